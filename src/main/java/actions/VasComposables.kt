@@ -1,0 +1,334 @@
+package actions
+
+import account.InputFieldCallback
+import account.InputFieldLambda
+import app.analytics4.AnalyticsTracker
+import c1.r_2
+import app.dto.dashboard.GetWidgetListItemResponse
+import eo.e0_2
+import kotlin.coroutines.EmptyCoroutineContext
+import lambdas.ScreenLambda
+import app.language.LocalizedLabels
+import app.rewards.model.o_2
+import app.account.ui.ScreenCallback
+import app.rewards.ScreenContentLambda
+import screens.ScreenHelpers
+import subscription.LoadWidgetsTask
+import app.subscription.VasListingViewModel
+import textinput.TextChangeLambda
+import app.theme.ColorTokens
+import unnamed.ItemRestartLambda
+import unnamed.RuntimeUtils
+import app.util4.AppHelpers
+import vaslist.VasListContent
+
+/**
+ * Screen-level composables for the VAS listing: the main screen, the content list, the ad items
+ * and the search input.
+ */
+object VasComposables {
+
+    @JvmStatic
+    fun showVasMainScreen(changed: Int, parentComposer: r_2) {
+        parentComposer.b0(-795322579)
+        // With changed = 0 the second argument is false, and any nonzero value makes it true.
+        if (parentComposer.Q(changed and 1, changed != 0)) {
+            // Both lookups are lazy. The view model is read once through value for headerState,
+            // and again for the load task.
+            val viewModelLazy = ha.b_2.x(VasListingViewModel::class.java)
+            val labelsLazy = ha.b_2.x(LocalizedLabels::class.java)
+
+            val headerState = (viewModelLazy.value as VasListingViewModel).headerState()
+            val tracker = AnalyticsTracker.instance
+            tracker.trackScreen("VAS Main Screen")
+            val vasViewModel = viewModelLazy.value as VasListingViewModel
+            yp.c_2.C(null, LoadWidgetsTask(vasViewModel, "VAS", null))
+            tracker.trackScreen("VAS Main Screen")
+            // The same background color is passed to both color parameters.
+            val color = ColorTokens.screenBackground
+            z0.p8_2.a(
+                null, k1.h_2.d(-740406039, ScreenLambda(viewModelLazy, headerState, labelsLazy, 6), parentComposer), null, null, null, 0, color, color, null, k1.h_2.d(
+                    1964214526, ComposableScreenLambda(viewModelLazy, labelsLazy, 0), parentComposer
+                ), parentComposer, 819462192, 317
+            )
+        } else parentComposer.T()
+        // Because of ?., nothing is stored when u() returns null.
+        parentComposer.u()?.d = ScreenCallback(changed, 15)
+    }
+
+    @JvmStatic
+    fun showVasContent(
+        vasViewModel: VasListingViewModel, translations: LocalizedLabels, parentComposer: r_2, changed: Int
+    ) {
+        parentComposer.b0(-283646739)
+        // An unchanged argument sets its low bit (2 or 16) and a changed one its high bit (4 or
+        // 32). With both unchanged and changed = 0, dirty is 18, and 18 and 19 equals 18, so the
+        // second argument is false. A changed view model gives 20, and 20 and 19 is 16, so it is
+        // true.
+        val dirty = (if (parentComposer.j(vasViewModel)) 4 else 2) or changed or (if (parentComposer.j(translations)) 32 else 16)
+        if (parentComposer.Q(dirty and 1, (dirty and 19) != 18)) {
+            val categories = c1.c_2.e(vasViewModel.searchText, parentComposer).value as String?
+            val data = c1.c_2.e(vasViewModel.vasList, parentComposer).value as List<*>?
+            var rememberedScope = parentComposer.N()
+            val empty = c1.m_2.a
+            // A new scope from EmptyCoroutineContext is made and stored only when the stored value
+            // is the sentinel. Otherwise the earlier scope is reused across passes.
+            if (rememberedScope === empty) {
+                rememberedScope = c1.m0_2.h(EmptyCoroutineContext, parentComposer)
+                parentComposer.k0(rememberedScope)
+            }
+            val coroutineScope = rememberedScope as e0_2
+            // VasListContent captures all five inputs, so it is rebuilt when any of these checks
+            // returns true or nothing is stored yet. categories holds the value read from
+            // searchText.
+            val changedFlag = parentComposer.j(vasViewModel) or parentComposer.h(categories) or parentComposer.j(coroutineScope) or
+                parentComposer.j(data) or parentComposer.j(translations)
+            var cachedCallback = parentComposer.N()
+            if (changedFlag || cachedCallback === empty) {
+                val callback = VasListContent(
+                    vasViewModel,
+                    categories,
+                    data,
+                    coroutineScope,
+                    translations
+                )
+                parentComposer.k0(callback)
+                cachedCallback = callback
+            }
+            @Suppress("UNCHECKED_CAST")
+            val function = cachedCallback as Function1<Any?, Unit>
+            fa.i_2.e(o_2.b, null, null, null, null, null, false, null, function, parentComposer, 6, 510)
+        } else parentComposer.T()
+        // The restart object gets the original changed, not dirty.
+        parentComposer.u()?.d = BaseDetailItem(
+            vasViewModel, translations, changed, 0
+        )
+    }
+
+    @JvmField
+    val contentLambda = k1.b_2(ScreenContentLambda(12), false, 1165182713)
+
+    @JvmStatic
+    fun showVasItem(vasItem: GetWidgetListItemResponse, parentComposer: r_2, changed: Int) {
+        parentComposer.b0(498622868)
+        // An unchanged vasItem gives 2, so with bit 0 clear, dirty and 3 equals 2 and the second
+        // argument is false. A changed item gives 4 and makes it true.
+        val dirty = (if (parentComposer.h(vasItem)) 4 else 2) or changed
+        if (parentComposer.Q(dirty and 1, (dirty and 3) != 2)) {
+            val childNetwork: String? = vasItem.childNetwork
+            val upperCase: String? = vasItem.childPackage
+            // Stays empty unless childNetwork has a matching entry, and both ad items receive it
+            // either way.
+            var nativeAdType = ""
+            // Only "small" in childPackage, in any letter case, takes the small-ad branch. null or
+            // any other value takes the full-size branch.
+            if (upperCase == null || !upperCase.equals("small", ignoreCase = true)) {
+                parentComposer.Z(-1817567766)
+                val alignment = p1.c_2.m
+                val verticalPadding = AppHelpers.sdpToDp(10, parentComposer)
+                val columnModifier = androidx.compose.foundation.layout.b_2.l(o_2.b, AppHelpers.sdpToDp(17, parentComposer), verticalPadding)
+                val columnMeasure = i0.q_2.a(i0.h_2.c, alignment, parentComposer, 0)
+                val level = parentComposer.P
+                val compositionContext = parentComposer.n()
+                val composedModifier = p1.a_2.c(parentComposer, columnModifier)
+                val ctor = o2.k_2.b
+                parentComposer.d0()
+                if (parentComposer.O) {
+                    parentComposer.m(ctor)
+                } else parentComposer.n0()
+                c1.c_2.q(
+                    parentComposer, columnMeasure, o2.k_2.f
+                )
+                c1.c_2.q(
+                    parentComposer, compositionContext, o2.k_2.e
+                )
+                val setLevel = o2.k_2.g
+                if (parentComposer.O || parentComposer.N() != (level as Int)) RuntimeUtils.updateNodeInt(
+                    level, parentComposer, level, setLevel
+                )
+                c1.c_2.q(
+                    parentComposer, composedModifier, o2.k_2.d
+                )
+                // Both branches parse childNetwork the same way, so a change here must be made in
+                // both.
+                if (childNetwork != null) {
+                    // First comma-separated entry that starts with "android:"
+                    val iterator = ao.k_2.f1(childNetwork, arrayOf(","), 0, 6).iterator()
+                    var element: Any? = null
+                    do {
+                        // When the entries run out, element still holds the last non-matching
+                        // entry. It is reset to null so that entry never reaches match.
+                        if (!iterator.hasNext()) {
+                            element = null
+                            break
+                        }
+                        element = iterator.next()
+                    } while (!ao.i_2.K0(element as String, "android:", false))
+                    val match = element as String?
+                    if (match != null) {
+                        nativeAdType = ao.k_2.k1(match, "android:")
+                    }
+                }
+                // Both ad items get "vas" as the fixed string, along with the parsed type.
+                ScreenHelpers.NativeAdItem(48, 4, parentComposer, nativeAdType, "vas", null)
+                // Both branches end with q(true) and then q(false), in this order.
+                parentComposer.q(true)
+                parentComposer.q(false)
+            } else {
+                parentComposer.Z(-1817896087)
+                val alignment = p1.c_2.m
+                val verticalPadding = AppHelpers.sdpToDp(10, parentComposer)
+                val rowModifier = androidx.compose.foundation.layout.b_2.l(o_2.b, AppHelpers.sdpToDp(17, parentComposer), verticalPadding)
+                val rowMeasure = i0.q_2.a(i0.h_2.c, alignment, parentComposer, 0)
+                val level = parentComposer.P
+                val compositionContext = parentComposer.n()
+                val composedModifier = p1.a_2.c(parentComposer, rowModifier)
+                val ctor = o2.k_2.b
+                parentComposer.d0()
+                if (parentComposer.O) {
+                    parentComposer.m(ctor)
+                } else {
+                    parentComposer.n0()
+                }
+                c1.c_2.q(
+                    parentComposer, rowMeasure, o2.k_2.f
+                )
+                c1.c_2.q(
+                    parentComposer, compositionContext, o2.k_2.e
+                )
+                val setLevel = o2.k_2.g
+                if (parentComposer.O || parentComposer.N() != (level as Int)) RuntimeUtils.updateNodeInt(
+                    level, parentComposer, level, setLevel
+                )
+                c1.c_2.q(
+                    parentComposer, composedModifier, o2.k_2.d
+                )
+                if (childNetwork != null) {
+                    // First comma-separated entry that starts with "android:"
+                    val iterator = ao.k_2.f1(childNetwork, arrayOf(","), 0, 6).iterator()
+                    var element: Any? = null
+                    do {
+                        if (!iterator.hasNext()) {
+                            element = null
+                            break
+                        }
+                        element = iterator.next()
+                    } while (!ao.i_2.K0(element as String, "android:", false))
+                    val match = element as String?
+                    if (match != null) {
+                        nativeAdType = ao.k_2.k1(match, "android:")
+                    }
+                }
+                ScreenHelpers.SmallNativeAdItem(48, 4, parentComposer, nativeAdType, "vas", null)
+                parentComposer.q(true)
+                parentComposer.q(false)
+            }
+        } else parentComposer.T()
+        // vasItem is captured together with the original changed for the restart object.
+        parentComposer.u()?.d =
+            ItemRestartLambda(
+                changed, 21, vasItem
+            )
+    }
+
+    @JvmStatic
+    fun showVasInputField(
+        modifier: p1.r_2?, action: Function0<Unit>?, onValueChange: Function1<String, Unit>?, text: String?, parentComposer: r_2, changed: Int
+    ) {
+        parentComposer.b0(23948264)
+        // Bits per argument: modifier is 2 or 4, onValueChange is 128 or 256, and text is 1024 or
+        // 2048. All unchanged gives 1154. 1155 masks those bits plus bit 0, so the test is false
+        // only when nothing changed and bit 0 is clear. action adds no bits.
+        val dirty = changed or (if (parentComposer.h(modifier)) 4 else 2) or (if (parentComposer.j(onValueChange)) 256 else 128) or
+            (if (parentComposer.h(text)) 2048 else 1024)
+        if (parentComposer.Q(dirty and 1, (dirty and 1155) != 1154)) {
+            val labelsLazy = ha.b_2.x(LocalizedLabels::class.java)
+
+            val rowMeasure = i0.k1_2.a(
+                i0.h_2.h, p1.c_2.k, parentComposer, 54
+            )
+            val level = parentComposer.P
+            val compositionContext = parentComposer.n()
+            val composedModifier = p1.a_2.c(parentComposer, modifier)
+            val ctor = o2.k_2.b
+            parentComposer.d0()
+            if (parentComposer.O) {
+                parentComposer.m(ctor)
+            } else {
+                parentComposer.n0()
+            }
+            c1.c_2.q(parentComposer, rowMeasure, o2.k_2.f)
+            c1.c_2.q(parentComposer, compositionContext, o2.k_2.e)
+            val setLevel = o2.k_2.g
+            if (parentComposer.O || parentComposer.N() != (level as Int)) RuntimeUtils.updateNodeInt(
+                level, parentComposer, level, setLevel
+            )
+            c1.c_2.q(parentComposer, composedModifier, o2.k_2.d)
+
+            // Height comes from 45 sdp. The border uses ColorTokens.inputBorder with corners from
+            // 8 sdp.
+            val heightModifier = androidx.compose.foundation.layout.c_2.f(o_2.b, AppHelpers.sdpToDp(45, parentComposer))
+            if (!(1.0f > 0.0)) {
+                j0.a_2.a("invalid weight; must be greater than zero")
+            }
+            val modifier2 = sa.f_2.m(
+                qi.a_2.o(1.0f, heightModifier, true),
+                1, ColorTokens.inputBorder, q0.f_2.b(AppHelpers.sdpToDp(8, parentComposer))
+            )
+            val textFieldDefaults = z0.j7_2.a
+            val transparent = w1.q_2.j
+            val cursorColor = z0.j7_2.c(
+                0L, 0L, 0L, 0L, 0L,
+                transparent,
+                transparent, transparent, transparent, parentComposer, 2147469247
+            )
+            val roundedCornerShape = q0.f_2.b(
+                AppHelpers.sdpToDp(10, parentComposer)
+            )
+            val textStyle = z2.m0_2(
+                ColorTokens.inputText, 0L, null, (parentComposer.l(
+                    z0.qc_2.a
+                ) as z0.pc).k.a.d, null, 0L, 0, 0L, 16777206
+            )
+            val contentPaddingValues = r0.b1_2(
+                0, 7,
+                119
+            )
+            // 896 covers bits 128, 256 and 512, so this holds only when onValueChange set 256. An
+            // unchanged callback (128) makes it false.
+            val onValueChangeChanged = (dirty and 896) == 256
+            var cachedOnValueChange = parentComposer.N()
+            // The wrapper is rebuilt only on that flag or when nothing is stored yet. Changes to
+            // text or modifier alone keep the stored wrapper.
+            if (onValueChangeChanged || cachedOnValueChange === c1.m_2.a) {
+                cachedOnValueChange = TextChangeLambda(23, onValueChange)
+                parentComposer.k0(cachedOnValueChange)
+            }
+            // Both slots use InputFieldLambda over the same labels, told apart by 6 and 7.
+            val composableLambda1 = k1.h_2.d(
+                1789086021, InputFieldLambda(
+                    labelsLazy, 6
+                ), parentComposer
+            )
+            val composableLambda2 = k1.h_2.d(
+                1355122340, InputFieldLambda(
+                    labelsLazy, 7
+                ), parentComposer
+            )
+            // (dirty shr 9 and 14) moves text's flag down: 2048 becomes 4 and 1024 becomes 2.
+            @Suppress("UNCHECKED_CAST")
+            z0.r7_2.b(
+                text, cachedOnValueChange as Function1<Any?, Unit>, modifier2, false, false, textStyle, null,
+                composableLambda1, composableLambda2, null, false, null, contentPaddingValues, null, false, 0,
+                0, roundedCornerShape, cursorColor, parentComposer, (dirty shr 9 and 14) or 0x6c00000, 196608, 0, 2063960
+            )
+            parentComposer.q(true)
+        } else parentComposer.T()
+        // The restart object receives all four arguments with the original changed.
+        parentComposer.u()?.d =
+            InputFieldCallback(
+                modifier, action, onValueChange, text, changed,
+                1
+            )
+    }
+}

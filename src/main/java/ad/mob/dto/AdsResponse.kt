@@ -1,0 +1,41 @@
+package ad.mob.dto
+
+import app.serial.KSerializer
+import app.serial.Serializable
+import app.forms.ScreenActionProvider
+import wo.throwMissingFieldException
+
+@Serializable
+public data class AdsResponse(
+    val screenName: String?,
+    val native: List<*>?,
+    val interstitial: InterstitialAdResponse?,
+    val banner: BannerAdResponse?,
+) : dw.BaseItemResponse() {
+    /**
+     * This constructor is used by the deserializer. seen needs bits 1, 2, 4 and 8, one per field
+     * in declaration order. For example, seen 7 means "banner" was missing, so it throws.
+     */
+    public constructor(
+        seen: Int,
+        screenName: String?,
+        native: List<*>?,
+        interstitial: InterstitialAdResponse?,
+        banner: BannerAdResponse?,
+    ) : this(screenName, native, interstitial, banner) {
+        // seen holds one bit per field read; every field is required
+        if (15 != (seen and 15)) {
+            throwMissingFieldException(seen, 15, AdsResponseSerializer.descriptor)
+        }
+    }
+
+    public companion object {
+        @JvmField
+        val childSerializers = arrayOf<Lazy<KSerializer<out Any?>>?>(
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION, ScreenActionProvider(26)),
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,240 @@
+package ads;
+
+import android.os.RemoteException;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+
+import adutil.AppLogger;
+import app.ads.AdLoadCallbackBridge;
+import app.util3.CoreUtils;
+import app.analytics4.AnalyticsTracker;
+import uistate.MutableState;
+
+/**
+ * Routes ad callbacks by mode. Mode 0 forwards to a delegate under a lock. Mode 1 hands load
+ * results to an AdLoadCallbackBridge. Modes 2 and 3 log banner or native events; on load results,
+ * 2 also sets a MutableState and 3 calls a Function0 on failure. target must match mode or the
+ * casts throw ClassCastException.
+ */
+public final class AdEventForwarder extends adsdk.AdEventListener {
+	public final int mode;
+	public final Object primary;
+	public Object secondary;
+	public final Object target;
+
+	/**
+	 * Used for modes 2 and 3, where primary and secondary are the two strings passed to
+	 * trackAdEvent.
+	 */
+	public AdEventForwarder(int mode, Object target, String primary, String secondary) {
+		super();
+		this.mode = mode;
+		this.primary = primary;
+		this.secondary = secondary;
+		this.target = target;
+	}
+
+	@Override // adsdk.AdEventListener
+	public void onAdClosed() {
+		int mode = this.mode;
+		Object primary = this.primary;
+		switch (mode) {
+			case 0:
+				// secondary is read under the lock on primary, so code that sets the delegate must
+				// hold the same lock. A null delegate drops the event.
+				synchronized (primary) {
+					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					if (delegate != null) {
+						delegate.onAdClosed();
+					}
+				}
+				return;
+			case 2:
+				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdClosed", (String) this.secondary);
+				return;
+			case 3:
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, "onAdClosed", (String) this.secondary);
+				return;
+			// Mode 1 ignores close, impression, click and open events.
+			default:
+				return;
+		}
+	}
+
+	@Override // adsdk.AdEventListener
+	public final void onAdFailedToLoad(adsdk.LoadAdError loadAdError) {
+		int mode = this.mode;
+		Object primary = this.primary;
+		switch (mode) {
+			case 0:
+				AdHost host = (AdHost) this.target;
+				adsdk.StatusController controller = host.controller;
+				FavoritesViewModel favoritesViewModel = host.service;
+				// A RemoteException is logged and leaves the status null, so setStatus still runs
+				// before the delegate hears of the failure.
+				RemoteStatus remoteStatus = null;
+				if (favoritesViewModel != null) {
+					try {
+						remoteStatus = favoritesViewModel.getStatus();
+					} catch (RemoteException e) {
+						AppLogger.logError("#007 Could not call remote method.", e);
+					}
+				}
+				controller.setStatus(remoteStatus);
+				synchronized (primary) {
+					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					if (delegate != null) {
+						delegate.onAdFailedToLoad(loadAdError);
+					}
+				}
+				return;
+			case 1:
+				((AdLoadCallbackBridge) this.target).onLoadFailed(AdLoadCallbackBridge.describeError(loadAdError));
+				return;
+			case 2:
+				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdFailedToLoad", (String) this.secondary);
+				((MutableState) this.target).setValue(Boolean.FALSE);
+				return;
+			default:
+				// This default also serves mode 3 and appends the error message, so the event name
+				// reads "onAdFailedToLoad-" followed by it.
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, CoreUtils.concat2("onAdFailedToLoad-", (String) loadAdError.message), (String) this.secondary);
+				((Function0) this.target).invoke();
+				return;
+		}
+	}
+
+	@Override // adsdk.AdEventListener
+	public void onAdImpression() {
+		int mode = this.mode;
+		Object primary = this.primary;
+		switch (mode) {
+			case 0:
+				synchronized (primary) {
+					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					if (delegate != null) {
+						delegate.onAdImpression();
+					}
+				}
+				return;
+			case 2:
+				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdImpression", (String) this.secondary);
+				return;
+			case 3:
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, "onAdImpression", (String) this.secondary);
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override // adsdk.AdEventListener
+	public final void onAdLoaded() {
+		int mode = this.mode;
+		Object primary = this.primary;
+		switch (mode) {
+			case 0:
+				AdHost host = (AdHost) this.target;
+				adsdk.StatusController controller = host.controller;
+				FavoritesViewModel favoritesViewModel = host.service;
+				RemoteStatus remoteStatus = null;
+				if (favoritesViewModel != null) {
+					try {
+						remoteStatus = favoritesViewModel.getStatus();
+					} catch (RemoteException e) {
+						AppLogger.logError("#007 Could not call remote method.", e);
+					}
+				}
+				controller.setStatus(remoteStatus);
+				synchronized (primary) {
+					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					if (delegate != null) {
+						delegate.onAdLoaded();
+					}
+				}
+				return;
+			case 1:
+				AdLoadCallbackBridge bridge = (AdLoadCallbackBridge) this.target;
+				String key = (String) primary;
+				// secondary holds the AdResult given at construction, delivered together with key.
+				bridge.deliverAd((adsdk.AdResult) this.secondary, key);
+				return;
+			case 2:
+				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdLoaded", (String) this.secondary);
+				((MutableState) this.target).setValue(Boolean.TRUE);
+				return;
+			default:
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, "onAdLoaded", (String) this.secondary);
+				return;
+		}
+	}
+
+	@Override // adsdk.AdEventListener
+	public void onAdClicked() {
+		int mode = this.mode;
+		Object primary = this.primary;
+		switch (mode) {
+			case 0:
+				synchronized (primary) {
+					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					if (delegate != null) {
+						delegate.onAdClicked();
+					}
+				}
+				return;
+			case 2:
+				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdClicked", (String) this.secondary);
+				return;
+			case 3:
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, "onAdClicked", (String) this.secondary);
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override // adsdk.AdEventListener
+	public void onAdOpened() {
+		int mode = this.mode;
+		Object primary = this.primary;
+		switch (mode) {
+			case 0:
+				synchronized (primary) {
+					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					if (delegate != null) {
+						delegate.onAdOpened();
+					}
+				}
+				return;
+			case 2:
+				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdOpened", (String) this.secondary);
+				return;
+			case 3:
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, "onAdOpened", (String) this.secondary);
+				return;
+			default:
+				return;
+		}
+	}
+
+	public AdEventForwarder(AdLoadCallbackBridge bridge, String key, adsdk.AdResult result) {
+		super();
+		this.mode = 1;
+		this.primary = key;
+		this.secondary = result;
+		// Fails here with NullPointerException rather than later inside a callback.
+		Objects.requireNonNull(bridge);
+		this.target = bridge;
+	}
+
+	public AdEventForwarder(AdHost host) {
+		super();
+		this.mode = 0;
+		this.target = host;
+		// A fresh object used only as the lock for secondary. secondary starts null, so mode 0
+		// forwards nothing until a delegate is set.
+		this.primary = new Object();
+	}
+}

@@ -1,0 +1,14 @@
+package answersubmit
+
+import app.request.BaseDetailItem
+import app.serial.Serializable
+
+/**
+ * Only status is in the descriptor, so BaseDetailItem state is not written by this serializer.
+ */
+@Serializable
+data class QuestionSubmitResponse(
+    val status: String,
+) : BaseDetailItem() {
+    companion object
+}

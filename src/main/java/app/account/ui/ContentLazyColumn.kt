@@ -1,0 +1,607 @@
+package app.account.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import unnamed.PackageListLambda
+import app.browse.ItemLambda
+import app.carousel2.CarousalItem
+import app.checkout.model.ConnectionCheckoutData
+import app.checkout.model.ServiceCheckoutData
+import app.checkout.payment.CheckoutPaymentLambda
+import app.checkout.ui2.CheckoutPaymentItems
+import app.contact.ContactLambdaHolder
+import app.dispatch.FeedState
+import app.dto.usage_history.TotalCallsResponse
+import app.feature.help.PromotionItemLambda
+import app.handler.PackageListHandler
+import app.lists.ListItemType
+import app.recharge2.ServiceLocatorHolder
+import app.request.BaseDetailItem
+import app.requestdata.DetailItem
+import app.rewards.model.Modifier2
+import app.schedulepayment.ui2.SchedulePaymentScreenKt
+import app.schedulepayment2.SchedulePaymentsListItemResponse
+import app.search.ContentItemLambda
+import app.search.HighlightItem
+import app.subscription.VasListingViewModel
+import app.summary.SummaryState
+import app.swipe.SwipeScreenItem
+import app.dalmera.ui.ScreenContentLambda
+import app.ui.compose.MapView
+import app.usage.UsageItemContent
+import app.usage.UsageSummaryScreensKt
+import app.usagedata.UsageData
+import app.zerorated.ZeroRatedPageData
+import composable.ComposableLambda
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import coroutines.Job
+import kotlin.jvm.internal.Ref
+import lazylist.LazyListScope
+import listitems.LazyListItems
+import maps.MapContentJob
+import maps.MapHolder
+import maps.MapStateHolder
+import payment.webview.PaymentWebViewClient
+import rewards.ListItemContent
+import rewards.ListItemIndexer
+import state.IntRequestState
+import state.MutableState
+import state.ParentContext
+import state.State
+import ui.ScreenState
+
+// Each branch is the body of one captured lambda; caseIndex picks it.
+@SuppressLint("SetJavaScriptEnabled")
+class ContentLazyColumn(
+    val padding: Any?,
+    val lastItem: Any?,
+    val firstItem: Any?,
+    val defaultValue: Any?,
+    val payViewModel: Any?,
+    val text: Any?,
+    val caseIndex: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Map case. The arguments are moved into the primary slots with caseIndex fixed at 7: scope
+     * goes to defaultValue, mapState to padding, parentContext to lastItem, mapHolder to
+     * firstItem, jobState to payViewModel and contentState to text. These are the slots that case
+     * 7 reads.
+     */
+    constructor(
+        scope: CoroutineScope,
+        mapState: MapStateHolder,
+        parentContext: ParentContext,
+        mapHolder: MapHolder,
+        jobState: MutableState<*>,
+        contentState: MutableState<*>
+    ) : this(mapState, parentContext, mapHolder, scope, jobState, contentState, 7)
+
+    /**
+     * The type of p1 depends on caseIndex. It is a LazyListScope for most cases, a MapView for
+     * case 7 and a Context for the else branch. A receiver of the wrong type throws
+     * ClassCastException. Every branch returns Unit except the else branch, which returns the new
+     * WebView.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (this.caseIndex) {
+            0 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val filteredList = this.padding as List<*>
+                val headerItems = this.lastItem as List<*>
+                val context = this.defaultValue as CoroutineScope
+                val packageListHandler = this.payViewModel as PackageListHandler
+                val allMyAmountBinds = this.text as String
+
+                // This item is always added before the rows, so it appears even when filteredList
+                // is empty.
+                val addMore = ContentLazyColumnCase0(headerItems, this.firstItem as Lazy<*>, 1)
+                LazyListItems.item(lazyColumnScope, null, ComposableLambda(addMore, true, -2042816024), 3)
+                val firstPurchasesListSize = filteredList.size
+                val globalContext = ListItemType(2, filteredList)
+                val contentLazyColumnCase0 =
+                    HelpSupportContent(filteredList, context, packageListHandler, allMyAmountBinds, 0)
+                lazyColumnScope.items(
+                    firstPurchasesListSize,
+                    null,
+                    globalContext,
+                    ComposableLambda(contentLazyColumnCase0, true, -632812321)
+                )
+                return Unit
+            }
+
+            1 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val text = this.text as String
+                val padding = this.padding as String
+                val context = this.defaultValue as CoroutineScope
+                val packageListHandler = this.payViewModel as PackageListHandler
+                val checkOutDetails = this.lastItem as ConnectionCheckoutData
+                val loadingState = this.firstItem as Lazy<MutableState<Boolean>>
+
+                val loadingStates = CheckoutPaymentItems(
+                    text,
+                    padding,
+                    context,
+                    packageListHandler,
+                    checkOutDetails,
+                    loadingState
+                )
+                LazyListItems.item(lazyColumnScope, null, ComposableLambda(loadingStates, true, -612368230), 3)
+                return Unit
+            }
+
+            2 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val summaryState = this.padding as SummaryState
+                val itemText = this.lastItem as TotalCallsResponse?
+                val firstRef = this.defaultValue as Ref.ObjectRef<*>
+                val secondRef = this.payViewModel as Ref.ObjectRef<*>
+                val usageData = this.text as UsageData
+                // This stays uncast here. The cast to Lazy below also smart-casts it for the
+                // second usage item.
+                val isLoading = this.firstItem
+
+                // Items appear in the order they are added: header, search field, section header,
+                // two usage items, footer.
+                LazyListItems.item(lazyColumnScope, null, UsageSummaryScreensKt.headerContent, 3)
+
+                // search view
+                val renderSearchField = SwipeScreenItem(summaryState, itemText, firstRef, secondRef, isLoading, 22)
+                LazyListItems.item(lazyColumnScope, null, ComposableLambda(renderSearchField, true, 1199091864), 3)
+
+                LazyListItems.item(lazyColumnScope, null, UsageSummaryScreensKt.sectionHeaderContent, 3)
+
+                val usageListItemContent = UsageItemContent(usageData, isLoading as Lazy<*>, 0)
+                LazyListItems.item(
+                    lazyColumnScope,
+                    null,
+                    ComposableLambda(usageListItemContent, true, -169368746),
+                    3
+                )
+                // This item differs from the previous one only in its last argument.
+                val usageSummaryListItemContent1 = UsageItemContent(usageData, isLoading, 1)
+                LazyListItems.item(
+                    lazyColumnScope,
+                    null,
+                    ComposableLambda(usageSummaryListItemContent1, true, -853599051),
+                    3
+                )
+
+                LazyListItems.item(lazyColumnScope, null, UsageSummaryScreensKt.footerContent, 3)
+                return Unit
+            }
+
+            3 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val iUListItemIterator = this.padding as ArrayList<ContactLambdaHolder?>
+                val context = this.lastItem as ArrayList<BaseDetailItem?>
+                val userPageAppearZone = this.firstItem as ArrayList<CarousalItem?>
+                val text = this.text as String
+                val packageListFilter = this.defaultValue as CoroutineScope
+                val globalLazyList = this.payViewModel as VasListingViewModel
+
+                // Filter the list and add its contents to a new array, with some custom processing.
+                val schedulePaymentsListFiltered =
+                    iUListItemIterator.filterTo(mutableListOf()) {
+                        val zRPagesData = it
+                        // An empty query matches nothing, so no results are shown. Otherwise each
+                        // non-null element must be a ZeroRatedPageData or the cast throws.
+                        // Matching is a case-insensitive substring test on zeroRatedPageTitle, and
+                        // a null element or null title is left out. For example, "data" matches
+                        // "Mobile Data Pack".
+                        text.isNotEmpty() && zRPagesData != null &&
+                                ((zRPagesData as ZeroRatedPageData).zeroRatedPageTitle?.contains(
+                                    text,
+                                    true
+                                ) ?: false)
+                    }
+                // Results keep their source order, and this group is placed before the detail and
+                // carousel groups.
+                schedulePaymentsListFiltered.forEachIndexed { _, schedulePayment ->
+                    LazyListItems.item(
+                        lazyColumnScope,
+                        null,
+                        ComposableLambda(
+                            ContentItemLambda(
+                                schedulePayment,
+                                packageListFilter,
+                                globalLazyList
+                            ),
+                            true,
+                            1838425551
+                        ),
+                        3
+                    )
+                }
+
+                // Filter the list and add its contents to a new array, with some custom processing.
+                val browsingPlansPackagesFiltered =
+                    context.filterTo(mutableListOf()) {
+                        val item = it
+                        // Same rule applied to DetailItem.name: an empty query, a null element or
+                        // a null name is excluded.
+                        text.isNotEmpty() && item != null &&
+                                ((item as DetailItem).name?.contains(text, true)
+                                    ?: false)
+                    }
+                // Detail matches are placed after the page matches and before the carousel
+                // matches.
+                browsingPlansPackagesFiltered.forEachIndexed { _, purchasePlan ->
+                    LazyListItems.item(
+                        lazyColumnScope,
+                        null,
+                        ComposableLambda(
+                            ItemLambda(27, purchasePlan, globalLazyList),
+                            true,
+                            -68790549
+                        ),
+                        3
+                    )
+                }
+
+                // Filter the list and add its contents to a new array, with some custom processing.
+                val carouselFiltered =
+                    userPageAppearZone.filterTo(mutableListOf()) {
+                        val zeroRatedPagesData = it
+                        // Same rule applied to the carousel title.
+                        text.isNotEmpty() && zeroRatedPagesData != null &&
+                                (zeroRatedPagesData.title?.contains(
+                                    text,
+                                    true
+                                ) ?: false)
+                    }
+                carouselFiltered.forEachIndexed { _, carousel ->
+                    LazyListItems.item(
+                        lazyColumnScope,
+                        null,
+                        ComposableLambda(
+                            HighlightItem(carousel, 0),
+                            true,
+                            -360464964
+                        ),
+                        3
+                    )
+                }
+                return Unit
+            }
+
+            4 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val requestVasList = this.padding as List<*>?
+                val requestFirstPurchaseList = this.lastItem as List<*>?
+                val requestInternationalPlansList = this.text as List<*>?
+                val packageListContext = this.defaultValue as CoroutineScope
+                val packageListHandler = this.payViewModel as PackageListHandler
+
+                // Each list is optional, and a null list adds no rows. Sections appear in the
+                // order vas, first-purchase, international.
+                if (requestVasList != null) {
+                    val packagesListExists =
+                        PackageItemContent(requestVasList, packageListContext, packageListHandler, 1)
+                    lazyColumnScope.items(
+                        requestVasList.size,
+                        null,
+                        ListItemIndexer(10, requestVasList),
+                        ComposableLambda(packagesListExists, true, -1091073711)
+                    )
+                }
+                if (requestFirstPurchaseList != null) {
+                    val packageList = PackageItemContent(
+                        requestFirstPurchaseList,
+                        packageListContext,
+                        packageListHandler,
+                        2
+                    )
+                    lazyColumnScope.items(
+                        requestFirstPurchaseList.size,
+                        null,
+                        ListItemIndexer(11, requestFirstPurchaseList),
+                        ComposableLambda(packageList, true, -1091073711)
+                    )
+                }
+                if (requestInternationalPlansList != null) {
+                    val packageListFilterType =
+                        PromotionItemLambda(4, requestInternationalPlansList, packageListContext)
+                    lazyColumnScope.items(
+                        requestInternationalPlansList.size,
+                        null,
+                        ListItemIndexer(9, requestInternationalPlansList),
+                        ComposableLambda(packageListFilterType, true, -1091073711)
+                    )
+                }
+
+                // This item is added even when all three lists are null. It receives the
+                // first-purchase and vas lists unchanged, nulls included.
+                val packageListFilterID =
+                    ContentItemLambda(requestFirstPurchaseList, requestVasList, this.firstItem, 2)
+                LazyListItems.item(lazyColumnScope, null, ComposableLambda(packageListFilterID, true, 979930414), 3)
+                return Unit
+            }
+
+            5 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val schedulePaymentsList = this.padding as List<SchedulePaymentsListItemResponse?>
+                val packageListFilter = this.lastItem as List<String>
+                val globalLazyList = this.defaultValue as Modifier2
+                val text = this.text as String
+                val allMyAmountFilter = this.payViewModel as ScreenState
+
+                // The top content and the filter item always come before either the rows or the
+                // empty-state item.
+                LazyListItems.item(lazyColumnScope, null, SchedulePaymentScreenKt.topContent, 3)
+                LazyListItems.item(
+                    lazyColumnScope,
+                    null,
+                    ComposableLambda(
+                        ContentItemLambda(packageListFilter, globalLazyList, this.firstItem, 11),
+                        true,
+                        -1611553477
+                    ),
+                    3
+                )
+
+                // Filter the list and add its contents to a new array, with some custom processing.
+                val schedulePurchaseProductListSizeFiltered =
+                    schedulePaymentsList.filterTo(mutableListOf()) {
+                        // packageListFilter must hold at least one entry whenever text is
+                        // non-empty, otherwise indexing [0] throws. An empty text never reads it
+                        // because the && short-circuits.
+                        val item = it
+                        // a query matching the first filter keeps every item
+                        if (text.isNotEmpty() && text.contains(packageListFilter[0], true)) {
+                            true
+                        } else {
+                            (item?.productNo ?: "").contains(text, true)
+                        }
+                    }
+
+                // When no item passes the filter, a single empty-state item takes the place of the
+                // rows.
+                if (schedulePurchaseProductListSizeFiltered.isEmpty()) {
+                    val viewModel = ScreenContentLambda(7, allMyAmountFilter, this.firstItem)
+                    LazyListItems.item(lazyColumnScope, null, ComposableLambda(viewModel, true, -1992809577), 3)
+                } else {
+                    val purchasesListQuery = schedulePurchaseProductListSizeFiltered.size
+                    val globalContext2 = FeedState(8, schedulePurchaseProductListSizeFiltered)
+                    val addcard = PromotionItemLambda(6, schedulePurchaseProductListSizeFiltered, globalLazyList)
+                    lazyColumnScope.items(
+                        purchasesListQuery,
+                        null,
+                        globalContext2,
+                        ComposableLambda(addcard, true, -1091073711)
+                    )
+                }
+                return Unit
+            }
+
+            6 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val context = this.padding as List<*>?
+                val packageListHandler = this.payViewModel as PackageListHandler
+                val pageCount = this.firstItem as State<*>
+                val filter = this.lastItem as List<*>
+                val globalLazyList = this.defaultValue as IntRequestState
+                val text = this.text as String
+
+                // render search screen
+                LazyListItems.item(
+                    lazyColumnScope,
+                    null,
+                    ComposableLambda(
+                        ScreenContentLambda(8, packageListHandler, pageCount),
+                        true,
+                        -676989698
+                    ),
+                    3
+                )
+
+                // Added after the search item and before the rows.
+                LazyListItems.header(
+                    lazyColumnScope,
+                    ComposableLambda(
+                        PackageListLambda(filter, packageListHandler, globalLazyList, 2),
+                        true,
+                        -793597430
+                    )
+                )
+
+                // A null menu list skips the rows, but the trailing item below still receives that
+                // null list together with text.
+                if (context != null) {
+                    lazyColumnScope.items(
+                        context.size,
+                        null,
+                        ListItemIndexer(25, context),
+                        ComposableLambda(ListItemContent(7, context), true, -632812321)
+                    )
+                }
+
+                LazyListItems.item(
+                    lazyColumnScope,
+                    null,
+                    ComposableLambda(
+                        ScreenContentLambda(9, context, text),
+                        true,
+                        1666196853
+                    ),
+                    3
+                )
+
+                return Unit
+            }
+
+            7 -> {
+                val context = this.defaultValue as CoroutineScope
+                val mapState = this.padding as MapStateHolder
+                val parentContext = this.lastItem as ParentContext
+                val mapHolder = this.firstItem as MapHolder
+                val jobState = this.payViewModel as MutableState<Job?>
+                val contentState = this.text as MutableState<*>
+                val mapView = p1 as MapView
+
+                // launch the map job only when none is stored yet
+                if (jobState.value == null) {
+                    // contentState must hold a Function2 at launch time. It is read only once, so
+                    // later changes to contentState do not reach the running job.
+                    val callback = contentState.value as Function2<*, *, *>
+                    // After a job is stored, later invocations launch nothing while jobState stays
+                    // non-null, even after the job has finished.
+                    jobState.value = CoroutineLauncher.launch(
+                        context,
+                        null,
+                        MapContentJob(mapView, mapHolder, parentContext, mapState, callback, null),
+                        1
+                    )
+                }
+
+                return Unit
+            }
+
+            8 -> {
+                val lazyColumnScope = p1 as LazyListScope
+                val allMyAmountBinds = this.text as String
+                val usageSummaryState = this.padding as String
+                val context = this.defaultValue as CoroutineScope
+                val packageListHandler = this.payViewModel as PackageListHandler
+                val checkDetails = this.lastItem as ServiceCheckoutData
+                val status = this.firstItem as Lazy<MutableState<Boolean>>
+
+                val checkoutPaymentItems =
+                    CheckoutPaymentLambda(allMyAmountBinds, usageSummaryState, context, packageListHandler, checkDetails, status)
+                LazyListItems.item(
+                    lazyColumnScope,
+                    null,
+                    ComposableLambda(checkoutPaymentItems, true, -283945462),
+                    3
+                )
+                return Unit
+            }
+
+            else -> {
+                // Reached for any caseIndex outside 0 to 8.
+                val base = this.padding as MutableState<WebView?>
+                val serviceLocator = this.lastItem as ServiceLocatorHolder
+                val action = this.firstItem as MutableState<String?>
+                val authError = this.defaultValue as MutableState<String?>
+                val authToken = this.payViewModel as Function1<String?, Unit>
+                val progressHolder = this.text as () -> Unit
+                val targetWebView = p1 as Context
+                return WebView(targetWebView).apply {
+                    // The view fills its parent in both directions.
+                    this.layoutParams =
+                        ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                    // The class-level SetJavaScriptEnabled suppression covers this setting.
+                    settings.javaScriptEnabled = true
+                    settings.setSupportZoom(true)
+                    settings.displayZoomControls = false
+                    // Pinch zoom goes through the built-in controls while their on-screen buttons
+                    // stay hidden.
+                    settings.builtInZoomControls = true
+
+                    base.value?.isFocusable = true
+                    base.value?.isFocusableInTouchMode = true
+
+                    webChromeClient = WebChromeClient()
+                    // The client receives the shared states and callbacks. The chrome client is
+                    // the default one.
+                    webViewClient = PaymentWebViewClient(
+                        serviceLocator,
+                        action,
+                        authError,
+                        authToken,
+                        progressHolder
+                    )
+                    // The view is stored in base only after its settings and clients are set.
+                    base.value = this
+                }
+            }
+        }
+    }
+
+    /**
+     * Shared by cases 1 and 8. details must be a ConnectionCheckoutData for case 1 and a
+     * ServiceCheckoutData for case 8, or the cast in invoke throws. loadingState goes to firstItem
+     * and padding stays in padding.
+     */
+    constructor(
+        text: String,
+        padding: String,
+        scope: CoroutineScope,
+        packageListHandler: PackageListHandler,
+        details: Any?,
+        loadingState: Lazy<*>,
+        caseIndex: Int
+    ) : this(padding, details, loadingState, scope, packageListHandler, text, caseIndex)
+
+    /**
+     * Case 3. The element types are not checked here. invoke casts the non-null elements as it
+     * filters and throws on a mismatch.
+     */
+    constructor(
+        contacts: ArrayList<*>,
+        detailItems: ArrayList<*>,
+        carousalItems: ArrayList<*>,
+        text: String,
+        scope: CoroutineScope,
+        viewModel: VasListingViewModel
+    ) : this(contacts, detailItems, carousalItems, scope, viewModel, text, 3)
+
+    /**
+     * Case 4. internationalPlansList goes to the text slot and lazyState to firstItem. All three
+     * lists may be null.
+     */
+    constructor(
+        vasList: List<*>?,
+        firstPurchaseList: List<*>?,
+        internationalPlansList: List<*>?,
+        scope: CoroutineScope,
+        packageListHandler: PackageListHandler,
+        lazyState: Lazy<*>
+    ) : this(vasList, firstPurchaseList, lazyState, scope, packageListHandler, internationalPlansList, 4)
+
+    /**
+     * Case 5. filters goes to lastItem, modifier to defaultValue and screenState to payViewModel.
+     * filters must be non-empty whenever text is non-empty.
+     */
+    constructor(
+        schedulePaymentsList: List<*>,
+        filters: List<*>,
+        modifier: Modifier2,
+        lazyState: Lazy<*>,
+        text: String,
+        screenState: ScreenState
+    ) : this(schedulePaymentsList, filters, lazyState, modifier, screenState, text, 5)
+
+    /**
+     * Case 6. menuItems may be null. pageCount goes to firstItem and requestState to defaultValue.
+     */
+    constructor(
+        menuItems: List<*>?,
+        packageListHandler: PackageListHandler,
+        pageCount: State<*>,
+        filters: List<*>,
+        requestState: IntRequestState,
+        text: String
+    ) : this(menuItems, filters, pageCount, requestState, packageListHandler, text, 6)
+
+    /**
+     * Case 2. lazyState goes to firstItem and must be a Lazy. The two refs go to defaultValue and
+     * payViewModel, and usageData goes to text.
+     */
+    constructor(
+        summaryState: SummaryState,
+        totalCalls: TotalCallsResponse?,
+        firstRef: Ref.ObjectRef<*>,
+        secondRef: Ref.ObjectRef<*>,
+        lazyState: Lazy<*>,
+        usageData: UsageData
+    ) : this(summaryState, totalCalls, lazyState, firstRef, secondRef, usageData, 2)
+}

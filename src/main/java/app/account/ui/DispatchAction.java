@@ -1,0 +1,97 @@
+package app.account.ui;
+
+import app.coroutines.LocationOffersScreensKt;
+import app.remote.MiscUtils;
+import app.screens.ScreenHelpersKt;
+import app.logger.TypedBase;
+import app.ui4.UiUtils;
+import bv.UiHelpersKt;
+
+import c1.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The type of the first argument depends on tag. Tag 4 expects an i2.v_2 and a float-valued second
+ * argument. Every other tag expects an r_2 composer and an int-valued second argument. A mismatch
+ * throws ClassCastException.
+ */
+public final class DispatchAction implements Function2 {
+    public final int tag;
+    public final Function1 action;
+
+    public DispatchAction(int changed, int tag, Function1 function1) {
+        this.tag = tag;
+        this.action = function1;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.tag) {
+            case 0: {
+                r_2 composer = (r_2)first;
+                ((Number)second).intValue();
+                int flags = c1.c_2.u(1);
+                ShopScreenKt.NewDevicesScreen(this.action, composer, flags);
+                return Unit.a;
+            }
+            case 1: {
+                r_2 composer = (r_2)first;
+                ((Number)second).intValue();
+                // Case 1 and the default branch pass c1.c_2.u(7); the other cases pass
+                // c1.c_2.u(1).
+                int flags = c1.c_2.u(7);
+                LocationOffersScreensKt.SearchBar(this.action, composer, flags);
+                return Unit.a;
+            }
+            case 2: {
+                r_2 composer = (r_2)first;
+                ((Number)second).intValue();
+                int flags = c1.c_2.u(1);
+                MiscUtils.troubleshootSection(this.action, composer, flags);
+                return Unit.a;
+            }
+            case 3: {
+                r_2 composer = (r_2)first;
+                ((Number)second).intValue();
+                int flags = c1.c_2.u(1);
+                UiUtils.ContactPickerButton(this.action, composer, flags);
+                return Unit.a;
+            }
+            case 4: {
+                i2.v_2 change = (i2.v_2)first;
+                ((Number)second).floatValue();
+                // Field c is split with v1.a_2.e and v1.a_2.f, then repacked by packOffset before
+                // being wrapped in hl.a_2 and sent to the action.
+                long position = change.c;
+                long packed = ScreenHelpersKt.packOffset(v1.a_2.e(position), v1.a_2.f(position));
+                hl.a_2 offset = new hl.a_2(packed);
+                this.action.invoke(offset);
+                return Unit.a;
+            }
+            case 5: {
+                r_2 composer = (r_2)first;
+                ((Number)second).intValue();
+                int flags = c1.c_2.u(1);
+                TypedBase.SettingsScreen(this.action, composer, flags);
+                return Unit.a;
+            }
+        }
+        r_2 composer = (r_2)first;
+        ((Number)second).intValue();
+        int flags = c1.c_2.u(7);
+        UiHelpersKt.filterSection(this.action, composer, flags);
+        return Unit.a;
+    }
+
+    /**
+     * Always tag 4, the only branch that renders nothing; it forwards a packed offset to the
+     * function.
+     */
+    public DispatchAction(Function1 function1) {
+        this.tag = 4;
+        this.action = function1;
+    }
+}

@@ -1,0 +1,115 @@
+package app.account2
+
+import app.account.AccountManager
+import app.biometric3.ScreenMode
+import app.net.tls.Dispatchers
+import app.onboarding.FlowConfig
+import app.onboarding.VerifyOtpSuspendLambda
+import customer.CustomerDetails
+import flows.CallResult
+import flows.FlowBuilder
+import session.IndexedItem
+import session.SessionStore
+import navigation.savable.UserProfileDetails
+import navigation.savable.UserProfileLists
+import serialization.ext.nullable
+
+class AccountRepository(
+    val store: AccountManager,
+    val flowConfig: FlowConfig
+) {
+
+    fun getLinkedAccounts(): UserProfileLists? {
+        // A missing key falls back to "{}", so a never-saved list and a saved empty object both
+        // count as no linked accounts.
+        val userProfileDetails = store.prefs.getString("linkedAccounts", "{}")!!
+
+        if (userProfileDetails != "{}") {
+            // The serializer is nullable, so a stored JSON null also returns null instead of
+            // throwing.
+            return store.json.decodeFromString(
+                serializer = UserProfileLists.serializer().nullable,
+                string = userProfileDetails
+            )
+        }
+        return null
+    }
+
+    fun saveCustomerDetails(customerDetails: CustomerDetails) {
+        store.saveCustomerDetails(customerDetails)
+    }
+
+    fun startSwipeFlow(sessionStore: SessionStore): CallResult {
+        val apiHelper = flowConfig.apiHelper
+        val ioDispatcher = Dispatchers.getDispatcher()
+        @Suppress("UNUSED_VARIABLE")
+        val screenMode = ScreenMode.SWIPE
+        return FlowBuilder.build(VerifyOtpSuspendLambda(apiHelper, sessionStore, ioDispatcher, null))
+    }
+
+    companion object {
+        @JvmStatic
+        fun buildIndexedItems(
+            linkedAccounts: List<UserProfileDetails>?,
+            isSwipeEnabled: Boolean
+        ): kotlin.collections.ArrayList<IndexedItem> {
+
+            // A null accounts list yields an empty result, not null.
+            val indexedItems = kotlin.collections.ArrayList<IndexedItem>()
+
+            linkedAccounts?.let { accountsList ->
+
+                val newList = kotlin.collections.ArrayList<UserProfileDetails>()
+
+                // The list is copied so that removing the first entry below leaves the caller's
+                // list unchanged. It must hold at least one entry, because removeAt(0) on an empty
+                // copy throws IndexOutOfBoundsException.
+                newList.addAll(accountsList)
+
+                // The first entry is skipped
+                newList.removeAt(0)
+
+                val pinnedAccounts = kotlin.collections.ArrayList<UserProfileDetails>()
+                // Only "1" counts as pinned and only "0" as unpinned; any other value is left out
+                // of the result.
+                newList.forEach { item ->
+                    if (item.isPinned == "1") pinnedAccounts.add(item)
+                }
+
+                val unPinnedAccounts = kotlin.collections.ArrayList<UserProfileDetails>()
+                newList.forEach { item ->
+                    if (item.isPinned == "0") unPinnedAccounts.add(item)
+                }
+
+                // One counter runs across both groups so positions stay contiguous. For example, 2
+                // pinned and 3 unpinned accounts get positions 0 and 1, then 2, 3 and 4.
+                var index = 0
+                pinnedAccounts.forEach { item ->
+                    indexedItems.add(
+                        IndexedItem(
+                            key = item.msisdn,
+                            position = "$index",
+                            isSwiped = if (isSwipeEnabled) "0" else "1"
+                        )
+                    )
+                    index++
+                }
+
+                // Unpinned items always get isSwiped "0"; only pinned items follow isSwipeEnabled.
+                unPinnedAccounts.forEach { item ->
+                    indexedItems.add(
+                        IndexedItem(
+                            key = item.msisdn,
+                            position = "$index",
+                            isSwiped = "0"
+                        )
+                    )
+                    index++
+                }
+            }
+
+            return indexedItems
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.actions
+
+import eo.e0_2
+import z0.y8_2
+
+class CallbackSuspendLambda(
+    val onToggle: (Boolean) -> Unit,
+    val state: y8_2
+) : suspend (e0_2) -> Unit {
+
+    override suspend fun invoke(scope: e0_2) {
+        // onToggle(false) runs first, so it fires even if state.b() throws.
+        onToggle(false)
+        state.b()
+    }
+}

@@ -1,0 +1,30 @@
+package app.actions
+
+import c1.e1_2
+import eo.e0_2
+import ho.g1_2
+import rechargestate.RechargeViewModel
+import app.model.fourth.TaxCalculatorItemResponse
+
+class UpdateStateSuspendLambda(
+    val viewModel: RechargeViewModel,
+    val index: Int,
+    val item: TaxCalculatorItemResponse,
+    val onExpandedChange: (Boolean) -> Unit,
+    val selectedState: e1_2
+) : suspend (e0_2) -> Unit {
+
+    override suspend fun invoke(scope: e0_2) {
+        val viewModel = this.viewModel
+        val indexFlow: g1_2 = viewModel.selectedIndexFlow
+        // Retry until the new index is stored atomically.
+        do {
+            val current = indexFlow.value
+        } while (!indexFlow.j(current, index))
+        // The item is written only after the index loop succeeds; selectedState becomes true last.
+        val item = this.item
+        viewModel.selectedItemState.value = item
+        onExpandedChange(false)
+        selectedState.value = true
+    }
+}

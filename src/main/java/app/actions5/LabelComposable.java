@@ -1,0 +1,57 @@
+package app.actions5;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.forms.TextComposables;
+import app.shop.dto.CheckOutCityListItemResponse;
+
+import app.selection.CityList;
+
+import z0.pc;
+import z0.qc_2;
+
+import c1.r_2;
+
+/**
+ * Both kinds render the same city text, so kind has no effect on the output.
+ */
+public final class LabelComposable implements Function2 {
+    public final int kind;
+    public final CityList source;
+
+    public LabelComposable(CityList cityList, int i) {
+        this.kind = i;
+        this.source = cityList;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i2 = this.kind;
+        r_2 composer = (r_2) obj;
+        switch (i2) {
+            case 0:
+                int intValue = (Integer) obj2;
+                // composer.Q gets bit 0 of the flags and whether bits 0–1 differ from 2. When it
+                // returns false, composer.T() runs instead of drawing.
+                if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                    // source must be a CheckOutCityListItemResponse, or the cast throws.
+                    String str = ((CheckOutCityListItemResponse) this.source).city;
+                    // A null city is shown as an empty string.
+                    TextComposables.renderText(str == null ? "" : str, ((pc) composer.l(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                } else {
+                    composer.T();
+                }
+                return Unit.a;
+            default:
+                int intValue2 = (Integer) obj2;
+                if (composer.Q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    String str2 = ((CheckOutCityListItemResponse) this.source).city;
+                    TextComposables.renderText(str2 == null ? "" : str2, ((pc) composer.l(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                } else {
+                    composer.T();
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.actions5;
+
+import c1.e1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.selection.CityList;
+
+import app.shop.dto.CheckOutCityListItemResponse;
+
+/**
+ * Both kinds run the same three steps in the same order: set the text, clear the flag, then call
+ * onReset.
+ */
+public final class StateReset implements Function0 {
+    public final int kind;
+    public final CityList source;
+    public final Function1 onReset;
+    public final e1_2 textState;
+    public final e1_2 flagState;
+
+    public StateReset(CityList cityList, Function1 function1, e1_2 mutableState, e1_2 mutableState2, int i) {
+        this.kind = i;
+        this.source = cityList;
+        this.onReset = function1;
+        this.textState = mutableState;
+        this.flagState = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                CityList cityList = this.source;
+                String str = ((CheckOutCityListItemResponse) cityList).city;
+                // A null city becomes an empty string. Both states are set before onReset runs.
+                this.textState.setValue(str == null ? "" : str);
+                this.flagState.setValue(Boolean.FALSE);
+                this.onReset.invoke(cityList);
+                return Unit.a;
+            default:
+                CityList cityList2 = this.source;
+                String str2 = ((CheckOutCityListItemResponse) cityList2).city;
+                this.textState.setValue(str2 == null ? "" : str2);
+                this.flagState.setValue(Boolean.FALSE);
+                this.onReset.invoke(cityList2);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.addnumber;
+
+import z80.ManageAccountScreens;
+
+import androidx.compose.foundation.layout.PaddingKt;
+
+import app.forms.TextComposables;
+
+import app.language.LocalizedLabels;
+
+import app.rewards.model.ModifierCompanion;
+
+import app.screens2.ComposeScreens;
+
+import app.theme.ColorTokens;
+
+import app.ui.content.CreateWalletAccountScreenKt;
+
+import app.util4.AppHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import material.AppColors;
+import material.LocalTypography;
+
+import numbers.AddNumberClickHandler;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import text.TextStyle;
+
+/**
+ * Composable content chosen by kind, each branch using the same labels. Kinds 2 and 5 draw text
+ * inline; every other kind passes the labels to a screen function.
+ */
+public final class StringsContent implements Function2 {
+
+    public final int kind;
+
+    public final LocalizedLabels strings;
+
+    public StringsContent(LocalizedLabels localizedLabels, int i) {
+        this.kind = i;
+        this.strings = localizedLabels;
+    }
+
+    /**
+     * The second argument is ignored; only i2 sets the kind.
+     */
+    public StringsContent(LocalizedLabels localizedLabels, int i, int i2) {
+        this.kind = i2;
+        this.strings = localizedLabels;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.a;
+        int i = this.kind;
+        LocalizedLabels localizedLabels = this.strings;
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AddNewNumberScreenKt.AddNewNumberContent(localizedLabels, composer, ComposerUtils.updateChangedFlags(1));
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ComposeScreens.NewsSection(localizedLabels, composer2, ComposerUtils.updateChangedFlags(1));
+                return unit;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                // Composes only when the check returns true, as in the other content lambdas.
+                // Otherwise the group keeps its prior output.
+                if (composer3.shouldSkip(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // Comment placeholder label, drawn in the primary text colour on the highlight
+                    // token.
+                    String label = localizedLabels.getLabel("COMMON_SCREEN_lbl_your_comments_here");
+                    TextComposables.drawText(label, ((AppColors) composer3.consume(LocalTypography.CURRENT)).textPrimary, null, ColorTokens.HIGHLIGHT, null, 0, 0L, 0, 0, 0, composer3, 3072, 1012);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                CreateWalletAccountScreenKt.DownloadWalletStep(localizedLabels, composer4, ComposerUtils.updateChangedFlags(1));
+                return unit;
+            case 4:
+                Composer composer5 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                CreateWalletAccountScreenKt.CreateMpinStep(localizedLabels, composer5, ComposerUtils.updateChangedFlags(1));
+                return unit;
+            case 5:
+                Composer composer6 = (Composer) obj;
+                if (composer6.shouldSkip(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // Linked badge drawn in the accent colour with a size from 10 sdp, padded 10
+                    // horizontally and 4 vertically, on the surface token.
+                    TextComposables.drawText(localizedLabels.getLabel("COMMON_SCREEN_lbl_linked"), TextStyle.create(((AppColors) composer6.consume(LocalTypography.CURRENT)).accent, 0L, AppHelpers.sdpToSp(10, composer6), null, null, 0L, 0, 0L, null, 16777213), PaddingKt.padding(ModifierCompanion.DEFAULT, AppHelpers.sdpToDp(10, composer6), AppHelpers.sdpToDp(4, composer6)), ColorTokens.SURFACE, null, 0, 0L, 0, 0, 0, composer6, 3072, 1008);
+                } else {
+                    composer6.skipToGroupEnd();
+                }
+                return unit;
+            case 6:
+                Composer composer7 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Same pattern as the other delegating kinds: the flags are ignored and
+                // updateChangedFlags(1) is passed.
+                AddNumberClickHandler.show(localizedLabels, composer7, ComposerUtils.updateChangedFlags(1));
+                return unit;
+            default:
+                // Any kind above 6, or a negative one, draws the others section.
+                Composer composer8 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ManageAccountScreens.drawOthersSection(localizedLabels, composer8, ComposerUtils.updateChangedFlags(1));
+                return unit;
+        }
+    }
+}

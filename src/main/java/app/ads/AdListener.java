@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface AdListener {
+    void onEvent(AdEvent event);
+}

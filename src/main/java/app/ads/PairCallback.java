@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface PairCallback {
+    void onPair(String url, String owner);
+}

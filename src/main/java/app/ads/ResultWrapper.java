@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class ResultWrapper extends ProtoBuilder {
+    public ResultWrapper(ProtoMessage instance) {
+        super(instance);
+    }
+}

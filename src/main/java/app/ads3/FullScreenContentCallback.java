@@ -1,0 +1,126 @@
+package app.ads3;
+
+import android.app.Activity;
+
+import adloader.RewardedLoader;
+
+import app.config.ComposeScreens;
+
+import app.config.ScreenUtils;
+
+import app.analytics4.AnalyticsTracker;
+
+import kotlin.jvm.functions.Function0;
+
+import rewards.ScreenCallback;
+
+import ads.AdShowCallback;
+import ads.FavoriteItemClickHandler;
+
+import ads.LoginResultMapper;
+
+import adevents.ListenerCallback;
+
+/**
+ * Reports rewarded-ad events to analytics. Variant 0 tags them spin_the_wheel with ComposeScreens
+ * state; any other value tags them daily_rewards with ScreenUtils state.
+ */
+public final class FullScreenContentCallback extends AdShowCallback {
+  public final int variant;
+  public final Function0 onDismissed;
+  public final Activity activity;
+
+  public FullScreenContentCallback(Function0 onDismissed, Activity activity, int variant) {
+    this.variant = variant;
+    this.onDismissed = onDismissed;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onAdClicked() {
+    switch (this.variant) {
+      case 0:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdClicked", "spin_the_wheel");
+        return;
+      default:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdClicked", "daily_rewards");
+        return;
+    }
+  }
+
+  @Override
+  public final void onAdDismissedFullScreenContent() {
+    int i = this.variant;
+    // The default branch also needs onDismissed to be a ScreenCallback, or the cast throws
+    // ClassCastException.
+    Activity activity = (Activity) this.activity;
+    Function0 function0 = (Function0) this.onDismissed;
+    switch (i) {
+      case 0:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdDismissedFullScreenContent", "spin_the_wheel");
+        // The shown ad is cleared before the callback runs. If the callback caches a new ad, the
+        // preload below is skipped.
+        ComposeScreens.cachedModel = null;
+        function0.invoke();
+        // Read after the callback, so the load uses the prefix as it is at that point.
+        String logPrefix = ComposeScreens.pendingText;
+        // Preload the next ad if none is cached
+        if (ComposeScreens.cachedModel == null) {
+          FavoriteItemClickHandler loadCallback = new FavoriteItemClickHandler(11);
+          // Retry id 0 belongs to this branch; the daily_rewards branch passes 1.
+          RewardedLoader.load(activity, logPrefix, new LoginResultMapper(loadCallback), new AdLoadRetry(0));
+        }
+        return;
+      default:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdDismissedFullScreenContent", "daily_rewards");
+        // Same order as variant 0: clear the shared ad, run the callback, then load only if the
+        // callback left none.
+        ScreenUtils.sharedInstance = null;
+        ((ScreenCallback) function0).invoke();
+        String dailyLogPrefix = ScreenUtils.logPrefix;
+        if (ScreenUtils.sharedInstance == null) {
+          FavoriteItemClickHandler dailyLoadCallback = new FavoriteItemClickHandler(11);
+          RewardedLoader.load(activity, dailyLogPrefix, new LoginResultMapper(dailyLoadCallback), new AdLoadRetry(1));
+        }
+        return;
+    }
+  }
+
+  @Override
+  public final void onAdFailedToShowFullScreenContent(ListenerCallback listenerCallback) {
+    switch (this.variant) {
+      case 0:
+        // The message is appended to the event name; a null message becomes
+        // "onAdFailedToShowFullScreenContent-null".
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdFailedToShowFullScreenContent-" + (String) listenerCallback.message, "spin_the_wheel");
+        return;
+      default:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdFailedToShowFullScreenContent-" + (String) listenerCallback.message, "daily_rewards");
+        return;
+    }
+  }
+
+  @Override
+  public final void onAdImpression() {
+    switch (this.variant) {
+      case 0:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdImpression", "spin_the_wheel");
+        return;
+      default:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdImpression", "daily_rewards");
+        return;
+    }
+  }
+
+  @Override
+  public final void onAdShowedFullScreenContent() {
+    switch (this.variant) {
+      case 0:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdShowedFullScreenContent", "spin_the_wheel");
+        return;
+      default:
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdShowedFullScreenContent", "daily_rewards");
+        return;
+    }
+  }
+}

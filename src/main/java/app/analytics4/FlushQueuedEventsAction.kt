@@ -1,0 +1,11 @@
+package app.analytics4
+
+import ui2.hideLoading
+
+object FlushQueuedEventsAction {
+
+    suspend operator fun invoke(){
+        // The only step is hideLoading(); no events are sent here.
+        hideLoading()
+    }
+}

@@ -1,0 +1,10 @@
+package app.animation;
+
+/**
+ * Code using ordinal() depends on this constant order, so reordering the constants changes those
+ * values.
+ */
+public enum UpdateTiming {
+    Immediately,
+    OnIterationFinish
+}

@@ -1,0 +1,10 @@
+package app.async2;
+
+/**
+ * Receives a task once it has finished, whatever the outcome.
+ */
+public interface OnCompleteListener {
+
+    void onComplete(Task task);
+
+}

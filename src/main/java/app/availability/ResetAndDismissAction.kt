@@ -1,0 +1,18 @@
+package app.availability
+
+import app.sync.CheckoutViewModel
+import c1.e1_2
+import eo.e0_2
+
+// Suspend block that clears the flag and then notifies the owner.
+class ResetAndDismissAction(
+    val owner: CheckoutViewModel,
+    val flag: e1_2<Boolean>,
+) : suspend (e0_2) -> Unit {
+    override suspend fun invoke(scope: e0_2) {
+        // The flag is cleared before the owner hears of the dismissal, so the owner already sees
+        // it as false.
+        flag.value = false
+        owner.onPopupDismissed()
+    }
+}

@@ -1,0 +1,147 @@
+package app.billing
+
+import ixsavex.response.OfferInnerResponseItem
+import androidx.compose.runtime.mutableStateOf
+import app.auth.AuthService
+import app.bill.BillDetailsRepository
+import app.billing.pricing.DisplayState
+import app.billing.pricing.GateWaySuccessData
+import app.billing.pricing.PaymentData
+import app.billing.pricing.PaymentGatewayData
+import app.billing.pricing.PricingPlaneData
+import app.billing.pricing.PricingPlaneState
+import app.cache.CacheProvider
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineScope
+import app.coroutines.DelayedRunner
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import app.network.Api
+import app.plans.PlanRepository
+import app.screens2.ComposeScreens
+import app.viewmodel.ViewModelInstance
+import flows.FlowBuilder
+import flows.StateFlowHolder
+import caltetia.BarringResponse
+import caltetia.ProvisionResponse
+
+/**
+ * Holds the billing screen's state as flows. Private states are written only through this class's
+ * setters, and the public holders are the read side.
+ */
+class BillingViewModel : ViewModelInstance() {
+
+    val paymentRepo by ComposeScreens.lazyInject<NavHostState>()
+    val cardService by ComposeScreens.lazyInject<LocalizedLabels>()
+    val configRepo by ComposeScreens.lazyInject<PlanRepository>()
+    val sessionStore by ComposeScreens.lazyInject<BillDetailsRepository>()
+    val userStore by ComposeScreens.lazyInject<AuthService>()
+    val provisionService by ComposeScreens.lazyInject<Api>()
+    /**
+     * Starts true so the screen shows loading until the first data arrives.
+     */
+    val isLoading = StateFlowHolder(FlowBuilder.createState(true))
+    private val cardsState = FlowBuilder.createState(listOf<OfferInnerResponseItem>())
+    val cards = StateFlowHolder(cardsState)
+    private val limitState = FlowBuilder.createState(PricingPlaneState())
+    val limit = StateFlowHolder(limitState)
+    private val paymentState = FlowBuilder.createState(DisplayState())
+    val payment = StateFlowHolder(paymentState)
+    private val dialogState = FlowBuilder.createState(PaymentData())
+    val dialog = StateFlowHolder(dialogState)
+    private val selectedCardState = FlowBuilder.createState(PricingPlaneData())
+    val selectedCard = StateFlowHolder(selectedCardState)
+    val titleState = FlowBuilder.createState<String?>(null)
+    val title = StateFlowHolder(titleState)
+    val subtitleState = FlowBuilder.createState<ProvisionResponse?>(null)
+    val subtitle = StateFlowHolder(subtitleState)
+    val messageState = FlowBuilder.createState<List<OfferInnerResponseItem?>?>(null)
+    val message = StateFlowHolder(messageState)
+    val errorState = FlowBuilder.createState<String?>(null)
+    val pendingState = FlowBuilder.createState(true)
+    val pending = StateFlowHolder(pendingState)
+    /**
+     * The form starts with the receipt flag off and empty fields. setFormFlag replaces only that
+     * flag through copy and keeps the other fields.
+     */
+    private val formState = FlowBuilder.createState(GateWaySuccessData(false, "", "", "", "", "", "", "", ""))
+    val form = StateFlowHolder(formState)
+    val analyticsTracker by ComposeScreens.lazyInject<CacheProvider>()
+    val historyState = FlowBuilder.createState(listOf<OfferInnerResponseItem>())
+    val enabled = mutableStateOf(false)
+    val checkingState = FlowBuilder.createState(false)
+    val pendingResultState = FlowBuilder.createState<BarringResponse?>(null)
+    val paymentMethod = StateFlowHolder(FlowBuilder.createState("CreditCard"))
+    val retryCount = FlowBuilder.createState(0)
+    val busyState = FlowBuilder.createState(false)
+    val busy = StateFlowHolder(busyState)
+    private val cardNumberState = FlowBuilder.createState("")
+    val cardNumber = StateFlowHolder(cardNumberState)
+    private val billState = FlowBuilder.createState(
+        PaymentGatewayData(
+            "", "", "", "", "", "", "Bill", "credit_limit", "Onetime", "", "", "", "", "", "", "", "", ""
+        )
+    )
+    val bill = StateFlowHolder(billState)
+
+    fun setCardNumber(number: String) { cardNumberState.value = number }
+
+    fun setBusy(state: Boolean) { busyState.value = state }
+
+    fun resetSession() {
+        NavHostState.popBackStackTo(paymentRepo, null, 3)
+    }
+
+    fun setPaymentState(state: DisplayState) { paymentState.value = state }
+
+    fun setFormFlag(show: Boolean) { formState.value = formState.value.copy(showSuccessReceipt = show) }
+
+    fun setDialogState(state: PaymentData) { dialogState.value = state }
+
+    fun setSelectedCardState(state: PricingPlaneData) { selectedCardState.value = state }
+
+    fun setLimitState(state: PricingPlaneState) { limitState.value = state }
+
+    fun refreshBill(scope: CoroutineScope) {
+        // statusText is read here, at call time, so the delayed step uses this value and not a
+        // later one.
+        val statusText = payment.flow.value.statusText.toString()
+        CoroutineLauncher.launch(scope) {
+            // The counter goes up before the work and down in the completion step. hideHttpJson
+            // gets the count left after this launch ends.
+            var count = CoroutineLauncher.counter.incrementAndGet()
+            DelayedRunner.runAfter(
+                { fetchOfferRows(message.flow.value, paymentRepo).forEach {  } },
+                { count = CoroutineLauncher.counter.decrementAndGet(); hideHttpJson(count, statusText) }
+            )
+        }
+    }
+
+    fun launchRefresh(scope: CoroutineScope) {
+        CoroutineLauncher.launch(scope) { sessionStore.refresh() }
+    }
+
+    /**
+     * blockedPackageNames is a comma-separated list. An offer name that appears in it sets pending
+     * to false, and nothing here sets it back to true.
+     */
+    fun updateSelectedCard() {
+        val selected = subtitle.flow.value?.blockedPackageNames
+        // The split keeps spaces, and contains is exact and case-sensitive, so "a, b" matches "b"
+        // only if the offer name is " b".
+        val identifiers = selected?.split(",")
+        message.flow.value?.forEach {
+            if (identifiers != null && identifiers.contains(it?.name)) pendingState.value = false
+        }
+        // the offer whose name matches the provisioned package, or none
+        var selectedOffer: OfferInnerResponseItem? = null
+        // The first offer whose name equals packageName, ignoring case, is chosen. If both are
+        // null they compare equal, so a nameless offer matches a missing package name.
+        message.flow.value?.let { items ->
+            selectedOffer = items.firstOrNull { it?.name.equals(subtitle.flow.value?.packageName, ignoreCase = true) }
+        }
+        // This always overwrites the selection, and clears it when message is null or nothing
+        // matches.
+        setSelectedCardState(PricingPlaneData(selectedOffer = selectedOffer))
+    }
+}

@@ -1,0 +1,14 @@
+package app.billing
+
+import app.analytics4.SessionClock
+import app.util3.CoreUtils
+import ui2.showLoading
+
+/**
+ * Stamps the request start and counts one more request in flight. The argument is ignored.
+ */
+suspend fun saveTimestampCoroutine(any: Any?){
+    SessionClock.timestamp = CoreUtils.nowMillis(Unit)
+    SessionClock.count++
+    showLoading()
+}

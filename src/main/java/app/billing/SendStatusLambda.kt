@@ -1,0 +1,24 @@
+package app.billing
+
+import environment.EnvironmentProvider
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import settingsflow.SettingContentFlow
+import settingsrequest.SettingContentRequest
+
+class SendStatusLambda(
+    private val value: String,
+    private val owner: SettingsViewModel
+) {
+    suspend fun invoke() {
+        val services = owner.appServices.value
+        val request = SettingContentRequest(value)
+        val apiHelper = services.settingsRepository.apiHelper
+        val environment = EnvironmentProvider.current()
+        // Mode 0 makes ItemCollector treat results as settings content. SettingsLoadingStart runs
+        // before the request.
+        flow(SettingContentFlow(apiHelper, request, environment, null))
+            .onStart(SettingsLoadingStart())
+            .collect(ItemCollector(owner, 0))
+    }
+}

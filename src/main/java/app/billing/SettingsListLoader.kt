@@ -1,0 +1,73 @@
+package app.billing
+
+import app.sort2.OrderComparator
+import java.util.ArrayList
+import listutil.ListUtils
+import app.language.LanguageManager
+import settingsitems.PrivacyItem
+import settingsitems.SettingItem
+
+/**
+ * Appends to the two caller-owned lists and never clears them, so reusing the same lists across
+ * calls adds entries again.
+ */
+class SettingsListLoader(
+    private val owner: SettingsViewModel,
+    private val privacyItems: ArrayList<Any?>,
+    private val settingsItems: ArrayList<Any?>,
+) {
+    suspend fun invoke() {
+        val data = owner.appServices.value.menuRepository.loadMenu()
+        val privacy = privacyItems
+        val settings = settingsItems
+
+        // With a null menu or null items nothing is added, but both states are still assigned
+        // below.
+        data?.items?.let { list ->
+            ListUtils.sortedWith(list, OrderComparator(3))?.forEach { item ->
+                val key = item.key
+                // The item title is passed as the first argument of every entry built below.
+                val order = item.title
+                // entries without a key or with an unknown key are skipped
+                when (key) {
+                    "aboutus", "licenses", "termsandconditions" -> {
+                        privacy.add(PrivacyItem(order, null, null, key))
+                    }
+                    "privacypolicy" -> {
+                        privacy.add(PrivacyItem(order, null, null, key))
+                    }
+                    "customizedashboard" -> {
+                        settings.add(SettingItem(order, "lefIcon", key))
+                    }
+                    "provisionsettings" -> {
+                        // Only this privacy entry carries a label and an icon. The others pass
+                        // null for both.
+                        privacy.add(
+                            PrivacyItem(
+                                order,
+                                owner.sessionRepository.value.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_update_your_provision_privacy_settings"),
+                                "lefIcon",
+                                key
+                            )
+                        )
+                    }
+                    "biometriclogin", "notificationsettings" -> {
+                        settings.add(SettingItem(order, "switch", key))
+                    }
+                    "applanguage" -> {
+                        settings.add(
+                            SettingItem(
+                                order,
+                                if (LanguageManager.isFirstLanguage()) "English" else "اردو",
+                                key
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        // Assigned even when nothing was added, so observers receive empty lists.
+        owner.eventsState.value = privacy
+        owner.itemsState.value = settings
+    }
+}

@@ -1,0 +1,62 @@
+package app.billing
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.error.SwitchLambda
+import app.home.HomeViewModel
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import app.remote2.PreferenceStore
+import app.screens2.ComposeScreens
+import app.screens3.ProfileModule
+import app.analytics4.AnalyticsTracker
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import services.ServiceLocator
+import app.search.StartupController
+
+internal class SettingsViewModel : ViewModel() {
+
+    /**
+     * Each dependency resolves lazily, and callers cast .value to the concrete type, so a mismatch
+     * throws there.
+     */
+    val appServices = ComposeScreens.lazyInject(ServiceLocator::class.java)
+    val cacheStore = ComposeScreens.lazyInject(StartupController::class.java)
+    val networkClient = ComposeScreens.lazyInject(HomeViewModel::class.java)
+    val navigator = ComposeScreens.lazyInject(NavHostState::class.java)
+    val sessionRepository = ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    val preferenceStore = ComposeScreens.lazyInject(PreferenceStore::class.java)
+    var onResultCallback: ((Any?) -> Unit)? = null
+    private val itemsState = MutableStateFlow(emptyList<Any>())
+    val items = itemsState
+    private val eventsState = MutableStateFlow(emptyList<Any>())
+    val events = eventsState
+    /**
+     * Stored as strings; a missing key falls back to "false", and toBoolean treats anything but
+     * "true" (case-insensitive) as false.
+     */
+    val bioEnabledState = mutableStateOf((preferenceStore.value as PreferenceStore).getLocalString("isBioEnable", "false").toBoolean())
+    val notificationEnabledState = mutableStateOf((preferenceStore.value as PreferenceStore).getLocalString("notificationStatus", "false").toBoolean())
+
+    /**
+     * Only the read-only view is exposed, so outside code cannot set the title.
+     */
+    private val titleState = MutableStateFlow("")
+    val titleFlow: StateFlow<String> = titleState.asStateFlow()
+
+    /**
+     * Logs the analytics event even when the value is unchanged, then updates UI state and
+     * persists under the key read at startup.
+     */
+    fun setBiometricEnabled(enabled: Boolean) {
+        AnalyticsTracker.instance.trackBiometricLogin("biometric enabled")
+        bioEnabledState.value = enabled
+        (preferenceStore.value as PreferenceStore).putLocalString("isBioEnable", enabled.toString())
+    }
+
+    fun showAlert(title: String, s: String?) {
+        ProfileModule.instance.route.show(AlertAction(title, 0, s), SwitchLambda(this, 20))
+    }
+}

@@ -1,0 +1,16 @@
+package app.billing
+
+import app.analytics4.SessionClock
+import kotlinx.coroutines.flow.FlowCollector
+import app.util3.CoreUtils
+
+/** Records when a request starts, counts it and shows the loading indicator. */
+class UpdateTimestampCoroutine : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        // Each request start pushes the idle window forward, so a pending idle check will not hide
+        // the loader early.
+        SessionClock.timestamp = CoreUtils.nowMillis(Unit)
+        SessionClock.count++
+        ui2.showLoading()
+    }
+}

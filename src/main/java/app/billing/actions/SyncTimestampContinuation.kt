@@ -1,0 +1,18 @@
+package app.billing.actions
+
+import app.analytics4.SessionClock
+import app.forms.ScreenStateKt
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Runs when the flow starts: stamps the time SessionTimeoutContinuation compares against, then
+ * shows the loader.
+ */
+class SyncTimestampContinuation : suspend FlowCollector<Any?>.() -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        SessionClock.lastEventTime = System.currentTimeMillis()
+        SessionClock.eventCount++
+        ScreenStateKt.showLoading()
+    }
+}

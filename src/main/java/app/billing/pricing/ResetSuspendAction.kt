@@ -1,0 +1,12 @@
+package app.billing.pricing
+
+import eo.CoroutineScope
+
+/**
+ * Ignores the scope and calls callback with false on every invoke.
+ */
+class ResetSuspendAction(private val callback: (Boolean) -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        callback(false)
+    }
+}

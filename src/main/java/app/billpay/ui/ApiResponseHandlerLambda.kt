@@ -1,0 +1,44 @@
+package app.billpay.ui
+
+import app.recharge.DigitalWalletResponse
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui2.showMsg
+
+private class ApiResponseHandlerLambda(
+    private val resultRef: Ref.ObjectRef<String?>,
+    private val owner: PaymentViewModel,
+    private val data: DigitalWalletResponse?,
+    private val keyRef: Ref.ObjectRef<String?>,
+) {
+    suspend operator fun invoke() {
+        val cacheLazy = owner.cacheProvider
+        // "200" stores receipt fields for retry, "994" shows the card form, and any other code,
+        // null included, shows keyRef's message.
+        when (resultRef.element) {
+            "200" -> {
+                owner.paymentRetryHelper.date = data?.date ?: ""
+                owner.paymentRetryHelper.time = data?.time ?: ""
+                owner.paymentRetryHelper.paymentMode = data?.paymentWallet ?: ""
+                owner.paymentRetryHelper.transactionId = data?.transactionId ?: ""
+                owner.paymentRetryHelper.amount = data?.totalAmount ?: ""
+                // Plus signs are stripped; a null response leaves every field empty.
+                owner.paymentRetryHelper.productName =
+                    data?.productName?.replace("+", "") ?: ""
+                owner.isAutoRenewState.value = true
+                cacheLazy.value.refresh(url = "3scale_dashboard/dashboard/get/bridavex", token = "")
+                cacheLazy.value.refresh(url = "3scale_dashboard/dashboard/get/ptcl", token = "")
+            }
+
+            "994" -> owner.isCardFormVisibleState.value = true
+            else -> showMsg(keyRef.element ?: "")
+        }
+        // Runs after every outcome in a new scope, so the delayed reset outlives cancellation of
+        // this coroutine.
+        CoroutineScope(Dispatchers.Main).launch {
+            DelayThenClearFlagLambda(owner)()
+        }
+    }
+}

@@ -1,0 +1,686 @@
+package app.billpay.ui
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import actions.BoundAction
+import appstate.AppUtils
+import app.codec3.BalanceDetailsEntityResponse
+import balancedto.BalanceDetailsResponse
+import bill.BillDetailsDTO
+import billdetails.BillDetailsRepository
+import app.composables.CardListStore
+import app.session4.ClientHolder
+import coroutines.CoroutineLauncher
+import dashboard.CacheProvider
+import di.Injection
+import app.dispatch3.DispatchLambda
+import app.dashboard.FamilyService
+import family.FamilyServiceAction
+import app.raldetia.RaldeTiaViewModel
+import favorite.MarkAsFavoriteModel
+import handlers.OwnerAction
+import app.dashboard2.DashboardRepository
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.language.LocalizedLabels
+import app.login.coroutines.LoginViewModel
+import app.calvivo.screen.OfferViewModel
+import app.navhost.NavHostState
+import offerapi.Api
+import offerconfig.OfferConfigResponse
+import offerconfig.OfferEntryResponse
+import offerconfig.OfferSubscription
+import offers.OfferItem
+import app.plans.PlanRepository
+import app.recharge2.DigitalWalletReceiptModel
+import recharge.RechargeViewModel
+import app.remote2.AppSession
+import app.remote2.CodeDescription
+import app.recharge.SavedCardItemListResponse
+import app.screens3.DashboardScreen
+import app.screens3.MarkAsFavoriteScreen
+import app.screens3.PaymentController
+import app.screens3.IxveZoMainScreen
+import app.search.SearchController
+import app.startup2.ResourceProvider
+import transaction.TransactionResult
+import offers2.IxveZoSubscribeOfferModel
+import ui.Toasts
+import validation.NumberValidator
+import dto.ixsavex.request.VasOfferList
+import walletapi.OfferApi
+
+class BillPaymentViewModel : ViewModel() {
+
+    val navController: NavHostState by Injection.inject(NavHostState::class.java)
+    val paymentStore: LoginViewModel by Injection.inject(LoginViewModel::class.java)
+    val sessionManager: OfferViewModel by Injection.inject(OfferViewModel::class.java)
+    val offersRepository: ResourceProvider by Injection.inject(ResourceProvider::class.java)
+    val bundleManagerService: RaldeTiaViewModel by Injection.inject(RaldeTiaViewModel::class.java)
+    val accountRepository: PlanRepository by Injection.inject(PlanRepository::class.java)
+    val billRepo: Api by Injection.inject(Api::class.java)
+    val ixvezoRepository: FamilyService by Injection.inject(FamilyService::class.java)
+    val rechargeApi: CacheProvider by Injection.inject(CacheProvider::class.java)
+    val routeBuilder: PaymentController by Injection.inject(PaymentController::class.java)
+    val paymentRequestHolder: BillDetailsRepository by Injection.inject(BillDetailsRepository::class.java)
+    val walletApi: OfferApi by Injection.inject(OfferApi::class.java)
+    val savedCardsStore: CardListStore by Injection.inject(CardListStore::class.java)
+    val planRepository: DashboardRepository by Injection.inject(DashboardRepository::class.java)
+
+    private val balanceState = MutableStateFlow<BalanceDetailsEntityResponse?>(null)
+
+    val cardRepository: RechargeViewModel by Injection.inject(RechargeViewModel::class.java)
+    val profileRepository: PlanRepository by Injection.inject(PlanRepository::class.java)
+
+    private val isLoading = MutableStateFlow(false)
+    val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
+
+    private val mutableCardState = MutableStateFlow<Any?>(null)
+    val cardState: StateFlow<Any?> = mutableCardState.asStateFlow()
+
+    private val selectedPlanState = MutableStateFlow<Any?>(null)
+    val selectedPlan: StateFlow<Any?> = selectedPlanState.asStateFlow()
+
+    val titleState = MutableStateFlow("")
+    val subtitleState = MutableStateFlow("")
+    val hintState = MutableStateFlow("")
+    val labelState = MutableStateFlow("")
+    val nameState = MutableStateFlow("")
+
+    private val billDetailsState = MutableStateFlow<BillDetailsDTO?>(null)
+    val billDetailsSource: StateFlow<BillDetailsDTO?> = billDetailsState
+
+    private val isInputInvalidState = MutableStateFlow(false)
+    val inputErrorState = MutableStateFlow("")
+
+    /**
+     * With isTrueConfig the number starts empty, otherwise it starts from the session's secondary
+     * msisdn. resetForm goes back to this value.
+     */
+    private val defaultMsisdn = if (AppUtils.isTrueConfig()) "" else AppSession.secondaryMsisdn
+    private val enteredNumberState = MutableStateFlow<String>(defaultMsisdn)
+    val selectedBillState = MutableStateFlow<SavedCardItemListResponse?>(null)
+    private val isWalletEnabledState = MutableStateFlow(false)
+    val isWalletEnabledFlow: StateFlow<Boolean> = isWalletEnabledState.asStateFlow()
+
+    private val paymentMethodState = MutableStateFlow("UseBalance")
+    val paymentMethodText = mutableStateOf("UseBalance")
+    val localizationService: LocalizedLabels by Injection.inject(LocalizedLabels::class.java)
+
+    val isCardSelectedState = MutableStateFlow(false)
+    val isCardVisibleState = MutableStateFlow(false)
+
+    private val isRefreshingState = MutableStateFlow(false)
+    val isRefreshingFlow: StateFlow<Boolean> = isRefreshingState.asStateFlow()
+
+    private val isSubmitPendingState = MutableStateFlow(false)
+    val isSubmitPendingFlow: StateFlow<Boolean> = isSubmitPendingState.asStateFlow()
+
+    val bridavexApi: CacheProvider by Injection.inject(CacheProvider::class.java)
+
+    private val msisdnState = MutableStateFlow(defaultMsisdn)
+    val msisdnFlow: StateFlow<String> = msisdnState
+    val clientHolder: ClientHolder by Injection.inject(ClientHolder::class.java)
+
+    var customerId = ""
+    var customerType = ""
+
+    private val billsState = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
+    val billsFlow: StateFlow<List<SavedCardItemListResponse>> = billsState.asStateFlow()
+
+    private val sortedBillsState = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
+    val sortedBillsFlow: StateFlow<List<SavedCardItemListResponse>> = sortedBillsState.asStateFlow()
+
+    var selectedBillIndex = -1
+    var selectedSavedCard: SavedCardItemListResponse? = null
+
+    private val isAutoRenewState = MutableStateFlow(false)
+    val isAutoRenewFlow: StateFlow<Boolean> = isAutoRenewState.asStateFlow()
+
+    val paymentRetryHelper = DigitalWalletReceiptModel()
+
+    var paymentType = "Paybill"
+
+    var selectedProductId = ""
+
+    private val searchQueryState = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = searchQueryState
+
+    val accountProfileService: SearchController by Injection.inject(SearchController::class.java)
+    private val isFriendBillState = MutableStateFlow(false)
+    val isFriendBillFlow: StateFlow<Boolean> = isFriendBillState.asStateFlow()
+
+    val amountText = mutableStateOf("")
+    private val isWalletPaymentState = MutableStateFlow(false)
+    val isWalletPaymentFlow: StateFlow<Boolean> = isWalletPaymentState.asStateFlow()
+
+    private val isBalanceVisibleState = MutableStateFlow(true)
+    val isBalanceVisibleFlow: StateFlow<Boolean> = isBalanceVisibleState.asStateFlow()
+
+    private val isPinRequiredState = MutableStateFlow(false)
+    val isPinRequiredFlow: StateFlow<Boolean> = isPinRequiredState.asStateFlow()
+
+    private val errorMessageState = MutableStateFlow("")
+    val errorMessageFlow: StateFlow<String> = errorMessageState.asStateFlow()
+
+    /**
+     * Starts at 60, and resetPaymentState sets it to 0.
+     */
+    private val timeoutSecondsState = MutableStateFlow(60)
+    val timeoutSecondsFlow: StateFlow<Int> = timeoutSecondsState.asStateFlow()
+
+    var cardNumberInput = ""
+
+    private val isCardListEmptyState = MutableStateFlow(false)
+    val isCardListEmptyFlow: StateFlow<Boolean> = isCardListEmptyState.asStateFlow()
+
+    var channelCode = "1"
+
+    var onNavigateCallback: ((Any?) -> Unit)? = null
+
+    var onBillFetched: ((Boolean) -> Unit)? = null
+
+    var onErrorCallback: ((String?) -> Unit)? = null
+
+    var defaultPin = "123"
+    var defaultPassword = "123"
+    var defaultPhoneNumber = "03000000000"
+    var defaultDueAmount = "0"
+    var defaultQuantity = "1"
+
+    var lastPaymentRef = ""
+    var lastTransactionId = ""
+    var lastReceiptUrl = ""
+    var lastErrorCode = ""
+    var lastErrorMessage = ""
+
+    var lastBillMonth = ""
+    var lastPaymentDate = ""
+
+    var onPaymentResult: ((Boolean, String?) -> Unit)? = null
+
+    var defaultPageNumber = "1"
+
+    var selectedTabLabel = ""
+
+    var placeholderValue = "fjlsf"
+
+    var pendingNote = ""
+
+    var accountType = "postpaid"
+    var isPostpaid = false
+
+    var friendBillLabel = "Friend Bill"
+    val partialPaidLabel = "Partially paid"
+
+    var dueDateText = ""
+
+    var providerName = ""
+    var planName = ""
+    var accountNumber = ""
+    var ownerName = ""
+    var billingCycle = ""
+    var serviceType = ""
+
+    var bridavexTransactionRef = ""
+
+    var receiptNumber = ""
+    var bankName = ""
+    var remarks = ""
+    var paymentTime = ""
+
+    var transactionResult: TransactionResult? = null
+
+    private val isBusyState = MutableStateFlow(false)
+    val isBusyFlow: StateFlow<Boolean> = isBusyState.asStateFlow()
+
+    companion object {
+        @JvmStatic
+        fun resetPaymentState(vm: BillPaymentViewModel) {
+            AppUtils.dialogState.value = false
+            vm.timeoutSecondsState.value = 0
+            vm.amountText.value = ""
+            AppUtils.onTimerReset = BoundAction(vm, 8)
+            vm.isBalanceVisibleState.value = true
+            vm.isWalletPaymentState.value = false
+        }
+
+        @JvmStatic
+        fun handleErrorResponse(vm: BillPaymentViewModel, error: CodeDescription) {
+            if (!error.code.equals("200", ignoreCase = true)) {
+                vm.isPinRequiredState.value = true
+                vm.errorMessageState.value = error.description ?: ""
+                CoroutineLauncher.launchBlocking(null, PaymentErrorLambda(vm, null))
+            }
+        }
+    }
+
+    fun startPayment(context: Context) {
+        processPayment(context)
+    }
+
+    /**
+     * Choosing "UseBalance" refills the number. Without isTrueConfig it takes the secondary msisdn
+     * and validates it. With isTrueConfig it clears the number, then lowers the invalid flag that
+     * setEnteredNumber("") raised.
+     */
+    fun setPaymentMethod(value: String) {
+        if (value == "UseBalance") {
+            if (!AppUtils.isTrueConfig()) {
+                setEnteredNumber(AppSession.secondaryMsisdn)
+            } else {
+                setEnteredNumber("")
+                isInputInvalidState.value = false
+                AppUtils.callback?.invoke()
+            }
+        }
+        // The method is kept both as a flow and as Compose state, and the two are always written
+        // together.
+        paymentMethodState.value = value
+        paymentMethodText.value = value
+    }
+
+    /**
+     * The default number is restored without calling setEnteredNumber, so it is not re-validated.
+     * The error text and invalid flag are cleared directly.
+     */
+    fun resetForm() {
+        enteredNumberState.value = ""
+        enteredNumberState.value = defaultMsisdn
+        inputErrorState.value = ""
+        isInputInvalidState.value = false
+        billsState.value = emptyList()
+        sortedBillsState.value = emptyList()
+        // -1 means no bill is selected.
+        selectedBillIndex = -1
+        selectedSavedCard = null
+    }
+
+    fun notifySuccess() {
+        navController.navigate(mapOf("success" to ""))
+    }
+
+    /**
+     * Any network other than "PTCL", compared ignoring case, loads the bridavex dashboard, and that
+     * includes an empty name.
+     */
+    fun fetchDashboard() {
+        val dashboard = AppSession.getNetwork()
+        val apiUrl = if (dashboard.lowercase() == "PTCL".lowercase()) {
+            "3scale_dashboard/dashboard/get/ptcl"
+        } else {
+            "3scale_dashboard/dashboard/get/bridavex"
+        }
+        bridavexApi.load(apiUrl, "")
+    }
+
+    /**
+     * An empty msisdn leaves navigation untouched.
+     */
+    fun navigateToPayment() {
+        val msisdn = msisdnFlow.value
+        if (msisdn.length > 0) {
+            val entry = MarkAsFavoriteModel(msisdnFlow.value, customerId, customerType)
+            paymentRequestHolder.favoriteEntry = entry
+            navController.navigateTo(MarkAsFavoriteScreen.screen.route())
+        }
+    }
+
+    /**
+     * The Ref holders are passed to the flow as shared mutable slots, both starting empty. With no
+     * saved card selected, the wallet name is looked up for an empty id.
+     */
+    fun loadBillDetails() {
+        val accountId = Ref.ObjectRef<String>()
+        accountId.element = ""
+        val serviceId = Ref.ObjectRef<String>()
+        serviceId.element = ""
+        val bill = paymentRequestHolder.currentBill()
+        paymentType = bill?.paymentType ?: ""
+        selectedProductId = bill?.productId ?: ""
+        paymentType = bill?.paymentType ?: ""
+        val walletId = selectedSavedCard?.walletId ?: ""
+        val walletName = AppUtils.getWalletName(walletId)
+        searchQueryState.value = walletName
+        CoroutineScope(Dispatchers.IO).launch(
+            block = PinlessPaymentFlow(this, bill, accountId, serviceId, null)
+        )
+    }
+
+    /**
+     * Returns null when the config or its entries are missing, or when no entry has the key
+     * "offer_subscribe". The first match wins.
+     */
+    fun findOfferSubscribe(): OfferSubscription? {
+        val offerConfig = offersRepository.offerConfig ?: return null
+        val entries = (offerConfig as OfferConfigResponse).entries ?: return null
+        val entry = entries.firstOrNull { (it as OfferEntryResponse?)?.key == "offer_subscribe" }
+        return (entry as OfferEntryResponse?)?.subscription
+    }
+
+    /**
+     * The family offers, members and tab are reset before the family screen opens.
+     */
+    fun navigateToPurchase() {
+        isSubmitPendingState.value = false
+        bundleManagerService.clearOffers()
+        bundleManagerService.clearMembers()
+        bundleManagerService.selectedTab = 0
+        navController.navigateTo(
+            IxveZoMainScreen.screen.route(), DashboardScreen.screen.startRoute(), false
+        )
+    }
+
+    /**
+     * When isTrueConfig is on, the entered number goes straight to paymentStore and the balance
+     * check and network dispatch are skipped. Without loaded bill details nothing happens.
+     */
+    fun handleMethodSelection(network: String) {
+        val isPreSelected = AppUtils.isTrueConfig()
+        if (isPreSelected) {
+            paymentStore.onResult?.invoke(true, enteredNumberState.value)
+            paymentStore.onFinished = OwnerAction(this, 15)
+            return
+        }
+        val bill = billDetailsState.value ?: return
+        if (AppUtils.isBalanceCheckEnabled()) {
+            // An unparsable bill amount counts as 0, and a missing or unparsable balance also
+            // counts as 0. With no balance, any positive bill is stopped below. E.g. bill "150.5"
+            // against balance "100" calls onBillFetched(true) and returns, while equal amounts go
+            // on.
+            val billAmount = AppUtils.getBillAmount(bill).toFloatOrNull() ?: 0f
+            var balanceAmount = 0f
+            val balance = balanceState.value
+            if (balance != null) {
+                val amount = (balance as BalanceDetailsResponse).details?.amount
+                if (amount != null) {
+                    val parsed = amount.toFloatOrNull()
+                    if (parsed != null) {
+                        balanceAmount = parsed
+                    }
+                }
+            }
+            // The bill cannot be paid when it exceeds the available balance
+            if (billAmount > balanceAmount) {
+                onBillFetched?.invoke(true)
+                return
+            }
+        }
+        // Network names other than these four do nothing after the balance check.
+        when (network) {
+            "MYOB" -> {
+                val selectedInfo = billDetailsState.value
+                val msisdn = (selectedInfo as OfferItem?)?.details?.shortCodes
+                // Short codes are split on single spaces, e.g. "123 456" gives ["123", "456"].
+                // Missing short codes pass null to the flow.
+                val phoneOrTerminal: List<String>? = if (msisdn != null) {
+                    msisdn.split(" ")
+                } else {
+                    null
+                }
+                val ref = Ref.BooleanRef()
+
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = SubscribeRequestFlow(this, phoneOrTerminal, ref, null)
+                )
+                return
+            }
+            "UniCa" -> {
+                val offer = billRepo.selectedOffer()
+                val ref2 = Ref.BooleanRef()
+                CoroutineLauncher.launchBlocking(null, UniCaFetchLambda(this, offer, ref2, null))
+                return
+            }
+            "IXVEZO" -> {
+                val ref3 = Ref.BooleanRef()
+                val raldeTia = billRepo.selectedOffer()
+                val familyService = ixvezoRepository
+                val data = IxveZoSubscribeOfferModel(
+                    raldeTia?.id ?: "",
+                    raldeTia?.details?.familyType ?: "",
+                    raldeTia?.code ?: "",
+                    raldeTia?.details?.price ?: "",
+                    raldeTia?.details?.validity ?: "",
+                    raldeTia?.details?.category ?: "",
+                    enteredNumberState.value
+                )
+                CoroutineLauncher.launchBlocking(null, FamilyServiceAction(
+                    familyService,
+                    data,
+                    ResponseFlagHandler(ref3, 0),
+                    DispatchLambda(5, ref3, this),
+                    null
+                ))
+                return
+            }
+            "Normal" -> {
+                val ref4 = Ref.BooleanRef()
+                val list = ArrayList<VasOfferList>()
+                val offer = billRepo.selectedOffer()
+                // A null offer or one without sub-offers still launches the fetch, with an empty
+                // list. Missing fields become empty strings.
+                val dashboardItems = if (offer != null) offer.subOffers else null
+                if (dashboardItems != null) {
+                    for (item in dashboardItems) {
+                        val code = item.code ?: ""
+                        val details = item.details
+                        val title = details?.title ?: ""
+                        val price = details?.price ?: ""
+                        val validity = details?.validity ?: ""
+                        list.add(VasOfferList(code, title, price, validity))
+                    }
+                }
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = DashboardFetchLambda(this, list, ref4, null)
+                )
+            }
+        }
+    }
+
+    /**
+     * Each bill is copied with a null isPrimary replaced by "0", so the comparator and the primary
+     * search below never meet a null flag.
+     */
+    fun sortBills() {
+        val bills = billsState.value
+        val billsList = bills ?: emptyList()
+        val sorted = billsList.toMutableList()
+        val list = ArrayList<SavedCardItemListResponse>(sorted.size)
+        for (item in sorted) {
+            list.add(SavedCardItemListResponse(
+                item.walletId,
+                item.profileStatus,
+                item.walletMsisdn,
+                item.saveDate,
+                item.name,
+                item.savedWalletId,
+                item.msisdn,
+                item.status,
+                item.cnic,
+                item.token,
+                item.isPrimary ?: "0"
+            ))
+        }
+        val comparator = SortComparator(0)
+        val sortedBills = list.sortedWith(comparator)
+        sortedBillsState.value = sortedBills
+        // A bill is picked automatically only when the sorted list is non-empty and no card is
+        // selected yet. It takes the first bill whose isPrimary is "1", e.g. flags ["0","1","1"]
+        // give index 1. With no primary bill the index stays -1 and the selection stays null.
+        if (sortedBills.isNotEmpty() && selectedSavedCard == null) {
+            var index = -1
+            var i = 0
+            for (item in sortedBills) {
+                if (item.isPrimary == "1") {
+                    index = i
+                    break
+                }
+                i++
+            }
+            selectedBillIndex = index
+            if (index != -1) {
+                selectedSavedCard = sortedBills.getOrNull(index)
+            }
+            return
+        }
+        // An existing selection or an empty list ends here with no bill selected.
+        selectedBillIndex = -1
+        selectedSavedCard = null
+    }
+
+    /**
+     * Validation runs before the success route is opened, and its result is passed to both
+     * loaders. The navigation happens whatever that result is. The network name is compared
+     * case-insensitively.
+     */
+    fun processPayment(context: Context) {
+        val network = (AppSession.getNetwork()).lowercase()
+        val isBridavex = network == "Bridavex".lowercase()
+        val isValid = validateInput(isPostpaid)
+        notifySuccess()
+        val authHeader = PaymentOptionsLoader(context, null, this, isValid, isBridavex)
+        val clientHeader = ConditionalFetchLambda(isValid, this, null)
+        CoroutineLauncher.launchBoth(authHeader, clientHeader)
+    }
+
+    /**
+     * Same order as processPayment, but a single flow on the main dispatcher receives the
+     * validation result and the autoSubmit flag.
+     */
+    fun processPaymentAndNotify(context: Context, autoSubmit: Boolean) {
+        val network = (AppSession.getNetwork()).lowercase()
+        val isBridavex = network == "Bridavex".lowercase()
+        val isValid = validateInput(isPostpaid)
+        notifySuccess()
+        CoroutineScope(Dispatchers.Main).launch(
+            block = RefreshOfferLambda(isValid, this, isBridavex, autoSubmit, context, null)
+        )
+    }
+
+    fun observeData(scope: CoroutineScope) {
+        scope.launch(block = PaymentStateLoader(this, null))
+    }
+
+    private var pollJob: Job? = null
+
+    /**
+     * The previous job and its scope are cancelled before a new main-thread scope is made, so at
+     * most one countdown started here runs at a time.
+     */
+    fun restartPolling(i: Int) {
+        pollJob?.cancel()
+        coroutineScope?.cancel()
+        val scope = CoroutineScope(Dispatchers.Main)
+        coroutineScope = scope
+        pollJob = scope.launch(block = CountdownTimer(this, i, null))
+    }
+
+    var coroutineScope: CoroutineScope? = null
+
+    /**
+     * The local named valid is true when the number is invalid. An empty entry counts as invalid
+     * and gets the "not empty" message rather than the "valid number" one.
+     */
+    fun setEnteredNumber(enteredNumber: String) {
+        enteredNumberState.value = enteredNumber
+        val valid = if (enteredNumber.length != 0) !AppUtils.isValidNumber(enteredNumber) else true
+        isInputInvalidState.value = valid
+        when {
+            enteredNumber.length == 0 -> {
+                inputErrorState.value = localizationService.label("COMMON_SCREEN_lbl_field_not_empty")
+            }
+            isInputInvalidState.value -> {
+                inputErrorState.value = localizationService.label("COMMON_SCREEN_lbl_enter_valid_number")
+            }
+            else -> inputErrorState.value = ""
+        }
+    }
+
+    /**
+     * A null saved list gives false. The match is an exact string comparison with the entered
+     * number.
+     */
+    fun isCardSaved(): Boolean {
+        val cards = savedCardsStore.savedNumbers.value
+        return cards?.any { it.msisdn == enteredNumberState.value } == true
+    }
+
+    /**
+     * Saved msisdns are compared against selectedProductId, not the entered number.
+     */
+    fun isProductSelected(): Boolean {
+        val cards = savedCardsStore.savedNumbers.value
+        return cards?.any { it.msisdn == selectedProductId } == true
+    }
+
+    /**
+     * Only "CreditCard" and "DigitalWallet" are checked, and every other method passes. A number
+     * already flagged invalid fails at once without being checked again.
+     */
+    fun validateInput(skip: Boolean): Boolean {
+        val localization = Injection.inject(LocalizedLabels::class.java)
+        val method = paymentMethodState.value
+        when (method) {
+            "CreditCard", "DigitalWallet" -> {
+                var errorMsg = ""
+                if (!isInputInvalidState.value) {
+                    val num = enteredNumberState.value
+                    if (num.length == 0) {
+                        errorMsg = localization.value.label("COMMON_SCREEN_lbl_field_not_empty")
+                        isInputInvalidState.value = true
+                        inputErrorState.value = errorMsg
+                    } else {
+                        // The number must have a valid prefix, be exactly AppUtils.msisdnLength
+                        // long and be a Bridavex number. Each failed step sets its own message and
+                        // the flag.
+                        if (AppUtils.hasValidPrefix(enteredNumberState.value) && enteredNumberState.value.length == AppUtils.msisdnLength) {
+                            if (NumberValidator.isBridavexNumber(enteredNumberState.value)) {
+                                isInputInvalidState.value = false
+                                inputErrorState.value = ""
+                                // With skip true, or with no saved cards, no card token is
+                                // required. Otherwise a selected bill with an empty or null token
+                                // fails with a toast.
+                                if (!skip && cardRepository.savedCards.value.isNotEmpty()) {
+                                    val selected = selectedBillState.value
+                                    val token = if (selected != null) selected.token else null
+                                    if (token == null || token.length == 0) {
+                                        errorMsg = localization.value.label("COMMON_SCREEN_lbl_please_select_a_card")
+                                        Toasts.show(errorMsg)
+                                        return false
+                                    }
+                                }
+                                return true
+                            } else {
+                                val validationMsg = localization.value.label("COMMON_SCREEN_lbl_enter_bridavex_number")
+                                isInputInvalidState.value = true
+                                inputErrorState.value = validationMsg
+                            }
+                        } else {
+                            val validationMsg = localization.value.label("DASHBOARD_SCREEN_btn_recharge")
+                            isInputInvalidState.value = true
+                            inputErrorState.value = validationMsg
+                        }
+                    }
+                }
+                return false
+            }
+            else -> return true
+        }
+    }
+
+    fun goToHome() {
+        isSubmitPendingState.value = false
+        navController.navigateTo(
+            DashboardScreen.screen.route(),
+            "root_graph"
+        )
+    }
+}

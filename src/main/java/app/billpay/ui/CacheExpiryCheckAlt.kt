@@ -1,0 +1,21 @@
+package app.billpay.ui
+
+import app.analytics4.SessionClock
+import app.forms.hideLoading
+import app.util3.CoreUtils
+
+class CacheExpiryCheckAlt {
+
+    suspend fun run() {
+        val now = CoreUtils.nowMillis()
+        val last = SessionClock.lastTimestamp
+        val count = SessionClock.count
+        // Reset only when more than 15 000 has passed since CacheHitRecorder last stamped the
+        // time.
+        if (now - last > 15_000) {
+            SessionClock.count = 0
+            hideLoading()
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.billpay.ui
+
+import app.analytics4.SessionClock
+import app.forms.showLoading
+import app.util3.CoreUtils
+import flows.FlowCollector
+
+class CacheHitRecorder {
+
+    suspend fun run(collector: FlowCollector) {
+        // Stamps the time that CacheExpiryCheck measures its 15 000 window against.
+        SessionClock.lastTimestamp = CoreUtils.nowMillis()
+        SessionClock.count++
+        showLoading()
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.billpay.ui
+
+import app.analytics4.AppUtils
+
+private class ConditionalFetchLambda(
+    private val enabled: Boolean,
+    private val owner: PaymentViewModel,
+) {
+    suspend operator fun invoke() {
+        // Nothing runs when disabled.
+        if (enabled) {
+            if (AppUtils.isTrueConfig()) {
+                // Reports the entered number as a success, then sets callback to a no-op.
+                owner.getPaymentStore().onResult?.invoke(
+                    true,
+                    owner.enteredNumberState.value
+                )
+                owner.getPaymentStore().callback = { }
+            } else CoStarter(null) { LoadAccountLambda(owner)() }
+        }
+    }
+}

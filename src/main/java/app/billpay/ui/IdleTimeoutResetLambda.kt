@@ -1,0 +1,15 @@
+package app.billpay.ui
+
+import app.analytics4.SessionClock
+import ui2.hideLoading
+
+private class IdleTimeoutResetLambda {
+    suspend operator fun invoke() {
+        val now = nowMillis()
+        // More than 15 s since the last tick: reset the counter and hide the loader
+        if (now - SessionClock.lastTickMillis > 15_000) {
+            // Same rule as IdleTimeoutCheckLambda: exactly 15 000 ms keeps the count.
+            SessionClock.tickCount = 0; hideLoading()
+        }
+    }
+}

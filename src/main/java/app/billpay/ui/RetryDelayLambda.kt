@@ -1,0 +1,10 @@
+package app.billpay.ui
+
+import kotlinx.coroutines.delay
+
+private class RetryDelayLambda {
+    suspend operator fun invoke() {
+        // Waits 15 seconds, the same span the idle checks use.
+        delay(15000L)
+    }
+}

@@ -1,0 +1,15 @@
+package app.billpay.ui
+
+import app.analytics4.SessionClock
+import ui2.showLoading
+
+private class TimestampIncrementAltLambda {
+    /**
+     * The argument is ignored; same effect as TimestampIncrementLambda, including showing loading.
+     */
+    suspend operator fun invoke(__: Any?) {
+        SessionClock.lastTickMillis = nowMillis()
+        SessionClock.tickCount = SessionClock.tickCount + 1
+        showLoading()
+    }
+}

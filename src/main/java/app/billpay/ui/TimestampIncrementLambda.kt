@@ -1,0 +1,15 @@
+package app.billpay.ui
+
+import app.analytics4.SessionClock
+import ui2.showLoading
+
+private class TimestampIncrementLambda {
+    /**
+     * The argument is ignored; each call records the time and counts one tick.
+     */
+    suspend operator fun invoke(__: Any?) {
+        SessionClock.lastTickMillis = nowMillis()
+        SessionClock.tickCount = SessionClock.tickCount + 1
+        showLoading()
+    }
+}

@@ -1,0 +1,644 @@
+package app.billpayment
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.account.AccountRepository
+import app.async.CoroutineRunner
+import app.billdetails.BillDetailsRepository
+import app.cache.CacheProvider
+import app.cart.PaymentDataModel
+import app.session4.ClientHolder
+import app.composables.CardListStore
+import app.language.LocalizedLabels
+import app.login.coroutines.LoginViewModel
+import app.navhost.NavHostState
+import app.plans.PlanRepository
+import app.recharge.SavedCardItemListResponse
+import app.recharge2.DigitalWalletReceiptModel
+import app.recharge2.RechargeViewModel
+import app.remote2.AppSession
+import app.remote2.CodeDescription
+import app.screens2.ComposeScreens
+import app.screens3.DashboardScreen
+import app.screens3.PaymentController
+import app.search.SearchController
+import app.serial.gamma.DigitalWalletTransfer
+import app.startup2.ResourceProvider
+import app.util2.AppUtils as FeAppUtils
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.dto.OTPScreenTransferData
+import ui2.showError
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class BillPaymentViewModel : ViewModel() {
+
+    private val savedCardRepository by ComposeScreens.lazyInject(RechargeViewModel::class.java)
+    private val billDetailsRepository by ComposeScreens.lazyInject(BillDetailsRepository::class.java)
+    private val repository by ComposeScreens.lazyInject(ClientHolder::class.java)
+    private val accountRepo by ComposeScreens.lazyInject(AccountRepository::class.java)
+    private val navigationManager by ComposeScreens.lazyInject(PlanRepository::class.java)
+    private val resourceProvider by ComposeScreens.lazyInject(ResourceProvider::class.java)
+    private val localizationManager by ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    private val appLabelCache by ComposeScreens.lazyInject(LoginViewModel::class.java)
+    private val accountPrefs by ComposeScreens.lazyInject(CardListStore::class.java)
+    private val appLabelProvider by ComposeScreens.lazyInject(PaymentController::class.java)
+    private val get by ComposeScreens.lazyInject(CacheProvider::class.java)
+    private val sessionStore by ComposeScreens.lazyInject(SearchController::class.java)
+
+    var selectedSavedCard: SavedCardItemListResponse? = null
+
+    var scope: CoroutineScope? = null
+    private var paymentJob: Job? = null
+
+    var isFlagSet = false
+    var transferData: OTPScreenTransferData? = null
+
+    val networkType = MutableStateFlow("")
+    var operatorNetwork: String = ""
+
+    /**
+     * When isTrueConfig() holds, the field starts empty. Otherwise it starts with the session's
+     * secondary contact.
+     */
+    val mobileNumber = MutableStateFlow(
+        if (AppUtils.isTrueConfig()) "" else AppSession.secondaryContact
+    )
+
+    val mobileNumberState = mobileNumber.asStateFlow()
+
+    val mobileNumberError = MutableStateFlow(false)
+
+    val mobileNumberErrorMessage = MutableStateFlow("")
+
+    val mobileNumberErrorState = mobileNumberError.asStateFlow()
+
+    val scratchCardNumberError = MutableStateFlow(false)
+
+    val scratchCardNumberErrorMessage = MutableStateFlow("")
+
+    val scratchCardNumber = MutableStateFlow("")
+
+    val selectedWalletCard = MutableStateFlow<SavedCardItemListResponse?>(null)
+
+    val selectedDigitalWallet = MutableStateFlow<SavedCardItemListResponse?>(null)
+
+    private val navHostController by ComposeScreens.lazyInject(NavHostState::class.java)
+
+    val isSuccessVisible = mutableStateOf(true)
+
+    val isAmountError = MutableStateFlow(false)
+
+    val amountErrorMessage = MutableStateFlow("")
+
+    val amount = MutableStateFlow("")
+
+    val billerName = MutableStateFlow("")
+
+    val minimumAmount = MutableStateFlow("")
+
+    val maximumAmount = MutableStateFlow("")
+
+    val billType = MutableStateFlow("")
+
+    val selectedCardBrand = MutableStateFlow("")
+
+    val selectedPaymentMode = MutableStateFlow("")
+
+    val transactionId = MutableStateFlow("")
+
+    val billPaymentDate = MutableStateFlow("")
+
+    val billPaymentTime = MutableStateFlow("")
+
+    val userCards = MutableStateFlow<List<SavedCardItemListResponse>?>(emptyList())
+    val userCardsState = userCards.asStateFlow()
+
+    val sortedCardList = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
+    val sortedCardListState = sortedCardList.asStateFlow()
+    /**
+     * A value of -1 means no card is selected.
+     */
+    var selectedCardIndex = -1
+
+    val isDialogVisible = MutableStateFlow(false)
+    val isDialogVisibleFlow = isDialogVisible.asStateFlow()
+
+    val walletType = DigitalWalletReceiptModel()
+    var walletUseCaseType: String = "Paybill"
+    var walletAccountId: String = ""
+    val walletTypeEntry = MutableStateFlow("")
+
+    // Same flow instance as walletTypeEntry.
+    val selectedWalletName: MutableStateFlow<String> = walletTypeEntry
+    val selectedPaymentOption = MutableStateFlow("CreditCard")
+
+    val isCardOptionVisible = MutableStateFlow(false)
+    val isCardOptionVisibleState = isCardOptionVisible.asStateFlow()
+
+    /**
+     * Both values are read once, at construction, from the starting mobile number. Later edits do
+     * not change them.
+     */
+    var accountNumberSnapshot: String = mobileNumber.value
+    var accountNumberCopy: String = mobileNumber.value
+
+    val isPaymentEnabled = MutableStateFlow(false)
+
+    val isRefreshing = MutableStateFlow(false)
+
+    val isProcessing = MutableStateFlow(false)
+    val isProcessingState = isProcessing.asStateFlow()
+
+    val isWalletSelected = MutableStateFlow(false)
+    val isWalletSelectedState = isWalletSelected.asStateFlow()
+
+    val otpValue = mutableStateOf("")
+
+    val isOtpAutoFillCode = MutableStateFlow(false)
+
+    val isOtpAutoFillEnabled = isOtpAutoFillCode.asStateFlow()
+
+    val showRequestNewCodeButton = MutableStateFlow(true)
+
+    val showRequestNewCodeButtonFlow = showRequestNewCodeButton.asStateFlow()
+
+    val isErrorVisible = MutableStateFlow(false)
+    val isErrorVisibleState = isErrorVisible.asStateFlow()
+
+    val errorMessage = MutableStateFlow("")
+    val errorMessageFlow = errorMessage.asStateFlow()
+
+    /**
+     * The counter starts at 60 until a countdown or reset changes it.
+     */
+    val otpCounter = MutableStateFlow(60)
+    val otpCounterState = otpCounter.asStateFlow()
+
+    var scratchCardDetails: String = ""
+    val isScratchCardValid = MutableStateFlow(false)
+    val isScratchCardDialogVisible = isScratchCardValid.asStateFlow()
+
+    // Sample bill data
+    var testBillQuantity = "1"
+    var testServiceId = "123"
+    var testCompanyCode = "123"
+    var testMobileNumber = "03331234567"
+    var testAdvancePayment = "0"
+    var testPartialPayment = "1"
+    var testBillCategory = "Bill"
+    var testBillStatus = "Partially paid"
+    var testPaymentFrequency = "Onetime"
+    var testBillerId = "1"
+    var testBillDescription = "Land line bill"
+    var testConsumerNumber = "DNNDND432729"
+    var testLandlineNumber = "0511234567"
+    var testBillingType = "postpaid"
+    var testConnectionType = "postpaid"
+    var testNickname = "Friend Bill"
+    var testResponseCode = "200"
+    var txId = ""
+    var localTxnDateTime = ""
+    var transType = ""
+    var billPaymentMethod = ""
+    var billAmount = ""
+    var checkoutId = ""
+    var tranTimestamp = ""
+
+    fun resetState() {
+        AppUtils.isOtpLoading.value = false
+        // The counter goes to 0 here. The next resend action sets it back to 60.
+        otpCounter.value = 0
+        otpValue.value = ""
+        // Each resend restarts the countdown at 60 seconds.
+        AppUtils.otpResendAction = { startCountdown(60) }
+        showRequestNewCodeButton.update { true }
+        isOtpAutoFillCode.update { false }
+    }
+
+    fun handlePaymentResult(response: CodeDescription) {
+        // Any code other than "200", compared without case, shows the error. After 500 ms the
+        // wallet selection flag is cleared. A "200" response changes nothing here.
+        if (!response.code.equals("200", ignoreCase = true)) {
+            isErrorVisible.update { true }
+            errorMessage.update { response.description ?: "" }
+            CoroutineRunner.launchTask(null) {
+                delay(500)
+                isWalletSelected.value = false
+            }
+        }
+    }
+
+    fun showSuccess() {
+        navHostController.setArguments(mapOf("success" to ""))
+    }
+
+    fun submitPayment() {
+        setProcessing(false)
+        var svcId = ""
+        var svcName = ""
+
+        val routeInfo: DigitalWalletTransfer? =
+            billDetailsRepository.getWalletTransfer()
+
+        walletUseCaseType = routeInfo?.useCase ?: ""
+        walletAccountId = routeInfo?.payCellNo ?: ""
+        walletUseCaseType = routeInfo?.useCase ?: ""
+        val walletId = selectedSavedCard?.walletId ?: ""
+        walletTypeEntry.value = AppUtils.getWalletName(walletId)
+
+        // This runs on a new IO scope, not on one tied to this ViewModel.
+        CoroutineScope(Dispatchers.IO).launch {
+            submitWalletPayment(routeInfo, svcId, svcName)
+        }
+    }
+
+    fun getRoundedAmount() = Math.round(amount.value.toDouble()).toString()
+
+    fun getTrackingService(): CacheProvider = get
+
+    fun loadCards() {
+        val sortedCards = (userCards.value ?: emptyList()).toMutableList().map { card ->
+            SavedCardItemListResponse(
+                walletId = card.walletId,
+                profileStatus = card.profileStatus,
+                walletMsisdn = card.walletMsisdn,
+                saveDate = card.saveDate,
+                name = card.name,
+                savedWalletId = card.savedWalletId,
+                msisdn = card.msisdn,
+                status = card.status,
+                cnic = card.cnic,
+                token = card.token,
+                isPrimary = card.isPrimary ?: "0"
+            )
+        }.sortedBy { it.isPrimary == "0" }
+        sortedCardList.value = sortedCards
+
+        // A card is picked only when the list has cards and none is selected yet. Every other case
+        // clears the selection, including a reload while a card is already selected.
+        if (sortedCards.isNotEmpty() && selectedSavedCard == null) {
+            // Only "1" counts as primary here. If no card has it, indexOfFirst gives -1 and the
+            // selection stays null.
+            selectedCardIndex = sortedCards.indexOfFirst { it.isPrimary == "1" }
+            if (selectedCardIndex != -1)
+                selectedSavedCard = sortedCards.getOrNull(selectedCardIndex)
+
+        } else {
+            selectedCardIndex = -1
+            selectedSavedCard = null
+        }
+    }
+
+    fun getNavigator(): NavHostState = navHostController
+
+    fun getBillDetailsRepository() = billDetailsRepository
+
+    fun getLocalizedStrings(): LocalizedLabels = localizationManager
+
+    fun submitDigitalWallet(isBridavex: Boolean, isRetry: Boolean, context: Context) {
+        // The result is computed before the 500 ms delay and passed to the dialog as it stood
+        // then.
+        val isValid = validateInputs(isFlagSet)
+        showSuccess()
+        CoroutineRunner.runInSequence(
+            { delay(500) },
+            { showPayDigitalBillLoadingDialog(isValid, isBridavex, isRetry, context) }
+        )
+    }
+
+    fun validateInputs(skipCardCheck: Boolean): Boolean {
+        // Validate minimum amount
+        val minimumAmountText = minimumAmount.value.ifEmpty { "0" }
+        // An empty or unparsable entered amount counts as 0, and an empty minimum counts as 0.
+        // With minimum "100" and amount "50", the minimum check fails.
+        val enteredAmount = amount.value.ifEmpty { "0" }.toFloatOrNull() ?: 0f
+        val isMinAmountValid = !(enteredAmount < (minimumAmountText.toFloatOrNull() ?: 0f))
+
+        if (amount.value.isEmpty()) {
+            isAmountError.update { true }
+            amountErrorMessage.update { getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_field_not_empty") }
+        } else if (!isMinAmountValid) {
+            isAmountError.update { true }
+            amountErrorMessage.update {
+                getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_field_valid_amount")
+                    .replace("_", minimumAmount.value)
+            }
+        } else {
+            // Validate maximum amount
+            val maximumAmountText = maximumAmount.value.ifEmpty { "0" }
+            // An empty maximum becomes "0" and parses to 0, so any amount above 0 then fails. The
+            // 999999 cap applies only when the maximum text is not a number.
+            val maximum = maximumAmountText.toFloatOrNull() ?: 999999f
+            val isMaxAmountValid = !((amount.value.ifEmpty { "0" }.toFloatOrNull() ?: 0f) > maximum)
+
+            if (isMaxAmountValid) {
+                isAmountError.update { false }
+                amountErrorMessage.update { "" }
+
+                // Validate selected card
+                if (!skipCardCheck && savedCardRepository.cardOptions.value.isNotEmpty()) {
+                    val token = selectedWalletCard.value?.token
+                    if (token.isNullOrEmpty()) {
+                        showError(
+                            getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_please_select_a_card")
+                        )
+                        return false
+                    }
+                }
+                // This is the only path that returns true. The amount must be non-empty, at or
+                // above the minimum and at or below the maximum.
+                return true
+            }
+            isAmountError.update { true }
+            amountErrorMessage.update {
+                getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_maximum_valid_amount")
+                    .replace("_", maximumAmount.value)
+            }
+        }
+        return false
+    }
+
+    fun hasMobileLinkedCard(): Boolean {
+        // The mobile number is matched to a saved card's msisdn. A null card list gives false.
+        val card = accountPrefs.userCards.value?.firstOrNull {
+            it.msisdn == mobileNumberState.value
+        }
+
+        return card != null
+    }
+
+    fun hasCardOfSelectedType(): Boolean {
+        // This matches against walletAccountId, which submitPayment sets from the route's
+        // payCellNo.
+        val card = accountPrefs.userCards.value?.firstOrNull { it.msisdn == walletAccountId }
+        return card != null
+    }
+
+    fun setCardOptionVisible(isVisible: Boolean) {
+        isCardOptionVisible.value = isVisible
+    }
+
+    fun handlePaymentSuccess() {
+
+        getNavigator().getSavedValue<String>("success")?.let {
+            if (it.contains("resCode=200")) {
+
+                AnalyticsTracker.logEvent("Bill Payment")
+                AnalyticsTracker.trackLogin("Bill Payment")
+                // The network is compared with "PTCL" without case. Every other value uses the
+                // bridavex path.
+                val url = if (AppSession.getNetwork().lowercase() == "PTCL".lowercase()) {
+                    "3scale_dashboard/dashboard/get/ptcl"
+                } else {
+                    "3scale_dashboard/dashboard/get/bridavex"
+                }
+                getTrackingService().fetch(url, "")
+                // The success string is read as "...&payMode=X&transId=Y&cardBrand=Z&amount=...".
+                // For "resCode=200&payMode=Card&transId=ab/12&cardBrand=Visa&amount=5" this gives
+                // payMode "Card", transId "ab12" and brand "Visa". If a key is missing,
+                // substringAfter returns the whole string.
+                val payModeNetwork = it.substringAfter("&payMode=").substringBefore("&transId=").trim().toString()
+                val transId = it.substringAfter("&transId=").substringBefore("&cardBrand=").trim().toString()
+                    .replace("/", "")
+
+                // The date and time come from the device clock and locale when the result is
+                // handled, not from the payment response.
+                val calendar = Calendar.getInstance()
+                val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+                val dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
+                val formattedTime = timeFormat.format(calendar.time)
+                val formattedDate = dateFormat.format(calendar.time)
+                billPaymentDate.value = formattedDate
+                billPaymentTime.value = formattedTime
+                selectedPaymentMode.value = payModeNetwork.ifEmpty { "" }
+                selectedCardBrand.value =
+                    it.substringAfter("&cardBrand=").substringBefore("&amount=").trim().toString()
+                transactionId.value = transId
+                isSuccessVisible.value = true
+                showSuccess()
+                AnalyticsTracker.trackPayment(
+                    PaymentDataModel(
+                        "Bill Payment",
+                        amount.value,
+                        transId,
+                        "Credit/Debit Card",
+                        transId,
+                        "Bill Payment"
+                    )
+                )
+
+            } else {
+                showSuccess()
+            }
+
+        }
+
+        // The wallet card is cleared on every call, even when no "success" value was saved.
+        selectedWalletCard.value = null
+    }
+
+    fun navigateToRootGraph() {
+        getNavigator().navigate(DashboardScreen.instance.destination.route(), "root_graph")
+    }
+
+    fun validateMobileNumber() {
+        if (mobileNumberError.value) {
+            mobileNumberError.value = true
+            mobileNumberErrorMessage.value =
+                getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+        } else {
+            when {
+                mobileNumberState.value.isNotEmpty() -> {
+                    val number = mobileNumberState.value
+                    // If the number requires an exact length, it must equal AppUtils.operatorCode.
+                    // Otherwise it may be that long or shorter.
+                    val lengthMatches = if (FeAppUtils.requiresExactLength(number))
+                        number.length == AppUtils.operatorCode
+                    else
+                        number.length <= AppUtils.operatorCode
+                    if (AppUtils.isNumberPattern(number) && lengthMatches) {
+                        mobileNumberError.value = false
+                        var billerType = ""
+                        CoroutineScope(Dispatchers.IO).launch {
+                            billerType = getPrePaidPackages(number)
+                        }
+                    } else {
+                        mobileNumberError.value = true
+                        mobileNumberErrorMessage.value =
+                            getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+                    }
+                }
+
+                else -> {
+                    mobileNumberError.value = true
+                    mobileNumberErrorMessage.value =
+                        getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                }
+            }
+        }
+    }
+
+    fun payWithSelectedMethod(context: Context) {
+        // "Bridavex" is matched without case. Any other network counts as not Bridavex.
+        val isBridavex = networkType.value.equals("Bridavex", ignoreCase = true)
+        when (selectedPaymentOption.value) {
+            "CreditCard" -> {
+                val inputsAreValid = validateInputs(isFlagSet)
+                showSuccess()
+                CoroutineRunner.runInSequence(
+                    { showPayBillLoadingDialog(inputsAreValid, isBridavex, this@BillPaymentViewModel, context) },
+                    { if (inputsAreValid) showSuccess() }
+                )
+            }
+
+            "DigitalWallet" -> {
+                submitDigitalWallet(isBridavex, false, context)
+            }
+
+            "ScratchCard" -> {
+                when {
+                    amount.value.isEmpty() -> {
+                        isAmountError.value = true
+                        amountErrorMessage.value =
+                            getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                    }
+
+                    else -> {
+                        isAmountError.value = false
+                        amountErrorMessage.value = ""
+                        when {
+                            scratchCardNumber.value.isEmpty() -> {
+                                scratchCardNumberError.value = true
+                                scratchCardNumberErrorMessage.value =
+                                    getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                            }
+
+                            // Only the length is checked. Any non-empty number that is not exactly
+                            // 14 characters gets the invalid-card label.
+                            scratchCardNumber.value.length == 14 -> {
+                                scratchCardNumberError.value = false
+                                scratchCardNumberErrorMessage.value = ""
+                                val cardNumber = scratchCardNumber.value
+                                var status = false
+                                var cardId = ""
+
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    val response = repository.digitalScratchCard(cardNumber)
+
+                                    // State is updated back on Main. A null response takes the
+                                    // error branch with an empty message.
+                                    withContext(Dispatchers.Main) {
+                                        if (response?.code == "200") {
+                                            status = true
+                                            cardId = cardNumber
+                                            scratchCardDetails = cardId
+                                            isScratchCardValid.value = status
+                                            showSuccess()
+                                        } else {
+                                            scratchCardNumberError.value = true
+                                            scratchCardNumberErrorMessage.value =
+                                                response?.description ?: ""
+                                        }
+                                    }
+                                }
+                            }
+
+                            else -> {
+                                scratchCardNumberError.value = true
+                                scratchCardNumberErrorMessage.value =
+                                    getLocalizedStrings().getLabel(
+                                        "COMMON_SCREEN_lbl_enter_valid_scratch_card"
+                                    )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun startCountdown(countdownResendSeconds: Int) {
+        // The previous job and its scope are cancelled first, so only one countdown updates
+        // otpCounter at a time.
+        paymentJob?.cancel()
+        scope?.cancel()
+        val countdownScope = CoroutineScope(Dispatchers.Main)
+        scope = countdownScope
+        // The loop emits countdownResendSeconds down to 0 inclusive. For 60 it emits 61 values and
+        // takes about 61 s, because it also waits after 0. The resend button flag is cleared only
+        // after that.
+        paymentJob = countdownScope.launch {
+            for (i in countdownResendSeconds downTo 0) {
+                otpCounter.value = i
+                delay(1000)
+            }
+            showRequestNewCodeButton.value = false
+        }
+    }
+
+    fun validateAmount(value: String) {
+        amount.value = value
+        when (value.length) {
+            0 -> {
+                isAmountError.value = true
+                amountErrorMessage.value =
+                    getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_field_not_empty")
+            }
+
+            in 9..Int.MAX_VALUE -> {
+                // More than 8 characters is not a valid amount
+                isAmountError.value = true
+                amountErrorMessage.value =
+                    getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_enter_valid_amount")
+            }
+
+            else -> {
+                isAmountError.value = false
+                amountErrorMessage.value = ""
+            }
+        }
+    }
+
+    /**
+     * Stores the entered mobile number and updates its error flag and message.
+     *
+     * - Empty input: "field not empty" label
+     * - Number rejected by AppUtils.isValidNumber(): "enter valid number" label
+     * - Otherwise: no error
+     *
+     * @param enteredNumber The mobile number string entered by the user
+     */
+    fun validateMobileInput(enteredNumber: String) {
+        mobileNumber.value = enteredNumber
+        // Emptiness is checked first, so isValidNumber is never called with an empty string.
+        val isValid = enteredNumber.isNotEmpty() && AppUtils.isValidNumber(enteredNumber)
+        mobileNumberError.value = !isValid
+        mobileNumberErrorMessage.value = when {
+            enteredNumber.isEmpty() -> getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_field_not_empty")
+
+            // This reads the flag just set above, so it matches isValid.
+            mobileNumberError.value -> getLocalizedStrings().getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+
+            else -> ""
+        }
+    }
+
+    // Always clears the processing flag.
+    fun setProcessing(isProcessing: Boolean) {
+        this.isProcessing.value = false
+    }
+}

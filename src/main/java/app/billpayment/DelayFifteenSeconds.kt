@@ -1,0 +1,10 @@
+package app.billpayment
+
+import kotlinx.coroutines.delay
+
+internal class DelayFifteenSeconds {
+    /**
+     * Suspends for 15000 ms, the same threshold the stale counter checks compare against.
+     */
+    suspend operator fun run() { delay(15000) }
+}

@@ -1,0 +1,10 @@
+package app.billpayment
+
+class FetchPaymentStateCoroutine(private val viewModel: BillPaymentViewModel, private val input: String) {
+    suspend fun run() {
+        // input is forwarded unchanged, and any exception from fetchState reaches the caller.
+        viewModel.getBillDetailsRepository().fetchState(
+            input,
+        )
+    }
+}

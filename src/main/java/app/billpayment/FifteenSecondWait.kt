@@ -1,0 +1,10 @@
+package app.billpayment
+
+import kotlinx.coroutines.delay
+
+internal class FifteenSecondWait {
+    /**
+     * A fixed 15000 ms suspension; cancelling the calling coroutine ends the wait early.
+     */
+    suspend operator fun run() { delay(15000) }
+}

@@ -1,0 +1,10 @@
+package app.billpayment
+
+import kotlinx.coroutines.delay
+
+class WaitFifteenSecondsA {
+    suspend operator fun invoke() {
+        // 15000 ms, the same as the CheckSessionTimeout threshold.
+        delay(15000L)
+    }
+}

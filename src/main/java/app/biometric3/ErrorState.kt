@@ -1,0 +1,3 @@
+package app.biometric3
+
+data class ErrorState(val errorMessage: String?, val errorCode: String?)

@@ -1,0 +1,6 @@
+package app.biometric3
+
+data class SharedKey(
+    val key: String,
+    val isLocal: Boolean
+)

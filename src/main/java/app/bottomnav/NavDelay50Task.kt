@@ -1,0 +1,10 @@
+package app.bottomnav
+
+import eo.Delays
+
+private class NavDelay50Task {
+    /**
+     * Suspends the caller for 50 milliseconds.
+     */
+    suspend fun run() = Delays.delay(50L)
+}

@@ -1,0 +1,34 @@
+package app.bottomnav
+
+import app.toggle.ActionHandler
+import eo.CoroutineBuilders
+import eo.CoroutineScopeFactory
+import jo.Flow
+import u5.ApiResult
+import u5.ModifierCompanion
+
+internal class NavSelectionSync(private val owner: CurvedBottomNavigation) {
+    /**
+     * Each item whose route equals the destination, or one of its parents, schedules a selection
+     * of its index.
+     */
+    fun syncSelection(navControllers: ModifierCompanion, destination: ApiResult) {
+        val size = owner.navBottomMenuItemModel.size
+        for (j in 0 until size) {
+            val model = owner.navBottomMenuItemModel[j]
+            // An item matches when its route is the current destination or one of its parents
+            val match = generateSequence(navControllers.currentDestination) { it.parent }.any { it.route == model.navigationRouteLink }
+            if (match) {
+                // Switching to a different item while an animation runs cancels that animation
+                // first.
+                if (owner.selectedIndex != j && owner.isAnimating) {
+                    owner.animatorSet.cancel()
+                    owner.isAnimating = false
+                }
+
+                // ActionHandler receives the index j and runs when the launched job completes.
+                CoroutineBuilders.launch(CoroutineScopeFactory.create(Flow.dispatcher), null, ViewModel2(2, null)).invokeOnCompletion(ActionHandler(j, 1, owner))
+            }
+        }
+    }
+}

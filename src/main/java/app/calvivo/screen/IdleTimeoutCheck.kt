@@ -1,0 +1,20 @@
+package app.calvivo.screen
+
+import app.forms.hideLoading
+import app.analytics4.SessionClock
+import app.util3.CoreUtils
+
+class IdleTimeoutCheck : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val now = CoreUtils.nowMillis()
+        val localCount = SessionClock.count
+        // Hide the loader when no request was started within the last 15 seconds
+        if (now - SessionClock.lastTimestamp > 15000L) {
+            // Zeroes the count even if requests are still open; ResultCollector clamps later
+            // decrements back to 0.
+            SessionClock.count = 0
+            hideLoading()
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.calvivo.screen
+
+import ixsavex.response.OfferInnerResponseItem
+import app.screens2.ComposeScreens
+import app.ui.loading.ProgressLambda
+import flows.MutableStateFlow
+import flows.StateFlowHolder
+import flows.update
+import app.screens3.NavigatorHost
+import m5.ViewModelInstance
+import m20.OfferApi
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import z10.Api
+
+/**
+ * Offer screen state; the count flows feed offerLoader's request, and reset puts them back to
+ * zero.
+ */
+class OfferViewModel : ViewModelInstance() {
+    lateinit var callback: (Any?) -> Unit
+
+    internal val offerRepo: OfferApi by ComposeScreens.lazyInject(OfferApi::class.java)
+    val settingsRepo: Api by ComposeScreens.lazyInject(Api::class.java)
+
+    internal val analytics: NavHostState by ComposeScreens.lazyInject(NavHostState::class.java)
+
+    val strings: LocalizedLabels by ComposeScreens.lazyInject(LocalizedLabels::class.java)
+
+    val queryState = MutableStateFlow("")
+    val query = StateFlowHolder(queryState)
+
+    val _items = MutableStateFlow<List<OfferInnerResponseItem?>>(listOf())
+
+    val selectedState = MutableStateFlow<OfferInnerResponseItem?>(null)
+
+    val allItems = MutableStateFlow<List<OfferInnerResponseItem?>>(listOf())
+
+    val infoWindowTabList = MutableStateFlow<List<String?>>(listOf())
+
+    val firstCount = MutableStateFlow<Int>(0)
+
+    val secondCount = MutableStateFlow(0)
+
+    val countM = MutableStateFlow(0)
+
+    val countN = MutableStateFlow(0)
+
+    val countO = MutableStateFlow(0)
+
+    val countP = MutableStateFlow(0)
+
+    val countQ = MutableStateFlow(0)
+
+    val inputText = MutableStateFlow("")
+
+    /**
+     * Built during construction, so strings is resolved here; reset reloads the same label.
+     */
+    val customOfferText = MutableStateFlow(
+        strings.getLabel("MYOB_SCREEN_text_custom_offer")
+    )
+
+    val _isLoading = MutableStateFlow<Boolean>(false)
+
+    val _showDialog = MutableStateFlow<Boolean>(false)
+
+    val dialogMsg = MutableStateFlow<String?>(null)
+
+    var lastInput = ""
+
+    val visibleState = MutableStateFlow<Boolean>(true)
+    /**
+     * Same flow instance as visibleState, so setVisible changes both.
+     */
+    public val state_visible = visibleState
+    var inited = true
+
+
+    fun sendOffer(element: OfferInnerResponseItem) {
+        settingsRepo.saveOffer(element)
+        // reset is passed as the trailing lambda, so it runs only when show calls it.
+        NavigatorHost.instance.navigator.show(ProgressLambda(10)) {
+            reset()
+        }
+    }
+
+    fun reset() {
+        queryState.update { "" }
+        customOfferText.update { strings.getLabel("MYOB_SCREEN_text_custom_offer") }
+        _isLoading.value = false
+        setCountM("0")
+        setCount("0")
+        setCountN("0")
+        setCountQ("0")
+        setCountO("0")
+        setCountP("0")
+        // Becomes "0", not the empty string it starts with.
+        inputText.value = "0"
+        inited = true
+    }
+
+    fun setCountO(value: String) {
+        // Empty, non-numeric or out-of-range input becomes 0.
+        countO.update { value.toIntOrNull() ?: 0 }
+    }
+
+    fun setCountN(value: String) {
+        countN.update { value.toIntOrNull() ?: 0 }
+    }
+
+    fun setCountM(value: String) {
+        countM.update { value.toIntOrNull() ?: 0 }
+    }
+
+    fun setCountQ(value: String) {
+        countQ.update { value.toIntOrNull() ?: 0 }
+    }
+
+    fun setCountP(value: String) {
+        countP.update { value.toIntOrNull() ?: 0 }
+    }
+
+    fun setCount(value: String) {
+        // Both get the same parsed value; offerLoader sends only secondCount.
+        firstCount.value = value.toIntOrNull() ?: 0
+        secondCount.update { value.toIntOrNull() ?: 0 }
+    }
+
+    fun setVisible(isVisible: Boolean) {
+        visibleState.update { isVisible }
+    }
+}

@@ -1,0 +1,31 @@
+package app.calvivo.screen
+
+import app.util.StringUtils
+import kotlinx.coroutines.flow.update
+
+/**
+ * kind 0 navigates to the given string; any other kind edits the custom offer text. p1 must be a
+ * String or the cast throws.
+ */
+class ValueUpdater(private val kind: Int, private val owner: OfferViewModel) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> owner.analytics.value.navigate(p1 as String)
+            else -> {
+                val s = p1 as String
+                val st = owner.customOfferText
+                // Only non-empty text not starting with a space reaches both the offer text and
+                // queryState.
+                if (StringUtils.length(s) > 0 && (!s.startsWith("") || !s.startsWith(" "))) {
+                    st.update { s }
+                    owner.queryState.update { s }
+                } else {
+                    // Empty or space-led input restores the localized default label and leaves
+                    // queryState unchanged.
+                    st.update { owner.strings.value.getLabel("MYOB_SCREEN_text_custom_offer") }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.cart;
+
+import app.serial.ValueCodec;
+
+public final class UserProfileCompanion {
+    /**
+     * Returns the serializer
+     */
+    public final ValueCodec serializer() {
+        // Returns the same shared serializer instance on every call.
+        return LeadGenrationRequestSerializer.instance;
+    }
+}

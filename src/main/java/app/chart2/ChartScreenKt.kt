@@ -1,0 +1,107 @@
+package app.chart2
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import app.shape.ShapeFactory
+import app.theme.ColorTokens
+import com.patrykandpatrick.vico.compose.axis.horizontal.rememberBottomAxis
+import com.patrykandpatrick.vico.compose.axis.vertical.rememberStartAxis
+import com.patrykandpatrick.vico.compose.chart.Chart
+import com.patrykandpatrick.vico.compose.chart.line.lineChart
+import com.patrykandpatrick.vico.compose.component.shape.shader.fromBrush
+import com.patrykandpatrick.vico.compose.style.ChartStyle
+import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
+import com.patrykandpatrick.vico.core.DefaultColors
+import com.patrykandpatrick.vico.core.axis.AxisPosition
+import com.patrykandpatrick.vico.core.chart.composed.plus
+import com.patrykandpatrick.vico.core.chart.line.LineChart
+import com.patrykandpatrick.vico.core.component.shape.LineComponent
+import com.patrykandpatrick.vico.core.component.shape.Shapes
+import com.patrykandpatrick.vico.core.component.shape.shader.DynamicShaders
+import dimensions.MutableDimensions
+import chartdata.FloatEntry
+import com.patrykandpatrick.vico.core.entry.composed.ComposedChartEntryModelProducer
+import kotlinx.coroutines.Dispatchers
+
+val chartShape = ShapeFactory.create(5, 2)
+
+val labelPadding = MutableDimensions(8f, 2f, 8f, 2f)
+
+@Composable
+fun ComparisonChart(
+    bottomTitles: List<String>,
+    myNumber: List<FloatEntry>,
+    otherNumber: List<FloatEntry>,
+    title: String?,
+) {
+    // Kept until either list changes. The cast works because BranchLambda is a Function1, the same
+    // runtime shape as a lambda with receiver.
+    @Suppress("UNCHECKED_CAST")
+    val transaction = remember(myNumber, otherNumber) {
+        BranchLambda(0, myNumber, otherNumber)
+    } as (ComposedChartEntryModelProducer.Transaction.() -> Unit)
+    val chartEntryModelProducer = ComposedChartEntryModelProducer.build(Dispatchers.Default, transaction)
+
+    val bottomAxisValueFormatter = remember(bottomTitles) {
+        AxisLabelFormatter<AxisPosition.Horizontal.Bottom>(0, bottomTitles)
+    }
+    // Both series feed the start-axis formatter, so its quarter steps follow the larger maximum.
+    // Lists compare by content, so remember keeps the formatter while the values are equal.
+    val entryValues = (myNumber + otherNumber).map { it.y.toInt() }
+    val startAxisValueFormatter = remember(entryValues) {
+        AxisLabelFormatter<AxisPosition.Vertical.Start>(1, entryValues)
+    }
+
+    val chartColors = listOf(ColorTokens.chartPrimary, ColorTokens.chartSecondary)
+    val isDarkTheme = isSystemInDarkTheme()
+    // chartColors is a new list each time but compares by content, so the style is rebuilt only on
+    // a color or theme change.
+    val chartStyle = remember(chartColors, isDarkTheme) {
+        val defaultColors = if (isDarkTheme) DefaultColors.Dark else DefaultColors.Light
+        // There is one column and one line spec per color, in order, so the first color styles the
+        // first series.
+        ChartStyle(
+            ChartStyle.Axis(
+                axisLabelColor = Color(defaultColors.axisLabelColor),
+                axisGuidelineColor = Color(defaultColors.axisGuidelineColor),
+                axisLineColor = Color(defaultColors.axisLineColor),
+            ),
+            ChartStyle.ColumnChart(
+                chartColors.map { color ->
+                    LineComponent(color.toArgb(), 8.0f, Shapes.roundedCornerShape(40))
+                },
+            ),
+            ChartStyle.LineChart(
+                chartColors.map { color ->
+                    LineChart.LineSpec(
+                        lineColor = color.toArgb(),
+                        lineBackgroundShader = DynamicShaders.fromBrush(
+                            Brush.verticalGradient(
+                                listOf(color.copy(alpha = 0.5f), color.copy(alpha = 0.0f)),
+                            ),
+                        ),
+                    )
+                },
+            ),
+            ChartStyle.Marker(),
+            Color(defaultColors.elevationOverlayColor),
+        )
+    }
+
+    ProvideChartStyle(chartStyle) {
+        // Two line layers, one for each series the transaction adds, in the same order.
+        Chart(
+            chart = lineChart() + lineChart(),
+            chartModelProducer = chartEntryModelProducer,
+            startAxis = rememberStartAxis(
+                title = title,
+                valueFormatter = startAxisValueFormatter,
+            ),
+            bottomAxis = rememberBottomAxis(valueFormatter = bottomAxisValueFormatter),
+        )
+    }
+}

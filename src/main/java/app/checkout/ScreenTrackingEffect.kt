@@ -1,0 +1,15 @@
+package app.checkout
+
+import app.analytics4.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each run records two screen views, checkout first and step one second.
+ */
+internal class ScreenTrackingEffect : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val tracker = AnalyticsTracker
+        tracker.trackScreenView(screenName = "Checkout Screen")
+        tracker.trackScreenView(screenName = "Checkout Step One Screen")
+    }
+}

@@ -1,0 +1,15 @@
+package app.checkout.async
+
+import app.home.IxrorixAccountViewModel
+import z0.y8_2
+
+class ResetCallbackLambda(
+    private val callbackHolder: IxrorixAccountViewModel,
+    private val store: y8_2,
+) {
+    suspend operator fun invoke() {
+        store.b()
+        // If onResult is null, only the store call takes effect.
+        callbackHolder.onResult?.invoke(false)
+    }
+}

@@ -1,0 +1,26 @@
+package app.checkout.async
+
+import androidx.compose.runtime.MutableState
+import z0.y8_2
+
+class SetFlagLambda(
+    private val enabled: Boolean,
+    private val store: y8_2,
+    private val state: MutableState<Boolean>,
+) {
+    /**
+     * The store call always finishes before the state is written, and the state always ends up
+     * equal to enabled.
+     */
+    suspend operator fun invoke() {
+        val updated = if (enabled) {
+            store.e()
+            true
+        } else {
+            store.b()
+            false
+        }
+
+        state.value = updated
+    }
+}

@@ -1,0 +1,11 @@
+package app.checkout.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if offers is absent, since it has no default.
+ */
+@Serializable
+data class BridavexSimPackagesData(
+    val offers: List<DeliveryOptionData>
+)

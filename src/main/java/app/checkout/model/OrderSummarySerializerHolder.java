@@ -1,0 +1,12 @@
+package app.checkout.model;
+
+import app.serial.ValueCodec;
+
+public final class OrderSummarySerializerHolder {
+    /**
+     * Every call returns the same shared INSTANCE rather than a new codec.
+     */
+    public final ValueCodec serializer() {
+        return FixedLineConnectionCheckOutSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.checkout.model;
+
+import app.serial.ValueCodec;
+
+public final class ShippingFormSerializerHolder {
+    public final ValueCodec serializer() {
+        // Every call returns the same shared INSTANCE rather than a new codec.
+        return SimPackagesSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,126 @@
+package app.checkout2;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.cart.CartItem;
+import app.checkout.ScreenLambda;
+import app.checkout.model.ConnectionCheckOutData;
+import app.extras.BaseExtras;
+import app.language.LocalizedLabels;
+import app.screens.AbstractTaggedDecoder;
+import app.screens.AppUtils;
+import app.screens2.ComposeScreens;
+import app.screens3.ConnectionCheckoutConfirmationForm;
+import app.state.StateCollector;
+import app.sync.CheckoutViewModel;
+import app.toolbar.TopBarContent;
+import app.ui.screens4.LambdaDispatcher;
+
+import composable.ComposableLambdaFactory;
+
+import app.koin.ComposeKoin;
+import di.core.QualifierHolder;
+
+import graphics.Colors;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import material.ScaffoldDefaults;
+
+import parsing.IntParser;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.EffectRunner;
+import runtime.RecomposeScope;
+
+import shop.dto.CartListResponse;
+
+import viewmodel.ViewModelInstance;
+import viewmodel.ViewModelStoreOwner;
+
+import p5.LocalViewModelStoreOwnerProvider;
+
+public abstract class MapScreen {
+   /**
+    * Resolved once when the class is initialized and shared by every use.
+    */
+   public static final String mapKey = ConnectionCheckoutConfirmationForm.INSTANCE.strings.resolve();
+
+   /**
+    * Composable checkout map screen. The restart block recorded at the end is built from the same
+    * changed value.
+    */
+   public static final void ContentScreen(int changed, Composer composer) {
+      composer.startRestartGroup(-185633695);
+      if (composer.shouldExecute(changed & 1, changed != 0)) {
+         Lazy labels = ComposeScreens.lazyInject(LocalizedLabels.class);
+         composer.startReplaceableGroup(-1614864554);
+         ViewModelStoreOwner owner = LocalViewModelStoreOwnerProvider.current(composer);
+         // Throws when no ViewModelStoreOwner is in scope, so this screen must be hosted where one
+         // is provided.
+         if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+         }
+
+         BaseExtras extras = AbstractTaggedDecoder.getViewModelCreationExtras(owner);
+         QualifierHolder koin = ComposeKoin.resolveKoin(composer);
+         // The two replaceable groups opened here must both be closed, innermost first, before any
+         // further composable call.
+         composer.startReplaceableGroup(-924953623);
+         ViewModelInstance instance = AppUtils.getViewModel(Reflection.a(CheckoutViewModel.class), owner.getViewModelStore(), extras, koin);
+         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup(false);
+         CheckoutViewModel viewModel = (CheckoutViewModel)instance;
+         // The collected value is used below without a null check, so the state is expected to
+         // hold a ConnectionCheckOutData.
+         ConnectionCheckOutData checkoutData = (ConnectionCheckOutData)StateCollector.collectStateValue(viewModel.connectDataState, composer).getValue();
+         viewModel.loadingState.getValue();
+         CartItem cartState = (CartItem)viewModel.cartItemState.getValue();
+         List items;
+         Integer totalItems;
+         // totalItems stays null when there is no cart or its item list is null. An empty list
+         // gives 0.
+         if (cartState != null && (items = ((CartListResponse)cartState).items) != null) {
+            totalItems = items.size();
+         } else {
+            totalItems = null;
+         }
+
+         Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         // Default map position when the saved coordinates cannot be parsed.
+         Double parsedLatitude = IntParser.parseDouble(checkoutData.latitude);
+         // Each coordinate falls back on its own, so a valid latitude is kept even when the
+         // longitude fails to parse.
+         double latitude = parsedLatitude != null ? parsedLatitude : 33.71172854238254;
+         Double parsedLongitude = IntParser.parseDouble(checkoutData.longitude);
+         double longitude = parsedLongitude != null ? parsedLongitude : 73.0571431679515;
+         Unit unit = Unit.INSTANCE;
+         Object effect = composer.rememberedValue();
+         // Created once and remembered, so the effect keyed on Unit runs on first composition
+         // only.
+         if (effect == ComposerEmpty.EMPTY) {
+            effect = new CheckoutStepTwoLogger(2, null);
+            composer.updateRememberedValue(effect);
+         }
+
+         EffectRunner.runEffect(composer, unit, (Function2)effect);
+         long background = Colors.BACKGROUND;
+         ScaffoldDefaults.Scaffold(null, ComposableLambdaFactory.composableLambda(1009212701, new TopBarContent(viewModel, totalItems, labels, 2), composer), ComposableLambdaFactory.composableLambda(121175164, new CheckoutButtonContent(context, latitude, longitude, viewModel, checkoutData, labels), composer), null, null, 0, background, 0L, null, ComposableLambdaFactory.composableLambda(-1357465230, new ScreenLambda(labels, 20), composer), composer, 806879664, 441);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      RecomposeScope scope = composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new LambdaDispatcher(changed, 12);
+      }
+   }
+}

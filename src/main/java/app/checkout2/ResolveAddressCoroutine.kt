@@ -1,0 +1,36 @@
+package app.checkout2
+
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import app.checkout.model.PtclConnectionCheckOutData
+import app.collections.ListUtils
+import app.sync.CheckoutViewModel
+import java.util.Locale
+
+class ResolveAddressCoroutine(
+    private val context: Context,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val viewModel: CheckoutViewModel,
+    private val checkoutInfo: PtclConnectionCheckOutData
+) {
+    fun resolve() {
+        var address: Address? = null
+        try {
+            val addressList =
+                Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
+            if (addressList != null) {
+                address = ListUtils.firstOrNull(addressList)
+            }
+        } catch (e: Exception) {
+            // Lookup failures are only logged; address stays null and defaults apply.
+            e.printStackTrace()
+        }
+        // Save runs even with no address: area becomes empty and building "N/A".
+        val area = address?.locality ?: ""
+        val flatNo = address?.thoroughfare ?: "N/A"
+
+        viewModel.saveConnectData(checkoutInfo.copy(area = area, building = flatNo))
+    }
+}

@@ -1,0 +1,203 @@
+package app.complaint2
+
+import app.serial.KSerializer
+import app.serial.UnknownFieldException
+import iteration.SerialDescriptor
+import vo.CompositeDecoder
+import vo.Decoder
+import wo.GeneratedSerializer
+import wo.PluginGeneratedSerialDescriptor
+import wo.StringSerializer
+import wo.b1_2
+import yo.y_2
+
+/**
+ * Maps the seven elements of ComplaintCategoryItemResponse by index. The index used in deserialize
+ * and serialize, and the bit set in the mask, must match the order of the addElement calls below.
+ */
+object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCategoryItemResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "work.space.superapp.data.remote.dto.complaint.response.ComplaintCategoryItemResponse",
+        this,
+        7
+    ).apply {
+        // This order fixes indices 0 to 6. Index n sets bit 1 shl n, so reordering or inserting an
+        // element shifts every bit and breaks the 127 check in the constructor.
+        addElement("code", false)
+        addElement("sortOrder", false)
+        addElement("id", false)
+        addElement("title", false)
+        addElement("subcategory", false)
+        addElement("srType", false)
+        addElement("srSubarea", false)
+    }
+
+    /**
+     * These follow descriptor order. Only index 4 uses the lazy entry from childSerializers; the
+     * others use StringSerializer.
+     */
+    override fun d(): Array<KSerializer<*>> =
+        arrayOf(
+            to.a_2.a(StringSerializer),
+            to.a_2.a(StringSerializer),
+            to.a_2.a(StringSerializer),
+            to.a_2.a(StringSerializer),
+            to.a_2.a(ComplaintCategoryItemResponse.childSerializers[4]!!.value),
+            to.a_2.a(StringSerializer),
+            to.a_2.a(StringSerializer)
+        )
+
+    override fun b(): Array<KSerializer<*>> =
+        b1_2.b
+
+    override fun deserialize(decoder: Decoder): ComplaintCategoryItemResponse {
+        // Gets one bit per element seen. A repeated index sets the same bit again, and unknown
+        // indices throw, so the mask never exceeds 127.
+        var bitMask0: Int
+        var code: kotlin.String? = null
+        var sortOrder: kotlin.String? = null
+        var id: kotlin.String? = null
+        var title: kotlin.String? = null
+        var subcategory: List<*>? = null
+        var srType: kotlin.String? = null
+        var srSubarea: kotlin.String? = null
+        val inputRecord: CompositeDecoder = decoder.beginStructure(descriptor)
+        var done0 = true
+        bitMask0 = 0
+        // The loop ends when y returns -1. Any index outside -1 to 6 throws UnknownFieldException.
+        while (done0) {
+            val index0 = inputRecord.y(descriptor)
+            when (index0) {
+                -1 -> done0 =
+                    false
+
+                0 -> {
+                    code =
+                        inputRecord.e(
+                            descriptor, 0,
+                            StringSerializer, code
+                        ) as kotlin.String?
+                    bitMask0 = bitMask0 or 1
+                }
+
+                1 -> {
+                    sortOrder =
+                        inputRecord.e(
+                            descriptor,
+                            1,
+                            StringSerializer,
+                            sortOrder
+                        ) as kotlin.String?
+                    bitMask0 = bitMask0 or 2
+                }
+
+                2 -> {
+                    id =
+                        inputRecord.e(
+                            descriptor, 2,
+                            StringSerializer, id
+                        ) as kotlin.String?
+                    bitMask0 = bitMask0 or 4
+                }
+
+                3 -> {
+                    title =
+                        inputRecord.e(
+                            descriptor,
+                            3,
+                            StringSerializer,
+                            title
+                        ) as kotlin.String?
+                    bitMask0 = bitMask0 or 8
+                }
+
+                4 -> {
+                    subcategory =
+                        inputRecord.e(
+                            descriptor,
+                            4,
+                            ComplaintCategoryItemResponse.childSerializers[4]!!.value,
+                            subcategory
+                        ) as List<*>?
+                    bitMask0 = bitMask0 or 16
+                }
+
+                5 -> {
+                    srType =
+                        inputRecord.e(
+                            descriptor,
+                            5,
+                            StringSerializer,
+                            srType
+                        ) as kotlin.String?
+                    bitMask0 = bitMask0 or 32
+                }
+
+                6 -> {
+                    srSubarea =
+                        inputRecord.e(
+                            descriptor,
+                            6,
+                            StringSerializer,
+                            srSubarea
+                        ) as kotlin.String?
+                    bitMask0 = bitMask0 or 64
+                }
+
+                else -> throw UnknownFieldException(index0)
+            }
+        }
+        // The structure is ended before the constructor checks presence, so a missing field is
+        // reported only after the whole record has been read.
+        inputRecord.endStructure(descriptor)
+        // Arguments follow the constructor, not the descriptor. The constructor takes subcategory
+        // last, while its descriptor index is 4.
+        return ComplaintCategoryItemResponse(
+            bitMask0,
+            code,
+            sortOrder,
+            id,
+            title,
+            srType,
+            srSubarea,
+            subcategory
+        )
+    }
+
+    /**
+     * Writes every element in index order and passes null values to output.o without checking them
+     * first.
+     */
+    override fun serialize(encoder: y_2, value: ComplaintCategoryItemResponse) {
+        val output: y_2 = encoder.a(descriptor)
+        output.o(
+            descriptor, 0,
+            StringSerializer, value.code
+        )
+        output.o(
+            descriptor, 1,
+            StringSerializer, value.sortOrder
+        )
+        output.o(
+            descriptor, 2,
+            StringSerializer, value.id
+        )
+        output.o(
+            descriptor, 3,
+            StringSerializer, value.title
+        )
+        output.o(
+            descriptor, 4,
+            ComplaintCategoryItemResponse.childSerializers[4]!!.value, value.subcategory
+        )
+        output.o(
+            descriptor, 5,
+            StringSerializer, value.srType
+        )
+        output.o(
+            descriptor, 6,
+            StringSerializer, value.srSubarea
+        )
+        output.u(descriptor)
+    }
+}

@@ -1,0 +1,53 @@
+package app.complaint2
+
+import app.recharge2.RootDetectionCheck
+import dto.ComplaintOptionsListResponseBase
+import app.serial.KSerializer
+import app.serial.Serializable
+import wo.b1_2
+
+@Serializable
+public class ComplaintOptionsListResponse(
+    seen0: kotlin.Int,
+    val complaintsListing: List<*>?
+) : ComplaintOptionsListResponseBase() {
+    init {
+        // The single field must have been present
+        if (1 != (seen0 and 1)) {
+            // Reached when bit 1 of seen0 is clear, for example 0 when the record had no
+            // complaintsListing. It receives the seen mask, the required mask 1 and the
+            // descriptor.
+            b1_2.h(seen0, 1, ComplaintOptionsListResponseSerializer.descriptor)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val childSerializers: Array<kotlin.Lazy<KSerializer<*>>> =
+            run {
+                val listingSerializerFactory: RootDetectionCheck =
+                    RootDetectionCheck(3)
+                // The initializer may run more than once under contention, but every reader gets
+                // the same kept value.
+                arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, listingSerializerFactory))
+            }
+    }
+
+    override fun equals(other: Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other !is ComplaintOptionsListResponse) return false
+        if (this.complaintsListing != other.complaintsListing) return false
+        return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+        // A null listing hashes to 0.
+        val hash = this.complaintsListing?.hashCode() ?: 0
+        return hash
+    }
+
+    override fun toString(): kotlin.String {
+        return "ComplaintOptionsListResponse(" +
+            "complaintsListing=" + this.complaintsListing + ")"
+    }
+}

@@ -1,0 +1,83 @@
+package app.complaint2
+
+import app.serial.KSerializer
+import app.serial.UnknownFieldException
+import iteration.SerialDescriptor
+import vo.CompositeDecoder
+import vo.Decoder
+import wo.GeneratedSerializer
+import wo.PluginGeneratedSerialDescriptor
+import wo.b1_2
+import yo.y_2
+
+/**
+ * There is one element, so index 0 maps to bit 1, and the constructor needs that bit set in seen0.
+ */
+public object ComplaintOptionsListResponseSerializer :
+    GeneratedSerializer<ComplaintOptionsListResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "work.space.superapp.data.remote.dto.complaint.response.ComplaintOptionsListResponse",
+        this,
+        1
+    ).apply {
+        addElement("complaintsListing", false)
+    }
+
+    /**
+     * This childSerializers array has no null slots, so index 0 is read without !!.
+     */
+    override fun d(): Array<KSerializer<*>> =
+        arrayOf(
+            to.a_2.a(
+                ComplaintOptionsListResponse.childSerializers[0].value
+            )
+        )
+
+    override fun b(): Array<KSerializer<*>> =
+        b1_2.b
+
+    override fun deserialize(decoder: Decoder): ComplaintOptionsListResponse {
+        var bitMask0: Int
+        var complaintsListing: List<*>? = null
+        val inputRecord: CompositeDecoder = decoder.beginStructure(descriptor)
+        var done0 = true
+        bitMask0 = 0
+        while (done0) {
+            // -1 ends the loop, and any index other than 0 throws UnknownFieldException. A
+            // repeated 0 only sets bit 1 again.
+            val index0 = inputRecord.y(descriptor)
+            when (index0) {
+                -1 ->
+                    done0 =
+                        false
+                0 -> {
+                    complaintsListing =
+                        inputRecord.e(
+                            descriptor, 0,
+                            ComplaintOptionsListResponse.childSerializers[0].value,
+                            complaintsListing
+                        ) as List<*>?
+                    bitMask0 = bitMask0 or 1
+                }
+                else -> throw UnknownFieldException(index0)
+            }
+        }
+        inputRecord.endStructure(descriptor)
+        return ComplaintOptionsListResponse(
+            bitMask0,
+            complaintsListing
+        )
+    }
+
+    /**
+     * complaintsListing is passed to output.o even when it is null.
+     */
+    override fun serialize(encoder: y_2, value: ComplaintOptionsListResponse) {
+        val output: y_2 = encoder.a(descriptor)
+        output.o(
+            descriptor, 0,
+            ComplaintOptionsListResponse.childSerializers[0].value, value.complaintsListing
+        )
+        output.u(descriptor)
+    }
+}

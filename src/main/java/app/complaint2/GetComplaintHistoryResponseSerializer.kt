@@ -1,0 +1,107 @@
+package app.complaint2
+
+import app.serial.KSerializer
+import app.serial.UnknownFieldException
+import iteration.SerialDescriptor
+import vo.CompositeDecoder
+import vo.Decoder
+import wo.GeneratedSerializer
+import wo.PluginGeneratedSerialDescriptor
+import wo.b1_2
+import yo.y_2
+
+/**
+ * activeComplaints is index 0 (bit 1) and closedComplaints is index 1 (bit 2). Both are required,
+ * so the full mask is 3.
+ */
+public object GetComplaintHistoryResponseSerializer :
+    GeneratedSerializer<GetComplaintHistoryResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "work.space.superapp.data.remote.dto.complaint.response.GetComplaintHistoryResponse",
+        this,
+        2
+    ).apply {
+        addElement("activeComplaints", false)
+        addElement("closedComplaints", false)
+    }
+
+    /**
+     * Each element uses its own lazy entry from childSerializers, in descriptor order.
+     */
+    override fun d(): Array<KSerializer<*>> {
+        return arrayOf(
+            to.a_2.a(
+                GetComplaintHistoryResponse.childSerializers[0].value
+            ),
+            to.a_2.a(
+                GetComplaintHistoryResponse.childSerializers[1].value
+            )
+        )
+    }
+
+    override fun b(): Array<KSerializer<*>> {
+        return b1_2.b
+    }
+
+    override fun deserialize(decoder: Decoder): GetComplaintHistoryResponse {
+        var bitMask0: Int
+        var activeComplaints: List<*>? = null
+        var closedComplaints: List<*>? = null
+        val inputRecord: CompositeDecoder = decoder.beginStructure(descriptor)
+        var done0 = true
+        bitMask0 = 0
+        while (done0) {
+            // -1 ends the loop, and indices other than 0 and 1 throw UnknownFieldException. A
+            // repeated index only sets its bit again.
+            val index0 = inputRecord.y(descriptor)
+            when (index0) {
+                -1 ->
+                    done0 =
+                        false
+                0 -> {
+                    activeComplaints =
+                        inputRecord.e(
+                            descriptor, 0,
+                            GetComplaintHistoryResponse.childSerializers[0].value,
+                            activeComplaints
+                        ) as List<*>?
+                    bitMask0 = bitMask0 or 1
+                }
+                1 -> {
+                    closedComplaints =
+                        inputRecord.e(
+                            descriptor, 1,
+                            GetComplaintHistoryResponse.childSerializers[1].value,
+                            closedComplaints
+                        ) as List<*>?
+                    bitMask0 = bitMask0 or 2
+                }
+                else ->
+                    throw UnknownFieldException(index0)
+            }
+        }
+        inputRecord.endStructure(descriptor)
+        // Arguments follow constructor order, which here matches the descriptor.
+        return GetComplaintHistoryResponse(
+            bitMask0,
+            activeComplaints,
+            closedComplaints
+        )
+    }
+
+    /**
+     * Both lists go to output.o in index order, even when null.
+     */
+    override fun serialize(encoder: y_2, value: GetComplaintHistoryResponse) {
+        val output: y_2 = encoder.a(descriptor)
+        output.o(
+            descriptor, 0,
+            GetComplaintHistoryResponse.childSerializers[0].value, value.activeComplaints
+        )
+        output.o(
+            descriptor, 1,
+            GetComplaintHistoryResponse.childSerializers[1].value, value.closedComplaints
+        )
+        output.u(descriptor)
+    }
+}

@@ -1,0 +1,58 @@
+package app.complaints3
+
+import app.numbers.NumberDetail
+import app.remote2.AppSession
+import app.topbar.TopBarItem
+import app.util3.StringUtils
+
+suspend fun ComplaintViewModel.complaintFilterUpdater() {
+    filteredItems.value = draftStore.value.buildPlanList()
+
+    // Only entries on the current network are kept. selectedIndex below indexes this filtered
+    // list, not filteredItems.
+    val items = filteredItems.value.filter {
+        it.network == AppSession.currentNetwork()
+    }
+
+    // selectedIndex is set only on a matching msisdn. With no match it keeps its previous value,
+    // which may be -1 or an index left over from an earlier call.
+    items.forEachIndexed { i, it ->
+        if (StringUtils.equals(it.msisdn, AppSession.secondaryMsisdn, true))
+            selectedIndex.value = i
+
+        selectedIndex.value
+        // The detail is rebuilt on every pass after the first match, so the last matching entry
+        // decides the final value.
+        if (selectedIndex.value != -1) {
+            selectedIndex.value
+            val selected: TopBarItem = items[selectedIndex.value]
+            val detail = complaintDetail
+            if (detail != null) {
+                detail.value = NumberDetail(
+                    selected.msisdn,
+                    selected.network,
+                    null,
+                    "0",
+                    selected.subscriberType,
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    selected.holder?.name ?: "",
+                    "",
+                    "",
+                    selected.avatar,
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    selected.billingAccountId,
+                    selected.customerId,
+                    false,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.composables
+
+import app.model.orders.FavoritesRecordsResponse
+import app.remote2.PaymentErrors
+import app.analytics4.SessionClock
+import kotlinx.coroutines.flow.FlowCollector
+import launcher.CoroutineLauncher
+import results.ApiResult
+
+/**
+ * Collects the record results of FavoritesViewModel; [branch] selects how a result is handled.
+ */
+class RecordResultHandler(
+    val viewModel: FavoritesViewModel,
+    val branch: Int
+) : FlowCollector<ApiResult> {
+
+    /**
+     * Each emitted result counts as one finished request. It undoes the increment made by the
+     * flow's onStart lambda.
+     */
+    override suspend fun emit(value: ApiResult) {
+
+        // This code is shown when a response carries no responseCode.
+        val fallbackCode = "0" ;
+        when (branch ) {
+
+            0 -> {
+                // Only a non-993 error carrying records updates the list and then pops back.
+                SessionClock.counter--
+                if (SessionClock.counter <= 0) {
+                    // The count is clamped so extra results never leave it negative. For example,
+                    // 1 pending request and 2 results gives 0, not -1.
+                    SessionClock.counter = 0;
+                    ui2.hideLoading();
+                } else {
+                    // Other requests are still counted, so the loader stays. DelayResetLambda
+                    // waits 15 s, and TimeoutCheckLambda2 hides the loader if no request started
+                    // in the last 15 s.
+                    CoroutineLauncher.launchTimed(
+                        block = DelayResetLambda (null),
+                        onTimeout = TimeoutCheckLambda2 (null)
+
+                    )
+                }
+                // In this branch a success only shows its code; it never updates the list.
+                when(value ){
+                    is results.SuccessResult ->{
+                        val response = value.response;
+                        PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
+                    }
+                    is results.ErrorResult ->{
+
+                        val response = value .response ;
+                        PaymentErrors.showError (response .responseCode ?: fallbackCode, response , true );
+                        val shouldRetry = response .responseCode == "993";
+                        val data = response .data;
+                        if (!shouldRetry && data != null) {
+                            // data is cast to FavoritesRecordsResponse. Null accounts return here
+                            // without updating the list or popping back.
+                            val accountResponse  = (data as FavoritesRecordsResponse).favoriteAccounts ?: return
+                            viewModel.updateList (accountResponse )
+                            // Pops back only after updateList has received the accounts.
+                            CoroutineLauncher.launchSimple (null, LazyJobLaunchLambda (viewModel, null))
+                            return
+                        }
+
+                    }
+                }
+            }
+            // Records carried by any result update the list.
+            1 -> {
+
+                // Same pending-count handling as branch 0, with its own timed pair.
+                SessionClock.counter--
+                if (SessionClock.counter <= 0) {
+
+                    SessionClock.counter = 0;
+                    ui2.hideLoading();
+                } else {
+
+                    CoroutineLauncher.launchTimed(
+                        block = TimeoutWait(null),
+                        onTimeout = IdleTimeoutLambda(null)
+                    )
+                }
+                when(value ){
+                    is results.SuccessResult ->{
+                        val response = value.response;
+                        PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
+                        // Null data or null accounts return without touching the list.
+                        val list = (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: return
+                        viewModel.updateList (list )
+
+                    }
+                    is results.ErrorResult ->{
+
+                        val response = value .response ;
+                        PaymentErrors.showError (response .responseCode ?: fallbackCode, response , true );
+                        // not checked for this request
+                        val shouldRetry = response .responseCode == "993";
+                        // Error results that carry records update the list the same way successes
+                        // do.
+                        val list = (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: return
+                        viewModel.updateList (list )
+
+                    }
+                }
+            }
+            // Records carried by any result update the list.
+            2 -> {
+                // Same pending-count handling as branch 0, with its own timed pair.
+                SessionClock.counter--
+                if (SessionClock.counter <= 0) {
+                    SessionClock.counter = 0;
+                    ui2.hideLoading();
+                } else {
+                    CoroutineLauncher.launchTimed(
+                        block = DelayLambda (null),
+                        onTimeout = TimeoutCheckLambda (null)
+                    )
+                }
+                when(value ){
+                    is results.SuccessResult ->{
+                        val response = value.response;
+                        PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
+                        val list = (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: return
+                        viewModel.updateList (list )
+
+                    }
+                    is results.ErrorResult ->{
+
+                        val response = value .response ;
+                        PaymentErrors.showError (response .responseCode ?: fallbackCode, response , true );
+                        // not checked for this request
+                        val shouldRetry = response .responseCode == "993";
+                        val list = (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: return
+                        viewModel.updateList (list )
+
+                    }
+                }
+
+            }
+            // Any result shows the "record deleted" message and replaces the list.
+            else -> {
+
+                SessionClock.counter--
+                if (SessionClock.counter <= 0) {
+                    SessionClock.counter = 0;
+                    ui2.hideLoading();
+                } else {
+                    CoroutineLauncher.launchTimed(
+                        block = FavoritesDelayFlow (null),
+                        onTimeout = FavoritesTimeoutCheck (null)
+                    )
+                }
+                // A missing list becomes empty, so the stored list is always replaced, and cleared
+                // when nothing came back.
+                val list = when (value) {
+                    is results.SuccessResult -> {
+                        val response = value.response;
+                        PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
+                        // The deleted message is shown for error results as well.
+                        app.forms.SnackbarMessages.showMessage ( viewModel.strings().get("COMMON_SCREEN_lbl_record_is_deleted"));
+
+                        (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: emptyList()
+                    }
+                    is results.ErrorResult -> {
+                        val response = value.response;
+                        PaymentErrors.showError(response.responseCode ?: fallbackCode, response, true);
+
+                        // not checked for this request
+                        val shouldRetry = response.responseCode == "993";
+                        app.forms.SnackbarMessages.showMessage (viewModel.strings().get("COMMON_SCREEN_lbl_record_is_deleted"));
+
+                    (response.data as FavoritesRecordsResponse?)?.favoriteAccounts ?: emptyList()
+
+                    }
+
+                };
+                viewModel.updateList(list)
+
+            }
+
+        }
+    }
+}

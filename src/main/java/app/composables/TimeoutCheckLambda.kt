@@ -1,0 +1,16 @@
+package app.composables
+
+import app.analytics4.SessionClock
+import app.ui2.hideLoading
+
+class TimeoutCheckLambda : suspend () -> Unit {
+    override suspend fun invoke() {
+        val current = app.util3.CoreUtils.nowMillis(Unit)
+        val last = SessionClock.ticks
+        // Loading is hidden and ticks reset only once more than 15 s have passed since lastSeen.
+        if (current - SessionClock.lastSeen > 15000L) {
+            SessionClock.ticks = 0
+            hideLoading()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.compose2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.dimens.scaledDp
+import app.forms.ui2.AppText
+import app.theme.ColorTokens
+import com.telmetec.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Draws a 50-unit bar with an optional back button and either the title or the centre icon,
+ * followed by a thin divider.
+ */
+@Composable
+fun showTopBar(
+    title: String = "",
+    showBackButton: Boolean = false,
+    isLogoBlock: Boolean = true,
+    centerIcon: Int = R.drawable.uptcl_logo,
+    backIcon: Int = R.drawable.arrow_back,
+    iconTintColor: Color = ColorTokens.Title,
+    modifier: Modifier = Modifier.background(Color.White),
+    onBackButtonClick: () -> Unit
+) {
+    // Guards the back button against repeated clicks
+    val clickEnabled = Ref.BooleanRef()
+    // This is not remembered, so each recomposition starts with a fresh, enabled guard.
+    clickEnabled.element = true
+    // The scope is tied to this composition, so a pending guard reset is cancelled when the bar
+    // leaves.
+    val coroutineScope = rememberCoroutineScope()
+    Column {
+        // Height and width are added to the caller's modifier. Passing another modifier drops the
+        // default white background.
+        Box(modifier = modifier.height(scaledDp(50)).fillMaxWidth(1f)) {
+            // The back button depends on isLogoBlock. showBackButton only chooses between the
+            // title and the centre icon.
+            if (isLogoBlock) {
+                IconButton(
+                    onClick = GuardedLaunchAction(clickEnabled, onBackButtonClick, coroutineScope, 0),
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .padding(start = scaledDp(15), bottom = scaledDp(5), top = scaledDp(5))
+                        .size(scaledDp(30))
+                        .semantics { contentDescription = "Back" }
+                ) {
+                    // The button's semantics already supply the "Back" description, so the image
+                    // has none.
+                    Image(painter = painterResource(backIcon), contentDescription = null)
+                }
+            }
+            // When this flag is false the title text is shown. When it is true the centre icon
+            // replaces it.
+            if (!showBackButton) {
+                AppText(
+                    text = title,
+                    style = MaterialTheme.typography.bodyLarge,
+                    modifier = Modifier
+                        .fillMaxWidth(1f)
+                        .padding(start = scaledDp(10))
+                        .align(Alignment.Center),
+                    color = iconTintColor,
+                    bottomPadding = 1,
+                    startPadding = 2
+                )
+            } else {
+                Image(
+                    painter = painterResource(centerIcon),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .align(Alignment.Center)
+                        .size(scaledDp(48), scaledDp(20))
+                )
+            }
+        }
+        // The divider sits outside the box, so the caller's modifier does not apply to it.
+        HorizontalDivider(
+            modifier = Modifier.fillMaxWidth(1f),
+            thickness = 0.7.dp,
+            color = ColorTokens.DividerLine
+        )
+    }
+}

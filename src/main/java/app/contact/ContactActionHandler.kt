@@ -1,0 +1,66 @@
+package app.contact
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.contactinfo.SupportViewModel
+import app.helpsupport.videodetail.ListDetailItemResponse
+import app.screens3.HelpAndSupportFAQsScreen
+import app.screens3.StoreLocatorScreen
+import app.support.SupportClickHandler
+import c1.k1_2
+import p2.b1_2
+import unnamed.ScreenArgumentMapper
+
+class ContactActionHandler(
+    val index: Int,
+    val navigation: SupportViewModel,
+    val context: Context,
+    val contactInfo: ListDetailItemResponse,
+    val eventLogger: b1_2,
+    val tracker: k1_2,
+) : Function2<String, String, Unit> {
+    override fun invoke(
+        selectedIdentifier: String,
+        click: String
+    ) {
+        // The tracker is called with this index for every click, including identifiers that match
+        // no branch.
+        tracker.k(index)
+        // Matching ignores case; an identifier not listed here does nothing after tracking.
+        when (selectedIdentifier.lowercase()) {
+            "faq" -> {
+                HelpAndSupportFAQsScreen.instance.open(
+                    ScreenArgumentMapper(click, 13),
+                    SupportClickHandler(navigation, 3)
+                )
+            }
+
+            "videotutorials" -> {
+                navigation.copyContacts()
+            }
+
+            "locateus" -> {
+                navigation.sessionLazy.value.navigate(
+                    route = StoreLocatorScreen.instance.route(),
+                    couldFilter = null,
+                    isAuthStackClearingRequired = false,
+                    screen = "Store Locator Screen"
+                )
+            }
+
+            "livechat" -> {
+                eventLogger.a("https://webchat01.support.example/webchat/?username=&msisdn=&email=&CT=&AT=&GUID=")
+            }
+
+            "callus" -> {
+                // With no dialer code the dialer opens with a bare "tel:" and no number.
+                // ACTION_DIAL only pre-fills the number and needs no call permission.
+                val phoneNumber = contactInfo.dialerCode ?: ""
+                val intent = Intent(Intent.ACTION_DIAL)
+                intent.data = Uri.parse("tel:".plus(phoneNumber))
+                context.startActivity(intent, null)
+            }
+        }
+    }
+}

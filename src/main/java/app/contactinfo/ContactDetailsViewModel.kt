@@ -1,0 +1,259 @@
+package app.contactinfo
+
+import android.app.Application
+import android.text.TextUtils
+import android.util.Patterns
+import androidx.lifecycle.AndroidViewModel
+import app.biometric.BiometricAuthenticator
+import app.home.HomeViewModel
+import app.language.LocalizedLabels
+import app.language.LanguageManager
+import app.language.Language
+import app.navhost.NavHostState
+import app.remote2.AppSession
+import app.remote2.PreferenceStore
+import app.screens3.OtpScreen
+import app.search.GuestLoginTask
+import app.search.SearchController
+import app.search.StartupController
+import app.startup2.ResourceProvider
+import callbacks.GuestLoginCallback
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import org.koin.java.KoinJavaComponent.inject
+import routes.OtpRouteHandler
+import tasks.CoroutineLauncher
+import ui2.showError
+
+/**
+ * Contact details screen state. Input and UI flags live in StateFlows, and mobile or email input
+ * is validated before update requests are launched on Dispatchers.IO.
+ */
+public class ContactDetailsViewModel(val context: Application) : AndroidViewModel(context) {
+
+  /**
+   * Koin inject returns Lazy, so nothing is resolved until .value is first read.
+   */
+  private val contactUseCaseProvider: Lazy<BiometricAuthenticator> = inject(BiometricAuthenticator::class.java)
+
+  private val preferencesProvider: Lazy<PreferenceStore> =
+    inject(PreferenceStore::class.java)
+
+  private val analyticsProvider: Lazy<ResourceProvider> =
+    inject(ResourceProvider::class.java)
+
+  private val languageProvider: Lazy<LocalizedLabels> =
+    inject(LocalizedLabels::class.java)
+
+  private val contactRepositoryProvider: Lazy<SearchController> =
+    inject(SearchController::class.java)
+
+  private val updateRepositoryProvider: Lazy<StartupController> =
+    inject(StartupController::class.java)
+
+  private val networkProvider: Lazy<HomeViewModel> =
+    inject(HomeViewModel::class.java)
+
+  private val phoneNumberState: MutableStateFlow<String> = MutableStateFlow("")
+
+  /**
+   * Same instance as phoneNumberState, so a write through either is seen by both.
+   */
+  internal val phoneNumberFlow: MutableStateFlow<String> =
+    phoneNumberState
+
+  private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  private val loadingFlow: MutableStateFlow<Boolean> =
+    loadingState
+
+  private val tutorialVideoUrlState: MutableStateFlow<String> =
+    MutableStateFlow("https://media.example/media/tutorialVideo/Login_page.mp4")
+
+  private val tutorialVideoUrlFlow: MutableStateFlow<String> =
+    tutorialVideoUrlState
+
+  private val tutorialPlayingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  private val tutorialPlayingFlow: MutableStateFlow<Boolean> =
+    tutorialPlayingState
+
+  private val termsAcceptedState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  private val termsAcceptedFlow: MutableStateFlow<Boolean> =
+    termsAcceptedState
+
+  private val navigatorProvider: Lazy<NavHostState> =
+    inject(NavHostState::class.java)
+
+  private var firstLaunch: Boolean = true
+
+  private var isContactUpdateCase: Boolean = false
+
+  private val otpSentState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  private val otpSentFlow: MutableStateFlow<Boolean> =
+    otpSentState
+
+  private val emailState: MutableStateFlow<String> = MutableStateFlow("")
+
+  internal val emailFlow: MutableStateFlow<String> =
+    emailState
+
+  private val contactState: MutableStateFlow<String> = MutableStateFlow("")
+
+  internal val contactFlow: MutableStateFlow<String> =
+    contactState
+
+  private var phoneNumber: String = ""
+
+  private var email: String = ""
+
+  private val canEditPhoneState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+  private val canEditEmailState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+  private val canEditContactState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+  private val switchNumberState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  private val errorTextState: MutableStateFlow<String> = MutableStateFlow("")
+
+  private val infoTextState: MutableStateFlow<String> = MutableStateFlow("")
+
+  private val helperTextState: MutableStateFlow<String> = MutableStateFlow("")
+
+  private var onUpdateResult: Function1<*, *>? = null
+
+  init {
+    // Prefills the phone field only when the saved number is all digits.
+    // TextUtils.isDigitsOnly("") is true, so an empty saved value also passes and leaves "".
+    val lastNumber = getPreferences().getString("lastLoginNumber", "")
+    if (TextUtils.isDigitsOnly(lastNumber)) {
+      phoneNumberFlow.update { lastNumber }
+    }
+  }
+
+  public fun changeLanguage(lang: Language) {
+    val currentCode = LanguageManager.currentLanguageCode
+    val languageCode = lang.languageCode
+    // Choosing the current language is a no-op. Otherwise the code is saved before the fetch
+    // coroutine starts.
+    if (currentCode != languageCode) {
+      AppSession.setSavedLanguage(languageCode)
+      CoroutineLauncher.launch(null, FetchOtpCoroutine(this, lang, null))
+    }
+  }
+
+  public fun fetchContactDetails() {
+    // Each call builds a new IO scope and launches LoginFlow in it.
+    CoroutineScope(Dispatchers.IO).launch(block = LoginFlow(this, null))
+  }
+
+  public fun getContactRepository(): SearchController =
+      contactRepositoryProvider.value
+
+  public fun fetchUpdateContactDetails() {
+    CoroutineScope(Dispatchers.IO).launch(block = SwipeFlow(this, null))
+  }
+
+  public fun getNavigator(): NavHostState = navigatorProvider.value
+
+  public fun getPreferences(): PreferenceStore = preferencesProvider.value
+
+  public fun getLanguageManager(): LocalizedLabels = languageProvider.value
+
+  public fun onSwitchNumberClicked() {
+    // Guest mode is flagged in AppSession before GuestLoginTask is launched.
+    AppSession.guest = "true"
+    val repo = this.getContactRepository()
+    val event = GuestLoginCallback(this, 4)
+    val currentNumber = Ref.BooleanRef()
+    CoroutineLauncher.launch(null, GuestLoginTask(repo, currentNumber, event, null))
+  }
+
+  public fun navigateToOtp(
+    nextScreen: String,
+    txtUsername: String,
+    txtEmail: String,
+    txtMobile: String,
+    otpLenth: String,
+    lastLoginNumber: String,
+    countdownTimeSec: String,
+    shouldUpdateContact: String,
+    currentNumber: String,
+    subscriberType: String,
+    token: String
+  ) {
+    // Only these two screen names set the update case. Any other value, such as "loginCase",
+    // clears it.
+    val isUpdate = nextScreen == "contactUpdateEmailCase" ||
+        nextScreen == "contactUpdateContactCase"
+
+    isContactUpdateCase = isUpdate
+    // Resolved per call and passed to the builder still lazy.
+    val jsonProvider: Lazy<Json> = inject(Json::class.java)
+    val callback = OtpTransferArgsBuilder(this, nextScreen, txtUsername, txtEmail, txtMobile,
+        otpLenth, lastLoginNumber, countdownTimeSec, shouldUpdateContact, currentNumber, token,
+        subscriberType,
+        jsonProvider)
+
+    OtpScreen.instance.destination.navigate(callback, OtpRouteHandler(this, 2))
+  }
+
+  public fun validateMobileAndSubmit() {
+    val mobile = emailFlow.value
+    // Valid input is exactly 11 characters starting with "03", e.g. "03001234567", read from
+    // emailFlow. phoneNumber must also be non-empty. On failure a localized error is shown and
+    // nothing is sent.
+    if (mobile.length <= 0 || phoneNumber.length <= 0 || !mobile.startsWith("03") || mobile.length != 11 || phoneNumber.length == 0) {
+      val errorMessage = getLanguageManager().getLabel("COMMON_SCREEN_lbl_enter_valid_mobile_number")
+      showError(errorMessage)
+    } else {
+      loadingState.value = false
+      // Work continues on Dispatchers.IO in UpdateContactLambda2.
+      CoroutineScope(Dispatchers.IO).launch(block = UpdateContactLambda2(this))
+    }
+  }
+
+  public fun validateEmailAndSubmit() {
+    val email = this.email
+    // The stored email must be non-empty and match Patterns.EMAIL_ADDRESS. Otherwise the localized
+    // error is shown and no request starts.
+    if (email.length <= 0 || this.email.length <= 0 || !Patterns.EMAIL_ADDRESS.matcher(email).
+        matches() || this.email.length == 0) {
+      val errorMessage = getLanguageManager().getLabel("COMMON_SCREEN_lbl_enter_valid_email")
+      showError(errorMessage)
+    } else {
+      loadingState.value = false
+      CoroutineScope(Dispatchers.IO).launch(block = UpdateContactLambda(this, null))
+    }
+  }
+
+  companion object {
+    // Opens the OTP screen with an empty last login number.
+    @JvmStatic
+    fun navigateToOtpWithoutLastLogin(
+      viewModel: ContactDetailsViewModel,
+      nextScreen: String,
+      txtUsername: String,
+      txtEmail: String,
+      txtMobile: String,
+      otpLenth: String,
+      countdownTimeSec: String,
+      shouldUpdateContact: String,
+      currentNumber: String,
+      subscriberType: String,
+      token: String
+    ) {
+      viewModel.navigateToOtp(nextScreen, txtUsername, txtEmail, txtMobile, otpLenth, "",
+          countdownTimeSec, shouldUpdateContact, currentNumber, subscriberType, token)
+    }
+  }
+
+}

@@ -1,0 +1,49 @@
+package app.contactinfo;
+
+import app.account2.AccountRepository;
+import app.language.LocalizedLabels;
+import app.navhost.NavHostState;
+import app.screens2.ComposeScreens;
+import eo.CoroutineLauncher;
+import eo.CoroutineScopeFactory;
+import eo.DispatcherHolder;
+import flows.FlowBuilder;
+import flows.MutableStateFlow;
+import lo.DefaultDispatcher;
+import lo.IoDispatcher;
+import m5.EventChannel;
+import m5.ViewModelInstance;
+
+/**
+ * Holds the contact info text, starting as an empty string, plus a channel for one-off events;
+ * collaborators are injected lazily.
+ */
+public final class ContactInfoViewModel extends ViewModelInstance {
+    public final Object navigator$delegate;
+
+    public final Object repository$delegate;
+
+    public final MutableStateFlow contactInfo;
+
+    public final EventChannel events;
+
+    public int step;
+
+    public final Object analyticsTracker$delegate;
+
+    public ContactInfoViewModel() {
+        this.navigator$delegate = ComposeScreens.lazyInject(NavHostState.class);
+        this.repository$delegate = ComposeScreens.lazyInject(AccountRepository.class);
+        this.contactInfo = FlowBuilder.stateFlow("");
+        this.events = new EventChannel();
+        this.analyticsTracker$delegate = ComposeScreens.lazyInject(LocalizedLabels.class);
+    }
+
+    public final void submit(final boolean opened) {
+        // Unused read of the dispatcher holder before the coroutine is started on the IO dispatcher.
+        DefaultDispatcher dispatcher = DispatcherHolder.INSTANCE;
+        // Each call builds a new scope on the IO dispatcher and returns at once; the opened flag
+        // is captured for the lambda.
+        CoroutineLauncher.launch(CoroutineScopeFactory.create(IoDispatcher.INSTANCE), null, new SetLinkedOpenedLambda(this, opened, null), 3);
+    }
+}

@@ -1,0 +1,10 @@
+package app.contactinfo
+
+import kotlinx.coroutines.delay
+
+/** Waits for the 15-second inactivity interval. */
+class InactivityTimeoutWait {
+    suspend fun await() {
+        delay(15_000L)
+    }
+}

@@ -1,0 +1,177 @@
+package app.contactinfo
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.analytics4.AppUtils
+import app.account2.AccountRepository
+import app.forms.ScreenStateKt
+import app.home.HomeViewModel
+import app.home.HomeViewModel2
+import app.language.LocalizedLabels
+import app.logger.TypedBase
+import app.navhost.NavHostState
+import app.remote2.PreferenceStore
+import app.search.SearchController
+import app.sync.OtpViewModel
+import app.viewmodel.ViewModelInstance
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import navigation.dto.OTPScreenTransferData
+
+/**
+ * Until applyProfile runs, caseType is empty, so submission uses the fallback screen type and an
+ * empty request id.
+ */
+class ProfileUpdateViewModel : ViewModelInstance() {
+
+	private val contactRepository = lazyInject<NavHostState>()
+	private val userRepository = lazyInject<Json>()
+	private val sessionStore = lazyInject<SearchController>()
+	private val simRepository = lazyInject<HomeViewModel>()
+	private val dashboardRepository = lazyInject<OtpViewModel>()
+	private val cardRepository = lazyInject<HomeViewModel2>()
+	private val paymentRepository = lazyInject<AccountRepository>()
+	private val tokenRepository = lazyInject<PreferenceStore>()
+	private val otpRepository = lazyInject<LocalizedLabels>()
+
+	// 🔹 Public UI states
+	val otpInput = mutableStateOf("")
+	/**
+	 * This is the same state object as otpInput, so writes through either name are shared.
+	 */
+	val otpInputAlias = otpInput
+
+	/**
+	 * The resend countdown is in seconds and stays at 60 until a profile supplies its own value.
+	 */
+	val resendTimer = mutableIntStateOf(60)
+	val resendTimerAlias: MutableIntState = resendTimer
+
+	// 🔹 Extras / internal states
+	var profileData: OTPScreenTransferData? = null
+	var locked = false
+	var loginCaseId = ""
+	var primaryValue = ""
+	var secondaryValue = ""
+	var boolFlag = ""
+	var caseType = ""
+	var cnicValue = ""
+	var lastName = ""
+
+	// 🔹 Internal flows
+	private val submittingState = MutableStateFlow(false)
+	val submitting = submittingState.asStateFlow()
+
+	private val loadingState = MutableStateFlow(true)
+	val loading = loadingState.asStateFlow()
+
+	private val otpFlowState = MutableStateFlow("")
+	val otpFlow = otpFlowState.asStateFlow()
+
+	private val errorState = MutableStateFlow("")
+	val errorFlow = errorState.asStateFlow()
+
+	// 🔹 OTP metadata
+	var otpScreenType = "login"
+	private var otpLength = 6
+
+	init {
+		loadingState.update { true }
+		submittingState.update { false }
+	}
+
+	/**
+	 * Stores profile data and applies initial UI/network states.
+	 */
+	fun applyProfile(data: OTPScreenTransferData?, context: Context) {
+		// A null profile leaves every field unchanged and starts no SMS retriever or countdown.
+		data?.let { profile ->
+			val msisdn = profile.primaryMsisdn
+
+
+			// otpFlow and errorFlow receive the number and email from the API, not OTP or error
+			// text.
+			otpFlowState.update { profile.numberFromAPI }
+			errorState.update { profile.emailFromAPI }
+			loginCaseId = profile.numberFromAPI
+			secondaryValue = profile.emailFromAPI
+			boolFlag = profile.showContact
+			caseType = profile.currentUseCase
+
+			TypedBase.logDebug("ASD " +msisdn)
+			primaryValue = msisdn
+
+			// A missing network or subscriber type becomes an empty string.
+			cnicValue = profile.network ?: ""
+			lastName = profile.subscriberType ?: ""
+
+			// Unlocking makes submitOtp derive otpScreenType again from the new caseType.
+			locked = false
+
+			AppUtils.startSmsRetriever2(context)
+			// A missing or non-numeric countdown falls back to 60 seconds; for example, "abc"
+			// gives 60.
+			startResendTimer(profile.countdownTimeSec?.toIntOrNull() ?: 60)
+		}
+	}
+	fun getSessionStore(): SearchController {
+		return sessionStore.value
+	}
+
+	fun getContactRepository(): NavHostState {
+		return contactRepository.value
+	}
+
+
+	/**
+	 * Starts or resets OTP resend countdown.
+	 */
+	private fun startResendTimer(seconds: Int) {
+		resendTimer.intValue = seconds
+		CoroutineScope(Dispatchers.Main).launch { CountdownLoop(this@ProfileUpdateViewModel).run() }
+	}
+
+	/**
+	 * Validates OTP and submits request.
+	 */
+	fun submitOtp() {
+		// Input shorter than otpLength (6) is rejected; for example, "12345" shows the enter-OTP
+		// error.
+		if (otpInput.value.isEmpty() || otpInput.value.length < otpLength) {
+			ScreenStateKt.showError(otpRepository.value.getLabel("COMMON_SCREEN_lbl_enter_otp"))
+			// The dialog flag is raised for this error and cleared on every submission that passes
+			// the length check.
+			AppUtils.dialogState.value = true
+			return
+		}
+		AppUtils.dialogState.value = false
+		// When locked, the previous otpScreenType is kept instead of being derived from caseType.
+		if (!locked) {
+			otpScreenType = when (caseType) {
+				"loginCase" -> "login"
+				"contactUpdateEmailCase" -> "updateContactDetails"
+				"contactUpdateContactCase" -> "updateContactDetails"
+				"addNewNumber" -> "addNumber"
+				"verifyEmailAddress" -> "updateProfile"
+				"updateProfile" -> "otherProfileUpdate"
+				"unlockProfile" -> "unlockProfile"
+				"verifyNewEmailAddress" -> "updateProfile"
+				"verifyEmailAddressDashboard" -> "updateProfile"
+				"ixviVan" -> "updateProfileIxviVan"
+				"unlockProfileDashboard" -> "unlockProfile"
+				"updateProfileDetails" -> "updateProfile"
+				else -> "updateContactDetails"
+			}
+		}
+		// Verification runs on the IO dispatcher, so submitOtp returns before it finishes.
+		CoroutineScope(Dispatchers.IO).launch { verifyOtp() }
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.contactinfo
+
+import app.launch.CoroutineLauncher
+import app.analytics4.AppUtils
+
+class StartupCheckLambda(
+    val viewModel: ContactDetailsViewModel,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // When this config flag is set, the session check and the session clearing below never
+        // run.
+        if (AppUtils.isTrueConfig()) {
+            CoroutineLauncher.launchThen(ReleaseLazyHolderAction(viewModel), ScreenLoaderDispatcher(viewModel))
+
+            return
+        }
+
+        if (viewModel.getContactRepository().viewModel.checkSession()) {
+            CoroutineLauncher.launchThen(GraphReleaser(viewModel), ScreenInitLambda(viewModel))
+        } else {
+            // Session data is cleared before navigation to the root graph is launched.
+            viewModel.getContactRepository().clearSession()
+            CoroutineLauncher.launchTask(null, NavigateToRootLambda(viewModel))
+        }
+    }
+}

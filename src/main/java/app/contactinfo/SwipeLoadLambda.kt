@@ -1,0 +1,23 @@
+package app.contactinfo
+
+import collectors.ResultCollector
+import app.login2.FetchLoginContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Loads login-screen content and collects it for the view model.
+ */
+class SwipeLoadLambda(private val viewModel: VerificationViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val service = viewModel.accountRepository.dataSource.service
+        val loginContentResult = flow(FetchLoginContent(service))
+        // The activity time is stamped before the fetch starts; the results go to ResultCollector
+        // with 11.
+        loginContentResult
+            .onStart(TimestampLambda())
+            .collect(ResultCollector(viewModel, 11))
+    }
+}

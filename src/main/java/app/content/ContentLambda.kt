@@ -1,0 +1,54 @@
+package app.content
+
+import androidx.compose.foundation.a_2
+import app.contactinfo.ContactDetailsViewModel
+import app.logger.TypedBase
+import app.rewards.model.ModifierCompanion
+import app.screens.AppUtils
+import graphics.matrix.Alignment
+import graphics.matrix.AlignmentDefaults
+import ui.layout.BoxScope
+import ui.runtime.Composer
+
+/**
+ * classId picks the content: 0 shows contact details, any other value the update form; both get
+ * the same modifier and viewModel.
+ */
+class ContentLambda(
+    @JvmField val viewModel: ContactDetailsViewModel,
+    @JvmField val classId: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
+        val animatedVisibility = obj as BoxScope
+        val composer = obj2 as Composer
+        var changed = obj3 as Int
+        when (classId) {
+            0 -> {
+                // With bits 6 clear the caller gave no change info for the scope, so it is
+                // compared here: 4 marks changed, 2 unchanged.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.changed(animatedVisibility)) 4 else 2)
+                }
+                // Content is skipped only when the bits under mask 19 equal 18, which needs the
+                // unchanged marker 2 and a clear low bit.
+                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                    AppUtils.UpdateContactDetails(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.DEFAULT), viewModel, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.changed(animatedVisibility)) 4 else 2)
+                }
+                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                    TypedBase.ContactUpdateForm(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.DEFAULT), viewModel, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package app.coverage2
+
+import dispatch.Dispatchers
+import feed.FeedState
+import feed.FieldState
+import scope.CoroutineScope
+
+class CoverageFetchLambda(
+    private val model: FieldState,
+    private val pageIndex: Int,
+) {
+    suspend fun CoroutineScope.invoke() {
+        // Runs on Dispatchers.Default, so the work stays off the caller's dispatcher.
+        model.runOn(Dispatchers.Default, FeedState(pageIndex, 0, model, null))
+    }
+}

@@ -1,0 +1,20 @@
+package app.coverage2
+
+import app.compose.IntentSenderLauncher
+import scope.CoroutineScope
+
+class LocationPermissionLambda(
+    private val launcher: IntentSenderLauncher,
+) {
+    /**
+     * Requests coarse and fine location together, passed to the launcher as one array.
+     */
+    suspend fun CoroutineScope.invoke() {
+        val list = ArrayList<String>()
+        list.add("android.permission.ACCESS_COARSE_LOCATION")
+        list.add("android.permission.ACCESS_FINE_LOCATION")
+        if (!list.isEmpty()) {
+            launcher.launch(list.toTypedArray())
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.customize
+
+import app.logger.TypedBase
+import app.remote2.AppSession
+
+suspend fun DashboardMenuState.saveDashboard() {
+    // Sorts dashboardList itself in place, not a copy.
+    dashboardList.sortBy { it.index }
+    // Stored as "index%key," for every card
+    val builder = StringBuilder()
+    for (item in dashboardList) {
+        TypedBase.debug("listData_ " + item.data.title)
+        // Index 2 and key "news" give "2%news,", with a comma after the last card too.
+        builder.append("${item.index}%${item.data.key},")
+    }
+    repository.store.preferences.putString(
+        "saveDashboard-${AppSession.userId}-${AppSession.accountId}",
+        builder.toString()
+    )
+}

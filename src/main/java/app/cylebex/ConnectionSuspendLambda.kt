@@ -1,0 +1,22 @@
+package app.cylebex
+
+import app.offers4.OfferTypeViewModel
+import app.screens3.DeepLinkRouter
+import eo.e0_2
+import z0.y8_2
+
+class ConnectionSuspendLambda(
+    val source: y8_2,
+    val holder: OfferTypeViewModel,
+
+    ) :
+    suspend (e0_2) -> Unit {
+    /**
+     * The view model callback is skipped when null, but navigation still runs.
+     */
+    override suspend fun invoke(p1: e0_2) {
+        source.b()
+        holder.onOfferSelected?.invoke(false)
+        DeepLinkRouter.navigate(14, null, "ptclconnection", null, null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.cylebex
+
+import app.offers4.OfferTypeViewModel
+
+/** Hides the sheet, then reports `false` to the view model's callback. */
+class DismissCallbackLambda(
+    @JvmField val sheetState: z0.y8_2,
+    @JvmField val viewModel: OfferTypeViewModel,
+) : suspend (eo.e0_2) -> kotlin.Unit {
+    override suspend fun invoke(scope: eo.e0_2) {
+        sheetState.b()
+        // When onOfferError is null, only the sheet is hidden and no callback runs.
+        viewModel.onOfferError?.invoke(false)
+    }
+}

@@ -1,0 +1,19 @@
+package app.cylebex
+
+/** Shows or hides the sheet, then stores whether it was shown. */
+class EnableFlagLambda(
+    @JvmField val expand: kotlin.Boolean,
+    @JvmField val sheetState: z0.y8_2,
+    @JvmField val expandedState: c1.e1_2<kotlin.Boolean>,
+) : suspend (eo.e0_2) -> kotlin.Unit {
+    override suspend fun invoke(scope: eo.e0_2) {
+        if (expand) {
+            // If sheetState.e() throws, expandedState keeps its previous value.
+            sheetState.e()
+            expandedState.setValue(true)
+        } else {
+            sheetState.b()
+            expandedState.setValue(false)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.cylebex
+
+/** Runs the given callback once. */
+class InvokeCallbackLambda(
+    @JvmField val callback: kotlin.jvm.functions.Function0<kotlin.Unit>,
+) : suspend (eo.e0_2) -> kotlin.Unit {
+    override suspend fun invoke(scope: eo.e0_2) {
+        // The scope is not used. Any exception from the callback reaches this invoke's caller.
+        callback.invoke()
+    }
+}

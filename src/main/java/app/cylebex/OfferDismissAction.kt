@@ -1,0 +1,16 @@
+package app.cylebex
+
+import app.offers4.OfferTypeViewModel
+import kotlinx.coroutines.CoroutineScope
+import z0.y8_2
+
+class OfferDismissAction(
+    private val source: y8_2,
+    private val viewModel: OfferTypeViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        source.b()
+        // Like the root-graph action, but without navigating; a null callback is skipped.
+        viewModel.onOfferCancel?.invoke(false)
+    }
+}

@@ -1,0 +1,21 @@
+package app.cylebex
+
+import app.offers4.OfferTypeViewModel
+import app.screens3.DashboardScreen
+import kotlinx.coroutines.CoroutineScope
+import z0.y8_2
+
+class OfferRootGraphAction(
+    private val source: y8_2,
+    private val viewModel: OfferTypeViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Cancel callback gets false before moving to the dashboard in the root graph; a null
+        // callback is skipped.
+        source.b()
+        viewModel.onOfferCancel?.invoke(false)
+        viewModel.navigator.value.navigate(
+            next = DashboardScreen.instance.destination(), graph = "root_graph"
+        )
+    }
+}

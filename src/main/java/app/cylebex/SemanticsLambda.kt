@@ -1,0 +1,38 @@
+package app.cylebex
+
+import u5.o0_2
+import w2.u_2
+import w2.w_2
+import z0.z8_2
+
+/**
+ * With mode 0, p1 must be a z8_2; with mode 1, a w_2; with any other mode, an o0_2.
+ */
+class SemanticsLambda(
+    val mode: Int,
+    val flag: Boolean,
+) : Function1<Any, Any> {
+
+    override fun invoke(p1: Any): Any {
+        return when (mode) {
+            0 -> {
+                val visibility = p1 as z8_2
+
+                // True unless flag is set and the visibility is Hidden.
+                visibility != z8_2.Hidden || !flag
+            }
+
+            1 -> {
+                val semanticsScope = p1 as w_2
+                u_2.f(semanticsScope, if (flag) "UPDATE_CONTACT_DETAILS_SCREEN_placeholder_enter_email" else "RECHARGE_SCREEN_lbl_number_place_holder")
+                Unit
+            }
+
+            else -> {
+                val popUpToBuilder = p1 as o0_2
+                popUpToBuilder.a = flag
+                Unit
+            }
+        }
+    }
+}

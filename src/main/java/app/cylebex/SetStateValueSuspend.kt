@@ -1,0 +1,23 @@
+package app.cylebex
+
+import c1.e1_2
+import kotlinx.coroutines.CoroutineScope
+import z0.y8_2
+
+internal class SetStateValueSuspend(
+    private val enabled: Boolean,
+    private val controller: y8_2,
+    private val result: e1_2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // In both branches the controller is called first and the result is set afterwards. The
+        // result always ends up equal to enabled.
+        if (enabled) {
+            controller.e()
+            result.setValue(true)
+        } else {
+            controller.b()
+            result.setValue(false)
+        }
+    }
+}

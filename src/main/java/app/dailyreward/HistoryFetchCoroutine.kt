@@ -1,0 +1,303 @@
+package app.dailyreward
+
+import app.error.q0_2
+import app.biometric3.ApiHelper
+import api.RefreshMode
+import app.crypto.CryptoUtil
+import loyaltypoints.HistoryAndSavingResponse
+import loyaltypoints.LoyaltyHistoryRequest
+import drawing.connectElapsed
+import drawing.dataOf
+import drawing.exceptionMessage
+import drawing.socketTimeoutElapsed
+import drawing.timeoutElapsed
+import drawing.validateAndGet
+import go.q_2
+import go.r_2
+import hm.c_2
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import kotlin.reflect.typeOf
+import logging.LogMessages
+import preferences.PreferenceStore
+import app.remote2.CodeDescription
+import remote.DeviceInfo
+import app.remote2.Environment2
+import remote.ErrorResponse
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResultResponse
+import requestbody.DeviceMetadata
+import requestbody.EncryptedRequestBody
+import result.ErrorResult
+import result.SuccessResult
+import app.analytics4.AnalyticsTracker
+import utils.AppUtils
+
+class HistoryFetchCoroutine(
+    private val requestHelper: ApiHelper,
+    private val preferenceStore: PreferenceStore,
+    private val apiEndpoints: Environment2
+) {
+
+    private val method = "3scale_loyalty_points/loyaltyPoints/vouchers/getHistoryAndSavings"
+
+    suspend fun invoke(
+        scope: r_2
+    ) {
+        // One timestamp serves the signature, the body, verification, response handling and
+        // elapsed-time logging, so it is taken once, before any branch.
+        val currentTime = System.currentTimeMillis().toString()
+        if (!AppUtils.isNetworkConnected(requestHelper.context)) {
+            // Offline: answer with the cached response for this endpoint, if any
+            val cached = requestHelper.json.a(
+                requestHelper.cachedResponse(method, "", RefreshMode.NORMAL),
+                WrappedResultResponse.serializer()
+            )
+            val cachedData = cached.data
+            val wrapped: WrappedResponse<HistoryAndSavingResponse>
+            // While offline the caller always gets an ErrorResult with code 900, even when cached
+            // data can be shown with it.
+            if (cachedData != null && !cachedData.isBlank()) {
+                val json = requestHelper.json
+                val resp = json.a(dataOf(cached, json), HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+                wrapped = WrappedResponse(
+                    resp,
+                    method,
+                    "900",
+                    requestHelper.localizer.text("Please Check your Internet")
+                )
+            } else {
+                wrapped = WrappedResponse(
+                    null,
+                    method,
+                    "900",
+                    requestHelper.localizer.text("Please Check your Internet")
+                )
+            }
+            (scope as q_2).l(ErrorResult(wrapped))
+            return
+        }
+
+        // Parsing "{}" yields a response with only default field values, delivered as a success
+        // with code 992 and no network call.
+        if (AppUtils.isTrueConfig()) {
+            // Simulated data instead of a network call
+            val resp = validateAndGet(
+                "HUN_",
+                "_HUN_",
+                requestHelper
+            ).a("{}", HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+            (scope as q_2).l(SuccessResult(WrappedResponse(8, resp, method, "992", null)))
+            return
+        }
+
+        try {
+            val client = requestHelper.client
+            val builder = c_2()
+            builder.c(jd.b_2.O())
+            val url = builder.a
+            url.d(apiEndpoints.resolveUrl(method))
+            url.f(lm.a0_2.C)
+            builder.c.D("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+
+            val body = requestHelper.json.b(
+                LoyaltyHistoryRequest.serializer(),
+                preferenceStore.loyaltyRequest as LoyaltyHistoryRequest
+            )
+            // The stored metadata is refreshed from DeviceInfo, with whitespace trimmed, before
+            // the snapshot below is serialised. This way each request carries current device
+            // values.
+            preferenceStore.metadata.latitude = DeviceInfo.latitude.trim()
+            preferenceStore.metadata.longitude = DeviceInfo.longitude.trim()
+            preferenceStore.metadata.deviceModel = DeviceInfo.deviceModel.trim()
+            preferenceStore.metadata.deviceName = DeviceInfo.deviceName.trim()
+            preferenceStore.metadata.osName = DeviceInfo.osName.trim()
+            preferenceStore.metadata.osVersion = DeviceInfo.osVersion.trim()
+            preferenceStore.metadata.networkType = DeviceInfo.networkType.trim()
+            preferenceStore.metadata.ipAddress = DeviceInfo.ipAddress.trim()
+            preferenceStore.metadata.appVersion = DeviceInfo.appVersion.trim()
+            preferenceStore.metadata.manufacturer = DeviceInfo.manufacturer.trim()
+            preferenceStore.metadata.deviceId = DeviceInfo.deviceId.trim()
+            val encryptedBody = requestHelper.encryptBody(
+                body,
+                requestHelper.json.b(DeviceMetadata.serializer(), preferenceStore.metadata.snapshot())
+            )
+            // The signature covers this timestamp and the encrypted body, and the same values are
+            // sent with it. Changing either after signing would break the match that verify later
+            // checks.
+            val signature = ApiHelper.sign(currentTime, encryptedBody)
+            builder.a(EncryptedRequestBody(signature, encryptedBody, currentTime))
+            // typeOf can throw here; a null type is passed on instead of failing the request.
+            val bodyType = try {
+                typeOf<EncryptedRequestBody>()
+            } catch (e: Throwable) {
+                null
+            }
+            builder.b(xm.a_2(EncryptedRequestBody::class, bodyType))
+            ip.l.v(builder, lm.b_2.a())
+
+            val response = im.i_2(builder, client).b()
+            val stringType = try {
+                typeOf<String>()
+            } catch (e: Throwable) {
+                null
+            }
+            val data = response.b().a(xm.a_2(String::class, stringType)) as String
+            LogMessages.startMessage("response_")
+            // This runs for every HTTP response, before the status is checked, so error responses
+            // pass through it too.
+            requestHelper.handleResponse(data, method, currentTime, response, preferenceStore)
+
+            // For a non-success status, codes 993 and 995 get the localized internet message. Any
+            // other code takes its message from the body parsed as ErrorResponse. The payload
+            // comes from cache, if present.
+            if (!kh.t1_2.B(response.g())) {
+                val code = response.g().a().toString()
+                val message = if (code == "993" || code == "995") {
+                    requestHelper.localizer.text("Please Check your Internet")
+                } else {
+                    requestHelper.json.a(data, ErrorResponse.serializer()).message
+                }
+                (scope as q_2).l(ErrorResult(cachedResult(code, message)))
+            } else {
+                val raw = requestHelper.json.a(data, WrappedResultResponse.serializer())
+                val wrapped: WrappedResponse<HistoryAndSavingResponse> =
+                    when (ApiHelper.verify(raw, currentTime).ordinal) {
+                        0 -> verifiedResult(raw, data)
+                        1 -> {
+                            LogMessages.startMessage("NotVerified_")
+                            AnalyticsTracker.reportNotVerified(method)
+                            unverifiedResult("993")
+                        }
+                        2 -> unverifiedResult("995")
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                (scope as q_2).l(SuccessResult(wrapped))
+            }
+        } catch (e: q0_2) {
+            val elapsed = timeoutElapsed(e, "catch_", "HttpRequestTimeoutException", currentTime)
+            ApiHelper.logFailure(method, elapsed, CodeDescription("994", ao.l.t1(e.toString())), preferenceStore)
+            val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
+            (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+        } catch (e: ConnectException) {
+            // A connection failure is logged as 900 but reported to the caller as 994, the same as
+            // the timeouts.
+            val elapsed = connectElapsed(e, "catch_", "Connection", currentTime)
+            ApiHelper.logFailure(method, elapsed, CodeDescription("900", ao.l.t1(e.toString())), preferenceStore)
+            val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
+            (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+        } catch (e: SocketTimeoutException) {
+            val elapsed = socketTimeoutElapsed(e, "catch_", "SocketTimeoutException", currentTime)
+            ApiHelper.logFailure(method, elapsed, CodeDescription("994", ao.l.t1(e.toString())), preferenceStore)
+            val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
+            (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+        } catch (e: Exception) {
+            val errorMessage = exceptionMessage(e, "catch_", "Exception")
+            if (errorMessage != null && errorMessage.contains("504 Gateway", true)
+                && method == "3scale_payment/payment/epayment/wallet/payment"
+            ) {
+                val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
+                (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+            } else {
+                val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
+                (scope as q_2).l(ErrorResult(fallbackResult("999", message)))
+            }
+            // This runs after the ErrorResult is delivered. It logs 999 with the raw start time
+            // rather than an elapsed value.
+            ApiHelper.logFailure(
+                method,
+                currentTime.toLong(),
+                CodeDescription("999", ao.l.t1(e.toString())),
+                preferenceStore
+            )
+        }
+    }
+
+    // Result for a response whose verification passed; stores it in the cache when it carries data
+    private fun verifiedResult(
+        raw: WrappedResultResponse,
+        data: String
+    ): WrappedResponse<HistoryAndSavingResponse> {
+        try {
+            val payload = raw.data
+            if (payload != null) {
+                // A payload reading "null" in any letter case is treated like a missing one, and
+                // the cache is left untouched.
+                if (payload.lowercase(Locale.ENGLISH) == "null") {
+                    return fallbackResult(raw.code ?: "508", raw.message ?: "")
+                }
+                if (payload.isBlank()) {
+                    return fallbackResult(raw.code ?: "508", raw.message ?: "")
+                }
+                // The whole response text is cached, not just the payload, because cache readers
+                // parse it as WrappedResultResponse first.
+                val target = ApiHelper.cacheTarget(method, "")
+                if (target.isSecure) {
+                    requestHelper.cacheStore.saveSecure(target.key, data)
+                } else {
+                    requestHelper.cacheStore.save(target.key, data)
+                }
+                // The cache is written before this parse, so a payload that fails to parse here is
+                // still stored, and the catch below answers from it.
+                val resp = requestHelper.json.a(payload, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+                return WrappedResponse(resp, method, raw.code, raw.message)
+            }
+            // With no payload the code defaults to "508", and the message defaults to empty.
+            return fallbackResult(raw.code ?: "508", raw.message ?: "")
+        } catch (e: Exception) {
+            e.toString()
+            LogMessages.joinMessage("catch_", "Verified")
+            return fallbackResult(raw.code ?: "508", raw.message ?: "")
+        }
+    }
+
+    private fun unverifiedResult(code: String): WrappedResponse<HistoryAndSavingResponse> {
+        val message = if (code == "993" || code == "995") {
+            requestHelper.localizer.text("Please Check your Internet")
+        } else {
+            requestHelper.json.a("", ErrorResponse.serializer()).message
+        }
+        return cachedResult(code, message)
+    }
+
+    // Wraps the cached payload for this endpoint, or no data when nothing usable is cached
+    private fun cachedResult(code: String, message: String?): WrappedResponse<HistoryAndSavingResponse> {
+        val cached = requestHelper.json.a(
+            requestHelper.cachedResponse(method, "", RefreshMode.NORMAL),
+            WrappedResultResponse.serializer()
+        )
+        val cachedData = cached.data
+        if (cachedData != null && !cachedData.isBlank()) {
+            val resp = requestHelper.json.a(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+            return WrappedResponse(resp, method, code, message)
+        }
+        return WrappedResponse(null, method, code, message)
+    }
+
+    // Like cachedResult, but never throws: read or parse failures end up in the wrapped result
+    private fun fallbackResult(code: String, message: String?): WrappedResponse<HistoryAndSavingResponse> {
+        val cached = try {
+            requestHelper.json.a(
+                requestHelper.cachedResponse(method, "", RefreshMode.NORMAL),
+                WrappedResultResponse.serializer()
+            )
+        } catch (e: Exception) {
+            // An unreadable cache gives status 10 with no message.
+            return WrappedResponse(10, null, method, code, null)
+        }
+        return try {
+            if (cached.data == null) {
+                // No cached data gives status 2 with the given message.
+                WrappedResponse(2, null, method, code, message)
+            } else {
+                val resp = requestHelper.json.a(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+                WrappedResponse(resp, method, code, message)
+            }
+        } catch (e: Exception) {
+            // Cached data that fails to parse gives status 2, with the exception text in place of
+            // the message.
+            WrappedResponse(2, null, method, code, e.toString())
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.dailyreward
+
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.remote2.ApiResult
+import app.remote2.WrappedResultResponse
+import app.result.ErrorResult
+import app.result.SuccessResult
+import go.q_2
+import go.r_2
+import loyaltypoints.GetLoyaltyPointsResponse
+
+/**
+ * Loads the loyalty points and sends the outcome to the given scope;
+ * a missing payload or any failure is sent as an error with code 995.
+ */
+class LoyaltyPointsFetcher(
+    private val apiRepository: ApiHelper,
+    private val msisdn: String
+) {
+    suspend fun fetch(requestScope: r_2) {
+        // Catching Exception also catches a coroutine CancellationException, so a cancelled fetch
+        // is sent to the scope as error 995 rather than rethrown.
+        try {
+            // The response is looked up for this msisdn in ScreenMode.NORMAL. Any failure to
+            // obtain or decode it falls through to the catch below.
+            val string = apiRepository.getCachedResponse("3scale_loyalty_points/loyaltyPoints/points/get", msisdn, ScreenMode.NORMAL)
+            val payload = apiRepository.json.decode(string, WrappedResultResponse.serializer()).responseString
+            // A null payload and a thrown exception both produce the same ErrorResult with code
+            // 995, so a receiver cannot tell them apart.
+            if (payload != null) {
+                val decoded = apiRepository.json.decode(payload, GetLoyaltyPointsResponse.serializer())
+                val loyaltyPoints = decoded as GetLoyaltyPointsResponse
+
+                (requestScope as q_2).C.l(SuccessResult(ApiResult(12, loyaltyPoints, "3scale_loyalty_points/loyaltyPoints/points/get", null, null)))
+            } else {
+                (requestScope as q_2).C.l(ErrorResult(ApiResult(4, null, "3scale_loyalty_points/loyaltyPoints/points/get", null, "995")))
+            }
+        } catch (exception: Exception) {
+            // If requestScope is not a q_2, the cast in the try throws, and the cast in this catch
+            // throws again and leaves fetch.
+            exception.toString()
+            (requestScope as q_2).C.l(ErrorResult(ApiResult(4, null, "3scale_loyalty_points/loyaltyPoints/points/get", null, "995")))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.daldarix
+
+import androidx.compose.runtime.MutableState
+import app.repository.Repository
+import kotlinx.coroutines.CoroutineScope
+
+class FlagSetterLambda(
+    private val flag: Boolean,
+    private val repository: Repository,
+    private val state: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val value: Boolean
+        if (flag) {
+            repository.enable()
+            value = true
+        } else {
+            repository.disable()
+            value = false
+        }
+        // State is written only after the repository call returns, so observers never see it
+        // early.
+        state.value = value
+    }
+}

@@ -1,0 +1,16 @@
+package app.daldarix
+
+import app.repository.Repository
+import kotlinx.coroutines.CoroutineScope
+
+class SuspendCallLambda(
+    private val repository: Repository,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Always disables; the scope argument is not read.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.disable()
+    }
+}

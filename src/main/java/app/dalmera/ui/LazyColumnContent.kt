@@ -1,0 +1,82 @@
+package app.dalmera.ui
+
+import ad.mob.dto.NativeAdResponse
+import app.tax.DalmeRaViewModel
+import app.ads3.NativeAdState
+import kotlin.jvm.functions.Function1
+
+/**
+ * Adds four list items in fixed order. The ad section is always last and is added even when
+ * certificate is null.
+ */
+class LazyColumnContent(
+    val isLoading: Boolean,
+    val stringProvider: kotlin.Lazy<*>?,
+    val viewModel: DalmeRaViewModel,
+    val showEmailHint: Boolean,
+    val certificate: NativeAdResponse?,
+    val actionState: NativeAdState,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // p1 must be the k0.i_2 receiver. Anything else throws ClassCastException.
+        val lazyListScope = p1 as k0.i_2
+        h7.a_2.j(
+            lazyListScope,
+            null,
+            k1.b_2(
+                ContentSlotHolder(
+                    isLoading,
+                    stringProvider,
+                    0
+                ),
+                true,
+                880272118
+            ),
+            3
+        )
+        h7.a_2.j(
+            lazyListScope,
+            null,
+            k1.b_2(
+                ItemContentHolder(
+                    isLoading,
+                    viewModel,
+                    showEmailHint,
+                    stringProvider
+                ),
+                true,
+                -1774182113
+            ),
+            3
+        )
+        h7.a_2.j(
+            lazyListScope,
+            null,
+            k1.b_2(
+                ItemContentWrapper(
+                    0,
+                    viewModel,
+                    stringProvider
+                ),
+                true,
+                2093515454
+            ),
+            3
+        )
+        h7.a_2.j(
+            lazyListScope,
+            null,
+            k1.b_2(
+                ItemSectionWrapper(
+                    certificate,
+                    actionState,
+                    0
+                ),
+                true,
+                1666245725
+            ),
+            3
+        )
+        return Unit
+    }
+}

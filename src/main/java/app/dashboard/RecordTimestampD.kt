@@ -1,0 +1,17 @@
+package app.dashboard
+
+import app.util3.CoreUtils
+import app.analytics4.SessionClock
+import flows.FlowCollector
+import ui2.showLoading
+
+internal object RecordTimestampD {
+    suspend operator fun invoke(
+        source: FlowCollector
+    ) {
+        // Stamps the time CheckIdleTimeout measures from and counts this start.
+        SessionClock.timestamp = CoreUtils.nowMillis(Unit)
+        SessionClock.count++
+        showLoading()
+    }
+}

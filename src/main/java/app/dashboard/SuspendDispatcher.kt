@@ -1,0 +1,916 @@
+package app.dashboard
+
+import accountscreen.AccountScreenState
+import accounttype.AccountTypeResponse
+import android.content.Context
+import android.util.Log
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import apiresponse.ResponseHandler
+import apiresponse.ResponseStatus
+import apiresult.ApiFailure
+import apiresult.ApiResult
+import apiresult.ApiSuccess
+import actions.ActionCallback
+import actions.ConfigProvider
+import balance.BalanceCallback
+import callbacks.StatusCallback
+import callbacks.ValueCallback
+import catalog.ProductCategory
+import catalog.ProductDetails
+import catalogscreen.CatalogViewModel
+import categories.Category
+import categories.CategoryPayload
+import categoryscreen.CategoryLoaderFallback
+import categoryscreen.CategoryLoaderTask
+import categoryscreen.CategoryScreenModel
+import categoryscreen.CategoryUpdateTask
+import common.ItemComparator
+import common.StatusListener
+import dialogs.LoaderDialog
+import dialogs.PopupDialog
+import download.DownloadLoaderFallback
+import download.DownloadLoaderTask
+import download.DownloadViewModel
+import download.ResultCallback
+import downloaddata.DownloadResponse
+import events.SelectionEvent
+import filters.FilterState
+import flowcontrol.AbortFlowException
+import geometry.PackedOffset
+import graphics.PackedColor
+import home.HomeViewModel
+import home.LaunchResponseTask
+import home.PopupLoaderFallback
+import home.PopupLoaderTask
+import home.SuperViewLoaderFallback
+import home.SuperViewLoaderTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import launchdata.LaunchResponse
+import loading.LoadingCounter
+import navigation.NavigationHelper
+import nodes.DrawInvalidation
+import offerdata.OfferPageData
+import offerdetails.OfferDetails
+import offerlist.OfferPage
+import offers.OfferDetailsLoaderFallback
+import offers.OfferDetailsLoaderTask
+import offers.OfferListLoaderFallback
+import offers.OfferListLoaderTask
+import offers.OfferOpenedTask
+import offers.OffersViewModel
+import offsetanimation.AnimateOffsetTask
+import optiondata.OptionItem
+import optiondata.OptionListResponse
+import optionmodel.OptionListPayload
+import optionmodel.SelectedOption
+import options.OptionLoaderFallback
+import options.OptionLoaderTask
+import options.OptionsViewModel
+import payment.PaymentResultTask
+import payment.PaymentViewModel
+import paymentdata.PaymentResponse
+import popups.PopupResponse
+import ripple.RippleAlpha
+import ripple.RippleContainers
+import ripple.RippleModifierNode
+import ripple.RippleNode
+import ripplestate.StateLayer
+import routes.AppRoutes
+import scrolling.OffsetAnimator
+import settings.ApplyTranslationsTask
+import settings.FetchTranslationsTask
+import settings.LogoutHandler
+import settings.TranslationSource
+import startup.StartupCallback
+import superview.SuperViewCallback
+import superviewdata.SuperViewResponse
+import tasks.TaskRunner
+import translationdata.TranslationPayload
+import translationmodel.TranslationResponse
+import translations.TranslationStore
+import uistate.UiError
+import uistate.UiLoading
+import uistate.UiState
+import uistate.UiSuccess
+import values.ValueResponse
+
+/**
+ * One FlowCollector whose behaviour is chosen by `kind`. `target` and `argument` are untyped, and
+ * each branch casts them to the types its kind expects. If the objects do not fit the kind, the
+ * first emit throws ClassCastException. Kinds 16 and 18–22 call private helpers. Any kind outside
+ * 0–22 handles ripple-modifier interactions.
+ */
+class SuspendDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
+) : FlowCollector<Any?> {
+
+    /**
+     * Replaces categoryItems with the items of the first category whose name equals `argument`,
+     * ignoring case, sorted with ItemComparator(18). The emitted value is only cast to List; its
+     * contents are not read. Nothing changes while categories is null or empty. If no name
+     * matches, or the match has null items, categoryItems becomes null.
+     */
+    private fun updateCategoryItems(value: Any?) {
+        value as List<*>
+        val viewModel = target as CatalogViewModel
+        val categories = viewModel.categories
+        val current = categories.value as Collection<*>?
+        if (current != null && !current.isEmpty()) {
+            val items = viewModel.categoryItems
+            val categoryName = argument as String?
+            items.update {
+                // Categories are read again inside the lambda because update may rerun it after a
+                // concurrent write. Each run then works on the latest list.
+                val all = categories.value as Iterable<*>?
+                var sorted: List<Any?>? = null
+                if (all != null) {
+                    var match: Any? = null
+                    for (candidate in all) {
+                        val category = candidate as Category? ?: continue
+                        val name = (category as ProductCategory).name
+                        if (name != null && name.equals(categoryName, ignoreCase = true)) {
+                            match = candidate
+                            // Later categories with the same name are ignored.
+                            break
+                        }
+                    }
+                    val category = match as Category?
+                    if (category != null) {
+                        val entries = (category as ProductCategory).items
+                        if (entries != null) {
+                            sorted = entries.sortedWith(ItemComparator(18))
+                        }
+                    }
+                }
+                sorted
+            }
+        }
+    }
+
+    /**
+     * The flag is set before the position, and both are written on every event.
+     */
+    private fun applySelection(value: Any?) {
+        val event = value as SelectionEvent
+        (target as MutableState<Boolean>).value = true
+        (argument as MutableIntState).intValue = event.position
+    }
+
+    /**
+     * Only a non-empty list logs out. Session and cache are cleared before navigating to the start
+     * route. The collecting scope is cancelled last, so no further emissions are handled. An empty
+     * list does nothing.
+     */
+    private fun logoutIfNotEmpty(value: Any?) {
+        val entries = value as List<*>
+        val handler = target as LogoutHandler
+        if (!entries.isEmpty()) {
+            handler.clearSession()
+            handler.clearCache()
+            NavigationHelper.navigate(handler.navController, AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+            (argument as CoroutineScope).cancel(null)
+        }
+    }
+
+    /**
+     * Success and failure take the same path, with response handling run without the flag the
+     * loader-tracking kinds pass. Translations found in the payload are applied; otherwise
+     * FetchTranslationsTask runs with the source.
+     */
+    private fun applyTranslations(value: Any?) {
+        val result = value as ApiResult
+        val source = argument as TranslationSource
+        val callback = target as ActionCallback
+        when (result) {
+            is ApiSuccess -> {
+                val response = result.response
+                ResponseHandler.handle(response.code ?: "0", response, false)
+                val payload = result.response.data as TranslationPayload?
+                val translations = if (payload != null) (payload as TranslationResponse).values else null
+                if (payload != null && translations != null) {
+                    TaskRunner.launchBlock(null, ApplyTranslationsTask(callback, translations, null))
+                } else {
+                    TaskRunner.launchBlock(null, FetchTranslationsTask(null, callback, source))
+                }
+            }
+            is ApiFailure -> {
+                val response = result.response
+                ResponseHandler.handle(response.code ?: "0", response, false)
+                val payload = result.response.data as TranslationPayload?
+                val translations = if (payload != null) (payload as TranslationResponse).values else null
+                if (payload != null && translations != null) {
+                    TaskRunner.launchBlock(null, ApplyTranslationsTask(callback, translations, null))
+                } else {
+                    TaskRunner.launchBlock(null, FetchTranslationsTask(null, callback, source))
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * The payment task runs on both success and failure, and the payment may be null.
+     */
+    private fun showPaymentResult(value: Any?) {
+        val result = value as ApiResult
+        val callback = argument as ResultCallback
+        val viewModel = target as PaymentViewModel
+        when (result) {
+            is ApiSuccess -> {
+                val response = result.response
+                ResponseHandler.handle(response.code ?: "0", response, false)
+                val payment = result.response.data as PaymentResponse?
+                TaskRunner.launchTask(null, PaymentResultTask(viewModel, payment, callback, null))
+            }
+            is ApiFailure -> {
+                val response = result.response
+                ResponseHandler.handle(response.code ?: "0", response, false)
+                val payment = result.response.data as PaymentResponse?
+                TaskRunner.launchTask(null, PaymentResultTask(viewModel, payment, callback, null))
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * A press lazily creates the container and starts an effect with the current color and pressed
+     * alpha. The effect is stored so that a later Release or Cancel can finish it. Release and
+     * Cancel do nothing when no effect is stored. All other interactions go to the state layer in
+     * the scope passed as `argument`.
+     */
+    private fun handleRippleInteraction(value: Any?) {
+        val interaction = value as Interaction
+        val node = target as RippleNode
+        if (interaction is PressInteraction.Press) {
+            var container = node.container
+            // The container is created once per node and reused for later presses.
+            if (container == null) {
+                container = RippleContainers.create(node.hostView)
+                node.container = container
+            }
+            val effect = container.rippleFor(node)
+            effect.start(
+                interaction,
+                node.bounded,
+                node.size,
+                node.radius,
+                (node.color.value as PackedColor).value,
+                (node.rippleAlpha.value as RippleAlpha).pressedAlpha,
+                node.invalidateCallback
+            )
+            node.currentEffect.value = effect
+        } else if (interaction is PressInteraction.Release) {
+            node.currentEffect.value?.finish()
+        } else if (interaction is PressInteraction.Cancel) {
+            node.currentEffect.value?.finish()
+        } else {
+            val scope = argument as CoroutineScope
+            node.stateLayer.handleInteraction(interaction, scope)
+        }
+    }
+
+    /**
+     * Most API kinds (0–5, 7, 8, 11, 12, 14, 15) first update LoadingCounter and only then handle
+     * the result. Kinds 6, 9, 10, 13 and 16–22 never touch the counter. Throughout, a missing
+     * response code is passed on as "0".
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val result = value as ApiResult
+                val onStatus = target as StatusCallback
+                // One request finished: hide the loader once no request is pending.
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    // Clamping to zero means an extra completion cannot leave the count negative.
+                    // A negative count would keep the loader visible after the next request
+                    // finished.
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    // Requests are still pending here, so a loader task runs with its fallback
+                    // instead of hiding the dialog. Each API kind passes its own task and fallback
+                    // pair.
+                    TaskRunner.runWithFallback(ValueLoaderTask(1, null), ValueLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        response.data as ValueResponse?
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val data = response.data
+                        // On failure with code "993" the value callback is skipped. Any other
+                        // failure code passes the value on, or null when data is null. onStatus
+                        // and ResponseHandler run in every outcome.
+                        val isExpired = response.code == "993"
+                        val valueResponse = data as ValueResponse?
+                        if (!isExpired) {
+                            (argument as ValueCallback).invoke(valueResponse?.value)
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            1 -> {
+                val result = value as ApiResult
+                val onStatus = target as StatusCallback
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(AccountTypeLoaderTask(1, null), AccountTypeLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        response.data as AccountTypeResponse?
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val data = response.data
+                        val isExpired = response.code == "993"
+                        val accountType = data as AccountTypeResponse?
+                        if (!isExpired) {
+                            (argument as ValueCallback).invoke(accountType?.type == "prepaid")
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            2 -> {
+                val result = value as ApiResult
+                val onStatus = target as StatusCallback
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(CallbackValueLoaderTask(1, null), CallbackValueLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        response.data as ValueResponse?
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val data = response.data
+                        val isExpired = response.code == "993"
+                        val valueResponse = data as ValueResponse?
+                        if (!isExpired) {
+                            (argument as ActionCallback).invoke(valueResponse?.value)
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            3 -> {
+                val result = value as ApiResult
+                val callback = argument as ActionCallback
+                val onStatus = target as StatusListener
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(ProductLoaderTask(1, null), ProductLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        // Details are passed on both success and failure and may be null.
+                        callback.invoke(response.data as ProductDetails?)
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        callback.invoke(response.data as ProductDetails?)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            4 -> {
+                val result = value as ApiResult
+                val onBalance = argument as BalanceCallback
+                val onStatus = target as ActionCallback
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(BalanceLoaderTask(1, null), BalanceLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onBalance.invoke(response.data as ValueResponse?)
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onBalance.invoke(response.data as ValueResponse?)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            5 -> {
+                val result = value as ApiResult
+                val context = argument as Context
+                val model = target as CategoryScreenModel
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(CategoryLoaderTask(1, null), CategoryLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val payload = result.response.data as CategoryPayload?
+                        CoroutineScope(Dispatchers.Main).launch(block = CategoryUpdateTask(model, payload, context, null))
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val payload = result.response.data as CategoryPayload?
+                        CoroutineScope(Dispatchers.Main).launch(block = CategoryUpdateTask(model, payload, context, null))
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            6 -> {
+                val state = value as UiState
+                val viewModel = argument as HomeViewModel
+                val onLoaded = target as StartupCallback
+                // onLoaded runs before LaunchResponseTask is launched, and only when the success
+                // data is non-null. The try block catches exceptions thrown by onLoaded or by the
+                // launch call itself. Failures inside the launched task are not caught here.
+                Log.e("api", "lunchApiRequest -> collect")
+                when (state) {
+                    is UiLoading -> {
+                        Log.e("api", "lunchApiRequest -> Loading....")
+                    }
+                    is UiSuccess -> {
+                        // A loading state only logs, and a null success payload does nothing.
+                        val response = state.data as LaunchResponse?
+                        if (response != null) {
+                            try {
+                                onLoaded.invoke()
+                                CoroutineScope(Dispatchers.Main).launch(block = LaunchResponseTask(response, viewModel, null))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                    is UiError -> {
+                        state.error.code.toString() == "200"
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            7 -> {
+                val result = value as ApiResult
+                val showPopup = argument as Ref.BooleanRef
+                val isSuccess = target as Ref.BooleanRef
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(PopupLoaderTask(1, null), PopupLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        // Set on both success and failure paths. A missing code counts as "0",
+                        // which gives false.
+                        isSuccess.element = (response.code ?: "0") == "200"
+                        val popupResponse = response.data as PopupResponse?
+                        if (showPopup.element && popupResponse != null) {
+                            val popup = popupResponse.popup
+                            if (popup != null && popup.screen == "dashboard") {
+                                PopupDialog.show(popup)
+                            }
+                        }
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        isSuccess.element = (response.code ?: "0") == "200"
+                        val popupResponse = response.data as PopupResponse?
+                        if (showPopup.element && popupResponse != null) {
+                            val popup = popupResponse.popup
+                            if (popup != null && popup.screen == "dashboard") {
+                                PopupDialog.show(popup)
+                            }
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            8 -> {
+                val result = value as ApiResult
+                val onDone = argument as SuperViewCallback
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(SuperViewLoaderTask(1, null), SuperViewLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        result.response.data as SuperViewResponse?
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val data = result.response.data
+                        val isExpired = result.response.code == "993"
+                        data as SuperViewResponse?
+                        if (!isExpired) {
+                            (target as HomeViewModel).preferences.putString("lastSuperViewTime", System.currentTimeMillis().toString())
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Runs after every outcome, success included, once the response has been handled.
+                onDone.invoke()
+            }
+            9 -> {
+                // Passes values downstream while the predicate holds, then aborts the flow.
+                val predicate = target as suspend (Any?) -> Boolean
+                if (predicate(value)) {
+                    (argument as FlowCollector<Any?>).emit(value)
+                } else {
+                    // The first value failing the predicate is not forwarded; collection ends with
+                    // this exception instead.
+                    throw AbortFlowException(this)
+                }
+            }
+            // Same steps as logoutIfNotEmpty, but the handler and nav controller come from
+            // AccountScreenState.
+            10 -> {
+                val entries = value as List<*>
+                val state = target as AccountScreenState
+                if (!entries.isEmpty()) {
+                    state.logoutHandler().clearSession()
+                    state.logoutHandler().clearCache()
+                    NavigationHelper.navigate(state.navController(), AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+                    (argument as CoroutineScope).cancel(null)
+                }
+            }
+            // Mode "1" rebuilds appliedFilter from the current filter and publishes the page
+            // unchanged. Any other mode keeps the new page's items but takes the cursor from
+            // pagedOffers. Example: new items [a, b] with a current pagedOffers cursor "c2" gives
+            // offers = OfferPageData([a, b], "c2"). The cursor is null when pagedOffers holds
+            // nothing. A null page sets offers to null.
+            11 -> {
+                val result = value as ApiResult
+                val mode = target as String?
+                val viewModel = argument as OffersViewModel
+                val pagedOffers = viewModel.pagedOffers
+                val appliedFilter = viewModel.appliedFilter
+                val filter = viewModel.filter
+                val offers = viewModel.offers
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(OfferListLoaderTask(1, null), OfferListLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val page = result.response.data as OfferPage?
+                        if (mode == "1") {
+                            appliedFilter.value = FilterState.copyWith(
+                                filter.value as FilterState, null, null, null, null, "1", 0.0f, 0.0f,
+                                null, null, null, null, "1", null, null, 63471
+                            )
+                            offers.value = page
+                        } else {
+                            // The new page's own cursor is never read in this branch.
+                            var cursor: String? = null
+                            var newOffers: OfferPage? = null
+                            if (page != null) {
+                                val pageData = page as OfferPageData
+                                val current = pagedOffers.value as OfferPage?
+                                if (current != null) {
+                                    cursor = (current as OfferPageData).cursor
+                                }
+                                newOffers = OfferPageData(pageData.items, cursor)
+                            }
+                            offers.value = newOffers
+                        }
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val page = result.response.data as OfferPage?
+                        if (mode == "1") {
+                            appliedFilter.value = FilterState.copyWith(
+                                filter.value as FilterState, null, null, null, null, "1", 0.0f, 0.0f,
+                                null, null, null, null, "1", null, null, 63471
+                            )
+                            offers.value = page
+                        } else {
+                            var cursor: String? = null
+                            var newOffers: OfferPage? = null
+                            if (page != null) {
+                                val pageData = page as OfferPageData
+                                val current = pagedOffers.value as OfferPage?
+                                if (current != null) {
+                                    cursor = (current as OfferPageData).cursor
+                                }
+                                newOffers = OfferPageData(pageData.items, cursor)
+                            }
+                            offers.value = newOffers
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            // Details may be set to null. The "open" event is logged on both paths. onDone runs as
+            // soon as OfferOpenedTask has been launched and does not wait for it to finish.
+            12 -> {
+                val result = value as ApiResult
+                val onDone = argument as Function0<*>
+                val viewModel = target as OffersViewModel
+                val offerDetails = viewModel.offerDetails
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(OfferDetailsLoaderTask(1, null), OfferDetailsLoaderFallback(1, null))
+                }
+                val scope: CoroutineScope
+                val task: OfferOpenedTask
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        offerDetails.value = result.response.data as OfferDetails?
+                        viewModel.logEvent("open")
+                        scope = CoroutineScope(Dispatchers.Main)
+                        task = OfferOpenedTask(viewModel, null)
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        offerDetails.value = result.response.data as OfferDetails?
+                        viewModel.logEvent("open")
+                        scope = CoroutineScope(Dispatchers.Main)
+                        task = OfferOpenedTask(viewModel, null)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                scope.launch(block = task)
+                onDone.invoke()
+            }
+            // There is no loader bookkeeping here. The Lazy store is resolved only when a result
+            // arrives. Default translations from the provider config are loaded when the payload
+            // or its values are null; otherwise the values are assigned directly.
+            13 -> {
+                val result = value as ApiResult
+                val provider = argument as ConfigProvider
+                val store = target as Lazy<*>
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, false)
+                        val payload = result.response.data as TranslationPayload?
+                        if (payload == null) {
+                            (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                        } else {
+                            val translations = (payload as TranslationResponse).values
+                            if (translations == null) {
+                                (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                            } else {
+                                val translationStore = store.value as TranslationStore
+                                translationStore.values = translations
+                            }
+                        }
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, false)
+                        val payload = result.response.data as TranslationPayload?
+                        if (payload == null) {
+                            (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                        } else {
+                            val translations = (payload as TranslationResponse).values
+                            if (translations == null) {
+                                (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                            } else {
+                                val translationStore = store.value as TranslationStore
+                                translationStore.values = translations
+                            }
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            14 -> {
+                val result = value as ApiResult
+                val context = argument as Context
+                val viewModel = target as DownloadViewModel
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(DownloadLoaderTask(1, null), DownloadLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val download = result.response.data as DownloadResponse?
+                        if (download != null) {
+                            val url = download.url
+                            // The link opens only for a non-null, non-empty url, on both success
+                            // and failure.
+                            if (url != null && url.isNotEmpty()) {
+                                DownloadViewModel.openLink(viewModel, context, url)
+                            }
+                        }
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val download = result.response.data as DownloadResponse?
+                        if (download != null) {
+                            val url = download.url
+                            if (url != null && url.isNotEmpty()) {
+                                DownloadViewModel.openLink(viewModel, context, url)
+                            }
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            // Options are replaced by the payload items, or an empty list when they are null.
+            // Labels use "" for a null label, and the first option is preselected when the list is
+            // non-empty. Example: items [A, label null] give labels ["A", ""] and select A. onDone
+            // runs even when the payload is null.
+            15 -> {
+                val result = value as ApiResult
+                val onDone = target as Function0<*>
+                val viewModel = argument as OptionsViewModel
+                val selectedOption = viewModel.selectedOption
+                val optionLabels = viewModel.optionLabels
+                val options = viewModel.options
+                LoadingCounter.count--
+                if (LoadingCounter.count <= 0) {
+                    LoadingCounter.count = 0
+                    LoaderDialog.hide()
+                } else {
+                    TaskRunner.runWithFallback(OptionLoaderTask(1, null), OptionLoaderFallback(1, null))
+                }
+                when (result) {
+                    is ApiSuccess -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val payload = result.response.data as OptionListPayload?
+                        if (payload != null) {
+                            var items: List<OptionItem>? = null
+                            options.update {
+                                // items is captured inside the lambda so the labels come from the
+                                // same list that was written. A rerun of the lambda assigns the
+                                // same list again.
+                                items = (payload as OptionListResponse).items
+                                items ?: emptyList()
+                            }
+                            optionLabels.update {
+                                (items ?: emptyList()).map { it.label ?: "" }
+                            }
+                            if (!(options.value as Collection<*>).isEmpty()) {
+                                // Preselect the first option.
+                                selectedOption.update {
+                                    SelectedOption(
+                                        ((options.value as List<*>)[0] as OptionItem).label,
+                                        ((options.value as List<*>)[0] as OptionItem).id,
+                                        ((options.value as List<*>)[0] as OptionItem).code
+                                    )
+                                }
+                            }
+                        }
+                        onDone.invoke()
+                    }
+                    is ApiFailure -> {
+                        val response = result.response
+                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val payload = result.response.data as OptionListPayload?
+                        if (payload != null) {
+                            var items: List<OptionItem>? = null
+                            options.update {
+                                items = (payload as OptionListResponse).items
+                                items ?: emptyList()
+                            }
+                            optionLabels.update {
+                                (items ?: emptyList()).map { it.label ?: "" }
+                            }
+                            if (!(options.value as Collection<*>).isEmpty()) {
+                                selectedOption.update {
+                                    SelectedOption(
+                                        ((options.value as List<*>)[0] as OptionItem).label,
+                                        ((options.value as List<*>)[0] as OptionItem).id,
+                                        ((options.value as List<*>)[0] as OptionItem).code
+                                    )
+                                }
+                            }
+                        }
+                        onDone.invoke()
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            16 -> updateCategoryItems(value)
+            17 -> {
+                val packed = (value as PackedOffset).packed
+                val animator = target as OffsetAnimator
+                // Animate only when both offsets are specified and the y component changed.
+                if (((animator.current() as PackedOffset).packed and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                    (packed and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                    Float.fromBits(((animator.current() as PackedOffset).packed and 0xffffffffL).toInt()) !=
+                    Float.fromBits((packed and 0xffffffffL).toInt())
+                ) {
+                    (argument as CoroutineScope).launch(block = AnimateOffsetTask(animator, packed, null))
+                } else {
+                    // Reached when either value matches the masked constant or the low-half floats
+                    // are equal. The position is set at once and no coroutine is launched.
+                    animator.snapTo(PackedOffset(packed))
+                }
+            }
+            18 -> applySelection(value)
+            19 -> logoutIfNotEmpty(value)
+            20 -> applyTranslations(value)
+            21 -> showPaymentResult(value)
+            22 -> handleRippleInteraction(value)
+            else -> {
+                // Press interactions reach the node at once when it is attached and are queued
+                // otherwise. Any other interaction goes to a state layer that is created on first
+                // use.
+                val interaction = value as Interaction
+                val node = target as RippleModifierNode
+                if (interaction is PressInteraction) {
+                    if (node.attached) {
+                        node.handlePressInteraction(interaction)
+                    } else {
+                        node.pendingInteractions.add(interaction)
+                    }
+                } else {
+                    val scope = argument as CoroutineScope
+                    var stateLayer = node.stateLayer
+                    if (stateLayer == null) {
+                        stateLayer = StateLayer(node.bounded, node.rippleAlpha)
+                        // Drawing is invalidated only when the state layer is created; later
+                        // interactions reuse it.
+                        DrawInvalidation.invalidate(node)
+                        node.stateLayer = stateLayer
+                    }
+                    stateLayer.handleInteraction(interaction, scope)
+                }
+            }
+        }
+    }
+}

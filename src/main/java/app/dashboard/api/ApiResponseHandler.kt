@@ -1,0 +1,903 @@
+package app.dashboard.api
+
+import data.dto.uadvance.UadvanceEligibilityResponse
+import app.analytics4.AnalyticsTracker
+import app.analytics4.SessionClock
+import apiresult.ApiResult
+import apiresult.ErrorResult
+import apiresult.SuccessResult
+import balance.ResetRequest
+import billing.BillPayUiHandler
+import billing.BillingLoaderDelay
+import billing.BillingLoaderTimeout
+import billing.PaymentViewModel
+import app.offers4.DelayedAction
+import app.offers4.OfferTypeViewModel
+import bundles.PackageRefreshLambda
+import app.offers4.TimeoutCheckAction
+import caching.CacheProvider
+import app.composables.CardListStore
+import app.composables.ResetDelayLambda
+import app.composables.ResetTimeoutLambda
+import cards.CardStatusFollowUp
+import cards.CardStatusViewModel
+import app.billpayment.HideLoaderAfterDelay
+import app.billpayment.PaymentStatusUpdater
+import cards.PollDelayLambda
+import payment.response.ChangeCardStatusResponse
+import concurrency.CoroutineLauncher
+import contacts.ContactScreen
+import favorites.FavoritesResponse
+import filterdata.FilterResponse
+import app.timing2.FilterViewModel
+import app.home.ResetDelay
+import app.home.ResponseHandler
+import app.timing2.SubscribeLambda
+import gestures.GestureType
+import home.AdvanceLoaderDelay
+import home.AdvanceLoaderTimeout
+import home.DashboardViewModel
+import home.HomeLoaderDelay
+import home.HomeLoaderTimeout
+import home.PaymentRepository
+import home.ResponseHandlerLambda
+import input.InputLoaderDelay
+import input.InputLoaderTimeout
+import app.feed.InputViewModel
+import input.ResponseState
+import menu.MenuItemList
+import navigation.HomeNavigation
+import network.OperatorPrefs
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
+import offers.CallbackNotifier
+import app.offers2.IdleTimeoutCheck
+import offers.OfferDetailsLoaderDelay
+import offers.OfferDetailsLoaderTimeout
+import offers.OfferDetailsViewModel
+import offers.OffersLoaderDelay
+import offers.OffersLoaderTimeout
+import app.offers2.OffersViewModel
+import payloads.FavoritesPayload
+import rewarddata.ClaimResponse
+import rewards.BillDelay
+import rewards.DailyRewardViewModel
+import app.model.IdleCheckLambda
+import steps.StepUiState
+import app.forms.ScreenState
+import app.forms.SnackbarMessages
+import shop.dto.UpgradePackageResponse
+import java.nio.charset.Charset
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// Collects API results for several screens; caseIndex selects the screen-specific handling.
+class ApiResponseHandler(
+    @JvmField val capturedA: Any?,
+    @JvmField val capturedB: Any?,
+    @JvmField val capturedC: Any?,
+    @JvmField val capturedD: Any?,
+    @JvmField val capturedE: Any?,
+    @JvmField val caseIndex: Int
+) : FlowCollector<Any?> {
+
+    /**
+     * Builds a case 3 collector and reorders the arguments into slots: A=messageRef,
+     * B=snackbarTextRef, C=successRef, D=subscribeRef, E=viewModel. caseThree reads slot D as the
+     * flag that chooses between subscribing and showing the snackbar.
+     */
+    constructor(
+        successRef: Ref.BooleanRef,
+        messageRef: Ref.ObjectRef<*>,
+        subscribeRef: Ref.BooleanRef,
+        snackbarTextRef: Ref.ObjectRef<*>,
+        viewModel: FilterViewModel
+    ) : this(messageRef, snackbarTextRef, successRef, subscribeRef, viewModel, 3)
+
+    /**
+     * Builds a case 8 collector with slots A=messageRef, B=snackbarTextRef, C=successRef,
+     * D=eligibleRef, E=viewModel. Slot D gates the whole u_advance refresh in caseEight.
+     */
+    constructor(
+        successRef: Ref.BooleanRef,
+        messageRef: Ref.ObjectRef<*>,
+        eligibleRef: Ref.BooleanRef,
+        viewModel: DashboardViewModel,
+        snackbarTextRef: Ref.ObjectRef<*>
+    ) : this(messageRef, snackbarTextRef, successRef, eligibleRef, viewModel, 8)
+
+    /**
+     * Builds a case 0 collector with slots A=messageRef, B=snackbarTextRef, C=successRef,
+     * D=pendingActionRef, E=sheetState.
+     */
+    constructor(
+        messageRef: Ref.ObjectRef<*>,
+        successRef: Ref.BooleanRef,
+        pendingActionRef: Ref.BooleanRef,
+        snackbarTextRef: Ref.ObjectRef<*>,
+        sheetState: ResultSheetState
+    ) : this(messageRef, snackbarTextRef, successRef, pendingActionRef, sheetState, 0)
+
+    /**
+     * Builds a case 9 collector. The argument order is not the slot order: A=resultRef,
+     * B=stateRef, C=successRef, D=resubmitRef, E=viewModel.
+     */
+    constructor(
+        resultRef: Ref.ObjectRef<*>,
+        successRef: Ref.BooleanRef,
+        viewModel: InputViewModel,
+        resubmitRef: Ref.BooleanRef,
+        stateRef: Ref.ObjectRef<*>
+    ) : this(resultRef, stateRef, successRef, resubmitRef, viewModel, 9)
+
+    /**
+     * caseIndex is fixed at construction, so every value from this collector goes to the same
+     * handler. Any index outside 0..12 falls through to caseDefault. Only the primary constructor
+     * can select cases 1, 2, 4 to 7 and 10 to 12.
+     */
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> caseZero(value)
+            1 -> caseOne(value)
+            2 -> caseTwo(value)
+            3 -> caseThree(value)
+            4 -> caseFour(value)
+            5 -> caseFive(value)
+            6 -> caseSix(value)
+            7 -> caseSeven(value)
+            8 -> caseEight(value)
+            9 -> caseNine(value)
+            10 -> caseTen(value)
+            11 -> handleFirstResponse(value)
+            12 -> handleSecondResponse(value)
+            else -> caseDefault(value)
+        }
+    }
+
+    // case 0: result sheet; codes 200 and 210 count as success
+    private fun caseZero(value: Any?) {
+        val result = value as ApiResult<*>
+        val sheetState = capturedE as ResultSheetState
+        val snackbarText = capturedB as Ref.ObjectRef<String>
+        val triedSuccess = capturedC as Ref.BooleanRef
+        val messageRef = capturedA as Ref.ObjectRef<String>
+
+        // pending request counter; the loader is hidden once it reaches zero
+        (--SessionClock.count).toString()
+        // The counter is clamped at zero, so a response with no matching pending request cannot
+        // leave it negative and keep the loader stuck. While other requests are still pending, the
+        // loader stays up and the screen-specific pair is launched instead.
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(DashboardLoaderDelay(1, null), DashboardLoaderTimeout(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            // A missing code becomes "0". That never equals "200" or "210", so it always counts as
+            // a failure.
+            val code = success.code ?: "0"
+            val desc = success.message
+            // toString() turns a null message into the text "null", whereas most other cases store
+            // "" for a null message.
+            messageRef.element = desc.toString()
+            // Success is judged by code, not by result type. An ErrorResult carrying code 210
+            // still sets the flag to true.
+            triedSuccess.element = (code == "200" || code == "210")
+            val payload = success.data as FavoritesPayload?
+            SnackbarMessages.showMessage(snackbarText.element, 0L, 253)
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            messageRef.element = desc.toString()
+            triedSuccess.element = (code == "200" || code == "210")
+            val payload = err.data
+            // A 993 code always goes to the snackbar branch, whatever the pending-action flag
+            // holds.
+            val isValidationError = (err.code == "993")
+            val fail = payload as FavoritesPayload?
+
+            if (!isValidationError && (capturedD as Ref.BooleanRef).element) {
+                // When the pending flag is set and the payload is null, neither the update nor the
+                // snackbar runs, so nothing is shown.
+                if (fail != null) {
+                    CoroutineLauncher.launch(null, FavoritesUpdateLambda(sheetState, fail, null))
+                    // The sheet is told the result is true as soon as the update is launched.
+                    sheetState.onResult.invoke(true)
+                }
+            } else {
+                SnackbarMessages.showMessage(snackbarText.element, 0L, 253)
+            }
+        }
+    }
+
+    // case 1: offers screen
+    private fun caseOne(value: Any?) {
+        val result = value as ApiResult<*>
+        val statusRef = capturedC as Ref.ObjectRef<String>
+        val codeRef = capturedB as Ref.ObjectRef<String>
+        val messageRef = capturedA as Ref.ObjectRef<String>
+        val viewModel = capturedE as OffersViewModel
+        val successMessageRef = capturedD as Ref.ObjectRef<String>
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(OffersLoaderDelay(1, null), OffersLoaderTimeout(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            // A null message is stored as "" so later string checks don't need a null branch.
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, success, true)
+            val payload = success.data as UpgradePackageResponse?
+            if (statusRef.element.equals("200", ignoreCase = true)) {
+                // The success message is copied only when non-empty, so an empty ref leaves the
+                // view model's current message in place.
+                if (successMessageRef.element.isNotEmpty()) {
+                    viewModel.successMessage = successMessageRef.element
+                }
+                // A new Main scope is created on each call. Nothing shown here keeps or cancels
+                // it, so the notifier is not tied to the screen's lifetime.
+                CoroutineScope(Dispatchers.Main).launch(block = CallbackNotifier(viewModel, null))
+            }
+            payload.toString()
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, err, true)
+            val payload = err.data
+            val isValidation = (err.code == "993")
+            val upgrade = payload as UpgradePackageResponse?
+            if (statusRef.element.equals("200", ignoreCase = true)) {
+                if (successMessageRef.element.isNotEmpty()) {
+                    viewModel.successMessage = successMessageRef.element
+                }
+                CoroutineScope(Dispatchers.Main).launch(block = CallbackNotifier(viewModel, null))
+            }
+            upgrade.toString()
+        }
+    }
+
+    // case 2: offer details screen
+    private fun caseTwo(value: Any?) {
+        val result = value as ApiResult<*>
+        val statusRef = capturedC as Ref.ObjectRef<String>
+        val messageRef = capturedB as Ref.ObjectRef<String>
+        val codeRef = capturedA as Ref.ObjectRef<String>
+        val viewModel = capturedE as OfferDetailsViewModel
+        val successMessageRef = capturedD as Ref.ObjectRef<String>
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(OfferDetailsLoaderDelay(1, null), OfferDetailsLoaderTimeout(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(code, success, true)
+            val payload = success.data as UpgradePackageResponse?
+            if (statusRef.element.equals("200", ignoreCase = true)) {
+                if (successMessageRef.element.isNotEmpty()) {
+                    viewModel.successMessage = successMessageRef.element
+                }
+                CoroutineScope(Dispatchers.Main).launch(block = IdleTimeoutCheck(viewModel, null))
+            }
+            payload.toString()
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(code, err, true)
+            val payload = err.data
+            val isValidation = (err.code == "993")
+            val upgrade = payload as UpgradePackageResponse?
+            if (statusRef.element.equals("200", ignoreCase = true)) {
+                if (successMessageRef.element.isNotEmpty()) {
+                    viewModel.successMessage = successMessageRef.element
+                }
+                CoroutineScope(Dispatchers.Main).launch(block = IdleTimeoutCheck(viewModel, null))
+            }
+            upgrade.toString()
+        }
+    }
+
+    // case 3: filter screen
+    private fun caseThree(value: Any?) {
+        val result = value as ApiResult<*>
+        val snackbarText = capturedB as Ref.ObjectRef<String>
+        val dialogShown = capturedD as Ref.BooleanRef
+        val messageRef = capturedA as Ref.ObjectRef<String>
+        val status = capturedC as Ref.BooleanRef
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(ResetDelay(1, null), ResponseHandler(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            // Only exactly "200" sets the status. A missing code ("0") or "210" leaves it false.
+            status.element = (code == "200")
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(success.code ?: "0", success, true)
+            val payload = success.data as FilterResponse?
+            payload.toString()
+            // On success the snackbar appears only when the dialog flag is false. With the flag
+            // set, nothing is shown.
+            if (!dialogShown.element) {
+                SnackbarMessages.showMessage(snackbarText.element, 0L, 253)
+            }
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            status.element = (code == "200")
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(err.code ?: "0", err, true)
+            val payload = err.data
+            val isValidation = (err.code == "993")
+            val filters = payload as FilterResponse?
+            filters.toString()
+            // On error with the dialog flag set, a 993 code does nothing. Any other code
+            // subscribes with the filters, which may be null.
+            if (dialogShown.element) {
+                if (!isValidation) {
+                    CoroutineLauncher.launchAsync(null, SubscribeLambda(capturedE as FilterViewModel, filters, null))
+                }
+            } else {
+                SnackbarMessages.showMessage(snackbarText.element, 0L, 253)
+            }
+        }
+    }
+
+    // case 4: daily reward claim
+    private fun caseFour(value: Any?) {
+        val result = value as ApiResult<*>
+        val messageRef = capturedB as Ref.ObjectRef<String>
+        val codeRef = capturedA as Ref.ObjectRef<String>
+        val vm = capturedD as DailyRewardViewModel
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(BillDelay(1, null), IdleCheckLambda(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(code, success, true)
+            val payload = success.data as ClaimResponse?
+            vm.selectedReward = ""
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(code, err, true)
+            val payloadData = err.data
+            val isValidation = (err.code == "993")
+            val payload = payloadData as ClaimResponse?
+            val shouldLaunch = (!isValidation && (capturedC as Ref.ObjectRef<*>).element == "200")
+            if (shouldLaunch) {
+                vm.resetState()
+                AnalyticsTracker.logEvent("Daily Reward")
+                AnalyticsTracker.logScreen("Daily Reward")
+                val operator = OperatorPrefs.getOperator()
+                // Both sides are lowercased with Locale.ROOT, so a device locale such as Turkish
+                // (dotted/dotless i) cannot change the comparison.
+                val locale = Locale.ROOT
+                // The cache key is chosen by the stored operator. Any operator that does not match
+                // falls back to the second key.
+                val dashboardKey = if (operator.lowercase(locale) == "PTCL".lowercase(locale)) "3scale_dashboard/dashboard/get/ptcl" else "3scale_dashboard/dashboard/get/bridavex"
+                // drop the cached dashboard so it is fetched again
+                val cacheProvider = (vm.cacheProvider as Lazy<CacheProvider>).value
+                val trigger = GestureType.SWIPE
+                // The entry is invalidated before the callback fires, so anything the callback
+                // triggers does not read the old dashboard.
+                cacheProvider.invalidate(dashboardKey)
+                vm.onRewardClaimed?.invoke(true)
+                val defaultState = vm.defaultUiState.value
+                // The UI state is reset to the default before the new selection is applied.
+                // Reversing these two steps would leave a state that has lost the selection.
+                vm.uiState.update { defaultState }
+                val newVal = (capturedE as Ref.ObjectRef<String>).element
+                vm.selectedReward = newVal
+            } else {
+                vm.selectedReward = ""
+            }
+        }
+    }
+
+    // case 5: card status change
+    private fun caseFive(value: Any?) {
+        val statusRef = capturedE as Ref.ObjectRef<String>
+        val cardRef = capturedC as Ref.ObjectRef<String>
+        val result = value as ApiResult<*>
+        val vm = capturedD as CardStatusViewModel
+        val messageRef = capturedB as Ref.ObjectRef<String>
+        val codeRef = capturedA as Ref.ObjectRef<String>
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(PollDelayLambda(1, null), HideLoaderAfterDelay(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            val payload = success.data as ChangeCardStatusResponse?
+            CoroutineScope(Dispatchers.Main).launch(block = PaymentStatusUpdater(cardRef, vm, payload, statusRef, null))
+            CoroutineScope(Dispatchers.Main).launch(block = CardStatusFollowUp(vm, null))
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            val payloadData = err.data
+            val isValidation = (err.code == "993")
+            val payload = payloadData as ChangeCardStatusResponse?
+            CoroutineScope(Dispatchers.Main).launch(block = PaymentStatusUpdater(cardRef, vm, payload, statusRef, null))
+            CoroutineScope(Dispatchers.Main).launch(block = CardStatusFollowUp(vm, null))
+        }
+    }
+
+    // case 6: bill payment status
+    private fun caseSix(value: Any?) {
+        val statusRef = capturedE as Ref.ObjectRef<String>
+        val vm = capturedD as PaymentViewModel
+        val billRef = capturedC as Ref.ObjectRef<String>
+        val result = value as ApiResult<*>
+        val messageRef = capturedB as Ref.ObjectRef<String>
+        val codeRef = capturedA as Ref.ObjectRef<String>
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(BillingLoaderDelay(1, null), BillingLoaderTimeout(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            val payload = success.data as ChangeCardStatusResponse?
+            CoroutineScope(Dispatchers.Main).launch(block = BillPayUiHandler(billRef, vm, payload, statusRef, null))
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            codeRef.element = code
+            messageRef.element = desc ?: ""
+            val payloadData = err.data
+            val isValidation = (err.code == "993")
+            val payload = payloadData as ChangeCardStatusResponse?
+            CoroutineScope(Dispatchers.Main).launch(block = BillPayUiHandler(billRef, vm, payload, statusRef, null))
+        }
+    }
+
+    // case 7: balance adjustment
+    private fun caseSeven(value: Any?) {
+        val repo = capturedE as PaymentRepository
+        val innerKey = capturedD as Ref.ObjectRef<String>
+        val keyStatus = capturedC as Ref.ObjectRef<String>
+        val result = value as ApiResult<*>
+        val codeRef = capturedB as Ref.ObjectRef<String>
+        val messageRef = capturedA as Ref.ObjectRef<String>
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(HomeLoaderDelay(1, null), HomeLoaderTimeout(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, success, true)
+            val payload = success.data as ResetRequest?
+            CoroutineScope(Dispatchers.Main).launch(block = ResponseHandlerLambda(keyStatus, innerKey, payload, repo, null))
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, err, true)
+            val payloadData = err.data
+            val isValidation = (err.code == "993")
+            val payload = payloadData as ResetRequest?
+            CoroutineScope(Dispatchers.Main).launch(block = ResponseHandlerLambda(keyStatus, innerKey, payload, repo, null))
+        }
+    }
+
+    // case 8: u_advance eligibility on the dashboard
+    private fun caseEight(value: Any?) {
+        val result = value as ApiResult<*>
+        val snackbarText = capturedB as Ref.ObjectRef<String>
+        val eligibleRef = capturedD as Ref.BooleanRef
+        val messageRef = capturedA as Ref.ObjectRef<String>
+        val status = capturedC as Ref.BooleanRef
+        val vm = capturedE as DashboardViewModel
+        val cache = vm.cacheProvider
+        val flowState = vm.advanceDialogVisible
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(AdvanceLoaderDelay(1, null), AdvanceLoaderTimeout(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            status.element = (code == "200")
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(success.code ?: "0", success, true)
+            val payload = success.data as UadvanceEligibilityResponse?
+            if (eligibleRef.element) {
+                vm.updateAdvanceFlag("false")
+                // The advance flag is stored as "false" and the dialog is hidden before the
+                // snackbar is shown.
+                flowState.value = false
+                payload.toString()
+                SnackbarMessages.showMessage(snackbarText.element, 0L, 125)
+                val cp = (cache as Lazy<CacheProvider>).value
+                // The cached dashboard entry is replaced with an empty value before the u_advance
+                // section is refreshed.
+                cp.save("3scale_dashboard/dashboard/get/bridavex", "")
+                DashboardViewModel.refreshSection(vm, "u_advance")
+            }
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            status.element = (code == "200")
+            messageRef.element = desc ?: ""
+            PaymentErrors.showError(err.code ?: "0", err, true)
+            val payload = err.data
+            val isValidation = (err.code == "993")
+            val up = payload as UadvanceEligibilityResponse?
+            if (eligibleRef.element) {
+                vm.updateAdvanceFlag("false")
+                flowState.value = false
+                up.toString()
+                SnackbarMessages.showMessage(snackbarText.element, 0L, 125)
+                val cp = (cache as Lazy<CacheProvider>).value
+                cp.save("3scale_dashboard/dashboard/get/bridavex", "")
+                DashboardViewModel.refreshSection(vm, "u_advance")
+            }
+        }
+    }
+
+    // case 9: multi-step input flow ("done", "step-two", "step-three")
+    private fun caseNine(value: Any?) {
+        val result = value as ApiResult<*>
+        val stateRef = capturedB as Ref.ObjectRef<WrappedResponse>
+        val statusRef = capturedC as Ref.BooleanRef
+        val resultRef = capturedA as Ref.ObjectRef<WrappedResponse>
+        val inViewModel = capturedE as InputViewModel
+        val stepThreeState = inViewModel.stepThreeResult
+        val list = inViewModel.infoMessages
+        val state2 = inViewModel.errorState
+        val flowState = inViewModel.completedResult
+        val flowValue = inViewModel.uiState
+        val sharedGetter = inViewModel.latestResponse
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(InputLoaderDelay(1, null), InputLoaderTimeout(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            resultRef.element = WrappedResponse(code, desc)
+            statusRef.element = (code == "200")
+            val payload = success.data as MenuItemList?
+            sharedGetter.value = payload
+            // The three status checks run in sequence, and each matches at most one status. A
+            // non-null payload that is not a HomeNavigation throws ClassCastException at this
+            // cast.
+            if (payload?.let { (it as HomeNavigation).status } == "done") {
+                flowState.value = payload
+                flowValue.value = StepUiState.copyWith(flowValue.value, (payload as HomeNavigation).title, null, null, null, 991)
+            }
+            if (payload?.let { (it as HomeNavigation).status } == "step-two") {
+                // On success the error state is always refreshed from the captured state ref.
+                state2.update { ResponseState(stateRef.element) }
+                val payload2 = payload as HomeNavigation
+                val copy = payload2.message
+                // Only non-empty messages are appended. The list is passed after the append, so
+                // the new step already includes the message.
+                if (copy != null && copy.isNotEmpty()) {
+                    list.add(copy)
+                }
+                flowValue.value = StepUiState.copyWith(flowValue.value, payload2.title, payload2.status, payload2.options, inViewModel.infoMessages, 543)
+            }
+            if (payload?.let { (it as HomeNavigation).status } == "step-three") {
+                flowValue.value = StepUiState.copyWith(flowValue.value, null, (payload as HomeNavigation).status, null, null, 447)
+                stepThreeState.value = payload
+            }
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            resultRef.element = WrappedResponse(code, desc)
+            statusRef.element = (code == "200")
+            val payloadData = err.data
+            val isValidation = (err.code == "993")
+            val payload = payloadData as MenuItemList?
+            sharedGetter.value = payload
+            if (payload?.let { (it as HomeNavigation).status } == "done") {
+                flowState.value = payload
+                flowValue.value = StepUiState.copyWith(flowValue.value, (payload as HomeNavigation).title, null, null, null, 991)
+            }
+            if (payload?.let { (it as HomeNavigation).status } == "step-two") {
+                // On error, step-two resubmits when the code is not 993 and the resubmit flag is
+                // set. Otherwise it falls back to updating the error state, as the success path
+                // does.
+                if (!isValidation && (capturedD as Ref.BooleanRef).element) {
+                    InputViewModel.resubmit(inViewModel, null, 3)
+                } else {
+                    state2.update { ResponseState(stateRef.element) }
+                }
+                val payload2 = payload as HomeNavigation
+                val copy = payload2.message
+                if (copy != null && copy.isNotEmpty()) {
+                    list.add(copy)
+                }
+                flowValue.value = StepUiState.copyWith(flowValue.value, payload2.title, payload2.status, payload2.options, inViewModel.infoMessages, 543)
+            }
+            if (payload?.let { (it as HomeNavigation).status } == "step-three") {
+                flowValue.value = StepUiState.copyWith(flowValue.value, null, (payload as HomeNavigation).status, null, null, 447)
+                stepThreeState.value = payload
+            }
+        }
+    }
+
+    // case 10: for a Flow target type with a matching charset the body is read as a stream;
+    // otherwise null is passed on to the downstream collector
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun caseTen(value: Any?) {
+        val collector = capturedA as FlowCollector<Any?>
+        val holder = value as rm.j_2
+        val reader = capturedB as lm.e_2
+        val charset = capturedC as Charset
+        val typeInfo = capturedD as xm.a_2
+
+        val deserialized = if (charset == Charsets.b && typeInfo.a == Flow::class) {
+            val elementTypeInfo = ra.d_2.t(typeInfo)
+            val serializer = xd.z3_2.L(holder.a.b, elementTypeInfo)
+            om.a_2(rm.h_2(holder, capturedE, serializer, charset, null), ia.i_2.O(reader, charset))
+        } else {
+            null
+        }
+        // Exactly one emission is made per incoming value, with null when the condition above
+        // fails.
+        collector.emit(deserialized)
+    }
+
+    // default: maps the result onto the contact screen
+    private fun caseDefault(value: Any?) {
+        val result = value as ApiResult<*>
+        val extraRef = capturedE as Ref.ObjectRef<*>
+        val selectionRef = capturedD as Ref.ObjectRef<*>
+        val vm = capturedC as ContactScreen
+        val messageRef = capturedB as Ref.ObjectRef<String?>
+        val codeRef = capturedA as Ref.ObjectRef<String>
+
+        // This case leaves the pending-request counter and the loader untouched. Unlike most other
+        // cases, a null message is kept as null here rather than replaced with "".
+        val data = if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            codeRef.element = code
+            messageRef.element = desc
+            success.data as ClaimResponse?
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            codeRef.element = code
+            messageRef.element = desc
+            val payload = err.data
+            val isValidation = (err.code == "993")
+            payload as ClaimResponse?
+        }
+        // The screen receives the payload, which may be null, together with both captured refs,
+        // whatever the result type.
+        vm.onResult(data, selectionRef.element, extraRef.element)
+    }
+
+    // case 11: card list refresh
+    private suspend fun handleFirstResponse(value: Any?) {
+        val result = value as ApiResult<*>
+        val statusRef = capturedE as Ref.ObjectRef<String>
+        val codeRef = capturedB as Ref.ObjectRef<String>
+        val messageRef = capturedA as Ref.ObjectRef<String>
+        val successMessageRef = capturedD as Ref.ObjectRef<String>
+        val store = capturedC as CardListStore
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(ResetDelayLambda(1, null), ResetTimeoutLambda(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, success, true)
+            val data = success.data as FavoritesPayload?
+            store.isLoading.value = false
+            if (data != null) {
+                // A non-null payload must also be a FavoritesResponse, or this cast throws.
+                val favList = (data as FavoritesResponse).favoriteAccounts
+                if (favList != null) {
+                    store.setCards(favList)
+                    // The success snackbar needs a stored list, a non-empty message and a captured
+                    // status of "200". Error results follow the same rule.
+                    if (successMessageRef.element.length > 0 && statusRef.element.equals("200", ignoreCase = true)) {
+                        SnackbarMessages.showMessage(successMessageRef.element, 0L, 253)
+                    }
+                }
+            }
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, err, true)
+            val payload = err.data
+            val isValidation = (err.code == "993")
+            val payloadCast = payload as FavoritesPayload?
+            store.isLoading.value = false
+            if (payloadCast != null) {
+                val favList = (payloadCast as FavoritesResponse).favoriteAccounts
+                if (favList != null) {
+                    store.setCards(favList)
+                    if (successMessageRef.element.length > 0 && statusRef.element.equals("200", ignoreCase = true)) {
+                        SnackbarMessages.showMessage(successMessageRef.element, 0L, 253)
+                    }
+                }
+            }
+        }
+    }
+
+    // case 12: offer type package upgrade
+    private suspend fun handleSecondResponse(value: Any?) {
+        val result = value as ApiResult<*>
+        val statusRef = capturedC as Ref.ObjectRef<String>
+        val codeRef = capturedB as Ref.ObjectRef<String>
+        val messageRef = capturedA as Ref.ObjectRef<String>
+        val vmLocal = capturedE as OfferTypeViewModel
+        val successMessageRef = capturedD as Ref.ObjectRef<String>
+
+        (--SessionClock.count).toString()
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            ScreenState.hideLoading()
+        } else {
+            CoroutineLauncher.launchPair(DelayedAction(1, null), TimeoutCheckAction(1, null))
+        }
+
+        if (result is SuccessResult<*>) {
+            val success = result.response
+            val code = success.code ?: "0"
+            val desc = success.message
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, success, true)
+            val payload = success.data as UpgradePackageResponse?
+            if (statusRef.element.equals("200", ignoreCase = true)) {
+                // An empty success message leaves the view model's current message unchanged.
+                if (successMessageRef.element.length > 0) {
+                    vmLocal.successMessage = successMessageRef.element
+                }
+                CoroutineScope(Dispatchers.Main).launch(block = PackageRefreshLambda(vmLocal, null))
+            }
+            payload.toString()
+        } else {
+            val error = result as ErrorResult<*>
+            val err = error.response
+            val code = err.code ?: "0"
+            val desc = err.message
+            messageRef.element = desc ?: ""
+            codeRef.element = code
+            PaymentErrors.showError(code, err, true)
+            val payload = err.data
+            val isValidation = (err.code == "993")
+            val payloadCast = payload as UpgradePackageResponse?
+            if (statusRef.element.equals("200", ignoreCase = true)) {
+                if (successMessageRef.element.length > 0) {
+                    vmLocal.successMessage = successMessageRef.element
+                }
+                CoroutineScope(Dispatchers.Main).launch(block = PackageRefreshLambda(vmLocal, null))
+            }
+            payloadCast.toString()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.dashboard.api
+
+import app.analytics4.SessionClock
+import app.loading.showLoading
+import app.util3.CoreUtils
+
+class CounterUpdateCoroutine {
+    suspend fun run(p1: Any?) {
+        val it = p1
+        // Stamps the request time that TimeoutCheckCoroutine compares against its 15000 ms limit.
+        SessionClock.lastRequestTime = CoreUtils.nowMillis(it)
+        SessionClock.requestCount++
+        showLoading()
+    }
+}

@@ -1,0 +1,17 @@
+package app.dashboard.api
+
+import app.dashboard.api.NoOpListConsumer
+
+// Runs the list request in a coroutine.
+class LoadListCoroutine(
+    private val owner: AttributesSerializer,
+    private val list: List<*>
+) {
+    /**
+     * Passes NoOpListConsumer, so this save does not start yet another save.
+     */
+    suspend fun run() {
+        val repo = owner.repository.value
+        repo.saveFavouriteList(list, NoOpListConsumer)
+    }
+}

@@ -1,0 +1,48 @@
+package app.dashboard.usage
+
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.events.LoadFailed
+import app.events.LoadSucceeded
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResultResponse
+import app.serial.beta.RemainingUsageMobileResponse
+import kotlinx.coroutines.channels.ProducerScope
+
+class MobileUsageLoader(private val repository: ApiHelper) {
+
+    suspend fun load(flow: ProducerScope<Any?>) {
+        val json = repository.json
+
+        try {
+            val keyRemUsages = "3scale_dashboard/dashboard/get/bridavex"
+
+            // A null or non-String cache entry fails the cast and ends in the catch.
+            val cachedResponse = repository.getCachedResponse(
+                keyRemUsages,
+                "",
+                ScreenMode.NORMAL
+            ) as String
+
+
+            // responseString is JSON nested inside the wrapper and is decoded a second time.
+            val responseString = json.decode(cachedResponse, WrappedResultResponse.serializer()).responseString
+            if (responseString != null) {
+
+                val response = json.decode(responseString, RemainingUsageMobileResponse.serializer())
+
+                flow.send(LoadSucceeded(WrappedResponse(12, response, keyRemUsages, null, null)))
+            } else {
+                flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+            }
+
+        } catch (e: Exception) {
+            e.toString()
+            // Uses the property, since the key declared in try is out of scope; both must match.
+            flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+        }
+    }
+
+    private val keyRemUsages: String = "3scale_dashboard/dashboard/get/bridavex"
+
+}

@@ -1,0 +1,86 @@
+package app.dashboard.usage
+
+import app.auth2.ComposeHelpers
+import app.biometric3.ApiHelper
+import app.biometric3.ErrorResult
+import app.biometric3.ErrorState
+import app.biometric3.Loading
+import app.biometric3.ValueResult
+import app.forms.showMessage
+import app.analytics4.AppUtils
+import deeplink.DeeplinkModel
+import deeplink.response.DeeplinkResponse
+import io.ktor.client.call.body
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+import kotlinx.coroutines.channels.ProducerScope
+
+class RequestFetcher(
+    private val apiHelper: ApiHelper,
+    private val url: String,
+    private val deeplink: DeeplinkModel
+) {
+
+    /**
+     * Without a network only a message is shown; nothing is sent to flow, so collectors see
+     * neither Loading nor a result.
+     */
+    suspend fun fetch(flow: ProducerScope<Any?>) {
+        if (!AppUtils.isNetworkConnected(apiHelper.context)) {
+            showMessage("INTERET ERROR")
+        } else {
+            flow.send(Loading())
+
+            try {
+                val client = apiHelper.config
+                val response =
+                    client.post(url) {
+                        url {
+                            // Forces HTTPS whatever scheme the url string carries.
+                            protocol = URLProtocol.HTTPS
+                        }
+
+                        contentType(ContentType.Application.Json)
+                        headers(HeadersConfigurator())
+
+                        setBody(deeplink)
+                    }
+
+                // Body is read before the status check; failures report the HTTP status code in
+                // the error.
+                val text = response.body<String>()
+                if (!ComposeHelpers.isSuccessResponse(response.status)) {
+                    return flow.send(
+                        ErrorResult(
+                            ErrorState(
+                                message = "Request failed: ${response.status}",
+                                code = response.status.value
+                            )
+                        )
+                    )
+                }
+
+                val data = apiHelper.json.decode(
+                    text,
+                    DeeplinkResponse.serializer()
+                )
+
+                flow.send(ValueResult(data))
+            } catch (e: Exception) {
+                flow.send(
+                    ErrorResult(
+                        ErrorState(
+                            message = "Request failed",
+                            code = null
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

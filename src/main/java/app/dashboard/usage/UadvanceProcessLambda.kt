@@ -1,0 +1,230 @@
+package app.dashboard.usage
+
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.crypto.CryptoUtil
+import app.remote2.WrappedResponseError
+import app.holder2.WrappedResponseResult
+import app.logger.ErrorLogger
+import app.policy.AccessPolicy
+import app.policy.SessionGuard
+import app.remote2.CodeDescription
+import app.remote2.DeviceDetails
+import app.remote2.Environment2
+import app.remote2.ErrorResponse
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResultResponse
+import app.settings.BaseRequest
+import app.request.DeviceInfo
+import app.remote2.AppSession
+import app.dashboard.request.ClaimUAdvanceRequest
+import app.util4.StringUtils2
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import kotlinx.coroutines.channels.ProducerScope
+import work.space.superapp.data.remote.dto.dashboard.response.uadvance.UadvanceEligibilityResponse
+
+private const val ENDPOINT = "3scale_uadvance/uadvance/process"
+
+suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: AppSession, environment: Environment2) {
+    // No request is made without a network. The cached data goes out with code 900.
+    if (!AccessPolicy.isNetworkAvailable(context)) {
+        scope.send(WrappedResponseError(cachedResponse("900", tracker.label("Please Check your Internet"))))
+        return
+    }
+
+    // Offline mode sends a result, not an error, with code 992. Decoding "{}" here sits outside
+    // the try, so it only works while every field of UadvanceEligibilityResponse has a default.
+    if (AccessPolicy.isOfflineMode()) {
+        ErrorLogger.logEvent("HUN_", "_HUN_")
+        val offline = json.decode("{}", UadvanceEligibilityResponse.serializer())
+        scope.send(WrappedResponseResult(WrappedResponse(data = offline, apiName = ENDPOINT, errorCode = "992")))
+        return
+    }
+
+    // Captured once so the checksum, the response verification and every log call below share the
+    // same timestamp string.
+    val timestamp = System.currentTimeMillis().toString()
+    try {
+        val response = client.post {
+            url {
+                host = environment.hostFor(ENDPOINT)
+                protocol = URLProtocol.HTTPS
+            }
+            headers {
+                append("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+            }
+            val requestBody = json.encode(ClaimUAdvanceRequest.serializer(), session.claimRequest as ClaimUAdvanceRequest)
+            // The device fields are refreshed on the session before being encoded at the next
+            // step. Setting them after buildRequestBody would send stale values.
+            session.deviceInfo.latitude = DeviceDetails.latitude().trim()
+            session.deviceInfo.longitude = DeviceDetails.longitude().trim()
+            session.deviceInfo.deviceId = DeviceDetails.deviceId().trim()
+            session.deviceInfo.deviceModel = DeviceDetails.deviceModel().trim()
+            session.deviceInfo.osVersion = DeviceDetails.osVersion().trim()
+            session.deviceInfo.platform = DeviceDetails.platform().trim()
+            session.deviceInfo.networkType = DeviceDetails.networkType().trim()
+            session.deviceInfo.ipAddress = DeviceDetails.ipAddress().trim()
+            session.deviceInfo.appVersion = DeviceDetails.appVersion().trim()
+            session.deviceInfo.manufacturer = DeviceDetails.manufacturer().trim()
+            session.deviceInfo.brand = DeviceDetails.brand().trim()
+            val encryptedRequest = buildRequestBody(
+                requestBody,
+                json.encode(DeviceInfo.serializer(), session.deviceInfo.toDeviceInfo())
+            )
+            // The checksum covers the encrypted payload with this timestamp, so any change to the
+            // body after this line needs a new checksum.
+            val checksum = ApiHelper.createChecksum(timestamp, encryptedRequest)
+            setBody(BaseRequest(checksum, encryptedRequest, timestamp))
+            contentType(ContentType.Application.Json)
+        }
+        val body = response.body<String>()
+        ErrorLogger.log("response_")
+        logResponse(body, ENDPOINT, timestamp, response, session)
+
+        if (response.status.isSuccess()) {
+            val wrapped = json.decode(body, WrappedResultResponse.serializer())
+            // Outcome of the response verification: 0 verified, 1 not verified, 2 rejected with code 995
+            val result: WrappedResponse<UadvanceEligibilityResponse> = when (ApiHelper.verifyResponse(wrapped, timestamp).ordinal) {
+                0 -> try {
+                    val data = wrapped.responseString
+                    // A missing, blank or literal "null" payload counts as no data. The cached
+                    // data is served instead, with the server code or 508.
+                    if (data == null || data.lowercase(Locale.ENGLISH) == "null" || data.isBlank()) {
+                        val message = wrapped.responseMessage ?: ""
+                        val code = wrapped.responseCode ?: "508"
+                        cachedFallback(code, message)
+                    } else {
+                        // The whole response body is stored, not just the payload, and only after
+                        // it passed verification and carried data.
+                        val sharedKey = ApiHelper.sharedKeyFor(ENDPOINT, "")
+                        if (sharedKey.secure) {
+                            storage.putEncrypted(sharedKey.key, body)
+                        } else {
+                            storage.put(sharedKey.key, body)
+                        }
+                        WrappedResponse(
+                            json.decode(data, UadvanceEligibilityResponse.serializer()),
+                            ENDPOINT,
+                            wrapped.responseCode,
+                            wrapped.responseMessage
+                        )
+                    }
+                } catch (e: Exception) {
+                    // The payload failed to decode, so this falls back to the cache with the
+                    // server's code and message.
+                    ErrorLogger.logEvent("catch_", "Verified")
+                    val message = wrapped.responseMessage ?: ""
+                    val code = wrapped.responseCode ?: "508"
+                    cachedFallback(code, message)
+                }
+                // The session guard is told before the 993 response is built. Outcomes 1 and 2
+                // still go out as results, not errors.
+                1 -> {
+                    ErrorLogger.log("NotVerified_")
+                    SessionGuard.onNotVerified(ENDPOINT)
+                    cachedResponse("993", errorMessage("993", ""))
+                }
+                2 -> cachedResponse("995", errorMessage("995", ""))
+                else -> throw NoWhenBranchMatchedException()
+            }
+            scope.send(WrappedResponseResult(result))
+        } else {
+            // The HTTP status becomes the error code, for example 404 gives "404". If decoding the
+            // body as ErrorResponse throws, the generic catch below reports 999.
+            val errorCode = response.status.value.toString()
+            val message = errorMessage(errorCode, body)
+            scope.send(WrappedResponseError(cachedResponse(errorCode, message)))
+        }
+    } catch (timeout: HttpRequestTimeoutException) {
+        ErrorLogger.logEvent("catch_", "HttpRequestTimeoutException")
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", StringUtils2.shorten(timeout.toString())), session)
+        scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+    } catch (e: ConnectException) {
+        ErrorLogger.logEvent("catch_", "Connection")
+        // Logged as 900 but delivered to the caller as 994, the same as a timeout.
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("900", StringUtils2.shorten(e.toString())), session)
+        scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+    } catch (socket: SocketTimeoutException) {
+        ErrorLogger.logEvent("catch_", "SocketTimeoutException")
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", StringUtils2.shorten(socket.toString())), session)
+        scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+    } catch (e: Exception) {
+        ErrorLogger.logEvent("catch_", "Exception")
+        val message = e.message
+        // A gateway timeout is only reported as a timeout for the wallet payment endpoint
+        if (message != null && message.contains("504 Gateway", ignoreCase = true) &&
+            ENDPOINT == "3scale_payment/payment/epayment/wallet/payment"
+        ) {
+            scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+        } else {
+            scope.send(WrappedResponseError(cachedFallback("999", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+        }
+        // This is logged after sending and always as 999, even when 994 was sent.
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("999", StringUtils2.shorten(e.toString())), session)
+    }
+}
+
+/**
+ * For 993 and 995 the body is never read, which is why callers pass "" for those codes.
+ */
+private fun ApiHelper.errorMessage(errorCode: String, body: String) =
+    if (errorCode == "993" || errorCode == "995") {
+        tracker.label("Please Check your Internet")
+    } else {
+        json.decode(body, ErrorResponse.serializer()).message
+    }
+
+// Wraps the cached response data, if any, with the given error code and message
+private fun ApiHelper.cachedResponse(errorCode: String?, errorDescription: String?): WrappedResponse<UadvanceEligibilityResponse> {
+    val cached = json.decode(encrypt(ENDPOINT, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
+    // A null or blank cached payload gives a response with null data but keeps the code and
+    // message.
+    return if (!cached.responseString.isNullOrBlank()) {
+        WrappedResponse(
+            json.decode(cached.responseString!!, UadvanceEligibilityResponse.serializer()),
+            ENDPOINT,
+            errorCode,
+            errorDescription
+        )
+    } else {
+        WrappedResponse(null, ENDPOINT, errorCode, errorDescription)
+    }
+}
+
+// Same as cachedResponse, but never fails on a missing or unreadable cache
+private fun ApiHelper.cachedFallback(errorCode: String?, errorDescription: String?): WrappedResponse<UadvanceEligibilityResponse> {
+    val cached = try {
+        json.decode(encrypt(ENDPOINT, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
+    } catch (e: Exception) {
+        // When the cache itself is unreadable, only the code is kept and the description is
+        // dropped.
+        return WrappedResponse(apiName = ENDPOINT, errorCode = errorCode)
+    }
+    return try {
+        if (cached.responseString == null) {
+            WrappedResponse(apiName = ENDPOINT, errorCode = errorCode, errorDescription = errorDescription)
+        } else {
+            WrappedResponse(
+                json.decode(cached.responseString!!, UadvanceEligibilityResponse.serializer()),
+                ENDPOINT,
+                errorCode,
+                errorDescription
+            )
+        }
+    } catch (e: Exception) {
+        // When the cached payload cannot be decoded, the exception text replaces the given
+        // description.
+        WrappedResponse(apiName = ENDPOINT, errorCode = errorCode, errorDescription = e.toString())
+    }
+}

@@ -1,0 +1,112 @@
+package app.dashboard2
+
+import app.analytics4.ClickToRouteModel
+import app.analytics4.ClickToRouteNavigator
+import app.coroutines.CoroutineScope
+import app.launcher.CoroutineLauncher
+import app.navigation.HomeViewModelProvider
+import app.offer.model.GetOfferDetailsModel
+import app.remote2.AppSession
+import app.text.StringFormatter
+import deeplink.parse.DeepLinkEvent
+
+// Routes a deep link by its "type" parameter.
+internal fun CoroutineScope.DeepLinkHandler(
+    event: DeepLinkEvent,
+    owner: DashboardRepository,
+) {
+    // A null event payload gives no items, so type is null and no branch runs.
+    val data = event.data?.items ?: emptyList()
+    // The first item with a matching name wins when names repeat; null items are skipped.
+    val type = data.firstOrNull { it?.name == "type" }?.value
+    val network = data.firstOrNull { it?.name == "network" }?.value
+    val title = data.firstOrNull { it?.name == "title" }?.value
+    val identifier = data.firstOrNull { it?.name == "identifier" }?.value
+    val url = data.firstOrNull { it?.name == "url" }?.value
+    val offerId = data.firstOrNull { it?.name == "offerId" }?.value
+    val subscriberType = data.firstOrNull { it?.name == "subscriberType" }?.value
+    val paramData = data.firstOrNull { it?.name == "paramData" }?.value
+
+    // Any other or missing type is ignored without navigating.
+    when (type) {
+        "1" -> {
+            // An empty network matches any session network; otherwise it must equal
+            // AppSession.network, ignoring case.
+            if (!identifier.isNullOrEmpty() &&
+                (network.isNullOrEmpty() || network.equals(AppSession.network, true))
+            ) {
+                CoroutineLauncher.launchTask(null) {
+                    // Navigation happens only if identifier matches a top-level menu entry or one
+                    // of its children; a missing cache means no match.
+                    val listSystemMenu = owner.cachedMenu()?.list ?: emptyList()
+                    listSystemMenu.firstOrNull {
+                        it.identifier == identifier || it.childMenu?.any { s -> s.identifier == identifier } == true
+                    }?.let {
+
+                        // The pending flag and value are cleared only when navigation actually
+                        // proceeds.
+                        StringFormatter.pendingFlag = false
+                        StringFormatter.pendingValue = ""
+
+                        HomeViewModelProvider.handleNavigation(14, null, identifier, null, null)
+                    }
+                }
+            }
+        }
+
+        "2" -> {
+            if (!url.isNullOrEmpty() &&
+                (network.isNullOrEmpty() || network.equals(AppSession.network, true))
+            ) {
+                StringFormatter.pendingFlag = false
+                StringFormatter.pendingValue = ""
+
+                ClickToRouteNavigator.openNextScreen(
+                    ClickToRouteModel("2", "", title, url, title, "", "", "")
+                )
+
+            }
+        }
+
+        "5" -> {
+            // Offers also need subscriberType to be empty or equal the session's, ignoring case.
+            if (!offerId.isNullOrEmpty() &&
+                (network.isNullOrEmpty() || network.equals(AppSession.network, true)) &&
+                (subscriberType.isNullOrEmpty() || subscriberType.equals(
+                    AppSession.subscriberType,
+                    true
+                ))
+            ) {
+                StringFormatter.pendingFlag = false
+                StringFormatter.pendingValue = ""
+
+                HomeViewModelProvider.handleNavigation(
+                    10,
+                    GetOfferDetailsModel(offerId, ""),
+                    "offer_search_result_details",
+                    null,
+                    null,
+                )
+            }
+        }
+
+        "6" -> {
+            if (!identifier.isNullOrEmpty() &&
+                (network.isNullOrEmpty() || network.equals(AppSession.network, true)) &&
+                (subscriberType.isNullOrEmpty() || subscriberType.equals(
+                    AppSession.subscriberType,
+                    true
+                ))
+            ) {
+                CoroutineLauncher.launchTask(null) {
+                    StringFormatter.pendingFlag = false
+                    StringFormatter.pendingValue = ""
+
+                    // A missing title is passed as an empty string.
+                    HomeViewModelProvider.handleNavigation(8, paramData, identifier, title ?: "", null)
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.dashboard3
+
+import app.checkout.model.CheckoutConfig
+import app.help.ui.ResetOnDispose
+import rewards.ListItemContent
+import rewards.ListItemIndexer
+import app.logger.TypedBase
+import app.units.SizeConversions
+import c1.e1_2
+
+/**
+ * Most variants cast p1 and store it in stateHolder.value, so an argument of the wrong type throws
+ * ClassCastException. Only variant 1 returns something other than Unit.
+ */
+class StateSetter(
+    val stateHolder: e1_2,
+    val variant: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // The string's content is ignored: any String resets the flag to false. Variant 7
+                // behaves the same way.
+                p1 as String
+                stateHolder.value = false
+            }
+            1 -> {
+                p1 as c1.k0_2
+                // The value is only cast. The returned ResetOnDispose wraps the same stateHolder.
+                return ResetOnDispose(stateHolder, 0)
+            }
+            2 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            3 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            4 -> {
+                stateHolder.value = p1 as String
+            }
+            5 -> {
+                val normalized = p1 as Boolean
+                stateHolder.value = normalized
+                // The flag is logged after it is stored.
+                TypedBase.logDebug(normalized.toString())
+            }
+            6 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            7 -> {
+                p1 as String
+                stateHolder.value = false
+            }
+            8 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            9 -> {
+                val scope = p1 as k0.i_2
+                // stateHolder.value must hold a Boolean here. True selects one CheckoutConfig
+                // model list and false the other. The size and both lambdas use that same list, so
+                // the item count and content agree.
+                val list = if (stateHolder.value as Boolean) CheckoutConfig.samsungModels else CheckoutConfig.iphoneModels
+                val size = list.size
+                val keySelector = ListItemIndexer(28, list)
+                val contentLambda = ListItemContent(9, list)
+                scope.n(size, null, keySelector, k1.b_2(contentLambda, true, -632812321))
+            }
+            10 -> {
+                p1 as Boolean
+                // The argument is cast but never read, and the stored Boolean is flipped. Variants
+                // 23, 25 and 26 behave the same way.
+                stateHolder.value = !(stateHolder.value as Boolean)
+            }
+            11 -> {
+                val scope = p1 as w1.i0_2
+                // Scale derived from the layer size
+                val scale = (l3.h_2.b(SizeConversions.toDpSize(scope.P, scope)) - 1) / 4
+                stateHolder.value = l3.f_2(scale)
+            }
+            12 -> {
+                stateHolder.value = p1 as String
+            }
+            13 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            14 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            15 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            16 -> {
+                stateHolder.value = p1 as e3.z_2
+            }
+            17 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            18 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            19 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            20 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            21 -> {
+                // This stores the result of a() rather than the argument itself.
+                stateHolder.value = (p1 as u1.t_2).a()
+            }
+            22 -> {
+                stateHolder.value = p1 as Boolean
+            }
+            23 -> {
+                p1 as Boolean
+                stateHolder.value = !(stateHolder.value as Boolean)
+            }
+            24 -> {
+                stateHolder.value = p1 as String
+            }
+            25 -> {
+                p1 as Boolean
+                stateHolder.value = !(stateHolder.value as Boolean)
+            }
+            26 -> {
+                p1 as Boolean
+                stateHolder.value = !(stateHolder.value as Boolean)
+            }
+            else -> {
+                stateHolder.value = p1 as String
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package app.dashboard5
+
+import app.coroutines.CoroutineScope
+import app.analytics4.AnalyticsTracker
+
+class LogPaymentScreenLambda : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Records one screen view each time this block runs.
+        AnalyticsTracker.INSTANCE.trackScreenView("Dashboard My Payment Screen")
+    }
+}

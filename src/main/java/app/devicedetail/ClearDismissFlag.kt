@@ -1,0 +1,14 @@
+package app.devicedetail
+
+import runtime.MutableState
+
+class ClearDismissFlag(
+    val dismissFlag: MutableState<Boolean>
+) {
+    /**
+     * Only sets the flag to false; it never sets it true.
+     */
+    suspend operator fun invoke() {
+        dismissFlag.value = false
+    }
+}

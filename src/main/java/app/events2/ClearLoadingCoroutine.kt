@@ -1,0 +1,18 @@
+package app.events2
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+class ClearLoadingCoroutine(
+    private val gridIndex: Int,
+    private val indexState: MutableIntState,
+    private val loadingState: MutableState<Boolean>,
+) {
+
+    suspend operator fun CoroutineScope.invoke() {
+        eventsTag
+        indexState.intValue = gridIndex
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,24 @@
+package app.favorites
+
+import androidx.compose.runtime.MutableState
+import app.panel.Repository
+
+class ToggleStateCoroutine(
+    private val onResult: (Boolean) -> Unit,
+    private val enabled: Boolean,
+    private val repository: Repository,
+    private val loadingState: MutableState<Boolean>
+) {
+
+    suspend fun run() {
+        if(enabled) {
+            repository.open()
+            loadingState.value = true
+        } else {
+            repository.close()
+            loadingState.value = false
+        }
+        // Receives enabled after the repository call and state update, in both branches.
+        onResult.invoke(enabled)
+    }
+}

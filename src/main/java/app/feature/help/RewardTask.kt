@@ -1,0 +1,575 @@
+package app.feature.help
+
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import accounts.ManagedAccount
+import activityresult.ActivityLauncher
+import app.core3.CrashReporter
+import admob.JsonHelper
+import adrequest.AppViewModel
+import adrequest.GoogleBannerAd2
+import adstate.ComposeScreens
+import adverts.AdLoadCallback
+import adverts.DynamicAds
+import app.ads3.InterstitialAds
+import billing.BillPaymentViewModel
+import branches.BranchesViewModel
+import branchsheet.HideBranchesSheet
+import cards.ImageCard
+import app.carousel2.CarousalItem
+import completion.CompletionHandler
+import app.core4.CoreBase
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import forms.LocationFormViewModel
+import app.coverage3.FuelViewModel
+import app.home.HomeViewModel
+import itemactions.ConfirmItemTask
+import itemactions.SelectItemTask
+import items.Item
+import lifecycle.BaseViewModel
+import locationdialog.AppUtils
+import app.ui.screens2.IntentSenderRequestHandler
+import loyalty.LoyaltyRedeemCallback
+import loyalty.RedeemLoyaltyTask
+import navhost.Navigator
+import ixsavex.response.OfferInnerResponseItem
+import offerscreens.ItemPredicate
+import offerscreens.OfferListViewModel
+import app.offers2.OffersViewModel
+import app.offers2.OffersViewModel2
+import app.offers2.ScreenCallbacksLite
+import app.offers4.OfferTypeViewModel
+import options.UpdateOptionTask
+import navigation.dto.OtpDataForDetailsScreen
+import app.remote2.PreferenceStore
+import promotions.PromotionItemResponse
+import app.contactinfo.FormStateHolder
+import reasons.ReasonResultCallback
+import recharge.RechargeAdCallback
+import ad.mob.dto.InterstitialAdResponse
+import review.ReviewCallback
+import app.model.RewardsViewModel
+import app.payment3.ScheduleNewPaymentViewModel
+import app.schedulepayment2.SchedulePaymentsListItemResponse
+import schedulepayments.DeleteScheduleTask
+import screens.PromotionListingScreen
+import app.search.SearchController
+import search.SubmitReasonTask
+import app.recharge2.RootDetectionCheck
+import serialization.JsonCodec
+import serializers.CollectionSerializer
+import sheets.Repository
+import app.shop.ShopScreenKt
+import app.forms.SnackbarMessages
+import snackbarreset.ResetSnackbarTask
+import spin.SpinResult
+import spinwheel2.SpinTheWheelResponse
+import app.spinwheel.ClaimedCallData
+import spinwheel.SpinRewardState
+import startup.ReviewPrompter
+import app.analytics4.StartupHelper
+import state.MutableState
+import state.ReadableState
+import store.locator.StoreLocatorViewModel
+import app.cylebex.SubmitRequestLambda
+import tasks.TaskRunner
+import validation.ValidateInputTask
+import app.checkout.model.ValidationFormState
+import vas.OfferVasState
+import dto.login.verification.CnicVerificationResponse
+import app.toggle.WarmupTask
+
+/**
+ * Runs one of several screen callbacks; [mode] selects which one and how the four
+ * captured values are read.
+ */
+class RewardTask : () -> Unit {
+    /**
+     * Branch selector for invoke(). Values 0 to 22 have their own branch, and any other value runs
+     * the account branch at the end.
+     */
+    val mode: Int
+    /**
+     * The four slots hold different types in each mode, so every branch casts them. A constructor
+     * that stores the wrong type for its mode fails with ClassCastException only when invoke()
+     * runs.
+     */
+    val first: Any?
+    val third: Any?
+    val fourth: Any?
+    val second: Any?
+
+    constructor(context: Context, function: Function1<*, *>, spinViewModel: ClaimedCallData, scope: CoroutineScope) {
+        // Context goes to first, the callback to third, the spin data to fourth and the scope to
+        // second, matching the casts in mode 15.
+        mode = 15
+        first = context
+        third = function
+        fourth = spinViewModel
+        second = scope
+    }
+
+    override fun invoke() {
+        when (mode) {
+            // The visibility callback and the flag are both cleared before the hide task is
+            // launched on the scope.
+            0 -> {
+                val vasState = first as OfferVasState
+                val scope = second as CoroutineScope
+                val sheetVisible = third as MutableState<Boolean>
+                val sheetState = fourth as Repository
+                vasState.onVisibilityChange?.invoke(false)
+                sheetVisible.value = false
+                CoroutineLauncher.launch(scope, null, HideOfferSheetTask(sheetState, null), 3)
+            }
+
+            1 -> {
+                val locationManager = first as LocationManager
+                val context = second as Context
+                val launcher = fourth as ActivityLauncher
+                // Location is fetched only when the GPS provider is on. Otherwise the user is
+                // shown the location dialog and nothing is fetched here.
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    ((third as Lazy<*>).value as LocationFormViewModel).fetchLocation(context)
+                } else {
+                    AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 0), WarmupTask(22))
+                }
+            }
+
+            2 -> {
+                val scope = second as CoroutineScope
+                val sheetState = fourth as Repository
+                val viewModel = first as OfferTypeViewModel
+                val item = third as Item
+                CoroutineLauncher.launch(scope, null, SubmitRequestLambda(sheetState, viewModel, item, null), 3)
+            }
+
+            3 -> {
+                val branchesViewModel = first as BranchesViewModel
+                val scope = second as CoroutineScope
+                val callback = third as (Boolean) -> Unit
+                val sheetState = fourth as Repository
+                branchesViewModel.visible.updateState(null, false)
+                CoroutineLauncher.launch(scope, null, HideBranchesSheet(sheetState, null), 3)
+                callback.invoke(false)
+            }
+
+            4 -> {
+                val items = first as List<*>
+                val selected = second as Item?
+                val current = third as Item?
+                val callback = fourth as (List<OfferInnerResponseItem>) -> Unit
+                // Worked example: items [A, B], selected null and current A give [A, B, A], and
+                // distinct() returns [A, B].
+                val result = ArrayList<OfferInnerResponseItem>()
+                // Copied into a new list, so the caller's list is never modified.
+                result.addAll(items.map { it as OfferInnerResponseItem })
+                // With a selection, entries matching the predicate built from current are removed.
+                // Without one, current is appended if present.
+                if (selected != null) {
+                    result.removeAll(ItemPredicate(current, 2))
+                } else if (current != null) {
+                    result.add(current as OfferInnerResponseItem)
+                }
+                // distinct() keeps the first occurrence of each equal item in order, so the
+                // callback never receives duplicates.
+                callback.invoke(result.distinct())
+            }
+
+            5 -> {
+                val offerListViewModel = first as OfferListViewModel
+                val event = second as (Item, List<*>) -> Unit
+                val data = fourth as Item
+                val offerResponseList = third as MutableState<List<*>>
+                // Loading is switched on before the event runs, so the handler already sees it
+                // set.
+                offerListViewModel.loading.value = true
+                event.invoke(data, offerResponseList.value)
+            }
+
+            6 -> {
+                val data = first as Item
+                val isAdded = third as MutableState<Boolean>
+                val eventHandler = second as (OfferInnerResponseItem, List<*>) -> Unit
+                val offerResponseList = fourth as MutableState<List<*>>
+                val offer = data as OfferInnerResponseItem
+                val accountDetails = offer.accountDetails
+                // The code is chosen as follows. If added, it is selectedCode, or "0" when that is
+                // missing. If not added, it is defaultCode, or "11" when that or the account
+                // details are missing.
+                var code = "0"
+                if (isAdded.value) {
+                    if (accountDetails != null) {
+                        val selectedCode = accountDetails.selectedCode
+                        if (selectedCode != null) {
+                            code = selectedCode
+                        }
+                    }
+                } else if (accountDetails != null) {
+                    code = accountDetails.defaultCode ?: "11"
+                } else {
+                    code = "11"
+                }
+                eventHandler.invoke(OfferInnerResponseItem.copy(offer, code, null, 16379), offerResponseList.value)
+            }
+
+            7 -> {
+                val locationManager = first as LocationManager
+                val storeLocatorViewModel = second as StoreLocatorViewModel
+                val context = third as Context
+                val launcher = fourth as ActivityLauncher
+                // Same pattern as mode 1. Each location branch passes IntentSenderRequestHandler
+                // its own integer, from 0 to 3.
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    storeLocatorViewModel.loadNearbyStores(context)
+                } else {
+                    AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 1), ImageCard(19))
+                }
+            }
+
+            8 -> {
+                val locationManager = first as LocationManager
+                val fuelViewModel = second as FuelViewModel
+                val context = third as Context
+                val launcher = fourth as ActivityLauncher
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    fuelViewModel.loadNearbyStations(context)
+                } else {
+                    AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 2), RootDetectionCheck(11))
+                }
+            }
+
+            9 -> {
+                val locationManager = first as LocationManager
+                val offersViewModel = second as OffersViewModel
+                val context = third as Context
+                val launcher = fourth as ActivityLauncher
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    offersViewModel.loadNearbyOffers(context)
+                } else {
+                    AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 3), RootDetectionCheck(14))
+                }
+            }
+
+            10 -> {
+                val scope = second as CoroutineScope
+                val onResult = first as Function1<*, *>
+                val input = third as MutableState<*>
+                val onComplete = fourth as Function1<*, *>
+                // onComplete is registered on the job returned by launch rather than called
+                // inline.
+                CoroutineLauncher.launch(scope, null, ValidateInputTask(onResult, input, null), 3)
+                    .invokeOnCompletion(CompletionHandler(19, onComplete))
+            }
+
+            11 -> {
+                val adResponse = first as InterstitialAdResponse?
+                val activity = third as Activity
+                val scope = second as CoroutineScope
+                val rewardsViewModel = fourth as RewardsViewModel
+                // The status is compared as the string "true". A null response or any other value
+                // redeems points directly, with no ad.
+                if (adResponse?.status == "true") {
+                    DynamicAds.show(activity, "loyalty_points", LoyaltyRedeemCallback(scope, rewardsViewModel, 0))
+                } else {
+                    CoroutineLauncher.launch(scope, null, RedeemLoyaltyTask(rewardsViewModel, null), 3)
+                }
+            }
+
+            12 -> {
+                val carouselItemListResponse = first as List<CarousalItem>?
+                val homeViewModel = second as HomeViewModel
+                // A null carousel list still stores an empty list and navigates.
+                val promotionItems = ArrayList<PromotionItemResponse>()
+                if (carouselItemListResponse != null) {
+                    for (item in carouselItemListResponse) {
+                        // Missing fields become "", so every stored item has these seven strings
+                        // set.
+                        val endDate = item.endDate ?: ""
+                        val startDate = item.startDate ?: ""
+                        val homepagePromoStatus = item.homepagePromoStatus ?: ""
+                        val promoID = item.promoID ?: ""
+                        val carouselIMG2 = item.carouselIMG2 ?: ""
+                        val carouselIMG = item.carouselIMG ?: ""
+                        val carouselURL = item.carouselURL ?: ""
+                        promotionItems.add(
+                            PromotionItemResponse(
+                                null, null, null, null, carouselIMG, startDate, carouselURL, endDate, null, null,
+                                carouselIMG2, promoID, null, null, null, null, null, null, null, homepagePromoStatus
+                            )
+                        )
+                    }
+                }
+                val setting = (third as Lazy<*>).value as PreferenceStore
+                val serializer = (fourth as Lazy<*>).value as JsonCodec
+                // The listing is written under "offerPromotionListing" before navigation starts.
+                setting.putString(
+                    "offerPromotionListing",
+                    serializer.encodeToString(CollectionSerializer(PromotionItemResponse.serializer(), 0), promotionItems)
+                )
+                Navigator.navigate(
+                    (homeViewModel.navigator as Lazy<*>).value as Navigator,
+                    PromotionListingScreen.instance.destination.route(),
+                    null,
+                    false,
+                    null,
+                    1022
+                )
+            }
+
+            13 -> {
+                val scope = second as CoroutineScope
+                val sheetState = fourth as Repository
+                val viewModel = first as ScreenCallbacksLite
+                val item = third as Item
+                CoroutineLauncher.launch(scope, null, SelectItemTask(sheetState, viewModel, item, null), 3)
+            }
+
+            14 -> {
+                val scope = second as CoroutineScope
+                val sheetState = fourth as Repository
+                val viewModel = first as OffersViewModel2
+                val item = third as Item
+                CoroutineLauncher.launch(scope, null, ConfirmItemTask(sheetState, viewModel, item, null), 3)
+            }
+
+            15 -> {
+                val context = first as Context
+                val success = third as (Boolean) -> Unit
+                val spinViewModel = fourth as ClaimedCallData
+                val scope = second as CoroutineScope
+                // A review is requested only when the "rewardClaimed" flag is present and in-app
+                // rating is enabled. In that case the context must be an Activity.
+                if (StartupHelper.flags.contains("rewardClaimed") && StartupHelper.valmeVoEnabled) {
+                    ReviewPrompter.requestReview(
+                        context as Activity,
+                        "InApp Review Rating Dialog for Spin Wheel",
+                        ReviewCallback(8, spinViewModel, scope)
+                    )
+                }
+                // success(false) runs on both paths, whether or not a review was requested.
+                success.invoke(false)
+            }
+
+            16 -> {
+                val activity = first as Activity
+                val spinState = second as ReadableState<*>
+                val spinViewModel = third as ClaimedCallData
+                val rewardState = fourth as SpinRewardState
+                // The spin state is read again before each check. All three must hold (status "0",
+                // reward type "ads", provider "ad_mob"), or nothing happens.
+                val spinResult = spinState.value as SpinResult?
+                if ((spinResult as SpinTheWheelResponse?)?.status == "0") {
+                    val rewardResult = spinState.value as SpinResult?
+                    if ((rewardResult as SpinTheWheelResponse?)?.rewardType == "ads") {
+                        val providerResult = spinState.value as SpinResult?
+                        if ((providerResult as SpinTheWheelResponse?)?.adProvider == "ad_mob") {
+                            val onRewarded = ReviewCallback(9, spinViewModel, rewardState)
+                            val ad = ComposeScreens.rewardedAd
+                            // With no rewarded ad ready, the view model is told, and a load starts
+                            // only if the ad is still null.
+                            if (ad != null) {
+                                ad.show(activity, CrashReporter(6))
+                            } else {
+                                spinViewModel.onAdMissing()
+                                val adUnit = ComposeScreens.adUnitId
+                                if (ComposeScreens.rewardedAd == null) {
+                                    val requestBuilder = AppViewModel(11)
+                                    JsonHelper.load(activity, adUnit, GoogleBannerAd2(requestBuilder), AdLoadCallback(0))
+                                }
+                            }
+                            // The ad is read again here, so the reward callback is attached only
+                            // to an ad present at this point.
+                            val loadedAd = ComposeScreens.rewardedAd
+                            if (loadedAd != null) {
+                                loadedAd.callbackHolder.callback = InterstitialAds(onRewarded, activity, 0)
+                            }
+                        }
+                    }
+                }
+            }
+
+            17 -> {
+                val data = first as InterstitialAdResponse?
+                val activity = second as Activity
+                val billPaymentViewModel = fourth as BillPaymentViewModel
+                val isLoading = third as MutableState<Boolean>
+                // Same status rule as mode 11. Without an ad, progress is hidden, data is
+                // refreshed and isLoading is set to true.
+                if (data?.status == "true") {
+                    DynamicAds.show(activity, "recharge", RechargeAdCallback(billPaymentViewModel, isLoading, 0))
+                } else {
+                    billPaymentViewModel.progressVisible.value = false
+                    billPaymentViewModel.refresh()
+                    isLoading.value = true
+                }
+            }
+
+            18 -> {
+                val scope = second as CoroutineScope
+                val itemUpdateOption = first as Function2<*, *, *>
+                val vasOfferSubHeading = third as String
+                val vasOffer = fourth as String
+                CoroutineLauncher.launch(scope, null, UpdateOptionTask(itemUpdateOption, vasOfferSubHeading, vasOffer, null), 3)
+            }
+
+            19 -> {
+                val scope = second as CoroutineScope
+                val sheetState = fourth as Repository
+                val viewModel = first as ScheduleNewPaymentViewModel
+                val payment = third as SchedulePaymentsListItemResponse
+                CoroutineLauncher.launch(scope, null, DeleteScheduleTask(sheetState, viewModel, payment, null), 3)
+            }
+
+            20 -> {
+                val selectedReason = third as MutableState<*>
+                val viewModel = first as FormStateHolder
+                val launchMode = second as OtpDataForDetailsScreen
+                val cnicVerificationModel = fourth as CoreBase?
+                if ((selectedReason.value as Number).toInt() == -1) {
+                    // An index of -1 means no option is chosen, so nothing is submitted.
+                    SnackbarMessages.show("Select one option", 0L, 253)
+                } else {
+                    // The reason stays "" when the response has no options or the chosen entry is
+                    // null. fourth must be a CnicVerificationResponse on this path.
+                    var reason = ""
+                    val options = (cnicVerificationModel as CnicVerificationResponse).options
+                    if (options != null) {
+                        val option = options.get((selectedReason.value as Number).toInt()) as String?
+                        if (option != null) {
+                            reason = option
+                        }
+                    }
+                    val searchController = (viewModel.searchController as Lazy<*>).value as SearchController
+                    val resultCallback = ReasonResultCallback(viewModel, launchMode, 1)
+                    TaskRunner.run(null, SubmitReasonTask(searchController, reason, resultCallback, null))
+                }
+            }
+
+            21 -> {
+                val scope = second as CoroutineScope
+                val sheetState = fourth as Repository
+                val snackbarVisible = third as MutableState<*>
+                val snackbarShown = first as MutableState<*>
+                CoroutineLauncher.launch(scope, null, ResetSnackbarTask(sheetState, snackbarVisible, snackbarShown, null), 3)
+            }
+
+            22 -> {
+                val serialNoField = first as String
+                val nicField = second as String
+                val viewModel = third as LocationFormViewModel
+                val validation = fourth as ValidationFormState
+                // Navigation needs both fields non-blank. Otherwise the form state is replaced by
+                // a copy carrying the field flags.
+                if (!serialNoField.isBlank() && !nicField.isBlank()) {
+                    viewModel.navigate(ShopScreenKt.route)
+                } else {
+                    val updated = ValidationFormState.copy(
+                        validation, false, false, false, serialNoField.length == 0 && serialNoField.isBlank(), false,
+                        nicField.isBlank(), false, 375
+                    )
+                    viewModel.formState.value = updated
+                }
+            }
+
+            else -> {
+                // Reached for every mode without its own branch, including any unknown mode given
+                // to a constructor.
+                val account = first as ManagedAccount
+                val callback = second as (String) -> Unit
+                val email = third as MutableState<String>
+                val loadingState = fourth as MutableState<Boolean>
+                val accountEmail = account.email
+                // A missing email or key becomes "". Loading is cleared before the callback runs.
+                email.value = accountEmail ?: ""
+                loadingState.value = false
+                val key = account.key
+                callback.invoke(key ?: "")
+            }
+        }
+    }
+
+    /**
+     * Fixed to mode 20. The arguments go into the slots the mode 20 branch reads.
+     */
+    constructor(
+        selectedReason: MutableState<*>,
+        viewModel: FormStateHolder,
+        launchMode: OtpDataForDetailsScreen,
+        cnicVerificationModel: CoreBase
+    ) {
+        mode = 20
+        third = selectedReason
+        first = viewModel
+        second = launchMode
+        fourth = cnicVerificationModel
+    }
+
+    /**
+     * Stores the scope in second and the function in first. The mode comes from the caller.
+     */
+    constructor(scope: CoroutineScope, function: Function<*>, third: Any?, fourth: Any?, mode: Int) {
+        this.mode = mode
+        second = scope
+        first = function
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * Fixed to mode 21, matching that branch's slot reads.
+     */
+    constructor(scope: CoroutineScope, sheetState: Repository, snackbarVisible: MutableState<*>, snackbarShown: MutableState<*>) {
+        mode = 21
+        second = scope
+        fourth = sheetState
+        third = snackbarVisible
+        first = snackbarShown
+    }
+
+    /**
+     * Used by the sheet task modes (2, 13, 14, 19): the view model goes in first and the item in
+     * third.
+     */
+    constructor(scope: CoroutineScope, sheetState: Repository, viewModel: BaseViewModel, item: Any?, mode: Int) {
+        this.mode = mode
+        second = scope
+        fourth = sheetState
+        first = viewModel
+        third = item
+    }
+
+    /**
+     * Fills the same slots as the general constructor. Typing third as MutableState only selects
+     * this overload.
+     */
+    constructor(first: Any?, second: Any?, fourth: Any?, third: MutableState<*>, mode: Int) {
+        this.mode = mode
+        this.first = first
+        this.second = second
+        this.fourth = fourth
+        this.third = third
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, mode: Int) {
+        this.mode = mode
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * The Boolean only tells this overload apart from the one above, and its value is not stored.
+     * Arguments arrive in first, third, second, fourth order.
+     */
+    constructor(first: Any?, third: Any?, second: Any?, fourth: Any?, mode: Int, swapped: Boolean) {
+        this.mode = mode
+        this.first = first
+        this.third = third
+        this.second = second
+        this.fourth = fourth
+    }
+}

@@ -1,0 +1,641 @@
+package app.feature.help
+
+import actions.ComposableScreenLambda
+import ixsavex.response.OfferInnerResponseItem
+import app.checkout.ui.LazyClickAction
+import app.compose2.TopBar
+import app.forms.TextComposables
+import app.language.LocalizedLabels
+import app.payment3.ScheduleNewPaymentViewModel
+import app.subscription.VasListingViewModel
+import app.theme.ColorTokens
+import app.ui.actions.LazyActionRunner
+import app.ui.actions.ScreenSlotLambda
+import app.util4.AppHelpers
+import app.vas.ActionDispatcher
+import c1.m_2
+import c1.r_2
+import i0.k1_2
+import i0.q_2
+import app.rewards.model.o_2
+import unnamed.ComposeSupport
+import z0.k8_2
+import kotlin.Lazy
+
+/**
+ * Composable content for several screens (mostly top bars), selected by [screenIndex].
+ */
+class ScreenContent(
+    @JvmField val viewModelLazy: Lazy<*>,
+    @JvmField val stringsLazy: Lazy<Any?>,
+    @JvmField val screenIndex: Int
+) : Function2<r_2, Int, Unit> {
+    /**
+     * Draws the content chosen by screenIndex. Indices 0 to 28 each have their own branch, and
+     * every other value, negatives included, falls to the else branch. Every branch follows the
+     * same shape: call composer.Q, draw on true, call composer.T() on false.
+     */
+    override fun invoke(composer: r_2, changed: Int) {
+        when (screenIndex) {
+            0 -> {
+                // Bit 0 of changed is passed on its own. The second argument is false only when
+                // the low two bits equal 2, so changed = 2 or 6 gives false, while 0, 1, 3 or 7
+                // give true. The same test opens every branch.
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // This cast throws if stringsLazy holds null or anything other than
+                    // LocalizedLabels. Every title lookup in this class depends on that type.
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("DASHBOARD_SCREEN_lbl_promotion")
+                    // Only the Lazy object is passed to composer.j, not its value. Most branches
+                    // therefore never read viewModelLazy.value, and only 18 and 28 do.
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    // A new click action is built only when the view model reference is reported
+                    // changed or composer.N() returned the m_2.a marker. Otherwise the object
+                    // already stored is reused, so the lambda handed to the top bar keeps the same
+                    // identity across calls.
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 1)
+                        // The new action is handed to composer.k0. The next call's composer.N()
+                        // then returns it instead of m_2.a, and nothing is rebuilt while
+                        // viewModelLazy is unchanged.
+                        composer.k0(onClick)
+                    }
+                    // The cast to () -> Unit holds because the only values stored here are
+                    // LazyClickAction instances. Storing a different type under this slot would
+                    // make it throw.
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            1 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("FNF_SCREEN_lbl_friends_and_family")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 5)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            2 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("U_FAMILY_SCREEN_lbl_u_family")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 6)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            3 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_card_details")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 8)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            4 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("LOCATION_BASE_OFFERS_SCREEN_lbl_location_based_offers")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 10)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            5 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // Branches 4 and 5 use the same title label. They differ only in the code
+                    // given to LazyClickAction, 10 against 13.
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("LOCATION_BASE_OFFERS_SCREEN_lbl_location_based_offers")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 13)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            6 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_ON_LOGIN_SCREEN_lbl_help_support")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        // Branch 6 uses the same title as branch 13 but builds a LazyClickAction
+                        // with 16. Branch 13 builds a LazyActionRunner with 3.
+                        onClick = LazyClickAction(viewModelLazy, 16)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            7 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_title_name")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 17)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            8 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_schedule_new_payment")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 19)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            9 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_btn_add_new_payment")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 23)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            10 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // The sizes 78 and 12 go through AppHelpers.sdpToDp with the current composer
+                    // rather than being used as raw numbers.
+                    val modifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.f(
+                            o_2.b,
+                            AppHelpers.sdpToDp(78, composer)
+                        ), 1f
+                    )
+                    val spacing = AppHelpers.sdpToDp(12, composer)
+                    val style = k8_2.s(62, spacing)
+                    // This branch draws no title. Its content slot comes from
+                    // ComposableScreenLambda with code 2, keyed through k1.h_2.d.
+                    k8_2.d(
+                        modifier, null, k8_2.r(ColorTokens.containerColor, composer, 6), style, null,
+                        k1.h_2.d(1699565875, ComposableScreenLambda(viewModelLazy, stringsLazy, 2), composer),
+                        composer, 196608, 18
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+            11 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyClickAction(viewModelLazy, 25)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            12 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // Branch 12 only wraps ComposableScreenLambda with code 3 in
+                    // TextComposables.surface. It reads neither label nor view model here.
+                    TextComposables.surface(
+                        k1.h_2.d(218331202, ComposableScreenLambda(viewModelLazy, stringsLazy, 3), composer),
+                        composer, 6
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+            13 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_ON_LOGIN_SCREEN_lbl_help_support")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 3)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            14 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 5)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            15 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("PAY_BILL_SCREEN_lbl_pay_bill")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 8)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            16 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("PAY_BILL_SCREEN_lbl_pay_bill")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 14)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            17 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_schedule_payments")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 16)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            18 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // This is the only place the view model is read as
+                    // ScheduleNewPaymentViewModel. The cast throws if viewModelLazy yields another
+                    // type.
+                    val uiState = c1.c_2.e((viewModelLazy.value as ScheduleNewPaymentViewModel).availableRecipientsWrapper, composer)
+                    // This cast throws if the observed value is null or not a List. The
+                    // add-payment block is drawn only for an empty list, and a list with one or
+                    // more entries draws nothing.
+                    if ((uiState.value as List<*>).isEmpty()) {
+                        // The empty path and the non-empty path pass different constants to
+                        // composer.Z. Each path then closes with its own composer.q call, so the
+                        // sequence stays balanced whichever path runs.
+                        composer.Z(-255016263)
+                        // Column node, emitted directly through the composer
+                        val columnPolicy = q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                        // The key hash and locals are read before composer.d0(). They are written
+                        // into the node only after the composer.O check picks composer.m or
+                        // composer.n0.
+                        val columnKeyHash = composer.P
+                        val columnLocals = composer.n()
+                        val modifier = o_2.b
+                        val columnModifier = p1.a_2.c(composer, modifier)
+                        val constructor = o2.k_2.b
+                        composer.d0()
+                        if (composer.O) {
+                            composer.m(constructor)
+                        } else {
+                            composer.n0()
+                        }
+                        val setMeasurePolicy = o2.k_2.f
+                        c1.c_2.q(composer, columnPolicy, setMeasurePolicy)
+                        val setLocals = o2.k_2.e
+                        c1.c_2.q(composer, columnLocals, setLocals)
+                        val setKeyHash = o2.k_2.g
+                        // The key hash is applied only when composer.O is true or the stored value
+                        // differs from columnKeyHash. A repeat call with the same hash skips this
+                        // work.
+                        if (composer.O || composer.N() != columnKeyHash) {
+                            ComposeSupport.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        }
+                        val setModifier = o2.k_2.d
+                        c1.c_2.q(composer, columnModifier, setModifier)
+                        // Row node inside the column
+                        val rowModifier = androidx.compose.foundation.layout.b_2.m(
+                            modifier,
+                            AppHelpers.sdpToDp(17, composer),
+                            0f,
+                            2
+                        )
+                        // The row repeats the column's steps in the same order: policy, key hash,
+                        // locals, modifier, then d0. The only differences are the row policy and
+                        // the padded modifier.
+                        val rowPolicy = k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+                        val rowKeyHash = composer.P
+                        val rowLocals = composer.n()
+                        val materializedRowModifier = p1.a_2.c(composer, rowModifier)
+                        composer.d0()
+                        if (composer.O) {
+                            // The row reuses the column's constructor value, o2.k_2.b.
+                            composer.m(constructor)
+                        } else {
+                            composer.n0()
+                        }
+                        // The row reuses the setters captured for the column, setMeasurePolicy,
+                        // setLocals, setKeyHash and setModifier, so their order here must match
+                        // the column.
+                        c1.c_2.q(composer, rowPolicy, setMeasurePolicy)
+                        c1.c_2.q(composer, rowLocals, setLocals)
+                        if (composer.O || composer.N() != rowKeyHash) {
+                            ComposeSupport.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        }
+                        c1.c_2.q(composer, materializedRowModifier, setModifier)
+                        val modifier2 = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+                        val text = "SCHEDULE_PAYMENTS_SCREEN_btn_add_new_payment"
+                        val viewModelChanged = composer.j(viewModelLazy)
+                        var onClick = composer.N()
+                        // This follows the same caching rule as the top bars, with code 15. A
+                        // change of viewModelLazy swaps the button's action on the next call.
+                        if (viewModelChanged || onClick == m_2.a) {
+                            onClick = LazyActionRunner(viewModelLazy, 15)
+                            composer.k0(onClick)
+                        }
+                        val modifier3 = null
+                        val contentPadding = null
+                        val width = 0f
+                        val height = 0f
+                        val enabled = false
+                        val shape = null
+                        val colors = null
+                        TextComposables.button(
+                            modifier2,
+                            text,
+                            onClick as () -> Unit,
+                            modifier3,
+                            contentPadding,
+                            width,
+                            height,
+                            enabled,
+                            shape,
+                            colors,
+                            0L,
+                            0L,
+                            0L,
+                            0L,
+                            0L,
+                            k1.h_2.d(1675593179, ScreenSlotLambda(stringsLazy, 11), composer),
+                            composer,
+                            54,
+                            196608,
+                            32760
+                        )
+                        // composer.q(true) and endLayoutGroups close what this path opened. Adding
+                        // or removing a nested node above means changing these closing calls to
+                        // match.
+                        composer.q(true)
+                        ComposeSupport.endLayoutGroups(20, 6, composer, true, false)
+                    } else {
+                        // The non-empty path opens with its own Z constant and closes right away
+                        // with composer.q(false), so it emits no content.
+                        composer.Z(-257303040)
+                        composer.q(false)
+                    }
+                } else {
+                    composer.T()
+                }
+            }
+            19 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val trackingText = (stringsLazy.value as LocalizedLabels).getLabel("ORDERS_SCREEN_lbl_track_my_order")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 17)
+                        composer.k0(onClick)
+                    }
+                    // Branch 19 draws a list row instead of a top bar. The label becomes the row
+                    // text and the cached LazyActionRunner(17) becomes its click.
+                    TextComposables.listItem(
+                        null, trackingText, null, null, null, null, onClick as () -> Unit, false,
+                        0L, 0L, 0L, 0L, null, false, composer, 0, 0, 32637
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+            20 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 18)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            21 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 20)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            22 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 22)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            23 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // Branches 23 and 24 share this title. They differ only in the runner code, 24
+                    // against 25.
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_open_ixrorix")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 24)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            24 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_open_ixrorix")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 25)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            25 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 26)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            26 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("NOTIFICATION_SCREEN_lbl_toolbar")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = LazyActionRunner(viewModelLazy, 27)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            27 -> {
+                // Branches 27 and 28 hand the same composer and changed values to private
+                // functions. Those functions apply the same Q/T rule.
+                renderProvisioningSettings(composer, changed)
+            }
+            28 -> {
+                renderConditionalBanner(composer, changed)
+            }
+            else -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_account_created")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        // Only the catch-all branch uses ActionDispatcher. Every index above 28 or
+                        // below 0 lands here with the account-created title.
+                        onClick = ActionDispatcher(viewModelLazy, 3)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+        }
+    }
+
+    /**
+     * This is the top bar for index 27. It follows the same caching rule as the inline branches,
+     * with LazyActionRunner code 29.
+     */
+    private fun renderProvisioningSettings(composer: r_2, changed: Int) {
+        if (composer.Q(changed and 1, (changed and 3) != 2)) {
+            val title = (stringsLazy.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_provision_settings")
+            val viewModelChanged = composer.j(viewModelLazy)
+            var onClick = composer.N()
+            if (viewModelChanged || onClick == m_2.a) {
+                onClick = LazyActionRunner(viewModelLazy, 29)
+                composer.k0(onClick)
+            }
+            TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+        } else {
+            composer.T()
+        }
+    }
+
+    /**
+     * Draws the surface for index 28, but only when the subscription's attributes report status
+     * "1". Otherwise it emits only the group markers.
+     */
+    private fun renderConditionalBanner(composer: r_2, changed: Int) {
+        if (composer.Q(changed and 1, (changed and 3) != 2)) {
+            // The view model must be a VasListingViewModel, or the cast throws. A null
+            // subscriptionInfo is allowed by the nullable cast that follows.
+            val info = (viewModelLazy.value as VasListingViewModel).subscriptionInfo
+            val accountDetails = (info as OfferInnerResponseItem?)?.attributes
+            // A null info, null attributes or null status all skip the banner. The comparison is
+            // exact String equality, so "1" matches but "01", " 1" or "true" do not.
+            if (accountDetails != null && accountDetails.status != null && accountDetails.status == "1") {
+                // The shown and hidden paths pass different constants to composer.Z. Both then
+                // reach the single composer.q(false) below, so that call must stay outside the
+                // if/else.
+                composer.Z(-89440583)
+                TextComposables.surface(
+                    k1.h_2.d(-1616653481, ComposableScreenLambda(viewModelLazy, stringsLazy, 6), composer),
+                    composer, 6
+                )
+            } else {
+                composer.Z(-91275969)
+            }
+            composer.q(false)
+        } else {
+            composer.T()
+        }
+    }
+}

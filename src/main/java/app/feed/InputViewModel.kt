@@ -1,0 +1,244 @@
+package app.feed
+
+import app.account.AccountManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import feedback.FeedbackState
+import feedback.FeedbackUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import app.provisioning.model.ExecuteStepOneData
+import provisioning.NumberEntry
+import provisioning.ProvisioningNumber
+import feedback.serializers.InnerQuestionsResponse
+import result.TroubleShootResult
+import session.SessionProvider
+import app.troubleshoot2.TroubleShootMainResponse
+
+class InputViewModel : ViewModel() {
+
+    val userInput = MutableStateFlow("")
+    val pendingRoute = MutableStateFlow(null)
+    val signalState = MutableStateFlow(null)
+    val navigationTarget = MutableStateFlow(null)
+
+    val navigator: Lazy<NavHostState> = ha.b_2.x(NavHostState::class.java)
+    val repository: Lazy<AccountManager> = ha.b_2.x(AccountManager::class.java)
+    val lock = n1.s_2()
+    val sessionProvider: Lazy<SessionProvider> = ha.b_2.x(SessionProvider::class.java)
+
+    private val _resultState = MutableStateFlow<Any?>(null)
+    val resultFlow = _resultState.asStateFlow()
+
+    private val _dialogState = MutableStateFlow<TroubleShootResult?>(null)
+    val dialogFlow = _dialogState.asStateFlow()
+
+    private val _loadingState = MutableStateFlow<Any?>(null)
+    val loadingFlow = _loadingState.asStateFlow()
+
+    private val _messageState = MutableStateFlow<Any?>(null)
+    val messageFlow = _messageState.asStateFlow()
+
+    private val _selectedNumber = mutableStateOf<ProvisioningNumber?>(
+        ProvisioningNumber(null)
+    )
+    val selectedNumber = _selectedNumber
+
+    private val _selectedDetails = mutableStateOf<ExecuteStepOneData?>(
+        ExecuteStepOneData()
+    )
+    val selectedDetails = _selectedDetails
+
+    private val _confirmState = MutableStateFlow<Any?>(null)
+    val confirm = _confirmState
+
+    private val _userInputData = mutableStateOf<UserInputData?>(
+        UserInputData(HashMap(), emptyList())
+    )
+    val userInputData = _userInputData
+
+    private val _proposeData = mutableStateOf<UserSelectedData?>(
+        UserSelectedData(null, null)
+    )
+    val proposeData = _proposeData
+
+    private val _selectedOption = mutableStateOf<UserSelectedData?>(
+        UserSelectedData(null, null)
+    )
+    val selectedOption = _selectedOption
+
+    private val _sheetState = mutableStateOf(HtmlCallback())
+    val sheet: MutableState<HtmlCallback> = _sheetState
+
+    private val _routeState = MutableStateFlow<String>("")
+
+    private val _inputErrorState = MutableStateFlow<Any?>(null)
+
+    private val _countryState = MutableStateFlow<Any?>(null)
+
+    private val _contactState = MutableStateFlow<InnerQuestionsResponse?>(null)
+
+    val stateHolder = MutableStateFlow<FeedbackUiState?>(
+        FeedbackState(_contactState.value?.text ?: "")
+    )
+
+    val enabled = MutableStateFlow(false)
+
+    val validationMessage = MutableStateFlow("")
+
+    val phoneNumber = MutableStateFlow("")
+
+    val localizerLazy: Lazy<LocalizedLabels> = ha.b_2.x(LocalizedLabels::class.java)
+
+    fun setPhoneNumber(value: String) {
+        var current: String
+        do {
+            current = phoneNumber.value
+        } while (!phoneNumber.compareAndSet(current, value))
+    }
+
+    // Accepts 7 to 14 characters that do not start with "03"
+    fun validatePhoneNumber(): Boolean {
+        val number = phoneNumber.value
+        val localizer = localizerLazy
+
+        if (number.isEmpty()) {
+            var cur: Boolean
+            do {
+                cur = enabled.value
+            } while (!enabled.compareAndSet(cur, true))
+
+            var msg: String
+            do {
+                msg = validationMessage.value
+            } while (!validationMessage.compareAndSet(
+                    msg,
+                    localizer.value.getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                )
+            )
+        }
+        else if (number.isNotEmpty() && !number.startsWith("03")) {
+            if (number.length in 7..14) {
+                var cur: Boolean
+                do {
+                    cur = enabled.value
+                } while (!enabled.compareAndSet(cur, false))
+
+                var msg: String
+                do {
+                    msg = validationMessage.value
+                } while (!validationMessage.compareAndSet(msg, ""))
+
+                return true
+            }
+
+            run {
+                var cur: Boolean
+                do {
+                    cur = enabled.value
+                } while (!enabled.compareAndSet(cur, true))
+
+                var msg: String
+                do {
+                    msg = validationMessage.value
+                } while (!validationMessage.compareAndSet(
+                        msg,
+                        localizer.value.getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+                    )
+                )
+            }
+        }
+        else {
+            var cur: Boolean
+            do {
+                cur = enabled.value
+            } while (!enabled.compareAndSet(cur, true))
+
+            var msg: String
+            do {
+                msg = validationMessage.value
+            } while (!validationMessage.compareAndSet(
+                    msg,
+                    localizer.value.getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+                )
+            )
+        }
+
+        return false
+    }
+
+    fun updateState(state: FeedbackUiState?) {
+        var cur: FeedbackUiState?
+        do {
+            cur = stateHolder.value
+        } while (!stateHolder.compareAndSet(cur, state))
+    }
+
+    fun navigateTo(route: String) {
+        navigator.value.navigate(route)
+
+        val reset = HtmlCallback()
+        _sheetState.value = reset
+    }
+
+    fun navigateNext() {
+        navigator.value.popBackStackTo()
+    }
+
+    fun selectNumber(selectedNumber: NumberEntry) {
+        val number = selectedNumber.number
+
+        if (number != null && number.length > 0) {
+            val newData = ExecuteStepOneData(
+                name = selectedNumber.name,
+                number = selectedNumber.number,
+                network = selectedNumber.network,
+                avatar = selectedNumber.avatar,
+                subscriberType = selectedNumber.subscriberType
+            )
+
+            _selectedDetails.value = newData
+
+            CoroutineScope(Dispatchers.IO).launch(
+                block = FavoritesActions(this, selectedNumber, null)
+            )
+        }
+    }
+
+    fun getSession(): SessionProvider = sessionProvider.value
+
+    fun emitSignal(
+        signal: String = "",
+        data: HashMap<String, String>? = null
+    ) {
+        val instanceId = (dialogFlow.value as TroubleShootMainResponse?)?.instanceId
+        val step = (dialogFlow.value as TroubleShootMainResponse?)?.step
+        val percentage = (dialogFlow.value as TroubleShootMainResponse?)?.percentage
+        val jsessionid = (dialogFlow.value as TroubleShootMainResponse?)?.jsessionid
+        val stepId = (dialogFlow.value as TroubleShootMainResponse?)?.stepId
+        val pstn = (dialogFlow.value as TroubleShootMainResponse?)?.pstn
+
+        val scope = CoroutineScope(Dispatchers.IO)
+
+        scope.launch(
+            block = LoginResultMapper(
+                this,
+                pstn,
+                jsessionid,
+                instanceId,
+                step,
+                percentage,
+                signal,
+                stepId,
+                data,
+                null
+            )
+        )
+    }
+}

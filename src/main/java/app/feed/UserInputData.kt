@@ -1,0 +1,6 @@
+package app.feed
+
+data class UserInputData(
+    val userInput: HashMap<String, String>?,
+    val listOfSignals: List<String>?
+)

@@ -1,0 +1,6 @@
+package app.feed
+
+data class UserSelectedData(
+    val proposeText: String?,
+    val selectedOption: String?
+)

@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Adds no members, so a FlowEvent is accepted wherever a UiEvent is expected.
+ */
+public interface FlowEvent extends UiEvent {
+}

@@ -1,0 +1,17 @@
+package app.flow2
+
+import app.offers2.ScreenCallbacksLite
+import app.material.Repository
+
+class DismissCallbackLambda(
+    private val source: Repository,
+    private val config: ScreenCallbacksLite,
+) {
+    /**
+     * Performs the same reset and loading-off as ResetRootGraphLambda, but without navigating.
+     */
+    suspend operator fun invoke() {
+        source.reset()
+        config.onLoadingChanged?.invoke(false)
+    }
+}

@@ -1,0 +1,15 @@
+package app.flow2
+
+import repository.Repository
+import app.offers2.OffersViewModel
+
+class DismissVCallbackJob(
+    private val service: Repository,
+    private val owner: OffersViewModel
+) {
+    suspend fun run() {
+        // The flag is disabled before the optional callback runs; a null callback is skipped.
+        service.disableFlag()
+        owner.onFilterChanged?.invoke(false)
+    }
+}

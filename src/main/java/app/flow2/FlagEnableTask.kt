@@ -1,0 +1,23 @@
+package app.flow2
+
+import runtime.MutableState
+import repository.Repository
+
+class FlagEnableTask(
+    private val enabled: Boolean,
+    private val service: Repository,
+    private val state: MutableState<Boolean>
+) {
+    suspend fun run() {
+        val value = if (enabled) {
+            service.enableFlag()
+            true
+        } else {
+            service.disableFlag()
+            false
+        }
+        // Assigned only after the repository call returns, so a throwing call leaves the state
+        // unchanged.
+        state.value = value
+    }
+}

@@ -1,0 +1,48 @@
+package app.flow2;
+
+import app.offers2.ScreenCallbacksLite;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import repository.Repository;
+
+/**
+ * Starts one coroutine in scope with the repository and owner. Ids 0 and 1 each launch their own
+ * job.
+ */
+public final class LaunchSuspendAction implements Function0 {
+    public final CoroutineScope scope;
+    public final Repository argument;
+    public final ScreenCallbacksLite owner;
+    public final int id;
+
+    public LaunchSuspendAction(CoroutineScope scope,Repository argument,ScreenCallbacksLite owner, int id) {
+        this.id = id;
+        this.scope = scope;
+        this.argument = argument;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+            CoroutineLauncher.launch(this.scope, null, new DismissICallbackJob((Repository)this.argument, this.owner, null), 3);
+            return Unit.INSTANCE;
+
+            case 1:
+            CoroutineLauncher.launch(this.scope, null, new ResetRootGraphLambda(this.argument, this.owner, null), 3);
+            return Unit.INSTANCE;
+             default:
+                break;
+
+        }
+        // Every other id, including negative ones, launches DismissCallbackLambda.
+        CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda((Repository)this.argument, this.owner, null), 3);
+            return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.flow2
+
+import ixsavex.response.OfferInnerResponseItem
+import app.offers2.OfferLoadSuspend
+import app.offers2.OffersViewModel
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScopeFactory
+import coroutines.DispatcherHolder
+import items.Item
+import shop.models.UpgradePackageModel
+import repository.Repository
+import kotlin.jvm.internal.Ref
+
+class ReportLaunchJob(
+    private val service: Repository,
+    private val owner: OffersViewModel,
+    private val item: Item?
+) {
+    suspend fun run() {
+        service.disableFlag()
+        owner.onSortChanged?.invoke(false)
+
+        // Throws ClassCastException for a non-null item of another type; a null item gives an
+        // empty title and description and the price "0".
+        val item = item as OfferInnerResponseItem?
+        val title = item?.name ?: ""
+        val description = item?.attributes?.value ?: ""
+        val price = item?.price ?: "0"
+        val packageModel = UpgradePackageModel(title, description, price)
+
+        kotlin.run {
+            // Both holders start as empty strings when they are passed to OfferLoadSuspend.
+            val offerId = Ref.ObjectRef<String>()
+            offerId.element = ""
+            val sessionId = Ref.ObjectRef<String>()
+            sessionId.element = ""
+            CoroutineLauncher.launch(
+                CoroutineScopeFactory.create(DispatcherHolder.io),
+                block = OfferLoadSuspend(owner, packageModel, offerId, sessionId, null),
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow2
+
+import app.offers2.ScreenCallbacksLite
+import app.screens3.DashboardScreen
+import app.material.Repository
+
+class ResetRootGraphLambda(
+    private val source: Repository,
+    private val config: ScreenCallbacksLite,
+) {
+    suspend operator fun invoke() {
+        source.reset()
+        // The loading callback is optional; when it is null, the reset and navigation still run.
+        config.onLoadingChanged?.invoke(false)
+        config.hostState.value.navigate(DashboardScreen.instance.route.path(), "root_graph")
+    }
+}

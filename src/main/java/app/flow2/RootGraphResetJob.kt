@@ -1,0 +1,23 @@
+package app.flow2
+
+import app.navhost.NavHostState
+import app.screens3.DashboardScreen
+import app.offers2.OffersViewModel
+import repository.Repository
+
+class RootGraphResetJob(
+    private val service: Repository,
+    private val owner: OffersViewModel
+) {
+    suspend fun run() {
+        service.disableFlag()
+        owner.onFilterChanged?.invoke(false)
+
+        // Navigation runs only after the flag is disabled and the optional callback has run.
+        val state: NavHostState = owner.navHost.value
+        state.navigate(
+            destination = DashboardScreen.instance.route.buildRoute(),
+            popUpTo = "root_graph",
+        )
+    }
+}

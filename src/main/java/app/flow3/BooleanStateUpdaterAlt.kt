@@ -1,0 +1,21 @@
+package app.flow3
+
+import androidx.compose.runtime.MutableState
+import z0.Repository
+
+suspend fun BooleanStateUpdaterAlt(
+    dialog: Boolean,
+    stateHolder: Repository,
+    isConfirmPageReview: MutableState<Boolean>
+) {
+    // The show() or hide() call completes before isConfirmPageReview takes the value of dialog.
+    val newValue = if (dialog) {
+        stateHolder.show()
+        true
+    } else {
+        stateHolder.hide()
+        false
+    }
+
+    isConfirmPageReview.value = newValue
+}

@@ -1,0 +1,16 @@
+package app.flow3
+
+import app.billpay.ui.BillPayViewModel
+import app.coroutines.CoroutineScope
+import app.repository.Repository
+
+internal class FlagResetLambda(private val source: Repository, private val target: BillPayViewModel) {
+    suspend fun invoke(scope: CoroutineScope) {
+        // load() returns before the callback runs, so the callback always comes after loading.
+        source.load()
+        // When no callback is set, the load still happens and nothing more.
+        target.onNavigateCallback?.let {
+            it(false)
+        }
+    }
+}

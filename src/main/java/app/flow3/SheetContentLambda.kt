@@ -1,0 +1,84 @@
+package app.flow3
+
+import c1.e1_2
+import c1.r_2
+
+import eo.e0_2
+
+import i0.t_2
+
+import i18n.Translations
+
+import p2.s1_2
+
+import sync.SheetSync
+
+import app.theme.ThemeState
+
+import viewmodel.SheetViewModel
+
+import z0.y8_2
+
+/**
+ * Content of the secondary (kind 0) and tertiary (kind 1) modal bottom sheets.
+ */
+class SheetContentLambda(
+    @JvmField val sheetState: y8_2,
+    @JvmField val visibleState: e1_2<Boolean>,
+    @JvmField val scope: e0_2,
+    @JvmField val viewModel: SheetViewModel,
+    @JvmField val translations: Translations,
+    @JvmField val kind: Int,
+) : Function3<t_2, r_2, Int, Unit> {
+    override operator fun invoke(
+        `$this$ModalBottomSheet`: t_2,
+        composer: r_2,
+        changedSlot: Int,
+    ) {
+        var changed = changedSlot
+        // Any kind other than 0 takes the second branch. The two branches differ only in the key
+        // passed to d and the kind given to SheetBodyLambda.
+        when (kind) {
+            0 -> {
+                // With changedSlot 16 the body is skipped and T runs instead. A value with bit 0
+                // set, or with bit 4 clear, runs the body.
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val sheetState = this.sheetState
+                    // attach is called before c_2.a on every pass that runs the body, not only on
+                    // the first one.
+                    SheetSync.attach(sheetState, visibleState)
+                    c1.c_2.a(
+                        s1_2.n.a(ThemeState.getLayoutDirection()),
+                        k1.h_2.d(
+                            189025572,
+                            SheetBodyLambda(scope, sheetState, viewModel, translations, 0),
+                            composer,
+                        ),
+                        composer,
+                        56,
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+            else -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val sheetState = this.sheetState
+                    SheetSync.attach(sheetState, visibleState)
+                    c1.c_2.a(
+                        s1_2.n.a(ThemeState.getLayoutDirection()),
+                        k1.h_2.d(
+                            1673908742,
+                            SheetBodyLambda(scope, sheetState, viewModel, translations, 1),
+                            composer,
+                        ),
+                        composer,
+                        56,
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+        }
+    }
+}

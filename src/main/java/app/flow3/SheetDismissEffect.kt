@@ -1,0 +1,15 @@
+package app.flow3
+
+import viewmodel.SheetViewModel
+
+import z0.y8_2
+
+suspend fun sheetDismissEffect(
+    sheetState: y8_2,
+    sheetHolder: SheetViewModel,
+) {
+    // The order matches sheetHideEffect. isLoading.l runs last, and only if b() returns.
+    sheetState.b()
+    sheetHolder.onErrorCallback?.invoke(false)
+    sheetHolder.isLoading.l(null, true)
+}

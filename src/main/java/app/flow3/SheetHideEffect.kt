@@ -1,0 +1,14 @@
+package app.flow3
+
+import viewmodel.SheetViewModel
+
+import z0.y8_2
+
+suspend fun sheetHideEffect(
+    sheetState: y8_2,
+    sheetHolder: SheetViewModel,
+) {
+    // The callback runs after b() returns and is skipped when onErrorCallback is null.
+    sheetState.b()
+    sheetHolder.onErrorCallback?.invoke(false)
+}

@@ -1,0 +1,20 @@
+package app.flow3
+
+import c1.e1_2
+
+import z0.y8_2
+
+suspend fun sheetShowEffect(
+    showSheet: Boolean,
+    sheetState: y8_2,
+    isVisible: e1_2<Boolean>,
+) {
+    // isVisible changes only after e() or b() returns. If that call throws, the flag keeps its old
+    // value.
+    if (showSheet) {
+        sheetState.e()
+    } else {
+        sheetState.b()
+    }
+    isVisible.value = showSheet
+}

@@ -1,0 +1,20 @@
+package app.flow4
+
+import app.payment3.ScheduleNewPaymentViewModel
+import z0.y8_2
+
+class ToggleCallbacksLambda(
+    private val source: y8_2,
+    private val owner: ScheduleNewPaymentViewModel
+) {
+
+
+    /**
+     * Both callbacks are optional; onEmptyList gets false before onAmountChanged gets true.
+     */
+    suspend fun invoke() {
+        source.b()
+        owner.onEmptyList?.invoke(false)
+        owner.onAmountChanged?.invoke(true)
+    }
+}

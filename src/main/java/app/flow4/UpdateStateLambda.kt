@@ -1,0 +1,24 @@
+package app.flow4
+
+import androidx.compose.runtime.MutableState
+import z0.y8_2
+
+class UpdateStateLambda(
+    private val enabled: Boolean,
+    private val source: y8_2,
+    private val state: MutableState<Boolean>
+) {
+
+
+    /**
+     * state is assigned enabled last, after the matching source call has returned.
+     */
+    suspend fun invoke() {
+        if (enabled) {
+            source.e()
+        } else {
+            source.b()
+        }
+        state.value = enabled
+    }
+}

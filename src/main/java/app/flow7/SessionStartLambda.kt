@@ -1,0 +1,34 @@
+package app.flow7
+
+import app.dashboard.DashboardActionHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.flow7.o0_2
+
+/**
+ * Waits on the owner's pending value, then collects the owner's flow into a
+ * [DashboardActionHandler].
+ */
+internal class SessionStartLambda(
+    private val owner: o0_2,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    /**
+     * Each call builds a fresh instance, so no state is shared between runs.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        SessionStartLambda(owner, completion as Continuation<Any?>)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as SessionStartLambda).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val branch = owner.i
+        (branch.A as eo.q_2).r(this)
+        val serialized = ho.w0.d(owner.g().e(), -1)
+        serialized.a(DashboardActionHandler(owner, 24), this)
+        // Always returns Unit, whatever r and a returned.
+        return Unit
+    }
+}

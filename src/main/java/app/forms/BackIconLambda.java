@@ -1,0 +1,31 @@
+package app.forms;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.util4.AppHelpers;
+
+public final class BackIconLambda implements Function2 {
+    public final long color;
+
+    public BackIconLambda(long color) {
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        c1.r_2 composer = (c1.r_2) p0;
+        int intValue = ((Integer) p1).intValue();
+        // The icon is drawn only when composer.Q returns true for bit 0 and the test that the two
+        // low bits are not 2. Otherwise only composer.T runs.
+        if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+            b2.b_2 painter = yp.c_2.G(com.telmetec.R.drawable.arrow_back, composer, 0);
+            // The icon size is 15 sdp, converted to dp through the current composer.
+            float dp = AppHelpers.sdpToDp(15, composer);
+            z0.n5_2.a(painter, "", androidx.compose.foundation.layout.c_2.n(p1.o_2.b, dp), color, composer, 48, 0);
+        } else {
+            composer.T();
+        }
+        return Unit.a;
+    }
+}

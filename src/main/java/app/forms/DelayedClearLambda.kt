@@ -1,0 +1,19 @@
+package app.forms
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import z0.y8_2
+
+class DelayedClearLambda(
+    private val showDialog: MutableState<Boolean>,
+    private val loader: y8_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // loader.b() runs first; the dialog hides only after it returns.
+        loader.b()
+
+        showDialog.value = false
+        errorDialogVisible.update { false }
+    }
+}

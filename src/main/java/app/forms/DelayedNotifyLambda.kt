@@ -1,0 +1,18 @@
+package app.forms
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import z0.y8_2
+
+class DelayedNotifyLambda(
+    private val delayHelper: y8_2,
+    private val scope: CoroutineScope,
+    private val onAbortChanged: (Boolean) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // The abort flag resets only after delayHelper.b() returns, and in a separate coroutine on
+        // scope.
+        delayHelper.b()
+        scope.launch(block = NotifyFalseDelayLambda(onAbortChanged))
+    }
+}

@@ -1,0 +1,40 @@
+package app.forms;
+
+import app.payment.ui4.ResetLoadingCoroutine;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Adapter lambda that launches a coroutine on the scope; the mode selects which one. */
+public final class LaunchAction implements Function0 {
+  public final int mode;
+  public final CoroutineScope scope;
+  public final MutableState state;
+
+  public LaunchAction(CoroutineScope scope, MutableState state, int mode) {
+    this.mode = mode;
+    this.scope = scope;
+    this.state = state;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (mode) {
+      // Mode 0 launches ResetFlagLambda, and any other mode launches ResetLoadingCoroutine. Both
+      // get the same state, a null second argument and the trailing 3.
+      case 0: {
+        CoroutineLauncher.launch(scope, null,
+          new ResetFlagLambda(state, null), 3);
+        return Unit.INSTANCE;
+      }
+      default: {
+        CoroutineLauncher.launch(scope, null,
+          new ResetLoadingCoroutine(state, null), 3);
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.forms
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.CoroutineScope
+import app.focus.i_2
+import util.applyWindowFlags
+
+class ReleaseAndHideLambda(
+    private val attachedController: SoftwareKeyboardController?,
+    private val focusController: i_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // A null controller only skips the hide step; applyWindowFlags runs regardless.
+        if (attachedController != null) {
+            attachedController.hide()
+        }
+        focusController.applyWindowFlags()
+    }
+}

@@ -1,0 +1,20 @@
+package app.forms
+
+import app.util3.CoreUtils
+import kotlinx.coroutines.CoroutineScope
+import p2.c3_2
+import p2.t1_2
+import app.focus.i_2
+
+class ReleaseOnExitThird(
+    private val scope: c3_2?,
+    private val handle: i_2,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Skips a() when scope is null, but always applies the window flags for handle.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        (scope as t1_2?)?.a()
+        CoreUtils.applyWindowFlags(handle)
+    }
+}

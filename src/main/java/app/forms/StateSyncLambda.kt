@@ -1,0 +1,22 @@
+package app.forms
+
+import androidx.compose.runtime.MutableState
+import common.DrawerState
+import kotlinx.coroutines.CoroutineScope
+import app.focus.i_2
+import util.applyWindowFlags
+
+class StateSyncLambda(
+    private val focusController: i_2,
+    private val drawerState: MutableState<DrawerState>,
+    private val selectedDrawerState: MutableState<DrawerState>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Reads the old drawer value before line 85 overwrites it, so window flags apply only when
+        // it was open.
+        if (drawerState.value == DrawerState.Opened) {
+            focusController.applyWindowFlags()
+        }
+        drawerState.value = selectedDrawerState.value
+    }
+}

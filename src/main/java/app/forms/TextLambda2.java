@@ -1,0 +1,52 @@
+package app.forms;
+
+import d3.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls TextComposables.backgroundText again. color and background are both longs, and minLines
+ * and maxLines are both ints, so the argument order must stay aligned with the callee.
+ */
+public final class TextLambda2 implements Function2 {
+    public final String text;
+    public final p1.r_2 modifier;
+    public final z2.m0_2 style;
+    public final long color;
+    public final u_2 fontFamily;
+    public final long background;
+    public final k3.l decoration;
+    public final int minLines;
+    public final int maxLines;
+    public final int flags;
+
+    public TextLambda2(String text, p1.r_2 modifier, z2.m0_2 style, long color,
+                        u_2 fontFamily, long background, k3.l decoration,
+                        int minLines, int maxLines, int flags1, int flags) {
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.color = color;
+        this.fontFamily = fontFamily;
+        this.background = background;
+        this.decoration = decoration;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        c1.r_2 composer = (c1.r_2) p0;
+        int intValue = ((Integer) p1).intValue();
+        // The composer mask is a fixed constant. The stored flags go separately, unchanged, as the
+        // last argument.
+        int changed = 100666369;
+        changed = c1.c_2.u(changed);
+        TextComposables.backgroundText(
+            text, modifier, style, color, fontFamily, background,
+            decoration, minLines, maxLines, composer, changed, flags
+        );
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.functions
+
+import app.focus.Controller
+import app.focus.ControllerImpl
+import app.util3.CoreUtils
+import r0.EventArgs
+import v1.Event
+
+class ActionCallback(
+    private val controller: Controller,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(args: Any?) {
+        when (kind) {
+            0 -> {
+                // Throws ClassCastException when args is not an EventArgs, so the state is not
+                // set.
+                val eventArgs = args as EventArgs
+                (controller as ControllerImpl).setState(1)
+            }
+            else -> {
+                // Null args passes this cast.
+                val event = args as Event?
+                CoreUtils.applyWindowFlags(controller)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.functions
+
+import app.timing2.FilterViewModel
+import app.timing2.UpdateProfileLambda
+import yp.CoroutineLauncher
+import z0.Repository
+
+suspend fun clearAndLaunch(repo: Repository, viewModel: FilterViewModel) {
+    repo.sync()
+    viewModel.onToggle?.invoke(false)
+    // The update is launched only after sync and the toggle callback have completed.
+    CoroutineLauncher.launch(null, UpdateProfileLambda(viewModel, null))
+}

@@ -1,0 +1,10 @@
+package app.functions
+
+import app.timing2.FilterViewModel
+import z0.Repository
+
+suspend fun clearCallback(repo: Repository, viewModel: FilterViewModel) {
+    repo.sync()
+    // Runs only after sync; a null onToggle is skipped.
+    viewModel.onToggle?.invoke(false)
+}

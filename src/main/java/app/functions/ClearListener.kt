@@ -1,0 +1,10 @@
+package app.functions
+
+import app.timing2.FilterViewModel
+import z0.Repository
+
+suspend fun clearListener(repo: Repository, viewModel: FilterViewModel) {
+    repo.sync()
+    // If sync throws, onToggle never receives false.
+    viewModel.onToggle?.invoke(false)
+}

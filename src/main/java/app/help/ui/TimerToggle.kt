@@ -1,0 +1,29 @@
+package app.help.ui
+
+import android.os.CountDownTimer
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+
+class TimerToggle(
+    private val isRunning: MutableState<Boolean>,
+    private val timerRef: MutableState<CountDownTimer?>,
+    private val remaining: MutableLongState,
+    private val onFinished: () -> Unit
+) {
+    fun update() {
+        if (isRunning.value) {
+            // The old timer is cancelled first so two timers never drive the same state.
+            timerRef.value?.cancel()
+            val initial = remaining.longValue
+            timerRef.value = CountdownTimerTask(
+                remainingMillis = remaining,
+                onFinish = onFinished,
+                isRunning = isRunning,
+                millisInFuture = initial
+            ).start()
+        } else {
+            // Pausing only cancels; remaining is left as it is.
+            timerRef.value?.cancel()
+        }
+    }
+}

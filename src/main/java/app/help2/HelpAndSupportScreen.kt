@@ -1,0 +1,96 @@
+package app.help2
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.common.VerticalSpacer
+import app.language.LocalizedLabels
+import app.koin.ComposeKoin
+import app.navhost.NavHostState
+import app.screens2.ComposeScreens
+import app.session7.SupportViewModel
+import app.theme.AppColors
+import app.theme.Dimens
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun helpAndSupportPreview() {
+    // The navigator and labels come from ComposeKoin rather than from parameters.
+    val navigator = ComposeKoin.inject(NavHostState::class.java)
+    val labels = ComposeKoin.inject(LocalizedLabels::class.java)
+    Scaffold(
+        topBar = { ComposeScreens.TopBar(navigator, labels) }
+    ) { innerPadding ->
+        HelpAndSupportContent(modifier = Modifier.padding(innerPadding))
+    }
+}
+
+@Composable
+internal fun HelpAndSupportContent(modifier: Modifier) {
+    // Because of the by delegation, the labels are resolved when they are first read inside the
+    // loop.
+    val helpAndSupportContentLabels by ComposeKoin.inject(LocalizedLabels::class.java)
+    val viewModel: SupportViewModel = koinViewModel()
+    val selectedIssues = viewModel.pendingItems
+    val listOfIssues = viewModel.reportedIssues
+    // rememberSaveable keeps this flag across recomposition and configuration changes.
+    val isSubmitting = rememberSaveable { mutableStateOf(false) }
+    // This runs on every composition. The list is emptied here and refilled by the loop below, so
+    // it holds exactly the issues rendered in this pass, each once.
+    listOfIssues.clear()
+    val coroutineScope = rememberCoroutineScope()
+    Column(
+        modifier = modifier.padding(horizontal = Dimens.sdpToDp(n = 17)).fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        VerticalSpacer(height = 20)
+        // Render items from SupportViewModel
+        selectedIssues.forEach { issue ->
+            app.ui.offers.OffersScreenUtils.ProblemSelector(headerText = helpAndSupportContentLabels.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing"), selectedIssue = issue, 0f)
+            // Keep each shown issue once in the view model's list
+            if(!listOfIssues.contains(issue)) listOfIssues.add(issue)
+            VerticalSpacer(height = 10)
+        }
+
+        // The clip and the shape use the same 10dp radius, so the content and the outline match.
+        Card(
+            modifier = Modifier
+                .clip(RoundedCornerShape(10.dp))
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            shape = RoundedCornerShape(10.dp),
+            colors = CardColors(AppColors.cardBackground, Color.f, Color.j, Color.j),
+            elevation = CardDefaults.cardElevation(defaultElevation = Dimens.sdpToDp(n = 1)),
+            border = BorderStroke(0.2.dp, AppColors.cardBorder)
+        ) {
+            // The coroutine runs in the composition's scope, so a pending navigation is cancelled
+            // if this screen leaves composition.
+            Button(
+                modifier = Modifier.fillMaxWidth(),
+                onClick = {
+                    isSubmitting.value = true
+                    coroutineScope.launch(block = HelpSupportDelayedLoad(viewModel))
+                }) {
+            }
+        }
+    }
+}

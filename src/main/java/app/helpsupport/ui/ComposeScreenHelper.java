@@ -1,0 +1,215 @@
+package app.helpsupport.ui;
+
+import c1.g1_2;
+import c1.k1_2;
+import c1.m0_2;
+import c1.m_2;
+import c1.r_2;
+import c1.w1_2;
+
+import app.feature.help.ScreenContent;
+import app.helpsupport.ComposableSlotDispatcher;
+import app.language.LocalizedLabels;
+import app.navhost.NavHostState;
+import app.offers.ui.ContentRenderer;
+import app.session7.SupportViewModel;
+import app.dalmera.ui.ActionInvoker;
+import app.util4.AppHelpers;
+
+import eo.e0_2;
+
+import app.screens.i_2;
+import app.screens.p_2;
+
+import k1.h_2;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
+import m5.a1_2;
+import m5.f1_2;
+
+import loyaltypoints.LazySerializerProvider;
+
+import z0.p8_2;
+
+/**
+ * Composable functions for a preview scaffold and for a list screen backed by a view model.
+ */
+public abstract class ComposeScreenHelper {
+    /**
+     * Built once in the static initializer and passed to every scaffold call, so all calls share
+     * one ContentRenderer.
+     */
+    public static final k1.b_2 cache;
+
+    static {
+        ContentRenderer bodyReference = new ContentRenderer(9);
+        cache = new k1.b_2(bodyReference, false, 945244745);
+    }
+
+    /**
+     * Preview that injects NavHostState and LocalizedLabels lazily and renders ScreenContent
+     * inside the scaffold.
+     */
+    public static final void ScreenPreview(int changed, r_2 composer) {
+        composer.b0(21917944);
+        if (composer.Q(changed & 1, changed != 0)) {
+
+            // 1. Resolve injected dependencies
+            Lazy helpHostState = ha.b_2.x(NavHostState.class);
+            Lazy localizedLabelState = ha.b_2.x(LocalizedLabels.class);
+
+            // 2. Build the screen content
+            ScreenContent contentRenderer = new ScreenContent(helpHostState, localizedLabelState, 14);
+
+            // 3. Render the scaffold
+            p8_2.a(
+                    null,
+                    h_2.d(2018461876, contentRenderer, composer),
+                    null,
+                    null,
+                    null,
+                    0,
+                    0L,
+                    0L,
+                    null,
+                    cache,
+                    composer,
+                    805306416,
+                    509
+            );
+        } else {
+            composer.T();
+        }
+
+        // Register the recomposition callback
+        w1_2 scopeEnd = composer.u();
+        // A recomposition callback is registered only when u() returns a scope. It captures the
+        // incoming changed value.
+        if (scopeEnd != null) {
+            scopeEnd.d = new ComposableSlotDispatcher(changed, 11);
+        }
+    }
+
+    public static final void ViewModelContent(p1.r_2 modifier, r_2 composer, int changed) {
+        composer.b0(-1031677279);
+        // With changed 0, combined is 4 when h(modifier) is true and 2 otherwise. A value of 2
+        // makes the second argument to Q false.
+        int combined = changed | (composer.h(modifier) ? 4 : 2);
+
+        if (composer.Q(combined & 1, (combined & 3) != 2)) {
+
+            // 1. Injected dependencies
+            Lazy localizedLabelState = ha.b_2.x(LocalizedLabels.class);
+
+            // 2. Resolve the view model from the local store owner
+            composer.a0(-1614864554);
+            f1_2 localStoreOwner = p5.b_2.a(composer);
+            // The screen must sit under a ViewModelStoreOwner, otherwise composition fails here.
+            if (localStoreOwner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            o5.c_2 defaultCreationExtras = fa.l.f0(localStoreOwner);
+            eq.a_2 qualifierVal = sp.a_2.a(composer);
+
+            // Each a0 call in this step is paired with one of the q(false) calls below, so keep
+            // them matched.
+            composer.a0(-924953623);
+            a1_2 activeViewModel = p_2.S(
+                    Reflection.a(SupportViewModel.class),
+                    localStoreOwner.getViewModelStore(),
+                    defaultCreationExtras,
+                    qualifierVal
+            );
+            composer.q(false);
+            composer.q(false);
+
+            // p_2.S returns an a1_2, and the cast relies on SupportViewModel being the requested
+            // class.
+            SupportViewModel screenViewModel = (SupportViewModel) activeViewModel;
+
+            // 3. Saveable selected index state
+            Object[] restorationParameters = new Object[0];
+            Object nextSlotValue = composer.N();
+            g1_2 slotEmptyObject = m_2.a;
+
+            // The state provider is created only while the slot holds the empty marker, then
+            // reused on later passes.
+            if (nextSlotValue == slotEmptyObject) {
+                nextSlotValue = new LazySerializerProvider(15);
+                composer.k0(nextSlotValue);
+            }
+
+            k1_2 selectedIndexState = (k1_2) u7.g_2.F(
+                    restorationParameters,
+                    null,
+                    (Function0) nextSlotValue,
+                    composer,
+                    0,
+                    6
+            );
+
+            // 4. Remembered coroutine scope
+            Object scopeSlotValue = composer.N();
+            // The coroutine scope is created once and kept in the slot, so launched work is tied
+            // to this composition rather than to a single pass.
+            if (scopeSlotValue == slotEmptyObject) {
+                scopeSlotValue = m0_2.h(EmptyCoroutineContext.z, composer);
+                composer.k0(scopeSlotValue);
+            }
+            e0_2 uiCoroutineScope = (e0_2) scopeSlotValue;
+
+            // 5. Layout modifier
+            p1.r_2 configuredModifier = androidx.compose.foundation.layout.b_2.m(
+                            modifier,
+                            AppHelpers.sdpToDp(17, composer),
+                            0.0F,
+                            2
+                    )
+                    .c(androidx.compose.foundation.layout.c_2.c);
+
+            // 6. Recreate the content callback when any input changed
+            boolean changedFields = composer.j(screenViewModel) | composer.j(localizedLabelState) | composer.h(selectedIndexState) | composer.j(uiCoroutineScope);
+            // The checks above use | rather than ||, so every one runs on each pass. The handler
+            // captures all four inputs.
+            Object dropdownHandlerSlot = composer.N();
+
+            if (changedFields || dropdownHandlerSlot == slotEmptyObject) {
+                dropdownHandlerSlot = new HelpAndSupportIssueListLambda(screenViewModel, localizedLabelState, selectedIndexState, uiCoroutineScope, 0);
+                composer.k0(dropdownHandlerSlot);
+            }
+
+            // HelpAndSupportIssueListLambda with kind 0 receives each selected index.
+            Function1 itemSelectCallback = (Function1) dropdownHandlerSlot;
+
+            // 7. Render the content
+            i_2.e(
+                    configuredModifier,
+                    null,
+                    null,
+                    null,
+                    p1.c_2.n,
+                    null,
+                    false,
+                    null,
+                    itemSelectCallback,
+                    composer,
+                    196608,
+                    478
+            );
+
+        } else {
+            composer.T();
+        }
+
+        w1_2 scopeEndAction = composer.u();
+        if (scopeEndAction != null) {
+            // Receives modifier and the caller's changed, not combined.
+            scopeEndAction.d = new ActionInvoker(modifier, changed, 15);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.helpsupport.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.help.ui.HelpIssueLambda
+import app.session7.SupportViewModel
+import app.language.LocalizedLabels
+import rewards.ListItemIndexer
+import app.payment.ui3.IndexedListAction
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * LazyColumn content of the help and support issue screens; [caseIndex] selects
+ * which list of the view model is shown and which footer card follows it.
+ */
+class HelpAndSupportIssueListLambda(
+    val viewModel: SupportViewModel,
+    val stringsLazy: Lazy<LocalizedLabels>,
+    val lazyListState: MutableIntState,
+    val coroutineScope: CoroutineScope,
+    val caseIndex: Int
+) : Function1<LazyListScope, Unit> {
+    /**
+     * Each branch adds the rows of one view-model list and then exactly one footer item, so an
+     * empty list still shows the footer. Any caseIndex other than 0 or 1, negative ones included,
+     * falls through to collectedItems.
+     */
+    override fun invoke(scope: LazyListScope) {
+        when (caseIndex) {
+
+            0 -> {
+                val items = viewModel.issues
+                // With key = null, LazyColumn identifies rows by position. Inserting or removing
+                // an entry shifts the remembered state of every later row.
+                scope.items(
+                    count = items.size,
+                    key = null,
+                    contentType = ListItemIndexer(24, items),
+                    itemContent = composableLambdaInstance(
+                        -1091073711, true, HelpIssueLambda(items, stringsLazy, 2)))
+                // Footer case 0 draws the card whose content is case 1, which reads
+                // selectedSubtopic.
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = composableLambdaInstance(
+                        -1813936148, true,
+                        HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 0)))
+            }
+
+            1 -> {
+                val items = viewModel.tickets
+                scope.items(
+                    count = items.size,
+                    key = null,
+                    contentType = ListItemIndexer(27, items),
+                    itemContent = composableLambdaInstance(
+                        -1091073711, true, HelpIssueLambda(items, stringsLazy, 3)))
+                // Footer case 2 wraps case 3, which reads selectedCategory.
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = composableLambdaInstance(
+                        -159079816, true,
+                        HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 2)))
+            }
+
+            else -> {
+                val items = viewModel.collectedItems
+                scope.items(
+                    count = items.size,
+                    key = null,
+                    contentType = IndexedListAction(1, items),
+                    itemContent = composableLambdaInstance(
+                        -1091073711, true, HelpIssueLambda(items, stringsLazy, 4)))
+                // Footer case 5 wraps case 6, which reads selectedSubcategory.
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = composableLambdaInstance(
+                        608389038, true,
+                        HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 5)))
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.helpsupport.ui;
+
+import app.billing3.DelayedCheckContinuation;
+import app.help2.HelpSupportDelayedLoad;
+import app.session7.SupportViewModel;
+import app.ui.startup.DelayedScreenLogger;
+import app.wallet.sync.DelayedSyncContinuation;
+
+import eo.e0_2;
+import eo.i0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invocation hands one block, built over the view model, to i0_2.p on scope. Kind 0 uses
+ * DelayedRefreshTask, 1 DelayedCheckContinuation, 2 DelayedScreenLogger, 3
+ * DelayedSyncContinuation, and any other value HelpSupportDelayedLoad.
+ */
+public final class LaunchAction implements Function0 {
+    public final int kind;
+    public final e0_2 scope;
+    public final SupportViewModel state;
+
+    public LaunchAction(e0_2 scope, SupportViewModel state, int i) {
+        this.kind = i;
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                e0_2 scope1 = this.scope;
+                SupportViewModel viewModel1 = this.state;
+                DelayedRefreshTask block1 = new DelayedRefreshTask(viewModel1, null);
+
+                // Every case passes null and 3 the same way and ignores whatever i0_2.p returns.
+                i0_2.p(scope1, null, block1, 3);
+                return Unit.a;
+
+            case 1:
+                e0_2 scope2 = this.scope;
+                SupportViewModel viewModel2 = this.state;
+                DelayedCheckContinuation block2 = new DelayedCheckContinuation(viewModel2, null);
+
+                i0_2.p(scope2, null, block2, 3);
+                return Unit.a;
+
+            case 2:
+                e0_2 scope3 = this.scope;
+                SupportViewModel viewModel3 = this.state;
+                DelayedScreenLogger block3 = new DelayedScreenLogger(viewModel3, null);
+
+                i0_2.p(scope3, null, block3, 3);
+                return Unit.a;
+
+            case 3:
+                e0_2 scope4 = this.scope;
+                SupportViewModel viewModel4 = this.state;
+                DelayedSyncContinuation block4 = new DelayedSyncContinuation(viewModel4, null);
+
+                i0_2.p(scope4, null, block4, 3);
+                return Unit.a;
+
+            default:
+                e0_2 scope5 = this.scope;
+                SupportViewModel viewModel5 = this.state;
+                HelpSupportDelayedLoad block5 = new HelpSupportDelayedLoad(viewModel5, null);
+
+                i0_2.p(scope5, null, block5, 3);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import config.ConfigRequest
+
+class ConfigLoadCoroutine(
+    private val service: HomeViewModel,
+    private val request: ConfigRequest,
+) {
+    suspend fun run() {
+        // Any failure from loadMenu propagates to the caller of run.
+        service.loadMenu(request)
+    }
+}

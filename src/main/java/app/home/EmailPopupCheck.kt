@@ -1,0 +1,24 @@
+package app.home
+
+import app.remote2.AppSession
+import app.analytics4.AppUtils
+
+class EmailPopupCheck(private val app: DashboardViewModel) {
+    suspend operator fun invoke() {
+        // Waits one second before reading packages.
+        kotlinx.coroutines.delay(1000)
+        app.walletRepo.value.fetchPackages()?.let { data ->
+            if (data.msisdn != null && data.msisdn == AppSession.primaryMsisdn && app.sessionService.value.getLocalString(
+                    "showEmailPopup", "false"
+                ).toBoolean()
+            ) {
+                if (!AppSession.isGuest.toBoolean()) {
+                    if (data.verifiedEmail == "0" && !AppUtils.isRegistered) app.getDataRepo()
+                    else app.getDataRepo()
+                } else {
+                    app.getDataRepo()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.home
+
+import android.content.Context
+import app.billing.ActionHandler2
+import app.otp4.GenerateOtpRequestModel
+import app.search.SearchController
+import navigation.savable.UserProfileDetails
+import flows.FlowCollector2
+import kotlin.jvm.internal.Ref
+
+public class IxrorixResendCoroutine(
+    private val viewModel: IxrorixAccountViewModel,
+    private val context: Context,
+) {
+    suspend fun run() {
+        val flag = Ref.BooleanRef()
+        viewModel.productName = "ixrorix_resend"
+        // configProvider must be a Lazy whose value is a SearchController, or this cast throws.
+        val searchController = (viewModel.configProvider as Lazy<*>).value as SearchController
+        val profile = (viewModel.selectedOperatorFlow.flow.value as UserProfileDetails?)
+        // With no selected profile, the request is sent with an empty msisdn.
+        val msisdn = profile?.msisdn ?: ""
+        val request = GenerateOtpRequestModel(12, "ixrorix_resend", msisdn, null)
+        val results = searchController.search(request)
+        val onStart = CounterIncrement(2, null)
+        val collector = FlowCollector2(onStart, results)
+        // The same BooleanRef fills both flag slots, so the handler sees one shared flag.
+        val handler = ActionHandler2(flag, viewModel, flag, context, 10)
+        collector.collect(handler)
+    }
+}

@@ -1,0 +1,324 @@
+package app.home
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
+import bills.BillDetailsRepository
+import callbacks.ViewModelCallback
+import com.telmetec.R
+import favourites.FavouriteRepository
+import filters.FilterOptions
+import support.flow.FlowRepository
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.language.LocalizedLabels
+import launcher.CoroutineLauncher
+import lists.ListUtils
+import loans.Api
+import app.navhost.NavHostState
+import org.koin.java.KoinJavaComponent.inject
+import navigation.dto.OTPScreenTransferData
+import app.plans.PlanRepository
+import receipt.ReceiptItem
+import remote.StatusResponse
+import screens.ScreenManager
+import screens.UpaisaScreens
+import app.search.SearchController
+import state.OtpState
+import util.AppUtils
+
+/**
+ * Holds the state of the payment, wallet, OTP and open-account screens as flows and Compose state.
+ * Koin dependencies are resolved lazily on first access.
+ */
+class PaymentViewModel : ViewModel() {
+
+    var onFormSubmitted: ((PaymentViewModel) -> Unit)? = null
+    var onScreenOpened: ((PaymentViewModel) -> Unit)? = null
+    var onCardAdded: ((Any?) -> Unit)? = null
+    var onCardVerified: ((Any?) -> Unit)? = null
+    var onPageLoaded: ((Any?) -> Unit)? = null
+    var onHistoryLoaded: ((Any?) -> Unit)? = null
+    var onDataLoaded: ((Any?) -> Unit)? = null
+    var onErrorDismissed: ((Any?) -> Unit)? = null
+    var otpTransferData: OTPScreenTransferData? = null
+
+    val screenManager: ScreenManager by inject(ScreenManager::class.java)
+
+    val _selectedTabIndex = MutableStateFlow(0)
+    val tabIndex: StateFlow<Int> = _selectedTabIndex.asStateFlow()
+    private val searchText = MutableStateFlow("")
+
+    val localizer: LocalizedLabels by inject(LocalizedLabels::class.java)
+    val configProvider: SearchController by inject(SearchController::class.java)
+    val analyticsTracker: FlowRepository by inject(FlowRepository::class.java)
+
+    val selectedBundle = MutableStateFlow<Any?>(null)
+    val isDialogVisible: MutableState<Boolean> = mutableStateOf(false)
+    val dateRange = MutableStateFlow("")
+    /**
+     * This is the same object as dateRange, exposed only under the read-only type.
+     */
+    val selectedDateRange: StateFlow<String> = dateRange
+    val termsAccepted = MutableStateFlow(false)
+    val termsAcceptedState: StateFlow<Boolean> = termsAccepted
+    private val bundles = MutableStateFlow<List<Any?>>(emptyList())
+    val isConfirmed = MutableStateFlow(false)
+    val confirmedState: StateFlow<Boolean> = isConfirmed.asStateFlow()
+
+    val navigator: NavHostState by inject(NavHostState::class.java)
+
+    val errorMessage = MutableStateFlow("")
+    val errorMessageState: StateFlow<String> = errorMessage.asStateFlow()
+    val inputNumber = MutableStateFlow("")
+    val inputNumberState: StateFlow<String> = inputNumber.asStateFlow()
+    private val validityFilter = MutableStateFlow("Daily")
+    private val categoryFilter = MutableStateFlow("Allinone")
+
+    val recipientId: MutableState<String> = mutableStateOf("")
+    /**
+     * Alias of recipientId, so writes through either name change the same state.
+     */
+    val recipientIdState: MutableState<String> = recipientId
+    var walletProvider: String = "ixrorix"
+    val walletLabel: String = ""
+
+    val isErrorVisible = MutableStateFlow(false)
+    val errorVisibleState: StateFlow<Boolean> = isErrorVisible.asStateFlow()
+    val errorDescription = MutableStateFlow("")
+    val errorDescriptionState: StateFlow<String> = errorDescription.asStateFlow()
+    val isLoading = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> = isLoading.asStateFlow()
+    val isResendEnabled = MutableStateFlow(true)
+    val resendEnabledState: StateFlow<Boolean> = isResendEnabled.asStateFlow()
+    val selectedWallet = MutableStateFlow<Any?>(null)
+    val retryCount = MutableStateFlow(0)
+
+    var walletList: List<Any?> = ArrayList()
+    var accountList: ArrayList<Any?> = ArrayList()
+    var branchCode: String = ""
+
+    val paymentMethod: MutableState<String> = mutableStateOf("DigitalWallet")
+    val paymentMethodState: MutableState<String> = paymentMethod
+    private val transactionType = MutableStateFlow("recharge")
+    private val amountInput = MutableStateFlow("")
+    private val remarksInput = MutableStateFlow("")
+
+    val repository: FavouriteRepository by inject(FavouriteRepository::class.java)
+    val billRepository: BillDetailsRepository by inject(BillDetailsRepository::class.java)
+
+    val accounts = MutableStateFlow(ArrayList<Any?>())
+    val receiptDetails = MutableStateFlow<List<ReceiptItem>>(emptyList())
+    val isPinRequired = MutableStateFlow(false)
+    val pinRequiredState: StateFlow<Boolean> = isPinRequired.asStateFlow()
+    private val isChecked = MutableStateFlow(false)
+    val isWalletLinked = MutableStateFlow(false)
+    val isSubmitting = MutableStateFlow(false)
+    private val isTermsDialogVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    val listUtils: ListUtils by inject(ListUtils::class.java)
+
+    val _items = MutableStateFlow(ArrayList<Any?>())
+    val items: StateFlow<ArrayList<Any?>> = _items.asStateFlow()
+
+    val loanRepository: Api by inject(Api::class.java)
+
+    private val selectedLoan = MutableStateFlow<Any?>(null)
+    private val loanOffers = MutableStateFlow<List<Any?>>(emptyList())
+    private val selectedLoanIndex = MutableStateFlow(0)
+
+    val navController: NavHostState by inject(NavHostState::class.java)
+    val planRepository: PlanRepository by inject(PlanRepository::class.java)
+
+    val selectedPlan = MutableStateFlow<Any?>(null)
+    var title: String = ""
+    val _history = MutableStateFlow<Any?>(null)
+    val history: StateFlow<Any?> = _history.asStateFlow()
+    val _pageCount = MutableStateFlow(0)
+    val pageCount: StateFlow<Int> = _pageCount.asStateFlow()
+    val selectedProvince = MutableStateFlow("")
+    val selectedProvinceState: StateFlow<String> = selectedProvince.asStateFlow()
+
+    private val provinces: List<String> = listOf("Punjab", "KPK", "Sindh", "Balochistan")
+
+    val accountTitle = MutableStateFlow("")
+    val accountTitleState: StateFlow<String> = accountTitle.asStateFlow()
+    val cnic = MutableStateFlow("")
+    val cnicState: StateFlow<String> = cnic.asStateFlow()
+    val isCnicValid = MutableStateFlow(false)
+    val cnicValidState: StateFlow<Boolean> = isCnicValid.asStateFlow()
+    val isAgreed: MutableState<Boolean> = mutableStateOf(false)
+    val isFormValid = MutableStateFlow(false)
+    val selectedImages = SnapshotStateList<Any?>()
+    /**
+     * Alias of selectedImages, so both names refer to one list.
+     */
+    val images: SnapshotStateList<Any?> = selectedImages
+    val bundleList = MutableStateFlow<List<Any?>>(emptyList())
+    val filteredBundles = MutableStateFlow<List<Any?>>(emptyList())
+    val selectedCard = MutableStateFlow<Any?>(null)
+    val selectedCardState: StateFlow<Any?> = selectedCard
+    val searchInput = MutableStateFlow("")
+    /**
+     * Kept as text, but it must always hold a whole number because fetchPage parses it.
+     */
+    val pageNumber = MutableStateFlow("1")
+    val startDate = MutableStateFlow("")
+    val endDate = MutableStateFlow("")
+    val transactionFilter = MutableStateFlow("both")
+    val filterState = MutableStateFlow(FilterOptions())
+    val filterOptions: StateFlow<FilterOptions> = filterState
+    val selectedFilterIndex = MutableStateFlow(0)
+    val showDebit = MutableStateFlow(true)
+    val showCredit = MutableStateFlow(true)
+    val walletCount = MutableStateFlow("(2)")
+    val transactions = MutableStateFlow<List<Any?>>(emptyList())
+
+    /**
+     * Evaluated during construction, so localizer must stay declared above this property; below
+     * it, the lazy delegate would not be set yet. The labels are read once and never refreshed
+     * afterwards.
+     */
+    val openAccountDescriptions: List<String?> = listOf(
+        localizer.getLabel("OPEN_IXRORIX_ACCOUNT_SCREEN_lbl_open_account_descrioption_label1"),
+        localizer.getLabel("OPEN_IXRORIX_ACCOUNT_SCREEN_lbl_open_account_descrioption_label2"),
+        localizer.getLabel("OPEN_IXRORIX_ACCOUNT_SCREEN_lbl_open_account_descrioption_label3")
+    )
+
+    init {
+        // Sample receipt shown until real data arrives
+        receiptDetails.value = listOf(
+            ReceiptItem("Transaction ID", "TRXID376947689", null),
+            ReceiptItem("Bundle Name", "Weekly Best Offer", null),
+            ReceiptItem("Number", "03001234567", null),
+            ReceiptItem("Payment Mode", "*** *** **** 1234", R.drawable.visa_blue_yellow_logo),
+            ReceiptItem("Date", "June 10, 2023", null)
+        )
+    }
+
+    fun resetOtpInput() {
+        recipientId.value = ""
+        // Replaces whatever callback OtpState held before, pointing it at this instance.
+        OtpState.callback = ViewModelCallback(this, 17)
+        isResendEnabled.update { true }
+        isLoading.update { false }
+    }
+
+    // Shows the error dialog unless the status code is 200.
+    fun handleStatusResponse(response: StatusResponse) {
+        if (!response.code.equals("200", ignoreCase = true)) {
+            isErrorVisible.update { true }
+            // A failure with no message shows an empty description. The flag and text are set
+            // before the dialog task is launched.
+            errorDescription.update { response.message ?: "" }
+            CoroutineLauncher.launch(null, ErrorDialogTask(this))
+        }
+    }
+
+    fun addCard(cardNumber: String?, cardType: String, isPrimaryRec: String) {
+        val isAdded = Ref.BooleanRef()
+        // This is a new IO scope, not viewModelScope, so the work is not cancelled when the
+        // ViewModel is cleared.
+        CoroutineScope(Dispatchers.IO).launch(block = AddCardTask(this, isPrimaryRec, cardNumber, isAdded))
+    }
+
+    fun loadData() {
+        CoroutineScope(Dispatchers.IO).launch(block = LoadDataTask(this))
+    }
+
+    suspend fun loadCachedOrFetch() {
+        // A null cache counts as empty and falls through to the network flow.
+        val cachedList = repository.getFavouriteList() ?: emptyList()
+        if (cachedList.isNotEmpty()) {
+            // A non-empty cache is used as is, and no request is made.
+            processItems(cachedList)
+            return
+        }
+        repository
+            .defaultFlow()
+            .onStart(FavouriteLoadStart())
+            .collect(FavouriteCollector(this, 1))
+    }
+
+    // The date range is held as "start - end".
+    fun fetchHistoryByDateRange() {
+        // Splits at the first "-", so "dd/MM/yyyy - dd/MM/yyyy" yields the two dates. With no "-"
+        // in the text, both sides get the whole string, so start and end are the same day.
+        val start = dateRange.value.substringBefore("-").trim()
+        val startMillis = AppUtils.parseDate(if (start.isEmpty()) "" else start, "dd/MM/yyyy")
+        val end = dateRange.value.substringAfter("-").trim()
+        val endMillis = AppUtils.parseDate(if (end.isEmpty()) null else end, "dd/MM/yyyy")
+        CoroutineScope(Dispatchers.IO).launch(block = UsageHistoryTask(this, startMillis, endMillis))
+    }
+
+    fun fetchPage() {
+        // toInt throws NumberFormatException when pageNumber does not hold a whole number.
+        val page = pageNumber.value.toInt()
+        CoroutineScope(Dispatchers.IO).launch(block = PageFetchTask(this, page))
+    }
+
+    fun processItems(list: List<Any?>) {
+        // Runs on the main dispatcher, unlike the fetches, which use IO.
+        CoroutineScope(Dispatchers.Main).launch(block = ProcessItemsTask(list, this))
+    }
+
+    fun openIxrorixAccount() {
+        navigator.navigate(UpaisaScreens.openAccountScreen.route)
+    }
+
+    fun clearForm() {
+        accountTitle.value = ""
+        isCnicValid.value = false
+        cnic.value = ""
+        isFormValid.value = false
+        selectedProvince.value = ""
+        // branchCode is a plain var with no observers, so clearing it does not by itself redraw
+        // anything.
+        branchCode = ""
+        isAgreed.value = false
+    }
+
+    fun setTermsAccepted(accepted: Boolean) {
+        termsAccepted.value = accepted
+    }
+
+    fun setProvinceValue(provinceValue: String) {
+        selectedProvince.value = provinceValue
+    }
+
+    fun updateDateRange(value: String) {
+        dateRange.update { value }
+    }
+
+    fun setConfirmed(confirmed: Boolean) {
+        isConfirmed.value = confirmed
+    }
+
+    // The minimum input length comes from the OTP data, 4 when it is missing or not a number.
+    fun validateCardNumber() {
+        // This is a fresh flag for each call, starting false, and it is shared with the
+        // verification task.
+        val isVerified = Ref.BooleanRef()
+        // An empty input goes straight to the error without any length check.
+        if (recipientId.value.isNotEmpty()) {
+            val minLength = otpTransferData?.otpLength?.toIntOrNull() ?: 4
+            // With otpLength "6", five characters show the error, while six or more start
+            // verification. The error is cleared before the task is launched.
+            if (recipientId.value.length >= minLength) {
+                OtpState.showError.value = false
+                CoroutineScope(Dispatchers.IO).launch(block = VerifyCardTask(isVerified, this))
+                return
+            }
+        }
+        // Reached both for empty input and for input shorter than the minimum length.
+        OtpState.showError.value = true
+    }
+}

@@ -1,0 +1,11 @@
+package app.home
+
+class SessionRefresher(
+    private val vm: HomeViewModel,
+) {
+    suspend operator fun invoke() {
+        // loadMenu runs only after fetchWidgetMenu has returned.
+        val custom = vm.profileRepository.fetchWidgetMenu()
+        vm.loadMenu(custom)
+    }
+}

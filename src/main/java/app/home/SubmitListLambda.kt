@@ -1,0 +1,16 @@
+package app.home
+
+import app.toggle.ViewModelActionHandler
+
+class SubmitListLambda(
+    private val viewModel: IxrorixAccountViewModel,
+    private val items: List<Any?>?
+) {
+    suspend operator fun invoke() {
+        val repo = viewModel.accountRepositorySource.value
+        val list = items ?: emptyList()
+        val handler = ViewModelActionHandler(viewModel, 4)
+        // Null items save an empty list rather than skipping the save call.
+        repo.saveFavouriteList(list, handler)
+    }
+}

@@ -1,0 +1,20 @@
+package app.identity
+
+import app.collectors.RequestCollector
+import app.listeners.ResultListener
+import kotlinx.coroutines.flow.onStart
+
+internal class PollRequestLambda(
+    private val invocation: RequestData,
+    private val request: ResultListener
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        // Called on every invocation; onStart stamps activity time before values reach
+        // RequestCollector.
+        val res = invocation.repository.fetchUsageData()
+        res.onStart(ActivityStampLambda())
+            .collect(RequestCollector(21, invocation, request))
+    }
+
+}

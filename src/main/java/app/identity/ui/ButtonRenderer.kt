@@ -1,0 +1,37 @@
+package app.identity.ui
+
+import androidx.compose.runtime.Composable
+import app.compose.layout.ButtonScope
+import app.forms.Text
+import app.language.LocalizedLabels
+import app.theme.ColorTokens
+import app.theme.style.LocalTypography
+import graphics.matrix.Alignment
+
+class ButtonRenderer(private val resources: LocalizedLabels,
+                     private val kind: Int
+) {
+    @Composable
+    operator fun invoke(scope: ButtonScope) {
+        // Kinds 1 and 3 render the same continue label in highlight. Kinds 0 and 2 use primaryText
+        // with next and subscribe. Any other value, negatives included, shows add-new-number in
+        // primaryText.
+        when (kind) {
+            0 -> Text(resources.getLabel("COMMON_SCREEN_btn_next"),
+                      LocalTypography.current.buttonStyle,
+                      color = ColorTokens.primaryText)
+            1 -> Text(resources.getLabel("COMMON_SCREEN_btn_continue"),
+                      LocalTypography.current.buttonStyle,
+                      color = Alignment.highlight)
+            2 -> Text(resources.getLabel("COMMON_SCREEN_btn_subscribe"),
+                      LocalTypography.current.buttonStyle,
+                      color = ColorTokens.primaryText)
+            3 -> Text(resources.getLabel("COMMON_SCREEN_btn_continue"),
+                      LocalTypography.current.buttonStyle,
+                      color = Alignment.highlight)
+            else -> Text(resources.getLabel("MANAGE_ACCOUNT_SCREEN_btn_add_new_number"),
+                      LocalTypography.current.buttonStyle,
+                      color = ColorTokens.primaryText)
+        }
+    }
+}

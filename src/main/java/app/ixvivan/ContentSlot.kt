@@ -1,0 +1,750 @@
+package app.ixvivan
+
+import app.checkout.ui2.CheckoutSummaryScreen
+import app.config2.AppUtils
+import app.dimens.Dimens
+import app.forms.TextComposables
+import app.motion.ScreenHelpers
+import app.pages.PageContent
+import app.payment4.StringResources
+import app.resources.ResourceLoader
+import app.screens2.ComposeScreens
+import app.dalmera.ui.DalmeRaContent
+import app.theme.ColorTokens
+import app.util3.CoreUtils
+import com.telmetec.R
+import unnamed.NodeUpdater
+
+/**
+ * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own
+ * branch; any other value, negative ones included, runs the else branch. Each branch casts the
+ * three arguments to its own types, so arguments meant for another slot throw ClassCastException.
+ * Slot 19 returns outline_cache; every other slot returns Unit.
+ */
+class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(outerParam1: Any?, outerParam2: Any?, outerParam3: Any?): Any? {
+        when (slot) {
+            0 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                // The second argument is false only when the bits under 0x11 are exactly 16. For
+                // example, i = 16 gives false, while i = 17 or i = 0 gives true. The first
+                // argument is bit 0 of i alone. The same test repeats in every slot that takes a
+                // Composer as its second argument.
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    // The label is a fixed literal, not looked up through StringResources as in
+                    // slots 16, 20, 23, 24 and the else branch.
+                    TextComposables.CustomText(
+                        "Next",
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null,
+                        w1.q_2.f,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        3078,
+                        1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            1 -> {
+                val conditionScope = outerParam1 as i0.d1_2
+                val composer = outerParam2 as c1.r_2
+                var i = outerParam3 as Int
+                // When both bits under mask 6 are clear, i gains 4 if composer.h(conditionScope)
+                // is true and 2 otherwise. After this step, i and 6 is never 0.
+                if (i and 6 == 0) {
+                    i = i or if (composer.h(conditionScope)) 4 else 2
+                }
+                // Here the second argument is false only when i and 0x13 equals 18. Starting from
+                // i = 16, the step above yields 18, which gives false, or 20, which gives true.
+                // Keep the two steps in this order, because the mask test depends on the bits just
+                // added.
+                if (composer.Q(i and 1, i and 0x13 != 18)) {
+                    // t and t2 are both 17 scaled dp. The other two values come from the scope's
+                    // d() and a(), so they change whenever the scope changes.
+                    val t = Dimens.scaledDp(17, composer)
+                    val t2 = Dimens.scaledDp(17, composer)
+                    val d = conditionScope.d()
+                    val a = conditionScope.a()
+                    DalmeRaContent(androidx.compose.foundation.layout.b_2.n(p1.o_2.b, t, d, t2, a), composer, 0)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            2 -> {
+                val conditionScope = outerParam1 as i0.t_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    val t = Dimens.scaledDp(5, composer)
+                    val t2 = Dimens.scaledDp(7, composer)
+                    val padded = androidx.compose.foundation.layout.b_2.l(p1.o_2.b, t, t2)
+                    ResourceLoader.DrawImage(
+                        ResourceLoader.loadPainter(R.drawable.download_icon_orange, composer, 0),
+                        "download_icon",
+                        padded,
+                        null,
+                        null,
+                        0.0f,
+                        null,
+                        composer,
+                        48,
+                        120
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            3 -> {
+                val conditionScope = outerParam1 as androidx.compose.foundation.layout.a_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            4 -> {
+                val conditionScope = outerParam1 as androidx.compose.foundation.layout.a_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            5 -> {
+                val conditionScope = outerParam1 as i0.d1_2
+                val composer = outerParam2 as c1.r_2
+                var i = outerParam3 as Int
+                if (i and 6 == 0) {
+                    i = i or if (composer.h(conditionScope)) 4 else 2
+                }
+                if (composer.Q(i and 1, i and 0x13 != 18)) {
+                    val top = conditionScope.d()
+                    // Here b_2.o is applied to the base first and a_2.b wraps the result. Slot 22
+                    // applies them in the opposite order, and each call wraps the one before it,
+                    // so the order is kept as written.
+                    PageContent.show(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, 0.0f, 13),
+                            w1.q_2.f,
+                            w1.h0_2.a
+                        ),
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            6 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    // Slots 6, 27 and 28 each emit the same LoadingIndicator(10).
+                    AppUtils.LoadingIndicator(10, composer, 6)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            7 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    // Uses the same 22 scaled-dp size as partner_store in slot 8, so changing one
+                    // without the other makes the pair differ.
+                    val painter = ResourceLoader.loadPainter(R.drawable.bridavex_store, composer, 0)
+                    val iconSize = Dimens.scaledDp(22, composer)
+                    ResourceLoader.DrawImage(
+                        painter,
+                        "carrier_store",
+                        androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize),
+                        null,
+                        null,
+                        0.0f,
+                        null,
+                        composer,
+                        48,
+                        120
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            8 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    val painter = ResourceLoader.loadPainter(R.drawable.ptcl_store, composer, 0)
+                    val iconSize = Dimens.scaledDp(22, composer)
+                    ResourceLoader.DrawImage(
+                        painter,
+                        "partner_store",
+                        androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize),
+                        null,
+                        null,
+                        0.0f,
+                        null,
+                        composer,
+                        48,
+                        120
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            9 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    val painter = ResourceLoader.loadPainter(R.drawable.close_cross_icon_complaint, composer, 0)
+                    z0.n5_2.a(painter, "close", null, ColorTokens.iconColor, composer, 3120, 4)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            10 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    // Uses the same 11 scaled-dp size and the same mirrorForRtl wrapping as
+                    // arrow_right_tutorial in slot 11. Change both slots together to keep the
+                    // arrows matching.
+                    val painter = ResourceLoader.loadPainter(R.drawable.arrow_left_tutorial, composer, 0)
+                    val iconSize = Dimens.scaledDp(11, composer)
+                    ResourceLoader.DrawImage(
+                        painter,
+                        "arrow_left_tutorial",
+                        ResourceLoader.mirrorForRtl(androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize)),
+                        null,
+                        null,
+                        0.0f,
+                        null,
+                        composer,
+                        48,
+                        120
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            11 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    // Must stay in step with arrow_left_tutorial in slot 10: the same size and the
+                    // same mirrorForRtl wrapping.
+                    val painter = ResourceLoader.loadPainter(R.drawable.arrow_right_tutorial, composer, 0)
+                    val iconSize = Dimens.scaledDp(11, composer)
+                    ResourceLoader.DrawImage(
+                        painter,
+                        "arrow_right_tutorial",
+                        ResourceLoader.mirrorForRtl(androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize)),
+                        null,
+                        null,
+                        0.0f,
+                        null,
+                        composer,
+                        48,
+                        120
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            12 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    AppUtils.Spacer(null, 0, 0, composer, 384, 3)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            13 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    // The Spacer takes 10 here, where slot 12 passes 0.
+                    AppUtils.Spacer(null, 0, 10, composer, 384, 3)
+                    val base = p1.o_2.b
+                    val fillWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
+                    // Column layout node, emitted inline
+                    val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
+                    // keyHash is read before d0(), so the later comparison with N() uses the value
+                    // from before the inline column.
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val nodeModifier = p1.a_2.c(composer, fillWidth)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    // setCompositeKeyHash runs only when composer.O is true or N() no longer
+                    // equals keyHash; otherwise the stored hash is left as it is.
+                    if (composer.O || composer.N() != keyHash) {
+                        NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    // The modifier is applied after the measure policy and the local map, in the
+                    // same order in every inline column here. The content call follows it, and
+                    // q(true) comes last.
+                    c1.c_2.q(composer, nodeModifier, o2.k_2.d)
+                    z0.k8_2.i(
+                        androidx.compose.foundation.layout.c_2.d(base, 1.0f),
+                        1,
+                        w1.q_2.b(0.2f, ColorTokens.dividerColor),
+                        composer,
+                        438,
+                        0
+                    )
+                    // The divider is emitted after the modifier step and before q(true). Any new
+                    // content for this column belongs in that span.
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            14 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    AppUtils.VerticalSpacer(0, 20, composer, 48, 1)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            15 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    AppUtils.VerticalSpacer(0, 16, composer, 48, 1)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            16 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    TextComposables.CustomText(
+                        StringResources.instance().getString("VERIFY_OTP_SCREEN_btn_verify"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null,
+                        ColorTokens.brandColor,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        3072,
+                        1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            17 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    AppUtils.LoadingIndicator(20, composer, 6)
+                    // LoadingIndicator(20) is emitted before CheckoutSummaryScreen; swapping the
+                    // calls swaps their emission order.
+                    CheckoutSummaryScreen(0, composer)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            18 -> {
+                val conditionScope = outerParam1 as i0.d1_2
+                val composer = outerParam2 as c1.r_2
+                var i = outerParam3 as Int
+                if (i and 6 == 0) {
+                    i = i or if (composer.h(conditionScope)) 4 else 2
+                }
+                if (composer.Q(i and 1, i and 0x13 != 18)) {
+                    val top = conditionScope.d()
+                    val fillSize = androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, 0.0f, 13),
+                            ColorTokens.brandColor,
+                            w1.h0_2.a
+                        ),
+                        1.0f
+                    )
+                    // Column layout node, emitted inline
+                    val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                    // The same sequence as the other inline columns: read keyHash, d0(), one of m
+                    // or n0 chosen by composer.O, then measure policy, local map, key hash and
+                    // modifier.
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val nodeModifier = p1.a_2.c(composer, fillSize)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, nodeModifier, o2.k_2.d)
+                    app.feature.other.LocationOffersScreen(0, composer)
+                    // LocationOffersScreen sits between the modifier step and q(true), like the
+                    // content of the other inline columns.
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            19 -> {
+                val size = outerParam1 as v1.d_2
+                val densityVar = outerParam2 as l3.c_2
+                val anchorLayoutDirection = outerParam3 as l3.m_2
+                val outline_cache = w1.j_2.a()
+                val radiusPx = densityVar.T(50)
+                // size.a packs two floats into one Long. The low 32 bits are read here as height
+                // and the high 32 bits below as depth. Both halves are raw float bits, so they
+                // must go through intBitsToFloat; a plain toFloat on them gives wrong sizes.
+                val height = java.lang.Float.intBitsToFloat((size.a and 0xFFFFFFFFL).toInt())
+                // The packed rect size is depth minus depth/8 for width and height unchanged; a
+                // depth of 800 gives 700. The offset 0L places the rect at the origin.
+                val depth = (size.a shr 32).toInt()
+                // Rect from the origin, 7/8 of the width wide and full height
+                val rect = ComposeScreens.rectFromOffsetAndSize(
+                    0L,
+                    (java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat(depth) - (java.lang.Float.intBitsToFloat(depth) / 8)).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
+                )
+                // heightBits re-reads the same low 32 bits as height, so
+                // intBitsToFloat(heightBits) equals height.
+                val heightBits = (size.a and 0xFFFFFFFFL).toInt()
+                // The corner values passed are depth/6.8, height/3.5, 0 and height*0.96. With
+                // depth 680 and height 350 that gives 100, 100, 0 and 336. radiusPx is packed into
+                // both halves of the Long, so its two components are always equal.
+                CoreUtils.applyRoundRectShape(
+                    outline_cache,
+                    ScreenHelpers.copyCornerRadii(
+                        v1.b_2.b(
+                            rect,
+                            java.lang.Float.intBitsToFloat(depth) / 6.8f,
+                            java.lang.Float.intBitsToFloat(heightBits) / 3.5f,
+                            0.0f,
+                            java.lang.Float.intBitsToFloat(heightBits) * 0.96f,
+                            4
+                        ),
+                        (java.lang.Float.floatToRawIntBits(radiusPx).toLong() shl 32) or (0xFFFFFFFFL and java.lang.Float.floatToRawIntBits(radiusPx).toLong())
+                    )
+                )
+                // This is the only slot that returns a value other than Unit.
+                return outline_cache
+            }
+            20 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    val string = StringResources.instance().getString("COMMON_SCREEN_btn_continue")
+                    TextComposables.CustomText(
+                        string,
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f),
+                        w1.q_2.f,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        3456,
+                        1008
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            21 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    // Column layout node, emitted inline
+                    val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val nodeModifier = p1.a_2.c(composer, p1.o_2.b)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, nodeModifier, o2.k_2.d)
+                    app.checkout2.CheckoutScreen.showCheckout(0, composer)
+                    // showCheckout sits between the modifier step and q(true), like the content of
+                    // the other inline columns.
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            22 -> {
+                val conditionScope = outerParam1 as i0.d1_2
+                val composer = outerParam2 as c1.r_2
+                var i = outerParam3 as Int
+                if (i and 6 == 0) {
+                    i = i or if (composer.h(conditionScope)) 4 else 2
+                }
+                if (composer.Q(i and 1, i and 0x13 != 18)) {
+                    val color = ColorTokens.brandColor
+                    val shape: ge.y_2 = w1.h0_2.a
+                    // a_2.b is applied to the base before b_2.o, the reverse of slot 5. Swapping
+                    // them changes which call wraps which.
+                    app.help.showHelpContent(
+                        androidx.compose.foundation.layout.b_2.o(
+                            androidx.compose.foundation.a_2.b(p1.o_2.b, color, shape),
+                            0.0f,
+                            conditionScope.d(),
+                            0.0f,
+                            0.0f,
+                            13
+                        ),
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            23 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    TextComposables.CustomText(
+                        StringResources.instance().getString("LOYALTY_SCREEN_lbl_redeem_now"),
+                        (composer.l(z0.qc_2.a) as z0.pc).l,
+                        null,
+                        ColorTokens.brandColor,
+                        null,
+                        5,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        3072,
+                        980
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            24 -> {
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    TextComposables.CustomText(
+                        StringResources.instance().getString("FEEDBACK_SCREEN_lbl_okay"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null,
+                        ColorTokens.brandColor,
+                        null,
+                        5,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        3072,
+                        980
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            25 -> {
+                val conditionScope = outerParam1 as i0.t_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    val fillSize: androidx.compose.foundation.layout.FillElement = androidx.compose.foundation.layout.c_2.c
+                    // Column layout node, emitted inline
+                    val measurePolicy = i0.q_2.a(i0.h_2.e, p1.c_2.n, composer, 54)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val nodeModifier = p1.a_2.c(composer, fillSize)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, nodeModifier, o2.k_2.d)
+                    TextComposables.CustomText(
+                        "1",
+                        z2.m0_2.a((composer.l(z0.qc_2.a) as z0.pc).k, 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null, 16777213),
+                        null,
+                        0L,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        6,
+                        1020
+                    )
+                    // The "1" label sits between the modifier step and q(true). The text size
+                    // comes from scaledSp(11).
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            26 -> {
+                val conditionScope = outerParam1 as i0.d1_2
+                val composer = outerParam2 as c1.r_2
+                var i = outerParam3 as Int
+                if (i and 6 == 0) {
+                    i = i or if (composer.h(conditionScope)) 4 else 2
+                }
+                if (composer.Q(i and 1, i and 0x13 != 18)) {
+                    // The padding values come straight from conditionScope rather than from its
+                    // d() alone, as in slots 5, 18 and 22.
+                    val padded = androidx.compose.foundation.layout.b_2.j(p1.o_2.b, conditionScope)
+                    val background = androidx.compose.foundation.a_2.b(padded, w1.q_2.f, w1.h0_2.a)
+                    app.support.HelpAndSupportContent(background, composer, 0)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            27 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    AppUtils.LoadingIndicator(10, composer, 6)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            28 -> {
+                val conditionScope = outerParam1 as k0.d_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    AppUtils.LoadingIndicator(10, composer, 6)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            else -> {
+                // Any slot value outside 0 to 28 reaches this branch, which then requires i0.m1_2
+                // as its first argument.
+                val conditionScope = outerParam1 as i0.m1_2
+                val composer = outerParam2 as c1.r_2
+                val i = outerParam3 as Int
+                if (composer.Q(i and 1, i and 0x11 != 16)) {
+                    TextComposables.CustomText(
+                        StringResources.instance().getString("REWARDS_SCREEN_lbl_redeem_button"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null,
+                        0L,
+                        null,
+                        5,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        0,
+                        988
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+        }
+    }
+}

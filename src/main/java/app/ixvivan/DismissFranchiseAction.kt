@@ -1,0 +1,11 @@
+package app.ixvivan
+
+import app.navhost.NavHostState
+import app.sync.OtpViewModel
+
+/**
+ * Dismisses through viewModel.toaster, passing null and 3 unchanged.
+ */
+suspend fun DismissFranchiseAction(viewModel: OtpViewModel) {
+    NavHostState.dismiss(viewModel.toaster, null, 3)
+}

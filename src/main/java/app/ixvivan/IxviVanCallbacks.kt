@@ -1,0 +1,256 @@
+package app.ixvivan
+
+import androidx.compose.runtime.MutableState
+import app.checkout.model.ConnectionSelectedOffer
+import app.http.Call
+import app.http.Callback
+import app.http.Response
+import navigation.dto.OTPScreenTransferData
+import app.profile.flow.AddNewNumberViewModel
+import navigation.savable.UserProfileDetails
+import app.screens.singletonListOf
+import app.sync.CheckoutViewModel
+import app.sync.OtpViewModel
+import app.sync.ValidationData
+import catalog.CatalogItem
+import catalog.CatalogSection
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import di.lazyInject
+import emailverify.EmailVerificationViewModel
+import family.FamilyViewModel
+import httpcall.HttpCall
+import java.io.IOException
+import json.JsonCodec
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import labels.LabelProvider
+import listeners.TaskListener
+import offers.OfferItem
+import plans.PlanItem
+import profileedit.EditProfileViewModel
+import profiles.ProfileItem
+import session.SessionInfo
+import subscriptions.SubscribedPackage
+
+/**
+ * One class serves both as an HTTP callback and as a lambda. The action value picks the invoke
+ * branch, and first and second are cast on use, so a value of the wrong type throws
+ * ClassCastException only when its branch runs.
+ */
+class IxviVanCallbacks(
+    val action: Int,
+    val first: Any?,
+    val second: Any?
+) : (Any?) -> Any?, Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        // A failure on a canceled call never resumes the continuation, so the IOException is
+        // dropped. Any Call that is not an HttpCall throws on the cast.
+        if (!(call as HttpCall).canceled) {
+            (second as CancellableContinuation<Response>).resumeWithException(e)
+        }
+    }
+
+    /**
+     * The continuation resumes with every response, whatever its status code.
+     */
+    override fun onResponse(call: Call, response: Response) {
+        (second as CancellableContinuation<Response>).resume(response)
+    }
+
+    override fun invoke(o: Any?): Any? {
+        return when (action) {
+            // Picking a profile switches the number and clears CNIC and address fields. The
+            // delivery option goes back to its localized placeholder and the flag in second is set
+            // to false. A null user is passed on as null.
+            0 -> {
+                val selectedProfile = o as ProfileItem
+                val viewModel = first as OtpViewModel
+                val user = viewModel.addressFlow.state.value
+                viewModel.updateUser(
+                    user?.copy(
+                        selectedNumber = selectedProfile.msisdn,
+                        cnic = "",
+                        deliveryOption = LabelProvider.get().getLabel("DUPLICATE_SIM_SCREEN_lbl_select_delivery"),
+                        address = "",
+                        city = "",
+                        area = "",
+                        landmark = ""
+                    )
+                )
+                viewModel.setUiState(ValidationData(hasName = false, hasDob = false, hasDeliveryOption = false))
+                (second as MutableState<Boolean>).value = false
+                Unit
+            }
+
+            1 -> {
+                val error = o as Throwable?
+                val viewModel = first as CheckoutViewModel
+                // Only LAT_LNG is requested. The result goes to TaskListener action 18.
+                val prediction = second as AutocompletePrediction
+                // A null style returns the primary text without styling spans.
+                viewModel.setSearchQuery(prediction.getPrimaryText(null).toString())
+                val request = FetchPlaceRequest.newInstance(prediction.placeId, singletonListOf(Place.Field.LAT_LNG))
+                viewModel.placesClient?.fetchPlace(request)?.c(TaskListener(viewModel, 18))
+                Unit
+            }
+
+            2 -> {
+                val item = o as CatalogItem?
+                val viewModel = second as CheckoutViewModel
+                val selection = first as ConnectionSelectedOffer
+                // Selecting the already selected offer clears the selection
+                if (selection.offer?.id == (item as OfferItem?)?.id) {
+                    viewModel.updateSelectedOffer(selection.copy(offer = null))
+                } else {
+                    viewModel.updateSelectedOffer(selection.copy(offer = item as OfferItem?))
+                }
+                Unit
+            }
+
+            // Actions 3 to 6 encode OTPScreenTransferData to JSON under the key
+            // "OTPScreenTransferData". They return the same map, mutated in place. A profile
+            // without a verifiedFlag is sent as "false".
+            3 -> {
+                val map = o as MutableMap<String, Any?>
+                val codec = lazyInject(JsonCodec::class.java).value
+                // Only this action and action 5 accept a null profile. Actions 4 and 6 throw on
+                // one.
+                val profile = first as UserProfileDetails?
+                val data = OTPScreenTransferData(
+                    "unlockProfile",
+                    profile?.verifiedFlag ?: "false",
+                    profile?.mobileNumber ?: "",
+                    profile?.cnic ?: "",
+                    profile?.email,
+                    profile?.name,
+                    "",
+                    (second as SessionInfo).code ?: "NulL",
+                    profile?.token,
+                    "",
+                    "",
+                    profile?.dateOfBirth,
+                    profile?.deviceId
+                )
+                map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
+                map
+            }
+
+            4 -> {
+                val map = o as MutableMap<String, Any?>
+                val codec = lazyInject(JsonCodec::class.java).value
+                val profile = first as UserProfileDetails
+                val data = OTPScreenTransferData(
+                    "addNewNumber",
+                    profile.verifiedFlag ?: "false",
+                    profile.mobileNumber ?: "",
+                    profile.cnic ?: "",
+                    profile.email,
+                    profile.name,
+                    "",
+                    (second as AddNewNumberViewModel).newNumber.value,
+                    profile.token,
+                    "",
+                    "",
+                    profile.dateOfBirth,
+                    profile.deviceId
+                )
+                map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
+                map
+            }
+
+            5 -> {
+                val map = o as MutableMap<String, Any?>
+                val viewModel = first as EditProfileViewModel
+                val codec = viewModel.jsonCodec
+                val profile = second as UserProfileDetails?
+                val data = OTPScreenTransferData(
+                    "verifyNewEmailAddress",
+                    "false",
+                    profile?.mobileNumber ?: "",
+                    profile?.cnic ?: "",
+                    profile?.email ?: "",
+                    profile?.name ?: "",
+                    profile?.secondaryEmail ?: "",
+                    viewModel.newEmail,
+                    profile?.token ?: "",
+                    profile?.verifiedFlag,
+                    profile?.mobileNumber ?: "",
+                    profile?.dateOfBirth ?: "",
+                    profile?.deviceId ?: ""
+                )
+                map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
+                map
+            }
+
+            6 -> {
+                val map = o as MutableMap<String, Any?>
+                val viewModel = first as EmailVerificationViewModel
+                val codec = viewModel.jsonCodec
+                val profile = second as UserProfileDetails
+                val mobileNumber = profile.mobileNumber ?: ""
+                val cnic = profile.cnic ?: ""
+                val email = profile.email ?: ""
+                val secondaryEmail = profile.secondaryEmail ?: ""
+                val name = profile.name ?: ""
+                // With no account state, the fixed fallback code shown is sent.
+                val accountCode = viewModel.accountState.value?.accountCode ?: "LKK"
+                val data = OTPScreenTransferData(
+                    "verifyEmailAddress",
+                    "false",
+                    mobileNumber,
+                    cnic,
+                    email,
+                    name,
+                    secondaryEmail,
+                    accountCode,
+                    profile.token ?: "",
+                    profile.verifiedFlag,
+                    profile.mobileNumber ?: "",
+                    profile.dateOfBirth ?: "",
+                    profile.deviceId ?: ""
+                )
+                map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
+                map
+            }
+
+            7 -> {
+                // This only checks that o is a CatalogSection. The section passed on is second,
+                // along with a new empty list.
+                o as CatalogSection
+                (first as Function2<Any?, Any?, Any?>).invoke(second as CatalogSection, ArrayList<Any?>())
+                Unit
+            }
+
+            8 -> {
+                o as Boolean
+                val plan = first as PlanItem?
+                if (plan != null) {
+                    // A non-null plan that is not a SubscribedPackage throws here. The Lazy
+                    // FamilyViewModel is resolved only for "ixvezo" packages, matched ignoring
+                    // case.
+                    val packageType = (plan as SubscribedPackage).packageType
+                    if (packageType != null && packageType.equals("ixvezo", ignoreCase = true)) {
+                        (second as Lazy<FamilyViewModel>).value.setLoading(false)
+                    }
+                }
+                Unit
+            }
+
+            else -> {
+                // This only asserts that o is a Throwable or null. Errors thrown while cancelling
+                // are swallowed, so this branch always returns Unit.
+                o as Throwable?
+                try {
+                    (first as HttpCall).cancel()
+                } catch (e: Throwable) {
+                    // Failures while cancelling are ignored
+                }
+                Unit
+            }
+        }
+    }
+}

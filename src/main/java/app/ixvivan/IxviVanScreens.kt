@@ -1,0 +1,448 @@
+@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+
+package app.ixvivan
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import com.telmetec.R
+import common.BackPressHandler
+import common.ProfileAvatar
+import components.AppText
+import components.AppTextField
+import components.selectedSimState
+import data.AppRepository
+import dimens.responsiveDp
+import dimens.responsiveSp
+import kotlinx.coroutines.launch
+import language.LanguageState
+import app.language.LocalizedLabels
+import app.topbar.TopBarItem
+import org.koin.androidx.compose.koinViewModel
+import org.koin.java.KoinJavaComponent.inject
+import theme.BorderActive
+import theme.BorderInactive
+import theme.DividerColor
+import theme.EmphasisText
+import theme.LabelText
+import theme.LinkColor
+import theme.SelectedBackground
+import theme.SurfaceColor
+import ui.Gap
+import util.TextFormatter
+import app.sync.OtpData
+import app.sync.OtpViewModel
+import app.sync.ValidationData
+import java.util.Calendar
+
+@Composable
+fun ShowIxviVanSheet(viewModel: OtpViewModel, translations: LocalizedLabels) {
+    val scope = rememberCoroutineScope()
+    // False permits the half-expanded state; the confirm sheet passes true and opens fully.
+    val state = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    // Saveable, so an open sheet stays open after a configuration change.
+    val show = rememberSaveable { mutableStateOf(false) }
+    // The view model opens and closes this sheet through the callback
+    viewModel.onResendSuccess = { visible: Boolean ->
+        if (visible) {
+            // The callback is reassigned on every recomposition, so it always holds the current
+            // scope, state and show.
+            show.value = true
+        } else {
+            // Hide runs first so the sheet animates out, and show is cleared only afterwards;
+            // clearing it at once would drop the sheet from composition with no exit animation.
+            // invokeOnCompletion also fires if the hide is cancelled, so show still ends up false.
+            scope.launch { state.hide() }.invokeOnCompletion { show.value = false }
+        }
+    }
+    if (show.value) {
+        // imePadding keeps the sheet content above the on-screen keyboard.
+        ModalBottomSheet(
+            onDismissRequest = { show.value = false },
+            modifier = Modifier.fillMaxWidth().imePadding(),
+            sheetState = state,
+            shape = RectangleShape,
+            containerColor = SurfaceColor,
+        ) {
+            // Receives show so the content can close the sheet itself.
+            IxviVanSheetContent(viewModel, translations, show)
+        }
+    }
+}
+
+@Composable
+fun DateBirthField(data: ValidationData, viewModel: OtpViewModel, label: String, onSelect: (Boolean) -> Unit) {
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    Column {
+        // The same hasDob flag drives both the active border colour and isError.
+        val borderColor = if (data.hasDob) BorderActive else BorderInactive
+        val modifier = Modifier
+            .fillMaxWidth()
+            .border(1.dp, borderColor, RoundedCornerShape(responsiveDp(8)))
+        val hint = translations.translate("DUPLICATE_SIM_SCREEN_lbl_date_birth")
+        val colors = TextFieldDefaults.colors(
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+        )
+        // Read-only, with onValueChange ignored. The date changes only through the trailing icon,
+        // which calls onSelect(true).
+        AppTextField(
+            isError = data.hasDob,
+            modifier = modifier,
+            value = label,
+            onValueChange = {},
+            placeholder = hint,
+            trailingIcon = R.drawable.calender_image,
+            readOnly = true,
+            onTrailingIconClick = remember { { onSelect(true) } },
+            colors = colors,
+        )
+    }
+}
+
+@Composable
+fun IxviVanScreen() {
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    val vm = koinViewModel<OtpViewModel>()
+    val scope = rememberCoroutineScope()
+    // Unit as the key makes this run once each time the screen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) { onIxviVanScreenStart() }
+    Scaffold(
+        topBar = { IxviVanTopBar(scope, vm, translations) },
+        bottomBar = { IxviVanBottomBar(vm, translations) },
+        containerColor = Color.White,
+    ) { innerPadding ->
+        IxviVanContent(innerPadding, translations)
+    }
+    // Placed outside the Scaffold so it registers its view-model callback even while its sheet is
+    // hidden.
+    ConfirmSimDialog(vm)
+}
+
+@Composable
+fun DeliveryOptionsScreen() {
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    val label = translations.translate("DUPLICATE_SIM_SCREEN_lbl_mother_name")
+    val showDatePicker = remember { mutableStateOf(false) }
+    // Yesterday, in epoch milliseconds
+    val maxDate = remember {
+        // This is computed once while the screen stays composed and keeps the current clock time.
+        // Opened at 10:00 on 1 March, it yields 10:00 on the last day of February, because
+        // Calendar rolls back across month and year ends.
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = System.currentTimeMillis()
+        calendar.add(Calendar.DAY_OF_YEAR, -1)
+        mutableLongStateOf(calendar.timeInMillis)
+    }
+    val viewModel = koinViewModel<OtpViewModel>()
+    LaunchedEffect(Unit) { viewModel.onDeliveryScreenStart() }
+    val validationData = viewModel.validationData.collectAsState().value
+    val formState = viewModel.formState.collectAsState().value
+    val scope = rememberCoroutineScope()
+    val isImeVisible = WindowInsets.isImeVisible
+    val hasDob = validationData.hasDob
+    val showAddressMenu = remember { mutableStateOf(false) }
+    // Order matters: index 0 is home delivery and index 1 is self pickup. The list is rebuilt on
+    // every recomposition.
+    val deliveryOptions = arrayListOf(
+        translations.translate("DUPLICATE_SIM_SCREEN_lbl_home_delivery"),
+        translations.translate("CHECKOUT_SCREEN_lbl_self_pickup"),
+    )
+    // A Box lets the address menu draw over the Scaffold instead of taking layout space.
+    Box {
+        Scaffold(
+            modifier = Modifier.imePadding(),
+            topBar = { DeliveryTopBar(viewModel, showAddressMenu, scope, translations) },
+            bottomBar = { DeliveryBottomBar(viewModel, translations) },
+            containerColor = Color.White,
+        ) { innerPadding ->
+            DeliveryFormContent(
+                innerPadding,
+                viewModel,
+                translations,
+                isImeVisible,
+                formState,
+                validationData,
+                label,
+                deliveryOptions,
+                showDatePicker,
+                maxDate,
+            )
+        }
+        if (showAddressMenu.value) {
+            // A null list is treated as empty, so the card renders with no rows.
+            val addresses = viewModel.addressList.collectAsState().value ?: emptyList()
+            Column(
+                modifier = Modifier
+                    .padding(top = responsiveDp(50), end = responsiveDp(17))
+                    .align(Alignment.TopEnd)
+            ) {
+                // The negative offset lifts the card 10 units above its padded position.
+                Card(
+                    modifier = Modifier
+                        .offset(y = responsiveDp(-10))
+                        .width(responsiveDp(230)),
+                    colors = CardDefaults.cardColors(containerColor = SurfaceColor),
+                    border = BorderStroke(responsiveDp(1), DividerColor),
+                ) {
+                    // Every row is passed false for isSelected, so none is highlighted.
+                    addresses.forEach { item ->
+                        SelectableAddressItem(item, false) { selected ->
+                            viewModel.onAddressSelected(selected)
+                            // Choosing an address also closes the menu.
+                            showAddressMenu.value = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun OtpVerificationScreen() {
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    val label = translations.translate("DUPLICATE_SIM_SCREEN_lbl_otp_verification")
+    val viewModel = koinViewModel<OtpViewModel>()
+    val otpValidation = viewModel.otpValidationData.value
+    val otpInput = viewModel.otpInput.collectAsState().value
+    val scope = rememberCoroutineScope()
+    // Starts at 50 and is set to 150 as soon as delivery charges are non-empty. Nothing here sets
+    // it back to 50, so it stays at 150 even if the charges empty again.
+    val contentHeight = remember { mutableStateOf(50) }
+    if (viewModel.deliveryCharges.collectAsState().value.isNotEmpty()) {
+        contentHeight.value = 150
+    }
+    // Back presses go to the view model instead of the default navigation.
+    BackPressHandler { viewModel.onBackPressed() }
+    LaunchedEffect(Unit) { viewModel.onOtpScreenStart() }
+    Scaffold(
+        topBar = { OtpVerificationTopBar(label, scope, viewModel) },
+        bottomBar = { ResendOtpButton() },
+        containerColor = Color.White,
+    ) { innerPadding ->
+        OtpVerificationContent(innerPadding, translations, viewModel, otpValidation, otpInput, contentHeight)
+    }
+}
+
+@Composable
+fun OtpInstructions(otpData: OtpData, translations: LocalizedLabels, otpLength: Int) {
+    // The email is masked before it is displayed.
+    val email = TextFormatter.maskEmail(otpData.email)
+    Spacer(modifier = Modifier.height(responsiveDp(11)))
+    // Any length above 4 picks the 6-digit text and anything else picks the 4-digit text. For
+    // example, 6 and 5 both give the 6-digit text, while 4 and 0 give the 4-digit one.
+    val key = if (otpLength > 4) "VERIFY_OTP_SCREEN_lbl_6digit_code" else "VERIFY_OTP_SCREEN_lbl_4digit_code"
+    AppText(translations.translate(key), MaterialTheme.typography.bodySmall, color = LabelText)
+    Spacer(modifier = Modifier.height(responsiveDp(12)))
+    AppText(email, MaterialTheme.typography.titleLarge, color = EmphasisText)
+    Spacer(modifier = Modifier.height(responsiveDp(20)))
+}
+
+@Composable
+fun OtpContentScreen() {
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    val title = translations.translate("DUPLICATE_SIM_SCREEN_lbl_otp_verification")
+    translations.translate("DUPLICATE_SIM_SCREEN_lbl_date_birth")
+    val viewModel = koinViewModel<OtpViewModel>()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val otpData = viewModel.otpData.collectAsState().value
+    LaunchedEffect(Unit) { onOtpContentScreenStart() }
+    Scaffold(
+        topBar = { OtpContentTopBar(title, scope, viewModel) },
+        bottomBar = { OtpContentBottomBar(viewModel) },
+        containerColor = Color.White,
+    ) { innerPadding ->
+        OtpContent(innerPadding, viewModel, context, otpData, translations)
+    }
+}
+
+@Composable
+fun PlaceOrderButton() {
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    val orderTitle = translations.translate("PLACE_ORDER_SCREEN_btn_place_order")
+    val deliveryTitle = translations.translate("DUPLICATE_SIM_SCREEN_lbl_delivery_charges")
+    val viewModel = koinViewModel<OtpViewModel>()
+    val deliveryCharges = viewModel.deliveryCharges.collectAsState().value
+    val elevation = CardDefaults.elevatedCardElevation(defaultElevation = responsiveDp(12))
+    val colors = CardDefaults.elevatedCardColors(containerColor = SurfaceColor)
+    ElevatedCard(
+        modifier = Modifier.wrapContentHeight().fillMaxWidth(),
+        shape = RectangleShape,
+        colors = colors,
+        elevation = elevation,
+    ) {
+        PlaceOrderContent(deliveryCharges, deliveryTitle, orderTitle, viewModel)
+    }
+}
+
+@Composable
+fun SelectableAddressItem(address: TopBarItem, isSelected: Boolean, onSelect: (TopBarItem) -> Unit) {
+    val bg = if (isSelected) SelectedBackground else Color.Transparent
+    Column(
+        modifier = Modifier
+            .background(bg, RectangleShape)
+            .clickable { onSelect(address) }
+    ) {
+        HorizontalDivider(thickness = responsiveDp(1), color = DividerColor)
+        Row(
+            modifier = Modifier.padding(horizontal = responsiveDp(20), vertical = responsiveDp(8)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            ProfileAvatar(
+                size = responsiveDp(32),
+                textSize = responsiveDp(12),
+                number = address.msisdn,
+                image = address.avatarImage,
+                placeholder = address.avatarPlaceholder,
+            )
+            Gap(5)
+            Column {
+                val profile = address.profile
+                val name = if (profile != null) profile.name else "name"
+                AppText(name, MaterialTheme.typography.bodySmall)
+                Gap(2)
+                AppText(
+                    TextFormatter.formatNumber(address.network, address.msisdn),
+                    MaterialTheme.typography.headlineSmall
+                )
+            }
+        }
+        HorizontalDivider(thickness = responsiveDp(1), color = DividerColor)
+    }
+}
+
+@Composable
+fun ConfirmSimDialog(viewModel: OtpViewModel) {
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    val scope = rememberCoroutineScope()
+    // True skips the half-expanded state, so this sheet opens fully expanded.
+    val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val show = rememberSaveable { mutableStateOf(false) }
+    // selectedSimState is read during composition and handed to the sheet content.
+    val selection = selectedSimState
+    // The view model opens and closes this sheet through the callback
+    viewModel.onConfirmSheetToggle = { visible: Boolean ->
+        if (visible) {
+            show.value = true
+        } else {
+            // Same order as the other sheet: animate the hide, then clear show in
+            // invokeOnCompletion, which runs on both normal and cancelled completion.
+            scope.launch { state.hide() }.invokeOnCompletion { show.value = false }
+        }
+    }
+    val repository: AppRepository by inject<AppRepository>(AppRepository::class.java)
+    if (show.value) {
+        // The container is transparent, so only the content's own background shows.
+        ModalBottomSheet(
+            onDismissRequest = { show.value = false },
+            modifier = Modifier.fillMaxWidth(),
+            sheetState = state,
+            shape = RectangleShape,
+            containerColor = Color.Transparent,
+        ) {
+            ConfirmSimSheetContent(viewModel, selection, translations, repository)
+        }
+    }
+}
+
+@Composable
+fun ResendOtpButton() {
+    val viewModel = koinViewModel<OtpViewModel>()
+    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
+    // Reading countdown.value in composition recomposes the label on each tick.
+    val countdown = viewModel.resendCountdown
+    val context = LocalContext.current
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = responsiveDp(17), end = responsiveDp(17), top = responsiveDp(12)),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val prompt = translations.translate("VERIFY_OTP_SCREEN_btn_didnt_received_otp")
+        AppText(prompt, MaterialTheme.typography.bodySmall, Modifier.padding(top = responsiveDp(0)), LabelText)
+        // The resend link and the countdown are driven by separate flags, so both, either or
+        // neither can appear.
+        if (viewModel.canResend.collectAsState().value) {
+            val label = translations.translate("VERIFY_OTP_SCREEN_btn_resend_code")
+            // The Button role makes accessibility services announce this text as a button.
+            AppText(
+                label,
+                MaterialTheme.typography.headlineSmall.copy(fontSize = responsiveSp(10)),
+                Modifier
+                    .semantics(mergeDescendants = false) { role = Role.Button }
+                    .clickable { viewModel.resendOtp(context) },
+                LinkColor,
+                TextDecoration.Underline,
+            )
+        }
+        if (viewModel.isTimerRunning.collectAsState().value) {
+            Row(
+                modifier = Modifier.wrapContentWidth(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.Bottom
+            ) {
+                AppText(
+                    if (LanguageState.isRtl()) {
+                        // In RTL the label comes first with no separator, giving "<label>30s". In
+                        // LTR the number leads with a trailing space, giving "30s <label>".
+                        translations.translate("VERIFY_OTP_SCREEN_btn_resend") + countdown.value + "s"
+                    } else {
+                        "${countdown.value}s " + translations.translate("VERIFY_OTP_SCREEN_btn_resend")
+                    },
+                    MaterialTheme.typography.bodySmall,
+                    color = LabelText,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ixvivan
+
+import app.analytics4.AnalyticsTracker
+
+/**
+ * Each call records one screen view under this fixed name.
+ */
+suspend fun LogIxviVanOtpScreen() {
+    AnalyticsTracker.instance.trackScreenView("Duplicate SIM OTP Verification Screen")
+}

@@ -1,0 +1,18 @@
+package app.ixvivan
+
+/**
+ * targetState follows showAll but is set only after the repository call returns normally.
+ */
+suspend fun UpdateFlagSuspendAction(
+    showAll: Boolean,
+    repository: z0.y8_2,
+    targetState: c1.e1_2<Boolean>
+) {
+    if (showAll) {
+        repository.e()
+        targetState.setValue(true)
+    } else {
+        repository.b()
+        targetState.setValue(false)
+    }
+}

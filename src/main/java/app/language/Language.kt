@@ -1,0 +1,15 @@
+package app.language
+
+import app.util.helpers.AppUtils
+
+/**
+ * Equality and hashing come from languageCode alone.
+ */
+data class Language(val languageCode: String) {
+    /**
+     * Gives "Languages(languageCode=2)" for code "2".
+     */
+    override fun toString(): String {
+        return AppUtils.concatThree("Languages(languageCode=", languageCode, ")")
+    }
+}

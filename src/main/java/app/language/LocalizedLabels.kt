@@ -1,0 +1,34 @@
+package app.language
+
+import app.auth2.ComposeHelpers
+import app.screens2.ComposeScreens
+import app.search.StartupController
+
+class LocalizedLabels {
+    private var labels: Map<String, String> = emptyMap()
+    /**
+     * Takes the map labels holds at construction; setLabels does not change it.
+     */
+    private val fallbackLabels = labels
+    private val localizationService = ComposeScreens.lazyInject<StartupController>()
+
+    /**
+     * Lookup order is labels, then fallbackLabels, then the key itself, so a missing key never
+     * yields null. Escaped "\n" pairs become real line breaks.
+     */
+    fun getLabel(key: String): String {
+        val primary = labels[key]
+        if (primary != null) {
+            return ComposeHelpers.unquote(primary).replace("\\n", "\n")
+        }
+        val fallback = fallbackLabels[key]
+        if (fallback != null) {
+            return ComposeHelpers.unquote(fallback).replace("\\n", "\n")
+        }
+        return key
+    }
+
+    fun setLabels(labelList: Map<String, String>) {
+        labels = labelList
+    }
+}

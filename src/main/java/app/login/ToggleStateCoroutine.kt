@@ -1,0 +1,30 @@
+package app.login
+
+import c1.e1_2
+import eo.e0_2
+import z0.y8_2
+
+class ToggleStateCoroutine(
+    val enabled: Boolean,
+    val biometricAuth: y8_2,
+    val enabledState: e1_2<Boolean>
+) : suspend (e0_2) -> Unit {
+
+    /**
+     * enabledState is set only after e() or b() returns. If that call throws, the state keeps its
+     * previous value.
+     */
+    override suspend fun invoke(scope: e0_2) {
+        var shouldEnable : Boolean
+        if (enabled) {
+            biometricAuth.e()
+            shouldEnable = true
+        } else {
+            biometricAuth.b()
+            shouldEnable = false
+        }
+
+        // Update the local state to reflect the change
+        enabledState.value = shouldEnable
+    }
+}

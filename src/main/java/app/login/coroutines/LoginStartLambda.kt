@@ -1,0 +1,30 @@
+package app.login.coroutines
+
+import android.content.Context
+import app.otp4.GenerateOtpRequestModel
+import app.analytics4.SessionClock
+import kotlinx.coroutines.flow.onStart
+import ui2.showLoading
+import kotlin.jvm.internal.Ref
+
+suspend  fun LoginViewModel.loginStart(
+    context: Context,
+) {
+    // One flag is both written and read by the collector
+    val isSuccess = Ref.BooleanRef()
+    apiService.generateOtp(GenerateOtpRequestModel(12, loginSource, phone, null))
+        .onStart {
+            SessionClock.lastTimestamp = System.currentTimeMillis()
+            SessionClock.count++
+            showLoading()
+        }
+        .collect(
+            LoginResponseCollector(
+                otp = isSuccess,
+                viewModel = this@loginStart,
+                data = isSuccess,
+                context = context,
+                mode = 0
+            )
+        )
+}

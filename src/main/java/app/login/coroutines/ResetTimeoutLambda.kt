@@ -1,0 +1,17 @@
+package app.login.coroutines
+
+import app.analytics4.SessionClock
+import ui.hideLoading
+import app.util3.CoreUtils
+
+fun ResetTimeoutLambda() {
+
+    val now = CoreUtils.nowMillis(Unit)
+    // Hide the loader once more than 15 seconds passed since the last response
+    if (now - SessionClock.lastTime > 15000L)
+    {
+        // The count is reset only after the window lapses; an earlier call changes nothing.
+        SessionClock.count = 0
+        hideLoading()
+    }
+}

@@ -1,0 +1,62 @@
+package app.login2
+
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import kotlinx.coroutines.channels.ProducerScope
+import app.model2.TranslationsResponse
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResultResponse
+import result.ErrorResult
+import result.SuccessResult
+
+/**
+ * Sends exactly one result to coScope: either the translations fetched with an empty second
+ * argument, or an error.
+ */
+class FetchLanguageContent(private val api: ApiHelper) {
+    /**
+     * send suspends while the channel has no room, so invoke returns only after the result is
+     * handed over.
+     */
+    suspend operator fun invoke(coScope: ProducerScope<Any>) = try {
+        val remoteResponse = api.json.a(
+            api.getCachedResponse("3scale_general/general/languagecontent", "", ScreenMode.NORMAL),
+            WrappedResultResponse.serializer()
+        )
+        val responseString = remoteResponse.responseString
+        if (responseString != null) {
+            coScope.send(SuccessResult(
+                WrappedResponse(
+                    data = api.json.a(
+                        responseString,
+                        TranslationsResponse.serializer()
+                    ) as TranslationsResponse,
+                    request = "3scale_general/general/languagecontent"
+                )
+            ))
+        } else {
+            // A null body and a thrown exception both send code "995" with null data, so receivers
+            // cannot distinguish them.
+            coScope.send(
+                ErrorResult(
+                    WrappedResponse(
+                        data = null,
+                        request = "3scale_general/general/languagecontent",
+                        responseCode = "995"
+                    )
+                )
+            )
+        }
+    } catch (e: Exception) {
+        e.toString()
+        coScope.send(
+            ErrorResult(
+                WrappedResponse(
+                    data = null,
+                    request = "3scale_general/general/languagecontent",
+                    responseCode = "995"
+                )
+            )
+        )
+    } as Unit
+}

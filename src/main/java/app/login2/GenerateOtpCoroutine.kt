@@ -1,0 +1,488 @@
+package app.login2
+
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
+import app.auth2.ComposeHelpers
+import app.biometric3.ApiHelper
+import app.config2.RequestMode
+import app.debug.DebugText
+import app.helpers.CommonHelpers
+import app.model.CachedResponse
+import app.remote2.CodeDescription
+import app.model.DeviceInfo
+import app.remote2.Environment2
+import app.model.ErrorMessageResponse
+import app.remote2.WrappedResponse
+import app.otp4.GenerateOtpRequestModel
+import app.settings.BaseRequest
+import app.settings.RequestHeaders
+import app.result.ErrorResult
+import app.result.SuccessResult
+import app.crypto.CryptoUtil
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import javax.inject.Inject
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.flow
+import app.login.otp.GenerateOtpRequest
+import work.space.superapp.data.remote.dto.login.generateotp.GenerateOtpResponse
+
+/**
+ * Produces the result of the OTP generation call for the login flow. Each run emits one
+ * ErrorResult or SuccessResult, each wrapping a WrappedResponse<GenerateOtpResponse>.
+ */
+class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper,
+                                               private val sessionStore: GenerateOtpRequestModel,
+                                               private val endpointResolver: Environment2) {
+
+    /**
+     * Cold flow, so nothing runs until collected. Every path emits once and never throws to the
+     * collector for request or parse failures, which map to codes 900, 993, 995, 994, 999 or the
+     * server's own code.
+     */
+    suspend operator fun invoke() = flow<Any> {
+        val apiEndpoint = "3scale_onboarding/onboarding/login/generateOtpV2"
+        // Connectivity is checked before any request is built, so offline runs never touch the
+        // network or the session fields below.
+        if (!AppUtils.isNetworkConnected(dataSource.getContext())) {
+            // Offline: answer from the cached response of this endpoint, if there is one.
+            val cachedResponse = dataSource.json().decode(
+                dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                CachedResponse.serializer())
+            // Cached data counts only when it is non-null and non-blank. Otherwise the offline
+            // result carries no payload, only code 900 and the generic text.
+            val cachedData = cachedResponse.data
+            val errorRelayObject: WrappedResponse<GenerateOtpResponse> =
+                if (cachedData != null && cachedData.isNotBlank()) {
+                    val json = dataSource.json()
+                    WrappedResponse(
+                        json.decode(CommonHelpers.requireData(cachedResponse, json),
+                            GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                        apiEndpoint, "900",
+                        dataSource.getStrings().getText("Please Check your Internet"))
+                } else {
+                    WrappedResponse<GenerateOtpResponse>(null, apiEndpoint, "900",
+                        dataSource.getStrings().getText("Please Check your Internet"))
+                }
+            emit(ErrorResult(errorRelayObject))
+            // Stops the flow so no request is attempted after the offline result.
+            return@flow
+        }
+        if (AppUtils.isTrueConfig()) {
+            CommonHelpers.logPair("HUN_", "_Skip_")
+        }
+        // Millisecond timestamp used as the request id for signature, checksum, body and logs. It
+        // holds only decimal digits, so the toLong in the final catch does not fail.
+        val RqIdOtp = System.currentTimeMillis().toString()
+        try {
+            val httpClient = dataSource.getHttpClient()
+            val mServerRequestBuilder = hm.c_2()
+            mServerRequestBuilder.c(jd.b_2.O())
+            val urlBuilder = mServerRequestBuilder.a
+            urlBuilder.d(endpointResolver.resolveUrl(apiEndpoint))
+            urlBuilder.f(lm.a0_2.C)
+            mServerRequestBuilder.c.D("user_key",
+                CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+            // A request of another type fails this cast and falls to the generic catch, giving
+            // code 999.
+            val request = sessionStore.getRequest() as GenerateOtpRequest
+            val responseModelJson =
+                dataSource.json().encode(GenerateOtpRequest.serializer(),
+                    request)
+            // The session fields must be filled before buildHeaders runs below, or the encrypted
+            // headers carry stale or empty device values. Each value is trimmed first.
+            sessionStore.getSession().ipAddress = DeviceInfo.ipAddress().trim()
+            sessionStore.getSession().latitude = DeviceInfo.latitude().trim()
+            sessionStore.getSession().deviceId = DeviceInfo.deviceId().trim()
+            sessionStore.getSession().deviceModel = DeviceInfo.deviceModel().trim()
+            sessionStore.getSession().osVersion = DeviceInfo.osVersion().trim()
+            sessionStore.getSession().platform = DeviceInfo.platform().trim()
+            sessionStore.getSession().osName = DeviceInfo.osName().trim()
+            sessionStore.getSession().manufacturer = DeviceInfo.manufacturer().trim()
+            sessionStore.getSession().appVersion = DeviceInfo.appVersion().trim()
+            sessionStore.getSession().longitude = DeviceInfo.longitude().trim()
+            sessionStore.getSession().buildNumber = DeviceInfo.buildNumber().trim()
+            // The payload holds both the request JSON and the header JSON, so a change to either
+            // changes the signature and checksum.
+            val encryptedPayload =
+                dataSource.encrypt(
+                    responseModelJson,
+                    dataSource.json().encode(RequestHeaders.serializer(),
+                        sessionStore.getSession().buildHeaders())
+                )
+            // Both use the same id and payload, but in opposite argument order. Keep each order as
+            // the helper expects.
+            val signature = ApiHelper.signature(RqIdOtp, encryptedPayload)
+            val checksum = ApiHelper.checksum(encryptedPayload, RqIdOtp)
+            mServerRequestBuilder.a(BaseRequest(signature, checksum, RqIdOtp))
+            val bodyClass = BaseRequest::class
+            // If the reflective type cannot be built, null is passed and only the class describes
+            // the body.
+            val bodyType = try {
+                typeOf<BaseRequest>()
+            } catch (e: Throwable) {
+                null
+            }
+            mServerRequestBuilder.b(xm.a_2(bodyClass, bodyType))
+            ip.l.v(mServerRequestBuilder, lm.b_2.a())
+            val httpResponse: im.c_2 = im.i_2(mServerRequestBuilder, httpClient).b()
+            val responseCall = httpResponse.b()
+            val responseClass = String::class
+            val responseType = try {
+                typeOf<String>()
+            } catch (e: Throwable) {
+                null
+            }
+            // Read as a raw String so it can be logged and cached unchanged before any decoding.
+            val ResponseJson = responseCall.a(xm.a_2(responseClass, responseType)) as String
+            DebugText.of("response_")
+            // Logged before the status check, so error bodies are recorded too.
+            dataSource.logResponse(ResponseJson, apiEndpoint, RqIdOtp, httpResponse, sessionStore)
+            if (ComposeHelpers.isSuccessResponse(httpResponse.g())) {
+                val cachedResponse = dataSource.json().decode(ResponseJson, CachedResponse.serializer())
+                val cardResponse: WrappedResponse<GenerateOtpResponse> =
+                    when (ApiHelper.verifyResponse(cachedResponse, RqIdOtp).ordinal) {
+                        0 -> try {
+                            val responseData = cachedResponse.data
+                            if (responseData != null) {
+                                // A data field whose text is "null" in any letter case is treated
+                                // like missing data. The result falls back to cached data with the
+                                // server's code and message, and the code defaults to 508.
+                                if (responseData.lowercase(Locale.ENGLISH) == "null") {
+                                    val message = cachedResponse.message ?: ""
+                                    val code = cachedResponse.code ?: "508"
+                                    try {
+                                        val fallbackResponse = dataSource.json().decode(
+                                            dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                                            CachedResponse.serializer())
+                                        try {
+                                            // Only null counts as absent here. Blank cached data
+                                            // reaches the decoder and ends in the catch below,
+                                            // where the exception text becomes the message.
+                                            if (fallbackResponse.data == null) {
+                                                WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                                    code = code, message = message)
+                                            } else {
+                                                WrappedResponse(
+                                                    dataSource.json().decode(fallbackResponse.data!!,
+                                                        GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                                    apiEndpoint, code, message)
+                                            }
+                                        } catch (e: Exception) {
+                                            WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                                code = code, message = e.toString())
+                                        }
+                                    } catch (e: Exception) {
+                                        // If reading or decoding the cache fails, the result
+                                        // carries only the code.
+                                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = code)
+                                    }
+                                } else if (responseData.isBlank()) {
+                                    val message = cachedResponse.message ?: ""
+                                    val code = cachedResponse.code ?: "508"
+                                    try {
+                                        val fallbackResponse = dataSource.json().decode(
+                                            dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                                            CachedResponse.serializer())
+                                        try {
+                                            if (fallbackResponse.data == null) {
+                                                WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                                    code = code, message = message)
+                                            } else {
+                                                WrappedResponse(
+                                                    dataSource.json().decode(fallbackResponse.data!!,
+                                                        GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                                    apiEndpoint, code, message)
+                                            }
+                                        } catch (e: Exception) {
+                                            WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                                code = code, message = e.toString())
+                                        }
+                                    } catch (e: Exception) {
+                                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = code)
+                                    }
+                                } else {
+                                    // Store the verified response so it can be served while offline.
+                                    val cacheKey = ApiHelper.cacheKey(apiEndpoint, "")
+                                    // Only responses with real data are cached. The whole body is
+                                    // stored, not just data, because the offline path decodes it
+                                    // back as CachedResponse.
+                                    if (cacheKey.isSecure) {
+                                        dataSource.getCache().putSecure(cacheKey.key, ResponseJson)
+                                    } else {
+                                        dataSource.getCache().put(cacheKey.key, ResponseJson)
+                                    }
+                                    // Code and message are passed through from the server
+                                    // unchanged and may be null.
+                                    WrappedResponse(
+                                        dataSource.json().decode(responseData,
+                                            GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                        apiEndpoint, cachedResponse.code, cachedResponse.message)
+                                }
+                            } else {
+                                val message = cachedResponse.message ?: ""
+                                val code = cachedResponse.code ?: "508"
+                                try {
+                                    val fallbackResponse = dataSource.json().decode(
+                                        dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                                        CachedResponse.serializer())
+                                    try {
+                                        if (fallbackResponse.data == null) {
+                                            WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                                code = code, message = message)
+                                        } else {
+                                            WrappedResponse(
+                                                dataSource.json().decode(fallbackResponse.data!!,
+                                                    GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                                apiEndpoint, code, message)
+                                        }
+                                    } catch (e: Exception) {
+                                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                            code = code, message = e.toString())
+                                    }
+                                } catch (e: Exception) {
+                                    WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = code)
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // Any failure while building the verified result, including a body
+                            // that does not decode as GenerateOtpResponse, takes the cache
+                            // fallback with default code 508.
+                            DebugText.of("catch_", "Verified")
+                            val message = cachedResponse.message ?: ""
+                            val code = cachedResponse.code ?: "508"
+                            try {
+                                val fallbackResponse = dataSource.json().decode(
+                                    dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                                    CachedResponse.serializer())
+                                try {
+                                    if (fallbackResponse.data == null) {
+                                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                            code = code, message = message)
+                                    } else {
+                                        WrappedResponse(
+                                            dataSource.json().decode(fallbackResponse.data!!,
+                                                GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                            apiEndpoint, code, message)
+                                    }
+                                } catch (e: Exception) {
+                                    WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint,
+                                        code = code, message = e.toString())
+                                }
+                            } catch (e: Exception) {
+                                WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = code)
+                            }
+                        }
+                        1 -> {
+                            DebugText.of("NotVerified_")
+                            // Verification failures are tracked per endpoint before the result is
+                            // built.
+                            AnalyticsTracker.track(apiEndpoint)
+                            val errorCode = "993"
+                            val errorMessage = if (errorCode != "993" && errorCode != "995") {
+                                dataSource.json().decode("", ErrorMessageResponse.serializer()).message
+                            } else {
+                                dataSource.getStrings().getText("Please Check your Internet")
+                            }
+                            val fallbackResponse = dataSource.json().decode(
+                                dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                                CachedResponse.serializer())
+                            val fallbackData = fallbackResponse.data
+                            // Here, unlike the verified branch, blank cached data counts as
+                            // absent.
+                            if (fallbackData != null && fallbackData.isNotBlank()) {
+                                WrappedResponse(
+                                    dataSource.json().decode(fallbackResponse.data!!,
+                                        GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                    apiEndpoint, "993", errorMessage)
+                            } else {
+                                WrappedResponse<GenerateOtpResponse>(null, apiEndpoint, "993", errorMessage)
+                            }
+                        }
+                        // Same as ordinal 1 but with code 995, and without the tracking call.
+                        2 -> {
+                            val errorCode = "995"
+                            val errorMessage = if (errorCode != "993" && errorCode != "995") {
+                                dataSource.json().decode("", ErrorMessageResponse.serializer()).message
+                            } else {
+                                dataSource.getStrings().getText("Please Check your Internet")
+                            }
+                            val fallbackResponse = dataSource.json().decode(
+                                dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                                CachedResponse.serializer())
+                            val fallbackData = fallbackResponse.data
+                            if (fallbackData != null && fallbackData.isNotBlank()) {
+                                WrappedResponse(
+                                    dataSource.json().decode(fallbackResponse.data!!,
+                                        GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                    apiEndpoint, "995", errorMessage)
+                            } else {
+                                WrappedResponse<GenerateOtpResponse>(null, apiEndpoint, "995", errorMessage)
+                            }
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                // Emitted as SuccessResult even for 993 and 995 outcomes and cache fallbacks, so
+                // collectors must check the code, not just the result type.
+                emit(SuccessResult(cardResponse))
+            } else {
+                // The HTTP status number as text, for example "401", becomes the code of the
+                // result.
+                val statusCode = httpResponse.g().a().toString()
+                // 993 and 995 carry no readable error body, so a generic text is shown.
+                val errorMessage = if (statusCode != "993" && statusCode != "995") {
+                    // If the error body is not a valid ErrorMessageResponse, this throws and the
+                    // generic catch reports 999.
+                    dataSource.json().decode(ResponseJson, ErrorMessageResponse.serializer()).message
+                } else {
+                    dataSource.getStrings().getText("Please Check your Internet")
+                }
+                // The error result still carries cached data when non-blank, so the screen can
+                // show the last known response.
+                val fallbackResponse = dataSource.json().decode(
+                    dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                    CachedResponse.serializer())
+                val fallbackData = fallbackResponse.data
+                val errorRelayObject: WrappedResponse<GenerateOtpResponse> =
+                    if (fallbackData != null && fallbackData.isNotBlank()) {
+                        WrappedResponse(
+                            dataSource.json().decode(fallbackResponse.data!!,
+                                GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                            apiEndpoint, statusCode, errorMessage)
+                    } else {
+                        WrappedResponse<GenerateOtpResponse>(null, apiEndpoint, statusCode, errorMessage)
+                    }
+                emit(ErrorResult(errorRelayObject))
+            }
+        } catch (e: am.q0_2) {
+            val requestTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", RqIdOtp)
+            // Logged before the result is built, so the timing reflects the failure point.
+            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("994", ao.l.t1(e.toString())), sessionStore)
+            val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+            val errorRelayObject: WrappedResponse<GenerateOtpResponse> = try {
+                val fallbackResponse = dataSource.json().decode(
+                    dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                    CachedResponse.serializer())
+                try {
+                    if (fallbackResponse.data == null) {
+                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = message)
+                    } else {
+                        WrappedResponse(
+                            dataSource.json().decode(fallbackResponse.data!!,
+                                GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                            apiEndpoint, "994", message)
+                    }
+                } catch (e: Exception) {
+                    WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = e.toString())
+                }
+            } catch (e: Exception) {
+                WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994")
+            }
+            emit(ErrorResult(errorRelayObject))
+        } catch (e: ConnectException) {
+            val requestTime = CommonHelpers.requestTime(e, "catch_", "Connection", RqIdOtp)
+            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("900", ao.l.t1(e.toString())), sessionStore)
+            val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+            val errorRelayObject: WrappedResponse<GenerateOtpResponse> = try {
+                val fallbackResponse = dataSource.json().decode(
+                    dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                    CachedResponse.serializer())
+                try {
+                    if (fallbackResponse.data == null) {
+                        // The emitted code is 994 even though the log line above records 900.
+                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = message)
+                    } else {
+                        WrappedResponse(
+                            dataSource.json().decode(fallbackResponse.data!!,
+                                GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                            apiEndpoint, "994", message)
+                    }
+                } catch (e: Exception) {
+                    WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = e.toString())
+                }
+            } catch (e: Exception) {
+                WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994")
+            }
+            emit(ErrorResult(errorRelayObject))
+        } catch (e: SocketTimeoutException) {
+            val requestTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", RqIdOtp)
+            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("994", ao.l.t1(e.toString())), sessionStore)
+            val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+            val errorRelayObject: WrappedResponse<GenerateOtpResponse> = try {
+                val fallbackResponse = dataSource.json().decode(
+                    dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                    CachedResponse.serializer())
+                try {
+                    if (fallbackResponse.data == null) {
+                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = message)
+                    } else {
+                        WrappedResponse(
+                            dataSource.json().decode(fallbackResponse.data!!,
+                                GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                            apiEndpoint, "994", message)
+                    }
+                } catch (e: Exception) {
+                    WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = e.toString())
+                }
+            } catch (e: Exception) {
+                WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994")
+            }
+            emit(ErrorResult(errorRelayObject))
+        } catch (e: Exception) {
+            // The message is computed first because the branch below depends on its text.
+            val exceptionMessage = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
+            val errorRelayObject: WrappedResponse<GenerateOtpResponse>
+            if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true)
+                && apiEndpoint == "3scale_payment/payment/epayment/wallet/payment") {
+                val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+                errorRelayObject = try {
+                    val fallbackResponse = dataSource.json().decode(
+                        dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                        CachedResponse.serializer())
+                    try {
+                        if (fallbackResponse.data == null) {
+                            WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = message)
+                        } else {
+                            WrappedResponse(
+                                dataSource.json().decode(fallbackResponse.data!!,
+                                    GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                apiEndpoint, "994", message)
+                        }
+                    } catch (e: Exception) {
+                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994", message = e.toString())
+                    }
+                } catch (e: Exception) {
+                    WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994")
+                }
+            } else {
+                val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+                errorRelayObject = try {
+                    val fallbackResponse = dataSource.json().decode(
+                        dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
+                        CachedResponse.serializer())
+                    try {
+                        if (fallbackResponse.data == null) {
+                            // Any other failure, such as a failed cast, encryption or decoding, is
+                            // emitted as 999 with the generic text.
+                            WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "999", message = message)
+                        } else {
+                            WrappedResponse(
+                                dataSource.json().decode(fallbackResponse.data!!,
+                                    GenerateOtpResponse.serializer()) as GenerateOtpResponse,
+                                apiEndpoint, "999", message)
+                        }
+                    } catch (e: Exception) {
+                        WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "999", message = e.toString())
+                    }
+                } catch (e: Exception) {
+                    WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "999")
+                }
+            }
+            emit(ErrorResult(errorRelayObject))
+            // Logged after emit, so it runs only once the collector has handled the result. The
+            // request id is passed as the time value here instead of a computed request time.
+            ApiHelper.logApiCall(apiEndpoint, RqIdOtp.toLong(), CodeDescription("999", ao.l.t1(e.toString())), sessionStore)
+        }
+    }
+}

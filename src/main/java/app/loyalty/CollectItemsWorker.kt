@@ -1,0 +1,61 @@
+package app.loyalty
+
+import app.biometric3.ScreenMode
+import app.dashboard.DashboardActionHandler
+import app.model.ProfileData
+import app.remote2.AppSession
+import kotlinx.coroutines.flow.onStart
+import rewards.SavingsStateUpdater
+
+internal class CollectItemsWorker(
+    private val owner: ScreenPresenter,
+    private val onResult: SavingsStateUpdater
+) {
+    suspend operator fun invoke(): Any? {
+        val profiles = mutableListOf<ProfileData>()
+
+        val accounts = owner.accountManager.getSavedString()
+
+        // The saved account always comes first, with blank fields when it is null, so the list is
+        // never empty.
+        profiles.add(
+            ProfileData(
+                name = accounts?.name ?: "",
+                number = accounts?.getEnv() ?: "",
+                avatar = accounts?.avatar ?: "",
+                network = accounts?.network ?: "",
+                subscriberType = accounts?.subscriberType ?: ""
+            )
+        )
+
+        // Flags are strings, and only pinned, unlocked entries are added.
+        accounts?.getDrawable()?.filter {
+            it.isPinned == "1" && it.isLocked == "0"
+        }?.forEach { item ->
+            profiles.add(
+                ProfileData(
+                    name = item.name ?: "",
+                    number = item.msisdn ?: "",
+                    avatar = item.avatar ?: "",
+                    network = item.network ?: "",
+                    subscriberType = item.subscriberType ?: ""
+                )
+            )
+        }
+
+        // The handler gets this same list with tag 4 while the flow is collected.
+        owner.service.helper.fetchForMsisdn(
+            AppSession.secondaryMsisdn,
+            ScreenMode.SWIPE
+        ).onStart { RecordTickWorker()(Unit) }
+            .collect(DashboardActionHandler(profiles, 4))
+
+        // This runs after collection ends. If no profile matches the secondary number, onResult is
+        // not called.
+        profiles.firstOrNull {
+            it.number == AppSession.secondaryMsisdn
+        }?.let { onResult.invoke(it) }
+
+        return Unit
+    }
+}

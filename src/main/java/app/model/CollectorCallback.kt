@@ -1,0 +1,31 @@
+package app.model
+
+import app.analytics4.SessionClock
+import app.dailyreward.DailyRewardHistoryFetcher
+import app.dashboard.DashboardActionHandler
+import app.forms.showLoading
+import app.net.tls.ClientProvider
+import app.util3.CoreUtils
+import rewards2.RewardHistoryRequestModel
+import rewards3.RewardsFilterModel
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+
+class CollectorCallback(private val m_viewModel: PageViewModel) {
+    suspend fun execute(o: Any?) {
+        // errorMessage must hold null or a RewardsFilterModel, otherwise the cast throws; null
+        // sends an empty identifier.
+        flow(
+            DailyRewardHistoryFetcher(
+                m_viewModel.appConfig.value.source.api,
+                RewardHistoryRequestModel((m_viewModel.errorMessage.value as RewardsFilterModel?)?.identifier ?: ""),
+                ClientProvider.get()
+            )
+        ).onStart {
+            // Stamp is set before the fetch runs so idle checks measure from this request.
+            SessionClock.lastStamp = CoreUtils.nowMillis(Unit)
+            SessionClock.count++
+            showLoading()
+        }.collect(DashboardActionHandler(m_viewModel, 10))
+    }
+}

@@ -1,0 +1,297 @@
+package app.model
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import ad.mob.dto.AdMobResponse
+import ad.mob.dto.AdsResponse
+import ads.AdsItem
+import app.account.AccountManager
+import app.analytics4.AnalyticsTracker
+import app.cache.CacheProvider
+import app.dashboard2.DashboardRepository
+import app.loyalty.FetchAndNotifyWorker
+import app.loyalty.RangeRepository
+import loyaltypoints.LoyaltyOffersResponse
+import loyaltypoints.LoyaltyPointsData
+import app.navhost.NavHostState
+import app.remote2.AppSession
+import app.screens2.ComposeScreens
+import app.screens3.InAppWebViewScreen
+import app.screens3.LoyaltyPointsScreen
+import app.screens3.PaymentController
+import app.screens3.VoucherPackagesDetailsScreen
+import app.startup2.ResourceProvider
+import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskExecutors
+import coroutines.CoroutineLauncher
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import listeners.LogEvent
+import rewards.SavingsStateUpdater
+import rewards2.GetDealsModel
+import strings.StringUtils
+import unnamed.ScreenArgumentMapper
+import unnamed.SwitchLambda
+import viewmodel.ViewModelInstance
+
+class RewardsViewModel : ViewModelInstance() {
+    /**
+     * Starts true; loadVouchers only ever sets it to true, never false.
+     */
+    var canRefresh: Boolean = true
+    var city: String = "Karachi"
+    var currentOffer: LoyaltyOffersResponse? = null
+    var onError: ((Any?) -> Unit)? = null
+    var onSuccess: ((Any?) -> Unit)? = null
+    var locationClient: zzbi? = null
+    private val userConfigProvider = ComposeScreens.lazyInject(ResourceProvider::class.java)
+
+    private val pointsManagerLazy =
+        ComposeScreens.lazyInject(NavHostState::class.java)
+    private val apiClientLazy =
+        ComposeScreens.lazyInject(PaymentController::class.java)
+    private val offersRepositoryLazy = ComposeScreens.lazyInject(DashboardRepository::class.java)
+
+    private val cachePolicyLazy = ComposeScreens.lazyInject(CacheProvider::class.java)
+    private val voucherRepositoryLazy = ComposeScreens.lazyInject(RangeRepository::class.java)
+    private val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+
+    private val selectedCityState = MutableStateFlow<String?>(null)
+    val selectedCity = selectedCityState.asStateFlow()
+
+    init {
+        // This flow is created but never kept.
+        MutableStateFlow<Any?>(null)
+    }
+
+    private val voucherState = MutableStateFlow<Any?>(null)
+    val voucher = voucherState.asStateFlow()
+
+    private val showSuccessState = MutableStateFlow(false)
+    val showSuccess = showSuccessState.asStateFlow()
+
+    private val pendingState = MutableStateFlow<Any?>(null)
+
+    private val offersState = MutableStateFlow<LoyaltyPointsData?>(null)
+    val offers = offersState.asStateFlow()
+
+    private val sortedOffersState = MutableStateFlow<List<Any?>?>(null)
+    val sortedOffers = sortedOffersState.asStateFlow()
+
+    private val selectedOfferState = MutableStateFlow<Any?>(null)
+    val selectedOffer = selectedOfferState.asStateFlow()
+
+    private val dealState = MutableStateFlow<Any?>(null)
+    val deal = dealState.asStateFlow()
+
+    private val errorState = MutableStateFlow<Any?>(null)
+    val error = errorState.asStateFlow()
+
+    private val pendingVoucherState = MutableStateFlow<Any?>(null)
+
+    /**
+     * Starts as an empty list; loadVouchers sets it to null when the menu or its list is missing.
+     */
+    private val vouchersState = MutableStateFlow<List<Any?>?>(emptyList<Any?>())
+    val vouchers = vouchersState.asStateFlow()
+
+    private val filterState =
+        MutableStateFlow<LoyaltyFilterData>(LoyaltyFilterData(true, true, true))
+    val filters = filterState.asStateFlow()
+
+    val redeemedLabel = "Redeemed"
+    val expiredLabel = "Expired"
+    val earnedLabel = "Earned"
+    fun getVoucherRepository(): RangeRepository = voucherRepositoryLazy.value
+
+    /**
+     * Deals are fetched for this city only while canRefresh is true; otherwise the call is a
+     * no-op.
+     */
+    fun updateCity(cityName: String) {
+        if (canRefresh) {
+            val repository = getVoucherRepository()
+            val requestModel = GetDealsModel(cityName)
+
+            val stateUpdater = SavingsStateUpdater(this, 5)
+
+            val fetchJob = FetchAndNotifyWorker(repository, requestModel, stateUpdater)
+            CoroutineLauncher.launch(null, fetchJob)
+        }
+    }
+
+    /**
+     * Returns null when the ads config is not an AdMobResponse, has no ads, or no entry has
+     * screenName "rewards"; otherwise the first match.
+     */
+    fun findRewardsItem(): AdsItem? {
+        val config = userConfigProvider.value.adsConfig
+        return (config as? AdMobResponse)?.ads?.find { item ->
+            (item as? AdsResponse)?.screenName == "rewards"
+        }
+    }
+
+    fun loadVouchers() {
+        val widgetMenu = (offersRepositoryLazy.value).fetchWidgetMenu()
+        val list = widgetMenu?.list
+
+        val filteredList =
+            if (widgetMenu != null && list != null) list.filter { item -> item.deeplinkIdentifier == "rewards" } else null
+
+        vouchersState.value = filteredList
+
+        val vouchersChildList =
+            if (filteredList != null) filteredList.filter { item -> StringUtils.contains(item.deeplinkIdentifier, "vouchers_child", false) } else null
+
+        // Enables refresh only when at least one rewards entry's deeplink identifier contains
+        // "vouchers_child".
+        if (vouchersChildList != null && !vouchersChildList.isEmpty()) {
+            canRefresh = true
+        }
+    }
+
+    fun sortOffers() {
+        val currentOffers = offersState.value
+        val earned = currentOffers?.earned
+        val redeemed = currentOffers?.redeemed
+        val expired = currentOffers?.expired
+
+        // Constructor order is earned, expired, redeemed; all three fields are overwritten below,
+        // so these arguments do not matter.
+        val filteredOffers = LoyaltyPointsData(earned, expired, redeemed)
+        val filters = filterState.value
+
+        // A shown category with missing data becomes an empty list; a hidden category becomes
+        // null.
+        if (filters.isShowRedeemPoints) {
+            val redeemedData = currentOffers?.redeemed
+            filteredOffers.redeemed = redeemedData ?: emptyList()
+        } else {
+            filteredOffers.redeemed = null
+        }
+
+        if (filters.isShowExpiredPoints) {
+            val expiredData = currentOffers?.expired
+            filteredOffers.expired = expiredData ?: emptyList()
+        } else {
+            filteredOffers.expired = null
+        }
+
+        if (filters.isShowEarnedPoints) {
+            val earnedData = currentOffers?.earned
+            filteredOffers.earned = earnedData ?: emptyList()
+        } else {
+            filteredOffers.earned = null
+        }
+
+        // Built as earned, then redeemed, then expired. sortedWith is stable, so items with equal
+        // dates keep this category order.
+        val combinedList = ArrayList<Any?>()
+        val earnedList = filteredOffers.earned
+
+        if (earnedList != null) {
+            combinedList.addAll(earnedList)
+        } else {
+            combinedList.addAll(emptyList())
+        }
+
+        val redeemedList = filteredOffers.redeemed
+        if (redeemedList != null) {
+            combinedList.addAll(redeemedList)
+        } else {
+            combinedList.addAll(emptyList())
+        }
+
+        val expiredList = filteredOffers.expired
+        if (expiredList != null) {
+            combinedList.addAll(expiredList)
+        } else {
+            combinedList.addAll(emptyList())
+        }
+
+        // Locale.US keeps yyyy-MM-dd parsing independent of the device locale.
+        val comparator = DateComparator(SimpleDateFormat("yyyy-MM-dd", Locale.US), 0)
+        val sortedList = combinedList.sortedWith(comparator)
+
+        sortedOffersState.value = sortedList
+    }
+
+    fun viewDeal(url: String, dealName: String) {
+        // Drops the cached getDeals response for the secondary number before the deal page opens.
+        cachePolicyLazy.value
+            .clearCache("3scale_loyalty_points/loyaltyPoints/vouchers/getDeals", AppSession.secondaryMsisdn)
+        AnalyticsTracker.getInstance()
+            .trackEvent("deal_viewed", HashMap<String, String>().apply {
+                this["deal_name"] = dealName
+            })
+        val accountManager: AccountManager =
+            ComposeScreens.lazyInject(AccountManager::class.java).value
+        // The web URL is set before the web view screen is launched.
+        accountManager.setWebUrl(url)
+
+        val screens: InAppWebViewScreen = InAppWebViewScreen.getInstance()
+        screens.destination.launch(ScreenArgumentMapper(dealName, 8), SavingsStateUpdater(this, 4))
+    }
+
+    fun refreshPoints() {
+        pointsManagerLazy.value
+            .navigate(LoyaltyPointsScreen.getInstance().destination.route())
+    }
+
+    fun saveSelectedOffer(offerObject: LoyaltyOffersResponse) {
+
+        val repository = getVoucherRepository()
+        val serializationStrategy = LoyaltyOffersResponse.serializer()
+        val serializedData = repository.json.encodeToString(serializationStrategy, offerObject)
+        // The key joins the primary and secondary numbers, so each number pair keeps its own saved
+        // offer. It is written before navigating to the details route.
+        repository.preferences.save("saveVoucherOfferSelectedData" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn, serializedData)
+
+        val destinationRoute = VoucherPackagesDetailsScreen.getInstance().destination.route()
+
+        pointsManagerLazy.value.navigate(destinationRoute)
+    }
+
+
+    fun fetchCurrentLocation(context: Context) {
+        // Either coarse or fine permission is enough; without both, nothing happens and no
+        // callback runs.
+        if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED || context.checkCallingOrSelfPermission(
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+
+            val cancellationToken = CancellationTokenSource().token
+            // With no locationClient set, the request is skipped silently.
+            val task =
+                locationClient?.getCurrentLocation(100, cancellationToken)
+
+            if (task != null) {
+                val onLocation = SwitchLambda(23, this, context)
+                val listener = LogEvent(onLocation, 16)
+                // The success listener runs on the main thread.
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener)
+            }
+        }
+    }
+
+    /**
+     * Replaces all three flags at once. sortedOffers is rebuilt only by sortOffers, not here.
+     */
+    fun updateFilters(filters: LoyaltyFilterData) {
+        filters.toString()
+        filterState.value = filters
+        val updatedFilters = filterState.value.toString()
+
+    }
+
+
+
+}

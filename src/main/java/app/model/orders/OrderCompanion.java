@@ -1,0 +1,15 @@
+package app.model.orders;
+
+import app.serial.ValueCodec;
+
+public final class OrderCompanion {
+
+    /**
+     * Returns the serializer
+     */
+    public final ValueCodec serializer() {
+        // Returns the same shared serializer instance on every call.
+        return ManageFavouriteListItemResponseSerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.nav.screens
+
+import app.addnumber.AddNewNumberScreen
+import app.auth2.ComposeHelpers
+import app.checkout4.CheckoutScreens
+import app.composables.ScreenComposables
+import app.dailyreward2.DailyRewardScreen
+import app.dispatch.ScreenScope
+import app.ixvivan.OtpVerificationScreen
+import app.ixvivan.PlaceOrderScreen
+import app.events2.LoginResultMapper
+import app.logger.TypedBase
+import app.offers5.pricingPlanScreen
+import app.payment.ui4.RechargeScreen
+import app.provisioning.AccessLevelScreen
+import provisioning.ProvisioningScreens
+import app.screens.AbstractTaggedDecoder
+import app.screens2.ComposeScreens
+import app.ui4.UiUtils
+import appstate.ScreenUtils
+import rewards.loyaltyScreen
+import rewards.profileScreen
+import rewards.rewardsPointsScreen
+import rewards.rewardsScreen
+import rewards.voucherDetailScreen
+import rewards.voucherScreen
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composer
+import app.launch.CoroutineLauncher
+import z80.ManageAccountScreens
+import kotlin.jvm.functions.Function4
+
+// Content of the navigation destinations, picked by index.
+class NavScreensB(private val index: Int) : Function4<ScreenScope, NavBackStackEntry, Composer, Int, Unit> {
+    /**
+     * Indices 0 to 28 map to destinations. Any other index, negatives included, shows the
+     * add-number screen.
+     */
+    override fun invoke(p1: ScreenScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+        when (index) {
+            0 -> OtpVerificationScreen()
+            1 -> PlaceOrderScreen()
+            2 -> ScreenUtils.ErrorScreen()
+            3 -> RechargeScreen()
+            // Fully qualified because the imported ScreenUtils is the appstate one used at index
+            // 2.
+            4 -> app.config.ScreenUtils.FamilyScreenTabs()
+            5 -> ComposeHelpers.OfferSelectionScreen()
+            6 -> profileScreen()
+            7 -> loyaltyScreen()
+            8 -> voucherScreen()
+            9 -> rewardsPointsScreen()
+            10 -> ComposeScreens.ConnectionErrorScreen(p2.arguments?.getString("title") ?: "")
+            11 -> rewardsScreen()
+            12 -> voucherDetailScreen()
+            13 -> LoginResultMapper.LoginResultScreen()
+            14 -> TypedBase.SyleRoScreen()
+            15 -> pricingPlanScreen()
+            16 -> CheckoutScreens.paymentConfirmationScreen()
+            17 -> AbstractTaggedDecoder.DefaultScreen()
+            18 -> ProvisioningScreens.showPriceDetailScreen()
+            19 -> UiUtils.ProgressOverlay()
+            20 -> AccessLevelScreen()
+            21 -> DailyRewardScreen()
+            // A missing "deeplink_identifier" becomes an empty string rather than null.
+            22 -> AbstractTaggedDecoder.ViewModelScreen(p2.arguments?.getString("deeplink_identifier") ?: "")
+            23 -> ComposeScreens.LoadingBanner(p2.arguments?.getString("identifier") ?: "")
+            24 -> ScreenComposables.screenWithViewModel()
+            25 -> {
+                // Without "selectedNumber" this destination composes nothing, with no fallback
+                // screen.
+                val selectedNumber = p2.arguments?.getString("selectedNumber")
+
+                if (selectedNumber != null) {
+                    CoroutineLauncher.ShowNumberScreen(selectedNumber)
+                }
+            }
+            26 -> {
+                val selectedNumber = p2.arguments?.getString("selectedNumber")
+                // "isEmail" is kept as text and converted at the call. Kotlin's toBoolean is true
+                // only for "true", ignoring case. "TRUE" gives true, while "1", "yes" or a missing
+                // value give false. The two flags below follow the same rule.
+                val isEmail = p2.arguments?.getString("isEmail") ?: "false"
+                val fromDashboard = p2.arguments?.getString("fromDashboard")?.toBoolean() ?: false
+                val isIxviVanUsecase = p2.arguments?.getString("isIxviVanUsecase")?.toBoolean() ?: false
+
+                // Only the number is required. By this point all three flags always hold a value.
+                if (selectedNumber != null) {
+                    CoroutineLauncher.SimSelectionScreen(selectedNumber,isEmail.toBoolean(),fromDashboard,isIxviVanUsecase)
+                }
+            }
+            27 -> {
+                val selectedNumber = p2.arguments?.getString("selectedNumber")
+
+                if (selectedNumber != null) {
+                    // Fully qualified because the unqualified profileScreen here is the rewards
+                    // one used at index 6.
+                    app.functions.profileScreen(selectedNumber)
+                }
+            }
+            28 -> ManageAccountScreens.showScreen()
+            else -> AddNewNumberScreen()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.nav.screens
+
+import app.ui.common.ComposeUtils
+import app.fnf.ui.FnfScreens
+import app.validity.ScreenScaffold
+import app.coroutines.ProvinceScreen
+import app.compose.screens.ScreenUtils
+import app.verifyemail.VerifyEmailScreens
+import app.payment.ui2.PayBillRoute
+import app.payment.ui2.PayBillScaffold
+import app.help.HelpSupportScreen
+import app.ui.compose2.ComposeScreenHolder
+import app.ui.startup.SplashScreen
+import app.spinwheel.RewardsScreen
+import app.help2.helpAndSupportPreview
+import app.auth2.ComposeHelpers
+import app.billing3.BillingScreens
+import app.helpsupport.ui.ComposeScreenHelper
+import app.helpsupport.SupportScreens
+import ui.helpsupport.HelpSupportComposables
+import app.feature.help.HelpPage
+import app.feature.help.SuccessMessage
+import app.ui.screens5.ComposeScreens
+import app.home.HomeScreens
+import app.rewards.home.RewardsHomeScreen
+import app.payment.methods.PaymentMethodScreens
+import app.ui.screens3.WalletScreens
+import app.ui.compose.UiHelpers
+import app.dispatch.ScreenScope
+import app.format.StringFormatter
+import app.recharge.showRechargeResult
+import rewards.storeLocatorScreen
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function4
+
+// Content of the navigation destinations, picked by index.
+class NavScreensC(private val index: Int) : Function4<ScreenScope, NavBackStackEntry, Composer, Int, Unit> {
+    /**
+     * Indices 0 to 28 map to destinations. Any other index, negatives included, shows
+     * ViewModelContent.
+     */
+    override fun invoke(p1: ScreenScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+        when (index) {
+            0 -> ComposeUtils.ViewModelScreen()
+            1 -> FnfScreens.fnfScreen()
+            2 -> storeLocatorScreen()
+            // "is_launch_new" is passed on as nullable text and is not turned into a boolean here.
+            3 -> ScreenScaffold(p2.arguments?.getString("is_launch_new"))
+            4 -> showRechargeResult()
+            5 -> ScreenUtils.ShowExpertContent()
+            6 -> ProvinceScreen()
+            7 -> VerifyEmailScreens.showTopBar()
+            8 -> PayBillRoute()
+            9 -> PayBillScaffold()
+            10 -> HelpSupportScreen.showHelpSupportScreen()
+            11-> ComposeScreenHolder.Content()
+            12 -> SplashScreen()
+            13-> RewardsScreen()
+            14-> helpAndSupportPreview()
+            15-> ComposeScreens.Preview()
+            // The tab defaults to the string "0" and is passed on unparsed, so a non-numeric value
+            // reaches the screen unchanged.
+            16 -> ComposeHelpers.SubscribeOfferScreen(p2.arguments?.getString("selectedTab") ?: "0")
+            17 -> BillingScreens.BillingScreen()
+            18 -> ComposeScreenHelper.ScreenPreview()
+            19 -> SupportScreens.SupportScreen()
+            // The toolbar text may be null, while a missing "faqAppIdentifier" becomes an empty
+            // string. Argument keys are case-sensitive, so the toolbar value must be supplied
+            // under exactly "FAQ_TOOLBAR".
+            20-> HelpSupportComposables.HelpCard(p2.arguments?.getString("FAQ_TOOLBAR"),p2.arguments?.getString("faqAppIdentifier") ?: "")
+            21 -> HelpPage()
+            22 -> SuccessMessage()
+            23 -> HomeScreens.DashboardScreen()
+            24 -> RewardsHomeScreen()
+            25 -> HomeScreens.HomeTabScreen()
+            26 -> PaymentMethodScreens.PaymentMethodsScreen()
+            27 -> WalletScreens.WalletRoute()
+            28 -> StringFormatter.FormattedScreen()
+            else -> UiHelpers.ViewModelContent()
+        }
+    }
+}

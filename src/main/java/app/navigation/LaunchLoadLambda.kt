@@ -1,0 +1,15 @@
+package app.navigation
+
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import lists.FieldState
+import runtime.IntRequestState
+
+suspend fun LaunchLoadLambda(
+    scope: CoroutineScope,
+    sortStore: FieldState,
+    sortState: IntRequestState
+) {
+    // Scrolling runs in a coroutine launched on scope rather than inline here.
+    CoroutineLauncher.launch(scope, null, { LoadSortLambda(sortStore, sortState) }, 3)
+}

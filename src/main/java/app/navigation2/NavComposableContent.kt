@@ -1,0 +1,284 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import answers.QuestionAnswers
+import app.analytics4.AppUtils as AnalyticsAppUtils
+import app.auth2.ComposeHelpers
+import app.complaints2.ComplaintsScreens
+import app.compose.screens.ScreenUtils
+import app.dashboard4.DashboardScreens
+import app.devicefilter.ShopScreen
+import app.help.HelpSupportScreen
+import app.logger.TypedBase
+import app.login.loginScreen
+import app.screens2.ComposeScreens
+import app.shop.shopScreen
+import app.splash.SplashScreen
+import app.support.SupportScreens
+import app.ui.callbacks.LoginScreen
+import app.ui.login.LoginScreens
+import app.util4.AppHelpers2
+import codec.JsonCodec
+import dto.login.verification.CnicVerificationResponse
+import helpscreens.connectionScreen
+import helpscreens.videoHelpSection
+import kotlin.jvm.functions.Function4
+import navigation.dto.OTPScreenTransferData
+import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.VideoTutorialTransfer
+import otp.CoroutineLauncher
+import payment.webview.PaymentWebViewScreens
+import serialization.ext.nullable
+
+/** Content of the composable navigation destinations, chosen by [screenId]. */
+class NavComposableContent(@JvmField val screenId: Int) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    /**
+     * Each screenId picks one destination. Arguments are read from the back stack entry's bundle,
+     * and a missing bundle or key counts the same as an absent value.
+     */
+    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry, composer: Composer, changed: Int) {
+        when (screenId) {
+            0 -> {
+                SplashScreen(0, composer)
+            }
+            1 -> {
+                LoginScreen(0, composer)
+            }
+            2 -> {
+                LoginScreens.LoginLinkScreen(0, composer)
+            }
+            3 -> {
+                // If the "videoURL" argument is missing, an empty URL is passed instead of null.
+                val url = it.arguments?.getString("videoURL") ?: ""
+                AppHelpers2.RenderSplashScreen(url, composer, 0)
+            }
+            4 -> {
+                // Unlike other destinations, "title" and "isShowSecondLabel" are passed on as null
+                // when missing.
+                val title = it.arguments?.getString("title")
+
+                val str = it.arguments?.getString("isShowSecondLabel")
+
+                ScreenUtils.BannerContent(
+                    title,
+                    str,
+                    composer,
+                    0
+                )
+            }
+            5 -> {
+                val str = it.arguments?.getString("tutorialsList")
+
+                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val videoTutorialDetail =
+                    if (str != null) {
+                        // This is only decoded when the argument is present. The nullable
+                        // serializer also lets an encoded null come through as null.
+                        jsonCodec.value.decode(str, nullable(VideoTutorialTransfer.serializer()))
+                    } else {
+                        null
+                    }
+                val tutorials = (videoTutorialDetail as VideoTutorialTransfer?)?.videoTutorialDetail
+                // Separate replace groups for the "no tutorials" and "tutorials" branches
+                if (tutorials == null) {
+                    // Each branch opens a group with its own key, so Compose treats showing and
+                    // hiding the tutorials as different groups. Both are closed by the single
+                    // endReplaceGroup below.
+                    composer.startReplaceGroup(1998669334)
+                } else {
+                    composer.startReplaceGroup(1998669335)
+                    videoHelpSection(tutorials, composer, 0)
+                }
+                composer.endReplaceGroup()
+            }
+            6 -> {
+                val otpScreenTransferDataForContactDetails = it.arguments?.getString("OTPScreenTransferDataForContactDetails")
+
+                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val transferData =
+                    if (otpScreenTransferDataForContactDetails != null) {
+                        jsonCodec.value.decode(
+                            otpScreenTransferDataForContactDetails,
+                            nullable(OtpDataForDetailsScreen.serializer())
+                        )
+                    } else {
+                        null
+                    } as OtpDataForDetailsScreen?
+
+                if (transferData == null) {
+                    // Without transfer data, an empty group is emitted and nothing is shown.
+                    composer.startReplaceGroup(56509004)
+                } else {
+                    composer.startReplaceGroup(56509005)
+                    TypedBase.OptionsScreen(transferData, composer, 0)
+                }
+
+                composer.endReplaceGroup()
+            }
+            7 -> {
+                val otpScreenTransferDataForContactDetails = it.arguments?.getString("OTPScreenTransferDataForContactDetails")
+                val optionsResponse = it.arguments?.getString("questionAnswer")
+
+                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val transferData =
+                    if (otpScreenTransferDataForContactDetails != null) {
+                        jsonCodec.value.decode(
+                            otpScreenTransferDataForContactDetails,
+                            nullable(OtpDataForDetailsScreen.serializer())
+                        )
+                    } else {
+                        null
+                    }
+
+                val optionsData =
+                    if (optionsResponse != null) {
+                        // "questionAnswer" is decoded with a non-nullable serializer, so a null
+                        // here only means the argument was missing.
+                        jsonCodec.value.decode(optionsResponse, QuestionAnswers.serializer())
+                    } else {
+                        null
+                    }
+
+                val details = transferData as OtpDataForDetailsScreen?
+                if (details == null) {
+                    // The outer group is keyed on whether details exist. The inner group at
+                    // 141/143 is opened only inside the details branch and is closed at 147 before
+                    // the outer one closes at 149.
+                    composer.startReplaceGroup(-1885349231)
+                } else {
+                    composer.startReplaceGroup(-1885349230)
+
+                    val options = optionsData as CnicVerificationResponse?
+
+                    if (options == null) {
+                        composer.startReplaceGroup(1163938403)
+                    } else {
+                        composer.startReplaceGroup(1163938404)
+                        ComposeHelpers.SubscriptionScreen(details, options, composer, 0)
+                    }
+
+                    composer.endReplaceGroup()
+                }
+                composer.endReplaceGroup()
+            }
+            8 -> {
+                val str1 = it.arguments?.getString("OTPScreenTransferData")
+
+                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val transferData =
+                    if (str1 != null) {
+                        jsonCodec.value.decode(str1, nullable(OTPScreenTransferData.serializer()))
+                    } else {
+                        null
+                    }
+
+                // The dialog flag is cleared every time this destination composes. This happens
+                // before the OTP screen is shown, which receives the data even when it is null.
+                AnalyticsAppUtils.dialogState.value = false
+                CoroutineLauncher.OtpScreen(
+                    transferData as OTPScreenTransferData?,
+                    composer,
+                    0
+                )
+            }
+            9 -> {
+                val str1 = it.arguments?.getString("OTPScreenTransferDataForContactDetails")
+
+                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val transferData =
+                    if (str1 != null) {
+                        jsonCodec.value.decode(str1, nullable(OtpDataForDetailsScreen.serializer()))
+                    } else {
+                        null
+                    } as OtpDataForDetailsScreen?
+
+                if (transferData == null) {
+                    composer.startReplaceGroup(1186030396)
+                } else {
+                    composer.startReplaceGroup(1186030397)
+                    ComposeHelpers.NavigationScreen(transferData, composer, 0)
+                }
+
+                composer.endReplaceGroup()
+            }
+            10 -> {
+                UiHelpers.ServiceScreen(0, composer)
+            }
+            11 -> {
+                ScreenUtils.ShowTransactionList(0, composer)
+            }
+            12 -> {
+                loginScreen(0, composer)
+            }
+            13 -> {
+                SupportScreens.SupportContent(0, composer)
+            }
+            14 -> {
+                DashboardScreens.renderDashboardScreen(0, composer)
+            }
+            15 -> {
+                ComposeScreens.PaymentsScreen(0, composer)
+            }
+            16 -> {
+                shopScreen(0, composer)
+            }
+            17 -> {
+                HelpSupportScreen.showHelpSupportScreen(0, composer)
+            }
+            18 -> {
+                app.rewards.ui.ScreenUtils.MenuScreen(0, composer)
+            }
+            19 -> {
+                app.dashboard3.DashboardScreens.showShopScreen(0, composer)
+            }
+            20 -> {
+                ShopScreen(0, composer)
+            }
+            21 -> {
+                app.config2.AppUtils.ShopScreen(0, composer)
+            }
+            22 -> {
+                connectionScreen(0, composer)
+            }
+            23 -> {
+                app.config.ComposeScreens.shopConnectionScreen(0, composer)
+            }
+            24 -> {
+                // A missing "title" becomes an empty string.
+                val title = it.arguments?.getString("title") ?: ""
+
+                PaymentWebViewScreens.ResultScreen(
+                    title,
+                    composer,
+                    0
+                )
+            }
+            25 -> {
+                app.analytics4.ScreenUtils.renderScreen(0, composer)
+            }
+            26 -> {
+                // "{}" in the title is turned back into "&". For example, "Terms {} Conditions"
+                // becomes "Terms & Conditions". A missing title becomes an empty string.
+                val title = it.arguments?.getString("titleSend")
+                    ?.replace("{}", "&") ?: ""
+                val identifier = it.arguments?.getString("identifierSend") ?: ""
+
+                ScreenUtils.HtmlContentView(title, identifier, composer, 0)
+            }
+            27 -> {
+                ComplaintsScreens.ComplaintsInitScreen(0, composer)
+            }
+            28 -> {
+                ComplaintsScreens.ComplaintsScaffold(0, composer)
+            }
+            else -> {
+                // Any screenId outside 0..28, including negative ids, shows ComplaintsScreen.
+                ComplaintsScreens.ComplaintsScreen(0, composer)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.network.request;
+
+import app.plugin.AddNumberClickHandler;
+import app.text.StringFormatter;
+import app.ui.profile.SemanticsLambda;
+
+public abstract class ResponseLogging {
+    /**
+     * Built once when the class initializes and shared by every reader of the field.
+     */
+    public static final AddNumberClickHandler responseObserverTag = StringFormatter.build("ResponseObserver", ObserverConfigFactory.INSTANCE, new SemanticsLambda(5));
+}

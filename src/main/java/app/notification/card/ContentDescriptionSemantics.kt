@@ -1,0 +1,19 @@
+package app.notification.card
+
+import data.dto.notification.NotificationHistoryItemResponse
+import semantics.Properties
+import semantics.SemanticsScope
+
+class ContentDescriptionSemantics(
+    val item: NotificationHistoryItemResponse,
+    val kind: Int
+) : Function1<SemanticsScope, Unit> {
+    override fun invoke(semantics: SemanticsScope) {
+        // Both kinds use the title, and a null title gives an empty description.
+        val msg = when (kind) {
+            0 -> item.title ?: ""
+            else -> item.title ?: ""
+        }
+        Properties.setContentDescription(semantics, msg)
+    }
+}

@@ -1,0 +1,21 @@
+package app.notification.card
+
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScopeFactory
+import coroutines.DispatcherHolder
+import coroutines.LaunchScope
+import dispatchers.DefaultDispatcher
+import dispatchers.IoDispatcher
+import app.session6.FetchStateLambda
+import app.session6.LazyHolder
+
+class NotificationLoadCoroutine(
+    val viewModel: LazyHolder
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        val ioDispatcher: IoDispatcher = DispatcherHolder.io
+        // The fetch is launched in a new scope built on the default dispatcher rather than in the
+        // receiving scope.
+        CoroutineLauncher.launch(CoroutineScopeFactory.create(DefaultDispatcher.instance), null, FetchStateLambda(viewModel, null), 3)
+    }
+}

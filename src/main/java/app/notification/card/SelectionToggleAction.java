@@ -1,0 +1,61 @@
+package app.notification.card;
+
+import c1.e1_2;
+
+import data.dto.notification.NotificationHistoryItemResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler that toggles a notification card's expanded state and reports the item through
+ * onSelect when a card with status "u" is opened.
+ */
+public final class SelectionToggleAction implements Function0 {
+    public final e1_2 expanded;
+    public final NotificationHistoryItemResponse item;
+    public final Function1 onSelect;
+    public final int kind;
+
+    public SelectionToggleAction(NotificationHistoryItemResponse item, Function1 onSelect, e1_2 expanded, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.onSelect = onSelect;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+      case 0: {
+            // Both kind branches do the same work, so kind has no effect on behaviour.
+            NotificationHistoryItemResponse item = this.item;
+            String status = item.status;
+            // A null status is treated as empty so equals cannot throw and onSelect is skipped.
+            if (status == null) {
+                status = "";
+            }
+            // The expanded state is read before the toggle, so onSelect fires only on opening,
+            // never on closing.
+            if (status.equals("u") && !NotificationComposables.isExpanded(expanded)) {
+                onSelect.invoke(item);
+            }
+            expanded.setValue(!NotificationComposables.isExpanded(expanded));
+            return Unit.INSTANCE;
+        }
+      default: {
+            NotificationHistoryItemResponse item = this.item;
+            String status = item.status;
+            if (status == null) {
+                status = "";
+            }
+            if (status.equals("u") && !NotificationComposables.isExpanded(expanded)) {
+                onSelect.invoke(item);
+            }
+            expanded.setValue(!NotificationComposables.isExpanded(expanded));
+            return Unit.INSTANCE;
+        }
+    }
+    }
+}

@@ -1,0 +1,29 @@
+package app.offers.ui
+
+import app.offers2.OfferSubmission
+import app.offers2.OffersViewModel2
+import callbacks.OfferResultHandler
+import concurrency.LaunchScope
+import inject.Injector
+import model.Item
+import payment.PaymentGateway
+import ixsavex.response.OfferInnerResponseItem
+import selection.OfferSelectionHandler
+import session.OfferSessionService
+
+class SubmitVasOffersLambda(private val viewModel: OffersViewModel2, private val vasOffers: List<*>, private val item: Item) : suspend (LaunchScope) -> Unit {
+
+    override suspend fun invoke(scope: LaunchScope) {
+        // This is stored before the handler call because the DMO branch reads viewModel.vasOffers
+        // back.
+        viewModel.vasOffers = vasOffers
+        (Injector.inject(OfferSessionService::class.java).value as OfferSessionService).refresh()
+        val handler = viewModel.offerSelectionHandler.value as OfferSelectionHandler
+        // The item must be an OfferInnerResponseItem. A null type counts as not DMO.
+        val type = (item as OfferInnerResponseItem).type
+        // Only DMO offers pass the chosen VAS offers on; every other type gets an empty list
+        handler.onOfferSelected(item, if (type != null && type.equals("DMO", ignoreCase = true)) viewModel.vasOffers else ArrayList<Any?>())
+        // The submit runs for every offer type, after the selection handler has been told.
+        PaymentGateway.instance.api.submit(OfferSubmission(item, 0), OfferResultHandler(viewModel, 3))
+    }
+}

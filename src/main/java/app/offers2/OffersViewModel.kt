@@ -1,0 +1,147 @@
+package app.offers2
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import app.flow6.ApiService
+import app.analytics4.AnalyticsTracker
+import bundle.Item
+import home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.language.LocalizedLabels
+import app.login.coroutines.LoginViewModel
+import org.koin.java.KoinJavaComponent.inject
+import app.plans.PlanRepository
+import pricing.PricingService
+import repository.OffersRepository2
+import app.startup2.ResourceProvider
+import user.UserService
+
+class OffersViewModel : ViewModel() {
+
+    /**
+     * Each private mutable flow is exposed only as a read-only StateFlow.
+     */
+    private val _offers = MutableStateFlow<List<Item>>(emptyList())
+    val offers: StateFlow<List<Item>> = _offers
+    private val _selectedOffer = MutableStateFlow<Item?>(null)
+    val selectedOffer: StateFlow<Item?> = _selectedOffer
+    private val _pendingOffer = MutableStateFlow<Item?>(null)
+    val pendingOffer: StateFlow<Item?> = _pendingOffer
+    var onSortChanged: ((String) -> Unit)? = null
+
+    val userService: UserService by inject(UserService::class.java)
+    val notificationService: LoginViewModel by inject(LoginViewModel::class.java)
+    /**
+     * Lazy, so LocalizedLabels is resolved on the first getLocalization call, not at construction.
+     */
+    private val localization: Lazy<LocalizedLabels> = inject(LocalizedLabels::class.java)
+    val offerService: HomeViewModel by inject(HomeViewModel::class.java)
+    val cartService: ResourceProvider by inject(ResourceProvider::class.java)
+    private val offerRepository: Lazy<OffersRepository2> = inject(OffersRepository2::class.java)
+    var onOfferSelected: ((Item) -> Unit)? = null
+    var onResult: ((Any?) -> Unit)? = null
+    val loadingState = MutableStateFlow<Item?>(null)
+    val walletService: PlanRepository by inject(PlanRepository::class.java)
+    val recommendationRepository: ApiService by inject(ApiService::class.java)
+    private val _errorState = MutableStateFlow<String?>(null)
+    val errorState: StateFlow<String?> = _errorState
+
+
+    /**
+     * Runs during construction, so LocalizedLabels must be injectable by then. It also relies on
+     * localization being declared above this line, or it would still be null.
+     */
+    var completePackageLabel: String? = getLocalization().getLabel("PTCL_PACKAGES_SCREEN_lbl_complete_pakage")
+
+    private val _sortingState = MutableStateFlow(SortingEvents())
+    val sortingState: StateFlow<SortingEvents> = _sortingState
+    var pageIndex: Int = 0
+    var pageSize: Int = 0
+    var isRefreshing: Boolean = false
+
+
+    val offerTypeState = MutableStateFlow("")
+
+    fun selectOfferType(selectedOfferType: String) {
+        offerTypeState.value = selectedOfferType
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+    }
+
+
+    fun getLocalization(): LocalizedLabels = localization.value
+
+    val offerTypeFlow = MutableStateFlow<String?>(null)
+    val offerTypeReadOnly = offerTypeFlow.asStateFlow()
+    val pricingService: PricingService by inject(PricingService::class.java)
+
+    private val bundleOffersState = MutableStateFlow(emptyList<Item>())
+
+    private val _recommendedState = MutableStateFlow(emptyList<Item>())
+    val recommendedState: StateFlow<List<Item>> = _recommendedState
+
+    private val tabIndexState = MutableStateFlow(0)
+
+    /**
+     * Compose state, so a change recomposes any screen reading it.
+     */
+    var isBundleListing by mutableStateOf(false)
+
+    fun getOfferRepository(): OffersRepository2 {
+        return offerRepository.value
+    }
+
+
+    var isFirstLoad by mutableStateOf(true)
+
+    val offerName = MutableStateFlow("")
+
+    /**
+     * Copies the current pending and selected offers into the repository before the new offer is
+     * forwarded, so the repository holds the values from before selection.
+     */
+    fun updateOffer(offer: Item) {
+        getOfferRepository().pendingOffer = pendingOffer.value
+        getOfferRepository().selectedOffer = selectedOffer.value
+        offerService.selectOffer(offer)
+    }
+
+    /**
+     * copy keeps isAscending and changes only the selected option.
+     */
+    fun selectSorting(selected: String) {
+        val current = _sortingState.value
+        _sortingState.value = current.copy(selected = selected)
+    }
+    fun setOfferName(offerName: String) {
+        this.offerName.value= offerName
+    }
+    /**
+     * With loadIfInitial, isFirstLoad is cleared before the listing flag changes. The screen is
+     * logged only when value is true.
+     */
+    fun setBundleListing(value: Boolean, loadIfInitial: Boolean) {
+        if (loadIfInitial) {
+            isFirstLoad = false
+            CoroutineScope(Dispatchers.IO).launch {
+            }
+        }
+        isBundleListing = value
+        if (value) {
+            AnalyticsTracker.logScreen("Offer/Bundle Listing Screen")
+        }
+    }
+    fun setSelectedOffer(offer: Item) {
+        // Replaces the selected offer atomically, whatever it held before.
+        _selectedOffer.update { offer }
+    }
+
+}

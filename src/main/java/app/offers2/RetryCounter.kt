@@ -1,0 +1,17 @@
+package app.offers2
+
+import app.util3.CoreUtils
+import app.analytics4.SessionClock
+import kotlinx.coroutines.flow.FlowCollector
+import ui2.showLoading
+
+class RetryCounter {
+    /**
+     * Adds one pending request; each call needs one matching decrement.
+     */
+    suspend operator fun invoke(continuation: FlowCollector<Any?>) {
+        SessionClock.lastTimestamp = CoreUtils.nowMillis(Unit)
+        SessionClock.counter++
+        showLoading()
+    }
+}

@@ -1,0 +1,11 @@
+package app.offers4
+
+import kotlinx.coroutines.CoroutineScope
+
+class CallbackNotifier(val viewModel: OfferTypeViewModel) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun CoroutineScope.invoke() {
+        // Does nothing when no cancel callback is set; otherwise passes true.
+        viewModel.onOfferCancel?.invoke(true)
+    }
+}

@@ -1,0 +1,788 @@
+package app.otp
+
+import android.content.Context
+import components.Components
+import dismiss.DismissAction
+import itemrow.ItemRows
+import items.ItemModel
+import items.ItemStyle
+import actions.ActionHandler
+import kotlin.jvm.internal.Ref
+import lazycontent.LazyContent
+import localization.LocaleSettings
+import localization.Localizer
+import model.OtpResponse
+import navigation.Navigator
+import nextlabel.NextButtonLabel
+import nextstep.NextClickAction
+import otpcomplete.CompleteOtpAction
+import otpfield.OtpDecorationBox
+import otpfield.OtpInputChange
+import otpsheet.OtpComposables
+import otpsheet.ResendCountdownEffect
+import progress.ProgressEndJob
+import progress.ProgressStartJob
+import registration.RegistrationArgs
+import registration.RegistrationViewModel
+import resendcode.ResendCodeAction
+import semantics.SemanticsBlock
+import spacing.Spacers
+import theme.AppColors
+import tracking.ProgressTracker
+import uikit.Dimens
+import uikit.OtpInput
+import unnamed.ComposeOutlines
+import unnamed.FieldChangeHandler
+import verifyheader.VerifyHeaderContent
+import verifyotp.VerifyAction
+import viewmodel.OtpViewModel
+
+// Composable lambda for the OTP screen. The case index selects which screen body runs.
+class OtpScreenContent : Function2<Any?, Any?, Any> {
+  /**
+   * Values 0 to 5 pick a body in invoke; any other value, including the 6 set by the fourth
+   * secondary constructor, runs renderOtpNextButtonWithValidation. Cases 0, 1 and 4 can only come
+   * from the primary constructor.
+   */
+  @JvmField val caseIndex: Int
+
+  /**
+   * The slots are untyped, and what each one holds depends on caseIndex. Every render method casts
+   * them back, so a slot with the wrong type fails only when invoke runs, with a
+   * ClassCastException.
+   */
+  @JvmField val first: Any?
+
+  @JvmField val second: Any?
+
+  @JvmField val third: Any?
+
+  @JvmField val fourth: Any?
+
+  @JvmField val fifth: Any?
+
+  @JvmField val sixth: Any?
+
+  @JvmField val seventh: Any?
+
+  @JvmField val eighth: Any?
+
+  constructor(
+    first: Any?,
+    second: Any?,
+    third: Any?,
+    fourth: Any?,
+    fifth: Any?,
+    sixth: Any?,
+    seventh: Any?,
+    eighth: Any?,
+    caseIndex: Int
+  ) {
+    this.caseIndex = caseIndex
+    this.first = first
+    this.second = second
+    this.third = third
+    this.fourth = fourth
+    this.fifth = fifth
+    this.sixth = sixth
+    this.seventh = seventh
+    this.eighth = eighth
+  }
+
+  /**
+   * Slots are filled out of parameter order: scope goes to first and enabled to second.
+   * renderOtpEffect casts these same slots, so any change here must be matched there.
+   */
+  constructor(
+    enabled: Ref.BooleanRef,
+    started: Ref.BooleanRef,
+    startJob: Ref.ObjectRef<*>,
+    scope: eo.e0_2,
+    dispatcher: eo.y_2,
+    endJob: Ref.ObjectRef<*>,
+    onProgress: Function3<*, *, *, *>,
+    tracker: ProgressTracker
+  ) {
+    this.caseIndex = 5
+    this.second = enabled
+    this.third = started
+    this.fourth = startJob
+    this.first = scope
+    this.fifth = dispatcher
+    this.sixth = endJob
+    this.seventh = onProgress
+    this.eighth = tracker
+  }
+
+  /**
+   * modifier lands in eighth and onFirstAction in seventh. renderOtpActions reads them back from
+   * those slots.
+   */
+  constructor(
+    item: ItemModel,
+    modifier: p1.r_2,
+    onFirstAction: Function1<*, *>,
+    onSecondAction: Function1<*, *>,
+    style: ItemStyle,
+    actionHandler: ActionHandler,
+    leadingContent: k1.b_2,
+    trailingContent: k1.b_2,
+    flags: Int
+  ) {
+    this.caseIndex = 2
+    this.first = item
+    this.eighth = modifier
+    this.seventh = onFirstAction
+    this.second = onSecondAction
+    this.third = style
+    this.fourth = actionHandler
+    this.fifth = leadingContent
+    this.sixth = trailingContent
+  }
+
+  /**
+   * This differs from the case 3 constructor only in the fifth slot. Here fifth holds the e3.z_2
+   * field value and fourth holds thirdValue, so NextClickAction gets the field value as its fourth
+   * argument.
+   */
+  constructor(
+    focusManager: u1.i_2,
+    firstValue: String,
+    secondValue: String,
+    fieldValue: e3.z_2,
+    thirdValue: String,
+    navigator: Navigator,
+    viewModel: RegistrationViewModel,
+    labels: Lazy<*>
+  ) {
+    this.caseIndex = 6
+    this.third = focusManager
+    this.first = firstValue
+    this.second = secondValue
+    this.fifth = fieldValue
+    this.fourth = thirdValue
+    this.sixth = navigator
+    this.seventh = viewModel
+    this.eighth = labels
+  }
+
+  constructor(
+    focusManager: u1.i_2,
+    firstValue: String,
+    secondValue: String,
+    thirdValue: String,
+    fourthValue: String,
+    navigator: Navigator,
+    viewModel: RegistrationViewModel,
+    labels: Lazy<*>
+  ) {
+    this.caseIndex = 3
+    this.third = focusManager
+    this.first = firstValue
+    this.second = secondValue
+    this.fourth = thirdValue
+    this.fifth = fourthValue
+    this.sixth = navigator
+    this.seventh = viewModel
+    this.eighth = labels
+  }
+
+  /**
+   * For every case but 5, arg0 must be a c1.r_2 and arg1 an Int. In case 5, arg0 is a Float and
+   * arg1 is not read. The result is always Unit.
+   */
+  override fun invoke(arg0: Any?, arg1: Any?): Any {
+    when (caseIndex) {
+      0 -> {
+        return renderOtpTextField(arg0, arg1)
+      }
+      1 -> {
+        return renderVerifyHeader(arg0, arg1)
+      }
+      2 -> {
+        return renderOtpActions(arg0, arg1)
+      }
+      3 -> {
+        return renderOtpNextButton(arg0, arg1)
+      }
+      4 -> {
+        return renderOtpBody(arg0, arg1)
+      }
+      5 -> {
+        return renderOtpEffect(arg0, arg1)
+      }
+      else -> {
+        return renderOtpNextButtonWithValidation(arg0, arg1)
+      }
+    }
+  }
+
+  private fun renderOtpTextField(arg0: Any?, arg1: Any?): Any {
+    val baseModifier = p1.o_2.b
+    val scope = first as eo.e0_2
+    val keyboardController = second as p2.c3_2
+    val focusManager = third as u1.i_2
+    val onDone = fourth as Function0<*>
+    val fieldValue = fifth as e3.z_2
+    val fieldState = sixth as OtpFieldState
+    val onValueChange = seventh as Function1<*, *>
+    val boxModifier = eighth as p1.r_2
+    val composer = arg0 as c1.r_2
+    val changed = arg1 as Int
+    // Q gets the lowest bit of changed and whether its two low bits differ from 2. For example,
+    // changed = 6 passes 0 and false. When Q returns false, only T() runs and nothing is emitted.
+    if (composer.Q(changed and 1, (changed and 3) != 2)) {
+      val taggedModifier = androidx.compose.ui.platform.a_2.a(baseModifier, "otpTextField")
+      // OtpDoneAction is rebuilt only when one of these four checks is true or N() returned
+      // c1.m_2.a. Otherwise the object from N() is passed on. Any value added to the action must
+      // also be added to this check.
+      val doneInvalid = composer.j(scope) or composer.h(keyboardController) or composer.j(focusManager) or composer.h(onDone)
+      var doneAction = composer.N()
+      if (doneInvalid || doneAction === c1.m_2.a) {
+        doneAction = OtpDoneAction(scope, keyboardController, focusManager, onDone, 0)
+        composer.k0(doneAction)
+      }
+      val keyboardActions = r0.a1_2(doneAction as Function1<*, *>, null, 62)
+      val keyboardOptions = r0.b1_2(8, 7, 115)
+      val cursorBrush = w1.n0_2(w1.q_2.j)
+      // The same rule applies to the change handler: fieldState and onValueChange are the values
+      // it captures, and both are checked.
+      val changeInvalid = composer.h(fieldState) or composer.h(onValueChange)
+      var changeHandler = composer.N()
+      if (changeInvalid || changeHandler === c1.m_2.a) {
+        changeHandler = FieldChangeHandler(5, fieldState, onValueChange)
+        composer.k0(changeHandler)
+      }
+      r0.m_2.a(fieldValue, changeHandler as Function1<*, *>, taggedModifier, false, false, null, keyboardOptions,
+        keyboardActions, false, 0, 0, null, null, null, cursorBrush,
+        k1.h_2.d(1560508544, OtpDecorationBox(boxModifier, fieldState, fieldValue, 11), composer), composer, 1573248,
+        221184, 16184)
+    } else {
+      composer.T()
+    }
+    return Unit
+  }
+
+  private fun renderVerifyHeader(arg0: Any?, arg1: Any?): Any {
+    val firstValue = first as String
+    val secondValue = second as String
+    val navigator = third as Navigator
+    val args = fourth as RegistrationArgs
+    val context = fifth as Context
+    val thirdValue = seventh as String
+    val state = eighth as c1.e1_2
+    val composer = arg0 as c1.r_2
+    val changed = arg1 as Int
+    if (composer.Q(changed and 1, (changed and 3) != 2)) {
+      z0.k8_2.d(null, null, z0.k8_2.r(w1.q_2.f, composer, 6), z0.k8_2.s(62, Dimens.dp(10, composer)), null,
+        k1.h_2.d(-809705939,
+          VerifyHeaderContent(firstValue, secondValue, navigator, args, context, sixth as Lazy<*>, thirdValue, state),
+          composer), composer, 196608, 19)
+    } else {
+      composer.T()
+    }
+    return Unit
+  }
+
+  private fun renderOtpActions(arg0: Any?, arg1: Any?): Any {
+    val item = first as ItemModel
+    val modifier = eighth as p1.r_2
+    val onFirstAction = seventh as Function1<*, *>
+    val onSecondAction = second as Function1<*, *>
+    val style = third as ItemStyle
+    val actionHandler = fourth as ActionHandler
+    val leadingContent = fifth as k1.b_2
+    val trailingContent = sixth as k1.b_2
+    val composer = arg0 as c1.r_2
+    // There is no check on changed here, so itemRow is called on every invocation and arg1 is
+    // ignored.
+    ItemRows.itemRow(item, modifier, onFirstAction, onSecondAction, style, actionHandler, leadingContent,
+      trailingContent, composer, c1.c_2.u(14155777))
+    return Unit
+  }
+
+  private fun renderOtpNextButton(arg0: Any?, arg1: Any?): Any {
+    val baseModifier = p1.o_2.b
+    val focusManager = third as u1.i_2
+    val firstValue = first as String
+    val secondValue = second as String
+    val thirdValue = fourth as String
+    val fourthValue = fifth as String
+    val navigator = sixth as Navigator
+    val viewModel = seventh as RegistrationViewModel
+    val composer = arg0 as c1.r_2
+    val changed = arg1 as Int
+    if (composer.Q(changed and 1, (changed and 3) != 2)) {
+      val paddedModifier = androidx.compose.foundation.layout.b_2.l(baseModifier, Dimens.dp(17, composer),
+        Dimens.dp(17, composer))
+      val rowPolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+      val rowKeyHash = composer.P
+      val rowLocals = composer.n()
+      val rowModifier = p1.a_2.c(composer, paddedModifier)
+      val nodeConstructor = o2.k_2.b
+      // Row node: create or reuse it, then set measure policy, locals, key hash and modifier.
+      composer.d0()
+      if (composer.O) {
+        composer.m(nodeConstructor)
+      } else {
+        composer.n0()
+      }
+      c1.c_2.q(composer, rowPolicy, o2.k_2.f)
+      c1.c_2.q(composer, rowLocals, o2.k_2.e)
+      val setKeyHash = o2.k_2.g
+      if (composer.O || composer.N() != rowKeyHash) {
+        ComposeOutlines.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+      }
+      c1.c_2.q(composer, rowModifier, o2.k_2.d)
+      val buttonModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+      val invalid = composer.j(focusManager) or composer.h(firstValue) or composer.h(secondValue) or
+        composer.h(thirdValue) or composer.h(fourthValue) or composer.j(navigator) or composer.h(viewModel)
+      var onNext = composer.N()
+      if (invalid || onNext === c1.m_2.a) {
+        onNext = NextClickAction(focusManager, firstValue, secondValue, thirdValue, fourthValue, navigator, viewModel)
+        composer.k0(onNext)
+      }
+      Components.button(buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<*>, null, null, 0.0f, 0.0f,
+        false, null, null, 0L, 0L, 0L, 0L, 0L,
+        k1.h_2.d(918636861, LazyContent(eighth as Lazy<*>, 1), composer), composer, 54, 196608, 32760)
+      // This closes the row begun by d0() at 289, so the button is placed inside that row.
+      composer.q(true)
+    } else {
+      composer.T()
+    }
+    return Unit
+  }
+
+  private fun renderOtpBody(arg0: Any?, arg1: Any?): Any {
+    val baseModifier = p1.o_2.b
+    val scope = first as eo.e0_2
+    val sheetState = second as z0.y8_2
+    val sheetVisible = third as c1.e1_2
+    val context = sixth as Context
+    val countdown = seventh as c1.k1_2
+    val verifyState = eighth as c1.e1_2
+    val composer = arg0 as c1.r_2
+    val changed = arg1 as Int
+    if (composer.Q(changed and 1, (changed and 3) != 2)) {
+      val topStart = p1.c_2.a
+      val rootPolicy = i0.m_2.d(topStart, false)
+      val rootKeyHash = composer.P
+      val rootLocals = composer.n()
+      val rootModifier = p1.a_2.c(composer, baseModifier)
+      val nodeConstructor = o2.k_2.b
+      // Each layout node below is created or reused, then gets measure policy, locals, key hash and modifier.
+      composer.d0()
+      if (composer.O) {
+        composer.m(nodeConstructor)
+      } else {
+        composer.n0()
+      }
+      val setMeasurePolicy = o2.k_2.f
+      c1.c_2.q(composer, rootPolicy, setMeasurePolicy)
+      val setLocals = o2.k_2.e
+      c1.c_2.q(composer, rootLocals, setLocals)
+      val setKeyHash = o2.k_2.g
+      if (composer.O || composer.N() != rootKeyHash) {
+        ComposeOutlines.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
+      }
+      val setModifier = o2.k_2.d
+      c1.c_2.q(composer, rootModifier, setModifier)
+      val fullWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+      val boxScope = androidx.compose.foundation.layout.a_2.a
+      val bottomCenter = p1.c_2.h
+      val sheetModifier = boxScope.a(fullWidth, bottomCenter)
+      val topArrangement = i0.h_2.c
+      val startAlignment = p1.c_2.m
+      val sheetPolicy = i0.q_2.a(topArrangement, startAlignment, composer, 0)
+      val sheetKeyHash = composer.P
+      val sheetLocals = composer.n()
+      val sheetMaterialized = p1.a_2.c(composer, sheetModifier)
+      composer.d0()
+      if (composer.O) {
+        composer.m(nodeConstructor)
+      } else {
+        composer.n0()
+      }
+      c1.c_2.q(composer, sheetPolicy, setMeasurePolicy)
+      c1.c_2.q(composer, sheetLocals, setLocals)
+      if (composer.O || composer.N() != sheetKeyHash) {
+        ComposeOutlines.applyKeyHash(sheetKeyHash, composer, sheetKeyHash, setKeyHash)
+      }
+      c1.c_2.q(composer, sheetMaterialized, setModifier)
+      val contentModifier = androidx.compose.foundation.layout.c_2.d(i0.c_2.e(androidx.compose.foundation.a_2.b(
+        baseModifier, AppColors.sheetBackground, w1.h0_2.a)), 1.0f)
+      val contentPolicy = i0.q_2.a(topArrangement, startAlignment, composer, 0)
+      val contentKeyHash = composer.P
+      val contentLocals = composer.n()
+      val contentMaterialized = p1.a_2.c(composer, contentModifier)
+      composer.d0()
+      if (composer.O) {
+        composer.m(nodeConstructor)
+      } else {
+        composer.n0()
+      }
+      c1.c_2.q(composer, contentPolicy, setMeasurePolicy)
+      c1.c_2.q(composer, contentLocals, setLocals)
+      if (composer.O || composer.N() != contentKeyHash) {
+        ComposeOutlines.applyKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
+      }
+      c1.c_2.q(composer, contentMaterialized, setModifier)
+      val headerModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+      val headerPolicy = i0.m_2.d(topStart, false)
+      val headerKeyHash = composer.P
+      val headerLocals = composer.n()
+      val headerMaterialized = p1.a_2.c(composer, headerModifier)
+      composer.d0()
+      if (composer.O) {
+        composer.m(nodeConstructor)
+      } else {
+        composer.n0()
+      }
+      c1.c_2.q(composer, headerPolicy, setMeasurePolicy)
+      c1.c_2.q(composer, headerLocals, setLocals)
+      if (composer.O || composer.N() != headerKeyHash) {
+        ComposeOutlines.applyKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
+      }
+      c1.c_2.q(composer, headerMaterialized, setModifier)
+      val titleModifier = boxScope.a(baseModifier, p1.c_2.e)
+      val titlePolicy = i0.q_2.a(topArrangement, startAlignment, composer, 0)
+      val titleKeyHash = composer.P
+      val titleLocals = composer.n()
+      val titleMaterialized = p1.a_2.c(composer, titleModifier)
+      composer.d0()
+      if (composer.O) {
+        composer.m(nodeConstructor)
+      } else {
+        composer.n0()
+      }
+      c1.c_2.q(composer, titlePolicy, setMeasurePolicy)
+      c1.c_2.q(composer, titleLocals, setLocals)
+      if (composer.O || composer.N() != titleKeyHash) {
+        ComposeOutlines.applyKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
+      }
+      c1.c_2.q(composer, titleMaterialized, setModifier)
+      Spacers.verticalSpace(10, composer, 6)
+      val title = ((fourth as Lazy<*>).value as Localizer).getString("VERIFY_OTP_SCREEN_lbl_otp_verification")
+      val typographyLocal = z0.qc_2.a
+      Components.text(title, (composer.l(typographyLocal) as z0.pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0,
+        1020)
+      composer.q(true)
+      // DismissAction captures scope, sheetState and sheetVisible, and all three are checked.
+      val closeInvalid = composer.j(scope) or composer.h(sheetState) or composer.h(sheetVisible)
+      var onClose = composer.N()
+      if (closeInvalid || onClose === c1.m_2.a) {
+        onClose = DismissAction(scope, sheetState, sheetVisible, 8)
+        composer.k0(onClose)
+      }
+      val closeAction = onClose as Function0<*>
+      val closeModifier = boxScope.a(androidx.compose.foundation.layout.c_2.n(
+        androidx.compose.foundation.layout.b_2.m(baseModifier, Dimens.dp(10, composer), 0.0f, 2),
+        Dimens.dp(44, composer)), p1.c_2.c)
+      var closeSemantics = composer.N()
+      // No input is checked, so SemanticsBlock(19) is built only when N() returns c1.m_2.a.
+      if (closeSemantics === c1.m_2.a) {
+        closeSemantics = SemanticsBlock(19)
+        composer.k0(closeSemantics)
+      }
+      z0.k8_2.j(closeAction, w2.n_2.a(closeModifier, false, closeSemantics as Function1<*, *>), false, null,
+        OtpComposables.closeButtonIcon, composer, 196608, 28)
+      composer.q(true)
+      val otpData = ((fifth as Lazy<*>).value as OtpViewModel).otpData
+      // With no otpData, only an empty group is opened and closed. The title and close button
+      // still show, but there is no OTP field, resend row or verify button.
+      if (otpData == null) {
+        composer.Z(-1671414417)
+        composer.q(false)
+      } else {
+        composer.Z(-1671414416)
+        val centerArrangement = i0.h_2.e
+        val formModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+        val centerHorizontally = p1.c_2.n
+        val formPolicy = i0.q_2.a(centerArrangement, centerHorizontally, composer, 54)
+        val formKeyHash = composer.P
+        val formLocals = composer.n()
+        val formMaterialized = p1.a_2.c(composer, formModifier)
+        composer.d0()
+        if (composer.O) {
+          composer.m(nodeConstructor)
+        } else {
+          composer.n0()
+        }
+        c1.c_2.q(composer, formPolicy, setMeasurePolicy)
+        c1.c_2.q(composer, formLocals, setLocals)
+        if (composer.O || composer.N() != formKeyHash) {
+          ComposeOutlines.applyKeyHash(formKeyHash, composer, formKeyHash, setKeyHash)
+        }
+        c1.c_2.q(composer, formMaterialized, setModifier)
+        val enterOtpLabel = ((fourth as Lazy<*>).value as Localizer)
+          .getString("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_enter_otp")
+        val bodyStyle = (composer.l(typographyLocal) as z0.pc).k
+        val secondaryColor = AppColors.textSecondary
+        Components.text(enterOtpLabel, bodyStyle,
+          androidx.compose.foundation.layout.b_2.m(baseModifier, Dimens.dp(34, composer), 0.0f, 2), secondaryColor,
+          null, 0, Dimens.sp(15, composer), 0, 0, 0, composer, 3072, 944)
+        Spacers.verticalSpace(22, composer, 6)
+        // This closes the form column opened at 465. OtpInput, the resend column and the verify
+        // button below therefore sit in the content column, not inside the form column.
+        composer.q(true)
+        val lengthText = otpData.otpLength
+        // Falls back to six digits when the length is missing or not a number.
+        val parsedLength = if (lengthText != null) ao.h_2.z0(lengthText) else null
+        // For example, otpLength "4" gives a four-digit field, and a null otpLength gives 6.
+        val otpLength = parsedLength ?: 6
+        // The handlers below are checked against fifth, the Lazy itself, not the OtpViewModel it
+        // yields. They are rebuilt only when the Lazy reference differs.
+        val changeInvalid = composer.j(fifth)
+        var onOtpChange = composer.N()
+        if (changeInvalid || onOtpChange === c1.m_2.a) {
+          onOtpChange = OtpInputChange(fifth, 16)
+          composer.k0(onOtpChange)
+        }
+        val otpChangeAction = onOtpChange as Function1<*, *>
+        // otpInput.value is cast to String, so it must never hold null or another type while
+        // otpData is present.
+        val otpValue = ((fifth as Lazy<*>).value as OtpViewModel).otpInput.value as String
+        val completeInvalid = composer.j(fifth)
+        var onComplete = composer.N()
+        if (completeInvalid || onComplete === c1.m_2.a) {
+          onComplete = CompleteOtpAction(fifth as Lazy<*>, 28)
+          composer.k0(onComplete)
+        }
+        OtpInput.otpField(otpLength, otpChangeAction, otpValue, onComplete as Function0<*>, composer, 0)
+        Spacers.verticalSpace(15, composer, 6)
+        val resendModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+        val resendPolicy = i0.q_2.a(centerArrangement, centerHorizontally, composer, 54)
+        val resendKeyHash = composer.P
+        val resendLocals = composer.n()
+        val resendMaterialized = p1.a_2.c(composer, resendModifier)
+        composer.d0()
+        if (composer.O) {
+          composer.m(nodeConstructor)
+        } else {
+          composer.n0()
+        }
+        c1.c_2.q(composer, resendPolicy, setMeasurePolicy)
+        c1.c_2.q(composer, resendLocals, setLocals)
+        if (composer.O || composer.N() != resendKeyHash) {
+          ComposeOutlines.applyKeyHash(resendKeyHash, composer, resendKeyHash, setKeyHash)
+        }
+        c1.c_2.q(composer, resendMaterialized, setModifier)
+        // The resend link and the countdown are tested separately, so both, one or neither may
+        // show at once.
+        if (c1.c_2.e(((fifth as Lazy<*>).value as OtpViewModel).showResendCode, composer).value as Boolean) {
+          composer.Z(-1276047094)
+          val resendCodeLabel = ((fourth as Lazy<*>).value as Localizer).getString("VERIFY_OTP_SCREEN_btn_resend_code")
+          val resendStyle = (composer.l(typographyLocal) as z0.pc).k
+          val primaryColor = AppColors.primary
+          var resendSemantics = composer.N()
+          if (resendSemantics === c1.m_2.a) {
+            resendSemantics = SemanticsBlock(18)
+            composer.k0(resendSemantics)
+          }
+          val resendTextModifier = w2.n_2.a(baseModifier, false, resendSemantics as Function1<*, *>)
+          val resendInvalid = composer.j(fifth) or composer.j(context)
+          var onResend = composer.N()
+          if (resendInvalid || onResend === c1.m_2.a) {
+            onResend = ResendCodeAction(context, fifth as Lazy<*>, 6)
+            composer.k0(onResend)
+          }
+          Components.text(resendCodeLabel, resendStyle,
+            androidx.compose.foundation.d_2.b(resendTextModifier, null, onResend as Function0<*>, 7), primaryColor,
+            k3.l.b, 0, 0L, 0, 0, 0, composer, 27648, 992)
+        } else {
+          // Both else branches use the key -1285049184, and each ends at the q(false) right after
+          // its if.
+          composer.Z(-1285049184)
+        }
+        composer.q(false)
+        if (c1.c_2.e(((fifth as Lazy<*>).value as OtpViewModel).showCountdown, composer).value as Boolean) {
+          composer.Z(-1274860476)
+          val countdownModifier = androidx.compose.foundation.layout.c_2.v(baseModifier)
+          val countdownPolicy = i0.k1_2.a(centerArrangement, p1.c_2.l, composer, 54)
+          val countdownKeyHash = composer.P
+          val countdownLocals = composer.n()
+          val countdownMaterialized = p1.a_2.c(composer, countdownModifier)
+          composer.d0()
+          if (composer.O) {
+            composer.m(nodeConstructor)
+          } else {
+            composer.n0()
+          }
+          c1.c_2.q(composer, countdownPolicy, setMeasurePolicy)
+          c1.c_2.q(composer, countdownLocals, setLocals)
+          if (composer.O || composer.N() != countdownKeyHash) {
+            ComposeOutlines.applyKeyHash(countdownKeyHash, composer, countdownKeyHash, setKeyHash)
+          }
+          c1.c_2.q(composer, countdownMaterialized, setModifier)
+          // The label and the remaining seconds swap places depending on the locale.
+          Components.text(if (LocaleSettings.isRtl())
+              ((fourth as Lazy<*>).value as Localizer).getString("VERIFY_OTP_SCREEN_btn_resend") + countdown.h() +
+                "s"
+            else
+              "${countdown.h()}s " + ((fourth as Lazy<*>).value as Localizer).getString("VERIFY_OTP_SCREEN_btn_resend"),
+            (composer.l(typographyLocal) as z0.pc).l, null, secondaryColor, null, 0, 0L, 0, 0, 0, composer, 3072,
+            1012)
+          // With 30 seconds left, the text above reads "30s " and then the label left to right.
+          // Right to left, it reads the label followed directly by "30s", with no space.
+          val remainingSeconds: Int = countdown.h()
+          // The effect is rebuilt when countdown, fifth or otpData changes, and remainingSeconds
+          // is passed along with it.
+          val effectInvalid = composer.h(countdown) or composer.j(fifth) or composer.h(otpData)
+          var countdownEffect = composer.N()
+          if (effectInvalid || countdownEffect === c1.m_2.a) {
+            countdownEffect = ResendCountdownEffect(otpData, countdown, fifth as Lazy<*>, null)
+            composer.k0(countdownEffect)
+          }
+          c1.m0_2.d(composer, remainingSeconds, countdownEffect as Function2<*, *, *>)
+          composer.q(true)
+        } else {
+          composer.Z(-1285049184)
+        }
+        composer.q(false)
+        Spacers.verticalSpace(20, composer, 6)
+        val verifyModifier = androidx.compose.foundation.layout.b_2.m(
+          androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f), Dimens.dp(27, composer), 0.0f, 2)
+        val verifyInvalid = composer.j(fifth)
+        var onVerify = composer.N()
+        if (verifyInvalid || onVerify === c1.m_2.a) {
+          onVerify = VerifyAction(verifyState, fifth as Lazy<*>, 3)
+          composer.k0(onVerify)
+        }
+        Components.button(verifyModifier, "VERIFY_OTP_SCREEN_btn_verify", onVerify as Function0<*>, null, null, 0.0f,
+          0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
+          k1.h_2.d(-893139290, LazyContent(fourth as Lazy<*>, 14), composer), composer, 48, 196608, 32760)
+        composer.q(true)
+        Spacers.verticalSpace(40, composer, 6)
+        composer.q(false)
+      }
+      // These close the content column from 382 and then the sheet column from 364, in that order.
+      composer.q(true)
+      composer.q(true)
+      // This is tested apart from otpData, so the message box can show even when otpData is null.
+      if (c1.c_2.e(((fifth as Lazy<*>).value as OtpViewModel).showMessage, composer).value as Boolean) {
+        composer.Z(1198161310)
+        val messageModifier = boxScope.a(androidx.compose.foundation.layout.b_2.m(
+          androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.v(baseModifier),
+            Dimens.dp(94, composer)), Dimens.dp(17, composer), 0.0f, 2), bottomCenter)
+        val messagePolicy = i0.q_2.a(topArrangement, startAlignment, composer, 0)
+        val messageKeyHash = composer.P
+        val messageLocals = composer.n()
+        val messageMaterialized = p1.a_2.c(composer, messageModifier)
+        composer.d0()
+        if (composer.O) {
+          composer.m(nodeConstructor)
+        } else {
+          composer.n0()
+        }
+        c1.c_2.q(composer, messagePolicy, setMeasurePolicy)
+        c1.c_2.q(composer, messageLocals, setLocals)
+        if (composer.O || composer.N() != messageKeyHash) {
+          ComposeOutlines.applyKeyHash(messageKeyHash, composer, messageKeyHash, setKeyHash)
+        }
+        c1.c_2.q(composer, messageMaterialized, setModifier)
+        val messageShape = q0.f_2.b(Dimens.dp(6, composer))
+        val messageColors = z0.k8_2.r(AppColors.primary, composer, 6)
+        z0.k8_2.d(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.v(baseModifier),
+          Dimens.dp(44, composer)), messageShape, messageColors, null, null,
+          k1.h_2.d(1805262501, LazyContent(fifth as Lazy<*>, 15), composer), composer, 196608, 24)
+        ComposeOutlines.endWithSpacer(50, 6, composer, true, false)
+      } else {
+        composer.Z(1184463712)
+        composer.q(false)
+      }
+      // This closes the root box from 338. Outside the message branch, each d0() in this body is
+      // matched by a later q(true), and each Z(key) by one q(false). Adding or removing a node
+      // means adding or removing its pair.
+      composer.q(true)
+    } else {
+      composer.T()
+    }
+    return Unit
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun renderOtpEffect(arg0: Any?, arg1: Any?): Any {
+    val enabled = second as Ref.BooleanRef
+    val started = third as Ref.BooleanRef
+    val startJob = fourth as Ref.ObjectRef<Any?>
+    val scope = first as eo.e0_2
+    val dispatcher = fifth as eo.y_2
+    val endJob = sixth as Ref.ObjectRef<Any?>
+    val onProgress = seventh as Function3<*, *, *, *>
+    val tracker = eighth as ProgressTracker
+    val progress = arg0 as Float
+    val result: Unit
+    // When enabled is false, nothing is started and started is left as it is.
+    if (!enabled.element) {
+      result = Unit
+    } else {
+      // The first call starts the job; reaching full progress starts the final one.
+      if (!started.element) {
+        // started is set before the launch, so the next call takes the other branch. If the first
+        // call already has progress 1.0, only the start job runs; the end job needs a later call.
+        started.element = true
+        startJob.element = eo.i0_2.p(scope, dispatcher, ProgressStartJob(onProgress, tracker, progress, started, null), 2)
+      } else if (progress == 1.0f) {
+        endJob.element = eo.i0_2.p(scope, dispatcher,
+          ProgressEndJob(startJob, onProgress, tracker, progress, started, null), 2)
+      }
+      result = Unit
+    }
+    return result
+  }
+
+  private fun renderOtpNextButtonWithValidation(arg0: Any?, arg1: Any?): Any {
+    val baseModifier = p1.o_2.b
+    val focusManager = third as u1.i_2
+    val firstValue = first as String
+    val secondValue = second as String
+    val fieldValue = fifth as e3.z_2
+    val thirdValue = fourth as String
+    val navigator = sixth as Navigator
+    val viewModel = seventh as RegistrationViewModel
+    val composer = arg0 as c1.r_2
+    val changed = arg1 as Int
+    if (composer.Q(changed and 1, (changed and 3) != 2)) {
+      val paddedModifier = androidx.compose.foundation.layout.b_2.l(baseModifier, Dimens.dp(17, composer),
+        Dimens.dp(17, composer))
+      val rowPolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+      val rowKeyHash = composer.P
+      val rowLocals = composer.n()
+      val rowModifier = p1.a_2.c(composer, paddedModifier)
+      val nodeConstructor = o2.k_2.b
+      // Row node: create or reuse it, then set measure policy, locals, key hash and modifier.
+      composer.d0()
+      if (composer.O) {
+        composer.m(nodeConstructor)
+      } else {
+        composer.n0()
+      }
+      c1.c_2.q(composer, rowPolicy, o2.k_2.f)
+      c1.c_2.q(composer, rowLocals, o2.k_2.e)
+      val setKeyHash = o2.k_2.g
+      if (composer.O || composer.N() != rowKeyHash) {
+        ComposeOutlines.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+      }
+      c1.c_2.q(composer, rowModifier, o2.k_2.d)
+      val buttonModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+      // Unlike case 3, fieldValue is part of this check, so a new e3.z_2 value rebuilds onNext
+      // with it.
+      val invalid = composer.j(focusManager) or composer.h(firstValue) or composer.h(secondValue) or
+        composer.h(fieldValue) or composer.h(thirdValue) or composer.j(navigator) or composer.h(viewModel)
+      var onNext = composer.N()
+      if (invalid || onNext === c1.m_2.a) {
+        onNext = NextClickAction(focusManager, firstValue, secondValue, fieldValue, thirdValue, navigator, viewModel)
+        composer.k0(onNext)
+      }
+      // This is the same button as case 3, except that its content comes from NextButtonLabel over
+      // eighth instead of LazyContent.
+      Components.button(buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<*>, null, null, 0.0f, 0.0f,
+        false, null, null, 0L, 0L, 0L, 0L, 0L,
+        k1.h_2.d(-1735534824, NextButtonLabel(eighth as Lazy<*>, 7), composer), composer, 54, 196608, 32760)
+      composer.q(true)
+    } else {
+      composer.T()
+    }
+    return Unit
+  }
+}

@@ -1,0 +1,30 @@
+package app.otp3
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.login.coroutines.LoginViewModel
+import kotlin.Lazy
+import z0.y8_2
+
+class LoadProfileCoroutine(
+    private val loadingState: MutableState<Boolean>,
+    private val refresh: Boolean,
+    private val repository: y8_2,
+    private val viewModelLazy: Lazy<LoginViewModel>,
+    private val intSetter: MutableIntState,
+    private val resultState: MutableState<Boolean>)
+{
+    suspend operator fun invoke()
+    {
+        // Cleared before the repository call runs.
+        loadingState.value = false
+        if (refresh) {
+            // Falls back to 56 when there is no user info or number, or the number doesn't fit an
+            // Int: "03001234567" parses as 3001234567, above 2147483647.
+            val number = viewModelLazy.value.userInfo?.primaryMsisdn?.toIntOrNull() ?: 56
+            intSetter.intValue = number
+            repository.e()
+        } else repository.b()
+        resultState.value = refresh
+    }
+}

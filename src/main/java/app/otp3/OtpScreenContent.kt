@@ -1,0 +1,1159 @@
+package app.otp3
+
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.actions.NoOpCallbacks
+import app.callbacks.EmptyCallbacks
+import app.checkout.model.ConnectionCheckoutData
+import app.confirm.ConfirmAction
+import app.dialogs.CheckoutDialogs
+import app.items.ItemSelectedAction
+import app.labels.LabelLambdas
+import app.language.LanguageManager
+import app.language.LocalizedLabels
+import app.login.coroutines.LoginViewModel
+import app.orders.OrderPlan
+import app.orders.OrderSummary
+import app.orders.PlanAddOn
+import app.otp.OtpRequest
+import app.otp.header.OtpMessageLambda
+import app.otpcomplete.OtpCompleteAction
+import app.otpinput.OtpChangeHandler
+import app.selection.SelectionLists
+import app.selection.actions.OptionSelectedAction
+import app.semantics.SemanticsSetters
+import app.sheet.SheetCloseAction
+import app.dashboard3.StateSetter
+import app.steps.Step
+import app.steps.StepIndicator
+import app.submit.SubmitAction
+import app.summary.SummaryCardLambda
+import app.sync.CheckoutViewModel
+import app.theme.ColorTokens
+import app.ui.components.AppComponents
+import app.ui.components.LoaderState
+import app.ui.spacing.Spacers
+import app.ui.widgets.Dimens
+import app.ui.widgets.OtpInput
+import app.util.MessageFormatter
+import app.util.ScrollSupport
+import app.verify.VerifyAction
+import c1.f3_2
+import c1.g1_2
+import c1.k1_2
+import c1.r1_2
+import c1.r_2
+import eo.e0_2
+import ho.e1_2
+import i0.d1_2
+import i0.l1
+import i0.q_2
+import i0.s_2
+import m2.k0_2
+import p2.s1_2
+import graphics.matrix.h0_2
+import z0.k8_2
+import z0.o0_2
+import z0.pc
+import z0.qc_2
+import z0.y0_2
+import z0.y8_2
+import z2.m0_2
+
+/**
+ * Composable content used in three places: the OTP bottom sheet (kind 0), the order summary
+ * card (kind 1) and the checkout selection screen (kind 2).
+ */
+class OtpScreenContent private constructor(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val fifth: Any?,
+    @JvmField val sixth: Any?,
+    @JvmField val seventh: Any?,
+    @JvmField val eighth: Any?,
+    @JvmField val ninth: Any?,
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * Field order differs from the parameter order here. verifyState is stored in fifth, and
+     * labels, viewModel, context and countdown go into sixth to ninth. The kind 0 branch of invoke
+     * casts by field, so a swapped pair shows up only as a ClassCastException on the first
+     * composition.
+     */
+    constructor(
+        showLoader: e1_2,
+        scope: e0_2,
+        sheetState: y8_2,
+        sheetVisible: c1.e1_2,
+        labels: Lazy<*>,
+        viewModel: Lazy<*>,
+        context: Context,
+        countdown: k1_2,
+        verifyState: c1.e1_2,
+    ) : this(0, showLoader, scope, sheetState, sheetVisible, verifyState, labels, viewModel, context, countdown)
+
+    /**
+     * Kind 2 stores confirmVisible and infoVisible in fourth and fifth, ahead of the titles and
+     * lists, which go into sixth to ninth. The else branch of invoke reads them in exactly this
+     * layout, so both places must change together.
+     */
+    constructor(
+        checkoutViewModel: CheckoutViewModel,
+        scope: e0_2,
+        checkoutData: ConnectionCheckoutData,
+        optionsTitle: String,
+        options: List<*>,
+        itemsTitle: String,
+        items: List<*>,
+        confirmVisible: c1.e1_2,
+        infoVisible: c1.e1_2,
+    ) : this(2, checkoutViewModel, scope, checkoutData, confirmVisible, infoVisible, optionsTitle, options, itemsTitle, items)
+
+    /**
+     * Kind 1 keeps the parameter order, so first to ninth match renderCard's casts one for one.
+     */
+    constructor(
+        summary: OrderSummary,
+        title: String,
+        subtitle: String,
+        numberLabel: String,
+        packageLabel: String,
+        planHeading: String,
+        chargesLabel: String,
+        totalLabel: String,
+        validityLabel: String,
+    ) : this(1, summary, title, subtitle, numberLabel, packageLabel, planHeading, chargesLabel, totalLabel, validityLabel)
+
+    /**
+     * Draws the order summary card. Text values that are null show as an empty string, while the
+     * rows for plan, add-ons, charges, discounted charges and validity are left out entirely when
+     * their data is empty. Money values get a plain "Rs. " prefix with no other formatting, so a
+     * price of "199" reads "Rs. 199". The receiver is not used.
+     */
+    private fun renderCard(receiver: Any?, rawComposer: Any?, rawChanged: Any?) {
+        val summary = first as OrderSummary
+        val title = second as String
+        val subtitle = third as String
+        val numberLabel = fourth as String
+        val packageLabel = fifth as String
+        val planHeading = sixth as String
+        val chargesLabel = seventh as String
+        val totalLabel = eighth as String
+        val validityLabel = ninth as String
+        val composer = rawComposer as r_2
+        val changed = rawChanged as Int
+        // The test on changed matches kind 0. A value of 16 gives false; 17 or 0 gives true.
+        if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+            val modifierCompanion = p1.o_2.b
+            val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+            val startPadding = Dimens.scaledDp(10, composer)
+            val endPadding = Dimens.scaledDp(10, composer)
+            val headerModifier = androidx.compose.foundation.layout.b_2.o(fillWidth, startPadding, Dimens.scaledDp(10, composer), endPadding, 0.0f, 8)
+            val spaceBetween = i0.h_2.g
+            val centerVertically = p1.c_2.k
+            val headerPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val headerHash = composer.P
+            val headerLocals: r1_2 = composer.n()
+            val headerNodeModifier = p1.a_2.c(composer, headerModifier)
+            val nodeFactory = o2.k_2.b
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            val setPolicy = o2.k_2.f
+            c1.c_2.q(composer, headerPolicy, setPolicy)
+            val setLocals = o2.k_2.e
+            c1.c_2.q(composer, headerLocals, setLocals)
+            val setHash = o2.k_2.g
+            if (composer.O || composer.N() != headerHash) {
+                ComposeHelpers.updateKeyHash(headerHash, composer, headerHash, setHash)
+            }
+            val setModifier = o2.k_2.d
+            c1.c_2.q(composer, headerNodeModifier, setModifier)
+            AppComponents.AppText(title, k8_2.z(composer).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+            val centerHorizontally = p1.c_2.n
+            val subtitlePolicy: s_2 = q_2.a(i0.h_2.c, centerHorizontally, composer, 48)
+            val subtitleHash = composer.P
+            val subtitleLocals: r1_2 = composer.n()
+            val subtitleNodeModifier = p1.a_2.c(composer, modifierCompanion)
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            c1.c_2.q(composer, subtitlePolicy, setPolicy)
+            c1.c_2.q(composer, subtitleLocals, setLocals)
+            if (composer.O || composer.N() != subtitleHash) {
+                ComposeHelpers.updateKeyHash(subtitleHash, composer, subtitleHash, setHash)
+            }
+            c1.c_2.q(composer, subtitleNodeModifier, setModifier)
+            val bodyStyle: m0_2 = k8_2.z(composer).l
+            val textColor = ColorTokens.textPrimary
+            AppComponents.AppText(subtitle, bodyStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            val chipModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, Dimens.scaledDp(18, composer))
+            val chipColors: o0_2 = z0.n_2.a(0L, w1.q_2.b(0.2f, ColorTokens.accent), composer, 239)
+            // onChipClick is created on the first pass and reused after that, since
+            // NoOpCallbacks(18) takes nothing from this call.
+            var onChipClick = composer.N()
+            if (onChipClick === c1.m_2.a) {
+                onChipClick = NoOpCallbacks(18)
+                composer.k0(onChipClick)
+            }
+            y0_2.a(onChipClick as Function0<Unit>, k1.h_2.d(1899449504, SummaryCardLambda(summary), composer), chipModifier, false, null, null, chipColors, null,
+                null, composer, 3126, 1904)
+            composer.q(true)
+            composer.q(true)
+            Spacers.Gap(null, 0, 4, composer, 384, 3)
+            val dividerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+            val dividerThickness = Dimens.scaledDp(1, composer)
+            val dividerColor = ColorTokens.divider
+            k8_2.i(dividerModifier, dividerThickness, dividerColor, composer, 390, 0)
+            Spacers.Gap(null, 0, 10, composer, 384, 3)
+
+            // Number row
+            val numberRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
+                Dimens.scaledDp(10, composer), 0.0f, 2)
+            val numberRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val numberRowHash = composer.P
+            val numberRowLocals: r1_2 = composer.n()
+            val numberRowNodeModifier = p1.a_2.c(composer, numberRowModifier)
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            c1.c_2.q(composer, numberRowPolicy, setPolicy)
+            c1.c_2.q(composer, numberRowLocals, setLocals)
+            if (composer.O || composer.N() != numberRowHash) {
+                ComposeHelpers.updateKeyHash(numberRowHash, composer, numberRowHash, setHash)
+            }
+            c1.c_2.q(composer, numberRowNodeModifier, setModifier)
+            AppComponents.AppText(numberLabel, k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            val number = summary.number
+            // A null number shows as an empty string, but the row and its label still render.
+            AppComponents.AppText(number ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            composer.q(true)
+            Spacers.Gap(null, 0, 10, composer, 384, 3)
+
+            // Package row
+            val packageRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
+                Dimens.scaledDp(10, composer), 0.0f, 2)
+            val packageRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val packageRowHash = composer.P
+            val packageRowLocals: r1_2 = composer.n()
+            val packageRowNodeModifier = p1.a_2.c(composer, packageRowModifier)
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            c1.c_2.q(composer, packageRowPolicy, setPolicy)
+            c1.c_2.q(composer, packageRowLocals, setLocals)
+            if (composer.O || composer.N() != packageRowHash) {
+                ComposeHelpers.updateKeyHash(packageRowHash, composer, packageRowHash, setHash)
+            }
+            c1.c_2.q(composer, packageRowNodeModifier, setModifier)
+            AppComponents.AppText(packageLabel, k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            // These values are read once here and used by later rows. validity decides whether the
+            // validity row appears, and billingCycle is shown under both the charges amount and
+            // the total.
+            val validity = summary.validity
+            val billingCycle = summary.billingCycle
+            val plan: OrderPlan? = summary.plan
+            val packageName = summary.packageName
+            AppComponents.AppText(packageName ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            composer.q(true)
+            Spacers.Gap(null, 0, 10, composer, 384, 3)
+            k8_2.i(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), Dimens.scaledDp(1, composer), dividerColor, composer, 390, 0)
+            Spacers.Gap(null, 0, 10, composer, 384, 3)
+
+            // Plan heading row
+            val headingRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
+                Dimens.scaledDp(10, composer), 0.0f, 2)
+            val headingRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val headingRowHash = composer.P
+            val headingRowLocals: r1_2 = composer.n()
+            val headingRowNodeModifier = p1.a_2.c(composer, headingRowModifier)
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            c1.c_2.q(composer, headingRowPolicy, setPolicy)
+            c1.c_2.q(composer, headingRowLocals, setLocals)
+            if (composer.O || composer.N() != headingRowHash) {
+                ComposeHelpers.updateKeyHash(headingRowHash, composer, headingRowHash, setHash)
+            }
+            c1.c_2.q(composer, headingRowNodeModifier, setModifier)
+            AppComponents.AppText(planHeading, k8_2.z(composer).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+            composer.q(true)
+            Spacers.Gap(null, 0, 10, composer, 384, 3)
+
+            // Plan name and price
+            if (!plan?.name.isNullOrEmpty() && !plan?.price.isNullOrEmpty()) {
+                composer.Z(-481010278)
+                val planRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
+                    1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
+                val planRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+                val planRowHash = composer.P
+                val planRowLocals: r1_2 = composer.n()
+                val planRowNodeModifier = p1.a_2.c(composer, planRowModifier)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, planRowPolicy, setPolicy)
+                c1.c_2.q(composer, planRowLocals, setLocals)
+                if (composer.O || composer.N() != planRowHash) {
+                    ComposeHelpers.updateKeyHash(planRowHash, composer, planRowHash, setHash)
+                }
+                c1.c_2.q(composer, planRowNodeModifier, setModifier)
+                AppComponents.AppText(plan?.name ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                AppComponents.AppText("Rs. " + (plan?.price ?: ""), k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                composer.q(true)
+                Spacers.Gap(null, 0, 10, composer, 384, 3)
+            } else {
+                // The key -488037761 is shared by every empty else branch in this card.
+                composer.Z(-488037761)
+            }
+            composer.q(false)
+
+            // Add-ons
+            if (!plan?.addOns.isNullOrEmpty() && !plan?.addOns?.get(0)?.name.isNullOrEmpty()) {
+                composer.Z(-480068219)
+                val addOnRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
+                    1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
+                val addOnRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+                val addOnRowHash = composer.P
+                val addOnRowLocals: r1_2 = composer.n()
+                val addOnRowNodeModifier = p1.a_2.c(composer, addOnRowModifier)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, addOnRowPolicy, setPolicy)
+                c1.c_2.q(composer, addOnRowLocals, setLocals)
+                if (composer.O || composer.N() != addOnRowHash) {
+                    ComposeHelpers.updateKeyHash(addOnRowHash, composer, addOnRowHash, setHash)
+                }
+                c1.c_2.q(composer, addOnRowNodeModifier, setModifier)
+                val addOns: Iterable<PlanAddOn>? = plan?.addOns
+                if (addOns == null) {
+                    composer.Z(1490053160)
+                    composer.q(false)
+                } else {
+                    composer.Z(1490053161)
+                    composer.Z(-2030142498)
+                    // Each add-on name gets weight 0.5f with fill true and shares the row with its
+                    // price. An add-on without a price shows the name alone.
+                    for (addOn in addOns) {
+                        if (!(0.5f > 0.0)) {
+                            j0.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        val weight = LayoutWeightElement(0.5f, true)
+                        val addOnName = addOn.name
+                        val nameText = addOnName ?: ""
+                        val typographyLocal: f3_2 = qc_2.a
+                        val addOnStyle: m0_2 = (composer.l(typographyLocal) as pc).l
+                        val addOnColor = ColorTokens.textPrimary
+                        AppComponents.AppText(nameText, addOnStyle, weight, addOnColor, null, 5, 0L, 0, 0, 0, composer, 3072, 976)
+                        val addOnPrice = addOn.price
+                        // Price text is added only for a non-empty price. The Z call in either
+                        // branch is matched by the q(false) after the if.
+                        if (addOnPrice != null && addOnPrice.length > 0) {
+                            composer.Z(-515351381)
+                            AppComponents.AppText("Rs. " + (addOnPrice ?: ""), (composer.l(typographyLocal) as pc).l, null, addOnColor, null, 0, 0L, 0, 0, 0, composer, 3072,
+                                1012)
+                        } else {
+                            composer.Z(-524107114)
+                        }
+                        composer.q(false)
+                    }
+                    // These two q(false) calls match the two Z calls made before the loop.
+                    composer.q(false)
+                    composer.q(false)
+                }
+                composer.q(true)
+                Spacers.Gap(null, 0, 10, composer, 384, 3)
+            } else {
+                composer.Z(-488037761)
+            }
+            composer.q(false)
+
+            val endAlignment = p1.c_2.o
+            val topAlignment = p1.c_2.j
+
+            // Charges
+            if (plan != null) {
+                val charges = plan.charges
+                if (charges != null && charges.length > 0) {
+                    composer.Z(-478770094)
+                    val chargesRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
+                        1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
+                    // This row uses topAlignment rather than centerVertically. The right side is a
+                    // column of two texts, the amount above billingCycle.
+                    val chargesRowPolicy: l1 = i0.k1_2.a(i0.h_2.g, topAlignment, composer, 54)
+                    val chargesRowHash = composer.P
+                    val chargesRowLocals: r1_2 = composer.n()
+                    val chargesRowNodeModifier = p1.a_2.c(composer, chargesRowModifier)
+                    val chargesFactory = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(chargesFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    val chargesSetPolicy = o2.k_2.f
+                    c1.c_2.q(composer, chargesRowPolicy, chargesSetPolicy)
+                    c1.c_2.q(composer, chargesRowLocals, o2.k_2.e)
+                    val chargesSetHash = o2.k_2.g
+                    if (composer.O || composer.N() != chargesRowHash) {
+                        ComposeHelpers.updateKeyHash(chargesRowHash, composer, chargesRowHash, chargesSetHash)
+                    }
+                    c1.c_2.q(composer, chargesRowNodeModifier, o2.k_2.d)
+                    val typographyLocal: f3_2 = qc_2.a
+                    AppComponents.AppText(chargesLabel, (composer.l(typographyLocal) as pc).l, null, ColorTokens.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    val chargesColumnPolicy: s_2 = q_2.a(i0.h_2.c, endAlignment, composer, 48)
+                    val chargesColumnHash = composer.P
+                    val chargesColumnLocals: r1_2 = composer.n()
+                    val chargesColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
+                    if (!k50.b_2.K(composer.a)) {
+                        c1.c_2.k()
+                        throw NullPointerException()
+                    }
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(chargesFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, chargesColumnPolicy, chargesSetPolicy)
+                    c1.c_2.q(composer, chargesColumnLocals, o2.k_2.e())
+                    val chargesColumnSetHash = o2.k_2.b()
+                    if (composer.C() || composer.N() != chargesColumnHash) {
+                        ComposeHelpers.updateKeyHash(chargesColumnHash, composer, chargesColumnHash, chargesColumnSetHash)
+                    }
+                    c1.c_2.q(composer, chargesColumnNodeModifier, o2.k_2.d())
+                    val chargesText = summary.currentPlan()?.charges ?: ""
+                    AppComponents.AppText("Rs. " + chargesText, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
+                        1012)
+                    AppComponents.AppText(billingCycle ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer,
+                        3072, 1012)
+                    composer.s()
+                    composer.s()
+                    Spacers.Gap(null, 0, 10, composer, 384, 3)
+                } else {
+                    composer.Z(-488037761)
+                }
+            } else {
+                composer.Z(-488037761)
+            }
+            composer.t()
+
+            // Discounted charges
+            val currentPlan: OrderPlan? = summary.currentPlan()
+            if (currentPlan != null) {
+                val discountedCharges = currentPlan.discountedCharges
+                if (discountedCharges != null && discountedCharges.length > 0) {
+                    composer.Z(-477544726)
+                    val totalRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.e(modifierCompanion),
+                        Dimens.scaledDp(10, composer), 0.0f, 2)
+                    val totalRowPolicy: l1 = i0.k1_2.a(i0.h_2.b(), topAlignment, composer, 54)
+                    val totalRowHash = c1.c_2.j(composer)
+                    val totalRowLocals: r1_2 = composer.z()
+                    val totalRowNodeModifier = p1.a_2.c(composer, totalRowModifier)
+                    val totalRowFactory = o2.k_2.a()
+                    if (!k50.b_2.K(composer.y())) {
+                        c1.c_2.k()
+                        throw NullPointerException()
+                    }
+                    composer.d0()
+                    if (composer.C()) {
+                        composer.m(totalRowFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, totalRowPolicy, o2.k_2.c())
+                    c1.c_2.q(composer, totalRowLocals, o2.k_2.e())
+                    val totalRowSetHash = o2.k_2.b()
+                    if (composer.C() || composer.N() != totalRowHash) {
+                        ComposeHelpers.updateKeyHash(totalRowHash, composer, totalRowHash, totalRowSetHash)
+                    }
+                    c1.c_2.q(composer, totalRowNodeModifier, o2.k_2.d())
+                    val typographyLocal: f3_2 = qc_2.a
+                    AppComponents.AppText(totalLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    val totalColumnPolicy: s_2 = q_2.a(i0.h_2.c, endAlignment, composer, 48)
+                    val totalColumnHash = c1.c_2.j(composer)
+                    val totalColumnLocals: r1_2 = composer.z()
+                    val totalColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
+                    val totalColumnFactory = o2.k_2.a()
+                    if (!k50.b_2.K(composer.y())) {
+                        c1.c_2.k()
+                        throw NullPointerException()
+                    }
+                    composer.d0()
+                    if (composer.C()) {
+                        composer.m(totalColumnFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, totalColumnPolicy, o2.k_2.c())
+                    c1.c_2.q(composer, totalColumnLocals, o2.k_2.e())
+                    val totalColumnSetHash = o2.k_2.b()
+                    if (composer.C() || composer.N() != totalColumnHash) {
+                        ComposeHelpers.updateKeyHash(totalColumnHash, composer, totalColumnHash, totalColumnSetHash)
+                    }
+                    c1.c_2.q(composer, totalColumnNodeModifier, o2.k_2.d())
+                    val totalText = summary.currentPlan()?.discountedCharges ?: ""
+                    AppComponents.AppText("Rs. " + totalText, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
+                        1012)
+                    AppComponents.AppText(billingCycle ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer,
+                        3072, 1012)
+                    composer.s()
+                    composer.s()
+                    Spacers.Gap(null, 0, 10, composer, 384, 3)
+                } else {
+                    composer.Z(-488037761)
+                }
+            } else {
+                composer.Z(-488037761)
+            }
+            composer.t()
+            k8_2.i(androidx.compose.foundation.layout.c_2.e(modifierCompanion), Dimens.scaledDp(1, composer), ColorTokens.divider, composer, 390, 0)
+            Spacers.Gap(null, 0, 10, composer, 384, 3)
+
+            // Validity
+            if (validity != null && validity.length > 0) {
+                composer.Z(-476159398)
+                val validityRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.e(modifierCompanion),
+                    Dimens.scaledDp(10, composer), 0.0f, 2)
+                val validityRowPolicy: l1 = i0.k1_2.a(i0.h_2.b(), centerVertically, composer, 54)
+                val validityRowHash = c1.c_2.j(composer)
+                val validityRowLocals: r1_2 = composer.z()
+                val validityRowNodeModifier = p1.a_2.c(composer, validityRowModifier)
+                val validityRowFactory = o2.k_2.a()
+                if (!k50.b_2.K(composer.y())) {
+                    c1.c_2.k()
+                    throw NullPointerException()
+                }
+                composer.d0()
+                if (composer.C()) {
+                    composer.m(validityRowFactory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, validityRowPolicy, o2.k_2.c())
+                c1.c_2.q(composer, validityRowLocals, o2.k_2.e())
+                val validityRowSetHash = o2.k_2.b()
+                if (composer.C() || composer.N() != validityRowHash) {
+                    ComposeHelpers.updateKeyHash(validityRowHash, composer, validityRowHash, validityRowSetHash)
+                }
+                c1.c_2.q(composer, validityRowNodeModifier, o2.k_2.d())
+                val typographyLocal: f3_2 = qc_2.a
+                AppComponents.AppText(validityLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                AppComponents.AppText(validity ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
+                    1012)
+                composer.s()
+            } else {
+                composer.Z(-488037761)
+            }
+            composer.t()
+            Spacers.Gap(null, 0, 10, composer, 384, 3)
+        } else {
+            composer.T()
+        }
+    }
+
+    /**
+     * kind can only be 0, 1 or 2 because the primary constructor is private. Any value other than
+     * 0 or 1 falls to the checkout branch. receiver is read only by that branch, where it is cast
+     * to the padding type.
+     */
+    override fun invoke(receiver: Any?, rawComposer: Any?, rawChanged: Any?) {
+        val startAlignment = p1.c_2.m
+        val empty: g1_2 = c1.m_2.a
+        when (kind) {
+            0 -> {
+                val showLoader = first as e1_2
+                val scope = second as e0_2
+                val sheetState = third as y8_2
+                val sheetVisible = fourth as c1.e1_2
+                val verifyState = fifth as c1.e1_2
+                val labels = sixth as Lazy<*>
+                val viewModel = seventh as Lazy<*>
+                val context = eighth as Context
+                val countdown = ninth as k1_2
+                val composer = rawComposer as r_2
+                val changed = rawChanged as Int
+                // The second argument to composer.Q is false only when bit 16 of changed is set
+                // and bit 1 is clear. For changed = 16, 16 and 0x11 gives 16, so the argument is
+                // false. For changed = 17 it gives 17, and for 0 it gives 0, so the argument is
+                // true. When Q returns false, only composer.T runs and nothing below is emitted.
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val topStart = p1.c_2.a
+                    val rootPolicy: k0_2 = i0.m_2.d(topStart, false)
+                    val rootHash = composer.P
+                    val rootLocals: r1_2 = composer.n()
+                    val modifierCompanion = p1.o_2.b
+                    val rootModifier = p1.a_2.c(composer, modifierCompanion)
+                    val nodeFactory = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    val setPolicy = o2.k_2.f
+                    c1.c_2.q(composer, rootPolicy, setPolicy)
+                    val setLocals = o2.k_2.e
+                    c1.c_2.q(composer, rootLocals, setLocals)
+                    val setHash = o2.k_2.g
+                    if (composer.O || composer.N() != rootHash) {
+                        ComposeHelpers.updateKeyHash(rootHash, composer, rootHash, setHash)
+                    }
+                    val setModifier = o2.k_2.d
+                    c1.c_2.q(composer, rootModifier, setModifier)
+                    val sheetModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+                    val boxScope = androidx.compose.foundation.layout.a_2.a
+                    val contentAlignment = p1.c_2.h
+                    val backgroundModifier = androidx.compose.foundation.a_2.b(boxScope.a(sheetModifier, contentAlignment), ColorTokens.background, h0_2.a)
+                    val columnArrangement: i0.b_2 = i0.h_2.c
+                    val sheetPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                    val sheetHash = composer.P
+                    val sheetLocals: r1_2 = composer.n()
+                    val sheetNodeModifier = p1.a_2.c(composer, backgroundModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, sheetPolicy, setPolicy)
+                    c1.c_2.q(composer, sheetLocals, setLocals)
+                    if (composer.O || composer.N() != sheetHash) {
+                        ComposeHelpers.updateKeyHash(sheetHash, composer, sheetHash, setHash)
+                    }
+                    c1.c_2.q(composer, sheetNodeModifier, setModifier)
+                    val contentModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+                    val contentPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                    val contentHash = composer.P
+                    val contentLocals: r1_2 = composer.n()
+                    val contentNodeModifier = p1.a_2.c(composer, contentModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, contentPolicy, setPolicy)
+                    c1.c_2.q(composer, contentLocals, setLocals)
+                    if (composer.O || composer.N() != contentHash) {
+                        ComposeHelpers.updateKeyHash(contentHash, composer, contentHash, setHash)
+                    }
+                    c1.c_2.q(composer, contentNodeModifier, setModifier)
+                    val headerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+                    val headerPolicy: k0_2 = i0.m_2.d(topStart, false)
+                    val headerHash = composer.P
+                    val headerLocals: r1_2 = composer.n()
+                    val headerNodeModifier = p1.a_2.c(composer, headerModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, headerPolicy, setPolicy)
+                    c1.c_2.q(composer, headerLocals, setLocals)
+                    if (composer.O || composer.N() != headerHash) {
+                        ComposeHelpers.updateKeyHash(headerHash, composer, headerHash, setHash)
+                    }
+                    c1.c_2.q(composer, headerNodeModifier, setModifier)
+                    val titleModifier = boxScope.a(modifierCompanion, p1.c_2.e)
+                    val titlePolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                    val titleHash = composer.P
+                    val titleLocals: r1_2 = composer.n()
+                    val titleNodeModifier = p1.a_2.c(composer, titleModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, titlePolicy, setPolicy)
+                    c1.c_2.q(composer, titleLocals, setLocals)
+                    if (composer.O || composer.N() != titleHash) {
+                        ComposeHelpers.updateKeyHash(titleHash, composer, titleHash, setHash)
+                    }
+                    c1.c_2.q(composer, titleNodeModifier, setModifier)
+                    Spacers.VerticalSpace(10, composer, 6)
+                    val title = (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_lbl_login_otp")
+                    val typographyLocal: f3_2 = qc_2.a
+                    AppComponents.AppText(title, (composer.l(typographyLocal) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                    composer.q(true)
+                    // closeAction is rebuilt when any check on scope, sheetState or sheetVisible
+                    // returns true, or when composer.N() returns the empty marker. Otherwise the
+                    // stored instance is reused. Any new value captured by SheetCloseAction must
+                    // join this check, or the kept instance goes on using the old value.
+                    val closeChanged = composer.j(scope) or composer.h(sheetState) or composer.h(sheetVisible)
+                    var closeAction = composer.N()
+                    if (closeChanged || closeAction === empty) {
+                        closeAction = SheetCloseAction(scope, sheetState, sheetVisible, 3)
+                        composer.k0(closeAction)
+                    }
+                    val onClose = closeAction as Function0<Unit>
+                    val closeModifier = boxScope.a(androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.b_2.m(modifierCompanion,
+                        Dimens.scaledDp(10, composer), 0.0f, 2), Dimens.scaledDp(44, composer)), p1.c_2.c)
+                    // There is no input check here, because SemanticsSetters(16) takes nothing
+                    // from this call. One instance is built on the first pass and reused after
+                    // that.
+                    var closeSemantics = composer.N()
+                    if (closeSemantics === empty) {
+                        closeSemantics = SemanticsSetters(16)
+                        composer.k0(closeSemantics)
+                    }
+                    k8_2.j(onClose, w2.n_2.a(closeModifier, false, closeSemantics as Function1<Any?, Unit>), false, null, OtpScreenLambdas.closeIcon, composer, 196608, 28)
+                    composer.q(true)
+                    val otpRequest: OtpRequest? = (viewModel.value as LoginViewModel).otpRequest
+                    // With no otpRequest, only the title and the close button are drawn. The hint,
+                    // field, resend link, timer and verify button all live in the else branch.
+                    // Each branch opens with composer.Z using its own key and ends with q(false).
+                    if (otpRequest == null) {
+                        composer.Z(-510837887)
+                        composer.q(false)
+                    } else {
+                        val message = otpRequest.message
+                        val codeLength = otpRequest.codeLength
+                        composer.Z(-510837886)
+                        val centered = i0.h_2.e
+                        val hintModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+                        val centerHorizontally = p1.c_2.n
+                        val hintPolicy: s_2 = q_2.a(centered, centerHorizontally, composer, 54)
+                        val hintHash = composer.P
+                        val hintLocals: r1_2 = composer.n()
+                        val hintNodeModifier = p1.a_2.c(composer, hintModifier)
+                        composer.d0()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        c1.c_2.q(composer, hintPolicy, setPolicy)
+                        c1.c_2.q(composer, hintLocals, setLocals)
+                        if (composer.O || composer.N() != hintHash) {
+                            ComposeHelpers.updateKeyHash(hintHash, composer, hintHash, setHash)
+                        }
+                        c1.c_2.q(composer, hintNodeModifier, setModifier)
+                        // The code length defaults to 4 digits when missing or not a number.
+                        val digitCount = codeLength?.let { ao.h_2.z0(it) } ?: 4
+                        // Any digit count above 4 selects the six-digit hint. A count of 5 or 6
+                        // shows that hint, while 3 or 4 shows the four-digit one.
+                        val codeHint = if (digitCount > 4)
+                            (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_lbl_6digit_code")
+                        else
+                            (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_lbl_4digit_code")
+                        val bodyStyle: m0_2 = (composer.l(typographyLocal) as pc).l
+                        val textColor = ColorTokens.textPrimary
+                        AppComponents.AppText(codeHint, bodyStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                        Spacers.VerticalSpace(22, composer, 6)
+                        val layoutDirectionLocal: f3_2 = s1_2.n
+                        // OtpMessageLambda(otpRequest) is composed with the local s1_2.n provided
+                        // as Ltr. Its content lays out left to right whatever direction surrounds
+                        // it.
+                        c1.c_2.a(layoutDirectionLocal.a(l3.m_2.Ltr), k1.h_2.d(1825495528, OtpMessageLambda(otpRequest), composer), composer, 56)
+                        // The error line appears only when ao.k_2.V0(message) returns false. In
+                        // that case message is passed through MessageFormatter.format before
+                        // display, in the error colour.
+                        if (!ao.k_2.V0(message)) {
+                            composer.Z(1011412396)
+                            Spacers.VerticalSpace(10, composer, 6)
+                            AppComponents.AppText(MessageFormatter.format(message), (composer.l(typographyLocal) as pc).g, null, ColorTokens.error, null, 0, 0L, 0, 0, 0, composer,
+                                3072, 1012)
+                        } else {
+                            composer.Z(1002223066)
+                        }
+                        composer.q(false)
+                        composer.q(true)
+                        Spacers.VerticalSpace(20, composer, 6)
+                        // This is computed the same way as digitCount so the field length and the
+                        // hint text agree. Changing one rule without the other would let the hint
+                        // name a length the field does not have.
+                        val fieldDigitCount = codeLength?.let { ao.h_2.z0(it) } ?: 4
+                        // onOtpChange and onOtpComplete each capture only viewModel, so a
+                        // viewModel check is their only rebuild condition besides the empty
+                        // marker.
+                        val otpChangeChanged = composer.j(viewModel)
+                        var onOtpChange = composer.N()
+                        if (otpChangeChanged || onOtpChange === empty) {
+                            onOtpChange = OtpChangeHandler(viewModel, 6)
+                            composer.k0(onOtpChange)
+                        }
+                        val otpChangeHandler = onOtpChange as Function1<Any?, Unit>
+                        // otpCode.value is cast to String. The field therefore needs a non-null
+                        // String before this code runs, or the cast throws.
+                        val otpValue = (viewModel.value as LoginViewModel).otpCode.value as String
+                        val otpCompleteChanged = composer.j(viewModel)
+                        var onOtpComplete = composer.N()
+                        if (otpCompleteChanged || onOtpComplete === empty) {
+                            onOtpComplete = OtpCompleteAction(viewModel, 12)
+                            composer.k0(onOtpComplete)
+                        }
+                        OtpInput.OtpField(fieldDigitCount, otpChangeHandler, otpValue, onOtpComplete as Function0<Unit>, composer, 0)
+                        Spacers.VerticalSpace(15, composer, 6)
+                        val resendModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+                        val resendPolicy: s_2 = q_2.a(centered, centerHorizontally, composer, 54)
+                        val resendHash = composer.P
+                        val resendLocals: r1_2 = composer.n()
+                        val resendNodeModifier = p1.a_2.c(composer, resendModifier)
+                        composer.d0()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        c1.c_2.q(composer, resendPolicy, setPolicy)
+                        c1.c_2.q(composer, resendLocals, setLocals)
+                        if (composer.O || composer.N() != resendHash) {
+                            ComposeHelpers.updateKeyHash(resendHash, composer, resendHash, setHash)
+                        }
+                        c1.c_2.q(composer, resendNodeModifier, setModifier)
+                        // canResend and timerRunning are two independent checks. Both blocks can
+                        // show together, or either one, or neither.
+                        if (c1.c_2.e((viewModel.value as LoginViewModel).canResend, composer).value as Boolean) {
+                            composer.Z(1209821839)
+                            val resendLabel = (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_btn_resend_code")
+                            val resendStyle: m0_2 = m0_2.a((composer.l(typographyLocal) as pc).f, 0L, Dimens.scaledSp(10, composer), null, null, 0L, 0, 0L, null,
+                                16777213)
+                            val resendColor = ColorTokens.primary
+                            var resendSemantics = composer.N()
+                            if (resendSemantics === empty) {
+                                resendSemantics = SemanticsSetters(15)
+                                composer.k0(resendSemantics)
+                            }
+                            val resendTextModifier = w2.n_2.a(modifierCompanion, false, resendSemantics as Function1<Any?, Unit>)
+                            // onResend captures context and viewModel, and is rebuilt when either
+                            // check returns true.
+                            val resendChanged = composer.j(viewModel) or composer.j(context)
+                            var onResend = composer.N()
+                            if (resendChanged || onResend === empty) {
+                                onResend = ResendAction(context, viewModel, 0)
+                                composer.k0(onResend)
+                            }
+                            AppComponents.AppText(resendLabel, resendStyle, androidx.compose.foundation.d_2.b(resendTextModifier, null, onResend as Function0<Unit>, 7),
+                                resendColor, k3.l.c, 0, 0L, 0, 0, 0, composer, 27648, 992)
+                        } else {
+                            composer.Z(1199130435)
+                        }
+                        composer.q(false)
+                        if (c1.c_2.e((viewModel.value as LoginViewModel).timerRunning, composer).value as Boolean) {
+                            composer.Z(1211025569)
+                            val timerModifier = androidx.compose.foundation.layout.c_2.v(modifierCompanion)
+                            val timerPolicy: l1 = i0.k1_2.a(centered, p1.c_2.l, composer, 54)
+                            val timerHash = composer.P
+                            val timerLocals: r1_2 = composer.n()
+                            val timerNodeModifier = p1.a_2.c(composer, timerModifier)
+                            composer.d0()
+                            if (composer.O) {
+                                composer.m(nodeFactory)
+                            } else {
+                                composer.n0()
+                            }
+                            c1.c_2.q(composer, timerPolicy, setPolicy)
+                            c1.c_2.q(composer, timerLocals, setLocals)
+                            if (composer.O || composer.N() != timerHash) {
+                                ComposeHelpers.updateKeyHash(timerHash, composer, timerHash, setHash)
+                            }
+                            c1.c_2.q(composer, timerNodeModifier, setModifier)
+                            // In English the seconds follow the label with no space, then "s".
+                            // Other languages put the seconds first. Example: with countdown.h()
+                            // at 30, English gives label + "30s" and the other form gives "30s " +
+                            // label.
+                            AppComponents.AppText(
+                                if (LanguageManager.isEnglish())
+                                    (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_btn_resend") + countdown.h() + "s"
+                                else
+                                    "${countdown.h()}s " + (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_btn_resend"),
+                                (composer.l(typographyLocal) as pc).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                            // remaining is read once more from countdown.h() and passed alongside
+                            // timerEffect to c1.m0_2.d. This read is separate from the two reads
+                            // inside the text above.
+                            val remaining = countdown.h()
+                            // timerEffect captures otpRequest, countdown and viewModel. It is
+                            // rebuilt when any of their checks returns true, or when N() returns
+                            // the empty marker.
+                            val timerChanged = composer.h(countdown) or composer.j(viewModel) or composer.h(otpRequest)
+                            var timerEffect = composer.N()
+                            if (timerChanged || timerEffect === empty) {
+                                timerEffect = ResendTimerEffect(otpRequest, countdown, viewModel, null)
+                                composer.k0(timerEffect)
+                            }
+                            c1.m0_2.d(composer, remaining, timerEffect as Function2<Any?, Any?, Any?>)
+                            composer.q(true)
+                        } else {
+                            composer.Z(1199130435)
+                        }
+                        composer.q(false)
+                        Spacers.VerticalSpace(20, composer, 6)
+                        val verifyModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
+                            1.0f), Dimens.scaledDp(27, composer), 0.0f, 2)
+                        val verifyChanged = composer.j(viewModel)
+                        var onVerify = composer.N()
+                        if (verifyChanged || onVerify === empty) {
+                            onVerify = VerifyAction(verifyState, viewModel, 2)
+                            composer.k0(onVerify)
+                        }
+                        // The button receives the label key string itself, not localized text.
+                        // LabelLambdas is given labels for the button content.
+                        AppComponents.AppButton(verifyModifier, "VERIFY_OTP_SCREEN_btn_verify", onVerify as Function0<Unit>, null, null, 0.0f, 0.0f,
+                            false, null, null, 0L, 0L, 0L, 0L, 0L,
+                            k1.h_2.d(1264948963, LabelLambdas(labels, 10), composer), composer, 48, 196608, 32760)
+                        composer.q(true)
+                        Spacers.VerticalSpace(40, composer, 6)
+                        composer.q(false)
+                    }
+                    composer.q(true)
+                    composer.q(true)
+                    // The verifying button and the loader overlay are separate checks, on
+                    // viewModel.verifying and showLoader, so both can be on screen at once.
+                    if (c1.c_2.e((viewModel.value as LoginViewModel).verifying, composer).value as Boolean) {
+                        composer.Z(-389381181)
+                        val progressModifier = boxScope.a(androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.v(modifierCompanion),
+                            Dimens.scaledDp(94, composer)), Dimens.scaledDp(17, composer), 0.0f, 2), contentAlignment)
+                        val progressPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                        val progressHash = composer.P
+                        val progressLocals: r1_2 = composer.n()
+                        val progressNodeModifier = p1.a_2.c(composer, progressModifier)
+                        composer.d0()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        c1.c_2.q(composer, progressPolicy, setPolicy)
+                        c1.c_2.q(composer, progressLocals, setLocals)
+                        if (composer.O || composer.N() != progressHash) {
+                            ComposeHelpers.updateKeyHash(progressHash, composer, progressHash, setHash)
+                        }
+                        c1.c_2.q(composer, progressNodeModifier, setModifier)
+                        val buttonShape: q0.e_2 = q0.f_2.b(Dimens.scaledDp(6, composer))
+                        val buttonColors: z0.e0_2 = k8_2.r(ColorTokens.primary, composer, 6)
+                        k8_2.d(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.v(modifierCompanion),
+                            Dimens.scaledDp(44, composer)), buttonShape, buttonColors, null, null,
+                            k1.h_2.d(-1803135454, LabelLambdas(viewModel, 11), composer), composer, 196608, 24)
+                        ComposeHelpers.endWithSpacer(50, 6, composer, true, false)
+                    } else {
+                        composer.Z(-404472477)
+                        composer.q(false)
+                    }
+                    if (c1.c_2.e(showLoader, composer).value as Boolean) {
+                        composer.Z(-387820548)
+                        // Mark the shared loader as shown.
+                        val loaderFlag: ho.g1_2 = LoaderState.visible
+                        var current: Any?
+                        do {
+                            current = loaderFlag.value
+                        } while (!loaderFlag.j(current, true))
+                        // The overlay is full width and uses the same contentAlignment as the
+                        // sheet. blockTouches is built only once because EmptyCallbacks(27) takes
+                        // nothing from this call.
+                        val overlayModifier = boxScope.a(i0.c_2.f(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)), contentAlignment)
+                        var blockTouches = composer.N()
+                        if (blockTouches === empty) {
+                            blockTouches = EmptyCallbacks(27)
+                            composer.k0(blockTouches)
+                        }
+                        val loaderModifier = AppComponents.clickableWithoutRipple(overlayModifier, blockTouches as Function0<Unit>, composer)
+                        val loaderPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                        val loaderHash = composer.P
+                        val loaderLocals: r1_2 = composer.n()
+                        val loaderNodeModifier = p1.a_2.c(composer, loaderModifier)
+                        val loaderFactory = o2.k_2.b
+                        composer.d0()
+                        if (composer.O) {
+                            composer.m(loaderFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        c1.c_2.q(composer, loaderPolicy, o2.k_2.f)
+                        c1.c_2.q(composer, loaderLocals, o2.k_2.e)
+                        val loaderSetHash = o2.k_2.g
+                        if (composer.O || composer.N() != loaderHash) {
+                            ComposeHelpers.updateKeyHash(loaderHash, composer, loaderHash, loaderSetHash)
+                        }
+                        c1.c_2.q(composer, loaderNodeModifier, o2.k_2.d)
+                        val animationRes = LoaderState.animationRes()
+                        val composition: j8.o_2 = ra.d_2.G(j8.p_2(animationRes), composer)
+                        val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
+                        qp.a_2.i(composition.value as f8.a_2, fillMax, 2.0f, Int.MAX_VALUE, null, composer, 1769520, 0, 4194204)
+                        composer.q(true)
+                    } else {
+                        composer.Z(-404472477)
+                    }
+                    composer.q(false)
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+            }
+
+            1 -> renderCard(receiver, rawComposer, rawChanged)
+
+            else -> {
+                val checkoutViewModel = first as CheckoutViewModel
+                val scope = second as e0_2
+                val checkoutData = third as ConnectionCheckoutData
+                val optionsTitle = sixth as String
+                val options = seventh as List<*>
+                val itemsTitle = eighth as String
+                val items = ninth as List<*>
+                val confirmVisible = fourth as c1.e1_2
+                val infoVisible = fifth as c1.e1_2
+                val padding = receiver as d1_2
+                val composer = rawComposer as r_2
+                var changed = rawChanged as Int
+                // This runs only when neither bit 2 nor bit 4 is set. Exactly one of them is then
+                // added from composer.h(padding): 4 when it returns true, 2 otherwise. Example:
+                // with changed = 0 and h returning false, changed becomes 2. Then 2 and 0x13 gives
+                // 2, which is not 18, so the body below runs.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.h(padding)) 4 else 2)
+                }
+                // Mask 0x13 also covers bit 2, unlike the 0x11 used by the other kinds. Under this
+                // mask only 18 (16 plus 2) makes the second argument false, so a padding that h
+                // reported as changed always runs the body.
+                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
+                    // Only the top and bottom of padding are applied; start and end are passed as
+                    // 0.
+                    val topPadding = padding.d()
+                    val bottomPadding = padding.a()
+                    val modifierCompanion = p1.o_2.b
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0.0f, topPadding, 0.0f, bottomPadding, 5)
+                    val columnArrangement: i0.b_2 = i0.h_2.c
+                    val screenPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                    val screenHash = composer.P
+                    val screenLocals: r1_2 = composer.n()
+                    val screenNodeModifier = p1.a_2.c(composer, paddedModifier)
+                    val nodeFactory = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    val setPolicy = o2.k_2.f
+                    c1.c_2.q(composer, screenPolicy, setPolicy)
+                    val setLocals = o2.k_2.e
+                    c1.c_2.q(composer, screenLocals, setLocals)
+                    val setHash = o2.k_2.g
+                    if (composer.O || composer.N() != screenHash) {
+                        ComposeHelpers.updateKeyHash(screenHash, composer, screenHash, setHash)
+                    }
+                    val setModifier = o2.k_2.d
+                    c1.c_2.q(composer, screenNodeModifier, setModifier)
+                    // The step header is emitted outside the column that carries
+                    // ScrollSupport.verticalScroll. Only the options, items and their titles sit
+                    // inside that column.
+                    StepIndicator.StepHeader(Step.SECOND, composer, 6)
+                    Spacers.Gap(null, 0, 20, composer, 384, 3)
+                    val scrollModifier = ScrollSupport.verticalScroll(modifierCompanion, ScrollSupport.rememberScroll(composer), true)
+                    val scrollPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                    val scrollHash = composer.P
+                    val scrollLocals: r1_2 = composer.n()
+                    val scrollNodeModifier = p1.a_2.c(composer, scrollModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, scrollPolicy, setPolicy)
+                    c1.c_2.q(composer, scrollLocals, setLocals)
+                    if (composer.O || composer.N() != scrollHash) {
+                        ComposeHelpers.updateKeyHash(scrollHash, composer, scrollHash, setHash)
+                    }
+                    c1.c_2.q(composer, scrollNodeModifier, setModifier)
+                    val typographyLocal: f3_2 = qc_2.a
+                    AppComponents.AppText(optionsTitle, (composer.l(typographyLocal) as pc).e,
+                        androidx.compose.foundation.layout.b_2.o(modifierCompanion, Dimens.scaledDp(17, composer), 0.0f, 0.0f, 0.0f, 14), 0L,
+                        null, 0, 0L, 0, 0, 0, composer, 0, 1016)
+                    Spacers.Gap(null, 0, 14, composer, 384, 3)
+                    // onOptionSelected captures only checkoutViewModel, so that check is its one
+                    // rebuild condition besides the empty marker.
+                    val optionChanged = composer.j(checkoutViewModel)
+                    var onOptionSelected = composer.N()
+                    if (optionChanged || onOptionSelected === empty) {
+                        onOptionSelected = OptionSelectedAction(checkoutViewModel, 3)
+                        composer.k0(onOptionSelected)
+                    }
+                    SelectionLists.OptionGrid(null, onOptionSelected as Function2<Any?, Any?, Any?>, options, checkoutViewModel, composer, 0)
+                    Spacers.Gap(null, 0, 28, composer, 384, 3)
+                    AppComponents.AppText(itemsTitle, (composer.l(typographyLocal) as pc).e,
+                        androidx.compose.foundation.layout.b_2.o(modifierCompanion, Dimens.scaledDp(17, composer), 0.0f, 0.0f, 0.0f, 14), 0L,
+                        null, 0, 0L, 0, 0, 0, composer, 0, 1016)
+                    Spacers.Gap(null, 0, 16, composer, 384, 3)
+                    // ItemSelectedAction captures both checkoutViewModel and checkoutData, so a
+                    // change reported for either one rebuilds it.
+                    val itemChanged = composer.j(checkoutViewModel) or composer.j(checkoutData)
+                    var onItemSelected = composer.N()
+                    if (itemChanged || onItemSelected === empty) {
+                        onItemSelected = ItemSelectedAction(22, checkoutViewModel, checkoutData)
+                        composer.k0(onItemSelected)
+                    }
+                    SelectionLists.ItemList(items, onItemSelected as Function1<Any?, Unit>, checkoutData, composer, 0)
+                    Spacers.Gap(null, 0, 28, composer, 384, 3)
+                    // These two q(true) calls match the d0 calls for the scroll column and the
+                    // screen column, so the dialogs below are emitted after both columns.
+                    composer.q(true)
+                    composer.q(true)
+                    val confirmShown = confirmVisible.value as Boolean
+                    var onConfirmVisibility = composer.N()
+                    if (onConfirmVisibility === empty) {
+                        onConfirmVisibility = StateSetter(confirmVisible, 18)
+                        composer.k0(onConfirmVisibility)
+                    }
+                    val confirmVisibilitySetter = onConfirmVisibility as Function1<Any?, Unit>
+                    val confirmChanged = composer.j(checkoutViewModel)
+                    var onConfirm = composer.N()
+                    if (confirmChanged || onConfirm === empty) {
+                        onConfirm = ConfirmAction(checkoutViewModel, confirmVisible, 0)
+                        composer.k0(onConfirm)
+                    }
+                    val confirmHandler = onConfirm as Function1<Any?, Unit>
+                    val submitChanged = composer.j(scope) or composer.j(checkoutViewModel)
+                    var onSubmit = composer.N()
+                    if (submitChanged || onSubmit === empty) {
+                        onSubmit = SubmitAction(scope, checkoutViewModel, confirmVisible)
+                        composer.k0(onSubmit)
+                    }
+                    // ConfirmDialog takes the visibility setter, the confirm handler and the
+                    // submit handler first, then the shown flag and checkoutData.
+                    CheckoutDialogs.ConfirmDialog(confirmVisibilitySetter, confirmHandler, onSubmit as Function1<Any?, Unit>, confirmShown, checkoutData, composer, 6)
+                    val infoShown = infoVisible.value as Boolean
+                    var onInfoVisibility = composer.N()
+                    if (onInfoVisibility === empty) {
+                        onInfoVisibility = StateSetter(infoVisible, 19)
+                        composer.k0(onInfoVisibility)
+                    }
+                    // InfoDialog takes its arguments in a different order: the flags value 6 and
+                    // the composer come first, then the setter, and the shown flag last.
+                    CheckoutDialogs.InfoDialog(6, composer, onInfoVisibility as Function1<Any?, Unit>, infoShown)
+                } else {
+                    composer.T()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.otp3
+
+import androidx.compose.runtime.MutableState
+import z0.y8_2
+
+class ResetLoadingCoroutine(
+    private val loadingState: MutableState<Boolean>,
+    private val repository: y8_2)
+{
+    suspend operator fun invoke()
+    {
+        repository.b()
+        // Cleared only after repository.b() returns, so loading stays set while it runs.
+        loadingState.value = false
+    }
+}

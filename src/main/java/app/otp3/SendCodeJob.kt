@@ -1,0 +1,27 @@
+package app.otp3
+
+import app.login.coroutines.LoginViewModel
+import app.repository.Repository
+import app.state.MutableState
+import kotlin.Lazy
+
+suspend fun sendCodeJob(
+    phoneNumber: String,
+    progress: MutableState<Boolean>,
+    isResend: Boolean,
+    vm: Repository,
+    loginVM: Lazy<LoginViewModel>,
+    wasResending: MutableState<Boolean>
+) {
+    val model = loginVM.value
+    model.phone = phoneNumber
+    progress.value = false
+    // wasResending records which repository call ran: true after resend(), false after update().
+    if (isResend) {
+        vm.resend()
+        wasResending.value = true
+    } else {
+        vm.update()
+        wasResending.value = false
+    }
+}

@@ -1,0 +1,344 @@
+package app.otp3;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import coroutines.CoroutineScope;
+
+import app.coverage2.CacheConfig;
+
+import favorites.FavoriteToggleHandler;
+
+import flows.MutableStateFlow;
+
+import graphics.matrix.Alignment;
+import graphics.matrix.AlignmentDefaults;
+
+import inject.ComposeScreens;
+
+import lambdas.ComposableLambda;
+import lambdas.ComposableLambdaFactory;
+
+import app.language.LocalizedLabels;
+
+import layout.SpacerKt;
+
+import app.login.coroutines.LoginViewModel;
+
+import material.Repository;
+import material.SheetStateFactory;
+
+import modifier.Modifier3;
+import app.rewards.model.ModifierCompanion;
+
+import app.offer.ui.FlagToggleAction;
+
+import app.recharge2.RootDetectionCheck;
+
+import app.ui.screens2.ScreenLambda;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerUtils;
+import runtime.EffectRunner;
+import runtime.EmptyMarker;
+import runtime.IntRequestState;
+import runtime.MutableState;
+import runtime.RecomposeScope;
+
+import saveable.SaveableState;
+
+import app.schedulepayment.ui.ScreenComposable;
+
+import app.ui.screens.BooleanLaunchDispatcher;
+import app.ui.screens.ComposeContentLambda;
+
+import app.theme.ColorTokens;
+
+import app.forms.ScreenStateKt;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wallet screens that call the composer directly. Each function opens a restart group
+ * under a fixed integer key and must close it on every path.
+ */
+public abstract class WalletScreens {
+
+    public static final ComposableLambda walletContentLambda;
+    public static final ComposableLambda walletLazyLambda;
+    public static final ComposableLambda walletFooterLambda;
+
+    static {
+        // The keys are fixed so the runtime can match these lambdas across recompositions.
+        // Changing a key drops the state the lambda held.
+        walletContentLambda = new ComposableLambda(new CacheConfig(15), false, 69898112);
+        walletLazyLambda = new ComposableLambda(new CacheConfig(16), false, -1322326802);
+        walletFooterLambda = new ComposableLambda(new CacheConfig(17), false, -2126186576);
+    }
+
+    /**
+     * Composes the dialog and then the sheet. Swapping them changes the slot order of everything
+     * they remember.
+     */
+    public static final void previewWalletOverview(int i, Composer composer) {
+        composer.startRestartGroup(-1758901625);
+        // When the composer allows skipping, the body is skipped and the content emitted last time
+        // stays in place.
+        if (composer.shouldExecute(i & 1, i != 0)) {
+            walletDialog(0, composer);
+            walletSheet(0, composer);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // endRestartGroup returns null when nothing in the group can trigger a redraw. Otherwise
+        // the block lets the runtime rerun this function on its own with the same i.
+        RecomposeScope finish = composer.endRestartGroup();
+        if (finish != null) {
+            finish.block = new CacheConfig(i, 18);
+        }
+    }
+
+    /**
+     * The sheet stays out of the tree until its saveable flag becomes true. It is then shown
+     * inside a Surface driven by the remembered sheet state.
+     */
+    public static final void walletScreen(int i, Composer composer) {
+        composer.startRestartGroup(474518869);
+        if (composer.shouldExecute(i & 1, i != 0)) {
+            // rememberedValue reads the next slot in order, and EMPTY means first composition.
+            // Every remember here must run in the same order on each pass, or values land in the
+            // wrong slots.
+            Object objRememberedValue = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (objRememberedValue == empty) {
+                objRememberedValue = EffectRunner.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            CoroutineScope scope = (CoroutineScope) objRememberedValue;
+            Repository repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
+
+            Object[] objArr = new Object[0];
+            Object objRememberedValue2 = composer.rememberedValue();
+
+            if (objRememberedValue2 == empty) {
+                objRememberedValue2 = new RootDetectionCheck(24);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+            // No inputs are passed, so a key change never resets the saved value. The initializer
+            // runs only when nothing is saved.
+            MutableState mutableState = (MutableState) SaveableState.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
+            Lazy labelsLazy = ComposeScreens.lazyInject(LocalizedLabels.class);
+            Lazy viewModelLazy = ComposeScreens.lazyInject(LoginViewModel.class);
+            LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
+            // Rebuild the callback whenever one of its captured values changes.
+            boolean changed = composer.changedInstance(scope) | composer.changed(mutableState) | composer.changed(repositoryRememberSheetState);
+            // The checks use | rather than || so every changed call runs. Each one consumes its
+            // own slot, and short-circuiting would shift the slots read after it.
+            Object objRememberedValue3 = composer.rememberedValue();
+            if (changed || objRememberedValue3 == empty) {
+                objRememberedValue3 = new BooleanLaunchDispatcher(scope, repositoryRememberSheetState, mutableState, 16);
+                composer.updateRememberedValue(objRememberedValue3);
+            }
+            // Assigned on every composition, so the view model always holds the callback built
+            // from the current scope and states.
+            viewModel.onNavigate = (Function1) objRememberedValue3;
+
+            // Each branch opens a group under its own key, and the single endReplaceableGroup
+            // closes whichever was opened. Showing or hiding the sheet therefore leaves the
+            // surrounding slots intact.
+            if ((Boolean) mutableState.getValue()) {
+                composer.startReplaceableGroup(1655107373);
+                long j = ColorTokens.containerColor;
+                Modifier3 modifier = SpacerKt.spacer(ModifierCompanion.DEFAULT);
+                boolean stateChanged = composer.changed(mutableState);
+                Object objRememberedValue4 = composer.rememberedValue();
+                if (stateChanged || objRememberedValue4 == empty) {
+                    objRememberedValue4 = new FlagToggleAction(mutableState, 7);
+                    composer.updateRememberedValue(objRememberedValue4);
+                }
+                Function0 function0 = (Function0) objRememberedValue4;
+
+                ComposableLambda lambda = ComposableLambdaFactory.create(-843060387, new ComposeContentLambda(scope, repositoryRememberSheetState, mutableState, labelsLazy, viewModelLazy, 20), composer);
+                SheetStateFactory.Surface(function0, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.DEFAULT, j, 0L, 0.0f, 0L, null, null, null, lambda, composer, 805527552, 384, 3528);
+            } else {
+                composer.startReplaceableGroup(1652368461);
+            }
+            composer.endReplaceableGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope finish = composer.endRestartGroup();
+        if (finish != null) {
+            finish.block = new CacheConfig(i, 19);
+        }
+    }
+
+    /**
+     * Like walletScreen, but it also remembers a request state and a loading flag. The sheet
+     * content is built from the shared loader flow and the current context.
+     */
+    public static final void walletSheet(int i, Composer composer) {
+        composer.startRestartGroup(-141604463);
+        if (composer.shouldExecute(i & 1, i != 0)) {
+            Object objRememberedValue = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (objRememberedValue == empty) {
+                objRememberedValue = EffectRunner.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            CoroutineScope scope = (CoroutineScope) objRememberedValue;
+            Repository repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
+
+            Object[] objArr = new Object[0];
+            Object objRememberedValue2 = composer.rememberedValue();
+            if (objRememberedValue2 == empty) {
+                objRememberedValue2 = new RootDetectionCheck(25);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+
+            MutableState mutableState = (MutableState) SaveableState.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
+            Object[] objArr2 = new Object[0];
+            Object objRememberedValue3 = composer.rememberedValue();
+            if (objRememberedValue3 == empty) {
+                objRememberedValue3 = new RootDetectionCheck(26);
+                composer.updateRememberedValue(objRememberedValue3);
+            }
+
+            IntRequestState mutableState2 = (IntRequestState) SaveableState.rememberSaveable(objArr2, null, (Function0) objRememberedValue3, composer, 0, 6);
+            // A shared static flow that is read directly, not remembered, so every screen sees the
+            // same loader state.
+            MutableStateFlow mutableStateFlow = ScreenStateKt.loaderVisible;
+            Lazy labelsLazy = ComposeScreens.lazyInject(LocalizedLabels.class);
+            Lazy viewModelLazy = ComposeScreens.lazyInject(LoginViewModel.class);
+            Object objRememberedValue4 = composer.rememberedValue();
+            if (objRememberedValue4 == empty) {
+                // This flag uses plain mutableStateOf rather than rememberSaveable. It starts
+                // false again after recreation, while the saveable flag above survives.
+                objRememberedValue4 = ComposerUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(objRememberedValue4);
+            }
+            MutableState mutableState3 = (MutableState) objRememberedValue4;
+            // Reading LocalContext makes this group recompose when the provided context changes.
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+
+            LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
+            // Rebuild the callback whenever one of its captured values changes.
+            boolean changed = composer.changedInstance(scope) | composer.changed(mutableState) | composer.changed(mutableState2) | composer.changedInstance(viewModelLazy) | composer.changed(repositoryRememberSheetState);
+            Object objRememberedValue5 = composer.rememberedValue();
+            if (changed || objRememberedValue5 == empty) {
+                objRememberedValue5 = new BooleanActionCallback(scope, mutableState3, repositoryRememberSheetState, viewModelLazy, mutableState2, mutableState, 0);
+                composer.updateRememberedValue(objRememberedValue5);
+            }
+            // Replaced on every composition, in the same way as onNavigate in walletScreen.
+            viewModel.onLoadingChanged = (Function1) objRememberedValue5;
+
+            if ((Boolean) mutableState.getValue()) {
+                composer.startReplaceableGroup(-879167385);
+                long j = Alignment.contentColor;
+                Modifier3 modifier = SpacerKt.spacer(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
+
+                // Uses the same full | evaluation as above. The dismiss action is rebuilt when the
+                // scope, the sheet state or the visibility flag changes.
+                boolean toggleChanged = composer.changedInstance(scope) | composer.changed(repositoryRememberSheetState) | composer.changed(mutableState);
+                Object objRememberedValue6 = composer.rememberedValue();
+                if (toggleChanged || objRememberedValue6 == empty) {
+                    objRememberedValue6 = new FavoriteToggleHandler(scope, repositoryRememberSheetState, mutableState, 2);
+                    composer.updateRememberedValue(objRememberedValue6);
+                }
+                Function0 function0 = (Function0) objRememberedValue6;
+                ComposableLambda lambda = ComposableLambdaFactory.create(401793945, new LoginResultMapper(mutableStateFlow, scope, repositoryRememberSheetState, mutableState, labelsLazy, viewModelLazy, context, mutableState2, mutableState3), composer);
+                SheetStateFactory.Surface(function0, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.DEFAULT, j, 0L, 0.0f, 0L, null, null, null, lambda, composer, 805527552, 384, 3528);
+            } else {
+                composer.startReplaceableGroup(-884419343);
+            }
+            composer.endReplaceableGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope finish = composer.endRestartGroup();
+        if (finish != null) {
+            finish.block = new CacheConfig(i, 20);
+        }
+    }
+
+    /**
+     * Dialog variant: the view model's onResult receives a two-argument callback. The content
+     * lambda gets the loader flow, the loading flag and the context.
+     */
+    public static final void walletDialog(int i, Composer composer) {
+        composer.startRestartGroup(492967443);
+        if (composer.shouldExecute(i & 1, i != 0)) {
+            Object objRememberedValue = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (objRememberedValue == empty) {
+                objRememberedValue = EffectRunner.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            CoroutineScope scope = (CoroutineScope) objRememberedValue;
+            Repository repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
+
+            Object[] objArr = new Object[0];
+            Object objRememberedValue2 = composer.rememberedValue();
+            if (objRememberedValue2 == empty) {
+                objRememberedValue2 = new RootDetectionCheck(28);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+            MutableState mutableState = (MutableState) SaveableState.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
+            Lazy labelsLazy = ComposeScreens.lazyInject(LocalizedLabels.class);
+
+            Lazy viewModelLazy = ComposeScreens.lazyInject(LoginViewModel.class);
+            MutableStateFlow mutableStateFlow = ScreenStateKt.loaderVisible;
+
+            Object objRememberedValue3 = composer.rememberedValue();
+            if (objRememberedValue3 == empty) {
+                objRememberedValue3 = ComposerUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(objRememberedValue3);
+            }
+
+            MutableState mutableState2 = (MutableState) objRememberedValue3;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+
+            LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
+            // Rebuild the callback whenever one of its captured values changes.
+            boolean changed = composer.changedInstance(scope) | composer.changedInstance(viewModelLazy) | composer.changed(mutableState) | composer.changed(repositoryRememberSheetState);
+            Object objRememberedValue4 = composer.rememberedValue();
+            if (changed || objRememberedValue4 == empty) {
+                objRememberedValue4 = new ScreenLambda(scope, mutableState2, repositoryRememberSheetState, viewModelLazy, mutableState, 4);
+                composer.updateRememberedValue(objRememberedValue4);
+            }
+            viewModel.onResult = (Function2) objRememberedValue4;
+
+            if ((Boolean) mutableState.getValue()) {
+                composer.startReplaceableGroup(1501239942);
+                long j = Alignment.contentColor;
+                Modifier3 modifier = SpacerKt.spacer(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
+                boolean toggleChanged = composer.changedInstance(scope) | composer.changed(repositoryRememberSheetState) | composer.changed(mutableState);
+                Object objRememberedValue5 = composer.rememberedValue();
+                if (toggleChanged || objRememberedValue5 == empty) {
+                    objRememberedValue5 = new FavoriteToggleHandler(scope, repositoryRememberSheetState, mutableState, 4);
+                    composer.updateRememberedValue(objRememberedValue5);
+                }
+                ComposableLambda lambda = ComposableLambdaFactory.create(1314654747, new ScreenComposable(scope, repositoryRememberSheetState, mutableState, mutableStateFlow, labelsLazy, mutableState2, viewModelLazy, context), composer);
+                // Unlike the other two screens, this call passes j twice and uses different
+                // trailing integers. Copying arguments between these Surface calls requires
+                // keeping those integers in step.
+                SheetStateFactory.Surface((Function0) objRememberedValue5, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.DEFAULT, j, j, 0.0f, 0L, null, null, null, lambda, composer, 807100416, 384, 3464);
+            } else {
+                composer.startReplaceableGroup(1496710191);
+            }
+            composer.endReplaceableGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope finish = composer.endRestartGroup();
+        if (finish != null) {
+            finish.block = new CacheConfig(i, 21);
+        }
+    }
+}

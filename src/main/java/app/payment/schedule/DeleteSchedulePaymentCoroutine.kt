@@ -1,0 +1,476 @@
+package app.payment.schedule
+
+import app.error.q0_2
+import api.ApiResponse
+import api.ApiResult
+import api.ErrorDetail
+import api.ErrorResponse
+import api.HeaderValues
+import api.UrlProvider
+import go.q_2
+import go.r_2
+import im.i_2
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import app.auth2.t1_2
+import lm.a0_2
+import logging.LogText
+import schedulePayment.DeleteSchedulePaymentRequestModel
+import app.biometric3.ApiHelper
+import network.RefreshType
+import payload.DeleteSchedulePaymentData
+import app.settings.RequestHeaders
+import requestdata.RequestSignature
+import response.AddSchedulePaymentsResponse
+import security.KeyDecryptor
+import state.ApiFailure
+import state.ApiSuccess
+import support.ApiSupport
+import util.NetworkUtils
+import util.VerificationTracker
+import kotlin.reflect.typeOf
+
+suspend fun r_2.deleteSchedulePaymentCoroutine(
+    helper: ApiHelper,
+    request: DeleteSchedulePaymentRequestModel,
+    urlProvider: UrlProvider
+) {
+    // This path is used for the URL, the cache key and the endpoint of every result. Changing it
+    // also changes which cached response the fallbacks read.
+    val method = "3scale_payment/payment/epayment/scheduler/delete"
+
+    if (NetworkUtils.isNetworkAvailable(helper.context)) {
+        if (!NetworkUtils.isDemoMode()) {
+
+            // The same millisecond timestamp string is used to sign the request, is sent inside
+            // RequestSignature, is checked again by verifyResponse and is logged. Create it only
+            // once per call, or the signature check will not match.
+            val tryCount = System.currentTimeMillis().toString()
+
+            try {
+                val ktorClient = helper.httpClient
+                val ktorRequest = hm.c_2().apply {
+                    c(jd.b_2.O())
+                    a.d(urlProvider.buildUrl(method))
+                    a.f(a0_2.C)
+                    app.rewards.ui.D("user_key", KeyDecryptor.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                }
+                val re = helper.json.b(DeleteSchedulePaymentData.serializer(), request.data)
+
+                // These header fields must be set before the header is serialized on the next
+                // statement. Fields set after that are not encoded or signed.
+                request.header.ipAddress = HeaderValues.ipAddress.trim()
+                request.header.latitude = HeaderValues.latitude.trim()
+                request.header.deviceId = HeaderValues.deviceId.trim()
+                request.header.deviceModel = HeaderValues.deviceModel.trim()
+                request.header.sessionId = HeaderValues.sessionId.trim()
+                request.header.userAgent = HeaderValues.userAgent.trim()
+                request.header.osVersion = HeaderValues.osVersion.trim()
+                request.header.deviceType = HeaderValues.deviceType.trim()
+                request.header.appVersion = HeaderValues.appVersion.trim()
+                request.header.longitude = HeaderValues.longitude.trim()
+                request.header.channel = HeaderValues.channel.trim()
+
+                val reqHeader = helper.json.b(RequestHeaders.serializer(), request.header.toRequestHeaders())
+
+                //signature
+                val encodedData = helper.encodeRequest(re, reqHeader)
+
+                // The signature covers the encoded body and header together with tryCount. If any
+                // of them is changed after this point, the sent values no longer match the
+                // signature.
+                val signature = ApiHelper.sign(tryCount, encodedData)
+
+                val finalReq = RequestSignature(signature, encodedData, tryCount)
+
+                ktorRequest.a(finalReq)
+                ktorRequest.b(
+                    xm.a_2(RequestSignature::class, try {
+                        typeOf<RequestSignature>()
+                    } catch (e: Throwable) {
+                        null
+                    })
+                )
+                ip.l.v(ktorRequest, lm.b_2.a())
+
+                val ktorHttpResponse = i_2(ktorRequest, ktorClient).b()
+
+                // The body is read as text before the status check, so both the success path and
+                // the error path can log it and parse it.
+                val resBody = ktorHttpResponse.b().a(
+                    xm.a_2(String::class, try {
+                        typeOf<String>()
+                    } catch (e: Throwable) {
+                        null
+                    })
+                ) as String
+
+                LogText.prefix("response_")
+                helper.logResponse(resBody, method, tryCount, ktorHttpResponse, request)
+
+                if (t1_2.B(ktorHttpResponse.g())) {
+
+                    val json = helper.json
+                    val apiResponse = json.a(resBody, ApiResponse.serializer())
+
+                    // Branches by the ordinal of the response verification result.
+                    val result: ApiResult<AddSchedulePaymentsResponse> =
+                        when (ApiHelper.verifyResponse(apiResponse, tryCount).ordinal) {
+                            0 -> try {
+                                val data = apiResponse.data
+                                // The data counts as absent when it is null, blank, or the text
+                                // "null" in any case, such as "NULL".
+                                if (data == null || data.lowercase(Locale.ENGLISH) == "null" || data.isBlank()) {
+                                    val message = apiResponse.message ?: ""
+                                    // When the server sends no code, "508" is used.
+                                    val code = apiResponse.code ?: "508"
+                                    // No usable data in the body: fall back to the cached response.
+                                    run {
+                                        // Each fallback case gives a different result. If the
+                                        // cache cannot be parsed, the result has only the endpoint
+                                        // and code, with no message. If the cache has no data, the
+                                        // result keeps the server message. If the cached data
+                                        // fails to decode, the message is the exception text.
+                                        val cachedResponse = try {
+                                            helper.json.a(
+                                                helper.getCachedResponse(method, "", RefreshType.NORMAL),
+                                                ApiResponse.serializer()
+                                            )
+                                        } catch (cacheError: Exception) {
+                                            return@run ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code)
+                                        }
+                                        try {
+                                            if (cachedResponse.data == null) {
+                                                ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code, message = message)
+                                            } else {
+                                                val cachedData = helper.json.a(
+                                                    cachedResponse.data!!,
+                                                    AddSchedulePaymentsResponse.serializer()
+                                                ) as AddSchedulePaymentsResponse
+                                                ApiResult(cachedData, method, code, message)
+                                            }
+                                        } catch (cacheError: Exception) {
+                                            ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code, message = cacheError.toString())
+                                        }
+                                    }
+                                } else {
+                                    // Only verified, non-empty bodies are cached. The whole
+                                    // envelope is stored, not just data, because readers parse it
+                                    // again as ApiResponse.
+                                    val target = ApiHelper.cacheTarget(method, "")
+                                    if (target.isSecure) {
+                                        helper.cache.saveSecure(target.key, resBody)
+                                    } else {
+                                        helper.cache.save(target.key, resBody)
+                                    }
+                                    // The cache is written before decoding. If decoding fails, the
+                                    // catch below reads back this same body and fails again, so
+                                    // the result carries the exception text.
+                                    val decoded = helper.json.a(
+                                        data,
+                                        AddSchedulePaymentsResponse.serializer()
+                                    ) as AddSchedulePaymentsResponse
+                                    ApiResult(decoded, method, apiResponse.code, apiResponse.message)
+                                }
+                            } catch (e: Exception) {
+                                e.toString()
+                                // Any exception inside the verified branch ends up here, including
+                                // a decode failure, and uses the same cache fallback as an empty
+                                // body.
+                                LogText.pair("catch_", "Verified")
+                                val message = apiResponse.message ?: ""
+                                val code = apiResponse.code ?: "508"
+                                run {
+                                    val cachedResponse = try {
+                                        helper.json.a(
+                                            helper.getCachedResponse(method, "", RefreshType.NORMAL),
+                                            ApiResponse.serializer()
+                                        )
+                                    } catch (cacheError: Exception) {
+                                        return@run ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code)
+                                    }
+                                    try {
+                                        if (cachedResponse.data == null) {
+                                            ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code, message = message)
+                                        } else {
+                                            val cachedData = helper.json.a(
+                                                cachedResponse.data!!,
+                                                AddSchedulePaymentsResponse.serializer()
+                                            ) as AddSchedulePaymentsResponse
+                                            ApiResult(cachedData, method, code, message)
+                                        }
+                                    } catch (cacheError: Exception) {
+                                        ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code, message = cacheError.toString())
+                                    }
+                                }
+                            }
+                            1 -> {
+                                LogText.prefix("NotVerified_")
+                                VerificationTracker.reportFailure(method)
+                                val message = if ("993" != "993" && "993" != "995") {
+                                    helper.json.a("", ErrorResponse.serializer()).message
+                                } else {
+                                    helper.localization.getText("Please Check your Internet")
+                                }
+                                // This cache read is not guarded, unlike the one in branch 0. A
+                                // parse or decode failure here goes to the outer catch and gives
+                                // code "999".
+                                val cachedResponse = helper.json.a(
+                                    helper.getCachedResponse(method, "", RefreshType.NORMAL),
+                                    ApiResponse.serializer()
+                                )
+                                if (!cachedResponse.data.isNullOrBlank()) {
+                                    val cachedData = helper.json.a(
+                                        cachedResponse.data!!,
+                                        AddSchedulePaymentsResponse.serializer()
+                                    ) as AddSchedulePaymentsResponse
+                                    ApiResult(cachedData, method, "993", message)
+                                } else {
+                                    ApiResult<AddSchedulePaymentsResponse>(null, method, "993", message)
+                                }
+                            }
+                            2 -> {
+                                val message = if ("995" != "993" && "995" != "995") {
+                                    helper.json.a("", ErrorResponse.serializer()).message
+                                } else {
+                                    helper.localization.getText("Please Check your Internet")
+                                }
+                                // This cache read is also unguarded, so a failure here goes to the
+                                // outer catch with code "999".
+                                val cachedResponse = helper.json.a(
+                                    helper.getCachedResponse(method, "", RefreshType.NORMAL),
+                                    ApiResponse.serializer()
+                                )
+                                if (!cachedResponse.data.isNullOrBlank()) {
+                                    val cachedData = helper.json.a(
+                                        cachedResponse.data!!,
+                                        AddSchedulePaymentsResponse.serializer()
+                                    ) as AddSchedulePaymentsResponse
+                                    ApiResult(cachedData, method, "995", message)
+                                } else {
+                                    ApiResult<AddSchedulePaymentsResponse>(null, method, "995", message)
+                                }
+                            }
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                    (this as q_2).l(ApiSuccess(result))
+                } else {
+                    // The status code is turned into a string so it can be compared with the "993"
+                    // and "995" codes. For any other code, the body is parsed as an ErrorResponse.
+                    // If that body is not valid JSON, the parse throws and the outer catch gives
+                    // code "999".
+                    val statusCode = ktorHttpResponse.g().a().toString()
+                    val errorMessage = if (statusCode != "993" && statusCode != "995") {
+                        helper.json.a(resBody, ErrorResponse.serializer()).message
+                    } else {
+                        helper.localization.getText("Please Check your Internet")
+                    }
+
+                    val json = helper.json
+                    val apiResponse = json.a(
+                        helper.getCachedResponse(method, "", RefreshType.NORMAL),
+                        ApiResponse.serializer()
+                    )
+                    // A failed response still carries cached data when it exists. Here a blank
+                    // cache also counts as empty, while the catch blocks treat only null as empty.
+                    val result: ApiResult<AddSchedulePaymentsResponse> = if (!apiResponse.data.isNullOrBlank()) {
+                        val cachedData = helper.json.a(
+                            apiResponse.data!!,
+                            AddSchedulePaymentsResponse.serializer()
+                        ) as AddSchedulePaymentsResponse
+                        ApiResult(cachedData, method, statusCode, errorMessage)
+                    } else {
+                        ApiResult(null, method, statusCode, errorMessage)
+                    }
+                    (this as q_2).l(ApiFailure(result))
+                }
+
+            } catch (e: q0_2) {
+                // The failure is logged before the result is emitted. This case uses code "994"
+                // both in the log entry and in the result.
+                val time1 = ApiSupport.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", tryCount)
+                val block = ErrorDetail("994", ao.l.t1(e.toString()))
+                ApiHelper.logFailure(method, time1, block, request)
+                val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                val result: ApiResult<AddSchedulePaymentsResponse> = run {
+                    val cachedResponse = try {
+                        helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                    } catch (cacheError: Exception) {
+                        return@run ApiResult(endpoint = method, code = "994")
+                    }
+                    try {
+                        if (cachedResponse.data == null) {
+                            ApiResult(endpoint = method, code = "994", message = errorText)
+                        } else {
+                            val cachedData = helper.json.a(
+                                cachedResponse.data!!,
+                                AddSchedulePaymentsResponse.serializer()
+                            ) as AddSchedulePaymentsResponse
+                            ApiResult(cachedData, method, "994", errorText)
+                        }
+                    } catch (cacheError: Exception) {
+                        ApiResult(endpoint = method, code = "994", message = cacheError.toString())
+                    }
+                }
+                (this as q_2).l(ApiFailure(result))
+            } catch (e: ConnectException) {
+                val time2 = ApiSupport.logConnectError(e, "catch_", "Connection", tryCount)
+                // The log entry records "900", but the emitted result uses "994", the same code as
+                // the timeout cases.
+                val block = ErrorDetail("900", ao.l.t1(e.toString()))
+                ApiHelper.logFailure(method, time2, block, request)
+                val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                val result: ApiResult<AddSchedulePaymentsResponse> = run {
+                    val cachedResponse = try {
+                        helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                    } catch (cacheError: Exception) {
+                        return@run ApiResult(endpoint = method, code = "994")
+                    }
+                    try {
+                        if (cachedResponse.data == null) {
+                            ApiResult(endpoint = method, code = "994", message = errorText)
+                        } else {
+                            val cachedData = helper.json.a(
+                                cachedResponse.data!!,
+                                AddSchedulePaymentsResponse.serializer()
+                            ) as AddSchedulePaymentsResponse
+                            ApiResult(cachedData, method, "994", errorText)
+                        }
+                    } catch (cacheError: Exception) {
+                        ApiResult(endpoint = method, code = "994", message = cacheError.toString())
+                    }
+                }
+                (this as q_2).l(ApiFailure(result))
+            } catch (e: SocketTimeoutException) {
+                // A socket timeout is handled the same way as the request timeout above, with code
+                // "994".
+                val time3 = ApiSupport.logSocketTimeout(e, "catch_", "SocketTimeoutException", tryCount)
+                val block = ErrorDetail("994", ao.l.t1(e.toString()))
+                ApiHelper.logFailure(method, time3, block, request)
+                val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                val result: ApiResult<AddSchedulePaymentsResponse> = run {
+                    val cachedResponse = try {
+                        helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                    } catch (cacheError: Exception) {
+                        return@run ApiResult(endpoint = method, code = "994")
+                    }
+                    try {
+                        if (cachedResponse.data == null) {
+                            ApiResult(endpoint = method, code = "994", message = errorText)
+                        } else {
+                            val cachedData = helper.json.a(
+                                cachedResponse.data!!,
+                                AddSchedulePaymentsResponse.serializer()
+                            ) as AddSchedulePaymentsResponse
+                            ApiResult(cachedData, method, "994", errorText)
+                        }
+                    } catch (cacheError: Exception) {
+                        ApiResult(endpoint = method, code = "994", message = cacheError.toString())
+                    }
+                }
+                (this as q_2).l(ApiFailure(result))
+            } catch (e: Exception) {
+                // This catch is placed after the specific ones, so it only gets exceptions that
+                // are not timeouts or connect errors. That includes parse failures from the
+                // unguarded cache reads above.
+                val errorMessage = ApiSupport.logException(e, "catch_", "Exception")
+                if (errorMessage != null && errorMessage.contains("504 Gateway", true)
+                    && method == "3scale_payment/payment/epayment/wallet/payment"
+                ) {
+                    val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                    val result: ApiResult<AddSchedulePaymentsResponse> = run {
+                        val cachedResponse = try {
+                            helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                        } catch (cacheError: Exception) {
+                            return@run ApiResult(endpoint = method, code = "994")
+                        }
+                        try {
+                            if (cachedResponse.data == null) {
+                                ApiResult(endpoint = method, code = "994", message = errorText)
+                            } else {
+                                val cachedData = helper.json.a(
+                                    cachedResponse.data!!,
+                                    AddSchedulePaymentsResponse.serializer()
+                                ) as AddSchedulePaymentsResponse
+                                ApiResult(cachedData, method, "994", errorText)
+                            }
+                        } catch (cacheError: Exception) {
+                            ApiResult(endpoint = method, code = "994", message = cacheError.toString())
+                        }
+                    }
+                    (this as q_2).l(ApiFailure(result))
+                } else {
+                    // Unexpected errors report code "999". A cache failure still yields a result,
+                    // so the caller always receives one.
+                    val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                    val result: ApiResult<AddSchedulePaymentsResponse> = run {
+                        val cachedResponse = try {
+                            helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                        } catch (cacheError: Exception) {
+                            return@run ApiResult(endpoint = method, code = "999")
+                        }
+                        try {
+                            if (cachedResponse.data == null) {
+                                ApiResult(endpoint = method, code = "999", message = errorText)
+                            } else {
+                                val cachedData = helper.json.a(
+                                    cachedResponse.data!!,
+                                    AddSchedulePaymentsResponse.serializer()
+                                ) as AddSchedulePaymentsResponse
+                                ApiResult(cachedData, method, "999", errorText)
+                            }
+                        } catch (cacheError: Exception) {
+                            ApiResult(endpoint = method, code = "999", message = cacheError.toString())
+                        }
+                    }
+                    (this as q_2).l(ApiFailure(result))
+                }
+                // This failure is logged after the result has already been emitted. tryCount is
+                // passed as the time value.
+                val time4 = tryCount.toLong()
+                val block = ErrorDetail("999", ao.l.t1(e.toString()))
+                ApiHelper.logFailure(method, time4, block, request)
+            }
+        } else {
+
+            // Demo mode makes no network call. It decodes an empty object with the tagged JSON
+            // instance and reports success with code "992".
+            val reponseData = ApiSupport.taggedJson("HUN_", "_HUN_", helper)
+                .a("{}", AddSchedulePaymentsResponse.serializer()) as AddSchedulePaymentsResponse
+
+            val response = ApiResult(reponseData, method, "992")
+            (this as q_2).l(ApiSuccess(response))
+        }
+    } else {
+        // Offline: answer with the cached response of this endpoint.
+        val json = helper.json
+        // This cache read is outside the try, so a cache that cannot be parsed throws out of this
+        // function instead of giving a result.
+        val apiResponse = json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+
+        // Offline is always reported as a failure with code "900", even when cached data is
+        // returned with it.
+        if (!apiResponse.data.isNullOrBlank()) {
+            val json = helper.json
+            val data = json.a(
+                ApiSupport.requireData(apiResponse, json),
+                AddSchedulePaymentsResponse.serializer()
+            ) as AddSchedulePaymentsResponse
+            (this as q_2).l(
+                ApiFailure(
+                    ApiResult(data, method, "900", helper.localization.getText("Please Check your Internet"))
+                )
+            )
+        } else {
+            (this as q_2).l(
+                ApiFailure(
+                    ApiResult<AddSchedulePaymentsResponse>(
+                        null, method, "900",
+                        helper.localization.getText("Please Check your Internet")
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment.ui
+
+import app.state.Repository
+
+internal class ExpandToggleLambda(
+    val expanded: Boolean,
+    val controller: Repository,
+) {
+    suspend operator fun invoke() {
+        // Each call makes exactly one controller call: e() when expanded, otherwise b().
+        if (expanded) controller.e() else controller.b()
+    }
+}

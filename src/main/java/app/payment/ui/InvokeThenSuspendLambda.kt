@@ -1,0 +1,14 @@
+package app.payment.ui
+
+import app.state.Repository
+
+internal class InvokeThenSuspendLambda(
+    val action: () -> Unit,
+    val timer: Repository,
+) {
+    suspend operator fun invoke() {
+        // action finishes synchronously before b() is called; b() never runs first.
+        action()
+        timer.b()
+    }
+}

@@ -1,0 +1,50 @@
+package app.payment.ui3
+
+import kotlin.jvm.internal.Lambda
+import w2.j_2
+import w2.u_2
+import w2.w_2
+
+/**
+ * For every kind except 22, p1 is an index into items. Kind 22 instead treats p1 as a w_2
+ * receiver.
+ */
+class IndexedListAction(
+    @JvmField
+    val kind: Int,
+    @JvmField
+    val items: List<*>
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Looks up the item at the given index; no value is produced
+                items[(p1 as Number).toInt()]
+                return null
+            }
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
+            11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21 -> {
+                // An index outside items throws IndexOutOfBoundsException. Otherwise the element
+                // is discarded and null is returned.
+                items[(p1 as Number).toInt()]
+                return null
+            }
+            22 -> {
+                // Stores the list under the semantics key on the receiver
+                val properties = u_2.a
+                val key = j_2.w
+                val property = properties[26]
+                key.a(p1 as w_2, items)
+                return Unit
+            }
+            23 -> {
+                items[(p1 as Number).toInt()]
+                return null
+            }
+            else -> {
+                items[(p1 as Number).toInt()]
+                return null
+            }
+        }
+    }
+}

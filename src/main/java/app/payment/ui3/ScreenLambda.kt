@@ -1,0 +1,742 @@
+package app.payment.ui3
+
+import ComposeNodeOutline
+import androidx.compose.foundation.layout.FillElement
+import app.actions.ScreenCallback
+import app.billing.BillingViewModel
+import app.checkout.StepIndicators
+import app.config.ScreenUtils
+import app.config2.AppUtils
+import app.draw2.ScreenLambdaHelpers
+import app.fieldactions.FieldCallback
+import app.forms.TextComposables
+import app.home.IxrorixAccountViewModel
+import app.language.LocalizedLabels
+import app.motion.ScreenHelpers
+import app.session6.LazyHolder
+import app.sheets.BottomSheetHelpers
+import app.subscription.VasListingViewModel
+import app.theme.ColorTokens
+import app.util4.AppHelpers
+import app.vas.NoOpAction
+import app.vas.VasSwatchScreen
+import app.vaslisting.VasListingContent
+import kotlin.Lazy
+
+/**
+ * Composable lambda bodies for several screens; [index] selects the body and
+ * [lazy] supplies the value that body reads.
+ */
+class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
+    Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Body for index 27. It follows the same pattern as index 26, with three differences: it uses
+     * ScreenCallback(29) and NoOpAction(2), it wraps its content in a column node, and it renders
+     * VasListingContent instead of VasSwatchScreen. The casts require scope to be an i0.d1_2, p2 a
+     * c1.r_2 and p3 an Int; any other value, null included, throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun renderContent(scope: Any?, p2: Any?, p3: Any?): Any {
+        val padding = scope as i0.d1_2
+        val composer = p2 as c1.r_2
+        var boxModifier = p3 as Int
+        // Bits 1 and 2 (mask 6) are filled in only when both are clear: 4 if h(padding) is true,
+        // else 2. For example, p3 = 16 becomes 20 or 18; p3 = 6 is left unchanged.
+        if ((boxModifier and 6) == 0) {
+            boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
+        }
+        // Goes to T() only when bits 4 and 1 are set and bit 0 is clear, so that masking with 0x13
+        // gives 18. For example, 18 takes T(), while 20 (masked to 16) and 19 (masked to 19)
+        // render.
+        if (composer.Q(boxModifier and 1, (boxModifier and 0x13) != 18)) {
+            // N() is compared by identity with the sentinel held in empty. A new
+            // ScreenCallback(29) is built and passed to k0 only on a match; otherwise the object
+            // N() returned is used as is. onClose below follows the same rule.
+            var onSelect = composer.N()
+            val empty = c1.m_2.a
+            if (onSelect === empty) {
+                onSelect = ScreenCallback(29)
+                composer.k0(onSelect)
+            }
+            // Only the Function1 type is checked here, because the parameter and return types are
+            // erased. A mismatch in those would surface only when the callback runs.
+            val function = onSelect as Function1<Any?, Unit>
+            var onClose = composer.N()
+            if (onClose === empty) {
+                onClose = NoOpAction(2)
+                composer.k0(onClose)
+            }
+            BottomSheetHelpers.renderBottomSheet(function, onClose as Function0<Unit>, composer, 54)
+            // Only the top inset is applied; the left, right and bottom offsets are 0.
+            val top = padding.d()
+            val modifier = androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, 0.0f, 13)
+            val columnPolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+            // compoundKey and localMap are captured before d0() and written into the node after
+            // it.
+            val compoundKey = composer.P
+            val localMap = composer.n()
+            val materialized = p1.a_2.c(composer, modifier)
+            val nodeFactory = o2.k_2.b
+            // Emit the layout node, then set its measure policy, locals, key hash and modifier
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            c1.c_2.q(composer, columnPolicy, o2.k_2.f)
+            c1.c_2.q(composer, localMap, o2.k_2.e)
+            val setKeyHash = o2.k_2.g
+            if (composer.O || composer.N() != compoundKey) {
+                ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+            }
+            c1.c_2.q(composer, materialized, o2.k_2.d)
+            // lazy.value is read only in this branch, so a call that goes to T() never evaluates
+            // it. It must hold a VasListingViewModel or the cast throws.
+            VasListingContent.render(lazy.value as VasListingViewModel, composer, 0)
+            // This closes the node opened by d0(). Every branch that calls d0() ends with exactly
+            // one q(true), placed after its children.
+            composer.q(true)
+        } else {
+            composer.T()
+        }
+        return Unit
+    }
+
+    /**
+     * Dispatches on index, and every path returns Unit or throws. lazy must hold the type the
+     * chosen branch casts to: IxrorixAccountViewModel for 15, LazyHolder for 13, BillingViewModel
+     * for 20, VasListingViewModel for 26 and 27, and LocalizedLabels for every other index. p2
+     * must be a c1.r_2 and p3 an Int in every branch. scope is cast to i0.d1_2 only for 2, 13, 20,
+     * 26 and 27 and is ignored elsewhere.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, p2: Any?, p3: Any?): Any? {
+        when (index) {
+
+            0 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                // With mask 0x11, the T() branch is taken only when bit 4 is set and bit 0 is
+                // clear. For example, p3 = 16 takes T(), while 0, 1 and 17 render. The
+                // single-argument text branches below all use this test.
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    AppUtils.LoadingIndicator(20, composer, 6)
+                    val label = (lazy.value as LocalizedLabels).getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_overview")
+                    val textColor = ColorTokens.textPrimary
+                    // Only indices 0 and 25 build their style through z2.m0_2.a with an sdpToSp
+                    // value (18 here, 14 for index 25). The other text branches pass a theme style
+                    // field directly.
+                    TextComposables.renderText(
+                        label,
+                        z2.m0_2.a(
+                            (composer.l(z0.qc_2.a) as z0.pc).e, 0L, AppHelpers.sdpToSp(18, composer),
+                            null, null, 0L, 0, 0L, null, 16777213
+                        ),
+                        null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_next"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, ColorTokens.accent, null, 3, 0L, 0, 0, 0, composer, 3072, 980
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            2 -> {
+                val padding = scope as i0.d1_2
+                val composer = p2 as c1.r_2
+                var boxModifier = p3 as Int
+                // This is the same bit fill as in renderContent, needed because this branch reads
+                // scope.
+                if ((boxModifier and 6) == 0) {
+                    boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
+                }
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x13) != 18)) {
+                    // Both horizontal offsets come from 17 sdp, each computed by its own call.
+                    val d = AppHelpers.sdpToDp(17, composer)
+                    val d1 = AppHelpers.sdpToDp(17, composer)
+                    val top = padding.d()
+                    val bottom = padding.a()
+                    val modifier = androidx.compose.foundation.layout.b_2.n(p1.o_2.b, d, top, d1, bottom)
+                    val columnPolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                    val compoundKey = composer.P
+                    val localMap = composer.n()
+                    val materialized = p1.a_2.c(composer, modifier)
+                    val nodeFactory = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, columnPolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != compoundKey) {
+                        ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, o2.k_2.d)
+                    // Children are emitted in this order inside the column: indicator, step
+                    // header, then the text field.
+                    AppUtils.LoadingIndicator(20, composer, 6)
+                    StepIndicators.renderStepHeader(
+                        "3",
+                        (lazy.value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_confirmation"),
+                        composer,
+                        6
+                    )
+                    // FieldCallback(22) is created and passed to k0 only when N() returns the
+                    // c1.m_2.a sentinel; otherwise the earlier object is reused.
+                    var onDone = composer.N()
+                    if (onDone === c1.m_2.a) {
+                        onDone = FieldCallback(22)
+                        composer.k0(onDone)
+                    }
+                    ScreenHelpers.renderStyledTextField(
+                        null, null, null, null, null, null, false, null,
+                        onDone as Function1<Any?, Unit>, composer, 805306368, 511
+                    )
+                    // This closes the column started by d0(); everything emitted since then
+                    // belongs to it.
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            3 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("MY_PAYMENT_SCREEN_btn_no_i_dont"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            4 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_yes"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            5 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_continue"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            6 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("SUBSCRIPTION_SCREEN_btn_unsubscribe"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            7 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val label = (lazy.value as LocalizedLabels).getLabel("SUBSCRIPTION_SCREEN_btn_buy_again")
+                    val textColor = ColorTokens.textPrimary
+                    TextComposables.renderText(
+                        label,
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            // Indices 6 and 8 render the same unsubscribe label with identical arguments.
+            8 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("SUBSCRIPTION_SCREEN_btn_unsubscribe"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            9 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val label = (lazy.value as LocalizedLabels).getLabel("DASHBOARD_SCREEN_lbl_remaining_usage")
+                    val style = (composer.l(z0.qc_2.a) as z0.pc).e
+                    val d = AppHelpers.sdpToDp(17, composer)
+                    val d1 = AppHelpers.sdpToDp(17, composer)
+                    val d2 = AppHelpers.sdpToDp(15, composer)
+                    TextComposables.renderText(
+                        label,
+                        style,
+                        androidx.compose.foundation.layout.b_2.o(p1.o_2.b, d, d2, d1, 0.0f, 8),
+                        0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            10 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val rowPolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.k, composer, 48)
+                    val compoundKey = composer.P
+                    val localMap = composer.n()
+                    val materialized = p1.a_2.c(composer, p1.o_2.b)
+                    val nodeFactory = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, rowPolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != compoundKey) {
+                        ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, o2.k_2.d)
+                    // The icon, the 7 spacer and the logout label become children of the row in
+                    // this order, before q(true) closes it.
+                    yp.c_2.f(
+                        yp.c_2.G(com.telmetec.R.drawable.logout_menu_icon, composer, 0), "", null, null, null,
+                        0.0f, null, composer, 48, 124
+                    )
+                    AppUtils.FixedSpacer(7, 0, composer, 6, 2)
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_logout"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            11 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val label = (lazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix")
+                    val textColor = w1.q_2.f
+                    TextComposables.renderText(
+                        label,
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            12 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val label = (lazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_next")
+                    val textColor = w1.q_2.f
+                    TextComposables.renderText(
+                        label,
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            13 -> {
+                val padding = scope as i0.d1_2
+                val composer = p2 as c1.r_2
+                var boxModifier = p3 as Int
+                if ((boxModifier and 6) == 0) {
+                    boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
+                }
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x13) != 18)) {
+                    // lazy must hold a LazyHolder here, not LocalizedLabels, or the cast throws.
+                    val background = ColorTokens.accent
+                    val shape: ge.y_2 = w1.h0_2.a
+                    // The accent background is built first and the padded offsets are then applied
+                    // on top of that modifier.
+                    val modifier = androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape)
+                    val top = padding.d()
+                    ScreenLambdaHelpers.renderSection(
+                        androidx.compose.foundation.layout.b_2.o(
+                            modifier, AppHelpers.sdpToDp(17, composer), top, AppHelpers.sdpToDp(17, composer),
+                            0.0f, 8
+                        ),
+                        lazy.value as LazyHolder,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            14 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("VERIFY_OTP_SCREEN_btn_verify"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            15 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val rowPolicy = i0.k1_2.a(i0.h_2.e, p1.c_2.k, composer, 54)
+                    val compoundKey = composer.P
+                    val localMap = composer.n()
+                    val materialized = p1.a_2.c(composer, fill)
+                    val nodeFactory = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, rowPolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != compoundKey) {
+                        ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, o2.k_2.d)
+                    val widthModifier = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)
+                    // headerText is read through c1.c_2.e and its value is cast to String, so a
+                    // null or non-String value throws here.
+                    TextComposables.renderText(
+                        c1.c_2.e((lazy.value as IxrorixAccountViewModel).headerText, composer).value as String,
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        widthModifier, ColorTokens.accent, null, 3, 0L, 0, 0, 0, composer, 3456, 976
+                    )
+                    // This closes the row opened by d0(); the header text is its only child.
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            16 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_city"),
+                        (composer.l(z0.qc_2.a) as z0.pc).k,
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            17 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("RECHARGE_SCREEN_btn_recharge"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            18 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            // Indices 18, 21 and 23 render the same cancel label with identical arguments.
+            19 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_btn_yes_block"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            20 -> {
+                val padding = scope as i0.d1_2
+                val composer = p2 as c1.r_2
+                var boxModifier = p3 as Int
+                if ((boxModifier and 6) == 0) {
+                    boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
+                }
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x13) != 18)) {
+                    val top = padding.d()
+                    // Only the top inset is applied, and lazy must hold a BillingViewModel.
+                    ScreenUtils.renderSpacedBlock(
+                        androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, 0.0f, 13),
+                        lazy.value as BillingViewModel,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            21 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            22 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_btn_yes_restore"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            23 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            24 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_yes"),
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            25 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    TextComposables.renderText(
+                        (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe"),
+                        z2.m0_2.a(
+                            (composer.l(z0.qc_2.a) as z0.pc).e, 0L, AppHelpers.sdpToSp(14, composer),
+                            null, null, 0L, 0, 0L, null, 16777213
+                        ),
+                        null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            26 -> {
+                val padding = scope as i0.d1_2
+                val composer = p2 as c1.r_2
+                var boxModifier = p3 as Int
+                if ((boxModifier and 6) == 0) {
+                    boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
+                }
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x13) != 18)) {
+                    // This uses the same cached-callback pattern as renderContent, but with
+                    // ScreenCallback(28) and NoOpAction(1) instead.
+                    var onSelect = composer.N()
+                    val empty = c1.m_2.a
+                    if (onSelect === empty) {
+                        onSelect = ScreenCallback(28)
+                        composer.k0(onSelect)
+                    }
+                    val function = onSelect as Function1<Any?, Unit>
+                    var onClose = composer.N()
+                    if (onClose === empty) {
+                        onClose = NoOpAction(1)
+                        composer.k0(onClose)
+                    }
+                    BottomSheetHelpers.renderBottomSheet(function, onClose as Function0<Unit>, composer, 54)
+                    val viewModel = lazy.value as VasListingViewModel
+                    val background = ColorTokens.accent
+                    val shape: ge.y_2 = w1.h0_2.a
+                    // Top and bottom come from padding.d() and padding.a(), while both horizontal
+                    // offsets are 0.
+                    VasSwatchScreen.render(
+                        viewModel,
+                        androidx.compose.foundation.layout.b_2.o(
+                            androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape),
+                            0.0f, padding.d(), 0.0f, padding.a(), 5
+                        ),
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            // Handled out of line by renderContent, which returns Unit just like the inline
+            // branches.
+            27 -> return renderContent(scope, p2, p3)
+
+            28 -> {
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val label = (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe")
+                    val textColor = w1.q_2.f
+                    TextComposables.renderText(
+                        label,
+                        (composer.l(z0.qc_2.a) as z0.pc).k,
+                        null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+
+            else -> {
+                // Any index not listed above, including negatives and values of 29 and above,
+                // renders the update-email label. A new index needs its own branch above this one,
+                // or it lands here.
+                val composer = p2 as c1.r_2
+                val boxModifier = p3 as Int
+                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
+                    val label = (lazy.value as LocalizedLabels).getLabel("UPDATE_CONTACT_DETAILS_SCREEN_btn_update_email")
+                    val textColor = w1.q_2.f
+                    TextComposables.renderText(
+                        label,
+                        (composer.l(z0.qc_2.a) as z0.pc).f,
+                        null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment.ui4
+
+import androidx.compose.runtime.MutableState
+import z0.y8_2
+
+class DismissLoaderCoroutine(
+    private val loadingFlag: MutableState<Boolean>,
+    private val service: y8_2,
+) {
+
+    /**
+     * This is the same sequence as HideProgressCoroutine.hide: service.b(), then the loader flag
+     * is cleared.
+     */
+    suspend fun dismiss() {
+        service.b()
+        loadingFlag.value = false
+    }
+}

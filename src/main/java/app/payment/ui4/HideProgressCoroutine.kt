@@ -1,0 +1,19 @@
+package app.payment.ui4
+
+import androidx.compose.runtime.MutableState
+import z0.y8_2
+
+class HideProgressCoroutine(
+    private val loadingFlag: MutableState<Boolean>,
+    private val service: y8_2,
+) {
+
+    /**
+     * This is identical to DismissLoaderCoroutine.dismiss: service.b() runs before loadingFlag is
+     * cleared.
+     */
+    suspend fun hide() {
+        service.b()
+        loadingFlag.value = false
+    }
+}

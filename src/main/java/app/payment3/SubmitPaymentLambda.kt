@@ -1,0 +1,49 @@
+package app.payment3
+
+import app.biometric3.ScreenMode
+import app.net.tls.Dispatchers
+import app.payment.schedule.DeleteSchedulePaymentCoroutine
+import app.schedulepayment2.SchedulePaymentsListItemResponse
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import schedulePayment.DeleteSchedulePaymentRequestModel
+import kotlin.jvm.internal.Ref
+
+/**
+ * Deletes the item's schedule and leaves the outcome in the shared isSuccess and message refs for
+ * a later step.
+ */
+class SubmitPaymentLambda(
+    private val viewModel: ScheduleNewPaymentViewModel,
+    private val item: SchedulePaymentsListItemResponse?,
+    private val isSuccess: Ref.BooleanRef,
+    private val message: Ref.ObjectRef<Any?>,
+) {
+    public suspend operator fun invoke(it: Any?): Unit {
+        val repository = this.viewModel.getConfigService()
+        // A null item still sends the request, with empty strings in all three fields.
+        val request = DeleteSchedulePaymentRequestModel(
+            (((this.item))?.scheduleId ?: ""),
+            (((this.item))?.referenceNumber ?: ""),
+            (((this.item))?.frequency ?: "")
+        )
+        val apiHelper = repository.dataSource.apiHelper
+        val environment = Dispatchers.currentEnvironment()
+        val screenMode = ScreenMode.SWIPE
+        val result = flow<Any?> {
+            DeleteSchedulePaymentCoroutine(apiHelper, request, environment).invoke(this)
+        }
+        // This runs before the cold flow starts its request.
+        result.onStart {
+            DeleteFlowStartLambda().invoke(this)
+        }.collect(
+            ResponseHandler(
+                this.isSuccess,
+                this.message,
+                this.viewModel,
+                this.message,
+                this.isSuccess
+            )
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.paymentsuccess
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import i0.CardScope
+import app.theme.ColorTokens
+import app.forms.AppText
+import graphics.matrix.ColorUtils
+import z0.AppColors
+import z0.LocalTypography
+
+/**
+ * isSelected picks both the text style and the background. color affects only the text.
+ */
+class RechargeCardContent(val color: Color, val label: String, val isSelected: Boolean) {
+    @Composable fun Content(content: CardScope) {
+        // The value is read from the LocalTypography composition local.
+        val typography: AppColors = LocalTypography.current
+        val textStyle = if (isSelected) typography.selectedTextStyle else typography.defaultTextStyle
+
+        val boxModifier = Modifier
+            .fillMaxSize()
+            .background(
+                if (isSelected) ColorTokens.selectedBackground else ColorTokens.defaultBackground,
+                ColorUtils.defaultShape
+            )
+
+        Box(
+            modifier = boxModifier,
+            propagateMinConstraints = false,
+            contentAlignment = Alignment.Center
+        ) {
+            AppText(
+                text = label,
+                style = textStyle,
+                color = this.color
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.paymentsuccess
+
+import app.recharge2.RechargeViewModel
+import eo.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import z0.Repository
+
+// Awaits the repository, then clears isNumberValid.
+class ResetLoadingAfterAwaitLambda(val repository: Repository, val viewModel: RechargeViewModel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    var label = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return ResetLoadingAfterAwaitLambda(repository, viewModel, completion as Continuation<Any?>)
+    }
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
+        return (create(p1, p2) as ResetLoadingAfterAwaitLambda).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                result.getOrThrow()
+                // The label must change before suspending. Otherwise a resume would re-enter
+                // branch 0 and call awaitResult twice.
+                label = 1
+                if (repository.awaitResult(this) === suspended) {
+                    return suspended
+                }
+            }
+            // The resumed value is ignored. Only a failure matters, and it propagates out of the
+            // coroutine.
+            1 -> result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // Any label other than 0 or 1 has already thrown, so this runs at most once per instance.
+        viewModel.isNumberValid.value = false
+        return Unit
+    }
+}

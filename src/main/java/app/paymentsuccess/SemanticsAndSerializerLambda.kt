@@ -1,0 +1,152 @@
+package app.paymentsuccess
+
+import util.cache.ClassNameCache
+import kotlin.reflect.KClass
+import r0.EventArgs
+import iteration.SerialDescriptorBuilder
+import w2.SemanticsScope
+import w2.setLabel
+import myob.response.JsonDescriptorFactory
+import xo.DescriptorLambda
+import xo.JsonRequest
+import yo.QuotedStrings
+import app.analytics4.ClickToRouteNavigator
+import app.analytics4.HandlerParams
+
+// Several small lambdas share this class; kind selects which body runs.
+class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Returns Unit for every kind except 12 and 20. Each cast throws ClassCastException if input
+     * does not match what the kind expects.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Cast-only branches, like this one, just check the type and do nothing else.
+                input as Boolean
+            }
+            1 -> {
+                input as SemanticsScope
+                // Labels are set as literal strings here; nothing in this class turns them into
+                // display text.
+                input.setLabel("RECHARGE_SCREEN_lbl_amount_place_holder")
+            }
+            2 -> {
+                input as EventArgs
+            }
+            3 -> {
+                input as EventArgs
+            }
+            4 -> {
+                input as SemanticsScope
+                input.setLabel("RECHARGE_SCREEN_lbl_scratch_number")
+            }
+            5 -> {
+                input as HandlerParams
+                ClickToRouteNavigator.routeClick(input)
+            }
+            6 -> {
+                input as Boolean
+            }
+            7 -> {
+                input as String
+            }
+            8 -> {
+                input as String
+            }
+            9 -> {
+                input as Throwable
+            }
+            10 -> {
+                input as SemanticsScope
+                input.setLabel("range slider")
+            }
+            11 -> {
+                input as SemanticsScope
+                input.setLabel("")
+            }
+            12 -> {
+                // For this kind the class name comes through ClassNameCache and is returned
+                // instead of Unit.
+                input as KClass<*>
+                return ClassNameCache.getClassName(input)
+            }
+            13 -> {
+                input as SemanticsScope
+                input.setLabel("crossIcon")
+            }
+            14 -> {
+                input as EventArgs
+            }
+            15 -> {
+                input as EventArgs
+            }
+            16 -> {
+                input as SemanticsScope
+                input.setLabel("RECHARGE_SCREEN_lbl_number_place_holder")
+            }
+            17 -> {
+                input as SemanticsScope
+                input.setLabel("VERIFY_OTP_SCREEN_btn_resend_code")
+            }
+            18 -> {
+                input as SemanticsScope
+                input.setLabel("crossIcon")
+            }
+            19 -> {
+                // Elements are added in order, and that order fixes each element's index in the
+                // descriptor.
+                input as SerialDescriptorBuilder
+                input.element("JsonPrimitive", DescriptorLambda(JsonDescriptorFactory(11)))
+                input.element("JsonNull", DescriptorLambda(JsonDescriptorFactory(12)))
+                input.element("JsonLiteral", DescriptorLambda(JsonDescriptorFactory(13)))
+                input.element("JsonObject", DescriptorLambda(JsonDescriptorFactory(14)))
+                input.element("JsonArray", DescriptorLambda(JsonDescriptorFactory(15)))
+            }
+            20 -> {
+                // Both casts throw unless the key is a String and the value is a JsonRequest.
+                val entry = input as Map.Entry<*, *>
+                val key = entry.key as String
+                val value = entry.value as JsonRequest
+                val builder = StringBuilder()
+                // The result is the key as written by appendQuoted, then ':', then
+                // value.toString().
+                QuotedStrings.appendQuoted(key, builder)
+                return builder.append(':').append(value).toString()
+            }
+            21 -> {
+                input as String
+            }
+            22 -> {
+                input as SemanticsScope
+                input.setLabel("MYOB_SCREEN_text_custom_offer")
+            }
+            23 -> {
+                input as EventArgs
+            }
+            24 -> {
+                input as EventArgs
+            }
+            25 -> {
+                input as SemanticsScope
+                input.setLabel("")
+            }
+            26 -> {
+                input as SemanticsScope
+                input.setLabel("RECHARGE_SCREEN_lbl_scratch_card_number_holder")
+            }
+            27 -> {
+                input as SemanticsScope
+                input.setLabel("RECHARGE_SCREEN_lbl_amount")
+            }
+            28 -> {
+                input as EventArgs
+            }
+            else -> {
+                // Any kind above 28, or a negative kind, lands here and expects EventArgs.
+                input as EventArgs
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,71 @@
+package app.profile3
+
+import android.os.CountDownTimer
+import app.help.ui.DisposeHandler
+import app.subscription.VasListingViewModel
+import vas.Item
+
+// One function object whose work depends on kind: 0 fills the OTP screen arguments,
+// 1 appends one URL-encoded byte, 2 cancels the running timer and returns its dispose handler,
+// any other kind forwards the chosen item.
+class LaunchArgsFiller(
+    private val payload: Any,
+    private val flag: Boolean,
+    private val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Swapped parameter order; builds the same object as the primary constructor.
+     */
+    constructor(flag: Boolean, payload: Any, kind: Int) : this(payload, flag, kind)
+
+    override operator fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val phone = payload as String
+                (p1 as MutableMap<String, String>).also { args ->
+                    args["selectedNumber"] = phone
+                    // For kind 0, flag is stored as "true" or "false" text under isEmail; both
+                    // other flags are always "false".
+                    args["isEmail"] = flag.toString()
+                    args["fromDashboard"] = false.toString()
+                    args["isIxviVanUsecase"] = false.toString()
+                }
+            }
+            1 -> {
+                val sb = payload as StringBuilder
+                // The round trip through Int keeps the same byte value.
+                val byte = (p1 as Byte).toInt().toByte()
+                // Bytes in either set are appended unchanged. With flag set, a space (32) becomes
+                // '+'. Every other byte goes through lm.a_2.g.
+                val c = if (byte in lm.a_2.a || byte in lm.a_2.d) {
+                    byte.toInt().toChar()
+                } else if (flag && byte == 32.toByte()) {
+                    '+'
+                } else {
+                    lm.a_2.g(byte)
+                }
+                sb.append(c)
+                Unit
+            }
+            2 -> {
+                val holder = payload as c1.e1_2<*>
+                // The timer is cancelled only when flag is set, and a null holder value is
+                // skipped.
+                if (flag) (holder.value as CountDownTimer?)?.cancel()
+                DisposeHandler(holder, 1)
+            }
+            else -> {
+                val viewModel = payload as VasListingViewModel
+                (p1 as Item).also { data ->
+                    if (flag) {
+                        // The item is passed on only when flag is set; Unit is returned either
+                        // way.
+                        viewModel.packService.value.selectBillAndNavigate(data)
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package app.provision.settings
+
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.config2.AppUtils
+import app.config2.VerificationMonitor
+import app.debug.DebugLog
+import app.extensions.describeError
+import app.extensions.getNonNullString
+import app.extensions.parseLongFromError
+import app.extensions.parseLongFromTimeout
+import app.extensions.parseLongValue
+import app.extensions.validateAndGet
+import app.preferences.PreferenceStore
+import app.remote2.AppSession
+import app.remote2.CodeDescription
+import app.remote2.Environment2
+import app.remote.ErrorResponse
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResultResponse
+import app.settings.BaseRequest
+import app.settings.RequestHeaders
+import app.state.ErrorResult
+import app.state.SuccessResult
+import app.text.TextUtils2
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import kotlinx.coroutines.flow.FlowCollector
+import caltetia.BarringResponse
+import caltetia.request.BarringRequest
+
+/**
+ * Sends the barring switch request and emits exactly one SuccessResult or ErrorResult per call,
+ * falling back to the last cached barring response where it can.
+ */
+class BarringSwitchCoroutine(
+    private val context: ApiHelper,
+    private val preferenceManager: PreferenceStore,
+    private val networkConfig: Environment2
+) {
+    /**
+     * This path is both the request target and the cache key used on read and write, so changing
+     * it orphans earlier cached responses.
+     */
+    private val URL =
+        "3scale_provisioningsettings/provisioning_settings/switch/barring"
+
+    /**
+     * Every branch, including each catch, emits once; callers that collect a single value rely on
+     * that.
+     */
+    suspend operator fun invoke(flow: FlowCollector<Any>) {
+        if (!AppUtils.isNetworkConnected(context.context)) {
+            val cached = context.fetchCachedJsonForRequest(
+                URL,
+                "",
+                ScreenMode.NORMAL
+            )
+            val wrapped = context.json.decode(cached, WrappedResultResponse.serializer())
+            val errorString = wrapped.responseString
+
+            // Offline with a cached body still reports code 900, so callers see an error result
+            // that may carry stale data.
+            val response = if (errorString != null && !errorString.isBlank()) {
+                val innerJson = wrapped.getNonNullString(context.json)
+                val barringResponse = context.json.decode(
+                    jsonString = innerJson,
+                    deserializer = BarringResponse.serializer()
+                ) as BarringResponse
+                WrappedResponse(
+                    barringResponse,
+                    URL,
+                    "900",
+                    context.tracker.resolve("Please Check your Internet")
+                )
+            } else {
+                WrappedResponse(
+                    null,
+                    URL,
+                    "900",
+                    context.tracker.resolve("Please Check your Internet")
+                )
+            }
+            flow.emit(ErrorResult(result = response))
+        } else {
+            // No network call is made here; the response is decoded from an empty object with code
+            // 992, so BarringResponse must decode with every field absent.
+            if (AppUtils.isTrueConfig()) {
+                val jsonProvider =
+                    validateAndGet(
+                        "HUN_",
+                        "_HUN_",
+                        context
+                    )
+                val response =
+                    jsonProvider.decode(
+                        jsonString = "{}",
+                        deserializer = BarringResponse.serializer()
+                    ) as BarringResponse
+                flow.emit(
+                    SuccessResult(
+                        result = WrappedResponse(
+                            response,
+                            URL,
+                            "992"
+                        )
+                    )
+                )
+            } else {
+                // One timestamp is shared by the signature, response verification, logging and the
+                // timeout duration parsing; taking it again later would break the checksum match.
+                val timestamp = System.currentTimeMillis().toString()
+                try {
+                    val response = context.config.request {
+                        method = HttpMethod.Post
+                        url { networkConfig.applyTo(this, this@request) }
+                        val body =
+                            context.json.encode(
+                                serializer = BarringRequest.serializer(),
+                                value = preferenceManager.getBarringRequest()
+                            )
+                        // The shared header object is refreshed from AppSession on every request
+                        // and must be filled before it is encoded.
+                        preferenceManager.getRequestHeaders().primaryMsisdn =
+                            AppSession.primaryMsisdn.trim().toString()
+                        preferenceManager.getRequestHeaders().secondaryMsisdn =
+                            AppSession.secondaryMsisdn.trim().toString()
+                        preferenceManager.getRequestHeaders().isGuest =
+                            AppSession.isGuest.trim().toString()
+                        preferenceManager.getRequestHeaders().language =
+                            AppSession.savedLanguage.trim().toString()
+                        preferenceManager.getRequestHeaders().subscriberType =
+                            AppSession.subscriberType.trim().toString()
+                        preferenceManager.getRequestHeaders().token =
+                            AppSession.token.trim().toString()
+                        preferenceManager.getRequestHeaders().subToken =
+                            AppSession.subToken.trim().toString()
+                        preferenceManager.getRequestHeaders().network =
+                            AppSession.network.trim().toString()
+                        preferenceManager.getRequestHeaders().csvSegmentIds =
+                            AppSession.csvSegmentIds.trim().toString()
+                        preferenceManager.getRequestHeaders().segmentIds =
+                            AppSession.segmentIds.trim().toString()
+                        preferenceManager.getRequestHeaders().fcmId =
+                            AppSession.fcmId.trim().toString()
+                        val headers = context.json.encode(
+                            serializer = RequestHeaders.serializer(),
+                            value = preferenceManager.getRequestHeaders().toRequestHeaders()
+                        )
+                        val payload = context.buildPayload(body, headers)
+                        // The checksum covers this timestamp and payload, and BaseRequest sends
+                        // both, so the payload must not change after signing.
+                        val checksum = ApiHelper.computeSignature(timestamp, payload)
+                        setBody(
+                            BaseRequest(
+                                checksum,
+                                payload,
+                                timestamp
+                            )
+                        )
+                        contentType(ContentType.Application.Json)
+                    }
+                    // The body is read as text before the status check so it can be logged and, on
+                    // failure, parsed as an error body.
+                    val responseBody = response.body<String>()
+                    DebugLog.log("response_")
+                    context.logResponse(responseBody, URL, timestamp, response, preferenceManager)
+                    if (response.status.isSuccess()) {
+                        val result = context.json.decode(responseBody, WrappedResultResponse.serializer())
+                        // This switches on the ordinal, so reordering the verification result's
+                        // constants changes which branch runs: 0 accepts, 1 and 2 fall back to
+                        // cache with 993 and 995.
+                        val wrappedResponse = when (ApiHelper.verifyResponse(result, timestamp).ordinal) {
+                            0 -> try {
+                                val responseString = result.responseString
+                                // A literal "null" in any case counts as no data; Locale.ENGLISH
+                                // keeps lowercasing independent of the device locale.
+                                if (responseString != null &&
+                                    responseString.lowercase(Locale.ENGLISH) != "null" &&
+                                    !responseString.isBlank()
+                                ) {
+                                    // Keep the verified response for later offline use.
+                                    val key = ApiHelper.cacheKeyFor(URL, "")
+                                    // The whole envelope is cached, not the inner string, because
+                                    // every cache reader decodes it as WrappedResultResponse
+                                    // first.
+                                    if (key.isSecure) {
+                                        context.cache.saveSecure(key.name, responseBody)
+                                    } else {
+                                        context.cache.save(key.name, responseBody)
+                                    }
+                                    val barringResponse = context.json.decode(
+                                        jsonString = responseString,
+                                        deserializer = BarringResponse.serializer()
+                                    ) as BarringResponse
+                                    WrappedResponse(barringResponse, URL, result.statusCode, result.statusMessage)
+                                } else {
+                                    val message = result.statusMessage ?: ""
+                                    // A missing status code becomes 508.
+                                    val code = result.statusCode ?: "508"
+                                    cachedResultOrError(code, message)
+                                }
+                            } catch (e: Exception) {
+                                // Any decode failure of a verified body degrades to the cached
+                                // response instead of failing the call.
+                                e.toString()
+                                DebugLog.log("catch_", "Verified")
+                                val message = result.statusMessage ?: ""
+                                val code = result.statusCode ?: "508"
+                                cachedResultOrError(code, message)
+                            }
+                            1 -> {
+                                DebugLog.log("NotVerified_")
+                                // An unverified response is reported before the cached data is
+                                // returned.
+                                VerificationMonitor.notVerified(URL)
+                                cachedResult("993", errorMessage("993", ""))
+                            }
+                            2 -> cachedResult("995", errorMessage("995", ""))
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                        flow.emit(SuccessResult(result = wrappedResponse))
+                    } else {
+                        // The HTTP status becomes the code; if the body is not ErrorResponse JSON,
+                        // errorMessage throws and the generic catch below emits 999 instead.
+                        val code = response.status.value.toString()
+                        val message = errorMessage(code, responseBody)
+                        // cachedResult throws on unreadable cache data, which also lands in the
+                        // generic catch.
+                        flow.emit(ErrorResult(result = cachedResult(code, message)))
+                    }
+                } catch (e: HttpRequestTimeoutException) {
+                    val duration = e.parseLongValue(
+                        "catch_",
+                        "HttpRequestTimeoutException",
+                        timestamp
+                    )
+                    ApiHelper.logApiCall(
+                        URL,
+                        duration,
+                        CodeDescription(
+                            "994",
+                            TextUtils2.sanitize(e.toString())
+                        ),
+                        preferenceManager
+                    )
+                    val errorMsg =
+                        context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                    val wrappedResponse = cachedResultOrError("994", errorMsg)
+                    flow.emit(
+                        ErrorResult(
+                            result = wrappedResponse
+                        )
+                    )
+                } catch (e: ConnectException) {
+                    // A refused connection is logged as 900 but surfaced to callers as 994, the
+                    // same as the timeouts.
+                    val duration = e.parseLongFromError("catch_", "Connection", timestamp)
+                    ApiHelper.logApiCall(
+                        URL,
+                        duration,
+                        CodeDescription(
+                            "900",
+                            TextUtils2.sanitize(e.toString())
+                        ),
+                        preferenceManager
+                    )
+                    val errorMsg =
+                        context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                    val wrappedResponse = cachedResultOrError("994", errorMsg)
+                    flow.emit(
+                        ErrorResult(
+                            result = wrappedResponse
+                        )
+                    )
+                } catch (e: SocketTimeoutException) {
+                    val duration = e.parseLongFromTimeout(
+                        "catch_",
+                        "SocketTimeoutException",
+                        timestamp
+                    )
+                    ApiHelper.logApiCall(
+                        URL,
+                        duration,
+                        CodeDescription(
+                            "994",
+                            TextUtils2.sanitize(e.toString())
+                        ),
+                        preferenceManager
+                    )
+                    val errorMsg =
+                        context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                    val wrappedResponse = cachedResultOrError("994", errorMsg)
+                    flow.emit(
+                        ErrorResult(
+                            result = wrappedResponse
+                        )
+                    )
+                } catch (e: Exception) {
+                    val errorString = e.describeError("catch_", "Exception")
+                    if (errorString != null && errorString.contains("504 Gateway", true) &&
+                        URL == "3scale_payment/payment/epayment/wallet/payment"
+                    ) {
+                        val errorMsg =
+                            context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        val wrappedResponse = cachedResultOrError("994", errorMsg)
+                        flow.emit(
+                            ErrorResult(
+                                result = wrappedResponse
+                            )
+                        )
+                    } else {
+                        val errorMsg =
+                            context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        // Anything else, including a throw from parsing or from the cache in the
+                        // success path, is surfaced as 999.
+                        val wrappedResponse = cachedResultOrError("999", errorMsg)
+                        flow.emit(
+                            ErrorResult(
+                                result = wrappedResponse
+                            )
+                        )
+                    }
+                    val duration = timestamp.toLong()
+                    ApiHelper.logApiCall(
+                        URL,
+                        duration,
+                        CodeDescription(
+                            "999",
+                            TextUtils2.sanitize(e.toString())
+                        ),
+                        preferenceManager
+                    )
+                }
+            }
+        }
+    }
+
+    // Codes 993 and 995 use the offline message; other codes read it from the error body.
+    private fun errorMessage(code: String, body: String): String =
+        if (code != "993" && code != "995") {
+            context.json.decode(body, ErrorResponse.serializer()).message
+        } else {
+            context.tracker.resolve("Please Check your Internet")
+        }
+
+    // Wraps the cached barring response, if there is one, with the given code and message.
+    private fun cachedResult(code: String, message: String?): WrappedResponse<BarringResponse?> {
+        // Unlike cachedResultOrError, a missing or corrupt cache entry throws to the caller here.
+        val cached = context.json.decode(
+            context.fetchCachedJsonForRequest(URL, "", ScreenMode.NORMAL),
+            WrappedResultResponse.serializer()
+        )
+        val responseString = cached.responseString
+        // A blank cached string gives a null payload rather than a decode failure.
+        return if (responseString != null && !responseString.isBlank()) {
+            val barringResponse = context.json.decode(
+                cached.responseString!!,
+                BarringResponse.serializer()
+            ) as BarringResponse
+            WrappedResponse(barringResponse, URL, code, message)
+        } else {
+            WrappedResponse(null, URL, code, message)
+        }
+    }
+
+    // Like cachedResult, but never fails: unreadable cache data gives an empty response.
+    private fun cachedResultOrError(code: String, message: String?): WrappedResponse<BarringResponse?> {
+        val cached = try {
+            context.json.decode(
+                context.fetchCachedJsonForRequest(URL, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer()
+            )
+        } catch (e: Exception) {
+            // An unreadable cache entry drops the caller's message, leaving the response with only
+            // the code.
+            return WrappedResponse(null, URL, code)
+        }
+        return try {
+            // Only null counts as empty here; a blank string reaches the decoder, fails, and takes
+            // the exception path below.
+            if (cached.responseString == null) {
+                WrappedResponse(null, URL, code, message)
+            } else {
+                val barringResponse = context.json.decode(
+                    cached.responseString!!,
+                    BarringResponse.serializer()
+                ) as BarringResponse
+                WrappedResponse(barringResponse, URL, code, message)
+            }
+        } catch (e: Exception) {
+            // The caller's message is replaced by the exception text, so the code stays but the
+            // message changes.
+            WrappedResponse(null, URL, code, e.toString())
+        }
+    }
+}

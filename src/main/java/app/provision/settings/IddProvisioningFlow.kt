@@ -1,0 +1,247 @@
+package app.provision.settings
+
+import app.error.HttpRequestTimeoutException
+import app.settings.BaseRequest
+import app.settings.RequestHeaders
+import dz.RequestStore
+import go.ProducerScope
+import hm.HttpRequestBuilder
+import hm.headers
+import hm.setBody
+import im.HttpResponse
+import im.HttpStatement
+import app.config.contentType
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import caltetia.IddStatusResponse
+import app.auth2.isSuccess
+import caltetia.request.IddStatusRequest
+import lm.ContentType
+import lm.HttpMethod
+import lm.URLProtocol
+import app.crypto.CryptoUtil
+import oq.ErrorResult
+import oq.SuccessResult
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.remote2.ApiResult
+import app.remote2.DeviceInfo
+import app.remote2.Environment2
+import app.remote2.ErrorDetail
+import app.remote2.WrappedResponseError
+import app.remote2.WrappedResultResponse
+import vl.body
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
+
+/**
+ * Sends the IDD switch provisioning request and emits the outcome to the collector,
+ * falling back to the cached response whenever the live call cannot be used.
+ */
+class IddProvisioningFlow(
+    private val provider: ApiHelper,
+    private val store: RequestStore,
+    private val urlResolver: Environment2,
+) {
+
+    suspend fun run(collector: ProducerScope<Any>) {
+        // Stops before any network call and answers from the cache with code 900.
+        if (!AppUtils.isRegistered(provider.context)) {
+            collector.send(ErrorResult(cachedResult("900", provider.localizer.getString(MSG_NO_INTERNET))))
+            return
+        }
+        // Returns an empty decoded response with code 992 without contacting the server.
+        if (AppUtils.isTrueConfig()) {
+            val decoded = provider.json.decode("{}", IddStatusResponse.serializer()) as IddStatusResponse
+            collector.send(SuccessResult(ApiResult(data = decoded, path = IDD_PATH, code = "992")))
+            return
+        }
+        // Captured once before the try so the signature, the request body and every error record
+        // share the same millisecond timestamp; it always parses back with toLong.
+        val requestTime = System.currentTimeMillis().toString()
+        try {
+            val client = provider.client
+            val httpRequest = HttpRequestBuilder()
+            httpRequest.method = HttpMethod.Post
+            httpRequest.url {
+                host = urlResolver.resolveUrl(IDD_PATH)
+                protocol = URLProtocol.HTTPS
+            }
+            httpRequest.headers {
+                append("user_key", CryptoUtil.decryptTrimmed(USER_KEY))
+            }
+            val requestJson = provider.json.encode(IddStatusRequest.serializer(), store.request as IddStatusRequest)
+            // Header fields are refreshed on every run and must be set before headerInfo is
+            // encoded below.
+            store.headerInfo.ipAddress = DeviceInfo.ipAddress().trim()
+            store.headerInfo.language = DeviceInfo.language().trim()
+            store.headerInfo.deviceId = DeviceInfo.deviceId().trim()
+            store.headerInfo.deviceModel = DeviceInfo.deviceModel().trim()
+            store.headerInfo.osVersion = DeviceInfo.osVersion().trim()
+            store.headerInfo.platform = DeviceInfo.platform().trim()
+            store.headerInfo.longitude = DeviceInfo.longitude().trim()
+            store.headerInfo.deviceType = DeviceInfo.deviceType().trim()
+            store.headerInfo.appVersion = DeviceInfo.appVersion().trim()
+            store.headerInfo.latitude = DeviceInfo.latitude().trim()
+            store.headerInfo.channel = DeviceInfo.channel().trim()
+            val headerJson = provider.json.encode(RequestHeaders.serializer(), store.headerInfo.buildHeader())
+            val requestBody = provider.buildRequestBody(requestJson, headerJson)
+            // Signs exactly requestTime and requestBody, so the body must be final here; both
+            // values are passed unchanged into BaseRequest below.
+            val signature = ApiHelper.computeSignature(requestTime, requestBody)
+            httpRequest.setBody(BaseRequest(signature, requestBody, requestTime))
+            httpRequest.contentType(ContentType.Application.Json)
+            val httpResponse = HttpStatement(httpRequest, client).execute()
+            handleSuccess(httpResponse, requestTime, collector)
+        } catch (e: HttpRequestTimeoutException) {
+            val time = requestTime.toLong()
+            ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("994", e.toString().trimIndent()), store)
+            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            collector.send(ErrorResult(fallbackResult("994", message)))
+        } catch (e: ConnectException) {
+            val time = requestTime.toLong()
+            ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("900", e.toString().trimIndent()), store)
+            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            collector.send(ErrorResult(fallbackResult("994", message)))
+        } catch (e: SocketTimeoutException) {
+            val time = requestTime.toLong()
+            ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("994", e.toString().trimIndent()), store)
+            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            collector.send(ErrorResult(fallbackResult("994", message)))
+        } catch (e: Exception) {
+            handleFailure(e, requestTime, collector)
+        }
+    }
+
+    private suspend fun handleSuccess(response: HttpResponse, requestTime: String, collector: ProducerScope<Any>) {
+        val body: String = response.body()
+        provider.logApiCall(body, IDD_PATH, requestTime, response, store)
+        if (response.status.isSuccess()) {
+            val cached = provider.json.decode(body, WrappedResultResponse.serializer())
+            // Branches depend on the ordinal of the checkResponse result, so reordering that
+            // enum's constants silently changes which branch runs.
+            val result = when (ApiHelper.checkResponse(cached, requestTime).ordinal) {
+                0 -> verifiedResult(cached, body)
+                1 -> {
+                    AnalyticsTracker.trackUnverified(IDD_PATH)
+                    cachedResult("993", errorMessage("993", ""))
+                }
+                2 -> cachedResult("995", errorMessage("995", ""))
+                else -> throw NoWhenBranchMatchedException()
+            }
+            collector.send(SuccessResult(result))
+        } else {
+            // The HTTP status becomes the code, e.g. 404 gives "404"; the message is decoded from
+            // the error body.
+            val code = response.status.value.toString()
+            val message = errorMessage(code, body)
+            collector.send(ErrorResult(cachedResult(code, message)))
+        }
+    }
+
+    private suspend fun handleFailure(e: Exception, requestTime: String, collector: ProducerScope<Any>) {
+        val errorText = e.message
+        if (errorText != null && errorText.contains("504 Gateway", true) && IDD_PATH == PAYMENT_PATH) {
+            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            collector.send(ErrorResult(fallbackResult("994", message)))
+        } else {
+            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            collector.send(ErrorResult(fallbackResult("999", message)))
+        }
+        // The error is recorded only after the result has been sent to the collector.
+        val time = requestTime.toLong()
+        ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("999", e.toString().trimIndent()), store)
+    }
+
+    // Handles a verified response; any failure falls back to the cached response.
+    private fun verifiedResult(cached: WrappedResultResponse, body: String): ApiResult<IddStatusResponse> {
+        return try {
+            val data = cached.data
+            if (data != null) {
+                // A literal "null" string in any letter case, e.g. "NULL", is treated like absent
+                // data.
+                if (data.lowercase(Locale.ENGLISH) == "null") {
+                    fallbackResult(cached.code ?: "508", cached.message ?: "")
+                } else if (data.isBlank()) {
+                    fallbackResult(cached.code ?: "508", cached.message ?: "")
+                } else {
+                    // The raw body is saved before decoding, so it stays cached even if decoding
+                    // the data then fails.
+                    val target = ApiHelper.cacheTarget(IDD_PATH, "")
+                    if (target.isSecure) {
+                        provider.responseCache.saveSecure(target.key, body)
+                    } else {
+                        provider.responseCache.save(target.key, body)
+                    }
+                    val decoded = provider.json.decode(data, IddStatusResponse.serializer()) as IddStatusResponse
+                    ApiResult(decoded, IDD_PATH, cached.code, cached.message)
+                }
+            } else {
+                fallbackResult(cached.code ?: "508", cached.message ?: "")
+            }
+        } catch (e: Exception) {
+            fallbackResult(cached.code ?: "508", cached.message ?: "")
+        }
+    }
+
+    // Codes 993 and 995 always use the no-internet text; others read the message from the body.
+    private fun errorMessage(code: String, body: String): String {
+        // Codes 993 and 995 come from successful responses, whose body holds no error message to
+        // decode.
+        return if (code != "993" && code != "995") {
+            (provider.json.decode(body, WrappedResponseError.serializer()) as WrappedResponseError).message
+        } else {
+            provider.localizer.getString(MSG_NO_INTERNET)
+        }
+    }
+
+    // Builds a result from the cached response without guarding against decoding errors.
+    private fun cachedResult(code: String, message: String?): ApiResult<IddStatusResponse> {
+        // Decoding errors propagate; from run's early exit they escape run, while from
+        // handleSuccess they reach the generic catch.
+        val cached = provider.json.decode(
+            provider.getConfig(IDD_PATH, "", ScreenMode.NORMAL),
+            WrappedResultResponse.serializer()
+        )
+        val data = cached.data
+        return if (data != null && !data.isBlank()) {
+            val decoded = provider.json.decode(cached.data!!, IddStatusResponse.serializer()) as IddStatusResponse
+            ApiResult(decoded, IDD_PATH, code, message)
+        } else {
+            ApiResult(null, IDD_PATH, code, message)
+        }
+    }
+
+    // Builds a result from the cached response, turning decoding errors into an empty result.
+    private fun fallbackResult(code: String, message: String): ApiResult<IddStatusResponse> {
+        val cached = try {
+            provider.json.decode(
+                provider.getConfig(IDD_PATH, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer()
+            )
+        } catch (e: Exception) {
+            // An unreadable cached response yields a result with the code only and no message.
+            return ApiResult(path = IDD_PATH, code = code)
+        }
+        return try {
+            if (cached.data == null) {
+                ApiResult(path = IDD_PATH, code = code, message = message)
+            } else {
+                val decoded = provider.json.decode(cached.data!!, IddStatusResponse.serializer()) as IddStatusResponse
+                ApiResult(decoded, IDD_PATH, code, message)
+            }
+        } catch (e: Exception) {
+            // On a data decoding failure the exception text replaces the message.
+            ApiResult(path = IDD_PATH, code = code, message = e.toString())
+        }
+    }
+
+    private companion object {
+        const val IDD_PATH = "3scale_provisioningsettings/provisioning_settings/switch/idd"
+        const val PAYMENT_PATH = "3scale_payment/payment/epayment/wallet/payment"
+        const val MSG_NO_INTERNET = "Please Check your Internet"
+        const val MSG_SOMETHING_WRONG = "COMMON_SCREEN_lbl_something_wrong"
+        const val USER_KEY = "nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"
+    }
+}

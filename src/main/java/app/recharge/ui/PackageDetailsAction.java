@@ -1,0 +1,65 @@
+package app.recharge.ui;
+
+import offers.Item;
+
+import app.analytics4.AnalyticsTracker;
+
+import ixsavex.response.OfferInnerResponse;
+
+import app.screens3.DeepLinkRouter;
+
+import c1.e1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action. kind 0 logs a banner click and opens package details for an Item payload; any
+ * other kind writes index into a state payload.
+ */
+public final class PackageDetailsAction implements Function0 {
+    public final Object payload;
+    public final int index;
+    public final int kind;
+
+    public PackageDetailsAction(int index, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        Object payload = this.payload;
+        switch (kind) {
+      case 0: {
+            Item i = (Item)payload;
+            AnalyticsTracker tracker = AnalyticsTracker.instance;
+            // A null item is logged with the name "-". The position is sent as text, for example
+            // index 2 becomes "2".
+            String offerName = i != null ? ((OfferInnerResponse)i).name : null;
+            String name = offerName != null ? offerName : "-";
+            String s = String.valueOf(index);
+            tracker.trackBannerClick(name, s);
+            String screen = "packages_details";
+            Object homeViewModelProvider = DeepLinkRouter.homeViewModelProvider;
+
+            OfferInnerResponse response = null;
+            // A null item is passed to navigate as null rather than cast.
+            if (i != null) {
+                response = (OfferInnerResponse)i;
+            }
+
+            DeepLinkRouter.navigate(10, response, screen, null, null);
+            return Unit.INSTANCE;
+        }
+      default: {
+            e1_2 mutableState = (e1_2)payload;
+            Integer intValue = Integer.valueOf(index);
+            mutableState.setValue(intValue);
+            return Unit.INSTANCE;
+        }
+    }
+    }
+}

@@ -1,0 +1,34 @@
+package app.recharge2
+
+import app.login.otp.GenerateOtpResponse
+import app.remote2.AppSession
+import app.analytics4.AppUtils
+import navigation.dto.OTPScreenTransferData
+
+internal class RechargeSetupLambda(private val viewModel: RechargeViewModel, private val params: GenerateOtpResponse) {
+    suspend operator fun invoke() {
+        val str: String = ""
+        // msisdn and email fall back to "" for the screen data. msisdn2 passes the raw value
+        // through and may stay null.
+        val msisdn: String = params.msisdn ?: str
+        val email: String = params.email ?: str
+        val otp: String? = params.otp
+        val username: String? = params.username
+        val otpLength: String? = params.otpLength
+        val primaryMsisdn: String? = AppSession.primaryMsisdn
+        val countdownTimeSec: String? = params.countdownTimeSec
+        val showUpdateContactDetails: String? = params.showUpdateContactDetails
+        val msisdn2: String? = params.msisdn
+        val subscriberType: String? = params.subscriberType
+        val network: String? = params.network
+        viewModel.rechargeConfig = OTPScreenTransferData("ixrorix", "true", msisdn, email, otp, otpLength, username, primaryMsisdn, countdownTimeSec, showUpdateContactDetails, msisdn2, subscriberType, network)
+        // A missing or non-numeric countdown starts a 60-second timer. For example, "90" gives 90
+        // and "abc" gives 60.
+        viewModel.startTimer(if (countdownTimeSec != null) countdownTimeSec.toIntOrNull() ?: 60 else 60)
+        AppUtils.dialogState.value = false
+        val value: String = params.otp ?: str
+        // A null otp leaves the input field as "".
+        viewModel.otpInput.value = value
+        viewModel.isConnected.value = true
+    }
+}

@@ -1,0 +1,856 @@
+package app.recharge2
+
+import android.content.Context
+import ad.mob.dto.InterstitialAdResponse
+import ad.mob.model.AdMobHolder
+import androidx.compose.runtime.mutableStateOf
+import app.base.ViewModelInstance
+import app.bills.BillDetailsRepository
+import app.bridge.MultiAdapter
+import app.cache.CacheProvider
+import app.composables.CardListStore
+import app.language.LocalizedLabels
+import app.login.coroutines.LoginViewModel
+import app.model.fourth.TaxCalculatorItemResponse
+import app.navhost.NavHostState
+import app.offers.source.BillGroupItem
+import app.offers.source.BillGroupSource
+import app.offers.ui.ScreenContentLambda
+import app.offers2.ItemComparator
+import app.plans.PlanRepository
+import app.recharge.SavedCardItemListResponse
+import app.remote2.AppSession
+import app.remote2.CodeDescription
+import app.screens2.ComposeScreens
+import app.screens3.DashboardScreen
+import app.screens3.PaymentController
+import app.search.SearchController
+import app.session4.ClientHolder
+import app.startup2.ResourceProvider
+import app.tasks.CoroutineLauncher
+import app.analytics4.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import navigation.dto.OTPScreenTransferData
+import app.forms.ValidationPatterns
+import ui2.showError
+import kotlin.jvm.internal.Ref
+
+class RechargeViewModel : ViewModelInstance() {
+
+    private val strings: LocalizedLabels by ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    private val navigator: NavHostState by ComposeScreens.lazyInject(NavHostState::class.java)
+    private val otpHelper: LoginViewModel by ComposeScreens.lazyInject(LoginViewModel::class.java)
+    private val account: BillDetailsRepository by ComposeScreens.lazyInject(BillDetailsRepository::class.java)
+    private val networkClient: PaymentController by ComposeScreens.lazyInject(PaymentController::class.java)
+    private val billRepo: CacheProvider by ComposeScreens.lazyInject(CacheProvider::class.java)
+    private val cardRepo: PlanRepository by ComposeScreens.lazyInject(PlanRepository::class.java)
+    private val catalogStore: ResourceProvider by ComposeScreens.lazyInject(ResourceProvider::class.java)
+    private val profileRepository: ClientHolder by ComposeScreens.lazyInject(ClientHolder::class.java)
+    private val savedCardsRepo: CardListStore by ComposeScreens.lazyInject(CardListStore::class.java)
+    private val sessionManager: SearchController by ComposeScreens.lazyInject(SearchController::class.java)
+
+    var skipConfirm = false
+    var rechargeConfig: OTPScreenTransferData? = null
+    var billGroups: BillGroupSource? = null
+    var selectedOffer: SavedCardItemListResponse? = null
+    var onResult: ((Any?) -> Unit)? = null
+    var analytics: ScreenContentLambda? = null
+    var onNavigate: ((Any?) -> Unit)? = null
+    var isSecondaryFlow = false
+    var isJazzCashFlow = false
+
+    private var scope: CoroutineScope? = null
+    private var fetchJob: Job? = null
+
+    val balance = MutableStateFlow<String?>("")
+    val maxAmount = MutableStateFlow<String?>("")
+
+    //payment Methods
+    val selectedCard = MutableStateFlow<SavedCardItemListResponse?>(null)
+    /**
+     * Plain assignment gives the same flow object, not a copy, so writes through either name reach
+     * both. The same holds for every "Copy" or "Alias" name assigned this way, while the ones
+     * built with asStateFlow() are read-only views of their source.
+     */
+    val selectedCardCopy = selectedCard
+    val paymentMethod = MutableStateFlow("CreditCard")
+    val paymentMethodCopy = paymentMethod
+
+    //loader
+    val isLoading = MutableStateFlow(false)
+    val isProcessing = MutableStateFlow(false)
+
+    //plans
+    val selectedPosition = MutableStateFlow(-1)
+    val selectedPositionCopy = selectedPosition
+    val cardOptions = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
+    val planList = MutableStateFlow<List<SavedCardItemListResponse>?>(emptyList())
+    val planListAlias = planList.asStateFlow()
+    val bundleOptions = MutableStateFlow<List<SavedCardItemListResponse?>>(emptyList())
+    val filteredBundles = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
+    val filteredBundlesAlias = filteredBundles.asStateFlow()
+    val isEnabled = MutableStateFlow(true)
+    val isEnabledState = isEnabled.asStateFlow()
+
+    // Range amounts
+    val amountRanges = MutableStateFlow<List<Any?>?>(emptyList())
+    val amountRangesAlias = amountRanges
+    val transactions = MutableStateFlow<List<Any>>(emptyList())
+    val transactionsCopy = transactions.asStateFlow()
+    val isAmountValid = mutableStateOf(false)
+    val isNumberValid = mutableStateOf(false)
+    val isFormDirty = MutableStateFlow(false)
+    val isAmountEditable = MutableStateFlow(true)
+    val isAmountEditableCopy = isAmountEditable.asStateFlow()
+    val isPhoneValid = MutableStateFlow(false)
+    val isPhoneValidCopy = isPhoneValid
+    val numberError = MutableStateFlow("")
+    val numberErrorCopy = numberError
+    /**
+     * Starts empty when AppUtils.isTrueConfig() holds and otherwise with
+     * AppSession.secondaryMsisdn. resetPayment applies the same rule again.
+     */
+    val phoneInput = MutableStateFlow(if (AppUtils.isTrueConfig()) "" else AppSession.secondaryMsisdn)
+    /**
+     * This is phoneInput itself and no normalisation is applied, so every check below reads the
+     * raw typed text.
+     */
+    val normalizedNumber = phoneInput
+    val isAmountError = MutableStateFlow(false)
+    val isAmountErrorCopy = isAmountError
+    val amountError = MutableStateFlow("")
+    val amountErrorCopy = amountError
+    val amountInput = MutableStateFlow("")
+    val amountText = amountInput
+    val isScratchInvalid = MutableStateFlow(false)
+    val isScratchInvalidCopy = isScratchInvalid
+    val scratchCardError = MutableStateFlow("")
+    val scratchCardErrorCopy = scratchCardError
+    val pinCode = MutableStateFlow("")
+    val scratchCardInput = pinCode
+    val secondaryInput = MutableStateFlow("")
+    val secondaryInputCopy = secondaryInput
+    val extraInput = MutableStateFlow("")
+    val extraInputCopy = extraInput
+    val billNumber = MutableStateFlow("")
+    val billNumberCopy = billNumber
+    val consumerNumber = MutableStateFlow("")
+    val consumerNumberCopy = consumerNumber
+    val pinNumber = MutableStateFlow("")
+    val pinNumberCopy = pinNumber
+    var lastRechargeNumber = ""
+    var lastRechargeAmount = ""
+    val selectedBundle = mutableStateOf<Any?>(null)
+    val selectedBundleAlias = selectedBundle
+    val selectedProvider = mutableStateOf<TaxCalculatorItemResponse?>(null)
+
+    //TAX Calculation
+    val commissionInfo = selectedProvider
+    val paymentProvider = MutableStateFlow("ixrorix")
+    val paymentProviderCopy = paymentProvider
+
+    //CONFIG
+    var countdownSeconds: Int? = 60
+    private var minAmountLength: Int? = 5
+
+    //OTP
+    val otpInput = mutableStateOf("")
+    val otpInputCopy = otpInput
+    val isPaymentEnabled = MutableStateFlow(false)
+    val isPaymentEnabledCopy = isPaymentEnabled.asStateFlow()
+    var isInitialized = true
+    val isFetchingBalance = MutableStateFlow(false)
+    val isFetchingBalanceReadOnly = isFetchingBalance.asStateFlow()
+    val isFetchDone = MutableStateFlow(true)
+    val isFetchDoneReadOnly = isFetchDone.asStateFlow()
+    val isSendingOtp = MutableStateFlow(false)
+    val isSendingOtpReadOnly = isSendingOtp.asStateFlow()
+    val otpMessage = MutableStateFlow("")
+    val otpMessageAlias = otpMessage.asStateFlow()
+    var defaultProvider = "ixrorix"
+    val subscriberName = MutableStateFlow("")
+    /**
+     * Despite its name, this reads subscriberName, not phoneInput. filterBundlesByPhone matches
+     * bundles against it.
+     */
+    val phoneInputFlow = subscriberName.asStateFlow()
+    val isTermsAccepted = MutableStateFlow(false)
+    val isTermsAcceptedState = isTermsAccepted.asStateFlow()
+    val defaultPhone = MutableStateFlow("03001234567")
+    val defaultPhoneState = defaultPhone.asStateFlow()
+    val isSaveCardEnabled = MutableStateFlow(false)
+    val isSaveCardEnabledState = isSaveCardEnabled.asStateFlow()
+    var cartState = DigitalWalletReceiptModel()
+    var transactionReference = "recharge"
+    var accountNumber = ""
+    val walletStatus = mutableStateOf(WalletSelectionStatus())
+    val walletStatusAlias = walletStatus
+    val isConfirmDialogShown = MutableStateFlow(false)
+    val isConfirmDialogShownCopy = isConfirmDialogShown
+
+    //paymentHelpers
+    val pendingTransactionId = MutableStateFlow("")
+    val pendingTransactionIdCopy = pendingTransactionId
+    var selectedPlanIndex = -1
+    val isOverlayVisible = MutableStateFlow(false)
+    val isOverlayVisibleState = isOverlayVisible.asStateFlow()
+    val isActionPending = MutableStateFlow(false)
+    val isActionPendingState = isActionPending.asStateFlow()
+    /**
+     * Starts at 60, the same as countdownSeconds. resetState sets both to 0.
+     */
+    private val selectedAmount = MutableStateFlow(60)
+    val selectedAmountReadOnly = selectedAmount.asStateFlow()
+
+    //helpers
+    var lastOtp: String = ""
+    var lastName: String = ""
+    var lastCnic: String = ""
+    var lastEmail: String = ""
+    var lastAddress: String = ""
+    var lastCity: String = ""
+    var billLabel = "Bill"
+    var partiallyPaidLabel = "Partially paid"
+    var oneTimeLabel = "Onetime"
+    var noteText = ""
+    var descriptionText = ""
+    var errorDetail = ""
+    var headerText = ""
+    var footerText = ""
+    var hintText = ""
+
+    fun resetState() {
+        AppUtils.dialogState.value = false
+        countdownSeconds = 0
+        selectedAmount.value = 0
+        otpInput.value = ""
+        AppUtils.cachedUser = MultiAdapter(this, 11)
+        isFetchDone.value = true
+        isFetchingBalance.value = false
+    }
+
+    /**
+     * Any code other than "200" (compared ignoring case) counts as a failure. The description is
+     * stored, or "" when it is null, and the error task runs. A "200" response leaves all state
+     * untouched.
+     */
+    fun handleOtpResponse(response: CodeDescription) {
+        if (!response.code.equals("200", ignoreCase = true)) {
+            isSendingOtp.value = true
+            otpMessage.value = response.description ?: ""
+            CoroutineLauncher.runTask(null, ShowErrorTask(this))
+        }
+    }
+
+    /**
+     * When a bundle matches the subscriber and the provider is not ixroRix, a non-blank token on
+     * the first match is sent to analytics as "apiflow" and no payment starts. Every other case
+     * falls through to startPayment with an empty ixroRix value, not UBL, not auto.
+     */
+    fun continuePayment(provider: String) {
+        val (hasBundles, bundles) = filterBundlesByPhone()
+        if (hasBundles && !provider.equals("ixroRix", ignoreCase = true)) {
+            val token = bundles.firstOrNull()?.token
+            if (token != null && !token.isBlank()) {
+                analytics?.onEvent(true, "apiflow", token)
+                return
+            }
+        }
+        startPayment("", false, false)
+    }
+
+    fun resetFields() {
+        subscriberName.value = ""
+        isTermsAccepted.value = false
+        defaultPhone.value = ""
+        walletStatus.value = WalletSelectionStatus()
+        isSecondaryFlow = false
+        paymentProvider.value = "ixrorix"
+        isJazzCashFlow = false
+    }
+
+    fun startFetchingBalance() {
+        isFetchingBalance.value = true
+        isFetchDone.value = false
+    }
+
+    /**
+     * Takes the first recommended group whose "min-max" band holds the amount, with both ends
+     * included; for example "100-500" matches both 100 and 500. A non-numeric amount becomes -1,
+     * so it fits no band with non-negative bounds. When nothing matches, amountRanges becomes null
+     * rather than an empty list.
+     */
+    fun selectBundleForAmount(amount: String) {
+        val amountInt = amount.toIntOrNull() ?: -1
+        var selectedGroup: BillGroupItem? = null
+        // Find the recommended group whose "min-max" band contains the amount
+        val groups = billGroups?.recommendedListing
+        if (groups != null) {
+            for (group in groups) {
+                val band = group?.band ?: ""
+                val parts = band.split("-")
+                val ranges = parts.map { it.toInt() }
+                val min = ranges[0]
+                val max = ranges[1]
+
+                if (amountInt in min..max) {
+                    selectedGroup = group
+                    break
+                }
+            }
+        }
+
+        // Update the observable list for offers
+        amountRanges.value = selectedGroup?.offers
+    }
+
+    /**
+     * The previous job and scope are cancelled first, so only one countdown runs at a time. Each
+     * call then creates a fresh Main scope.
+     */
+    fun startTimer(amount: Int) {
+        fetchJob?.cancel(null)
+        scope?.cancel(null)
+
+        val timerScope = CoroutineScope(Dispatchers.Main)
+        scope = timerScope
+
+        fetchJob = timerScope.launch(block = CountdownTimer(this, amount))
+    }
+
+    /**
+     * The offer lookup runs before validation, even for empty input. amountText is the same flow
+     * as amountInput, so the length check reads the value just set: "999999" passes, "1234567"
+     * fails.
+     */
+    fun validateAmount(s: String) {
+        amountInput.value = s
+
+        selectBundleForAmount(s)
+        when {
+            s.isEmpty() -> {
+                isAmountError.value = true
+                amountError.value = strings.getLabel("COMMON_SCREEN_lbl_field_not_empty")
+            }
+
+            amountText.value.length > 6 -> {
+                isAmountError.value = true
+                amountError.value = strings.getLabel("COMMON_SCREEN_lbl_enter_valid_amount")
+            }
+
+            else -> {
+                isAmountError.value = false
+
+                amountError.value = ""
+            }
+        }
+    }
+
+    fun setSaveCardEnabled(value: Boolean) {
+        isSaveCardEnabled.value = value
+    }
+
+    fun setOtp(otp: String) {
+        otpInput.value = otp
+    }
+
+    fun validateNumber(number: String) {
+        phoneInput.value = number
+
+        // The result is true when the number is empty or fails AppUtils.isValidNumber. Here and in
+        // validateInputs, true on isPhoneValid marks an error.
+        isPhoneValid.value = !(normalizedNumber.value.isNotEmpty() && AppUtils.isValidNumber(normalizedNumber.value))
+        numberError.value = when {
+            normalizedNumber.value.isEmpty() -> {
+                strings.getLabel("COMMON_SCREEN_lbl_field_not_empty")
+            }
+
+            isPhoneValidCopy.value -> {
+                strings.getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+            }
+
+            else -> ""
+        }
+
+    }
+
+    fun setAmountEditable(value: Boolean) {
+        isAmountEditable.value = value
+
+    }
+
+    fun setPaymentMethod(method: String) {
+        paymentMethod.value = method
+    }
+
+    fun setPaymentEnabled(enabled: Boolean) {
+        isPaymentEnabled.value = enabled
+    }
+
+    /**
+     * The required OTP length comes from rechargeConfig.otpLength, or 6 when it is missing or not
+     * numeric. A shorter OTP only raises the dialog flag. The refs are passed to the launched
+     * block so it can write its results back.
+     */
+    fun verifyOtp(isUBL: Boolean) {
+        val isVerified = Ref.BooleanRef()
+        val patternText = Ref.ObjectRef<String>()
+        patternText.element = ""
+
+        if (otpInput.value.isEmpty() || otpInput.value.length < (rechargeConfig?.otpLength?.toIntOrNull() ?: 6)) {
+            AppUtils.dialogState.value = true
+
+        } else {
+            AppUtils.dialogState.value = false
+
+            CoroutineScope(Dispatchers.IO).launch(block = LoadRechargeLambda(this, isVerified, patternText, isUBL))
+        }
+    }
+
+    fun fetchCardDetails() {
+        val number = normalizedNumber.value
+        CoroutineScope(Dispatchers.IO).launch(block = FetchPageLambda(this, number))
+    }
+
+    /**
+     * Returns (true, matches) only when subscriberName is exactly 11 characters and at least one
+     * bundle's walletMsisdn equals it, case-sensitive. Null entries never match. In every other
+     * case the result is (false, empty list).
+     */
+    fun filterBundlesByPhone(): Pair<Boolean, List<SavedCardItemListResponse?>> {
+        var hasBothBundles = false
+        val filtered = if (phoneInputFlow.value.length > 0 && phoneInputFlow.value.length == 11) {
+            if (bundleOptions.value.isNotEmpty()) {
+                val filtered =
+                    bundleOptions.value
+                        .filter {
+                            it?.walletMsisdn.equals(phoneInputFlow.value, ignoreCase = false)
+                        }
+                if (filtered.isNotEmpty()) {
+                    hasBothBundles = true
+                }
+                filtered
+
+            } else {
+                emptyList()
+            }
+        } else {
+            emptyList()
+        }
+        return Pair(hasBothBundles, filtered)
+    }
+
+    /**
+     * Restores the form from account.paymentData and then clears that data, so a second call no
+     * longer sees the earlier values.
+     */
+    fun resetPayment() {
+        numberError.value = ""
+        isPhoneValid.value = false
+        phoneInput.value = ""
+
+        val paymentData = account.paymentData
+        val previousMobile = paymentData?.msisdn ?: ""
+        val previousMode = paymentData?.paymentMode ?: ""
+        // A stored amount such as "150.0" becomes "150".
+        val previousAmount = paymentData?.amount?.replace(".0", "") ?: ""
+
+        // An empty stored number falls back to AppSession.secondaryMsisdn. A stored number that
+        // fails phonePattern falls back to it too.
+        val finalMobile = if (previousMobile.isEmpty())
+            AppSession.secondaryMsisdn
+        else
+            previousMobile
+
+        when {
+            previousMode.equals("cr/dr", ignoreCase = true) ->
+                setPaymentMethod("CreditCard")
+
+            previousMode.equals("scratch_card", ignoreCase = true) ->
+                setPaymentMethod("ScratchCard")
+
+            previousMode.equals("balance", ignoreCase = true) ->
+                setPaymentMethod("UseBalance")
+
+            previousMode.equals("Wallet", ignoreCase = true) ->
+                setPaymentMethod("DigitalWallet")
+
+            else ->
+                setPaymentMethod("CreditCard")
+        }
+
+        if (AppUtils.isTrueConfig()) {
+            phoneInput.value = ""
+        } else {
+            phoneInput.value = if (ValidationPatterns.phonePattern.matches(finalMobile)) {
+                finalMobile
+            } else {
+                AppSession.secondaryMsisdn
+            }
+        }
+
+        pinCode.value = ""
+        scratchCardError.value = ""
+        isScratchInvalid.value = false
+
+        amountInput.value = previousAmount
+        amountError.value = ""
+        isAmountError.value = false
+
+        account.paymentData = null
+
+        isFormDirty.value = false
+        // resetFields sets paymentProvider back to "ixrorix" and clears the wallet selection, so
+        // this step has to follow the field restores above.
+        resetFields()
+        setSaveCardEnabled(false)
+        planList.value = emptyList()
+        filteredBundles.value = emptyList()
+        selectedPlanIndex = -1
+        selectedOffer = null
+    }
+
+    fun loadInitialData() {
+        CoroutineLauncher.runSuspend(null, EmitSuccess(this))
+    }
+
+    /**
+     * This is a two-stage gate. First, the OTP check applies while isEnabled is set, or for
+     * easypaisa with a saved payment selected, and it uses minAmountLength (5 by default) as the
+     * minimum length. Second, with no saved wallet selected, no matching bundle, and a pending
+     * transaction id under 15 characters, the confirm dialog opens and nothing is submitted.
+     */
+    fun startPayment(
+        ixroRix: String,
+        isUBL: Boolean,
+        isAuto: Boolean
+    ) {
+        val errorText = Ref.ObjectRef<String>()
+        errorText.element = ""
+        val resultId = Ref.ObjectRef<String>()
+        resultId.element = ""
+        val isJazzCash = paymentProvider.value.equals("jazzcash", ignoreCase = true)
+
+        if (isEnabled.value || (paymentProvider.value.equals("easypaisa", ignoreCase = true) && walletStatus.value.savePaymentSelected)) {
+            AppUtils.dialogState.value = otpInput.value.isEmpty() || otpInput.value.length < (minAmountLength ?: 5)
+
+            if (AppUtils.dialogState.value) return
+
+        }
+        val isWalletSelected = walletStatusAlias.value.savePaymentSelected
+        val profileList = filterBundlesByPhone().first
+        if (!isWalletSelected &&
+            !profileList &&
+            (pendingTransactionIdCopy.value.isEmpty() || pendingTransactionIdCopy.value.length < 15)
+        ) {
+            isConfirmDialogShown.value = true
+            return
+        }
+        val paymentSource = account.currentTransfer()
+        transactionReference = paymentSource?.useCase ?: ""
+        if (isInitialized) {
+            // For JazzCash outside the auto path, payment is enabled before the submit coroutine
+            // starts.
+            if (isJazzCash && !isAuto) {
+                setPaymentEnabled(true)
+            }
+            CoroutineScope(Dispatchers.IO).launch(
+                block = PaymentSubmitter(this, paymentSource, ixroRix, isUBL, resultId, errorText)
+            )
+        }
+
+    }
+
+    fun loadTransactionInfo() {
+        val transactionRef = Ref.ObjectRef<String>()
+        transactionRef.element = ""
+        val amount = Ref.ObjectRef<String>()
+        amount.element = ""
+        val source = account.currentTransfer()
+        transactionReference = source?.useCase ?: ""
+        if (isInitialized) {
+            CoroutineScope(Dispatchers.IO).launch(block = PinlessPaymentFlow(this, source, transactionRef, amount))
+        }
+    }
+
+    fun initialize(context: Context) {
+        val requiresAuth = Ref.BooleanRef()
+
+        isInitialized = true
+        CoroutineScope(Dispatchers.IO).launch(block = FetchLambda(this, requiresAuth, context))
+
+    }
+
+    fun getRechargeCategory(): InterstitialAdResponse? {
+        val holder: AdMobHolder = catalogStore.adHolder ?: return null
+        val interstitial =
+            holder.ads?.firstOrNull { it?.screenName == "recharge" }?.interstitial
+        return interstitial
+    }
+
+    val getBillRepository: CacheProvider
+        get() = billRepo
+
+    /**
+     * Each item is rebuilt with isPrimary defaulting to "0", so the sort and the primary search
+     * never see a null. A primary entry is picked only when the list is non-empty and no offer is
+     * selected yet. In every other case the index and the offer are cleared.
+     */
+    fun updatePlanList() {
+        val originalList = planList.value
+        val planListCopy = (originalList ?: emptyList()).toMutableList()
+        val list = planListCopy.map {
+            SavedCardItemListResponse(
+                it.walletId,
+                it.profileStatus,
+                it.walletMsisdn,
+                it.saveDate,
+                it.name,
+                it.savedWalletId,
+                it.msisdn,
+                it.status,
+                it.cnic,
+                it.token,
+                it.isPrimary ?: "0"
+            )
+        }
+        val finalList =
+            list.sortedWith(ItemComparator(14))
+
+
+        filteredBundles.value = finalList
+        if (finalList.isNotEmpty() && selectedOffer == null) {
+            selectedPlanIndex = finalList.indexOfFirst { it.isPrimary == "1" }
+            if (selectedPlanIndex != -1) {
+                selectedOffer = finalList.getOrNull(selectedPlanIndex)
+            }
+        } else {
+            selectedPlanIndex = -1
+            selectedOffer = null
+        }
+
+
+    }
+
+    /**
+     * The add-new-wallet flow forces jazzcash and clears isEnabled, which turns off startPayment's
+     * OTP gate for that provider. A ixroRixOffer of "1" forces ixrorix and sets isEnabled. Otherwise
+     * the provider stays as it was.
+     */
+    fun loadAccountDetails() {
+        val paymentSource = account.currentTransfer()
+        transactionReference = paymentSource?.useCase ?: ""
+        accountNumber = paymentSource?.payCellNo ?: ""
+        val shouldAddNewWallet = paymentSource?.isAddNewWalletFlowFromPayment == true
+        if (shouldAddNewWallet) {
+            isJazzCashFlow = true
+            paymentProvider.value = "jazzcash"
+            isEnabled.value = false
+        } else {
+            isJazzCashFlow = false
+            val isIxroRixOffer = paymentSource?.ixroRixOffer == "1"
+            if (isIxroRixOffer) {
+                isSecondaryFlow = true
+                paymentProvider.value = "ixrorix"
+                isEnabled.value = true
+            }
+        }
+
+    }
+
+    /**
+     * A missing or zero divisor gives 0, and a zero taxRate gives amount / divisor. For example,
+     * amount 1000 with divisor 1.16 gives about 862.07. With taxRate 2 the result is 1000 - 862.07
+     * / 2, about 568.97.
+     */
+    fun calculateTax(): Double {
+        val divisor = commissionInfo.value?.divisor?.toDoubleOrNull() ?: 0.0
+        val amount = amountText.value.toDoubleOrNull() ?: 0.0
+        val taxRate = commissionInfo.value?.taxRate?.toDoubleOrNull() ?: 0.0
+        if (divisor == 0.0) {
+            return 0.0
+        }
+        val base = amount / divisor
+        if (taxRate == 0.0) {
+            return base
+        }
+        return amount - base / taxRate
+    }
+
+    /**
+     * Under isTrueConfig the number goes to otpHelper instead of fetching card details.
+     * ScratchCard always validates with returnEarly set to false.
+     */
+    fun continueWithPaymentMethod() {
+        if (paymentMethod.value == "CreditCard") {
+            if (validateInputs(skipConfirm)) {
+                if (AppUtils.isTrueConfig()) {
+                    otpHelper.onResult?.invoke(true, normalizedNumber.value)
+                    otpHelper.onFinished = ContinueAction(0)
+                    return
+                }
+                fetchCardDetails()
+                return
+            }
+        } else if (paymentMethod.value == "ScratchCard" && validateInputs(false)) {
+            fetchCardDetails()
+        }
+    }
+
+    fun hasSavedCard(): Boolean {
+        val saved = savedCardsRepo.savedCards.value
+        val direct = saved?.firstOrNull { it.msisdn == normalizedNumber.value }
+
+        return direct != null
+    }
+
+    fun hasSavedWallet(): Boolean {
+        val saved = savedCardsRepo.savedCards.value
+        val direct = saved?.firstOrNull { it.msisdn == accountNumber }
+
+        return direct != null
+    }
+
+    /**
+     * Only DigitalWallet, CreditCard and ScratchCard are checked; any other method passes. Each
+     * error branch sets its flags and falls through to return false.
+     */
+    fun validateInputs(returnEarly: Boolean): Boolean {
+        when (paymentMethod.value) {
+            "DigitalWallet", "CreditCard" -> {
+                val balanceVal = balance.value ?: "0"
+                // An empty or null balance counts as "0", and unparsable values count as 0f.
+                val balance1 = if (balanceVal.length == 0) "0" else balanceVal
+                val amountFloat = (if (amountText.value.length == 0) "0" else amountText.value).toFloatOrNull() ?: 0f
+                val balanceFloat = balance1.toFloatOrNull() ?: 0f
+                val hasEnoughBalance = amountFloat >= balanceFloat
+
+                if (isPhoneValidCopy.value) return false
+
+                if (normalizedNumber.value.isEmpty()) {
+                    isPhoneValid.value = true
+                    numberError.value = strings.getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                    return false
+                }
+                if (!AppUtils.isValidPrefix(normalizedNumber.value)) {
+                    isPhoneValid.value = true
+                    numberError.value = strings.getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+                    return false
+                }
+                isPhoneValid.value = false
+                numberError.value = ""
+                // The minimum amount comes from a label, with 90 used when the label is empty or
+                // not an integer. The "_" in each message is replaced by the limit.
+                var minAmount = 90
+                try {
+                    val minStr = strings.getLabel("COMMON_SCREEN_minimum_amount_rechargeable")
+                    if (minStr.length > 0) {
+                        minAmount = minStr.toIntOrNull() ?: minAmount
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                when {
+                    amountText.value.length == 0 -> {
+                        isAmountError.value = true
+                        amountError.value = strings.getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                    }
+                    (amountText.value.toIntOrNull() ?: 0) < minAmount -> {
+                        isAmountError.value = true
+                        amountError.value = strings.getLabel("COMMON_SCREEN_minimum_amount_for_bill")
+                            .replace("_", "$minAmount")
+                    }
+                    !hasEnoughBalance -> {
+                        isAmountError.value = true
+                        amountError.value = strings.getLabel("COMMON_SCREEN_minimum_amount_for_bill")
+                            .replace("_", "50")
+                    }
+                    (amountText.value.toFloatOrNull() ?: 0f) > (maxAmount.value?.toFloatOrNull() ?: 999999f) -> {
+                        isAmountError.value = true
+                        amountError.value = strings.getLabel("COMMON_SCREEN_maximum_amount_for_recharge")
+                            .replace("_", maxAmount.value ?: "999999")
+                    }
+                    else -> {
+                        isAmountError.value = false
+                        amountError.value = ""
+                        // A selected card with a token is required only when returnEarly is false
+                        // and cards are available.
+                        if (returnEarly || cardOptions.value.isEmpty()) return true
+                        val selectedCardVal = selectedCardCopy.value
+                        return if (selectedCardVal?.token.isNullOrEmpty()) {
+                            showError(strings.getLabel("COMMON_SCREEN_lbl_please_select_a_card"))
+                            false
+                        } else true
+                    }
+                }
+            }
+            "ScratchCard" -> {
+                if (isPhoneValidCopy.value) return false
+                if (normalizedNumber.value.isEmpty()) {
+                    isPhoneValid.value = true
+                    numberError.value = strings.getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                    return false
+                }
+                if (!AppUtils.isValidPrefix(normalizedNumber.value)) {
+                    isPhoneValid.value = true
+                    numberError.value = strings.getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+                    return false
+                }
+                isPhoneValid.value = false
+                numberError.value = ""
+                when {
+                    scratchCardInput.value.isEmpty() -> {
+                        isScratchInvalid.value = true
+                        scratchCardError.value = strings.getLabel("COMMON_SCREEN_lbl_field_not_empty")
+                    }
+                    // A scratch card must be exactly 14 characters.
+                    scratchCardInput.value.length != 14 -> {
+                        isScratchInvalid.value = true
+                        scratchCardError.value = strings.getLabel("COMMON_SCREEN_lbl_enter_valid_scratch_card")
+                    }
+                    else -> {
+                        isScratchInvalid.value = false
+                        scratchCardError.value = ""
+                        return true
+                    }
+                }
+            }
+            else -> return true
+        }
+        return false
+    }
+
+    /**
+     * The same hand-off as continueWithPaymentMethod applies. Outside isTrueConfig the number is
+     * captured before the IO coroutine starts, so later edits do not change what gets sent.
+     */
+    fun submit(context: Context, processRecharge: Boolean) {
+        if (validateInputs(skipConfirm)) {
+            if (AppUtils.isTrueConfig()) {
+                otpHelper.onResult?.invoke(true, normalizedNumber.value)
+                otpHelper.onFinished = ScreenActionRunner(this, 0)
+            } else {
+                val number = normalizedNumber.value
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = RechargeStarter(this, number, processRecharge, context)
+                )
+            }
+        }
+    }
+
+    fun openRootGraph() {
+        navigator.navigate(DashboardScreen.instance.screen.route(), "root_graph")
+    }
+
+    fun refreshData() {
+        CoroutineScope(Dispatchers.Main).launch(block = LogCardSaveEvent(2))
+
+    }
+
+}

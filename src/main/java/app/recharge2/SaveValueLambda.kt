@@ -1,0 +1,15 @@
+package app.recharge2
+
+class SaveValueLambda(
+    private val value: String,
+    private val viewModel: RechargeViewModel,
+) {
+    /**
+     * Passes the captured string unchanged to the repository's saveValue and suspends until it
+     * returns.
+     */
+    suspend operator fun invoke() {
+        val value = value
+        viewModel.billRepository().saveValue(value)
+    }
+}

@@ -1,0 +1,15 @@
+package app.recharge2;
+
+import app.bills.BillDetailsRepository;
+import app.navhost.NavHostState;
+import app.screens2.ComposeScreens;
+
+public final class ServiceLocatorHolder extends m5.a1_2 {
+    /**
+     * savedStateHandle and userJourneyTracker both request NavHostState; dialNumberQrCodeParser
+     * requests BillDetailsRepository.
+     */
+    public final Object savedStateHandle = ComposeScreens.lazyInject(NavHostState.class);
+    public final Object dialNumberQrCodeParser = ComposeScreens.lazyInject(BillDetailsRepository.class);
+    public final Object userJourneyTracker = ComposeScreens.lazyInject(NavHostState.class);
+}

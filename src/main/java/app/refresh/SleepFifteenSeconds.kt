@@ -1,0 +1,6 @@
+package app.refresh
+
+import kotlinx.coroutines.delay
+
+/** Suspends for 15 seconds. */
+internal suspend fun sleepFifteenSeconds() { delay(15000L) }

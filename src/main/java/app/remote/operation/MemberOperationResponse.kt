@@ -1,0 +1,13 @@
+package app.remote.operation
+
+import app.request.BaseDetailItem
+import app.serial.Serializable
+
+/**
+ * Uses the explicit serializer, so "status" must appear in the input, though its value may be
+ * null.
+ */
+@Serializable(with = MemberOperationResponseSerializer::class)
+public data class MemberOperationResponse(
+    public val status: String?,
+) : BaseDetailItem()

@@ -1,0 +1,207 @@
+package app.remote2
+
+import android.content.Context
+import android.net.Uri
+import app.billing.pricing.PricingPlaneData
+import app.checkout.model.ConnectionCheckoutData
+import app.checkout.model.SelectionData
+import app.contactinfo.FormStateHolder
+import app.contactinfo.ProfileUpdateHandler
+import app.feed.InputViewModel
+import app.model.orders.ManageFavouriteListItemResponse
+import app.profile2.ProfileDestination
+import app.profile2.ProfileNavigator
+import app.provisioning.model.NumberName
+import app.search.SplashFetchWorker
+import app.shop.offersLabel
+import app.sync.CheckoutViewModel
+import app.ui4.UiUtils
+import app.verification.CnicVerificationModel
+import app.analytics4.ShareBitmapAction
+import kotlin.jvm.internal.Ref
+import navigation.dto.OtpDataForDetailsScreen
+import navigation.savable.UserProfileDetails
+
+/**
+ * One Function0 whose behaviour is picked by tag, with first and second cast per branch. A caller
+ * must pass the types that branch expects, or invoke throws ClassCastException. Any tag other than
+ * 0 to 12 runs the share branch at the end.
+ */
+class CallbackAction(
+    val tag: Int,
+    val first: Any?,
+    val second: Any?
+) : kotlin.jvm.functions.Function0<Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any = when (tag) {
+
+        0 -> {
+            val context = first as Context
+            val allEntriesState = second as c1.e1_2<Boolean>
+            UiUtils.openAppSettings(context)
+            allEntriesState.value = false
+            Unit
+        }
+
+        1 -> {
+            val changelogEntries = first as ArrayList<*>
+            val viewModel = (second as Lazy<InputViewModel>).value
+            val target = viewModel.navigationTarget
+            // Reads the current value and calls j with the entries, repeating until j returns
+            // true. The value is read afresh on each pass.
+            do {
+                val current = target.value
+            } while (!target.j(current, changelogEntries))
+            Unit
+        }
+
+        2 -> {
+            val onRemove4 = first as (String) -> Unit
+            val subscription = second as ManageFavouriteListItemResponse
+            // A null msisdn is passed on as the empty string rather than skipped.
+            onRemove4(subscription.msisdn ?: "")
+        }
+
+        3 -> {
+            val onRemove5 = first as (Any?) -> Unit
+            val subscription = second as PricingPlaneData
+            onRemove5(subscription.showOffer)
+        }
+
+        4 -> {
+            val onRemoveAll = first as (NumberName) -> Unit
+            val subscription = second as NumberName
+            onRemoveAll(subscription)
+        }
+
+        5 -> {
+            val map = first as wo.y_2
+            val biometric = second as String
+            wo.x_2(biometric, map.a.size).apply {
+                map.a.forEach { enumEntry ->
+                    k(enumEntry.name, false)
+                }
+            }
+        }
+
+        6 -> {
+            val onSubscribe = first as (Any?) -> Unit
+            val appCtx = second as Ref.ObjectRef<Any>
+            onSubscribe(appCtx.element)
+        }
+
+        7 -> {
+            val formState = first as FormStateHolder
+            val data = second as OtpDataForDetailsScreen
+
+            val address = formState.addressTextState
+            val city = formState.cityTextState
+            val nameValid = formState.nameValid
+            // Same retry pattern as above. The value passed is true when the city text is shorter
+            // than 15 characters or V0 holds for it.
+            do {
+                val current = nameValid.value
+            } while (!nameValid.j(current, city.value.length < 15 || ao.k_2.V0(city.value)))
+
+            // This second check runs only when the network name matches, ignoring case. Otherwise
+            // dobValid keeps its previous value.
+            if (AppSession.getNetwork().equals("PTCL", ignoreCase = true)) {
+                val dob = formState.dobValid
+                do {
+                    val current = dob.value
+                } while (!dob.j(current, ao.k_2.V0(address.value)))
+            }
+
+            // The update request starts only when neither state flag is set.
+            val isInvalid = formState.nameValidState.value || formState.dobValidState.value
+            if (!isInvalid) {
+                val searchController = formState.sessionManager.value
+                val update = CnicVerificationModel(validate = city.value, flow = address.value)
+                val handler = ProfileUpdateHandler(formState, data, 0)
+                yp.c_2.C(
+                    null,
+                    SplashFetchWorker(searchController, update, handler, null)
+                )
+            }
+            Unit
+        }
+
+        8 -> {
+            val onSelect = first as (SelectionData) -> Unit
+            val it = second as SelectionData
+            onSelect(it)
+        }
+
+        9 -> {
+            val checkoutViewModel = first as CheckoutViewModel
+            val currentState = second as ConnectionCheckoutData
+            // Resets the step to 0 and clears the selection fields before going back to the offers
+            // label. Fields not listed in copy keep their values.
+            checkoutViewModel.currentStep.k(0)
+            checkoutViewModel.updateState(
+                currentState.copy(
+                    maxCharges = null, name = null, email = null, deliveryCharges = "", totalAmount = "",
+                    deliveryAddress = "", selectedCityList = "", selectedNumberEntity = "",
+                    selectedOfferEcareNameUr = null, technology = null, selectedOfferId = "",
+                    selectedNumber = null
+                )
+            )
+            checkoutViewModel.navigateTo(offersLabel)
+            Unit
+        }
+
+        10 -> {
+            val descriptor = first as uo.g_2
+            val json = second as xo.d_2
+            // LinkedHashMap keeps names in element order. A name repeated within one element's own
+            // list also throws, because it is already mapped after its first occurrence.
+            val namesMap: MutableMap<String, Int> = LinkedHashMap()
+            val configuration = json.a
+            yo.o_2.n(descriptor, json)
+            val elementsCount = descriptor.f()
+            for (i in 0 until elementsCount) {
+                // Only a single names annotation per element is taken into account
+                val jsonNames = descriptor.h(i).filterIsInstance<xo.v_2>().singleOrNull()
+                jsonNames?.names?.forEach { name ->
+                    val entity = if (descriptor.e() == uo.k_2.b) "enum value" else "property"
+                    if (namesMap.containsKey(name)) {
+                        throw so.i_2(
+                            "The suggested name '" + name + "' for " + entity + " " + descriptor.g(i) +
+                                " is already one of the names for " + entity + " " +
+                                descriptor.g(namesMap.getValue(name)) + " in " + descriptor
+                        )
+                    }
+                    namesMap[name] = i
+                }
+            }
+            // When no element declares extra names, emptyMap() is returned instead of the mutable
+            // map.
+            if (namesMap.isEmpty()) emptyMap<String, Int>() else namesMap
+        }
+
+        11 -> {
+            val navigator = first as ProfileNavigator
+            val entryGuide = second as UserProfileDetails
+            navigator.navigate(ProfileDestination.DETAILS_SCREEN, entryGuide, "true")
+            Unit
+        }
+
+        12 -> {
+            val client = first as HashMap<String, Any?>
+            (second as Lazy<InputViewModel>).value.emitSignal("next", client)
+            Unit
+        }
+
+        else -> {
+            // Reached for tag 13 and for any other unlisted tag.
+            val context = first as Context
+            val urls = second as Ref.ObjectRef<List<Uri>>
+            yp.c_2.C(
+                null,
+                ShareBitmapAction(context, urls, null)
+            )
+            Unit
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.remote2
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+
+class ContactsPermissionCheck(
+    val context: Context,
+    val grantedCallback: f.j_2<Intent>,
+    val intent: Intent,
+    val deniedCallback: f.j_2<String>
+) {
+    /**
+     * Exactly one callback runs. The granted one receives the intent, and the denied one receives
+     * the permission name.
+     */
+    fun check() {
+        if (b4.d_2.a(
+                context,
+                "android.permission.READ_CONTACTS"
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            grantedCallback.a(intent)
+        } else {
+            deniedCallback.a(android.Manifest.permission.READ_CONTACTS)
+        }
+    }
+}

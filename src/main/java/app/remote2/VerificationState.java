@@ -1,0 +1,12 @@
+package app.remote2;
+
+/**
+ * ResponseIsEmpty is a third state, distinct from NotVerified.
+ */
+public enum VerificationState {
+    Verified,
+    NotVerified,
+    ResponseIsEmpty;
+
+    VerificationState() {}
+}

@@ -1,0 +1,18 @@
+package app.remote2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Keep these defaults in step with WrappedResponseSerializer, which repeats them literally.
+ */
+@Serializable
+data class WrappedResponse<T>(
+
+    var request: String? = "",
+
+    var data: T? = null,
+
+    var responseCode: String? = "000",
+
+    var responseDesc: String? = null
+)

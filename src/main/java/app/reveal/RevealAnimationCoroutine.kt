@@ -1,0 +1,41 @@
+package app.reveal
+
+import app.animation.AnimationJob
+
+class RevealAnimationCoroutine(
+    private val animationHost: AnimationHost,
+    private val scrimAlpha: c1.e3_2<Float>,
+    private val animationJob: AnimationJob,
+    private val deviceId: DeviceId,
+    private val onFinished: c1.e3_2<ActualRevealable?>,
+    private val animationAlpha: c1.e3_2<ActualRevealable?>,
+    private val modifier: p1.r_2,
+    private val scrimColor: k1.b_2,
+) : suspend eo.e0_2.() -> Unit {
+
+    override suspend fun invoke(scope: eo.e0_2) {
+        // The overlay is only shown while it is at least partly visible.
+        val value = if (scrimAlpha.value > 0f) {
+            // animationAlpha is passed as onError, which RevealContent animates out, and
+            // scrimAlpha is passed as its animationAlpha.
+            k1.b_2(
+                RevealContent(
+                    animationJob = animationJob,
+                    deviceId = deviceId,
+                    onFinished = onFinished,
+                    onError = animationAlpha,
+                    modifier = modifier,
+                    scrimColor = scrimColor,
+                    animationAlpha = scrimAlpha,
+                ),
+                true,
+                1414903308,
+            )
+        } else {
+            null
+        }
+        // A null value clears the hosted content. This check runs only when the coroutine is
+        // invoked.
+        animationHost.content.value = value
+    }
+}

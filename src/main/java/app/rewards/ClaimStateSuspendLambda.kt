@@ -1,0 +1,26 @@
+package app.rewards
+
+import app.datastore.Repository
+import app.persistent.MutableFlag
+
+/**
+ * Shows or hides the sheet and then stores the resulting visibility in [target].
+ */
+class ClaimStateSuspendLambda(
+    private val useFirstSource: Boolean,
+    private val source: Repository,
+    private val target: MutableFlag
+) {
+    /**
+     * target changes only after show() or hide() returns. An exception leaves it unchanged.
+     */
+    suspend fun invoke() {
+        if (useFirstSource) {
+            source.show()
+            target.value = true
+        } else {
+            source.hide()
+            target.value = false
+        }
+    }
+}

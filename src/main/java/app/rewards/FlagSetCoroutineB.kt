@@ -1,0 +1,28 @@
+package app.rewards
+
+import androidx.compose.runtime.MutableState
+import forms.Repository
+import kotlinx.coroutines.CoroutineScope
+
+class FlagSetCoroutineB(
+    val enabled: Boolean,
+    val repository: Repository,
+    val flagOutput: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Publishes the value only after the repository call returns; if that call throws, flagOutput
+     * keeps its old value.
+     */
+    override suspend fun invoke(value: CoroutineScope) {
+        val bool = if (enabled) {
+            repository.enableFlag()
+            true
+        } else {
+            repository.disableFlag()
+            false
+        }
+
+        flagOutput.value = bool
+    }
+}

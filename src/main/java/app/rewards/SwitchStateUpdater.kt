@@ -1,0 +1,24 @@
+package app.rewards
+
+import coroutines.LaunchScope
+import runtime.MutableState
+import uikit.Repository
+
+class SwitchStateUpdater(
+    val enable: Boolean,
+    val repository: Repository,
+    val enabledState: MutableState<Boolean>,
+) : suspend (LaunchScope) -> Unit {
+    /** Enables or disables through the repository, then stores the result in the state. */
+    override suspend fun invoke(scope: LaunchScope) {
+        // The state is written only after the repository call returns. If it throws, enabledState
+        // keeps its old value.
+        if (enable) {
+            repository.enable()
+            enabledState.value = true
+        } else {
+            repository.disable()
+            enabledState.value = false
+        }
+    }
+}

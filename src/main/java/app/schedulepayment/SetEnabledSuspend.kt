@@ -1,0 +1,22 @@
+package app.schedulepayment
+
+import c1.e1_2
+import z0.y8_2
+
+internal class SetEnabledSuspend(
+    private val enable: Boolean,
+    private val source: y8_2,
+    private val target: e1_2<Boolean>
+) {
+    suspend fun invoke() {
+        val newValue = if (enable) {
+            source.e()
+            true
+        } else {
+            source.b()
+            false
+        }
+        // Written only after the source call returns, so a throw leaves target unchanged.
+        target.value = newValue
+    }
+}

@@ -1,0 +1,24 @@
+package app.schedulepayment
+
+import c1.e1_2
+import z0.y8_2
+
+internal class SetStateSuspend(
+    private val enable: Boolean,
+    private val source: y8_2,
+    private val target: e1_2<Boolean>
+) {
+    /**
+     * target ends equal to enable; a throwing source call leaves target unchanged.
+     */
+    suspend fun invoke() {
+        val newValue = if (enable) {
+            source.e()
+            true
+        } else {
+            source.b()
+            false
+        }
+        target.value = newValue
+    }
+}

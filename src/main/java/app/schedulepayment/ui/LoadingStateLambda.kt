@@ -1,0 +1,26 @@
+package app.schedulepayment.ui
+
+import c1.e1_2
+import eo.e0_2
+import z0.y8_2
+
+/**
+ * Shows or hides the sheet, then stores [enabled] in [state].
+ */
+class LoadingStateLambda(
+    private val enabled: Boolean,
+    private val repository: y8_2,
+    private val state: e1_2<Boolean>,
+) : suspend (e0_2) -> Unit {
+
+    override suspend fun invoke(scope: e0_2) {
+        if (enabled) {
+            repository.e()
+        } else {
+            repository.b()
+        }
+        // State is written only after the repository call returns; if that call throws, state
+        // keeps its old value.
+        state.value = enabled
+    }
+}

@@ -1,0 +1,1100 @@
+package app.schedulepayment.ui
+
+import android.content.Context
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.d_2
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import app.animation.RawResource
+import animationcompose.CompositionLoader
+import animationmodel.AnimationComposition
+import animationview.AnimationPlayer
+import app.checkout.model.ConnectionCheckoutData
+import app.coverage2.CoverageClickHandler
+import app.ixvivan.ButtonRenderer
+import app.ixvivan.DispatchLambda
+import app.ixvivan.ScreenLambda3
+import app.effects.SheetEffects
+import app.errors.ErrorClickHandler
+import app.forms.ScreenStateKt
+import app.forms.TextComposables
+import app.checkout.ScreenLambda
+import app.language.LocalizedLabels
+import app.login.coroutines.LoginViewModel
+import app.offer.ui.FlagToggleAction
+import app.otp3.NoOpAction
+import app.otp3.PhoneInputListener
+import app.otp3.WalletScreens
+import app.payment3.ScheduleNewPaymentViewModel
+import app.ui.screens2.ResultLauncherCallback
+import app.sheet.SheetDismissAction
+import app.state.StateFlowHolder
+import app.sync.CheckoutViewModel
+import app.theme.ColorTokens
+import app.theme.LocaleDirection
+import app.ui.profile.SemanticsLambda
+import app.config2.AppUtils
+import app.util4.AppHelpers
+import com.telmetec.R
+import coroutines.LaunchScope
+import graphics.BasicColors
+import graphics.BasicShapes
+import images.CoroutineLauncher
+import lambdas.ComposableLambdaFactory
+import layout.Arrangements
+import layout.BoxPolicies
+import layout.CardScope
+import layout.ColumnPolicies
+import layout.RowPolicies
+import material.AppColors
+import material.MaterialButtons
+import material.Repository
+import material.TypographyLocals
+import node.UiNodeSetters
+import platform.PlatformLocals
+import runtime.ComposerConstants
+import runtime.ComposerUtils
+import runtime.IntRequestState
+import runtime.MutableValue
+import runtime.NodeComposer
+import semantics.SemanticsModifiers
+import shapes.CornerShapes
+import text.TextStyles
+import ui.Alignments
+import ui.ModifierCompanion
+import ui.ModifierMaterializer
+import unit.Direction
+import unnamed.RuntimeUtils
+import unnamed.StringContentRouter
+
+/**
+ * One composable body serving three screens. caseId picks the branch in invoke, and each branch
+ * casts the shared fields to the types its own constructor stored.
+ */
+class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Set only by the constructors: 0 for the schedule-payment column, 1 for the checkout total
+     * card, 2 for the guest sign-in sheet. Any other value falls into the sign-in branch.
+     */
+    val caseId: Int
+    val firstArg: Any
+    val secondArg: Any
+    val thirdArg: MutableValue
+    val fourthArg: Any
+    val lazyState: Any
+    val textArg: Any
+    val contextArg: Any
+    val extraArg: Any
+
+    /**
+     * Case 0. thirdArg is passed on to the root check as is. lazyState is handed unread to the
+     * content lambda. padding is never read in this branch.
+     */
+    constructor(
+        repository: Repository,
+        state: MutableValue,
+        viewModel: ScheduleNewPaymentViewModel,
+        requestState: IntRequestState,
+        text: String,
+        onSelected: Function1<*, *>,
+        items: List<*>,
+        labels: Lazy<*>
+    ) {
+        this.caseId = 0
+        this.secondArg = repository
+        this.thirdArg = state
+        this.firstArg = viewModel
+        this.fourthArg = requestState
+        this.textArg = text
+        this.contextArg = onSelected
+        this.extraArg = items
+        this.lazyState = labels
+    }
+
+    /**
+     * Case 1. The fields hold different types than in the other cases: secondArg is the number
+     * string and extraArg the amount. A field moved between slots here must also move in the
+     * matching casts in invoke, or the cast throws ClassCastException.
+     */
+    constructor(
+        name: String,
+        number: String,
+        viewModel: CheckoutViewModel,
+        checkoutData: ConnectionCheckoutData,
+        context: Context,
+        labels: Lazy<*>,
+        amount: String,
+        state: MutableValue
+    ) {
+        this.caseId = 1
+        this.textArg = name
+        this.secondArg = number
+        this.firstArg = viewModel
+        this.fourthArg = checkoutData
+        this.contextArg = context
+        this.lazyState = labels
+        this.extraArg = amount
+        this.thirdArg = state
+    }
+
+    /**
+     * Case 2. textArg holds the phone error flag and contextArg a Lazy that must yield a
+     * LoginViewModel. Both are cast without a check in invoke.
+     */
+    constructor(
+        coroutineScope: LaunchScope,
+        repository: Repository,
+        state: MutableValue,
+        stateHolder: StateFlowHolder,
+        labels: Lazy<*>,
+        errorState: MutableValue,
+        loginViewModel: Lazy<*>,
+        context: Context
+    ) {
+        this.caseId = 2
+        this.firstArg = coroutineScope
+        this.secondArg = repository
+        this.thirdArg = state
+        this.fourthArg = stateHolder
+        this.lazyState = labels
+        this.textArg = errorState
+        this.contextArg = loginViewModel
+        this.extraArg = context
+    }
+
+    /**
+     * p1 is the CardScope, p2 the composer and p3 the Int change flags. All three are cast
+     * unchecked, so a caller passing other types fails with ClassCastException. The function
+     * always returns Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (this.caseId) {
+            0 -> {
+                val repository = this.secondArg as Repository
+                val scheduleVm = this.firstArg as ScheduleNewPaymentViewModel
+                val paymentState = this.fourthArg as IntRequestState
+                val typeString = this.textArg as String
+                val onTypeSelected = this.contextArg as Function1<*, *>
+                val labels = this.extraArg as List<*>
+                val padding = p1 as CardScope
+                val composer = p2 as NodeComposer
+                val flags = p3 as Int
+                // The second argument is false only when bit 4 is set and bit 0 is clear. For
+                // flags = 16 it is (16 and 0x11) = 16, so false. For flags = 17 it is 17, so true.
+                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    // Runs on every composition pass that executes, before the column node is
+                    // opened. It is not part of the layout.
+                    SheetEffects.handleRootCheck(repository, this.thirdArg)
+                    // A fixed height of 597 scaled dp, converted through the composer so the
+                    // conversion can read composition locals.
+                    val horizontal = AppHelpers.sdpToDp(597, composer)
+                    val modifier = SizeKt.height(ModifierCompanion.instance, horizontal)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val compositionLocalMap = composer.currentCompositionLocalMap()
+                    val composed = ModifierMaterializer.materialize(composer, modifier)
+                    val constructor = UiNodeSetters.nodeConstructor
+                    // A reusable node is created only while inserting; later passes reuse the
+                    // existing one. Every startReusableNode must be closed by a matching
+                    // end(true).
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    // The measure policy, local map and modifier are written through update, which
+                    // applies the setter only when the value differs from the one stored.
+                    ComposerUtils.update(composer, measurePolicy, UiNodeSetters.setMeasurePolicy)
+                    ComposerUtils.update(composer, compositionLocalMap, UiNodeSetters.setLocalMap)
+                    val setter = UiNodeSetters.setKeyHash
+                    // The key hash is reapplied on first insertion or when the remembered hash
+                    // differs, so a moved node picks up its new key.
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        RuntimeUtils.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setter)
+                    }
+                    ComposerUtils.update(composer, composed, UiNodeSetters.setModifier)
+                    // The fixed key ties this lambda to its slot. Changing the key or the order of
+                    // these calls drops the remembered instance.
+                    val content = ComposableLambdaFactory.rememberLambda(
+                        -2004757663,
+                        ScreenLambda3(
+                            scheduleVm,
+                            paymentState,
+                            typeString,
+                            onTypeSelected,
+                            labels,
+                            this.lazyState as Lazy<*>
+                        ),
+                        composer
+                    )
+                    // The content follows the current locale's layout direction rather than the
+                    // inherited one.
+                    ComposerUtils.provideLocal(
+                        PlatformLocals.layoutDirection.provides(LocaleDirection.current()),
+                        content,
+                        composer,
+                        56
+                    )
+                    // Closes the column opened above. Without it, everything after this would be
+                    // nested inside the column.
+                    composer.end(true)
+                } else {
+                    // Skips the whole body when nothing changed. The remembered slots stay as they
+                    // were.
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val name = this.textArg as String
+                val number = this.secondArg as String
+                val checkoutVm = this.firstArg as CheckoutViewModel
+                val checkoutData = this.fourthArg as ConnectionCheckoutData
+                val ctx = this.contextArg as Context
+                val amount = this.extraArg as String
+                val padding = p1 as CardScope
+                val composer = p2 as NodeComposer
+                val flags = p3 as Int
+                // Same skip test as case 0. For example, flags = 16 skips and flags = 1 runs.
+                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    val cardColor = BasicColors.cardColor
+                    val rectangle = BasicShapes.rectangle
+                    val companion = ModifierCompanion.instance
+                    // The background is applied before the padding, so the card color also fills
+                    // the 17-dp padded border.
+                    val bg = BackgroundKt.background(companion, cardColor, rectangle)
+                    val innerMod = PaddingKt.padding(
+                        bg,
+                        AppHelpers.sdpToDp(17, composer),
+                        AppHelpers.sdpToDp(17, composer)
+                    )
+                    val rowPolicy = RowPolicies.rowMeasurePolicy(
+                        Arrangements.start,
+                        Alignments.top,
+                        composer,
+                        0
+                    )
+                    val hash1 = composer.compoundKeyHash
+                    val locals1 = composer.currentCompositionLocalMap()
+                    val composed1 = ModifierMaterializer.materialize(composer, innerMod)
+                    val fact1 = UiNodeSetters.nodeConstructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(fact1)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setPolicy = UiNodeSetters.setMeasurePolicy
+                    ComposerUtils.update(composer, rowPolicy, setPolicy)
+                    val setLocals = UiNodeSetters.setLocalMap
+                    ComposerUtils.update(composer, locals1, setLocals)
+                    val set1 = UiNodeSetters.setKeyHash
+                    if (composer.inserting || composer.rememberedValue() != hash1) {
+                        RuntimeUtils.applyCompositeKeyHash(hash1, composer, hash1, set1)
+                    }
+                    val setModifier = UiNodeSetters.setModifier
+                    ComposerUtils.update(composer, composed1, setModifier)
+                    // A plain column nested inside the padded row. It takes only the bare
+                    // modifier, so it sizes to its content.
+                    val boxPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val hash2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap()
+                    val composed2 = ModifierMaterializer.materialize(composer, companion)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(fact1)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.update(composer, boxPolicy, setPolicy)
+                    ComposerUtils.update(composer, locals2, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != hash2) {
+                        RuntimeUtils.applyCompositeKeyHash(hash2, composer, hash2, set1)
+                    }
+                    ComposerUtils.update(composer, composed2, setModifier)
+                    // Full width is needed so that spaceBetween pushes the total label and the
+                    // amount to opposite edges.
+                    val modFill = SizeKt.fillMaxWidth(companion, 1f)
+                    val arrangeBox = RowPolicies.rowMeasurePolicy(
+                        Arrangements.spaceBetween,
+                        Alignments.centerVertically,
+                        composer,
+                        0x36
+                    )
+                    val hash3 = composer.compoundKeyHash
+                    val locals3 = composer.currentCompositionLocalMap()
+                    val composed3 = ModifierMaterializer.materialize(composer, modFill)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(fact1)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.update(composer, arrangeBox, setPolicy)
+                    ComposerUtils.update(composer, locals3, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != hash3) {
+                        RuntimeUtils.applyCompositeKeyHash(hash3, composer, hash3, set1)
+                    }
+                    ComposerUtils.update(composer, composed3, setModifier)
+                    val labels = this.lazyState as Lazy<*>
+                    // labels.value is resolved on each read here. Lazy computes the labels object
+                    // once, so later reads return the same one.
+                    val localizedTotal = (labels.value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_total")
+                    val typo = TypographyLocals.typography
+                    val typoVal = composer.consume(typo) as AppColors
+                    TextComposables.text(
+                        localizedTotal,
+                        typoVal.titleStyle,
+                        null,
+                        0L,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        0,
+                        0x3fc
+                    )
+                    // The amount is always laid out left to right
+                    val content2 = ComposableLambdaFactory.rememberLambda(
+                        -460818389,
+                        StringContentRouter(amount, 12),
+                        composer
+                    )
+                    ComposerUtils.provideLocal(
+                        PlatformLocals.layoutDirection.provides(Direction.Ltr),
+                        content2,
+                        composer,
+                        56
+                    )
+                    // Closes the total and amount row. The spacer and the name text that follow
+                    // belong to the column.
+                    composer.end(true)
+                    AppUtils.Spacer(null, 0, 7, composer, 0b110000000, 3)
+                    val typoVal2 = composer.consume(typo) as AppColors
+                    val primary = typoVal2.linkStyle
+                    val fontColor = ColorTokens.accent
+                    // Created once and never re-keyed. If thirdArg is replaced by a different
+                    // instance later, the toggle keeps the one captured at the first pass.
+                    var toggle = composer.rememberedValue()
+                    val empty = ComposerConstants.empty
+                    if (toggle === empty) {
+                        toggle = FlagToggleAction(this.thirdArg, 6)
+                        composer.updateRememberedValue(toggle)
+                    }
+                    val amtClick = d_2.b(
+                        companion,
+                        null,
+                        toggle as Function0<*>,
+                        7
+                    )
+                    // The name is drawn in the link style and accent color, with the remembered
+                    // toggle attached through amtClick.
+                    TextComposables.text(
+                        name,
+                        primary,
+                        amtClick,
+                        fontColor,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        3072,
+                        0x3f0
+                    )
+                    AppUtils.Spacer(null, 0, 12, composer, 0b110000000, 3)
+                    val fill = SizeKt.fillMaxWidth(companion, 1f)
+                    // `or` evaluates all three changedInstance checks on every pass. With `||`, a
+                    // change in the first key would skip the later checks and the order of slot
+                    // reads would shift.
+                    val keysChange = composer.changedInstance(checkoutVm) or
+                            composer.changedInstance(checkoutData) or
+                            composer.changedInstance(ctx)
+                    var dispatch = composer.rememberedValue()
+                    // Rebuilt when any captured key changes, so the click never sends stale
+                    // checkout data. number is not a key; it reaches the button directly.
+                    if (keysChange || dispatch === empty) {
+                        dispatch = DispatchLambda(
+                            checkoutVm,
+                            checkoutData,
+                            ctx,
+                            9
+                        )
+                        composer.updateRememberedValue(dispatch)
+                    }
+                    val btnClick = dispatch as Function0<*>
+                    // The content lambda captures number, and the same number is also passed as
+                    // the button text.
+                    val btnContent = ComposableLambdaFactory.rememberLambda(
+                        1774122571,
+                        ButtonRenderer(number, 15),
+                        composer
+                    )
+                    TextComposables.button(
+                        fill,
+                        number,
+                        btnClick,
+                        null,
+                        null,
+                        0f,
+                        0f,
+                        false,
+                        null,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        btnContent,
+                        composer,
+                        6,
+                        0b110000000000000000,
+                        0x7ff8
+                    )
+                    // Closes the column. The 0x1e (30) spacer after it sits in the outer row,
+                    // which is closed on the next end.
+                    composer.end(true)
+                    AppUtils.Spacer(null, 0, 0x1e, composer, 0b110000000, 3)
+                    // Closes the outer card row opened first in this branch.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            else -> {
+                val coroutineScope = this.firstArg as LaunchScope
+                val repository = this.secondArg as Repository
+                val stateHolder = this.fourthArg as StateFlowHolder
+                val phoneError = this.textArg as MutableValue
+                val ctx = this.extraArg as Context
+                val padding = p1 as CardScope
+                val composer = p2 as NodeComposer
+                val flags1 = p3 as Int
+                val scope = composer
+                // Same skip test as the other cases. scope is only an alias for composer.
+                if (scope.shouldExecute(flags1 and 1, (flags1 and 0x11) != 16)) {
+                    val topStart = Alignments.topStart
+                    // The root box lets the sheet, the close button and the overlays stack on each
+                    // other.
+                    val rootPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+                    val hashA = scope.compoundKeyHash
+                    val localA = scope.currentCompositionLocalMap()
+                    val companion = ModifierCompanion.instance
+                    val modA = ModifierMaterializer.materialize(scope, companion)
+                    val ctorA = UiNodeSetters.nodeConstructor
+                    scope.startReusableNode()
+                    if (scope.inserting) {
+                        scope.createNode(ctorA)
+                    } else {
+                        scope.useNode()
+                    }
+                    val setPolicy = UiNodeSetters.setMeasurePolicy
+                    ComposerUtils.update(scope, rootPolicy, setPolicy)
+                    val setLocals = UiNodeSetters.setLocalMap
+                    ComposerUtils.update(scope, localA, setLocals)
+                    val setterA = UiNodeSetters.setKeyHash
+                    if (scope.inserting || scope.rememberedValue() != hashA) {
+                        RuntimeUtils.applyCompositeKeyHash(hashA, scope, hashA, setterA)
+                    }
+                    val setModifier = UiNodeSetters.setModifier
+                    ComposerUtils.update(scope, modA, setModifier)
+                    val filled = SizeKt.fillMaxWidth(companion, 1f)
+                    val columnArrangementA = BoxScopeInstance.INSTANCE
+                    val bottomCenter = Alignments.bottomCenter
+                    // align comes from the box scope. It places the sheet column at the bottom
+                    // center of the root box.
+                    val alignedColumnMod = columnArrangementA.align(filled, bottomCenter)
+                    val bgBrushA = ColorTokens.sheetBackground
+                    val bgBrush = BasicShapes.rectangle
+                    val colBgMod = BackgroundKt.background(alignedColumnMod, bgBrushA, bgBrush)
+                    // The dismiss action is recreated when the scope instance, the repository or
+                    // the sheet flag changes, so it always acts on the current ones.
+                    val keysChangeA = scope.changedInstance(coroutineScope) or scope.changed(repository)
+                    val sheetFlag = this.thirdArg
+                    val stateChangeA = keysChangeA or scope.changed(sheetFlag)
+                    var click1 = scope.rememberedValue()
+                    val markerA = ComposerConstants.empty
+                    if (stateChangeA || click1 === markerA) {
+                        click1 = SheetDismissAction(
+                            coroutineScope,
+                            repository,
+                            sheetFlag,
+                            5
+                        )
+                        scope.updateRememberedValue(click1)
+                    }
+                    // A tap anywhere on this bottom-aligned column runs the dismiss action, unless
+                    // an inner clickable consumes it first.
+                    val pressable = TextComposables.clickableWithoutRipple(colBgMod, click1 as Function0<*>, scope)
+                    val topArrangement = Arrangements.top
+                    val startAlign = Alignments.start
+                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
+                    val hashB = scope.compoundKeyHash
+                    val locals2 = scope.currentCompositionLocalMap()
+                    val modB = ModifierMaterializer.materialize(scope, pressable)
+                    scope.startReusableNode()
+                    if (scope.inserting) {
+                        scope.createNode(ctorA)
+                    } else {
+                        scope.useNode()
+                    }
+                    ComposerUtils.update(scope, columnPolicy, setPolicy)
+                    ComposerUtils.update(scope, locals2, setLocals)
+                    if (scope.inserting || scope.rememberedValue() != hashB) {
+                        RuntimeUtils.applyCompositeKeyHash(hashB, scope, hashB, setterA)
+                    }
+                    ComposerUtils.update(scope, modB, setModifier)
+                    // The same color and shape as the outer column, drawn again so the inner sheet
+                    // surface can hold its own click handler.
+                    val sheetBgMod = BackgroundKt.background(companion, bgBrushA, bgBrush)
+                    // Swallows clicks on the sheet so they do not reach the dismiss area
+                    var consumeClick = scope.rememberedValue()
+                    if (consumeClick === markerA) {
+                        consumeClick = NoOpAction(0)
+                        scope.updateRememberedValue(consumeClick)
+                    }
+                    // The clickable wraps the background before fillMaxWidth is added, so the
+                    // consuming area covers the full width.
+                    val outerBoxMod = SizeKt.fillMaxWidth(
+                        TextComposables.clickableWithoutRipple(sheetBgMod, consumeClick as Function0<*>, scope),
+                        1f
+                    )
+                    val columnPolicy2 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
+                    val hashC = scope.compoundKeyHash
+                    val locals3 = scope.currentCompositionLocalMap()
+                    val modC = ModifierMaterializer.materialize(scope, outerBoxMod)
+                    scope.startReusableNode()
+                    if (scope.inserting) {
+                        scope.createNode(ctorA)
+                    } else {
+                        scope.useNode()
+                    }
+                    ComposerUtils.update(scope, columnPolicy2, setPolicy)
+                    ComposerUtils.update(scope, locals3, setLocals)
+                    if (scope.inserting || scope.rememberedValue() != hashC) {
+                        RuntimeUtils.applyCompositeKeyHash(hashC, scope, hashC, setterA)
+                    }
+                    ComposerUtils.update(scope, modC, setModifier)
+                    val innerFill = SizeKt.fillMaxWidth(companion, 1f)
+                    val boxPolicy2 = BoxPolicies.boxMeasurePolicy(topStart, false)
+                    val hashD = scope.compoundKeyHash
+                    val locals4 = scope.currentCompositionLocalMap()
+                    val modD = ModifierMaterializer.materialize(scope, innerFill)
+                    scope.startReusableNode()
+                    if (scope.inserting) {
+                        scope.createNode(ctorA)
+                    } else {
+                        scope.useNode()
+                    }
+                    ComposerUtils.update(scope, boxPolicy2, setPolicy)
+                    ComposerUtils.update(scope, locals4, setLocals)
+                    if (scope.inserting || scope.rememberedValue() != hashD) {
+                        RuntimeUtils.applyCompositeKeyHash(hashD, scope, hashD, setterA)
+                    }
+                    ComposerUtils.update(scope, modD, setModifier)
+                    // Centers the lock image column in the inner box. The close button, added
+                    // later, sits in the same box at the top end.
+                    val centeredCol = columnArrangementA.align(
+                        companion,
+                        Alignments.center
+                    )
+                    val columnPolicy3 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
+                    val hashE = scope.compoundKeyHash
+                    val locals5 = scope.currentCompositionLocalMap()
+                    val modE = ModifierMaterializer.materialize(scope, centeredCol)
+                    scope.startReusableNode()
+                    if (scope.inserting) {
+                        scope.createNode(ctorA)
+                    } else {
+                        scope.useNode()
+                    }
+                    ComposerUtils.update(scope, columnPolicy3, setPolicy)
+                    ComposerUtils.update(scope, locals5, setLocals)
+                    if (scope.inserting || scope.rememberedValue() != hashE) {
+                        RuntimeUtils.applyCompositeKeyHash(hashE, scope, hashE, setterA)
+                    }
+                    ComposerUtils.update(scope, modE, setModifier)
+                    AppUtils.VerticalSpace(20, scope, 6)
+                    // A 50-dp lock image with an empty content description.
+                    val image = CoroutineLauncher.loadPainter(R.drawable.guest_lock, scope, 0)
+                    val lockMod = SizeKt.size(
+                        companion,
+                        AppHelpers.sdpToDp(50, scope)
+                    )
+                    CoroutineLauncher.image(
+                        image,
+                        "",
+                        lockMod,
+                        null,
+                        null,
+                        0f,
+                        null,
+                        scope,
+                        0x30,
+                        0x78
+                    )
+                    // Closes the centered image column. The close button that follows is a sibling
+                    // inside the inner box.
+                    scope.end(true)
+                    // Uses the same keys as the outer dismiss action but its own slot and variant
+                    // 6. The two remembered instances are not shared.
+                    val triggerClick = scope.changedInstance(coroutineScope) or
+                            scope.changed(repository) or
+                            scope.changed(sheetFlag)
+                    var click2 = scope.rememberedValue()
+                    if (triggerClick || click2 === markerA) {
+                        click2 = SheetDismissAction(
+                            coroutineScope,
+                            repository,
+                            sheetFlag,
+                            6
+                        )
+                        scope.updateRememberedValue(click2)
+                    }
+                    val onLoginClick = click2 as Function0<*>
+                    // Close button in the top end corner
+                    val ctaMod = columnArrangementA.align(
+                        SizeKt.size(
+                            PaddingKt.m(
+                                companion,
+                                AppHelpers.sdpToDp(10, scope),
+                                0f,
+                                2
+                            ),
+                            AppHelpers.sdpToDp(44, scope)
+                        ),
+                        Alignments.topEnd
+                    )
+                    // Created once. It has no keys because it captures nothing from this pass.
+                    var semantics = scope.rememberedValue()
+                    if (semantics === markerA) {
+                        semantics = SemanticsLambda(18)
+                        scope.updateRememberedValue(semantics)
+                    }
+                    // The close button runs the variant-6 dismiss action, with its semantics
+                    // modifier layered over the top-end placement.
+                    MaterialButtons.iconButton(
+                        onLoginClick,
+                        SemanticsModifiers.semantics(ctaMod, false, semantics as Function1<*, *>),
+                        false,
+                        null,
+                        WalletScreens.closeIcon,
+                        scope,
+                        196608,
+                        28
+                    )
+                    // Closes the inner box that holds the image and the close button.
+                    scope.end(true)
+                    AppUtils.VerticalSpace(20, scope, 6)
+                    val headingMod = PaddingKt.m(
+                        companion,
+                        AppHelpers.sdpToDp(39, scope),
+                        0f,
+                        2
+                    )
+                    val rowArrangement = Arrangements.center
+                    val centerAlign = Alignments.centerHorizontally
+                    // Centers the heading texts both vertically and horizontally, with 39 dp of
+                    // padding at the sides.
+                    val innerRow = ColumnPolicies.columnMeasurePolicy(rowArrangement, centerAlign, scope, 54)
+                    val hashF = scope.compoundKeyHash
+                    val locals6 = scope.currentCompositionLocalMap()
+                    val modF = ModifierMaterializer.materialize(scope, headingMod)
+                    scope.startReusableNode()
+                    if (scope.inserting) {
+                        scope.createNode(ctorA)
+                    } else {
+                        scope.useNode()
+                    }
+                    ComposerUtils.update(scope, innerRow, setPolicy)
+                    ComposerUtils.update(scope, locals6, setLocals)
+                    if (scope.inserting || scope.rememberedValue() != hashF) {
+                        RuntimeUtils.applyCompositeKeyHash(hashF, scope, hashF, setterA)
+                    }
+                    ComposerUtils.update(scope, modF, setModifier)
+                    val labels = this.lazyState as Lazy<*>
+                    val headingContent = (labels.value as LocalizedLabels)
+                        .getLabel("GUEST_LOGIN_SCREEN_lbl_sign_in_required")
+                    val typo = TypographyLocals.typography
+                    // Keeps the title style but overrides the font size to 18 scaled sp. All other
+                    // fields stay unchanged.
+                    val tStyle2 = TextStyles.copy(
+                        (scope.consume(typo) as AppColors).titleStyle,
+                        0L,
+                        AppHelpers.sspToSp(18, scope),
+                        null,
+                        null,
+                        0L,
+                        0,
+                        0L,
+                        null,
+                        16777213
+                    )
+                    TextComposables.text(
+                        headingContent,
+                        tStyle2,
+                        null,
+                        0L,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        scope,
+                        0,
+                        1020
+                    )
+                    AppUtils.VerticalSpace(8, scope, 6)
+                    val bodyText = (labels.value as LocalizedLabels)
+                        .getLabel("GUEST_LOGIN_SCREEN_lbl_login_with_your_ptclBridavex_number_forRecharge")
+                    TextComposables.text(
+                        bodyText,
+                        (scope.consume(typo) as AppColors).bodyStyle,
+                        null,
+                        0L,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        scope,
+                        0,
+                        1020
+                    )
+                    AppUtils.VerticalSpace(15, scope, 6)
+                    val section2Text = (labels.value as LocalizedLabels)
+                        .getLabel("GUEST_LOGIN_SCREEN_lbl_continue_toLogin_toAvail_other_options")
+                    TextComposables.text(
+                        section2Text,
+                        (scope.consume(typo) as AppColors).bodyStyle,
+                        null,
+                        0L,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        scope,
+                        0,
+                        1020
+                    )
+                    scope.end(true)
+                    AppUtils.VerticalSpace(19, scope, 6)
+                    val phoneSectionOuter = SizeKt.fillMaxWidth(
+                        PaddingKt.m(
+                            companion,
+                            AppHelpers.sdpToDp(17, scope),
+                            0f,
+                            2
+                        ),
+                        1f
+                    )
+                    val boxPolicy4 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
+                    val hashG = scope.compoundKeyHash
+                    val locals7 = scope.currentCompositionLocalMap()
+                    val modG = ModifierMaterializer.materialize(scope, phoneSectionOuter)
+                    scope.startReusableNode()
+                    if (scope.inserting) {
+                        scope.createNode(ctorA)
+                    } else {
+                        scope.useNode()
+                    }
+                    ComposerUtils.update(scope, boxPolicy4, setPolicy)
+                    ComposerUtils.update(scope, locals7, setLocals)
+                    if (scope.inserting || scope.rememberedValue() != hashG) {
+                        RuntimeUtils.applyCompositeKeyHash(hashG, scope, hashG, setterA)
+                    }
+                    ComposerUtils.update(scope, modG, setModifier)
+                    val phoneText = (labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_login_id")
+                    TextComposables.text(
+                        phoneText,
+                        (scope.consume(typo) as AppColors).labelStyle,
+                        null,
+                        0L,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        scope,
+                        0,
+                        1020
+                    )
+                    AppUtils.VerticalSpace(10, scope, 6)
+                    val placeholder = (labels.value as LocalizedLabels)
+                        .getLabel("RECHARGE_SCREEN_lbl_number_place_holder")
+                    // Each .value on this Lazy yields the same LoginViewModel. The phone text
+                    // shown is read from it on every pass.
+                    val navigator = this.contextArg as Lazy<*>
+                    val phoneValue = (navigator.value as LoginViewModel).phone
+                    // Unchecked cast. The error flag must hold a Boolean, or this throws.
+                    val showError = phoneError.value as Boolean
+                    // The input listener is re-keyed only on the Lazy instance. It captures
+                    // phoneError at creation.
+                    val keysChange1 = scope.changedInstance(navigator)
+                    var phoneHandler = scope.rememberedValue()
+                    if (keysChange1 || phoneHandler === markerA) {
+                        phoneHandler = PhoneInputListener(
+                            phoneError,
+                            navigator,
+                            0
+                        )
+                        scope.updateRememberedValue(phoneHandler)
+                    }
+                    val secondaryCallback = phoneHandler as Function1<*, *>
+                    // Recreated when the Lazy or the Context changes, because it captures both of
+                    // them.
+                    val containerChange = scope.changedInstance(navigator) or
+                            scope.changedInstance(ctx)
+                    var next2 = scope.rememberedValue()
+                    if (containerChange || next2 === markerA) {
+                        next2 = ResultLauncherCallback(
+                            phoneError,
+                            ctx,
+                            navigator
+                        )
+                        scope.updateRememberedValue(next2)
+                    }
+                    val secSlot2 = next2 as Function1<*, *>
+                    var lens = scope.rememberedValue()
+                    // Created once and shared for the field's semantics. It has no keys.
+                    if (lens === markerA) {
+                        lens = SemanticsLambda(17)
+                        scope.updateRememberedValue(lens)
+                    }
+                    // showError decides the error state of the field. phoneValue comes from the
+                    // view model, so edits appear only after the listener updates it.
+                    TextComposables.textField(
+                        null,
+                        placeholder,
+                        phoneValue,
+                        null,
+                        4,
+                        0,
+                        showError,
+                        null,
+                        false,
+                        0L,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        secondaryCallback,
+                        false,
+                        false,
+                        0,
+                        secSlot2,
+                        null,
+                        lens as Function1<*, *>,
+                        null,
+                        null,
+                        null,
+                        null,
+                        0,
+                        0,
+                        scope,
+                        24576,
+                        0,
+                        48,
+                        265781161
+                    )
+                    AppUtils.VerticalSpace(18, scope, 6)
+                    val ctaBtnMod = SizeKt.fillMaxWidth(companion, 1f)
+                    // The continue handler is keyed like the field callback, on the Lazy and the
+                    // Context, so its Context is current.
+                    val ctaChange = scope.changedInstance(navigator) or
+                            scope.changedInstance(ctx)
+                    var ctaHandler = scope.rememberedValue()
+                    if (ctaChange || ctaHandler === markerA) {
+                        ctaHandler = CoverageClickHandler(
+                            phoneError,
+                            ctx,
+                            navigator
+                        )
+                        scope.updateRememberedValue(ctaHandler)
+                    }
+                    val ctaClick = ctaHandler as Function0<*>
+                    val ctaContent = ComposableLambdaFactory.rememberLambda(
+                        -725199874,
+                        ScreenLambda(labels, 12),
+                        scope
+                    )
+                    TextComposables.button(
+                        ctaBtnMod,
+                        "GUEST_LOGIN_SCREEN_btn_continue_to_login",
+                        ctaClick,
+                        null,
+                        null,
+                        0f,
+                        0f,
+                        false,
+                        null,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        ctaContent,
+                        scope,
+                        54,
+                        0b110000000000000000,
+                        0x7ff8
+                    )
+                    scope.end(true)
+                    RuntimeUtils.initComposeGroup(40, 6, scope, true, true)
+                    // The error flow is collected as state, so a new value triggers recomposition.
+                    // The value must be a Boolean.
+                    val navigatorAError = ComposerUtils.collectAsState(
+                        (navigator.value as LoginViewModel).error,
+                        scope
+                    ).value
+                    if (navigatorAError as Boolean) {
+                        // Each branch opens its own replace group, so flipping the flag swaps the
+                        // contents instead of mixing their slots.
+                        scope.startReplaceGroup(-1758947231)
+                        val errorButtonMod = columnArrangementA.align(
+                            PaddingKt.m(
+                                SizeKt.height(SizeKt.v(companion), AppHelpers.sdpToDp(94, scope)),
+                                AppHelpers.sdpToDp(17, scope),
+                                0f,
+                                2
+                            ),
+                            bottomCenter
+                        )
+                        val boxPolicy5 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
+                        val hashH = scope.compoundKeyHash
+                        val locals8 = scope.currentCompositionLocalMap()
+                        val modH = ModifierMaterializer.materialize(scope, errorButtonMod)
+                        scope.startReusableNode()
+                        if (scope.inserting) {
+                            scope.createNode(ctorA)
+                        } else {
+                            scope.useNode()
+                        }
+                        ComposerUtils.update(scope, boxPolicy5, setPolicy)
+                        ComposerUtils.update(scope, locals8, setLocals)
+                        if (scope.inserting || scope.rememberedValue() != hashH) {
+                            RuntimeUtils.applyCompositeKeyHash(hashH, scope, hashH, setterA)
+                        }
+                        ComposerUtils.update(scope, modH, setModifier)
+                        // A rounded shape with a 6-dp radius, filled with the primary color, at a
+                        // fixed height of 44 dp.
+                        val shape = CornerShapes.rounded(AppHelpers.sdpToDp(6, scope))
+                        val containerColor2 = MaterialButtons.buttonColors(ColorTokens.primary, scope, 6)
+                        MaterialButtons.button(
+                            SizeKt.height(SizeKt.v(companion), AppHelpers.sdpToDp(44, scope)),
+                            shape,
+                            containerColor2,
+                            null,
+                            null,
+                            ComposableLambdaFactory.rememberLambda(
+                                -1505250844,
+                                ScreenLambda(navigator, 13),
+                                scope
+                            ),
+                            scope,
+                            0b110000000000000000,
+                            24
+                        )
+                        RuntimeUtils.initComposeGroup(50, 6, scope, true, false)
+                    } else {
+                        scope.startReplaceGroup(-1770496095)
+                        scope.end(false)
+                    }
+                    // Full-screen loading animation that blocks clicks
+                    val loadingState = ComposerUtils.collectAsState(stateHolder, scope).value
+                    // The loading flag is collected from stateHolder. While it is true, the
+                    // overlay is drawn last, so it sits above the sheet.
+                    if (loadingState as Boolean) {
+                        scope.startReplaceGroup(-1757386505)
+                        val loaderInnerMod = SizeKt.c
+                        var loadSlot = scope.rememberedValue()
+                        if (loadSlot === markerA) {
+                            // Created once. It consumes taps on the overlay so they do not reach
+                            // the sheet or the dismiss area underneath.
+                            loadSlot = ErrorClickHandler(29)
+                            scope.updateRememberedValue(loadSlot)
+                        }
+                        val loaderBoxMod = BackgroundKt.background(
+                            TextComposables.clickableWithoutRipple(loaderInnerMod, loadSlot as Function0<*>, scope),
+                            BasicColors.overlayColor,
+                            bgBrush
+                        )
+                        val loaderBoxPolicy = ColumnPolicies.columnMeasurePolicy(
+                            rowArrangement,
+                            centerAlign,
+                            scope,
+                            54
+                        )
+                        val hashI = scope.compoundKeyHash
+                        val locals9 = scope.currentCompositionLocalMap()
+                        val modI = ModifierMaterializer.materialize(scope, loaderBoxMod)
+                        scope.startReusableNode()
+                        if (scope.inserting) {
+                            scope.createNode(ctorA)
+                        } else {
+                            scope.useNode()
+                        }
+                        ComposerUtils.update(scope, loaderBoxPolicy, setPolicy)
+                        ComposerUtils.update(scope, locals9, setLocals)
+                        if (scope.inserting || scope.rememberedValue() != hashI) {
+                            RuntimeUtils.applyCompositeKeyHash(hashI, scope, hashI, setterA)
+                        }
+                        ComposerUtils.update(scope, modI, setModifier)
+                        val lottieLoader = ScreenStateKt.loaderRes()
+                        // The animation is remembered from the raw resource id. Its value is cast
+                        // to AnimationComposition unchecked before playback.
+                        val lottieState = CompositionLoader.rememberComposition(RawResource(lottieLoader), scope)
+                        val lottieMod = SizeKt.size(
+                            companion,
+                            AppHelpers.sdpToDp(250, scope)
+                        )
+                        AnimationPlayer.play(
+                            lottieState.value as AnimationComposition,
+                            lottieMod,
+                            2.0f,
+                            Int.MAX_VALUE,
+                            null,
+                            scope,
+                            1769472,
+                            0,
+                            4194204
+                        )
+                        // Closes the overlay column. The replace group opened above is closed by
+                        // the end(false) that follows.
+                        scope.end(true)
+                    } else {
+                        scope.startReplaceGroup(-1770496095)
+                    }
+                    // Closes the replace group opened in whichever branch ran. Both branches
+                    // depend on this single end.
+                    scope.end(false)
+                    // Closes the root box opened at the start of the branch.
+                    scope.end(true)
+                } else {
+                    // Skips the whole sheet when nothing changed. The remembered handlers keep
+                    // their instances.
+                    scope.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

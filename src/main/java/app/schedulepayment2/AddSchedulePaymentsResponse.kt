@@ -1,0 +1,14 @@
+package app.schedulepayment2
+
+import app.request.BaseDetailItem
+import app.serial.Serializable
+
+/**
+ * status is nullable and goes through the nullable element path under index 0.
+ */
+@Serializable
+data class AddSchedulePaymentsResponse(
+    val status: String?,
+) : BaseDetailItem() {
+    companion object
+}

@@ -1,0 +1,805 @@
+package app.screen.lambda
+
+import CompositeKeyHelper
+import actions.ActionCallback
+import actions.SemanticsCallback
+import android.graphics.Typeface
+import c1.e1_2
+import c1.e3_2
+import c1.m_2
+import c1.r_2
+import callbacks.NavigatorCallback
+import chart.ChartAxisDefaults
+import chart.ChartMarker
+import chart.ChartMarkerDefaults
+import ck.f_2
+import ck.g_2
+import common.CommonUi
+import common.Dimens
+import components.DialogComponents
+import components.UiComponents
+import config.ScreenConfig
+import content.ButtonContent
+import detailactions.DetailsActions
+import detailoptions.DetailsOptions
+import details.DetailsState
+import detailscreen.DetailsScreen
+import dialog.DialogContent
+import eo.e0_2
+import eo.i0_2
+import franchise.FranchiseListState
+import handlers.ClickHandler
+import home.HomeViewModel
+import i0.h_2
+import i0.k1_2
+import inputs.InputFields
+import app.auth2.t1_2
+import lists.ItemLists
+import localization.Localizer
+import navigation.AppNavigator
+import o2.k_2
+import options.OptionItem
+import overlay.OverlayAction
+import plancategories.PlanCategory
+import planlist.PlanListState
+import plans.Plan
+import planselection.PlanSelection
+import planui.PlanComposables
+import preferences.OptionsUiState
+import preferences.OptionsViewModel
+import app.feed.UserSelectedData
+import screen.ScreenViewModel
+import screens.ScreenComposables
+import selection.SelectableLists
+import singletons.ScreenSingletons
+import spacing.Spacers
+import tasks.TopBarItemTask
+import theme.AppColors
+import app.topbar.TopBarItem
+import graphics.matrix.h0_2
+import graphics.matrix.q_2
+import w2.n_2
+import z0.b1_2
+import z0.k8_2
+import z0.pc
+import z0.qc_2
+import z0.y8_2
+import z0.z0_2
+
+/**
+ * Shared implementation of several composable lambdas; [switchId] selects which body runs.
+ */
+class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
+    /**
+     * Selects the branch in invoke. Each branch casts first…fourth to its own types, so a slot
+     * filled with the wrong type fails with ClassCastException only when that branch runs.
+     */
+    val switchId: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+
+    constructor(arity: Int, switchId: Int, first: Any?, second: Any?, third: Any?, fourth: Any?) {
+        this.switchId = switchId
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * Branches 0–12 expect a composer (r_2) in arg1 and Int change flags in arg2. Branch 13
+     * expects a Boolean and a TopBarItem. The else branch expects two Strings. Every branch
+     * returns Unit.
+     */
+    override fun invoke(arg1: Any?, arg2: Any?): Any? {
+        val switchId = this.switchId
+        val baseModifier = p1.o_2.b
+        // Marker for an empty slot. Each cached value below is rebuilt when the slot read by
+        // composer.N() is this object.
+        val empty = m_2.a
+        when (switchId) {
+            0 -> {
+                val title = first as String
+                val localizer = second as Localizer
+                val config = third as ScreenConfig
+                val content = fourth as Function2<*, *, *>
+                val composer = arg1 as r_2
+                arg2 as Int
+                ScreenComposables.titledScreen(title, localizer, config, content, composer, c1.c_2.u(1))
+                return Unit
+            }
+            1 -> {
+                val scope = first as e0_2
+                val navigator = second as AppNavigator
+                val dialogContent = third as DialogContent
+                val visibleState = fourth as e1_2
+                val composer = arg1 as r_2
+                val changed = arg2 as Int
+                // The low two bits of changed pick the second argument to Q; with a value of 2 it
+                // is false. When Q returns false, nothing is drawn and composer.T() runs instead.
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // `or` on Boolean does not short-circuit, so all three j checks run on every
+                    // pass, unlike `||`.
+                    val inputsChanged = composer.j(scope) or composer.j(navigator) or composer.j(dialogContent)
+                    var confirmValue = composer.N()
+                    if (inputsChanged || confirmValue === empty) {
+                        confirmValue = ActionCallback(scope, navigator, dialogContent, 26)
+                        composer.k0(confirmValue)
+                    }
+                    val onConfirm = confirmValue as Function0<*>
+                    val navigatorChanged = composer.j(navigator)
+                    var dismissValue = composer.N()
+                    // The dismiss callback is keyed on navigator alone. A different visibleState
+                    // with the same navigator keeps the callback built with the earlier one.
+                    if (navigatorChanged || dismissValue === empty) {
+                        dismissValue = NavigatorCallback(navigator, visibleState, 1)
+                        composer.k0(dismissValue)
+                    }
+                    CommonUi.actionDialog(onConfirm, dismissValue as Function0<*>, dialogContent, composer, 0)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            2 -> {
+                val modifier = first as p1.r_2
+                val content = fourth as Function2<*, *, *>
+                val items = second as List<*>
+                val navigator = third as AppNavigator
+                val composer = arg1 as r_2
+                arg2 as Int
+                ItemLists.itemList(modifier, content, items, navigator, composer, c1.c_2.u(1))
+                return Unit
+            }
+            3 -> {
+                val viewModel = second as ScreenViewModel
+                val firstState = third as e1_2
+                val secondState = fourth as e1_2
+                val lazyValue = first
+                val composer = arg1 as r_2
+                val changed = arg2 as Int
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val rowModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+                    val rowPolicy = k1_2.a(h_2.e, p1.c_2.k, composer, 54)
+                    // The key hash and locals are read before d0 opens the node. They are written
+                    // after it, so this order must stay.
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = p1.a_2.c(composer, rowModifier)
+                    val constructor = k_2.b
+                    composer.d0()
+                    // When composer.O is true the node is created from the constructor; otherwise
+                    // n0 is called on the existing one.
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, rowPolicy, k_2.f)
+                    c1.c_2.q(composer, localMap, k_2.e)
+                    val setKeyHash = k_2.g
+                    // The key hash is written only for a new node or when the stored value
+                    // differs, so an unchanged hash costs no write.
+                    if (composer.O || composer.N() != keyHash) {
+                        CompositeKeyHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, k_2.d)
+                    val lazyChanged = composer.j(lazyValue)
+                    var semanticsValue = composer.N()
+                    if (lazyChanged || semanticsValue === empty) {
+                        semanticsValue = SemanticsCallback(lazyValue, 19)
+                        composer.k0(semanticsValue)
+                    }
+                    val buttonModifier = n_2.a(baseModifier, false, semanticsValue as Function1<*, *>)
+                    val viewModelChanged = composer.j(viewModel)
+                    var clickValue = composer.N()
+                    if (viewModelChanged || clickValue === empty) {
+                        // Keyed on viewModel alone. firstState and secondState are captured when
+                        // the callback is first built and are not compared afterwards.
+                        clickValue = ActionCallback(viewModel as m5.a1_2, firstState, secondState as Any, 28)
+                        composer.k0(clickValue)
+                    }
+                    k8_2.h(clickValue as Function0<*>, buttonModifier, false, null, null, null, null,
+                        k1.h_2.d(-463097225, ButtonContent(lazyValue as Lazy<*>, 11), composer), composer, 805306368)
+                    // Closes the node opened by d0 above. Each d0 in this file is paired with one
+                    // composer.q(true).
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            4 -> {
+                val message = first as String
+                val properties = second as p3.o_2
+                val onConfirm = third as Function0<*>
+                val onDismiss = fourth as Function0<*>
+                val composer = arg1 as r_2
+                arg2 as Int
+                DialogComponents.messageDialog(message, properties, onConfirm, onDismiss, composer, c1.c_2.u(1772977))
+                return Unit
+            }
+            5 -> {
+                val startAxisFormatter = second as dk.a_2
+                val startAxisTitle = first as String
+                val bottomAxisFormatter = third as dk.a_2
+                val modelProducer = fourth as nh.c_2
+                val composer = arg1 as r_2
+                val changed = arg2 as Int
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val columns = t1_2.y(composer).b.a
+                    // The Z/q(false) groups in this branch nest strictly. Z at 207 closes at 226,
+                    // 227 at 260, 235 at 242, 243 at 250, 261 at 274, 264 at 273, 285 at 338, 290
+                    // at 324, 341 at 402, 342 at 345, 348 at 355 and 356 at 390. Adding or
+                    // dropping one unbalances every later group.
+                    composer.Z(-502000799)
+                    val columnComponents = ArrayList<sk.c_2>(columns.size)
+                    val size = columns.size
+                    var index = 0
+                    // Builds one column component per theme column. The list is presized to
+                    // columns.size; an empty theme yields an empty list.
+                    while (index < size) {
+                        val column = columns[index]
+                        index++
+                        val color = (column as sk.c_2).R()
+                        val thickness = Dimens.scaled(5, composer)
+                        sk.i_2.a
+                        tk.a_2.c
+                        val corner = tk.d_2.b
+                        // All four corners use the same corner value with 0, so every column gets
+                        // identical rounding.
+                        val topLeft = tk.a_2(0, corner)
+                        val topRight = tk.a_2(0, corner)
+                        val bottomRight = tk.a_2(0, corner)
+                        val bottomLeft = tk.a_2(0, corner)
+                        val shape = hi.v_2(topLeft, topRight, bottomRight, bottomLeft)
+                        columnComponents.add(sk.c_2(color, thickness, shape, 120))
+                    }
+                    composer.q(false)
+                    composer.Z(1376524264)
+                    val spacing = t1_2.y(composer).b.b
+                    val innerSpacing = t1_2.y(composer).b.c
+                    val mergeMode = t1_2.y(composer).b.d
+                    t1_2.y(composer).b
+                    val dataLabelPosition = t1_2.y(composer).b.e
+                    val dataLabelFormatter = t1_2.y(composer).b.f
+                    t1_2.y(composer).b
+                    composer.Z(-868656252)
+                    var overriderValue = composer.N()
+                    // Checked only against the empty marker, so the overrider is created once and
+                    // kept for the life of the slot.
+                    if (overriderValue === empty) {
+                        overriderValue = cl.b_2()
+                        composer.k0(overriderValue)
+                    }
+                    val valuesOverrider = overriderValue as cl.b_2
+                    composer.q(false)
+                    composer.Z(-868654192)
+                    var chartValue = composer.N()
+                    // The chart object is created once. Its fields are reassigned on every pass
+                    // below, so theme changes reach the same instance without rebuilding it.
+                    if (chartValue === empty) {
+                        chartValue = hk.e_2()
+                        composer.k0(chartValue)
+                    }
+                    val columnChart = chartValue as hk.e_2
+                    composer.q(false)
+                    columnChart.f = columnComponents
+                    columnChart.g = spacing
+                    columnChart.h = innerSpacing
+                    columnChart.i = mergeMode
+                    columnChart.j = null
+                    columnChart.k = dataLabelPosition
+                    columnChart.l = dataLabelFormatter
+                    columnChart.m = 0.0f
+                    columnChart.n = valuesOverrider
+                    composer.q(false)
+                    composer.Z(-1064693501)
+                    val initialScroll = il.b_2.Start
+                    val autoScrollSpec = b0.e_2.i(0.0f, null, 7)
+                    composer.Z(806719174)
+                    val scrollFlagChanged = ((6 and 0xe) xor 6) > 4 && composer.i(true) || (6 and 6) == 4
+                    val scrollChanged = composer.h(initialScroll) or scrollFlagChanged or composer.h(il.a_2.a) or composer.h(autoScrollSpec)
+                    var scrollValue = composer.N()
+                    // The scroll spec is rebuilt when any of the compared inputs changes,
+                    // including autoScrollSpec, which is constructed again on every pass.
+                    if (scrollChanged || scrollValue === empty) {
+                        scrollValue = uj.b_2(true, autoScrollSpec)
+                        composer.k0(scrollValue)
+                    }
+                    val scrollSpec = scrollValue as uj.b_2
+                    composer.q(false)
+                    composer.q(false)
+                    val tickLength = Dimens.scaled(5, composer)
+                    val baseColor = q_2.j
+                    val axisLineColor = ULong.a(baseColor)
+                    val axisLine = sk.c_2(axisLineColor, 0.0f, null, 126)
+                    val itemPlacer = ChartAxisDefaults.itemPlacer
+                    val chartLineColor = AppColors.chartLineColor
+                    val guidelineColor = ULong.a(chartLineColor)
+                    val guideline = sk.c_2(guidelineColor, 0.1f, null, 124)
+                    val startLabel = cw.a_2.b0(chartLineColor, 0L, null, 0, null, null, null, null, composer, 6, 510)
+                    val startTitle = cw.a_2.b0(chartLineColor, 0L, null, 0, ChartAxisDefaults.titlePadding, null, null, null, composer, 6, 478)
+                    composer.Z(2001815557)
+                    val startTick = ck.a_2()
+                    val horizontalLabelPosition = fk.a_2.Outside
+                    val verticalLabelPosition = fk.b_2.Center
+                    t1_2.y(composer).a
+                    composer.Z(-1042089741)
+                    var startAxisValue = composer.N()
+                    // Built once with defaults. Every field set here (c, d, e, f, g, h, i, j, k,
+                    // l, o, p, q) is overwritten at 325–337 on each pass, so these defaults only
+                    // hold until that overwrite.
+                    if (startAxisValue === empty) {
+                        val defaultFormatter = dk.b_2()
+                        val defaultTick = ck.a_2()
+                        val defaultPlacer = ck.c_2.b(100, 2)
+                        val position: ck.k_2
+                        // Both sides name the same class, so the first branch runs and position is
+                        // ck.j_2.e.
+                        if (ck.j_2::class.java.equals(ck.j_2::class.java)) {
+                            position = ck.j_2.e
+                        } else {
+                            if (!ck.j_2::class.java.equals(ck.i_2::class.java)) {
+                                throw kl.a_2(ck.j_2::class.java)
+                            }
+                            position = ck.i_2.e
+                        }
+                        val axis = fk.c_2(position)
+                        axis.d = null
+                        axis.e = null
+                        axis.f = null
+                        axis.c = null
+                        axis.g = 4.0f
+                        axis.i = defaultFormatter
+                        axis.h = defaultTick
+                        axis.k = null
+                        axis.l = null
+                        axis.j = 0.0f
+                        axis.o = ck.c_2.b(100, 2)
+                        // Replaces the placer set on the previous line; the value at 316 is never
+                        // read.
+                        axis.o = defaultPlacer
+                        axis.p = horizontalLabelPosition
+                        axis.q = verticalLabelPosition
+                        composer.k0(axis)
+                        startAxisValue = axis
+                    }
+                    val startAxis = startAxisValue as fk.c_2
+                    composer.q(false)
+                    startAxis.c = startLabel
+                    startAxis.d = null
+                    startAxis.e = axisLine
+                    startAxis.f = guideline
+                    startAxis.i = startAxisFormatter
+                    startAxis.g = tickLength
+                    startAxis.h = startTick
+                    startAxis.p = horizontalLabelPosition
+                    startAxis.q = verticalLabelPosition
+                    startAxis.o = itemPlacer
+                    startAxis.j = 0.0f
+                    startAxis.k = startTitle
+                    startAxis.l = startAxisTitle
+                    composer.q(false)
+                    val bottomLabel = cw.a_2.b0(chartLineColor, 0L, null, 2, null, null, null, null, composer, 24582, 494)
+                    // Zero passed to Dimens.scaled, so the bottom axis is given a tick length of
+                    // 0.
+                    val bottomTickLength = Dimens.scaled(0, composer)
+                    composer.Z(391357576)
+                    composer.Z(2082150497)
+                    val bottomAxisLine = cw.a_2.P(t1_2.y(composer).a.n, t1_2.y(composer).a.o, t1_2.y(composer).a.p,
+                        CommonUi.defaultShader(), 0, baseColor, composer, 37376, 0)
+                    composer.q(false)
+                    val bottomTick = ck.a_2()
+                    t1_2.y(composer).a
+                    composer.Z(-1918768036)
+                    var placerValue = composer.N()
+                    if (placerValue === empty) {
+                        // Checked only against the empty marker, so the (0, 15) placer is created
+                        // once and never rebuilt.
+                        placerValue = ck.c_2.a(0, 15)
+                        composer.k0(placerValue)
+                    }
+                    val bottomPlacer = placerValue as ck.d_2
+                    composer.q(false)
+                    composer.Z(-1918764625)
+                    var bottomAxisValue = composer.N()
+                    // Built once. Lines 391–401 overwrite every field except n, so n stays 1 for
+                    // the whole life of the axis.
+                    if (bottomAxisValue === empty) {
+                        val defaultFormatter = dk.b_2()
+                        val defaultTick = ck.a_2()
+                        val defaultPlacer = ck.c_2.a(1, 12)
+                        val position: ck.h_2
+                        // f_2 and g_2 are different classes, so the else branch runs. Its own
+                        // check compares f_2 with itself and never throws, so position is f_2.e.
+                        if (f_2::class.java.equals(g_2::class.java)) {
+                            position = g_2.e
+                        } else {
+                            if (!f_2::class.java.equals(f_2::class.java)) {
+                                throw kl.a_2(f_2::class.java)
+                            }
+                            position = f_2.e
+                        }
+                        val axis = ek.b_2(position)
+                        axis.d = null
+                        axis.e = null
+                        axis.f = null
+                        axis.c = null
+                        axis.g = 4.0f
+                        axis.i = defaultFormatter
+                        axis.h = defaultTick
+                        axis.k = null
+                        axis.l = null
+                        axis.j = 0.0f
+                        axis.n = 1
+                        axis.o = ck.c_2.a(1, 12)
+                        axis.o = ck.c_2.a(axis.n, 12)
+                        // The placer is assigned three times in a row; only defaultPlacer, built
+                        // from (1, 12), remains.
+                        axis.o = defaultPlacer
+                        composer.k0(axis)
+                        bottomAxisValue = axis
+                    }
+                    val bottomAxis = bottomAxisValue as ek.b_2
+                    composer.q(false)
+                    bottomAxis.c = bottomLabel
+                    bottomAxis.d = bottomAxisLine
+                    bottomAxis.e = null
+                    bottomAxis.f = null
+                    bottomAxis.i = bottomAxisFormatter
+                    bottomAxis.g = bottomTickLength
+                    bottomAxis.h = bottomTick
+                    bottomAxis.j = 0.0f
+                    bottomAxis.k = null
+                    bottomAxis.l = null
+                    bottomAxis.o = bottomPlacer
+                    composer.q(false)
+                    ChartMarkerDefaults.labelShape
+                    val colorScheme = b1_2.a
+                    val primary = (composer.l(colorScheme) as z0_2).p
+                    val primaryChanged = composer.g(primary)
+                    var labelBackgroundValue = composer.N()
+                    // Rebuilt only when the primary color changes. S is applied to the new
+                    // background before it is stored, so the cached one already carries it.
+                    if (primaryChanged || labelBackgroundValue === empty) {
+                        val labelShape = ChartMarkerDefaults.labelShape
+                        val primaryArgb = h0_2.A(primary)
+                        val shader = CommonUi.defaultShader()
+                        val labelBackground = sk.h_2(labelShape, primaryArgb, null, shader, 0.0f, 0)
+                        labelBackgroundValue = labelBackground
+                        sk.h_2.S(labelBackground, 4.0f, 0, 10)
+                        composer.k0(labelBackgroundValue)
+                    }
+                    val markerLabel = cw.a_2.b0(0L, 0L, labelBackgroundValue as sk.h_2, 1, ChartMarkerDefaults.labelPadding, null,
+                        Typeface.MONOSPACE, null, composer, 12607488, 331)
+                    val pillShape = sk.i_2.a
+                    val indicatorCenter = cw.a_2.a0(pillShape, (composer.l(colorScheme) as z0_2).p, composer, 0)
+                    val indicatorColor = q_2.f
+                    val indicatorMiddle = cw.a_2.a0(pillShape, indicatorColor, composer, 48)
+                    val indicatorOuter = cw.a_2.a0(pillShape, indicatorColor, composer, 48)
+                    val indicator = cw.a_2.Q(indicatorOuter, cw.a_2.Q(indicatorMiddle, indicatorCenter,
+                        ChartMarkerDefaults.indicatorInnerPadding, composer), ChartMarkerDefaults.indicatorOuterPadding, composer)
+                    val markerGuideline = cw.a_2.P(q_2.b(0.2f, (composer.l(colorScheme) as z0_2).q),
+                        ChartMarkerDefaults.guidelineThickness, ChartMarkerDefaults.guidelineShape, null, 0.0f, 0L,
+                        composer, 48, 120)
+                    // indicatorOuter and indicatorMiddle are not compared separately. They enter
+                    // the check only through indicator, which is built from them.
+                    val markerChanged = composer.h(markerLabel) or composer.h(indicator) or composer.h(markerGuideline)
+                    var markerValue = composer.N()
+                    // The marker is rebuilt when its label, indicator or guideline changes,
+                    // otherwise the stored marker is reused.
+                    if (markerChanged || markerValue === empty) {
+                        markerValue = ChartMarker(markerLabel, indicator, markerGuideline, indicatorOuter, indicatorMiddle)
+                        composer.k0(markerValue)
+                    }
+                    sj.f_2.a(columnChart, modelProducer, startAxis, bottomAxis, markerValue as ChartMarker, scrollSpec, composer, 0)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            6 -> {
+                val localizer = second as Localizer
+                val details = first as DetailsState
+                val options = third as DetailsOptions
+                val actions = fourth as DetailsActions
+                val composer = arg1 as r_2
+                arg2 as Int
+                DetailsScreen.detailsContent(localizer, details, options, actions, composer, c1.c_2.u(1))
+                return Unit
+            }
+            7 -> {
+                val modifier = first as p1.r_2
+                val onSelect = second as Function1<*, *>
+                val items = third as List<*>
+                val navigator = fourth as AppNavigator
+                val composer = arg1 as r_2
+                arg2 as Int
+                SelectableLists.selectableList(modifier, onSelect, items, navigator, composer, c1.c_2.u(1))
+                return Unit
+            }
+            8 -> {
+                val plan = first as Plan
+                val planSelection = second as PlanSelection
+                val onSelect = third as Function1<*, *>
+                val onDetails = fourth as Function1<*, *>
+                val composer = arg1 as r_2
+                arg2 as Int
+                PlanComposables.planDetails(plan, planSelection, onSelect, onDetails, composer, c1.c_2.u(1))
+                return Unit
+            }
+            9 -> {
+                val category = first as PlanCategory
+                val planSelection = second as PlanSelection
+                val plan = third as Plan
+                val onSelect = fourth as Function1<*, *>
+                val composer = arg1 as r_2
+                arg2 as Int
+                PlanComposables.planCategory(category, planSelection, plan, onSelect, composer, c1.c_2.u(1))
+                return Unit
+            }
+            10 -> {
+                val modifier = first as p1.r_2
+                val listState = second as PlanListState
+                val onSelect = third as Function1<*, *>
+                val onDetails = fourth as Function1<*, *>
+                val composer = arg1 as r_2
+                arg2 as Int
+                PlanComposables.planList(modifier, listState, onSelect, onDetails, composer, c1.c_2.u(7))
+                return Unit
+            }
+            11 -> {
+                val label = first as String
+                val onChange = second as Function1<*, *>
+                val option = third as OptionItem
+                val onSelect = fourth as Function1<*, *>
+                val composer = arg1 as r_2
+                arg2 as Int
+                InputFields.optionInput(label, onChange, option, onSelect, composer, c1.c_2.u(1))
+                return Unit
+            }
+            12 -> {
+                val onClose = first as Function1<*, *>
+                val loadingFlow = second as ho.e1_2
+                val franchiseState = third as FranchiseListState
+                val composer = arg1 as r_2
+                val changed = arg2 as Int
+                // Opens three nested nodes: box, column and header. They are closed by q(true) at
+                // 571 (header), 574 (column) and 623 (box).
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val boxPolicy = i0.m_2.d(p1.c_2.a, false)
+                    val boxKeyHash = composer.P
+                    val boxLocals = composer.n()
+                    val boxModifier = p1.a_2.c(composer, baseModifier)
+                    val constructor = k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    val setMeasurePolicy = k_2.f
+                    c1.c_2.q(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = k_2.e
+                    c1.c_2.q(composer, boxLocals, setLocals)
+                    val setKeyHash = k_2.g
+                    // Same rule as the other nodes: the box key hash is written only for a new
+                    // node or a changed value.
+                    if (composer.O || composer.N() != boxKeyHash) {
+                        CompositeKeyHelper.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    }
+                    val setModifier = k_2.d
+                    c1.c_2.q(composer, boxModifier, setModifier)
+                    val top = h_2.c
+                    val columnPolicy = i0.q_2.a(top, p1.c_2.o, composer, 48)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = p1.a_2.c(composer, baseModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, columnPolicy, setMeasurePolicy)
+                    c1.c_2.q(composer, columnLocals, setLocals)
+                    if (composer.O || composer.N() != columnKeyHash) {
+                        CompositeKeyHelper.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, columnModifier, setModifier)
+                    val headerColor = AppColors.headerBackground
+                    val rectangle = h0_2.a
+                    val headerModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.a_2.b(baseModifier, headerColor,
+                        rectangle), 1.0f)
+                    val centerHorizontally = p1.c_2.n
+                    val headerPolicy = i0.q_2.a(top, centerHorizontally, composer, 48)
+                    val headerKeyHash = composer.P
+                    val headerLocals = composer.n()
+                    val headerMaterialized = p1.a_2.c(composer, headerModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, headerPolicy, setMeasurePolicy)
+                    c1.c_2.q(composer, headerLocals, setLocals)
+                    if (composer.O || composer.N() != headerKeyHash) {
+                        CompositeKeyHelper.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, headerMaterialized, setModifier)
+                    Spacers.verticalSpace(20, composer, 6)
+                    // fourth is a Lazy whose value must be a Localizer. It is read on every pass
+                    // that draws this branch.
+                    UiComponents.text(((fourth as Lazy<*>).value as Localizer).translate("DUPLICATE_SIM_SCREEN_btn_see_nearby_franchise"),
+                        (composer.l(qc_2.a) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                    Spacers.verticalSpace(5, composer, 6)
+                    composer.q(true)
+                    val baseColor = q_2.j
+                    ScreenComposables.franchiseList(androidx.compose.foundation.a_2.b(baseModifier, baseColor, rectangle), franchiseState, composer, 6)
+                    composer.q(true)
+                    // The close handler is keyed on onClose, so a new onClose instance replaces
+                    // it.
+                    val closeChanged = composer.h(onClose)
+                    var closeValue = composer.N()
+                    if (closeChanged || closeValue === empty) {
+                        closeValue = ClickHandler(11, onClose)
+                        composer.k0(closeValue)
+                    }
+                    val onCloseClick = closeValue as Function0<*>
+                    val topEnd = p1.c_2.c
+                    k8_2.j(onCloseClick,
+                        androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.a.a(baseModifier,
+                            topEnd), Dimens.scaled(40, composer)), false, null, ScreenSingletons.iconContent, composer, 196608, 28)
+                    // The loading flow's value must be a Boolean. When true, a full-screen overlay
+                    // with the loading animation is drawn over the content.
+                    if (c1.c_2.e(loadingFlow, composer).getValue() as Boolean) {
+                        // Both branches open a Z group so the q(false) at 622 closes exactly one
+                        // group either way.
+                        composer.Z(1094090546)
+                        val fillMax = androidx.compose.foundation.layout.c_2.c
+                        var overlayClickValue = composer.N()
+                        if (overlayClickValue === empty) {
+                            // Checked only against the empty marker, so the overlay click action
+                            // is built once.
+                            overlayClickValue = OverlayAction(6)
+                            composer.k0(overlayClickValue)
+                        }
+                        // Full-screen overlay that swallows clicks while loading
+                        val overlayModifier = androidx.compose.foundation.a_2.b(UiComponents.noRippleClickable(fillMax,
+                            overlayClickValue as Function0<*>, composer), baseColor, rectangle)
+                        val overlayPolicy = i0.q_2.a(h_2.e, centerHorizontally, composer, 54)
+                        val overlayKeyHash = composer.P
+                        val overlayLocals = composer.n()
+                        val overlayMaterialized = p1.a_2.c(composer, overlayModifier)
+                        // Overlay node, closed by q(true) at 618 inside the same branch.
+                        composer.d0()
+                        if (composer.O) {
+                            composer.m(constructor)
+                        } else {
+                            composer.n0()
+                        }
+                        c1.c_2.q(composer, overlayPolicy, setMeasurePolicy)
+                        c1.c_2.q(composer, overlayLocals, setLocals)
+                        if (composer.O || composer.N() != overlayKeyHash) {
+                            CompositeKeyHelper.setCompositeKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
+                        }
+                        c1.c_2.q(composer, overlayMaterialized, setModifier)
+                        val animationRes = DialogComponents.loadingAnimationRes()
+                        val composition = ra.d_2.G(j8.p_2(animationRes), composer)
+                        val animationModifier = androidx.compose.foundation.layout.c_2.n(baseModifier, Dimens.scaled(250, composer))
+                        qp.a_2.i(composition.getValue() as f8.a_2, animationModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
+                            4194204)
+                        composer.q(true)
+                    } else {
+                        composer.Z(1089232753)
+                    }
+                    composer.q(false)
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            13 -> {
+                val scope = first as e0_2
+                val menuState = second as y8_2
+                val homeViewModel = third as HomeViewModel
+                val itemState = fourth as e1_2
+                val selected = arg1 as Boolean
+                val topBarItem = arg2 as TopBarItem
+                // A new TopBarItemTask is created on every call, carrying the Boolean and the
+                // TopBarItem passed in.
+                i0_2.p(scope, null, TopBarItemTask(selected, menuState, homeViewModel, topBarItem, itemState, null), 3)
+                return Unit
+            }
+            else -> {
+                // Branch for id 14 and any id not listed above. arg1 is the chosen option and arg2
+                // the key.
+                val selections = second as HashMap<Any?, Any?>
+                val selectedState = third as e3_2
+                val title = first as String
+                val option = arg1 as String
+                val key = arg2 as String
+                // Overwrites any earlier option stored under the same key.
+                selections[key] = option
+                val viewModel = (fourth as Lazy<*>).value as OptionsViewModel
+                selectedState.getValue() as UserSelectedData
+                // Records the title and the chosen option as the view model's selected data.
+                val selectedData = UserSelectedData(title, option)
+                viewModel.selectedData.setValue(selectedData)
+                val uiState = viewModel.uiState
+                val currentState = uiState.getValue() as OptionsUiState
+                // The selected list is replaced by a single entry, so earlier selections in
+                // uiState are dropped while the options list is kept.
+                val selectedList = listOf(selectedData)
+                val options = currentState.options
+                uiState.setValue(OptionsUiState(options, selectedList))
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Fixes id 5. The title goes to first and the start formatter to second, the reverse of the
+     * parameter order, matching the casts in branch 5.
+     */
+    constructor(startAxisFormatter: dk.a_2, startAxisTitle: String, bottomAxisFormatter: dk.a_2, modelProducer: nh.c_2) {
+        this.switchId = 5
+        this.second = startAxisFormatter
+        this.first = startAxisTitle
+        this.third = bottomAxisFormatter
+        this.fourth = modelProducer
+    }
+
+    /**
+     * General form with the branch id last. The constructor above takes it second and ignores
+     * arity.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, switchId: Int) {
+        this.switchId = switchId
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * Fixes id 14, which has no branch of its own and runs the else branch. The view model is held
+     * as a Lazy and resolved on each call.
+     */
+    constructor(selections: HashMap<*, *>, selectedState: e3_2, title: String, viewModel: Lazy<*>) {
+        this.switchId = 14
+        this.second = selections
+        this.third = selectedState
+        this.first = title
+        this.fourth = viewModel
+    }
+
+    /**
+     * Fixes id 2. content is stored in fourth and items in second, matching the casts in branch 2.
+     * flags is not stored.
+     */
+    constructor(modifier: p1.r_2, content: Function2<*, *, *>, items: List<*>, navigator: AppNavigator, flags: Int) {
+        this.switchId = 2
+        this.first = modifier
+        this.fourth = content
+        this.second = items
+        this.third = navigator
+    }
+
+    /**
+     * Fixes id 6. The localizer goes to second and details to first, matching branch 6. flags is
+     * not stored.
+     */
+    constructor(localizer: Localizer, details: DetailsState, options: DetailsOptions, actions: DetailsActions, flags: Int) {
+        this.switchId = 6
+        this.second = localizer
+        this.first = details
+        this.third = options
+        this.fourth = actions
+    }
+}

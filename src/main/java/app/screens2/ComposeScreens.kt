@@ -1,0 +1,1188 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.screens2
+
+import android.animation.TimeInterpolator
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Path
+import android.os.Build
+import android.util.TypedValue
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.view.animation.PathInterpolator
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.telmetec.R
+
+import components.AppComponents
+import components.Spacers
+
+import dimens.Dimens
+
+import app.core.x_2
+
+import java.util.Calendar
+
+import labels.LayoutFlags
+import app.language.LocalizedLabels
+
+import org.koin.androidx.compose.koinViewModel
+
+import app.theme.ColorTokens
+
+import app.config4.p_2
+
+import z0.k8_2
+
+var useNativeViewGroupSuppress: Boolean = false
+
+var viewGroupApiAvailable: Boolean = true
+
+var paletteHolder: c2.f_2? = null
+
+fun resolveThemeInt(attributeResId: Int, fallbackInt: Int, context: Context): Int {
+    val value = yp.c_2.I(context, attributeResId)
+
+    // Only a value typed as a decimal int is used. A null result, a hex-typed int or any other
+    // type gives fallbackInt.
+    return if (value != null && value.type == TypedValue.TYPE_INT_DEC) {
+        value.data
+    } else {
+        fallbackInt
+    }
+}
+
+/**
+ * Resolve easing [interpolator] defined by the passed in theme attribute that can be used with [ObjectAnimator].
+ *
+ *
+ * The easing should be defined using a pre-defined interpolator resource like: `@interpolator/my_interpolator` or a
+ * string containing control points of a cubic bezier curve like: `cubic-bezier(0.4, 0.0, 0.2,
+ * 1)` or `path(M0,0 L1,0 L1,1)`.
+ */
+fun resolveMotionEasing(
+    context: Context,
+    easingAttributeResId: Int,
+    interpolator: TimeInterpolator
+): TimeInterpolator {
+    val easingValue = TypedValue()
+    // If the theme doesn't set the attribute, the caller's default is returned as is.
+    if (!context.theme.resolveAttribute(easingAttributeResId, easingValue, true)) {
+        return interpolator
+    }
+    // With resolveRefs = true, an @interpolator reference also resolves to TYPE_STRING (its file
+    // path) and sets resourceId. So this one check accepts both supported forms.
+    if (easingValue.type != TypedValue.TYPE_STRING) {
+        throw IllegalArgumentException(
+            "Motion easing theme attribute must be an @interpolator resource for "
+                    + "?attr/motionEasing*Interpolator attributes or a string for "
+                    + "?attr/motionEasing* attributes."
+        )
+    }
+    val easingString = "${easingValue.string}"
+    if (!isFunctionCall(easingString, "cubic-bezier") && !isFunctionCall(
+            easingString,
+            "path"
+        )
+    ) {
+        // Any string that is neither function form is taken as an interpolator resource, and it is
+        // loaded through resourceId rather than parsed.
+        return AnimationUtils.loadInterpolator(context, easingValue.resourceId)
+    }
+    if (isFunctionCall(easingString, "cubic-bezier")) {
+        // Strips "cubic-bezier(" and the final ")". For "cubic-bezier(0.4, 0.0, 0.2, 1)" this
+        // leaves "0.4, 0.0, 0.2, 1", which splits into four pieces. A trailing comma leaves an
+        // empty last piece, which dropLastWhile removes.
+        val controlPoints =
+            easingString.substring("cubic-bezier".length + 1, easingString.length - 1)
+                .split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (controlPoints.size != 4) {
+            throw IllegalArgumentException(
+                "Motion easing theme attribute must have 4 control points if using bezier "
+                        + "curve format; instead got: " + controlPoints.size
+            )
+        }
+        // The order x1, y1, x2, y2 matches the four-float PathInterpolator constructor.
+        val controlX1 = parseControlPoint(0, controlPoints)
+        val controlY1 = parseControlPoint(1, controlPoints)
+        val controlX2 = parseControlPoint(2, controlPoints)
+        val controlY2 = parseControlPoint(3, controlPoints)
+
+        return PathInterpolator(controlX1, controlY1, controlX2, controlY2)
+    }
+    if (isFunctionCall(easingString, "path")) {
+        // Only the text inside path(…) is passed on, e.g. "M0,0 L1,0 L1,1".
+        val path: Path = fa.l.c0(
+            easingString.substring("path".length + 1, easingString.length - 1)
+        )
+
+        return PathInterpolator(path)
+    }
+    throw IllegalArgumentException("Invalid motion easing type: $easingString")
+}
+
+fun parseControlPoint(index: Int, controlPoints: Array<String>): Float {
+    // The leading spaces left by the split are accepted, because String.toFloat trims whitespace
+    // before parsing. Text that isn't a number throws NumberFormatException.
+    val controlPoint = controlPoints[index].toFloat()
+    // Every value, y included, must lie within [0, 1] with both ends inclusive: 1.0 passes and
+    // 1.01 throws.
+    if (controlPoint < 0 || controlPoint > 1) {
+        throw IllegalArgumentException(
+            "Motion easing control point value must be between 0 and 1; instead got: "
+                    + controlPoint
+        )
+    }
+    return controlPoint
+}
+
+fun isFunctionCall(easingString: String, functionName: String): Boolean {
+    // The name must be followed directly by "(", so "cubic-bezier (…)" or a leading space does not
+    // match. The match is case-sensitive.
+    return easingString.startsWith("$functionName(") && easingString.endsWith(")")
+}
+
+fun saveCloudBridgeCredentials(parameters: HashMap<String, Any?>) {
+    val context = ea.k_2.a()
+    val sharedPreferences: SharedPreferences? =
+        context.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
+
+    sharedPreferences?.let {
+        val datasetID = parameters["dataset_id"]
+        val url = parameters["endpoint"]
+        val accessKey = parameters["access_key"]
+
+        // All three values are written together or not at all. If any key is missing, the stored
+        // values are left untouched.
+        if (datasetID != null && url != null && accessKey != null) {
+            val editor = sharedPreferences.edit()
+
+            // Values are stored with toString, so non-String inputs are saved in their text form.
+            // apply writes to disk asynchronously.
+            editor.putString("dataset_id", datasetID.toString())
+                .putString("endpoint", url.toString())
+                .putString("access_key", accessKey.toString())
+                .apply()
+
+            // The access key is a secret and is never written to the log.
+            p_2.c.p(
+                x_2.APP_EVENTS,
+                "ha.b",
+                " \n\nSaving Cloudbridge settings from saved Prefs: \n" +
+                        "================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
+                datasetID, url, "<redacted>"
+            )
+        }
+    }
+}
+
+fun setSuppressLayout(group: ViewGroup, suppress: Boolean) {
+    // On Q and later the call is made without a guard.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        o6.e0_2.b(group, suppress)
+    } else if (viewGroupApiAvailable) {
+        try {
+            o6.e0_2.b(group, suppress)
+        } catch (e: NoSuchMethodError) {
+            viewGroupApiAvailable = false
+        }
+    }
+}
+
+@Composable
+fun ScreenWithViewModel(
+    args: navigation.ScreenArgs?,
+    title: String?
+) {
+    val viewModel: addons.AddonsViewModel = koinViewModel()
+    val labelsViewModel = lazyInject(LocalizedLabels::class.java)
+    val isLoading = remember { mutableStateOf(false) }
+    val tabItems = tabs.TabFactory.createTabs()
+    // Read once per composition and cast; a null or non-Boolean value throws.
+    val isKeyboardVisible = i0.b_2.f().c.d.value as Boolean
+
+    // Runs once when this screen enters composition and restarts only if it leaves and re-enters.
+    LaunchedEffect(Unit, block = ui.lambdas.AddonsStartEffect(viewModel, null))
+
+    z0.p8_2.a(
+        topBar = {
+            ui.lambdas.AddonsTopBar(viewModel, labelsViewModel, 2).invoke(currentComposer, 0)
+        },
+        bottomBar = {
+            ui.lambdas.AddonsBottomBar(viewModel, args, title, isKeyboardVisible, labelsViewModel)
+                .invoke(currentComposer, 0)
+        },
+        containerColor = ColorTokens.surface,
+        content = { paddingValues ->
+            ui.lambdas.AddonsContent(viewModel, args, isLoading, title, tabItems, labelsViewModel, 5)
+                .invoke(paddingValues, currentComposer, 0)
+        }
+    )
+}
+
+@Composable
+fun ItemList(
+    localArrayList: List<ixsavex.response.ResourceResponseItem?>?
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(Dimens.dp(40)),
+        horizontalArrangement = i0.h_2.f,
+        verticalAlignment = p1.c_2.k
+    ) {
+        // A null list draws an empty row, and a null item shows empty texts.
+        localArrayList?.forEachIndexed { index, item ->
+            Column(horizontalAlignment = p1.c_2.n) {
+                AppComponents.AppText(
+                    item?.item_name ?: "",
+                    z0.qc_2.a.current.l.copy(fontSize = Dimens.sp(8)),
+                    color = ColorTokens.secondaryText
+                )
+                Spacers.Gap(height = 3)
+                AppComponents.AppText(
+                    item?.item_price ?: "",
+                    z0.qc_2.a.current.f.copy(fontSize = Dimens.sp(10))
+                )
+            }
+
+            // Dividers go only between items: 3 items give 2 dividers.
+            if (index != localArrayList.size - 1) {
+                k8_2.q(
+                    Modifier.height(Dimens.dp(10)),
+                    0.5.dp,
+                    ColorTokens.secondaryText
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ChooseButtonRow(
+    item: offers.OfferItem?, onAddonClick: ((Any?) -> Unit)?, selectFrom: (() -> Unit)?,
+    selectedAddOnId: String?
+) {
+    val compose2 = lazyInject(LocalizedLabels::class.java)
+
+    compose2.value.getLabel("COMMON_SCREEN_lbl_learn_more")
+
+    val buttonTextParent = compose2.value.getLabel("COMMON_SCREEN_btn_Choose")
+
+    val textTime = compose2.value.getLabel("COMMON_SCREEN_btn_added")
+
+    // A non-null item must be an AddonListItemResponse, or the cast throws. When selectedAddOnId
+    // is null, a null item or one with a null packageId counts as selected.
+    val isSelected = selectedAddOnId == (item as ixsavex.response.AddonListItemResponse?)?.packageId
+
+    k8_2.d(
+        modifier = Modifier.width(Dimens.dp(190)),
+        colors = k8_2.r(w1.q_2.f),
+        elevation = k8_2.s(1.dp),
+        border = u7.g_2.d(
+            if (!isSelected) 0.3.dp else 1.dp,
+            if (isSelected) ColorTokens.primary else ColorTokens.border
+        ),
+        content = {
+            ui.lambdas.ComposeCallbacks(item, selectedAddOnId, buttonTextParent, onAddonClick, textTime, 13)
+                .invoke(this, currentComposer, 0)
+        }
+    )
+}
+
+@Composable
+fun VasBundleSection(
+    vasViewModel: app.subscription.VasListingViewModel,
+    offerTypeName: String?,
+    getWidgetsItemEntity: app.dto.dashboard.GetWidgetListItemResponse,
+    translations: LocalizedLabels
+) {
+    val offerGroups = vasViewModel.offerGroups.collectAsState().value as List<*>?
+    var filteredServiceDetailsOfferItems: List<*>? = null
+    if (offerGroups != null) {
+        // The first group whose serviceId equals offerTypeName wins, and later duplicates are
+        // ignored. When offerTypeName is null, a null entry or one with a null serviceId matches.
+        val offer = offerGroups.firstOrNull { entry ->
+            (entry as vas.OfferEntry?)?.let { (it as vas.ServiceOfferGroup).serviceId } == offerTypeName
+        } as vas.OfferEntry?
+        if (offer != null) {
+            val offers = (offer as vas.ServiceOfferGroup).offers
+            if (offers != null) {
+                filteredServiceDetailsOfferItems = gn.f_2.v0(offers, ui.lambdas.OfferOrdering(11))
+            }
+        }
+    }
+
+    // A missing group, null offers or an empty list all hide the whole section.
+    val showAddFilterAndSort =
+        if (filteredServiceDetailsOfferItems != null)
+            filteredServiceDetailsOfferItems.isNotEmpty()
+        else false
+
+    val expanded = k0.e0_2.a()
+
+    val topLevelMenueState = remember {
+        mutableFloatStateOf(1.0f)
+    }
+
+    if (showAddFilterAndSort) {
+        val height = if (LayoutFlags.isLargeLayout()) Dimens.dp(165) else Dimens.dp(168)
+        fa.i_2.g(
+            modifier = Modifier
+                .height(height)
+                .paint(yp.c_2.G(R.drawable.bolton_bg), contentScale = m2.j_2.g),
+            state = expanded,
+            verticalAlignment = p1.c_2.k,
+            content = remember(expanded, getWidgetsItemEntity, translations, vasViewModel, filteredServiceDetailsOfferItems) {
+                ui.lambdas.VasBundleItems(
+                    vasViewModel,
+                    filteredServiceDetailsOfferItems,
+                    expanded,
+                    topLevelMenueState,
+                    getWidgetsItemEntity,
+                    translations,
+                    1
+                )
+            }
+        )
+    }
+}
+
+@Composable
+fun CustomizeDashboardContent(
+    modifier: Modifier,
+    dragDropState: dashboard.DashboardAnimator,
+    customizeDashboardData: app.customize.CustomizeDashboardData,
+    wantToProduceColumn: Int,
+    deviceInfoCardItemRequest: app.customize.DashboardMenuState?,
+) {
+    val dragHandler = remember(customizeDashboardData, dragDropState, wantToProduceColumn) {
+        ui.lambdas.DashboardDragHandler(customizeDashboardData, dragDropState, wantToProduceColumn)
+    }
+    Column(
+        modifier = modifier.pointerInput(wantToProduceColumn, dragDropState, dragHandler)
+    ) {
+        // The branch depends on the enum's declaration order: 0 shows the SMS tab and 1 the call
+        // tab. Reordering the enum entries changes which content appears.
+        when (customizeDashboardData.settings.tabType.ordinal) {
+            0 -> {
+                dashboard.SmsTabContent(deviceInfoCardItemRequest)
+            }
+            1 -> {
+                dashboard.CallTabContent(deviceInfoCardItemRequest)
+            }
+
+            else -> {
+                dashboard.CustomParameterAligner(customizeDashboardData, deviceInfoCardItemRequest)
+            }
+        }
+    }
+}
+
+@Composable
+fun PaymentsScreen() {
+    val viewModel: payments.PaymentsViewModel = koinViewModel()
+    val transactionDateLimit = viewModel.selectedTab
+    val labelsViewModel = lazyInject(LocalizedLabels::class.java)
+
+    LaunchedEffect(Unit, block = ui.lambdas.PaymentsStartEffect(2, null))
+
+    // Default range: from one month ago until today
+    val monthAgo = Calendar.getInstance()
+    val today = Calendar.getInstance()
+    // Calendar clamps the day when the earlier month is shorter, so a 31st becomes the last day of
+    // that month. today is a separate instance and stays at now.
+    monthAgo.add(Calendar.MONTH, -1)
+    viewModel.setDateRange(
+        utils.DateFormats.format("dd/MM/yyyy", monthAgo.timeInMillis) + " - "
+                + utils.DateFormats.format("dd/MM/yyyy", today.timeInMillis)
+    )
+
+    payments.PaymentsStatusHandler(viewModel)
+    payments.PaymentsDialogs(viewModel)
+    payments.PaymentsErrorHandler(viewModel)
+
+    LaunchedEffect(true, block = ui.lambdas.PaymentsRefreshEffect(viewModel, null))
+
+    payments.PaymentsLoader(viewModel)
+
+    // Seeded once from selectedTab. With no remember key, later changes to selectedTab don't
+    // reseed it.
+    val filterTabIndex =
+        remember { mutableIntStateOf(transactionDateLimit.value) }
+
+    val tabItems = listOf(
+        labelsViewModel.value.getLabel("PAYMENTS_SCREEN_btn_transaction_history"),
+        labelsViewModel.value.getLabel("PAYMENTS_SCREEN_lbl_my_payments")
+    )
+
+    Column(
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        filterTabIndex.toString()
+        transactionDateLimit.value.toString()
+
+        Row(
+            modifier = Modifier.padding(start = Dimens.dp(10), top = Dimens.dp(10), end = Dimens.dp(10))
+        ) {
+            components.SegmentedTabs(
+                filterTabIndex,
+                tabItems,
+                remember(viewModel) { ui.lambdas.PaymentsTabSelect(viewModel, 5) }
+            )
+        }
+
+        Column(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            Spacers.VerticalGap(height = 5)
+
+            // 0 shows history and 1 shows my payments; any other value draws nothing below the
+            // tabs.
+            when (transactionDateLimit.collectAsState().value) {
+                0 -> {
+                    // The effect restarts each time this branch re-enters composition, i.e. on
+                    // every switch back to tab 0.
+                    LaunchedEffect(true, block = ui.lambdas.TransactionHistoryEffect(viewModel, null))
+                    payments.TransactionHistoryList(viewModel)
+                    Spacers.VerticalGap(height = 50)
+                    // Called during composition, so it repeats on every recomposition of this
+                    // branch.
+                    viewModel.setShowHistory(true)
+                }
+
+                1 -> {
+                    Box(
+                        modifier = zb0.c0_2.Y(Modifier.fillMaxSize(), zb0.c0_2.W(), true)
+                            .padding(bottom = Dimens.dp(50))
+                    ) {
+                        payments.MyPaymentsContent()
+                    }
+                    viewModel.setShowHistory(false)
+                    Spacers.VerticalGap(height = 50)
+                }
+
+                else -> {}
+            }
+        }
+    }
+}
+
+@Composable
+fun ItemList2(
+    translations: LocalizedLabels
+) {
+    Column(
+        modifier = Modifier
+            .background(ColorTokens.surface, w1.h0_2.a)
+            .fillMaxWidth()
+    ) {
+        Column(
+            modifier = Modifier.padding(horizontal = Dimens.dp(17))
+        ) {
+            Spacers.FixedGap(20)
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = i0.h_2.g
+            ) {
+                AppComponents.AppText(
+                    translations.getLabel("VAS_BRIDAVEX_SCREEN_lbl_NEWS"),
+                    z0.qc_2.a.current.e.copy(fontSize = Dimens.sp(18))
+                )
+                AppComponents.AppText(
+                    translations.getLabel("COMMON_SCREEN_btn_view_all"),
+                    z0.qc_2.a.current.k,
+                    color = ColorTokens.link
+                )
+            }
+
+            Spacers.FixedGap(15)
+
+            Spacers.FixedGap(20)
+        }
+    }
+}
+
+@Composable
+fun EnterPhoneNumberStep(
+    onOtherClick: () -> Unit,
+    onNextClick: (Any?) -> Unit,
+    isMobileGatewayEnabled: Boolean
+) {
+    val verifyOtpVmEnterPhoneNumber = lazyInject(app.feed.InputViewModel::class.java)
+
+    val mobileNumber = verifyOtpVmEnterPhoneNumber.value.phoneNumber.collectAsState().value as String?
+
+    val labelsViewModel = lazyInject(LocalizedLabels::class.java)
+
+    val buttonBranch1 = labelsViewModel.value.getLabel(
+        "HELP_AND_SUPPORT_GENERAL_SCREEN_txt_enter_ptcl_number"
+    )
+
+    val buttonText = labelsViewModel.value.getLabel(
+        "COMMON_SCREEN_btn_next"
+    )
+
+    val colors = k8_2.r(ColorTokens.cardBackground)
+    val border = u7.g_2.d(0.3.dp, ColorTokens.outline)
+    val shapedModifier = c.a_2.v(Modifier.fillMaxWidth(), q0.f_2.b(Dimens.dp(8)))
+
+    // Tapping anywhere on the card calls onOtherClick, with no ripple.
+    k8_2.d(
+        modifier = AppComponents.clickableWithoutRipple(
+            shapedModifier,
+            remember(onOtherClick) { ui.lambdas.ClickAction(onOtherClick, 27) }
+        ),
+        colors = colors,
+        border = border,
+        content = {
+            ui.lambdas.PhoneNumberCardContent(
+                isMobileGatewayEnabled,
+                buttonBranch1,
+                mobileNumber,
+                verifyOtpVmEnterPhoneNumber,
+                buttonText,
+                onNextClick
+            ).invoke(this, currentComposer, 0)
+        }
+    )
+}
+
+@Composable
+fun TableCell(
+    cellProperties: app.otp.OtpCellProperties, i: Int, finalCombinedS: String
+) {
+    val isError = cellProperties.isError
+    // Worked case, with finalCombinedS of length 3. Cells 0–2 are filled, cell 3 is the cursor
+    // cell with empty text, and cells 4 and up show the placeholder. condition is true for cells
+    // 0–3.
+    val condition = i <= finalCombinedS.length
+    val isCursorCell = i == finalCombinedS.length
+
+    // These three colours are cached per isError only. A cell is highlighted when isError is set
+    // and the cell is at or past the cursor (length - 1 < i).
+    val color = remember(isError) {
+        if (isError && finalCombinedS.length - 1 < i) ColorTokens.highlight else ColorTokens.outline
+    }
+    val emptyColor = remember(isError) {
+        if (isError && finalCombinedS.length - 1 < i) ColorTokens.highlight else ColorTokens.cellBorder
+    }
+    val textColor = remember(isError) {
+        if (isError && finalCombinedS.length - 1 < i) ColorTokens.highlight else ColorTokens.outline
+    }
+
+    val cellText = when {
+        i == finalCombinedS.length -> {
+            ""
+        }
+
+        i > finalCombinedS.length -> {
+            cellProperties.placeholder
+        }
+
+        else -> {
+            val hiddenValue = cellProperties.mask
+            // A blank mask shows the typed character. Otherwise every typed character is replaced
+            // by the mask. Indexing is in range because i < length here.
+            if (hiddenValue.isBlank()) finalCombinedS[i].toString() else hiddenValue
+        }
+    }
+    Box(
+        contentAlignment = p1.c_2.e,
+        modifier = sa.f_2.m(
+            Modifier
+                .size(cellProperties.cellSize)
+                .testTag("cell"),
+            cellProperties.borderWidth,
+            if (!condition) emptyColor else color,
+            q0.f_2.b(cellProperties.cornerRadius)
+        )
+    ) {
+        z0.xb_2.b(
+            cellText,
+            Modifier.testTag("cellText"),
+            textColor,
+            Dimens.sp(13),
+            fontWeight = d3.u_2.K,
+            textAlign = k3.k_2(3),
+            style = cellProperties.textStyle
+        )
+
+        // The cursor is drawn only in the cell directly after the last typed character.
+        if (isCursorCell && cellProperties.showCursor) {
+            otp.OtpCursor(cellProperties, 0)
+        }
+    }
+}
+
+@Composable
+fun ConnectionErrorScreen(message: String?) {
+    val connectionViewModel = lazyInject(connection.ConnectionViewModel::class.java)
+    val navigator = lazyInject(connection.ConnectionNavigator::class.java)
+    // This screen must be hosted with an Activity as LocalContext; any other Context type makes
+    // the cast throw.
+    val activity = LocalContext.current as Activity
+
+    LaunchedEffect(Unit, block = ui.lambdas.ConnectionStartEffect(2, null))
+
+    // One holder is shared by the dialogs, the back action, the top bar and the content, so they
+    // all see the same state.
+    val stateHolder = remember { mutableStateOf<Any?>(null) }
+
+    AppComponents.ErrorDialogs(
+        remember { ui.lambdas.StateActions(stateHolder, 5) },
+        remember { ui.lambdas.StateActions(stateHolder, 6) },
+        remember { ui.lambdas.StateActions(stateHolder, 7) }
+    )
+
+    pa.t_2.a(onBack = remember(connectionViewModel) {
+        ui.lambdas.ConnectionBackAction(stateHolder, connectionViewModel, 1)
+    })
+
+    val background = ColorTokens.screenBackground
+    z0.p8_2.a(
+        topBar = {
+            unnamed.ConnectionTopBar(6, connectionViewModel, stateHolder, message).invoke(currentComposer, 0)
+        },
+        containerColor = background,
+        contentColor = background,
+        content = { paddingValues ->
+            ui.lambdas.ConnectionContent(activity, navigator, stateHolder, 6)
+                .invoke(paddingValues, currentComposer, 0)
+        }
+    )
+}
+
+@Composable
+fun RecommendedAddons(
+    offers: List<*>?,
+    addOnClick: (() -> Unit)?
+) {
+    val offerData = lazyInject(LocalizedLabels::class.java)
+
+    val recommendedAddons = offerData.value.getLabel("SHOP_CONNECTION_SCREEN_lbl_recommended_addons")
+
+    val viewAll = offerData.value.getLabel("SHOP_SCREEN_btn_view_all")
+
+    val vm: app.sync.CheckoutViewModel = koinViewModel()
+    val cartResponse = ip.d_2.v(vm.cartState).value as checkout.CartResponse?
+    val bottomSheet = remember { mutableStateOf(false) }
+
+    // Only the header and list depend on offers being non-empty. The bottom sheet below is
+    // composed in every case and may receive null.
+    if (offers != null && !offers.isEmpty()) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(ColorTokens.sectionBackground, w1.h0_2.a)
+                .padding(horizontal = Dimens.dp(17))
+        ) {
+            Spacers.Gap(height = 20)
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = i0.h_2.g,
+                verticalAlignment = p1.c_2.k
+            ) {
+                AppComponents.AppText(
+                    recommendedAddons,
+                    z0.qc_2.a.current.e.copy(fontSize = Dimens.sp(14))
+                )
+
+                AppComponents.AppText(
+                    viewAll,
+                    z0.qc_2.a.current.k,
+                    Modifier.clickable(onClick = remember { ui.lambdas.StateActions(bottomSheet, 16) }),
+                    ColorTokens.secondaryText,
+                    k3.l.c
+                )
+            }
+
+            Spacers.Gap(height = 10)
+
+            fa.i_2.g(
+                contentPadding = PaddingValues(),
+                horizontalArrangement = i0.h_2.i(Dimens.dp(10)),
+                content = remember(offers, cartResponse, vm, addOnClick) {
+                    ui.lambdas.ListItemsContent(offers, cartResponse, vm, addOnClick, 11)
+                }
+            )
+
+            Spacers.Gap(height = 14)
+        }
+    }
+
+    addons.AddonsBottomSheet(
+        bottomSheet.value,
+        remember { ui.lambdas.SheetVisibilityAction(bottomSheet, 4) },
+        offers
+    )
+}
+
+/**
+ * bounds packs two floats: x in the high 32 bits, y in the low 32. The result is a square of side
+ * 2 × value centred on that point. With x = 10, y = 20 and value = 5, the arguments are (5, 15,
+ * 15, 25).
+ */
+fun expandRect(value: Float, bounds: Long): v1.b_2 {
+    val y = Float.fromBits((bounds and 0xffffffffL).toInt())
+    val x = Float.fromBits((bounds shr 32).toInt())
+
+    return v1.b_2(x - value, y - value, x + value, y + value)
+}
+
+/**
+ * topLeft packs left (high 32 bits) and top (low 32 bits). size packs width (high) and height
+ * (low). With left 10, top 20, width 30 and height 40, the arguments are (10, 20, 40, 60).
+ */
+fun rectFromOffsetAndSize(topLeft: Long, size: Long): v1.b_2 {
+    val left = Float.fromBits((topLeft shr 32).toInt())
+    val top = Float.fromBits((topLeft and 0xffffffffL).toInt())
+
+    return v1.b_2(
+        left,
+        top,
+        Float.fromBits((size shr 32).toInt()) + left,
+        Float.fromBits((size and 0xffffffffL).toInt()) + top
+    )
+}
+
+@Composable
+fun BuyAddToCartButtons(
+    modifier: Modifier?,
+    checkoutProduct: (() -> Unit)?,
+    getOfferBottomSheetInput: (() -> Unit)?,
+    plansBottomSheetResponse: plans.SelectedPlanResponse?
+) {
+    val offerDetails = lazyInject(LocalizedLabels::class.java)
+
+    val updatedStringResources = offerDetails.value.getLabel("COMMON_SCREEN_btn_buy_now")
+
+    val recommendedAddons = offerDetails.value.getLabel("SHOP_CONNECTION_SCREEN_btn_add_to_cart")
+
+    val elevation = k8_2.x(Dimens.dp(12))
+
+    val colors = k8_2.w(ColorTokens.surface)
+
+    k8_2.f(
+        Modifier.fillMaxWidth(),
+        w1.h0_2.a,
+        colors,
+        elevation
+    ) {
+        ui.lambdas.BuyButtonsContent(
+            modifier,
+            offerDetails,
+            plansBottomSheetResponse,
+            recommendedAddons,
+            checkoutProduct,
+            updatedStringResources,
+            getOfferBottomSheetInput
+        ).invoke(this, currentComposer, 0)
+    }
+}
+
+@Composable
+fun CircleLayout(
+    modifier: Modifier,
+    radius: Dp,
+    tabType: Int,
+    offsetAngle: Float,
+    content: @Composable BoxScope.(Int) -> Unit
+) {
+    // tabType is the number of children placed round the circle; 4 tabs give 90° per slice. With 0
+    // tabs the division gives Infinity, but the loop below never runs.
+    val degreePerTab = 360f / tabType
+
+    val slightlyBiggerImage = radius / 2
+
+    // The ring gets tighter as the count drops. With radius 200dp and 4 tabs: 200 / 2 = 100, and
+    // 100 / 1.8 ≈ 55.6dp. A count of 2 falls into the else branch here, giving radius / 4.
+    val offsetRadius: Dp = when (tabType) {
+        3, 4 -> {
+            slightlyBiggerImage / 1.8f
+        }
+
+        5, 6 -> {
+            slightlyBiggerImage / 1.6f
+        }
+
+        7, 8 -> {
+            slightlyBiggerImage / 1.4f
+        }
+
+        else -> {
+            slightlyBiggerImage / 2f
+        }
+    }
+
+    Box(
+        modifier = modifier.size(radius),
+        contentAlignment = p1.c_2.e
+    ) {
+        for (index in 0 until tabType) {
+            val distance = offsetRadius.value.toDouble()
+            // Each child sits at the middle of its own slice, turned by 180° plus offsetAngle.
+            // With 4 tabs and offsetAngle 0, index 0 sits at 45 + 180 = 225°. There x =
+            // -sin(225°)·d ≈ +0.71d and y = cos(225°)·d ≈ -0.71d, which is up and to the right.
+            // Each further index moves clockwise.
+            val angle = (degreePerTab / 2 + (index * degreePerTab + 180 + offsetAngle)).toDouble()
+
+            // x is negated so that growing angles run clockwise on screen, where y grows downward.
+            val x = -(Math.sin(Math.toRadians(angle)) * distance).toFloat()
+
+            val y = (Math.cos(Math.toRadians(angle)) * distance).toFloat()
+
+            // The child size shrinks as the count grows. With radius 200dp and 4 tabs each child
+            // is 50dp; with 2 tabs each is about 66.7dp.
+            val wantToProduceColumn: Dp = when (tabType) {
+                2 -> radius / 3
+                3, 4 -> radius / 4
+                5, 6 -> radius / 5
+                7, 8 -> radius / 6
+                else -> slightlyBiggerImage
+            }
+
+            Box(
+                modifier = Modifier
+                    .size(wantToProduceColumn)
+                    .offset(x.dp, y.dp),
+                contentAlignment = p1.c_2.e
+            ) {
+                content(index)
+            }
+        }
+    }
+}
+
+/**
+ * The current step (a 20dp icon) comes first, and the two other steps use 14dp icons.
+ */
+@Composable
+fun TroubleshootSteps() {
+    val widgetResizeArea = remember { mutableStateOf("") }
+
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = i0.h_2.e,
+        verticalAlignment = p1.c_2.k
+    ) {
+        val triangleWidth = yp.c_2.G(R.drawable.current_step_troubleshoot_ic)
+
+        yp.c_2.f(
+            triangleWidth,
+            "",
+            Modifier.size(Dimens.dp(20)),
+            contentScale = m2.j_2.g
+        )
+
+        Spacers.Gap(width = 1)
+
+        k8_2.i(Modifier.width(Dimens.dp(80)), 1.4.dp, ColorTokens.outline)
+
+        yp.c_2.f(
+            yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
+            "",
+            Modifier.size(Dimens.dp(14))
+        )
+
+        k8_2.i(Modifier.width(Dimens.dp(80)), 1.4.dp, ColorTokens.outline)
+
+        Spacers.Gap(width = 3)
+
+        yp.c_2.f(
+            yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
+            "",
+            Modifier.size(Dimens.dp(14)),
+            contentScale = m2.j_2.g
+        )
+    }
+}
+
+/**
+ * Same indicator with the current step placed last.
+ */
+@Composable
+fun TroubleshootStepsVariant() {
+    val packageId = remember { mutableStateOf("") }
+
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = i0.h_2.e,
+        verticalAlignment = p1.c_2.k
+    ) {
+        val planCoroutineFactory = yp.c_2.G(R.drawable.previous_step_troubleshoot_ic)
+
+        z0.n5_2.a(
+            planCoroutineFactory,
+            "",
+            Modifier.size(Dimens.dp(14)),
+            ColorTokens.inactiveIcon
+        )
+
+        Spacers.Gap(width = 4)
+
+        k8_2.i(Modifier.width(Dimens.dp(80)), 1.4.dp, ColorTokens.outline)
+
+        Spacers.Gap(width = 4)
+
+        z0.n5_2.a(
+            yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
+            "",
+            Modifier.size(Dimens.dp(14)),
+            ColorTokens.inactiveIcon
+        )
+
+        Spacers.Gap(width = 4)
+
+        k8_2.i(Modifier.width(Dimens.dp(80)), 1.4.dp, ColorTokens.outline)
+
+        Spacers.Gap(width = 3)
+
+        yp.c_2.f(
+            yp.c_2.G(R.drawable.current_step_troubleshoot_ic),
+            "",
+            Modifier.size(Dimens.dp(20)),
+            contentScale = m2.j_2.g
+        )
+    }
+}
+
+/**
+ * Same indicator with the current step placed in the middle.
+ */
+@Composable
+fun TroubleshootStepsAlternate() {
+    val androidId = remember { mutableStateOf("") }
+
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = i0.h_2.e,
+        verticalAlignment = p1.c_2.k
+    ) {
+        z0.n5_2.a(
+            yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
+            "",
+            Modifier.size(Dimens.dp(14)),
+            ColorTokens.inactiveIcon
+        )
+
+        Spacers.Gap(width = 1)
+
+        k8_2.i(Modifier.width(Dimens.dp(80)), 1.4.dp, ColorTokens.outline)
+
+        val dataProvider = yp.c_2.G(R.drawable.current_step_troubleshoot_ic)
+
+        yp.c_2.f(
+            dataProvider,
+            "",
+            Modifier.size(Dimens.dp(20)),
+            contentScale = m2.j_2.g
+        )
+
+        k8_2.i(Modifier.width(Dimens.dp(80)), 1.4.dp, ColorTokens.outline)
+
+        Spacers.Gap(width = 3)
+
+        yp.c_2.f(
+            yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
+            "",
+            Modifier.size(Dimens.dp(14)),
+            contentScale = m2.j_2.g
+        )
+    }
+}
+
+@Composable
+fun ItemGrid(
+    item: app.helpsupport.videodetail.ListDetailItemResponse?,
+    clickListener: (Any?, Any?) -> Unit
+) {
+    val colors = k8_2.r(ColorTokens.cardBackground)
+
+    val btnBorderColor = u7.g_2.d(0.3.dp, ColorTokens.outline)
+
+    k8_2.d(
+        modifier = Modifier.height(Dimens.dp(56)),
+        colors = colors,
+        elevation = k8_2.s(2.dp),
+        border = btnBorderColor,
+        content = {
+            ui.lambdas.ItemGridContent(0, item, clickListener).invoke(this, currentComposer, 0)
+        }
+    )
+}
+
+@Composable
+fun FamilyOtpDialog(
+    ixveZoViewModel: family.IxveZoViewModel
+) {
+    val translations = lazyInject(LocalizedLabels::class.java)
+
+    val otpEvents = components.SharedFlows.otpEvents
+
+    val otpState = remember { mutableStateOf<Any?>(null) }
+
+    val scope = rememberCoroutineScope()
+
+    val sheetState = z0.f7_2.f(false)
+
+    val showDialog = remember { mutableStateOf(false) }
+
+    val isLoading = remember { mutableStateOf(false) }
+
+    // Reassigned on every composition. The view model then holds a callback that captures this
+    // composition's scope and sheet state.
+    ixveZoViewModel.onOtpRequested = remember(scope, sheetState) {
+        ui.lambdas.ComposeCallbacks(scope, sheetState, showDialog, isLoading, otpState, 16)
+    }
+
+    // The dialog exists in composition only while showDialog is true.
+    if (showDialog.value) {
+        xd.z3_2.d(
+            remember(ixveZoViewModel) { ui.lambdas.DismissOtpDialog(ixveZoViewModel, otpState, 2) },
+            p3.o_2(true)
+        ) {
+            ui.lambdas.OtpDialogContent(ixveZoViewModel, isLoading, otpState, otpEvents, translations, 3)
+                .invoke(currentComposer, 0)
+        }
+    }
+}
+
+@Composable
+fun LoadingBanner(
+    argument: String?
+) {
+    val billingViewModel = lazyInject(app.billing.BillingViewModel::class.java)
+
+    val scope = rememberCoroutineScope()
+
+    val labelsViewModel = lazyInject(LocalizedLabels::class.java)
+
+    LaunchedEffect(true, block = ui.lambdas.BillingStartEffect(billingViewModel, null))
+
+    pa.t_2.a(onBack = remember(scope, billingViewModel) {
+        ui.lambdas.BillingBackAction(scope, billingViewModel, 2)
+    })
+
+    z0.p8_2.a(
+        topBar = {
+            ui.lambdas.BillingTopBar(scope, billingViewModel, labelsViewModel).invoke(currentComposer, 0)
+        },
+        bottomBar = {
+            ui.lambdas.BillingBottomBar(billingViewModel, 22).invoke(currentComposer, 0)
+        },
+        containerColor = w1.q_2.f,
+        content = { paddingValues ->
+            ui.lambdas.BillingContent(argument, billingViewModel, 2).invoke(paddingValues, currentComposer, 0)
+        }
+    )
+}
+
+@Composable
+fun NumberPicker(
+    modifier: Modifier,
+    selectedNumber: String?
+) {
+    val labelsViewModel: numbers.NumberSelectionViewModel = koinViewModel()
+    val labels = lazyInject(LocalizedLabels::class.java)
+    val status = k0.e0_2.a()
+
+    LaunchedEffect(true, block = ui.lambdas.NumberListStartEffect(labelsViewModel, null))
+
+    // A new list is built each time, but ArrayList compares by content, so the remember key below
+    // stays equal and the content is kept.
+    val numberList = ArrayList<String>(2)
+    for (index in 0 until 2) {
+        numberList.add(index.toString())
+    }
+
+    fa.i_2.e(
+        modifier = modifier
+            .fillMaxSize()
+            .padding(top = Dimens.dp(20)),
+        state = status,
+        content = remember(numberList, labelsViewModel, labels, selectedNumber) {
+            ui.lambdas.ListItemsContent(numberList, labelsViewModel, selectedNumber, labels, 26)
+        }
+    )
+}
+
+/** Creates a thread-safe lazy holder that resolves an instance of [type] on first access. */
+fun <T> lazyInject(type: Class<T>): Lazy<T> {
+    // Each call makes a new holder. Composable bodies here call this without remember, so
+    // resolution runs again after each recomposition on first .value.
+    return lazy(LazyThreadSafetyMode.SYNCHRONIZED, unnamed.InstanceProvider(type, 14) as () -> T)
+}
+
+/** Splits a "type/subtype" value and its parameters; a blank value or a bare "*" gives the wildcard type. */
+fun parseDomainPattern(value: String): lm.e_2 {
+    if (value.isBlank()) {
+        return lm.e_2.E
+    }
+    val header = gn.f_2.n0(ip.d_2.B(value)) as lm.i_2
+    val domainPart = header.a
+    val path = header.b
+
+    val separatorIndex = domainPart.indexOf('/')
+    // Without a slash, only "*" (spaces allowed around it) is accepted and gives the wildcard;
+    // "text" throws.
+    if (separatorIndex == -1) {
+        if (domainPart.trim() != "*") {
+            throw cm.a_2(value, 2)
+        }
+        return lm.e_2.E
+    }
+
+    // For "text/html", host is "text" and hostPattern is "html"; "/html" throws here.
+    val host = domainPart.substring(0, separatorIndex).trim()
+    if (host.isEmpty()) {
+        throw cm.a_2(value, 2)
+    }
+
+    val hostPattern = domainPart.substring(separatorIndex + 1).trim()
+
+    // Spaces around the slash were trimmed away, so "text / html" passes but "te xt/html" throws.
+    if (' ' in host || ' ' in hostPattern) {
+        throw cm.a_2(value, 2)
+    }
+
+    if (hostPattern.isEmpty() || '/' in hostPattern) {
+        throw cm.a_2(value, 2)
+    }
+
+    return lm.e_2(host, hostPattern, path)
+}

@@ -1,0 +1,590 @@
+package app.screens3
+
+import app.async.BackgroundTask
+import app.bottomnav.HelpDestination
+import app.bottomnav.MenuDestination
+import app.bottomnav.PaymentsDestination
+import app.bottomnav.ShopDestination
+import app.calvivo.screen.OfferViewModel
+import app.navhost.NavHostState
+import app.offer.model.GetOfferDetailsModel
+import app.offerlisting.OfferInnerItemEntity
+import app.offers.OffersArgumentMapper
+import app.offers2.OffersHolder
+import app.sync.CheckoutViewModel
+import app.theme.ColorTokens
+import app.usagehistory.UsageHistoryViewModel
+import com.telmetec.R
+import donutchart.DonutChartDataCollection
+import donutchart.DonutChartItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent.inject
+import unnamed.ScreenArgumentMapper
+import java.util.Objects
+import kotlin.jvm.internal.Ref
+
+/**
+ * Maps a deep-link identifier to a screen or an action on the home view model. Identifiers that no
+ * branch matches are ignored without error, because the when has no else.
+ */
+object DeepLinkRouter {
+    /**
+     * These are Koin lazy lookups, so the view models are resolved on first use, not when this
+     * object is created.
+     */
+    val homeViewModelProvider: Lazy<HomeViewModel> = inject(HomeViewModel::class.java)
+    val checkoutViewModelProvider: Lazy<CheckoutViewModel> = inject(CheckoutViewModel::class.java)
+
+
+    /**
+     * Every branch reaches the navigator and callbacks through this property. After the first
+     * access, the same resolved instance is returned.
+     */
+    val homeViewModel: HomeViewModel
+        get() = homeViewModelProvider.value
+
+
+    /**
+     * Only some branches read name, data and routeScreen, and each branch expects its own type for
+     * data. Branches that use a plain cast throw if data has any other type.
+     */
+    fun navigate(identifier: String, name: String = "", data: Any? = null, routeScreen: String? = null) {
+        Objects.toString(data)
+
+        // Matching ignores case, so "FNF" and "fnf" both open the Friends n Family screen. Some
+        // branches still pass the original identifier on rather than this lowercased copy.
+        val id = identifier.lowercase()
+
+        when (id) {
+            "addschedulepayment" -> {
+                val homeVM = homeViewModel
+                // resolves the account repository before the screen is opened
+                homeVM.accountRepository.value
+                NavHostState.navigate(
+                    navigator = homeVM.navigator,
+                    route = AddSchedulePaymentScreen.INSTANCE.route.path()
+                )
+            }
+
+            "ptclpackages" -> {
+                // recognised, but nothing is opened
+            }
+            "devicesshop" -> {
+                val homeVM = homeViewModel
+                // Non-null cast, so this throws if data is null or is not an OfferInnerItemEntity.
+                val item = data as OfferInnerItemEntity
+                // A delegated inject is only resolved when it is first read, which happens after
+                // the navigation call below.
+                val checkOutViewModel: CheckoutViewModel by inject<CheckoutViewModel>(CheckoutViewModel::class.java)
+                NavHostState.navigate(
+                    navigator = homeVM.navigator,
+                    route = SelectedDeviceDetailScreen.INSTANCE.route.path()
+                )
+                // The order summary is filled only after navigation has been requested. The item
+                // given in data becomes the device shown on the detail screen.
+                checkOutViewModel.updateOrderSummaryItems(item)
+            }
+
+            // Bundles
+            "ufonebundles" -> {
+                // recognised, but nothing is opened
+            }
+            "fnf" -> {
+                // With launchSingleTop and restoreState, a repeated link reuses an existing entry
+                // at the top of the stack instead of stacking a duplicate.
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = FNFScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true,
+                    title = "Friends n Family Screen"
+                )
+            }
+
+            // Helpers
+            "payments" -> {
+                // If no callback is set, this branch does nothing, and the same holds for the
+                // shop, menu and help tabs.
+                homeViewModel.callback?.invoke(PaymentsDestination.payments)
+            }
+            "shop" -> {
+                homeViewModel.callback?.invoke(ShopDestination.shop)
+            }
+            "whatsnew" -> {
+                // recognised, but nothing is opened
+            }
+            "menu" -> {
+                homeViewModel.callback?.invoke(MenuDestination.menu)
+            }
+            "help" -> {
+                homeViewModel.callback?.invoke(HelpDestination.help)
+            }
+            "coveragemap" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = CoverageMap.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    title = "Coverage Maps Screen"
+                )
+            }
+            "speed_bolton_listing_screen" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = SpeedBoltonListingScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true
+                )
+            }
+            "subscriptionvas" -> {
+                val homeVM = homeViewModel
+                SubscriptionsScreen.INSTANCE.route.open(
+                    ScreenArgumentMapper("1", 6),
+                    ScreenLogLambda(homeVM, 4)
+                )
+            }
+            "schedulepayment" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = SchedulePaymentScreen.INSTANCE.route.path()
+                )
+            }
+
+            "manageprofile" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = ManageProfileScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true,
+                    title = "Manage Profile Screen"
+                )
+            }
+            "agriculture" -> {
+                // The identifier is passed in its original case, not the lowercased id.
+                homeViewModel.showOption(identifier, name)
+            }
+            "ixvezo" -> {
+                homeViewModel.onWalletClosed(false)
+            }
+            "ixrorix", "openupaisaaccount" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = CreateIxrorixScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true
+                )
+            }
+            "ixvezo_manage" -> {
+                homeViewModel.resetWalletState()
+            }
+
+            "vas" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = VasScreen.INSTANCE.route.path()
+                )
+            }
+
+            "vas_main_second_screen" -> {
+                // Here the identifier comes from data, which must be a non-null String; otherwise
+                // the cast throws.
+                homeViewModel.setIdentifier(data as String, name)
+            }
+
+            "bakhabarkisaan", "education", "insurance", "entertainment", "gaming"
+            -> {
+                // These categories share one handler and are told apart only by the identifier
+                // passed, in its original case.
+                homeViewModel.setIdentifier(identifier, name)
+            }
+            "usagehistory" -> {
+                val homeVM = homeViewModel
+                // Calling value resolves the view model at once, so the resets below act on the
+                // instance the screen will read.
+                val usageHistory = inject<UsageHistoryViewModel>(UsageHistoryViewModel::class.java).value
+                // All detail flows are cleared before navigating, so the screen does not open with
+                // data left over from a previous visit.
+                usageHistory.billDetail.update { null }
+                usageHistory.callsDetail.update { null }
+                usageHistory.smsDetail.update { null }
+                usageHistory.dataDetail.update { null }
+                usageHistory.offersDetail.update { null }
+                usageHistory.usageChart.update {
+                    // A zero-valued chart with three slices (sms, data, calls), each labelled
+                    // "0.00", stands in until real usage is loaded.
+                    DonutChartDataCollection(
+                        listOf(
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartTertiary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_sms"),
+                                "0.00",
+                                R.drawable.sms_myob
+                            ),
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartSecondary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_data"),
+                                "0.00",
+                                R.drawable.data_bu
+                            ),
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartPrimary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_calls"),
+                                "0.00",
+                                R.drawable.call_bu
+                            )
+                        )
+                    )
+                }
+                // The bill chart gets six zero slices. The vas, additional and discount slices
+                // share the offers_bu icon.
+                usageHistory.billChart.update {
+                    DonutChartDataCollection(
+                        listOf(
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartQuaternary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_calls"),
+                                "0.00",
+                                R.drawable.call_help
+                            ),
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartTertiary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_data"),
+                                "0.00",
+                                R.drawable.bundle_bu
+                            ),
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartSecondary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_tb"),
+                                "0.00",
+                                R.drawable.tv_bu
+                            ),
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartPrimary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_vas"),
+                                "0.00",
+                                R.drawable.offers_bu
+                            ),
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartSenary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_additional"),
+                                "0.00",
+                                R.drawable.offers_bu
+                            ),
+                            DonutChartItem(
+                                0.0f,
+                                ColorTokens.ChartQuinary,
+                                usageHistory.localization.text("USAGE_SUMMARY_SCREEN_lbl_discount"),
+                                "0.00",
+                                R.drawable.offers_bu
+                            )
+                        )
+                    )
+                }
+                usageHistory.totalCalls.update { null }
+                usageHistory.vasDetail.update { null }
+
+                // Navigation happens only after every flow above has been reset.
+                NavHostState.navigate(
+                    navigator = homeVM.navigator,
+                    route = UsageHistoryMainScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true,
+                    title = "Usage History Screen"
+                )
+            }
+
+            "daily_reward" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = DailyRewardScreen.INSTANCE.route.path()
+                )
+            }
+
+            "reward_history" -> {
+                // This is the only branch that forwards routeScreen to the navigator.
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = RewardHistoryScreen.INSTANCE.route.path(),
+                    routeScreen = routeScreen
+                )
+            }
+
+            "call_summary_screen" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = CallSummaryScreen.INSTANCE.route.path()
+                )
+            }
+
+            "speedtest" -> {
+                // recognised, but nothing is opened
+            }
+
+            "offer_search_result_details" -> {
+                val homeVM = homeViewModel
+                // Non-null cast, so this throws if data is null or has another type.
+                val offerDetails = data as GetOfferDetailsModel
+                // This flag is shared by reference with the coroutine block below, so that block
+                // can read and set it.
+                val ref = Ref.BooleanRef()
+
+                // If the offer id is empty or only whitespace, nothing is launched and no screen
+                // opens.
+                if (!offerDetails.offerId.isBlank()) {
+                    // The block runs on the IO dispatcher, so this call returns before the offer
+                    // work finishes.
+                    CoroutineScope(Dispatchers.IO).launch(block = SwipeFlowLambda(homeVM, offerDetails, ref, null))
+                }
+            }
+
+            "spin_wheel" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = SpinWheelScreen.INSTANCE.route.path()
+                )
+            }
+
+            "saving_points_screen" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = SavingPointsScreen.INSTANCE.route.path()
+                )
+            }
+
+            "scoreboard" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = ScoreBoardScreen.INSTANCE.route.path()
+                )
+            }
+
+            "SOO", "specialoffers", "inviteafriend" -> {
+                // recognised, but nothing is opened
+            }
+
+            "claimed_voucher_screen" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = ClaimedVoucherScreen.INSTANCE.route.path()
+                )
+            }
+
+            "my_voucher_screen" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = MyVoucherScreen.INSTANCE.route.path()
+                )
+            }
+
+            "vas_details_screen" -> {
+                // Nullable cast, so a null item is passed on as null, but any other type throws.
+                val item = data as OfferInnerItemEntity?
+                homeViewModel.selectBillAndNavigate(item)
+            }
+
+            "settings" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = Settings2.INSTANCE.route.path(),
+                    title = "Setting Screen"
+                )
+            }
+
+            "storelocator", "locateus" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = StoreLocatorScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true,
+                    title = "Store Locator Screen"
+                )
+            }
+
+            "recharge" -> {
+                homeViewModel.openRechargeScreen()
+            }
+
+            "paybill" -> {
+                homeViewModel.openPayBill()
+            }
+
+            "vas_list_screen" -> {
+                // data must be a non-null String, and it is used as the option instead of the
+                // identifier.
+                homeViewModel.showOption(data as String, name)
+            }
+
+            "exlusive_offers" -> {
+                val homeVM = homeViewModel
+                ExclusiveOffersScreen.INSTANCE.route.open(
+                    ScreenArgumentMapper(name, 5),
+                    ScreenLogLambda(homeVM, 2)
+                )
+            }
+
+            "myob" -> {
+                val homeVM = homeViewModel
+                // A null value is allowed and is passed to the screen as is. A value of another
+                // type throws.
+                val s = data as String?
+
+                inject<OfferViewModel>(OfferViewModel::class.java).value.reset()
+
+                MYOBMainScreen.INSTANCE.route.open(
+                    ScreenArgumentMapper(s, 4),
+                    ScreenLogLambda(homeVM, 0)
+                )
+            }
+            "markfavorite" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = MarkAsFavoriteScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true
+                )
+            }
+
+            "managefavourites" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = ManageFavouriteScreen.INSTANCE.route.path(),
+                    launchSingleTop = true,
+                    restoreState = true,
+                    title = "Manage Favorites Screen"
+                )
+            }
+
+            "submit_feedback" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = SubmitFeedbackScreen.INSTANCE.route.path()
+                )
+            }
+
+            "provision_settings" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = ProvisionSettingsScreen.INSTANCE.route.path()
+                )
+            }
+
+            "feedback_main_screen" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = TroubleShootFeedBackScreen.INSTANCE.route.path()
+                )
+            }
+
+            "locationbasedservices" -> {
+                val homeVM = homeViewModel
+
+                val viewModel: OffersHolder = inject<OffersHolder>(OffersHolder::class.java).value
+                // The search text and the offer list are cleared before opening, so no earlier
+                // results are shown.
+                viewModel.searchText.update { "" }
+                viewModel.offers.update { emptyList() }
+
+                Model.INSTANCE.route.open(
+                    OffersArgumentMapper(1),
+                    ScreenLogLambda(homeVM, 3)
+                )
+            }
+
+            "ptclconnection" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = PtclConnectionScreen.INSTANCE.route.path()
+                )
+            }
+
+            "ufonesimprepaid", "ufonesim" -> {
+                // Both of these identifiers, and "ufonesimpostpaid" below, open the same
+                // connection screen.
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = BridavexConnectionScreen.INSTANCE.route.path()
+                )
+            }
+
+            "ufonesimpostpaid" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = BridavexConnectionScreen.INSTANCE.route.path()
+                )
+            }
+
+            "complaints" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = ComplaintsScreen.INSTANCE.route.path(),
+                    title = "Complaints Screen"
+                )
+            }
+
+            "dalmera" -> {
+                NavHostState.navigate(
+                    navigator = homeViewModel.navigator,
+                    route = DalmeRaScreen.INSTANCE.route.path(),
+                    title = "Tax Certificate Screen"
+                )
+            }
+
+            "troubleshoot" -> {
+                homeViewModel.resetPaymentFlow()
+            }
+
+            "rewards" -> {
+                homeViewModel.openRewards()
+            }
+
+            "payments_card_save_case" -> {
+                val homeVM = homeViewModel
+                // This pops back to the payments entry, which is located by its route pattern
+                // rather than a filled-in path.
+                NavHostState.popBackStackTo(
+                    homeVM.navigator,
+                    PaymentsScreen.INSTANCE.route.pattern()
+                )
+                // Launching on Main dispatches the block after this call returns, so it runs once
+                // the back-stack pop above has been applied.
+                CoroutineScope(Dispatchers.Main).launch(block = DelayedCallbackAction(homeVM, null))
+
+            }
+            "bundles", "packages" -> {
+                val homeVM = homeViewModel
+                // "bundles" and "packages" open the same screen with the same arguments.
+                BundlesScreen.INSTANCE.route.open(
+                    ScreenArgumentMapper("", 7),
+                    ScreenLogLambda(homeVM, 5)
+                )
+            }
+
+            "packages_details" -> {
+                // Nullable cast, so null is saved as the selected offer, but another type throws.
+                val item = data as OfferInnerItemEntity?
+                homeViewModel.saveSelectedOffer(item)
+            }
+
+            "mysubscriptions" -> {
+                homeViewModel.openMySubscriptions()
+            }
+
+            "mobilebroadband" -> {
+                // The request and its result handler are both passed to BackgroundTask, and
+                // nothing here waits for the result.
+                BackgroundTask.execute(MobileBroadbandRequest(1, null), MobileBroadbandResult(1, null))
+
+            }
+        }
+    }
+}

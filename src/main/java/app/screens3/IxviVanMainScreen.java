@@ -1,0 +1,42 @@
+package app.screens3;
+
+import network.RouteSpec;
+
+public final class IxviVanMainScreen extends Screen {
+    public static final IxviVanMainScreen INSTANCE;
+
+    static {
+        // The route is the home graph's route plus this segment; HomeGraph.INSTANCE must already
+        // be initialised.
+        IxviVanMainScreen ixviVanMainScreen = new IxviVanMainScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "duplicate_sim_main_screen"));
+        INSTANCE = ixviVanMainScreen;
+    }
+
+    /**
+     * Any two instances are equal, matching the fixed hash code below.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IxviVanMainScreen)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1717189117;
+    }
+
+    @Override
+    public final String toString() {
+        return "IxviVanMainScreen";
+    }
+
+    public IxviVanMainScreen(RouteSpec routeSpec) {
+        super(routeSpec);
+    }
+}

@@ -1,0 +1,12 @@
+package app.screens3
+
+/**
+ * Holds the arguments for DeepLinkRouter.navigate. routeScreen must always be supplied, while the
+ * other fields have defaults.
+ */
+data class Search(
+    val searchName: String = "",
+    val identifier: String = "",
+    val routeScreen: String,
+    val data: Any? = null,
+)

@@ -1,0 +1,12 @@
+package app.search
+
+import app.analytics4.SessionClock
+import app.util3.CoreUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LastSeenUpdateLambda : suspend (FlowCollector<Nothing>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Nothing>) {
+        // Runs when collection starts, before the first value is emitted.
+        SessionClock.lastActivityTime = CoreUtils.currentTime(Unit)
+    }
+}

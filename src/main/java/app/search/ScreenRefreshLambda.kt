@@ -1,0 +1,12 @@
+package app.search
+
+import app.home.HomeViewModel
+
+class ScreenRefreshLambda(
+    private val owner: FeedState
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Delegates to HomeViewModel.refreshMenu with the owner's current homeViewModel.
+        HomeViewModel.refreshMenu(owner.homeViewModel)
+    }
+}

@@ -1,0 +1,23 @@
+package app.search
+
+import app.dispatch3.DispatchLambda
+import app.startup.CallbackCollector
+import flows.FlowBuilder
+import flows.StartActionFlow
+import app.login2.FetchLanguageContent
+
+internal class SplashCacheLoader(
+    private val callback: DispatchLambda,
+    private val owner: StartupController,
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val apiHelper = owner.dataSource.apiHelper
+        val languageFlow = FlowBuilder.create(FetchLanguageContent(apiHelper, null))
+        // The B recorder only stamps the time, so this start action neither counts nor shows
+        // loading.
+        StartActionFlow(SplashStartTimeRecorderB(), languageFlow)
+            .collect(CallbackCollector(20, callback, owner))
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.search
+
+import app.timing.Delays
+
+internal class SplashDelayWaitB : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Waits the same 15 seconds as SplashDelayWait and the timeout check.
+        Delays.delay(15_000L)
+    }
+}

@@ -1,0 +1,12 @@
+package app.serial.delta;
+
+import app.serial.ValueCodec;
+
+public final class SerialDeltaBHolder {
+    /**
+     * Returns the codec's INSTANCE field rather than building a new one.
+     */
+    public final ValueCodec serializer() {
+        return SerialDeltaBSerializer.INSTANCE;
+    }
+}

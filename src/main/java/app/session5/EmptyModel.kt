@@ -1,0 +1,21 @@
+package app.session5
+
+import app.empty.AmountListRequest
+import http.HeadersBuilder
+
+/**
+ * A data class needs at least one constructor parameter, and this private field meets that
+ * requirement.
+ */
+data class EmptyModel(
+    private val empty: String = ""
+) : HeadersBuilder<Any> {
+
+    /**
+     * This method is used to convert Empty model class to domain request object
+     */
+    override fun toRequest(): Any {
+        // Every call returns a new AmountListRequest built from none of this model's fields.
+        return AmountListRequest()
+    }
+}

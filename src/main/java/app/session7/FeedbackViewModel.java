@@ -1,0 +1,21 @@
+package app.session7;
+
+import java.util.List;
+
+import app.navhost.NavHostState;
+import app.screens.ScreenHelpersKt;
+import app.screens2.ComposeScreens;
+
+import m5.a1_2;
+
+public final class FeedbackViewModel extends a1_2 {
+    public final List categories;
+    public final List commonIssues;
+    public final Object service;
+
+    public FeedbackViewModel() {
+        this.service = ComposeScreens.lazyInject(NavHostState.class);
+        this.categories = ScreenHelpersKt.listOfArgs("Voice", "Call", "Internet", "Roaming", "Balance Issues", "Recharge Issues", "Others");
+        this.commonIssues = ScreenHelpersKt.listOfArgs("Balance was deducted but bundle was not posted", "Balance didn’t update after deduction", "Resources didn’t update on my home page", "Resources didn’t updated");
+    }
+}

@@ -1,0 +1,127 @@
+package app.session7
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.base.RemoteBase
+import app.complaints3.ComplaintViewModel
+import app.devicefilter.ScreenLambda
+import app.helpsupport.StringActionHandler
+import app.helpsupport.videodetail.VideoDetailItem
+import app.login.coroutines.LoginViewModel
+import app.navhost.NavHostState
+import app.screens.listOfArgs
+import app.screens2.ComposeScreens
+import app.screens3.ComplaintsScreen
+import app.screens3.DashboardScreen
+import app.screens3.PaymentController
+import app.screens3.SelfHelpMainScreen
+import app.screens3.SelfHelpStepFinalScreen
+import app.screens3.VideoListScreen
+import app.startup2.ResourceProvider
+import codec.JsonCodec
+import kotlinx.coroutines.flow.MutableStateFlow
+import loginservice.LoginService
+import m5.a1_2
+import n1.s_2
+
+class SupportViewModel : a1_2() {
+
+    /**
+     * Reading any of these before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var remoteA: RemoteBase
+    lateinit var remoteB: RemoteBase
+    lateinit var remoteC: RemoteBase
+    lateinit var remoteD: RemoteBase
+    private val analytics = ComposeScreens.lazyInject(NavHostState::class.java)
+
+    internal val userRepository = ComposeScreens.lazyInject(PaymentController::class.java)
+
+    internal val helpRepository = ComposeScreens.lazyInject(JsonCodec::class.java)
+
+    internal val complaintService = ComposeScreens.lazyInject(LoginViewModel::class.java)
+
+    internal val balanceService = ComposeScreens.lazyInject(ResourceProvider::class.java)
+
+    val appState = ComposeScreens.lazyInject(LoginService::class.java)
+
+    val successEvents = s_2<Any>()
+
+    val errorEvents = s_2<Any>()
+
+    val selectedTopic = MutableStateFlow<Any?>(null)
+    private val _selectedSubtopic = MutableStateFlow<Any?>(null)
+    val selectedSubtopic = _selectedSubtopic
+
+    val isLoading = MutableStateFlow<Any?>(null)
+    private val _pendingItems = ArrayList<Any>()
+
+    private val collectedItems = ArrayList<Any>()
+
+    internal var tickets = ArrayList<Any>()
+    var issues = ArrayList<Any>()
+    private var attachments = ArrayList<Any>()
+    private var searchQuery = ""
+
+    private val topicLabels = listOfArgs(
+        "Voice", "Call", "Internet", "Roaming",
+        "Balance Issues", "Recharge Issues", "Others"
+    )
+
+    /**
+     * The cast throws ClassCastException if the injected value is not a NavHostState.
+     */
+    fun getAnalytics(): NavHostState = analytics.value as NavHostState
+
+    fun openComplaints() {
+        val vm = ComposeScreens.lazyInject(ComplaintViewModel::class.java).value as ComplaintViewModel
+        // The index is reset to -1 before navigating, so the complaints screen opens with that
+        // value.
+        vm.selectedIndex.value = -1
+        getAnalytics().navigate(ComplaintsScreen.instance.destination.route(), null, false, "Complaints Screen")
+    }
+
+    fun openCallSupport() {
+        // Unlike the other navigations, this passes the dashboard base route as the second
+        // argument instead of null.
+        getAnalytics().navigate(SelfHelpMainScreen.instance.destination.route(), DashboardScreen.instance.destination.baseRoute(), false, null)
+    }
+
+    fun openBalanceSupport() {
+        getAnalytics().navigate(SelfHelpStepFinalScreen.instance.destination.route(), null, false, null)
+    }
+
+    fun submitIssues(data: String?, listArray: List<VideoDetailItem?>) {
+        // Each item is rebuilt with data in its third field. A null item still yields an item,
+        // with every other field null.
+        val detail = listArray.map { detail ->
+            VideoDetailItem(
+                detail?.image, detail?.videoPath, data,
+                detail?.description, detail?.title, detail?.storeId,
+                detail?.isFeatured, detail?.tutorialId,
+                detail?.sortOrder, detail?.androidCategoryIcon
+            )
+        }
+
+        VideoListScreen.instance.destination.execute(
+            ScreenLambda(
+                viewModel = this,
+                item = detail,
+                flag = Unit
+            ),
+            StringActionHandler(this, 1)
+        )
+
+    }
+
+    fun dialNumber(context: Context, phoneNumber: String?) {
+        // DIAL only opens the dialer with the number filled in. A null phoneNumber becomes
+        // "tel:null".
+        val intent2 = Intent("android.intent.action.DIAL").apply {
+            data = Uri.parse("tel:$phoneNumber")
+        }
+        // Throws ActivityNotFoundException when no installed app handles the dial intent.
+        context.startActivity(intent2, null)
+    }
+}

@@ -1,0 +1,23 @@
+package app.sheets
+
+import z0.y8_2
+
+class DelayedToggleLambda(
+    private val onChange: (Boolean) -> Unit,
+    private val enabled: Boolean,
+    private val source: y8_2
+) {
+
+
+    /**
+     * onChange always gets the same enabled flag, and only after the matching source call.
+     */
+    suspend fun invoke() {
+        if (enabled) {
+            source.e()
+        } else {
+            source.b()
+        }
+        onChange(enabled)
+    }
+}

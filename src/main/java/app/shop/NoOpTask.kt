@@ -1,0 +1,8 @@
+package app.shop
+
+/**
+ * Calling this has no effect and never suspends.
+ */
+suspend fun NoOpTask() {
+ 
+                    }

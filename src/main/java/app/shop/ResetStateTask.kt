@@ -1,0 +1,15 @@
+package app.shop
+
+import app.checkout.model.BuySimSelectedData
+import app.checkout.model.ConnectionCheckoutData
+import app.sync.AppComponent
+
+suspend fun ResetStateTask(viewModel: AppComponent) {
+ 
+                        // Requests the bill without reset, then clears checkout data, offers and
+                        // SIM selection in that order.
+                        viewModel.requestBill(reset = false)
+                        viewModel.setCheckoutData(ConnectionCheckoutData())
+                        viewModel.offersList.clear()
+                        viewModel.buySimState.value = BuySimSelectedData()
+}

@@ -1,0 +1,111 @@
+package app.shop
+
+import app.analytics4.AnalyticsTracker
+import app.sort2.OrderComparator
+import app.sync.AppComponent
+import app.sync.LoadShopCollector
+import app.sync.SendOtpCollector
+import app.sync.SendOtpRequest
+import com.google.android.libraries.places.api.Places
+import data.dashboard.ChildMenuResponse
+import data.dashboard.MenuItemResponse
+import data.menu.BaseMenuResponse
+import data.menu.ChannelRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Tracks the view, creates a Places client and loads delivery options and orders, then fills the
+ * title, city and area options from cached menu entries whose deeplink identifier is "shop".
+ */
+suspend fun ShopScreenLoadTask(viewModel: AppComponent) {
+ 
+                AnalyticsTracker.Companion.getInstance().trackScreenView(
+                    "Shop Screen"
+                )
+                viewModel.placesClient = Places.createClient(viewModel.application)
+                viewModel.loadDeliveryOptions()
+                viewModel.loadOrders()
+                viewModel.isReady = true
+                val list = viewModel.orderRepository.cache.getAll()
+                // A null or empty cache skips all menu-derived state, so the title and options
+                // keep their previous values.
+                if (!(list == null || list.isEmpty())) {
+
+                    val result = ArrayList<BaseMenuResponse>()
+                    for (obj in list) {
+                        // Every cached entry must be a MenuItemResponse or this cast throws.
+                        val deeplinkIdentifier =
+                            (obj as MenuItemResponse).deeplinkIdentifier
+
+                        // The match ignores case, so "Shop" also qualifies, and only the first
+                        // match is used below.
+                        if (deeplinkIdentifier != null && deeplinkIdentifier.equals(
+                                "shop",
+                                ignoreCase = true
+                            )
+                        ) {
+                            result.add(obj)
+                        }
+
+                    }
+                    var menuItem: BaseMenuResponse?
+                    if (!result.isEmpty()) {
+                        menuItem = result.firstOrNull()
+                        if (menuItem != null && !(menuItem as MenuItemResponse).childMenu.isNullOrEmpty())  {
+                            (menuItem as MenuItemResponse).childMenu!!.sortedWith(
+                                OrderComparator<Any?>(order = 17)
+
+                            )
+                            // The title falls back to an empty string when the first child has no
+                            // title.
+                            viewModel.title.value =
+                                ((result[0] as MenuItemResponse).childMenu?.get(0) as ChannelRequest?)?.title
+                                    ?: ""
+                            // City options are children with code "11" and area options are those
+                            // with "12", both compared ignoring case.
+                            viewModel.cityOptions.value = (result[0] as MenuItemResponse).childMenu?.filter {
+                                it.code.equals(
+                                    "11",
+                                    ignoreCase = true
+                                )
+                            }?.let {
+                                it.sortedWith(OrderComparator<Any?>(order = 18))
+                            }
+                        }
+
+
+                        val dataSource = viewModel.dataSource
+                        menuItem = result.firstOrNull()
+                        if (menuItem != null && !(menuItem as MenuItemResponse).childMenu.isNullOrEmpty())  {
+
+                            viewModel.areaOptions.value  =
+                                (result[0] as MenuItemResponse).childMenu?.filter {
+                                    it.code.equals(
+                                        "12",
+                                        ignoreCase = true
+                                    )
+                                }
+
+                            // The selected city name comes from the first dataSource entry, and
+                            // only when dataSource is non-empty.
+                            if (!dataSource.value.isNullOrEmpty()) {
+                                viewModel.selectedCityName.value =
+                                    ((dataSource.value?.get(0) as ChannelRequest?) as ChildMenuResponse?)?.title
+                                        ?: ""
+                            }
+                        }
+                    }
+
+                }
+                // OTP collection runs on IO without being awaited, while runBlocking holds this
+                // thread until LoadShopCollector returns, so fields clear only afterwards.
+                CoroutineScope(Dispatchers.IO).launch { SendOtpCollector(viewModel) }
+                runBlocking { LoadShopCollector(viewModel) }
+                viewModel.clearFields()
+                CoroutineScope(Dispatchers.IO).launch {
+                    SendOtpRequest(viewModel, "")
+                }
+}

@@ -1,0 +1,582 @@
+package app.shop.order
+
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import channels.ResultScope
+import content.RequestContent
+import app.crypto.CryptoUtil
+import shop.dto.AddToCartResponse
+import app.settings.BaseRequest
+import app.settings.RequestHeaders
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import kotlin.reflect.typeOf
+import logger.DebugLog
+import logs.LogHelpers
+import methods.RequestMethods
+import cart.AddToCartModel
+import network.ApiResult
+import app.remote2.AppSession
+import app.remote2.Environment2
+import network.ErrorResponse
+import app.remote2.WrappedResponseError
+import app.remote2.WrappedResultResponse
+import cartdto.AddToCartRequest
+import request.HttpRequestBuilder
+import results.ErrorResult
+import results.SuccessResult
+import statement.HttpCallExecutor
+import status.StatusChecks
+import text.StringUtils2
+import text.TextUtils2
+import timeout.HttpRequestTimeoutException
+import typeinfo.TypeInfo
+import url.ContentTypes
+import url.UrlProtocol
+import util.AppUtils
+import util.SessionEvents
+
+private const val ADD_TO_CART_PATH = "3scale_shop/shop/cart/add"
+
+/**
+ * Posts the current cart request and reports the outcome to the scope. Whenever the live result is
+ * unusable, it falls back to the cached response for the same path.
+ */
+class AddToCartLambda(
+    private val repository: ApiHelper,
+    private val preferences: AddToCartModel,
+    private val endpoints: Environment2
+) {
+
+    /**
+     * Every cache read below uses this path, an empty second argument and this mode.
+     */
+    suspend operator fun invoke(scope: ResultScope) {
+        val screenMode = ScreenMode.NORMAL
+
+        // Without a connection the last cached response is sent as an error result
+        if (!AppUtils.isNetworkConnected(repository.getContext())) {
+            // Offline, the data, if any, comes only from the cache, and the code is always 900
+            // with the translated connectivity text.
+            val offlineJson = repository.getJson()
+            val offlineResponse = repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode)
+            val offlineResultResponse = offlineJson.decode(offlineResponse, WrappedResultResponse.serializer())
+            val offlineResultJson = offlineResultResponse.responseString
+            // A null or blank cached payload gives a result with no data, not an exception.
+            val offlineResult = if (offlineResultJson != null && !StringUtils2.isBlank(offlineResultJson)) {
+                val resultJson = repository.getJson()
+                val parsedResult = resultJson.decode(
+                    LogHelpers.requireResponseString(offlineResultResponse, resultJson),
+                    AddToCartResponse.serializer()
+                ) as AddToCartResponse
+                ApiResult(
+                    parsedResult,
+                    ADD_TO_CART_PATH,
+                    "900",
+                    repository.getTracker().getText("Please Check your Internet")
+                )
+            } else {
+                ApiResult<AddToCartResponse>(
+                    null,
+                    ADD_TO_CART_PATH,
+                    "900",
+                    repository.getTracker().getText("Please Check your Internet")
+                )
+            }
+            scope.send(ErrorResult(offlineResult))
+            return
+        }
+
+        if (AppUtils.isTrueConfig()) {
+            LogHelpers.logTagged("HUN_", "_Skip_")
+        }
+
+        // Taken once, before the try, because the signature, response verification, every log call
+        // in the handlers and the final toLong parse all share it. It is a decimal millisecond
+        // string, so the parse at the end succeeds.
+        val requestTime = System.currentTimeMillis().toString()
+        try {
+            val client = repository.getConfig()
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.setMethod(RequestMethods.post())
+            requestBuilder.url.takeFrom(endpoints.resolveUrl(ADD_TO_CART_PATH))
+            // Set after takeFrom, so the scheme is HTTPS whatever resolveUrl returned.
+            requestBuilder.url.protocol = UrlProtocol.HTTPS
+            requestBuilder.headers.append(
+                "user_key",
+                CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+            )
+
+            val requestJson = repository.getJson()
+            // The cast fails with an exception if the stored request is not an AddToCartRequest.
+            // That exception is handled by the generic catch.
+            val cartRequestData = preferences.getCartRequest() as AddToCartRequest
+            val body1Json = requestJson.encode(AddToCartRequest.serializer(), cartRequestData)
+            // All header values must be set before body2Json is encoded below, which reads them
+            // back through toRequestHeaders. Each value is trimmed first.
+            preferences.getHeaderValues().setDeviceName(StringUtils2.trim(AppSession.getDeviceName()).toString())
+            preferences.getHeaderValues().setIpAddress(StringUtils2.trim(AppSession.getIpAddress()).toString())
+            preferences.getHeaderValues().setChannel(StringUtils2.trim(AppSession.getChannel()).toString())
+            preferences.getHeaderValues().setDeviceId(StringUtils2.trim(AppSession.getDeviceId()).toString())
+            preferences.getHeaderValues().setLongitude(StringUtils2.trim(AppSession.getLongitude()).toString())
+            preferences.getHeaderValues().setOsVersion(StringUtils2.trim(AppSession.getOsVersion()).toString())
+            preferences.getHeaderValues().setLatitude(StringUtils2.trim(AppSession.getLatitude()).toString())
+            preferences.getHeaderValues().setDeviceModel(StringUtils2.trim(AppSession.getDeviceModel()).toString())
+            preferences.getHeaderValues().setAppVersion(StringUtils2.trim(AppSession.getAppVersion()).toString())
+            preferences.getHeaderValues().setLanguage(StringUtils2.trim(AppSession.getLanguage()).toString())
+            preferences.getHeaderValues().setBuildNumber(StringUtils2.trim(AppSession.getBuildNumber()).toString())
+            val body2Json = repository.getJson().encode(
+                RequestHeaders.serializer(),
+                preferences.getHeaderValues().toRequestHeaders()
+            )
+
+            // Combines the cart body and the header body into the single payload that is signed
+            // and sent.
+            val finalBody = repository.buildRequestBody(body1Json, body2Json)
+            // The signature covers requestTime and the final body together. The same requestTime
+            // goes into BaseRequest and is checked again by verifyResponse, so all three must keep
+            // using this one value.
+            val token = ApiHelper.computeSignature(requestTime, finalBody)
+            requestBuilder.setBody(BaseRequest(token, finalBody, requestTime))
+            // If the reflective type lookup throws, TypeInfo is built from the class with a null
+            // type.
+            val requestBodyType = try {
+                typeOf<BaseRequest>()
+            } catch (e: Throwable) {
+                null
+            }
+            requestBuilder.setBodyType(TypeInfo(BaseRequest::class, requestBodyType))
+            RequestContent.setContentType(requestBuilder, ContentTypes.json())
+
+            val response = HttpCallExecutor(requestBuilder, client).execute()
+            // The same fallback is used for reading the body as String.
+            val stringType = try {
+                typeOf<String>()
+            } catch (e: Throwable) {
+                null
+            }
+            val responseBody = response.call().readBody(TypeInfo(String::class, stringType)) as String
+            DebugLog.trace("response_")
+            // The body is logged before the status is checked, so error bodies are logged as well.
+            repository.logApiResponse(responseBody, ADD_TO_CART_PATH, requestTime, response, preferences)
+
+            // For a failed HTTP status, statusCode is the numeric status as text. Only 993 and 995
+            // skip decoding the body as WrappedResponseError. Any other status whose body cannot
+            // be decoded throws to the generic handler and ends with code 999.
+            if (!StatusChecks.isSuccess(response.status())) {
+                val statusCode = response.status().value().toString()
+                val errorMessage = if (statusCode != "993" && statusCode != "995") {
+                    repository.getJson().decode(responseBody, WrappedResponseError.serializer()).message
+                } else {
+                    repository.getTracker().getText("Please Check your Internet")
+                }
+                // This cache decode has no own try, so an unreadable cache entry also propagates
+                // to the generic handler.
+                val cachedResponse = repository.getJson().decode(
+                    repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                    WrappedResultResponse.serializer()
+                )
+                val cachedJson = cachedResponse.responseString
+                // Cached data is attached only when its payload is non-null and non-blank. The
+                // caller still receives an ErrorResult, carrying the stale data with the live code
+                // and message.
+                val errorResult = if (cachedJson != null && !StringUtils2.isBlank(cachedJson)) {
+                    val cartResponse = repository.getJson().decode(
+                        cachedResponse.responseString!!,
+                        AddToCartResponse.serializer()
+                    ) as AddToCartResponse
+                    ApiResult(cartResponse, ADD_TO_CART_PATH, statusCode, errorMessage)
+                } else {
+                    ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, statusCode, errorMessage)
+                }
+                scope.send(ErrorResult(errorResult))
+            } else {
+                val wrappedResult = repository.getJson().decode(responseBody, WrappedResultResponse.serializer())
+                val successResult: ApiResult<AddToCartResponse> =
+                    when (ApiHelper.verifyResponse(wrappedResult, requestTime).ordinal) {
+                        0 -> try {
+                            val resultJson = wrappedResult.responseString
+                            if (resultJson != null) {
+                                // A payload that is the literal text null, in any letter case, is
+                                // handled like a missing payload. It gets the same cache fallback
+                                // and never reaches the cache write.
+                                if (resultJson.lowercase(Locale.ENGLISH) == "null") {
+                                    val message = wrappedResult.message ?: ""
+                                    // When the wrapper carries no code, 508 is reported.
+                                    val code = wrappedResult.code ?: "508"
+                                    run {
+                                        val cachedResponse = try {
+                                            repository.getJson().decode(
+                                                repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                                                WrappedResultResponse.serializer()
+                                            )
+                                        } catch (cacheEx: Exception) {
+                                            // The first argument separates the outcomes. 10 means
+                                            // the cache entry itself could not be decoded, and it
+                                            // carries no message. 2 means no cached payload or an
+                                            // undecodable one, with the server message or the
+                                            // exception text.
+                                            return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                        }
+                                        try {
+                                            if (cachedResponse.responseString == null) {
+                                                ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                            } else {
+                                                val cartResponse = repository.getJson().decode(
+                                                    cachedResponse.responseString!!,
+                                                    AddToCartResponse.serializer()
+                                                ) as AddToCartResponse
+                                                ApiResult(cartResponse, ADD_TO_CART_PATH, code, message)
+                                            }
+                                        } catch (cacheEx: Exception) {
+                                            // The exception text replaces the server message, so
+                                            // the caller sees why the cached payload was rejected.
+                                            ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                        }
+                                    }
+                                } else if (StringUtils2.isBlank(resultJson)) {
+                                    val message = wrappedResult.message ?: ""
+                                    val code = wrappedResult.code ?: "508"
+                                    run {
+                                        val cachedResponse = try {
+                                            repository.getJson().decode(
+                                                repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                                                WrappedResultResponse.serializer()
+                                            )
+                                        } catch (cacheEx: Exception) {
+                                            return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                        }
+                                        try {
+                                            if (cachedResponse.responseString == null) {
+                                                ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                            } else {
+                                                val cartResponse = repository.getJson().decode(
+                                                    cachedResponse.responseString!!,
+                                                    AddToCartResponse.serializer()
+                                                ) as AddToCartResponse
+                                                ApiResult(cartResponse, ADD_TO_CART_PATH, code, message)
+                                            }
+                                        } catch (cacheEx: Exception) {
+                                            ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                        }
+                                    }
+                                } else {
+                                    // A valid response is stored for later offline use
+                                    val cacheKey = ApiHelper.cacheKeyFor(ADD_TO_CART_PATH, "")
+                                    // The whole wrapped responseBody is stored, not just
+                                    // resultJson. That is why every cache read first decodes
+                                    // WrappedResultResponse and then its responseString.
+                                    if (cacheKey.isSecure()) {
+                                        // The body is cached before the payload is decoded below.
+                                        // If that decode throws, the catch around this branch
+                                        // falls back to the entry that was just written.
+                                        repository.getCache().putSecure(cacheKey.key(), responseBody)
+                                    } else {
+                                        repository.getCache().put(cacheKey.key(), responseBody)
+                                    }
+                                    val cartResponse = repository.getJson().decode(
+                                        resultJson,
+                                        AddToCartResponse.serializer()
+                                    ) as AddToCartResponse
+                                    // Code and message come straight from the wrapper here,
+                                    // without the 508 or empty-text defaults used by the
+                                    // fallbacks.
+                                    ApiResult(cartResponse, ADD_TO_CART_PATH, wrappedResult.code, wrappedResult.message)
+                                }
+                            } else {
+                                val message = wrappedResult.message ?: ""
+                                val code = wrappedResult.code ?: "508"
+                                run {
+                                    val cachedResponse = try {
+                                        repository.getJson().decode(
+                                            repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                                            WrappedResultResponse.serializer()
+                                        )
+                                    } catch (cacheEx: Exception) {
+                                        return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                    }
+                                    try {
+                                        if (cachedResponse.responseString == null) {
+                                            ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                        } else {
+                                            val cartResponse = repository.getJson().decode(
+                                                cachedResponse.responseString!!,
+                                                AddToCartResponse.serializer()
+                                            ) as AddToCartResponse
+                                            ApiResult(cartResponse, ADD_TO_CART_PATH, code, message)
+                                        }
+                                    } catch (cacheEx: Exception) {
+                                        ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            e.toString()
+                            DebugLog.traceWith("catch_", "Verified")
+                            val message = wrappedResult.message ?: ""
+                            val code = wrappedResult.code ?: "508"
+                            run {
+                                val cachedResponse = try {
+                                    repository.getJson().decode(
+                                        repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                                        WrappedResultResponse.serializer()
+                                    )
+                                } catch (cacheEx: Exception) {
+                                    return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                }
+                                try {
+                                    if (cachedResponse.responseString == null) {
+                                        ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                    } else {
+                                        val cartResponse = repository.getJson().decode(
+                                            cachedResponse.responseString!!,
+                                            AddToCartResponse.serializer()
+                                        ) as AddToCartResponse
+                                        ApiResult(cartResponse, ADD_TO_CART_PATH, code, message)
+                                    }
+                                } catch (cacheEx: Exception) {
+                                    ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                }
+                            }
+                        }
+                        // A not-verified response raises a session event before its result is
+                        // built. Code 993 selects the translated connectivity text as the message.
+                        1 -> {
+                            DebugLog.trace("NotVerified_")
+                            SessionEvents.notVerified(ADD_TO_CART_PATH)
+                            val errorCode = "993"
+                            val errorMessage = if (errorCode != "993" && errorCode != "995") {
+                                repository.getJson().decode("", WrappedResponseError.serializer()).message
+                            } else {
+                                repository.getTracker().getText("Please Check your Internet")
+                            }
+                            // Unlike the guarded fallbacks above, this cache decode has no own
+                            // try, so an unreadable entry throws to the generic handler and yields
+                            // code 999.
+                            val cachedResponse = repository.getJson().decode(
+                                repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                                WrappedResultResponse.serializer()
+                            )
+                            val cachedJson = cachedResponse.responseString
+                            if (cachedJson != null && !StringUtils2.isBlank(cachedJson)) {
+                                val cartResponse = repository.getJson().decode(
+                                    cachedResponse.responseString!!,
+                                    AddToCartResponse.serializer()
+                                ) as AddToCartResponse
+                                ApiResult(cartResponse, ADD_TO_CART_PATH, errorCode, errorMessage)
+                            } else {
+                                ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, errorCode, errorMessage)
+                            }
+                        }
+                        // Code 995 uses the same message and cache handling as 993, but no session
+                        // event is raised.
+                        2 -> {
+                            val errorCode = "995"
+                            val errorMessage = if (errorCode != "993" && errorCode != "995") {
+                                repository.getJson().decode("", WrappedResponseError.serializer()).message
+                            } else {
+                                repository.getTracker().getText("Please Check your Internet")
+                            }
+                            val cachedResponse = repository.getJson().decode(
+                                repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                                WrappedResultResponse.serializer()
+                            )
+                            val cachedJson = cachedResponse.responseString
+                            if (cachedJson != null && !StringUtils2.isBlank(cachedJson)) {
+                                val cartResponse = repository.getJson().decode(
+                                    cachedResponse.responseString!!,
+                                    AddToCartResponse.serializer()
+                                ) as AddToCartResponse
+                                ApiResult(cartResponse, ADD_TO_CART_PATH, errorCode, errorMessage)
+                            } else {
+                                ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, errorCode, errorMessage)
+                            }
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                // Every verification outcome is sent as SuccessResult, including 993 and 995, so
+                // callers must read the code to tell them apart.
+                scope.send(SuccessResult(successResult))
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            // The specific network exceptions are caught ahead of the generic Exception handler.
+            // Kotlin matches the first catch that fits, so that handler must stay last.
+            val loggedTime = LogHelpers.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", requestTime)
+            ApiHelper.logApiCall(
+                ADD_TO_CART_PATH,
+                loggedTime,
+                ErrorResponse("994", TextUtils2.shorten(e.toString())),
+                preferences
+            )
+
+            val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+            // The fallback mirrors the verified branch: 10 when the cache cannot be decoded, 2
+            // when it has no usable payload, otherwise the cached data. Each carries 994.
+            val cachedResult: ApiResult<AddToCartResponse> = run {
+                val cachedResponse = try {
+                    repository.getJson().decode(
+                        repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                        WrappedResultResponse.serializer()
+                    )
+                } catch (cacheEx: Exception) {
+                    return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                }
+                try {
+                    if (cachedResponse.responseString == null) {
+                        ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                    } else {
+                        val cartResponse = repository.getJson().decode(
+                            cachedResponse.responseString!!,
+                            AddToCartResponse.serializer()
+                        ) as AddToCartResponse
+                        ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                    }
+                } catch (cacheEx: Exception) {
+                    ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                }
+            }
+
+            scope.send(ErrorResult(cachedResult))
+        } catch (e: ConnectException) {
+            // The log entry records 900, while the result sent to the caller carries 994.
+            val loggedTime = LogHelpers.logConnectFailure(e, "catch_", "Connection", requestTime)
+            ApiHelper.logApiCall(
+                ADD_TO_CART_PATH,
+                loggedTime,
+                ErrorResponse("900", TextUtils2.shorten(e.toString())),
+                preferences
+            )
+
+            val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+            val cachedResult: ApiResult<AddToCartResponse> = run {
+                val cachedResponse = try {
+                    repository.getJson().decode(
+                        repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                        WrappedResultResponse.serializer()
+                    )
+                } catch (cacheEx: Exception) {
+                    return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                }
+                try {
+                    if (cachedResponse.responseString == null) {
+                        ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                    } else {
+                        val cartResponse = repository.getJson().decode(
+                            cachedResponse.responseString!!,
+                            AddToCartResponse.serializer()
+                        ) as AddToCartResponse
+                        ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                    }
+                } catch (cacheEx: Exception) {
+                    ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                }
+            }
+
+            scope.send(ErrorResult(cachedResult))
+        } catch (e: SocketTimeoutException) {
+            // Socket timeouts are reported with 994, the same as request timeouts.
+            val loggedTime = LogHelpers.logSocketTimeout(e, "catch_", "SocketTimeoutException", requestTime)
+            ApiHelper.logApiCall(
+                ADD_TO_CART_PATH,
+                loggedTime,
+                ErrorResponse("994", TextUtils2.shorten(e.toString())),
+                preferences
+            )
+
+            val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+            val cachedResult: ApiResult<AddToCartResponse> = run {
+                val cachedResponse = try {
+                    repository.getJson().decode(
+                        repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                        WrappedResultResponse.serializer()
+                    )
+                } catch (cacheEx: Exception) {
+                    return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                }
+                try {
+                    if (cachedResponse.responseString == null) {
+                        ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                    } else {
+                        val cartResponse = repository.getJson().decode(
+                            cachedResponse.responseString!!,
+                            AddToCartResponse.serializer()
+                        ) as AddToCartResponse
+                        ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                    }
+                } catch (cacheEx: Exception) {
+                    ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                }
+            }
+
+            scope.send(ErrorResult(cachedResult))
+        } catch (e: Exception) {
+            // The message is checked with the flag set to true, and it may be null.
+            val exceptionMessage = LogHelpers.logException(e, "catch_", "Exception")
+            if (exceptionMessage != null && StringUtils2.contains(exceptionMessage, "504 Gateway", true) &&
+                ADD_TO_CART_PATH == "3scale_payment/payment/epayment/wallet/payment"
+            ) {
+                val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+                val cachedResult: ApiResult<AddToCartResponse> = run {
+                    val cachedResponse = try {
+                        repository.getJson().decode(
+                            repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                            WrappedResultResponse.serializer()
+                        )
+                    } catch (cacheEx: Exception) {
+                        return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                    }
+                    try {
+                        if (cachedResponse.responseString == null) {
+                            ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                        } else {
+                            val cartResponse = repository.getJson().decode(
+                                cachedResponse.responseString!!,
+                                AddToCartResponse.serializer()
+                            ) as AddToCartResponse
+                            ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                        }
+                    } catch (cacheEx: Exception) {
+                        ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                    }
+                }
+                scope.send(ErrorResult(cachedResult))
+            } else {
+                val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+                val cachedResult: ApiResult<AddToCartResponse> = run {
+                    val cachedResponse = try {
+                        repository.getJson().decode(
+                            repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
+                            WrappedResultResponse.serializer()
+                        )
+                    } catch (cacheEx: Exception) {
+                        return@run ApiResult(10, null, ADD_TO_CART_PATH, "999", null)
+                    }
+                    try {
+                        if (cachedResponse.responseString == null) {
+                            ApiResult(2, null, ADD_TO_CART_PATH, "999", txtSomethingWrong)
+                        } else {
+                            val cartResponse = repository.getJson().decode(
+                                cachedResponse.responseString!!,
+                                AddToCartResponse.serializer()
+                            ) as AddToCartResponse
+                            ApiResult(cartResponse, ADD_TO_CART_PATH, "999", txtSomethingWrong)
+                        }
+                    } catch (cacheEx: Exception) {
+                        ApiResult(2, null, ADD_TO_CART_PATH, "999", cacheEx.toString())
+                    }
+                }
+                scope.send(ErrorResult(cachedResult))
+            }
+            // Logged after the result has already been sent, with the request start time parsed
+            // back to a number.
+            val parsedTime = requestTime.toLong()
+            ApiHelper.logApiCall(
+                ADD_TO_CART_PATH,
+                parsedTime,
+                ErrorResponse("999", TextUtils2.shorten(e.toString())),
+                preferences
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.shop.order;
+
+import app.biometric3.ApiHelper;
+
+import app.remote2.PreferenceStore;
+
+import json.JsonCodec;
+
+public final class ScreenState {
+    public final ApiHelper screen;
+    public final PreferenceStore session;
+    /**
+     * Holds the JsonCodec passed as the third constructor argument.
+     */
+    public final JsonCodec clock;
+
+    public ScreenState(ApiHelper apiHelper, PreferenceStore preferenceStore, JsonCodec jsonCodec) {
+        this.screen = apiHelper;
+        this.session = preferenceStore;
+        this.clock = jsonCodec;
+    }
+}

@@ -1,0 +1,48 @@
+package app.shop2;
+
+import c1.k1_2;
+
+import items.ItemOption;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both kinds behave identically. The callback always sees the event before dispatcher.k receives
+ * slot.
+ */
+public final class DispatchTask implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final ItemOption event;
+    public final int slot;
+    public final k1_2 dispatcher;
+
+    public DispatchTask(Function1 callback, ItemOption event, int slot, k1_2 dispatcher, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.event = event;
+        this.slot = slot;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0: {
+                // If the callback throws, dispatcher.k is never called for this slot.
+                this.callback.invoke(this.event);
+                int index = this.slot;
+                this.dispatcher.k(index);
+                return Unit.INSTANCE;
+            }
+            default: {
+                this.callback.invoke(this.event);
+                int index = this.slot;
+                this.dispatcher.k(index);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

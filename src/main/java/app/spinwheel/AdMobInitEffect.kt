@@ -1,0 +1,51 @@
+package app.spinwheel
+
+import adcallbacks.RewardedAdContentCallback
+import adcallbacks.RewardedAdLoadListener
+import adstate.RewardedAdHolder
+import android.app.Activity
+import androidx.compose.runtime.State
+import domain.RewardConfig
+import kotlinx.coroutines.CoroutineScope
+import app.ads.jt_2
+import wb.e_2
+import wb.f_2
+
+/**
+ * Runs once from RewardsScreen and acts only for an unclaimed ("0") reward whose identifier is
+ * "ads" and adIdentifier is "ad_mob". A null config does nothing.
+ */
+class AdMobInitEffect(
+    private val activity: Activity,
+    private val state: State<RewardConfig?>,
+    private val viewModel: RewardsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (state.value?.todayClaimedStatus == "0") {
+            if (state.value?.identifier == "ads") {
+                if (state.value?.adIdentifier == "ad_mob") {
+                    val onAdDismissed: () -> Unit = {}
+                    val rewardedAd = RewardedAdHolder.rewardedAd
+                    if (rewardedAd != null) {
+                        rewardedAd.b(activity) { }
+                    } else {
+                        viewModel.refresh()
+                        // No ad cached yet: request one for the configured ad unit
+                        val adUnitId = RewardedAdHolder.adUnitId
+                        // This is checked again after refresh(), so a load is requested only while
+                        // the holder still has no ad.
+                        if (RewardedAdHolder.rewardedAd == null) {
+                            jt_2.a(activity, adUnitId, f_2(e_2(11)), RewardedAdLoadListener(0))
+                        }
+                    }
+                    // The holder is read again instead of reusing rewardedAd, so the callback goes
+                    // on whatever ad it holds now. If it holds none, nothing is attached.
+                    val loadedAd = RewardedAdHolder.rewardedAd
+                    if (loadedAd != null) {
+                        loadedAd.c.z = RewardedAdContentCallback(onAdDismissed, activity, 0)
+                    }
+                }
+            }
+        }
+    }
+}

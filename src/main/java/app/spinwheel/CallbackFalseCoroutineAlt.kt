@@ -1,0 +1,12 @@
+package app.spinwheel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Usable as a launch block, and it always passes false, never true or null.
+ */
+internal class CallbackFalseCoroutineAlt(private val callback: (Boolean?) -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        callback(false)
+    }
+}

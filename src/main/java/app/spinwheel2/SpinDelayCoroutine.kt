@@ -1,0 +1,20 @@
+package app.spinwheel2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.wheelstate.SpinWheelState
+import kotlinx.coroutines.delay
+
+@Composable
+fun SpinDelayCoroutine(spinState: SpinWheelState) {
+    // Keyed on tickDelay, so a new delay restarts the wait; a null delay stops ticking.
+    LaunchedEffect(
+        spinState,
+        spinState.tickDelay,
+    ) {
+        // Wait one tick, then move the wheel on
+        val tickDelay = spinState.tickDelay ?: return@LaunchedEffect
+        delay(tickDelay)
+        spinState.advance()
+    }
+}

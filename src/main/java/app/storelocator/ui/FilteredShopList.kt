@@ -1,0 +1,39 @@
+package app.storelocator.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import app.serial.delta.ShopAddress
+
+/**
+ * Emits one list item per shop whose name contains the query (when one is set)
+ * and whose carrier passes the carrier filters.
+ */
+class FilteredShopList(
+    private val shops: List<ShopAddress>,
+    private val query: String,
+    private val showCarrierB: Boolean,
+    private val showCarrierA: Boolean,
+    private val listState: MutableIntState,
+) : Function1<LazyListScope, Unit> {
+
+    override operator fun invoke(lazyColumn: LazyListScope) {
+        val filtered = shops.filter { shop ->
+            if (query.length > 0) {
+                // A shop with no name is dropped whenever a query is set.
+                val name = shop.name ?: return@filter false
+                if (!name.contains(query, ignoreCase = true)) return@filter false
+                // A null carrier becomes an empty string, which matches neither carrier, so that
+                // shop is dropped.
+                matchesCarrierFilter(shop.carrier ?: "", showCarrierB, showCarrierA)
+            } else {
+                matchesCarrierFilter(shop.carrier ?: "", showCarrierB, showCarrierA)
+            }
+        }
+        // i counts positions in the filtered list, not in shops.
+        filtered.forEachIndexed { i, shop ->
+            lazyColumn.item {
+                ShopAddressItem(listState, i, shop)
+            }
+        }
+    }
+}

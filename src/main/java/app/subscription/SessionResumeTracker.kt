@@ -1,0 +1,19 @@
+package app.subscription
+
+import app.analytics4.SessionClock
+import app.forms.showLoading
+import app.util3.CoreUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shaped as an onStart action: it stamps the start time and counts one more outstanding request.
+ */
+class SessionResumeTracker : suspend (FlowCollector<*>) -> Unit {
+
+    override suspend operator fun invoke(collector: FlowCollector<*>) {
+        val timestamp = CoreUtils.nowMillis(Unit)
+        SessionClock.timestamp = timestamp
+        SessionClock.count++
+        showLoading()
+    }
+}

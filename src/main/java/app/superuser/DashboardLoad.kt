@@ -1,0 +1,21 @@
+package app.superuser
+
+import app.analytics4.AnalyticsTracker
+import app.home.HomeViewModel2
+import app.topbar.TopBarItem
+
+/**
+ * loading is set only after the repository call returns, so an exception leaves it unchanged. A
+ * null tracker is skipped.
+ */
+internal suspend fun loadDashboard(firstLoad: Boolean,repository: z0.y8_2,homeViewModel2: HomeViewModel2, state: TopBarItem, loading: c1.e1_2<Boolean>) {
+    if (firstLoad) {
+        AnalyticsTracker.instance.trackScreenView("Supper Dashboard Screen")
+        repository.e()
+        loading.value = true
+    } else {
+        repository.b()
+        homeViewModel2.tracker?.invoke(state)
+        loading.value = false
+    }
+}

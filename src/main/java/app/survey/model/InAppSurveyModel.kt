@@ -1,0 +1,21 @@
+package app.survey.model
+
+import app.base.HeadersBuilder
+import valmevo.InAppSurveyRequest
+
+data class InAppSurveyModel(
+    val experience: String,
+    val comment: String,
+    val activityName: String
+) : HeadersBuilder() {
+    /**
+     * Fields pass unchanged into the request, and nothing is trimmed or validated.
+     */
+    override fun toDomainModel(): InAppSurveyRequest {
+        return InAppSurveyRequest(
+            experience = experience,
+            comment = comment,
+            activityName = activityName
+        )
+    }
+}

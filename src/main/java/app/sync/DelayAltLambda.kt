@@ -1,0 +1,10 @@
+package app.sync
+
+import kotlinx.coroutines.delay
+
+class DelayAltLambda : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        // Waits 15000 ms; cancelling the calling coroutine ends the wait early.
+        delay(15000L)
+    }
+}

@@ -1,0 +1,185 @@
+package app.sync
+
+import app.theme.ColorTokens
+import app.util4.drawLine
+import drawing.CanvasScope
+import events.EventArgs
+import semantics.Properties
+import semantics.SemanticsScope
+
+/**
+ * The case index picks the behaviour. Every case casts the receiver first, so a receiver of the
+ * wrong type throws ClassCastException, and any index above 28 falls through to else.
+ */
+class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
+    override fun invoke(receiver: Any?): Any? = when (caseIndex) {
+        0 -> {
+            // For the cast-only cases, the type check is the whole effect, and the result is Unit.
+            receiver as Boolean
+            Unit
+        }
+
+        1 -> {
+            receiver as Boolean
+            Unit
+        }
+
+        // This case adds or overwrites the "title" entry and returns the same map, not Unit.
+        2 -> {
+            (receiver as MutableMap<String, String>).put("title", "Shop")
+            receiver
+        }
+
+        3 -> {
+            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Unit
+        }
+
+        4 -> {
+            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Unit
+        }
+
+        5 -> {
+            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Unit
+        }
+
+        6 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        7 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        8 -> {
+            // This case sets an empty label, unlike the other label cases.
+            Properties.setLabel(receiver as SemanticsScope, "")
+            Unit
+        }
+
+        9 -> {
+            // packedSize() carries the width in its high 32 bits, and the end point's y is always
+            // 0.
+            val scope = receiver as CanvasScope
+            // Line from (0, 0) to (width, 0), offsets packed as two float bit patterns.
+            drawLine(
+                scope,
+                ColorTokens.lineColor,
+                (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
+                (Float.fromBits((scope.packedSize() shr 32).toInt()).toRawBits().toLong() shl 32) or
+                    (0xffffffffL and 0.0f.toRawBits().toLong()),
+                0.5f,
+                0,
+                496
+            )
+            Unit
+        }
+
+        10 -> {
+            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Unit
+        }
+
+        11 -> {
+            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Unit
+        }
+
+        12 -> {
+            // The first element may be null. For example, ("a", 1) gives "a=1", ("a", null) gives
+            // "a", and (null, null) gives null.
+            val (first, second) = receiver as Pair<*, *>
+            val key = first as String?
+            if (second != null) "$key=$second" else key
+        }
+
+        13 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        14 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        15 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        16 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        17 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        18 -> {
+            receiver as String
+            Unit
+        }
+
+        19 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        20 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        21 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        22 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        23 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        24 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        25 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        26 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        27 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        28 -> {
+            receiver as EventArgs
+            Unit
+        }
+
+        else -> {
+            receiver as EventArgs
+            Unit
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.sync
+
+import android.app.Application
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.checkout.model.PlaceOrderSuccessData
+import app.data.AppPreferences
+import app.navigation.AppNavigator
+import app.flow6.ApiService
+import app.remote.SessionManager
+import app.repository.NumberRepository
+import app.repository.OrderRepository
+import app.screens.AppRoutes
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent.inject
+
+class OtpViewModel(
+    private val navigator: AppNavigator,
+    private val numberRepository: NumberRepository,
+    private val preferences: AppPreferences,
+    application: Application
+) : androidx.lifecycle.ViewModel() {
+
+    private var timerJob: Job? = null
+
+    private val apiService: ApiService by inject(ApiService::class.java)
+
+    /**
+     * It starts with a default instance, but the type still admits null, which readers handle with
+     * safe calls.
+     */
+    private val _validationData = MutableStateFlow<ValidationDataForOtp?>(ValidationDataForOtp())
+    val validationData: StateFlow<ValidationDataForOtp?> = _validationData.asStateFlow()
+
+    var onSuccess: (String) -> Unit = {}
+    var onError: (String) -> Unit = {}
+
+    private val _uiState = MutableStateFlow(OtpScreenState(false, false, false))
+    val uiState: StateFlow<OtpScreenState> = _uiState.asStateFlow()
+
+    private val _dialogState = mutableStateOf(OtpDialogState(false, false))
+    val dialogState: State<OtpDialogState> = _dialogState
+
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+
+    private val _infoMessage = MutableStateFlow<String?>(null)
+    val infoMessage: StateFlow<String?> = _infoMessage.asStateFlow()
+
+    private val searchQuery = MutableStateFlow("")
+    private val showDialog = mutableStateOf(false)
+
+    private val _selectedItem = MutableStateFlow<String?>(null)
+    val selectedItem: StateFlow<String?> = _selectedItem
+
+    private val _otpText = mutableStateOf("")
+    val otpText: State<String> = _otpText
+
+    private val _timer = mutableIntStateOf(60)
+    val timer: IntState = _timer
+
+    private val _isVerified = MutableStateFlow(false)
+    val isVerified: StateFlow<Boolean> = _isVerified.asStateFlow()
+
+    private val _isOtpEnabled = MutableStateFlow(true)
+    val isOtpEnabled: StateFlow<Boolean> = _isOtpEnabled.asStateFlow()
+
+    var techType = "login"
+
+    private val items = ArrayList<Any>()
+
+    private val _userName = MutableStateFlow("")
+    val userName: StateFlow<String> = _userName.asStateFlow()
+
+    private val _userEmail = MutableStateFlow("")
+    val userEmail: StateFlow<String> = _userEmail.asStateFlow()
+
+    private val isLoading = MutableStateFlow(true)
+    private val locations = MutableStateFlow(emptyList<Any>())
+    private val mapLocation = MutableStateFlow(LatLng(33.71167, 73.05746))
+
+    var otpLength = 6
+    var referenceId = ""
+
+    private val _otpData = MutableStateFlow<OTPData?>(null)
+    val otpData: StateFlow<OTPData?> = _otpData.asStateFlow()
+
+    private val orderRepository: OrderRepository by inject(OrderRepository::class.java)
+
+    private val _numberInfo = MutableStateFlow<Any?>(null)
+    val numberInfo: StateFlow<Any?> = _numberInfo.asStateFlow()
+
+    private val _orderId = MutableStateFlow("")
+    val orderId: StateFlow<String> = _orderId.asStateFlow()
+
+    private val _orderData = MutableStateFlow(PlaceOrderSuccessData())
+    val orderData: StateFlow<PlaceOrderSuccessData> = _orderData.asStateFlow()
+
+    val lock = Any()
+
+    val paymentMethod = MutableStateFlow("cashOnDelivery")
+
+    // Restarts the countdown from the given number of seconds
+    fun startTimer(seconds: Int) {
+        _timer.intValue = seconds
+        // Cancelling first keeps a single countdown. Two running loops would each take a second
+        // off the same counter, so it would fall twice as fast.
+        timerJob?.cancel()
+        // Only the next startTimer call cancels this job, so the countdown otherwise runs until it
+        // reaches zero.
+        timerJob = CoroutineScope(Dispatchers.Main).launch {
+            // The loop only starts for a positive value. startTimer(60) reaches 0 after about 60
+            // seconds, and a value of zero or less never counts down.
+            while (_timer.intValue > 0) {
+                delay(1000)
+                _timer.intValue--
+            }
+        }
+    }
+
+    /**
+     * Resets the entered code and verification flags before switching techType, so the screen
+     * starts a fresh entry for the duplicate SIM flow.
+     */
+    fun submitIxviVan(sameSim: () -> Unit) {
+        _otpText.value = ""
+        checkNumber()
+        _isVerified.update { false }
+        _isOtpEnabled.update { true }
+        techType = "ixviVan"
+        // This does nothing while otpData is still null. A missing validation email becomes an
+        // empty string.
+        _otpData.value = otpData.value?.copy(email = validationData.value?.email ?: "")
+        // sameSim runs on the IO dispatcher after the state above is reset, not on the calling
+        // thread.
+        CoroutineScope(Dispatchers.IO).launch { sameSim() }
+    }
+
+    fun checkNumber() {
+        // A null or blank number from validation data falls back to
+        // SessionManager.alternateNumber.
+        val number = validationData.value?.number.takeIf { !it.isNullOrBlank() }
+            ?: SessionManager.alternateNumber
+        // The result arrives through the callback and replaces numberInfo whole.
+        numberRepository.checkNumber(number) { result -> _numberInfo.value = result }
+    }
+
+    fun showMessage() {
+        navigator.navigate(AppRoutes.main.destination.route())
+    }
+
+    fun updateUiState(state: OtpScreenState) {
+        _uiState.value = state
+    }
+
+    fun updateValidationData(data: ValidationDataForOtp) {
+        _validationData.update { data }
+        // This re-checks the number after every replacement, so numberInfo follows the latest
+        // data.
+        checkNumber()
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import app.util3.CoreUtils
+import app.analytics4.SessionClock
+import ui2.showLoading
+
+class RecordSyncRetryLambda {
+    suspend operator fun invoke() {
+        // The time is stamped before counting, so timeout checks measure from this event.
+        SessionClock.lastTime = CoreUtils.nowMillis()
+        SessionClock.eventCount++
+        showLoading()
+    }
+}

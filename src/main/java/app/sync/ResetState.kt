@@ -1,0 +1,30 @@
+package app.sync
+
+import app.navhost.navigate
+import app.screens3.IxviVanOTPStepTwoScreen
+import kotlinx.coroutines.flow.update
+
+internal class ResetState(private val owner: OtpViewModel) {
+    suspend operator fun invoke() {
+        val nav = owner.navigator
+        val afterState = owner.profileState
+        val beforeAddr = owner.emailState
+        beforeAddr.value = ""
+        val beforeCity = owner.otpState
+        beforeCity.value = ""
+        val beforeName = owner.tokenState
+        beforeName.value = ""
+        val beforeEmail = owner.addressState
+        // The address fields are blanked on a copy; null user data leaves this state null.
+        beforeEmail.update {
+            (owner.userDataHolder.userData.value as UserData?)
+                ?.copy(int = "", selectedArea = "", deliveryAddress = "")
+        }
+        // Both lines throw if profileStateRef is null; the second copies the ref again, dropping
+        // isLoading unless the ref mirrors afterState.
+        afterState.value = owner.profileStateRef.value!!.copy(isLoading = false)
+        afterState.value = owner.profileStateRef.value!!.copy(hasCity = false)
+
+        nav.navigate(route = IxviVanOTPStepTwoScreen.route, extra = "")
+    }
+}

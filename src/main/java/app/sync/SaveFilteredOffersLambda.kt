@@ -1,0 +1,47 @@
+package app.sync
+
+import ixsavex.response.IxsaVexItemResponse
+import app.checkout.model.SimPackagesData
+import app.remote2.AppSession
+import kotlinx.coroutines.CoroutineScope
+
+class SaveFilteredOffersLambda(
+    private val viewModel: CheckoutViewModel,
+    private val filterKey: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val menuItems = viewModel.menuItems
+
+        // A null state does nothing. A section matches when its categoryId equals filterKey,
+        // ignoring case. Null sections and null IDs never match.
+        viewModel.trackingErrorState.value
+            ?.filter { section ->
+                (section as IxsaVexItemResponse?)
+                    ?.categoryId
+                    ?.equals(filterKey, ignoreCase = true) == true
+            }
+            ?.forEach { section ->
+                (section as IxsaVexItemResponse?)
+                    ?.offers
+                    ?.let { offerList ->
+                        menuItems.clear()
+                        // The list is cleared for each matching section, so with several matches
+                        // only the last one's offers remain.
+                        menuItems.addAll(offerList)
+
+                        val repo = viewModel.orderRepository
+                        val json = repo.json.encodeToString(
+                            SimPackagesData.serializer(),
+                            SimPackagesData(offerList),
+                        )
+                        // The key joins both MSISDNs, so each number pair keeps its own saved
+                        // copy.
+                        repo.storage.save(
+                            "offersDataDataForSaving${AppSession.primaryMsisdn}${AppSession.secondaryMsisdn}",
+                            json,
+                        )
+                    }
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package app.sync
+
+import shop.models.GetDeviceModel
+import kotlinx.coroutines.flow.onStart
+
+class SendOtpCollector  (private val viewModel: CheckoutViewModel) {
+    suspend operator fun invoke() {
+        // onStart opens the attempt window and counts it before any device result is collected.
+        viewModel.getOrderRepository().getDeviceInfo(GetDeviceModel(deviceId = ""))
+            .onStart { AttemptCounterUpdate()(this) }
+            .collect { viewModel.handleDeviceInfoResult(it) }
+    }
+}

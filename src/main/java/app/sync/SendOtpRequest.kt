@@ -1,0 +1,17 @@
+package app.sync
+
+import shop.models.GetDeviceModel
+import kotlinx.coroutines.flow.onStart
+
+class SendOtpRequest (
+    private val viewModel: CheckoutViewModel,
+    private val phoneNumber: String
+) {
+    suspend operator fun invoke(){
+    // The phone number is sent in the deviceId field. onStart counts the attempt before any
+    // result.
+    viewModel.getOrderRepository().sendOtp(GetDeviceModel(deviceId = phoneNumber))
+        .onStart { AttemptCounterUpdate()(this) }
+        .collect { viewModel.handleOtpResult(it) }
+    }
+}

@@ -1,0 +1,303 @@
+package app.tax
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+
+import analytics.AnalyticsTracker
+
+import app.forms.ValidationPatterns
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import app.startup2.ResourceProvider
+
+import helpers.launchWithCompletion
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import dalmera.response.MonthsResponse
+import dalmera.response.SelectedItem
+
+/**
+ * Holds the tax certificate form state and its validation flags, and sends the fetch and download
+ * requests.
+ */
+class DalmeRaViewModel : ViewModel() {
+    var onCertificateDownloaded: ((Any) -> Unit)? = null
+
+    private val settingsService by lazyInject<NavHostState>()
+    private val stringProvider by lazyInject<LocalizedLabels>()
+    private val repository by lazyInject<ResourceProvider>()
+    private val analyticsTracker by lazyInject<AnalyticsTracker>()
+
+    /**
+     * Null or "" means no certificate name has been returned yet, so downloadCertificate does
+     * nothing.
+     */
+    private var lastFileName: String? = ""
+
+    val showSingleEmailInputMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val emailAddress: MutableStateFlow<String> = MutableStateFlow("")
+    val taxIdNumber: MutableStateFlow<String> = MutableStateFlow("")
+
+    val selectedYear: MutableStateFlow<SelectedItem?> = MutableStateFlow(null)
+    val yearList: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val taxDeclarationsData: MutableStateFlow<List<MonthsResponse>> = MutableStateFlow(emptyList())
+    val selectedMonth: MutableStateFlow<SelectedItem?> = MutableStateFlow(null)
+    val selectedDeclarationType: MutableStateFlow<SelectedItem?> = MutableStateFlow(null)
+    val selectedLocation: MutableStateFlow<SelectedItem?> = MutableStateFlow(null)
+    val declarationTypesData: MutableStateFlow<List<MonthsResponse>> = MutableStateFlow(emptyList())
+    val monthYearData: MutableStateFlow<List<MonthsResponse>> = MutableStateFlow(emptyList())
+    val receiptData: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val locationData: MutableStateFlow<List<MonthsResponse>?> = MutableStateFlow(emptyList())
+    val formSubmitted: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val dataLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val emailInput: MutableStateFlow<String> = MutableStateFlow("")
+    val emailState: StateFlow<String> = emailInput.asStateFlow()
+    val emailErrorVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val emailErrorMessage: MutableStateFlow<String> = MutableStateFlow("")
+
+    val selectedOffice: MutableStateFlow<String> = MutableStateFlow("")
+
+    val isYearInvalid: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isMonthInvalid: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isTypeInvalid: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLocationInvalid: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isTaxIdenticationInvalid: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isSubmitEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val certificateFilename: MutableStateFlow<String> = MutableStateFlow("")
+
+    fun submitRequest() {
+        if (validateForm()) {
+            var declarationType = ""
+            var reporttype = ""
+            // Both ids are looked up by name in locationData; if it is null or empty, both are
+            // sent as "".
+            if (locationData.value != null && locationData.value!!.isNotEmpty()) {
+                declarationType = findIdByName(
+                    selectedDeclarationType.value?.id ?: "",
+                    locationData.value!!
+                )
+                reporttype = findIdByName(
+                    selectedLocation.value?.id ?: "",
+                    locationData.value!!
+                )
+
+
+            }
+            // The fetch runs without waiting for the result, so downloadCertificate is skipped
+            // until this assignment has stored a non-empty name.
+            CoroutineScope(Dispatchers.IO).launch {
+                lastFileName = repository.fetchDalmeRa(declarationType, reporttype)
+            }
+        }
+    }
+
+
+    fun downloadCertificate(context: Context) {
+        // The name built here uses System.currentTimeMillis(), so a time of 1234 gives
+        // "DalmeRa:1234.pdf".
+        if (!lastFileName.isNullOrEmpty()) {
+            // compareAndSet fails if another writer changed the value after it was read, so the
+            // loop reads it again and retries until the new name is stored.
+            while (true) {
+                val currentValue = certificateFilename.value
+                if (certificateFilename.compareAndSet(
+                        currentValue,
+                        "DalmeRa:" + System.currentTimeMillis() + ".pdf"
+                    )
+                ) {
+                    break
+                }
+            }
+
+            launchWithCompletion(
+                { onCertificateDownloaded?.invoke(context) },
+                {
+                    // This reads the value after the loop, so it uses the name just stored unless
+                    // another writer changed it since.
+                    repository.downloadDalmeRa(context, certificateFilename.value)
+                }
+            )
+        }
+    }
+
+
+    fun validateForm(): Boolean {
+        val isValid: Boolean
+        // In this mode only the tax id is required, but the email check below still applies.
+        if (showSingleEmailInputMode.value) {
+            isValid = taxIdNumber.value.isNotEmpty()
+            isTaxIdenticationInvalid.update {
+                taxIdNumber.value.isEmpty()
+            }
+        } else {
+            // Step 1: Year validation
+            if (selectedYear.value == null) {
+                isYearInvalid.update { true }
+                return false
+            } else {
+                isYearInvalid.update { false }
+            }
+
+            // Step 2: Report Type validation
+            if (selectedDeclarationType.value == null) {
+                isTypeInvalid.update { true }
+                return false
+            } else {
+                isTypeInvalid.update { false }
+            }
+
+            // Step 3: Month validation
+            if (selectedMonth.value == null) {
+                isMonthInvalid.update { true }
+                return false
+            } else {
+                isMonthInvalid.update { false }
+            }
+
+            // Step 4: Location validation
+            if (selectedLocation.value == null) {
+                isLocationInvalid.update { true }
+                // A valid location does not clear its flag here; only the else branch of the when
+                // below clears it.
+                return false
+            }
+
+            // Step 5: Chronological validation
+            val month = selectedMonth.value
+            // Copying the values into locals lets the null checks hold for the values used below.
+            if (month == null) {
+                isMonthInvalid.update { true }
+                return false
+            }
+
+            val year = selectedYear.value
+            if (year == null) {
+                isYearInvalid.update { true }
+                return false
+            }
+
+            val yearIndex =
+                indexOfIgnoreCase(year.id, yearList.value)
+            val monthIndex =
+                indexOfIgnoreCase(month.id, yearList.value)
+
+            val selectedTypeId: String = selectedDeclarationType.value?.id.orEmpty()
+            val selectedLocationId: String = selectedLocation.value?.id.orEmpty()
+
+            val typeIndex =
+                indexOfName(selectedTypeId, locationData.value ?: emptyList())
+            val locationIndex =
+                indexOfName(selectedLocationId, locationData.value ?: emptyList())
+
+            // The month index must not come before the year index, and when they are equal the
+            // location index must not come before the type index.
+            when {
+                monthIndex < yearIndex -> {
+                    isMonthInvalid.update { true }
+                    return false
+                }
+
+                monthIndex == yearIndex && locationIndex < typeIndex -> {
+                    isLocationInvalid.update { true }
+                    return false
+                }
+
+                else -> {
+                    isLocationInvalid.update { false }
+                    isMonthInvalid.update { false }
+                }
+            }
+
+            isValid = true
+        }
+
+        // Step 6: Email validation (if entered)
+        val emailValue = emailState.value
+        if (emailValue.isNotEmpty() && !ValidationPatterns.emailRegex.matches(emailValue)) {
+            emailErrorVisible.update { true }
+            emailErrorMessage.update {
+                stringProvider.getText("COMMON_SCREEN_lbl_enter_valid_email")
+            }
+            return false
+        } else {
+            emailErrorVisible.update { false }
+            emailErrorMessage.update { "" }
+        }
+
+        // In tax id mode this is false when the id is empty, even if the email is valid.
+        return isValid
+    }
+
+    /**
+     * Clears the error flags of filled fields but never sets them, and it does not check the
+     * chronology or the email.
+     */
+    fun isFormComplete(): Boolean {
+        if (showSingleEmailInputMode.value) {
+            return taxIdNumber.value.isNotEmpty()
+        } else if (selectedYear.value != null) {
+            isYearInvalid.update { false }
+            if (selectedDeclarationType.value != null) {
+                isTypeInvalid.update { false }
+                if (selectedMonth.value != null) {
+                    isMonthInvalid.update { false }
+                    if (selectedLocation.value != null) {
+                        isLocationInvalid.update { false }
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    companion object {
+        // Id of the first entry whose name matches, ignoring case and surrounding blanks; "" if none
+        private fun findIdByName(name: String, list: List<MonthsResponse>): String {
+            val match = list.firstOrNull {
+                (it.name ?: "").trim().equals(name.trim(), ignoreCase = true)
+            }
+            return match?.id ?: ""
+        }
+
+        // Index of the first entry whose name matches ignoring case, else the last index
+        fun indexOfName(name: String?, list: List<MonthsResponse>): Int {
+            var index = 0
+            for (item in list) {
+                if (name.equals(item.name, ignoreCase = true)) {
+                    return index
+                }
+                index++
+            }
+            // With no match this returns the last index, so an empty list gives -1 and a 3-item
+            // list without a match gives 2.
+            return list.size - 1
+        }
+
+        // Index of the first value equal ignoring case, else the last index
+        private fun indexOfIgnoreCase(value: String?, list: List<String>): Int {
+            var index = 0
+            for (item in list) {
+                if (value.equals(item, ignoreCase = true)) {
+                    return index
+                }
+                index++
+            }
+            // With no match this returns the last index, so an empty list gives -1.
+            return list.size - 1
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.theme;
+
+import config.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.rewards.model.r_2;
+
+/**
+ * Captures modifier, both values and defaults to re-run modifiedContent with identical arguments.
+ */
+public final class ComposeWrapper implements Function2 {
+    public final r_2 modifier;
+    public final int firstValue;
+    public final int secondValue;
+    public final int changed;
+    public final int defaults;
+
+    public ComposeWrapper(r_2 modifier, int firstValue, int secondValue, int changed, int defaults) {
+        this.modifier = modifier;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        // Bit 0 of changed is always set; the incoming flags object is never read.
+        int updatedChanged = c1.c_2.u(this.changed | 1);
+        AppUtils.modifiedContent(this.modifier, this.firstValue, this.secondValue, ((c1.r_2)composer), updatedChanged, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.theme;
+
+import c1.r_2;
+
+import config.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures pairedContent's arguments so it can be re-invoked with identical values.
+ */
+public final class ThemeContentLambda implements Function2 {
+    public final int firstValue;
+    public final int secondValue;
+    public final int changed;
+    public final int defaults;
+
+    public ThemeContentLambda(int firstValue, int secondValue, int changed, int defaults) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        // Bit 0 of changed is always set before u; flags is never read.
+        int updatedChanged = c1.c_2.u(this.changed | 1);
+        AppUtils.pairedContent(this.firstValue, this.secondValue, ((r_2)composer), updatedChanged, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

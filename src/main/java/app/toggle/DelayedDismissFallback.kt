@@ -1,0 +1,16 @@
+package app.toggle
+
+import app.home.AccountViewModel
+import controls.Repository
+
+class DelayedDismissFallback(
+    private val controller: Repository,
+    private val holder: AccountViewModel
+) {
+    suspend fun run() {
+        // set the controller to off
+        controller.hide()
+        // Runs only after hide returns, and is skipped when onNextClicked is null.
+        holder.onNextClicked?.invoke(false)
+    }
+}

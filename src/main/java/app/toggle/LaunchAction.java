@@ -1,0 +1,76 @@
+package app.toggle;
+
+import app.checkout.async.ResetCallbackAltLambda;
+import app.checkout.async.ResetCallbackLambda;
+import app.home.IxrorixAccountViewModel;
+import app.paymentmethod.sheet.CancelCallbackLambda;
+import app.paymentmethod.sheet.CloseCallbackLambda;
+import app.ui.state2.RefreshLambda;
+
+import eo.e0_2;
+import eo.i0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import z0.y8_2;
+
+/**
+ * Every tag builds one lambda from (null, state, callback) and launches it through i0_2.p with the
+ * same scope and 3. Only the lambda class differs. Tags outside 0 to 5 use ResetCallbackAltLambda.
+ */
+public final class LaunchAction implements Function0 {
+    public final int tag;
+    public final e0_2 scope;
+    public final IxrorixAccountViewModel state;
+    public final y8_2 callback;
+
+    /**
+     * Always tag 2, so invoke launches a RefreshLambda.
+     */
+    public LaunchAction(e0_2 scope, IxrorixAccountViewModel state, y8_2 callback) {
+        this.tag = 2;
+        this.scope = scope;
+        this.state = state;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (tag) {
+            case 0:
+                i0_2.p(this.scope, null, new DelayedDismiss(null, this.state, this.callback), 3);
+                return Unit.a;
+            case 1:
+                i0_2.p(this.scope, null, new DelayedDismissFallback(null, this.state, this.callback), 3);
+                return Unit.a;
+            case 2:
+                i0_2.p(this.scope, null, new RefreshLambda(null, this.state, this.callback), 3);
+                return Unit.a;
+            case 3:
+                i0_2.p(this.scope, null, new CloseCallbackLambda(null, this.state, this.callback), 3);
+                return Unit.a;
+            case 4:
+                i0_2.p(this.scope, null, new CancelCallbackLambda(null, this.state, this.callback), 3);
+                return Unit.a;
+            case 5:
+                i0_2.p(this.scope, null, new ResetCallbackLambda(null, this.state, this.callback), 3);
+                return Unit.a;
+            default:
+                i0_2.p(this.scope, null, new ResetCallbackAltLambda(null, this.state, this.callback), 3);
+                return Unit.a;
+        }
+    }
+
+    /**
+     * Argument order here is scope, callback, state, which differs from the three-argument
+     * constructor. Swapping the two middle arguments will not compile, but the tag must still be
+     * passed explicitly.
+     */
+    public LaunchAction(e0_2 scope, y8_2 callback, IxrorixAccountViewModel state, int tag) {
+        this.tag = tag;
+        this.scope = scope;
+        this.callback = callback;
+        this.state = state;
+    }
+}

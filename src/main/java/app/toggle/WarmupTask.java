@@ -1,0 +1,108 @@
+package app.toggle;
+
+import ixsavex.response.OfferInnerResponseItemSerializer;
+
+import app.actions2.FrontPlacement;
+import app.serial.alpha.RechargeOffersListResponseSerializer;
+import app.serial.common.ResponseItemSerializer;
+import app.serial.delta.EntrySerializer;
+import app.serial.delta.ItemSerializer;
+import app.codec3.CumulativeUsageResponseSerializer;
+import app.ui.screens2.CheckAvailabilityScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.time.AbstractLongTimeSource;
+
+import wo.o1_2;
+
+/**
+ * Each instance returns one fixed value chosen by tag. Tags 12 through 17, and any tag outside 0
+ * to 28, build a wo.d_2 around a serializer with 0 as the second argument.
+ */
+public final class WarmupTask implements Function0 {
+    public final int tag;
+
+    public WarmupTask(int tag) {
+        this.tag = tag;
+    }
+
+    /**
+     * The time source only selects this overload. The instance always takes case 11 and yields 0L.
+     */
+    public WarmupTask(AbstractLongTimeSource timeSource) {
+        this.tag = 11;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Several tags share a result. Tags 0, 6, 18, 20, 24, 26 and 27 all return
+        // c1.c_2.m(Boolean.FALSE), and the other tags below 12 return Unit.a, apart from 11.
+        switch (tag) {
+            case 0:
+                return c1.c_2.m(Boolean.FALSE);
+            case 1:
+                return Unit.a;
+            case 2:
+                return Unit.a;
+            case 3:
+                return Unit.a;
+            case 4:
+                return Unit.a;
+            case 5:
+                return Unit.a;
+            case 6:
+                return c1.c_2.m(Boolean.FALSE);
+            case 7:
+                return Unit.a;
+            case 8:
+                return Unit.a;
+            case 9:
+                return Unit.a;
+            case 10:
+                return Unit.a;
+            case 11:
+                return 0L;
+            case 12:
+                return new wo.d_2(to.a_2.a(OfferInnerResponseItemSerializer.INSTANCE), 0);
+            case 13:
+                return new wo.d_2(to.a_2.a(RechargeOffersListResponseSerializer.INSTANCE), 0);
+            case 14:
+                return new wo.d_2(CumulativeUsageResponseSerializer.INSTANCE, 0);
+            case 15:
+                return new wo.d_2(o1_2.a, 0);
+            case 16:
+                return new wo.d_2(ItemSerializer.INSTANCE, 0);
+            case 17:
+                return new wo.d_2(EntrySerializer.INSTANCE, 0);
+            case 18:
+                return c1.c_2.m(Boolean.FALSE);
+            case 19:
+                return c1.c_2.m(FrontPlacement.Front);
+            case 20:
+                return c1.c_2.m(Boolean.FALSE);
+            case 21: {
+                // the value is unused; only the read remains
+                int defaultId = CheckAvailabilityScreen.DEFAULT_ID;
+                return 0.6F;
+            }
+            case 22:
+                return Unit.a;
+            case 23:
+                return Unit.a;
+            case 24:
+                return c1.c_2.m(Boolean.FALSE);
+            case 25:
+                return Unit.a;
+            case 26:
+                return c1.c_2.m(Boolean.FALSE);
+            case 27:
+                return c1.c_2.m(Boolean.FALSE);
+            case 28:
+                return Unit.a;
+            // Any tag below 0 or above 28 lands here.
+            default:
+                return new wo.d_2(to.a_2.a(ResponseItemSerializer.INSTANCE), 0);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.tutorial
+
+import app.customize.DashboardMenuState
+import app.reveal.Navigator
+import k0.b0_2
+import kotlinx.coroutines.CoroutineScope
+import app.reorder2.ItemType
+import screens.ScreenId
+
+class RecentScreensTutorialFlow(
+    private val state: DashboardMenuState,
+    private val navigator: Navigator,
+    private val pager: b0_2,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Find the RecentScreens item index in items order
+        val itemIndex = state.items.indexOfFirst { it.data.effect == ItemType.RecentScreens }
+        // Without a RecentScreens item there is nothing to point at, so no tutorial runs.
+        if (itemIndex == -1) return
+
+        // No tutorial when the item sits at index 2
+        if (itemIndex == 2) return
+
+        // Waits for the navigator before scrolling, so scroll and navigation both follow
+        // readiness.
+        navigator.awaitReady()
+        // Scroll to the item just before RecentScreens
+        pager.i(itemIndex - 1, 0)
+        kotlinx.coroutines.delay(800)
+        navigator.navigateTo(ScreenId.Homepage)
+    }
+}

@@ -1,0 +1,20 @@
+package app.tutorial
+
+import app.reveal.Navigator
+import k0.b0_2
+import kotlinx.coroutines.CoroutineScope
+import screens.ScreenId
+
+class WallpapersTutorialFlow(
+    private val navigator: Navigator,
+    private val pager: b0_2,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Scrolling and navigation wait for the navigator; the 800 ms pause separates them.
+        navigator.awaitReady()
+        // Scroll to the first item
+        pager.i(0, 0)
+        kotlinx.coroutines.delay(800)
+        navigator.navigateTo(ScreenId.Wallpapers)
+    }
+}

@@ -1,0 +1,20 @@
+package app.tutorial
+
+import app.reveal.Navigator
+import k0.b0_2
+import kotlinx.coroutines.CoroutineScope
+import screens.ScreenId
+
+class WallpapersTutorialFlowAlt(
+    private val navigator: Navigator,
+    private val pager: b0_2,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Same steps and timing as WallpapersTutorialFlow: ready, scroll to 0, pause, navigate.
+        navigator.awaitReady()
+        // Scroll to the first item
+        pager.i(0, 0)
+        kotlinx.coroutines.delay(800)
+        navigator.navigateTo(ScreenId.Wallpapers)
+    }
+}

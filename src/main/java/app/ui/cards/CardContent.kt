@@ -1,0 +1,130 @@
+package app.ui.cards
+
+import app.R
+import navigation.savable.UserProfileDetails
+import app.screens.renderStyledTextField
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.res.painterResource
+
+class CardContent(private val state: UserProfileDetails?, private val kind: Int) {
+
+    @Composable
+    operator fun ColumnScope.invoke() {
+        when (kind) {
+            0 -> {
+                Row(
+                    modifier = Modifier
+                        .padding(
+                            start = sdpToDp(10), end = sdpToDp(12),
+                            top = sdpToDp(14), bottom = sdpToDp(15)
+                        )
+                        .fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    NetworkAvatarItem(
+                        size = sdpToDp(38),
+                        paddingStart = sdpToDp(13),
+                        fullName = state?.name ?: "",
+                        userEmail = state?.email ?: "",
+                        imageRes = state?.network ?: ""
+                    )
+                    WidthSpacer(10)
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Column(modifier = Modifier.weight(0.5f)) {
+                            renderStyledTextField(
+                                text = state?.title ?: "",
+                                style = MaterialTheme.typography.bodySmall,
+                                maxLines = 5
+                            )
+                            SizedSpacer(5)
+                            renderStyledTextField(
+                                text = TextFormatter.format(state?.msisdn ?: "", state?.name ?: ""),
+                                style = MaterialTheme.typography.headlineSmall
+                            )
+                        }
+                        Icon(
+                            painter = painterResource(R.drawable.right_arrow),
+                            contentDescription = null,
+                            modifier = autoMirrored(Modifier.size(sdpToDp(11)))
+                        )
+                    }
+                }
+            }
+
+           else-> {
+                Box(
+                    modifier = Modifier
+                        .height(sdpToDp(60))
+                        .fillMaxWidth()
+                        .background(ColorTokens.cardBackground)
+                ) {
+                    Box {
+                        Row(
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .drawBehind(remember(state) { ProfileDrawAction(state, 5) }),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            SizedSpacer(20)
+                            Image(
+                                painter = painterResource(
+                                    if (isTrue(state!!.isSelected)) R.drawable.checked_user
+                                    else R.drawable.unchecked_user
+                                ),
+                                contentDescription = "",
+                                modifier = Modifier.size(sdpToDp(16))
+                            )
+                            state.msisdn?.let {
+                                renderStyledTextField(
+                                    text = it,
+                                    style = MaterialTheme.typography.headlineSmall,
+                                    modifier = Modifier.padding(start = sdpToDp(7)),
+                                    maxLines = 5
+                                )
+                            }
+                        }
+                    }
+                    Box(modifier = Modifier.align(Alignment.CenterEnd)) {
+                        Row(verticalAlignment = Alignment.Top) {
+                            Image(
+                                painter = painterResource(resolveLogoRes(state!!.name, state.email)),
+                                contentDescription = "",
+                                modifier = Modifier
+                                    .width(sdpToDp(43))
+                                    .height(sdpToDp(21))
+                            )
+                            SizedSpacer(18)
+                        }
+                    }
+                }
+
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.circlecards
+
+import app.compose.core.Composer
+import app.compose.core.IntRequestState
+import app.dispatch.ComposeLambda
+import app.layout.ButtonScope
+import app.material.AppTypography
+import app.material.LocalTypography
+import app.material.TabPosition
+import app.material.TabRowDefaults
+import app.rewards.model.ExcludedElement
+import app.theme.ColorTokens
+import app.util4.AppHelpers
+import graphics.matrix.Alignment
+import app.forms.TextComposables
+
+// Kind 0 draws the indicator under the selected tab, any other kind draws the label of the step button.
+class NavigationLambda(val kind: Int, val showLimitsOnly: IntRequestState) :
+    Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * a3 is ignored by kind 0 and only read by other kinds as the changed flags.
+     */
+    override fun invoke(a1: Any?, a2: Any?, a3: Any?): Any? {
+        when (kind) {
+            0 -> {
+
+                val tabPositions = a1 as List<*>
+                val composer = a2 as Composer
+
+                val selectedIndex = showLimitsOnly.intValue
+                // The selected index must be a valid position in tabPositions; an index at or past
+                // its size makes this lookup throw.
+                val currentTab = tabPositions[selectedIndex] as TabPosition
+
+                TabRowDefaults.indicator(
+                    ExcludedElement(ComposeLambda(currentTab, 9)),
+                    AppHelpers.sdpToDp(100, composer),
+                    1.5f,
+                    ColorTokens.tabIndicator,
+                    null,
+                    composer,
+                    3456
+                )
+
+                return Unit
+            }
+
+            else -> {
+
+                val rowScope = a1 as ButtonScope
+                val composer = a2 as Composer
+                val changed = a3 as Int
+
+                // Skip when the changed flags show nothing to recompose.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+
+                    // Any value above 1 shows "Find Suitable Devices"; 0 and 1 show "Next".
+                    TextComposables.styledText(
+                        if (showLimitsOnly.intValue > 1) "Find Suitable Devices" else "Next",
+                        (composer.consume(LocalTypography.local) as AppTypography).labelStyle,
+                        null,
+                        Alignment.centered,
+                        null,
+                        0,
+                        0L,
+                        0,
+                        0,
+                        0,
+                        composer,
+                        3072,
+                        1012
+                    )
+
+                } else {
+                    // The skip path still ends the group so the composer stays in step with the
+                    // executing path.
+                    composer.skipToGroupEnd()
+                }
+
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,542 @@
+package app.ui.content
+
+import app.billing.BillingViewModel
+import billingui.BillingSection
+import c1.r_2
+import com.telmetec.R
+import app.config2.AppUtils
+import app.forms.TextComposables
+import i0.d1_2
+import k1.h_2
+import app.language.LanguageManager
+import app.language.LocalizedLabels
+import m2.j_2
+import app.rewards.model.o_2
+import p2.s1_2
+import provisioning.ProvisioningContent
+import app.recharge2.ServiceLocatorHolder
+import app.schedule.ProfileStateUtils
+import sheet.SheetContentLambda
+import app.theme.ColorTokens
+import app.theme.ThemeState
+import app.ui.compose.UiHelpers
+import app.util4.AppHelpers
+import graphics.matrix.q_2
+import webview.WebViewScreen
+import z0.pc
+import z0.qc_2
+import z0.xb_2
+import z2.m0_2
+
+class ScreenContentLambda(
+    val lazyStrings: Lazy<Any>,
+    val selector: Int
+) : Function3<Any, Any, Any, Unit> {
+
+    override fun invoke(p1: Any, p2: Any, p3: Any) {
+        // p2 is the composer and p3 the change flags; every branch skips its content when nothing changed
+        val composer = p2 as r_2
+        var changed = p3 as Int
+
+        when (selector) {
+
+            // ── Selector 0: back home label ────────────────────────────────
+            0 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_back_home"
+                    )
+                    val color = ColorTokens.secondaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 1: continue label, smaller text in the other language ──
+            1 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val textStyle: m0_2
+                    if (LanguageManager.isFirstLanguage()) {
+                        composer.Z(-1405169704)
+                        textStyle = (composer.l(qc_2.a) as pc).f
+                        composer.q(false)
+                    } else {
+                        composer.Z(-1405077696)
+                        textStyle = m0_2.a(
+                            (composer.l(qc_2.a) as pc).f, 0L, AppHelpers.sdpToSp(10, composer),
+                            null, null, 0L, 0, 0L, null, 16777213
+                        )
+                        composer.q(false)
+                    }
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel(
+                            "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_continue_ixrorix"
+                        ),
+                        textStyle, null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 2: Congratulations success content ────────────────
+            2 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    AppUtils.LoadingIndicator(30, composer, 6)
+                    val painter = yp.c_2.G(R.drawable.account_create_congratulation, composer, 0)
+                    val imageSize = AppHelpers.sdpToDp(64, composer)
+                    val modifier = o_2.b
+                    yp.c_2.f(
+                        painter, null, androidx.compose.foundation.layout.c_2.n(modifier, imageSize), null,
+                        j_2.d, 0.0f, null, composer, 24624, 104
+                    )
+                    AppUtils.LoadingIndicator(20, composer, 6)
+                    val title = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_congratulations"
+                    )
+                    val typography = qc_2.a
+                    TextComposables.Text(
+                        title, (composer.l(typography) as pc).e, null, 0L,
+                        null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                    AppUtils.LoadingIndicator(10, composer, 6)
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel(
+                            "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_description"
+                        ),
+                        (composer.l(typography) as pc).k,
+                        androidx.compose.foundation.layout.b_2.m(modifier, AppHelpers.sdpToDp(25, composer), 0.0f, 2),
+                        0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 3: Steps (download the wallet app + create M-PIN) ──
+            3 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    AppUtils.LoadingIndicator(30, composer, 6)
+                    DownloadWalletStep(lazyStrings.value as LocalizedLabels, composer, 0)
+                    AppUtils.LoadingIndicator(10, composer, 6)
+                    CreateMpinStep(lazyStrings.value as LocalizedLabels, composer, 0)
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 4: add new number label ───────────────────────────
+            4 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel(
+                            "MANAGE_FAVORITES_SCREEN_btn_add_new_number"
+                        ),
+                        m0_2.a(
+                            (composer.l(qc_2.a) as pc).f, 0L, AppHelpers.sdpToSp(15, composer),
+                            null, null, 0L, 0, 0L, null, 16777213
+                        ),
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 5: Provisioning Content ───────────────────────────
+            5 -> {
+                val scope = p1 as d1_2
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.h(scope)) 4 else 2
+                }
+                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
+                    val top = scope.d()
+                    val start = AppHelpers.sdpToDp(17, composer)
+                    val end = AppHelpers.sdpToDp(17, composer)
+                    ProvisioningContent(
+                        androidx.compose.foundation.layout.b_2.o(o_2.b, start, top, end, 0.0f, 8),
+                        lazyStrings.value as BillingViewModel, composer, 0
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 6: cancel label ───────────────────────────────────
+            6 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
+                        (composer.l(qc_2.a) as pc).f, null, 0L,
+                        null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 7: upgrade credit limit label ─────────────────────
+            7 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel(
+                            "PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit"
+                        ),
+                        (composer.l(qc_2.a) as pc).f, null, q_2.f,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 8: update contact details continue label ──────────
+            8 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue"
+                    )
+                    val color = q_2.f
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 9: "Verify" ───────────────────────────────────────
+            9 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel("Verify")
+                    val color = q_2.f
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 10: save as favorite label ────────────────────────
+            10 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel(
+                            "MANAGE_FAVORITES_SCREEN_btn_save_as_favorite"
+                        ),
+                        (composer.l(qc_2.a) as pc).f, null, q_2.f,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 11: "OK" ──────────────────────────────────────────
+            11 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    xb_2.b(
+                        (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_ok_dialog"),
+                        null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        composer, 0, 0, 131070
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 12: WebView Screen ────────────────────────────────
+            12 -> {
+                val scope = p1 as d1_2
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.h(scope)) 4 else 2
+                }
+                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
+                    val top = scope.d()
+                    val bottom = scope.a()
+                    WebViewScreen(
+                        androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, top, 0.0f, bottom, 5),
+                        lazyStrings.value as ServiceLocatorHolder, composer, 0
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 13: upgrade credit limit label ────────────────────
+            13 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit"
+                    )
+                    val color = q_2.f
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 14: BillingSection ────────────────────────────────
+            14 -> {
+                val scope = p1 as d1_2
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.h(scope)) 4 else 2
+                }
+                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
+                    val top = scope.d()
+                    BillingSection(
+                        androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, top, 0.0f, 0.0f, 13),
+                        lazyStrings.value as BillingViewModel, composer, 0
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 15: update contact details continue label ─────────
+            15 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue"
+                    )
+                    val color = q_2.f
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 16: cancel label (secondary color) ────────────────
+            16 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel")
+                    val color = ColorTokens.secondaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 17: confirm label ─────────────────────────────────
+            17 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_lb_confirm")
+                    val color = ColorTokens.primaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 18: bottom sheet content in the app's layout direction ──
+            18 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    c1.c_2.a(
+                        s1_2.n.a(ThemeState.getLayoutDirection()),
+                        h_2.d(-1431141399, SheetContentLambda(lazyStrings, 19), composer),
+                        composer, 56
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 19: UiHelpers.ProvisioningSettingsScreen ──────────
+            19 -> {
+                val scope = p1 as d1_2
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.h(scope)) 4 else 2
+                }
+                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
+                    val top = scope.d()
+                    UiHelpers.ProvisioningSettingsScreen(
+                        androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, top, 0.0f, 0.0f, 13),
+                        lazyStrings.value as BillingViewModel, composer, 0
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 20: submit label ──────────────────────────────────
+            20 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_submit")
+                    val color = ColorTokens.primaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 21: reset label ───────────────────────────────────
+            21 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel("PAYMENTS_SCREEN_btn_reset")
+                    val color = ColorTokens.secondaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 22: apply filters label ───────────────────────────
+            22 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "COMMON_SCREEN_btn_apply_filters"
+                    )
+                    val color = ColorTokens.primaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 23: cancel label ──────────────────────────────────
+            23 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
+                        (composer.l(qc_2.a) as pc).f, null, 0L,
+                        null, 0, 0L, 0, 0, 0, composer, 0, 1020
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 24: remove number label ───────────────────────────
+            24 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel(
+                            "MANAGE_FAVORITES_SCREEN_btn_remove_number"
+                        ),
+                        (composer.l(qc_2.a) as pc).f, null, q_2.f,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 25: cancel label (secondary color) ────────────────
+            25 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "COMMON_SCREEN_btn_cancel"
+                    )
+                    val color = ColorTokens.secondaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 26: change plan label ─────────────────────────────
+            26 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "PROVISIONING_SETTINGS_SCREEN_text_change_plan"
+                    )
+                    val color = ColorTokens.primaryButtonText
+                    TextComposables.Text(
+                        label, (composer.l(qc_2.a) as pc).f, null, color,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 27: change plan label, font size by language ──────
+            27 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel(
+                        "PROVISIONING_SETTINGS_SCREEN_text_change_plan"
+                    )
+                    val baseStyle = (composer.l(qc_2.a) as pc).f
+                    val groupKey: Int
+                    val fontSdp: Int
+                    if (LanguageManager.isSecondLanguage()) {
+                        groupKey = 869273991
+                        fontSdp = 11
+                    } else {
+                        groupKey = 869357319
+                        fontSdp = 12
+                    }
+                    TextComposables.Text(
+                        label,
+                        m0_2.a(
+                            baseStyle, 0L, ProfileStateUtils.fontSizeFor(composer, groupKey, fontSdp, composer, false),
+                            null, null, 0L, 0, 0L, null, 16777213
+                        ),
+                        null, ColorTokens.primaryButtonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector 28: continue label, full width ────────────────────
+            28 -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    val label = (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_continue")
+                    val textStyle = (composer.l(qc_2.a) as pc).f
+                    val color = q_2.f
+                    TextComposables.Text(
+                        label, textStyle, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), color,
+                        null, 0, 0L, 0, 0, 0, composer, 3456, 1008
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+
+            // ── Selector else: verify OTP label ────────────────────────────
+            else -> {
+                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
+                    TextComposables.Text(
+                        (lazyStrings.value as LocalizedLabels).getLabel("VERIFY_OTP_SCREEN_btn_verify"),
+                        (composer.l(qc_2.a) as pc).f, null, ColorTokens.primaryButtonText,
+                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                    )
+                } else {
+                    composer.T()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.effects
+
+import eo.CoroutineScope
+import eo.Job
+import eo.cancelAndJoin
+import hk.FavoriteItemClickHandler
+import kotlin.jvm.internal.Ref
+
+class AnimateThenResetLambda(
+    val job: Ref.ObjectRef<Job?>,
+    val function: suspend (FavoriteItemClickHandler, Float) -> Unit,
+    val owner: FavoriteItemClickHandler,
+    val targetValue: Float,
+    val flag: Ref.BooleanRef
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun CoroutineScope.invoke() {
+        // Waits for the job in that slot to fully stop, so this transform does not overlap it. The
+        // flag is cleared afterwards.
+        job.element?.cancelAndJoin()
+        function(owner, targetValue)
+        flag.element = false
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui.effects
+
+import eo.CoroutineScope
+import hk.FavoriteItemClickHandler
+
+class AnimateToOneLambda(
+    val function: suspend (FavoriteItemClickHandler, Float) -> Unit,
+    val owner: FavoriteItemClickHandler
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun CoroutineScope.invoke() {
+        // Jumps straight to full progress at 1f, with no intermediate values.
+        function(owner, 1f)
+    }
+
+}

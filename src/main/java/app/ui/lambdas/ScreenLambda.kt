@@ -1,0 +1,851 @@
+package app.ui.lambdas
+
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import kotlin.jvm.internal.Ref
+import ads.BannerAds
+import advance.AdvanceViewModel
+import advancedialog.DialogActionLambda
+import advancedialog.DialogButtonLabels
+import alignment.Alignments
+import backlambdas.BackActionLambda
+import ad.mob.dto.BannerAdResponse
+import billdue.BillDueViewModel
+import billfield.TextUtils
+import app.billing.actions.BillingViewModel
+import buttons.ButtonLabelLambda
+import cardlambdas.CardContentLambda
+import cardlambdas.ValueChangeLambda
+import cardoptions.CardListOptions
+import cards.CardListScreens
+import app.composables.CardListStore
+import cardtabs.CardTabs
+import common.Dimens
+import common.SubscribeScreens
+import components.AppComponents
+import contactdata.ContactData
+import contactlambdas.ContactClickLambda
+import contacts.ContactItem
+import app.config.ComposeScreens
+import content.OrderLists
+import contextlambdas.ContextActionLambda
+import app.customize.DashboardMenuState
+import app.model.orders.ManageFavouriteListItemResponse
+import fieldlambdas.FieldLambda
+import fields.FieldState
+import app.dashboard4.DashboardScreens
+import helpsupport.ScreenHelpers
+import items.Item
+import labels.LabelLambda
+import menu.ScreenUtils
+import menuitems.MenuItemScreens
+import navlambdas.NavigationLambda
+import ui.offers.OfferComposables
+import offerplans.PlanItem
+import offers.OffersUiState
+import app.offers2.OffersViewModel
+import offers.SubscribeState
+import orders.OrderListState
+import app.checkout.model.TrackOrderData
+import otp.OtpScreens
+import app.payment.ui3.PaymentItem
+import app.payment3.ScheduleNewPaymentViewModel
+import paymentstate.SchedulePaymentState
+import app.payment.ui3.PaymentItemKt
+import app.api.NamedApi
+import planscreens.PlanScreens
+import app.ui.common.ComposeUtils
+import app.contactinfo.ProfileUpdateViewModel
+import progress.ProgressScreens
+import registration.DashboardForms
+import app.reorder2.ReorderableItem
+import app.schedulepayment.ResetFormSuspend
+import app.payment2.SchedulePaymentScreens
+import shared.ActionLambda
+import shared.ComposeNodeHelpers
+import sheets.ItemSheets
+import spacers.Spacers
+import spacing.AppUtils
+import spinwheel.SpinWheelBackLambda
+import spinwheel.SpinWheelNavigator
+import app.subscription.ui.SubscriptionComposables
+import app.contactinfo.SupportViewModel
+import app.theme.ColorTokens
+import app.compose2.TopBar
+import app.tracking.ui.OrderScreensKt
+import app.home.IxrorixAccountViewModel
+import ixrorix.IxrorixRegistrationState
+import app.ixrorix.account.IxrorixAccountScreensKt
+import upaisalambdas.IxrorixContentLambda
+
+/**
+ * Composable body shared by several screens; [switchId] selects which body runs
+ * with the three captured arguments.
+ */
+class ScreenLambda(
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?,
+    @JvmField val thirdArg: Any?,
+    @JvmField val switchId: Int
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The flags argument is accepted but not stored, so instances built with different flags
+     * behave the same when switchId matches.
+     */
+    constructor(firstArg: Any?, secondArg: Any?, thirdArg: Any?, flags: Int, switchId: Int) :
+        this(firstArg, secondArg, thirdArg, switchId)
+
+    /**
+     * Stores otherFieldState as secondArg and fieldState as thirdArg, with switchId fixed at 22.
+     * Branch 22 reads them back from the same swapped slots, so each state reaches
+     * SubscribeOfferBottomSheet in its original parameter position. Changing the slot order here
+     * without changing branch 22 would swap the two field states. The flags argument is ignored.
+     */
+    constructor(billingViewModel: BillingViewModel, fieldState: FieldState, otherFieldState: FieldState, flags: Int) :
+        this(billingViewModel, otherFieldState, fieldState, 22)
+
+    /**
+     * Branch 27. The captured arguments must be a CardListStore, a SupportViewModel and a
+     * CardListOptions in that order, or the casts throw ClassCastException. The changed argument
+     * is not read.
+     */
+    private fun renderCardList(input: Any?, changed: Any?): Any? {
+        val store = firstArg as CardListStore
+        val supportViewModel = secondArg as SupportViewModel
+        val options = thirdArg as CardListOptions
+        val composer = input as c1.r_2
+        CardListScreens.CardList(store, supportViewModel, options, composer, c1.c_2.u(1))
+        return Unit
+    }
+
+    /**
+     * Branch 28. firstArg must be a List, secondArg a one-argument function and thirdArg an
+     * OrderListState. The changed argument is not read.
+     */
+    private fun renderOrderList(input: Any?, changed: Any?): Any? {
+        val orders = firstArg as List<*>
+        val onOrderClick = secondArg as (Any?) -> Unit
+        val orderListState = thirdArg as OrderListState
+        val composer = input as c1.r_2
+        OrderLists.OrderList(orders, onOrderClick, orderListState, composer, c1.c_2.u(1))
+        return Unit
+    }
+
+    /**
+     * Dispatches on switchId. Each branch casts the three captured arguments to its own types, so
+     * whoever builds an instance must pair the switchId with matching argument types; a mismatch
+     * throws ClassCastException only when invoke runs. Most branches treat input as the composer,
+     * but branch 11 reads input as a favourite item and changed as a Boolean. Any switchId not
+     * listed, including negative ones, falls through to the CardTabs branch.
+     */
+    override fun invoke(input: Any?, changed: Any?): Any? {
+        when (switchId) {
+            0 -> {
+                val modifier = firstArg as p1.r_2
+                val menuState = secondArg as DashboardMenuState
+                val fieldState = thirdArg as FieldState
+                val composer = input as c1.r_2
+                ComposeScreens.draggableList(modifier, menuState, fieldState, composer, c1.c_2.u(1))
+                return Unit
+            }
+            1 -> {
+                val modifier = firstArg as p1.r_2
+                val itemModifier = secondArg as p1.r_2
+                val item = thirdArg as Item
+                val composer = input as c1.r_2
+                OfferComposables.renderOfferItem(modifier, itemModifier, item, composer, c1.c_2.u(1))
+                return Unit
+            }
+            2 -> {
+                val item = firstArg as Item?
+                val offersViewModel = secondArg as OffersViewModel?
+                val composer = input as c1.r_2
+                // In the branches that read changed, it must be an Int.
+                val flags = changed as Int
+                // The second argument is true when the low two bits of flags are 0, 1 or 3 and
+                // false only when they are 2. For example, changed = 6 gives 0 and false, so the
+                // else branch runs; changed = 7 gives 1 and true.
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    // A null item, or an item whose productType is null, yields "" and so falls to
+                    // the else branch, which shows the subscribe button. A non-null item that is
+                    // not a NamedApi throws ClassCastException.
+                    val productType = (item as NamedApi?)?.productType ?: ""
+                    when (productType) {
+                        "internetphonetvas", "internettv", "internetphonetv", "internetphonetvshoq", "tv", "internetphonetvvas", "internet", "telephone", "internetphone" -> {
+                            composer.Z(591421998)
+                            composer.q(false)
+                        }
+                        else -> {
+                            composer.Z(591547238)
+                            // The column gets 34 dp of horizontal padding and 20 dp of vertical
+                            // padding.
+                            val verticalPadding = Dimens.dp(20, composer)
+                            val horizontalPadding = Dimens.dp(34, composer)
+                            val modifierCompanion = p1.o_2.b
+                            val paddedModifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, horizontalPadding, verticalPadding)
+                            val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                            val keyHash = composer.P
+                            val localMap = composer.n()
+                            val materialized = p1.a_2.c(composer, paddedModifier)
+                            val constructor = o2.k_2.b
+                            composer.d0()
+                            if (composer.O) {
+                                composer.m(constructor)
+                            } else {
+                                composer.n0()
+                            }
+                            c1.c_2.q(composer, measurePolicy, o2.k_2.f)
+                            c1.c_2.q(composer, localMap, o2.k_2.e)
+                            val setKeyHash = o2.k_2.g
+                            if (composer.O || composer.N() != keyHash) {
+                                ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                            }
+                            c1.c_2.q(composer, materialized, o2.k_2.d)
+                            val buttonModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), Dimens.dp(38, composer))
+                            val status = (item as NamedApi?)?.details?.status
+                            // A missing details object or a null status leaves the button
+                            // disabled.
+                            val enabled = if (status != null) yp.c_2.M(status) else false
+                            val labelsLazy = thirdArg
+                            (labelsLazy as Lazy<*>).value as SupportViewModel
+                            // The stored callback is reused unless either item or offersViewModel
+                            // changed, or the slot still holds c1.m_2.a. Only then is a new
+                            // ActionLambda built and written back.
+                            val argsChanged = composer.j(item) or composer.j(offersViewModel)
+                            var onSubscribe = composer.N()
+                            if (argsChanged || onSubscribe == c1.m_2.a) {
+                                onSubscribe = ActionLambda(26, item, offersViewModel)
+                                composer.k0(onSubscribe)
+                            }
+                            AppComponents.AppButton(buttonModifier, "COMMON_SCREEN_btn_subscribe", onSubscribe as () -> Unit, null, null, 0.0f,
+                                0.0f, enabled, null, null, 0L, 0L, 0L, 0L, 0L,
+                                k1.h_2.d(491358409, ButtonLabelLambda(labelsLazy, 29), composer), composer, 0, 196608, 32632)
+                            // Two q calls follow: true after the column body and false for the
+                            // else group opened with Z.
+                            composer.q(true)
+                            composer.q(false)
+                        }
+                    }
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            3 -> {
+                val modifier = firstArg as p1.r_2
+                val menuState = secondArg as DashboardMenuState
+                val supportViewModel = thirdArg as SupportViewModel
+                val composer = input as c1.r_2
+                ScreenUtils.MenuContent(modifier, menuState, supportViewModel, composer, c1.c_2.u(1))
+                return Unit
+            }
+            4 -> {
+                // firstArg and thirdArg are passed uncast into CardContentLambda. Only secondArg
+                // is cast here, and it must be a String.
+                val actionKey = secondArg as String
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    val cardHeight = Dimens.dp(78, composer)
+                    // The card spans the full width and is 78 dp tall, with 12 dp rounding passed
+                    // to z0.k8_2.s.
+                    val cardModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(p1.o_2.b,
+                        cardHeight), 1.0f)
+                    val cardShape = z0.k8_2.s(62, Dimens.dp(12, composer))
+                    z0.k8_2.d(cardModifier, null, z0.k8_2.r(ColorTokens.primary, composer, 6), cardShape, null,
+                        k1.h_2.d(-2128630576, CardContentLambda(firstArg, actionKey, thirdArg, 29), composer), composer, 196608, 18)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            5 -> {
+                val items = firstArg as List<*>
+                val onItemClick = secondArg as (Any?) -> Unit
+                val offersState = thirdArg as OffersUiState
+                val composer = input as c1.r_2
+                MenuItemScreens.MenuItem(items, onItemClick, offersState, composer, c1.c_2.u(1))
+                return Unit
+            }
+            6 -> {
+                val banner = secondArg as BannerAdResponse?
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val modifierCompanion = p1.o_2.b
+                    val materialized = p1.a_2.c(composer, modifierCompanion)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    val setMeasurePolicy = o2.k_2.f
+                    c1.c_2.q(composer, measurePolicy, setMeasurePolicy)
+                    val setLocalMap = o2.k_2.e
+                    c1.c_2.q(composer, localMap, setLocalMap)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = o2.k_2.d
+                    c1.c_2.q(composer, materialized, setModifier)
+                    // thirdArg must be a Lazy whose value is a SupportViewModel. It is read again
+                    // on every pass through this branch.
+                    val title = ((thirdArg as Lazy<*>).value as SupportViewModel).getLabel("VAS_BRIDAVEX_SCREEN_lbl_vas")
+                    val backTarget = firstArg
+                    val backTargetChanged = composer.j(backTarget)
+                    var onBack = composer.N()
+                    // firstArg must be a Lazy for BackActionLambda. The back callback is rebuilt
+                    // only when firstArg changes or the slot is empty.
+                    if (backTargetChanged || onBack == c1.m_2.a) {
+                        onBack = BackActionLambda(backTarget as Lazy<*>, 20)
+                        composer.k0(onBack)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onBack as () -> Unit, composer, 0, 126)
+                    // Both banner fields are read with safe calls, so a null banner reaches the
+                    // comparisons as null. The ad is drawn only when both checks pass.
+                    if (ao.i_2.F0(banner?.enabled, "true", true)
+                        && ao.i_2.F0(banner?.position, "top", true)) {
+                        composer.Z(-1385536078)
+                        val bannerModifier = androidx.compose.foundation.a_2.b(modifierCompanion, w1.q_2.f, w1.h0_2.a)
+                        // The banner box reuses constructor, setMeasurePolicy, setLocalMap,
+                        // setKeyHash and setModifier from the outer column, so the order of the
+                        // q(true) and q(false) calls below must match the nesting.
+                        val boxPolicy = i0.m_2.d(p1.c_2.a, false)
+                        val boxKeyHash = composer.P
+                        val boxLocalMap = composer.n()
+                        val boxMaterialized = p1.a_2.c(composer, bannerModifier)
+                        composer.d0()
+                        if (composer.O) {
+                            composer.m(constructor)
+                        } else {
+                            composer.n0()
+                        }
+                        c1.c_2.q(composer, boxPolicy, setMeasurePolicy)
+                        c1.c_2.q(composer, boxLocalMap, setLocalMap)
+                        if (composer.O || composer.N() != boxKeyHash) {
+                            ComposeNodeHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        }
+                        c1.c_2.q(composer, boxMaterialized, setModifier)
+                        // A missing banner or bannerId gives an empty id, but this point is
+                        // reached only after both checks on banner have passed.
+                        val bannerId = banner?.bannerId ?: ""
+                        BannerAds.BannerAd(bannerId, banner?.bannerType, "vas_listing", composer, 384)
+                        composer.q(true)
+                    } else {
+                        composer.Z(-1387438641)
+                    }
+                    // q(false) closes the Z group from either side of the if, and q(true) then
+                    // closes the outer column.
+                    composer.q(false)
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            7 -> {
+                val modifier = firstArg as p1.r_2
+                val helpState = secondArg as ComposeUtils
+                val supportViewModel = thirdArg as SupportViewModel
+                val composer = input as c1.r_2
+                ScreenHelpers.HelpAndSupportScreen(modifier, helpState, supportViewModel, composer, c1.c_2.u(1))
+                return Unit
+            }
+            8 -> {
+                val onContactClick = firstArg as (Any?) -> Unit
+                val contact = secondArg as ContactItem?
+                val widthState = thirdArg as c1.e1_2
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    // The click callback is rebuilt when either onContactClick or contact differs,
+                    // as reported by composer.h. Otherwise the stored ContactClickLambda is kept.
+                    val argsChanged = composer.h(onContactClick) or composer.h(contact)
+                    var onClick = composer.N()
+                    if (argsChanged || onClick == c1.m_2.a) {
+                        onClick = ContactClickLambda(onContactClick, contact, 0)
+                        composer.k0(onClick)
+                    }
+                    val clickAction = onClick as () -> Unit
+                    val modifierCompanion = p1.o_2.b
+                    // widthState.value must be an l3.f_2, and its z value sets the column width.
+                    // Two dp of padding is applied along one axis only, as given by the trailing
+                    // 2.
+                    val columnModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.d_2.b(modifierCompanion,
+                        null, clickAction, 7), (widthState.value as l3.f_2).z), Dimens.dp(2, composer), 0.0f, 2)
+                    val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = p1.a_2.c(composer, columnModifier)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, o2.k_2.d)
+                    // A null contact or a null iconUrl gives an empty URL. The same iconUrl, or an
+                    // empty string, is also used as the description.
+                    val iconUrl = (contact as ContactData?)?.iconUrl ?: ""
+                    val painter = ra.d_2.x(iconUrl, 0, composer, 0, 6)
+                    val iconDescription = (contact as ContactData?)?.iconUrl ?: ""
+                    yp.c_2.f(painter, iconDescription, androidx.compose.foundation.layout.c_2.n(modifierCompanion, Dimens.dp(40, composer)), null, null, 0.0f,
+                        null, composer, 0, 120)
+                    AppUtils.Gap(null, 0, 8, composer, 384, 3)
+                    // displayValue is passed through ao.k_2.p1 before display. When contact or
+                    // displayValue is null, the literal "11" is shown.
+                    val valueText = (contact as ContactData?)?.displayValue?.let { ao.k_2.p1(it).toString() } ?: "11"
+                    AppComponents.AppText(valueText,
+                        z2.m0_2.a((composer.l(z0.qc_2.a) as z0.pc).f, 0L, Dimens.sp(9, composer), null, null, 0L, 0, 0L, null, 16777213),
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            9 -> {
+                val item = firstArg as Item
+                val onConfirm = secondArg as () -> Unit
+                val onDismiss = thirdArg as () -> Unit
+                val composer = input as c1.r_2
+                ItemSheets.ItemSheet(item, onConfirm, onDismiss, composer, c1.c_2.u(1))
+                return Unit
+            }
+            10 -> {
+                val state = firstArg as c1.e3_2
+                val supportViewModel = secondArg as SupportViewModel
+                val reorderableItem = thirdArg as ReorderableItem
+                val composer = input as c1.r_2
+                DashboardScreens.renderGuestWidget(state, supportViewModel, reorderableItem, composer, c1.c_2.u(1))
+                return Unit
+            }
+            11 -> {
+                val scope = firstArg as eo.e0_2
+                val viewModel = secondArg as ScheduleNewPaymentViewModel
+                val onResult = thirdArg as (Any?) -> Unit
+                // This branch builds no UI. input must be a ManageFavouriteListItemResponse and
+                // changed a Boolean. Both go with the view model and onResult into
+                // ResetFormSuspend, which is handed to eo.i0_2.p along with scope.
+                val favourite = input as ManageFavouriteListItemResponse
+                val isChecked = changed as Boolean
+                eo.i0_2.p(scope, null, ResetFormSuspend(viewModel, isChecked, favourite, onResult, null), 3)
+                return Unit
+            }
+            12 -> {
+                val offersState = firstArg as OffersUiState
+                val item = secondArg as Item
+                val otherItem = thirdArg as Item
+                val composer = input as c1.r_2
+                PlanScreens.renderPlansContent(offersState, item, otherItem, composer, c1.c_2.u(1))
+                return Unit
+            }
+            13 -> {
+                val subscribeState = firstArg as SubscribeState
+                val item = secondArg as Item
+                val otherItem = thirdArg as Item
+                val composer = input as c1.r_2
+                SubscribeScreens.renderSubscribe(subscribeState, item, otherItem, composer, c1.c_2.u(1))
+                return Unit
+            }
+            14 -> {
+                val navigator = firstArg as SpinWheelNavigator
+                val scrolledState = secondArg as c1.e1_2
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    // scrolledState.value must be a Boolean and is read three times. When true,
+                    // the background is w1.q_2.f, the content uses darkText and the back arrow is
+                    // hidden. When false, the background is w1.q_2.j, the content uses w1.q_2.f
+                    // and the back arrow is shown.
+                    val background = if (scrolledState.value as Boolean) w1.q_2.f else w1.q_2.j
+                    val shape = w1.h0_2.a
+                    val topBarModifier = androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape)
+                    val contentColor = if (scrolledState.value as Boolean) ColorTokens.darkText else w1.q_2.f
+                    val showBack = !(scrolledState.value as Boolean)
+                    val title = ((thirdArg as Lazy<*>).value as SupportViewModel)
+                        .getLabel("SPIN_THE_WHEEL_HISTORY_BRIDAVEX_SCREEN_lbl_Spin_the_wheel")
+                    val navigatorChanged = composer.j(navigator)
+                    var onBack = composer.N()
+                    // The back callback depends only on navigator, so the scroll state changing
+                    // does not rebuild it.
+                    if (navigatorChanged || onBack == c1.m_2.a) {
+                        onBack = SpinWheelBackLambda(navigator, 0)
+                        composer.k0(onBack)
+                    }
+                    TopBar.showTopBar(title, false, showBack, 0, com.telmetec.R.drawable.white_back_arrow_icon, contentColor, topBarModifier,
+                        onBack as () -> Unit, composer, 0, 10)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            15 -> {
+                val scope = firstArg as eo.e0_2
+                val sheetState = secondArg as z0.y8_2
+                val advanceViewModel = thirdArg as AdvanceViewModel
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    val modifierCompanion = p1.o_2.b
+                    // The column fills the width and has 30 dp of padding along one axis.
+                    val columnModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
+                        1.0f), Dimens.dp(30, composer), 0.0f, 2)
+                    val arrangement = i0.h_2.c
+                    val centerAlignment = p1.c_2.n
+                    val measurePolicy = i0.q_2.a(arrangement, centerAlignment, composer, 48)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = p1.a_2.c(composer, columnModifier)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    val setMeasurePolicy = o2.k_2.f
+                    c1.c_2.q(composer, measurePolicy, setMeasurePolicy)
+                    val setLocalMap = o2.k_2.e
+                    c1.c_2.q(composer, localMap, setLocalMap)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = o2.k_2.d
+                    c1.c_2.q(composer, materialized, setModifier)
+                    Spacers.leadingSpacer(36, composer, modifierCompanion, composer)
+                    yp.c_2.f(yp.c_2.G(com.telmetec.R.drawable.usebalancemark, composer, 0), "",
+                        Alignments.align(centerAlignment, androidx.compose.foundation.layout.c_2.n(modifierCompanion, Dimens.dp(50, composer))), null, null,
+                        0.0f, null, composer, 48, 120)
+                    Spacers.spacer(34, composer, modifierCompanion, composer)
+                    val typographyLocal = z0.qc_2.a
+                    AppComponents.AppText("Confirm UAdvance", (composer.l(typographyLocal) as z0.pc).e, null, ColorTokens.titleColor, null, 0, 0L, 0, 0, 0, composer,
+                        3078, 1012)
+                    i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifierCompanion, Dimens.dp(8, composer)))
+                    val bodyStyle = (composer.l(typographyLocal) as z0.pc).k
+                    val bodyColor = ColorTokens.bodyColor
+                    // The body text is a literal with a fixed "XX" amount. No value from
+                    // advanceViewModel is inserted here.
+                    AppComponents.AppText("By UAdvance, Rs. XX will be added to your Balance instantly.\n\n Do you want to continue?",
+                        bodyStyle, androidx.compose.foundation.layout.b_2.m(modifierCompanion, Dimens.dp(10, composer), 0.0f, 2), bodyColor, null, 0,
+                        Dimens.sp(15, composer), 0, 0, 0, composer, 3078, 944)
+                    Spacers.spacer(32, composer, modifierCompanion, composer)
+                    val rowAlignment = p1.c_2.k
+                    val rowPolicy = i0.k1_2.a(i0.h_2.a, rowAlignment, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocalMap = composer.n()
+                    val rowMaterialized = p1.a_2.c(composer, modifierCompanion)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, rowPolicy, setMeasurePolicy)
+                    c1.c_2.q(composer, rowLocalMap, setLocalMap)
+                    if (composer.O || composer.N() != rowKeyHash) {
+                        ComposeNodeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, rowMaterialized, setModifier)
+                    // Both buttons are 123 dp wide and 38 dp tall. Cancel has 5 dp of end padding
+                    // and Yes has 5 dp of start padding, so the buttons sit 10 dp apart.
+                    val cancelModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifierCompanion,
+                        Dimens.dp(123, composer)), Dimens.dp(38, composer)), 0.0f, 0.0f, Dimens.dp(5, composer), 0.0f, 11)
+                    val cancelColor = ColorTokens.primary
+                    // Cancel and Yes check the same three inputs, but each keeps its own stored
+                    // callback. They differ only in the last DialogActionLambda argument, 0 for
+                    // cancel and 1 for confirm.
+                    val cancelArgsChanged = composer.j(scope) or composer.h(sheetState) or composer.j(advanceViewModel)
+                    var onCancel = composer.N()
+                    val emptyValue = c1.m_2.a
+                    if (cancelArgsChanged || onCancel == emptyValue) {
+                        onCancel = DialogActionLambda(scope, sheetState, advanceViewModel, 0)
+                        composer.k0(onCancel)
+                    }
+                    AppComponents.AppButton(cancelModifier, "Cancel", onCancel as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L, cancelColor, 0L,
+                        0L, 0L, DialogButtonLabels.cancelLabel, composer, 48, 196656, 30712)
+                    val confirmModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifierCompanion,
+                        Dimens.dp(123, composer)), Dimens.dp(38, composer)), Dimens.dp(5, composer), 0.0f, 0.0f, 0.0f, 14)
+                    val confirmArgsChanged = composer.j(scope) or composer.h(sheetState) or composer.j(advanceViewModel)
+                    var onConfirm = composer.N()
+                    if (confirmArgsChanged || onConfirm == emptyValue) {
+                        onConfirm = DialogActionLambda(scope, sheetState, advanceViewModel, 1)
+                        composer.k0(onConfirm)
+                    }
+                    AppComponents.AppButton(confirmModifier, "Yes", onConfirm as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L,
+                        0L, DialogButtonLabels.confirmLabel, composer, 48, 196608, 32760)
+                    // The first q(true) closes the row and the second closes the column. Both
+                    // match the two d0 calls above.
+                    composer.q(true)
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            16 -> {
+                val title = firstArg as String
+                val paymentState = secondArg as SchedulePaymentState
+                val viewModel = thirdArg as ScheduleNewPaymentViewModel
+                val composer = input as c1.r_2
+                SchedulePaymentScreens.schedulePaymentScreen(title, paymentState, viewModel, composer, c1.c_2.u(1))
+                return Unit
+            }
+            17 -> {
+                // firstArg must be a Ref.ObjectRef whose element is a String by the time this
+                // runs. The element is read once per pass, so later changes to it appear only on
+                // the next pass.
+                val textRef = firstArg as Ref.ObjectRef<*>
+                val label = secondArg as String
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    val fieldModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(p1.o_2.b,
+                        1.0f), ColorTokens.fieldBackground, w1.h0_2.a), Dimens.dp(17, composer), Dimens.dp(24, composer))
+                    val text = textRef.element as String
+                    val viewModelLazy = thirdArg
+                    // thirdArg must be a Lazy holding a BillDueViewModel. Its checkedState,
+                    // inputText and isEnabled are each passed to c1.c_2.e, and isEnabled must
+                    // yield a Boolean.
+                    val checkedState = c1.c_2.e(((viewModelLazy as Lazy<*>).value as BillDueViewModel).checkedState, composer) as c1.e1_2
+                    val inputState = c1.c_2.e((viewModelLazy.value as BillDueViewModel).inputText, composer) as c1.e1_2
+                    val isEnabled = c1.c_2.e((viewModelLazy.value as BillDueViewModel).isEnabled, composer).value as Boolean
+                    var onCheckedChange = composer.N()
+                    val emptyValue = c1.m_2.a
+                    // The checked-change and field-action callbacks are built only when their slot
+                    // holds c1.m_2.a. With no inputs checked, the same FieldLambda instances are
+                    // kept for as long as those slots exist.
+                    if (onCheckedChange == emptyValue) {
+                        onCheckedChange = FieldLambda(26)
+                        composer.k0(onCheckedChange)
+                    }
+                    val checkedCallback = onCheckedChange as (Any?) -> Unit
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onValueChange = composer.N()
+                    // The value-change callback captures the lazy view model, so it is rebuilt
+                    // whenever that lazy differs.
+                    if (viewModelChanged || onValueChange == emptyValue) {
+                        onValueChange = ValueChangeLambda(viewModelLazy, 13)
+                        composer.k0(onValueChange)
+                    }
+                    val valueCallback = onValueChange as (Any?) -> Unit
+                    var onFieldAction = composer.N()
+                    if (onFieldAction == emptyValue) {
+                        onFieldAction = FieldLambda(27)
+                        composer.k0(onFieldAction)
+                    }
+                    TextUtils.renderBillDueField(fieldModifier, label, checkedCallback, valueCallback, onFieldAction as (Any?) -> Unit, checkedState, inputState, text, isEnabled, composer, 24960)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            18 -> {
+                val registrationState = firstArg as IxrorixRegistrationState
+                val reorderableItem = secondArg as ReorderableItem
+                val onEvent = thirdArg as (Any?) -> Unit
+                val composer = input as c1.r_2
+                // This branch passes c1.c_2.u(385) where most delegating branches pass
+                // c1.c_2.u(1). Branch 25 does the same.
+                DashboardForms.renderDashboard(registrationState, reorderableItem, onEvent, composer, c1.c_2.u(385))
+                return Unit
+            }
+            19 -> {
+                val trackOrderData = firstArg as TrackOrderData
+                val callbacks = secondArg as (Any?) -> Unit
+                val onClose = thirdArg as () -> Unit
+                val composer = input as c1.r_2
+                OrderScreensKt.trackCard(trackOrderData, callbacks, onClose, composer, c1.c_2.u(1))
+                return Unit
+            }
+            20 -> {
+                val paymentItem = firstArg as PaymentItem
+                val supportViewModel = secondArg as SupportViewModel
+                val onSelect = thirdArg as (Any?) -> Unit
+                val composer = input as c1.r_2
+                PaymentItemKt.renderPaymentItem(paymentItem, supportViewModel, onSelect, composer, c1.c_2.u(1))
+                return Unit
+            }
+            21 -> {
+                val onSubscribe = firstArg as (Any?) -> Unit
+                val onDetails = secondArg as (Any?) -> Unit
+                val planItem = thirdArg as PlanItem
+                val composer = input as c1.r_2
+                SubscriptionComposables.FreeInternetOfferSection(onSubscribe, onDetails, planItem, composer, c1.c_2.u(1))
+                return Unit
+            }
+            22 -> {
+                // secondArg and thirdArg are read swapped to undo the ordering in the
+                // four-argument constructor. See that constructor before changing either line.
+                val billingViewModel = firstArg as BillingViewModel
+                val fieldState = thirdArg as FieldState
+                val otherFieldState = secondArg as FieldState
+                val composer = input as c1.r_2
+                SubscriptionComposables.SubscribeOfferBottomSheet(billingViewModel, fieldState, otherFieldState, composer, c1.c_2.u(1))
+                return Unit
+            }
+            23 -> {
+                val supportViewModel = firstArg as SupportViewModel
+                val profileUpdateViewModel = secondArg as ProfileUpdateViewModel
+                val labelFallback = thirdArg as String
+                val composer = input as c1.r_2
+                OtpScreens.OtpVerificationContent(supportViewModel, profileUpdateViewModel, labelFallback, composer, c1.c_2.u(1))
+                return Unit
+            }
+            24 -> {
+                val accountViewModel = firstArg as IxrorixAccountViewModel
+                val context = secondArg as Context
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    val boxPolicy = i0.m_2.d(p1.c_2.a, false)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val modifierCompanion = p1.o_2.b
+                    val materialized = p1.a_2.c(composer, modifierCompanion)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, boxPolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, o2.k_2.d)
+                    // accountViewModel.isLoading must yield a Boolean. While it is true, only the
+                    // centered progress view is shown. Otherwise the content container is shown,
+                    // and thirdArg is passed to it uncast.
+                    if (c1.c_2.e(accountViewModel.isLoading, composer).value as Boolean) {
+                        composer.Z(-1650976872)
+                        val center = p1.c_2.i
+                        ProgressScreens.RenderInProgress(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, center), accountViewModel, composer, 0)
+                        composer.q(false)
+                    } else {
+                        composer.Z(-1650734793)
+                        AppComponents.ContentContainer(k1.h_2.d(1345235910, IxrorixContentLambda(accountViewModel, context, thirdArg, 20), composer), composer, 6)
+                        composer.q(false)
+                    }
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            25 -> {
+                val accountViewModel = firstArg as IxrorixAccountViewModel
+                val dateText = secondArg as String
+                val onDateChange = thirdArg as (Any?) -> Unit
+                val composer = input as c1.r_2
+                IxrorixAccountScreensKt.DateOfIssueField(accountViewModel, dateText, onDateChange, composer, c1.c_2.u(385))
+                return Unit
+            }
+            26 -> {
+                val context = secondArg as Context
+                val composer = input as c1.r_2
+                val flags = changed as Int
+                if (composer.Q((flags and 1), (flags and 3) != 2)) {
+                    val modifierCompanion = p1.o_2.b
+                    // Back and continue split the row width left after the 5 dp spacer in the
+                    // ratio 1.0 : 1.2. For example, on a 220 dp remainder, back gets 100 dp and
+                    // continue gets 120 dp.
+                    val backWeight = 1.0f
+                    val rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
+                        1.0f), Dimens.dp(17, composer), Dimens.dp(10, composer))
+                    val rowPolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = p1.a_2.c(composer, rowModifier)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, rowPolicy, o2.k_2.f)
+                    c1.c_2.q(composer, localMap, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, o2.k_2.d)
+                    // A weight must be greater than zero. The literal 1.0f passes, so j0.a_2.a is
+                    // not reached, and the Float.MAX_VALUE clamp below leaves the weight
+                    // unchanged.
+                    if (!(backWeight > 0.0)) {
+                        j0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val backModifier = LayoutWeightElement(if (backWeight > Float.MAX_VALUE) Float.MAX_VALUE else backWeight, true)
+                    val navigationTarget = firstArg
+                    val targetChanged = composer.j(navigationTarget)
+                    var onBackHome = composer.N()
+                    val emptyValue = c1.m_2.a
+                    // The back-home callback captures firstArg uncast and is rebuilt only when
+                    // firstArg changes.
+                    if (targetChanged || onBackHome == emptyValue) {
+                        onBackHome = NavigationLambda(navigationTarget, 4)
+                        composer.k0(onBackHome)
+                    }
+                    AppComponents.AppButton(backModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_back_home", onBackHome as () -> Unit, null, null,
+                        0.0f, 0.0f, false, null, null, 0L, ColorTokens.primary, 0L, 0L, 0L,
+                        k1.h_2.d(-1923409525, LabelLambda(thirdArg as Lazy<*>, 0), composer), composer, 48, 196656, 30712)
+                    AppUtils.Spacer(5, composer, 6)
+                    val continueWeight = 1.2f
+                    // 1.2f is greater than zero, so the check passes and the clamp below keeps the
+                    // value at 1.2.
+                    if (!(continueWeight > 0.0)) {
+                        j0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val continueModifier = LayoutWeightElement(if (continueWeight > Float.MAX_VALUE) Float.MAX_VALUE else continueWeight, true)
+                    val contextChanged = composer.j(context)
+                    var onContinue = composer.N()
+                    // The continue callback depends only on context, so it is rebuilt only when
+                    // context changes.
+                    if (contextChanged || onContinue == emptyValue) {
+                        onContinue = ContextActionLambda(context, 4)
+                        composer.k0(onContinue)
+                    }
+                    AppComponents.AppButton(continueModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_continue_ixrorix", onContinue as () -> Unit, null,
+                        null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
+                        k1.h_2.d(-2027941836, LabelLambda(thirdArg as Lazy<*>, 1), composer), composer, 48, 196608, 32760)
+                    composer.q(true)
+                } else {
+                    composer.T()
+                }
+                return Unit
+            }
+            27 -> return renderCardList(input, changed)
+            28 -> return renderOrderList(input, changed)
+            else -> {
+                // Reached for every switchId not matched above. It needs a p1.r_2, a
+                // SupportViewModel and a CardListStore in that order.
+                val modifier = firstArg as p1.r_2
+                val supportViewModel = secondArg as SupportViewModel
+                val store = thirdArg as CardListStore
+                val composer = input as c1.r_2
+                CardTabs.TabRow(modifier, supportViewModel, store, composer, c1.c_2.u(1))
+                return Unit
+            }
+        }
+    }
+}

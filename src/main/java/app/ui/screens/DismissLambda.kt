@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import app.recharge2.RechargeViewModel
+import eo.CoroutineScope
+import app.navhost.NavHostState
+import z0.Repository
+
+class DismissLambda(
+  private val clearJob: Repository,
+  private val uploadState: RechargeViewModel,
+) {
+
+  suspend operator fun invoke(scope: CoroutineScope) {
+    // Unsubscribes, reports false to the optional callback, then cancels the result entry.
+    clearJob.unsubscribeFromPremium()
+    uploadState.onResult?.invoke(false)
+    NavHostState.cancel(uploadState.resultKey(), null, 3)
+  }
+}

@@ -1,0 +1,14 @@
+package app.ui.screens2
+
+import app.screens3.FindingAvailabilityScreen
+import app.sync.CheckoutViewModel
+import kotlin.Lazy
+
+class ConfigInitializer(private val lazyClient: Lazy<CheckoutViewModel>) : suspend (eo.e0_2) -> Unit {
+    override suspend operator fun invoke(scope: eo.e0_2) {
+        // The view model is first created here, on the first run, not when this object is built.
+        val viewModel = lazyClient.value
+        val screenRoute = FindingAvailabilityScreen.instance.screen.route()
+        viewModel.navigateToRoot(screenRoute)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.screens2
+
+import android.content.Context
+import app.sync.CheckoutViewModel
+import kotlin.Lazy
+
+class PermissionRequestAction(
+        private val context: Context,
+        private val lazyClient: Lazy<CheckoutViewModel>,
+        private val lineatePackageContent: c1.e1_2<Boolean>
+) : suspend () -> Unit {
+    /**
+     * The flag turns true only after fetchCurrentLocation returns; if that throws, the flag keeps
+     * its value.
+     */
+    override suspend operator fun invoke() {
+        lazyClient.value.fetchCurrentLocation(context)
+        lineatePackageContent.value = true
+    }
+}

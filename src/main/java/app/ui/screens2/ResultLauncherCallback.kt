@@ -1,0 +1,57 @@
+package app.ui.screens2
+
+import android.content.Context
+
+import c1.e1_2
+
+import app.sync.CheckoutViewModel
+
+import app.analytics4.AppUtils
+
+import app.login.coroutines.LoginStartLambda
+import app.login.coroutines.LoginViewModel
+
+/**
+ * kind 0 handles a checkout result and any other kind a login start; the public constructors
+ * choose it by parameter order.
+ */
+class ResultLauncherCallback private constructor(
+    private val kind: Int,
+    private val loading: e1_2<Boolean>,
+    private val context: Context,
+    private val vmProvider: Lazy<*>
+) : Function1<Any?, Unit> {
+
+    constructor(loading: e1_2<Boolean>, context: Context, vmProvider: Lazy<*>) : this(1, loading, context, vmProvider)
+
+    constructor(vmProvider: Lazy<*>, context: Context, loading: e1_2<Boolean>) : this(0, loading, context, vmProvider)
+
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                // Any z other than -1 only clears the loading flag.
+                if ((result as h.a_2).z == -1) {
+                    val viewModel = vmProvider.value as CheckoutViewModel
+                    val flow = viewModel.selectedLocationState
+                    // Clears the selected location atomically.
+                    while (true) {
+                        val cur = flow.value
+                        if (flow.j(cur, null)) break
+                    }
+                    val onCompleted = ErrorResponse(context, vmProvider, loading, null)
+                    yp.c_2.C(null, onCompleted)
+                } else {
+                    loading.value = false
+                }
+            }
+            else -> {
+                val phone = (vmProvider.value as LoginViewModel).phone
+                // Loading is set true for an invalid number, yet the login start is launched
+                // either way.
+                loading.value = !AppUtils.isValidNumber((vmProvider.value as LoginViewModel).phone)
+                val viewModel = vmProvider.value as LoginViewModel
+                yp.c_2.C(null, LoginStartLambda(viewModel, context, null))
+            }
+        }
+    }
+}

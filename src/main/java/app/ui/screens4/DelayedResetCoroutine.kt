@@ -1,0 +1,26 @@
+package app.ui.screens4
+
+import c1.e1_2
+import eo.e0_2
+import eo.p0_2
+import app.swipe.SwipeViewModel
+import z0.y8_2
+
+/**
+ * Waits 500 ms, clears [visibleState], hides the sheet and then calls the view model's
+ * sheet toggle with false.
+ */
+class DelayedResetCoroutine(
+    val controller: y8_2,
+    val viewModel: SwipeViewModel,
+    val visibleState: e1_2<Boolean>
+) : suspend (e0_2) -> Unit {
+    override suspend fun invoke(scope: e0_2) {
+        p0_2.b(500L)
+        // The visibility state is cleared before the sheet is hidden.
+        visibleState.value = false
+        controller.b()
+        // When no toggle has been assigned yet, the final call is skipped.
+        viewModel.sheetToggle?.invoke(false)
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.screens4
+
+import c1.e1_2
+import eo.e0_2
+import z0.y8_2
+
+/**
+ * Shows or hides the sheet and then stores the resulting visibility in [flagState].
+ */
+class SetFlagCoroutine(
+    val enabled: Boolean,
+    val controller: y8_2,
+    val flagState: e1_2<Boolean>
+) : suspend (e0_2) -> Unit {
+    /**
+     * The flag is written only after the controller call returns, so if that call throws, the flag
+     * keeps its old value.
+     */
+    override suspend fun invoke(scope: e0_2) {
+        if (enabled) {
+            controller.e()
+            flagState.value = true
+        } else {
+            controller.b()
+            flagState.value = false
+        }
+    }
+}

@@ -1,0 +1,971 @@
+package app.ui.screens5
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricPrompt
+import android.os.Build
+import android.os.Bundle
+import android.os.Process
+import androidx.biometric.BiometricPrompt as AndroidXBiometricPrompt
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposeNode
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableHolder
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.concurrent.DirectExecutor
+import app.data.translations.Translations
+import app.logging.LogLevel
+import app.ui.banner.BannerCard
+import app.ui.banner.BannerCarousel
+import app.ui.banner.BannerHeader
+import app.ui.banner.CountdownBanner
+import app.ui.banner.DashboardItem
+import app.ui.banner.NoticeText
+import app.ui.banner.PackageBannerItem
+import app.ui.banner.SubscribeButtonLabel
+import app.ui.banner.bannerItemOrder
+import app.ui.banner.subscribeLabel
+import app.ui.carousel.CarousalItemListEntity
+import app.ui.carousel.CarouselCardContent
+import app.ui.carousel.CarouselImage
+import app.ui.carousel.openCarousalItem
+import app.ui.components.AppText
+import app.ui.components.AppTopBar
+import app.ui.components.SizedSpacer
+import app.ui.components.VerticalSpacer
+import app.ui.components.scaledDp
+import app.ui.components.scaledSp
+import app.ui.packages.PtclPackageSheetContent
+import app.ui.packages.PtclPackagesViewModel
+import app.ui.payments.PaymentSheetContent
+import app.ui.payments.PaymentsViewModel
+import app.ui.showcase.ShowcaseScaffold
+import app.ui.showcase.rememberShowcaseController
+import app.ui.showcase.rememberShowcaseState
+import app.ui.state.IdleState
+import app.ui.state.StateHolder
+import app.ui.theme.AppColors
+import app.theme.AppTheme
+import app.ui.theme.ThemeManager
+import app.ui.vas.VasCategoryEntity
+import app.ui.vas.VasItem
+import app.ui.vas.VasViewModel
+import app.ui.vas.vasOfferItems
+import app.ui.vas.vasOfferOrder
+import app.ui.wallpapers.TutorialScreen
+import app.ui.wallpapers.WallpapersBody
+import app.ui.wallpapers.WallpapersBottomBar
+import app.ui.wallpapers.WallpapersContent
+import app.ui.wallpapers.WallpapersHeader
+import app.ui.wallpapers.WallpapersTopBar
+import app.ui.wallpapers.WallpapersViewModel
+import app.analytics4.AnalyticsTracker
+import app.utils.CharTree
+import app.utils.CharTreeNode
+import app.utils.DateUtils
+import app.utils.TextSource
+import app.utils.isFlagEnabled
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.appevents.codeless.CodelessManager
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.CancellationTokenSource
+import app.async2.Task
+import com.google.maps.android.compose.MapApplier
+import com.google.maps.android.compose.MarkerNode
+import com.google.maps.android.compose.MarkerState
+import com.telmetec.R
+import java.io.File
+import java.io.IOException
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.NoSuchElementException
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Protocol
+import org.koin.androidx.compose.koinViewModel
+import org.koin.java.KoinJavaComponent
+
+fun packFloatsOfDragEvent(event: DragAndDropEvent): Long {
+    val drag = event.toAndroidDragEvent()
+    val primary = drag.x
+    val secondary = drag.y
+    // Raw bits keep the exact float value, so Float.fromBits on each half gives back the same x
+    // and y.
+    val b = primary.toRawBits()
+    val c = secondary.toRawBits()
+    // The x bits go into the high 32 bits and the y bits into the low 32. The mask is required
+    // because Int.toLong() sign-extends. For y = -1f the raw bits are 0xBF800000, which toLong()
+    // turns into 0xFFFFFFFFBF800000 and which would wipe out the x half in the or. Masking keeps
+    // only 0xBF800000.
+    return (b.toLong() shl 32) or (c.toLong() and 0xFFFFFFFFL)
+}
+
+/**
+ * A zero delta also returns true. With no active gesture the sign comes from the negated velocity.
+ */
+internal fun PagerState.isDragDeltaNotPositive(velocity: Float): Boolean {
+    layoutInfo
+    // Without an active gesture the fling velocity decides the direction
+    val delta = if (isNotGestureAction()) -velocity else dragGestureDelta()
+    return !(delta > 0f)
+}
+
+internal fun PagerState.dragGestureDelta(): Float {
+    // The delta follows the pager's orientation: x for horizontal, y otherwise.
+    if (layoutInfo.orientation == Orientation.Horizontal) {
+        return upDownDifference.x
+    }
+    return upDownDifference.y
+}
+
+/**
+ * Only a positive detection is tracked. Message and detail are joined with a space and logged at
+ * warning level.
+ */
+fun logDetection(message: String, detail: String, detected: Boolean) {
+    if (detected) {
+        AnalyticsTracker.trackRaw("$message $detail", LogLevel.WARNING)
+    }
+}
+
+@Composable
+fun rememberNavHostController(vararg navigators: Navigator<out NavDestination>): NavHostController {
+    val context = LocalContext.current
+    // The navigators are the remember inputs, so a different navigator set yields a new controller
+    // instead of reusing the saved one.
+    val navController = rememberSaveableValue(
+        *navigators,
+        saver = Saver<NavHostController, Bundle>(
+            save = { it.saveState() },
+            restore = { createNavHostController(context).apply { restoreState(it) } }
+        ),
+        init = { createNavHostController(context) }
+    )
+    // This runs on every composition, including after a restore. The saver's restore only creates
+    // a controller with the three built-in navigators, so the caller's navigators must be added
+    // again here.
+    for (navigator in navigators) {
+        navController.navigatorProvider.addNavigator(navigator)
+    }
+    return navController
+}
+
+fun createNavHostController(context: Context): NavHostController {
+    val navController = NavHostController(context)
+    val provider = navController.navigatorProvider
+    // The graph navigator is given the same provider, so nested graphs look up their destinations'
+    // navigators in this controller.
+    provider.addNavigator(ComposeNavGraphNavigator(provider))
+    navController.navigatorProvider.addNavigator(ComposeNavigator())
+    navController.navigatorProvider.addNavigator(DialogNavigator())
+    return navController
+}
+
+@Composable
+fun <T> rememberSaveableState(
+    vararg inputs: Any?,
+    stateSaver: Saver<T, out Any>,
+    init: () -> MutableState<T>
+): MutableState<T> {
+    @Suppress("UNCHECKED_CAST")
+    val valueSaver = stateSaver as Saver<T, Any>
+    return rememberSaveableValue(
+        *inputs,
+        saver = Saver<MutableState<T>, Any>(
+            save = { state -> with(valueSaver) { save(state.value) } },
+            @Suppress("UNCHECKED_CAST")
+            restore = { saved -> mutableStateOf(valueSaver.restore(saved) as T) }
+        ),
+        init = init
+    )
+}
+
+@Composable
+fun <T : Any> rememberSaveableValue(
+    vararg inputs: Any?,
+    saver: Saver<T, out Any> = autoSaver(),
+    init: () -> T
+): T {
+    // The composite key hash identifies this call site in the saved state registry
+    val compositeKey = currentCompositeKeyHash.toString(36)
+    @Suppress("UNCHECKED_CAST")
+    val anySaver = saver as Saver<T, Any>
+    val registry = LocalSaveableStateRegistry.current
+    val holder = remember {
+        // consumeRestored hands out the saved entry once, only in the first composition. If there
+        // is no registry, no entry, or restore returns null, init() supplies the value.
+        val restored = registry?.consumeRestored(compositeKey)?.let { anySaver.restore(it) }
+        val finalValue = restored ?: init()
+        SaveableHolder(anySaver, registry, compositeKey, finalValue, inputs)
+    }
+    // The remembered value is used only while the inputs match element by element the ones it was
+    // created with. After an input changes, init() gives a fresh value each composition until the
+    // SideEffect stores it. A restored value is then dropped.
+    val value = (if (inputs.contentEquals(holder.inputs)) holder.value else null) ?: init()
+    // The holder is updated only after the composition commits, so a composition that is thrown
+    // away never replaces the saved value or its inputs.
+    SideEffect {
+        holder.update(anySaver, registry, compositeKey, value, inputs)
+    }
+    return value
+}
+
+fun unsavableMessage(value: Any?): String {
+    return "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
+}
+
+/**
+ * Returns the first non-null crypto primitive, in this order: cipher, signature, mac, identity
+ * credential, presentation session. Null input, or a holder with none of them set, gives null.
+ */
+fun getBiometricCryptoObject(holder: AndroidXBiometricPrompt.CryptoObject?): BiometricPrompt.CryptoObject? {
+    if (holder == null) return null
+    holder.cipher?.let { return BiometricPrompt.CryptoObject(it) }
+    holder.signature?.let { return BiometricPrompt.CryptoObject(it) }
+    holder.mac?.let { return BiometricPrompt.CryptoObject(it) }
+    // The identity credential and presentation session constructors exist only from API 30 and API
+    // 33, so older devices skip those fields.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        holder.identityCredential?.let { return BiometricPrompt.CryptoObject(it) }
+    }
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        holder.presentationSession?.let {
+            return BiometricPrompt.CryptoObject(it)
+        }
+    }
+    return null
+}
+
+// Maps a zero-based index to its one-based step value, falling back to 1
+fun mapToStepValue(index: Int): Int {
+    // Indices 0 to 5 map to 1 to 6. Any other index, negative ones included, gives 1. Example: 3
+    // becomes 4 and 9 becomes 1.
+    for (value in intArrayOf(1, 2, 3, 4, 5, 6)) {
+        if (value - 1 == index) {
+            return value
+        }
+    }
+    return 1
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PtclPackagesBottomSheet(viewModel: PtclPackagesViewModel) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val showSheet = rememberSaveableValue { mutableStateOf(false) }
+    val translations = KoinJavaComponent.inject<Translations>(Translations::class.java)
+    // The callback is set again on every composition so it always captures the current scope and
+    // sheet state. The flag is raised first so the sheet enters composition before show() animates
+    // it.
+    viewModel.showBottomSheet = {
+        showSheet.value = true
+        scope.launch { sheetState.show() }
+    }
+    if (showSheet.value) {
+        ModalBottomSheet(
+            onDismissRequest = { showSheet.value = false },
+            modifier = Modifier.navigationBarsPadding(),
+            sheetState = sheetState,
+            shape = RectangleShape,
+            containerColor = AppColors.Background,
+            dragHandle = null
+        ) {
+            PtclPackageSheetContent(sheetState, showSheet, scope, viewModel, translations)
+        }
+    }
+}
+
+@Composable
+fun CarouselLaunchCard(
+    image: CarouselImage,
+    title: String,
+    subtitle: String,
+    getCarousalItemListEntity: CarousalItemListEntity
+) {
+    Column(horizontalAlignment = Alignment.End) {
+        Card(
+            modifier = Modifier.size(scaledDp(200), scaledDp(70)),
+            colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
+            border = solidBorder(0.3.dp, AppColors.CardBorder)
+        ) {
+            CarouselCardContent(image, title, subtitle)
+        }
+        VerticalSpacer(7)
+        AppText(
+            "Launch",
+            style = MaterialTheme.typography.headlineSmall.copy(fontSize = scaledSp(11)),
+            modifier = Modifier.clickable { openCarousalItem(getCarousalItemListEntity) },
+            color = AppColors.Link,
+            fontWeight = FontWeight.W300
+        )
+    }
+}
+
+@Composable
+fun PackageBannerSection(
+    item: DashboardItem,
+    onBannerClick: () -> Unit,
+    onLearnMoreClick: () -> Unit,
+    onSubscribeClick: (DashboardItem) -> Unit,
+    hideActions: Boolean
+) {
+    val translations = KoinJavaComponent.inject<Translations>(Translations::class.java)
+    // This flag is not saved. The countdown shows again after recreation until its onFinish hides
+    // it.
+    val showCountdown = remember { mutableStateOf(true) }
+    BannerHeader(item, showCountdown.value, onClick = { onBannerClick() })
+    // The item must be a PackageBannerItem, or this cast throws ClassCastException.
+    val banner = item as PackageBannerItem
+    val details = banner.details
+    // These flags are strings and count as on only when exactly "1". Null or any other value hides
+    // the section.
+    if (details?.showNotice == "1") {
+        Spacer(Modifier.height(scaledDp(5)))
+        NoticeText(details.noticeText ?: "")
+        Spacer(Modifier.height(scaledDp(15)))
+    }
+    if (details?.showCountdown == "1") {
+        // Server time is preferred. The device clock is used when it is absent or not a number.
+        val currentMillis = details.serverTime?.toLongOrNull() ?: System.currentTimeMillis()
+        val endMillis = DateUtils.toMillis(details.offerEndDate ?: "")
+        // The countdown is only shown while the offer window is open
+        if (DateUtils.toMillis(details.offerStartDate ?: "") + 1L <= currentMillis && currentMillis <= endMillis) {
+            val remainingMillis = endMillis - System.currentTimeMillis()
+            if (showCountdown.value) {
+                Spacer(Modifier.height(scaledDp(1)))
+                CountdownBanner(details.countdownText ?: "", remainingMillis, onFinish = { showCountdown.value = false })
+                Spacer(Modifier.height(scaledDp(15)))
+            }
+        }
+    } else {
+        Spacer(Modifier.height(scaledDp(20)))
+    }
+    val bannerCards = ArrayList<BannerCard>()
+    // Items are sorted before filtering, so the carousel keeps the bannerItemOrder order. Entries
+    // without an image URL or id are dropped, and null items give an empty carousel.
+    banner.items?.sortedWith(bannerItemOrder)?.let { sortedItems ->
+        for (entry in sortedItems) {
+            if (entry != null && !entry.imageUrl.isNullOrEmpty() && !entry.id.isNullOrEmpty()) {
+                bannerCards.add(BannerCard(entry.id, entry.imageUrl, entry.title, entry.description, entry.link))
+            }
+        }
+    }
+    BannerCarousel(bannerCards)
+    Spacer(Modifier.height(scaledDp(6)))
+    Row(
+        modifier = Modifier
+            .padding(start = scaledDp(10), end = scaledDp(5))
+            .clickable { },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        AppText(
+            details?.title ?: "",
+            style = MaterialTheme.typography.bodySmall.copy(fontSize = scaledSp(11)),
+            modifier = Modifier.padding(start = 5.dp).wrapContentWidth(),
+            color = AppColors.TitleText
+        )
+    }
+    Spacer(Modifier.height(scaledDp(13)))
+    if (!hideActions) {
+        Row(
+            modifier = Modifier.padding(end = scaledDp(10)).fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            AppText(
+                translations.value.get("COMMON_SCREEN_lbl_learn_more"),
+                style = MaterialTheme.typography.bodySmall,
+                modifier = Modifier
+                    .padding(start = 15.dp)
+                    .wrapContentWidth()
+                    .align(Alignment.CenterVertically)
+                    .clickable { onLearnMoreClick() },
+                color = AppColors.Accent,
+                fontWeight = FontWeight.W300,
+                maxLines = 5
+            )
+            if (details?.showSubscribe != null) {
+                // The subscribe button appears only for an exact, case-sensitive "1".
+                if (details?.showSubscribe.equals("1", ignoreCase = false)) {
+                    Button(
+                        onClick = { onSubscribeClick(item) },
+                        modifier = Modifier
+                            .semantics(mergeDescendants = false) {
+                                contentDescription = subscribeLabel(translations.value)
+                            }
+                            .align(Alignment.CenterVertically)
+                            .height(scaledDp(33))
+                            .width(scaledDp(120)),
+                        shape = RoundedCornerShape(scaledDp(7)),
+                        colors = ButtonDefaults.buttonColors(
+                            containerColor = AppColors.Accent,
+                            contentColor = Color.White
+                        ),
+                        border = solidBorder(1.dp, AppColors.Accent)
+                    ) {
+                        SubscribeButtonLabel(translations)
+                    }
+                }
+            }
+        }
+    }
+    Spacer(Modifier.height(scaledDp(15)))
+}
+
+fun solidBorder(width: Dp, color: Color): BorderStroke {
+    return BorderStroke(width, SolidColor(color))
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PaymentsBottomSheet(translations: Translations, viewModel: PaymentsViewModel) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val showSheet = rememberSaveableValue { mutableStateOf(false) }
+    viewModel.showBottomSheet = {
+        showSheet.value = true
+        scope.launch { sheetState.show() }
+    }
+    if (showSheet.value) {
+        ModalBottomSheet(
+            onDismissRequest = { showSheet.value = false },
+            modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
+            sheetState = sheetState,
+            shape = RectangleShape,
+            containerColor = AppColors.Background,
+            dragHandle = null
+        ) {
+            PaymentSheetContent(sheetState, showSheet, scope, viewModel, translations)
+        }
+    }
+}
+
+@Composable
+fun WallpapersScreen() {
+    val viewModel = koinViewModel<WallpapersViewModel>()
+    val translations = KoinJavaComponent.inject<Translations>(Translations::class.java)
+    viewModel.wallpaperRepository.value.loadWallpapers { viewModel.onWallpapersLoaded(it) }
+    Scaffold(
+        topBar = { WallpapersTopBar(viewModel, translations) },
+        bottomBar = { WallpapersBottomBar(viewModel) },
+        containerColor = AppColors.Background
+    ) { padding ->
+        WallpapersContent(viewModel, padding)
+    }
+}
+
+@Composable
+fun WallpapersDashboard() {
+    val viewModel = koinViewModel<WallpapersViewModel>()
+    val translations = KoinJavaComponent.inject<Translations>(Translations::class.java)
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val showcaseController = rememberShowcaseController()
+    viewModel.showcaseController = showcaseController
+    // The tutorial runs only when the translated flag is enabled. The constant key makes it start
+    // once per entry into composition.
+    if (isFlagEnabled(translations.value.get("DASHBOARD_SCREEN_show_tutorials"))) {
+        LaunchedEffect(TutorialScreen.Wallpapers) {
+            viewModel.startTutorial()
+        }
+    }
+    val showcaseState = viewModel.showcaseState ?: rememberShowcaseState()
+    var controller = viewModel.showcaseController
+    if (controller == null) {
+        viewModel.showcaseController = showcaseController
+        controller = showcaseController
+    }
+    ShowcaseScaffold(
+        showcaseState,
+        null,
+        null,
+        null,
+        controller,
+        null,
+        { WallpapersHeader(showcaseController, scope, viewModel, listState, translations) },
+        { WallpapersBody(viewModel, translations, listState) }
+    )
+}
+
+@Composable
+fun MapMarker(
+    state: MarkerState,
+    contentDescription: String = "",
+    alpha: Float = 1.0f,
+    anchor: Offset = Offset(0.5f, 1.0f),
+    infoWindowAnchor: Offset = Offset(0.5f, 0.0f),
+    visible: Boolean = true,
+    onClick: (Marker) -> Boolean = { false },
+    onInfoWindowClick: (Marker) -> Unit = {},
+    onInfoWindowClose: (Marker) -> Unit = {},
+    onInfoWindowLongClick: (Marker) -> Unit = {}
+) {
+    MapMarkerImpl(
+        state,
+        contentDescription,
+        alpha,
+        anchor,
+        null,
+        infoWindowAnchor,
+        null,
+        null,
+        visible,
+        onClick,
+        onInfoWindowClick,
+        onInfoWindowClose,
+        onInfoWindowLongClick
+    )
+}
+
+@Composable
+private fun MapMarkerImpl(
+    state: MarkerState,
+    contentDescription: String? = "",
+    alpha: Float,
+    anchor: Offset,
+    icon: BitmapDescriptor?,
+    infoWindowAnchor: Offset,
+    snippet: String?,
+    title: String?,
+    visible: Boolean,
+    onClick: (Marker) -> Boolean,
+    onInfoWindowClick: (Marker) -> Unit,
+    onInfoWindowClose: (Marker) -> Unit,
+    onInfoWindowLongClick: (Marker) -> Unit,
+    infoContent: (@Composable (Marker) -> Unit)? = null
+) {
+    // Outside a map composition the applier is not a MapApplier, and the requireNotNull in the
+    // factory throws IllegalArgumentException. The same happens if addMarker returns null.
+    val mapApplier = currentComposer.applier as? MapApplier
+    val compositionContext = rememberCompositionContext()
+    ComposeNode<MarkerNode, MapApplier>(
+        factory = {
+            val marker = requireNotNull(
+                mapApplier?.map?.addMarker(
+                    MarkerOptions()
+                        .contentDescription(contentDescription)
+                        .alpha(alpha)
+                        .anchor(anchor.x, anchor.y)
+                        .icon(icon)
+                        .infoWindowAnchor(infoWindowAnchor.x, infoWindowAnchor.y)
+                        .position(state.position)
+                        .snippet(snippet)
+                        .title(title)
+                        .visible(visible)
+                )
+            )
+            MarkerNode(
+                compositionContext,
+                marker,
+                state,
+                onClick,
+                onInfoWindowClick,
+                onInfoWindowClose,
+                onInfoWindowLongClick,
+                null,
+                infoContent
+            )
+        },
+        update = {
+            update(onClick) { this.onMarkerClick = it }
+            update(onInfoWindowClick) { this.onInfoWindowClick = it }
+            update(onInfoWindowClose) { this.onInfoWindowClose = it }
+            update(onInfoWindowLongClick) { this.onInfoWindowLongClick = it }
+            update(null as (@Composable (Marker) -> Unit)?) { this.infoWindow = it }
+            update(infoContent) { this.infoContent = it }
+            update(alpha) { this.marker.alpha = it }
+            update(anchor) { this.marker.setAnchor(it.x, it.y) }
+            update(false) { this.marker.isDraggable = it }
+            update(false) { this.marker.isFlat = it }
+            update(icon) { this.marker.setIcon(it) }
+            update(infoWindowAnchor) { this.marker.setInfoWindowAnchor(it.x, it.y) }
+            update(state.position) { this.marker.position = it }
+            update(0.0f) { this.marker.rotation = it }
+            update(snippet) { this.marker.snippet = it }
+            update(null as Any?) { this.marker.tag = it }
+            update(title) { this.marker.title = it }
+            update(visible) { this.marker.isVisible = it }
+            update(0.0f) { this.marker.zIndex = it }
+        }
+    )
+}
+
+@Composable
+fun MapMarkerInfoWindow(
+    state: MarkerState,
+    alpha: Float = 1.0f,
+    anchor: Offset = Offset(0.5f, 1.0f),
+    icon: BitmapDescriptor?,
+    infoWindowAnchor: Offset = Offset(0.5f, 0.0f),
+    snippet: String?,
+    title: String?,
+    visible: Boolean = true,
+    onClick: (Marker) -> Boolean,
+    onInfoWindowClick: (Marker) -> Unit = {},
+    onInfoWindowClose: (Marker) -> Unit,
+    onInfoWindowLongClick: (Marker) -> Unit = {},
+    content: (@Composable (Marker) -> Unit)?
+) {
+    // The content lambda becomes infoContent, and contentDescription keeps its default "".
+    MapMarkerImpl(
+        state = state,
+        alpha = alpha,
+        anchor = anchor,
+        icon = icon,
+        infoWindowAnchor = infoWindowAnchor,
+        snippet = snippet,
+        title = title,
+        visible = visible,
+        onClick = onClick,
+        onInfoWindowClick = onInfoWindowClick,
+        onInfoWindowClose = onInfoWindowClose,
+        onInfoWindowLongClick = onInfoWindowLongClick,
+        infoContent = content
+    )
+}
+
+@Composable
+fun PtclPackagesTopBar(viewModel: PtclPackagesViewModel) {
+    val title = KoinJavaComponent.inject<Translations>(Translations::class.java).value
+        .get("PTCL_PACKAGES_SCREEN_lbl_ptcl_packages")
+    AppTopBar(
+        title,
+        { viewModel.onBackClick() },
+        { viewModel.onSearchQueryChange(it) },
+        { viewModel.onHelpClick() }
+    )
+}
+
+@Composable
+fun TransactionForSelector(viewModel: PaymentsViewModel) {
+    val translations = KoinJavaComponent.inject<Translations>(Translations::class.java)
+    AppText(translations.value.get("PAYMENTS_SCREEN_lbl_transaction_for"), style = MaterialTheme.typography.bodyLarge)
+    SizedSpacer(height = 5)
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painter = painterResource(
+                    if (viewModel.isMyNumberSelected.collectAsState().value) R.drawable.checked_oranged_dark
+                    else R.drawable.unchecked_user
+                ),
+                contentDescription = "",
+                modifier = Modifier
+                    .clip(RoundedCornerShape(5.dp))
+                    .size(scaledDp(16))
+                    .clickable { viewModel.selectMyNumber() }
+            )
+            SizedSpacer(width = 5)
+            AppText(translations.value.get("PAYMENTS_SCREEN_btn_my_number"), style = MaterialTheme.typography.bodyMedium)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painter = painterResource(
+                    if (viewModel.isOtherNumberSelected.collectAsState().value) R.drawable.checked_oranged_dark
+                    else R.drawable.unchecked_user
+                ),
+                contentDescription = "",
+                modifier = Modifier
+                    .clip(RoundedCornerShape(5.dp))
+                    .size(scaledDp(16))
+                    .clickable { viewModel.selectOtherNumber() }
+            )
+            SizedSpacer(width = 5)
+            AppText(translations.value.get("PAYMENTS_SCREEN_lbl_other_numbers"), style = MaterialTheme.typography.bodyMedium)
+            SizedSpacer(width = 15)
+        }
+    }
+}
+
+@Composable
+fun VasCategorySection(vasViewModel: VasViewModel, vasItem: VasItem, translations: Translations) {
+    // The first category with a matching categoryId supplies the offers, sorted by vasOfferOrder.
+    // No match gives null offers.
+    val offers = vasViewModel.vasCategories.collectAsState().value
+        ?.firstOrNull { (it as VasCategoryEntity?)?.categoryId == vasItem.categoryId }
+        ?.let { category -> (category as VasCategoryEntity).offers?.sortedWith(vasOfferOrder) }
+    val isBridavexTheme = ThemeManager.currentTheme.collectAsState().value == AppTheme.BridavexTheme
+    Column(modifier = Modifier.fillMaxWidth().background(AppColors.Background, RectangleShape)) {
+        VerticalSpacer(20)
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = scaledDp(17)),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            AppText(
+                vasItem.title ?: "",
+                style = MaterialTheme.typography.headlineMedium.copy(fontSize = scaledSp(18))
+            )
+            AppText(
+                translations.get("VAS_BRIDAVEX_SCREEN_lbl_View_More"),
+                style = MaterialTheme.typography.bodyMedium.copy(fontSize = scaledSp(11)),
+                modifier = Modifier.clickable { vasViewModel.onViewMoreClick(vasItem, offers) },
+                color = AppColors.Link
+            )
+        }
+        VerticalSpacer(13)
+        LazyRow(contentPadding = PaddingValues(horizontal = scaledDp(17))) {
+            vasOfferItems(offers, vasViewModel, isBridavexTheme)
+        }
+        VerticalSpacer(20)
+    }
+}
+
+/**
+ * A task that has already completed is resolved without suspending. The exception is checked
+ * before isCanceled, so a failure always wins over cancellation.
+ */
+suspend fun <T> awaitTask(task: Task<T>, cancellationTokenSource: CancellationTokenSource?): T {
+    if (task.isComplete) {
+        val exception = task.exception
+        if (exception != null) {
+            throw exception
+        }
+        if (task.isCanceled) {
+            throw CancellationException("Task $task was cancelled normally.")
+        }
+        return task.result
+    }
+    return suspendCancellableCoroutine { continuation ->
+        task.addOnCompleteListener(DirectExecutor) { completed ->
+            val exception = completed.exception
+            if (exception == null) {
+                if (completed.isCanceled) {
+                    continuation.cancel()
+                } else {
+                    continuation.resume(completed.result)
+                }
+            } else {
+                continuation.resumeWithException(exception)
+            }
+        }
+        // Cancelling the coroutine reaches the task only through the token source. Without one,
+        // the task keeps running after the caller stops waiting.
+        if (cancellationTokenSource != null) {
+            continuation.invokeOnCancellation { cancellationTokenSource.cancel() }
+        }
+    }
+}
+
+/**
+ * Preconditions: the list must be non-empty (otherwise NoSuchElementException) and no entry may
+ * have length 0 (otherwise IllegalArgumentException).
+ */
+fun <T> buildCharTree(
+    from: List<T>,
+    length: (T) -> Int,
+    charAt: (T, Int) -> Char
+): CharTree {
+    val maxLength = from.maxByOrNull(length)?.let(length)
+        ?: throw NoSuchElementException("Unable to build char tree from an empty list")
+    if (from.any { length(it) == 0 }) {
+        throw IllegalArgumentException("There should be no empty entries")
+    }
+    val children = ArrayList<CharTreeNode<T>>()
+    buildCharTreeLevel(children, from, 0, length, charAt)
+    children.trimToSize()
+    CharTreeNode('\u0000', emptyList<T>(), children)
+    return CharTree(16)
+}
+
+/**
+ * Builds one level of the tree. Entries are grouped by their character at index. In each group,
+ * entries that end right after index stay in that node and longer ones recurse one level deeper.
+ * Example: for "a", "ab", "ac" at index 0 there is one node 'a' holding "a", with children 'b'
+ * holding "ab" and 'c' holding "ac". Duplicates share the same ending list. charAt is only called
+ * at indices below an entry's length.
+ */
+fun <T> buildCharTreeLevel(
+    resultList: ArrayList<CharTreeNode<T>>,
+    from: List<T>,
+    index: Int,
+    length: (T) -> Int,
+    charAt: (T, Int) -> Char
+) {
+    // Group the entries by their character at the current depth, keeping insertion order
+    val groups = LinkedHashMap<Char, MutableList<T>>()
+    for (item in from) {
+        groups.getOrPut(charAt(item, index)) { ArrayList() }.add(item)
+    }
+    for ((ch, group) in groups) {
+        val nextIndex = index + 1
+        val children = ArrayList<CharTreeNode<T>>()
+        val longer = ArrayList<T>()
+        for (item in group) {
+            if (length(item) > nextIndex) {
+                longer.add(item)
+            }
+        }
+        buildCharTreeLevel(children, longer, nextIndex, length, charAt)
+        // The lists are kept inside the tree, so spare capacity is released.
+        children.trimToSize()
+        val ending = ArrayList<T>()
+        for (item in group) {
+            if (length(item) == nextIndex) {
+                ending.add(item)
+            }
+        }
+        resultList.add(CharTreeNode(ch, ending, children))
+    }
+}
+
+/**
+ * The Graph path is "<appId>/app_indexing", formatted with Locale.US so it is not localised. The
+ * request is built but not executed, and its callback does nothing.
+ */
+fun buildAppIndexingRequest(tree: String, accessToken: AccessToken?, appId: String): GraphRequest {
+    val request = GraphRequest.newPostRequest(
+        accessToken,
+        String.format(Locale.US, "%s/app_indexing", appId),
+        null,
+        null
+    )
+    var parameters: Bundle? = request.parameters
+    if (parameters == null) {
+        parameters = Bundle()
+    }
+    parameters.putString("tree", tree)
+    val context = FacebookSdk.getApplicationContext()
+    // If the package lookup fails, an empty version name is sent.
+    val versionName = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    } catch (e: PackageManager.NameNotFoundException) {
+        ""
+    }
+    parameters.putString("app_version", versionName)
+    parameters.putString("platform", "android")
+    parameters.putString("request_type", "app_indexing")
+    parameters.putString("device_session_id", CodelessManager.getCurrentDeviceSessionID())
+    request.parameters = parameters
+    request.callback = GraphRequest.Callback { }
+    return request
+}
+
+fun String.toTextSource(): TextSource {
+    return TextSource(this)
+}
+
+fun resetToIdle(holder: StateHolder) {
+    holder.state.value = IdleState
+}
+
+// Rebuilds the ARGB color with the given alpha, keeping its red, green and blue channels
+fun colorWithAlpha(color: Int, alpha: Float): Int {
+    val red = colorChannel(color, 16) / 255.0f
+    val green = colorChannel(color, 8) / 255.0f
+    return (colorChannel(color, 0) / 255.0f * 255.0f).toInt() or
+        (((alpha * 255.0f).toInt() shl 24) or ((red * 255.0f).toInt() shl 16) or ((green * 255.0f).toInt() shl 8))
+}
+
+/**
+ * shr is arithmetic and copies the sign bit, so the 0xff mask is needed to isolate one byte.
+ * Example: 0x80336699 shr 16 is 0xFFFF8033, and the mask leaves 0x33.
+ */
+fun colorChannel(color: Int, shift: Int): Int {
+    return (color shr shift) and 0xff
+}
+
+/**
+ * Scans this process's own memory map for a case-insensitive "frida". An unreadable maps file or
+ * any error while reading counts as not detected.
+ */
+@Suppress("SpellCheckingInspection")
+fun isFridaDetected(): Boolean {
+    val detected = try {
+        val processId = Process.myPid()
+        val mapsFile = File("/proc/$processId/maps").takeIf { it.canRead() }
+        mapsFile != null && mapsFile.readText().contains("frida", ignoreCase = true)
+    } catch (error: Throwable) {
+        false
+    }
+    logDetection("Frida detected", "Frida hooking framework appears to be running", detected)
+    return detected
+}
+
+@Throws(IOException::class)
+fun parseProtocol(protocol: String): Protocol {
+    // Matching is exact and case-sensitive. Any unknown identifier throws IOException, so callers
+    // handle it like other I/O failures.
+    return when (protocol) {
+        "http/1.0" -> Protocol.HTTP_1_0
+        "http/1.1" -> Protocol.HTTP_1_1
+        "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+        "h2" -> Protocol.HTTP_2
+        "spdy/3.1" -> Protocol.SPDY_3
+        "quic" -> Protocol.QUIC
+        else -> throw IOException("Unexpected protocol: $protocol")
+    }
+}

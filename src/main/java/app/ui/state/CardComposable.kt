@@ -1,0 +1,36 @@
+package app.ui.state
+
+import app.ads.ButtonTextStyleKt
+import app.util4.AppHelpers
+import c1.r_2
+import i0.t_2
+
+class CardComposable(
+    private val resId: Int,
+    private val label: String,
+    private val compact: Boolean
+) : Function3<t_2, r_2, Int, Unit> {
+
+    override fun invoke(card: t_2, composer: r_2, changed: Int) {
+        var flags = changed
+        // note whether the card scope changed unless the caller already told us
+        if ((flags and 6) == 0) {
+            // Bit 4 or 2 is added only when bits 1-2 arrive unset.
+            flags = flags or (if (composer.h(card)) 4 else 2)
+        }
+        // skip the body when nothing changed since the last composition
+        if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
+            val painter: b2.b_2 = yp.c_2.G(resId, composer, 0)
+            // Only the group keys and the 5 versus 0 argument differ between the two branches.
+            val padding: Float = if (compact) ButtonTextStyleKt.h(composer, -1309277978, 5, composer, false) else ButtonTextStyleKt.h(composer, -1309277626, 0, composer, false)
+            val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.n(
+                androidx.compose.foundation.layout.b_2.k(p1.o_2.b, padding),
+                AppHelpers.sdpToDp(50, composer)
+            )
+            val aligned: p1.r_2 = card.a(p1.c_2.n, sized)
+            yp.c_2.f(painter, label, aligned, null, null, 0.0F, null, composer, 0, 120)
+        } else {
+            composer.T()
+        }
+    }
+}

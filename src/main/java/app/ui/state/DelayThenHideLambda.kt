@@ -1,0 +1,15 @@
+package app.ui.state
+
+import c1.e1_2
+import z0.y8_2
+
+class DelayThenHideLambda(
+    private val flagState: e1_2<Boolean>,
+    private val delayer: y8_2
+) {
+    suspend operator fun invoke() {
+        delayer.b()
+        // Set false only once b() returns normally; otherwise it is unchanged.
+        flagState.value = false
+    }
+}

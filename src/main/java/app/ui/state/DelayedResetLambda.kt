@@ -1,0 +1,18 @@
+package app.ui.state
+
+import c1.e1_2
+import app.ui.common.ComposeUtils
+import z0.y8_2
+
+class DelayedResetLambda(
+    private val flagState: e1_2<Boolean>,
+    private val delayer: y8_2
+) {
+    suspend operator fun invoke() {
+        // The flag is raised before waiting and is never lowered here.
+        flagState.value = true
+        delayer.e()
+        // Reached only after e() returns normally; otherwise defaultText keeps its value.
+        ComposeUtils.defaultText = ""
+    }
+}

@@ -1,0 +1,211 @@
+package app.ui7
+
+import actions.ScreenActions
+
+import account.AccountModel
+import account.SwitchNumberJob
+
+import body.BodyContent
+
+import c1.e1_2
+import c1.k1_2
+
+import completion.CompletionHandler
+
+import concurrency.SuspendRunner
+
+import details.DetailsState
+
+import eo.e0_2
+import eo.i0_2
+
+import footer.FooterContent
+
+import header.HeaderContent
+
+import app.account.ui.HelpSupportContent
+
+import hide.HideJob
+
+import history.IdHistoryStore
+
+import ingredients.IngredientMaps
+import ingredients.IngredientsViewModel
+
+import items.ItemRowModel
+import items.ItemSelection
+
+import k0.i_2
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+import lists.ContentTypeLambda
+
+import overlay.OverlayEffect
+
+import prefs.PreferencesUtils
+
+import recipes.Ingredient
+
+import search.QueryChangedJob
+
+import sheet.SheetModel
+
+import summary.SummaryData
+
+import toggle.ToggleStateJob
+
+import app.topbar.TopBarItem
+
+import app.util4.p3_2
+
+import z0.y8_2
+
+/**
+ * Each kind reads the four captured values with its own casts; pairing a kind with values of other
+ * types throws ClassCastException.
+ */
+class ActionCallbacks(
+    val captured0: Any?,
+    val captured1: Any?,
+    val captured2: Any?,
+    val captured3: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            // The overlay color is drawn first, so both outlines appear on top of it; a null
+            // outline is skipped.
+            0 -> {
+                val rectModifier = captured0 as OverlayEffect
+                val outline = captured1 as AlphaOutline?
+                val second = captured2 as AlphaOutline?
+                val density = captured3 as l3.c_2
+                p1 as y1.e_2
+                p3_2.m(p1, rectModifier.color, 0L, 0L, 0f, 126)
+                outline?.drawOutline(p1, density)
+                second?.drawOutline(p1, density)
+                Unit
+            }
+            1 -> {
+                val coroutineScope = captured0 as e0_2
+                val t = captured1 as e1_2<String>
+                val mutableState = captured2 as e1_2<String>
+                val mutableState2 = captured3 as y8_2
+                val s = p1 as String
+                // The text is stored before the job starts, so it updates even if the job is
+                // cancelled.
+                t.value = s
+                i0_2.p(coroutineScope, null, QueryChangedJob(mutableState, null, mutableState2), 3)
+                Unit
+            }
+            2 -> {
+                val list = captured0 as List<*>?
+                val any = captured1 as ItemRowModel
+                val clickListener = captured2 as Function1<*, *>
+                val r = captured3 as k1_2
+                p1 as i_2
+                // A null list adds no rows.
+                if (list != null) {
+                    p1.n(list.size, null, ContentTypeLambda(17, list), k1.b_2(HelpSupportContent(list, any, clickListener, r, 13), true, -632812321))
+                }
+                Unit
+            }
+            3 -> {
+                val coroutineScope2 = captured0 as e0_2
+                val mutableState3 = captured1 as e1_2<Boolean>
+                val any2 = captured2 as SheetModel
+                val mutableState4 = captured3 as ItemSelection
+                i0_2.p(coroutineScope2, null, ToggleStateJob(mutableState3, null), 3).K(CompletionHandler(3, any2, mutableState4))
+                Unit
+            }
+            4 -> {
+                val list2 = captured0 as List<*>
+                val any3 = captured1 as Ref.BooleanRef
+                val mutableState5 = captured2 as e1_2<Boolean>
+                val modifierWithPadding = captured3 as Function1<*, *>
+                p1 as i_2
+                p1.n(list2.size, null, ContentTypeLambda(20, list2), k1.b_2(HelpSupportContent(list2, any3, mutableState5, modifierWithPadding, 14), true, -1091073711))
+                Unit
+            }
+            5 -> {
+                val any3 = captured0 as DetailsState
+                val coroutineScope2 = captured1 as ScreenActions
+                val c = captured2 as SummaryData
+                val arm = captured3 as List<*>
+                p1 as i_2
+                // Header, body and footer are added in this order and show in that order.
+                val headerContent = HeaderContent(25, any3, coroutineScope2)
+                h7.a_2.j(p1, null, k1.b_2(headerContent, true, -480566505), 3)
+                h7.a_2.j(p1, null, k1.b_2(BodyContent(c, arm, any3, coroutineScope2, 0), true, -1813120050), 3)
+                h7.a_2.j(p1, null, k1.b_2(FooterContent(coroutineScope2, 4), true, 1913875023), 3)
+                Unit
+            }
+            6 -> {
+                val coroutineScope3 = captured0 as e0_2
+                val accountModel = captured1 as AccountModel
+                val tabItem = captured2 as TopBarItem
+                val state2 = captured3 as y8_2
+                i0_2.p(coroutineScope3, null, HideJob(state2, null), 3)
+                SuspendRunner.run(null, SwitchNumberJob(accountModel, tabItem.msisdn, null))
+                Unit
+            }
+            7 -> {
+                val arm = captured0 as HashMap<String, String>
+                val ingredient = captured1 as Ingredient
+                val value = p1 as String
+                val map = captured2 as HashMap<String, String>
+                val result = captured3 as Lazy<IngredientsViewModel>
+                // A null label becomes the empty key, so unlabelled ingredients share one entry
+                // and the last value wins.
+                arm.put(ingredient._nameLabel ?: "", value)
+                map.put(ingredient._ingredientLabel ?: "", value)
+                val state = result.value.uiState
+                val nameMap = (state.value as IngredientMaps)._nameMap
+                // A new IngredientMaps replaces the old one, keeping its name map while replacing
+                // the other map.
+                state.value = IngredientMaps(map, nameMap)
+                Unit
+            }
+            else -> {
+                val text1 = captured0 as IdHistoryStore
+                val personalityBegin = captured1 as String
+                val tappbFightId = captured2 as String
+                val sideEffect = captured3 as a5.f_2<Set<String>>
+                val tx = p1 as a5.b_2
+                // Seeing the same ID as last time only drops its entry when the stored value no
+                // longer matches.
+                if ((PreferencesUtils.getOrDefault(tx, IdHistoryStore.LAST_KEY, "") as String) == personalityBegin) {
+                    text1.getFightInfoWrapper(tx, personalityBegin)
+                        ?.let {
+                            if (it.a != tappbFightId) {
+                                synchronized(text1) {
+                                    text1.removeEntry(tx, personalityBegin)
+                                    // The set is copied before adding so the stored set is never
+                                    // changed in place.
+                                    val mex = HashSet(PreferencesUtils.getOrDefault(tx, sideEffect, HashSet<String>()) as Collection<String>)
+                                    mex.add(personalityBegin)
+                                    tx.e(sideEffect, mex)
+                                }
+                            }
+                        }
+                } else {
+                    var long = PreferencesUtils.getOrDefault(tx, IdHistoryStore.COUNT_KEY, 0L) as Long
+                    // Only a count of exactly 29 triggers a trim. The trimmed count is then stored
+                    // plus one, so a trim to 10 stores 11.
+                    if (long + 1L == 30L) {
+                        long = text1.trimHistory(tx)
+                    }
+                    val mex = HashSet(PreferencesUtils.getOrDefault(tx, sideEffect, HashSet<String>()) as Collection<String>)
+                    mex.add(personalityBegin)
+                    tx.e(sideEffect, mex)
+                    tx.e(IdHistoryStore.COUNT_KEY, long + 1L)
+                    tx.e(IdHistoryStore.LAST_KEY, personalityBegin)
+                }
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.util.helpers
+
+import android.os.Parcel
+import androidx.recyclerview.widget.RecyclerView
+import app.attribution.AttributionData
+import app.attribution.AttributionDataInterface
+import app.codec2.CodecUtils
+import app.dispatch.FavoritesActions
+import app.util4.AppHelpers
+import java.util.Locale
+import kotlin.jvm.internal.Intrinsics
+import app.sort2.VasExclusiveKt
+
+object AppUtils {
+
+    @JvmStatic
+    fun Int.digitCountPlus(n: Int): Int = this.toString().length + n
+
+    @JvmStatic
+    fun <T> composeWithState(composer: c1.r_2, key: Int, flow: ho.g1_2<T>, nested: c1.r_2, align: Boolean): c1.e1_2<T> {
+        composer.Z(key)
+        val state = c1.c_2.e(flow, nested)
+        composer.q(align)
+        return state
+    }
+
+    @JvmStatic
+    fun appendViewText(view: RecyclerView, sb: StringBuilder): String {
+        sb.append(view.B())
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun String.concatWithLong(l: Long): String = StringBuilder(this).append(l).toString()
+
+    @JvmStatic
+    fun concatThree(a: String, b: String, c: String): String = StringBuilder(a).append(b).append(c).toString()
+
+    @JvmStatic
+    fun StringBuilder.appendIntAndChar(n: Int, ch: Char): String {
+        append(n)
+        append(ch)
+        return toString()
+    }
+
+    @JvmStatic
+    fun String.buildConcat(mid: String, suffix: String): StringBuilder = StringBuilder(this).append(mid).append(suffix)
+
+    @JvmStatic
+    fun readBinderInterface(parcel: Parcel): AttributionDataInterface {
+        val mInstance = AttributionData.asInterface(parcel.readStrongBinder())
+        // The binder is read before the parcel is recycled, so callers must not touch the parcel
+        // after this returns.
+        parcel.recycle()
+        return mInstance
+    }
+
+    @JvmStatic
+    fun buildPaddedModifier(composer: c1.r_2, key: Int, sdp: Int, nested: c1.r_2, mod: p1.o_2): p1.r_2 {
+        composer.Z(key)
+        val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, nested))
+        return modifier
+    }
+
+    @JvmStatic
+    fun validateFiveValues(a: Int, b: Int, c: Int, d: Int, e: Int) {
+        CodecUtils.packIntPair(a)
+        CodecUtils.packIntPair(b)
+        CodecUtils.packIntPair(c)
+        CodecUtils.packIntPair(d)
+        CodecUtils.packIntPair(e)
+    }
+
+
+        @JvmStatic
+        fun setModifierContent(sdp: Int, nested: c1.r_2, mod: p1.o_2, content: c1.r_2) {
+            val composer = nested
+            val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
+            val content = content
+            i0.c_2.a(content, modifier)
+        }
+        @JvmStatic
+        fun checkNotNullParams(minItems: Int?, imageRefresher: FavoritesActions?, imageUrl: String, navBackStackEntry: u5.h_2?, title: String) {
+            // Throws NullPointerException when minItems is null, before the other checks run.
+            minItems!!
+            // imageUrl and title are only the names put in the exception message; imageRefresher
+            // and navBackStackEntry are the values checked.
+            Intrinsics.checkNotNullParameter(imageRefresher, imageUrl)
+            Intrinsics.checkNotNullParameter(navBackStackEntry, title)
+        }
+
+
+    @JvmStatic
+    fun setModifierContentAndFlag(sdp: Int, nested: c1.r_2, mod: p1.o_2, content: c1.r_2, flag: Boolean) {
+        val composer = nested
+        val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
+        val content = content
+        i0.c_2.a(content, modifier)
+        composer.q(flag)
+    }
+
+    @JvmStatic
+    fun invokeWithFalseFlag(title: String?, spacing: Int, settingsText: String, content: c1.r_2, flags: Int) {
+        Intrinsics.checkNotNull(title)
+        VasExclusiveKt.IconCaption(spacing, settingsText, content, flags)
+        content.q(false)
+    }
+
+    @JvmStatic
+    fun StringBuilder.appendFourStrings(first: String,  second: String, enumAlbumType: String, eventName: String) {
+        append(first)
+        append(second)
+        append(enumAlbumType)
+        append(eventName)
+    }
+
+    // Compares lower with notificationDialog lowercased in the given locale.
+    @JvmStatic
+     fun equalsIgnoreCaseLocale(lower: String?, defValue: String, notificationDialog: String, currentLocale: Locale, base:String): Boolean {
+        // defValue and base only label the null-check messages.
+        Intrinsics.checkNotNullExpressionValue(lower, defValue)
+        val lowered = notificationDialog.lowercase(currentLocale)
+        Intrinsics.checkNotNullExpressionValue(lowered, base)
+        // The match is case-sensitive, so lower must already be lowercase; under a Turkish locale
+        // "ISTANBUL" lowers to "ıstanbul", which does not equal "istanbul".
+        return lower.equals(lowered)
+    }
+
+    @JvmStatic
+    fun setPaddedModifierContent(sdp: Int, nested: c1.r_2, mod: p1.o_2, content: c1.r_2) {
+        val composer = nested
+        val modifier = androidx.compose.foundation.layout.c_2.n(mod, AppHelpers.sdpToDp(sdp, composer))
+        val content = content
+        i0.c_2.a(content, modifier)
+    }
+
+    // Name of a stage number; "null" for anything unknown.
+    @JvmStatic
+    fun stateName(state: Int): String {
+        // The fallback is the string "null", never a null reference, so inputs like 0 or 7 can't
+        // be caught with == null.
+        return when (state) {
+            1 -> "INITIALIZE"
+            2 -> "RESOURCE_CACHE"
+            3 -> "DATA_CACHE"
+            4 -> "SOURCE"
+            5 -> "ENCODE"
+            6 -> "FINISHED"
+            else -> "null"
+        }
+    }
+}

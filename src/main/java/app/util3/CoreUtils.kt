@@ -1,0 +1,314 @@
+package app.util3
+
+import android.graphics.RectF
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.ads.StringUtils
+import app.collections.MutableState
+import app.focus.Controller
+import app.focus.ControllerImpl
+import app.focus.FeedState
+import app.focus.FlagSource
+import app.geometry.RoundRectParams
+import app.graphics.AccessPolicy
+import graphics.matrix.BitmapRef
+import app.graphics.PathDirections
+import app.graphics.PathShape
+import app.material.ArrayUtils
+import app.material.Repository
+import app.math.MathUtils
+import app.remote.MiscUtils
+import app.rewards.model.Modifier2
+import network.RouteSpec
+import app.ui.compose.HeaderProvider
+import app.util4.FunctionCall
+import app.util4.ObjectWrapper
+import app.util4.ScriptFunction
+import app.util4.ScriptScope
+import app.util4.ScriptValue
+import app.work.WorkHandle
+import kotlin.NoWhenBranchMatchedException
+import kotlin.jvm.internal.Intrinsics
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.List as JList
+
+object CoreUtils {
+    /**
+     * True only for the codes 3, 4 and 6. Every other value, including 0 and negatives, gives
+     * false.
+     */
+    fun isEligibleType(i: Int): Boolean {
+        return i == 3 || i == 4 || i == 6
+    }
+
+    /**
+     * Only ordinals 0 and 1 have a key. Any other ordinal throws NoWhenBranchMatchedException
+     * instead of returning a default.
+     */
+    fun getPredictionKey(i: Int): String {
+        return when (ArrayUtils.ordinal(i)) {
+            0 -> "integrity_detect"
+            1 -> "app_event_pred"
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * This maps the same ordinals as getPredictionKey to their upper-case MTML keys, so both
+     * functions must change together.
+     */
+    fun getMtmlPredictionKey(i: Int): String {
+        return when (ArrayUtils.ordinal(i)) {
+            0 -> "MTML_INTEGRITY_DETECT"
+            1 -> "MTML_APP_EVENT_PRED"
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * The rect and radii arrays are allocated once and then reused by later calls. shapeHolder
+     * must be a PathShape, or the cast throws ClassCastException.
+     */
+    fun applyRoundRectShape(shapeHolder: BitmapRef, roundRect: RoundRectParams) {
+        val direction = AccessPolicy.CounterClockwise
+        val shape = shapeHolder as PathShape
+        if (shape.rect == null) {
+            shape.rect = RectF()
+        }
+        val rect = shape.rect!!
+        val left = roundRect.left
+        val bottomLeft = roundRect.bottomLeftRadius
+        val bottomRight = roundRect.bottomRightRadius
+        val topRight = roundRect.topRightRadius
+        val topLeft = roundRect.topLeftRadius
+        rect.set(left, roundRect.top, roundRect.right, roundRect.bottom)
+        if (shape.radii == null) {
+            shape.radii = FloatArray(8)
+        }
+        val radii = shape.radii!!
+        // Each corner Long packs two Float bit patterns. The high 32 bits fill the even slot and
+        // the low 32 bits fill the odd slot, giving the x,y pair per corner in the order top-left,
+        // top-right, bottom-right, bottom-left.
+        radii[0] = Float.fromBits((topLeft shr 32).toInt())
+        radii[1] = Float.fromBits((topLeft and 0xffffffffL).toInt())
+        radii[2] = Float.fromBits((topRight shr 32).toInt())
+        radii[3] = Float.fromBits((topRight and 0xffffffffL).toInt())
+        radii[4] = Float.fromBits((bottomRight shr 32).toInt())
+        radii[5] = Float.fromBits((bottomRight and 0xffffffffL).toInt())
+        radii[6] = Float.fromBits((bottomLeft shr 32).toInt())
+        radii[7] = Float.fromBits((bottomLeft and 0xffffffffL).toInt())
+        // addRoundRect appends a contour and nothing here resets the path, so calling this again
+        // adds another contour.
+        shape.path.addRoundRect(shape.rect!!, shape.radii!!, PathDirections.toPathDirection(direction))
+    }
+
+    fun applyWindowFlags(controller: Controller) {
+        // This cast throws ClassCastException for any other Controller implementation.
+        val impl = controller as ControllerImpl
+        impl.applyFlags(8, false, true)
+    }
+
+    /**
+     * The unit code maps to a power of 1024: 1 is 2^40, 2 is 2^30, 3 is 2^20, 4 is 2^10 and 5 is 1
+     * byte. Any other code throws NullPointerException.
+     */
+    fun getByteSizeForUnit(i: Int): Long {
+        return when (i) {
+            1 -> 1099511627776L
+            2 -> 1073741824L
+            3 -> 1048576L
+            4 -> 1024L
+            5 -> 1L
+            else -> throw NullPointerException()
+        }
+    }
+
+    fun computeSum3(i: Int, i1: Int, i2: Int): Int {
+        return MathUtils.mixA(i) + i1 + i2
+    }
+
+    fun computeSum4(i: Int, i1: Int, i2: Int, i3: Int): Int {
+        return i3 + i2 + i1 + MathUtils.mixB(i)
+    }
+
+    /**
+     * Integer overflow wraps silently. Example: for s = "a" (hash 97), i = 2 and i1 = 3, the
+     * result is (97 + 2) * 3 = 297.
+     */
+    fun hashCombine(i: Int, i1: Int, s: String): Int {
+        return (s.hashCode() + i) * i1
+    }
+
+    // Rethrows the exception of a failed coroutine result before reading the clock.
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun nowMillis(result: Any?): Long {
+        if (result is Result.Failure) throw result.exception
+        return Calendar.getInstance().timeInMillis
+    }
+
+    /**
+     * This returns the builder's entire content, not just the name. canonicalName is null for
+     * local and anonymous classes, and "null" is appended in that case.
+     */
+    fun appendClassName(clazz: Class<*>, builder: StringBuilder): String {
+        builder.append(clazz.canonicalName)
+        return builder.toString()
+    }
+
+    fun concat2(s: String, s1: String): String {
+        val builder = StringBuilder(s)
+        builder.append(s1)
+        return builder.toString()
+    }
+
+    fun concat5(s: String, s1: String, s2: String, s3: String, s4: String): String {
+        val builder = StringBuilder(s)
+        builder.append(s1)
+        builder.append(s2)
+        builder.append(s3)
+        builder.append(s4)
+        return builder.toString()
+    }
+
+    /**
+     * The list's toString goes between s and s1, not after both.
+     */
+    fun concatWithList(s: String, s1: String, list: JList<*>): String {
+        val builder = StringBuilder(s)
+        builder.append(list)
+        builder.append(s1)
+        return builder.toString()
+    }
+
+    fun weightModifier(weight: Float, modifier: Modifier2, fill: Boolean): Modifier2 {
+        return modifier.then(LayoutWeightElement(weight, fill))
+    }
+
+    /**
+     * This throws only when i is 0. Intrinsics frames are stripped from the trace so it starts at
+     * the caller.
+     */
+    fun throwNullPointer(i: Int) {
+        if (i == 0) {
+            val exception = NullPointerException()
+            Intrinsics.sanitizeStackTrace(exception, Intrinsics::class.java.name)
+            throw exception
+        }
+    }
+
+    fun throwParameterIsNull(i: Int, s: String) {
+        if (i == 0) {
+            val stackTrace = Thread.currentThread().stackTrace
+            val name = Intrinsics::class.java.name
+            var i1 = 0
+            // Skip to the first Intrinsics frame, then past the whole run of them. The frame after
+            // that run is the method named in the message. If no Intrinsics frame is found, the
+            // index runs past the array and throws ArrayIndexOutOfBoundsException.
+            while (!stackTrace[i1].className.equals(name)) {
+                i1++
+            }
+            while (stackTrace[i1].className.equals(name)) {
+                i1++
+            }
+            val element = stackTrace[i1]
+            val message = "Parameter specified as non-null is null: method " + element.className + "." + element.methodName + ", parameter " + s
+            val exception = NullPointerException(message)
+            Intrinsics.sanitizeStackTrace(exception, Intrinsics::class.java.name)
+            throw exception
+        }
+    }
+
+    fun appendPair(builder: StringBuilder, s: String, i: Int, s1: String, i1: Int) {
+        builder.append(s)
+        builder.append(i)
+        builder.append(s1)
+        builder.append(i1)
+    }
+
+    fun applyHeaderValue(header: HeaderProvider, target: WorkHandle, collected: WorkHandle) {
+        // The header is set on target before collected is passed to the collector.
+        target.setHeader(header.headerValue())
+        CollectorCallback.collect(collected)
+    }
+
+    fun setValueFrom(repository: Repository, state: MutableState<Any?>) {
+        state.value = repository.current()
+    }
+
+    /**
+     * Only codes 1 to 9 have names. Any other code throws NullPointerException.
+     */
+    fun getAnchorName(i: Int): String {
+        return when (i) {
+            1 -> "NONE"
+            2 -> "LEFT"
+            3 -> "TOP"
+            4 -> "RIGHT"
+            5 -> "BOTTOM"
+            6 -> "BASELINE"
+            7 -> "CENTER"
+            8 -> "CENTER_X"
+            9 -> "CENTER_Y"
+            else -> throw NullPointerException()
+        }
+    }
+
+    fun isFlag7Set(source: FlagSource): Boolean {
+        return (source as FeedState).hasFlag(7)
+    }
+
+    /**
+     * Unknown codes return the four-letter string "null", not a null reference. getWorkStateName
+     * does the same.
+     */
+    fun getNetworkTypeName(i: Int): String {
+        return when (i) {
+            1 -> "NOT_REQUIRED"
+            2 -> "CONNECTED"
+            3 -> "UNMETERED"
+            4 -> "NOT_ROAMING"
+            5 -> "METERED"
+            6 -> "TEMPORARILY_UNMETERED"
+            else -> "null"
+        }
+    }
+
+    fun getWorkStateName(i: Int): String {
+        return when (i) {
+            1 -> "ENQUEUED"
+            2 -> "RUNNING"
+            3 -> "SUCCEEDED"
+            4 -> "FAILED"
+            5 -> "BLOCKED"
+            6 -> "CANCELLED"
+            else -> "null"
+        }
+    }
+
+    /**
+     * A scope member takes precedence over the built-in, so a member named hasOwnProperty shadows
+     * it. A member that is not a ScriptFunction throws IllegalArgumentException.
+     */
+    fun evaluateFunctionCall(scope: ScriptScope, call: FunctionCall, route: RouteSpec, list: ArrayList<ScriptValue>): ScriptValue {
+        val name = call.name
+        if (scope.has(name)) {
+            val value = scope.get(name)
+            if (value !is ScriptFunction) {
+                throw IllegalArgumentException(StringUtils.concat(name, " is not a function"))
+            }
+            return value.call(route, list)
+        }
+        if ("hasOwnProperty" != name) {
+            throw IllegalArgumentException(concat2("Object has no function ", name))
+        }
+        // hasOwnProperty needs exactly one argument. That argument is evaluated and converted to a
+        // string before the scope lookup.
+        MiscUtils.requireExactParams(1, "hasOwnProperty", list)
+        val argument = list[0]
+        return if (scope.has((route.evaluator as ObjectWrapper).evaluate(route, argument).asString())) {
+            ScriptValue.TRUE
+        } else {
+            ScriptValue.FALSE
+        }
+    }
+}

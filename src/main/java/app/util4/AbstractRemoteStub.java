@@ -1,0 +1,7 @@
+package app.util4;
+
+public abstract class AbstractRemoteStub extends RemoteStub implements RemoteInterface {
+    protected AbstractRemoteStub() {
+        super(null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.util4;
+
+import android.os.IInterface;
+
+public interface RemoteInterface extends IInterface {
+}

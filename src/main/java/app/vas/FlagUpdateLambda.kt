@@ -1,0 +1,28 @@
+package app.vas
+
+import c1.e1_2
+import data.Repository
+
+/**
+ * Enables or disables the repository depending on [enabled] and then mirrors
+ * the flag onto a state cell.
+ */
+class FlagUpdateLambda(
+    private val enabled: Boolean,
+    private val repository: Repository,
+    private val target: e1_2<Boolean>,
+) {
+    /**
+     * The cell is set only after enable or disable returns; if either throws, it keeps its old
+     * value.
+     */
+    suspend operator fun invoke() {
+        if (enabled) {
+            this.repository.enable()
+            target.setValue(true)
+        } else {
+            this.repository.disable()
+            target.setValue(false)
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.vas.subscribe
+
+import ao.l
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.crypto.CryptoUtil
+import app.settings.BaseRequest
+import go.q_2
+import go.r_2
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import lm.a0_2
+import logger.AnalyticsLogger
+import app.subscribe.model.BoltonSubscribeModel
+import remote.ApiError
+import remote.CachedResponse
+import remote.DeviceInfo
+import app.remote2.Environment2
+import remote.ErrorResponse
+import app.remote2.WrappedResponse
+import state.ErrorResult
+import state.SuccessResult
+import app.analytics4.AnalyticsTracker
+import utils.AppUtils
+import dto.vas.response.BoltonSubscribeResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+
+/**
+ * Sends a Bolton subscribe / unsubscribe request and emits the result,
+ * falling back to the cached response when the call cannot be completed.
+ */
+class BoltonSubscribeFlow(private val repository: ApiHelper,
+                          private val session: BoltonSubscribeModel,
+                          private val endpoints: Environment2){
+
+    private val endpoint = "3scale_offersservice/offers_service/telco/bolton/subUnSub"
+
+
+    suspend operator fun invoke(collector: r_2) {
+
+        // When offline, no request is sent. Any cached response is returned with code 900.
+        if (!AppUtils.isNetworkConnected(repository.getContext())) {
+            val wrappedResponse = cachedOrEmpty("900", repository.getTracker().get("Please Check your Internet"))
+            (collector as q_2).l(ErrorResult(wrappedResponse))
+            return
+        }
+
+        // This short-circuits the network and emits a success decoded from an empty JSON object
+        // with code 992.
+        if (AppUtils.isTrueConfig()) {
+            AnalyticsLogger.breadCrumb("HUN_", "_HUN_")
+            val dummyJson = "{}"
+            val wrappedResponse = repository.getJson().decodeFromString<BoltonSubscribeResponse>(dummyJson)
+            (collector as q_2).l(SuccessResult(WrappedResponse(8, wrappedResponse, endpoint, "992", null)))
+            return
+        }
+
+        // One timestamp ties together the digest, verification, response logging and error
+        // logging. It must stay a numeric millis string because the catches call toLong on it.
+        val sessionTime = System.currentTimeMillis().toString()
+
+        try {
+            val environment = repository.cfg()
+
+            val request = HttpRequestBuilder().apply {
+                method = HttpMethod.Post
+                url {
+                    d(endpoints.url(endpoint))
+                    f(a0_2.C)
+                }
+                headers {
+                    append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                }
+                // The body is encoded before the header fields below are refreshed. Only
+                // cacheEvent at 94 is built after them, so the trimmed device values reach the
+                // request through the signature input.
+                val body = repository.getJson().encodeToString(session.toRequest())
+                session.header.latitude = DeviceInfo.latitude.trim()
+                session.header.longitude = DeviceInfo.longitude.trim()
+                session.header.deviceId = DeviceInfo.deviceId.trim()
+                session.header.deviceModel = DeviceInfo.deviceModel.trim()
+                session.header.osName = DeviceInfo.osName.trim()
+                session.header.osVersion = DeviceInfo.osVersion.trim()
+                session.header.platform = DeviceInfo.platform.trim()
+                session.header.language = DeviceInfo.language.trim()
+                session.header.appVersion = DeviceInfo.appVersion.trim()
+                session.header.networkType = DeviceInfo.networkType.trim()
+                session.header.channel = DeviceInfo.channel.trim()
+                val cacheEvent = repository.getJson().encodeToString(session.header.build())
+                val dataMessage = repository.sign(body, cacheEvent)
+                val digest1 = ApiHelper.digest(sessionTime, dataMessage)
+                // The request body carries the signed message together with a digest over the
+                // timestamp and that message.
+                setBody(BaseRequest(digest1, dataMessage, sessionTime))
+                contentType(ContentType.Application.Json)
+            }
+
+            val response = environment.request(request)
+            // The body is read as text before the status check, so error bodies are logged too and
+            // can be parsed by errorMessage.
+            val result = response.body<String>()
+            AnalyticsLogger.log("response_")
+            repository.logResponse(result, endpoint, sessionTime, response, session)
+
+            if (response.status.isSuccess()) {
+                val cached = repository.getJson().decodeFromString<CachedResponse>(result)
+                // Ordinal of the verification result: 0 verified, 1 not verified
+                val wrappedResponse = when (ApiHelper.verify(cached, sessionTime).ordinal) {
+                    0 -> try {
+                        val raw = cached.response
+                        // A missing payload, the literal text "null" in any case, and a blank
+                        // payload are all treated as empty. The cached copy is used instead, with
+                        // the server code or 508 as the code.
+                        if (raw == null || raw.lowercase(Locale.ENGLISH) == "null" || raw.isBlank()) {
+                            cachedOrError(cached.code ?: "508", cached.message ?: "")
+                        } else {
+                            // The full response text is stored, not just raw. It is saved before
+                            // the decode at 121, so a decode failure there still leaves it stored
+                            // before falling back to the cache.
+                            val entry = ApiHelper.cacheEntry(endpoint, "")
+                            if (entry.secure) {
+                                repository.getStorage().saveSecure(entry.key, result)
+                            } else {
+                                repository.getStorage().save(entry.key, result)
+                            }
+                            val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(raw)
+                            WrappedResponse(response = responseValue, apiEndpoint = endpoint, resultCode = cached.code, displayError = cached.message)
+                        }
+                    } catch (e: Exception) {
+                        AnalyticsLogger.breadCrumb("catch_", "Verified")
+                        cachedOrError(cached.code ?: "508", cached.message ?: "")
+                    }
+                    // An unverified reply is reported to analytics and answered from the cache
+                    // with code 993 and the connectivity text.
+                    1 -> {
+                        AnalyticsLogger.log("NotVerified_")
+                        AnalyticsTracker.report(endpoint)
+                        cachedOrEmpty("993", errorMessage("993", ""))
+                    }
+                    // A third verification outcome maps to 995.
+                    2 -> cachedOrEmpty("995", errorMessage("995", ""))
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                (collector as q_2).l(SuccessResult(wrappedResponse))
+            } else {
+                // The HTTP status becomes the result code. If the error body is not ErrorResponse
+                // JSON, errorMessage throws and the generic catch below emits 999 instead.
+                val code = response.status.value.toString()
+                val message = errorMessage(code, result)
+                (collector as q_2).l(ErrorResult(cachedOrEmpty(code, message)))
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            AnalyticsLogger.breadCrumb("catch_", "HttpRequestTimeoutException")
+            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("994", l.t1(e.toString())), session)
+            val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
+            (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+
+        } catch (e: ConnectException) {
+            AnalyticsLogger.breadCrumb("catch_", "Connection")
+            // Logged as 900 but emitted to the collector as 994.
+            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("900", l.t1(e.toString())), session)
+            val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
+            (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+
+        } catch (e: SocketTimeoutException) {
+            AnalyticsLogger.breadCrumb("catch_", "SocketTimeoutException")
+            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("994", l.t1(e.toString())), session)
+            val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
+            (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+
+        } catch (e: Exception) {
+            AnalyticsLogger.breadCrumb("catch_", "Exception")
+            val errorMessage = e.message
+            if (errorMessage != null && errorMessage.contains("504 Gateway", ignoreCase = true)
+                && endpoint == "3scale_payment/payment/epayment/wallet/payment") {
+                val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
+                (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+            } else {
+                val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
+                (collector as q_2).l(ErrorResult(cachedOrError("999", message)))
+            }
+            // Unlike the other catches, the error is logged after the result has already been
+            // emitted.
+            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("999", l.t1(e.toString())), session)
+        }
+    }
+
+    // Message shown for a failed result: codes 993 and 995 use the connectivity text, others the server's error body.
+    private fun errorMessage(code: String, body: String): String? =
+        if (code != "993" && code != "995") {
+            repository.getJson().decodeFromString<ErrorResponse>(body).message
+        } else {
+            repository.getTracker().get("Please Check your Internet")
+        }
+
+    // Wraps the cached response for this endpoint, or no response when nothing usable is cached.
+    private fun cachedOrEmpty(code: String, message: String?): WrappedResponse<BoltonSubscribeResponse> {
+        // Decode errors propagate. At 55 this runs outside the try and reaches the caller. At 131
+        // and 133 the outer generic catch turns them into 999.
+        val cached = repository.getJson().decodeFromString<CachedResponse>(repository.cache(endpoint, "", ScreenMode.NORMAL))
+        return if (!cached.response.isNullOrBlank()) {
+            val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(cached.response!!)
+            WrappedResponse(response = responseValue, apiEndpoint = endpoint, resultCode = code, displayError = message)
+        } else {
+            WrappedResponse(response = null, apiEndpoint = endpoint, resultCode = code, displayError = message)
+        }
+    }
+
+    // Like cachedOrEmpty, but failures while reading the cache end up in the result instead of being thrown.
+    private fun cachedOrError(code: String, message: String?): WrappedResponse<BoltonSubscribeResponse> {
+        // Unlike cachedOrEmpty, this never throws. An unreadable cache gives 10 with no message. A
+        // missing payload gives 2. A payload that fails to decode, including a blank one, gives 2
+        // with the exception text as the message.
+        val cached = try {
+            repository.getJson().decodeFromString<CachedResponse>(repository.cache(endpoint, "", ScreenMode.NORMAL))
+        } catch (e: Exception) {
+            return WrappedResponse(10, null, endpoint, code, null)
+        }
+        return try {
+            if (cached.response == null) {
+                WrappedResponse(2, null, endpoint, code, message)
+            } else {
+                val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(cached.response!!)
+                WrappedResponse(response = responseValue, apiEndpoint = endpoint, resultCode = code, displayError = message)
+            }
+        } catch (e: Exception) {
+            WrappedResponse(2, null, endpoint, code, e.toString())
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.verifyemail
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import app.navhost.NavHostState
+import app.util4.sdpToDp
+import com.telmetec.R
+
+abstract class VerifyEmailScreens {
+
+
+    companion object {
+
+        @Composable
+        fun showTopBar() {
+            val navHostStateLazy = lazyInject<NavHostState>()
+            Scaffold(
+                topBar = {
+                    AnestedBackButton(
+                        title = stringResource(id = StringsId.security),
+                        onNestedBackButtonContent = {
+                            navHostStateLazy.value.pop()
+                        })
+                }
+            ) {}
+        }
+
+        @Composable
+        fun showVerifyEmailContent() {
+            Column(
+                modifier = Modifier.padding(horizontal = 27.sdpToDp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                VerticalSpacer(height = 20)
+                Text(
+                    text = "Verify this is your Email Address",
+                    modifier = Modifier.padding(horizontal = 20.sdpToDp),
+                    color = ColorTokens.primaryText,
+                    style = LocalTypography.current.e
+                )
+                VerticalSpacer(height = 15)
+
+                Text(
+                    text = "jan*****e42@mail.example",
+                    modifier = Modifier.padding(horizontal = 20.sdpToDp),
+                    color = ColorTokens.primaryText,
+                    style = LocalTypography.current.j
+                )
+
+                VerticalSpacer(height = 41)
+                ImageWithPlaceholder(
+                    "",
+                    "",
+                    Modifier
+                        .semantics(mergeDescendants = false) { }
+                        .width(182.sdpToDp)
+                        .height(163.sdpToDp),
+                    painterResource(R.drawable.verify_email_screen_icon),
+                    ContentScale.Fit
+                )
+                VerticalSpacer(height = 34)
+                Button(
+                    text = "Yes, this is my email",
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(38.sdpToDp),
+                    onClick = {},
+                    content = {}
+                )
+                VerticalSpacer(height = 10)
+                Button(
+                    text = "No, enter new email",
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(38.sdpToDp),
+                    onClick = {},
+                    backgroundColor = ColorTokens.secondaryButton,
+                    content = {}
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package bravator
+
+import app.dashboard.request.MenuItemRequest
+import request.BaseRequest
+
+/**
+ * Default values are used when the caller passes no arguments.
+ */
+data class MenuItemModel(
+    val userType: String = "register",
+    val menuVersion: String = "17"
+) : BaseRequest(3){
+
+    override fun toRequest() = MenuItemRequest(userType = userType, menuVersion = menuVersion)
+
+}

@@ -1,0 +1,1940 @@
+package bv
+
+import app.ixvivan.u_2
+import app.ixvivan.v_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.pm.Signature
+import android.graphics.Rect
+import android.os.Build
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.ui.node.g2_2
+import app.ui.node.x_2
+import c1.e1_2
+import c1.f3_2
+import c1.g1_2
+import c1.k1_2
+import c1.m0_2
+import c1.m_2
+import c1.r1_2
+import c1.r_2
+import c1.w1_2
+import com.telmetec.R
+import app.dispatch2.w_2
+import eo.e0_2
+import app.screens.l
+import app.screens.p_2
+import i0.g0_2
+import i0.l1
+import i0.s_2
+import java.io.IOException
+import java.io.InputStream
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.Collections
+import java.util.TreeSet
+import k1.h_2
+import kotlin.coroutines.EmptyCoroutineContext
+import app.sync.p4_2
+import m2.k0_2
+import m5.a1_2
+import m5.f1_2
+import app.ads.i9_2
+import app.ads.vo0
+import o2.j_2
+import o2.k_2
+import app.rewards.model.o_2
+import app.home.g3_2
+import app.home.r4_2
+import app.home.s4_2
+import app.language.c_2
+import app.ui.shared.d_2
+import app.payment3.r0_2
+import app.subscription.b0_2
+import app.ui.screens5.g_2
+import v8.f_2
+import v8.i_2
+import v8.n_2
+import v8.y_2
+import graphics.matrix.b_2
+import graphics.matrix.e_2
+import graphics.matrix.h0_2
+import graphics.matrix.q_2
+import app.util4.c5_2
+import app.checkout.model.t_2
+import z0.f7_2
+import z0.j0_2
+import z0.k8_2
+import z0.p8_2
+import z0.pc
+import z0.qc_2
+import z0.y8_2
+import app.analytics4.c0_2
+
+/**
+ * Only fetchHeaders needs an instance; everything else lives in the companion as static members.
+ */
+abstract class UiHelpers {
+
+    abstract fun fetchHeaders(s: String, list: List<*>): List<*>
+
+    companion object {
+        @JvmField
+        var emojiConfig: e_2? = null
+
+        @JvmField
+        var cacheStore: b_2? = null
+
+        @JvmField
+        var sharedFontLoader: y1.b_2? = null
+
+        // Packs four bounds into one Long through l3.b_2.a. Widths are clamped to 262142. The
+        // width that counts (maxWidth, or minWidth when maxWidth is unbounded) sets the cap on
+        // both heights: 262142 below 8191, 65534 below 32767, 32766 below 65535, otherwise 8190.
+        @JvmStatic
+        fun packHeightWidthConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+            var maxAllowed = 262142
+            val clampedMinWidth = Math.min(minWidth, 262142)
+            // Int.MAX_VALUE passes through unclamped as the unbounded value; any other maxWidth is
+            // cut to 262142.
+            val clampedMaxWidth = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxWidth, 262142)
+            // With an unbounded maxWidth the cap is chosen from minWidth instead. For minWidth 0
+            // and maxWidth Int.MAX_VALUE the heights keep the full 262142 cap. For maxWidth 40000
+            // both heights are cut to at most 32766.
+            val widthSize = if (clampedMaxWidth == Int.MAX_VALUE) clampedMinWidth else clampedMaxWidth
+            if (widthSize >= 8191) {
+                if (widthSize < 32767) {
+                    maxAllowed = 65534
+                } else if (widthSize < 65535) {
+                    maxAllowed = 32766
+                } else {
+                    if (widthSize >= 262143) {
+                        l3.b_2.l(widthSize)
+                    }
+                    maxAllowed = 8190
+                }
+            }
+            // A height above the cap is lowered rather than rejected, and so is minHeight on the
+            // next line. Negative inputs are passed on unchanged.
+            val clampedMaxHeight = if (maxHeight != Int.MAX_VALUE) Math.min(maxAllowed, maxHeight) else Int.MAX_VALUE
+            return l3.b_2.a(clampedMinWidth, clampedMaxWidth, Math.min(maxAllowed, minHeight), clampedMaxHeight)
+        }
+
+        // Builds a 304 result whose headers are the new headers plus every cached header whose
+        // name they lack. Names compare case-insensitively, so a new "Date" hides a cached "date".
+        // With no cache entry, the result carries no cached data and only the new headers.
+        @JvmStatic
+        fun buildNotModifiedResponse(request: n_2, headers: List<f_2>): i_2 {
+            val cacheEntry: v8.b_2 = request.cacheEntry ?: return i_2(304, null, true, headers)
+            val headerNames = TreeSet<String>(String.CASE_INSENSITIVE_ORDER)
+            if (!headers.isEmpty()) {
+                for (header in headers) {
+                    headerNames.add(header.a)
+                }
+            }
+            // Copying leaves the caller's list untouched and keeps the new headers ahead of the
+            // cached ones.
+            val allHeaders = ArrayList<f_2>(headers)
+            // The cached list h is used whenever it is non-null, even when it is empty. The map g
+            // is consulted only when h is null.
+            val cachedHeaders = cacheEntry.h
+            if (cachedHeaders != null) {
+                if (!cachedHeaders.isEmpty()) {
+                    for (header in cacheEntry.h) {
+                        // Only names from the new headers are checked, so repeated names inside
+                        // the cached list are all kept.
+                        if (!headerNames.contains(header.a)) {
+                            allHeaders.add(header)
+                        }
+                    }
+                }
+            } else if (!cacheEntry.g.isEmpty()) {
+                for (entry in cacheEntry.g.entries) {
+                    if (!headerNames.contains(entry.key)) {
+                        allHeaders.add(f_2(entry.key as String, entry.value as String?))
+                    }
+                }
+            }
+            return i_2(304, cacheEntry.a, true, allHeaders)
+        }
+
+        // maxOf throws NoSuchElementException when the layout has no lines.
+        @JvmStatic
+        fun maxLineWidth(layout: Layout): Float =
+            (0 until layout.lineCount).maxOf { layout.getLineWidth(it) }
+
+        /**
+         * Reads the whole stream into a byte array, using a buffer taken from the pool.
+         * The stream is closed and the buffer returned to the pool afterwards.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readStreamToBytes(stream: InputStream, contentLength: Int, pool: w8.a_2): ByteArray {
+            val output = i9_2(pool, contentLength)
+            var buffer: ByteArray? = null
+            try {
+                buffer = pool.a(1024)
+                while (true) {
+                    val read = stream.read(buffer)
+                    if (read == -1) {
+                        // The result is taken here, before the finally block closes output.
+                        return output.toByteArray()
+                    }
+                    output.write(buffer, 0, read)
+                }
+            } finally {
+                // A failure to close the stream is only logged, so bytes already read are still
+                // returned.
+                try {
+                    stream.close()
+                } catch (e: IOException) {
+                    y_2.d("Error occurred when closing InputStream")
+                }
+                pool.b(buffer)
+                output.close()
+            }
+        }
+
+        // Directions use the View focus constants: 17 left, 33 up, 66 right, 130 down. rect is the
+        // source and rect2 the candidate. rect2 counts when it reaches further in the direction
+        // than rect and stays short of rect's trailing edge, so partial overlap is allowed. Going
+        // left from rect 50..150, rect2 0..80 qualifies but 60..160 does not.
+        @JvmStatic
+        fun isCandidateInDirection(direction: Int, rect: Rect, rect2: Rect): Boolean {
+            return when (direction) {
+                17 -> {
+                    (rect.right > rect2.right || rect.left >= rect2.right) && rect.left > rect2.left
+                }
+                33 -> {
+                    (rect.bottom > rect2.bottom || rect.top >= rect2.bottom) && rect.top > rect2.top
+                }
+                66 -> {
+                    (rect.left < rect2.left || rect.right <= rect2.left) && rect.right < rect2.right
+                }
+                130 -> {
+                    (rect.top < rect2.top || rect.bottom <= rect2.top) && rect.bottom < rect2.bottom
+                }
+                else -> {
+                    throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+                }
+            }
+        }
+
+        // Measures the gap from the source's leading edge to the candidate's nearest edge. Overlap
+        // gives 0, never a negative number. Going left with source.left 100 and candidate.right 80
+        // gives 20.
+        @JvmStatic
+        fun getGapInDirection(direction: Int, rect: Rect, rect2: Rect): Int {
+            return when (direction) {
+                17 -> rect.left - rect2.right
+                33 -> rect.top - rect2.bottom
+                66 -> rect2.left - rect.right
+                130 -> rect2.top - rect.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }.coerceAtLeast(0)
+        }
+
+        // Distance between centres across the direction of travel: vertical for left and right,
+        // horizontal for up and down. Centres use integer halves, so top 20 with height 5 gives
+        // 22. Against top 0 with height 10 (centre 5) the result is 17.
+        @JvmStatic
+        fun getCenterDistance(direction: Int, rect: Rect, rect2: Rect): Int {
+            return if (direction != 17 && direction != 66) {
+                when (direction) {
+                    33, 130 -> {
+                        Math.abs(
+                            (rect.left + rect.width() / 2) - (rect2.left + rect2.width() / 2),
+                        )
+                    }
+                    else -> {
+                        throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+                    }
+                }
+            } else {
+                Math.abs(
+                    (rect.top + rect.height() / 2) - (rect2.top + rect2.height() / 2),
+                )
+            }
+        }
+
+        // Attaches one observer per activity, kept in the map C under activity.hashCode().
+        // Activities with equal hash codes share one entry.
+        @JvmStatic
+        fun registerLayoutListener(activity: Activity) {
+            val hashCode = activity.hashCode()
+            var observers: HashMap<Int, va.e_2>? = null
+            if (!bb.a_2.b(va.e_2::class.java)) {
+                try {
+                    observers = va.e_2.C
+                } catch (e: Throwable) {
+                    bb.a_2.a(va.e_2::class.java, e)
+                }
+            }
+            var observer = observers!![hashCode]
+            if (observer == null) {
+                observer = va.e_2(activity)
+                observers[hashCode] = observer
+            }
+            if (!bb.a_2.b(va.e_2::class.java)) {
+                try {
+                    if (!bb.a_2.b(observer)) {
+                        try {
+                            // getAndSet(true) lets only the first call attach. The flag is set
+                            // even when no root view or live ViewTreeObserver is found, so later
+                            // calls do not retry until unregisterLayoutListener clears it.
+                            if (!observer.B.getAndSet(true)) {
+                                val rootView: View? = d_2.B(observer.z.get() as Activity?)
+                                if (rootView != null) {
+                                    val viewTreeObserver = rootView.viewTreeObserver
+                                    // ViewTreeObserver throws IllegalStateException when used
+                                    // after it is no longer alive, hence the isAlive check.
+                                    if (viewTreeObserver.isAlive) {
+                                        viewTreeObserver.addOnGlobalLayoutListener(observer)
+                                        observer.a()
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            bb.a_2.a(observer, e)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    bb.a_2.a(va.e_2::class.java, e)
+                }
+            }
+        }
+
+        // Bits of defaultsMask select the default maxLines, ellipsize and alignment.
+        @JvmStatic
+        fun buildStaticLayout(
+            text: CharSequence,
+            paint: TextPaint,
+            width: Int,
+            maxLines: Int,
+            ellipsize: TextUtils.TruncateAt?,
+            alignment: Layout.Alignment?,
+            defaultsMask: Int,
+        ): StaticLayout {
+            var lineLimit = maxLines
+            // Bit 8 lifts the line limit entirely.
+            if ((defaultsMask and 8) != 0) {
+                lineLimit = Int.MAX_VALUE
+            }
+            val length = text.length
+            var truncateAt = ellipsize
+            // Bit 0x200 turns ellipsizing off.
+            if ((defaultsMask and 0x200) != 0) {
+                truncateAt = null
+            }
+            var align = alignment
+            // Bit 0x800 forces ALIGN_NORMAL. Without it, a null alignment makes align!! throw
+            // NullPointerException.
+            if ((defaultsMask and 0x800) != 0) {
+                align = Layout.Alignment.ALIGN_NORMAL
+            }
+            // The ellipsis uses the full layout width. Lines get multiplier 1 and no extra
+            // spacing, with font padding included.
+            return StaticLayout.Builder.obtain(text, 0, length, paint, width).setAlignment(align!!)
+                .setLineSpacing(0.0f, 1.0f).setIncludePad(true).setEllipsize(truncateAt).setEllipsizedWidth(width)
+                .setMaxLines(lineLimit).build()
+        }
+
+        // The map entry is removed first, so the next registerLayoutListener builds a new observer
+        // even if detaching below fails.
+        @JvmStatic
+        fun unregisterLayoutListener(activity: Activity) {
+            val hashCode = activity.hashCode()
+            var observers: HashMap<Int, va.e_2>? = null
+            if (!bb.a_2.b(va.e_2::class.java)) {
+                try {
+                    observers = va.e_2.C
+                } catch (e: Throwable) {
+                    bb.a_2.a(va.e_2::class.java, e)
+                }
+            }
+            val observer = observers!!.remove(hashCode)
+            if (observer != null && !bb.a_2.b(va.e_2::class.java)) {
+                try {
+                    if (!bb.a_2.b(observer)) {
+                        try {
+                            // getAndSet(false) detaches only an observer whose flag was set, and
+                            // it clears the flag for a later register.
+                            if (observer.B.getAndSet(false)) {
+                                val rootView: View? = d_2.B(observer.z.get() as Activity?)
+                                if (rootView != null) {
+                                    val viewTreeObserver = rootView.viewTreeObserver
+                                    if (viewTreeObserver.isAlive) {
+                                        viewTreeObserver.removeOnGlobalLayoutListener(observer)
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            bb.a_2.a(observer, e)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    bb.a_2.a(va.e_2::class.java, e)
+                }
+            }
+        }
+
+        // Reads the stream to its end into a list of growing chunks, then joins them. The total is
+        // capped at 2147483639 (Int.MAX_VALUE minus 8). A longer stream raises OutOfMemoryError
+        // instead of returning truncated data.
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readAllBytesFromStream(stream: hi.d_2): ByteArray {
+            val chunks = ArrayDeque<ByteArray>(20)
+            // highestOneBit(0) is 0, so the first chunk is always 128 bytes.
+            var bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))
+            var totalRead = 0
+            while (totalRead < 2147483639) {
+                // The last chunk is cut to what is left under the cap, so totalRead never passes
+                // 2147483639.
+                val chunkSize = Math.min(bufferSize, 2147483639 - totalRead)
+                val chunk = ByteArray(chunkSize)
+                chunks.add(chunk)
+                var offset = 0
+                // A chunk is filled completely before the next one is allocated. concatChunks
+                // relies on this to place bytes by offset.
+                while (offset < chunkSize) {
+                    val read = stream.read(chunk, offset, chunkSize - offset)
+                    // At end of stream the current chunk may be only partly filled. totalRead
+                    // tells concatChunks how many bytes are valid.
+                    if (read == -1) {
+                        return concatChunks(chunks, totalRead)
+                    }
+                    offset += read
+                    totalRead += read
+                }
+                // Grow the next chunk, saturating to the Int range
+                val nextSize = bufferSize.toLong() * (if (bufferSize < 4096) 4 else 2)
+                bufferSize = if (nextSize > 2147483647L) {
+                    Int.MAX_VALUE
+                } else if (nextSize < -2147483648L) {
+                    Int.MIN_VALUE
+                } else {
+                    nextSize.toInt()
+                }
+            }
+            // The cap was reached exactly, so one more byte means the input does not fit.
+            if (stream.read() != -1) {
+                throw OutOfMemoryError("input is too large to fit in a byte array")
+            }
+            return concatChunks(chunks, 2147483639)
+        }
+
+        @JvmStatic
+        fun showAddonsSheet(isVisible: Boolean, onDismiss: Function1<*, *>, addons: List<*>?, composer: r_2, changed: Int) {
+            composer.b0(-1203331634)
+            // dirty holds one three-bit field per parameter, starting at bits 1, 4 and 7. A field
+            // the caller already filled in changed is kept. Otherwise it gets 4 when composer.i or
+            // composer.j returns true, and 2 when it returns false.
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.i(isVisible)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onDismiss)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.j(addons)) 256 else 128)
+            }
+            // (dirty and 0x93) != 146 is false only when bit 0 is clear and all three fields read
+            // 2; 146 is 2 + 16 + 128. The result goes to Q together with bit 0, and the else
+            // branch calls T().
+            if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
+                // Each remembered value below is built and stored with k0 only when N() returns
+                // the sentinel m_2.a, or when a listed input changed.
+                var scopeSlot = composer.N()
+                val empty: g1_2 = m_2.a
+                if (scopeSlot == empty) {
+                    scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
+                    composer.k0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as e0_2
+                val localizer = ha.b_2.x(c_2::class.java)
+                val doneLabel = localizer.value.a("COMMON_SCREEN_btn_done")
+                val addonsTitle = localizer.value.a("SHOP_CONNECTION_SCREEN_lbl_addons")
+                composer.a0(-1614864554)
+                val owner: f1_2 = p5.b_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: o5.c_2 = l.f0(owner)
+                val koinScope: eq.a_2 = sp.a_2.a(composer)
+                composer.a0(-924953623)
+                val created: a1_2 = p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                composer.q(false)
+                composer.q(false)
+                val state = ip.d_2.v((created as p4_2).i0, composer).value as t_2
+                var textSlot = composer.N()
+                if (textSlot == empty) {
+                    textSlot = c1.c_2.m("")
+                    composer.k0(textSlot)
+                }
+                val searchText = textSlot as e1_2
+                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                val indexSlot = composer.N()
+                val selectedIndex = (if (indexSlot == empty) unnamed.d_2.h(0, composer) else indexSlot) as k1_2
+                // Select the group that contains the currently chosen addon
+                addons?.forEachIndexed { index, entry ->
+                    val group = entry as ry.b_2?
+                    if (group != null) {
+                        val items = (group as ar.f_2).b as Iterable<*>?
+                        if (items != null) {
+                            val match = items.firstOrNull { candidate ->
+                                val addon = candidate as ry.a_2?
+                                val code = if (addon != null) (addon as ar.c_2).e else null
+                                val selected: ar.c_2? = state.b
+                                // Every group is scanned and there is no break, so with several
+                                // matches the last group's index wins; with none, k is not called.
+                                // When state.b or its code is null, a null item or an item with a
+                                // null code counts as a match.
+                                code == selected?.e
+                            }
+                            if (match as ry.a_2? != null) {
+                                selectedIndex.k(index)
+                            }
+                        }
+                    }
+                }
+                if (isVisible) {
+                    composer.Z(1640699958)
+                    val modifier: p1.r_2 = i0.c_2.f(androidx.compose.foundation.layout.c_2.c)
+                    val background = q_2.f
+                    // (dirty and 0x70) == 32 means onDismiss's field reads 4, so the dismiss
+                    // callback is rebuilt only for a new onDismiss.
+                    val changedDismiss = (dirty and 0x70) == 32
+                    var dismissSlot = composer.N()
+                    if (changedDismiss || dismissSlot == empty) {
+                        dismissSlot = a40.m_2(4, onDismiss)
+                        composer.k0(dismissSlot)
+                    }
+                    val onDismissRequest = dismissSlot as Function0<*>
+                    val content: k1.b_2 = h_2.d(
+                        111515334,
+                        u_2(doneLabel, coroutineScope, onDismiss, addonsTitle, addons, selectedIndex, searchText, 1),
+                        composer,
+                    )
+                    f7_2.a(onDismissRequest, modifier, sheetState, 0.0f, h0_2.a, background, 0L, 0.0f, 0L, null, null, null,
+                        content, composer, 805527552, 384, 3528)
+                } else {
+                    composer.Z(1635866996)
+                }
+                composer.q(false)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                // The restart lambda gets the caller's original changed, not dirty.
+                recomposeScope.d = c60.d_2(isVisible, onDismiss, addons, changed)
+            }
+        }
+
+        @JvmStatic
+        fun itemCheckRow(item: ry.a_2?, composer: r_2, changed: Int) {
+            composer.b0(267199557)
+            // item is always checked with composer.h, whatever changed already says.
+            val dirty = (if (composer.h(item)) 4 else 2) or changed
+            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+                composer.a0(-1614864554)
+                val owner: f1_2 = p5.b_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: o5.c_2 = l.f0(owner)
+                val koinScope: eq.a_2 = sp.a_2.a(composer)
+                composer.a0(-924953623)
+                val created: a1_2 = p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                composer.q(false)
+                composer.q(false)
+                val viewModel = created as p4_2
+                val state = ip.d_2.v(viewModel.i0, composer).value as t_2
+                val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
+                val compositeKey = composer.P
+                val localMap: r1_2 = composer.n()
+                val modifierBase = o_2.b
+                val materialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                val factory: j_2 = k_2.b
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, boxPolicy, k_2.f)
+                c1.c_2.q(composer, localMap, k_2.e)
+                val setCompositeKey: o2.i_2 = k_2.g
+                if (composer.O || composer.N() != compositeKey) {
+                    unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, materialized, k_2.d)
+                val cardModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val cardColors: z0.e0_2 = k8_2.r(q_2.f, composer, 6)
+                val selected: ar.c_2? = state.b
+                // Full opacity only when item's code equals the selected code. An item with a null
+                // code also matches when nothing is selected. Anything else is drawn at 0.3.
+                val alpha = if (selected?.e == (if (item != null) (item as ar.c_2).e else null)) 1.0f else 0.3f
+                val selectedAgain: ar.c_2? = state.b
+                // The border colour uses the same comparison: D for a match, e0 otherwise.
+                val border: x_2 = g_2.d(
+                    alpha,
+                    if (selectedAgain?.e == (if (item != null) (item as ar.c_2).e else null)) oe0.a_2.D else oe0.a_2.e0,
+                )
+                k8_2.d(cardModifier, null, cardColors, k8_2.s(62, 1), border,
+                    h_2.d(-1806586291, a60.d_2(item, viewModel, state, 7), composer), composer, 196614, 2)
+                composer.q(true)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = c60.a_2(item, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun vasListingScreen(changed: Int, composer: r_2) {
+            composer.b0(1514356628)
+            // With no parameters, changed alone decides, and any nonzero value is passed on as
+            // true.
+            if (composer.Q(changed and 1, changed != 0)) {
+                val injected = ha.b_2.x(b0_2::class.java)
+                // Called on every pass through the body, not once per visit to the screen.
+                zb0.b0_2.a.r("VAS Listing Screen")
+                val background = oe0.a_2.d
+                val contentColor = oe0.a_2.f0
+                p8_2.a(null, h_2.d(1608515664, b60.b_2(injected, 9), composer), null, null, null, 0, background,
+                    contentColor, null, h_2.d(-1320038747, i90.b_2(injected, 27), composer), composer, 819462192, 317)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = k70.b_2(changed, 17)
+            }
+        }
+
+        @JvmStatic
+        fun confirmDialog(isVisible: Boolean, onDismiss: Function1<*, *>, onYesClick: Function1<*, *>, composer: r_2, changed: Int) {
+            composer.b0(-2079084549)
+            // All three arguments are checked regardless of changed, each into its own field (4/2,
+            // 32/16, 256/128).
+            val dirty = changed or (if (composer.i(isVisible)) 4 else 2) or (if (composer.j(onDismiss)) 32 else 16) or
+                (if (composer.j(onYesClick)) 256 else 128)
+            if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
+                var scopeSlot = composer.N()
+                val empty: g1_2 = m_2.a
+                if (scopeSlot == empty) {
+                    scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
+                    composer.k0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as e0_2
+                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                val localizer = ha.b_2.x(c_2::class.java)
+                if (isVisible) {
+                    composer.Z(-283887992)
+                    val background = oe0.a_2.d
+                    val modifier: p1.r_2 = i0.c_2.f(o_2.b)
+                    // The dismiss callback is rebuilt when the coroutine scope compares different
+                    // or onDismiss's field reads 4.
+                    val invalid = composer.j(coroutineScope) or ((dirty and 0x70) == 32)
+                    var dismissSlot = composer.N()
+                    if (invalid || dismissSlot == empty) {
+                        dismissSlot = c60.e_2(coroutineScope, onDismiss, 5)
+                        composer.k0(dismissSlot)
+                    }
+                    val onDismissRequest = dismissSlot as Function0<*>
+                    val content: k1.b_2 = h_2.d(-2072699149,
+                        s90.b_2(localizer, coroutineScope, onDismiss, onYesClick, 0), composer)
+                    f7_2.a(onDismissRequest, modifier, sheetState, 0.0f, h0_2.a, background, 0L, 0.0f, 0L, null, null, null,
+                        content, composer, 805527552, 384, 3528)
+                } else {
+                    composer.Z(-285760857)
+                }
+                composer.q(false)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = q90.c_2(isVisible, onDismiss, onYesClick, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun selectButton(isSelected: Boolean, onChooseClick: Function0<*>, composer: r_2, changed: Int) {
+            composer.b0(-2094646539)
+            val dirty = changed or (if (composer.i(isSelected)) 4 else 2) or (if (composer.j(onChooseClick)) 32 else 16)
+            // Two fields here: 0x13 masks bit 0 and the low bit of each field, and 18 is 2 + 16.
+            if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
+                val localizer = ha.b_2.x(c_2::class.java)
+                val selectLabel = localizer.value.a("COMMON_SCREEN_btn_select")
+                val selectedLabel = localizer.value.a("COMMON_SCREEN_btn_selected")
+                // selectLabel and unselectedLabel read the same key, so both hold the same text.
+                val unselectedLabel = localizer.value.a("COMMON_SCREEN_btn_select")
+                val modifierBase = o_2.b
+                val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val centerVertically: p1.i_2 = p1.c_2.k
+                val rowPolicy: l1 = i0.k1_2.a(i0.h_2.b, centerVertically, composer, 54)
+                val compositeKey = composer.P
+                val localMap: r1_2 = composer.n()
+                val materialized: p1.r_2 = p1.a_2.c(composer, rowModifier)
+                val factory: j_2 = k_2.b
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, rowPolicy, k_2.f)
+                c1.c_2.q(composer, localMap, k_2.e)
+                val setCompositeKey: o2.i_2 = k_2.g
+                if (composer.O || composer.N() != compositeKey) {
+                    unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, materialized, k_2.d)
+                // The button is 120 wide. Its colour is q_2.j when selected and D otherwise.
+                val buttonModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.r(modifierBase, c5_2.t(120, composer))
+                val buttonColor = if (isSelected) q_2.j else oe0.a_2.D
+                val changedClick = (dirty and 0x70) == 32
+                var clickSlot = composer.N()
+                if (changedClick || clickSlot == m_2.a) {
+                    clickSlot = unnamed.h_2(onChooseClick, 8)
+                    composer.k0(clickSlot)
+                }
+                ud0.c_2.c(buttonModifier, selectLabel, clickSlot as Function0<*>, null, null, 0.0f, 0.0f, false, null, null,
+                    0L, buttonColor, 0L, 0L, 0L,
+                    h_2.d(320247197, c60.b_2(selectedLabel, 0, unselectedLabel, isSelected), composer), composer, 0,
+                    196608, 30712)
+                composer.q(true)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = c60.c_2(isSelected, onChooseClick, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun filteredItemList(item: s4_2, index: Int, count: Int, searchValue: String, composer: r_2, changed: Int) {
+            composer.b0(57484096)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.j(item)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(index)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(count)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(searchValue)) 2048 else 1024)
+            }
+            // Four fields; 1170 is 2 + 16 + 128 + 1024.
+            if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
+                var sizeSlot = composer.N()
+                val empty: g1_2 = m_2.a
+                if (sizeSlot == empty) {
+                    sizeSlot = c1.c_2.m(l3.f_2(0))
+                    composer.k0(sizeSlot)
+                }
+                val itemSize = sizeSlot as e1_2
+                // Keep only the options whose name contains the search text
+                val matches = ArrayList<Any?>()
+                for (entry in item.b as Iterable<*>) {
+                    val option = entry as yw.a_2
+                    // When the V0 check on searchValue is true, every option is kept, including
+                    // those with a null name. Otherwise a null name drops the option.
+                    if (!ao.k_2.V0(searchValue)) {
+                        val name = (option as qr.c_2).x
+                        if (name == null || !ao.k_2.L0(name, searchValue, true)) {
+                            continue
+                        }
+                    }
+                    matches.add(entry)
+                }
+                // A null or empty sorted list draws nothing but an empty group.
+                val sorted = gn.f_2.v0(matches, od0.x_2(9)) as List<*>?
+                if (sorted != null && !sorted.isEmpty()) {
+                    composer.Z(-592343576)
+                    val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                    val compositeKey = composer.P
+                    val localMap: r1_2 = composer.n()
+                    val modifierBase = o_2.b
+                    val materialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                    val factory: j_2 = k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, columnPolicy, k_2.f)
+                    c1.c_2.q(composer, localMap, k_2.e)
+                    val setCompositeKey: o2.i_2 = k_2.g
+                    if (composer.O || composer.N() != compositeKey) {
+                        unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                    }
+                    c1.c_2.q(composer, materialized, k_2.d)
+                    jd.b_2.k(0, 10, composer, 48, 1)
+                    ud0.c_2.g(item.a,
+                        z2.m0_2.a((composer.l(qc_2.a) as pc).e, 0L, c5_2.u(18, composer), null, null, 0L, 0, 0L, null,
+                            16777213),
+                        null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                    jd.b_2.k(0, 10, composer, 48, 1)
+                    val gridModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                    var sizeListener = composer.N()
+                    if (sizeListener == empty) {
+                        sizeListener = k40.g_2(itemSize, 11)
+                        composer.k0(sizeListener)
+                    }
+                    g0_2.b(androidx.compose.ui.graphics.a_2.a(gridModifier, sizeListener as Function1<*, *>), i0.h_2.a,
+                        i0.h_2.i(c5_2.t(14, composer)), null, 4, 0,
+                        h_2.d(-935662582, j60.a_2(sorted, itemSize, 2), composer), composer, 1597494, 40)
+                    // Only the section with index == count - 1 leaves out the k8_2.i line in
+                    // colour p0 after its spacer.
+                    if (index == count - 1) {
+                        composer.Z(-1789811128)
+                        jd.b_2.k(0, 10, composer, 48, 1)
+                        composer.q(false)
+                    } else {
+                        composer.Z(-1789759358)
+                        jd.b_2.k(0, 10, composer, 48, 1)
+                        k8_2.i(null, 1, oe0.a_2.p0, composer, 432, 1)
+                        composer.q(false)
+                    }
+                    composer.q(true)
+                } else {
+                    composer.Z(-1184360190)
+                }
+                composer.q(false)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = h90.l(item, index, count, searchValue, changed)
+            }
+        }
+
+        @JvmStatic
+        fun filterSection(onFilterSelected: Function1<*, *>, composer: r_2, changed: Int) {
+            composer.b0(853671221)
+            // onFilterSelected is never checked against the composer; only the caller's changed
+            // bits decide.
+            if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                val title = ha.b_2.x(c_2::class.java).value.a("PAYMENTS_SCREEN_lbl_filters")
+                var expandedSlot = composer.N()
+                val empty: g1_2 = m_2.a
+                // The panel starts collapsed. Both the icon and the panel below follow expanded.
+                if (expandedSlot == empty) {
+                    expandedSlot = c1.c_2.m(false)
+                    composer.k0(expandedSlot)
+                }
+                val expanded = expandedSlot as e1_2
+                val icon = if (expanded.value as Boolean) R.drawable.filter_minus_ic else R.drawable.expand_filter_ic
+                var valueSlot = composer.N()
+                if (valueSlot == empty) {
+                    valueSlot = v80.i_2(21)
+                    composer.k0(valueSlot)
+                }
+                val onValueChange = valueSlot as Function1<*, *>
+                var toggleSlot = composer.N()
+                if (toggleSlot == empty) {
+                    toggleSlot = w90.f_2(expanded, 3)
+                    composer.k0(toggleSlot)
+                }
+                ud0.c_2.f(null, title, onValueChange, 0, 0, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, null, null, null,
+                    false, null, toggleSlot as Function0<*>, null, icon, null, true, false, null, 0L, 0L, null, 0, 0, 0,
+                    composer, 3072, 24960, 6, 784334835, 511)
+                jd.b_2.a(null, 0, 8, composer, 384, 3)
+                if (expanded.value as Boolean) {
+                    composer.Z(1218661803)
+                    val panelModifier: p1.r_2 =
+                        vo0.r(10, composer, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), oe0.a_2.b0)
+                    val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
+                    val compositeKey = composer.P
+                    val localMap: r1_2 = composer.n()
+                    val materialized: p1.r_2 = p1.a_2.c(composer, panelModifier)
+                    val factory: j_2 = k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, columnPolicy, k_2.f)
+                    c1.c_2.q(composer, localMap, k_2.e)
+                    val setCompositeKey: o2.i_2 = k_2.g
+                    if (composer.O || composer.N() != compositeKey) {
+                        unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                    }
+                    c1.c_2.q(composer, materialized, k_2.d)
+                    var selectSlot = composer.N()
+                    if (selectSlot == empty) {
+                        selectSlot = ca0.i_2(2, expanded, onFilterSelected)
+                        composer.k0(selectSlot)
+                    }
+                    a.a_2.e(selectSlot as Function1<*, *>, composer, 0)
+                    composer.q(true)
+                } else {
+                    composer.Z(1211607629)
+                }
+                composer.q(false)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = b60.f_2(changed, 6, onFilterSelected)
+            }
+        }
+
+        @JvmStatic
+        fun labelSection(width: Float, composer: r_2, changed: Int) {
+            composer.b0(-1766646078)
+            // width is a Float, so composer.e fills its field.
+            val dirty = changed or (if (composer.e(width)) 4 else 2)
+            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+                val localizer = ha.b_2.x(c_2::class.java)
+                val verticalPadding = c5_2.t(8, composer)
+                val horizontalPadding = c5_2.t(2, composer)
+                val modifierBase = o_2.b
+                val columnModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
+                    androidx.compose.foundation.layout.b_2.l(modifierBase, horizontalPadding, verticalPadding),
+                    width,
+                )
+                val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
+                val compositeKey = composer.P
+                val localMap: r1_2 = composer.n()
+                val materialized: p1.r_2 = p1.a_2.c(composer, columnModifier)
+                val factory: j_2 = k_2.b
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, columnPolicy, k_2.f)
+                c1.c_2.q(composer, localMap, k_2.e)
+                val setCompositeKey: o2.i_2 = k_2.g
+                if (composer.O || composer.N() != compositeKey) {
+                    unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, materialized, k_2.d)
+                val iconModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.n(modifierBase, c5_2.t(28, composer))
+                var iconSlot = composer.N()
+                if (iconSlot == m_2.a) {
+                    iconSlot = h30.a_2(26)
+                    composer.k0(iconSlot)
+                }
+                ug.b_2.e(iconModifier, iconSlot as Function1<*, *>, composer, 48)
+                jd.b_2.m(7, composer, 6)
+                ud0.c_2.g(localizer.value.a("COMMON_SCREEN_lbl_label"), (composer.l(qc_2.a) as pc).l, null, 0L, null, 0,
+                    0L, 0, 0, 0, composer, 0, 1020)
+                composer.q(true)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = j40.a_2(changed, width)
+            }
+        }
+
+        @JvmStatic
+        fun schedulePaymentScreen(schedulePaymentViewModel: r0_2, composer: r_2, changed: Int) {
+            composer.b0(900888403)
+            val dirty = if ((changed and 6) == 0) {
+                changed or (if (composer.j(schedulePaymentViewModel)) 4 else 2)
+            } else {
+                changed
+            }
+            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+                val paymentHelper = ha.b_2.x(pc0.r1_2::class.java)
+                val localizer = ha.b_2.x(c_2::class.java)
+                var scopeSlot = composer.N()
+                val empty: g1_2 = m_2.a
+                if (scopeSlot == empty) {
+                    scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
+                    composer.k0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as e0_2
+                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                var visibilitySlot = composer.N()
+                if (visibilitySlot == empty) {
+                    visibilitySlot = mr.j_2(25)
+                    composer.k0(visibilitySlot)
+                }
+                val showSheet = g_2.F(arrayOfNulls<Any>(0), null, visibilitySlot as Function0<*>, composer, 0, 6) as e1_2
+                // The callback is rebuilt when the scope, showSheet or sheetState compares
+                // different.
+                val invalid = composer.j(coroutineScope) or composer.h(showSheet) or composer.h(sheetState)
+                var callbackSlot = composer.N()
+                if (invalid || callbackSlot == empty) {
+                    callbackSlot = l80.i_2(coroutineScope, sheetState, showSheet, 8)
+                    composer.k0(callbackSlot)
+                }
+                // Assigned on every pass through the body, so the view model holds the callback
+                // bound to the current scope, sheet state and visibility flag.
+                schedulePaymentViewModel.V = callbackSlot as Function1<*, *>
+                if (showSheet.value as Boolean) {
+                    composer.Z(-883186877)
+                    val background = oe0.a_2.d
+                    val modifier: p1.r_2 = i0.c_2.f(o_2.b)
+                    val changedVisibility = composer.h(showSheet)
+                    var dismissSlot = composer.N()
+                    if (changedVisibility || dismissSlot == empty) {
+                        dismissSlot = le0.g_2(showSheet, 10)
+                        composer.k0(dismissSlot)
+                    }
+                    val onDismissRequest = dismissSlot as Function0<*>
+                    val content: k1.b_2 = h_2.d(-1727260325,
+                        b50.f_2(sheetState, showSheet, localizer, paymentHelper, coroutineScope, schedulePaymentViewModel, 23),
+                        composer)
+                    f7_2.a(onDismissRequest, modifier, sheetState, 0.0f, h0_2.a, background, 0L, 0.0f, 0L, null, null, null,
+                        content, composer, 805527552, 384, 3528)
+                } else {
+                    composer.Z(-886199953)
+                }
+                composer.q(false)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = l50.a_2(schedulePaymentViewModel, changed, 7)
+            }
+        }
+
+        @JvmStatic
+        fun packageDetailRow(
+            title: String,
+            price: String,
+            showValidity: Boolean,
+            validity: String,
+            subtitle: String,
+            composer: r_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var show = showValidity
+            composer.b0(-906377499)
+            var dirty = (if (composer.h(title)) 4 else 2) or changed or (if (composer.h(price)) 32 else 16)
+            // Bit 4 of defaults means showValidity was left out. Its field is set to 0x180 without
+            // asking the composer, and show becomes true inside the body.
+            val validityDefaulted = defaults and 4
+            if (validityDefaulted != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(show)) 256 else 128)
+            }
+            val allDirty = (if ((changed and 0xc00) == 0) dirty or (if (composer.h(validity)) 2048 else 1024) else dirty) or
+                (if (composer.h(subtitle)) 16384 else 8192)
+            // Five fields; 9362 is 2 + 16 + 128 + 1024 + 8192.
+            if (composer.Q(allDirty and 1, (allDirty and 0x2493) != 9362)) {
+                if (validityDefaulted != 0) {
+                    show = true
+                }
+                val localizer = ha.b_2.x(c_2::class.java)
+                val modifierBase = o_2.b
+                val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val rowPolicy: l1 = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+                val rowKey = composer.P
+                val rowLocals: r1_2 = composer.n()
+                val rowMaterialized: p1.r_2 = p1.a_2.c(composer, rowModifier)
+                val factory: j_2 = k_2.b
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                val setPolicy: o2.i_2 = k_2.f
+                c1.c_2.q(composer, rowPolicy, setPolicy)
+                val setLocalMap: o2.i_2 = k_2.e
+                c1.c_2.q(composer, rowLocals, setLocalMap)
+                val setCompositeKey: o2.i_2 = k_2.g
+                if (composer.O || composer.N() != rowKey) {
+                    unnamed.d_2.x(rowKey, composer, rowKey, setCompositeKey)
+                }
+                val setModifier: o2.i_2 = k_2.d
+                c1.c_2.q(composer, rowMaterialized, setModifier)
+                // The left column takes a weight of 0.6 and the right column 0.4.
+                val leftWeight = 0.6f
+                if (!(0.6f > 0.0)) {
+                    j0.a_2.a("invalid weight; must be greater than zero")
+                }
+                val leftElement = LayoutWeightElement(if (0.6f > Float.MAX_VALUE) Float.MAX_VALUE else leftWeight, true)
+                val columnArrangement: i0.b_2 = i0.h_2.c
+                val leftPolicy: s_2 = i0.q_2.a(columnArrangement, p1.c_2.m, composer, 0)
+                val leftKey = composer.P
+                val leftLocals: r1_2 = composer.n()
+                val leftMaterialized: p1.r_2 = p1.a_2.c(composer, leftElement)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, leftPolicy, setPolicy)
+                c1.c_2.q(composer, leftLocals, setLocalMap)
+                if (composer.O || composer.N() != leftKey) {
+                    unnamed.d_2.x(leftKey, composer, leftKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, leftMaterialized, setModifier)
+                val typography: f3_2 = qc_2.a
+                // allDirty and 0xe forwards title's field to the text call.
+                ud0.c_2.g(title,
+                    z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(14, composer), null, null, 0L, 0, 0L, null,
+                        16777213),
+                    null, oe0.a_2.D, null, 5, 0L, 0, 0, 0, composer, (allDirty and 0xe) or 0xc00, 980)
+                jd.b_2.m(8, composer, 6)
+                if (show) {
+                    composer.Z(1556749045)
+                    val validityText = j0_2.b(localizer.value.a("COMMON_SCREEN_lbl_validity"), " ", validity)
+                    val validityModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.v(modifierBase)
+                    ud0.c_2.g(validityText, (composer.l(typography) as pc).l, validityModifier, oe0.a_2.E, null, 5, 0L, 0,
+                        0, 0, composer, 3456, 976)
+                } else {
+                    composer.Z(1555168355)
+                }
+                composer.q(false)
+                composer.q(true)
+                val rightWeight = 0.4f
+                if (!(0.4f > 0.0)) {
+                    j0.a_2.a("invalid weight; must be greater than zero")
+                }
+                val rightElement = LayoutWeightElement(if (0.4f > Float.MAX_VALUE) Float.MAX_VALUE else rightWeight, true)
+                val rightPolicy: s_2 = i0.q_2.a(columnArrangement, p1.c_2.o, composer, 48)
+                val rightKey = composer.P
+                val rightLocals: r1_2 = composer.n()
+                val rightMaterialized: p1.r_2 = p1.a_2.c(composer, rightElement)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, rightPolicy, setPolicy)
+                c1.c_2.q(composer, rightLocals, setLocalMap)
+                if (composer.O || composer.N() != rightKey) {
+                    unnamed.d_2.x(rightKey, composer, rightKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, rightMaterialized, setModifier)
+                // "Rs." is prefixed as is; price is not formatted.
+                val priceText = "Rs." + price
+                val priceModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                ud0.c_2.g(priceText, (composer.l(typography) as pc).e, priceModifier, oe0.a_2.k, null, 6, 0L, 1, 0, 0,
+                    composer, 12586368, 848)
+                jd.b_2.m(2, composer, 6)
+                val subtitleModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.v(modifierBase)
+                // (allDirty shr 12) and 0xe moves subtitle's field from bits 13-15 down to bits
+                // 1-3 for the text call.
+                ud0.c_2.g(subtitle, (composer.l(typography) as pc).l, subtitleModifier, oe0.a_2.E, null, 6, 0L, 0, 0, 0,
+                    composer, ((allDirty shr 12) and 0xe) or 0xd80, 976)
+                composer.q(true)
+                composer.q(true)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                // Receives show after the default was applied, along with the original defaults,
+                // so a restart sees the same bit 4.
+                recomposeScope.d = fa0.a_2(changed, defaults, title, price, validity, subtitle, show)
+            }
+        }
+
+        @JvmStatic
+        fun topBarItem(topBarItem: ge0.k_2, click: Function1<*, *>, composer: r_2, changed: Int) {
+            composer.b0(-1073339071)
+            val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
+            if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
+                composer.a0(-1614864554)
+                val owner: f1_2 = p5.b_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: o5.c_2 = l.f0(owner)
+                val koinScope: eq.a_2 = sp.a_2.a(composer)
+                composer.a0(-924953623)
+                val created: a1_2 = p_2.S(r4_2::class, owner.viewModelStore, extras, koinScope)
+                composer.q(false)
+                composer.q(false)
+                val viewModel = created as r4_2
+                val badge: z60.d_2? = topBarItem.l
+                val badgeText = badge?.d
+                // Padding is 20 at start and end, 16 at the bottom and none on top.
+                val bottomPadding = c5_2.t(16, composer)
+                val startPadding = c5_2.t(20, composer)
+                val endPadding = c5_2.t(20, composer)
+                val boxModifier: p1.r_2 =
+                    androidx.compose.foundation.layout.b_2.o(o_2.b, startPadding, 0.0f, endPadding, bottomPadding, 2)
+                val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
+                val compositeKey = composer.P
+                val localMap: r1_2 = composer.n()
+                val materialized: p1.r_2 = p1.a_2.c(composer, boxModifier)
+                val factory: j_2 = k_2.b
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, boxPolicy, k_2.f)
+                c1.c_2.q(composer, localMap, k_2.e)
+                val setCompositeKey: o2.i_2 = k_2.g
+                if (composer.O || composer.N() != compositeKey) {
+                    unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, materialized, k_2.d)
+                val cardColors: z0.e0_2 = k8_2.r(oe0.a_2.b0, composer, 6)
+                val changedClick = (dirty and 0x70) == 32
+                // The click callback is rebuilt when topBarItem or click changes.
+                val invalid = composer.j(topBarItem) or changedClick
+                var clickSlot = composer.N()
+                if (invalid || clickSlot == m_2.a) {
+                    clickSlot = v_2(click, topBarItem, 5)
+                    composer.k0(clickSlot)
+                }
+                k8_2.c(clickSlot as Function0<*>, null, false, null, cardColors, null, null,
+                    h_2.d(-1324586202, l30.a_2(viewModel, topBarItem, badgeText), composer), composer, 100663296, 238)
+                composer.q(true)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = b50.k_2(topBarItem, click, changed, 3)
+            }
+        }
+
+        @JvmStatic
+        fun contentCard(content: ge0.k_2, isSelected: Boolean, onClick: Function1<*, *>, composer: r_2, changed: Int) {
+            val highlightable = content.k
+            val type: ge0.h_2 = content.a
+            composer.b0(-887319663)
+            var dirty = (if (composer.j(content)) 4 else 2) or changed or (if (composer.i(isSelected)) 32 else 16)
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.j(onClick)) 256 else 128)
+            }
+            if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
+                composer.a0(-1614864554)
+                val owner: f1_2 = p5.b_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: o5.c_2 = l.f0(owner)
+                val koinScope: eq.a_2 = sp.a_2.a(composer)
+                composer.a0(-924953623)
+                val created: a1_2 = p_2.S(g3_2::class, owner.viewModelStore, extras, koinScope)
+                composer.q(false)
+                composer.q(false)
+                val viewModel = created as g3_2
+                val superView = ge0.h_2.SuperView
+                val modifierBase = o_2.b
+                val empty: g1_2 = m_2.a
+                val cardModifier: p1.r_2
+                // Both branches build the same sized, clickable modifier, but under different
+                // group keys and semantics variants (0 and 1). Only SuperView adds the lq.k_2.x
+                // layer.
+                if (type == superView) {
+                    val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
+                        c6.d_2.i(composer, 1383914098, 44, composer, modifierBase),
+                        c5_2.t(44, composer),
+                    )
+                    val changedContent = composer.j(content)
+                    var semanticsSlot = composer.N()
+                    if (changedContent || semanticsSlot == empty) {
+                        semanticsSlot = ge0.i_2(content, 0)
+                        composer.k0(semanticsSlot)
+                    }
+                    val withSemantics: p1.r_2 = w2.n_2.a(sized, false, semanticsSlot as Function1<*, *>)
+                    val interactionSlot = composer.N()
+                    val interactionSource =
+                        (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as g0.m_2
+                    // (dirty and 0x380) == 256 means onClick's field reads 4.
+                    val changedClick = (dirty and 0x380) == 256
+                    var clickSlot = composer.N()
+                    if (changedClick || clickSlot == empty) {
+                        clickSlot = a40.m_2(9, onClick)
+                        composer.k0(clickSlot)
+                    }
+                    val clickable: p1.r_2 = androidx.compose.foundation.d_2.a(withSemantics, interactionSource, null, false,
+                        null, clickSlot as Function0<*>, 28)
+                    val shimmerType = cb0.b_2.SuperView
+                    var shimmerState: ol.s_2? = viewModel.q
+                    // When the view model's q is null, a value from sa.f_2.M is used instead.
+                    if (shimmerState == null) {
+                        composer.Z(1984319462)
+                        shimmerState = sa.f_2.M(composer)
+                    } else {
+                        composer.Z(1984318408)
+                    }
+                    composer.q(false)
+                    var transitionSlot = composer.N()
+                    if (transitionSlot == empty) {
+                        transitionSlot = a60.h_2(19)
+                        composer.k0(transitionSlot)
+                    }
+                    val transition = transitionSlot as Function3<*, *, *, *>
+                    val spec = hi.p_2(transition)
+                    var progressSlot = composer.N()
+                    if (progressSlot == empty) {
+                        progressSlot = f90.e_2(29)
+                        composer.k0(progressSlot)
+                    }
+                    cardModifier = lq.k_2.x(clickable, shimmerType, shimmerState, spec, progressSlot as Function1<*, *>, 24)
+                    composer.q(false)
+                } else {
+                    val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
+                        c6.d_2.i(composer, 1385438895, 44, composer, modifierBase),
+                        c5_2.t(44, composer),
+                    )
+                    val changedContent = composer.j(content)
+                    var semanticsSlot = composer.N()
+                    if (changedContent || semanticsSlot == empty) {
+                        semanticsSlot = ge0.i_2(content, 1)
+                        composer.k0(semanticsSlot)
+                    }
+                    val withSemantics: p1.r_2 = w2.n_2.a(sized, false, semanticsSlot as Function1<*, *>)
+                    val interactionSlot = composer.N()
+                    val interactionSource =
+                        (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as g0.m_2
+                    val changedClick = (dirty and 0x380) == 256
+                    var clickSlot = composer.N()
+                    if (changedClick || clickSlot == empty) {
+                        clickSlot = a40.m_2(10, onClick)
+                        composer.k0(clickSlot)
+                    }
+                    cardModifier = androidx.compose.foundation.d_2.a(withSemantics, interactionSource, null, false, null,
+                        clickSlot as Function0<*>, 28)
+                    composer.q(false)
+                }
+                val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.h, false)
+                val compositeKey = composer.P
+                val localMap: r1_2 = composer.n()
+                val materialized: p1.r_2 = p1.a_2.c(composer, cardModifier)
+                val factory: j_2 = k_2.b
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, boxPolicy, k_2.f)
+                c1.c_2.q(composer, localMap, k_2.e)
+                val setCompositeKey: o2.i_2 = k_2.g
+                if (composer.O || composer.N() != compositeKey) {
+                    unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, materialized, k_2.d)
+                // Rebuilt when isSelected's or onClick's field reads 4.
+                val invalid = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
+                var effectSlot = composer.N()
+                if (invalid || effectSlot == empty) {
+                    effectSlot = ge0.j_2(isSelected, onClick, null)
+                    composer.k0(effectSlot)
+                }
+                m0_2.d(composer, Unit, effectSlot as Function2<*, *, *>)
+                // SuperView and PLUS draw a fixed drawable at size 29; every other type goes
+                // through pa.t_2.m.
+                if (type != superView && type != ge0.h_2.PLUS) {
+                    composer.Z(-228247762)
+                    // Highlighted values are used only when content.k is set and the card is
+                    // selected. 0x380000 and (dirty shl 15) moves isSelected's field from bits 4-6
+                    // to bits 19-21, the field of the seventh argument.
+                    pa.t_2.m(null,
+                        if (highlightable && isSelected) vo0.h(composer, -228172835, 42, composer, false)
+                        else vo0.h(composer, -228121251, 29, composer, false),
+                        if (highlightable && isSelected) vo0.h(composer, -227999235, 16, composer, false)
+                        else vo0.h(composer, -227947651, 11, composer, false),
+                        content.b, content.g, content.j, isSelected, yp.c_2.M(content.n), composer,
+                        0x380000 and (dirty shl 15), 1)
+                    composer.q(false)
+                } else {
+                    composer.Z(-228769337)
+                    val painter: b2.b_2 =
+                        yp.c_2.G(if (type == superView) R.drawable.super_view else R.drawable.plus, composer, 0)
+                    val iconModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.n(modifierBase, c5_2.t(29, composer))
+                    yp.c_2.f(painter, content.j, iconModifier, p1.c_2.e, m2.j_2.g, 0.0f, null, composer, 27648, 96)
+                    composer.q(false)
+                }
+                composer.q(true)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = c60.d_2(content, isSelected, onClick, changed)
+            }
+        }
+
+        @JvmStatic
+        fun vasDetailRow(item: ry.a_2?, composer: r_2, changed: Int) {
+            composer.b0(183493186)
+            val dirty = changed or (if (composer.h(item)) 4 else 2)
+            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+                val columnArrangement: i0.b_2 = i0.h_2.c
+                val startAlignment: p1.h_2 = p1.c_2.m
+                val outerPolicy: s_2 = i0.q_2.a(columnArrangement, startAlignment, composer, 0)
+                val outerKey = composer.P
+                val outerLocals: r1_2 = composer.n()
+                val modifierBase = o_2.b
+                val outerMaterialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                val factory: j_2 = k_2.b
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                val setPolicy: o2.i_2 = k_2.f
+                c1.c_2.q(composer, outerPolicy, setPolicy)
+                val setLocalMap: o2.i_2 = k_2.e
+                c1.c_2.q(composer, outerLocals, setLocalMap)
+                val setCompositeKey: o2.i_2 = k_2.g
+                if (composer.O || composer.N() != outerKey) {
+                    unnamed.d_2.x(outerKey, composer, outerKey, setCompositeKey)
+                }
+                val setModifier: o2.i_2 = k_2.d
+                c1.c_2.q(composer, outerMaterialized, setModifier)
+                val accentColor = oe0.a_2.z0
+                val tagBackground: p1.r_2 =
+                    androidx.compose.foundation.a_2.b(modifierBase, accentColor, q0.f_2.b(c5_2.t(30, composer)))
+                val topPadding = c5_2.t(2, composer)
+                val bottomPadding = c5_2.t(2, composer)
+                val tagModifier: p1.r_2 = androidx.compose.foundation.layout.b_2.n(tagBackground, c5_2.t(5, composer),
+                    topPadding, c5_2.t(5, composer), bottomPadding)
+                val tagPolicy: l1 = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+                val tagKey = composer.P
+                val tagLocals: r1_2 = composer.n()
+                val tagMaterialized: p1.r_2 = p1.a_2.c(composer, tagModifier)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, tagPolicy, setPolicy)
+                c1.c_2.q(composer, tagLocals, setLocalMap)
+                if (composer.O || composer.N() != tagKey) {
+                    unnamed.d_2.x(tagKey, composer, tagKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, tagMaterialized, setModifier)
+                // A null item or a null field falls back to an empty string, so every text slot is
+                // still drawn.
+                val tag = (item as ar.c_2?)?.h ?: ""
+                val typography: f3_2 = qc_2.a
+                ud0.c_2.g(tag,
+                    z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(10, composer), null, null, 0L, 0, 0L, null,
+                        16777213),
+                    null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                composer.q(true)
+                val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val spaceBetween: c5.c_2 = i0.h_2.g
+                val centerVertically: p1.i_2 = p1.c_2.k
+                val rowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+                val rowKey = composer.P
+                val rowLocals: r1_2 = composer.n()
+                val rowMaterialized: p1.r_2 = p1.a_2.c(composer, rowModifier)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, rowPolicy, setPolicy)
+                c1.c_2.q(composer, rowLocals, setLocalMap)
+                if (composer.O || composer.N() != rowKey) {
+                    unnamed.d_2.x(rowKey, composer, rowKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, rowMaterialized, setModifier)
+                val nameSpacing: i0.e_2 = i0.h_2.i(c5_2.t(4, composer))
+                if (!(1.0f > 0.0)) {
+                    j0.a_2.a("invalid weight; must be greater than zero")
+                }
+                val nameElement = LayoutWeightElement(1.0f, true)
+                val namePolicy: s_2 = i0.q_2.a(nameSpacing, startAlignment, composer, 0)
+                val nameKey = composer.P
+                val nameLocals: r1_2 = composer.n()
+                val nameMaterialized: p1.r_2 = p1.a_2.c(composer, nameElement)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, namePolicy, setPolicy)
+                c1.c_2.q(composer, nameLocals, setLocalMap)
+                if (composer.O || composer.N() != nameKey) {
+                    unnamed.d_2.x(nameKey, composer, nameKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, nameMaterialized, setModifier)
+                val name = (item as ar.c_2?)?.j ?: ""
+                ud0.c_2.g(name,
+                    z2.m0_2.a((composer.l(typography) as pc).d, 0L, c5_2.u(18, composer), null, null, 0L, 0, 0L, null,
+                        16777213),
+                    null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                composer.q(true)
+                val pricePolicy: s_2 = i0.q_2.a(i0.h_2.i(c5_2.t(4, composer)), startAlignment, composer, 48)
+                val priceKey = composer.P
+                val priceLocals: r1_2 = composer.n()
+                val priceMaterialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, pricePolicy, setPolicy)
+                c1.c_2.q(composer, priceLocals, setLocalMap)
+                if (composer.O || composer.N() != priceKey) {
+                    unnamed.d_2.x(priceKey, composer, priceKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, priceMaterialized, setModifier)
+                val amountPolicy: l1 = i0.k1_2.a(i0.h_2.i(c5_2.t(4, composer)), centerVertically, composer, 48)
+                val amountKey = composer.P
+                val amountLocals: r1_2 = composer.n()
+                val amountMaterialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.n0()
+                }
+                c1.c_2.q(composer, amountPolicy, setPolicy)
+                c1.c_2.q(composer, amountLocals, setLocalMap)
+                if (composer.O || composer.N() != amountKey) {
+                    unnamed.d_2.x(amountKey, composer, amountKey, setCompositeKey)
+                }
+                c1.c_2.q(composer, amountMaterialized, setModifier)
+                val price = (item as ar.c_2?)?.g
+                // The price appears only when it is non-empty, prefixed with "Rs."; otherwise an
+                // empty group takes its place.
+                if (price != null && price.length > 0) {
+                    composer.Z(-324038987)
+                    ud0.c_2.g("Rs." + price,
+                        z2.m0_2.a((composer.l(typography) as pc).e, 0L, c5_2.u(16, composer), null, null, 0L, 0, 0L, null,
+                            16777213),
+                        null, accentColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                } else {
+                    composer.Z(-1471868706)
+                }
+                composer.q(false)
+                val unitLabel = (item as ar.c_2?)?.d?.a ?: ""
+                val captionStyle: z2.m0_2 = (composer.l(typography) as pc).l
+                val greyColor = oe0.a_2.E
+                ud0.c_2.g(unitLabel, captionStyle,
+                    androidx.compose.foundation.layout.b_2.i(modifierBase, c5_2.t(-4, composer), 0.0f, 2), greyColor, null,
+                    0, 0L, 0, 0, 0, composer, 3072, 1008)
+                composer.q(true)
+                val validity = (item as ar.c_2?)?.d?.A ?: ""
+                ud0.c_2.g(validity, (composer.l(typography) as pc).k, null, greyColor, null, 0, 0L, 0, 0, 0, composer,
+                    3072, 1012)
+                j0_2.d(composer, true, true, true)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = c60.a_2(item, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun bridavexConnectionScreen(changed: Int, composer: r_2) {
+            composer.b0(184159087)
+            if (composer.Q(changed and 1, changed != 0)) {
+                composer.a0(-1614864554)
+                val owner: f1_2 = p5.b_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: o5.c_2 = l.f0(owner)
+                val koinScope: eq.a_2 = sp.a_2.a(composer)
+                composer.a0(-924953623)
+                val created: a1_2 = p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                composer.q(false)
+                composer.q(false)
+                val viewModel = created as p4_2
+                val title = ha.b_2.x(c_2::class.java).value.a("SHOP_CONNECTION_SCREEN_lbl_bridavex_connection")
+                val connectionState = viewModel.G0.value as y50.b0_2
+                val selection = viewModel.E0.value as y50.c_2
+                val numberState = viewModel.I0.value as qz.a_2
+                val scrollState: g2_2 = c0_2.W(composer)
+                var scopeSlot = composer.N()
+                val empty: g1_2 = m_2.a
+                if (scopeSlot == empty) {
+                    scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
+                    composer.k0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as e0_2
+                val changedViewModel = composer.j(viewModel)
+                var effectSlot = composer.N()
+                // itemCount stays null, not 0, when there is no summary or its a list is null.
+                var itemCount: Int? = null
+                // The effect is rebuilt when the view model instance changes.
+                if (changedViewModel || effectSlot == empty) {
+                    effectSlot = y60.f_2(viewModel, null)
+                    composer.k0(effectSlot)
+                }
+                m0_2.d(composer, Unit, effectSlot as Function2<*, *, *>)
+                val summary = viewModel.C0.value as oz.a_2?
+                if (summary != null) {
+                    val items = (summary as pt.i_2).a
+                    if (items != null) {
+                        itemCount = items.size
+                    }
+                }
+                var dialogSlot = composer.N()
+                if (dialogSlot == empty) {
+                    // The dialog flag starts false.
+                    dialogSlot = c1.c_2.m(false)
+                    composer.k0(dialogSlot)
+                }
+                val showDialog = dialogSlot as e1_2
+                val background = oe0.a_2.d
+                p8_2.a(null, h_2.d(-987503573, b60.e_2(title, viewModel, itemCount, 5), composer),
+                    h_2.d(-2024620150, w30.a_2(5, viewModel, connectionState), composer), null, null, 0, background, 0L,
+                    null,
+                    h_2.d(-1557015424, w90.a_2(scrollState, viewModel, numberState, selection, coroutineScope, showDialog),
+                        composer),
+                    composer, 806879664, 441)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = w60.b_2(changed, 23)
+            }
+        }
+
+        @JvmStatic
+        fun bottomSheetHost(viewModel: id0.v_2, composer: r_2, changed: Int) {
+            composer.b0(344082889)
+            val dirty = changed or (if (composer.j(viewModel)) 4 else 2)
+            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+                val localizer = ha.b_2.x(c_2::class.java)
+                var scopeSlot = composer.N()
+                val empty: g1_2 = m_2.a
+                if (scopeSlot == empty) {
+                    scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
+                    composer.k0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as e0_2
+                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                var visibilitySlot = composer.N()
+                if (visibilitySlot == empty) {
+                    visibilitySlot = d40.b_2(17)
+                    composer.k0(visibilitySlot)
+                }
+                val showSheet = g_2.F(arrayOfNulls<Any>(0), null, visibilitySlot as Function0<*>, composer, 0, 6) as e1_2
+                val invalid = composer.j(coroutineScope) or composer.h(showSheet) or composer.h(sheetState)
+                var callbackSlot = composer.N()
+                if (invalid || callbackSlot == empty) {
+                    callbackSlot = a50.a_2(coroutineScope, sheetState, showSheet, 14)
+                    composer.k0(callbackSlot)
+                }
+                // Assigned on every pass, with the callback rebuilt when the scope, showSheet or
+                // sheetState changes.
+                viewModel.j = callbackSlot as Function1<*, *>
+                if (showSheet.value as Boolean) {
+                    composer.Z(-1512535847)
+                    val background = oe0.a_2.d
+                    val modifier: p1.r_2 = i0.c_2.f(o_2.b)
+                    val changedVisibility = composer.h(showSheet)
+                    var dismissSlot = composer.N()
+                    if (changedVisibility || dismissSlot == empty) {
+                        dismissSlot = a50.b_2(showSheet, 24)
+                        composer.k0(dismissSlot)
+                    }
+                    val onDismissRequest = dismissSlot as Function0<*>
+                    val content: k1.b_2 = h_2.d(-321869631,
+                        a50.c_2(sheetState, showSheet, localizer, viewModel, coroutineScope, 14), composer)
+                    f7_2.a(onDismissRequest, modifier, sheetState, 0.0f, h0_2.a, background, 0L, 0.0f, 0L, null, null, null,
+                        content, composer, 805527552, 384, 3528)
+                } else {
+                    composer.Z(-1516048519)
+                }
+                composer.q(false)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = e90.c_2(viewModel, changed)
+            }
+        }
+
+        @JvmStatic
+        fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
+            composer.b0(1153995250)
+            val dirty = changed or (if (composer.j(videos)) 4 else 2)
+            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+                composer.a0(-1614864554)
+                val owner: f1_2 = p5.b_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: o5.c_2 = l.f0(owner)
+                val koinScope: eq.a_2 = sp.a_2.a(composer)
+                composer.a0(-924953623)
+                val created: a1_2 = p_2.S(lc0.j_2::class, owner.viewModelStore, extras, koinScope)
+                composer.q(false)
+                composer.q(false)
+                val viewModel = created as lc0.j_2
+                val localizer = ha.b_2.x(c_2::class.java)
+                // Use the first video's category as title, else the generic label
+                val title: String = if (!videos.isEmpty() && !(videos[0] as gs.l).c.isNullOrEmpty()) {
+                    (videos[0] as gs.l).c ?: ""
+                } else {
+                    localizer.value.a("HELP_AND_SUPPORT_AFTER_LOGIN_SCREEN_lbl_general_videos")
+                }
+                p8_2.a(null, h_2.d(-96164690, n30.b_2(title, viewModel, 1), composer), null, null, null, 0, oe0.a_2.d, 0L,
+                    null, h_2.d(-1172263805, c60.q_2(5, videos), composer), composer, 806879280, 445)
+            } else {
+                composer.T()
+            }
+            val recomposeScope: w1_2? = composer.u()
+            if (recomposeScope != null) {
+                recomposeScope.d = ao.j_2(changed, 7, videos)
+            }
+        }
+
+        @JvmStatic
+        fun withAlpha(modifier: p1.r_2, alpha: Float): p1.r_2 {
+            // Only exactly 1.0 returns the modifier unchanged with no layer added. Any other
+            // value, even 0.999, goes through the layer.
+            if (alpha == 1.0f) {
+                return modifier
+            }
+            return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, null, true, 126971)
+        }
+
+        @JvmStatic
+        fun createImageLoader(input: eo.m0_2): q3.k_2 = lq.k_2.q(sa.c_2(input))
+
+        // Returns true only when candidate lies in the source's beam and other does not. That
+        // alone is enough for left and right, and whenever other is not wholly beyond the source
+        // in the direction. For up and down, the candidate must also be nearer than other's far
+        // edge.
+        @JvmStatic
+        fun isBestCandidate(direction: Int, source: Rect, candidate: Rect, other: Rect): Boolean {
+            val candidateOverlaps = overlapsInDirection(direction, source, candidate)
+            if (!overlapsInDirection(direction, source, other) && candidateOverlaps) {
+                val otherNotInDirection = when (direction) {
+                    17 -> source.left < other.right
+                    33 -> source.top < other.bottom
+                    66 -> source.right > other.left
+                    130 -> source.bottom > other.top
+                    else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+                }
+                if (otherNotInDirection) {
+                    return true
+                }
+                // For left and right the candidate wins here without any distance check.
+                if (direction != 17 && direction != 66) {
+                    val gap = getGapInDirection(direction, source, candidate)
+                    val farEdgeDistance = when (direction) {
+                        17 -> source.left - other.left
+                        33 -> source.top - other.top
+                        66 -> other.right - source.right
+                        130 -> other.bottom - source.bottom
+                        else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+                    }
+                    // Going up from source.top 100, a candidate with bottom 90 (gap 10) beats an
+                    // other with top 50 (distance 50). A candidate with bottom 40 (gap 60) loses.
+                    // max(1, …) makes a gap of 0 always win.
+                    if (gap >= Math.max(1, farEdgeDistance)) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+
+        // Tests whether the two rects share a band across the direction of travel: vertical ranges
+        // for left and right, horizontal ranges for up and down. Edges are inclusive, so rects
+        // that only touch still count.
+        @JvmStatic
+        fun overlapsInDirection(direction: Int, rect: Rect, rect2: Rect): Boolean {
+            return when (direction) {
+                17, 66 -> {
+                    rect2.bottom >= rect.top && rect2.top <= rect.bottom
+                }
+                33, 130 -> {
+                    rect2.right >= rect.left && rect2.left <= rect.right
+                }
+                else -> {
+                    throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+                }
+            }
+        }
+
+        // Joins the chunks that readAllBytesFromStream filled into one array of exactly i bytes.
+        // Every chunk but the last must be full, and together the chunks must hold at least i
+        // bytes, or remove() throws NoSuchElementException. An empty deque gives an empty array
+        // whatever i is.
+        @JvmStatic
+        fun concatChunks(deque: ArrayDeque<ByteArray>, i: Int): ByteArray {
+            if (deque.isEmpty()) {
+                return ByteArray(0)
+            } else {
+                val bytes = deque.remove()
+                // When the first chunk holds exactly i bytes it is returned as is, with no copy.
+                if (bytes.size == i) {
+                    return bytes
+                } else {
+                    var remaining = i - bytes.size
+                    // copyOf copies the first chunk and sizes the result to i in one step. With
+                    // chunks of 128 and 512 bytes and i = 300, out starts with the 128 bytes,
+                    // remaining is 172, and the loop copies 172 bytes of the second chunk to index
+                    // 128.
+                    val out = Arrays.copyOf(bytes, i)
+                    while (remaining > 0) {
+                        val b = deque.remove()
+                        // The last chunk is read only up to remaining, so its unfilled tail is
+                        // never copied.
+                        val toCopy = Math.min(remaining, b.size)
+                        val copyIndex = i - remaining
+                        System.arraycopy(b, 0, out, copyIndex, toCopy)
+                        remaining -= toCopy
+                    }
+
+                    return out
+                }
+            }
+        }
+
+        // All four edges are inclusive. A NaN coordinate fails every comparison and gives false.
+        @JvmStatic
+        fun containsPoint(bounds: v1.b_2, x: Float, y: Float): Boolean {
+            val left = bounds.a
+            if (x <= bounds.c && left <= x) {
+                val top = bounds.b
+                if (y <= bounds.d && top <= y) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        // Returns null when no system-app provider answers the LOAD_EMOJI_FONT action, or when its
+        // package can no longer be found.
+        @JvmStatic
+        fun loadEmojiFontProvider(context: Context): w_2? {
+            // The signature lookup differs from API 28 on: d5.c_2 there, ni.b_2 before.
+            val signatureHelper: ni.b_2 = if (Build.VERSION.SDK_INT >= 28) d5.c_2(4) else ni.b_2(4)
+            val packageManager = context.packageManager
+            ia.i_2.D(packageManager, "Package manager required to locate emoji font provider")
+            val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
+            val iterator = packageManager.queryIntentContentProviders(intent, 0).iterator()
+            // Take the first matching provider that belongs to a system app
+            var provider: ProviderInfo? = null
+            while (iterator.hasNext()) {
+                val info = iterator.next().providerInfo ?: continue
+                val applicationInfo = info.applicationInfo
+                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
+                    provider = info
+                    break
+                }
+            }
+            val request: l4.e_2?
+            if (provider != null) {
+                request = try {
+                    val authority = provider.authority
+                    val packageName = provider.packageName
+                    val signatures: Array<Signature> = signatureHelper.i(packageManager, packageName)
+                    val certificates = ArrayList<ByteArray>()
+                    // All signatures of the package go into one certificate set.
+                    for (signature in signatures) {
+                        certificates.add(signature.toByteArray())
+                    }
+                    val certificateSets = Collections.singletonList(certificates)
+                    l4.e_2(authority, packageName, "emojicompat-emoji-font", certificateSets)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    // A missing package is logged with Log.wtf and then treated as if no provider
+                    // were found.
+                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
+                    null
+                }
+            } else {
+                request = null
+            }
+            return if (request != null) w_2(d5.v_2(context, request)) else null
+        }
+
+        // Renders bytes as the body of a C-style quoted string. Quote, apostrophe and backslash
+        // are escaped, and the usual control characters use their letter escapes. Other printable
+        // ASCII (32..126) is copied, and every remaining byte becomes a backslash and three octal
+        // digits.
+        @JvmStatic
+        fun escapeBytes(bytes: b5.g_2): String {
+            // Sized to the byte count, which is the shortest possible output; escapes only make it
+            // longer.
+            val builder = StringBuilder(bytes.size())
+            for (index in 0 until bytes.size()) {
+                val value = bytes.c(index).toInt()
+                when (value) {
+                    34 -> builder.append("\\\"")
+                    39 -> builder.append("\\'")
+                    92 -> builder.append("\\\\")
+                    7 -> builder.append("\\a")
+                    8 -> builder.append("\\b")
+                    9 -> builder.append("\\t")
+                    10 -> builder.append("\\n")
+                    11 -> builder.append("\\v")
+                    12 -> builder.append("\\f")
+                    13 -> builder.append("\\r")
+                    else -> {
+                        if (value >= 32 && value <= 126) {
+                            builder.append(value.toChar())
+                        } else {
+                            // Octal escape of the byte
+                            builder.append('\\')
+                            // The masks keep only the low 8 bits, so the leading digit is 0..3 and
+                            // a negative value still yields three digits. -56 becomes \310, 0
+                            // becomes \000 and 127 becomes \177.
+                            builder.append((((value ushr 6) and 3) + 48).toChar())
+                            builder.append((((value ushr 3) and 7) + 48).toChar())
+                            builder.append(((value and 7) + 48).toChar())
+                        }
+                    }
+                }
+            }
+            return builder.toString()
+        }
+
+        // Mirror of packHeightWidthConstraints with the axes swapped: the height that counts sets
+        // the cap on both widths, using the same thresholds. A maxHeight of 20000, for instance,
+        // limits both widths to 65534.
+        @JvmStatic
+        fun packWidthHeightConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+            var maxAllowed = 262142
+            val clampedMinHeight = Math.min(minHeight, 262142)
+            val clampedMaxHeight = if (maxHeight == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxHeight, 262142)
+            val heightSize = if (clampedMaxHeight == Int.MAX_VALUE) clampedMinHeight else clampedMaxHeight
+            if (heightSize >= 8191) {
+                if (heightSize < 32767) {
+                    maxAllowed = 65534
+                } else if (heightSize < 65535) {
+                    maxAllowed = 32766
+                } else {
+                    if (heightSize >= 262143) {
+                        l3.b_2.l(heightSize)
+                    }
+                    maxAllowed = 8190
+                }
+            }
+            val clampedMaxWidth = if (maxWidth != Int.MAX_VALUE) Math.min(maxAllowed, maxWidth) else Int.MAX_VALUE
+            return l3.b_2.a(Math.min(maxAllowed, minWidth), clampedMaxWidth, clampedMinHeight, clampedMaxHeight)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cart
+
+import cartdto.RemoveCartRequest
+import http.HeadersBuilder
+
+data class RemoveCartModel(
+    val cartId: String
+) : HeadersBuilder<RemoveCartRequest> {
+    /**
+     * cartId is passed through unchanged, with no empty or blank check here.
+     */
+    override fun toRequest(): RemoveCartRequest {
+        return RemoveCartRequest(cartId = cartId)
+    }
+}

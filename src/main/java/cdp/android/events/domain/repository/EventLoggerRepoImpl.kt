@@ -1,0 +1,33 @@
+package cdp.android.events.domain.repository
+
+import android.content.Context
+
+import cdp.android.events.data.model.BaseURLTypeModel
+import cdp.android.events.data.model.CDPEventResponseHelperModel
+import cdp.android.events.data.network.NetworkRequest
+import cdp.android.events.data.utils.CDPNetworkRequestMethodType
+
+ class EventLoggerRepoImpl {
+    /**
+     * ongoingCallback runs only for non-null responses, so callers never receive null even though
+     * the parameter type allows it.
+     */
+    suspend fun logCPDEvent(baseUrlType: BaseURLTypeModel,
+                         context: Context,
+                         mainURL: String,
+                         bodyParams: String,
+                         requestMethod: CDPNetworkRequestMethodType,
+                         additionalHeaders: Map<String, String>? = null,
+                            ongoingCallback: ((CDPEventResponseHelperModel<Any>?) -> Unit)) {
+        val networkRequest = NetworkRequest()
+        // The timeout values and the boolean flag keep NetworkRequest's defaults
+        networkRequest.callNetworkAPI(baseUrlType,
+            context,
+            mainURL,
+            bodyParams = bodyParams,
+            additionalHeaders = additionalHeaders,
+            requestMethod = requestMethod) { eventResponseData ->
+            eventResponseData?.let(ongoingCallback)
+        }
+    }
+}

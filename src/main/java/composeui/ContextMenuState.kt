@@ -1,0 +1,26 @@
+package composeui
+
+import c1.n1_2
+
+class ContextMenuState {
+    @JvmField
+    val a: n1_2<n_2> = c1.c_2.m(l.a)
+
+    /**
+     * Equality and hash follow the current value of a and change with it.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ContextMenuState) return false
+        return other.a.value == this.a.value
+    }
+
+    override fun hashCode(): Int {
+        return a.value.hashCode()
+    }
+
+    override fun toString(): String {
+        val state = a.value
+        return "ContextMenuState(status=$state)"
+    }
+}

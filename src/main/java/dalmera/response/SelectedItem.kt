@@ -1,0 +1,6 @@
+package dalmera.response
+
+data class SelectedItem(
+    @JvmField val value: String,
+    @JvmField val index: Int,
+)

@@ -1,0 +1,16 @@
+package dashboard.wallpapers
+
+import app.dto.wallpapers.DashboardWallpapersRequest
+import base.ModelHelper
+
+data class CustomDashboardWallpapersModel(
+    val identifier: String
+) : ModelHelper(3) {
+    /**
+     * The identifier goes into the request unchanged, with no check on its content.
+     */
+    override fun toRequest() =
+        DashboardWallpapersRequest(
+            identifier = identifier
+        )
+}

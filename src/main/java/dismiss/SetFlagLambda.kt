@@ -1,0 +1,22 @@
+package dismiss
+
+import androidx.compose.runtime.MutableState
+import app.contact.Repository
+import kotlinx.coroutines.CoroutineScope
+
+internal class SetFlagLambda(
+    private val enabled: Boolean,
+    private val flow: Repository,
+    private val state: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (enabled) {
+            flow.show()
+        } else {
+            flow.hide()
+        }
+        // The state takes the value of enabled only after the repository has been shown or hidden.
+        state.value = enabled
+    }
+}

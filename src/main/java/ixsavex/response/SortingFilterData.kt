@@ -1,0 +1,6 @@
+package ixsavex.response
+
+data class SortingFilterData(
+    val filterName: String?,
+    val filterType: String?
+)

@@ -1,0 +1,6 @@
+package kotlin.collections
+
+/**
+ * The private constructor means only code inside this class can create instances.
+ */
+class ArraysKt private constructor() : ArraysKtBase(19)

@@ -1,0 +1,31 @@
+package launch
+
+import eo.e0_2
+import eo.f0_2
+import eo.i0_2
+
+import kotlin.jvm.internal.Ref
+
+import sheet.AfterDismissLambda
+import sheet.ScaffoldState
+
+import z0.y8_2
+
+class DialogLaunchLambda(
+    val animatable: y8_2,
+    val tileState: ScaffoldState,
+) : suspend (e0_2) -> Unit {
+    /**
+     * Runs the same dismiss steps as DismissCallbackLambda, then launches AfterDismissLambda with
+     * the current text and an empty result holder.
+     */
+    override suspend fun invoke(scope: e0_2): Unit {
+        animatable.b()
+        val t = this.tileState
+        t.onVisibleChange?.invoke(false)
+        val text = t.text
+        val resultRef = Ref.ObjectRef<Any?>()
+        // continue in a new scope on the background dispatcher
+        i0_2.p(f0_2.a(lo.d_2.B), null, AfterDismissLambda(t, text, resultRef, null), 3)
+    }
+}

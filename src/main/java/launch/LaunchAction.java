@@ -1,0 +1,46 @@
+package launch;
+
+import app.calvivo.screen.OfferViewModel;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import material.Repository;
+
+/**
+ * Deferred action that launches a coroutine in scope. Kind 0 runs the dismiss lambda and every
+ * other kind runs the dialog lambda.
+ */
+public final class LaunchAction implements Function0 {
+
+    public final int kind;
+
+    public final CoroutineScope scope;
+    public final Repository state;
+    public final OfferViewModel coroutineContext;
+
+    public LaunchAction(CoroutineScope coroutineScope, Repository repository, OfferViewModel offerViewModel, int i) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.state = repository;
+        this.coroutineContext = offerViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        OfferViewModel offerViewModel = this.coroutineContext;
+        Repository repository = this.state;
+        // Both branches launch with a null second argument and 3. Only the lambda differs.
+        switch (this.kind) {
+            case 0:
+                CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda(repository, offerViewModel, null), 3);
+                return Unit.a;
+            default:
+                CoroutineLauncher.launch(this.scope, null, new DialogLaunchLambda(repository, offerViewModel, null), 3);
+                return Unit.a;
+        }
+    }
+}

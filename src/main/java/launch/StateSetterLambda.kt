@@ -1,0 +1,28 @@
+package launch
+
+import c1.e1_2
+
+import eo.e0_2
+
+import z0.y8_2
+
+class StateSetterLambda(
+    val assistTileActive: Boolean,
+    val animatable: y8_2,
+    val tileState: e1_2,
+) : suspend (e0_2) -> Unit {
+    /**
+     * tileState is set to assistTileActive only after e() or b() has returned.
+     */
+    override suspend fun invoke(scope: e0_2): Unit {
+        val targetValue: Boolean
+        if (assistTileActive) {
+            animatable.e()
+            targetValue = true
+        } else {
+            animatable.b()
+            targetValue = false
+        }
+        tileState.setValue(targetValue)
+    }
+}

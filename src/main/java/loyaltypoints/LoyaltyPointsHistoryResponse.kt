@@ -1,0 +1,15 @@
+package loyaltypoints
+
+import app.base.BaseResponse
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the input keys, so renaming reedemed changes the key that is read.
+ */
+@Serializable
+data class LoyaltyPointsHistoryResponse(
+    val earned: List<LoyaltyPointsDataItemHistoryResponse>?,
+    val expired: List<LoyaltyPointsDataItemHistoryResponse>?,
+    val reedemed: List<LoyaltyPointsDataItemHistoryResponse>?
+
+) : BaseResponse()

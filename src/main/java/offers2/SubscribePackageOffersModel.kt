@@ -1,0 +1,29 @@
+package offers2
+
+import network.HeadersBuilder
+import dto.ixsavex.request.SubscribePackagesOffersRequest
+import java.util.ArrayList
+
+data class SubscribePackageOffersModel(
+    val apId: String,
+    val ecareNameEn: String,
+    val ecareNameUr: String,
+    val phoneMake: String,
+    val phoneModel: String,
+    val vas: ArrayList<SubscribePackagesOffersRequest.Vas>?,
+    val offerId: String
+) : HeadersBuilder() {
+    override fun toRequest(): Any {
+        // Arguments are named, so the swapped ecare name order has no effect. A null vas is sent
+        // as an empty list, never as null.
+        return SubscribePackagesOffersRequest(
+            ap_id = apId,
+            ecare_name_ur = ecareNameUr,
+            ecare_name_en = ecareNameEn,
+            phoneMake = phoneMake,
+            phoneModel = phoneModel,
+            offerId = offerId,
+            vas = vas ?: arrayListOf()
+        )
+    }
+}

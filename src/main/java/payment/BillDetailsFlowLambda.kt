@@ -1,0 +1,266 @@
+package payment
+
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.dashboard.request.FrequentTransitionRequest
+import app.error.RequestTimeoutException
+import app.remote2.AppSession
+import app.remote2.CodeDescription
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResponseError
+import app.remote2.WrappedResultResponse
+import app.settings.BaseRequest
+import app.settings.RequestHeaders
+import call.body
+import channels.ProducerScope
+import content.contentType
+import app.crypto.CryptoUtil
+import events.ErrorEvent
+import events.ResponseEvent
+import helpers.FlowHelpers
+import http.HttpMethod
+import http.IoDispatcher
+import http.UrlProtocol
+import logging.Logger
+import payment.response.BillDetailResponse
+import request.HttpRequestBuilder
+import request.setBody
+import statement.HttpCallExecutor
+import status.isSuccess
+import text.TextFormat
+import bravator.FrequentTransitionModel
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+
+class BillDetailsFlowLambda(
+    private val repository: ApiHelper,
+    private val store: FrequentTransitionModel,
+    private val endpointResolver: Environment2,
+) {
+    suspend operator fun invoke(scope: ProducerScope<Any>) {
+        val url = "3scale_payment/payment/billDetails"
+        // Offline, no request is made. An ErrorEvent with code 900 is always sent, carrying cached
+        // bill details when the cache has any.
+        if (!AppUtils.isNetworkConnected(repository.context)) {
+            // Offline: answer with the last cached bill details, if any
+            val fromData = repository.json.decode(
+                repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer(),
+            )
+            val data = fromData.data
+            val response = if (data != null && !data.isBlank()) {
+                val json = repository.json
+                WrappedResponse(
+                    json.decode(FlowHelpers.cachedData(fromData, json), BillDetailResponse.serializer()) as BillDetailResponse,
+                    url,
+                    "900",
+                    repository.localizer.getString("Please Check your Internet"),
+                )
+            } else {
+                WrappedResponse<BillDetailResponse>(
+                    null,
+                    url,
+                    "900",
+                    repository.localizer.getString("Please Check your Internet"),
+                )
+            }
+            scope.send(ErrorEvent(response))
+            return
+        }
+        if (AppUtils.isLoggingEnabled()) {
+            FlowHelpers.debugLog("HUN_", "_Skip_")
+        }
+        // Taken once before the call. It is reused for signing, for verifying the reply, for
+        // response logging and as the start time in the generic catch.
+        val timeStamp = System.currentTimeMillis().toString()
+        try {
+            val client = repository.httpClient
+            val requestHelper2 = HttpRequestBuilder()
+            requestHelper2.method = HttpMethod.Post
+            requestHelper2.url.host = endpointResolver.resolveUrl(url)
+            requestHelper2.url.protocol = UrlProtocol.HTTPS
+            requestHelper2.headers.append(
+                "user_key",
+                CryptoUtil.getDecrypted("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"),
+            )
+            val formData = repository.json.encode(
+                FrequentTransitionRequest.serializer(),
+                store.request as FrequentTransitionRequest,
+            )
+            // Session values are trimmed and copied into the header holder before it is encoded
+            // below. Encoding first would send the previous call's values.
+            store.headerHolder.primaryMsisdn = AppSession.primaryMsisdn.trim().toString()
+            store.headerHolder.secondaryMsisdn = AppSession.secondaryMsisdn.trim().toString()
+            store.headerHolder.isGuest = AppSession.isGuest.trim().toString()
+            store.headerHolder.savedLanguage = AppSession.savedLanguage.trim().toString()
+            store.headerHolder.subscriberType = AppSession.subscriberType.trim().toString()
+            store.headerHolder.token = AppSession.token.trim().toString()
+            store.headerHolder.subToken = AppSession.subToken.trim().toString()
+            store.headerHolder.network = AppSession.network.trim().toString()
+            store.headerHolder.csvSegmentIds = AppSession.csvSegmentIds.trim().toString()
+            store.headerHolder.segmentIds = AppSession.segmentIds.trim().toString()
+            store.headerHolder.fcmId = AppSession.fcmId.trim().toString()
+            val headerRequest = repository.json.encode(RequestHeaders.serializer(), store.headerHolder.headers)
+            val payload = repository.buildPayload(formData, headerRequest)
+            // The signature covers this timestamp and the payload, and the same timestamp goes in
+            // the body and into verifyResponse below. All three must use this one value or
+            // verification fails.
+            val signature = ApiHelper.computeSignature(timeStamp, payload)
+            requestHelper2.setBody(BaseRequest(signature, payload, timeStamp))
+            requestHelper2.contentType(IoDispatcher.json())
+            val tokenResponse = HttpCallExecutor(requestHelper2, client).execute()
+
+            val convertedPrams = tokenResponse.body<String>()
+            Logger.logDebug("response_")
+            repository.logApiResponse(convertedPrams, url, timeStamp, tokenResponse, store)
+            // On a non-success status the code is the HTTP status number, e.g. "500", and the
+            // message is read from the error body.
+            if (!tokenResponse.status.isSuccess()) {
+                val error = tokenResponse.status.value.toString()
+                scope.send(ErrorEvent(cachedResponse(url, error, errorMessage(error, convertedPrams))))
+            } else {
+                val fromData = repository.json.decode(convertedPrams, WrappedResultResponse.serializer())
+                // Branches follow the enum's declaration order: 0 verified, 1 not verified (993),
+                // 2 gives 995. Reordering that enum silently changes which branch runs.
+                val result = when (ApiHelper.verifyResponse(fromData, timeStamp).ordinal) {
+                    0 -> try {
+                        val data = fromData.data
+                        // Data counts as empty when it is null, blank, or the literal text "null"
+                        // in any letter case. Only non-empty data is cached.
+                        if (data != null && data.lowercase(Locale.ENGLISH) != "null" && !data.isBlank()) {
+                            // The whole raw body is cached, not just the data field. The offline
+                            // and fallback paths therefore decode it as WrappedResultResponse
+                            // first.
+                            val cacheSlot = ApiHelper.cacheSlotFor(url, "")
+                            if (cacheSlot.usesPrimaryStore) {
+                                repository.cacheStore.putPrimary(cacheSlot.key, convertedPrams)
+                            } else {
+                                repository.cacheStore.putSecondary(cacheSlot.key, convertedPrams)
+                            }
+                            WrappedResponse(
+                                repository.json.decode(data, BillDetailResponse.serializer()) as BillDetailResponse,
+                                url,
+                                fromData.code,
+                                fromData.message,
+                            )
+                        } else {
+                            val message = fromData.message ?: ""
+                            // A reply with no code falls back to 508 and is served from cache
+                            // where possible.
+                            val code = fromData.code ?: "508"
+                            cachedResponseOrError(url, code, message)
+                        }
+                    } catch (e: Exception) {
+                        e.toString()
+                        Logger.logTagged("catch_", "Verified")
+                        val message = fromData.message ?: ""
+                        val code = fromData.code ?: "508"
+                        cachedResponseOrError(url, code, message)
+                    }
+                    1 -> {
+                        Logger.logDebug("NotVerified_")
+                        AnalyticsTracker.reportUnverified(url)
+                        cachedResponse(url, "993", errorMessage("993", ""))
+                    }
+                    2 -> cachedResponse(url, "995", errorMessage("995", ""))
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Sent as a ResponseEvent even when the result carries 993, 995 or 508.
+                scope.send(ResponseEvent(result))
+            }
+        } catch (e: RequestTimeoutException) {
+            val startTime = FlowHelpers.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timeStamp)
+            ApiHelper.logApiFailure(url, startTime, CodeDescription("994", TextFormat.normalize(e.toString())), store)
+            val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
+        } catch (e: ConnectException) {
+            val startTime = FlowHelpers.logConnectionError(e, "catch_", "Connection", timeStamp)
+            ApiHelper.logApiFailure(url, startTime, CodeDescription("900", TextFormat.normalize(e.toString())), store)
+            val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
+        } catch (e: SocketTimeoutException) {
+            val startTime = FlowHelpers.logSocketTimeout(e, "catch_", "SocketTimeoutException", timeStamp)
+            ApiHelper.logApiFailure(url, startTime, CodeDescription("994", TextFormat.normalize(e.toString())), store)
+            val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
+        } catch (e: Exception) {
+            val description = FlowHelpers.logException(e, "catch_", "Exception")
+            // The url is fixed for this class, so this comparison decides between codes 994 and
+            // 999 only by the url.
+            if (description != null && description.contains("504 Gateway", true) &&
+                url == "3scale_payment/payment/epayment/wallet/payment"
+            ) {
+                val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
+            } else {
+                val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorEvent(cachedResponseOrError(url, "999", message)))
+            }
+            // Unlike the other catches, the start time here is the request timestamp parsed back
+            // to a number.
+            val startTime = timeStamp.toLong()
+            ApiHelper.logApiFailure(url, startTime, CodeDescription("999", TextFormat.normalize(e.toString())), store)
+        }
+    }
+
+    // Codes 993 and 995 use the local text; any other code takes the message from the error body
+    private fun errorMessage(code: String, body: String): String =
+        if (code == "993" || code == "995") {
+            repository.localizer.getString("Please Check your Internet")
+        } else {
+            repository.json.decode(body, WrappedResponseError.serializer()).message
+        }
+
+    // Wraps the cached bill details (or none) with the given code and message
+    private fun cachedResponse(url: String, code: String, message: String): WrappedResponse<BillDetailResponse> {
+        val fromData = repository.json.decode(
+            repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+            WrappedResultResponse.serializer(),
+        )
+        val data = fromData.data
+        // Blank cached data is treated as no data here.
+        return if (data != null && !data.isBlank()) {
+            WrappedResponse(
+                repository.json.decode(fromData.data!!, BillDetailResponse.serializer()) as BillDetailResponse,
+                url,
+                code,
+                message,
+            )
+        } else {
+            WrappedResponse(null, url, code, message)
+        }
+    }
+
+    // Same as cachedResponse, but a broken or missing cache never throws
+    private fun cachedResponseOrError(url: String, code: String, message: String): WrappedResponse<BillDetailResponse> {
+        val fromData = try {
+            repository.json.decode(
+                repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer(),
+            )
+        } catch (e: Exception) {
+            // A cache entry that cannot be parsed yields a response with no data and no message.
+            return WrappedResponse(10, null, url, code, null)
+        }
+        return try {
+            // Only null is checked here, so blank cached data reaches decode. The catch below then
+            // returns the exception text as the message.
+            if (fromData.data == null) {
+                WrappedResponse(2, null, url, code, message)
+            } else {
+                WrappedResponse(
+                    repository.json.decode(fromData.data!!, BillDetailResponse.serializer()) as BillDetailResponse,
+                    url,
+                    code,
+                    message,
+                )
+            }
+        } catch (e: Exception) {
+            WrappedResponse(2, null, url, code, e.toString())
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package payment
+
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.recharge.DigitalWalletSavedCardResponse
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResultResponse
+import app.result.ErrorResult
+import app.result.SuccessResult
+import go.ProducerScope
+
+/**
+ * Sends exactly one result into the producer scope: the parsed card list on success, otherwise the
+ * same error result.
+ */
+suspend fun ProducerScope<Any?>.WalletListingLambda(it: ApiHelper) {
+    try {
+        val response = it.getCachedResponse(
+            url = "3scale_payment/payment/epayment/wallet/listing",
+            query = "",
+            screenMode = ScreenMode.NORMAL
+        )
+        val json = it.getJsonConfig()
+        // The payload is a JSON string inside the wrapper, so it is decoded twice, here and below.
+        val parsed = json.decode(WrappedResultResponse.serializer(), response).responseString
+
+        if (parsed != null) {
+            val cardList = json.decode(DigitalWalletSavedCardResponse.serializer(), parsed)
+            send(
+                SuccessResult(
+                    WrappedResponse(
+                        12,
+                        cardList,
+                        "3scale_payment/payment/epayment/wallet/listing",
+                        null,
+                        null
+                    )
+                )
+            )
+        } else
+            send(ErrorResult(WrappedResponse(4, null, "3scale_payment/payment/epayment/wallet/listing", null, "995")))
+    } catch (e: Exception) {
+        e.toString()
+        // Any exception, including a failed decode, produces the same error result as a missing
+        // payload.
+        send(ErrorResult(WrappedResponse(4, null, "3scale_payment/payment/epayment/wallet/listing", null, "995")))
+    }
+}

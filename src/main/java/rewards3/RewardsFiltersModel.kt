@@ -1,0 +1,9 @@
+package rewards3
+
+/**
+ * Both fields may be null; data class equality compares both together.
+ */
+data class RewardsFiltersModel(
+    val identifier:String?,
+    val value:String?
+)

@@ -1,0 +1,39 @@
+package shop.dto
+
+import app.dashboard.request.LazyInitializer
+import app.model.SavedCardItem
+
+@so.f_2
+data class CartProductResponse(
+    val productId : String?,
+    val productName : String?,
+    val productPrice : String?,
+    val totalAmount : String?,
+    val addonItems : List<Any>?,
+    val cartId : String?,
+    val deliveryCharges : String?,
+    val deliveryType : String?,
+    val category : String?,
+    val installationCharges : String?,
+    val billingType : String?,
+    val categoryLabel : String?,
+    val latitude : String?,
+    val longitude : String?,
+    val address : String?,
+    val ecareNameEn : String?,
+    val ecareNameUr : String?,
+    val deviceCompany : String?,
+    val deviceModal : String?
+) : SavedCardItem() {
+    /**
+     * The index equals the field position. Only addonItems at 4 has a serializer, and all 19 slots
+     * are kept so the serializer's index 4 lookups line up.
+     */
+    companion object {
+        // Serializers of the list-typed properties, indexed by field position
+        val childSerializers: Array<Lazy<so.a_2<Any>>?> = arrayOf(
+            null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(2)),
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package shop.dto
+
+import app.request.BaseDetailItem
+
+@so.f_2
+data class UpgradePackageResponse(
+    val orderId : String?,
+    val srNumber : String?,
+) : BaseDetailItem() {
+    /**
+     * Empty companion; with no list property there is no childSerializers array.
+     */
+    companion object;
+}

@@ -1,0 +1,14 @@
+package shop.models
+
+import base.ModelHelper
+
+data class GetPtclOfferListingModel(
+    val identifier: String,
+    val type: String
+) : ModelHelper(3) {
+    override fun toRequest() =
+        GetPtclOfferListingRequest(
+            identifier = identifier,
+            type = type
+        )
+}

@@ -1,0 +1,10 @@
+package app.recharge2
+
+import kotlinx.coroutines.flow.update
+
+class ReplaceList(private val viewModel: RechargeViewModel, private val items: List<MutableMap<String, Any>>) {
+    /**
+     * Replaces planList with items as given, then calls updatePlanList.
+     */
+    suspend fun replace() { viewModel.planList.update { items }; viewModel.updatePlanList() }
+}

@@ -1,0 +1,240 @@
+package unnamed
+
+import android.webkit.WebView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DateRangePicker
+import androidx.compose.material3.DateRangePickerDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberDateRangePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import buttons.AppButton
+import dimens.scaledDp
+import java.util.ArrayList
+import java.util.Calendar
+import kotlinx.coroutines.launch
+import app.language.LocalizedLabels
+import spacers.HorizontalSpacer
+import theme.AppColors
+import utils.AppUtils
+
+val dialogContentLambda: @Composable () -> Unit = {}
+
+@Composable
+fun IndicatorRow(list: ArrayList<String>) {
+    Column {
+        val pagerState = rememberPagerState { list.size }
+        val shownPage = remember { mutableIntStateOf(0) }
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxWidth(),
+        ) { page ->
+            SideEffect { shownPage.intValue = page }
+            WebViewContent(list[page])
+        }
+        Spacer(modifier = Modifier.height(scaledDp(5)))
+        Pager(
+            noOfItems = list.size,
+            indicator = DotsIndicator(
+                DotGraphic(
+                    size = scaledDp(6),
+                    color = w1.q_2.c,
+                    borderWidth = scaledDp(1),
+                    borderColor = w1.q_2.c,
+                ),
+            ),
+            pagerState = pagerState,
+        )
+    }
+}
+
+@Composable
+fun GraphicImage(
+    graphic: DotGraphic,
+    modifier: Modifier,
+) {
+    val shape = graphic.shape
+    val graphicModifier = modifier.background(graphic.color, shape).size(graphic.size)
+    // The border is drawn only when borderWidth is set, and it uses the same shape as the
+    // background.
+    Box(
+        modifier = graphic.borderWidth?.let { graphicModifier.border(it, graphic.borderColor, shape) }
+            ?: graphicModifier,
+    )
+}
+
+@Composable
+fun Pager(
+    noOfItems: Int,
+    modifier: Modifier = Modifier,
+    spacing: Dp = 12.dp,
+    indicator: DotsIndicator,
+    pagerState: PagerState,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    PagerContent(
+        pageCount = noOfItems,
+        modifier = modifier,
+        spacing = spacing,
+        indicator = indicator,
+        currentPage = pagerState.currentPage,
+        currentPageOffsetFraction = { pagerState.currentPageOffsetFraction },
+        onPageSelected = { page ->
+            coroutineScope.launch { pagerState.animateScrollToPage(page) }
+        },
+    )
+}
+
+@Composable
+fun PagerContent(
+    pageCount: Int,
+    modifier: Modifier,
+    spacing: Dp,
+    indicator: DotsIndicator,
+    currentPage: Int,
+    currentPageOffsetFraction: () -> Float,
+    onPageSelected: (Int) -> Unit,
+) {
+    // The fraction is read here as a key, so a new derived state is built whenever the offset
+    // differs at recomposition.
+    val indicatorPosition = remember(pageCount, currentPage, currentPageOffsetFraction()) {
+        // The position counts in whole pages plus the swipe fraction, wrapped by the page count.
+        // For example, page 2 swiped halfway on three pages gives 2.5.
+        derivedStateOf { (currentPage + currentPageOffsetFraction()) % pageCount }
+    }
+    indicator.Content({ indicatorPosition.value }, modifier, pageCount, spacing, onPageSelected)
+}
+
+@Composable
+fun Title(modifier: Modifier, title: String?) {
+    Surface(color = w1.q_2.f) {
+        Text(
+            text = title.orEmpty(),
+            modifier = modifier,
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DateRangePickerDialog(
+    onCloseClickListener: () -> Unit,
+    onSaveDateClickListener: (Pair<Long?, Long?>) -> Unit,
+    initialSelectedDateRange: String,
+) {
+    // The labels are resolved on the first .value access, not when this line runs.
+    val labels: Lazy<LocalizedLabels> = ha.b_2.x(LocalizedLabels::class.java)
+    // If there is no dash, substringBefore and substringAfter both return the whole string, so
+    // start and end parse the same text.
+    val start = initialSelectedDateRange.substringBefore("-").trim()
+    // Both parsed dates are moved forward by one day before being shown in the picker.
+    val oneDayMillis = 86400000L
+    val startDateSelected = AppUtils.parseDateWithPattern(start.ifEmpty { "" }, "dd/MM/yyyy") + oneDayMillis
+    val end = initialSelectedDateRange.substringAfter("-").trim()
+    val endDateSelected = AppUtils.parseDateWithPattern(end.ifEmpty { null }, "dd/MM/yyyy") + oneDayMillis
+    // Today's time is taken on each composition and passed to TodayBasedSelectableDates, which
+    // decides which days can be picked.
+    val todayInMilliSec = Calendar.getInstance().timeInMillis
+    // These initial values are used only on first composition. Later changes to
+    // initialSelectedDateRange do not move the saved selection.
+    val dateRangePickerState = rememberDateRangePickerState(
+        initialSelectedStartDateMillis = startDateSelected,
+        initialSelectedEndDateMillis = endDateSelected,
+        selectableDates = TodayBasedSelectableDates(todayInMilliSec),
+    )
+
+    Box {
+        Column(
+            modifier = Modifier.fillMaxSize().padding(start = scaledDp(10)),
+        ) {
+            DateRangePicker(
+                state = dateRangePickerState,
+                modifier = Modifier.fillMaxSize(),
+                title = dialogContentLambda,
+                headline = {
+                    DateRangePickerDefaults.DateRangePickerHeadline(
+                        selectedStartDateMillis = dateRangePickerState.selectedStartDateMillis,
+                        selectedEndDateMillis = dateRangePickerState.selectedEndDateMillis,
+                        displayMode = dateRangePickerState.displayMode,
+                        dateFormatter = remember { DatePickerDefaults.dateFormatter() },
+                    )
+                },
+                showModeToggle = false,
+                colors = DatePickerDefaults.colors(containerColor = w1.q_2.f),
+            )
+        }
+        Row(
+            modifier = Modifier
+                .background(w1.q_2.f)
+                .align(Alignment.BottomCenter)
+                .padding(bottom = scaledDp(40)),
+        ) {
+            HorizontalSpacer(8)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                AppButton(
+                    modifier = Modifier.width(scaledDp(133)).height(scaledDp(38)).padding(end = scaledDp(5)),
+                    text = labels.value.getLabel("COMMON_SCREEN_lbl_close"),
+                    borderColor = AppColors.secondaryButtonColor,
+                    onClick = { onCloseClickListener() },
+                ) {
+                    Text(text = labels.value.getLabel("COMMON_SCREEN_lbl_close"))
+                }
+                AppButton(
+                    modifier = Modifier.width(scaledDp(133)).height(scaledDp(38)).padding(start = scaledDp(5)),
+                    text = labels.value.getLabel("COMMON_SCREEN_lbl_save"),
+                    enabled = dateRangePickerState.selectedEndDateMillis != null,
+                    onClick = {
+                        onSaveDateClickListener(
+                            Pair(
+                                dateRangePickerState.selectedStartDateMillis,
+                                dateRangePickerState.selectedEndDateMillis,
+                            ),
+                        )
+                    },
+                ) {
+                    Text(text = labels.value.getLabel("COMMON_SCREEN_lbl_save"))
+                }
+            }
+            HorizontalSpacer(8)
+        }
+    }
+}
+
+@Composable
+fun WebViewContent(url: String?) {
+    val modifier = Modifier.fillMaxWidth().height(scaledDp(200))
+    AndroidView(
+        factory = { context ->
+            WebView(context).apply {
+                url?.let { loadUrl(it) }
+            }
+        },
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,181 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+public object RuntimeUtils {
+@JvmStatic
+public fun isNotNull(value: Any?): Boolean = value != null
+
+@JvmStatic
+public fun cacheSourceName(dataSource: Int): String = when (dataSource) {
+  // Unknown codes give the text "null", not a null reference.
+  1 -> "LOCAL"
+  2 -> "REMOTE"
+  3 -> {
+    "DATA_DISK_CACHE"
+  }
+  4 -> {
+    "RESOURCE_DISK_CACHE"
+  }
+  5 -> {
+    "MEMORY_CACHE"
+  }
+  else -> "null"
+}
+
+@JvmStatic
+public fun isTimeAtLeast(chartScope: b0.i_2, time: Long): Boolean = time >= chartScope.c()
+
+@JvmStatic
+public fun setScaleValues(animatedNode: a1.y_2, targetScale: Float) {
+  animatedNode.a.j.k(targetScale)
+  animatedNode.a.k.k(0.0f)
+}
+
+@JvmStatic
+public fun scaleOffset(value: Float, scaleSrc: Float, scaleDst: Float, offset: Float): Float = (value - scaleSrc) * scaleDst + offset
+
+@JvmStatic
+public fun hashFloatInt(a: Float, b: Int, c: Int): Int = (java.lang.Float.floatToIntBits(a) + b) * c
+
+@JvmStatic
+public fun scaleAndOffset(value: Int, multiplier: Int, divisor: Int, offset: Int): Int = value * multiplier / divisor + offset
+
+@JvmStatic
+public fun hashLong(value: Int, multiplier: Int, addend: Long): Int = (addend.toULong().hashCode() + value) * multiplier
+
+/**
+ * A null s counts as "null", which is 4 characters long.
+ */
+@JvmStatic
+public fun lengthHash(seed: Int, s: String?): Int = s.toString().length + seed
+
+/**
+ * Always creates and stores a new state. Any stored slot is never read here.
+ */
+@JvmStatic
+public fun rememberIntState(initial: Int, composer: c1.r_2): c1.k1_2 {
+  val state = c1.k1_2(initial)
+  composer.k0(state)
+  return state
+}
+
+@JvmStatic
+public fun rememberNewHolder(composer: c1.r_2): g0.m_2 {
+  var holder = g0.m_2()
+  composer.k0(holder)
+  return holder
+}
+
+// the argument is only required to be non-null
+@JvmStatic
+public fun classCastError(value: Any): ClassCastException {
+  return ClassCastException()
+}
+
+/**
+ * Advances the iterator. It throws NoSuchElementException when the iterator is empty and
+ * NullPointerException when the element is null.
+ */
+@JvmStatic
+public fun classCastErrorFromNext(iterator: Iterator<*>): ClassCastException {
+  iterator.next()!!
+  return ClassCastException()
+}
+
+@JvmStatic
+public fun invokeWithDefault(holder: sm.i_2, key: sm.a_2): Any? = holder.a(key, h60.c_2(11))
+
+@JvmStatic
+public fun joinWithInt(prefix: String, value: Int, suffix: String): String = prefix + value + suffix
+
+/**
+ * These helpers return the builder's whole content, not just the appended part.
+ */
+@JvmStatic
+public fun appendFloatChar(sb: StringBuilder, value: Float, suffix: Char): String {
+  sb.append(value)
+  sb.append(suffix)
+  return sb.toString()
+}
+
+@JvmStatic
+public fun appendIntString(sb: StringBuilder, value: Int, tail: String): String {
+  sb.append(value)
+  sb.append(tail)
+  return sb.toString()
+}
+
+@JvmStatic
+public fun appendStringChar(sb: StringBuilder, a: String, b: Char): String {
+  sb.append(a)
+  sb.append(b)
+  return sb.toString()
+}
+
+@JvmStatic
+public fun appendTwoStrings(sb: StringBuilder, a: String, b: String): String {
+  sb.append(a)
+  sb.append(b)
+  return sb.toString()
+}
+
+@JvmStatic
+public fun appendThreeStrings(sb: StringBuilder, a: String, b: String, c: String): String {
+  sb.append(a)
+  sb.append(b)
+  sb.append(c)
+  return sb.toString()
+}
+
+@JvmStatic
+public fun newBuilderIntString(prefix: String, value: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
+
+@JvmStatic
+public fun newBuilderFiveStrings(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
+
+@JvmStatic
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+public fun createBooleanRef(value: Any?): Ref.BooleanRef {
+  value.throwOnFailure()
+  return Ref.BooleanRef()
+}
+
+@JvmStatic
+public fun appendFloatString(value: Float, sb: StringBuilder, suffix: String) {
+  sb.append(l3.f_2.c(value) as Any?)
+  sb.append(suffix)
+}
+
+/**
+ * Two groups are closed after jd.b_2.m, outer first, then inner.
+ */
+@JvmStatic
+public fun initComposeGroup(key: Int, value: Int, composer: c1.r_2, outer: Boolean, inner: Boolean) {
+  jd.b_2.m(key, composer, value)
+  composer.q(outer)
+  composer.q(inner)
+}
+
+/**
+ * Stores node in the slot and then applies value through the setter. Callers pass the same Int for
+ * both.
+ */
+@JvmStatic
+public fun updateNodeInt(node: Int, composer: c1.r_2, value: Int, setter: o2.i_2) {
+  composer.k0(node)
+  composer.c(value, setter)
+}
+
+@JvmStatic
+public fun appendTimeString(time: Long, suffix: String, sb: StringBuilder) {
+  sb.append(w1.q_2.i(time) as Any?)
+  sb.append(suffix)
+}
+
+@JvmStatic
+public fun resetAndSetTime(animatable: u6.u_2, value: Long) {
+  animatable.a().s()
+  animatable.h(value)
+}
+}

@@ -1,0 +1,453 @@
+package unnamed
+
+import app.dispatch.FilteredContentTypeLambda
+import app.ui.screens.LabelsSectionLambda
+import app.ixvivan.ItemContentLambda
+import app.ixvivan.ItemContentTypeLambda
+import app.dalmera.ui.LazyItemLambda
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.os.Build
+import android.text.TextUtils
+import ixsavex.response.AddonsItemResponse
+import ixsavex.response.OfferListingItemResponse
+import ixsavex.response.SortingFilterData
+import app.recharge.SavedCardItemListResponse
+import app.feature.help.ListItemLambda
+import app.ui.screens2.FilteredItemLambda
+import app.otp.OtpCellProperties
+import app.otp.OtpFilled
+import app.otp.OtpTyping
+import app.offers.PromotionsViewModel
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import app.offers2.SearchViewModel
+import app.actions2.FrontPlacement
+import ea0.LoadStoresCoroutine
+import app.validity.OfferListSingletons
+import app.ui.widgets.MenuSectionLambda
+import rewards.HistoryContentTypeLambda
+import app.screens3.DashboardScreen
+import app.model.GeocodeLocationCoroutine
+import app.model.LoyaltyFilterData
+import app.model.ReverseGeocodeCoroutine
+import app.model.RewardsViewModel
+import app.help.ui.HistoryItemLambda
+import kotlin.jvm.internal.Ref
+import app.schedulepayment.NotifyCallbackSuspend
+import app.contactinfo.SupportViewModel
+import app.sync.CheckoutViewModel
+import store.locator.StoreLocatorViewModel
+import app.crypto.CryptoUtil
+import app.rewards.dto.RewardsHistoryResponse
+import nw.OfferState
+import rewards3.RewardsHistory
+import app.home.HomeViewModel2
+import app.home.IxrorixAccountViewModel
+import app.customize.DashboardMenuState
+import app.language.LocalizedLabels
+import app.raldetia.ActionType
+import app.raldetia.RaldeTiaViewModel
+import ry.AddonItem
+import ry.Group
+import ry.Item
+import app.flow5.ResultsState
+import app.payment3.ScheduleNewPaymentViewModel
+import app.subscription.ErrorData
+import navigation.dto.VideoTutorialTransfer
+import uy.OfferBundle
+import app.navhost.NavHostState
+import yp.CoroutineHelper
+
+/**
+ * Function object whose behaviour is chosen by kind. first and second are the captured values and
+ * p1 is the call argument. Each branch casts them to its own types, so a kind paired with the
+ * wrong values throws ClassCastException. Kinds 12, 13 and 27 return their own result, and any
+ * kind outside 0–28 runs the else branch.
+ */
+class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
+    (Any?) -> Any? {
+
+    /**
+     * Builds kind 27. The Unit argument is not used.
+     */
+    constructor(viewModel: SupportViewModel, tutorialsList: ArrayList<*>, unit: Unit) : this(
+        27,
+        viewModel,
+        tutorialsList
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = first as eo.e0_2
+                val listState = second as n0.f0_2
+                val position = p1 as Int
+                eo.i0_2.p(scope, null, { n0.f0_2.g(listState, position) }, 3)
+            }
+
+            1 -> {
+                val bundle = first as OfferBundle
+                val labels = second as LocalizedLabels
+                val scope = p1 as k0.i_2
+                h7.a_2.j(scope, null, k1.b_2(LazyItemLambda(2, bundle, labels), true, -2093632376), 3)
+                h7.a_2.j(scope, null, k1.b_2(ItemContentLambda(bundle, 1), true, -854219969), 3)
+            }
+
+            2 -> {
+                val promotionsRef = first as Ref.ObjectRef<*>
+                val viewModel = second as PromotionsViewModel
+                val scope = p1 as k0.i_2
+                // element is read once per call, so reassigning the ref later affects only the
+                // next invocation.
+                val promotions = promotionsRef.element as List<*>
+                scope.n(
+                    promotions.size,
+                    null,
+                    ItemContentTypeLambda(4, promotions),
+                    k1.b_2(ListItemLambda(0, promotions, viewModel), true, -1091073711)
+                )
+            }
+
+            3 -> {
+                val viewModel = first as PromotionsViewModel
+                val errorData = second as ErrorData?
+                p1 as Boolean
+                // A null errorData sets addTutorialsOnly to null. It is assigned before navigating
+                // to the main dashboard route.
+                viewModel.addTutorialsOnly.value = if (errorData != null) ErrorData.copyOf(errorData) else null
+                NavHostState.navigate(viewModel.navigator.value, DashboardScreen.main.screen.route(), 2)
+            }
+
+            4 -> {
+                val addons = first as List<*>?
+                val selectedFilter = second as c1.e1_2<*>
+                val scope = p1 as k0.i_2
+                // With null addons nothing is added to scope, but with no matches a zero-size list
+                // is still added. Matching ignores case, and null elements or a null categoryName
+                // never match.
+                if (addons != null) {
+                    val filtered = ArrayList<Any?>()
+                    for (element in addons) {
+                        val addon = element as AddonItem?
+                        if (addon != null) {
+                            // Every non-null addon must be an AddonsItemResponse, or this cast
+                            // throws.
+                            val categoryName = (addon as AddonsItemResponse).categoryName
+                            if (categoryName != null && categoryName.equals(
+                                    other = selectedFilter.value as String,
+                                    ignoreCase = true
+                                )
+                            ) {
+                                filtered.add(element)
+                            }
+                        }
+                    }
+                    scope.n(
+                        filtered.size,
+                        null,
+                        FilteredContentTypeLambda(2, filtered),
+                        k1.b_2(FilteredItemLambda(filtered, 0), true, -632812321)
+                    )
+                }
+            }
+
+            5  -> { val config =
+                first as OtpCellProperties; val onOtpChange = second as (Any?) -> Any?; val it = p1 as e3.z_2
+                val text = it.a.A
+                // TextUtils.isDigitsOnly returns true for empty text, so clearing the field still
+                // reports OtpTyping. Text with a non-digit, or longer than cellCount, fires no
+                // callback.
+                if (TextUtils.isDigitsOnly(text) && (text.length <= config.cellCount)) {
+                    onOtpChange(OtpTyping(it))
+                    // OtpTyping is always sent first, and OtpFilled follows only at exactly
+                    // cellCount digits. With cellCount 4, "1234" sends both in that order and
+                    // "12345" sends neither.
+                    if (text.length == config.cellCount) {
+                        onOtpChange(OtpFilled(it))
+                    }
+                }
+            }
+
+            6  -> { first as LocalizedLabels; val filterData = second as SortingFilterData
+                // This throws NullPointerException when title is null.
+                filterData.title!!
+            }
+
+            7  -> { val viewModel = first as RaldeTiaViewModel; val item = second as Item
+                viewModel.onOfferSelected(item, false, ActionType.OptOutBundle, false)
+            }
+
+            8  -> { val onCompanySelected = first as (Any?) -> Any?; val placement = second as FrontPlacement
+                onCompanySelected(placement.id)
+            }
+
+            9  -> { val viewModel = first as StoreLocatorViewModel; val context = second as Context
+                val data = p1 as h.a_2
+                // Only RESULT_OK starts loading stores, and any other result code does nothing.
+                if (data.z == Activity.RESULT_OK) {
+                    CoroutineHelper.launch(null, LoadStoresCoroutine(viewModel, context, null))
+                }
+            }
+
+            10 -> { val items = first as List<*>; val viewModel = second as SearchViewModel
+                val scope = p1 as k0.i_2
+                // The header and footer surround the items in this order, and both still appear
+                // when items is empty.
+                h7.a_2.j(scope, null, OfferListSingletons.headerLambda, 3)
+                scope.n(
+                    items.size,
+                    null,
+                    ItemContentTypeLambda(21, items),
+                    k1.b_2(ListItemLambda(2, items, viewModel), true, -1091073711)
+                )
+                h7.a_2.j(scope, null, OfferListSingletons.footerLambda, 3)
+            }
+
+            11 -> {
+                val permissionState = first as fb.a_2
+                val onPermissionResult = second as (Any?) -> Any?
+                val granted = p1 as Boolean
+                // C is reassigned before onPermissionResult runs, so the callback sees the new
+                // value.
+                permissionState.C.value = permissionState.a()
+                onPermissionResult(granted)
+            }
+
+            12 -> {
+                val permissionState = first as fb.a_2
+                val launcher = second as f.j_2
+                // D is set before the returned object is built from the same permissionState.
+                permissionState.D = launcher
+                return a1.g0_2(permissionState, 4)
+            }
+
+            13 -> {
+                val lifecycle = first as m5.p_2
+                val lifecycleObserver = second as m5.s_2
+                // The observer is added first, and then both it and lifecycle are passed to the
+                // returned object.
+                lifecycle.a(lifecycleObserver)
+                return b0.p0_2(4, lifecycle, lifecycleObserver)
+            }
+
+            14 -> {
+                val handlerContext = first as fo.d_2
+                val block = second as bh.i_2
+                // The throwable is ignored, and block is removed whether p1 is null or not.
+                p1 as Throwable?
+                handlerContext.B.removeCallbacks(block)
+            }
+
+            15 -> {
+                val viewModel = first as SearchViewModel
+                val results = second as c1.e1_2<Any?>
+                val query = p1 as String
+                // An empty query is not sent to searchQueryFlow. search still runs, and results is
+                // overwritten for the empty string too.
+                if (query.isNotEmpty()) {
+                    viewModel.searchQueryFlow.l(null, query)
+                }
+                results.value = viewModel.search(query)
+            }
+
+            16 -> {
+                val viewModel = first as HomeViewModel2
+                val offset = second as c1.e3_2<*>
+                val drawScope = p1 as y1.e_2
+                // The draw size is packed into one Long, with the width's float bits in the high
+                // 32 bits and the height's in the low 32. For a 200×40 size, width is 200f and
+                // ratio becomes 100f.
+                val width = Float.fromBits((drawScope.c() shr 32).toInt())
+                val divisor = 2f
+                viewModel.ratio = width / divisor
+                // Downward triangle across the full width, shifted horizontally by the offset
+                val path = w1.j_2.a()
+                // The vertices are (offset, 0), (width + offset, 0) and (width / 2 + offset,
+                // height). With width 200, height 40 and offset 10 they are (10,0), (210,0) and
+                // (110,40).
+                path.d((offset.value as Number).toFloat(), 0f)
+                path.c(Float.fromBits((drawScope.c() shr 32).toInt()) + (offset.value as Number).toFloat(), 0f)
+                path.c(
+                    Float.fromBits((drawScope.c() shr 32).toInt()) / divisor + (offset.value as Number).toFloat(),
+                    Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
+                )
+                path.a()
+                xd.p3_2.k(drawScope, path, w1.q_2.f, 0f, y1.h_2.a, 52)
+            }
+
+            17 -> {
+                val image = first as w1.e_2
+                val size = second as Ref.LongRef
+                val drawScope = p1 as y1.e_2
+                xd.p3_2.g(drawScope, image, 0L, size.element, 0f, null, 0, 1006)
+            }
+
+            18 -> {
+                val latLong = first as LatLng?
+                val fallbackLatLong = second as c1.e1_2<*>
+                val cameraState = p1 as qj.c_2
+                // The zoom is fixed at 16. When latLong is null, the fallback value must be a
+                // non-null LatLng, or the cast throws.
+                cameraState.b(CameraPosition.fromLatLngZoom(latLong ?: fallbackLatLong.value as LatLng, 16f))
+            }
+
+            19 -> {
+                val vm = first as RewardsViewModel
+                val selectedFilters = second as LoyaltyFilterData
+                val it = p1 as String
+                // This is an exact, case-sensitive match. Any other string sets all three flags to
+                // true, and both paths then run the same two calls on the view model.
+                if(it == "redeemed"){
+                    vm.updateFilters(selectedFilters.copy(showAll = false, showRedeemed = true, showClaimed = false))
+                }else{
+                    vm.updateFilters(selectedFilters.copy(showAll = true, showRedeemed = true, showClaimed = true))
+
+                }
+                vm._sortedOffers.k(null)
+                vm.refreshPoints()
+            }
+
+            20 -> {
+                val offer = first as OfferState?
+                val vm = second as RewardsViewModel
+                val scope = p1 as k0.i_2
+                if (offer != null) {
+                    h7.a_2.j(scope, null, k1.b_2(LazyItemLambda(19, offer, vm), true, 1532654745), 3)
+                }
+            }
+
+            21 -> {
+                val vm = first as IxrorixAccountViewModel
+                val wallet = second as SavedCardItemListResponse
+                p1 as Boolean
+                vm.addCard(
+                    cardNumber = wallet.walletId ?: "",
+                    cardType = vm.walletTypeState.value as String,
+                    expiryDate = CryptoUtil.decryptGcm(wallet.isPrimary ?: "")
+                )
+            }
+
+            22 -> {
+                val labels = first as LocalizedLabels
+                val menu = second as DashboardMenuState
+                val scope = p1 as k0.i_2
+                // The sections are added in a fixed order: labels 15, menu 1, labels 16, menu 2.
+                h7.a_2.j(scope, null, k1.b_2(LabelsSectionLambda(labels, 15), true, -765686379), 3)
+                h7.a_2.j(scope, null, k1.b_2(MenuSectionLambda(menu, 1), true, 96347404), 3)
+                h7.a_2.j(scope, null, k1.b_2(LabelsSectionLambda(labels, 16), true, -740447539), 3)
+                h7.a_2.j(scope, null, k1.b_2(MenuSectionLambda(menu, 2), true, -1577242482), 3)
+            }
+
+            23 -> {
+                val rewardsViewModel = first as RewardsViewModel
+                val context = second as Context
+                val item = p1 as Location?
+                if (item != null) {
+                    val lat = item.latitude
+                    val lng = item.longitude
+                    // API 33 (TIRAMISU) and above use GeocodeLocationCoroutine, and older versions
+                    // use ReverseGeocodeCoroutine.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        CoroutineHelper.launch(
+                            null,
+                            GeocodeLocationCoroutine(context, item, rewardsViewModel, null)
+                        )
+                    } else {
+                        CoroutineHelper.launch(
+                            null,
+                            ReverseGeocodeCoroutine(context, item, rewardsViewModel, null)
+                        )
+                    }
+                } else {
+                    // fall back to Karachi
+                    rewardsViewModel.updateCity("Karachi")
+                }
+            }
+
+            24 -> {
+                val history = first as RewardsHistory
+                val scope = p1 as k0.i_2
+                // A null claimedRewardHistory is treated as empty, giving a zero-item list.
+                // history must be a RewardsHistoryResponse.
+                val claimedRewardHistory =
+                    (history as RewardsHistoryResponse).claimedRewardHistory ?: emptyList()
+                scope.n(
+                    claimedRewardHistory.size,
+                    null,
+                    HistoryContentTypeLambda(13, claimedRewardHistory),
+                    k1.b_2(HistoryItemLambda(claimedRewardHistory, second as Lazy<*>, 0), true, -1091073711)
+                )
+            }
+
+            25 -> {
+                val vm = first as HomeViewModel2
+                val searchQuery = second as c1.e1_2<*>
+                val scope = p1 as k0.i_2
+                val rawQueries = (vm.settingsRepo.value as ResultsState).recentSearches
+                // Filter out duplicate search names, keeping the first occurrence
+                val uniqueQueries = rawQueries
+                    .distinctBy { it.searchName }
+                    .filter {
+                        ao.k_2.L0(
+                            it.searchName,
+                            searchQuery.value as String,
+                            true
+                        )
+                    }
+                for (query in uniqueQueries) {
+                    h7.a_2.j(scope, null, k1.b_2(ItemContentLambda(query, 16), true, 1106136863), 3)
+                }
+            }
+
+            26 -> {
+                val scope = first as eo.e0_2
+                val vm = second as ScheduleNewPaymentViewModel
+                p1 as Int
+                eo.i0_2.p(scope, null, NotifyCallbackSuspend(vm, null), 3)
+            }
+
+            27 -> {
+                val viewModel = first as SupportViewModel
+                val tutorialsList = second as ArrayList<*>
+                // This puts a "tutorialsList" entry into the caller's map, replacing any existing
+                // one, and returns that same map. The list is encoded with VideoTutorialTransfer's
+                // serializer.
+                val jsonObject = p1 as MutableMap<Any?, Any?>
+                val json = viewModel.json.value as xo.d_2
+                val toDto = VideoTutorialTransfer(tutorialsList)
+                jsonObject["tutorialsList"] = json.b(VideoTutorialTransfer.serializer(), toDto)
+                return jsonObject
+            }
+
+            28 -> {
+                val checkoutViewModel = first as CheckoutViewModel
+                val context = second as Context
+                val location = p1 as Location?
+                if(location != null){
+                    checkoutViewModel.onLocationPicked(
+                        context,
+                        LatLng(location.latitude, location.longitude),
+                        true
+                    )
+                }
+
+            }
+
+            else -> {
+                val group = first as Group?
+                val onOfferSelected = second as (Any?) -> Any?
+                if (group != null) {
+                    val offerList = (group as OfferListingItemResponse).offerList
+                    if (offerList != null && !offerList.isEmpty()) {
+                        onOfferSelected(offerList[0] as Item)
+                    }
+                }
+            }
+        }
+        // Branches that do not return early yield Unit.
+        return Unit
+    }
+}

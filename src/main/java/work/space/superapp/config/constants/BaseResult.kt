@@ -1,0 +1,10 @@
+package work.space.superapp.config.constants
+
+/**
+ * Covariant in both types, so a Success can be passed where any error type is expected, and an
+ * Error where any success type is expected.
+ */
+sealed class BaseResult<out T : Any, out U : Any> {
+    data class Success<T : Any>(val responseData: T) : BaseResult<T, Nothing>()
+    data class Error<U : Any>(val cacheResponse: U) : BaseResult<Nothing, U>()
+}

@@ -1,0 +1,3 @@
+package work.space.superapp.data.common.utils
+
+data class CodeDescription(val code: String, val description: String?)

@@ -1,0 +1,24 @@
+package work.space.superapp.data.navigation.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * With default Json settings, fields defaulting to "" may be absent, but subscriberType and
+ * network must appear, even as null.
+ */
+@Serializable
+data class OTPScreenTransferData(
+    val currentUseCase : String,
+    val showContact: String,
+    val numberFromAPI: String,
+    val emailFromAPI: String,
+    val otp: String? = "",
+    val otpLength: String? = "",
+    val name: String? = "",
+    val primaryMsisdn: String,
+    val countdownTimeSec: String? = "",
+    val showUpdateContactDetails: String? = "",
+    val loginNumber: String? = "",
+    val subscriberType: String?,
+    val network: String?
+)

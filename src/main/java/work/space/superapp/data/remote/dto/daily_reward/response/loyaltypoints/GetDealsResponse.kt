@@ -1,0 +1,12 @@
+package work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints
+
+import kotlinx.serialization.Serializable
+import model.DealsResponseBase
+
+/**
+ * deals overrides the DealsResponseBase member; a null list stays distinct from empty.
+ */
+@Serializable
+data class GetDealsResponse(
+    override val deals: List<DealsListResponse>?,
+) : DealsResponseBase()

@@ -1,0 +1,14 @@
+package work.space.superapp.data.remote.dto.helpandsupport.videotutorials
+
+import common.BaseResponse
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * videoTutorials overrides a BaseResponse property and may be null, which callers must treat
+ * separately from empty.
+ */
+@Serializable
+data class VideoTutorialsResponse(
+    @SerialName("videoTutorials") override val videoTutorials: List<VideoTutorialsItemResponse>?
+) : BaseResponse()

@@ -1,0 +1,5 @@
+package work.space.superapp.data.remote.dto.ixsavex.request
+
+data class IxsaVexRequest(
+    val name: String
+)

@@ -1,0 +1,14 @@
+package work.space.superapp.data.remote.dto.schedulepayment.response
+
+import base.SchedulePaymentsListResponseBase
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Reads the JSON "data" key; the list and each item may be null.
+ */
+@Serializable
+data class SchedulePaymentsListResponse(
+    @SerialName("data")
+    override val schedulers: List<SchedulePaymentsListItemResponse?>?
+) : SchedulePaymentsListResponseBase()

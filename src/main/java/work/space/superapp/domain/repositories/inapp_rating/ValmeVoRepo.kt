@@ -1,0 +1,41 @@
+package work.space.superapp.domain.repositories.inapp_rating
+
+import kotlinx.coroutines.flow.Flow
+
+import o.ValmeVoResponse
+import o.SaveInAppAppSurveyRequest
+import o.SaveInAppAppSurveyResponse
+import o.SaveValmeVoResponse
+
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.utils.WrappedResponse
+
+interface ValmeVoRepo {
+
+    suspend fun valmeVo():
+            Flow<BaseResult<WrappedResponse<ValmeVoResponse>,
+                    WrappedResponse<ValmeVoResponse>>>
+
+
+    /**
+     * Returns the same ValmeVoResponse type as valmeVo, so callers can handle both results
+     * with one code path.
+     */
+    suspend fun valmeVoCache():
+            Flow<BaseResult<WrappedResponse<ValmeVoResponse>,
+                    WrappedResponse<ValmeVoResponse>>>
+
+
+    /**
+     * Takes no argument, unlike saveInAppAppSurvey. Any data it sends is supplied by the
+     * implementation rather than the caller.
+     */
+    suspend fun saveValmeVo():
+            Flow<BaseResult<WrappedResponse<SaveValmeVoResponse>,
+                    WrappedResponse<SaveValmeVoResponse>>>
+
+    suspend fun saveInAppAppSurvey(request: SaveInAppAppSurveyRequest):
+            Flow<BaseResult<WrappedResponse<SaveInAppAppSurveyResponse>,
+                    WrappedResponse<SaveInAppAppSurveyResponse>>>
+
+}

@@ -1,0 +1,14 @@
+package work.space.superapp.domain.repositories.tax_certificate
+
+import kotlinx.coroutines.flow.Flow
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.utils.WrappedResponse
+
+/**
+ * Both BaseResult type arguments share one wrapped type, and the filters call takes no request.
+ */
+interface DalmeRaRepo{
+    suspend fun getDalmeRa(request: DalmeRaRequest): Flow<BaseResult<WrappedResponse<DalmeRaResponse>, WrappedResponse<DalmeRaResponse>>>
+    suspend fun getDalmeRaFilters(): Flow<BaseResult<WrappedResponse<DalmeRaFilters>, WrappedResponse<DalmeRaFilters>>>
+
+}

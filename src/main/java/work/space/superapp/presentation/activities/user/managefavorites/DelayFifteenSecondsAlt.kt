@@ -1,0 +1,10 @@
+package work.space.superapp.presentation.activities.user.managefavorites
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 15,000 ms, the same threshold HideStaleLoaderAlt then checks.
+ */
+internal class DelayFifteenSecondsAlt {
+    suspend fun run() = delay(timeMillis = 15_000)
+}

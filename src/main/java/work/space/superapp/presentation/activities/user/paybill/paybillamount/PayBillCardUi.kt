@@ -1,0 +1,9 @@
+package work.space.superapp.presentation.activities.user.paybill.paybillamount
+
+import androidx.compose.runtime.Composable
+import o.PaymentWay
+
+@Composable
+fun PayBillCardUi(list: List<PaymentWay>, onItemClick: (Int) -> Unit) {
+
+}

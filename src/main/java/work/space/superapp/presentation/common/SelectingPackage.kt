@@ -1,0 +1,6 @@
+package work.space.superapp.presentation.common
+
+object SelectingPackage {
+    const val TYPE = "type"
+
+}

@@ -1,0 +1,15 @@
+package work.space.superapp.presentation.routes
+
+import kotlinx.coroutines.delay
+
+import model.BottomNavItem
+
+import work.space.superapp.presentation.common.Tools
+
+class BottomNavMover(private val bottomItems: BottomNavItem) {
+    suspend fun run() {
+        // Pauses 300 ms before switching tab, and nothing happens when no handler is set.
+        delay(300)
+        Tools.moveToIndexBottomNav?.invoke(bottomItems)
+    }
+}

@@ -1,0 +1,10 @@
+package work.space.superapp.presentation.viewModels.dashbaord
+
+import kotlinx.coroutines.delay
+
+// Timeout Loader delay by 15 sec
+suspend fun loaderDelay() {
+    // 15000 ms matches the threshold in loaderTimeoutCheck, so the check runs once the window can
+    // have passed.
+    delay(15000)
+}

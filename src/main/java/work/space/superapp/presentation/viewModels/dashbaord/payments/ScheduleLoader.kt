@@ -1,0 +1,32 @@
+package work.space.superapp.presentation.viewModels.dashbaord.payments
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import models.ScheduleListResponse
+
+class ScheduleLoader(
+    private val response: ScheduleListResponse?,
+    private val model: SchedulePaymentViewModel,
+) {
+
+    suspend fun run() {
+
+        if (response != null) {
+            // The scheduler list is published on the main dispatcher
+            CoroutineScope(Dispatchers.Main).launch {
+                SchedulerListUpdater(model, response).run()
+            }
+        } else {
+            // With no response, the list is cleared on the calling coroutine rather than the main
+            // dispatcher.
+            model.endDate.update { emptyList() }
+
+        }
+
+        // This can become true before the launched list update has run.
+        model.isScheduleLoaded().update { true }
+    }
+}
