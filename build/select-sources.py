@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """select-sources.py SRC LIST OUT [SRC LIST OUT ...]: links the .kt/.java files of SRC that LIST names into OUT,
 keeping their package paths; OUT is the compilers' only source root. LIST: one path or glob a line, relative to
-SRC; ** spans folders, a folder means every file below it, ! excludes, # comments. No include line: everything."""
+SRC; ** spans folders, a folder means every file below it, ! excludes, # comments, @FILE reads another list (relative to this one). No include line: everything."""
 import fnmatch
 import os
 import shutil
@@ -13,7 +13,9 @@ def rules(path):
     if os.path.exists(path):
         for line in open(path):
             line = line.split('#', 1)[0].strip() if not line.lstrip().startswith('#') else ''
-            if line:
+            if line.startswith('@'):
+                out += rules(os.path.join(os.path.dirname(path), line[1:].strip()))
+            elif line:
                 out.append((line.startswith('!'), line.lstrip('!').strip().rstrip('/')))
     return out
 
