@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks each AAR under $1 beside itself (classes.jar, libs/, res/, AndroidManifest.xml, R.txt), once.
 # Newer AARs write <id name="x"/> in values, which Debian's aapt rejects: rewritten as <item type="id" .../>.
-# Attributes that Debian's framework-res.apk (API 29) lacks are left out of the libraries' res.
+# Attributes that Debian's framework-res.apk (API 29) lacks are left out of the libraries' res; a styleable that
+# re-declares a framework attribute with a format (constraintlayout) keeps only the reference, as old aapt requires.
 set -euo pipefail
 find "$1" -name '*.aar' | while read -r aar; do
   dir=$(dirname "$aar")
@@ -11,7 +12,8 @@ find "$1" -name '*.aar' | while read -r aar; do
   if [ -d "$dir/res" ]; then
     find "$dir/res" -name '*.xml' -path '*values*' -print0 | xargs -0 -r sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
-      -e '/<attr name="android:lStar"\s*\/>/d' -e '/<item name="android:lStar">[^<]*<\/item>/d'
+      -e '/<attr name="android:lStar"\s*\/>/d' -e '/<item name="android:lStar">[^<]*<\/item>/d' \
+      -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g'
     find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E -e 's# android:lStar="[^"]*"##g'
   fi
   touch "$dir/.unpacked"

@@ -11,6 +11,7 @@ class LocalizedLabels {
      */
     private val fallbackLabels = labels
     private val localizationService = ComposeScreens.lazyInject<StartupController>()
+    val userPreferences: StartupController get() = localizationService.value
 
     /**
      * Lookup order is labels, then fallbackLabels, then the key itself, so a missing key never

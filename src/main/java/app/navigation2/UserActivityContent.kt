@@ -125,7 +125,8 @@ class UserActivityContent(activity: UserActivity, type: Int, marker: Byte) : Fun
                     // is sent to the dashboard graph under "root_graph".
                     if (currentRoute != "root_graph/splash") {
                         if (activity.isLoggedIn) {
-                            (authComposeScreen.value as NavHostState).navigate(
+                            NavHostState.navigate(
+                                authComposeScreen.value as NavHostState,
                                 DashboardScreen.instance.graph.childRouteName,
                                 "root_graph"
                             )

@@ -6,7 +6,18 @@ package app.remote2
  * assigns every field.
  */
 @so.f_2
-class Headers {
+class Headers() {
+    /** The session values as UserActivity saves them on pause. */
+    constructor(
+        network: String, fcmID: String, savedLanguage: String, isGuest: String, primaryMsisdn: String,
+        secondaryMsisdn: String, subscriberType: String, token: String, subToken: String, segmentIds: String,
+        csvSegmentIds: String,
+    ) : this() {
+        this.network = network; this.fcmID = fcmID; this.savedLanguage = savedLanguage; this.isGuest = isGuest
+        this.primaryMsisdn = primaryMsisdn; this.secondaryMsisdn = secondaryMsisdn; this.subscriberType = subscriberType
+        this.token = token; this.subToken = subToken; this.segmentIds = segmentIds; this.csvSegmentIds = csvSegmentIds
+    }
+
     lateinit var network: String
     lateinit var fcmID: String
     lateinit var savedLanguage: String

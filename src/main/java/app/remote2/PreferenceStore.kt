@@ -2,36 +2,42 @@ package app.remote2
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 
 /**
- * Two separate stores under different file names, each built with its own bd.g1_2 instance. The
+ * Two separate stores under different file names, each built with its own master key. The
  * header and language keys are read from the local one.
  */
 class PreferenceStore(context: Context) {
 
-    val preferences: j6.b_2
+    val preferences: SharedPreferences
     val editor: SharedPreferences.Editor
 
-    val localPreferences: j6.b_2
+    val localPreferences: SharedPreferences
     val localEditor: SharedPreferences.Editor
 
     init {
-        val masterKeyBuilder = bd.g1_2(context)
-        masterKeyBuilder.p()
-        preferences = j6.b_2.a(
+        val masterKeyBuilder = MasterKey.Builder(context)
+        masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        preferences = EncryptedSharedPreferences.create(
             context,
             "work.space.shared.preferences.name",
-            masterKeyBuilder.c()
+            masterKeyBuilder.build(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
         editor = preferences.edit()
         editor.apply()
 
-        val masterKeyBuilderLocal = bd.g1_2(context)
-        masterKeyBuilderLocal.p()
-        localPreferences = j6.b_2.a(
+        val masterKeyBuilderLocal = MasterKey.Builder(context)
+        masterKeyBuilderLocal.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        localPreferences = EncryptedSharedPreferences.create(
             context,
             "work.space.shared.preferences.name.local",
-            masterKeyBuilderLocal.c()
+            masterKeyBuilderLocal.build(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
         localEditor = localPreferences.edit()
         localEditor.apply()

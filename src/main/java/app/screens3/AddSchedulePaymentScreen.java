@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class AddSchedulePaymentScreen extends Screen {
+public final class AddSchedulePaymentScreen extends ScreenRoute {
     public static final AddSchedulePaymentScreen INSTANCE;
 
     static {
         // Built from the home graph's route plus this screen's segment, so HomeGraph.INSTANCE must
         // be initialised first.
-        AddSchedulePaymentScreen addSchedulePaymentScreen = new AddSchedulePaymentScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "add_schedule_payment_screen"));
+        AddSchedulePaymentScreen addSchedulePaymentScreen = new AddSchedulePaymentScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "add_schedule_payment_screen"));
         INSTANCE = addSchedulePaymentScreen;
     }
 

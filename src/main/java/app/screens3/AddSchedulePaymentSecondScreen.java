@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class AddSchedulePaymentSecondScreen extends Screen {
+public final class AddSchedulePaymentSecondScreen extends ScreenRoute {
     public static final AddSchedulePaymentSecondScreen INSTANCE;
 
     static {
         // Unlike the first schedule screen, this route declares an identifier argument before the
         // screen is built.
-        RouteSpec routeSpec = new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "add_schedule_payment_second_screen");
+        RouteSpec routeSpec = new RouteSpec(HomeGraph.instance.route.getRoute(), "add_schedule_payment_second_screen");
         routeSpec.addArgument("identifier");
         INSTANCE = new AddSchedulePaymentSecondScreen(routeSpec);
     }

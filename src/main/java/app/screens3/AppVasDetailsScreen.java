@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class AppVasDetailsScreen extends Screen {
+public final class AppVasDetailsScreen extends ScreenRoute {
     public static final AppVasDetailsScreen INSTANCE;
 
     static {
         // Uses the home graph's route plus this segment; HomeGraph.INSTANCE must be initialised
         // first.
-        AppVasDetailsScreen appVasDetailsScreen = new AppVasDetailsScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "app_vas_details_screen"));
+        AppVasDetailsScreen appVasDetailsScreen = new AppVasDetailsScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "app_vas_details_screen"));
         INSTANCE = appVasDetailsScreen;
     }
 

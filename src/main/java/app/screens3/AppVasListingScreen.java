@@ -2,12 +2,12 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class AppVasListingScreen extends Screen {
+public final class AppVasListingScreen extends ScreenRoute {
     public static final AppVasListingScreen INSTANCE;
 
     static {
         // Built from the home graph's route plus this segment; HomeGraph.INSTANCE is needed first.
-        AppVasListingScreen appVasListingScreen = new AppVasListingScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "app_vas_listing_screen"));
+        AppVasListingScreen appVasListingScreen = new AppVasListingScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "app_vas_listing_screen"));
         INSTANCE = appVasListingScreen;
     }
 

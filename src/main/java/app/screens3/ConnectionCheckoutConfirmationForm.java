@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class ConnectionCheckoutConfirmationForm extends Screen {
+public final class ConnectionCheckoutConfirmationForm extends ScreenRoute {
     public static final ConnectionCheckoutConfirmationForm INSTANCE;
 
     static {
         // Appends this segment to the home graph's route; HomeGraph.INSTANCE is read during class
         // initialisation.
-        ConnectionCheckoutConfirmationForm connectionCheckoutConfirmationForm = new ConnectionCheckoutConfirmationForm(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "ptcl_connection_checkout_confirmation_form"));
+        ConnectionCheckoutConfirmationForm connectionCheckoutConfirmationForm = new ConnectionCheckoutConfirmationForm(new RouteSpec(HomeGraph.instance.route.getRoute(), "ptcl_connection_checkout_confirmation_form"));
         INSTANCE = connectionCheckoutConfirmationForm;
     }
 

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class ConnectionCheckoutDetailForm extends Screen {
+public final class ConnectionCheckoutDetailForm extends ScreenRoute {
     public static final ConnectionCheckoutDetailForm INSTANCE;
 
     static {
         // Appends this segment to the home graph's route; HomeGraph.INSTANCE must already be set
         // up.
-        ConnectionCheckoutDetailForm connectionCheckoutDetailForm = new ConnectionCheckoutDetailForm(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "ptcl_connection_checkout_detail_form"));
+        ConnectionCheckoutDetailForm connectionCheckoutDetailForm = new ConnectionCheckoutDetailForm(new RouteSpec(HomeGraph.instance.route.getRoute(), "ptcl_connection_checkout_detail_form"));
         INSTANCE = connectionCheckoutDetailForm;
     }
 

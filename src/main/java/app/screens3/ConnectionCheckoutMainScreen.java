@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class ConnectionCheckoutMainScreen extends Screen {
+public final class ConnectionCheckoutMainScreen extends ScreenRoute {
     public static final ConnectionCheckoutMainScreen INSTANCE;
 
     static {
         // Appends this segment to the home graph's route, which must be initialised before this
         // class.
-        ConnectionCheckoutMainScreen connectionCheckoutMainScreen = new ConnectionCheckoutMainScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "ptcl_connection_checkout_main_screen"));
+        ConnectionCheckoutMainScreen connectionCheckoutMainScreen = new ConnectionCheckoutMainScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "ptcl_connection_checkout_main_screen"));
         INSTANCE = connectionCheckoutMainScreen;
     }
 

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class ConnectionCheckoutPaymentForm extends Screen {
+public final class ConnectionCheckoutPaymentForm extends ScreenRoute {
     public static final ConnectionCheckoutPaymentForm INSTANCE;
 
     static {
         // Appends this segment to the home graph's route; HomeGraph.INSTANCE must be initialised
         // first.
-        ConnectionCheckoutPaymentForm connectionCheckoutPaymentForm = new ConnectionCheckoutPaymentForm(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "ptcl_connection_payment_form"));
+        ConnectionCheckoutPaymentForm connectionCheckoutPaymentForm = new ConnectionCheckoutPaymentForm(new RouteSpec(HomeGraph.instance.route.getRoute(), "ptcl_connection_payment_form"));
         INSTANCE = connectionCheckoutPaymentForm;
     }
 

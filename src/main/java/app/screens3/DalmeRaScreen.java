@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class DalmeRaScreen extends Screen {
+public final class DalmeRaScreen extends ScreenRoute {
     public static final DalmeRaScreen INSTANCE;
 
     static {
         // The route is the home graph's route plus this segment, read when this class is
         // initialised.
-        DalmeRaScreen dalmeRaScreen = new DalmeRaScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "tax_certificate"));
+        DalmeRaScreen dalmeRaScreen = new DalmeRaScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "tax_certificate"));
         INSTANCE = dalmeRaScreen;
     }
 

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class EditSchedulePaymentScreen extends Screen {
+public final class EditSchedulePaymentScreen extends ScreenRoute {
     public static final EditSchedulePaymentScreen INSTANCE;
 
     static {
         // This route declares an identifier argument on top of the home graph's route and this
         // segment.
-        RouteSpec routeSpec = new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "edit_schedule_payment_screen");
+        RouteSpec routeSpec = new RouteSpec(HomeGraph.instance.route.getRoute(), "edit_schedule_payment_screen");
         routeSpec.addArgument("identifier");
         INSTANCE = new EditSchedulePaymentScreen(routeSpec);
     }

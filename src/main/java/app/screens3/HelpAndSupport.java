@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class HelpAndSupport extends Screen {
+public final class HelpAndSupport extends ScreenRoute {
     public static final HelpAndSupport INSTANCE;
 
     static {
         // Hangs off the authentication graph, not the home graph, so AuthenticationGraph.INSTANCE
         // must be initialised first.
-        HelpAndSupport helpAndSupport = new HelpAndSupport(new RouteSpec(AuthenticationGraph.INSTANCE.routeSpec.getRoute(), "help_and_support"));
+        HelpAndSupport helpAndSupport = new HelpAndSupport(new RouteSpec(AuthenticationGraph.instance.route.getRoute(), "help_and_support"));
         INSTANCE = helpAndSupport;
     }
 

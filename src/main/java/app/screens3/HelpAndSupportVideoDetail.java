@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class HelpAndSupportVideoDetail extends Screen {
+public final class HelpAndSupportVideoDetail extends ScreenRoute {
     public static final HelpAndSupportVideoDetail INSTANCE;
 
     static {
         // Sits under the authentication graph, and its route declares a videoURL argument before
         // the screen is created.
-        RouteSpec routeSpec = new RouteSpec(AuthenticationGraph.INSTANCE.routeSpec.getRoute(), "help_and_support_video_detail");
+        RouteSpec routeSpec = new RouteSpec(AuthenticationGraph.instance.route.getRoute(), "help_and_support_video_detail");
         routeSpec.addArgument("videoURL");
         INSTANCE = new HelpAndSupportVideoDetail(routeSpec);
     }

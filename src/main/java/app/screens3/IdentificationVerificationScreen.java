@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class IdentificationVerificationScreen extends Screen {
+public final class IdentificationVerificationScreen extends ScreenRoute {
     public static final IdentificationVerificationScreen INSTANCE;
 
     static {
         // Under the authentication graph, this route declares an
         // OTPScreenTransferDataForContactDetails argument before the screen is built.
-        RouteSpec routeSpec = new RouteSpec(AuthenticationGraph.INSTANCE.routeSpec.getRoute(), "identification_verification_screen");
+        RouteSpec routeSpec = new RouteSpec(AuthenticationGraph.instance.route.getRoute(), "identification_verification_screen");
         routeSpec.addArgument("OTPScreenTransferDataForContactDetails");
         INSTANCE = new IdentificationVerificationScreen(routeSpec);
     }

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class IxviVanMainScreen extends Screen {
+public final class IxviVanMainScreen extends ScreenRoute {
     public static final IxviVanMainScreen INSTANCE;
 
     static {
         // The route is the home graph's route plus this segment; HomeGraph.INSTANCE must already
         // be initialised.
-        IxviVanMainScreen ixviVanMainScreen = new IxviVanMainScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "duplicate_sim_main_screen"));
+        IxviVanMainScreen ixviVanMainScreen = new IxviVanMainScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "duplicate_sim_main_screen"));
         INSTANCE = ixviVanMainScreen;
     }
 

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class IxviVanOTPStepTwoScreen extends Screen {
+public final class IxviVanOTPStepTwoScreen extends ScreenRoute {
     public static final IxviVanOTPStepTwoScreen INSTANCE;
 
     static {
         // Built on the home graph's route with this segment, so HomeGraph.INSTANCE is needed
         // during class initialisation.
-        IxviVanOTPStepTwoScreen ixviVanOTPStepTwoScreen = new IxviVanOTPStepTwoScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "duplicate_sim_otp_step_two_screen"));
+        IxviVanOTPStepTwoScreen ixviVanOTPStepTwoScreen = new IxviVanOTPStepTwoScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "duplicate_sim_otp_step_two_screen"));
         INSTANCE = ixviVanOTPStepTwoScreen;
     }
 

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class IxviVanOTPVerificationScreen extends Screen {
+public final class IxviVanOTPVerificationScreen extends ScreenRoute {
     public static final IxviVanOTPVerificationScreen INSTANCE;
 
     static {
         // Built from the home graph's route and this segment, so it depends on HomeGraph.INSTANCE
         // during class initialisation.
-        IxviVanOTPVerificationScreen ixviVanOTPVerificationScreen = new IxviVanOTPVerificationScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "duplicate_sim_otp_verification_screen"));
+        IxviVanOTPVerificationScreen ixviVanOTPVerificationScreen = new IxviVanOTPVerificationScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "duplicate_sim_otp_verification_screen"));
         INSTANCE = ixviVanOTPVerificationScreen;
     }
 

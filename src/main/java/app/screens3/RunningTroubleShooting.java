@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class RunningTroubleShooting extends Screen {
+public final class RunningTroubleShooting extends ScreenRoute {
     public static final RunningTroubleShooting INSTANCE;
 
     static {
         // The route combines the home graph's route with this segment; the home graph must be
         // initialised first.
-        RunningTroubleShooting runningTroubleShooting = new RunningTroubleShooting(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "running_troubleshooting"));
+        RunningTroubleShooting runningTroubleShooting = new RunningTroubleShooting(new RouteSpec(HomeGraph.instance.route.getRoute(), "running_troubleshooting"));
         INSTANCE = runningTroubleShooting;
     }
 

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class SavePaymentCardDetailScreen extends Screen {
+public final class SavePaymentCardDetailScreen extends ScreenRoute {
     public static final SavePaymentCardDetailScreen INSTANCE;
 
     static {
         // The home graph's route plus this segment; HomeGraph.INSTANCE is read when this class
         // loads.
-        SavePaymentCardDetailScreen savePaymentCardDetailScreen = new SavePaymentCardDetailScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "save_payment_card_detail_screen"));
+        SavePaymentCardDetailScreen savePaymentCardDetailScreen = new SavePaymentCardDetailScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "save_payment_card_detail_screen"));
         INSTANCE = savePaymentCardDetailScreen;
     }
 

@@ -2,13 +2,13 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class SavePaymentMethodScreen extends Screen {
+public final class SavePaymentMethodScreen extends ScreenRoute {
     public static final SavePaymentMethodScreen INSTANCE;
 
     static {
         // The home graph's route plus this segment; HomeGraph.INSTANCE must already be
         // initialised.
-        SavePaymentMethodScreen savePaymentMethodScreen = new SavePaymentMethodScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "save_payment_method_screen"));
+        SavePaymentMethodScreen savePaymentMethodScreen = new SavePaymentMethodScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "save_payment_method_screen"));
         INSTANCE = savePaymentMethodScreen;
     }
 

@@ -2,12 +2,12 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class SavingPointsScreen extends Screen {
+public final class SavingPointsScreen extends ScreenRoute {
     public static final SavingPointsScreen INSTANCE;
 
     static {
         // The home graph's route plus this segment, read when this class is initialised.
-        SavingPointsScreen savingPointsScreen = new SavingPointsScreen(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "saving_points_screen"));
+        SavingPointsScreen savingPointsScreen = new SavingPointsScreen(new RouteSpec(HomeGraph.instance.route.getRoute(), "saving_points_screen"));
         INSTANCE = savingPointsScreen;
     }
 

@@ -2,12 +2,12 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class TrackOrder extends Screen {
+public final class TrackOrder extends ScreenRoute {
     public static final TrackOrder INSTANCE;
 
     static {
         // The home graph's route plus this segment forms this singleton's route.
-        TrackOrder trackOrder = new TrackOrder(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "track_order_screen"));
+        TrackOrder trackOrder = new TrackOrder(new RouteSpec(HomeGraph.instance.route.getRoute(), "track_order_screen"));
         INSTANCE = trackOrder;
     }
 

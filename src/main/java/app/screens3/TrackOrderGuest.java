@@ -2,12 +2,12 @@ package app.screens3;
 
 import network.RouteSpec;
 
-public final class TrackOrderGuest extends Screen {
+public final class TrackOrderGuest extends ScreenRoute {
     public static final TrackOrderGuest INSTANCE;
 
     static {
         // Uses the home graph's route with this segment, read during class initialisation.
-        TrackOrderGuest trackOrderGuest = new TrackOrderGuest(new RouteSpec(HomeGraph.INSTANCE.routeSpec.getRoute(), "track_order_guest_screen"));
+        TrackOrderGuest trackOrderGuest = new TrackOrderGuest(new RouteSpec(HomeGraph.instance.route.getRoute(), "track_order_guest_screen"));
         INSTANCE = trackOrderGuest;
     }
 

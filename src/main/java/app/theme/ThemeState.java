@@ -1,39 +1,40 @@
 package app.theme;
 
-import c1.n1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import ho.g1_2;
-import ho.r0_2;
-import ho.w0;
-
-import ui.density.m_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class ThemeState {
-    public static final n1_2 layoutDirectionState;
-    public static final g1_2 mutableTheme;
-    public static final r0_2 theme;
+    public static final MutableState<LayoutDirection> layoutDirectionState;
+    public static final MutableStateFlow<AppTheme> mutableTheme;
+    public static final StateFlow<AppTheme> theme;
 
     static {
         // Layout direction starts as Ltr.
-        layoutDirectionState = c1.c_2.m(m_2.Ltr);
+        layoutDirectionState = SnapshotStateKt.mutableStateOf(LayoutDirection.Ltr, SnapshotStateKt.structuralEqualityPolicy());
         // Starts on BridavexTheme; theme wraps this same flow.
-        g1_2 themeFlow = w0.b(AppTheme.BridavexTheme);
+        MutableStateFlow<AppTheme> themeFlow = StateFlowKt.MutableStateFlow(AppTheme.BridavexTheme);
         mutableTheme = themeFlow;
-        theme = new r0_2(themeFlow);
+        theme = FlowKt.asStateFlow(themeFlow);
     }
 
-    public static final m_2 currentLayoutDirection() {
-        return (m_2)ThemeState.layoutDirectionState.getValue();
+    public static final LayoutDirection currentLayoutDirection() {
+        return ThemeState.layoutDirectionState.getValue();
     }
 
     public static final void updateTheme(AppTheme newTheme) {
         // Retry the compare-and-set until the new theme is stored.
         while(true) {
-            g1_2 themeFlow = ThemeState.mutableTheme;
+            MutableStateFlow<AppTheme> themeFlow = ThemeState.mutableTheme;
             // Read fresh on each pass so a concurrent update is not compared against a stale
             // value.
             Object current = themeFlow.getValue();
-            if(themeFlow.j(current, newTheme)) {
+            if(themeFlow.compareAndSet((AppTheme) current, newTheme)) {
                 break;
             }
         }

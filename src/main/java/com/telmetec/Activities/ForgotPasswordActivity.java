@@ -31,14 +31,14 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.telmetec.R;
 import com.telmetec.ga.AnalyticsApplication;
 
-import app.common.config.ApiConfig;
-import app.common.network.ApiCallback;
-import app.common.network.ApiClient;
-import app.common.utils.NetworkUtil;
-import app.common.utils.PrefsStore;
-import app.common.utils.listeners.SmsListener;
+import app.core.config.ApiConfig;
+import app.core.network.ApiCallback;
+import app.core.network.ApiClient;
+import app.core.utils.NetworkUtil;
+import app.core.utils.PrefsStore;
+import app.core.utils.sms.SmsListener;
 
-import d.g.a.b.b.k;
+import com.google.android.gms.analytics.Tracker;
 
 import j.c.c.g_2;
 import j.c.c.h_2;
@@ -60,7 +60,7 @@ import org.json.JSONTokener;
 public class ForgotPasswordActivity extends AppCompatActivity implements
         ApiCallback, SmsListener {
 
-    public k analyticsTracker;
+    public Tracker analyticsTracker;
     public RelativeLayout loaderLayout;
     public CircularProgressBar loaderProgress;
     public TextView howToResetText, tipText, newPasswordField

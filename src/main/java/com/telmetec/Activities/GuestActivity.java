@@ -43,7 +43,7 @@ import app.core.fragments.BuySimFragment;
 import app.core.fragments.SupportFragment;
 import app.core.fragments.SwitchSimFragment;
 import app.core.network.ConnectionHelper;
-import app.core.storage.PrefsStore;
+import app.core.utils.PrefsStore;
 import app.core.tabs.TabPageFactory;
 import app.core.screens.guest.steps.UsageFragment;
 import app.core.screens.guest.steps.UshopFragment;

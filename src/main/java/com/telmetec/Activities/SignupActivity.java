@@ -41,8 +41,10 @@ import app.core.utils.NetworkUtil;
 import app.core.utils.PrefsStore;
 import app.core.utils.sms.SmsListener;
 
-import d.g.a.b.b.k;
-import d.g.a.b.r.i_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import j.c.c.g_2;
 import j.c.c.h_2;
@@ -95,7 +97,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
     public int unlimitedOnNetIndex;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
-    public k analyticsTracker;
+    public Tracker analyticsTracker;
     public FirebaseAnalytics mFirebaseAnalytics;
 
     public boolean promoSwitch;
@@ -111,8 +113,8 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
         AnalyticsApplication application = (AnalyticsApplication) getApplication();
         analyticsTracker = application.getTracker();
-        analyticsTracker.q("SignupActivity");
-        analyticsTracker.k(new d.g.a.b.b.d_2().d("Signup").a());
+        analyticsTracker.setScreenName("SignupActivity");
+        analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Signup").build());
 
         bindViews();
 
@@ -2464,18 +2466,18 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
     public final void initPushTokenAndOpenHome() {
 
-        FirebaseMessaging.f().i().b(new d.g.a.b.r.d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(@NonNull i_2<String> task) {
+            public void onComplete(@NonNull Task<String> task) {
 
-                if (!task.m()) {
+                if (!task.isSuccessful()) {
 
                     Log.e("TokenCompleteFail", "Failed to get token");
 
                     fcmToken = "";
                 } else {
 
-                    fcmToken = task.i();
+                    fcmToken = task.getResult();
 
                     Log.e("TokenOnLoginScreen", "Token received");
 

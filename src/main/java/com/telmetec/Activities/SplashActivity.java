@@ -23,19 +23,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.telmetec.R;
 import com.telmetec.ga.AnalyticsApplication;
 
-import app.common.util.PrefsStore;
-import d.g.a.b.b.h_2;
-import d.g.a.b.b.k;
-import d.j.a.b_2;
+import app.core.utils.PrefsStore;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.scottyab.rootbeer.RootBeer;
 
 /**
  * Launch screen. It cancels leftover notifications, then routes to login, home or guest according
- * to stored preferences. When rc.n() is true it shows only the blocking dialog instead.
+ * to stored preferences. When rc.isRooted() is true it shows only the blocking dialog instead.
  */
 public class SplashActivity extends AppCompatActivity {
 
     public String loginStatus;
-    public k tracker;
+    public Tracker tracker;
 
     /**
      * Both dialog buttons do the same thing: dismiss, open the home screen and finish. The app
@@ -105,21 +105,21 @@ public class SplashActivity extends AppCompatActivity {
         AnalyticsApplication application = (AnalyticsApplication) getApplication();
 
         tracker = application.getTracker();
-        tracker.k(new h_2()
-                .c("AppLoadTime")
-                .e("Speed")
-                .d(50L)
-                .a());
+        tracker.send(new HitBuilders.TimingBuilder()
+                .setVariable("AppLoadTime")
+                .setCategory("Speed")
+                .setValue(50L)
+                .build());
 
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.cancelAll();
         }
 
-        b_2 rc = new b_2(SplashActivity.this);
+        RootBeer rc = new RootBeer(SplashActivity.this);
         // When true, no navigation is scheduled and PrefsStore is never initialised on this path.
         // The dialog's buttons are the only way out.
-        if (rc.n()) {
+        if (rc.isRooted()) {
             Log.e("DeviceRooted", "Yes");
             showRootedDialog();
         } else {

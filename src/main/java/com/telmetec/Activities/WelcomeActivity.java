@@ -20,10 +20,10 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.telmetec.R;
 import com.telmetec.ga.AnalyticsApplication;
 
-import app.common.util.NetworkUtil;
-import app.common.util.PrefsStore;
-import d.g.a.b.b.d_2;
-import d.g.a.b.b.k;
+import app.core.utils.NetworkUtil;
+import app.core.utils.PrefsStore;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Landing screen for users who are not logged in. It routes to login, signup or guest, and can
@@ -39,7 +39,7 @@ public class WelcomeActivity extends BaseActivity {
     public RelativeLayout loadingLayout;
     public CircularProgressBar loaderProgressBar;
     public int maxProgress = 10000;
-    public k tracker;
+    public Tracker tracker;
 
     /**
      * True while the WebView replaces the main content. Back uses it to close the page before
@@ -254,8 +254,8 @@ public class WelcomeActivity extends BaseActivity {
         // AnalyticsApplication.
         AnalyticsApplication application = (AnalyticsApplication) getApplication();
         tracker = application.getTracker();
-        tracker.q("WelcomeActivity");
-        tracker.k(new d_2().d("Action").c("Share").a());
+        tracker.setScreenName("WelcomeActivity");
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Action").setAction("Share").build());
         // Must precede the listener setup and the PrefsStore write below.
         initViews();
 

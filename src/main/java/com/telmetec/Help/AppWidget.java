@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import com.telmetec.Activities.SplashActivity;
 import com.telmetec.R;
 
-import core.common.utils.PrefsStore;
+import app.core.utils.PrefsStore;
 
 /**
  * Implementation of App Widget functionality.

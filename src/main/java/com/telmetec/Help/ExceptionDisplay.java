@@ -12,7 +12,7 @@ import com.telmetec.Activities.HomeActivity;
 import com.telmetec.Activities.LoginActivity;
 import com.telmetec.R;
 
-import core.common.utils.PrefsStore;
+import app.core.utils.PrefsStore;
 
 public class ExceptionDisplay extends AppCompatActivity {
 

@@ -17,12 +17,12 @@ import com.telmetec.Activities.GuestActivity;
 import com.telmetec.Activities.HomeActivity;
 import com.telmetec.R;
 
-import core.common.utils.PrefsStore;
+import app.core.utils.PrefsStore;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void d(Intent intent) {
-        super.d(intent);
+    public void handleIntent(Intent intent) {
+        super.handleIntent(intent);
 
         Log.e("FirebaseNotiService","handleIntent");
 
@@ -47,14 +47,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void s(@NonNull String s) {
-        super.s(s);
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
         Log.e("NewToken",s);
     }
 
     @Override
-    public void q(@NonNull RemoteMessage remoteMessage) {
-        super.q(remoteMessage);
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
 
         Intent intent;
         // The tap target is fixed when the message arrives: HomeActivity if logged in,
@@ -81,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             0, /* Request code */ intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        String notificationTitle = remoteMessage.i0().c();
+        String notificationTitle = remoteMessage.getNotification().getTitle();
 
         // A null or empty title falls back to a fixed greeting.
         if(notificationTitle==null || notificationTitle.isEmpty())
@@ -106,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The channel ID must match the one created above. Releases before API 26 ignore it.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "MyAcmetel")
                 .setContentTitle(notificationTitle)
-                .setContentText(remoteMessage.i0().a())
+                .setContentText(remoteMessage.getNotification().getBody())
                 .setSmallIcon(R.mipmap.ic_launcher_foreground)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.util.Log;
 
-import core.common.utils.PrefsStore;
-import core.common.network.ApiCallback;
-import core.common.network.ApiClient;
-import core.common.config.ApiConfig;
+import app.core.utils.PrefsStore;
+import app.core.network.ApiCallback;
+import app.core.network.ApiClient;
+import app.core.config.ApiConfig;
 
 import j.c.c.g_2;
 import j.c.c.h_2;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.telephony.SmsMessage;
 import android.util.Log;
 
-import core.common.utils.callbacks.SmsListener;
+import app.core.utils.sms.SmsListener;
 
 public class SmsReceiver extends BroadcastReceiver {
 
@@ -41,7 +41,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 //Pass on the text to our listener.
                 if (smsListener != null) {
                     Log.e("SMSReceiver","listener called");
-                    smsListener.messageReceived(messageBody);
+                    smsListener.onSmsReceived(messageBody);
                 }
 
             }

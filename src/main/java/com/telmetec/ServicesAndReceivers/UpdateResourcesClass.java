@@ -10,7 +10,7 @@ import com.telmetec.R;
 import app.core.config.ApiConfig;
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
-import app.core.prefs.PrefsStore;
+import app.core.utils.PrefsStore;
 
 import remote.soap.model.ApiRequest;
 import remote.soap.model.RequestParam;
@@ -1212,7 +1212,7 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
      * This only logs; stored values stay as they were, and nothing is re-requested here.
      */
     @Override
-    public void onFailure(String response, String serviceTag)
+    public void onError(String response, String serviceTag)
     {
         Log.e("ServiceFailure", "At process "+serviceTag + " " + response);
     }

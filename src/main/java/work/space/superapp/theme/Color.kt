@@ -41,6 +41,11 @@ public val colorD7D7D7: Color = Color(4292335575L)
  */
 public val bridavexTheme: Color = Color(4294279712L)
 
+/**
+ * The secondary (accent) role of the light colour scheme: the brand orange.
+ */
+public val accentColor: Color = bridavexTheme
+
 public val colorF9A45B: Color = Color(4294550619L)
 
 public val colorE1771D: Color = Color(4292966173L)

@@ -16,6 +16,8 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -49,7 +51,7 @@ import kotlinx.coroutines.launch
 
 import labels.LabelsUpdateAction
 
-import language.LabelRepository
+import app.language.LocalizedLabels as LabelRepository
 import app.language.LanguageManager
 
 import navgraph.NavEnterTransition
@@ -67,7 +69,7 @@ import observers.AppLifecycleObserver
 import org.koin.java.KoinJavaComponent.inject
 
 import preferences.PreferencesSyncTask
-import preferences.UserPreferencesRepository
+import app.remote2.PreferenceStore as UserPreferencesRepository
 
 import routes.RootRoute
 import routes.StartRoute
@@ -79,9 +81,9 @@ import screens.DashboardRedirectRunnable
 import screens.NavigationHolder
 import screens.StartupTask
 
-import session.ApplicationHeaders
+import app.remote2.Headers as ApplicationHeaders
 import session.SessionInitTask
-import session.SessionManager
+import app.remote2.AppSession as SessionManager
 
 import systemui.SetupSystemUi
 
@@ -89,7 +91,7 @@ import tasks.CoroutineRunner
 
 import theme.AppColors
 import theme.AppFonts
-import theme.LayoutDirectionState
+import app.theme.ThemeState
 
 /**
  * Hosts the Compose navigation, restores session headers across pauses, watches connectivity while
@@ -108,73 +110,73 @@ class UserActivity : AppCompatActivity() {
     ) {
         // Runs on every recomposition, so the session always carries the currently selected
         // language code.
-        SessionManager.setLanguageCode(LanguageManager.selectedLanguage.collectAsState().value.code)
-        val language = LanguageManager.selectedLanguage.collectAsState().value
+        SessionManager.setSavedLanguage(LanguageManager.languageRepository.collectAsState().value.languageCode)
+        val language = LanguageManager.languageRepository.collectAsState().value
 
         // Keep the app-wide layout direction in line with the selected language
-        val rtlLanguage = LanguageManager.rtlLanguage
+        val rtlLanguage = LanguageManager.SECOND_LANGUAGE
         // Only the two known languages change the direction; any other language leaves the last
         // direction in place.
         if (language == rtlLanguage) {
             LanguageManager.setLanguage(rtlLanguage)
-            LayoutDirectionState.layoutDirection.value = LayoutDirection.Rtl
+            ThemeState.layoutDirectionState.value = LayoutDirection.Rtl
         } else {
-            val ltrLanguage = LanguageManager.ltrLanguage
+            val ltrLanguage = LanguageManager.FIRST_LANGUAGE
             if (language == ltrLanguage) {
                 LanguageManager.setLanguage(ltrLanguage)
-                LayoutDirectionState.layoutDirection.value = LayoutDirection.Ltr
+                ThemeState.layoutDirectionState.value = LayoutDirection.Ltr
             }
         }
 
         // Both branches are identical except for the font family; sizes and weights must be
         // changed in both. Sizes are given in sdp and converted to sp.
-        val typography = if (LanguageManager.usesDefaultFont()) {
+        val typography = if (LanguageManager.isFirstLanguage()) {
             Typography(
                 headlineLarge = TextStyle(
                     fontSize = 20.sdpToSp(),
-                    fontWeight = FontWeight.K,
+                    fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppFonts.defaultFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 headlineMedium = TextStyle(
                     fontSize = 16.sdpToSp(),
-                    fontWeight = FontWeight.K,
+                    fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppFonts.defaultFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 headlineSmall = TextStyle(
                     fontSize = 12.sdpToSp(),
-                    fontWeight = FontWeight.K,
+                    fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppFonts.defaultFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 bodyLarge = TextStyle(
                     fontSize = 14.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.defaultFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 bodyMedium = TextStyle(
                     fontSize = 12.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.defaultFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 bodySmall = TextStyle(
                     fontSize = 10.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.defaultFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 titleLarge = TextStyle(
                     fontSize = 16.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.defaultFontFamily,
                     textAlign = TextAlign.Center,
                 )
@@ -183,49 +185,49 @@ class UserActivity : AppCompatActivity() {
             Typography(
                 headlineLarge = TextStyle(
                     fontSize = 20.sdpToSp(),
-                    fontWeight = FontWeight.K,
+                    fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppFonts.alternateFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 headlineMedium = TextStyle(
                     fontSize = 16.sdpToSp(),
-                    fontWeight = FontWeight.K,
+                    fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppFonts.alternateFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 headlineSmall = TextStyle(
                     fontSize = 12.sdpToSp(),
-                    fontWeight = FontWeight.K,
+                    fontWeight = FontWeight.ExtraBold,
                     fontFamily = AppFonts.alternateFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 bodyLarge = TextStyle(
                     fontSize = 14.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.alternateFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 bodyMedium = TextStyle(
                     fontSize = 12.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.alternateFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 bodySmall = TextStyle(
                     fontSize = 10.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.alternateFontFamily,
                     textAlign = TextAlign.Center,
                 ),
 
                 titleLarge = TextStyle(
                     fontSize = 16.sdpToSp(),
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.alternateFontFamily,
                     textAlign = TextAlign.Center,
                 )
@@ -303,6 +305,22 @@ class UserActivity : AppCompatActivity() {
 
     }
 
+    /** Content and Screen in compiled-composable form, for the compiled content lambdas. */
+    fun Content(darkTheme: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(darkTheme) { content(currentComposer, 0) } }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    fun UserContent(darkTheme: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
+        Content(darkTheme, content, composer, changed)
+
+    fun Screen(changed: Int, composer: Composer) {
+        val body: @Composable () -> Unit = { Screen() }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     fun initializeAds(consentInformation: ConsentInformation) {
         // Ads start only when the consent information allows requests.
         if (consentInformation.canRequestAds()) {
@@ -351,7 +369,7 @@ class UserActivity : AppCompatActivity() {
         // parseBoolean is true only for "true" in any case; a missing key reads as "false", so
         // anything else counts as logged out.
         isLoggedIn = java.lang.Boolean.parseBoolean(
-            userPrefs.value.localSource.preferences.getString("isUserLoggedIn", "false")
+            userPrefs.value.localPreferences.getString("isUserLoggedIn", "false")
         )
         // The flag is cleared before the check, so the redirect is considered at most once per
         // pause, and an onStart without a preceding onPause never redirects.
@@ -405,12 +423,12 @@ class UserActivity : AppCompatActivity() {
         }
 
         // Persist the current session values as the request headers
-        val storage = SessionManager.storage
-        val json = SessionManager.json
+        val storage = SessionManager.preferencesLazy.value
+        val json = SessionManager.jsonLazy.value
         val app_headers = ApplicationHeaders(
             network = SessionManager.network,
-            fcmID = SessionManager.fcmID,
-            deviceId = SessionManager.deviceId,
+            fcmID = SessionManager.fcmId,
+            savedLanguage = SessionManager.savedLanguage,
             isGuest = SessionManager.isGuest,
             primaryMsisdn = SessionManager.primaryMsisdn,
             secondaryMsisdn = SessionManager.secondaryMsisdn,
@@ -422,7 +440,7 @@ class UserActivity : AppCompatActivity() {
         )
         // Overwrites the stored "applicationHeaders" JSON on every pause with the session values
         // current at that moment.
-        storage.putString(
+        storage.putLocalString(
             "applicationHeaders",
             json.encodeToString(ApplicationHeaders.serializer(), app_headers)
         )
@@ -437,8 +455,10 @@ class UserActivity : AppCompatActivity() {
      * Default timeout of 60 s, i.e. 60000 ms, used until a label value replaces it.
      */
     private var timeoutMillis = TimeUnit.SECONDS.toMillis(60)
-    private var pausedAt: Long = 0
-    private var isLoggedIn = false
+    /** When the app last went to the background; AppLifecycleObserver writes it. */
+    var pausedAt: Long = 0
+    var isLoggedIn = false
+        private set
     val userPrefs: Lazy<UserPreferencesRepository> = inject(UserPreferencesRepository::class.java)
     val authLazy: Lazy<AuthRepository> = inject(AuthRepository::class.java)
     /**
@@ -448,4 +468,11 @@ class UserActivity : AppCompatActivity() {
     val tokenStoreLazy: Lazy<NavigationHolder> = inject(NavigationHolder::class.java)
     val labelsLazy: Lazy<LabelRepository> = inject(LabelRepository::class.java)
     private val networkCallback = NetworkStateCallback(this, 6)
+
+    companion object {
+        /** Start index that the navigation transitions read; the graph starts at its first entry. */
+        const val initialIndex = 0
+        /** Request code of the activity's own result requests. */
+        const val requestCode = 0
+    }
 }

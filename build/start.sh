@@ -1,0 +1,12 @@
+#!/bin/bash
+# Start command: builds the app and runs its own Application + UserActivity under Robolectric,
+# printing what is on screen (the composed semantics tree).
+#   build/start.sh [--uri https://deeplinks.example/<segment>] [--extra key=value]... [--wait SECONDS]
+# JVM settings (e.g. the app's base URL setting) go in JAVA_OPTS as -Dname=value.
+set -e
+cd "$(dirname "$0")/.."
+T=${START_BUILD_DIR:-$PWD/app/target}; mkdir -p "$T"
+mvn -B -q -ntp -pl app -am test-compile -Dapp.build.dir="$T" >"$T/start.log" 2>&1 || { tail -40 "$T/start.log"; exit 1; }
+mvn -B -q -ntp -pl app -am dependency:build-classpath -Dmdep.outputFile="$T/classpath.txt" -Dapp.build.dir="$T" >>"$T/start.log" 2>&1
+exec java -Xmx4g -Drobolectric.usePreinstrumentedJars=false $JAVA_OPTS \
+  -cp "$T/test-classes:$T/classes:$(cat "$T/classpath.txt")" launch.Launch "$@"

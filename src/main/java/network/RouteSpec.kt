@@ -1,0 +1,24 @@
+package network
+
+/**
+ * A destination's route: its parent's path and its own name, plus the arguments it declares.
+ * Arguments are registered as query placeholders ("?a={a}&b={b}"), so a navigation route that
+ * leaves one out still matches and the entry reads it as absent.
+ */
+class RouteSpec(private val parent: String, private val name: String) {
+    private val arguments = ArrayList<String>()
+
+    /** The route without its arguments; a graph's destinations use it as their parent. */
+    val path: String get() = if (name.isEmpty()) parent else "$parent/$name"
+
+    /** The route the destination is registered under, with a placeholder per argument. */
+    val route: String get() = path + arguments.withIndex().joinToString("") { (i, a) -> (if (i == 0) "?" else "&") + "$a={$a}" }
+
+    fun routeName(): String = route
+
+    fun addArgument(argument: String) {
+        arguments.add(argument)
+    }
+
+    fun addParam(param: String) = addArgument(param)
+}

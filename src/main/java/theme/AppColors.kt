@@ -1,0 +1,3 @@
+package theme
+
+typealias AppColors = app.theme.ColorTokens

@@ -1,0 +1,88 @@
+package launch
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import work.space.superapp.presentation.activities.UserActivity
+
+/**
+ * The start command's host part (build/start.sh): starts the app's own Application and UserActivity
+ * in Robolectric, optionally with a deep link (launch.uri) or intent extras (launch.extras,
+ * "key=value,key=value"), lets it run for launch.wait seconds and prints the composed semantics tree.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class Launch {
+    @Test
+    fun run() {
+        FakeAndroidKeyStore.install()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserActivity::class.java)
+        System.getProperty("launch.uri")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+        System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }
+            ?.forEach { val (k, v) = it.split('=', limit = 2); intent.putExtra(k, v) }
+        val activity = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
+        repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        val root = composeRoot(activity.window.decorView)
+        println(if (root == null) "(no Compose content)" else dump(root.semanticsOwner.unmergedRootSemanticsNode))
+        stopKoin()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun dump(node: SemanticsNode, depth: Int = 0): String {
+        val c = node.config
+        val parts = listOfNotNull(
+            c.getOrNull(SemanticsProperties.TestTag)?.let { "tag=$it" },
+            c.getOrNull(SemanticsProperties.Role)?.let { "role=$it" },
+            c.getOrNull(SemanticsProperties.Text)?.joinToString("|")?.let { "text=\"$it\"" },
+            c.getOrNull(SemanticsProperties.EditableText)?.let { "input=\"$it\"" },
+            c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString("|")?.let { "desc=\"$it\"" },
+            c.getOrNull(SemanticsProperties.Disabled)?.let { "disabled" },
+        )
+        val line = "  ".repeat(depth) + "node ${node.boundsInRoot}" + parts.joinToString(" ", " ")
+        return (listOf(line) + node.children.map { dump(it, depth + 1) }).joinToString("\n")
+    }
+
+    companion object {
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val extras = mutableListOf<String>()
+            args.toList().chunked(2).forEach { (k, v) ->
+                when (k) {
+                    "--uri" -> System.setProperty("launch.uri", v)
+                    "--extra" -> extras += v
+                    "--wait" -> System.setProperty("launch.wait", v)
+                }
+            }
+            if (extras.isNotEmpty()) System.setProperty("launch.extras", extras.joinToString(","))
+            val result = JUnitCore.runClasses(Launch::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

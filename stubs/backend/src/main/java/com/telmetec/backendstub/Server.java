@@ -1,0 +1,475 @@
+package com.telmetec.backendstub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+/**
+ * Stands in for the mobile operator's backend (the "3scale" API gateway and the services behind
+ * it) that the self-care app talks to. The real backend can't be had; this one keeps its own
+ * in-memory state (subscribers, OTPs, balances, usage, bills, offers, wallets, loyalty points,
+ * carts, orders, complaints, favourites, family and friends, notifications, translations) and
+ * computes every answer from the request. It listens on 127.0.0.1 only.
+ *
+ * <h2>Wire format (as built by app/biometric3/ApiHelper.kt and the request classes)</h2>
+ * <pre>
+ * POST &lt;base&gt;3scale_&lt;service&gt;/...          header  user_key: &lt;backend.userKey&gt;
+ * body  {"requestConfig": sig, "requestString": payload, "timeStamp": t}   (BaseRequest)
+ *   t       = System.currentTimeMillis() as text
+ *   plain   = request JSON with the RequestHeaders JSON added under "requestHeaders"
+ *             (ApiHelper.buildRequestBody)
+ *   payload = ApiHelper.encrypt(plain, backend.aesKey):
+ *             key   = MessageDigest(backend.keyDigest)(K + backend.keySeparator + K), K = the key text
+ *                     (MiscUtils.wrapWithSeparators + CryptoUtil.algorithmName), used as an AES key
+ *             AES/GCM/NoPadding, 12 zero bytes IV, 128-bit tag; Base64 (no wrap) applied twice
+ *   sig     = lowercase hex SHA-256(payload + backend.secret + t)   (ApiHelper.computeSignature)
+ * response 200 {"responseString": data, "execTime", "timeStamp", "responseCode", "responseDesc",
+ *               "responseConfig"}   (WrappedResultResponse)
+ *   data           = the DTO as plain JSON text ("null" when the call failed)
+ *   responseConfig = lowercase hex SHA-256(data + backend.secret + t), t = the request's timeStamp
+ *   responseCode   = "200" on success, otherwise an error code with the text to show in responseDesc
+ * </pre>
+ * The server also accepts, for the request classes that differ, a payload encrypted with the
+ * request's timeStamp as key, a payload encrypted twice (first with backend.aesKey, then with the
+ * timeStamp), a signature over any of these layers, and a plain JSON payload.
+ *
+ * <h2>Settings (system property, else environment variable, else default)</h2>
+ * <pre>
+ * backend.aesKey        BACKEND_AES_KEY        key text given to ApiHelper.encrypt     default "stub-aes-key"
+ * backend.keySeparator  BACKEND_KEY_SEPARATOR  text wrapWithSeparators puts between
+ *                                              the two copies of the key               default "+"
+ * backend.keyDigest     BACKEND_KEY_DIGEST     digest that turns it into the AES key   default "SHA-256"
+ * backend.secret        BACKEND_SECRET         signing secret of computeSignature       default "stub-secret"
+ * backend.userKey       BACKEND_USER_KEY       expected user_key header; empty = any    default ""
+ * backend.fieldKey      BACKEND_FIELD_KEY      key of CryptoUtil.encryptGcm/decryptGcm
+ *                                              fields; empty = those fields are plain  default ""
+ *                                              (AES/GCM/NoPadding, key = SHA-256(text),
+ *                                              12 zero bytes IV, 128-bit tag, Base64 once)
+ * backend.checkSignature BACKEND_CHECK_SIGNATURE  reject bad request signatures         default "true"
+ * backend.fixedOtp      BACKEND_FIXED_OTP      OTP to hand out instead of a random one default ""
+ * backend.exposeOtp     BACKEND_EXPOSE_OTP     put the OTP in GenerateOtpResponse.otp  default "true"
+ * backend.minAppVersion BACKEND_MIN_APP_VERSION  older app versions must update          default "0"
+ * backend.latestAppVersion BACKEND_LATEST_APP_VERSION  newest app version                default "11.0.39"
+ * backend.translationSources BACKEND_TRANSLATION_SOURCES  files or folders whose
+ *                                              "const val X = \"KEY\"" lines name the
+ *                                              translation keys; default: the app's
+ *                                              work/space/superapp/data/common/languages
+ *                                              found above the working directory
+ * </pre>
+ *
+ * <h2>Use</h2>
+ * {@code Server s = Server.start(0); String base = s.url(); ... Server.lastOtp("03001234567"); s.stop();}
+ * or {@code java -jar backend-stub-1.0.0.jar [port]} (0 or nothing = a free port); it prints the
+ * base URL. Test hooks over HTTP: {@code GET /_stub/otp?msisdn=...}, {@code GET /_stub/health}.
+ */
+public final class Server {
+    private static final Map<String, String> LAST_OTP = new ConcurrentHashMap<>();
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Settings settings;
+    private final Store store;
+    private final Api api;
+
+    private Server(int port, Settings settings) throws IOException {
+        this.settings = settings;
+        this.store = new Store(settings);
+        this.api = new Api(store, settings);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 picks a free port. Settings come from the environment. */
+    public static Server start(int port) {
+        return start(port, Settings.fromEnvironment());
+    }
+
+    public static Server start(int port, Settings settings) {
+        try {
+            return new Server(port, settings);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stub: cannot listen on 127.0.0.1:" + port, e);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Base URL with a trailing slash, as Environment2.resolveUrl expects (base + path). */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public Settings settings() {
+        return settings;
+    }
+
+    /** The last OTP handed out for this number (login OTPs and wallet OTPs), or null. */
+    public static String lastOtp(String msisdn) {
+        return LAST_OTP.get(Store.normalize(msisdn));
+    }
+
+    static void recordOtp(String msisdn, String otp) {
+        LAST_OTP.put(Store.normalize(msisdn), otp);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Server s = start(port);
+        System.out.println(s.url());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/_stub/")) {
+                hook(ex, path.substring(7));
+                return;
+            }
+            int at = path.indexOf("3scale_");
+            if (at < 0) {
+                error(ex, 404, "Not Found", path, "No such endpoint");
+                return;
+            }
+            String endpoint = path.substring(at).replaceAll("/+$", "");
+            if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
+                error(ex, 405, "Method Not Allowed", path, "Use POST");
+                return;
+            }
+            if (!api.knows(endpoint)) {
+                error(ex, 404, "Not Found", path, "No such endpoint");
+                return;
+            }
+            String userKey = ex.getRequestHeaders().getFirst("user_key");
+            if (!settings.userKey.isEmpty() && !settings.userKey.equals(userKey)) {
+                error(ex, 403, "Forbidden", path, "Authentication failed");
+                return;
+            }
+            Map<String, Object> envelope = Json.parseObject(read(ex.getRequestBody()));
+            if (envelope == null || !(envelope.get("requestString") instanceof String payload)) {
+                error(ex, 400, "Bad Request", path, "Malformed request");
+                return;
+            }
+            String time = envelope.get("timeStamp") == null ? "" : String.valueOf(envelope.get("timeStamp"));
+            String sig = envelope.get("requestConfig") == null ? "" : String.valueOf(envelope.get("requestConfig"));
+            Crypto.Opened opened = Crypto.open(settings, payload, time);
+            if (opened == null) {
+                error(ex, 400, "Bad Request", path, "Cannot decrypt the request");
+                return;
+            }
+            if (settings.checkSignature && opened.layers.stream().noneMatch(l -> sig.equalsIgnoreCase(Crypto.sign(settings, time, l)))) {
+                error(ex, 400, "Bad Request", path, "Invalid request signature");
+                return;
+            }
+            long started = System.currentTimeMillis();
+            Map<String, Object> body = opened.json;
+            Map<String, Object> headers = body.remove("requestHeaders") instanceof Map<?, ?> h ? cast(h) : new LinkedHashMap<>();
+            Api.Result result = api.call(endpoint, new Api.Req(endpoint, body, headers, baseUrl(ex)));
+            String data = result.data == null ? "null" : Json.write(result.data);
+            Map<String, Object> out = Json.obj(
+                    "responseString", data,
+                    "execTime", String.valueOf(System.currentTimeMillis() - started),
+                    "timeStamp", String.valueOf(System.currentTimeMillis()),
+                    "responseCode", result.code,
+                    "responseDesc", result.desc,
+                    "responseConfig", Crypto.sign(settings, time, data));
+            send(ex, 200, "application/json", Json.write(out).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            error(ex, 500, "Internal Server Error", ex.getRequestURI().getPath(), String.valueOf(e));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void hook(HttpExchange ex, String what) throws IOException {
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        switch (what) {
+            case "health" -> send(ex, 200, "application/json", "{\"status\":\"up\"}".getBytes(StandardCharsets.UTF_8));
+            case "otp" -> {
+                String otp = lastOtp(q.getOrDefault("msisdn", ""));
+                send(ex, otp == null ? 404 : 200, "application/json", Json.write(Json.obj("msisdn", Store.normalize(q.getOrDefault("msisdn", "")), "otp", otp)).getBytes(StandardCharsets.UTF_8));
+            }
+            default -> {
+                if (what.startsWith("img/")) send(ex, 200, "image/png", image(what.substring(4)));
+                else error(ex, 404, "Not Found", "/_stub/" + what, "No such hook");
+            }
+        }
+        ex.close();
+    }
+
+    /** A plain coloured PNG whose colour follows the name, for the image URLs in the answers. */
+    private static byte[] image(String name) throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
+        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) img.setRGB(x, y, c.getRGB());
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", b);
+        return b.toByteArray();
+    }
+
+    private static String baseUrl(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        if (host == null || host.isBlank()) host = "127.0.0.1:" + ex.getLocalAddress().getPort();
+        return "http://" + host + "/";
+    }
+
+    private static void error(HttpExchange ex, int status, String error, String path, String message) throws IOException {
+        Map<String, Object> m = Json.obj("timestamp", String.valueOf(System.currentTimeMillis()), "status", (long) status,
+                "error", error, "path", path, "message", message);
+        send(ex, status, "application/json", Json.write(m).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type + (type.startsWith("application/json") ? "; charset=utf-8" : ""));
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null) return m;
+        for (String p : raw.split("&")) {
+            int eq = p.indexOf('=');
+            if (eq > 0) m.put(URLDecoder.decode(p.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(p.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> cast(Map<?, ?> m) {
+        return (Map<String, Object>) m;
+    }
+
+    // ---------------------------------------------------------------- settings
+
+    /** The stub's settings; see the class comment for names and defaults. */
+    public static final class Settings {
+        public String aesKey = "stub-aes-key";
+        public String keySeparator = "+";
+        public String keyDigest = "SHA-256";
+        public String secret = "stub-secret";
+        public String userKey = "";
+        public String fieldKey = "";
+        public boolean checkSignature = true;
+        public String fixedOtp = "";
+        public boolean exposeOtp = true;
+        public String minAppVersion = "0";
+        public String latestAppVersion = "11.0.39";
+        public String translationSources = "";
+
+        public static Settings fromEnvironment() {
+            Settings s = new Settings();
+            s.aesKey = get("backend.aesKey", s.aesKey);
+            s.keySeparator = get("backend.keySeparator", s.keySeparator);
+            s.keyDigest = get("backend.keyDigest", s.keyDigest);
+            s.secret = get("backend.secret", s.secret);
+            s.userKey = get("backend.userKey", s.userKey);
+            s.fieldKey = get("backend.fieldKey", s.fieldKey);
+            s.checkSignature = Boolean.parseBoolean(get("backend.checkSignature", "true"));
+            s.fixedOtp = get("backend.fixedOtp", s.fixedOtp);
+            s.exposeOtp = Boolean.parseBoolean(get("backend.exposeOtp", "true"));
+            s.minAppVersion = get("backend.minAppVersion", s.minAppVersion);
+            s.latestAppVersion = get("backend.latestAppVersion", s.latestAppVersion);
+            s.translationSources = get("backend.translationSources", s.translationSources);
+            return s;
+        }
+
+        /** System property {@code backend.xY}, else environment variable {@code BACKEND_X_Y}, else the default. */
+        public static String get(String name, String def) {
+            String v = System.getProperty(name);
+            if (v == null) v = System.getenv(name.replace('.', '_').replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase());
+            return v == null ? def : v;
+        }
+    }
+
+    // ---------------------------------------------------------------- crypto
+
+    /** The app's encryption and signing, seen from the server side. */
+    public static final class Crypto {
+        private Crypto() {
+        }
+
+        static final class Opened {
+            final Map<String, Object> json;
+            final List<String> layers;
+
+            Opened(Map<String, Object> json, List<String> layers) {
+                this.json = json;
+                this.layers = layers;
+            }
+        }
+
+        /** SHA-256 hex of value + secret + time (ApiHelper.computeSignature). */
+        public static String sign(Settings s, String time, String value) {
+            return hex(digest("SHA-256", (value + s.secret + time).getBytes(StandardCharsets.UTF_8)));
+        }
+
+        /** ApiHelper.encrypt: AES/GCM with a key derived from keyText, Base64 applied twice. */
+        public static String encrypt(Settings s, String plain, String keyText) {
+            try {
+                Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+                c.init(Cipher.ENCRYPT_MODE, payloadKey(s, keyText), new GCMParameterSpec(128, new byte[12]));
+                String once = Base64.getEncoder().encodeToString(c.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+                return Base64.getEncoder().encodeToString(once.getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** Reverses {@link #encrypt}; null when the text was not made with this key. */
+        public static String decrypt(Settings s, String payload, String keyText) {
+            try {
+                Base64.Decoder d = Base64.getMimeDecoder();
+                byte[] once = d.decode(d.decode(payload.trim()));
+                Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+                c.init(Cipher.DECRYPT_MODE, payloadKey(s, keyText), new GCMParameterSpec(128, new byte[12]));
+                return new String(c.doFinal(once), StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        /** CryptoUtil.encryptGcm as the stub defines it; plain when backend.fieldKey is empty. */
+        public static String encryptField(Settings s, String value) {
+            if (value == null || s.fieldKey.isEmpty()) return value;
+            try {
+                Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+                c.init(Cipher.ENCRYPT_MODE, fieldKey(s), new GCMParameterSpec(128, new byte[12]));
+                return Base64.getEncoder().encodeToString(c.doFinal(value.getBytes(StandardCharsets.UTF_8)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** CryptoUtil.decryptGcm as the stub defines it; returns the text itself when it is not encrypted. */
+        public static String decryptField(Settings s, String value) {
+            if (value == null || value.isEmpty() || s.fieldKey.isEmpty()) return value;
+            try {
+                Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+                c.init(Cipher.DECRYPT_MODE, fieldKey(s), new GCMParameterSpec(128, new byte[12]));
+                return new String(c.doFinal(Base64.getMimeDecoder().decode(value.trim())), StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                return value;
+            }
+        }
+
+        /** Finds the JSON inside a requestString: plain, with backend.aesKey, with the timeStamp, or both. */
+        static Opened open(Settings s, String payload, String time) {
+            java.util.ArrayList<String> layers = new java.util.ArrayList<>();
+            String cur = payload;
+            for (int depth = 0; depth < 3 && cur != null; depth++) {
+                layers.add(cur);
+                Map<String, Object> json = Json.parseObject(cur.trim());
+                if (json != null) return new Opened(json, layers);
+                String next = decrypt(s, cur, s.aesKey);
+                if (next == null && !time.isEmpty()) next = decrypt(s, cur, time);
+                cur = next;
+            }
+            return null;
+        }
+
+        private static SecretKeySpec payloadKey(Settings s, String keyText) {
+            String wrapped = keyText + s.keySeparator + keyText;
+            return new SecretKeySpec(digest(s.keyDigest, wrapped.getBytes(StandardCharsets.UTF_8)), "AES");
+        }
+
+        private static SecretKeySpec fieldKey(Settings s) {
+            return new SecretKeySpec(digest("SHA-256", s.fieldKey.getBytes(StandardCharsets.UTF_8)), "AES");
+        }
+
+        private static byte[] digest(String alg, byte[] in) {
+            try {
+                return MessageDigest.getInstance(alg).digest(in);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private static String hex(byte[] b) {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : b) sb.append(String.format("%02x", x));
+            return sb.toString();
+        }
+    }
+
+    // ---------------------------------------------------------------- client side (for tests)
+
+    /**
+     * Builds requests the way the app does and opens the answers, for smoke tests against the stub.
+     * {@code call("3scale_onboarding/onboarding/login/generateOtpV2", "{\"usecase\":\"login\",...}", headersJson)}
+     * returns the WrappedResultResponse as a map, with the parsed responseString under "data" and
+     * "verified" telling whether responseConfig checks out.
+     */
+    public Map<String, Object> call(String endpoint, String requestJson, String headersJson) {
+        try {
+            Map<String, Object> body = Json.parseObject(requestJson);
+            body.put("requestHeaders", Json.parseObject(headersJson == null ? "{}" : headersJson));
+            String time = String.valueOf(System.currentTimeMillis());
+            String payload = Crypto.encrypt(settings, Json.write(body), settings.aesKey);
+            String envelope = Json.write(Json.obj("requestConfig", Crypto.sign(settings, time, payload), "requestString", payload, "timeStamp", time));
+            java.net.http.HttpRequest req = java.net.http.HttpRequest.newBuilder(java.net.URI.create(url() + endpoint))
+                    .header("user_key", settings.userKey).header("Content-Type", "application/json")
+                    .POST(java.net.http.HttpRequest.BodyPublishers.ofString(envelope)).build();
+            String text = java.net.http.HttpClient.newHttpClient().send(req, java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+            Map<String, Object> out = Json.parseObject(text);
+            if (out != null && out.get("responseString") instanceof String data) {
+                out.put("verified", Crypto.sign(settings, time, data).equalsIgnoreCase(String.valueOf(out.get("responseConfig"))));
+                out.put("data", Json.parse(data));
+            }
+            return out;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+}
