@@ -10,10 +10,9 @@ gen=$target/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen" "$target/test-classes/com/android/tools"
 args=()
 [ -d "$here/src/main/res" ] && args+=(-S "$here/src/main/res")
-# Each unpacked AAR's res/, except those Debian's aapt cannot read (material's <macro>, places' values <font>).
-skip='/com/google/android/material/|/com/google/android/libraries/places/'
-while read -r m; do d=$(dirname "$m")/res; [ -d "$d" ] && ! [[ $d =~ $skip ]] && args+=(-S "$d"); done \
-  < <(find "$aars" -name .unpacked | sort)
+# Each unpacked AAR's res/ (build/fix-res.py made them readable by Debian's aapt).
+while read -r m; do d=$(dirname "$m")/res; [ -d "$d" ] && args+=(-S "$d"); done \
+  < <(find "$aars" -name .unpacked2 | sort)
 [ -d "$here/src/main/assets" ] && args+=(-A "$here/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$here/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" -J "$gen" -F "$target/resources.ap_" \

@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
 
 /**
  * Holds the controller in a flow that stays null until Content runs, so every call below does
@@ -31,7 +30,7 @@ class NavHostState(private val context: Context) {
      * Returns null when there is no controller, g() gives none, or the key was never set.
      */
     fun getSavedValue(key: String): Any? {
-        val entry = hostState.value?.g() ?: return null
+        val entry = hostState.value?.currentBackStackEntry ?: return null
         return entry.savedStateHandle.getLiveData<Any>(key).value
     }
 
@@ -45,17 +44,17 @@ class NavHostState(private val context: Context) {
                 val popped = if (route != null) {
                     // b() runs only if the route pop succeeded; a false result skips the fallback
                     // pop, which runs only with no route or no controller.
-                    state.value?.let { it.popBackStack(route, inclusive, true) && it.b() }
+                    state.value?.popBackStack(route, inclusive)
                 } else {
                     null
                 }
                 // Without a route, or without a controller, fall back to the plain pop.
                 if (popped == null) {
-                    state.value?.p()
+                    state.value?.popBackStack()
                 }
             } catch (e: Exception) {
                 e.toString()
-                ErrorReporter.trackError("parentHost_", "popUp")
+                AnalyticsTracker.trackError("parentHost_", "popUp")
             }
             // The lock starts after every attempted pop, even one that threw or popped nothing.
             CoroutineScope(Dispatchers.IO).launch {
@@ -66,7 +65,7 @@ class NavHostState(private val context: Context) {
     }
 
     fun refreshCurrentEntry() {
-        hostState.value?.g()
+        hostState.value?.currentBackStackEntry
     }
 
     fun listRoutes() {

@@ -2,10 +2,10 @@ package app.remote2
 
 /**
  * Every field is lateinit, so reading a field before it is assigned throws. equals, hashCode and
- * toString read all eleven, so they also throw on a partly filled instance. The serializer's c
- * assigns every field.
+ * toString read all eleven, so they also throw on a partly filled instance. The serializer's
+ * deserialize assigns every field.
  */
-@so.f_2
+@kotlinx.serialization.Serializable(with = HeadersSerializer::class)
 class Headers() {
     /** The session values as UserActivity saves them on pause. */
     constructor(

@@ -1,79 +1,89 @@
 package app.remote2
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
 /**
- * Writer and reader both address fields by index 0 to 10. That index is the order of the k calls
+ * Writer and reader both address fields by index 0 to 10. That index is the order of the elements
  * below, so reordering them changes which field each index means.
  */
-object HeadersSerializer : wo.c0_2<Headers> {
+@OptIn(InternalSerializationApi::class)
+object HeadersSerializer : GeneratedSerializer<Headers> {
     /**
-     * The count 11 must match the number of k calls and the array size in d.
+     * The 11 elements must match the array size in childSerializers.
      */
-    private val descriptor: uo.g_2 = wo.d1_2(
-        "work.space.superapp.data.common.utils.Headers", this, 11
-    ).apply {
-        k("network", true)
-        k("fcmID", true)
-        k("savedLanguage", true)
-        k("isGuest", true)
-        k("primaryMsisdn", true)
-        k("secondaryMsisdn", true)
-        k("subscriberType", true)
-        k("token", true)
-        k("subToken", true)
-        k("segmentIds", true)
-        k("csvSegmentIds", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "work.space.superapp.data.common.utils.Headers"
+    ) {
+        element<String>("network", isOptional = true)
+        element<String>("fcmID", isOptional = true)
+        element<String>("savedLanguage", isOptional = true)
+        element<String>("isGuest", isOptional = true)
+        element<String>("primaryMsisdn", isOptional = true)
+        element<String>("secondaryMsisdn", isOptional = true)
+        element<String>("subscriberType", isOptional = true)
+        element<String>("token", isOptional = true)
+        element<String>("subToken", isOptional = true)
+        element<String>("segmentIds", isOptional = true)
+        element<String>("csvSegmentIds", isOptional = true)
     }
 
-    override fun d(): kotlin.Array<so.a_2<*>> =
-        kotlin.Array(11) { wo.o1_2.a }
+    override fun childSerializers(): kotlin.Array<KSerializer<*>> =
+        kotlin.Array(11) { String.serializer() }
 
-    override fun b(): kotlin.Array<so.a_2<*>> = wo.b1_2.b
-
-    override fun a(encoder: yo.y_2, value: Headers) {
-        val output = encoder.a(descriptor)
+    override fun serialize(encoder: Encoder, value: Headers) {
+        val output = encoder.beginStructure(descriptor)
 
         // Fields still holding their default value are only written when the format asks for defaults
-        if (output.v(descriptor) || value.network != "") {
-            output.t(descriptor, 0, value.network)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.network != "") {
+            output.encodeStringElement(descriptor, 0, value.network)
         }
-        if (output.v(descriptor) || value.fcmID != "") {
-            output.t(descriptor, 1, value.fcmID)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.fcmID != "") {
+            output.encodeStringElement(descriptor, 1, value.fcmID)
         }
         // savedLanguage and isGuest have non-empty defaults. These must match the defaults used by
         // orDefault in c, or a skipped field reads back with a different value.
-        if (output.v(descriptor) || value.savedLanguage != "1") {
-            output.t(descriptor, 2, value.savedLanguage)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.savedLanguage != "1") {
+            output.encodeStringElement(descriptor, 2, value.savedLanguage)
         }
-        if (output.v(descriptor) || value.isGuest != "false") {
-            output.t(descriptor, 3, value.isGuest)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.isGuest != "false") {
+            output.encodeStringElement(descriptor, 3, value.isGuest)
         }
-        if (output.v(descriptor) || value.primaryMsisdn != "") {
-            output.t(descriptor, 4, value.primaryMsisdn)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.primaryMsisdn != "") {
+            output.encodeStringElement(descriptor, 4, value.primaryMsisdn)
         }
-        if (output.v(descriptor) || value.secondaryMsisdn != "") {
-            output.t(descriptor, 5, value.secondaryMsisdn)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.secondaryMsisdn != "") {
+            output.encodeStringElement(descriptor, 5, value.secondaryMsisdn)
         }
-        if (output.v(descriptor) || value.subscriberType != "") {
-            output.t(descriptor, 6, value.subscriberType)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.subscriberType != "") {
+            output.encodeStringElement(descriptor, 6, value.subscriberType)
         }
-        if (output.v(descriptor) || value.token != "") {
-            output.t(descriptor, 7, value.token)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.token != "") {
+            output.encodeStringElement(descriptor, 7, value.token)
         }
-        if (output.v(descriptor) || value.subToken != "") {
-            output.t(descriptor, 8, value.subToken)
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.subToken != "") {
+            output.encodeStringElement(descriptor, 8, value.subToken)
         }
-        if (output.v(descriptor) || value.segmentIds != "") {
-            output.t(descriptor, 9, value.segmentIds)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.segmentIds != "") {
+            output.encodeStringElement(descriptor, 9, value.segmentIds)
         }
-        if (output.v(descriptor) || value.csvSegmentIds != "") {
-            output.t(descriptor, 10, value.csvSegmentIds)
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.csvSegmentIds != "") {
+            output.encodeStringElement(descriptor, 10, value.csvSegmentIds)
         }
 
-        output.u(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun c(decoder: vo.b_2): Headers {
-        val input = decoder.w(descriptor)
+    override fun deserialize(decoder: Decoder): Headers {
+        val input = decoder.beginStructure(descriptor)
 
         // Bit n is set once index n has been read. For example, reading indices 2 and 7 gives 4 +
         // 128 = 132.
@@ -97,25 +107,25 @@ object HeadersSerializer : wo.c0_2<Headers> {
         while (!done) {
             // -1 ends the loop, and any index outside 0 to 10 throws. If an index repeats, the
             // later value overwrites the earlier one.
-            when (val idx = input.y(descriptor)) {
+            when (val idx = input.decodeElementIndex(descriptor)) {
                 -1 -> done = true
 
-                0 -> { network = input.s(descriptor, 0); seenMask = seenMask or bit(0) }
-                1 -> { fcmID = input.s(descriptor, 1); seenMask = seenMask or bit(1) }
-                2 -> { savedLanguage = input.s(descriptor, 2); seenMask = seenMask or bit(2) }
-                3 -> { isGuest = input.s(descriptor, 3); seenMask = seenMask or bit(3) }
-                4 -> { primaryMsisdn = input.s(descriptor, 4); seenMask = seenMask or bit(4) }
-                5 -> { secondaryMsisdn = input.s(descriptor, 5); seenMask = seenMask or bit(5) }
-                6 -> { subscriberType = input.s(descriptor, 6); seenMask = seenMask or bit(6) }
-                7 -> { token = input.s(descriptor, 7); seenMask = seenMask or bit(7) }
-                8 -> { subToken = input.s(descriptor, 8); seenMask = seenMask or bit(8) }
-                9 -> { segmentIds = input.s(descriptor, 9); seenMask = seenMask or bit(9) }
-                10 -> { csvSegmentIds = input.s(descriptor, 10); seenMask = seenMask or bit(10) }
-                else -> throw so.i_2(idx)
+                0 -> { network = input.decodeStringElement(descriptor, 0); seenMask = seenMask or bit(0) }
+                1 -> { fcmID = input.decodeStringElement(descriptor, 1); seenMask = seenMask or bit(1) }
+                2 -> { savedLanguage = input.decodeStringElement(descriptor, 2); seenMask = seenMask or bit(2) }
+                3 -> { isGuest = input.decodeStringElement(descriptor, 3); seenMask = seenMask or bit(3) }
+                4 -> { primaryMsisdn = input.decodeStringElement(descriptor, 4); seenMask = seenMask or bit(4) }
+                5 -> { secondaryMsisdn = input.decodeStringElement(descriptor, 5); seenMask = seenMask or bit(5) }
+                6 -> { subscriberType = input.decodeStringElement(descriptor, 6); seenMask = seenMask or bit(6) }
+                7 -> { token = input.decodeStringElement(descriptor, 7); seenMask = seenMask or bit(7) }
+                8 -> { subToken = input.decodeStringElement(descriptor, 8); seenMask = seenMask or bit(8) }
+                9 -> { segmentIds = input.decodeStringElement(descriptor, 9); seenMask = seenMask or bit(9) }
+                10 -> { csvSegmentIds = input.decodeStringElement(descriptor, 10); seenMask = seenMask or bit(10) }
+                else -> throw SerializationException("Unknown field index $idx")
             }
         }
 
-        input.A(descriptor)
+        input.endStructure(descriptor)
 
         // Unread fields get the same defaults the writer skips, so an encode and decode round trip
         // restores them. The empty strings the locals start with are never used for unread fields.
@@ -136,6 +146,4 @@ object HeadersSerializer : wo.c0_2<Headers> {
             this.csvSegmentIds = orDefault(10, csvSegmentIds, "")
         }
     }
-
-    override fun e(): uo.g_2 = descriptor
 }

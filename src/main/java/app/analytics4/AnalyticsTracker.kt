@@ -1,0 +1,26 @@
+package app.analytics4
+
+import android.util.Log
+import app.logging.LogLevel
+
+/**
+ * The app's analytics events: screen views, actions, named events with properties and errors.
+ * No analytics SDK is bundled on this host, so each event is written to logcat under "Analytics".
+ */
+object AnalyticsTracker {
+    private const val TAG = "Analytics"
+
+    fun logEvent(name: String, level: LogLevel = LogLevel.INFO) {
+        Log.println(level.priority, TAG, name)
+    }
+
+    fun trackEvent(name: String, properties: Map<String, String>) = logEvent("$name $properties")
+
+    fun trackAction(action: String, label: String) = logEvent("action $action: $label")
+
+    fun trackScreenView(screen: String) = logEvent("screen $screen")
+
+    fun trackScreen(screen: String) = trackScreenView(screen)
+
+    fun trackError(tag: String, message: String) = logEvent("error $tag: $message", LogLevel.WARNING)
+}

@@ -1,0 +1,38 @@
+package navgraph
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.screens3.LoginFirstScreen
+import app.screens3.LoginRegularScreen
+import app.screens3.SplashScreen
+
+/** Root graph enter transition: every destination slides in from the right edge over 300 ms. */
+class NavEnterTransition(val selector: Int) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        slideInHorizontally(tween(durationMillis = 300)) { fullWidth -> fullWidth }
+}
+
+/** Root graph exit transition: the leaving destination goes within 10 ms. */
+class NavExitTransition(val selector: Int) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+        fadeOut(tween(durationMillis = 10))
+}
+
+/**
+ * Root graph builder: binds each destination's route to its screen, splash first, then the
+ * authentication screens, then the main screens.
+ */
+class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable(SplashScreen.instance.route.route) { app.splash.SplashScreen() }
+        builder.composable(LoginFirstScreen.instance.route.route) { app.ui.callbacks.LoginScreen() }
+        builder.composable(LoginRegularScreen.instance.route.route) { app.login.loginScreen() }
+    }
+}

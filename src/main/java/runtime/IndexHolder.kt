@@ -1,0 +1,6 @@
+package runtime
+
+/** Loop index of SharedPrefs' hidden-string decoder. */
+class IndexHolder {
+    var index = 0
+}

@@ -1,0 +1,12 @@
+package runtime
+
+/**
+ * Method lookup of SharedPrefs' hidden-string decoder. The decoding steps are not provided: nothing is cached, and
+ * a lookup fails.
+ */
+object MethodCache {
+    fun getCached(id: Int): Any? = null
+
+    fun resolve(key: Char, lookup: Int, seed: Int, id: Int, flag: Boolean, name: String, types: Array<Class<*>>): Any? =
+        throw UnsupportedOperationException("hidden strings are not decoded")
+}

@@ -1,0 +1,17 @@
+package tasks
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** kotlinx.coroutines' runBlocking, and launch on Dispatchers.IO, under the names the callers use. */
+object CoroutineRunner {
+    fun <T> runBlocking(context: CoroutineContext?, block: suspend CoroutineScope.() -> T): T =
+        kotlinx.coroutines.runBlocking(context ?: EmptyCoroutineContext, block)
+
+    fun runInBackground(block: suspend CoroutineScope.() -> Unit, context: CoroutineContext?): Job =
+        CoroutineScope(Dispatchers.IO).launch(context ?: EmptyCoroutineContext, block = block)
+}
