@@ -32,14 +32,11 @@ import app.search.SearchController
 import app.search.StartupController
 import coverage.CoverageService
 import app.dashboard2.DashboardRepository
-import definition.Kind
-import definition.TypeReference2
 import app.di2.DefinitionFactory
 import draw.DrawScope
 import app.util4.DrawUtilsKt
 import app.crypto.DeviceEnvironmentDetector
 import events.EventArgs
-import factory.Definition
 import app.dashboard.FamilyService
 import favourites.FavouritesService
 import app.admob.FieldWrapper
@@ -53,6 +50,7 @@ import home.HomeRepository
 import initialization.InitStore
 import items.ItemEvent
 import kotlin.reflect.KClass
+import org.koin.core.module.Module
 import lazylist.ConcatHelper
 import lazyscope.LazyListScope
 import lifecycle.LifecycleState
@@ -65,7 +63,6 @@ import app.ui.compose.MapView
 import app.dashboard.usage.MenuLoader
 import menus.MenuRepository
 import modifier.ModifierCompanion
-import app.session.SessionRegistry
 import modules.DiModuleFactory
 import app.modules.DiModuleLambda
 import myob.MyObService
@@ -88,7 +85,6 @@ import rating.RatingConfig
 import app.startup2.ResourceProvider
 import result.ResultHolder
 import rewards.DailyRewardService
-import app.scope.ScopeRegistry
 import app.payment.ui2.ScreenInitJob
 import app.screens2.ComposeScreens
 import app.shop.order.ScreenState
@@ -248,93 +244,83 @@ Unit}
             waVar
         }
         16 -> {
-            // Registers singleton definitions in the module
-            val param = args as SessionRegistry
-            val kind = Kind.Singleton
-            val secondaryTypes = emptyList<KClass<*>>()
-            val rootKey = ScopeRegistry.rootKey
-            // Every definition in this list shares rootKey, Kind.Singleton and the one empty
-            // secondaryTypes list. Only the type and its factory change from line to line.
-            param.register(Definition(TypeReference2(rootKey, FavouriteCache::class, DefinitionFactory(24, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, RequestHeadersModel::class, DefinitionFactory(7, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, FieldWrapper::class, DefinitionFactory(18, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SourceWrapper::class, DefinitionFactory(23, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, FnfService::class, DefinitionFactory(25, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, MyObService::class, DefinitionFactory(26, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, MenuLoader::class, DefinitionFactory(27, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, DailyRewardService::class, DefinitionFactory(28, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, FieldHolder::class, DefinitionFactory(29, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ProvisionSettings::class, DiModuleFactory(0), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, RatingConfig::class, DiModuleFactory(1), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SessionConfig::class, DiModuleFactory(2), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ComplaintService::class, DiModuleFactory(3), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ServiceWrapper::class, DiModuleFactory(4), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, Composer::class, DiModuleFactory(5), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, CoverageService::class, DiModuleFactory(6), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, StoreLocatorService::class, DiModuleFactory(7), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, NotificationService::class, DefinitionFactory(4, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SplashState::class, DefinitionFactory(5, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SplashConfig::class, DefinitionFactory(6, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, OnboardingConfig::class, DefinitionFactory(8, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, TaxCertificateService::class, DefinitionFactory(9, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SettingsProvider::class, DefinitionFactory(10, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, LoginConfig::class, DefinitionFactory(11, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, PaymentScheduleService::class, DefinitionFactory(12, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, FavouritesService::class, DefinitionFactory(13, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, WallpaperService::class, DefinitionFactory(14, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, GvService::class, DefinitionFactory(15, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, TroubleshootService::class, DefinitionFactory(16, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SubscriptionService::class, DefinitionFactory(17, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SplashService::class, DefinitionFactory(19, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ScreenState::class, DefinitionFactory(20, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, OfferService::class, DefinitionFactory(21, 0.toByte()), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, AccountManager::class, DefinitionFactory(22, 0.toByte()), kind, secondaryTypes)))
+            // Module body: singletons in the root scope, each built by its definition lambda
+            val param = args as Module
+            param.single<FavouriteCache> { DefinitionFactory(24, 0.toByte())(this, it) as FavouriteCache }
+            param.single<RequestHeadersModel> { DefinitionFactory(7, 0.toByte())(this, it) as RequestHeadersModel }
+            param.single<FieldWrapper> { DefinitionFactory(18, 0.toByte())(this, it) as FieldWrapper }
+            param.single<SourceWrapper> { DefinitionFactory(23, 0.toByte())(this, it) as SourceWrapper }
+            param.single<FnfService> { DefinitionFactory(25, 0.toByte())(this, it) as FnfService }
+            param.single<MyObService> { DefinitionFactory(26, 0.toByte())(this, it) as MyObService }
+            param.single<MenuLoader> { DefinitionFactory(27, 0.toByte())(this, it) as MenuLoader }
+            param.single<DailyRewardService> { DefinitionFactory(28, 0.toByte())(this, it) as DailyRewardService }
+            param.single<FieldHolder> { DefinitionFactory(29, 0.toByte())(this, it) as FieldHolder }
+            param.single<ProvisionSettings> { DiModuleFactory(0)(this, it) as ProvisionSettings }
+            param.single<RatingConfig> { DiModuleFactory(1)(this, it) as RatingConfig }
+            param.single<SessionConfig> { DiModuleFactory(2)(this, it) as SessionConfig }
+            param.single<ComplaintService> { DiModuleFactory(3)(this, it) as ComplaintService }
+            param.single<ServiceWrapper> { DiModuleFactory(4)(this, it) as ServiceWrapper }
+            param.single<Composer> { DiModuleFactory(5)(this, it) as Composer }
+            param.single<CoverageService> { DiModuleFactory(6)(this, it) as CoverageService }
+            param.single<StoreLocatorService> { DiModuleFactory(7)(this, it) as StoreLocatorService }
+            param.single<NotificationService> { DefinitionFactory(4, 0.toByte())(this, it) as NotificationService }
+            param.single<SplashState> { DefinitionFactory(5, 0.toByte())(this, it) as SplashState }
+            param.single<SplashConfig> { DefinitionFactory(6, 0.toByte())(this, it) as SplashConfig }
+            param.single<OnboardingConfig> { DefinitionFactory(8, 0.toByte())(this, it) as OnboardingConfig }
+            param.single<TaxCertificateService> { DefinitionFactory(9, 0.toByte())(this, it) as TaxCertificateService }
+            param.single<SettingsProvider> { DefinitionFactory(10, 0.toByte())(this, it) as SettingsProvider }
+            param.single<LoginConfig> { DefinitionFactory(11, 0.toByte())(this, it) as LoginConfig }
+            param.single<PaymentScheduleService> { DefinitionFactory(12, 0.toByte())(this, it) as PaymentScheduleService }
+            param.single<FavouritesService> { DefinitionFactory(13, 0.toByte())(this, it) as FavouritesService }
+            param.single<WallpaperService> { DefinitionFactory(14, 0.toByte())(this, it) as WallpaperService }
+            param.single<GvService> { DefinitionFactory(15, 0.toByte())(this, it) as GvService }
+            param.single<TroubleshootService> { DefinitionFactory(16, 0.toByte())(this, it) as TroubleshootService }
+            param.single<SubscriptionService> { DefinitionFactory(17, 0.toByte())(this, it) as SubscriptionService }
+            param.single<SplashService> { DefinitionFactory(19, 0.toByte())(this, it) as SplashService }
+            param.single<ScreenState> { DefinitionFactory(20, 0.toByte())(this, it) as ScreenState }
+            param.single<OfferService> { DefinitionFactory(21, 0.toByte())(this, it) as OfferService }
+            param.single<AccountManager> { DefinitionFactory(22, 0.toByte())(this, it) as AccountManager }
 Unit}
         17 -> {
-            // Registers singleton definitions in the module
-            val param = args as SessionRegistry
-            val kind = Kind.Singleton
-            val secondaryTypes = emptyList<KClass<*>>()
-            val rootKey = ScopeRegistry.rootKey
-            // As in branch 16, all definitions here are singletons under rootKey with no secondary
-            // types. Only the type and its factory vary.
-            param.register(Definition(TypeReference2(rootKey, PreferenceStore::class, DiModuleFactory(18), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ResourceProvider::class, DiModuleFactory(10), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, OfferApi::class, DiModuleFactory(22), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, AuthStore::class, DiModuleLambda(1), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ConfigStore::class, DiModuleLambda(2), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SwipeService::class, DiModuleLambda(3), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, FlowService::class, DiModuleLambda(4), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ClientHolder::class, DiModuleLambda(5), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, InitStore::class, DiModuleLambda(6), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ResultHolder::class, DiModuleLambda(7), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, InitStore::class, DiModuleFactory(29), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, InitStore::class, DiModuleLambda(8), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ProfileRepository::class, DiModuleLambda(9), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ModifierCompanion::class, DiModuleLambda(10), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, HomeRepository::class, DiModuleLambda(11), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, HomeRepository::class, DiModuleLambda(12), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, MenuRepository::class, DiModuleLambda(13), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, TokenRepository::class, DiModuleLambda(14), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, LoginService::class, DiModuleFactory(8), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ChannelRepository::class, DiModuleFactory(9), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ChannelStore::class, DiModuleFactory(11), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, AccountRepository::class, DiModuleFactory(12), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, AuthService::class, DiModuleFactory(13), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ServiceLocator::class, DiModuleFactory(14), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, AccountStore::class, DiModuleFactory(15), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, PlanRepository::class, DiModuleFactory(16), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, FlowRepository::class, DiModuleFactory(17), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ShortcutsState::class, DiModuleFactory(19), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, CacheProvider::class, DiModuleFactory(20), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, DashboardRepository::class, DiModuleFactory(21), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, StartupController::class, DiModuleFactory(23), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, BillDetailsRepository::class, DiModuleFactory(24), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, Api::class, DiModuleFactory(25), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, FamilyService::class, DiModuleFactory(26), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, ApiService::class, DiModuleFactory(27), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, RangeRepository::class, DiModuleFactory(28), kind, secondaryTypes)))
-            param.register(Definition(TypeReference2(rootKey, SearchController::class, DiModuleLambda(0), kind, secondaryTypes)))
+            // Module body, as in branch 16: singletons in the root scope
+            val param = args as Module
+            param.single<PreferenceStore> { DiModuleFactory(18)(this, it) as PreferenceStore }
+            param.single<ResourceProvider> { DiModuleFactory(10)(this, it) as ResourceProvider }
+            param.single<OfferApi> { DiModuleFactory(22)(this, it) as OfferApi }
+            param.single<AuthStore> { DiModuleLambda(1)(this, it) as AuthStore }
+            param.single<ConfigStore> { DiModuleLambda(2)(this, it) as ConfigStore }
+            param.single<SwipeService> { DiModuleLambda(3)(this, it) as SwipeService }
+            param.single<FlowService> { DiModuleLambda(4)(this, it) as FlowService }
+            param.single<ClientHolder> { DiModuleLambda(5)(this, it) as ClientHolder }
+            param.single<InitStore> { DiModuleLambda(6)(this, it) as InitStore }
+            param.single<ResultHolder> { DiModuleLambda(7)(this, it) as ResultHolder }
+            param.single<InitStore> { DiModuleFactory(29)(this, it) as InitStore }
+            param.single<InitStore> { DiModuleLambda(8)(this, it) as InitStore }
+            param.single<ProfileRepository> { DiModuleLambda(9)(this, it) as ProfileRepository }
+            param.single<ModifierCompanion> { DiModuleLambda(10)(this, it) as ModifierCompanion }
+            param.single<HomeRepository> { DiModuleLambda(11)(this, it) as HomeRepository }
+            param.single<HomeRepository> { DiModuleLambda(12)(this, it) as HomeRepository }
+            param.single<MenuRepository> { DiModuleLambda(13)(this, it) as MenuRepository }
+            param.single<TokenRepository> { DiModuleLambda(14)(this, it) as TokenRepository }
+            param.single<LoginService> { DiModuleFactory(8)(this, it) as LoginService }
+            param.single<ChannelRepository> { DiModuleFactory(9)(this, it) as ChannelRepository }
+            param.single<ChannelStore> { DiModuleFactory(11)(this, it) as ChannelStore }
+            param.single<AccountRepository> { DiModuleFactory(12)(this, it) as AccountRepository }
+            param.single<AuthService> { DiModuleFactory(13)(this, it) as AuthService }
+            param.single<ServiceLocator> { DiModuleFactory(14)(this, it) as ServiceLocator }
+            param.single<AccountStore> { DiModuleFactory(15)(this, it) as AccountStore }
+            param.single<PlanRepository> { DiModuleFactory(16)(this, it) as PlanRepository }
+            param.single<FlowRepository> { DiModuleFactory(17)(this, it) as FlowRepository }
+            param.single<ShortcutsState> { DiModuleFactory(19)(this, it) as ShortcutsState }
+            param.single<CacheProvider> { DiModuleFactory(20)(this, it) as CacheProvider }
+            param.single<DashboardRepository> { DiModuleFactory(21)(this, it) as DashboardRepository }
+            param.single<StartupController> { DiModuleFactory(23)(this, it) as StartupController }
+            param.single<BillDetailsRepository> { DiModuleFactory(24)(this, it) as BillDetailsRepository }
+            param.single<Api> { DiModuleFactory(25)(this, it) as Api }
+            param.single<FamilyService> { DiModuleFactory(26)(this, it) as FamilyService }
+            param.single<ApiService> { DiModuleFactory(27)(this, it) as ApiService }
+            param.single<RangeRepository> { DiModuleFactory(28)(this, it) as RangeRepository }
+            param.single<SearchController> { DiModuleLambda(0)(this, it) as SearchController }
 Unit}
         18 -> {
             val param = args as SemanticsScope

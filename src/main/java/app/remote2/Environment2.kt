@@ -1,6 +1,11 @@
 package app.remote2
 
+import app.crypto.CryptoUtil
+
 class Environment2(val baseUrl: String) {
+    /** The backend this machine's setting backend.baseUrl names (a base URL ending in "/"). */
+    constructor() : this(CryptoUtil.setting("backend.baseUrl"))
+
     /**
      * Plain concatenation with no separator handling, so "a/" and "/b" give "a//b".
      */

@@ -57,9 +57,7 @@ import app.profile3.ProfileViewModel
 import app.recharge2.RechargeViewModel
 import app.recharge2.ServiceLocatorHolder
 import app.refresh.ContactViewModel
-import app.scope.ScopeRegistry
 import app.screens3.PaymentController
-import app.session.SessionRegistry
 import app.session6.LazyHolder
 import app.session7.FeedbackViewModel
 import app.session7.SupportViewModel
@@ -75,11 +73,8 @@ import app.ui.screens4.LambdaDispatcher
 import app.util4.drawRadial
 import app.util4.drawRectWithAlpha
 import app.util4.drawRoundRect
-import di.binding.FactoryBinding
-import di.binding.SingletonBinding
-import di.definition.DefinitionKind
-import di.definition.TypeReference2
 import graphics.matrix.Alignment
+import org.koin.core.module.Module
 import graphics.matrix.ShaderRef
 import store.locator.StoreLocatorViewModel
 import ui.canvas.CanvasHolder
@@ -178,350 +173,152 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         return Unit
       }
       13 -> {
-        // Id 13 registers the factory bindings first and then the singleton bindings, all under
-        // the root qualifier. Each binding class is paired with the matching DefinitionKind, so
-        // FactoryBinding goes with Factory and SingletonBinding goes with Singleton.
-        val module: SessionRegistry = input as SessionRegistry
+        // Id 13 (a module body) declares the factories first and then the singletons, all in the
+        // root scope.
+        val module: Module = input as Module
         // The number passed to each definition object chooses which constructor body that object
         // runs. This id uses indices 0–29 of ViewModelAndSingleDefinitions, each one once. It also
         // uses 24–29 of LambdaDispatcher and 0–8 of InfrastructureDefinitions. Reusing an index
         // would bind a second type to the same construction code.
         val serviceLocatorHolderDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(4)
-        module.register(
-            FactoryBinding(TypeReference2<ServiceLocatorHolder>(ScopeRegistry.rootQualifier,
-            ServiceLocatorHolder::class, serviceLocatorHolderDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ServiceLocatorHolder> { serviceLocatorHolderDefinition(this, it) as ServiceLocatorHolder }
         // LambdaDispatcher(26) and ViewModelAndSingleDefinitions(26), used further down, are
         // different dispatcher classes. The shared number therefore does not link the two
         // bindings.
         val feedbackViewModelDefinition: LambdaDispatcher = LambdaDispatcher(26)
-        module.register(
-            FactoryBinding(TypeReference2<FeedbackViewModel>(ScopeRegistry.rootQualifier,
-            FeedbackViewModel::class, feedbackViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<FeedbackViewModel> { feedbackViewModelDefinition(this, it) as FeedbackViewModel }
         val settingsViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(8)
-        module.register(
-            FactoryBinding(TypeReference2<SettingsViewModel>(ScopeRegistry.rootQualifier,
-            SettingsViewModel::class, settingsViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<SettingsViewModel> { settingsViewModelDefinition(this, it) as SettingsViewModel }
         val profileUpdateViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(20)
-        module.register(
-            FactoryBinding(TypeReference2<ProfileUpdateViewModel>(ScopeRegistry.rootQualifier,
-            ProfileUpdateViewModel::class, profileUpdateViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ProfileUpdateViewModel> { profileUpdateViewModelDefinition(this, it) as ProfileUpdateViewModel }
         val configViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(27)
-        module.register(
-            FactoryBinding(TypeReference2<ConfigViewModel>(ScopeRegistry.rootQualifier,
-            ConfigViewModel::class, configViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ConfigViewModel> { configViewModelDefinition(this, it) as ConfigViewModel }
         val contactInfoViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(28)
-        module.register(
-            FactoryBinding(TypeReference2<ContactInfoViewModel>(ScopeRegistry.rootQualifier,
-            ContactInfoViewModel::class, contactInfoViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ContactInfoViewModel> { contactInfoViewModelDefinition(this, it) as ContactInfoViewModel }
         val fuelViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(29)
-        module.register(
-            FactoryBinding(TypeReference2<FuelViewModel>(ScopeRegistry.rootQualifier,
-            FuelViewModel::class, fuelViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<FuelViewModel> { fuelViewModelDefinition(this, it) as FuelViewModel }
         // InfrastructureDefinitions indices 0–8 are taken here, and id 14 uses 9–25. A new
         // infrastructure entry needs an index outside both ranges.
         val networkConfigDefinition: InfrastructureDefinitions = InfrastructureDefinitions(0)
-        module.register(
-            FactoryBinding(TypeReference2<NetworkConfig>(ScopeRegistry.rootQualifier,
-            NetworkConfig::class, networkConfigDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<NetworkConfig> { networkConfigDefinition(this, it) as NetworkConfig }
         val attributesDefinition: InfrastructureDefinitions = InfrastructureDefinitions(1)
-        module.register(
-            FactoryBinding(TypeReference2<Attributes2>(ScopeRegistry.rootQualifier,
-            Attributes2::class, attributesDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<Attributes2> { attributesDefinition(this, it) as Attributes2 }
         val lazyHolderDefinition: InfrastructureDefinitions = InfrastructureDefinitions(2)
-        module.register(
-            FactoryBinding(TypeReference2<LazyHolder>(ScopeRegistry.rootQualifier, LazyHolder::class,
-            lazyHolderDefinition, DefinitionKind.Factory, emptyList())))
+        module.factory<LazyHolder> { lazyHolderDefinition(this, it) as LazyHolder }
         val offersViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(15)
-        module.register(
-            FactoryBinding(TypeReference2<OffersViewModel>(ScopeRegistry.rootQualifier,
-            OffersViewModel::class, offersViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<OffersViewModel> { offersViewModelDefinition(this, it) as OffersViewModel }
         val pageViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(26)
-        module.register(
-            FactoryBinding(TypeReference2<PageViewModel>(ScopeRegistry.rootQualifier,
-            PageViewModel::class, pageViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<PageViewModel> { pageViewModelDefinition(this, it) as PageViewModel }
         val billingActionsViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(3)
-        module.register(
-            FactoryBinding(TypeReference2<BillingActionsViewModel>(ScopeRegistry.rootQualifier,
-            BillingActionsViewModel::class,
-            billingActionsViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<BillingActionsViewModel> { billingActionsViewModelDefinition(this, it) as BillingActionsViewModel }
         val profileScreenViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(4)
-        module.register(
-            FactoryBinding(TypeReference2<ProfileScreenViewModel>(ScopeRegistry.rootQualifier,
-            ProfileScreenViewModel::class,
-            profileScreenViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ProfileScreenViewModel> { profileScreenViewModelDefinition(this, it) as ProfileScreenViewModel }
         val addNewNumberViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(5)
-        module.register(
-            FactoryBinding(TypeReference2<AddNewNumberViewModel>(ScopeRegistry.rootQualifier,
-            AddNewNumberViewModel::class,
-            addNewNumberViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<AddNewNumberViewModel> { addNewNumberViewModelDefinition(this, it) as AddNewNumberViewModel }
         val storeLocatorViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(6)
-        module.register(
-            FactoryBinding(TypeReference2<StoreLocatorViewModel>(ScopeRegistry.rootQualifier,
-            StoreLocatorViewModel::class,
-            storeLocatorViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<StoreLocatorViewModel> { storeLocatorViewModelDefinition(this, it) as StoreLocatorViewModel }
         val filterViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(7)
-        module.register(
-            FactoryBinding(TypeReference2<FilterViewModel>(ScopeRegistry.rootQualifier,
-            FilterViewModel::class,
-            filterViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<FilterViewModel> { filterViewModelDefinition(this, it) as FilterViewModel }
         val secondFilterViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(8)
-        module.register(
-            FactoryBinding(TypeReference2<FilterViewModel>(ScopeRegistry.rootQualifier,
-            FilterViewModel::class,
-            secondFilterViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<FilterViewModel> { secondFilterViewModelDefinition(this, it) as FilterViewModel }
         val attributesSerializerDefinition: LambdaDispatcher = LambdaDispatcher(24)
-        module.register(
-            FactoryBinding(TypeReference2<AttributesSerializer>(ScopeRegistry.rootQualifier,
-            AttributesSerializer::class, attributesSerializerDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<AttributesSerializer> { attributesSerializerDefinition(this, it) as AttributesSerializer }
         val offerListDefinition: LambdaDispatcher = LambdaDispatcher(25)
-        module.register(
-            FactoryBinding(TypeReference2<OfferList>(ScopeRegistry.rootQualifier, OfferList::class,
-            offerListDefinition, DefinitionKind.Factory, emptyList())))
+        module.factory<OfferList> { offerListDefinition(this, it) as OfferList }
         val profileViewModelDefinition: LambdaDispatcher = LambdaDispatcher(27)
-        module.register(
-            FactoryBinding(TypeReference2<ProfileViewModel>(ScopeRegistry.rootQualifier,
-            ProfileViewModel::class, profileViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ProfileViewModel> { profileViewModelDefinition(this, it) as ProfileViewModel }
         val dashboardApiItemDefinition: LambdaDispatcher = LambdaDispatcher(28)
-        module.register(
-            FactoryBinding(TypeReference2<DashboardApiItem>(ScopeRegistry.rootQualifier,
-            DashboardApiItem::class, dashboardApiItemDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<DashboardApiItem> { dashboardApiItemDefinition(this, it) as DashboardApiItem }
         val offersViewModel2Definition: LambdaDispatcher = LambdaDispatcher(29)
-        module.register(
-            FactoryBinding(TypeReference2<OffersViewModel2>(ScopeRegistry.rootQualifier,
-            OffersViewModel2::class, offersViewModel2Definition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<OffersViewModel2> { offersViewModel2Definition(this, it) as OffersViewModel2 }
         val offerTypeViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(0)
-        module.register(
-            FactoryBinding(TypeReference2<OfferTypeViewModel>(ScopeRegistry.rootQualifier,
-            OfferTypeViewModel::class, offerTypeViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<OfferTypeViewModel> { offerTypeViewModelDefinition(this, it) as OfferTypeViewModel }
         val offerDetailViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(1)
-        module.register(
-            FactoryBinding(TypeReference2<OfferDetailViewModel>(ScopeRegistry.rootQualifier,
-            OfferDetailViewModel::class, offerDetailViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<OfferDetailViewModel> { offerDetailViewModelDefinition(this, it) as OfferDetailViewModel }
         val verificationViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(2)
-        module.register(
-            FactoryBinding(TypeReference2<VerificationViewModel>(ScopeRegistry.rootQualifier,
-            VerificationViewModel::class,
-            verificationViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<VerificationViewModel> { verificationViewModelDefinition(this, it) as VerificationViewModel }
         val screenCallbacksLiteDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(3)
-        module.register(
-            FactoryBinding(TypeReference2<ScreenCallbacksLite>(ScopeRegistry.rootQualifier,
-            ScreenCallbacksLite::class,
-            screenCallbacksLiteDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ScreenCallbacksLite> { screenCallbacksLiteDefinition(this, it) as ScreenCallbacksLite }
         val formStateHolderDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(5)
-        module.register(
-            FactoryBinding(TypeReference2<FormStateHolder>(ScopeRegistry.rootQualifier,
-            FormStateHolder::class, formStateHolderDefinition,
-            DefinitionKind.Factory, emptyList())))
+        module.factory<FormStateHolder> { formStateHolderDefinition(this, it) as FormStateHolder }
         val billPaymentViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(6)
-        module.register(
-            FactoryBinding(TypeReference2<BillPaymentViewModel>(ScopeRegistry.rootQualifier,
-            BillPaymentViewModel::class,
-            billPaymentViewModelDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<BillPaymentViewModel> { billPaymentViewModelDefinition(this, it) as BillPaymentViewModel }
         val resultsStateDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(7)
-        module.register(
-            FactoryBinding(TypeReference2<ResultsState>(ScopeRegistry.rootQualifier,
-            ResultsState::class,
-            resultsStateDefinition, DefinitionKind.Factory,
-            emptyList())))
+        module.factory<ResultsState> { resultsStateDefinition(this, it) as ResultsState }
         // From this point every registration in this branch is a singleton binding, while
         // everything above it is a factory binding.
         val biometricAuthenticatorDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(9)
-        module.register(
-            SingletonBinding(TypeReference2<BiometricAuthenticator>(ScopeRegistry.rootQualifier,
-            BiometricAuthenticator::class, biometricAuthenticatorDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<BiometricAuthenticator> { biometricAuthenticatorDefinition(this, it) as BiometricAuthenticator }
         val localizedLabelsDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(10)
-        module.register(
-            SingletonBinding(TypeReference2<LocalizedLabels>(ScopeRegistry.rootQualifier,
-            LocalizedLabels::class, localizedLabelsDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<LocalizedLabels> { localizedLabelsDefinition(this, it) as LocalizedLabels }
         val loginViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(11)
-        module.register(
-            SingletonBinding(TypeReference2<LoginViewModel>(ScopeRegistry.rootQualifier,
-            LoginViewModel::class, loginViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<LoginViewModel> { loginViewModelDefinition(this, it) as LoginViewModel }
         val paymentControllerDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(12)
-        module.register(
-            SingletonBinding(TypeReference2<PaymentController>(ScopeRegistry.rootQualifier,
-            PaymentController::class, paymentControllerDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<PaymentController> { paymentControllerDefinition(this, it) as PaymentController }
         val raldeTiaViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(13)
-        module.register(
-            SingletonBinding(TypeReference2<RaldeTiaViewModel>(ScopeRegistry.rootQualifier,
-            RaldeTiaViewModel::class, raldeTiaViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<RaldeTiaViewModel> { raldeTiaViewModelDefinition(this, it) as RaldeTiaViewModel }
         val vasListingViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(14)
-        module.register(
-            SingletonBinding(TypeReference2<VasListingViewModel>(ScopeRegistry.rootQualifier,
-            VasListingViewModel::class, vasListingViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<VasListingViewModel> { vasListingViewModelDefinition(this, it) as VasListingViewModel }
         val shareRequestDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(16)
-        module.register(
-            SingletonBinding(TypeReference2<ShareRequest>(ScopeRegistry.rootQualifier,
-            ShareRequest::class, shareRequestDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<ShareRequest> { shareRequestDefinition(this, it) as ShareRequest }
         val navHostStateDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(17)
-        module.register(
-            SingletonBinding(TypeReference2<NavHostState>(ScopeRegistry.rootQualifier,
-            NavHostState::class, navHostStateDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<NavHostState> { navHostStateDefinition(this, it) as NavHostState }
         val sessionHolderDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(18)
-        module.register(
-            SingletonBinding(TypeReference2<SessionHolder>(ScopeRegistry.rootQualifier,
-            SessionHolder::class, sessionHolderDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<SessionHolder> { sessionHolderDefinition(this, it) as SessionHolder }
         val httpUrlDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(19)
-        module.register(
-            SingletonBinding(TypeReference2<HttpUrl>(ScopeRegistry.rootQualifier, HttpUrl::class,
-            httpUrlDefinition, DefinitionKind.Singleton, emptyList())))
+        module.single<HttpUrl> { httpUrlDefinition(this, it) as HttpUrl }
         val billingViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(21)
-        module.register(
-            SingletonBinding(TypeReference2<BillingViewModel>(ScopeRegistry.rootQualifier,
-            BillingViewModel::class,
-            billingViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<BillingViewModel> { billingViewModelDefinition(this, it) as BillingViewModel }
         val rewardsViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(22)
-        module.register(
-            SingletonBinding(TypeReference2<RewardsViewModel>(ScopeRegistry.rootQualifier,
-            RewardsViewModel::class, rewardsViewModelDefinition,
-            DefinitionKind.Singleton, emptyList())))
+        module.single<RewardsViewModel> { rewardsViewModelDefinition(this, it) as RewardsViewModel }
         val shellViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(23)
-        module.register(
-            SingletonBinding(TypeReference2<ShellViewModel>(ScopeRegistry.rootQualifier,
-            ShellViewModel::class, shellViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<ShellViewModel> { shellViewModelDefinition(this, it) as ShellViewModel }
         val checkoutViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(24)
-        module.register(
-            SingletonBinding(TypeReference2<CheckoutViewModel>(ScopeRegistry.rootQualifier,
-            CheckoutViewModel::class,
-            checkoutViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<CheckoutViewModel> { checkoutViewModelDefinition(this, it) as CheckoutViewModel }
         val otpViewModelDefinition: ViewModelAndSingleDefinitions = ViewModelAndSingleDefinitions(25)
-        module.register(
-            SingletonBinding(TypeReference2<OtpViewModel>(ScopeRegistry.rootQualifier,
-            OtpViewModel::class,
-            otpViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<OtpViewModel> { otpViewModelDefinition(this, it) as OtpViewModel }
         return Unit
       }
       14 -> {
-        // Id 14 registers only singleton bindings, and every one of them is backed by
+        // Id 14 (a module body) declares only singletons, and every one of them is backed by
         // InfrastructureDefinitions.
-        val module: SessionRegistry = input as SessionRegistry
+        val module: Module = input as Module
         // The indices here are not listed in ascending order: 17 and 25 come first, then 9 through
         // 24 with 17 skipped. Order of registration is therefore no guide to which index is free.
         val contactViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(17)
-        module.register(
-            SingletonBinding(TypeReference2<ContactViewModel>(ScopeRegistry.rootQualifier,
-            ContactViewModel::class, contactViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<ContactViewModel> { contactViewModelDefinition(this, it) as ContactViewModel }
         val offerViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(25)
-        module.register(SingletonBinding(
-            TypeReference2<OfferViewModel>(ScopeRegistry.rootQualifier, OfferViewModel::class,
-            offerViewModelDefinition, DefinitionKind.Singleton, emptyList())))
+        module.single<OfferViewModel> { offerViewModelDefinition(this, it) as OfferViewModel }
         val rechargeViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(9)
-        module.register(
-            SingletonBinding(TypeReference2<RechargeViewModel>(ScopeRegistry.rootQualifier,
-            RechargeViewModel::class, rechargeViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<RechargeViewModel> { rechargeViewModelDefinition(this, it) as RechargeViewModel }
         val billPaymentManagerDefinition: InfrastructureDefinitions = InfrastructureDefinitions(10)
-        module.register(
-            SingletonBinding(TypeReference2<BillPaymentManager>(ScopeRegistry.rootQualifier,
-            BillPaymentManager::class, billPaymentManagerDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<BillPaymentManager> { billPaymentManagerDefinition(this, it) as BillPaymentManager }
         val complaintViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(11)
-        module.register(
-            SingletonBinding(TypeReference2<ComplaintViewModel>(ScopeRegistry.rootQualifier,
-            ComplaintViewModel::class, complaintViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<ComplaintViewModel> { complaintViewModelDefinition(this, it) as ComplaintViewModel }
         val swipeViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(12)
-        module.register(
-            SingletonBinding(TypeReference2<SwipeViewModel>(ScopeRegistry.rootQualifier,
-            SwipeViewModel::class, swipeViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<SwipeViewModel> { swipeViewModelDefinition(this, it) as SwipeViewModel }
         val homeViewModel2Definition: InfrastructureDefinitions = InfrastructureDefinitions(13)
-        module.register(
-            SingletonBinding(TypeReference2<HomeViewModel2>(ScopeRegistry.rootQualifier,
-            HomeViewModel2::class, homeViewModel2Definition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<HomeViewModel2> { homeViewModel2Definition(this, it) as HomeViewModel2 }
         val contactSupportViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(14)
-        module.register(
-            SingletonBinding(TypeReference2<ContactSupportViewModel>(ScopeRegistry.rootQualifier,
-            ContactSupportViewModel::class, contactSupportViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<ContactSupportViewModel> { contactSupportViewModelDefinition(this, it) as ContactSupportViewModel }
         val homeViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(15)
-        module.register(
-            SingletonBinding(TypeReference2<HomeViewModel>(ScopeRegistry.rootQualifier, HomeViewModel::class,
-            homeViewModelDefinition, DefinitionKind.Singleton, emptyList())))
+        module.single<HomeViewModel> { homeViewModelDefinition(this, it) as HomeViewModel }
         val contactDetailsViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(16)
-        module.register(
-            SingletonBinding(TypeReference2<ContactDetailsViewModel>(ScopeRegistry.rootQualifier,
-            ContactDetailsViewModel::class,
-            contactDetailsViewModelDefinition, DefinitionKind.Singleton, emptyList())))
+        module.single<ContactDetailsViewModel> { contactDetailsViewModelDefinition(this, it) as ContactDetailsViewModel }
         val scheduleNewPaymentViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(18)
-        module.register(
-            SingletonBinding(TypeReference2<ScheduleNewPaymentViewModel>(ScopeRegistry.rootQualifier,
-            ScheduleNewPaymentViewModel::class,
-            scheduleNewPaymentViewModelDefinition, DefinitionKind.Singleton, emptyList())))
+        module.single<ScheduleNewPaymentViewModel> { scheduleNewPaymentViewModelDefinition(this, it) as ScheduleNewPaymentViewModel }
         val cardListStoreDefinition: InfrastructureDefinitions = InfrastructureDefinitions(19)
-        module.register(SingletonBinding(
-            TypeReference2<CardListStore>(ScopeRegistry.rootQualifier,
-            CardListStore::class, cardListStoreDefinition,
-            DefinitionKind.Singleton, emptyList())))
+        module.single<CardListStore> { cardListStoreDefinition(this, it) as CardListStore }
         val inputViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(20)
-        module.register(
-            SingletonBinding(TypeReference2<InputViewModel>(ScopeRegistry.rootQualifier,
-            InputViewModel::class, inputViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<InputViewModel> { inputViewModelDefinition(this, it) as InputViewModel }
         val walletAccountViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(21)
-        module.register(
-            SingletonBinding(TypeReference2<WalletAccountViewModel>(ScopeRegistry.rootQualifier,
-            WalletAccountViewModel::class,
-            walletAccountViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<WalletAccountViewModel> { walletAccountViewModelDefinition(this, it) as WalletAccountViewModel }
         val dashboardMenuStateDefinition: InfrastructureDefinitions = InfrastructureDefinitions(22)
-        module.register(SingletonBinding(
-            TypeReference2<DashboardMenuState>(ScopeRegistry.rootQualifier,
-            DashboardMenuState::class, dashboardMenuStateDefinition,
-            DefinitionKind.Singleton, emptyList())))
+        module.single<DashboardMenuState> { dashboardMenuStateDefinition(this, it) as DashboardMenuState }
         val supportViewModelDefinition: InfrastructureDefinitions = InfrastructureDefinitions(23)
-        module.register(
-            SingletonBinding(TypeReference2<SupportViewModel>(ScopeRegistry.rootQualifier,
-            SupportViewModel::class,
-            supportViewModelDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<SupportViewModel> { supportViewModelDefinition(this, it) as SupportViewModel }
         val errorResponseDefinition: InfrastructureDefinitions = InfrastructureDefinitions(24)
-        module.register(
-            SingletonBinding(TypeReference2<ErrorResponse>(ScopeRegistry.rootQualifier,
-            ErrorResponse::class,
-            errorResponseDefinition, DefinitionKind.Singleton,
-            emptyList())))
+        module.single<ErrorResponse> { errorResponseDefinition(this, it) as ErrorResponse }
         return Unit
       }
       15 -> {

@@ -1,0 +1,48 @@
+package app.dispatch3
+
+import androidx.lifecycle.ViewModel
+import app.navhost.NavHostState
+import app.screens3.DashboardScreen
+import app.screens3.LoginFirstScreen
+import app.screens3.LoginLinkScreen
+import app.screens3.LoginRegularScreen
+import app.search.StartupController
+import org.koin.java.KoinJavaComponent.inject
+
+/** The splash state is also known as the dispatch view model. */
+typealias Attributes2 = SessionViewModel
+typealias DispatchViewModel = SessionViewModel
+
+/**
+ * State of the splash screen. While the animation plays, RestoreSessionState reads the stored
+ * login flags into it; when the animation ends, [start] opens the first screen.
+ */
+class SessionViewModel : ViewModel() {
+    val navigator: Lazy<NavHostState> = inject(NavHostState::class.java)
+    private val startup: Lazy<StartupController> = inject(StartupController::class.java)
+
+    /** The linked-number selection was opened after the last login and not finished. */
+    var linkedOpened = false
+    var isNewUser = true
+    var isUserLoggedIn = false
+
+    val goToLoginLink get() = isUserLoggedIn && linkedOpened
+    val goToFirstLogin get() = !isUserLoggedIn && isNewUser
+    val goToDashboard get() = isUserLoggedIn
+
+    fun startupController(): StartupController = startup.value
+
+    /**
+     * Opens, in this order of precedence, the linked-number selection, the first-time login, the
+     * dashboard or the regular login, clearing the back stack up to the root graph.
+     */
+    fun start() {
+        val target = when {
+            goToLoginLink -> LoginLinkScreen.instance
+            goToFirstLogin -> LoginFirstScreen.instance
+            goToDashboard -> DashboardScreen.instance
+            else -> LoginRegularScreen.instance
+        }
+        NavHostState.navigate(navigator.value, target.route.path, "root_graph", popUp = true)
+    }
+}

@@ -1,0 +1,4 @@
+package injection
+
+/** Koin's Scope (what a definition resolves its dependencies from). */
+typealias QualifierHolder = org.koin.core.scope.Scope

@@ -1,0 +1,4 @@
+package parameters
+
+/** Koin's ParametersHolder (the parameters passed to a definition). */
+typealias ParameterList = org.koin.core.parameter.ParametersHolder
