@@ -51,14 +51,15 @@ import javax.imageio.ImageIO;
  *   responseCode   = "200" on success, otherwise an error code with the text to show in responseDesc
  * </pre>
  * The server also accepts, for the request classes that differ, a payload encrypted with the
- * request's timeStamp as key, a payload encrypted twice (first with backend.aesKey, then with the
- * timeStamp), a signature over any of these layers, and a plain JSON payload.
+ * request's timeStamp as key text (ApiHelper.checksum(plain, t) = encrypt(plain, t), signed over
+ * plain), a payload encrypted twice (first with backend.aesKey, then with the timeStamp), a
+ * signature over any of these layers, and a plain JSON payload.
  *
  * <h2>Settings (system property, else environment variable, else default)</h2>
  * <pre>
  * backend.aesKey        BACKEND_AES_KEY        key text given to ApiHelper.encrypt     default "stub-aes-key"
  * backend.keySeparator  BACKEND_KEY_SEPARATOR  text wrapWithSeparators puts between
- *                                              the two copies of the key               default "+"
+ *                                              the two copies of the key               default "" (empty)
  * backend.keyDigest     BACKEND_KEY_DIGEST     digest that turns it into the AES key   default "SHA-256"
  * backend.secret        BACKEND_SECRET         signing secret of computeSignature       default "stub-secret"
  * backend.userKey       BACKEND_USER_KEY       expected user_key header; empty = any    default ""
@@ -293,7 +294,7 @@ public final class Server {
     /** The stub's settings; see the class comment for names and defaults. */
     public static final class Settings {
         public String aesKey = "stub-aes-key";
-        public String keySeparator = "+";
+        public String keySeparator = "";
         public String keyDigest = "SHA-256";
         public String secret = "stub-secret";
         public String userKey = "";

@@ -35,6 +35,9 @@ public final class Store {
     private static final String[] NAMES = {"Ali Raza", "Ayesha Khan", "Bilal Ahmed", "Fatima Malik", "Hamza Qureshi",
             "Sana Iqbal", "Usman Tariq", "Zainab Hussain", "Imran Shah", "Hira Butt"};
     private static final String[] CITIES = {"Lahore", "Karachi", "Islamabad", "Rawalpindi", "Faisalabad", "Multan", "Peshawar", "Quetta"};
+    /** Latitude and longitude of the CITIES, in the same order (stores and fibre coverage). */
+    static final String[][] COORDS = {{"31.5204", "74.3587"}, {"24.8607", "67.0011"}, {"33.6844", "73.0479"}, {"33.5651", "73.0169"},
+            {"31.4504", "73.1350"}, {"30.1575", "71.5249"}, {"34.0151", "71.5249"}, {"30.1798", "66.9750"}};
 
     final Server.Settings settings;
     final Map<String, Sub> subs = new ConcurrentHashMap<>();
