@@ -61,6 +61,8 @@ import z0.pc
 import z0.qc_2
 
 import z2.m0_2
+import c1.*
+import z0.*
 
 /**
  * Composable content for a [CardItem]; [index] selects which content is drawn.

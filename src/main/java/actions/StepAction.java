@@ -4,7 +4,7 @@ import app.config.ScreenUtils;
 import app.language.LocalizedLabels;
 import app.subscription.VasListingViewModel;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import components.ReloadHelper;
 
@@ -28,9 +28,9 @@ public final class StepAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an r_2, or the cast throws ClassCastException. The second
+        // The first argument must be an Composer, or the cast throws ClassCastException. The second
         // argument is ignored, and every branch passes the same trailing value.
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0:
                 VasComposables.showVasContent(this.owner, this.flow, composer, c1.c_2.u(1));

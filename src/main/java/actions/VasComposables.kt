@@ -21,6 +21,9 @@ import unnamed.ItemRestartLambda
 import unnamed.RuntimeUtils
 import app.util4.AppHelpers
 import vaslist.VasListContent
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Screen-level composables for the VAS listing: the main screen, the content list, the ad items

@@ -79,6 +79,8 @@ import z0.pc
 import z0.qc_2
 import z0.y8_2
 import app.analytics4.c0_2
+import c1.*
+import z0.*
 
 /**
  * Only fetchHeaders needs an instance; everything else lives in the companion as static members.

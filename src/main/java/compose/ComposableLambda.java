@@ -6,7 +6,7 @@ import app.remote2.CallbackAction;
 import app.auth2.ComposeHelpers;
 import c1.g1_2;
 import c1.m_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 import app.sync.CheckoutViewModel;
 import app.core4.CoreBase;
 import customer.CustomerDetails;
@@ -69,7 +69,7 @@ public final class ComposableLambda implements Function2 {
             case 0: {
                 OtpDataForDetailsScreen screenData = (OtpDataForDetailsScreen)this.first;
                 CoreBase core = (CoreBase)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 ComposeHelpers.SubscriptionScreen(screenData, core, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class ComposableLambda implements Function2 {
             case 1: {
                 CheckoutViewModel viewModel = (CheckoutViewModel)this.first;
                 Integer extra = (Integer)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 // changed is tested bitwise. For example, 2 gives Q a false second argument, while
                 // 3 or 1 gives true.
                 int changed = (Integer)arg1;
@@ -133,7 +133,7 @@ public final class ComposableLambda implements Function2 {
             case 3: {
                 WalletAccountViewModel accountViewModel = (WalletAccountViewModel)this.first;
                 PaymentCardResponse card = (PaymentCardResponse)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 CoroutineLauncher.PaymentCardSection(accountViewModel, card, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
@@ -151,7 +151,7 @@ public final class ComposableLambda implements Function2 {
             case 5: {
                 CheckoutViewModel viewModel = (CheckoutViewModel)this.first;
                 ConnectionCheckoutData checkoutData = (ConnectionCheckoutData)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 int changed = (Integer)arg1;
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     // Both j calls run because the operator is a non-short-circuit OR. A change to
@@ -173,7 +173,7 @@ public final class ComposableLambda implements Function2 {
             case 6: {
                 MyobListItem item = (MyobListItem)this.first;
                 OfferViewModel offerViewModel = (OfferViewModel)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 OfferUsageComponents.renderUsageItem(item, offerViewModel, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
@@ -181,7 +181,7 @@ public final class ComposableLambda implements Function2 {
             case 7: {
                 String text = (String)this.first;
                 TopBarItem topBarItem = (TopBarItem)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 int changed = (Integer)arg1;
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     String label;
@@ -206,7 +206,7 @@ public final class ComposableLambda implements Function2 {
             case 8: {
                 OfferViewModel offerViewModel = (OfferViewModel)this.first;
                 SavedOffersItemResponse savedOffer = (SavedOffersItemResponse)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 ScreenHelpersKt.renderDeleteSubscribeButtons(offerViewModel, savedOffer, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
@@ -214,7 +214,7 @@ public final class ComposableLambda implements Function2 {
             case 9: {
                 ProfileItem profileItem = (ProfileItem)this.first;
                 LocalizedLabels labels = (LocalizedLabels)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 ManageAccountScreens.drawBanner(profileItem, labels, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
@@ -222,7 +222,7 @@ public final class ComposableLambda implements Function2 {
             case 10: {
                 InputDataTroubleShootResponse inputData = (InputDataTroubleShootResponse)this.first;
                 Function1 onInput = (Function1)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 IssueScreensKt.TextInputField(inputData, onInput, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
@@ -230,7 +230,7 @@ public final class ComposableLambda implements Function2 {
             case 11: {
                 CustomerDetails customerDetails = (CustomerDetails)this.first;
                 Function2 onToggle = (Function2)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 IssueScreensKt.ToggleRow(customerDetails, onToggle, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
@@ -240,7 +240,7 @@ public final class ComposableLambda implements Function2 {
             default: {
                 AccessPolicy accessPolicy = (AccessPolicy)this.first;
                 k1.b_2 content = (k1.b_2)this.second;
-                r_2 composer = (r_2)arg0;
+                Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 accessPolicy.Content(content, composer, c1.c_2.u(7));
                 return Unit.INSTANCE;

@@ -13,6 +13,7 @@ import app.theme.ColorTokens
 import app.ui.composables.Text
 import z0.pc
 import z0.qc_2
+import z0.*
 
 @Composable
 fun showPercent(percent: String?) {

@@ -35,6 +35,8 @@ import wallet.ui.WalletEntryRow
 
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /**
  * The value is cast to the type its kind expects, so a mismatched value throws ClassCastException.

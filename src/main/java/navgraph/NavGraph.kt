@@ -9,8 +9,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.screens3.LoginFirstScreen
-import app.screens3.LoginRegularScreen
 import app.screens3.SplashScreen
 
 /** Root graph enter transition: every destination slides in from the right edge over 300 ms. */
@@ -32,7 +30,5 @@ class NavExitTransition(val selector: Int) : (AnimatedContentTransitionScope<Nav
 class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable(SplashScreen.instance.route.route) { app.splash.SplashScreen() }
-        builder.composable(LoginFirstScreen.instance.route.route) { app.ui.callbacks.LoginScreen() }
-        builder.composable(LoginRegularScreen.instance.route.route) { app.login.loginScreen() }
     }
 }

@@ -15,7 +15,7 @@ import app.model.RewardsViewModel;
 import app.rewards.ComposeScreens;
 import async.CoroutineLauncher;
 import loyaltypoints.LoyaltyOffersResponse;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

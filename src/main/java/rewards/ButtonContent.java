@@ -37,7 +37,7 @@ public final class ButtonContent implements Function2 {
         ((Integer) obj2).intValue();
         // OR with 1 sets the low bit of the stored flags before u gets them; e.g. 4 becomes 5.
         int updateChangedFlags = c1.c_2.u(this.$$changed | 1);
-        c1.r_2 composer = (c1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         RewardsHistoryKt.clickableCard(this.$title, this.$value, this.$rightText, this.$rightOffset, this.$startDate, this.$modifier, this.$onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -18,6 +18,9 @@ import theme.AppColors
 import unnamed.RuntimeUtils
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Renders the rewards strip: a daily-rewards card and a spin-the-wheel card side by side in one

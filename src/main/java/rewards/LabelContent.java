@@ -29,7 +29,7 @@ public final class LabelContent implements Function2 {
         ((Integer) obj2).intValue();
         // The flags always come from the constant 27649, not from the caller.
         int updateChangedFlags = c1.c_2.u(27649);
-        c1.r_2 composer = (c1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         LoyaltyScreensKt.tabButton(this.$text, this.$value, this.$selected, this.$rightOffset, this.$startDate, this.$onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

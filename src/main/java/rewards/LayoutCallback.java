@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.model.RewardsViewModel;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.home.MenuData;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import bv.UiHelpersKt;
 
@@ -22,7 +22,7 @@ public final class LayoutCallback implements Function2 {
     public final int switchId;
     public final int textRes;
 
-    public LayoutCallback(int i, int i2, Modifier2 modifier2, RewardsViewModel rewardsViewModel, int i3) {
+    public LayoutCallback(int i, int i2, Modifier modifier2, RewardsViewModel rewardsViewModel, int i3) {
         this.switchId = 0;
         this.iconRes = i;
         this.textRes = i2;
@@ -37,7 +37,7 @@ public final class LayoutCallback implements Function2 {
             case 0: {
                 // These casts rely on the first constructor having stored a modifier and a view
                 // model.
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 RewardsViewModel viewModel = (RewardsViewModel) this.second;
                 Composer composer = (Composer) obj;
                 // The caller's changed flags are forwarded with the low bit set.

@@ -2,7 +2,7 @@ package rewards;
 
 import android.media.MediaPlayer;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Once prepared, the player loops only for a non-zero switchId.

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.language.LocalizedLabels;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -15,14 +15,14 @@ import runtime.ComposerUtils;
 public final class MediaCallback implements Function2 {
     public final long amount;
     public final LocalizedLabels labels;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int style;
 
     /**
      * The final int is not stored, and only the style int reaches the button.
      */
-    public MediaCallback(Modifier2 modifier2, Function0 function0, LocalizedLabels localizedLabels, long j, int i, int i2) {
+    public MediaCallback(Modifier modifier2, Function0 function0, LocalizedLabels localizedLabels, long j, int i, int i2) {
         this.modifier = modifier2;
         this.onClick = function0;
         this.labels = localizedLabels;

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.rewards.model.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -16,7 +16,7 @@ public final class ProgressCallback implements Function2 {
     public final long backgroundColor;
     public final long borderColor;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final long primaryColor;
     public final long secondaryColor;
@@ -25,7 +25,7 @@ public final class ProgressCallback implements Function2 {
     /**
      * The trailing int is discarded, and the four longs are passed on in the given order.
      */
-    public ProgressCallback(Modifier2 modifier2, String str, Function0 function0, long j, long j2, long j3, long j4, boolean z, int i) {
+    public ProgressCallback(Modifier modifier2, String str, Function0 function0, long j, long j2, long j3, long j4, boolean z, int i) {
         this.modifier = modifier2;
         this.text = str;
         this.onClick = function0;

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.model.RewardsViewModel;
-import app.rewards.model.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -14,13 +14,13 @@ import runtime.ComposerUtils;
  */
 public final class ReadyCallback implements Function2 {
     public final int switchId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final RewardsViewModel viewModel;
 
     /**
      * The third int is unused, and the fourth picks the branch.
      */
-    public ReadyCallback(Modifier2 modifier2, RewardsViewModel rewardsViewModel, int i, int i2) {
+    public ReadyCallback(Modifier modifier2, RewardsViewModel rewardsViewModel, int i, int i2) {
         this.switchId = i2;
         this.modifier = modifier2;
         this.viewModel = rewardsViewModel;

@@ -8,6 +8,8 @@ import theme.AppColors
 import unnamed.RuntimeUtils
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /**
  * Shared content for reward buttons. variant 0 emits an icon, a spacer and a label directly into

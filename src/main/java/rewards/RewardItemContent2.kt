@@ -5,6 +5,7 @@ import ads.NativeAdView
 import app.util4.AppHelpers
 import kotlin.jvm.functions.Function3
 import unnamed.RuntimeUtils
+import c1.*
 
 /**
  * Renders a native ad from NativeAdResponse. variant 0 uses the "rewards" placement; any other

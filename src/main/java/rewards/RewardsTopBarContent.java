@@ -28,7 +28,7 @@ public final class RewardsTopBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                c1.r_2 composer = (c1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The low bit of intValue, and whether its low two bits differ from 2, decide
                 // between drawing and calling T(). For example, 3 gives (1, true) and 2 gives (0,
@@ -51,7 +51,7 @@ public final class RewardsTopBarContent implements Function2 {
                 }
                 break;
             default:
-                c1.r_2 composer2 = (c1.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.Q(intValue2 & 1, (intValue2 & 3) != 2)) {
                     String title2 = ((LocalizedLabels) ((Lazy) this.strings).getValue()).getLabel("REWARDS_SCREEN_lbl_history");

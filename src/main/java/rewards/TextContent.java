@@ -36,7 +36,7 @@ public final class TextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int updateChangedFlags = c1.c_2.u(this.$$changed | 1);
-        c1.r_2 composer = (c1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         RewardsHistoryKt.rewardCard(this.$style, this.$title, this.$text, this.$textColor, this.$subtitle, this.$textStyle, this.$onClick, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.rewards.model.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -17,7 +17,7 @@ public final class TimerCallback implements Function2 {
     public final long maxMillis;
     public final long minMillis;
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onDateSelected;
     public final long selectedMillis;
     public final long todayMillis;
@@ -26,7 +26,7 @@ public final class TimerCallback implements Function2 {
      * The first int is dropped, and the second is forwarded last as extra flags. The longs keep
      * their order: selected, min, max, today.
      */
-    public TimerCallback(long j, long j2, long j3, long j4, boolean z, Function1 function1, String str, Modifier2 modifier2, int i, int i2) {
+    public TimerCallback(long j, long j2, long j3, long j4, boolean z, Function1 function1, String str, Modifier modifier2, int i, int i2) {
         this.selectedMillis = j;
         this.minMillis = j2;
         this.maxMillis = j3;

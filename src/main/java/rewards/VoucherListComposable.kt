@@ -20,6 +20,7 @@ import loyaltypoints.LoyaltyOffersResponse
 import app.config2.AppUtils
 import app.ui.shared.ComposeUiHelpers
 import z0.k8_2
+import w1.*
 
 /**
  * switchId picks the layout. Cases 0 and 1 reuse this class with ids 2 and 3 to draw their inner

@@ -24,6 +24,7 @@ import app.ui.card3.BranchAction
 import app.forms.TextComposables
 import z0.pc
 import z0.qc_2
+import z0.*
 
 /**
  * Builds one row of the schedule form. Branch 0 is the read-only bundle picker, and every other

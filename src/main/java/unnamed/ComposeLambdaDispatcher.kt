@@ -68,6 +68,8 @@ import z0.m3_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 /**
  * One Function2 serves many lambdas, picked by kind. The captured value is cast to the type its

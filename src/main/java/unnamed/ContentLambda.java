@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import text2.TextStyleHolder;
 
@@ -16,12 +16,12 @@ import text2.TextStyleHolder;
  */
 public final class ContentLambda implements Function2 {
     public final int index;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final Slider shape;
     public final TextStyleHolder style;
 
-    public ContentLambda(int index, Modifier2 modifier, float width, Slider shape, TextStyleHolder style, int height) {
+    public ContentLambda(int index, Modifier modifier, float width, Slider shape, TextStyleHolder style, int height) {
         this.index = index;
         this.modifier = modifier;
         this.width = width;

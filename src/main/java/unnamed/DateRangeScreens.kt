@@ -43,6 +43,7 @@ import app.language.LocalizedLabels
 import spacers.HorizontalSpacer
 import theme.AppColors
 import utils.AppUtils
+import w1.*
 
 val dialogContentLambda: @Composable () -> Unit = {}
 

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards the captured arguments to DateRangeScreens.PagerContent. b must be a non-null Integer,
@@ -16,7 +16,7 @@ import app.rewards.model.Modifier2;
  */
 public final class ExtendedContentLambda implements Function2 {
     public final int index;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final Slider shape;
     public final int size;
@@ -24,7 +24,7 @@ public final class ExtendedContentLambda implements Function2 {
     public final Function1 onChange;
     public final int flags;
 
-    public ExtendedContentLambda(int index, Modifier2 modifier, float width, Slider shape, int size, Function0 onClick, Function1 onChange, int flags) {
+    public ExtendedContentLambda(int index, Modifier modifier, float width, Slider shape, int size, Function0 onClick, Function1 onChange, int flags) {
         this.index = index;
         this.modifier = modifier;
         this.width = width;

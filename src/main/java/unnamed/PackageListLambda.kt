@@ -17,6 +17,7 @@ import pricing.Offer
 import screens.PackageCallbackLambda
 import screens.PackageScreens
 import theme.AppColors
+import c1.*
 
 @Suppress("UNCHECKED_CAST")
 class PackageListLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val switchId: Int): Function4<Any?, Any?, Any?, Any?, Any?> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import c1.*
 
 public object RuntimeUtils {
 @JvmStatic

@@ -10,6 +10,7 @@ import app.language.LocalizedLabels
 import offers.CountrySearchViewModel
 import screens.CountryQueryLambda
 import theme.AppColors
+import c1.*
 
 @Suppress("UNCHECKED_CAST")
 class SearchCountryLambda(val switchId: Int, val captured1: Any?, val captured2: Any?): Function4<Any?, Any?, Any?, Any?, Any?> {

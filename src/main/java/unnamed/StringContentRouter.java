@@ -15,7 +15,7 @@ import app.functions.EditProfileScreenKt;
 import app.payment.ui.PaymentScreens;
 import app.payment2.SchedulePaymentScreens;
 import app.rewards.model.ModifierCompanion;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.schedule.ScheduleScreens;
 import app.screens.AbstractTaggedDecoder;
 import app.screens2.ComposeScreens;
@@ -26,7 +26,7 @@ import app.util4.AppHelpers;
 import app.util4.AppHelpers2;
 import app.validity.LocationOffersKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import icons.PercentLabel;
@@ -122,7 +122,7 @@ public final class StringContentRouter implements Function2 {
                         float b = AppHelpers.sdpToDp(6, composer8);
                         float f = b;
                         float g = 0.0F;
-                        Modifier2 u = b_2.o(ModifierCompanion.b, g, f, g, g, 13);
+                        Modifier u = b_2.o(ModifierCompanion.b, g, f, g, g, 13);
                         TextComposables.styledText(this.text, s, u, 0L, null, 0, 0L, 0, 0, 0, composer8, 0, 1016);
                     } else {
                         composer8.skipCurrentGroup();
@@ -160,8 +160,8 @@ public final class StringContentRouter implements Function2 {
                         // The 17 sdp value goes to b_2.m. Route 24 repeats this whole case
                         // unchanged.
                         float q = AppHelpers.sdpToDp(17, composer12);
-                        Modifier2 r = b_2.m(ModifierCompanion.b, q, 0.0F, 2);
-                        Modifier2 s2 = c_2.d(r, 1.0F);
+                        Modifier r = b_2.m(ModifierCompanion.b, q, 0.0F, 2);
+                        Modifier s2 = c_2.d(r, 1.0F);
                         TextStyle t = ((AppColors)composer12.consume(LocalTypography.INSTANCE)).bodyStyle;
                         // This call and route 24 pass 3 as the sixth styledText argument. The
                         // other inline routes pass 0.
@@ -310,8 +310,8 @@ public final class StringContentRouter implements Function2 {
                         // This matches route 10: a 17 sdp value into b_2.m, c_2.d with 1.0, body
                         // style, and 3 in the sixth argument.
                         float sh = AppHelpers.sdpToDp(17, composer26);
-                        Modifier2 fr = b_2.m(ModifierCompanion.b, sh, 0.0F, 2);
-                        Modifier2 fr2 = c_2.d(fr, 1.0F);
+                        Modifier fr = b_2.m(ModifierCompanion.b, sh, 0.0F, 2);
+                        Modifier fr2 = c_2.d(fr, 1.0F);
                         TextStyle amount = ((AppColors)composer26.consume(LocalTypography.INSTANCE)).bodyStyle;
                         TextComposables.styledText(this.text, amount, fr2, 0L, null, 3, 0L, 0, 0, 0, composer26, 0, 984);
                     } else {

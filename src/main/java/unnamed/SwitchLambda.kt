@@ -59,6 +59,7 @@ import navigation.dto.VideoTutorialTransfer
 import uy.OfferBundle
 import app.navhost.NavHostState
 import yp.CoroutineHelper
+import w1.*
 
 /**
  * Function object whose behaviour is chosen by kind. first and second are the captured values and

@@ -8,6 +8,7 @@ import app.forms.TextComposables
 import app.theme.ColorTokens
 import z0.pc
 import z0.qc_2
+import z0.*
 
 /**
  * Both arguments are ignored. The same "-" and amount row is drawn for the amount fixed at

@@ -23,6 +23,7 @@ import app.model.fourth.TaxCalculatorItemResponse
 import app.ui.ComposeHelpers
 import app.theme.ColorTokens
 import navigation.savable.UserProfileDetails
+import c1.*
 
 // Shared composable lambda: id selects the composable to call, the other fields carry its arguments.
 class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {

@@ -8,7 +8,7 @@ import app.checkout.model.PtclConnectionCheckOutData;
 import app.checkout.model.PtclConnectionSelectedOffer;
 import app.checkout.model.ValidationFormState;
 import app.checkout.route.CheckoutRoute;
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineScope;
 import app.model.fourth.TaxCalculatorItemResponse;

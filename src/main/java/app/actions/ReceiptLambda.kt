@@ -18,6 +18,7 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.flow.update
 import z0.pc
 import z0.qc_2
+import z0.*
 
 /**
  * Runs exactly one branch per call, chosen by the kind fixed at construction. Any kind outside 0

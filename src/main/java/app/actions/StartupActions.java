@@ -15,7 +15,7 @@ import app.analytics4.AnalyticsTracker;
 import app.codec3.CumulativeUsageResponseSerializer;
 import app.collections.CollectionUtils;
 import app.collections.MapFactory;
-import app.compose.ComposerUtils;
+import runtime.ComposerUtils;
 import app.compose.ErrorResponse;
 import app.recharge.SavedCardItemListResponseSerializer;
 import app.remote2.AppSession;

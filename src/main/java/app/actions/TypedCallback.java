@@ -1,8 +1,8 @@
 package app.actions;
 
 import app.checkout2.CheckoutScreen;
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 import app.di2.ShopConnectionScreensKt;
 import app.flags2.FlagsScreen;
 import app.dalmera.ui.DalmeRaScreenKt;

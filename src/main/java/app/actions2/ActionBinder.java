@@ -3,7 +3,7 @@ package app.actions2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.executor2.ScreenComposablesKt;
 import app.functions.EditProfileScreenKt;
@@ -32,7 +32,7 @@ public final class ActionBinder implements Function2 {
    /**
     * The int before bits is dropped. bits is forwarded as the final argument to either composable.
     */
-   public ActionBinder(e1_2 state, Item item, Function1 onChange, Function1 onUpdate, boolean enabled, int ignored, int bits) {
+   public ActionBinder(MutableState state, Item item, Function1 onChange, Function1 onUpdate, boolean enabled, int ignored, int bits) {
       this.caseIndex = 0;
       this.first = state;
       this.second = item;
@@ -56,7 +56,7 @@ public final class ActionBinder implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.caseIndex) {
       case 0:
-         e1_2 state = (e1_2)this.first;
+         MutableState state = (MutableState)this.first;
          Item item = (Item)this.second;
          Composer itemComposer = (Composer)composerArg;
          // Changed flags are fixed at 1, and bits is passed separately. The second invoke argument

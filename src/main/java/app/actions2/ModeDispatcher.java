@@ -5,7 +5,7 @@ import ixsavex.response.OfferInnerResponseItem;
 
 import androidx.compose.runtime.Composer;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import model.Item;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function1;
  * OfferInnerResponseItem, or the cast throws ClassCastException.
  */
 public final class ModeDispatcher implements Function0 {
-   public final e1_2 enabledState;
+   public final MutableState enabledState;
    public final Function1 callback;
    public final Item source;
    public final int caseIndex;
 
-   public ModeDispatcher(Item source, e1_2 enabledState, Function1 callback, int caseIndex) {
+   public ModeDispatcher(Item source, MutableState enabledState, Function1 callback, int caseIndex) {
       this.caseIndex = caseIndex;
       this.source = source;
       this.enabledState = enabledState;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.language.LocalizedLabels;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.billing.pricing.GateWaySuccessData;
 import app.customize.CustomizeDashboardData;
 import app.customize.DashboardMenuState;
@@ -51,7 +51,7 @@ public final class ParamBinder implements Function2 {
     * The final int is dropped. flags is an ordinary DashboardMenu argument here, not changed
     * flags.
     */
-   public ParamBinder(Modifier2 modifier, DashboardAnimator animator, CustomizeDashboardData data, int flags, DashboardMenuState menuState, int ignored) {
+   public ParamBinder(Modifier modifier, DashboardAnimator animator, CustomizeDashboardData data, int flags, DashboardMenuState menuState, int ignored) {
       this.caseIndex = 1;
       this.target = modifier;
       this.listA = animator;
@@ -60,7 +60,7 @@ public final class ParamBinder implements Function2 {
       this.function1 = menuState;
    }
 
-   public ParamBinder(Modifier2 modifier, Function0 onDismiss, Function1 onChange, String text, int flags) {
+   public ParamBinder(Modifier modifier, Function0 onDismiss, Function1 onChange, String text, int flags) {
       this.caseIndex = 2;
       this.target = modifier;
       this.listA = onDismiss;
@@ -115,7 +115,7 @@ public final class ParamBinder implements Function2 {
          OffersScreenUtils.OffersSection(labels, items, selected, onSelect, offersComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
          return Unit.INSTANCE;
       case 1:
-         Modifier2 modifier = (Modifier2)this.target;
+         Modifier modifier = (Modifier)this.target;
          DashboardAnimator animator = (DashboardAnimator)this.listA;
          CustomizeDashboardData data = (CustomizeDashboardData)this.listB;
          DashboardMenuState menuState = (DashboardMenuState)this.function1;
@@ -125,7 +125,7 @@ public final class ParamBinder implements Function2 {
          ComposeScreens.DashboardMenu(modifier, animator, data, this.flags, menuState, dashboardComposer, dashboardChanged);
          return Unit.INSTANCE;
       case 2:
-         modifier = (Modifier2)this.target;
+         modifier = (Modifier)this.target;
          Function0 onDismiss = (Function0)this.listA;
          Function1 onChange = (Function1)this.function1;
          String text = (String)this.listB;

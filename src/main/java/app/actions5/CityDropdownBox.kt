@@ -22,6 +22,9 @@ import z0.s4_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Content of a city dropdown box: a bordered text field, a spacer, an error row while highlighted,

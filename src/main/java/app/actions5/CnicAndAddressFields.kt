@@ -16,6 +16,8 @@ import app.checkout.model.BridavexConnectionCheckoutData
 import app.checkout.model.ValidationFormState
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /** List item with the CNIC input when [kind] is 0, otherwise the delivery address input. */
 class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {

@@ -16,6 +16,8 @@ import z0.s4_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import c1.*
+import w1.*
 
 /**
  * Composable content with four behaviours chosen by kind. Kinds 0 and 1 list CityItem rows and

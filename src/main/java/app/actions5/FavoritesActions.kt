@@ -9,6 +9,7 @@ import unnamed.ComposeOutlines
 import app.util4.AppHelpers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
+import c1.*
 
 /**
  * Content of a padded row holding one full-width button labelled with text. The click action

@@ -13,13 +13,13 @@ import app.ui.state.DelayThenHideLambda;
 import app.shop.ShopScreenKt;
 import app.window.WindowHelpers;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 import c1.e3_2;
 import c1.n1_2;
 
 import e3.z_2;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import eo.i0_2;
 
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public final class InputValidator implements Function0 {
     /**
      * For kind 1 the fields hold a scope, a client provider and states rather than strings.
      */
-    public InputValidator(e0_2 coroutineScope, ClientProvider clientProvider, e1_2 mutableState, String str, y8_2 repository, e1_2 mutableState2, e1_2 mutableState3) {
+    public InputValidator(CoroutineScope coroutineScope, ClientProvider clientProvider, MutableState mutableState, String str, y8_2 repository, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;
         this.profile = coroutineScope;
         this.email = clientProvider;
@@ -111,12 +111,12 @@ public final class InputValidator implements Function0 {
                 }
                 return Unit.a;
             case 1:
-                e0_2 coroutineScope = (e0_2) this.profile;
+                CoroutineScope coroutineScope = (CoroutineScope) this.profile;
                 ClientProvider clientProvider = (ClientProvider) this.email;
-                e3_2 state = (e1_2) this.phone;
+                e3_2 state = (MutableState) this.phone;
                 y8_2 repository = (y8_2) this.session;
-                e1_2 mutableState = (e1_2) this.state;
-                e3_2 state2 = (e1_2) this.stateHolder;
+                MutableState mutableState = (MutableState) this.state;
+                e3_2 state2 = (MutableState) this.stateHolder;
                 // This launch is started before the request is built.
                 i0_2.p(coroutineScope, null, new DelayThenHideLambda(mutableState, null, repository), 3);
                 // The request takes the stateHolder state's value, the text held in the phone

@@ -11,7 +11,7 @@ import app.selection.CityList;
 import z0.pc;
 import z0.qc_2;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds render the same city text, so kind has no effect on the output.
@@ -28,7 +28,7 @@ public final class LabelComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.kind;
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         switch (i2) {
             case 0:
                 int intValue = (Integer) obj2;

@@ -1,6 +1,6 @@
 package app.actions5;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import eo.i0_2;
 
 import kotlin.Unit;
@@ -15,14 +15,14 @@ import app.ui.screens2.ViewModelCallback;
  * same values.
  */
 public final class LaunchTask implements Function0 {
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final CheckoutViewModel holder;
     public final ConnectionCheckoutData source;
     public final String text;
     public final int first;
     public final int second;
 
-    public LaunchTask(e0_2 coroutineScope, CheckoutViewModel checkoutViewModel, ConnectionCheckoutData connectionCheckoutData, String str, int i, int i2) {
+    public LaunchTask(CoroutineScope coroutineScope, CheckoutViewModel checkoutViewModel, ConnectionCheckoutData connectionCheckoutData, String str, int i, int i2) {
         this.scope = coroutineScope;
         this.holder = checkoutViewModel;
         this.source = connectionCheckoutData;

@@ -13,6 +13,8 @@ import app.checkout.model.BridavexConnectionCheckoutData
 import app.checkout.model.ValidationFormState
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /** List item with a labelled, regex-validated input: full name when [kind] is 0, contact number otherwise. */
 class NameAndPhoneFields(

@@ -14,6 +14,7 @@ import app.util4.AppHelpers
 import app.checkout.model.CheckoutDetailsData
 import app.checkout.model.BridavexConnectionCheckoutData
 import app.checkout.model.ValidationFormState
+import c1.*
 
 /**
  * Padded column with the step header and the personal details list.

@@ -1,6 +1,6 @@
 package app.actions5;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,10 +18,10 @@ public final class StateReset implements Function0 {
     public final int kind;
     public final CityList source;
     public final Function1 onReset;
-    public final e1_2 textState;
-    public final e1_2 flagState;
+    public final MutableState textState;
+    public final MutableState flagState;
 
-    public StateReset(CityList cityList, Function1 function1, e1_2 mutableState, e1_2 mutableState2, int i) {
+    public StateReset(CityList cityList, Function1 function1, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.source = cityList;
         this.onReset = function1;

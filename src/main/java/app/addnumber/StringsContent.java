@@ -26,7 +26,7 @@ import material.LocalTypography;
 
 import numbers.AddNumberClickHandler;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import text.TextStyle;

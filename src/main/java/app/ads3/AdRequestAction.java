@@ -1,6 +1,6 @@
 package app.ads3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposerUtils;
 

@@ -1,7 +1,7 @@
 package app.ads3;
 
 import runtime.DisposableEffectResult;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 

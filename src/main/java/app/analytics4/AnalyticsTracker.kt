@@ -23,4 +23,12 @@ object AnalyticsTracker {
     fun trackScreen(screen: String) = trackScreenView(screen)
 
     fun trackError(tag: String, message: String) = logEvent("error $tag: $message", LogLevel.WARNING)
+
+    /** One backend call (ApiHelper): endpoint, times, result code and text. */
+    fun trackApiCall(event: ApiCallEventModel) = logEvent(
+        "${event.eventName} ${event.endPoint} ${event.title} ${event.description} ${event.startTime}..${event.endTime}"
+    )
+
+    /** A response whose signature did not verify. */
+    fun track(endPoint: String) = logEvent("invalid_hash $endPoint", LogLevel.WARNING)
 }

@@ -59,6 +59,9 @@ import z0.qc_2
 import z2.h0_2
 import z2.j0_2
 import z2.l0_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * The companion holds static helpers. Subclasses supply the margin, offset and bar-style members

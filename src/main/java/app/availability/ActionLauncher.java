@@ -5,7 +5,7 @@ import app.coroutine.core.CoroutineLauncher;
 import app.coroutine.core.CoroutineScope;
 import app.devicedetail.DeviceDetailLoader;
 import app.devicedetail.ResetFlagAndRefresh;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.shop2.DismissAndRefreshCoroutine;
 import app.shop2.SetFlagTrueCoroutine;
 import app.sync.CheckoutViewModel;

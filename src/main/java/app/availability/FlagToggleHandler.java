@@ -4,7 +4,7 @@ import app.coroutine.core.CoroutineLauncher;
 import app.coroutine.core.CoroutineScope;
 import app.devicedetail.ClearShownFlag;
 import app.paymentsuccess.SemanticsAndSerializerLambda;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.schedule.FlagWriter;
 import app.schedule.FlagWriterTwo;
 import app.shop2.HideLoadingCoroutine;

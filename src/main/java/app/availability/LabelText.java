@@ -7,7 +7,7 @@ import app.section.Section;
 import app.text.TextStyle;
 import app.theme.AppColors;
 import app.theme.LocalTypography;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ixsavex.response.IxsaVexItemResponse;
 import app.forms.TextComposables;
 

@@ -3,8 +3,8 @@ package app.availability;
 import java.util.List;
 
 import app.coroutines.LocationOffersScreensKt;
-import app.runtime.Composer;
-import app.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 import app.screens.PaymentScreens;
 import app.issues.ui.IssueScreensKt;
 import app.offers.ui.OfferScreens;

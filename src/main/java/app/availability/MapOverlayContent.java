@@ -6,10 +6,10 @@ import app.actions.MapPlaceUpdater;
 import app.checkout.model.PtclConnectionCheckOutData;
 import app.checkout.model.PtclConnectionSelectedOffer;
 import app.coroutine.core.CoroutineScope;
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerEmpty;
 import app.runtime.EmptyMarker;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.sync.CheckoutViewModel;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.availability;
 import app.coroutine.core.CoroutineLauncher;
 import app.coroutine.core.CoroutineScope;
 import app.devicedetail.ClearDismissFlag;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.sync.CheckoutViewModel;
 import app.zentalix.SetEnabledStateLambda;
 import app.ui.screens2.ViewModelCallback;

@@ -1,6 +1,5 @@
 package app.biometric3
 
-import a4.u_2
 import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
@@ -8,8 +7,6 @@ import app.analytics4.AnalyticsTracker
 import app.analytics4.ApiCallEventModel
 import app.crypto.CryptoUtil
 import app.language.LocalizedLabels
-import app.remote.MiscUtils
-import app.serial.ValueCodec
 import cache.CoroutineLauncher
 import app.remote2.AppSession
 import app.remote2.CodeDescription
@@ -17,6 +14,8 @@ import app.remote2.PreferenceStore
 import app.remote2.VerificationState
 import app.remote2.WrappedResultResponse
 import dates.formatMillis
+import io.ktor.client.HttpClient
+import io.ktor.client.statement.HttpResponse
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import javax.crypto.Cipher
@@ -24,21 +23,21 @@ import javax.crypto.ShortBufferException
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
 import security.CryptoConstants
 import strings.toEventValue
-import wo.e0_2
-import wo.o1_2
-import xo.d_2
-import xo.n_2
-import xo.o_2
-import xo.p_2
+import work.space.superapp.domain.models.base.BaseRequestModel
 
 class ApiHelper(
     val context: Context,
-    val httpUtil: ul.c_2,
+    val httpUtil: HttpClient,
     val preferenceHelper: PreferenceStore,
     val validationUtil: LocalizedLabels,
-    val localJsonString: d_2
+    val localJsonString: Json
 ) {
     companion object {
         @Throws(NoSuchAlgorithmException::class)
@@ -61,7 +60,7 @@ class ApiHelper(
             var encryptedString = ""
             try {
                 val messageBytes = CryptoUtil.toBytes(dataToEncrypt, Charsets.UTF_8)
-                val keyBytes = MiscUtils.wrapWithSeparators(key)
+                val keyBytes = CryptoUtil.wrapWithSeparators(key)
                 val md = MessageDigest.getInstance(CryptoUtil.algorithmName(CryptoConstants.Hierarchy))
                 val digestOfPassword = md.digest(CryptoUtil.toBytes(keyBytes, Charsets.UTF_8))
                 val keySpec = SecretKeySpec(digestOfPassword, CryptoUtil.algorithmName(CryptoConstants.TYPE))
@@ -131,10 +130,10 @@ class ApiHelper(
             endPoint: String,
             startTime: Long,
             codeDescription: CodeDescription,
-            requestModel: u_2,
+            requestModel: BaseRequestModel,
         ) {
             val timeNowString = System.currentTimeMillis().toString()
-            AnalyticsTracker.instance.trackApiCall(
+            AnalyticsTracker.trackApiCall(
                 ApiCallEventModel(
                     endPoint = endPoint.toEventValue(),
                     timeStamp = timeNowString.toLong().formatMillis("dd/MM/yyyy hh:mm:ss"),
@@ -148,17 +147,39 @@ class ApiHelper(
             )
         }
 
+        /** Signature of a request body: [computeSignature]. */
+        fun signature(time: String, value: String): String = computeSignature(time, value)
+
+        /** The encrypted request body: [encrypt] under the request time. */
+        fun checksum(value: String, time: String): String = encrypt(value, time)
+
         // SHA-256 über Wert, Schlüssel und Zeit, als Hex-String
         @Throws(NoSuchAlgorithmException::class)
         fun computeSignature(time: String, value: String): String {
-            val input = "$value${ValueCodec.decode("wfOGNd9M6RK9rl0jAKteqYEiDf23hTp40GNGmmwll7eS")}$time"
+            val input = "$value${CryptoUtil.decryptTrimmed("wfOGNd9M6RK9rl0jAKteqYEiDf23hTp40GNGmmwll7eS")}$time"
             val md = MessageDigest.getInstance("SHA-256")
             val hash = md.digest(input.toByteArray(Charsets.UTF_8))
             return hash.joinToString("") { "%02x".format(it) }
         }
     }
 
-    fun getCachedResponse(endPoint: String, identifier: String, useCase: CollectorCallback): String {
+    val json: Json get() = localJsonString
+
+    fun json(): Json = localJsonString
+
+    fun getHttpClient(): HttpClient = httpUtil
+
+    fun getStrings(): LocalizedLabels = validationUtil
+
+    fun getCache(): PreferenceStore = preferenceHelper
+
+    /** The request JSON with the header JSON added (buildRequestBody), before it is signed and encrypted. */
+    fun encrypt(bodyParam: String, headersTrackApi: String): String = buildRequestBody(bodyParam, headersTrackApi)
+
+    fun logResponse(responseBodyString: String, endPoint: String, currentTime: String, response: HttpResponse, requestModel: BaseRequestModel) =
+        logApiResponse(responseBodyString, endPoint, currentTime, response, requestModel)
+
+    fun getCachedResponse(endPoint: String, identifier: String, screenMode: ScreenMode): String {
         val k = buildCacheKey(endPoint = endPoint, identifier = identifier)
         val key = k.key
         val isAccountSpecific = k.isLocal
@@ -171,12 +192,12 @@ class ApiHelper(
         // Zeitgestempelte Einträge verfallen nach der TTL des Use-Cases
         if (endPoint == "-") {
             val now = System.currentTimeMillis()
-            val resp = localJsonString.a(cachedString, WrappedResultResponse.serializer())
+            val resp = localJsonString.decodeFromString(WrappedResultResponse.serializer(), cachedString)
             val ts = resp.timeStamp
             if (ts != null && TextUtils.isDigitsOnly(ts)) {
                 val cacheMillisTs = ts.toLongOrNull() ?: 0L
                 val age = now - cacheMillisTs
-                val ttlMs = CoroutineLauncher.cacheTtlMillis(endPoint, useCase)
+                val ttlMs = CoroutineLauncher.cacheTtlMillis(endPoint, screenMode)
                 if (age > ttlMs) {
                     return "{}"
                 }
@@ -191,18 +212,18 @@ class ApiHelper(
         responseBodyString: String,
         endPoint: String,
         currentTime: String,
-        response: im.c_2,
-        requestModel: u_2,
+        response: HttpResponse,
+        requestModel: BaseRequestModel,
     ) {
         try {
             val wrappedResultResponse =
-                localJsonString.a(responseBodyString, WrappedResultResponse.serializer())
-            AnalyticsTracker.instance.trackApiCall(
+                localJsonString.decodeFromString(WrappedResultResponse.serializer(), responseBodyString)
+            AnalyticsTracker.trackApiCall(
                 ApiCallEventModel(
                     endPoint = endPoint.toEventValue(),
                     timeStamp = currentTime.toLong().formatMillis("dd/MM/yyyy hh:mm:ss"),
-                    startTime = response.f().H.formatMillis("dd/MM/yyyy hh:mm:ss"),
-                    endTime = (response.f().H - currentTime.toLong()).milliseconds.toString(),
+                    startTime = response.responseTime.timestamp.formatMillis("dd/MM/yyyy hh:mm:ss"),
+                    endTime = (response.responseTime.timestamp - currentTime.toLong()).milliseconds.toString(),
                     title = wrappedResultResponse.responseCode ?: "-",
                     description = wrappedResultResponse.responseDesc ?: "-",
                     requestModel = requestModel,
@@ -210,13 +231,13 @@ class ApiHelper(
                 )
             )
         } catch (e: Exception) {
-            AnalyticsTracker.instance.trackApiCall(
+            AnalyticsTracker.trackApiCall(
                 ApiCallEventModel(
                     endPoint = endPoint.toEventValue(),
                     timeStamp = currentTime.toLong().formatMillis("dd/MM/yyyy hh:mm:ss"),
-                    startTime = response.f().H.formatMillis("dd/MM/yyyy hh:mm:ss"),
-                    endTime = (response.f().H - currentTime.toLong()).milliseconds.toString(),
-                    title = "error- ${response.g()}",
+                    startTime = response.responseTime.timestamp.formatMillis("dd/MM/yyyy hh:mm:ss"),
+                    endTime = (response.responseTime.timestamp - currentTime.toLong()).milliseconds.toString(),
+                    title = "error- ${response.status}",
                     description = e.toString().toEventValue(),
                     requestModel = requestModel,
                     eventName = "api_call_exception"
@@ -227,13 +248,13 @@ class ApiHelper(
     }
 
     fun buildRequestBody(bodyParam: String, headersTrackApi: String): String {
-        val bodyParamJsonObject = o_2.b(localJsonString.a(bodyParam, p_2))
-        val headersTrackApiJsonObject = o_2.b(localJsonString.a(headersTrackApi, p_2))
+        val bodyParamJsonObject = localJsonString.decodeFromString(JsonElement.serializer(), bodyParam).jsonObject
+        val headersTrackApiJsonObject = localJsonString.decodeFromString(JsonElement.serializer(), headersTrackApi).jsonObject
         val updatedBodyParamJsonObject = bodyParamJsonObject.toMutableMap()
         updatedBodyParamJsonObject["requestHeaders"] = headersTrackApiJsonObject
 
-        return localJsonString.b(
-            e0_2(o1_2, n_2.serializer(), 1)
+        return localJsonString.encodeToString(
+            MapSerializer(String.serializer(), JsonElement.serializer())
             , updatedBodyParamJsonObject
         )
     }

@@ -13,6 +13,8 @@ import app.recharge.SavedCardItemListResponse
 import app.subscription.VasListingViewModel
 import unnamed.RuntimeUtils
 import app.util4.AppHelpers
+import c1.*
+import w1.*
 
 /**
  * Composable lambda body used for VAS cards.

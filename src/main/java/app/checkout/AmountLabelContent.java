@@ -14,7 +14,7 @@ import theme.LocalTypography;
 
 import text.TextStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier;
 

@@ -4,7 +4,7 @@ import app.ui.node.BorderStroke;
 
 import app.util4.AppHelpers;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RuntimeUtils;
 
 import kotlin.Unit;

@@ -36,7 +36,7 @@ import material.ScaffoldDefaults;
 
 import parsing.IntParser;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.EffectRunner;
 import runtime.RecomposeScope;

@@ -11,7 +11,7 @@ import app.sync.CheckoutViewModel;
 import app.analytics4.ScreenUtils;
 
 import c1.m_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class OrderSuccessContent implements Function2 {
     public final Object invoke(Object v1, Object v2) {
         switch (mode) {
       case 0: {
-            r_2 composer = (r_2)v1;
+            Composer composer = (Composer)v1;
             int i = (Integer)v2;
             int changedMask = i & 3;
             // shouldRecompose is false only when the low two bits equal 2. For example, flags 6
@@ -60,7 +60,7 @@ public final class OrderSuccessContent implements Function2 {
             return Unit.INSTANCE;
         }
       default: {
-            r_2 composer = (r_2)v1;
+            Composer composer = (Composer)v1;
             int i = (Integer)v2;
             int changedMask = i & 3;
             boolean shouldRecompose = changedMask != 2;

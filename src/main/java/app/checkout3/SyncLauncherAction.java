@@ -6,7 +6,7 @@ import app.ui.screens2.ViewModelCallback;
 
 import app.checkout.model.ValidationFormState;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import eo.i0_2;
 
 import kotlin.Unit;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SyncLauncherAction implements Function0 {
     public final ValidationFormState callback;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final CheckoutViewModel navigator;
     public final int mode;
 
-    public SyncLauncherAction(e0_2 scope, CheckoutViewModel navigator, ValidationFormState callback, int mode) {
+    public SyncLauncherAction(CoroutineScope scope, CheckoutViewModel navigator, ValidationFormState callback, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.navigator = navigator;
@@ -37,7 +37,7 @@ public final class SyncLauncherAction implements Function0 {
       case 0: {
             CheckoutViewModel viewModel = this.navigator;
             ValidationFormState state = this.callback;
-            e0_2 coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
 
             // The routine is built fresh on every click, so separate clicks start separate runs.
             SyncLoadRoutine routine = new SyncLoadRoutine(viewModel, state, null);
@@ -48,7 +48,7 @@ public final class SyncLauncherAction implements Function0 {
       default: {
             CheckoutViewModel viewModel = this.navigator;
             ValidationFormState state = this.callback;
-            e0_2 coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
 
             SyncRetryRoutine routine = new SyncRetryRoutine(viewModel, state, null);
             i0_2.p(coroutineScope, null, routine, 3).K(new ViewModelCallback(viewModel, 24));

@@ -27,6 +27,9 @@ import app.sync.CheckoutViewModel
 import z0.p8_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
+import w1.*
 
 object CheckoutScreens {
 

@@ -21,6 +21,8 @@ import app.sync.CheckoutViewModel
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 /**
  * Content of the second checkout step: city selection and address entry.

@@ -1,8 +1,8 @@
 package app.compose2;
 
-import app.rewards.model.Modifier2;
-import c1.Composer;
-import c1.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,9 +30,9 @@ public final class FormContent implements Function2 {
 
     public final int spacing;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public FormContent(final String title, final boolean isEnabled, final boolean isVisible, final int padding, final int spacing, final long timeoutMillis, final Modifier2 modifier, final Function0 onClick, final int flags, final int changedFlags) {
+    public FormContent(final String title, final boolean isEnabled, final boolean isVisible, final int padding, final int spacing, final long timeoutMillis, final Modifier modifier, final Function0 onClick, final int flags, final int changedFlags) {
         this.title = title;
         this.isEnabled = isEnabled;
         this.isVisible = isVisible;

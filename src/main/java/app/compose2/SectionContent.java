@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.SizeKt;
 import app.rewards.model.Alignment;
 import app.rewards.model.Alignment3;
 import app.rewards.model.ModifierCompanion;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.ui.ComposeHelpers;
 import app.util4.AppHelpers;
 import b2.ImagePainter;
-import c1.Composer;
-import c1.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import yp.CoroutineLauncher;
@@ -58,13 +58,13 @@ public final class SectionContent implements Function2 {
                 if ((kContext3.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2))) {
                     final ImagePainter painter = CoroutineLauncher.rememberPainter(this.token, kContext3, 0);
                     final float n = AppHelpers.sdpToDp(15, kContext3);
-                    final Modifier2 sized = SizeKt.size(ModifierCompanion.INSTANCE, n);
+                    final Modifier sized = SizeKt.size(ModifierCompanion.INSTANCE, n);
                     final Alignment3 alignment = Alignment.CENTER;
-                    final Modifier2 aligned = BoxScopeInstance.INSTANCE.align(sized, alignment);
+                    final Modifier aligned = BoxScopeInstance.INSTANCE.align(sized, alignment);
                     final float n2 = AppHelpers.sdpToDp(5, kContext3);
                     // The image is a 15 sdp square, centred, and only its third padding value, 5
                     // sdp, is nonzero.
-                    final Modifier2 modifier = PaddingKt.padding(aligned, 0.0f, 0.0f, n2, 0.0f, 11);
+                    final Modifier modifier = PaddingKt.padding(aligned, 0.0f, 0.0f, n2, 0.0f, 11);
                     CoroutineLauncher.drawImage(painter, "", modifier, null, null, 0.0f, null, kContext3, 48, 120);
                 }
                 else {

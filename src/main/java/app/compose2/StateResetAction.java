@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.ui.state.StateDefaults;
-import c1.MutableState;
+import androidx.compose.runtime.MutableState;
 import e3.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -50,6 +50,9 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.math.RoundingMode
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Filled by isTraceTagEnabled before API 29, and only after its first call.

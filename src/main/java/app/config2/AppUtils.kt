@@ -72,6 +72,9 @@ import z0.p8_2
 import z0.pc
 import z0.qc_2
 import app.analytics4.f0_2
+import c1.*
+import z0.*
+import w1.*
 
 object AppUtils {
 

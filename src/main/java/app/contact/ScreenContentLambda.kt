@@ -100,6 +100,9 @@ import z0.n5_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * One Function3 that draws one of many item layouts, chosen by variant. firstCapture and

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import coroutine.CoroutineScope;
 import coroutine.CoroutineLauncher;

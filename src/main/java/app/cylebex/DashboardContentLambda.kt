@@ -25,6 +25,9 @@ import app.tutorial.RevealCardKt
 import app.tutorial.RevealSection
 import app.ui.shared.ComposeUiHelpers
 import unnamed.CompositionHelpers
+import c1.*
+import z0.*
+import w1.*
 
 /** Shared body of three composable lambdas; [kind] selects which one runs. */
 class DashboardContentLambda(

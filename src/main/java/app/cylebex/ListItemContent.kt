@@ -12,6 +12,7 @@ import app.theme.ColorTokens
 import app.ui.screens5.ComposeScreens
 import app.util4.AppHelpers
 import listing.Section
+import w1.*
 
 /**
  * List row content. Kind 0 draws a deal card; any other kind draws a bordered item through

@@ -47,6 +47,9 @@ import z0.k8_2
 import z0.pc
 import z0.qc_2
 import z0.y8_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Composable content shared by the package change screens and the family member dialogs;

@@ -2,6 +2,8 @@ package app.cylebex
 
 import com.telmetec.R
 import kotlin.coroutines.CoroutineContext
+import c1.*
+import z0.*
 
 /**
  * Composable and coroutine-context lambdas merged into one class; [kind] selects the body.

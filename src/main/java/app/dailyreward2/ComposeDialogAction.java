@@ -1,7 +1,7 @@
 package app.dailyreward2;
 
-import state.ComposerUtils;
-import state.Composer;
+import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

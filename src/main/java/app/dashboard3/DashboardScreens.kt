@@ -69,6 +69,7 @@ import app.remote2.AppSession
 import theme.AppColors
 
 import app.analytics4.AppUtils
+import w1.*
 
 @Composable
 fun showDashboardContent(dashboardNavHostController: NavHostController, homeViewModel: HomeViewModel)

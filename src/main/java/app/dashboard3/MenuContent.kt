@@ -7,6 +7,8 @@ import app.home.HomeViewModel
 import app.screens3.PaymentController
 import c1.r_2
 import u5.g0_2
+import c1.*
+import w1.*
 
 /**
  * Variant 0 lays out a full-width container and hosts the menu view in it. Variant 1 and all other

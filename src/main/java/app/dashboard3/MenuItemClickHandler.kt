@@ -5,6 +5,7 @@ import app.bottomnav.NavBottomMenuItemModel
 import app.home.HomeViewModel
 import c1.r_2
 import u5.g0_2
+import c1.*
 
 /**
  * The variant picks the behaviour. Variants 0 and 3 compose the bottom bar. Variants 1 and 2

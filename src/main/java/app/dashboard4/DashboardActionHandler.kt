@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import c1.*
 
 /**
  * Acts as a two-argument callback whose behaviour depends on kind: 0, 1 and 2 forward

@@ -38,6 +38,7 @@ import splash.SplashRepository
 import up.FavouriteCache
 import xo.JsonCodec
 import z0.n5_2
+import c1.*
 
 // Several definition lambdas share this class; factoryIndex picks the body that runs.
 class DefinitionFactory : Function2<Any?, Any?, Any?> {

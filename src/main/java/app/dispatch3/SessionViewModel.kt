@@ -2,11 +2,11 @@ package app.dispatch3
 
 import androidx.lifecycle.ViewModel
 import app.navhost.NavHostState
+import app.remote2.PreferenceStore
 import app.screens3.DashboardScreen
 import app.screens3.LoginFirstScreen
 import app.screens3.LoginLinkScreen
 import app.screens3.LoginRegularScreen
-import app.search.StartupController
 import org.koin.java.KoinJavaComponent.inject
 
 /** The splash state is also known as the dispatch view model. */
@@ -14,12 +14,12 @@ typealias Attributes2 = SessionViewModel
 typealias DispatchViewModel = SessionViewModel
 
 /**
- * State of the splash screen. While the animation plays, RestoreSessionState reads the stored
- * login flags into it; when the animation ends, [start] opens the first screen.
+ * State of the splash screen. While the animation plays, [restoreSession] reads the stored login
+ * flags; when the animation ends, [start] opens the first screen.
  */
 class SessionViewModel : ViewModel() {
     val navigator: Lazy<NavHostState> = inject(NavHostState::class.java)
-    private val startup: Lazy<StartupController> = inject(StartupController::class.java)
+    private val preferences: Lazy<PreferenceStore> = inject(PreferenceStore::class.java)
 
     /** The linked-number selection was opened after the last login and not finished. */
     var linkedOpened = false
@@ -30,7 +30,13 @@ class SessionViewModel : ViewModel() {
     val goToFirstLogin get() = !isUserLoggedIn && isNewUser
     val goToDashboard get() = isUserLoggedIn
 
-    fun startupController(): StartupController = startup.value
+    /** The flags are strings in the local store; only "true" (any case) reads as true. */
+    suspend fun restoreSession() {
+        val store = preferences.value
+        linkedOpened = store.getLocalString("isLinkedOpened", "false").toBoolean()
+        isNewUser = store.getLocalString("isNewUser", "true").toBoolean()
+        isUserLoggedIn = store.getLocalString("isUserLoggedIn", "false").toBoolean()
+    }
 
     /**
      * Opens, in this order of precedence, the linked-number selection, the first-time login, the

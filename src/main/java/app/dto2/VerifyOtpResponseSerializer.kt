@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dto2
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -32,7 +34,7 @@ object VerifyOtpResponseSerializer : GeneratedSerializer<VerifyOtpResponse> {
                                                 0     -> {
                                                             // Setting the bit records that the key was present,
                                                             // whatever its value. Null is accepted.
-                                                            customerDetails = composite.decodeNullableSerializableElement(generatedDescriptor, 0, CustomerDetailsResponseSerializer, customerDetails)
+                                                            customerDetails = composite.decodeNullableSerializableElement(generatedDescriptor, 0, CustomerDetailsResponse.serializer(), customerDetails)
                                                             seen = 1
                                                 }
                                                 else -> throw UnknownFieldException(index)
@@ -53,12 +55,12 @@ object VerifyOtpResponseSerializer : GeneratedSerializer<VerifyOtpResponse> {
                         val composite = encoder.beginStructure(generatedDescriptor)
                         // The key is always written, even when null, so the required element
                         // round-trips through deserialize.
-                        composite.encodeNullableSerializableElement(generatedDescriptor, 0, CustomerDetailsResponseSerializer, value.customerDetails)
+                        composite.encodeNullableSerializableElement(generatedDescriptor, 0, CustomerDetailsResponse.serializer(), value.customerDetails)
                         composite.endStructure(generatedDescriptor)
             }
 
             /**
              * The nullable wrapper matches the nullable decode and encode calls above.
              */
-            override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(CustomerDetailsResponseSerializer.nullable)
+            override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(CustomerDetailsResponse.serializer().nullable)
 }

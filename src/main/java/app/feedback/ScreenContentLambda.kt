@@ -53,6 +53,8 @@ import graphics.matrix.q_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 // Composable content shared by several screens; caseIndex selects which content runs.
 class ScreenContentLambda : Function2<Any?, Any?, Any?> {

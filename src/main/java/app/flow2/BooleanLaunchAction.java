@@ -11,7 +11,7 @@ import app.ui.actions.ToggleStateCoroutine;
 import app.ui.state2.UpdateFlagLambda;
 import app.vas.FlagUpdateLambda;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import dismiss.SetFlagLambda;
 

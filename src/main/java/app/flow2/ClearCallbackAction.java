@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.offers2.ScreenCallbacksLite;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

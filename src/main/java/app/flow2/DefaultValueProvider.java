@@ -6,7 +6,7 @@ import app.io.DispatcherProvider;
 import app.io.FavoritesNumberFlow;
 import app.io.Options;
 
-import compose.ComposerUtils;
+import runtime.ComposerUtils;
 import compose.IntRequestState;
 
 import dailyreward2.DaysListResponseSerializer;

@@ -35,6 +35,7 @@ import app.util4.c5_2
 
 import z0.f7_2
 import z0.y8_2
+import c1.*
 
 /**
  * In each show function a scope, state factory, visibility callback or dismiss handler is built

@@ -18,6 +18,7 @@ import app.theme.ThemeState
 import viewmodel.SheetViewModel
 
 import z0.y8_2
+import c1.*
 
 /**
  * Content of the secondary (kind 0) and tertiary (kind 1) modal bottom sheets.

@@ -4,7 +4,7 @@ import app.functional.ActionLambda;
 import app.rewards.model.ActionHandler;
 
 public final class DataHolder {
-    public final eo.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final FavoritesViewModel store;
     public final go.c_2 buffer;
     public final v6.k_2 semaphore;
@@ -13,7 +13,7 @@ public final class DataHolder {
      * The buffer and semaphore are created fresh for each holder. The scope is never replaced
      * after construction.
      */
-    public DataHolder(eo.e0_2 scope, ActionLambda onComplete, FavoritesViewModel store) {
+    public DataHolder(kotlinx.coroutines.CoroutineScope scope, ActionLambda onComplete, FavoritesViewModel store) {
         this.scope = scope;
         this.store = store;
         this.buffer = g2.c_2.f(Integer.MAX_VALUE, 6, null);

@@ -19,13 +19,13 @@ public final class ActionLambda implements Function2 {
     public final Function0 onDismiss;
     public final boolean enabled;
     public final ka_2 colors;
-    public final eo.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final boolean visible;
     public final long duration;
 
     public ActionLambda(p1.r_2 modifier, String text, String actionText, int variant,
                          Function0 onClick, Function0 onDismiss, boolean enabled, ka_2 colors,
-                         eo.e0_2 scope, boolean visible, long duration, int defaultFlag) {
+                         kotlinx.coroutines.CoroutineScope scope, boolean visible, long duration, int defaultFlag) {
         this.modifier = modifier;
         this.text = text;
         this.actionText = actionText;
@@ -41,7 +41,7 @@ public final class ActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c1.r_2 composer = (c1.r_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = ((Integer) p1).intValue();
         // The mask is always the fixed 196609, not a stored value, so every call passes the same
         // value through c1.c_2.u.

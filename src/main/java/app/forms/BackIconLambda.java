@@ -14,7 +14,7 @@ public final class BackIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c1.r_2 composer = (c1.r_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = ((Integer) p1).intValue();
         // The icon is drawn only when composer.Q returns true for bit 0 and the test that the two
         // low bits are not 2. Otherwise only composer.T runs.

@@ -5,7 +5,7 @@ import app.ui5.ClickLambda;
 import material.IconComposables;
 import painter.ImagePainter;
 import resources.PainterResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 
 import kotlin.Unit;

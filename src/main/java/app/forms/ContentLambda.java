@@ -1,7 +1,7 @@
 package app.forms;
 
 import composable.ComposableLambda;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

@@ -96,7 +96,7 @@ public final class FormContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c1.r_2 composer = (c1.r_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = ((Integer) p1).intValue();
         // Only the first mask gets bit 0 set before c1.c_2.u. changedFlags2 and changedFlags3 are
         // passed through c1.c_2.u without that bit, and defaultFlags is passed as stored.

@@ -42,7 +42,7 @@ public final class LabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c1.r_2 composer = (c1.r_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = ((Integer) p1).intValue();
         // Bit 0 is set on changedFlags only, and defaultFlags goes last as stored.
         int changed = changedFlags | 1;

@@ -3,7 +3,7 @@ package app.forms;
 import app.payment.ui4.ResetLoadingCoroutine;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

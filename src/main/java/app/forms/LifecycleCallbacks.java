@@ -3,7 +3,7 @@ package app.forms;
 import lifecycle.LifecycleEvent;
 import lifecycle.LifecycleListener;
 import lifecycle.LifecycleSource;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

@@ -18,7 +18,7 @@ public final class SizedLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c1.r_2 composer = (c1.r_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = ((Integer) p1).intValue();
         int changed = 49;
         changed = c1.c_2.u(changed);

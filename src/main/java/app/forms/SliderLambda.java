@@ -1,10 +1,10 @@
 package app.forms;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import editing.TextFieldValue;
 import graphics.matrix.ColorValue;
 import material.ColorSet;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import text.TextStyle;
 
@@ -26,7 +26,7 @@ public final class SliderLambda implements Function2 {
   public final ColorValue activeBrush;
   public final boolean enabled;
   public final float height;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final TextFieldValue value;
   public final String label;
   public final Function1 onValueChange;
@@ -58,7 +58,7 @@ public final class SliderLambda implements Function2 {
       ColorValue activeBrush,
       boolean enabled,
       float height,
-      Modifier2 modifier,
+      Modifier modifier,
       TextFieldValue value,
       String label,
       Function1 onValueChange,

@@ -1,11 +1,11 @@
 package app.forms;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.ui.node.BorderStroke;
 import graphics.matrix.ColorValue;
 import layout.BoxScope;
 import material.SurfaceElevation;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class SurfaceLambda implements Function2 {
    * long color values sit next to each other, so swapping two of them still compiles and only
    * shows up as wrong colors.
    */
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final String label;
   public final Function0 onClick;
   public final ColorValue color;
@@ -45,7 +45,7 @@ public final class SurfaceLambda implements Function2 {
   public final int defaultBits;
 
   public SurfaceLambda(
-      Modifier2 modifier,
+      Modifier modifier,
       String label,
       Function0 onClick,
       ColorValue color,

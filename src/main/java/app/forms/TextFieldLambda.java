@@ -1,8 +1,8 @@
 package app.forms;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import graphics.matrix.ColorValue;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import style.TextIndent;
 import text.TextStyle;
@@ -22,7 +22,7 @@ public final class TextFieldLambda implements Function2 {
    * of these still compiles, so a new or moved parameter must change field, constructor argument
    * and call together at the same position.
    */
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final String value;
   public final Function1 onValueChange;
   public final int minLines;
@@ -67,7 +67,7 @@ public final class TextFieldLambda implements Function2 {
   public final int defaultBits2;
 
   public TextFieldLambda(
-      Modifier2 modifier,
+      Modifier modifier,
       String value,
       Function1 onValueChange,
       int minLines,

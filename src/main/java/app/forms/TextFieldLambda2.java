@@ -31,7 +31,7 @@ public final class TextFieldLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c1.r_2 composer = (c1.r_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = ((Integer) p1).intValue();
         // Bit 0 is forced on in the stored mask before the call.
         int changed = flags | 1;

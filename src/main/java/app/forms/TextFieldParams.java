@@ -1,7 +1,7 @@
 package app.forms;
 
-import app.rewards.model.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import text.TextStyle;
 
@@ -16,7 +16,7 @@ public final class TextFieldParams implements Function2 {
    * exact order, so any new parameter needs the field, the constructor and the call changed at the
    * same position.
    */
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final String value;
   public final String label;
   public final TextStyle textStyle;
@@ -39,7 +39,7 @@ public final class TextFieldParams implements Function2 {
   public final int defaultBits;
 
   public TextFieldParams(
-      Modifier2 modifier,
+      Modifier modifier,
       String value,
       String label,
       TextStyle textStyle,

@@ -37,7 +37,7 @@ public final class TextLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c1.r_2 composer = (c1.r_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = ((Integer) p1).intValue();
         // The composer mask is a fixed constant. The stored flags go separately, unchanged, as the
         // last argument.

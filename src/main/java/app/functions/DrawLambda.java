@@ -1,6 +1,6 @@
 package app.functions;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Function;
@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import lambda.ComposableLambda;
 import app.screens2.ComposeScreens;
 
 /**
  * The two kinds share fields. For kind 0, label holds a String and action a Function0. For kind 1,
- * label holds a Modifier2 and action a ComposableLambda. The casts in invoke rely on the
+ * label holds a Modifier and action a ComposableLambda. The casts in invoke rely on the
  * constructor that set kind.
  */
 public final class DrawLambda implements Function2 {
@@ -46,12 +46,12 @@ public final class DrawLambda implements Function2 {
             default:
                 // In kind 1, flags is passed as a layout argument between offsetX and offsetY, and
                 // the change flags are a fixed value.
-                ComposeScreens.CircleLayout((Modifier2) this.label, this.offsetX, this.flags, this.offsetY, (ComposableLambda) this.action, composer, ComposerUtils.updateChangedFlags(24577));
+                ComposeScreens.CircleLayout((Modifier) this.label, this.offsetX, this.flags, this.offsetY, (ComposableLambda) this.action, composer, ComposerUtils.updateChangedFlags(24577));
                 return Unit.INSTANCE;
         }
     }
 
-    public DrawLambda(Modifier2 modifier, float offsetX, int flags, float offsetY, ComposableLambda content, int changed) {
+    public DrawLambda(Modifier modifier, float offsetX, int flags, float offsetY, ComposableLambda content, int changed) {
         this.kind = 1;
         this.label = modifier;
         this.offsetX = offsetX;

@@ -27,6 +27,7 @@ import app.spacing.HorizontalSpace
 import app.theme.ColorTokens
 import app.units.toSp
 import com.telmetec.R
+import w1.*
 
 /**
  * Renders label in a layout chosen by kind. Any kind outside 0 to 28 falls back to plain text in

@@ -38,7 +38,7 @@ import runtime.MutableValueState;
 import runtime.ValueState;
 import textinput.TextInputValue;
 import ui.Alignments;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.forms.TextComposables;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public final class ComposeArgsLambda implements Function2 {
                 IxviVanScreensKt.OtpInstructions(otpData, localizedLabels, passedFlags, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.second;
                 ComposerHandle composer2 = (ComposerHandle) composerArg;
                 ((Number) changedArg).intValue();

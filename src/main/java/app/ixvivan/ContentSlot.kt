@@ -14,6 +14,9 @@ import app.theme.ColorTokens
 import app.util3.CoreUtils
 import com.telmetec.R
 import unnamed.NodeUpdater
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own

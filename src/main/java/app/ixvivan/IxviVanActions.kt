@@ -8,6 +8,7 @@ import app.util4.AppHelpers
 import cities.CityList
 import shop.dto.CheckOutCityListItemResponse
 import unnamed.RuntimeUtils
+import c1.*
 
 /**
  * The argument types depend on branch. Branches 0 and else expect a composer and an Int. Branch 1

@@ -10,6 +10,8 @@ import app.util4.AppHelpers
 import kotlin.Lazy
 import unnamed.RuntimeUtils
 import unnamed.ScreenContentLambda
+import c1.*
+import w1.*
 
 /**
  * Composable content selected by branch: 0 draws a button and spacer, 1 draws a single button, and

@@ -3,7 +3,7 @@ package app.ixvivan;
 import app.labels.LabelPairCard;
 import runtime.ComposerHandle;
 import runtime.ComposerUtils;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ public final class PairActionLambda implements Function2 {
     public final int mode;
     public final String title;
     public final String subtitle;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The fourth argument is not stored.
      */
-    public PairActionLambda(String title, String subtitle, Modifier2 modifier, int ignored, int mode) {
+    public PairActionLambda(String title, String subtitle, Modifier modifier, int ignored, int mode) {
         this.mode = mode;
         this.title = title;
         this.subtitle = subtitle;

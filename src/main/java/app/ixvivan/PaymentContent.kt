@@ -20,6 +20,7 @@ import app.util4.AppHelpers
 import com.telmetec.R
 import z0.pc
 import z0.qc_2
+import z0.*
 
 /**
  * Composable content with two roles: kind 0 shows the checkout payment options with [value] selected,

@@ -168,6 +168,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import w1.*
 
 /**
  * Several composable lambda bodies merged into one class; [kind] selects the body that runs.

@@ -34,6 +34,8 @@ import unnamed.StateAction
 import unnamed.setCompositeHash
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /**
  * Scaffold content shared by several screens; `_flag` selects which one is drawn.

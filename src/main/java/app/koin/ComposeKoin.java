@@ -9,7 +9,7 @@ import errors.KoinException;
 import logging.Level;
 import logging.Logger2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.InstanceFactory;
 import runtime.ModuleDefinition;
 

@@ -1,7 +1,5 @@
 package app.language
 
-import app.util.helpers.AppUtils
-
 /**
  * Equality and hashing come from languageCode alone.
  */
@@ -10,6 +8,6 @@ data class Language(val languageCode: String) {
      * Gives "Languages(languageCode=2)" for code "2".
      */
     override fun toString(): String {
-        return AppUtils.concatThree("Languages(languageCode=", languageCode, ")")
+        return "Languages(languageCode=$languageCode)"
     }
 }

@@ -1,6 +1,5 @@
 package app.language
 
-import app.auth2.ComposeHelpers
 import app.screens2.ComposeScreens
 import app.search.StartupController
 
@@ -20,11 +19,11 @@ class LocalizedLabels {
     fun getLabel(key: String): String {
         val primary = labels[key]
         if (primary != null) {
-            return ComposeHelpers.unquote(primary).replace("\\n", "\n")
+            return primary.removeSurrounding("\"").replace("\\n", "\n")
         }
         val fallback = fallbackLabels[key]
         if (fallback != null) {
-            return ComposeHelpers.unquote(fallback).replace("\\n", "\n")
+            return fallback.removeSurrounding("\"").replace("\\n", "\n")
         }
         return key
     }

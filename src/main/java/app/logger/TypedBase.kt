@@ -91,6 +91,9 @@ import vas.VasViewModel
 import vascontent.VasContent
 import vasdialog.DialogAction
 import visibility.DismissSheet
+import c1.*
+import z0.*
+import w1.*
 
 abstract class TypedBase(@JvmField val type: Int) {
     companion object {

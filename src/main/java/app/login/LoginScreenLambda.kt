@@ -26,6 +26,8 @@ import w2.n_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 // Content lambdas of the login screen: variant 0 is the biometric bottom sheet,
 // any other value renders the logo header and the optional skip-login link.

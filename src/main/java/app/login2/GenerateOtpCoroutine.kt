@@ -1,24 +1,37 @@
+@file:OptIn(InternalAPI::class)
+
 package app.login2
 
 import app.analytics4.AnalyticsTracker
 import app.analytics4.AppUtils
-import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper
 import app.config2.RequestMode
 import app.debug.DebugText
 import app.helpers.CommonHelpers
 import app.model.CachedResponse
 import app.remote2.CodeDescription
-import app.model.DeviceInfo
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse
 import app.remote2.WrappedResponse
 import app.otp4.GenerateOtpRequestModel
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.result.ErrorResult
-import app.result.SuccessResult
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
 import app.crypto.CryptoUtil
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -26,7 +39,7 @@ import javax.inject.Inject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.flow
 import app.login.otp.GenerateOtpRequest
-import work.space.superapp.data.remote.dto.login.generateotp.GenerateOtpResponse
+import app.login.otp.GenerateOtpResponse
 
 /**
  * Produces the result of the OTP generation call for the login flow. Each run emits one
@@ -45,7 +58,7 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
         val apiEndpoint = "3scale_onboarding/onboarding/login/generateOtpV2"
         // Connectivity is checked before any request is built, so offline runs never touch the
         // network or the session fields below.
-        if (!AppUtils.isNetworkConnected(dataSource.getContext())) {
+        if (!AppUtils.isNetworkConnected(dataSource.context)) {
             // Offline: answer from the cached response of this endpoint, if there is one.
             val cachedResponse = dataSource.json().decode(
                 dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -60,10 +73,10 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                         json.decode(CommonHelpers.requireData(cachedResponse, json),
                             GenerateOtpResponse.serializer()) as GenerateOtpResponse,
                         apiEndpoint, "900",
-                        dataSource.getStrings().getText("Please Check your Internet"))
+                        dataSource.getStrings().getLabel("Please Check your Internet"))
                 } else {
                     WrappedResponse<GenerateOtpResponse>(null, apiEndpoint, "900",
-                        dataSource.getStrings().getText("Please Check your Internet"))
+                        dataSource.getStrings().getLabel("Please Check your Internet"))
                 }
             emit(ErrorResult(errorRelayObject))
             // Stops the flow so no request is attempted after the offline result.
@@ -77,45 +90,45 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
         val RqIdOtp = System.currentTimeMillis().toString()
         try {
             val httpClient = dataSource.getHttpClient()
-            val mServerRequestBuilder = hm.c_2()
-            mServerRequestBuilder.c(jd.b_2.O())
-            val urlBuilder = mServerRequestBuilder.a
-            urlBuilder.d(endpointResolver.resolveUrl(apiEndpoint))
-            urlBuilder.f(lm.a0_2.C)
-            mServerRequestBuilder.c.D("user_key",
+            val mServerRequestBuilder = HttpRequestBuilder()
+            mServerRequestBuilder.method = HttpMethod.Post
+            val urlBuilder = mServerRequestBuilder.url
+            urlBuilder.takeFrom(endpointResolver.resolveUrl(apiEndpoint))
+            urlBuilder.protocol = URLProtocol.HTTPS
+            mServerRequestBuilder.headers.append("user_key",
                 CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
             // A request of another type fails this cast and falls to the generic catch, giving
             // code 999.
-            val request = sessionStore.getRequest() as GenerateOtpRequest
+            val request = sessionStore.toRequestModel() as GenerateOtpRequest
             val responseModelJson =
                 dataSource.json().encode(GenerateOtpRequest.serializer(),
                     request)
             // The session fields must be filled before buildHeaders runs below, or the encrypted
             // headers carry stale or empty device values. Each value is trimmed first.
-            sessionStore.getSession().ipAddress = DeviceInfo.ipAddress().trim()
-            sessionStore.getSession().latitude = DeviceInfo.latitude().trim()
-            sessionStore.getSession().deviceId = DeviceInfo.deviceId().trim()
-            sessionStore.getSession().deviceModel = DeviceInfo.deviceModel().trim()
-            sessionStore.getSession().osVersion = DeviceInfo.osVersion().trim()
-            sessionStore.getSession().platform = DeviceInfo.platform().trim()
-            sessionStore.getSession().osName = DeviceInfo.osName().trim()
-            sessionStore.getSession().manufacturer = DeviceInfo.manufacturer().trim()
-            sessionStore.getSession().appVersion = DeviceInfo.appVersion().trim()
-            sessionStore.getSession().longitude = DeviceInfo.longitude().trim()
-            sessionStore.getSession().buildNumber = DeviceInfo.buildNumber().trim()
+            sessionStore.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            sessionStore.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+            sessionStore.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            sessionStore.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            sessionStore.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            sessionStore.requestHeadersModel.platform = DeviceInfo.platform().trim()
+            sessionStore.requestHeadersModel.osName = DeviceInfo.osName().trim()
+            sessionStore.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+            sessionStore.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            sessionStore.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+            sessionStore.requestHeadersModel.buildNumber = DeviceInfo.buildNumber().trim()
             // The payload holds both the request JSON and the header JSON, so a change to either
             // changes the signature and checksum.
             val encryptedPayload =
                 dataSource.encrypt(
                     responseModelJson,
                     dataSource.json().encode(RequestHeaders.serializer(),
-                        sessionStore.getSession().buildHeaders())
+                        sessionStore.requestHeadersModel.toRequestModel())
                 )
             // Both use the same id and payload, but in opposite argument order. Keep each order as
             // the helper expects.
             val signature = ApiHelper.signature(RqIdOtp, encryptedPayload)
             val checksum = ApiHelper.checksum(encryptedPayload, RqIdOtp)
-            mServerRequestBuilder.a(BaseRequest(signature, checksum, RqIdOtp))
+            mServerRequestBuilder.body = BaseRequest(signature, checksum, RqIdOtp)
             val bodyClass = BaseRequest::class
             // If the reflective type cannot be built, null is passed and only the class describes
             // the body.
@@ -124,10 +137,10 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
             } catch (e: Throwable) {
                 null
             }
-            mServerRequestBuilder.b(xm.a_2(bodyClass, bodyType))
-            ip.l.v(mServerRequestBuilder, lm.b_2.a())
-            val httpResponse: im.c_2 = im.i_2(mServerRequestBuilder, httpClient).b()
-            val responseCall = httpResponse.b()
+            mServerRequestBuilder.bodyType = TypeInfo(bodyClass, bodyType)
+            mServerRequestBuilder.contentType(ContentType.Application.Json)
+            val httpResponse = HttpStatement(mServerRequestBuilder, httpClient).execute()
+            val responseCall = httpResponse.call
             val responseClass = String::class
             val responseType = try {
                 typeOf<String>()
@@ -135,11 +148,11 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                 null
             }
             // Read as a raw String so it can be logged and cached unchanged before any decoding.
-            val ResponseJson = responseCall.a(xm.a_2(responseClass, responseType)) as String
+            val ResponseJson = responseCall.bodyNullable(TypeInfo(responseClass, responseType)) as String
             DebugText.of("response_")
             // Logged before the status check, so error bodies are recorded too.
             dataSource.logResponse(ResponseJson, apiEndpoint, RqIdOtp, httpResponse, sessionStore)
-            if (ComposeHelpers.isSuccessResponse(httpResponse.g())) {
+            if (httpResponse.status.isSuccess()) {
                 val cachedResponse = dataSource.json().decode(ResponseJson, CachedResponse.serializer())
                 val cardResponse: WrappedResponse<GenerateOtpResponse> =
                     when (ApiHelper.verifyResponse(cachedResponse, RqIdOtp).ordinal) {
@@ -204,14 +217,14 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                                     }
                                 } else {
                                     // Store the verified response so it can be served while offline.
-                                    val cacheKey = ApiHelper.cacheKey(apiEndpoint, "")
+                                    val cacheKey = ApiHelper.buildCacheKey(apiEndpoint, "")
                                     // Only responses with real data are cached. The whole body is
                                     // stored, not just data, because the offline path decodes it
                                     // back as CachedResponse.
-                                    if (cacheKey.isSecure) {
-                                        dataSource.getCache().putSecure(cacheKey.key, ResponseJson)
+                                    if (cacheKey.isLocal) {
+                                        dataSource.getCache().putString(cacheKey.key, ResponseJson)
                                     } else {
-                                        dataSource.getCache().put(cacheKey.key, ResponseJson)
+                                        dataSource.getCache().putLocalString(cacheKey.key, ResponseJson)
                                     }
                                     // Code and message are passed through from the server
                                     // unchanged and may be null.
@@ -283,7 +296,7 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                             val errorMessage = if (errorCode != "993" && errorCode != "995") {
                                 dataSource.json().decode("", ErrorMessageResponse.serializer()).message
                             } else {
-                                dataSource.getStrings().getText("Please Check your Internet")
+                                dataSource.getStrings().getLabel("Please Check your Internet")
                             }
                             val fallbackResponse = dataSource.json().decode(
                                 dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -306,7 +319,7 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                             val errorMessage = if (errorCode != "993" && errorCode != "995") {
                                 dataSource.json().decode("", ErrorMessageResponse.serializer()).message
                             } else {
-                                dataSource.getStrings().getText("Please Check your Internet")
+                                dataSource.getStrings().getLabel("Please Check your Internet")
                             }
                             val fallbackResponse = dataSource.json().decode(
                                 dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -329,14 +342,14 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
             } else {
                 // The HTTP status number as text, for example "401", becomes the code of the
                 // result.
-                val statusCode = httpResponse.g().a().toString()
+                val statusCode = httpResponse.status.value.toString()
                 // 993 and 995 carry no readable error body, so a generic text is shown.
                 val errorMessage = if (statusCode != "993" && statusCode != "995") {
                     // If the error body is not a valid ErrorMessageResponse, this throws and the
                     // generic catch reports 999.
                     dataSource.json().decode(ResponseJson, ErrorMessageResponse.serializer()).message
                 } else {
-                    dataSource.getStrings().getText("Please Check your Internet")
+                    dataSource.getStrings().getLabel("Please Check your Internet")
                 }
                 // The error result still carries cached data when non-blank, so the screen can
                 // show the last known response.
@@ -355,11 +368,11 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                     }
                 emit(ErrorResult(errorRelayObject))
             }
-        } catch (e: am.q0_2) {
+        } catch (e: HttpRequestTimeoutException) {
             val requestTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", RqIdOtp)
             // Logged before the result is built, so the timing reflects the failure point.
-            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("994", ao.l.t1(e.toString())), sessionStore)
-            val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("994", e.toString().trimIndent()), sessionStore)
+            val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             val errorRelayObject: WrappedResponse<GenerateOtpResponse> = try {
                 val fallbackResponse = dataSource.json().decode(
                     dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -382,8 +395,8 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
             emit(ErrorResult(errorRelayObject))
         } catch (e: ConnectException) {
             val requestTime = CommonHelpers.requestTime(e, "catch_", "Connection", RqIdOtp)
-            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("900", ao.l.t1(e.toString())), sessionStore)
-            val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("900", e.toString().trimIndent()), sessionStore)
+            val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             val errorRelayObject: WrappedResponse<GenerateOtpResponse> = try {
                 val fallbackResponse = dataSource.json().decode(
                     dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -407,8 +420,8 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
             emit(ErrorResult(errorRelayObject))
         } catch (e: SocketTimeoutException) {
             val requestTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", RqIdOtp)
-            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("994", ao.l.t1(e.toString())), sessionStore)
-            val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("994", e.toString().trimIndent()), sessionStore)
+            val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             val errorRelayObject: WrappedResponse<GenerateOtpResponse> = try {
                 val fallbackResponse = dataSource.json().decode(
                     dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -435,7 +448,7 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
             val errorRelayObject: WrappedResponse<GenerateOtpResponse>
             if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true)
                 && apiEndpoint == "3scale_payment/payment/epayment/wallet/payment") {
-                val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+                val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 errorRelayObject = try {
                     val fallbackResponse = dataSource.json().decode(
                         dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -456,7 +469,7 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                     WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "994")
                 }
             } else {
-                val message = dataSource.getStrings().getText("COMMON_SCREEN_lbl_something_wrong")
+                val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 errorRelayObject = try {
                     val fallbackResponse = dataSource.json().decode(
                         dataSource.getCachedResponse(apiEndpoint, "", RequestMode.NORMAL),
@@ -482,7 +495,7 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
             emit(ErrorResult(errorRelayObject))
             // Logged after emit, so it runs only once the collector has handled the result. The
             // request id is passed as the time value here instead of a computed request time.
-            ApiHelper.logApiCall(apiEndpoint, RqIdOtp.toLong(), CodeDescription("999", ao.l.t1(e.toString())), sessionStore)
+            ApiHelper.logApiCall(apiEndpoint, RqIdOtp.toLong(), CodeDescription("999", e.toString().trimIndent()), sessionStore)
         }
     }
 }

@@ -38,6 +38,7 @@ import spinwheel.repository.SpinWheelRepository
 import app.holder3.FieldHolder
 import app.holder3.repository.FieldHolderRepository
 import kotlin.jvm.internal.Reflection
+import c1.*
 
 /**
  * Shared lambda body selected by [caseIndex]: cases 0-14 build single definitions

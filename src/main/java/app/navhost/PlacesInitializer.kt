@@ -8,7 +8,7 @@ class PlacesInitializer(private val activity: UserActivity) {
     fun run() {
         // The key is decrypted on each call; Places receives the application context, not the
         // activity.
-        Places.initialize(
+        Places.initializeWithNewPlacesApiEnabled(
             activity.applicationContext,
             CryptoUtil.decryptTrimmed("6InEIfVRwHGo+34vAYZ6r8ezWCIY6s3n4dWVxbh4igrNFH5N6ky+HBA9puJCFoU5WeTBFlN6/w=="),
         )

@@ -34,6 +34,9 @@ import theme.Palette
 import widgets.BannerWidgets
 import widgets.CollectionWidgets
 import work.space.superapp.presentation.activities.UserActivity
+import c1.*
+import z0.*
+import w1.*
 
 // Composable content lambda shared by several call sites; kind selects which content is emitted.
 class ComposeLambda : Function2<Any, Any, Unit> {

@@ -1,25 +1,33 @@
+@file:OptIn(ComposeCompilerApi::class, InternalComposeApi::class, KoinInternalApi::class)
+
 package app.navigation2
 
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import app.forms.FullScreenOverlay
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.forms.DrawerStateHost
 import app.forms.ScreenContent
-import app.forms.SnackbarMessages
-import app.forms.TextComposables
-import app.koin.ComposeKoin
+import app.forms.ToastPanel
 import app.navhost.NavHostState
-import app.screens.AbstractTaggedDecoder
-import app.screens.AppUtils
 import app.screens3.DashboardScreen
 import app.theme.ThemeState
 import kotlin.jvm.functions.Function2
+import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 import p5.LocalViewModelStoreOwnerProvider
+import runtime.ComposerUtils
+import runtime.compose
+import runtime.composeValue
 import viewmodels.ViewModelHolder
 import work.space.superapp.presentation.activities.UserActivity
 
@@ -44,7 +52,7 @@ class UserActivityContent(activity: UserActivity, type: Int, marker: Byte) : Fun
             // updateChangedFlags(1) keeps only the low bit of the changed flags, which Compose
             // uses to force the call to run instead of being skipped.
             0 -> {
-                activity.Screen(updateChangedFlags(1), composer)
+                activity.Screen(ComposerUtils.updateChangedFlags(1), composer)
             }
             1 -> {
 
@@ -52,15 +60,8 @@ class UserActivityContent(activity: UserActivity, type: Int, marker: Byte) : Fun
                     // unchanged) and the force bit is clear. In that case the previous output is
                     // kept.
                     if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                        SnackbarMessages.ToastPanel(
-                            0.0f,
-                            rememberComposableLambda(
-                                -2139935423,
-                                true,
-                                UserActivityContent(activity, 2, 0),
-                                composer
-                            ), composer, 48
-                        )
+                        val content = composableLambda(composer, -2139935423, true, UserActivityContent(activity, 2, 0))
+                        compose(composer) { ToastPanel(0.0f) { content(currentComposer, 0) } }
                     } else {
                         composer.skipToGroupEnd()
                     }
@@ -93,14 +94,14 @@ class UserActivityContent(activity: UserActivity, type: Int, marker: Byte) : Fun
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
                     val creationExtras =
-                        AbstractTaggedDecoder.getViewModelCreationExtras(current)
-                    val koin = ComposeKoin.resolveKoin(composer)
+                        (current as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                    val koin = composeValue(composer) { currentKoinScope() }
                     composer.startReplaceableGroup(-924953623)
-                    AppUtils.getViewModel(
+                    resolveViewModel(
                         ViewModelHolder::class,
                         current.viewModelStore,
-                        creationExtras,
-                        koin
+                        extras = creationExtras,
+                        scope = koin
                     )
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
@@ -108,12 +109,7 @@ class UserActivityContent(activity: UserActivity, type: Int, marker: Byte) : Fun
                     composer.endReplaceGroup()
 
                     activity.Content(
-                        false, rememberComposableLambda(
-                            -709186027,
-                            true,
-                            UserActivityContent(activity, 4, 0),
-                            composer
-                        ), composer, 48
+                        false, composableLambda(composer, -709186027, true, UserActivityContent(activity, 4, 0)), composer, 48
                     )
 
                     // This check runs directly in the composable body, so it repeats on every
@@ -127,7 +123,7 @@ class UserActivityContent(activity: UserActivity, type: Int, marker: Byte) : Fun
                         if (activity.isLoggedIn) {
                             NavHostState.navigate(
                                 authComposeScreen.value as NavHostState,
-                                DashboardScreen.instance.graph.childRouteName,
+                                DashboardScreen.instance.route.route,
                                 "root_graph"
                             )
                         }
@@ -152,20 +148,14 @@ class UserActivityContent(activity: UserActivity, type: Int, marker: Byte) : Fun
                     // Reading the inner state's value subscribes this body, so a change in the
                     // theme's layout direction recomposes the provided content.
                     val value = LocalLayoutDirection provides layoutDirectionValue.value.value
-                    CompositionLocalProvider(
-                        value, rememberComposableLambda(
-                            888512853,
-                            true,
-                            UserActivityContent(activity, 1, 0),
-                            composer
-                        ), composer, 56
-                    )
+                    val content = composableLambda(composer, 888512853, true, UserActivityContent(activity, 1, 0))
+                    compose(composer) { CompositionLocalProvider(value) { content(currentComposer, 0) } }
 
                     // These three are drawn outside the CompositionLocalProvider, so they see the
                     // surrounding LayoutDirection rather than the theme's one.
-                    TextComposables.renderText(0, composer)
-                    FullScreenOverlay.Content(0, composer)
-                    ScreenContent(0, composer)
+                    compose(composer) { DrawerStateHost() }
+                    compose(composer) { app.forms.Content() }
+                    compose(composer) { ScreenContent() }
 
                 } else {
                     composer.skipToGroupEnd()

@@ -1,23 +1,23 @@
 package app.offers5;
 
 import app.billing.pricing.PricePlaneRowData;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DualModeInvoker implements Function2 {
     public final int caseIndex;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PricePlaneRowData data;
 
     /**
      * The third argument, n, is ignored. Only n2 is stored, and it picks which composable runs.
      */
-    public DualModeInvoker(Modifier2 modifier, PricePlaneRowData pricePlaneRowData, int n, int n2) {
+    public DualModeInvoker(Modifier modifier, PricePlaneRowData pricePlaneRowData, int n, int n2) {
         this.caseIndex = n2;
         this.modifier = modifier;
         this.data = pricePlaneRowData;
@@ -32,7 +32,7 @@ public final class DualModeInvoker implements Function2 {
                 Composer composer = (Composer)object1;
                 ((Integer)object2).intValue();
                 int n = ComposerUtils.changedFlags(1);
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 PricePlaneRowData pricePlaneRowData = this.data;
                 PricingPlanScreenKt.priceSummary(modifier, pricePlaneRowData, composer, n);
                 return Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class DualModeInvoker implements Function2 {
         Composer composer = (Composer)object1;
         ((Integer)object2).intValue();
         int n = ComposerUtils.changedFlags(1);
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         PricePlaneRowData pricePlaneRowData = this.data;
         PricingPlanScreenKt.priceDetailsColumn(modifier, pricePlaneRowData, composer, n);
         return Unit.INSTANCE;

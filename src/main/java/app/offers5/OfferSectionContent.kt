@@ -7,6 +7,8 @@ import provisioning.ProvisioningScreens
 import app.ui.shared.ComposeUiHelpers
 import app.theme.ColorTokens
 import app.util4.AppHelpers
+import c1.*
+import z0.*
 
 /**
  * Composable content for the sections of an offer, chosen by [kind].

@@ -19,6 +19,9 @@ import app.analytics4.ScreenUtils
 import app.billing.pricing.PricingPlaneData
 import app.topbar.TopBarItem
 import app.util4.AppHelpers
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * payload, text and strings are untyped and each kind casts them differently, so a kind with

@@ -66,6 +66,9 @@ import z0.pc
 import z0.qc_2
 import z0.y8_2
 import z2.m0_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Composable content for several bottom sheets and cards; [screenIndex] selects which one is drawn.

@@ -1,7 +1,7 @@
 package app.offers5;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -36,6 +36,9 @@ import unnamed.FieldChangeHandler
 import verifyheader.VerifyHeaderContent
 import verifyotp.VerifyAction
 import viewmodel.OtpViewModel
+import c1.*
+import z0.*
+import w1.*
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {

@@ -8,7 +8,7 @@ import ui.offers.OfferComposables;
 
 import c1.c_2;
 import c1.k1_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class ComposableBranchAction implements Function2 {
                 LocalizedLabels localizedLabels = (LocalizedLabels) receiver;
                 SavedCardItemListResponse savedCardItemListResponse = (SavedCardItemListResponse) argument;
                 Function0 function0 = (Function0) callback;
-                r_2 composer = (r_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here changedFlags gets its low bit set and flags is passed as a plain argument.
                 // Branches 1 and 2 swap these roles.
@@ -60,7 +60,7 @@ public final class ComposableBranchAction implements Function2 {
                 p1.r_2 modifier2 = (p1.r_2) receiver;
                 Function1 function1 = (Function1) argument;
                 String str = (String) callback;
-                r_2 composer2 = (r_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // flags gets the low bit here, and changedFlags is passed unchanged.
                 OfferComposables.renderOfferTitle(modifier2, function1, str, composer2, c_2.u(flags | 1), changedFlags);
@@ -69,7 +69,7 @@ public final class ComposableBranchAction implements Function2 {
                 k1_2 state = (k1_2) receiver;
                 List list = (List) argument;
                 Function1 function12 = (Function1) callback;
-                r_2 composer3 = (r_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CircleCardsKt.tabRow(state, list, function12, composer3, c_2.u(flags | 1), changedFlags);
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class ComposableBranchAction implements Function2 {
                 Function1 function13 = (Function1) receiver;
                 String str2 = (String) argument;
                 Function0 function02 = (Function0) callback;
-                r_2 composer4 = (r_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AppHelpers2.RenderOtpInput(flags, function13, str2, function02, composer4, c_2.u(changedFlags | 1));
                 return Unit.INSTANCE;

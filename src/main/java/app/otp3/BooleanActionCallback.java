@@ -6,7 +6,7 @@ import coroutines.CoroutineScope;
 import material.Repository;
 
 import runtime.IntRequestState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ixrorix.account.ValidationStateCoroutine;
 

@@ -38,13 +38,13 @@ import app.recharge2.RootDetectionCheck;
 
 import app.ui.screens2.ScreenLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
 import runtime.EffectRunner;
 import runtime.EmptyMarker;
 import runtime.IntRequestState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScope;
 
 import saveable.SaveableState;

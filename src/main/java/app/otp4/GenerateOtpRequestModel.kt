@@ -1,13 +1,13 @@
 package app.otp4
 
-import a4.HeadersBuilder
 import app.analytics4.AppSignatureReader
 import app.crypto.CryptoUtil
 import app.login.otp.GenerateOtpRequest
+import work.space.superapp.domain.models.base.BaseRequestModel
 
 class GenerateOtpRequestModel(useCase:String,loginId:String?, ixviVanMsisdn:String? = null,)
-    : HeadersBuilder<GenerateOtpRequest>(3){
-    override fun H(): GenerateOtpRequest {
+    : BaseRequestModel(){
+    override fun toRequestModel(): GenerateOtpRequest {
         return GenerateOtpRequest(
             useCase = useCase,
             loginId = loginId,

@@ -7,6 +7,7 @@ import unnamed.ComposeOutlines
 import unnamed.IntCallbackAction
 import w2.n_2
 import z0.k8_2
+import c1.*
 
 /**
  * Draws a row with a decrease button, a lazy row of amounts and an increase button. The Ref

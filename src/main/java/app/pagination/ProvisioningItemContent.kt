@@ -14,6 +14,8 @@ import widgets.CardWidgets
 import z0.k8_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /**
  * One class serves two layouts. mode picks the branch, and payload's type depends on it. Each

@@ -8,6 +8,7 @@ import theme.AppColors
 import ui.AppText
 import unnamed.ComposeOutlines
 import z0.k8_2
+import c1.*
 
 /**
  * mode 0 draws the leading button with a "...." label after it. Any other mode draws the sheet

@@ -7,6 +7,7 @@ import c1.m_2
 import c1.r_2
 import app.rewards.model.o_2
 import yp.c_2
+import c1.*
 
 class FieldUpdateLambda(
     private val viewModel: ScheduleNewPaymentViewModel,

@@ -71,6 +71,9 @@ import app.util4.w_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
+import w1.*
 
 abstract class MiscUtils {
 

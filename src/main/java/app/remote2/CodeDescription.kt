@@ -1,7 +1,3 @@
 package app.remote2
 
-/**
- * Both properties are private, so outside code sees them only through equals, hashCode and
- * toString.
- */
-data class CodeDescription(private val code: String, private val description: String?)
+data class CodeDescription(val code: String, val description: String?)

@@ -1,7 +1,7 @@
 package app.remote2
 
 import app.language.LanguageManager
-import app.logger.TypedBase
+import android.util.Log
 
 class SessionInitializer {
 
@@ -11,8 +11,8 @@ class SessionInitializer {
         val headersJson = AppSession.preferencesLazy.value.getLocalString("applicationHeaders", "{}")
         val newS = AppSession.preferencesLazy.value.getLocalString("applicationLanguage", LanguageManager.FIRST_LANGUAGE.languageCode)
         val headersSerializer = Headers.serializer()
-        TypedBase.logDebug("new_S $newS")
-        val headers = AppSession.jsonLazy.value.a(headersJson, headersSerializer)
+        Log.d("SessionInitializer", "new_S $newS")
+        val headers = AppSession.jsonLazy.value.decodeFromString(headersSerializer, headersJson)
         AppSession.network = headers.network
         AppSession.fcmId = headers.fcmID
         // The language comes from its own key, so any savedLanguage inside the stored headers is

@@ -15,4 +15,7 @@ data class WrappedResponse<T>(
     var responseCode: String? = "000",
 
     var responseDesc: String? = null
-)
+) {
+    /** The form the request classes build it in: the payload, then the endpoint, the code and the message. */
+    constructor(data: T? = null, endpoint: String?, code: String?, message: String? = null) : this(endpoint, data, code, message)
+}

@@ -1,6 +1,7 @@
 package app.remote2
 
-@so.f_2
+import kotlinx.serialization.KSerializer
+
 data class WrappedResultResponse(
   var responseString: String? = null,
   var execTime: String? = "0",
@@ -9,7 +10,12 @@ data class WrappedResultResponse(
   var responseDesc: String? = null,
   var responseConfig: String? = null
 ) {
+  /** The names the request classes read the payload, code and description by. */
+  val data: String? get() = responseString
+  val code: String? get() = responseCode
+  val message: String? get() = responseDesc
+
   companion object {
-    fun serializer(): so.a_2<WrappedResultResponse> = WrappedResultResponseSerializer
+    fun serializer(): KSerializer<WrappedResultResponse> = WrappedResultResponseSerializer
   }
 }

@@ -1,73 +1,81 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote2
 
-import serialization.ext.nullable
-import wo.b1_2
-import wo.d1_2
-import wo.o1_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-object WrappedResultResponseSerializer : wo.c0_2<WrappedResultResponse> {
+@OptIn(InternalSerializationApi::class)
+object WrappedResultResponseSerializer : GeneratedSerializer<WrappedResultResponse> {
   /**
-   * The order of the k calls fixes the indices 0..5. a(), c() and the array from d() all rely on
-   * that order.
+   * The order of the addElement calls fixes the indices 0..5. serialize, deserialize and
+   * childSerializers all rely on that order.
    */
-  private val descriptor: uo.g_2 = d1_2("work.space.superapp.data.common.utils.WrappedResultResponse", this, 6).apply {
-    k("responseString", true)
-    k("execTime", true)
-    k("timeStamp", true)
-    k("responseCode", true)
-    k("responseDesc", true)
-    k("responseConfig", true)
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("work.space.superapp.data.common.utils.WrappedResultResponse", this, 6).apply {
+    addElement("responseString", true)
+    addElement("execTime", true)
+    addElement("timeStamp", true)
+    addElement("responseCode", true)
+    addElement("responseDesc", true)
+    addElement("responseConfig", true)
   }
 
-  override fun e(): uo.g_2 = descriptor
-
-  override fun a(encoder: yo.y_2, value: WrappedResultResponse) {
+  override fun serialize(encoder: Encoder, value: WrappedResultResponse) {
     val desc = descriptor
-    val output = encoder.a(desc)
+    val output = encoder.beginStructure(desc)
     // Each field is skipped when it equals its constructor default: null, "0", "0", "000", null,
-    // null. v(desc) forces every field to be written.
-    if((output.v(desc) || value.responseString != null)) {
-      output.o(desc, 0, o1_2.a, value.responseString)
+    // null. shouldEncodeElementDefault forces every field to be written.
+    if((output.shouldEncodeElementDefault(desc, 0) || value.responseString != null)) {
+      output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.responseString)
     }
-    if((output.v(desc) || value.execTime != "0")) {
-      output.o(desc, 1, o1_2.a, value.execTime)
+    if((output.shouldEncodeElementDefault(desc, 1) || value.execTime != "0")) {
+      output.encodeNullableSerializableElement(desc, 1, StringSerializer, value.execTime)
     }
-    if((output.v(desc) || value.timeStamp != "0")) {
-      output.o(desc, 2, o1_2.a, value.timeStamp)
+    if((output.shouldEncodeElementDefault(desc, 2) || value.timeStamp != "0")) {
+      output.encodeNullableSerializableElement(desc, 2, StringSerializer, value.timeStamp)
     }
     // A responseCode of "000" is not written by default, so a reader without these defaults would
     // see it as missing.
-    if((output.v(desc) || value.responseCode != "000")) {
-      output.o(desc, 3, o1_2.a, value.responseCode)
+    if((output.shouldEncodeElementDefault(desc, 3) || value.responseCode != "000")) {
+      output.encodeNullableSerializableElement(desc, 3, StringSerializer, value.responseCode)
     }
-    if((output.v(desc) || value.responseDesc != null)) {
-      output.o(desc, 4, o1_2.a, value.responseDesc)
+    if((output.shouldEncodeElementDefault(desc, 4) || value.responseDesc != null)) {
+      output.encodeNullableSerializableElement(desc, 4, StringSerializer, value.responseDesc)
     }
-    if((output.v(desc) || value.responseConfig != null)) {
-      output.o(desc, 5, o1_2.a, value.responseConfig)
+    if((output.shouldEncodeElementDefault(desc, 5) || value.responseConfig != null)) {
+      output.encodeNullableSerializableElement(desc, 5, StringSerializer, value.responseConfig)
     }
-    output.u(desc)
+    output.endStructure(desc)
   }
 
-  override fun b(): Array<so.a_2<*>> {
-    return b1_2.b
+  override fun typeParametersSerializers(): Array<KSerializer<*>> {
+    return EMPTY_SERIALIZER_ARRAY
   }
 
-  override fun d(): Array<so.a_2<*>> {
-    val serializer = o1_2.a
+  override fun childSerializers(): Array<KSerializer<*>> {
+    val serializer = StringSerializer
     return arrayOf(
-            serializer.nullable(),
-            serializer.nullable(),
-            serializer.nullable(),
-            serializer.nullable(),
-            serializer.nullable(),
-            serializer.nullable()
+            serializer.nullable,
+            serializer.nullable,
+            serializer.nullable,
+            serializer.nullable,
+            serializer.nullable,
+            serializer.nullable
     )
   }
 
-  override fun c(decoder: vo.b_2): WrappedResultResponse {
+  override fun deserialize(decoder: Decoder): WrappedResultResponse {
     val desc = descriptor
-    val composite = decoder.w(desc)
+    val composite = decoder.beginStructure(desc)
     var seen = true
     var biteField = 0
     var responseString: String? = null
@@ -79,39 +87,39 @@ object WrappedResultResponseSerializer : wo.c0_2<WrappedResultResponse> {
     // Bit i of biteField marks that index i was read. For example, only execTime and responseCode
     // give 2 or 8, which is 10.
     while(seen) {
-      val index = composite.y(desc)
+      val index = composite.decodeElementIndex(desc)
       when(index) {
         -1 -> {
           seen = false
         }
         0 -> {
-          responseString = composite.e(desc, 0, o1_2.a, responseString) as String?
+          responseString = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, responseString) as String?
           biteField = biteField or 1
         }
         1 -> {
-          execTime = composite.e(desc, 1, o1_2.a, execTime) as String?
+          execTime = composite.decodeNullableSerializableElement(desc, 1, StringSerializer, execTime) as String?
           biteField = biteField or 2
         }
         2 -> {
-          timeStamp = composite.e(desc, 2, o1_2.a, timeStamp) as String?
+          timeStamp = composite.decodeNullableSerializableElement(desc, 2, StringSerializer, timeStamp) as String?
           biteField = biteField or 4
         }
         3 -> {
-          responseCode = composite.e(desc, 3, o1_2.a, responseCode) as String?
+          responseCode = composite.decodeNullableSerializableElement(desc, 3, StringSerializer, responseCode) as String?
           biteField = biteField or 8
         }
         4 -> {
-          responseDesc = composite.e(desc, 4, o1_2.a, responseDesc) as String?
+          responseDesc = composite.decodeNullableSerializableElement(desc, 4, StringSerializer, responseDesc) as String?
           biteField = biteField or 16
         }
         5 -> {
-          responseConfig = composite.e(desc, 5, o1_2.a, responseConfig) as String?
+          responseConfig = composite.decodeNullableSerializableElement(desc, 5, StringSerializer, responseConfig) as String?
           biteField = biteField or 32
         }
-        else -> throw so.i_2(index)
+        else -> throw UnknownFieldException(index)
       }
     }
-    composite.A(desc)
+    composite.endStructure(desc)
     return WrappedResultResponse().apply {
       // Unseen fields fall back to the same defaults the encoder skips. Changing a default here
       // alone breaks a round trip.

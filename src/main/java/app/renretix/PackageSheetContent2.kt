@@ -22,6 +22,8 @@ import app.checkout.model.ConnectionSelectedOffer
 import z0.j0_2
 import z0.k8_2
 import z2.m0_2
+import c1.*
+import w1.*
 
 /**
  * Draws one sheet as a single column: check icon, title, the selected-package label, up to three

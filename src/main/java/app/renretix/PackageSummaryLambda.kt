@@ -25,6 +25,8 @@ import app.rewards.model.o_2
 import unnamed.RuntimeUtils
 import z0.k8_2
 import z2.m0_2
+import c1.*
+import w1.*
 
 /**
  * Composable content shared by two screens, selected by [variant]:

@@ -31,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import graphics.matrix.h0_2
 import z0.f7_2
 import z0.g7_2
+import c1.*
 
 @Suppress("UNCHECKED_CAST")
 object ComposeScreens {

@@ -14,6 +14,9 @@ import app.ui.actions.VasContent
 import app.vas.VasListingBody
 import app.vaslisting.VasListingScreen
 import unnamed.RuntimeUtils
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Runs one of 29 bodies chosen by kind, 0 to 28; any other value, negatives included, runs the

@@ -27,6 +27,7 @@ import app.reorder.ReorderLambda
 import unnamed.RuntimeUtils
 import graphics.matrix.h0_2
 import z0.f7_2
+import c1.*
 
 /**
  * Each screen stores its BooleanLaunchDispatcher on a view-model callback every time its body

@@ -1,9 +1,10 @@
 package app.scope
 
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
 
-/** Koin's ScopeRegistry.rootScopeQualifier ("_root_"), under the names the compiled module bodies use. */
+/** Koin's root scope qualifier ("_root_", ScopeRegistry.rootScopeQualifier), under the names the compiled module bodies use. */
 object ScopeRegistry {
-    val rootKey: Qualifier get() = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+    val rootKey: Qualifier = StringQualifier("_root_")
     val rootQualifier: Qualifier get() = rootKey
 }

@@ -65,6 +65,7 @@ import app.theme.ColorTokens
 import app.config4.p_2
 
 import z0.k8_2
+import w1.*
 
 var useNativeViewGroupSuppress: Boolean = false
 

@@ -61,7 +61,7 @@ import material.Ripple;
 import material.RippleFactory;
 import material.ScaffoldKt;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
 import app.navhost.NavHostState;
@@ -70,11 +70,11 @@ import app.offers.ui.ContentRenderer;
 
 import app.reorder.ReorderLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.EffectRunner;
 import runtime.EmptyMarker;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScope;
 
 import scheduling.DefaultScheduler;
@@ -220,7 +220,7 @@ public abstract class AccountScreens {
             }
             Elevation elevation = ButtonDefaults.elevation(62, 2);
             float size = AppHelpers.scaledDp(44, composer);
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, size);
+            Modifier sizedModifier = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, size);
             Object rememberedSource = composer.rememberedValue();
             EventChannelHolder interactionSource = (EventChannelHolder) (rememberedSource == EmptyMarker.EMPTY ? RuntimeUtils.newInteractionSource(composer) : rememberedSource);
             long rippleColor = ColorValues.DEFAULT;
@@ -251,7 +251,7 @@ public abstract class AccountScreens {
      * Shows the settings list plus three bottom sheets. Each sheet's visibility lives in its own
      * remembered boolean, all starting false.
      */
-    public static final void AccountContent(final Modifier2 modifier2, Composer composer, final int i10) {
+    public static final void AccountContent(final Modifier modifier2, Composer composer, final int i10) {
         composer.startRestartGroup(-201726717);
         int i11 = i10 | (composer.changed(modifier2) ? 4 : 2);
         // With a single parameter, only the force bit and the modifier's "unchanged" bit (2) are
@@ -296,7 +296,7 @@ public abstract class AccountScreens {
             DefaultScheduler defaultScheduler = DispatcherHolder.DEFAULT;
             // Loads the settings entries in the background.
             CoroutineLauncher.launch(CoroutineScopeFactory.of(IoScheduler.INSTANCE), null, new SettingsListLoader(settingsViewModel, arrayList2, arrayList, null), 3);
-            Modifier2 paddedModifier = androidx.compose.foundation.layout.b_2.o(modifier2, 0.0f, AppHelpers.scaledDp(18, composer), 0.0f, 0.0f, 13);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(modifier2, 0.0f, AppHelpers.scaledDp(18, composer), 0.0f, 0.0f, 13);
             PaddingValues paddingValues = androidx.compose.foundation.layout.b_2.b(AppHelpers.scaledDp(20, composer), 0.0f, 2);
             // The list builder is keyed only on the injected lazies, the view model and the
             // context. The three states are remembered once, so the same instances are always

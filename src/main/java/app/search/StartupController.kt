@@ -104,7 +104,7 @@ class StartupController(
         val serializer by ha.b_2.x(xo.d_2::class.java)
 
         // Any saved language other than SECOND_LANGUAGE, null included, loads the English table.
-        val isSecondLang = LanguageManager.SECOND_LANGUAGE == AppSession.savedLanguage
+        val isSecondLang = LanguageManager.SECOND_LANGUAGE.languageCode == AppSession.savedLanguage
 
         val inputStream = if (isSecondLang)
             context.resources.openRawResource(R.raw.translation_ur)
@@ -122,12 +122,12 @@ class StartupController(
         }
 
         // Keys and values are nullable, matching the Map<String?, String?> return type.
-        return serializer.a(
-            writer.toString(),
+        return serializer.decodeFromString(
             MapSerializer(
                 String.serializer().nullable,
                 String.serializer().nullable
-            )
+            ),
+            writer.toString()
         )
     }
 

@@ -1,7 +1,7 @@
 package app.session5
 
 import app.empty.AmountListRequest
-import http.HeadersBuilder
+import work.space.superapp.domain.models.base.BaseRequestModel
 
 /**
  * A data class needs at least one constructor parameter, and this private field meets that
@@ -9,12 +9,12 @@ import http.HeadersBuilder
  */
 data class EmptyModel(
     private val empty: String = ""
-) : HeadersBuilder<Any> {
+) : BaseRequestModel() {
 
     /**
      * This method is used to convert Empty model class to domain request object
      */
-    override fun toRequest(): Any {
+    override fun toRequestModel(): AmountListRequest {
         // Every call returns a new AmountListRequest built from none of this model's fields.
         return AmountListRequest()
     }

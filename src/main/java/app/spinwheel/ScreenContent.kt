@@ -35,6 +35,8 @@ import z0.k8_2
 import z0.pc
 import z0.qc_2
 import z0.y8_2
+import c1.*
+import z0.*
 
 /**
  * Composable content shared by several screens; [kind] selects which one is drawn.

@@ -12,7 +12,6 @@ import app.analytics4.AnalyticsTracker
 import app.dispatch3.SessionViewModel
 import app.logging.LogLevel
 import app.profile.ProfileController
-import app.feedback.ScreenContentLambda
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -47,7 +46,7 @@ fun SplashScreen() {
     LaunchedEffect(Unit) { rootCheckLauncher(profileController) }
     // Content is laid out left-to-right regardless of the device locale.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        ScreenContentLambda(viewModel, state, visibleState)
+        SplashContent(state, visibleState)
     }
     LaunchedEffect(Unit) { suCheckLauncher(profileController) }
 }

@@ -11,6 +11,8 @@ import app.util4.AppHelpers
 import com.telmetec.R
 import kotlin.Lazy
 import unnamed.RuntimeUtils
+import c1.*
+import z0.*
 
 /**
  * Draws one super user card. Kind 0 shows the live number, an optional lock warning, the balance

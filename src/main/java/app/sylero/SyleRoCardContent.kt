@@ -8,6 +8,8 @@ import app.util4.AppHelpers
 import caltetia.ProvisionResponse
 import app.forms.TextComposables
 import unnamed.RuntimeUtils
+import c1.*
+import z0.*
 
 /**
  * Card body of the PIN/PUK screen.

@@ -5,19 +5,19 @@ import config.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.rewards.model.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures modifier, both values and defaults to re-run modifiedContent with identical arguments.
  */
 public final class ComposeWrapper implements Function2 {
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final int firstValue;
     public final int secondValue;
     public final int changed;
     public final int defaults;
 
-    public ComposeWrapper(r_2 modifier, int firstValue, int secondValue, int changed, int defaults) {
+    public ComposeWrapper(Modifier modifier, int firstValue, int secondValue, int changed, int defaults) {
         this.modifier = modifier;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -29,7 +29,7 @@ public final class ComposeWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // Bit 0 of changed is always set; the incoming flags object is never read.
         int updatedChanged = c1.c_2.u(this.changed | 1);
-        AppUtils.modifiedContent(this.modifier, this.firstValue, this.secondValue, ((c1.r_2)composer), updatedChanged, this.defaults);
+        AppUtils.modifiedContent(this.modifier, this.firstValue, this.secondValue, ((androidx.compose.runtime.Composer)composer), updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import config.AppUtils;
 
@@ -27,7 +27,7 @@ public final class ThemeContentLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // Bit 0 of changed is always set before u; flags is never read.
         int updatedChanged = c1.c_2.u(this.changed | 1);
-        AppUtils.pairedContent(this.firstValue, this.secondValue, ((r_2)composer), updatedChanged, this.defaults);
+        AppUtils.pairedContent(this.firstValue, this.secondValue, ((Composer)composer), updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import config.AppUtils;
 
@@ -23,7 +23,7 @@ public final class ThemeLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // Bit 0 of changed is always set; flags is unused.
         int updatedChanged = c1.c_2.u(this.changed | 1);
-        AppUtils.singleContent(this.value, ((r_2)composer), updatedChanged);
+        AppUtils.singleContent(this.value, ((Composer)composer), updatedChanged);
         return Unit.INSTANCE;
     }
 }

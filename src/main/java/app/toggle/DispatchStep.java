@@ -6,7 +6,7 @@ import app.logger.TypedBase;
 import app.ui.compose.UiHelpers;
 import bv.UiHelpersKt;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class DispatchStep implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int tag = this.tag;
-        r_2 composer = (r_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         switch (tag) {
             case 0: {

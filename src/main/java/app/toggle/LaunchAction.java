@@ -7,7 +7,7 @@ import app.paymentmethod.sheet.CancelCallbackLambda;
 import app.paymentmethod.sheet.CloseCallbackLambda;
 import app.ui.state2.RefreshLambda;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import eo.i0_2;
 
 import kotlin.Unit;
@@ -21,14 +21,14 @@ import z0.y8_2;
  */
 public final class LaunchAction implements Function0 {
     public final int tag;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final IxrorixAccountViewModel state;
     public final y8_2 callback;
 
     /**
      * Always tag 2, so invoke launches a RefreshLambda.
      */
-    public LaunchAction(e0_2 scope, IxrorixAccountViewModel state, y8_2 callback) {
+    public LaunchAction(CoroutineScope scope, IxrorixAccountViewModel state, y8_2 callback) {
         this.tag = 2;
         this.scope = scope;
         this.state = state;
@@ -67,7 +67,7 @@ public final class LaunchAction implements Function0 {
      * constructor. Swapping the two middle arguments will not compile, but the tag must still be
      * passed explicitly.
      */
-    public LaunchAction(e0_2 scope, y8_2 callback, IxrorixAccountViewModel state, int tag) {
+    public LaunchAction(CoroutineScope scope, y8_2 callback, IxrorixAccountViewModel state, int tag) {
         this.tag = tag;
         this.scope = scope;
         this.callback = callback;

@@ -39,6 +39,7 @@ import app.theme.defaultProfileTheme
 import app.theme.themedBackground
 import app.util.isFlagSet
 import app.util4.AppHelpers
+import w1.*
 
 @Composable
 fun TopBar(showLinks: Boolean) {

@@ -14,6 +14,7 @@ import graphics.matrix.g_2
 import graphics.matrix.q_2
 
 import app.util4.p3_2
+import c1.*
 
 /**
  * Draws the shape of the given [revealable] filled with the current [alpha], and composes

@@ -83,6 +83,7 @@ import theme.PrimaryTextColor
 import theme.SecondaryTextColor
 import theme.ShadowColor
 import theme.TagFallbackColor
+import w1.*
 
 @Composable
 fun ScreenScaffold(category: String) {

@@ -12,6 +12,7 @@ import c1.r_2
 import kotlin.jvm.internal.Ref
 import navigation.NavigationController
 import text.StringUtils
+import c1.*
 
 fun VasSwatchContent(vasViewModel: VasListingViewModel, modifier: p1.r_2, composer: r_2?, i: Int) {
     var list: ArrayList<IconImagesResponseItem?>? = null

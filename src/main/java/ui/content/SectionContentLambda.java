@@ -1,7 +1,7 @@
 package ui.content;
 
 import c1.m_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import app.compose2.TopBar;
 import app.contactinfo.SupportViewModel;
@@ -30,7 +30,7 @@ public final class SectionContentLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlags) {
         switch (this.kind) {
             case 0:
-                r_2 composer2 = (r_2) composer;
+                Composer composer2 = (Composer) composer;
                 int flags = ((Integer) intFlags).intValue();
                 // When this check fails, only T() runs and no top bar is drawn.
                 if (composer2.Q(flags & 1, (flags & 3) != 2)) {
@@ -59,7 +59,7 @@ public final class SectionContentLambda implements Function2 {
 
             // Same as kind 0, but passes the label unchanged, null included.
             default:
-                r_2 composer3 = (r_2) composer;
+                Composer composer3 = (Composer) composer;
                 int flags2 = ((Integer) intFlags).intValue();
                 if (composer3.Q(flags2 & 1, (flags2 & 3) != 2)) {
                     SupportViewModel viewModelRef2 = this.action;

@@ -12,6 +12,9 @@ import app.ixvivan.ContentSlot
 import strings.StringProvider
 import text.TextViews
 import theme.AppColors
+import c1.*
+import z0.*
+import w1.*
 
 /** Offer screen composables. */
 object OfferComposables {

@@ -5,6 +5,7 @@ import optioncontent.OptionContent
 import options.OptionEntry
 import sections.Item
 import typography.AppTypography
+import c1.*
 
 /** FlowRow content; [kind] selects which flow is built. */
 public class OfferFlowBuilder(

@@ -1,13 +1,13 @@
 package ui.widgets;
 
 import app.paymentsuccess.RechargeCardContent;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.rewards.model.ModifierCompanion;
 import app.rewards.ui.ScreenUtils;
 import app.ui.offers.OffersScreenUtils;
 import app.util4.AppHelpers;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
 
@@ -38,10 +38,10 @@ public final class ContentLambda implements Function2 {
     public final long tint;
 
     /**
-     * Sets kind 0, where content must be a SliderState and payload a Modifier2. The trailing int
+     * Sets kind 0, where content must be a SliderState and payload a Modifier. The trailing int
      * argument is ignored.
      */
-    public ContentLambda(boolean z, SliderState sliderState, Modifier2 modifier, long j, long j2, int i) {
+    public ContentLambda(boolean z, SliderState sliderState, Modifier modifier, long j, long j2, int i) {
         this.kind = 0;
         this.enabled = z;
         this.content = sliderState;
@@ -70,7 +70,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposerUtils.updateChangedFlags(1);
-                CollectorCallback.Indicator(this.enabled, (SliderState) this.content, (Modifier2) this.payload, this.color, this.tint, composer, flags);
+                CollectorCallback.Indicator(this.enabled, (SliderState) this.content, (Modifier) this.payload, this.color, this.tint, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = (Function1) this.content;
@@ -82,9 +82,9 @@ public final class ContentLambda implements Function2 {
                     CornerSize shape = DimensionKt.rounded(10);
                     // Clips to the rounded shape first, then applies the 34 and 48 sdp sizes. The
                     // border below is drawn on the sized, clipped box.
-                    Modifier2 sized = androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.f(ScreenUtils.clip(ModifierCompanion.EMPTY, shape), AppHelpers.sdpToDp(34, composer2)), AppHelpers.sdpToDp(48, composer2));
+                    Modifier sized = androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.f(ScreenUtils.clip(ModifierCompanion.EMPTY, shape), AppHelpers.sdpToDp(34, composer2)), AppHelpers.sdpToDp(48, composer2));
                     CornerSize borderShape = DimensionKt.rounded(10);
-                    Modifier2 bordered = OffersScreenUtils.border(sized, 2, this.color, borderShape);
+                    Modifier bordered = OffersScreenUtils.border(sized, 2, this.color, borderShape);
                     // The click handler is rebuilt only when function1 or str changes, or on first
                     // composition when nothing is stored yet. Otherwise the same instance is
                     // reused.

@@ -1,13 +1,13 @@
 package ui.widgets;
 
 import app.offers.ui.OfferScreens;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.rewards.model.ModifierCompanion;
 import app.ui5.ActionHandler;
 
 import graphics.ImagePainter;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
 
@@ -26,7 +26,7 @@ public final class LabelLambda implements Function2 {
     public final Object label;
 
     /**
-     * kind comes from i2, and i is unused. Kind 0 needs a SliderState label and a Modifier2
+     * kind comes from i2, and i is unused. Kind 0 needs a SliderState label and a Modifier
      * action; kind 1 needs a String label and a Function0.
      */
     public LabelLambda(Object obj, long j, Object obj2, int i, int i2) {
@@ -53,7 +53,7 @@ public final class LabelLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposerUtils.updateChangedFlags(385);
-                CollectorCallback.Label((SliderState) this.label, this.color, (Modifier2) this.action, composer, flags);
+                CollectorCallback.Label((SliderState) this.label, this.color, (Modifier) this.action, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 String str = (String) this.label;

@@ -6,7 +6,7 @@ import motion.SpringSpecs;
 
 import ui.density.PixelSize;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.rewards.ui.ScreenUtils;
 
@@ -19,7 +19,7 @@ public abstract class c_2 {
         a = (j2 & 4294967295L) | (j2 << 32);
     }
 
-    public static Modifier2 a(Modifier2 modifier2, SizeAnimSpec animationSpec, int i2) {
+    public static Modifier a(Modifier modifier2, SizeAnimSpec animationSpec, int i2) {
         FiniteAnimSpec finiteSpec = animationSpec;
         // bit 1 set: no spec was passed, use the default spring
         if ((i2 & 1) != 0) {

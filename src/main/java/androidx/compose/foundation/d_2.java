@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import android.view.KeyEvent;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.rewards.model.ModifierCompanion;
 import app.rewards.model.ComposedModifier;
 
@@ -22,8 +22,8 @@ public abstract class d_2 {
     /**
      * Builds a clickable modifier whose structure depends on the indicator factory type.
      */
-    public static Modifier2 a(Modifier2 modifier2, EventChannelHolder eventChannelHolder, IndicatorFactory indicatorFactory, boolean z10, CollectorCallback collectorCallback, Function0 function0, int i2) {
-        Modifier2 modifierA;
+    public static Modifier a(Modifier modifier2, EventChannelHolder eventChannelHolder, IndicatorFactory indicatorFactory, boolean z10, CollectorCallback collectorCallback, Function0 function0, int i2) {
+        Modifier modifierA;
         // bits 4 and 16 mark the enabled flag and the callback as not passed
         boolean z11 = (i2 & 4) != 0 ? true : z10;
         if ((i2 & 16) != 0) {
@@ -47,7 +47,7 @@ public abstract class d_2 {
         return modifier2.then(modifierA);
     }
 
-    public static Modifier2 c(Modifier2 modifier2, EventChannelHolder eventChannelHolder, Function0 function0) {
+    public static Modifier c(Modifier modifier2, EventChannelHolder eventChannelHolder, Function0 function0) {
         return modifier2.then(new CombinedClickableElement(eventChannelHolder, function0));
     }
 
@@ -58,7 +58,7 @@ public abstract class d_2 {
         return KeyCodes.sameKey(j2, KeyCodes.CENTER) || KeyCodes.sameKey(j2, KeyCodes.ENTER) || KeyCodes.sameKey(j2, KeyCodes.NUMPAD_ENTER) || KeyCodes.sameKey(j2, KeyCodes.SPACE);
     }
 
-    public static Modifier2 b(Modifier2 modifier2, String str, Function0 function0, int i2) {
+    public static Modifier b(Modifier modifier2, String str, Function0 function0, int i2) {
         // Bit 2 set means no label was passed, so it becomes null.
         if ((i2 & 2) != 0) {
             str = null;

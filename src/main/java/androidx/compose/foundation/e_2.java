@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.rewards.model.ComposedModifier;
 
 import app.flow.EventChannelHolder;
@@ -21,7 +21,7 @@ public abstract class e_2 {
         a = new CompositionLocalKey(indicationDefaults);
     }
 
-    public static final Modifier2 a(Modifier2 modifier2, EventChannelHolder eventChannelHolder, IndicatorFactory indicatorFactory) {
+    public static final Modifier a(Modifier modifier2, EventChannelHolder eventChannelHolder, IndicatorFactory indicatorFactory) {
         // No factory means no indication, so the modifier is returned unchanged.
         if (indicatorFactory == null) {
             return modifier2;

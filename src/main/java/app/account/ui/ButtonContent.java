@@ -6,7 +6,7 @@ import app.forms.TextComposables;
 import app.sync.CheckoutViewModel;
 
 import c1.g1_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ButtonContent implements Function2 {
         Function0 startAction;
         Function0 endAction;
         int tag = this.tag;
-        r_2 composer = (r_2)composerArg;
+        Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
         switch (tag) {
             case 0: {

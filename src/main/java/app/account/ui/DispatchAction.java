@@ -7,7 +7,7 @@ import app.logger.TypedBase;
 import app.ui4.UiUtils;
 import bv.UiHelpersKt;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The type of the first argument depends on tag. Tag 4 expects an i2.v_2 and a float-valued second
- * argument. Every other tag expects an r_2 composer and an int-valued second argument. A mismatch
+ * argument. Every other tag expects an Composer composer and an int-valued second argument. A mismatch
  * throws ClassCastException.
  */
 public final class DispatchAction implements Function2 {
@@ -31,14 +31,14 @@ public final class DispatchAction implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.tag) {
             case 0: {
-                r_2 composer = (r_2)first;
+                Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 ShopScreenKt.NewDevicesScreen(this.action, composer, flags);
                 return Unit.a;
             }
             case 1: {
-                r_2 composer = (r_2)first;
+                Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 // Case 1 and the default branch pass c1.c_2.u(7); the other cases pass
                 // c1.c_2.u(1).
@@ -47,14 +47,14 @@ public final class DispatchAction implements Function2 {
                 return Unit.a;
             }
             case 2: {
-                r_2 composer = (r_2)first;
+                Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 MiscUtils.troubleshootSection(this.action, composer, flags);
                 return Unit.a;
             }
             case 3: {
-                r_2 composer = (r_2)first;
+                Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 UiUtils.ContactPickerButton(this.action, composer, flags);
@@ -72,14 +72,14 @@ public final class DispatchAction implements Function2 {
                 return Unit.a;
             }
             case 5: {
-                r_2 composer = (r_2)first;
+                Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 TypedBase.SettingsScreen(this.action, composer, flags);
                 return Unit.a;
             }
         }
-        r_2 composer = (r_2)first;
+        Composer composer = (Composer)first;
         ((Number)second).intValue();
         int flags = c1.c_2.u(7);
         UiHelpersKt.filterSection(this.action, composer, flags);

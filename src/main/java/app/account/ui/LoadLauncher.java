@@ -5,7 +5,7 @@ import app.items.Item;
 import app.shop.SetDefaultStatusTask;
 import app.sync.CheckoutViewModel;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import eo.i0_2;
 
 import kotlin.Unit;
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoadLauncher implements Function0 {
     public final int tag;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final CheckoutViewModel viewModel;
     public final Item item;
 
-    public LoadLauncher(e0_2 coroutineScope, CheckoutViewModel checkoutViewModel, Item item, int tag) {
+    public LoadLauncher(CoroutineScope coroutineScope, CheckoutViewModel checkoutViewModel, Item item, int tag) {
         this.tag = tag;
         this.scope = coroutineScope;
         this.viewModel = checkoutViewModel;

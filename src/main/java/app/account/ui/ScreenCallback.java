@@ -2,7 +2,7 @@ package app.account.ui;
 
 import actions.VasComposables;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ScreenCallback implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int tag = this.tag;
-        r_2 composer = (r_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         switch (tag) {
             case 0: {

@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Lambda
 import app.rewards.model.o_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /**
  * Kinds 0, 2 and any other value render SearchItem rows and differ only in group key and the

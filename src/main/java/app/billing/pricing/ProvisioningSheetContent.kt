@@ -15,6 +15,9 @@ import unnamed.RuntimeUtils
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Function3 taking the card scope, composer and changed flags. Variant 0 draws the block-number

@@ -7,7 +7,7 @@ import app.language.LocalizedLabels;
 import app.sync.CheckoutViewModel;
 
 import c1.m_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -39,10 +39,10 @@ public final class CheckoutButtonContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String label;
-        r_2 composer;
+        Composer composer;
         switch (branch) {
             case 0:
-                composer = (r_2) obj;
+                composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // obj2 must be an Integer. The second test is false only when its low two bits are
                 // exactly 2: 2 or 6 give false, while 0, 1 and 3 give true. When Q returns false
@@ -69,7 +69,7 @@ public final class CheckoutButtonContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                composer = (r_2) obj;
+                composer = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer.Q(intValue2 & 1, (intValue2 & 3) != 2)) {
                     label = ((LocalizedLabels) ((Lazy) strings).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
@@ -86,7 +86,7 @@ public final class CheckoutButtonContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                composer = (r_2) obj;
+                composer = (Composer) obj;
                 int intValue3 = (Integer) obj2;
                 if (composer.Q(intValue3 & 1, (intValue3 & 3) != 2)) {
                     label = ((LocalizedLabels) ((Lazy) strings).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
@@ -103,7 +103,7 @@ public final class CheckoutButtonContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                composer = (r_2) obj;
+                composer = (Composer) obj;
                 int intValue4 = (Integer) obj2;
                 if (composer.Q(intValue4 & 1, (intValue4 & 3) != 2)) {
                     label = ((LocalizedLabels) ((Lazy) strings).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
@@ -120,7 +120,7 @@ public final class CheckoutButtonContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                composer = (r_2) obj;
+                composer = (Composer) obj;
                 int intValue5 = (Integer) obj2;
                 if (composer.Q(intValue5 & 1, (intValue5 & 3) != 2)) {
                     label = ((LocalizedLabels) ((Lazy) strings).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
@@ -138,7 +138,7 @@ public final class CheckoutButtonContent implements Function2 {
                 return Unit.INSTANCE;
             // Any branch value outside 0–4 lands here, including negatives.
             default:
-                composer = (r_2) obj;
+                composer = (Composer) obj;
                 int intValue6 = (Integer) obj2;
                 if (composer.Q(intValue6 & 1, (intValue6 & 3) != 2)) {
                     label = ((LocalizedLabels) ((Lazy) strings).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");

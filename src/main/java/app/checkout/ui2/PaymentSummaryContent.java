@@ -1,7 +1,7 @@
 package app.checkout.ui2;
 
 import c1.c_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class PaymentSummaryContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         switch (variant) {
             case 0:
                 ((Integer) obj2).getClass();

@@ -3,7 +3,7 @@ package app.checkout.ui2;
 import app.forms.TextComposables;
 import app.util3.CoreUtils;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class PriceTextContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = variant;
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Variants 0 and 1 prefix the amount with "Rs. " and pass p1.o_2.b and 5. Variants 2, 3
         // and every other value show the amount bare, with those slots null and 0. So "250"

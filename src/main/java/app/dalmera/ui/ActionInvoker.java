@@ -28,10 +28,10 @@ import app.wallet.CreateWalletAccountScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable dispatcher. Kinds 0 to 24 each call a fixed content function, and every other value,
@@ -41,12 +41,12 @@ import app.rewards.model.Modifier2;
  */
 public final class ActionInvoker implements Function2 {
     public final int kind;
-    public final Modifier2 target;
+    public final Modifier target;
 
     /**
      * The middle argument is not stored. Only target and kind affect behaviour.
      */
-    public ActionInvoker(Modifier2 target, int i, int kind) {
+    public ActionInvoker(Modifier target, int i, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -11,6 +11,7 @@ import app.help.ui.RewardsScreen
 import semantics.SemanticsLambda
 import unnamed.ComposeOutlines
 import z0.k8_2
+import c1.*
 
 /**
  * Dispatches on kind to one composable body, and every branch receives the stored action.

@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Reflection
 import kotlin.Function0
 import kotlin.Function1
 import kotlin.Function2
+import c1.*
+import w1.*
 
 /**
  * Created once at file level, so every call passes the same holder instances instead of building

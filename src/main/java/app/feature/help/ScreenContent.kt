@@ -21,6 +21,7 @@ import app.rewards.model.o_2
 import unnamed.ComposeSupport
 import z0.k8_2
 import kotlin.Lazy
+import c1.*
 
 /**
  * Composable content for several screens (mostly top bars), selected by [screenIndex].

@@ -23,6 +23,7 @@ import graphics.matrix.h0_2
 import app.util4.c5_2
 import z0.k8_2
 import z0.p8_2
+import c1.*
 
 object FnfScreens {
     @JvmField

@@ -8,6 +8,7 @@ import i0.d1_2
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
 import app.util4.c5_2
+import c1.*
 
 // Content slots: 0 fills the scaffold body, any other kind draws the add-number card item.
 class ListItemSlot(

@@ -4,7 +4,7 @@ import c1.g1_2;
 import c1.k1_2;
 import c1.m0_2;
 import c1.m_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 import c1.w1_2;
 
 import app.feature.help.ScreenContent;
@@ -16,7 +16,7 @@ import app.session7.SupportViewModel;
 import app.dalmera.ui.ActionInvoker;
 import app.util4.AppHelpers;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens.i_2;
 import app.screens.p_2;
@@ -55,7 +55,7 @@ public abstract class ComposeScreenHelper {
      * Preview that injects NavHostState and LocalizedLabels lazily and renders ScreenContent
      * inside the scaffold.
      */
-    public static final void ScreenPreview(int changed, r_2 composer) {
+    public static final void ScreenPreview(int changed, Composer composer) {
         composer.b0(21917944);
         if (composer.Q(changed & 1, changed != 0)) {
 
@@ -95,7 +95,7 @@ public abstract class ComposeScreenHelper {
         }
     }
 
-    public static final void ViewModelContent(p1.r_2 modifier, r_2 composer, int changed) {
+    public static final void ViewModelContent(p1.r_2 modifier, Composer composer, int changed) {
         composer.b0(-1031677279);
         // With changed 0, combined is 4 when h(modifier) is true and 2 otherwise. A value of 2
         // makes the second argument to Q false.
@@ -161,7 +161,7 @@ public abstract class ComposeScreenHelper {
                 scopeSlotValue = m0_2.h(EmptyCoroutineContext.z, composer);
                 composer.k0(scopeSlotValue);
             }
-            e0_2 uiCoroutineScope = (e0_2) scopeSlotValue;
+            CoroutineScope uiCoroutineScope = (CoroutineScope) scopeSlotValue;
 
             // 5. Layout modifier
             p1.r_2 configuredModifier = androidx.compose.foundation.layout.b_2.m(

@@ -6,7 +6,7 @@ import app.session7.SupportViewModel;
 import app.ui.startup.DelayedScreenLogger;
 import app.wallet.sync.DelayedSyncContinuation;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import eo.i0_2;
 
 import kotlin.Unit;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchAction implements Function0 {
     public final int kind;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final SupportViewModel state;
 
-    public LaunchAction(e0_2 scope, SupportViewModel state, int i) {
+    public LaunchAction(CoroutineScope scope, SupportViewModel state, int i) {
         this.kind = i;
         this.scope = scope;
         this.state = state;
@@ -32,7 +32,7 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                e0_2 scope1 = this.scope;
+                CoroutineScope scope1 = this.scope;
                 SupportViewModel viewModel1 = this.state;
                 DelayedRefreshTask block1 = new DelayedRefreshTask(viewModel1, null);
 
@@ -41,7 +41,7 @@ public final class LaunchAction implements Function0 {
                 return Unit.a;
 
             case 1:
-                e0_2 scope2 = this.scope;
+                CoroutineScope scope2 = this.scope;
                 SupportViewModel viewModel2 = this.state;
                 DelayedCheckContinuation block2 = new DelayedCheckContinuation(viewModel2, null);
 
@@ -49,7 +49,7 @@ public final class LaunchAction implements Function0 {
                 return Unit.a;
 
             case 2:
-                e0_2 scope3 = this.scope;
+                CoroutineScope scope3 = this.scope;
                 SupportViewModel viewModel3 = this.state;
                 DelayedScreenLogger block3 = new DelayedScreenLogger(viewModel3, null);
 
@@ -57,7 +57,7 @@ public final class LaunchAction implements Function0 {
                 return Unit.a;
 
             case 3:
-                e0_2 scope4 = this.scope;
+                CoroutineScope scope4 = this.scope;
                 SupportViewModel viewModel4 = this.state;
                 DelayedSyncContinuation block4 = new DelayedSyncContinuation(viewModel4, null);
 
@@ -65,7 +65,7 @@ public final class LaunchAction implements Function0 {
                 return Unit.a;
 
             default:
-                e0_2 scope5 = this.scope;
+                CoroutineScope scope5 = this.scope;
                 SupportViewModel viewModel5 = this.state;
                 HelpSupportDelayedLoad block5 = new HelpSupportDelayedLoad(viewModel5, null);
 

@@ -24,6 +24,8 @@ import z0.j0_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 /**
  * Every branch casts composer to r_2, so any other argument throws ClassCastException. Selectors 0

@@ -21,6 +21,9 @@ import graphics.matrix.h0_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Home card content lambda; [kind] selects the body that [invoke] runs.

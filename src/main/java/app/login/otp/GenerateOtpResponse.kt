@@ -1,6 +1,6 @@
 package app.login.otp
 
-import app.crypto.decryptGcm
+import app.crypto.CryptoUtil.decryptGcm
 import app.request.BaseDetailItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

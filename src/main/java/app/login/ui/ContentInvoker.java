@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        r_2 composer = (r_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // flags | 1 sets bit 0 before c1.c_2.u is applied. The Integer argument is only
         // null-checked by the getClass call above and is otherwise ignored.

@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import c1.m_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class SectionInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The Integer argument was only null-checked. Its value never reaches
                 // TermsAndPrivacyText.
@@ -49,7 +49,7 @@ public final class SectionInvoker implements Function2 {
                 return Unit.a;
             }
             case 1: {
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // When Q returns false, only T() is called, and no action is built.
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
@@ -69,7 +69,7 @@ public final class SectionInvoker implements Function2 {
                 return Unit.a;
             }
             case 2: {
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     ContactDetailsViewModel model = viewModel;
@@ -88,7 +88,7 @@ public final class SectionInvoker implements Function2 {
             }
             // Covers kind 3 and any other value. It uses the same flow with code 15.
             default: {
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     ContactDetailsViewModel model = viewModel;

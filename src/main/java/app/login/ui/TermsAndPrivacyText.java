@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import ao.k_2;
 
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 import c1.w1_2;
 
 import d3.m_2;
@@ -41,7 +41,7 @@ public abstract class TermsAndPrivacyText {
      * Builds termsText with the privacy and terms labels set apart. Either label may be absent
      * from the text, and every range use below is guarded.
      */
-    public static final void TermsAndPrivacyText(ContactDetailsViewModel contactDetailsViewModel, r_2 composer, int changed) {
+    public static final void TermsAndPrivacyText(ContactDetailsViewModel contactDetailsViewModel, Composer composer, int changed) {
         Object semantics;
         composer.b0(-1984811057);
         // Bit 4 when j(model) is true, otherwise 2, OR-ed into the caller's changed bits.

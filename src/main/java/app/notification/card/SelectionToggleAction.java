@@ -1,6 +1,6 @@
 package app.notification.card;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import data.dto.notification.NotificationHistoryItemResponse;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  * onSelect when a card with status "u" is opened.
  */
 public final class SelectionToggleAction implements Function0 {
-    public final e1_2 expanded;
+    public final MutableState expanded;
     public final NotificationHistoryItemResponse item;
     public final Function1 onSelect;
     public final int kind;
 
-    public SelectionToggleAction(NotificationHistoryItemResponse item, Function1 onSelect, e1_2 expanded, int kind) {
+    public SelectionToggleAction(NotificationHistoryItemResponse item, Function1 onSelect, MutableState expanded, int kind) {
         this.kind = kind;
         this.item = item;
         this.onSelect = onSelect;

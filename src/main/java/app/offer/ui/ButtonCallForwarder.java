@@ -1,6 +1,6 @@
 package app.offer.ui;
 
-import c1.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

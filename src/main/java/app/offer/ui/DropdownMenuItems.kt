@@ -16,6 +16,8 @@ import z0.k8_2
 import z0.m_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /**
  * Renders each String in items as a clickable entry. Kind 0 draws a box holding a padded row of

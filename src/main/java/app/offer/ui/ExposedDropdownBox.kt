@@ -18,6 +18,8 @@ import z0.qc_2
 import z0.r7_2
 import z0.s4_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 /**
  * Draws a bordered field showing labelText and passes expandedState.value to scope.a along with

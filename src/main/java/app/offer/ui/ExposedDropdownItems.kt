@@ -8,6 +8,7 @@ import c1.r_2
 import i0.t_2
 import z0.m_2
 import z2.m0_2
+import c1.*
 
 /**
  * Draws one menu entry per element of items; kind fixes the element type: 0 expects String, 1

@@ -1,6 +1,6 @@
 package app.offer.ui;
 
-import c1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,14 +1,14 @@
 package app.offer.ui;
 
-import c1.Composer;
-import c1.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.rewards.model.r_2;
+import androidx.compose.ui.Modifier;
 
 import z2.m0_2;
 
@@ -17,7 +17,7 @@ import z2.m0_2;
  * handed.
  */
 public final class UpdateCallForwarder implements Function2 {
-    public UpdateCallForwarder(r_2 modifier, List items, Function2 onItemClick, String label, m0_2 textStyle, long colorPrimary, long colorSecondary, long colorTertiary, MutableState checkedState, float elevation, int flags, int mask) {
+    public UpdateCallForwarder(Modifier modifier, List items, Function2 onItemClick, String label, m0_2 textStyle, long colorPrimary, long colorSecondary, long colorTertiary, MutableState checkedState, float elevation, int flags, int mask) {
         this.modifier = modifier;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -48,7 +48,7 @@ public final class UpdateCallForwarder implements Function2 {
         return result;
     }
 
-    final public r_2 modifier;
+    final public Modifier modifier;
     final public List items;
     final public Function2 onItemClick;
     final public String label;

@@ -26,6 +26,8 @@ import z0.k8_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 /**
  * Composable content lambdas sharing one class; [selector] picks the body that runs.

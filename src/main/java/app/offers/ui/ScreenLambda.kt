@@ -60,6 +60,9 @@ import toolbar.TopBarKt
 import ixrorix.CreateIxrorixViewModel
 import upaisaui.CreateIxrorixAction
 import widgets.Widgets
+import c1.*
+import z0.*
+import w1.*
 
 /** Composable and callback bodies shared by several screens, selected by [arity]. */
 @Suppress("UNCHECKED_CAST")

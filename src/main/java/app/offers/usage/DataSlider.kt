@@ -10,6 +10,9 @@ import app.rewards.model.o_2
 import app.forms.ButtonHelperText
 import app.paymentsuccess.SemanticsLambda
 import app.util4.AppHelpers
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Draws a row of value labels above a slider whose 0..1 range is spread evenly over dataList.

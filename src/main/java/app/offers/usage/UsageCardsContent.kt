@@ -10,6 +10,7 @@ import app.rewards.model.o_2
 import app.language.LocalizedLabels
 import myob.response.UsageBalances
 import z0.k8_2
+import c1.*
 
 /**
  * Content lambda with two forms picked by kind: 0 draws the outer card, and any other value draws

@@ -9,6 +9,7 @@ import app.rewards.model.o_2
 import app.language.LocalizedLabels
 import app.ui7.ListContentLambda
 import app.util4.AppHelpers
+import c1.*
 
 object UsageSection {
 

@@ -29,6 +29,8 @@ import graphics.matrix.h0_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 /**
  * One class serves three content lambdas, and kind picks which one runs. Kind 0 draws the

@@ -11,6 +11,7 @@ import eo.e0_2
 import kotlin.jvm.internal.Ref
 import app.rewards.model.o_2
 import payment.response.HistoryGraphItemModel
+import c1.*
 
 object PaymentsScreens {
     @JvmStatic

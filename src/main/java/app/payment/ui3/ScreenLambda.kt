@@ -22,6 +22,9 @@ import app.vas.NoOpAction
 import app.vas.VasSwatchScreen
 import app.vaslisting.VasListingContent
 import kotlin.Lazy
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Composable lambda bodies for several screens; [index] selects the body and

@@ -31,6 +31,8 @@ import graphics.matrix.h0_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 /**
  * Transaction detail screen content, invoked with a composer and a changed mask. Variant 0 wraps a

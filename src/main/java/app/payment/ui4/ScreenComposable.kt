@@ -17,6 +17,7 @@ import app.theme.ColorTokens
 import app.util4.AppHelpers
 import app.forms.TextComposables
 import unnamed.RuntimeUtils
+import c1.*
 
 /**
  * mode 0 expects scope to be i0.d1_2 and draws the result, wallet, dialog and OTP sections; any

@@ -22,6 +22,7 @@ import app.widgets.AppText
 import graphics.matrix.q_2
 import z0.pc
 import z0.qc_2
+import z0.*
 
 /**
  * Renders one slot body chosen by caseIndex. The lazy value is cast to the type each case needs,

@@ -1,7 +1,7 @@
 package app.recharge.ui;
 
 import c1.c_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ListContent implements Function2 {
         // The section always receives flags built from the constant 1, whatever value was passed
         // to the constructor as changed.
         int cf = c_2.u(1);
-        r_2 composer = (r_2)v1;
+        Composer composer = (Composer)v1;
         PaymentMethodsSection.PaymentMethodsSection(items, title, subtitle, onClick, weight, visible, composer, cf);
         return Unit.INSTANCE;
     }

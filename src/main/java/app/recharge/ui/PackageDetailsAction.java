@@ -8,7 +8,7 @@ import ixsavex.response.OfferInnerResponse;
 
 import app.screens3.DeepLinkRouter;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +55,7 @@ public final class PackageDetailsAction implements Function0 {
             return Unit.INSTANCE;
         }
       default: {
-            e1_2 mutableState = (e1_2)payload;
+            MutableState mutableState = (MutableState)payload;
             Integer intValue = Integer.valueOf(index);
             mutableState.setValue(intValue);
             return Unit.INSTANCE;

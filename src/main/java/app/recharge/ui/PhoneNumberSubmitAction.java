@@ -9,7 +9,7 @@ import app.remote2.Contact;
 
 import ao.i_2;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PhoneNumberSubmitAction implements Function1 {
     public final boolean validateFormat;
-    public final e1_2 loading;
+    public final MutableState loading;
     public final Function1 onValid;
     public final Object strings;
 
-    public PhoneNumberSubmitAction(e1_2 loading, boolean validateFormat, Function1 onValid, Lazy strings) {
+    public PhoneNumberSubmitAction(MutableState loading, boolean validateFormat, Function1 onValid, Lazy strings) {
         this.loading = loading;
         this.validateFormat = validateFormat;
         this.onValid = onValid;
@@ -35,7 +35,7 @@ public final class PhoneNumberSubmitAction implements Function1 {
     @Override
     public final Object invoke(Object v1) {
         Contact selected = (Contact)v1;
-        e1_2 loading = this.loading;
+        MutableState loading = this.loading;
         Boolean falseVal = Boolean.FALSE;
         // The loading state is cleared first, so every exit path, including a null contact, turns
         // it off.

@@ -1,10 +1,10 @@
 package app.recharge.ui;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import c1.c_2;
-import c1.e1_2;
-import c1.r_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class TextFieldContent implements Function2 {
     public final String hint;
     public final boolean enabled;
     public final Function1 onChange;
-    public final e1_2 focusState;
+    public final MutableState focusState;
     public final int flagsB;
     public final Regex pattern;
     public final boolean readOnly;
@@ -30,11 +30,11 @@ public final class TextFieldContent implements Function2 {
     public final int flagsC;
     public final int flagsA;
     public final Function1 onFocus;
-    public final e1_2 errorState;
-    public final Modifier2 modifier;
-    public final e1_2 valueState;
+    public final MutableState errorState;
+    public final Modifier modifier;
+    public final MutableState valueState;
 
-    public TextFieldContent(Modifier2 modifier, String label, Regex pattern, Function1 onChange, Function1 onFocus, Function1 onDone, e1_2 valueState, e1_2 errorState, e1_2 focusState, int maxLength, boolean enabled, boolean readOnly, boolean singleLine, String hint, int flagsA, int flagsB, int flagsC) {
+    public TextFieldContent(Modifier modifier, String label, Regex pattern, Function1 onChange, Function1 onFocus, Function1 onDone, MutableState valueState, MutableState errorState, MutableState focusState, int maxLength, boolean enabled, boolean readOnly, boolean singleLine, String hint, int flagsA, int flagsB, int flagsC) {
         this.modifier = modifier;
         this.label = label;
         this.pattern = pattern;
@@ -56,7 +56,7 @@ public final class TextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object v1, Object v2) {
-        r_2 composer = (r_2)v1;
+        Composer composer = (Composer)v1;
         // flagsA gets its lowest bit set before conversion, for example 4 becomes 5. flagsB is
         // converted unchanged, and flagsC is passed through raw. Keep this distinction when
         // editing.

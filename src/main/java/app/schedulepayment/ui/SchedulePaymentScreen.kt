@@ -33,6 +33,8 @@ import z0.k8_2
 import z0.n5_2
 import z0.pc
 import z0.qc_2
+import c1.*
+import z0.*
 
 @JvmField
 val composableCache = k1.b_2(ComposableBody(6), false, -273195978)

@@ -65,6 +65,8 @@ import z0.pc
 import z0.qc_2
 import z0.y8_2
 import z0.z0_2
+import c1.*
+import z0.*
 
 /**
  * Shared implementation of several composable lambdas; [switchId] selects which body runs.

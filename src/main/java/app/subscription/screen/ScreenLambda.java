@@ -1,7 +1,7 @@
 package app.subscription.screen;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -6,6 +6,8 @@ import app.theme.ColorTokens
 import subscription.dto.PackageDetailsResponse
 import response.ErrorResponse
 import textviews.TextViews
+import c1.*
+import z0.*
 
 /**
  * type 0 draws the card body: the title row plus one row per category. Any other type wraps

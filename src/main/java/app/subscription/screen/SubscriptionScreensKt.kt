@@ -23,6 +23,8 @@ import subscriptionitems.SubscriptionItem
 import textviews.TextViews
 import usagedetail.UsageDetail
 import java.util.Locale
+import c1.*
+import z0.*
 
 val cachedLambda = k1.b_2(ContentRenderer(18), false, 1258332530)
 

@@ -3,6 +3,8 @@ package app.subscription.screen
 import app.theme.ColorTokens
 import app.language.LocalizedLabels
 import textviews.TextViews
+import c1.*
+import z0.*
 
 /**
  * Text for the unsubscribe button, drawn in the primary color.

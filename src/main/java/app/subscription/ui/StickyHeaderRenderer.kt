@@ -9,6 +9,8 @@ import responses.ApiResponse
 import texts.AppText
 import app.theme.ColorTokens
 import app.util.helpers.AppUtils
+import c1.*
+import z0.*
 
 /**
  * Renders the sticky header for a list item. stickyHeader must be a SubscribedOffersResponse: any

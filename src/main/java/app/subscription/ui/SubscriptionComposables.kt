@@ -20,6 +20,7 @@ import subscriptioncards.RestartLambda
 import app.theme.ColorTokens
 import app.ui.common2.TitleBarLambda
 import user.UserRepository
+import c1.*
 
 object SubscriptionComposables {
 

@@ -15,6 +15,8 @@ import graphics.matrix.q_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 // kind 0: search field decoration with icon, inner text field and hint; any other kind: button label.
 class TrackOrderSearchFieldLambda(

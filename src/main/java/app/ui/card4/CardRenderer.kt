@@ -23,6 +23,8 @@ import app.util4.c5_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 class CardRenderer(
     val background: Long,

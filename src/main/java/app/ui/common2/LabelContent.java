@@ -14,7 +14,7 @@ import material.ButtonDefaults;
 
 import modifier.ModifierCompanion;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import shapes.CornerSize;

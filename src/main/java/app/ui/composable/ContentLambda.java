@@ -1,8 +1,8 @@
 package app.ui.composable;
 
 import app.ui4.UiUtils;
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,10 +2,10 @@ package app.ui.composable;
 
 import app.config2.AppUtils;
 import app.language.LocalizedLabels;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 import composables.ComposableLambda;
 
 import formatting.StringFormatter;
@@ -33,10 +33,10 @@ public final class GroupLambda implements Function2 {
     public final Function0 onDismiss;
 
     /**
-     * Mode 1: items holds the Modifier2 and handler holds the list. The casts in mode_one rely on
+     * Mode 1: items holds the Modifier and handler holds the list. The casts in mode_one rely on
      * this placement. flags is not stored.
      */
-    public GroupLambda(Modifier2 modifier, float startX, int position, List<?> items, float startY, Function0 onDismiss, ComposableLambda extra, int flags) {
+    public GroupLambda(Modifier modifier, float startX, int position, List<?> items, float startY, Function0 onDismiss, ComposableLambda extra, int flags) {
         this.mode = 1;
         this.items = modifier;
         this.startX = startX;
@@ -82,7 +82,7 @@ public final class GroupLambda implements Function2 {
         Composer composer = (Composer)composerValue;
         // The changed argument is ignored and a fixed flag value is passed instead.
         int changed = ComposerUtils.updateChangedFlags(1572865);
-        AppUtils.PieChart((Modifier2) this.items, this.startX, this.position, (List) this.handler, this.startY, this.onDismiss, (ComposableLambda) this.extra, composer, changed);
+        AppUtils.PieChart((Modifier) this.items, this.startX, this.position, (List) this.handler, this.startY, this.onDismiss, (ComposableLambda) this.extra, composer, changed);
         return Unit.INSTANCE;
     }
 }

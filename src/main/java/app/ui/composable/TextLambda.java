@@ -3,8 +3,8 @@ package app.ui.composable;
 import app.shop.connection.ShopConnectionComposables;
 import app.ui.shared.ComposeUiHelpers;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

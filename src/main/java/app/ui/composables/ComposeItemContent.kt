@@ -29,6 +29,8 @@ import z0.h9_2
 import z0.pc
 import z0.qc_2
 import z0.xb_2
+import c1.*
+import z0.*
 
 /**
  * Each instance handles one caseIndex. Any index other than 0–26 falls to the else branch. Every

@@ -27,6 +27,8 @@ import z0.pc
 import z0.qc_2
 import z0.xb_2
 import z2.m0_2
+import c1.*
+import z0.*
 
 class ScreenContentLambda(
     val lazyStrings: Lazy<Any>,

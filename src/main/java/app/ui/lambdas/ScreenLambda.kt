@@ -77,6 +77,9 @@ import app.home.IxrorixAccountViewModel
 import ixrorix.IxrorixRegistrationState
 import app.ixrorix.account.IxrorixAccountScreensKt
 import upaisalambdas.IxrorixContentLambda
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs

@@ -40,6 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 import z0.k8_2
 import z0.pc
 import z0.qc_2
+import z0.*
 
 /**
  * Shows the items from manager.events; observeAsState starts from emptyList, so the first frame

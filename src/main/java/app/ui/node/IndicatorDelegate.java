@@ -1,7 +1,7 @@
 package app.ui.node;
 
 import app.ads.ButtonTextStyleKt;
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierElement;
 
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class IndicatorDelegate implements ModifierElement {
     }
 
     @Override
-    public final Modifier2 then(Modifier2 other) {
+    public final Modifier then(Modifier other) {
         return ButtonTextStyleKt.chain(this, other);
     }
 

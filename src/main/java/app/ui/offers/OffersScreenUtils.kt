@@ -53,6 +53,9 @@ import z2.f0_2
 import z2.m0_2
 import z2.v_2
 import app.analytics4.c0_2
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Base for listeners. Every callback defaults to a no-op, so subclasses override only the events

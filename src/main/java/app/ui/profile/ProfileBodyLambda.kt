@@ -15,6 +15,7 @@ import i0.q_2
 import o2.k_2
 import app.rewards.model.a_2
 import app.rewards.model.o_2
+import c1.*
 
 /**
  * The constructor used sets variant: 0 and 1 take ViewModel2, and 2 takes PaymentModel.

@@ -11,6 +11,7 @@ import i0.q_2
 import o2.k_2
 import app.rewards.model.a_2
 import app.rewards.model.o_2
+import c1.*
 
 /**
  * Draws a padded block whose only child is ProfileForm.content. The labels are read from

@@ -29,7 +29,7 @@ import launch.StateSetterLambda;
 import app.flagtask.FlagLaunchTask;
 import eo.CoroutineScope;
 import eo.CoroutineLauncher;
-import c1.MutableState;
+import androidx.compose.runtime.MutableState;
 import z0.Repository;
 
 import kotlin.Unit;

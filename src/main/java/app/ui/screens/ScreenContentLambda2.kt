@@ -19,6 +19,9 @@ import app.rewards.model.o_2
 import z0.pc
 import z0.qc_2
 import z2.m0_2
+import c1.*
+import z0.*
+import w1.*
 
 // Composable content for buttons, cards and list items; caseId selects which one is drawn.
 class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Function3<Any, Any, Any, Any> {

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import android.webkit.WebView;
 
-import c1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

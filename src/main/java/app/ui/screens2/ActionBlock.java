@@ -2,10 +2,10 @@ package app.ui.screens2;
 
 import app.sync.CheckoutViewModel;
 
-import app.runtime.Composer;
-import app.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
-import app.rewards.model.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.customize.DashboardMenuState;
 import data.dashboard.ChildMenuResponse;
 import app.language.LocalizedLabels;
@@ -52,7 +52,7 @@ public final class ActionBlock implements Function2 {
                 UiHelpersKt.ToggleContent(flag, (Function0) captured, (Composer) composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                PaymentMethodScreen.PaymentMethodContent(ComposerUtils.updateChangedFlags(1), (Composer) composer, (Modifier2) captured, flag);
+                PaymentMethodScreen.PaymentMethodContent(ComposerUtils.updateChangedFlags(1), (Composer) composer, (Modifier) captured, flag);
                 return Unit.INSTANCE;
             case 2:
                 // Unlike the other branches, this one passes 49 rather than 1 to

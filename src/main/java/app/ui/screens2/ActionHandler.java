@@ -17,8 +17,8 @@ import app.renretix.ShopScreensKt;
 import app.launch.LaunchScreens;
 import app.menu.Section;
 import ixsavex.response.IxsaVexItemResponse;
-import app.runtime.Composer;
-import app.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

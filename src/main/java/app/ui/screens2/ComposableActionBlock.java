@@ -2,8 +2,8 @@ package app.ui.screens2;
 
 import java.util.List;
 
-import app.runtime.Composer;
-import app.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
 import app.topbar.TopBarItem;
 import app.menu.Item;

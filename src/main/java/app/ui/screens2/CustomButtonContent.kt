@@ -9,6 +9,9 @@ import com.telmetec.R
 import images.ImageViews
 import kotlin.jvm.functions.Function3
 import spacing.Gaps
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Kind 0 draws a tick-and-label row; any other kind wraps tooltipIcons around a ComposeLambda

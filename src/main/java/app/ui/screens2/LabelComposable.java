@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.IntRequestState;
 
 import app.menu.Entry;

@@ -77,6 +77,8 @@ import listing.ListItem
 import z0.pc
 import z0.qc_2
 import z0.y8_2
+import c1.*
+import z0.*
 
 // Item content for lazy lists; [kind] selects which list this renders.
 class PredictionItemContent(

@@ -8,6 +8,8 @@ import app.forms.TextComposables
 import app.util4.AppHelpers
 import kotlin.jvm.functions.Function2
 import offers.AddonItem
+import c1.*
+import z0.*
 
 /**
  * Kinds 0 and 1 hand off to AddonViews; any other kind draws a "Rs. " price row.

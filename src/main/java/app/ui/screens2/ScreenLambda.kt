@@ -88,6 +88,7 @@ import unnamed.ContinueLabel
 import widgets.Widgets
 import zoom.PanHandler
 import java.util.Objects
+import w1.*
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.

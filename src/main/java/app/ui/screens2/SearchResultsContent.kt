@@ -15,6 +15,9 @@ import app.forms.TextComposables
 import app.theme.ColorTokens
 import app.troubleshoot2.SignalsDataTroubleShootResponse
 import unnamed.RuntimeUtils
+import c1.*
+import z0.*
+import w1.*
 
 /**
  * Each caseIndex is a separate body that shares one items list. Cases 0, 1 and the else branch

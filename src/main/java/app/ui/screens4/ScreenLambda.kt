@@ -3,6 +3,7 @@ package app.ui.screens4
 import c1.r_2
 import fields.FieldEntry
 import app.swipe.SwipeViewModel
+import c1.*
 
 class ScreenLambda : Function2<Any?, Any?, Any?> {
     val index: Int

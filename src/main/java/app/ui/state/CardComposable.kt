@@ -4,6 +4,7 @@ import app.ads.ButtonTextStyleKt
 import app.util4.AppHelpers
 import c1.r_2
 import i0.t_2
+import c1.*
 
 class CardComposable(
     private val resId: Int,

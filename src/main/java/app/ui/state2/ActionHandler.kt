@@ -5,6 +5,7 @@ import app.formatting.StringFormatter
 import app.home.AccountViewModel
 import c1.c_2
 import c1.r_2
+import c1.*
 
 /**
  * Two-argument callback whose behaviour is chosen by [kind]:

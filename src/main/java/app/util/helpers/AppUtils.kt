@@ -10,6 +10,7 @@ import app.util4.AppHelpers
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import app.sort2.VasExclusiveKt
+import c1.*
 
 object AppUtils {
 

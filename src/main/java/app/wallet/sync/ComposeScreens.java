@@ -24,10 +24,10 @@ import c1.g1_2;
 import c1.k1_2;
 import c1.m0_2;
 import c1.m_2;
-import c1.r_2;
+import androidx.compose.runtime.Composer;
 import c1.w1_2;
 
-import eo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens.i_2;
 import app.screens.p_2;
@@ -51,7 +51,7 @@ public abstract class ComposeScreens {
      */
     public static final k1.b_2 previewTheme = new k1.b_2(new ContentRenderer(22), false, -1051005057);
 
-    public static final void Preview(int i, r_2 composer) {
+    public static final void Preview(int i, Composer composer) {
         composer.b0(1385797232);
         // composer.Q gets bit 0 of i and whether i is non-zero. When it returns false,
         // composer.T() replaces the body.
@@ -69,7 +69,7 @@ public abstract class ComposeScreens {
         }
     }
 
-    public static final void ProfileContent(p1.r_2 modifier2, r_2 composer, int i) {
+    public static final void ProfileContent(p1.r_2 modifier2, Composer composer, int i) {
         composer.b0(389807321);
         // 4 or 2 is ORed into i, depending on composer.h(modifier2).
         int changed = (composer.h(modifier2) ? 4 : 2) | i;
@@ -105,7 +105,7 @@ public abstract class ComposeScreens {
                 objN1 = m0_2.h(EmptyCoroutineContext.z, composer);
                 composer.k0(objN1);
             }
-            e0_2 coroutineScope = (e0_2) objN1;
+            CoroutineScope coroutineScope = (CoroutineScope) objN1;
             p1.r_2 modifier2C = androidx.compose.foundation.layout.b_2.m(modifier2, AppHelpers.sdpToDp(17, composer), 0.0F, 2)
                     .c(androidx.compose.foundation.layout.c_2.c);
             // Non-short-circuit | makes every check run. A change in any of the four inputs

@@ -249,10 +249,10 @@ class UserActivity : AppCompatActivity() {
     fun Screen() {
         val userPreferenceManagerLazy =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, NavigationHolderInitializer())
-        // Initialize must run before navController is read.
-        userPreferenceManagerLazy.value.Initialize()
+        // Content must run before hostState is read.
+        userPreferenceManagerLazy.value.Content()
         val userPreferenceManagerObject =
-            userPreferenceManagerLazy.value.navController.value
+            userPreferenceManagerLazy.value.hostState.value
 
         // While navController is null nothing is composed: no system UI setup, no NavHost and no
         // back callback.

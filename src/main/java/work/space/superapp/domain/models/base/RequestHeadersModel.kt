@@ -7,9 +7,9 @@ import work.space.superapp.data.remote.dto.base.RequestHeaders
  * not be this one.
  */
 data class RequestHeadersModel(
-    val appVersion: String,
+    var appVersion: String,
     val channel: String,
-    val deviceId: String,
+    var deviceId: String,
     var fcmId: String,
     var isGuest: String,
     var language: String,
@@ -22,6 +22,18 @@ data class RequestHeadersModel(
     var csvSegmentIds: String,
     var segmentIds: String
 ) : BaseRequestModel() {
+    /** Device values some requests report (OTP, start-up content); RequestHeaders does not carry them. */
+    var ipAddress = ""
+    var latitude = ""
+    var longitude = ""
+    var deviceModel = ""
+    var osVersion = ""
+    var osName = ""
+    var platform = ""
+    var manufacturer = ""
+    var buildNumber = ""
+    var networkType = ""
+    var deviceType = ""
 
     /**
      * Takes the field values at call time; reassigning a var afterwards leaves the returned

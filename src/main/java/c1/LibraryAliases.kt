@@ -1,0 +1,95 @@
+@file:Suppress("NOTHING_TO_INLINE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+package c1
+
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import kotlinx.coroutines.flow.StateFlow
+import runtime.ComposerUtils
+import runtime.composeValue
+
+// Compose runtime under its R8 names (c1 = androidx.compose.runtime). The Composer's minified members are
+// extensions here, so a caller that uses them imports c1.*.
+
+typealias r_2 = Composer
+typealias e1_2<T> = MutableState<T>
+typealias n1_2<T> = State<T>
+
+/** Composer.Companion: a = Composer.Empty, the "nothing remembered yet" marker. */
+object m_2 {
+    @JvmField val a: Any = Composer.Empty
+}
+
+inline fun Composer.b0(key: Int): Composer = startRestartGroup(key)
+inline fun Composer.u(): ScopeUpdateScope? = endRestartGroup()
+inline fun Composer.Z(key: Int) = startReplaceGroup(key)
+inline fun Composer.a0(key: Int) = startReplaceGroup(key)
+inline fun Composer.X(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+/** end(isNode): false closes the current group, true the node that d0() opened. */
+inline fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+inline fun Composer.t() = endReplaceGroup()
+inline fun Composer.s() = endNode()
+inline fun Composer.T() = skipToGroupEnd()
+inline fun Composer.Q(parametersChanged: Int, changed: Boolean): Boolean = shouldExecute(changed, parametersChanged)
+inline fun Composer.h(value: Any?): Boolean = changed(value)
+inline fun Composer.j(value: Any?): Boolean = changedInstance(value)
+inline fun Composer.i(value: Boolean): Boolean = changed(value)
+inline fun Composer.e(value: Float): Boolean = changed(value)
+inline fun Composer.g(value: Long): Boolean = changed(value)
+inline fun Composer.N(): Any? = rememberedValue()
+inline fun Composer.k0(value: Any?) = updateRememberedValue(value)
+inline fun <T> Composer.l(key: CompositionLocal<T>): T = consume(key)
+inline fun Composer.n(): CompositionLocalMap = currentCompositionLocalMap
+inline fun Composer.z(): CompositionLocalMap = currentCompositionLocalMap
+inline fun Composer.d0() = startReusableNode()
+fun <T> Composer.m(factory: () -> T) = createNode(factory)
+inline fun Composer.n0() = useNode()
+inline fun Composer.y(): Applier<*> = applier
+inline fun Composer.C(): Boolean = inserting
+inline fun Composer.D(): Boolean = skipping
+inline fun Composer.V() = startDefaults()
+inline fun Composer.B(): Boolean = defaultsInvalid
+inline fun Composer.r() = endDefaults()
+val Composer.O: Boolean get() = inserting
+val Composer.P: Int get() = compoundKeyHash
+
+/** The restart block of a scope ended with u(): ScopeUpdateScope.updateScope. */
+var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
+    get() = null
+    set(block) { if (block != null) updateScope(block) }
+
+/** Compose runtime's top-level functions, merged by R8 into one class. */
+object c_2 {
+    /** Updater.set: writes value into the node being emitted. */
+    @JvmStatic fun <T, V> q(composer: Composer, value: V, block: Function2<T, V, Unit>) = Updater<T>(composer).set(value, block)
+    @JvmStatic fun u(flags: Int): Int = ComposerUtils.updateChangedFlags(flags)
+    @JvmStatic fun <T> m(value: T): MutableState<T> = mutableStateOf(value)
+    @JvmStatic fun <T> e(flow: StateFlow<T>, composer: Composer): State<T> = composeValue(composer) { flow.collectAsState() }
+    @JvmStatic fun <T> p(value: T, composer: Composer): State<T> = composeValue(composer) { rememberUpdatedState(value) }
+    @JvmStatic fun <T> h(policy: SnapshotMutationPolicy<T>, calculation: () -> T): State<T> = derivedStateOf(policy, calculation)
+    @JvmStatic fun <T> i(calculation: () -> T): State<T> = derivedStateOf(calculation)
+    /** currentCompositeKeyHash. */
+    @JvmStatic fun j(composer: Composer): Int = composer.compoundKeyHash
+    /** invalidApplier: the node is emitted into a tree of another kind. */
+    @JvmStatic fun k(): Nothing = throw IllegalStateException("Invalid applier")
+    /** CompositionLocalProvider(value) { content }. */
+    @JvmStatic fun a(value: ProvidedValue<*>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        runtime.compose(composer) { CompositionLocalProvider(value, content = content as @Composable () -> Unit) }
+    @JvmStatic fun a(values: Array<out ProvidedValue<*>>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        runtime.compose(composer) { CompositionLocalProvider(*values, content = content as @Composable () -> Unit) }
+}

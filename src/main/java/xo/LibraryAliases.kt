@@ -1,0 +1,4 @@
+package xo
+
+/** kotlinx.serialization's Json under its R8 name (xo = kotlinx.serialization.json). */
+typealias d_2 = kotlinx.serialization.json.Json
