@@ -24,7 +24,6 @@ import android.view.inputmethod.ExtractedText
 import android.widget.TextView
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.AnimationSpecs
 import animation.FloatAnimations
 import appcompat.CompatTextView
@@ -224,6 +223,7 @@ import viewmodelowner.LocalViewModelOwner
 import volley.CacheEntry
 import volley.NetworkResponse
 import volley.VolleyLog
+import c1.*
 
 abstract class UiHelpers {
 
@@ -936,7 +936,7 @@ abstract class UiHelpers {
                 val items = RuntimeHelpers.collectAsState(vasViewModel.vasItems, composer).value as List<*>
                 val successLabel = (Injector.inject(LocalizedLabels::class.java).value as LocalizedLabels)
                     .getLabel("COMMON_SCREEN_success")
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
                 val dialogState = vasViewModel.dialogState.value as VasDialogState?
                 val banner = vasViewModel.bannerConfig()
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
@@ -1573,7 +1573,7 @@ abstract class UiHelpers {
                 val profile = FlowStates.collectAsState(calteTiaViewModel.userProfile, composer).value as UserProfileDetails?
                 val labels = Injector.inject(LocalizedLabels::class.java)
                 // The consumed local must be an Activity; any other Context fails this cast.
-                val activity = composer.consume(AndroidCompositionLocals_androidKt.b) as Activity
+                val activity = composer.consume(androidx.compose.ui.platform.LocalContext) as Activity
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()

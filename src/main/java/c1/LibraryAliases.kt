@@ -68,6 +68,15 @@ inline fun Composer.r() = endDefaults()
 val Composer.O: Boolean get() = inserting
 val Composer.P: Int get() = compoundKeyHash
 
+// Names that other compiled-form callers give the same Composer operations.
+inline fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+inline fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+inline fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+inline fun Composer.shouldExecute(parametersChanged: Int, changed: Boolean): Boolean = shouldExecute(changed, parametersChanged)
+inline fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+inline fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.materializeModifier(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = p1.a_2.c(this, modifier)
+
 /** The restart block of a scope ended with u(): ScopeUpdateScope.updateScope. */
 var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
     get() = null

@@ -82,32 +82,32 @@ public final class ComposableLambda implements Function2 {
                 // 3 or 1 gives true.
                 int changed = (Integer)arg1;
                 // When Q returns false, nothing is rendered and only T is called.
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String title = viewModel.getStringsRepository().getString("SHOP_CONNECTION_SCREEN_lbl_add_a_package");
                     Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
-                    boolean changedViewModel = composer.j(viewModel);
-                    Object firstAction = composer.N();
+                    boolean changedViewModel = composer.changedInstance(viewModel);
+                    Object firstAction = composer.rememberedValue();
                     g1_2 empty = m_2.a;
                     // A new FavoriteAction is built only if j reports true for the view model or N
                     // returned m_2.a. Otherwise the object read by N is reused.
                     if (changedViewModel || firstAction == empty) {
                         firstAction = new FavoriteAction(viewModel, 19);
-                        composer.k0(firstAction);
+                        composer.updateRememberedValue(firstAction);
                     }
 
                     Function0 onFirstAction = (Function0)firstAction;
-                    boolean changedAgain = composer.j(viewModel);
-                    Object secondAction = composer.N();
+                    boolean changedAgain = composer.changedInstance(viewModel);
+                    Object secondAction = composer.rememberedValue();
                     // Same rule as above, but for the second action, which uses a different
                     // FavoriteAction variant (20 instead of 19).
                     if (changedAgain || secondAction == empty) {
                         secondAction = new FavoriteAction(viewModel, 20);
-                        composer.k0(secondAction);
+                        composer.updateRememberedValue(secondAction);
                     }
 
                     TextComposables.TopBar(null, title, null, null, endIcon, onFirstAction, (Function0)secondAction, false, 0L, 0L, 0L, 0L, extra, false, composer, 0, 0, 24349);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -153,19 +153,19 @@ public final class ComposableLambda implements Function2 {
                 ConnectionCheckoutData checkoutData = (ConnectionCheckoutData)this.second;
                 Composer composer = (Composer)arg0;
                 int changed = (Integer)arg1;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Both j calls run because the operator is a non-short-circuit OR. A change to
                     // either input rebuilds the CallbackAction.
-                    boolean inputsChanged = composer.j(viewModel) | composer.j(checkoutData);
-                    Object action = composer.N();
+                    boolean inputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(checkoutData);
+                    Object action = composer.rememberedValue();
                     if (inputsChanged || action == m_2.a) {
                         action = new CallbackAction(9, viewModel, checkoutData);
-                        composer.k0(action);
+                        composer.updateRememberedValue(action);
                     }
 
                     AppHelpers.BuySimNextButton((Function0)action, checkoutData, composer, 0);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -183,7 +183,7 @@ public final class ComposableLambda implements Function2 {
                 TopBarItem topBarItem = (TopBarItem)this.second;
                 Composer composer = (Composer)arg0;
                 int changed = (Integer)arg1;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String label;
                     // The label is empty only when text is non-null and blank. A null text takes
                     // the else branch.
@@ -196,9 +196,9 @@ public final class ComposableLambda implements Function2 {
                         label = String.valueOf(superView != null ? superView.validDateLabel : null);
                     }
 
-                    TextComposables.StyledText(label, ((pc)composer.l(qc_2.a)).l, null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012);
+                    TextComposables.StyledText(label, ((pc)composer.consume(qc_2.a)).l, null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

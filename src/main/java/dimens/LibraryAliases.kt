@@ -42,6 +42,9 @@ open class ScaledUnits {
     fun sp(value: Int, composer: Composer): TextUnit = scaledSp(value, composer)
     fun ssp(value: Int, composer: Composer): TextUnit = scaledSp(value, composer)
     @Composable fun dp(value: Int): Dp = value.libSdp
+    @Composable fun scaledDp(value: Int): Dp = value.libSdp
+    @Composable fun scaled(value: Int): Dp = value.libSdp
+    @Composable fun scaledSp(value: Int): TextUnit = value.libSsp
     @Composable fun sdpToDp(value: Int): Dp = value.libSdp
     @Composable fun sp(value: Int): TextUnit = value.libSsp
 }

@@ -37,10 +37,10 @@ public final class LaunchAction implements Function0 {
         switch (this.kind) {
             case 0:
                 CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda(repository, offerViewModel, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineLauncher.launch(this.scope, null, new DialogLaunchLambda(repository, offerViewModel, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

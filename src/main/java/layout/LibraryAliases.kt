@@ -29,6 +29,7 @@ open class Arrangements {
 }
 
 typealias Arrangement = Arrangements
+typealias BoxScope = androidx.compose.foundation.layout.BoxScope
 
 /** foundation-layout's columnMeasurePolicy, under the names the compiled-form callers use. */
 object ColumnPolicies {

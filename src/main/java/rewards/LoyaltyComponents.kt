@@ -254,7 +254,7 @@ fun linkText(
         addStyle(
             style = SpanStyle(
                 color = AccentColor,
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Normal,
                 textDecoration = TextDecoration.c
             ),
             start = start,

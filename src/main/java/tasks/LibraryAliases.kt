@@ -15,3 +15,6 @@ object CoroutineRunner {
     fun runInBackground(block: suspend CoroutineScope.() -> Unit, context: CoroutineContext?): Job =
         CoroutineScope(Dispatchers.IO).launch(context ?: EmptyCoroutineContext, block = block)
 }
+
+/** The same kotlinx `launch` under this package's name. */
+typealias CoroutineLauncher = launcher.CoroutineLauncher

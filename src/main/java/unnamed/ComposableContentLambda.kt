@@ -88,6 +88,7 @@ import ui.Modifier
 import app.rewards.model.ModifierCompanion
 import app.ui.screens3.WalletScreens
 import kotlin.Lazy
+import c1.*
 
 // Two-argument function whose body is selected by caseNumber. Most branches render composable
 // content (p1 = composer, p2 = changed flags); a few handle event callbacks with the captured values.

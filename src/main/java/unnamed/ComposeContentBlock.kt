@@ -12,6 +12,7 @@ import app.rewards.model.ComposedModifier
 import ui.EmptyModifier
 import ui.UiModifier
 import widgets.WidgetScreens
+import c1.*
 
 /** Composable body; [caseIndex] picks which content is emitted for [modifier] and [label]. */
 class ComposeContentBlock : (ComposerCore, Int) -> Unit {

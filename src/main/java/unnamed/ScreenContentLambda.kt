@@ -35,6 +35,7 @@ import graphics.matrix.ColorConstants
 import app.util4.AppHelpers
 import yp.ImageComposables
 import z0.LocalTypography
+import c1.*
 
 /**
  * Each instance draws exactly one body, chosen by index when the instance is built. The value

@@ -38,7 +38,7 @@ import launcher.CoroutineLauncher;
 import material.AppColors;
 import material.LocalTypography;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Renders one String through the composable chosen by route. Routes either delegate to a screen
@@ -112,7 +112,7 @@ public final class StringContentRouter implements Function2 {
                     int bits = ((Integer)frame).intValue();
                     int d = bits & 1;
                     boolean c = (bits & 3) != 2;
-                    boolean overwrite = composer8.shouldExecute(d, c);
+                    boolean overwrite = composer8.shouldExecute(c, d);
                     if (overwrite) {
                         // The typography is read from the composition. titleStyle is used by this
                         // route only.
@@ -155,7 +155,7 @@ public final class StringContentRouter implements Function2 {
                     int mask = ((Integer)frame).intValue();
                     int m = mask & 1;
                     boolean m2 = (mask & 3) != 2;
-                    boolean m3 = composer12.shouldExecute(m, m2);
+                    boolean m3 = composer12.shouldExecute(m2, m);
                     if (m3) {
                         // The 17 sdp value goes to b_2.m. Route 24 repeats this whole case
                         // unchanged.
@@ -176,7 +176,7 @@ public final class StringContentRouter implements Function2 {
                     int prefix = ((Integer)frame).intValue();
                     int t2 = prefix & 1;
                     boolean v = (prefix & 3) != 2;
-                    boolean w = composer13.shouldExecute(t2, v);
+                    boolean w = composer13.shouldExecute(v, t2);
                     if (w) {
                         TextStyle sk = ((AppColors)composer13.consume(LocalTypography.INSTANCE)).captionStyle;
                         // The prefix has a trailing space here and the text uses textColor. Routes
@@ -194,7 +194,7 @@ public final class StringContentRouter implements Function2 {
                     int a1 = ((Integer)frame).intValue();
                     int b2 = a1 & 1;
                     boolean b1 = (a1 & 3) != 2;
-                    boolean prefix2 = composer14.shouldExecute(b2, b1);
+                    boolean prefix2 = composer14.shouldExecute(b1, b2);
                     if (prefix2) {
                         TextStyle textStyle = ((AppColors)composer14.consume(LocalTypography.INSTANCE)).captionStyle;
                         // This route and route 22 build the same label: "Rs." joined to the text
@@ -225,7 +225,7 @@ public final class StringContentRouter implements Function2 {
                     int check = ((Integer)frame).intValue();
                     int f = check & 1;
                     boolean g = (check & 3) != 2;
-                    boolean h = composer17.shouldExecute(f, g);
+                    boolean h = composer17.shouldExecute(g, f);
                     if (h) {
                         TextStyle j = ((AppColors)composer17.consume(LocalTypography.INSTANCE)).bodyStyle;
                         // This plain body-style call with no modifier is repeated unchanged by
@@ -283,7 +283,7 @@ public final class StringContentRouter implements Function2 {
                     int dec = ((Integer)frame).intValue();
                     int a2 = dec & 1;
                     boolean flag = (dec & 3) != 2;
-                    boolean execute = composer24.shouldExecute(a2, flag);
+                    boolean execute = composer24.shouldExecute(flag, a2);
                     if (execute) {
                         TextStyle style = ((AppColors)composer24.consume(LocalTypography.INSTANCE)).captionStyle;
                         String dollar = CoreUtils.concat2("Rs.", this.text);
@@ -305,7 +305,7 @@ public final class StringContentRouter implements Function2 {
                     int key = ((Integer)frame).intValue();
                     int z = key & 1;
                     boolean x = (key & 3) != 2;
-                    boolean y = composer26.shouldExecute(z, x);
+                    boolean y = composer26.shouldExecute(x, z);
                     if (y) {
                         // This matches route 10: a 17 sdp value into b_2.m, c_2.d with 1.0, body
                         // style, and 3 in the sixth argument.
@@ -324,7 +324,7 @@ public final class StringContentRouter implements Function2 {
                     int flagsv = ((Integer)frame).intValue();
                     int m2 = flagsv & 1;
                     boolean y = (flagsv & 3) != 2;
-                    boolean t2 = composer27.shouldExecute(m2, y);
+                    boolean t2 = composer27.shouldExecute(y, m2);
                     if (t2) {
                         TextStyle s = ((AppColors)composer27.consume(LocalTypography.INSTANCE)).bodyStyle;
                         // This is the same as route 15.
@@ -339,7 +339,7 @@ public final class StringContentRouter implements Function2 {
                     int p1 = ((Integer)frame).intValue();
                     int p2 = p1 & 1;
                     boolean p3 = (p1 & 3) != 2;
-                    boolean p4 = composer28.shouldExecute(p2, p3);
+                    boolean p4 = composer28.shouldExecute(p3, p2);
                     if (p4) {
                         TextStyle p5 = ((AppColors)composer28.consume(LocalTypography.INSTANCE)).bodyStyle;
                         // This is the same as route 15.

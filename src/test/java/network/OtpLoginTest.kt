@@ -23,7 +23,7 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import launch.FakeAndroidKeyStore
@@ -76,12 +76,12 @@ class OtpLoginTest {
     fun generatesAndVerifiesAnOtp() = runBlocking {
         val api = ApiHelper(ApplicationProvider.getApplicationContext(), get(HttpClient::class.java),
             get(PreferenceStore::class.java), LocalizedLabels(), get(Json::class.java))
-        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", "03001234567"), Environment2())().first()
+        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", "03001234567"), Environment2())().toList().single()
         val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
         assertEquals(Server.lastOtp("03001234567"), otp)
         val verified = channelFlow<Any?> {
             with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel("03001234567", otp, "login"), Environment2())) { invokeSuspend() }
-        }.first()
+        }.toList().single()
         val answer = (verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>
         assertEquals("200", answer.responseCode)
         assertEquals("03001234567", answer.data!!.customerDetails!!.primaryMsisdn)

@@ -60,6 +60,7 @@ import usagetabs.UsageTabs
 import weights.WeightModifiers
 import widgets.BasicWidgets
 import java.util.Locale
+import c1.*
 
 /**
  * One Function3 whose behaviour is chosen by variant, with the five slots meaning different things

@@ -19,6 +19,7 @@ import runtime.State
 import scopes.CardScope
 import styles.Palette
 import unnamed.SwitchLambda
+import c1.*
 
 class CardContent(
     private val progress: State<Float>,

@@ -28,10 +28,10 @@ public final class ForwardAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke(this.target);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(this.target);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -109,7 +109,7 @@ public final class InputValidator implements Function0 {
                     // are always cleared, and 488 goes through unchanged.
                     checkoutViewModel.validationState.setValue(ValidationFormState.copy(validationFormState, codeBlank, (ao.k_2.V0(str3) || ValidationPatterns.emailPattern.b(str3)) ? false : true, z, false, z2, false, false, 488));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.profile;
                 ClientProvider clientProvider = (ClientProvider) this.email;
@@ -126,7 +126,7 @@ public final class InputValidator implements Function0 {
                 clientHolder.getClass();
                 SearchLoader searchLoader = new SearchLoader(clientHolder, submitRequest, true, null);
                 RequestRunner.run(new ActionInvoker(clientHolder, 19), searchLoader);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 u1.i_2 controller2 = (u1.i_2) this.profile;
                 String str5 = (String) this.email;
@@ -165,7 +165,7 @@ public final class InputValidator implements Function0 {
                     boolean z11 = str5.length() != 0 && str5.length() >= 11;
                     mutableState2.setValue(ValidationFormState.copy(validationFormState2, z9, str6.length() == 0, !z11, false, z10, false, false, 488));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,25 +33,25 @@ public final class LabelComposable implements Function2 {
             case 0:
                 int intValue = (Integer) obj2;
                 // composer.Q gets bit 0 of the flags and whether bits 0–1 differ from 2. When it
-                // returns false, composer.T() runs instead of drawing.
-                if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                // returns false, composer.skipToGroupEnd() runs instead of drawing.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // source must be a CheckOutCityListItemResponse, or the cast throws.
                     String str = ((CheckOutCityListItemResponse) this.source).city;
                     // A null city is shown as an empty string.
-                    TextComposables.renderText(str == null ? "" : str, ((pc) composer.l(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    TextComposables.renderText(str == null ? "" : str, ((pc) composer.consume(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = (Integer) obj2;
-                if (composer.Q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str2 = ((CheckOutCityListItemResponse) this.source).city;
-                    TextComposables.renderText(str2 == null ? "" : str2, ((pc) composer.l(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    TextComposables.renderText(str2 == null ? "" : str2, ((pc) composer.consume(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

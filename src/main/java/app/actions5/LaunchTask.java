@@ -37,6 +37,6 @@ public final class LaunchTask implements Function0 {
         CheckoutViewModel checkoutViewModel = this.holder;
         // The launched job gets a ViewModelCallback with the same view model and tag 22.
         i0_2.p(this.scope, null, deliveryModeUpdater, 3).K(new ViewModelCallback(checkoutViewModel, 22));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

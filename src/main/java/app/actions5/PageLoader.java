@@ -49,12 +49,12 @@ public final class PageLoader implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 StringResolver.RenderSelector(c1.c_2.u(1), composer, this.label, this.items, this.onResult, this.store, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 AppHelpers2.RenderCitySelector(c1.c_2.u(1), composer2, this.label, this.items, this.onResult, this.store, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -39,14 +39,14 @@ public final class StateReset implements Function0 {
                 this.textState.setValue(str == null ? "" : str);
                 this.flagState.setValue(Boolean.FALSE);
                 this.onReset.invoke(cityList);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CityList cityList2 = this.source;
                 String str2 = ((CheckOutCityListItemResponse) cityList2).city;
                 this.textState.setValue(str2 == null ? "" : str2);
                 this.flagState.setValue(Boolean.FALSE);
                 this.onReset.invoke(cityList2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,18 +30,18 @@ public final class ComposeAction implements Function0 {
                 AddNewNumberViewModel addNewNumberViewModel = this.owner;
                 // The lazy nav host is resolved when the action runs, not at construction.
                 NavHostState.popBackStackTo((NavHostState) ((Lazy) addNewNumberViewModel.navHost).getValue(), null, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.owner.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 AddNewNumberViewModel addNewNumberViewModel2 = this.owner;
                 NavHostState.popBackStackTo((NavHostState) ((Lazy) addNewNumberViewModel2.navHost).getValue(), null, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AddNewNumberViewModel addNewNumberViewModel3 = this.owner;
                 NavHostState.popBackStackTo((NavHostState) ((Lazy) addNewNumberViewModel3.navHost).getValue(), null, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

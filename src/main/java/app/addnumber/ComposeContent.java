@@ -35,7 +35,7 @@ public final class ComposeContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Lazy lazy = (Lazy) this.stringsLazy;
         switch (i) {

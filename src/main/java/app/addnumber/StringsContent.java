@@ -29,7 +29,7 @@ import numbers.AddNumberClickHandler;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable content chosen by kind, each branch using the same labels. Kinds 2 and 5 draw text
@@ -56,7 +56,7 @@ public final class StringsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         LocalizedLabels localizedLabels = this.strings;
         switch (i) {

@@ -34,7 +34,7 @@ public final class ToggleAction implements Function0 {
                     Object value = stateFlowImpl.getValue();
                     ((Boolean) value).getClass();
                     if (stateFlowImpl.compareAndSet(value, Boolean.TRUE)) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 1:
@@ -44,7 +44,7 @@ public final class ToggleAction implements Function0 {
                     Object value2 = stateFlowImpl2.getValue();
                     ((Boolean) value2).getClass();
                     if (stateFlowImpl2.compareAndSet(value2, Boolean.FALSE)) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 2:
@@ -54,7 +54,7 @@ public final class ToggleAction implements Function0 {
                     Object value3 = stateFlowImpl3.getValue();
                     ((Boolean) value3).getClass();
                     if (stateFlowImpl3.compareAndSet(value3, Boolean.FALSE)) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             default:
@@ -64,7 +64,7 @@ public final class ToggleAction implements Function0 {
                     Object value4 = stateFlowImpl4.getValue();
                     ((Boolean) value4).getClass();
                     if (stateFlowImpl4.compareAndSet(value4, Boolean.TRUE)) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
         }

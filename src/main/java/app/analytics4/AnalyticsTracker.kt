@@ -10,6 +10,9 @@ import app.logging.LogLevel
 object AnalyticsTracker {
     private const val TAG = "Analytics"
 
+    /** The tracker itself, for callers that write AnalyticsTracker.instance. */
+    @JvmField val instance: AnalyticsTracker = this
+
     fun logEvent(name: String, level: LogLevel = LogLevel.INFO) {
         Log.println(level.priority, TAG, name)
     }

@@ -16,7 +16,6 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.view.Window
 import androidx.compose.foundation.ScrollingLayoutElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.node.d1_2
 import app.ui.node.g2_2
@@ -507,8 +506,8 @@ abstract class ScreenUtils {
 
         @JvmStatic
         fun currentResources(composer: c1.r_2): Resources {
-            composer.l(AndroidCompositionLocals_androidKt.a)
-            return (composer.l(AndroidCompositionLocals_androidKt.b) as Context).resources
+            composer.l(androidx.compose.ui.platform.LocalConfiguration)
+            return (composer.l(androidx.compose.ui.platform.LocalContext) as Context).resources
         }
 
         /**
@@ -1609,7 +1608,7 @@ abstract class ScreenUtils {
             val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.j(viewModel)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
                 val countdown = viewModel.l
-                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
                 val modifier = p1.o_2.b
                 val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val start = c5_2.t(27, composer)

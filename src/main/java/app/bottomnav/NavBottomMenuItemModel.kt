@@ -12,4 +12,8 @@ data class NavBottomMenuItemModel (
     val displayName: String,
     val uniqueId: Int?,
     val navigationRouteLink: String
-)
+) {
+    /** The same item under the names the menu loader (HomeViewModel) gives its fields. */
+    constructor(icon: Drawable, icon2: String, homeDestination: NavDestination, label: String, position: Int, route: String) :
+        this(icon, icon2, homeDestination, label, position as Int?, route)
+}

@@ -12,7 +12,7 @@ import theme.AppColors;
 
 import theme.LocalTypography;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class AmountLabelContent implements Function2 {
                 final int intValue = (int) o2;
                 // When shouldExecute refuses, skipToGroupEnd keeps the composer in step without
                 // drawing anything.
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     final ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     // A null value shows the label in the body style with a 6 and 4 sdp modifier.
                     // A non-null value draws the icon from iconFor at a 7 sdp size.
@@ -75,7 +75,7 @@ public final class AmountLabelContent implements Function2 {
             case 0: {
                 final Composer composer2 = (Composer) o;
                 final int intValue2 = (int) o2;
-                if (composer2.shouldExecute(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
                     final ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
                     if (value == null) {
                         composer2.startReplaceableGroup(-1539934289);

@@ -49,7 +49,7 @@ public final class CheckoutButtonContent implements Function2
                 // Work runs only when shouldExecute allows it, based on bit 0 and on whether the
                 // low two bits differ from 2. Otherwise skipToGroupEnd skips the whole group so
                 // the composer stays in step.
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     // Lazy computes its value on first getValue, so the strings are loaded when
                     // this content first runs. Later calls reuse that value.
                     final String label = ((LocalizedLabels) ((Lazy) this.$strings$delegate).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
@@ -78,7 +78,7 @@ public final class CheckoutButtonContent implements Function2
             case 0: {
                 final Composer composer2 = (Composer)o;
                 final int intValue2 = (int)o2;
-                if (composer2.shouldExecute(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
                     final String label2 = ((LocalizedLabels) ((Lazy) this.$strings$delegate).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
                     final CoroutineScope $scope3 = this.$scope;
                     final CheckoutViewModel $checkoutState3 = this.$checkoutState;
@@ -100,7 +100,7 @@ public final class CheckoutButtonContent implements Function2
             case 2: {
                 final Composer composer3 = (Composer)o;
                 final int intValue3 = (int)o2;
-                if (composer3.shouldExecute(intValue3 & 0x1, (intValue3 & 0x3) != 0x2)) {
+                if (composer3.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
                     final String label3 = ((LocalizedLabels) ((Lazy) this.$strings$delegate).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
                     final CoroutineScope $scope5 = this.$scope;
                     final CheckoutViewModel $checkoutState5 = this.$checkoutState;
@@ -122,7 +122,7 @@ public final class CheckoutButtonContent implements Function2
             case 1: {
                 final Composer composer4 = (Composer)o;
                 final int intValue4 = (int)o2;
-                if (composer4.shouldExecute(intValue4 & 0x1, (intValue4 & 0x3) != 0x2)) {
+                if (composer4.shouldExecute((intValue4 & 0x3) != 0x2, intValue4 & 0x1)) {
                     final String label4 = ((LocalizedLabels) ((Lazy) this.$strings$delegate).getValue()).getLabel("CHECKOUT_SCREEN_lbl_checkout");
                     final CoroutineScope $scope7 = this.$scope;
                     final CheckoutViewModel $checkoutState7 = this.$checkoutState;

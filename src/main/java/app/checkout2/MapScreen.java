@@ -60,7 +60,7 @@ public abstract class MapScreen {
     */
    public static final void ContentScreen(int changed, Composer composer) {
       composer.startRestartGroup(-185633695);
-      if (composer.shouldExecute(changed & 1, changed != 0)) {
+      if (composer.shouldExecute(changed != 0, changed & 1)) {
          Lazy labels = ComposeScreens.lazyInject(LocalizedLabels.class);
          composer.startReplaceableGroup(-1614864554);
          ViewModelStoreOwner owner = LocalViewModelStoreOwnerProvider.current(composer);
@@ -75,7 +75,7 @@ public abstract class MapScreen {
          // The two replaceable groups opened here must both be closed, innermost first, before any
          // further composable call.
          composer.startReplaceableGroup(-924953623);
-         ViewModelInstance instance = AppUtils.getViewModel(Reflection.a(CheckoutViewModel.class), owner.getViewModelStore(), extras, koin);
+         ViewModelInstance instance = AppUtils.getViewModel(Reflection.getOrCreateKotlinClass(CheckoutViewModel.class), owner.getViewModelStore(), extras, koin);
          composer.endReplaceableGroup(false);
          composer.endReplaceableGroup(false);
          CheckoutViewModel viewModel = (CheckoutViewModel)instance;

@@ -36,7 +36,7 @@ public final class ScreenContent implements Function2 {
       int changed = ((Integer)changedArg).intValue();
       // Skipped when the composer reports no work for these change bits, which leaves the earlier
       // output in place.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          AppUtils.LoadingIndicator(2, composer, 6);
          Function1 onChange = this.onChange;
          boolean invalid = composer.changed(onChange);

@@ -47,7 +47,7 @@ public final class OrderSuccessContent implements Function2 {
             // shouldRecompose is false only when the low two bits equal 2. For example, flags 6
             // (binary 110) give false, while 7 give true.
             boolean shouldRecompose = changedMask != 2;
-            if (composer.Q(i & 1, shouldRecompose)) {
+            if (composer.shouldExecute(shouldRecompose, i & 1)) {
 
                 // Labels are resolved from the Lazy only when content is actually drawn.
                 LocalizedLabels labels = (LocalizedLabels)((Lazy)strings).getValue();
@@ -55,7 +55,7 @@ public final class OrderSuccessContent implements Function2 {
                 ScreenUtils.NextButtonSection(viewModel, labels, composer, 0);
 
             } else {
-                composer.T();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -64,24 +64,24 @@ public final class OrderSuccessContent implements Function2 {
             int i = (Integer)v2;
             int changedMask = i & 3;
             boolean shouldRecompose = changedMask != 2;
-            if (composer.Q(i & 1, shouldRecompose)) {
+            if (composer.shouldExecute(shouldRecompose, i & 1)) {
 
                 LocalizedLabels labels = (LocalizedLabels)((Lazy)strings).getValue();
                 String title = labels.getLabel("ORDER_SUCCESS_SCREEN_lbl_order_placed");
 
                 CheckoutViewModel viewModel = navigator;
-                boolean changed = composer.j(viewModel);
-                Object rememberedValue = composer.N();
+                boolean changed = composer.changedInstance(viewModel);
+                Object rememberedValue = composer.rememberedValue();
                 // The click action is rebuilt only when the view model changed or the stored value
                 // equals m_2.a; otherwise the same instance is reused.
                 if (changed || rememberedValue == m_2.a) {
                     rememberedValue = new PlaceOrderCallbackAction(viewModel, 2);
-                    composer.k0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 TopBar.showTopBar(title, false, false, 0, 0, 0L, null, (Function0)rememberedValue, composer, 0, 126);
 
             } else {
-                composer.T();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }

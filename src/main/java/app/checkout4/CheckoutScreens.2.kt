@@ -3,7 +3,6 @@ package app.checkout4
 import app.analytics4.AnalyticsTracker
 import android.app.Activity
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import c1.f3_2
 import c1.r1_2
 import c1.w1_2
@@ -116,7 +115,7 @@ object CheckoutScreens {
             val takeOrderLabel = labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_take_order")
             // The flow value is cast. A value of another type throws.
             val confirmationState = ip.d_2.v(viewModel.orderConfirmationFlow, composer).value as OrderConfirmationState
-            val activity = composer.l(AndroidCompositionLocals_androidKt.b) as Activity
+            val activity = composer.l(androidx.compose.ui.platform.LocalContext) as Activity
             val navigation: NavigationHandler = viewModel.navigationHandler()
             // This runs on every execution of this branch, not once per screen.
             AnalyticsTracker.instance.logScreenView("Order Confirmation Payment Screen")

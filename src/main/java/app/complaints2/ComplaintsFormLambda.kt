@@ -48,6 +48,7 @@ import app.util.ArrayUtils
 import app.util.Units
 import kotlin.jvm.internal.Ref
 import unnamed.ComposeSupport
+import c1.*
 
 /**
  * One composable body shared by two screens. The secondary constructors fix `kind`, and `invoke`

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import ixsavex.response.a0_2
 import c1.m0_2
@@ -416,7 +415,7 @@ fun CoilImageContent(
             }
         } else {
             composer.Z(-858262500)
-            val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
             val sizeResolver = k7.g_2.b(contentScale, composer)
             // Any other model gets a fresh request built from the current Context, the model and
             // the size resolver. It is rebuilt when any of the three changes.
@@ -1061,7 +1060,7 @@ fun VasScreenBody(vasViewModel: VasListingViewModel, composer: c1.r_2, changed: 
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         val services = c1.c_2.e(vasViewModel.s, composer).getValue() as List<*>?
         val successTitle = (ha.b_2.x(qq.c_2::class.java).getValue() as qq.c_2).a("COMMON_SCREEN_success")
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
         val errData = vasViewModel.L.getValue() as ErrorData?
         val listState = e0_2.a(0, composer, 3)
         val fillMaxSize = androidx.compose.foundation.layout.c_2.c

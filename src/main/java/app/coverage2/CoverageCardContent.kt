@@ -27,6 +27,7 @@ import runtime.ComposerUtils
 import text.TextStyle
 import unnamed.ForwardingAction
 import unnamed.RuntimeUtils
+import c1.*
 
 /**
  * Card body as a composable lambda. It draws a column with a header row (logo and button), a title

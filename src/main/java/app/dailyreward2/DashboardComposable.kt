@@ -87,6 +87,7 @@ import vas.PartnerVasScreen
 import verification.VerificationState
 import verification.VerificationViewModel
 import java.util.Locale
+import c1.*
 
 /**
  * Composable content shared by several screens; [variant] selects which content is emitted.

@@ -28,6 +28,7 @@ import compose.ui.ModifierRoot
 import compose.unit.DpConverter
 import kotlin.jvm.internal.Ref
 import unnamed.NodeKeyHelper
+import c1.*
 
 /**
  * Row for the balance card: an optional refresh button, then the balance text, then the currency

@@ -31,6 +31,7 @@ import compose.ui.Alignments
 import compose.ui.ModifierMaterializer
 import compose.ui.ModifierRoot
 import unnamed.NodeKeyHelper
+import c1.*
 
 /**
  * contentKind picks one of three bodies, and cardData and bannerData are cast to match it. Kind 0

@@ -28,6 +28,7 @@ import ui.ComposedModifiers
 import ui.ModifierCompanion
 import ui.density.Dp
 import unnamed.LayoutHelpers
+import c1.*
 
 /**
  * Emits one flow row's children. Mode picks the item type and view, and items must hold that type

@@ -30,6 +30,7 @@ import app.vas.subscribe.SourceWrapper
 import c1.r_2
 import com.telmetec.R
 import eq.a_2
+import eq.*
 import gv.GlobalConfig
 import splash.SplashAnalytics
 import app.login2.SplashConfig

@@ -53,6 +53,6 @@ public final class ActionLambda implements Function2 {
             modifier, text, actionText, variant, onClick, onDismiss,
             enabled, colors, scope, visible, duration, composer, changed
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

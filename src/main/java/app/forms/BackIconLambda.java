@@ -26,6 +26,6 @@ public final class BackIconLambda implements Function2 {
         } else {
             composer.T();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

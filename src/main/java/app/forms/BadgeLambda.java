@@ -39,29 +39,29 @@ public final class BadgeLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         int flags = ((Integer) changed).intValue();
         // When shouldExecute rejects the flags, the whole body is skipped and nothing is composed.
-        if (!composer.shouldExecute(flags & 1, (flags & 3) != 2))
+        if (!composer.shouldExecute((flags & 3) != 2, flags & 1))
           composer.skipToGroupEnd();
         else {
           if (visible) {
-            composer.startGroup(-1203375556);
+            composer.startReplaceGroup(-1203375556);
             ImagePainter painter;
             // A null count still opens and closes a group, so both branches leave the same group
             // nesting.
             if (count == null) {
-              composer.startGroup(1350084974);
-              composer.endGroup(false);
+              composer.startReplaceGroup(1350084974);
+              composer.endReplaceGroup();
               painter = null;
             } else {
-              composer.startGroup(1350084975);
+              composer.startReplaceGroup(1350084975);
               painter = PainterResources.rememberImagePainter(count.intValue(), composer, 0);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             }
             // Without a painter an empty group is opened. The endGroup after the if/else closes
             // it, keeping every path balanced.
             if (painter == null) {
-              composer.startGroup(1350126421);
+              composer.startReplaceGroup(1350126421);
             } else {
-              composer.startGroup(1350126422);
+              composer.startReplaceGroup(1350126422);
               boolean changedOnClick = composer.changed(onClick);
               Object rememberedValue = composer.rememberedValue();
               // The click wrapper is rebuilt only when onClick changed or nothing has been
@@ -76,20 +76,20 @@ public final class BadgeLambda implements Function2 {
                 androidx.compose.foundation.d_2.b(ModifierCompanion.INSTANCE, null, localOnClick,
                   7), tint, composer, 3 << 4, 0);
             }
-            composer.endGroup(false);
-          } else composer.startGroup(1344427599);
-          composer.endGroup(false);
+            composer.endReplaceGroup();
+          } else composer.startReplaceGroup(1344427599);
+          composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
       }
       default: {
         Composer composer = (Composer) composerObj;
         int flags = ((Integer) changed).intValue();
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           // Both checks are folded into one condition. Each branch opens one group, and the shared
           // endGroup below closes it.
           if (visible && count != null) {
-            composer.startGroup(-1341613210);
+            composer.startReplaceGroup(-1341613210);
             ImagePainter painter = PainterResources.rememberImagePainter(count, composer, 0);
             boolean changedOnClick = composer.changed(onClick);
             Object rememberedValue = composer.rememberedValue();
@@ -103,9 +103,9 @@ public final class BadgeLambda implements Function2 {
               androidx.compose.foundation.d_2.b(ModifierCompanion.INSTANCE, null, localOnClick,
                 7), tint, composer, 48, 0);
           } else {
-            composer.startGroup(-1355774692);
+            composer.startReplaceGroup(-1355774692);
           }
-          composer.endGroup(false);
+          composer.endReplaceGroup();
         } else {
           composer.skipToGroupEnd();
         }

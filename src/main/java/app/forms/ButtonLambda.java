@@ -5,7 +5,7 @@ import graphics.matrix.ColorValue;
 import material.ColorSet;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

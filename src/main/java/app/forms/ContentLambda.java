@@ -42,7 +42,7 @@ public final class ContentLambda implements Function2 {
         int flagValue = flags;
         // The low bit and whether the two low bits differ from 2 decide between running content
         // with 0 flags and skipping the group.
-        if (composer.shouldExecute(flagValue & 1, (flagValue & 3) != 2)) {
+        if (composer.shouldExecute((flagValue & 3) != 2, flagValue & 1)) {
           Integer noChanges = 0;
           content.invoke(composer, noChanges);
         } else {

@@ -117,6 +117,6 @@ public final class FormContentLambda implements Function2 {
             visualTransformation, imeAction, maxLength, composer, changed,
             changed2, changed3, defaultFlags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import app.model.items.OverlayItemResponse
+import androidx.compose.ui.window.DialogProperties
+import app.model.items.OverLayItemResponse as OverlayItemResponse
 import dimens.scaledDp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -30,15 +31,15 @@ fun Content() {
     if (showFullScreenOverlay) {
         // Keyed on Unit, so it runs once each time the overlay enters composition, not on every
         // recomposition.
-        LaunchedEffect(Unit, FullOverlayLogLambda(2, null))
+        LaunchedEffect(Unit, FullOverlayLogLambda())
         // An empty onDismissRequest means back presses and outside taps leave the dialog open.
         BasicAlertDialog(
             onDismissRequest = {},
             modifier = Modifier.fillMaxSize().padding(horizontal = scaledDp(17)),
-            properties = p3.o_2(3),
+            properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
             // The entity is still null if overlayVisible is set without calling show.
-            ScreenActionProvider.index(fullScreenOverLayItemEntity)
+            FullScreenOverlayItem(fullScreenOverLayItemEntity)
         }
     }
 }

@@ -51,6 +51,6 @@ public final class LabelLambda implements Function2 {
             text, style, modifier, color, decoration, textAlign,
             letterSpacing, minLines, maxLines, overflow, composer, changed, defaultFlags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

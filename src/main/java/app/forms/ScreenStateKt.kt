@@ -1,3 +1,5 @@
+@file:JvmName("ScreenStateKt")
+
 package app.forms
 
 import androidx.compose.foundation.background
@@ -29,14 +31,14 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telmetec.R
-import config.TextFieldValue2
+import app.remote2.AppSession
 import di.lazyInject
-import helpers.scaledDp
+import dimens.scaledDp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.language.LocalizedLabels
-import theme.SheetBackground
+import app.theme.ColorTokens.sheetBackground as SheetBackground
 import java.util.Locale
 
 /**
@@ -80,7 +82,7 @@ fun ScreenContent() {
         // Full-screen loader that swallows clicks on the content below it
         val onLoaderClick = remember { {} }
         Column(
-            modifier = Modifier.fillMaxSize().clickableWithoutRipple(onLoaderClick).background(Color.Transparent, RectangleShape),
+            modifier = Modifier.fillMaxSize().clickableNoRipple(onLoaderClick).background(Color.Transparent, RectangleShape),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -139,7 +141,7 @@ fun ErrorDialog(message: String, properties: DialogProperties, onButtonClick: ()
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ConfirmSheet(title: String, message: String, onConfirm: (String) -> Unit, visible: Boolean, cancelable: Boolean = false) {
+fun ConfirmSheet(title: String, message: String, onConfirm: (Boolean) -> Unit, visible: Boolean, cancelable: Boolean = false) {
     val scope = rememberCoroutineScope()
     // Created outside the visibility check so the sheet state persists while hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
@@ -190,16 +192,16 @@ fun showError(message: String, someInfo: String = "") {
 fun getLoaderRawRes(): Int {
     // Locale.ROOT keeps the case mapping independent of the device language, so comparisons stay
     // stable.
-    val network = TextFieldValue2.getOperatorName().lowercase(Locale.ROOT)
+    val network = AppSession.getNetwork().lowercase(Locale.ROOT)
     return when {
         network == "northwave" -> R.raw.loader_bridavex
         // This branch and the next pick the same loaders from the brand name.
         network == "coastnet" -> {
-            val flavor = TextFieldValue2.getBrandName().lowercase(Locale.ROOT)
+            val flavor = AppSession.getSubscriberType().lowercase(Locale.ROOT)
             if (flavor == "brightline") R.raw.loader_flash_fiber else R.raw.loader_ptcl
         }
         network == "skylink" -> {
-            val flavor = TextFieldValue2.getBrandName().lowercase(Locale.ROOT)
+            val flavor = AppSession.getSubscriberType().lowercase(Locale.ROOT)
             if (flavor == "brightline") R.raw.loader_flash_fiber else R.raw.loader_ptcl
         }
         else -> R.raw.loader_bridavex

@@ -23,6 +23,6 @@ public final class SizedLambda implements Function2 {
         int changed = 49;
         changed = c1.c_2.u(changed);
         SnackbarMessages.ToastPanel(size, content, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

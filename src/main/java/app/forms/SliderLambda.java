@@ -1,12 +1,12 @@
 package app.forms;
 
 import androidx.compose.ui.Modifier;
-import editing.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import graphics.matrix.ColorValue;
 import material.ColorSet;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

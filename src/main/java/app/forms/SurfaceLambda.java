@@ -3,7 +3,7 @@ package app.forms;
 import androidx.compose.ui.Modifier;
 import app.ui.node.BorderStroke;
 import graphics.matrix.ColorValue;
-import layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import material.SurfaceElevation;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;

@@ -95,6 +95,9 @@ import spacer.Space
 import spacer.VerticalSpacer
 import theme.AppColors
 
+/** The text fields' default filter: any text without emoji or other pictographic symbols. */
+val notEmojiRegex = Regex("[^\\p{So}\\p{Cs}]*")
+
 @Composable
 fun ContainerWithContent(
     content: @Composable () -> Unit,

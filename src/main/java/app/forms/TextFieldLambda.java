@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import graphics.matrix.ColorValue;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import style.TextIndent;
-import text.TextStyle;
+import androidx.compose.ui.text.style.TextIndent;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

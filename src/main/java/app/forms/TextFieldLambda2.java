@@ -37,6 +37,6 @@ public final class TextFieldLambda2 implements Function2 {
         int changed = flags | 1;
         changed = c1.c_2.u(changed);
         TextComposables.styledText(text, style, modifier, color, decoration, minLines, maxLines, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

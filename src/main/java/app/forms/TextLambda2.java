@@ -47,6 +47,6 @@ public final class TextLambda2 implements Function2 {
             text, modifier, style, color, fontFamily, background,
             decoration, minLines, maxLines, composer, changed, flags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

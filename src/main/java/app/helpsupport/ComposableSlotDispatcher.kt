@@ -33,6 +33,7 @@ import unnamed.RuntimeUtils
 import app.util4.Dimens
 import yp.CoroutineLauncher
 import z0.IconComposables
+import c1.*
 
 /**
  * Dispatcher for composable content slots, routed by [slot] ordinal.

@@ -31,6 +31,7 @@ import unnamed.ComposeHelpers
 import videoui.VideoCarousel
 import app.session7.SupportViewModel
 import work.space.superapp.domain.models.helpandsupport.response.VideoEntityItem
+import c1.*
 
 /**
  * Composable content shared by the help and support screen:

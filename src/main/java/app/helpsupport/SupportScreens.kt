@@ -1,7 +1,6 @@
 package app.helpsupport
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import cards.CardContent
 import compat.ExtrasFactory
 import compat.LazyLists
@@ -45,6 +44,7 @@ import unnamed.RestartLambda
 import utils.ComposeUtils
 import videorow.VideoRowContent
 import app.session7.SupportViewModel
+import c1.*
 
 /**
  * Holds the help and support composables. Each one brackets its body in a restart group so the
@@ -73,7 +73,7 @@ object SupportScreens {
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             // The context and the injected strings are captured by the first card's content, so
             // both must be resolved before it is built.
-            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
             val strings = Injection.inject(AppStrings::class.java)
             val start = Arrangements.start
             val rowPolicy =

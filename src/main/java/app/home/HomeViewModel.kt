@@ -20,7 +20,6 @@ import app.plans.PlanRepository
 import app.remote2.PreferenceStore
 import app.reorder2.ItemType
 import app.reorder2.ReorderableItem
-import app.screens.listOfArgs
 import app.screens3.Help
 import app.screens3.Home
 import app.screens3.MenuScreen
@@ -37,7 +36,7 @@ import coil3.request.ImageRequest
 import coil3.svg.SvgDecoder
 import data.dashboard.ChildMenuResponse
 import data.dashboard.DashboardMenuResponse
-import data.dashboard.MenuItemResponse
+import data.dashboard.ChildMenuResponse as MenuItemResponse
 import di.lazyInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,9 +44,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
-import menus.BaseChildMenuItem
-import menus.BaseMenuItem
-import menus.BaseMenuResponse
+import data.dashboard.ChildMenuResponse as BaseChildMenuItem
+import data.dashboard.ChildMenuResponse as BaseMenuItem
+import response.BaseResponse as BaseMenuResponse
 import navigation.savable.UserProfileDetails
 import state.MenuEvents
 import state.MenuState
@@ -61,7 +60,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
         // Clearing first means the list holds only the repository's current recent items, without
         // duplicates from an earlier call.
         recentList.clear()
-        recentList.addAll(profileRepository.buildDashboard().recentItems)
+        recentList.addAll(profileRepository.buildDashboard1().recentItems)
     }
 
 
@@ -86,9 +85,9 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     fun openOffer(offerId: String) {
         // The lookup runs on Dispatchers.IO in its own CoroutineScope, so it is not cancelled when
         // this ViewModel is cleared.
-        CoroutineScope(Dispatchers.IO).launch(
-            block = OfferLookupLambda(this, offerId, Ref.ObjectRef<String>().apply { element = "" }, Ref.ObjectRef<String>().apply { element = "" }, null)
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            OfferLookupLambda(this@HomeViewModel, offerId, Ref.ObjectRef<Any?>().apply { element = "" }, Ref.ObjectRef<Any?>().apply { element = "" }).invoke()
+        }
     }
 
 
@@ -98,7 +97,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
         val menuByEntryPoint: Map<String, List<BaseChildMenuItem>>? = sorted?.let {
             // Children with no entryPoint are grouped under the empty key. TreeMap orders keys by
             // natural string order, so that group comes first.
-            java.util.TreeMap(it.groupBy { menuItem1 -> (menuItem1 as ChildMenuResponse).entryPoint ?: "" })
+            java.util.TreeMap(it.groupBy { menuItem1 -> (menuItem1 as ChildMenuResponse).menuCategory ?: "" })
         }
 
         val menuDatas=  mutableListOf<MenuData>()
@@ -108,7 +107,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
 
                 value.forEach { menuItem ->
                     if ((menuItem as ChildMenuResponse).identifier == "settings") {
-                        CoroutineLauncher.start(null, LaunchRequestCollector(this, menuItem, null))
+                        CoroutineLauncher.start(null) { LaunchRequestCollector(this@HomeViewModel, menuItem).invoke() }
                     }
 
                 }
@@ -138,12 +137,19 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     private val ownerService by lazyInject<PaymentController>()
     private val offersService by lazyInject<NavHostState>()
 
+    private var navigatorOverride: NavHostState? = null
+
+    /** The navigation the screens use: the Koin NavHostState until the toast panel sets its own. */
+    var navigator: NavHostState
+        get() = navigatorOverride ?: offersService
+        set(value) { navigatorOverride = value }
+
 
     private val offerService by lazyInject<PreferenceStore>()
 
 
     companion object {
-        private suspend fun loadMenu(viewModel: HomeViewModel, menuResponse: BaseMenuResponse?) {
+        internal suspend fun loadMenu(viewModel: HomeViewModel, menuResponse: BaseMenuResponse?) {
             val childList: MutableList<BaseChildMenuItem> = viewModel.menuItems
             val flow = viewModel.menuFlowRef
             val items: MutableList<NavBottomMenuItemModel> = viewModel.serviceItems
@@ -190,7 +196,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                                 homeDestination = HomeDestination.home,
                                 label = it.tileName ?: "",
                                 position = it.sortOrder?.toIntOrNull() ?: 0,
-                                route = Home.instance.route.path()
+                                route = Home.instance.route.path
                             )
 
                             "Payments".lowercase(java.util.Locale.ROOT) -> NavBottomMenuItemModel(
@@ -199,7 +205,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                                 homeDestination = PaymentsDestination.payments,
                                 label = it.tileName ?: "",
                                 position = it.sortOrder?.toIntOrNull() ?: 0,
-                                route = PaymentsScreen.instance.route.path()
+                                route = PaymentsScreen.instance.route.path
                             )
 
                             "Shop".lowercase(java.util.Locale.ROOT) -> NavBottomMenuItemModel(
@@ -208,7 +214,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                                 homeDestination = ShopDestination.shop,
                                 label = it.tileName ?: "",
                                 position = it.sortOrder?.toIntOrNull() ?: 0,
-                                route = ShopScreen.instance.route.path()
+                                route = ShopScreen.instance.route.path
                             )
 
                             "Help".lowercase(java.util.Locale.ROOT) -> NavBottomMenuItemModel(
@@ -217,7 +223,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                                 homeDestination = HelpDestination.help,
                                 label = it.tileName ?: "",
                                 position = it.sortOrder?.toIntOrNull() ?: 0,
-                                route = Help.instance.route.path()
+                                route = Help.instance.route.path
                             )
 
                             "Menu".lowercase(java.util.Locale.ROOT) -> {
@@ -233,7 +239,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                                     homeDestination = MenuDestination.menu,
                                     label = it.tileName ?: "",
                                     position = it.sortOrder?.toIntOrNull() ?: 0,
-                                    route = MenuScreen.instance.route.path()
+                                    route = MenuScreen.instance.route.path
                                 )
                             }
 
@@ -277,14 +283,14 @@ class HomeViewModel(private val app: Application) : ViewModel() {
         // Positions 0 to 4 fix the default tab order: Home, Payments, Shop, Help, Menu.
         private fun defaultMenuItems(viewModel: HomeViewModel): List<app.bottomnav.NavBottomMenuItemModel> {
             val context = viewModel.app
-            return listOfArgs(
+            return listOf(
                 app.bottomnav.NavBottomMenuItemModel(
                     icon = ContextCompat.getDrawable(context, R.drawable.ic_home)!!,
                     icon2 = CryptoUtil.decryptTrimmed("wbTKMNUSrgnor1MjWO1e9YfyTDww8NGD5pfdk4FNgw2bNFRx2Cqiza/yG3T60OiRmeGOdT6rt4AYVKCVeIOfqB538GXhr33OF3I6a6S9jOqKryZ31MljV/FkY71Dn78vBWijVuDKSc82XHYS2ySTfqLtZ+E="),
                     homeDestination = HomeDestination.home,
                     label = "Home",
                     position = 0,
-                    route = Home.instance.route.path()
+                    route = Home.instance.route.path
                 ),
 
                 app.bottomnav.NavBottomMenuItemModel(
@@ -293,7 +299,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                     homeDestination = PaymentsDestination.payments,
                     label = "Payments",
                     position = 1,
-                    route = PaymentsScreen.instance.route.path()
+                    route = PaymentsScreen.instance.route.path
                 ),
 
                 app.bottomnav.NavBottomMenuItemModel(
@@ -302,7 +308,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                     homeDestination = ShopDestination.shop,
                     label = "Shop",
                     position = 2,
-                    route = ShopScreen.instance.route.path()
+                    route = ShopScreen.instance.route.path
                 ),
 
                 app.bottomnav.NavBottomMenuItemModel(
@@ -311,7 +317,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                     homeDestination = HelpDestination.help,
                     label = "Help",
                     position = 3,
-                    route = Help.instance.route.path()
+                    route = Help.instance.route.path
                 ),
 
                 app.bottomnav.NavBottomMenuItemModel(
@@ -320,7 +326,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                     homeDestination = MenuDestination.menu,
                     label = "Menu",
                     position = 4,
-                    route = MenuScreen.instance.route.path()
+                    route = MenuScreen.instance.route.path
                 )
             )
         }
@@ -345,7 +351,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
                         // Each widgetId is followed by a comma, so the result ends with a trailing
                         // comma. Null entries are skipped, and the builder is not cleared here, so
                         // repeated calls accumulate ids.
-                        viewModel.idBuilder.append(item.widgetId+",")
+                        viewModel.idBuilder.append(item.widgetID+",")
                     }
                     else ->  {
                         // no-op
@@ -355,14 +361,14 @@ class HomeViewModel(private val app: Application) : ViewModel() {
         }
 
 
-        private fun refreshMenu(viewModel: HomeViewModel) {
-            CoroutineScope(Dispatchers.IO).launch(
-                block = SwipeResultTask(viewModel, true, null)
-            )
+        internal fun refreshMenu(viewModel: HomeViewModel) {
+            CoroutineScope(Dispatchers.IO).launch {
+                SwipeResultTask(viewModel, true).invoke()
+            }
         }
     }
 
-    private val profileRepository by lazyInject<DashboardRepository>()
+    internal val profileRepository by lazyInject<DashboardRepository>()
     //---------------------------------------------------------------
     // Dashboard State
     //---------------------------------------------------------------
@@ -379,7 +385,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     val menuFlowRef = menuFlow
 
 
-    private val recentList = mutableStateListOf<ReorderableItem>()
+    private val recentList = mutableStateListOf<MenuItemResponse>()
 
     val recentListRef = recentList
 
@@ -393,7 +399,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
      * bottom, so its delegate must already exist when defaultItems() is called during
      * construction.
      */
-    val recentScreens = mutableStateListOf<ReorderableItem>().apply { addAll(profileRepository.defaultItems()) }
+    val recentScreens = mutableStateListOf<ReorderableItem>().apply { addAll(DashboardRepository.defaultItems()) }
 
     val recentScreensRef = recentScreens
 
@@ -418,6 +424,6 @@ class HomeViewModel(private val app: Application) : ViewModel() {
 
     init {
         // A session refresh starts as soon as the ViewModel is constructed.
-        CoroutineLauncher.start(null, SessionRefresher(this, null))
+        CoroutineLauncher.start(null) { SessionRefresher(this@HomeViewModel).invoke() }
     }
 }

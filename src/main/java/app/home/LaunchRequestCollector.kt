@@ -1,10 +1,10 @@
 package app.home
 
-import app.request.ChannelRequest
+import data.dashboard.ChildMenuResponse as ChannelRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import menu.MenuSetting
+import data.dashboard.ChildMenuResponse as MenuSetting
 
 class LaunchRequestCollector(
     private val vm:      HomeViewModel,

@@ -6,6 +6,6 @@ class SessionRefresher(
     suspend operator fun invoke() {
         // loadMenu runs only after fetchWidgetMenu has returned.
         val custom = vm.profileRepository.fetchWidgetMenu()
-        vm.loadMenu(custom)
+        HomeViewModel.loadMenu(vm, custom)
     }
 }

@@ -17,7 +17,7 @@ import editing.EditOp;
 import editing.FinishComposing;
 import editing.ImeOptions;
 import editing.KeyTextInput;
-import editing.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import editing.TextLayout;
 
 import fieldstate.ViewModel;

@@ -169,6 +169,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import w1.*
+import c1.*
 
 /**
  * Several composable lambda bodies merged into one class; [kind] selects the body that runs.

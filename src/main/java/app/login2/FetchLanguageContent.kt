@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import app.model2.TranslationsResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import result.ErrorResult
-import result.SuccessResult
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
 
 /**
  * Sends exactly one result to coScope: either the translations fetched with an empty second
@@ -19,17 +19,17 @@ class FetchLanguageContent(private val api: ApiHelper) {
      * handed over.
      */
     suspend operator fun invoke(coScope: ProducerScope<Any>) = try {
-        val remoteResponse = api.json.a(
-            api.getCachedResponse("3scale_general/general/languagecontent", "", ScreenMode.NORMAL),
-            WrappedResultResponse.serializer()
+        val remoteResponse = api.json.decodeFromString(
+            WrappedResultResponse.serializer(),
+            api.getCachedResponse("3scale_general/general/languagecontent", "", ScreenMode.NORMAL)
         )
         val responseString = remoteResponse.responseString
         if (responseString != null) {
             coScope.send(SuccessResult(
                 WrappedResponse(
-                    data = api.json.a(
-                        responseString,
-                        TranslationsResponse.serializer()
+                    data = api.json.decodeFromString(
+                        TranslationsResponse.serializer(),
+                        responseString
                     ) as TranslationsResponse,
                     request = "3scale_general/general/languagecontent"
                 )

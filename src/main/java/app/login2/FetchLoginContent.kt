@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import login.LoginDetailsResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import result.ErrorResult
-import result.SuccessResult
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
 
 /**
  * Sends exactly one result to coroutineScope: either the login content, or an error. send suspends
@@ -15,9 +15,9 @@ import result.SuccessResult
  */
 class FetchLoginContent(private val api: ApiHelper) {
     suspend operator fun invoke(coroutineScope: ProducerScope<Any>) = try {
-        val response = api.json.a(
-            api.getCachedResponse("3scale_general/general/logincontent", "", ScreenMode.NORMAL),
-            WrappedResultResponse.serializer()
+        val response = api.json.decodeFromString(
+            WrappedResultResponse.serializer(),
+            api.getCachedResponse("3scale_general/general/logincontent", "", ScreenMode.NORMAL)
         )
         val responString = response.responseString
         // A null body and a thrown exception both report "995" with null data, so receivers cannot
@@ -26,9 +26,9 @@ class FetchLoginContent(private val api: ApiHelper) {
             coroutineScope.send(
                 SuccessResult(
                     WrappedResponse(
-                        data = api.json.a(
-                            responString,
-                            LoginDetailsResponse.serializer()
+                        data = api.json.decodeFromString(
+                            LoginDetailsResponse.serializer(),
+                            responString
                         ) as LoginDetailsResponse,
                         request = "3scale_general/general/logincontent"
                     )

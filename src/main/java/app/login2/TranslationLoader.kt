@@ -1,23 +1,19 @@
 package app.login2
 
 import app.biometric3.ApiHelper
-import api.LoadMode
-import api.VerificationResult
-import api.model.DeviceInfo
+import app.config2.RequestMode
+import app.remote2.VerificationState
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
-import api.model.ErrorBody
-import api.model.ErrorCGoodRequest
-import api.model.TranslationsResponseHolder
+import app.model.ErrorMessageResponse
+import app.remote2.CodeDescription
+import app.model.CachedResponse
 import app.remote2.WrappedResponse
-import app.util4.checkStrings
-import app.util4.logExceptionMessage
-import app.util4.parseLongFromError
-import app.util4.parseLongFromTimeout
-import app.util4.parseLongValue
-import appstate.AppState
-import appstate.AppUtils
-import crypto.decryptTrimmed
-import httputil.isSuccessStatus
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
+import app.crypto.CryptoUtil.decryptTrimmed
+import app.debug.DebugText
+import app.helpers.CommonHelpers
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -28,17 +24,18 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.channels.ProducerScope
-import logging.DebugLog
 import app.empty.AmountListRequest
-import result.ErrorResult
-import result.ResultSuccess
-import security.DeviceHeader
-import security.EncryptedRequest
-import translations.TranslationsResponse
+import app.settings.BaseRequest
+import app.model2.TranslationsResponse
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as ResultSuccess
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.session5.EmptyModel
 
 /**
@@ -62,10 +59,10 @@ class TranslationLoader(
     suspend fun ProducerScope<Any>.load() {
         if (!AppUtils.isNetworkConnected(repository.context)) {
             // Offline: answer with whatever translations are cached.
-            val response = repository.getCachedResponse(LANGUAGE_CONTENT_PATH, "", LoadMode.NORMAL)
+            val response = repository.getCachedResponse(LANGUAGE_CONTENT_PATH, "", RequestMode.NORMAL)
             val jsonSerializer = repository.json
             val holder = jsonSerializer.decodeFromString(
-                deserializer = TranslationsResponseHolder.serializer(),
+                deserializer = CachedResponse.serializer(),
                 string = response
             )
             val translations = holder.data
@@ -75,35 +72,35 @@ class TranslationLoader(
                         deserializer = TranslationsResponse.serializer(),
                         string = holder.data!!
                     ),
-                    url = LANGUAGE_CONTENT_PATH,
+                    endpoint = LANGUAGE_CONTENT_PATH,
                     code = "900",
-                    message = repository.tracker.getString(key = "Please Check your Internet")
+                    message = repository.getStrings().getLabel("Please Check your Internet")
                 )
             } else {
                 WrappedResponse(
                     data = null,
-                    url = LANGUAGE_CONTENT_PATH,
+                    endpoint = LANGUAGE_CONTENT_PATH,
                     code = "900",
-                    message = repository.tracker.getString(key = "Please Check your Internet")
+                    message = repository.getStrings().getLabel("Please Check your Internet")
                 )
             }
 
-            send(ErrorResult(data = wrapped))
+            send(ErrorResult(wrapped))
             return
         }
 
         if (AppUtils.isTrueConfig()) {
-            checkStrings("HUN_", "_Skip_")
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
         // Taken once before the request and reused for the signature, the request body, response
         // verification and logging. A second clock read for any of these would make them disagree.
         val startTime = System.currentTimeMillis().toString()
         try {
-            val apiService = repository.config
+            val apiService = repository.getHttpClient()
             val apiResponse = apiService.request {
                 method = HttpMethod.Post
                 url {
-                    host = moduleUrl.resolveUrl(LANGUAGE_CONTENT_PATH)
+                    takeFrom(moduleUrl.resolveUrl(LANGUAGE_CONTENT_PATH))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -114,51 +111,51 @@ class TranslationLoader(
                 }
                 val requestJson = repository.json.encodeToString(
                     serializer = AmountListRequest.serializer(),
-                    value = viewModel.empty()
+                    value = viewModel.toRequestModel()
                 )
                 // The device fields are refreshed and trimmed on every call, before headerJson is
                 // encoded below. Moving the encoding above these lines would send stale values.
-                viewModel.headerInfo.ipAddress = DeviceInfo.ipAddress.trim()
-                viewModel.headerInfo.language = DeviceInfo.language.trim()
-                viewModel.headerInfo.deviceId = DeviceInfo.deviceId.trim()
-                viewModel.headerInfo.deviceModel = DeviceInfo.deviceModel.trim()
-                viewModel.headerInfo.osName = DeviceInfo.osName.trim()
-                viewModel.headerInfo.osVersion = DeviceInfo.osVersion.trim()
-                viewModel.headerInfo.networkType = DeviceInfo.networkType.trim()
-                viewModel.headerInfo.deviceType = DeviceInfo.deviceType.trim()
-                viewModel.headerInfo.appVersion = DeviceInfo.appVersion.trim()
-                viewModel.headerInfo.manufacturer = DeviceInfo.manufacturer.trim()
-                viewModel.headerInfo.buildNumber = DeviceInfo.buildNumber.trim()
+                viewModel.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                viewModel.requestHeadersModel.language = DeviceInfo.language().trim()
+                viewModel.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                viewModel.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                viewModel.requestHeadersModel.osName = DeviceInfo.osName().trim()
+                viewModel.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                viewModel.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                viewModel.requestHeadersModel.deviceType = DeviceInfo.deviceType().trim()
+                viewModel.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                viewModel.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+                viewModel.requestHeadersModel.buildNumber = DeviceInfo.buildNumber().trim()
                 val headerJson = repository.json.encodeToString(
-                    serializer = DeviceHeader.serializer(),
-                    value = viewModel.headerInfo.toDeviceHeader()
+                    serializer = RequestHeaders.serializer(),
+                    value = viewModel.requestHeadersModel.toRequestModel()
                 )
                 // The signature covers startTime and the encrypted body, and both go into
                 // EncryptedRequest. Any change to the body after this line would not match the
                 // signature.
-                val encryptedBody = repository.encryptRequest(requestJson, headerJson)
-                val signature = ApiHelper.createSignature(startTime, encryptedBody)
-                setBody(EncryptedRequest(signature, encryptedBody, startTime))
+                val encryptedBody = repository.encrypt(requestJson, headerJson)
+                val signature = ApiHelper.computeSignature(startTime, encryptedBody)
+                setBody(BaseRequest(signature, encryptedBody, startTime))
                 contentType(ContentType.Application.Json)
             }
             val responseJson = apiResponse.body<String>()
-            DebugLog.mark("response_")
-            repository.logApiCall(responseJson, LANGUAGE_CONTENT_PATH, startTime, apiResponse, viewModel)
+            DebugText.of("response_")
+            repository.logResponse(responseJson, LANGUAGE_CONTENT_PATH, startTime, apiResponse, viewModel)
 
             // On a non-success status, statusMessage decodes the body as ErrorBody, and
             // cachedTranslations decodes the cache. Either one throwing falls through to the
             // generic catch and ends as code 999.
-            if (!isSuccessStatus(apiResponse.status)) {
+            if (!apiResponse.status.isSuccess()) {
                 val statusCode = apiResponse.status.value.toString()
                 val message = statusMessage(statusCode, responseJson)
-                send(ErrorResult(data = cachedTranslations(statusCode, message)))
+                send(ErrorResult(cachedTranslations(statusCode, message)))
             } else {
                 val holder = repository.json.decodeFromString(
-                    deserializer = TranslationsResponseHolder.serializer(),
+                    deserializer = CachedResponse.serializer(),
                     string = responseJson
                 )
                 val wrapped = when (ApiHelper.verifyResponse(holder, startTime)) {
-                    VerificationResult.VERIFIED -> try {
+                    VerificationState.Verified -> try {
                         val translations = holder.data
                         if (translations != null) {
                             // A literal "null" string in any letter case is treated like missing
@@ -174,18 +171,18 @@ class TranslationLoader(
                                 cachedTranslationsOrError(code, message)
                             } else {
                                 // Verified content replaces the cached copy.
-                                val cacheInfo = ApiHelper.getCacheInfo(LANGUAGE_CONTENT_PATH, "")
-                                if (cacheInfo.isSecure) {
-                                    repository.storage.putSecure(cacheInfo.key, responseJson)
+                                val cacheInfo = ApiHelper.buildCacheKey(LANGUAGE_CONTENT_PATH, "")
+                                if (cacheInfo.isLocal) {
+                                    repository.getCache().putString(cacheInfo.key, responseJson)
                                 } else {
-                                    repository.storage.put(cacheInfo.key, responseJson)
+                                    repository.getCache().putLocalString(cacheInfo.key, responseJson)
                                 }
                                 WrappedResponse(
                                     data = repository.json.decodeFromString(
                                         deserializer = TranslationsResponse.serializer(),
                                         string = translations
                                     ),
-                                    url = LANGUAGE_CONTENT_PATH,
+                                    endpoint = LANGUAGE_CONTENT_PATH,
                                     code = holder.code,
                                     message = holder.message
                                 )
@@ -197,113 +194,98 @@ class TranslationLoader(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        DebugLog.log("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         val message = holder.message ?: ""
                         val code = holder.code ?: "508"
                         cachedTranslationsOrError(code, message)
                     }
 
-                    VerificationResult.NOT_VERIFIED -> {
-                        DebugLog.mark("NotVerified_")
-                        // Only a NOT_VERIFIED result records the path in AppState. INVALID just
+                    VerificationState.NotVerified -> {
+                        DebugText.of("NotVerified_")
+                        // Only a NotVerified result reports the path to analytics. ResponseIsEmpty just
                         // reports 995.
-                        AppState.markNotVerified(LANGUAGE_CONTENT_PATH)
+                        AnalyticsTracker.track(LANGUAGE_CONTENT_PATH)
                         val message = statusMessage("993", "")
                         cachedTranslations("993", message)
                     }
 
-                    VerificationResult.INVALID -> {
+                    VerificationState.ResponseIsEmpty -> {
                         val message = statusMessage("995", "")
                         cachedTranslations("995", message)
                     }
                 }
 
-                send(ResultSuccess(data = wrapped))
+                send(ResultSuccess(wrapped))
             }
         } catch (e: HttpRequestTimeoutException) {
-            // The helper's result is converted to a Long for logApiError. A non-numeric result
+            // The helper's result is converted to a Long for logApiCall. A non-numeric result
             // would throw out of this catch.
-            val loggedTime = parseLongValue(
-                value = e,
-                message = "catch_",
-                url = "HttpRequestTimeoutException",
-                startTime = startTime
-            ).toLong()
+            val loggedTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", startTime).toLong()
 
-            val startAfter = ErrorCGoodRequest(
+            val startAfter = CodeDescription(
                 code = "994",
-                message = e.toString().trimIndent()
+                description = e.toString().trimIndent()
             )
 
-            ApiHelper.logApiError(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
+            ApiHelper.logApiCall(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
 
-            val message = repository.tracker.getString(key = "COMMON_SCREEN_lbl_something_wrong")
-            send(ErrorResult(data = cachedTranslationsOrError("994", message)))
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            send(ErrorResult(cachedTranslationsOrError("994", message)))
         } catch (e: ConnectException) {
             // The log records code 900, but the caller receives 994, the same code as the timeout
             // branches.
-            val loggedTime = parseLongFromError(
-                error = e,
-                message = "catch_",
-                url = "Connection",
-                startTime = startTime
-            ).toLong()
+            val loggedTime = CommonHelpers.requestTime(e, "catch_", "Connection", startTime).toLong()
 
-            val startAfter = ErrorCGoodRequest(
+            val startAfter = CodeDescription(
                 code = "900",
-                message = e.toString().trimIndent()
+                description = e.toString().trimIndent()
             )
 
-            ApiHelper.logApiError(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
+            ApiHelper.logApiCall(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
 
-            val message = repository.tracker.getString(key = "COMMON_SCREEN_lbl_something_wrong")
-            send(ErrorResult(data = cachedTranslationsOrError("994", message)))
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            send(ErrorResult(cachedTranslationsOrError("994", message)))
         } catch (e: SocketTimeoutException) {
-            val loggedTime = parseLongFromTimeout(
-                timeout = e,
-                message = "catch_",
-                url = "SocketTimeoutException",
-                startTime = startTime
-            ).toLong()
+            val loggedTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", startTime).toLong()
 
-            val startAfter = ErrorCGoodRequest(
+            val startAfter = CodeDescription(
                 code = "994",
-                message = e.toString().trimIndent()
+                description = e.toString().trimIndent()
             )
 
-            ApiHelper.logApiError(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
+            ApiHelper.logApiCall(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
 
-            val message = repository.tracker.getString(key = "COMMON_SCREEN_lbl_something_wrong")
-            send(ErrorResult(data = cachedTranslationsOrError("994", message)))
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            send(ErrorResult(cachedTranslationsOrError("994", message)))
         } catch (e: Exception) {
-            val errorMessage = logExceptionMessage(e, "catch_", "Exception")
+            val errorMessage = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (errorMessage != null && errorMessage.contains("504 Gateway", ignoreCase = true) &&
                 LANGUAGE_CONTENT_PATH == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = repository.tracker.getString(key = "COMMON_SCREEN_lbl_something_wrong")
-                send(ErrorResult(data = cachedTranslationsOrError("994", message)))
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                send(ErrorResult(cachedTranslationsOrError("994", message)))
             } else {
-                val message = repository.tracker.getString(key = "COMMON_SCREEN_lbl_something_wrong")
-                send(ErrorResult(data = cachedTranslationsOrError("999", message)))
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                send(ErrorResult(cachedTranslationsOrError("999", message)))
             }
 
             val loggedTime = startTime.toLong()
-            val startAfter = ErrorCGoodRequest(
+            val startAfter = CodeDescription(
                 code = "999",
-                message = e.toString().trimIndent()
+                description = e.toString().trimIndent()
             )
 
-            ApiHelper.logApiError(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
+            ApiHelper.logApiCall(LANGUAGE_CONTENT_PATH, loggedTime, startAfter, viewModel)
         }
     }
 
     /** Connection-type codes get the generic internet message, others the server's own message. */
     private fun statusMessage(code: String, body: String): String =
         if (code == "993" || code == "995") {
-            repository.tracker.getString(key = "Please Check your Internet")
+            repository.getStrings().getLabel("Please Check your Internet")
         } else {
             repository.json.decodeFromString(
-                deserializer = ErrorBody.serializer(),
+                deserializer = ErrorMessageResponse.serializer(),
                 string = body
             ).message
         }
@@ -314,9 +296,9 @@ class TranslationLoader(
      * message.
      */
     private fun cachedTranslations(code: String, message: String): WrappedResponse<TranslationsResponse> {
-        val cached = repository.getCachedResponse(LANGUAGE_CONTENT_PATH, "", LoadMode.NORMAL)
+        val cached = repository.getCachedResponse(LANGUAGE_CONTENT_PATH, "", RequestMode.NORMAL)
         val holder = repository.json.decodeFromString(
-            deserializer = TranslationsResponseHolder.serializer(),
+            deserializer = CachedResponse.serializer(),
             string = cached
         )
         val translations = holder.data
@@ -326,14 +308,14 @@ class TranslationLoader(
                     deserializer = TranslationsResponse.serializer(),
                     string = holder.data!!
                 ),
-                url = LANGUAGE_CONTENT_PATH,
+                endpoint = LANGUAGE_CONTENT_PATH,
                 code = code,
                 message = message
             )
         } else {
             WrappedResponse(
                 data = null,
-                url = LANGUAGE_CONTENT_PATH,
+                endpoint = LANGUAGE_CONTENT_PATH,
                 code = code,
                 message = message
             )
@@ -345,14 +327,14 @@ class TranslationLoader(
         // A cache that cannot be read or decoded yields a response with only url and code, so the
         // caller's message is dropped.
         val holder = try {
-            val cached = repository.getCachedResponse(LANGUAGE_CONTENT_PATH, "", LoadMode.NORMAL)
+            val cached = repository.getCachedResponse(LANGUAGE_CONTENT_PATH, "", RequestMode.NORMAL)
             repository.json.decodeFromString(
-                deserializer = TranslationsResponseHolder.serializer(),
+                deserializer = CachedResponse.serializer(),
                 string = cached
             )
         } catch (e: Exception) {
             return WrappedResponse(
-                url = LANGUAGE_CONTENT_PATH,
+                endpoint = LANGUAGE_CONTENT_PATH,
                 code = code
             )
         }
@@ -361,7 +343,7 @@ class TranslationLoader(
             // and if that throws, the catch below handles it.
             if (holder.data == null) {
                 WrappedResponse(
-                    url = LANGUAGE_CONTENT_PATH,
+                    endpoint = LANGUAGE_CONTENT_PATH,
                     code = code,
                     message = message
                 )
@@ -371,7 +353,7 @@ class TranslationLoader(
                         deserializer = TranslationsResponse.serializer(),
                         string = holder.data!!
                     ),
-                    url = LANGUAGE_CONTENT_PATH,
+                    endpoint = LANGUAGE_CONTENT_PATH,
                     code = code,
                     message = message
                 )
@@ -380,7 +362,7 @@ class TranslationLoader(
             // The exception text replaces the message, so the caller sees why the cached content
             // failed to decode.
             WrappedResponse(
-                url = LANGUAGE_CONTENT_PATH,
+                endpoint = LANGUAGE_CONTENT_PATH,
                 code = code,
                 message = e.toString()
             )

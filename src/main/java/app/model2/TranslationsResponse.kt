@@ -1,6 +1,6 @@
 package app.model2
 
-import app.remote.BaseResponse
+import app.request.BaseDetailItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.MapSerializer
@@ -8,10 +8,10 @@ import kotlinx.serialization.builtins.serializer
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 
-@Serializable
+@Serializable(with = TranslationsResponseSerializer::class)
 class TranslationsResponse(
     val configurations: Map<*, *>?,
-) : BaseResponse() {
+) : BaseDetailItem() {
 
     companion object {
         // serializers of the fields, created on first use

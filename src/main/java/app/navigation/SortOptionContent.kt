@@ -24,6 +24,7 @@ import app.rewards.model.Alignment
 import ui.ComposedModifiers
 import app.rewards.model.ModifierCompanion
 import app.forms.TextComposables
+import c1.*
 
 /**
  * One option box whose variant is chosen by kind. Kind 0 shows an optional String, kind 1 shows

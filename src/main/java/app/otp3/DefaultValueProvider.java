@@ -86,9 +86,9 @@ public final class DefaultValueProvider implements Function0 {
             case 17:
                 return new SerializerWrapper(StringSerializer.INSTANCE, 0);
             case 18:
-                return new SerializerWrapper(new PolymorphicSerializer(Reflection.a(FloatEntry.class), new Annotation[0]), 0);
+                return new SerializerWrapper(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(FloatEntry.class), new Annotation[0]), 0);
             case 19:
-                return new SerializerWrapper(new PolymorphicSerializer(Reflection.a(FloatEntry.class), new Annotation[0]), 0);
+                return new SerializerWrapper(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(FloatEntry.class), new Annotation[0]), 0);
             case 20:
                 return new SerializerWrapper(SerializerExtensionsKt.nullable(TransactionFilterOverviewResponseSerializer.INSTANCE), 0);
             case 21:

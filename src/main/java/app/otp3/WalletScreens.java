@@ -90,7 +90,7 @@ public abstract class WalletScreens {
         composer.startRestartGroup(-1758901625);
         // When the composer allows skipping, the body is skipped and the content emitted last time
         // stays in place.
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             walletDialog(0, composer);
             walletSheet(0, composer);
         } else {
@@ -110,7 +110,7 @@ public abstract class WalletScreens {
      */
     public static final void walletScreen(int i, Composer composer) {
         composer.startRestartGroup(474518869);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             // rememberedValue reads the next slot in order, and EMPTY means first composition.
             // Every remember here must run in the same order on each pass, or values land in the
             // wrong slots.
@@ -185,7 +185,7 @@ public abstract class WalletScreens {
      */
     public static final void walletSheet(int i, Composer composer) {
         composer.startRestartGroup(-141604463);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             Object objRememberedValue = composer.rememberedValue();
             EmptyMarker empty = ComposerEmpty.EMPTY;
             if (objRememberedValue == empty) {
@@ -273,7 +273,7 @@ public abstract class WalletScreens {
      */
     public static final void walletDialog(int i, Composer composer) {
         composer.startRestartGroup(492967443);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             Object objRememberedValue = composer.rememberedValue();
             EmptyMarker empty = ComposerEmpty.EMPTY;
             if (objRememberedValue == empty) {

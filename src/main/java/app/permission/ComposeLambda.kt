@@ -98,6 +98,7 @@ import unnamed.ScreenActions
 import usage.UsageSummaryModel
 import usageactions.UsageActions
 import web.WebPage
+import c1.*
 
 /**
  * One Function2 serves many call sites: switchId picks the branch, first and second hold the

@@ -50,6 +50,7 @@ import app.theme.ThemeManager
 import app.util4.AppHelpers
 import com.telmetec.R
 import unnamed.RuntimeUtils
+import c1.*
 
 /**
  * Composable body that serves two levels, chosen by variant. Variant 0 only provides the layout

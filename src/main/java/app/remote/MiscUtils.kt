@@ -18,7 +18,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.ZIndexElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import bh.o_2
 import c1.e1_2
 import c1.m0_2
@@ -573,7 +572,7 @@ abstract class MiscUtils {
             // drops colorFilter.
             val scale = if (defaults and 0x40 != 0) m2.j_2.b else contentScale
             val filter = if (defaults and 0x100 != 0) null else colorFilter
-            val imageLoader = y_2.a(composer.l(AndroidCompositionLocals_androidKt.b) as Context)
+            val imageLoader = y_2.a(composer.l(androidx.compose.ui.platform.LocalContext) as Context)
             val shifted = changed shl 3
             // changed holds 3-bit groups after bit 0. Shifting by 3 moves a group one slot, and
             // the masks keep only the groups forwarded to ip.l.a.
@@ -602,7 +601,7 @@ abstract class MiscUtils {
             // 0x400 bit replaces contentScale with m2.j_2.b.
             val alignment: p1.j_2 = if (defaults and 0x200 != 0) p1.c_2.e else p1.c_2.i
             val scale = if (defaults and 0x400 != 0) m2.j_2.b else contentScale
-            val imageLoader = y_2.a(composer.l(AndroidCompositionLocals_androidKt.b) as Context)
+            val imageLoader = y_2.a(composer.l(androidx.compose.ui.platform.LocalContext) as Context)
             val forwarded = ((changed shr 27) and 0xe) or ((changed1 shl 3) and 0x70)
             val request = k7.a_2(url, composer.l(j7.q_2.a) as j7.b_2, imageLoader)
             k7.g_2.b

@@ -1,12 +1,13 @@
 package app.remote2
 
-@so.f_2
+import kotlinx.serialization.KSerializer
+
 data class WrappedResponseError(
   var timestamp: String? = "",
   var error: String? = "",
   var path: String? = ""
 ) {
   companion object {
-    fun serializer(): so.a_2<WrappedResponseError> = WrappedResponseErrorSerializer
+    fun serializer(): KSerializer<WrappedResponseError> = WrappedResponseErrorSerializer
   }
 }

@@ -1,84 +1,92 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote2
 
-import serialization.ext.nullable
-import wo.b1_2
-import wo.d1_2
-import wo.o1_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-object WrappedResponseErrorSerializer : wo.c0_2<WrappedResponseError> {
+@OptIn(InternalSerializationApi::class)
+object WrappedResponseErrorSerializer : GeneratedSerializer<WrappedResponseError> {
   /**
-   * The order of the k calls fixes the indices 0..2 used by a() and c().
+   * The order of the addElement calls fixes the indices 0..2 used by serialize and deserialize.
    */
-  private val descriptor: uo.g_2 = d1_2("work.space.superapp.data.common.utils.WrappedResponseError", this, 3).apply {
-    k("timestamp", true)
-    k("error", true)
-    k("path", true)
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("work.space.superapp.data.common.utils.WrappedResponseError", this, 3).apply {
+    addElement("timestamp", true)
+    addElement("error", true)
+    addElement("path", true)
   }
 
-  override fun e(): uo.g_2 = descriptor
-
-  override fun a(encoder: yo.y_2, value: WrappedResponseError) {
+  override fun serialize(encoder: Encoder, value: WrappedResponseError) {
     val desc = descriptor
-    val output = encoder.a(desc)
-    // A field equal to its "" default is left out unless v(desc) is true. A null value differs
+    val output = encoder.beginStructure(desc)
+    // A field equal to its "" default is left out unless shouldEncodeElementDefault is true. A null value differs
     // from "" and is written.
-    if((output.v(desc) || value.timestamp != "")) {
-      output.o(desc, 0, o1_2.a, value.timestamp)
+    if((output.shouldEncodeElementDefault(desc, 0) || value.timestamp != "")) {
+      output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.timestamp)
     }
-    if((output.v(desc) || value.error != "")) {
-      output.o(desc, 1, o1_2.a, value.error)
+    if((output.shouldEncodeElementDefault(desc, 1) || value.error != "")) {
+      output.encodeNullableSerializableElement(desc, 1, StringSerializer, value.error)
     }
-    if((output.v(desc) || value.path != "")) {
-      output.o(desc, 2, o1_2.a, value.path)
+    if((output.shouldEncodeElementDefault(desc, 2) || value.path != "")) {
+      output.encodeNullableSerializableElement(desc, 2, StringSerializer, value.path)
     }
-    output.u(desc)
+    output.endStructure(desc)
   }
 
-  override fun b(): Array<so.a_2<*>> {
-    return b1_2.b
+  override fun typeParametersSerializers(): Array<KSerializer<*>> {
+    return EMPTY_SERIALIZER_ARRAY
   }
 
-  override fun d(): Array<so.a_2<*>> {
-    val serializer = o1_2.a
+  override fun childSerializers(): Array<KSerializer<*>> {
+    val serializer = StringSerializer
     return arrayOf(
-            serializer.nullable(),
-            serializer.nullable(),
-            serializer.nullable()
+            serializer.nullable,
+            serializer.nullable,
+            serializer.nullable
     )
   }
 
-  override fun c(decoder: vo.b_2): WrappedResponseError {
+  override fun deserialize(decoder: Decoder): WrappedResponseError {
     val desc = descriptor
-    val composite = decoder.w(desc)
+    val composite = decoder.beginStructure(desc)
     var seen = true
     var biteField = 0
     var error: String? = null
     var timestamp: String? = null
     var path: String? = null
-    // Entries may arrive in any order. A repeated index passes the earlier value back to e().
+    // Entries may arrive in any order. A repeated index passes the earlier value back to the decoder.
     // Index -1 ends the loop, and any other unknown index throws.
     while(seen) {
-      val index = composite.y(desc)
+      val index = composite.decodeElementIndex(desc)
       when(index) {
         -1 -> {
           seen = false
         }
         0 -> {
-          timestamp = composite.e(desc, 0, o1_2.a, timestamp) as String?
+          timestamp = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, timestamp) as String?
           biteField = biteField or 1
         }
         1 -> {
-          error = composite.e(desc, 1, o1_2.a, error) as String?
+          error = composite.decodeNullableSerializableElement(desc, 1, StringSerializer, error) as String?
           biteField = biteField or 2
         }
         2 -> {
-          path = composite.e(desc, 2, o1_2.a, path) as String?
+          path = composite.decodeNullableSerializableElement(desc, 2, StringSerializer, path) as String?
           biteField = biteField or 4
         }
-        else -> throw so.i_2(index)
+        else -> throw UnknownFieldException(index)
       }
     }
-    composite.A(desc)
+    composite.endStructure(desc)
     return WrappedResponseError().apply {
       // A field that never arrived gets "", not null. An explicit null in the input stays null.
       this.timestamp = if((biteField and 1) == 0) "" else timestamp

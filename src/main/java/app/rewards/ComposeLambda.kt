@@ -36,6 +36,7 @@ import app.rewards.ui.RowMeasurePolicies
 import unnamed.RuntimeUtils
 import app.config2.AppUtils
 import kotlin.coroutines.CoroutineContext
+import c1.*
 
 /**
  * One Function2 serves many call sites, and kind picks the branch. A kind pairs with fixed

@@ -54,6 +54,7 @@ import spacing.Spacers
 import textstyle.TextStyleSpec
 import tracking.ScreenTracker
 import weights.WeightModifiers
+import c1.*
 
 /**
  * Bottom sheet content. [classId] 0 shows the claimed reward with its follow-up buttons,

@@ -10,7 +10,6 @@ import android.os.Build
 import android.view.View
 import android.view.ViewParent
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import buttoncontent.ButtonLabel
 import cache.FontCache
 import cardforms.CardForms
@@ -160,6 +159,7 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.ClassReference
+import c1.*
 
 abstract class AppUtils {
 
@@ -1005,7 +1005,7 @@ abstract class AppUtils {
             // parameters. 1170 (2 + 16 + 128 + 1024) means all four reported "same", which lets
             // shouldExecute skip the body.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
                 val empty = Composers.EMPTY
                 when (contentViewIndex) {
                     "ScratchCard" -> {

@@ -141,7 +141,7 @@ public abstract class AccountScreens {
         i11 |= composer.changedInstance(function2) ? 256 : 128;
         // 147 is the force bit 1 plus the three "unchanged" bits 2, 16 and 128. The body is
         // skipped only when all three parameters report unchanged (146) and nothing forces it.
-        if (composer.shouldExecute(i11 & 1, (i11 & 147) != 146)) {
+        if (composer.shouldExecute((i11 & 147) != 146, i11 & 1)) {
             composer.startReplaceGroup(1729797275);
             // The view model is resolved from the nearest ViewModelStoreOwner, so the same
             // instance survives recomposition. Composing without an owner throws
@@ -153,8 +153,8 @@ public abstract class AccountScreens {
             // Owners with a default factory supply their own creation extras. Any other owner gets
             // the empty set.
             CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-            ViewModelInstance viewModelInstance = TypedBase.obtainViewModel(Reflection.a(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
-            composer.endGroup(false);
+            ViewModelInstance viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
+            composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
             String str;
             // Example: accountInfo null and profileInfo.title "X" gives str "X". Both null gives
@@ -256,15 +256,15 @@ public abstract class AccountScreens {
         int i11 = i10 | (composer.changed(modifier2) ? 4 : 2);
         // With a single parameter, only the force bit and the modifier's "unchanged" bit (2) are
         // checked.
-        if (composer.shouldExecute(i11 & 1, (i11 & 3) != 2)) {
+        if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
             composer.startReplaceGroup(1729797275);
             ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwnerProvider.current(composer);
             if (viewModelStoreOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-            ViewModelInstance viewModelInstance = TypedBase.obtainViewModel(Reflection.a(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
-            composer.endGroup(false);
+            ViewModelInstance viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
+            composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
             // Order matters: this first state drives the language sheet, the second the action
             // sheet and the third the toggle sheet. Remembered values are matched by position, so
@@ -290,7 +290,7 @@ public abstract class AccountScreens {
             MutableState mutableState3 = (MutableState) rememberedThird;
             final Lazy labelsLazy = ComposeScreens.lazyInject(LocalizedLabels.class);
             final Lazy biometricLazy = ComposeScreens.lazyInject(BiometricAuthenticator.class);
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             DefaultScheduler defaultScheduler = DispatcherHolder.DEFAULT;
@@ -364,7 +364,7 @@ public abstract class AccountScreens {
      */
     public static final void AccountPlaceholder(final int i10, Composer composer) {
         composer.startRestartGroup(1830875294);
-        if (composer.shouldExecute(i10 & 1, i10 != 0)) {
+        if (composer.shouldExecute(i10 != 0, i10 & 1)) {
             Lazy navHostLazy = ComposeScreens.lazyInject(NavHostState.class);
             ScaffoldKt.scaffold(null, ComposableLambdaFactory.rememberComposableLambda(1045965914, new accountui.ScreenLambda(navHostLazy, 12), composer), null, null, null, 0, ColorTokens.screenBackground, 0L, null, lambdaThird, composer, 806879280, 445);
         } else {

@@ -36,22 +36,22 @@ public final class DispatchStep implements Function2 {
             case 0: {
                 int flags = c1.c_2.u(1);
                 ScreenHelpersKt.renderItemRow(this.target, this.function, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int flags = c1.c_2.u(1);
                 TypedBase.TopBarItem(this.target, this.function, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int flags = c1.c_2.u(1);
                 UiHelpers.TopBarItem(this.target, this.function, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int flags = c1.c_2.u(1);
                 UiHelpersKt.topBarItem(this.target, this.function, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

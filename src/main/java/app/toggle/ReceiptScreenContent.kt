@@ -51,6 +51,7 @@ import ui.ComposedModifiers
 import ui.EmptyModifier
 import unnamed.NodeHelpers
 import viewmodel.PaymentViewModel
+import c1.*
 
 // One class for several lambdas over the same view model; kind picks the body.
 class ReceiptScreenContent(

@@ -37,30 +37,30 @@ public final class WarmupTask implements Function0 {
     @Override
     public final Object invoke() {
         // Several tags share a result. Tags 0, 6, 18, 20, 24, 26 and 27 all return
-        // c1.c_2.m(Boolean.FALSE), and the other tags below 12 return Unit.a, apart from 11.
+        // c1.c_2.m(Boolean.FALSE), and the other tags below 12 return Unit.INSTANCE, apart from 11.
         switch (tag) {
             case 0:
                 return c1.c_2.m(Boolean.FALSE);
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 return c1.c_2.m(Boolean.FALSE);
             case 7:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 return 0L;
             case 12:
@@ -87,19 +87,19 @@ public final class WarmupTask implements Function0 {
                 return 0.6F;
             }
             case 22:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 return c1.c_2.m(Boolean.FALSE);
             case 25:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 return c1.c_2.m(Boolean.FALSE);
             case 27:
                 return c1.c_2.m(Boolean.FALSE);
             case 28:
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any tag below 0 or above 28 lands here.
             default:
                 return new wo.d_2(to.a_2.a(ResponseItemSerializer.INSTANCE), 0);

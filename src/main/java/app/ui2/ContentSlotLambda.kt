@@ -20,6 +20,7 @@ import app.ui.Alignments
 import app.ui.BaseModifier
 import app.ui.ModifierMaterializer
 import app.util4.AppHelpers
+import c1.*
 
 /**
  * Scoreboard content: slot 0 lays out a padded box holding a disabled full-width button,

@@ -27,6 +27,7 @@ import app.theme.ColorTokens
 import typography.TypographyLocals
 import typography.TypographyStyles
 import bridavex.VasOffersListItemResponse
+import c1.*
 
 /**
  * Card body for one VAS offer. It lays out a padded row holding a text column on the left and an

@@ -29,6 +29,7 @@ import typography.TypographyLocals
 import typography.TypographyStyles
 import vasoffers.VasOffersListResponse
 import p5.LocalViewModelStoreOwnerProvider
+import c1.*
 
 /**
  * Renders the VAS offers screen from the billing view model's subscription state.

@@ -28,6 +28,7 @@ import spacers.Spacers
 import app.theme.ColorTokens
 import typography.TypographyLocals
 import typography.TypographyStyles
+import c1.*
 
 /**
  * Card for one catalog offer. It shows a padded row with a text column and an optional button. A

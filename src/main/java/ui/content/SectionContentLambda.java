@@ -33,7 +33,7 @@ public final class SectionContentLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int flags = ((Integer) intFlags).intValue();
                 // When this check fails, only T() runs and no top bar is drawn.
-                if (composer2.Q(flags & 1, (flags & 3) != 2)) {
+                if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     String str = this.label;
                     // Kind 0 turns a null label into an empty title.
                     if (str == null) str = "";
@@ -42,41 +42,41 @@ public final class SectionContentLambda implements Function2 {
 
                     // The callback is stored in the composer slot and rebuilt only when the view
                     // model differs or the slot holds the empty marker.
-                    boolean changed = composer2.j(viewModelRef);
-                    Object nextSlot = composer2.N();
+                    boolean changed = composer2.changedInstance(viewModelRef);
+                    Object nextSlot = composer2.rememberedValue();
 
                     // Recreate the remembered callback when the view model changed
                     if (changed || nextSlot == m_2.a) {
                         nextSlot = new ActionLambda(viewModelRef, 1);
-                        composer2.k0(nextSlot);
+                        composer2.updateRememberedValue(nextSlot);
                     }
 
                     TopBar.showTopBar(str, false, false, 0, 0, 0L, null, (Function0) nextSlot, composer2, 0, 126);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer2.T();
-                return Unit.a;
+                composer2.skipToGroupEnd();
+                return Unit.INSTANCE;
 
             // Same as kind 0, but passes the label unchanged, null included.
             default:
                 Composer composer3 = (Composer) composer;
                 int flags2 = ((Integer) intFlags).intValue();
-                if (composer3.Q(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composer3.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     SupportViewModel viewModelRef2 = this.action;
 
-                    boolean changed = composer3.j(viewModelRef2);
-                    Object nextSlot = composer3.N();
+                    boolean changed = composer3.changedInstance(viewModelRef2);
+                    Object nextSlot = composer3.rememberedValue();
 
                     if (changed || nextSlot == m_2.a) {
                         nextSlot = new ActionLambda(viewModelRef2, 2);
-                        composer3.k0(nextSlot);
+                        composer3.updateRememberedValue(nextSlot);
                     }
 
                     TopBar.showTopBar(this.label, false, false, 0, 0, 0L, null, (Function0) nextSlot, composer3, 0, 126);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer3.T();
-                return Unit.a;
+                composer3.skipToGroupEnd();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -78,7 +78,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Unless something changed or skipping is disallowed, the whole group is skipped.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CornerSize shape = DimensionKt.rounded(10);
                     // Clips to the rounded shape first, then applies the 34 and 48 sdp sizes. The
                     // border below is drawn on the sized, clipped box.

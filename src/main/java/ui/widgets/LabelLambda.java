@@ -68,24 +68,24 @@ public final class LabelLambda implements Function2 {
                 Function0 function02 = (Function0) this.action;
                 Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImagePainter painter;
                     // A null id still opens and closes an empty group, so group keys stay aligned
                     // across compositions as the id toggles.
                     if (number == null) {
-                        composer3.startGroup(1003578100);
-                        composer3.endGroup(false);
+                        composer3.startReplaceGroup(1003578100);
+                        composer3.endReplaceGroup();
                         painter = null;
                     } else {
-                        composer3.startGroup(1003578101);
+                        composer3.startReplaceGroup(1003578101);
                         painter = CoroutineLauncher.painter(number.intValue(), composer3, 0);
-                        composer3.endGroup(false);
+                        composer3.endReplaceGroup();
                     }
                     // Either branch opens a group, and the single endGroup below closes it.
                     if (painter == null) {
-                        composer3.startGroup(1003619547);
+                        composer3.startReplaceGroup(1003619547);
                     } else {
-                        composer3.startGroup(1003619548);
+                        composer3.startReplaceGroup(1003619548);
                         boolean changed = composer3.changed(function02);
                         Object remembered = composer3.rememberedValue();
                         // The remembered click handler is reused unless function02 changed or none
@@ -98,7 +98,7 @@ public final class LabelLambda implements Function2 {
                         // remembered handler.
                         IconComposables.Icon(painter, "", androidx.compose.foundation.d_2.b(ModifierCompanion.EMPTY, null, (Function0) remembered, 7), this.color, composer3, 48, 0);
                     }
-                    composer3.endGroup(false);
+                    composer3.endReplaceGroup();
                 } else {
                     composer3.skipToGroupEnd();
                 }

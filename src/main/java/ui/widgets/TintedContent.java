@@ -28,7 +28,7 @@ public final class TintedContent implements Function2 {
         int i = (Integer) obj2;
         // Bit 0 of i marks a change. Bits 0-1 equal to 2 allow skipping, so the crossfade is
         // rebuilt only when something may have changed.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Crossfades on enabled using tween(100, 0). The color and state content is remembered
             // under one fixed key.
             TypedBase.CrossfadeContent(this.enabled, null, SpringSpec.tween(100, 0, null, 6), null, ComposableLambdaFactory.rememberLambda(-313103710, new StateContent(this.color, this.state, 0), composer), composer, 24960, 10);

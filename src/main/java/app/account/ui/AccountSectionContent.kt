@@ -26,6 +26,7 @@ import app.util4.AppHelpers
 import unnamed.DateRangeScreens
 import unnamed.DeferredActionLambda
 import unnamed.RuntimeUtils
+import c1.*
 
 /**
  * Holds the Compose-style bodies of several sections; `section` picks which body runs, and any

@@ -43,29 +43,29 @@ public final class ButtonContent implements Function2 {
                 // The second argument to Q is false only when the low two bits of changed equal 2.
                 // For example, changed 2 or 6 gives false, while 0, 1 and 3 give true. When Q
                 // returns false, only T runs and ScreenTopBar is skipped.
-                if (composer.Q(changed & 1, !((changed & 3) == 2))) {
+                if (composer.shouldExecute(!((changed & 3) == 2), changed & 1)) {
                     Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
                     CheckoutViewModel checkoutViewModel = this.viewModel;
                     // A new action is built and handed to k0 when j reports true for the view
                     // model or when N returns the c1.m_2.a sentinel. Otherwise the value from N is
                     // reused, and it must be a Function0 or the cast throws.
-                    boolean startChanged = composer.j(checkoutViewModel);
-                    Object startCached = composer.N();
+                    boolean startChanged = composer.changedInstance(checkoutViewModel);
+                    Object startCached = composer.rememberedValue();
                     g1_2 empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         startAction = new PlaceOrderAction(checkoutViewModel, 3);
-                        composer.k0(startAction);
+                        composer.updateRememberedValue(startAction);
                     } else {
                         startAction = (Function0)startCached;
                     }
                     // The end block runs after the start block. Each cast relies on what N returns
                     // at that point, so swapping the blocks would pair each N result with the
                     // other action.
-                    boolean endChanged = composer.j(checkoutViewModel);
-                    Object endCached = composer.N();
+                    boolean endChanged = composer.changedInstance(checkoutViewModel);
+                    Object endCached = composer.rememberedValue();
                     if (endChanged || endCached == empty) {
                         endAction = new PlaceOrderAction(checkoutViewModel, 4);
-                        composer.k0(endAction);
+                        composer.updateRememberedValue(endAction);
                     } else {
                         endAction = (Function0)endCached;
                     }
@@ -92,31 +92,31 @@ public final class ButtonContent implements Function2 {
                             0,
                             24349
                     );
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.T();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
             case 1: {
-                if (composer.Q(changed & 1, !((changed & 3) == 2))) {
+                if (composer.shouldExecute(!((changed & 3) == 2), changed & 1)) {
                     Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
                     CheckoutViewModel checkoutViewModel = this.viewModel;
-                    boolean startChanged = composer.j(checkoutViewModel);
-                    Object startCached = composer.N();
+                    boolean startChanged = composer.changedInstance(checkoutViewModel);
+                    Object startCached = composer.rememberedValue();
                     g1_2 empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         // Same rule as case 0, written by storing the new action back into
                         // startCached so that a single cast covers both paths.
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 9);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         startCached = created;
                     }
                     startAction = (Function0)startCached;
-                    boolean endChanged = composer.j(checkoutViewModel);
-                    Object endCached = composer.N();
+                    boolean endChanged = composer.changedInstance(checkoutViewModel);
+                    Object endCached = composer.rememberedValue();
                     if (endChanged || endCached == empty) {
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 10);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         endCached = created;
                     }
                     endAction = (Function0)endCached;
@@ -140,29 +140,29 @@ public final class ButtonContent implements Function2 {
                             0,
                             24349
                     );
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.T();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
             case 2: {
-                if (composer.Q(changed & 1, !((changed & 3) == 2))) {
+                if (composer.shouldExecute(!((changed & 3) == 2), changed & 1)) {
                     Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
                     CheckoutViewModel checkoutViewModel = this.viewModel;
-                    boolean startChanged = composer.j(checkoutViewModel);
-                    Object startCached = composer.N();
+                    boolean startChanged = composer.changedInstance(checkoutViewModel);
+                    Object startCached = composer.rememberedValue();
                     g1_2 empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 14);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         startCached = created;
                     }
                     startAction = (Function0)startCached;
-                    boolean endChanged = composer.j(checkoutViewModel);
-                    Object endCached = composer.N();
+                    boolean endChanged = composer.changedInstance(checkoutViewModel);
+                    Object endCached = composer.rememberedValue();
                     if (endChanged || endCached == empty) {
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 15);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         endCached = created;
                     }
                     endAction = (Function0)endCached;
@@ -186,29 +186,29 @@ public final class ButtonContent implements Function2 {
                             0,
                             24349
                     );
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.T();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
             case 3: {
-                if (composer.Q(changed & 1, !((changed & 3) == 2))) {
+                if (composer.shouldExecute(!((changed & 3) == 2), changed & 1)) {
                     Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
                     CheckoutViewModel checkoutViewModel = this.viewModel;
-                    boolean startChanged = composer.j(checkoutViewModel);
-                    Object startCached = composer.N();
+                    boolean startChanged = composer.changedInstance(checkoutViewModel);
+                    Object startCached = composer.rememberedValue();
                     g1_2 empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 23);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         startCached = created;
                     }
                     startAction = (Function0)startCached;
-                    boolean endChanged = composer.j(checkoutViewModel);
-                    Object endCached = composer.N();
+                    boolean endChanged = composer.changedInstance(checkoutViewModel);
+                    Object endCached = composer.rememberedValue();
                     if (endChanged || endCached == empty) {
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 24);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         endCached = created;
                     }
                     endAction = (Function0)endCached;
@@ -232,31 +232,31 @@ public final class ButtonContent implements Function2 {
                             0,
                             24349
                     );
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.T();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
             case 4: {
-                if (composer.Q(changed & 1, !((changed & 3) == 2))) {
+                if (composer.shouldExecute(!((changed & 3) == 2), changed & 1)) {
                     Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
                     CheckoutViewModel checkoutViewModel = this.viewModel;
-                    boolean startChanged = composer.j(checkoutViewModel);
-                    Object startCached = composer.N();
+                    boolean startChanged = composer.changedInstance(checkoutViewModel);
+                    Object startCached = composer.rememberedValue();
                     g1_2 empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         // From here on the actions are FavoriteAction rather than
                         // PlaceOrderAction, even though tags 14 and 15 repeat those of case 2.
                         Function0 created = new FavoriteAction(checkoutViewModel, 14);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         startCached = created;
                     }
                     startAction = (Function0)startCached;
-                    boolean endChanged = composer.j(checkoutViewModel);
-                    Object endCached = composer.N();
+                    boolean endChanged = composer.changedInstance(checkoutViewModel);
+                    Object endCached = composer.rememberedValue();
                     if (endChanged || endCached == empty) {
                         Function0 created = new FavoriteAction(checkoutViewModel, 15);
-                        composer.k0(created);
+                        composer.updateRememberedValue(created);
                         endCached = created;
                     }
                     endAction = (Function0)endCached;
@@ -280,31 +280,31 @@ public final class ButtonContent implements Function2 {
                             0,
                             24349
                     );
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.T();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
         // Reached for any tag outside 0 to 4, including negative ones.
-        if (composer.Q(changed & 1, !((changed & 3) == 2))) {
+        if (composer.shouldExecute(!((changed & 3) == 2), changed & 1)) {
             Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
             CheckoutViewModel checkoutViewModel = this.viewModel;
-            boolean startChanged = composer.j(checkoutViewModel);
-            Object startCached = composer.N();
+            boolean startChanged = composer.changedInstance(checkoutViewModel);
+            Object startCached = composer.rememberedValue();
             g1_2 empty = c1.m_2.a;
             if (startChanged || startCached == empty) {
                 // FavoriteAction tags 25 and 26 appear only in this branch.
                 Function0 created = new FavoriteAction(checkoutViewModel, 25);
-                composer.k0(created);
+                composer.updateRememberedValue(created);
                 startCached = created;
             }
             startAction = (Function0)startCached;
-            boolean endChanged = composer.j(checkoutViewModel);
-            Object endCached = composer.N();
+            boolean endChanged = composer.changedInstance(checkoutViewModel);
+            Object endCached = composer.rememberedValue();
             if (endChanged || endCached == empty) {
                 Function0 created = new FavoriteAction(checkoutViewModel, 26);
-                composer.k0(created);
+                composer.updateRememberedValue(created);
                 endCached = created;
             }
             endAction = (Function0)endCached;
@@ -328,9 +328,9 @@ public final class ButtonContent implements Function2 {
                     0,
                     24349
             );
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        composer.T();
-        return Unit.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class DispatchAction implements Function2 {
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 ShopScreenKt.NewDevicesScreen(this.action, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)first;
@@ -44,21 +44,21 @@ public final class DispatchAction implements Function2 {
                 // c1.c_2.u(1).
                 int flags = c1.c_2.u(7);
                 LocationOffersScreensKt.SearchBar(this.action, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 MiscUtils.troubleshootSection(this.action, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 UiUtils.ContactPickerButton(this.action, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 i2.v_2 change = (i2.v_2)first;
@@ -69,21 +69,21 @@ public final class DispatchAction implements Function2 {
                 long packed = ScreenHelpersKt.packOffset(v1.a_2.e(position), v1.a_2.f(position));
                 hl.a_2 offset = new hl.a_2(packed);
                 this.action.invoke(offset);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer)first;
                 ((Number)second).intValue();
                 int flags = c1.c_2.u(1);
                 TypedBase.SettingsScreen(this.action, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Composer composer = (Composer)first;
         ((Number)second).intValue();
         int flags = c1.c_2.u(7);
         UiHelpersKt.filterSection(this.action, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -25,12 +25,12 @@ public final class ErrorHandler implements Function1 {
             case 0: {
                 Throwable throwable = (Throwable)object;
                 this.viewModel.navigateToRoot(ShopScreenKt.TAG);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable throwable = (Throwable)object;
                 this.viewModel.navigateToRoot(app.shop.ShopScreenKt.connectionLabel);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable throwable = (Throwable)object;
@@ -38,18 +38,18 @@ public final class ErrorHandler implements Function1 {
                 AnalyticsTracker.instance.trackScreenView("Blaze Screen");
                 this.viewModel.navigateToRoot(app.shop.ShopScreenKt.deviceLabel);
                 this.viewModel.clearFields();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // The default branch repeats this body, so tag 3 and every tag outside 0 to 3
                 // behave the same way.
                 Throwable throwable = (Throwable)object;
                 this.viewModel.orderState.setValue(this.viewModel.getOrderRepository().currentOrder());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Throwable throwable = (Throwable)object;
         this.viewModel.orderState.setValue(this.viewModel.getOrderRepository().currentOrder());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

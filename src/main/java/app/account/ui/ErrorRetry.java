@@ -27,24 +27,24 @@ public final class ErrorRetry implements Function1 {
             case 0: {
                 Throwable throwable = (Throwable)object;
                 this.viewModel.updateOrderSummaryItems(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable throwable = (Throwable)object;
                 this.viewModel.updateOrderSummaryItems(this.item);
                 this.viewModel.clearFields();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable throwable = (Throwable)object;
                 this.viewModel.updateOrderSummaryItems(this.item);
                 this.viewModel.clearFields();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Throwable throwable = (Throwable)object;
         this.viewModel.updateOrderSummaryItems(this.item);
         this.viewModel.clearFields();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

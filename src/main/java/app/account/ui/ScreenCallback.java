@@ -44,7 +44,7 @@ public final class ScreenCallback implements Function2 {
                         composer,
                         flags
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int flags = c1.c_2.u(49);
@@ -56,7 +56,7 @@ public final class ScreenCallback implements Function2 {
                         composer,
                         flags
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

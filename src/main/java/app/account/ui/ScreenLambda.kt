@@ -36,6 +36,7 @@ import app.theme.ColorTokens
 import app.ui.actions.LazyActionRunner
 import app.vas.ActionDispatcher
 import com.telmetec.R
+import c1.*
 
 /**
  * Composable content lambdas that share one class; [screenIndex] picks the one that runs.

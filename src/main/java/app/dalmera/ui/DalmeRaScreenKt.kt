@@ -1,7 +1,6 @@
 package app.dalmera.ui
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.ads.response.AdsConfigResponse
 import ad.mob.dto.AdsResponse
 import ad.mob.dto.NativeAdResponse
@@ -58,7 +57,7 @@ fun DalmeRaScreen(changed: Int, composer: c1.r_2) {
         val koin = sp.a_2.a(composer)
         composer.a0(-924953623)
         val viewModel = fa.p_2.S(
-            Reflection.a(DalmeRaViewModel::class.java),
+            Reflection.getOrCreateKotlinClass(DalmeRaViewModel::class.java),
             owner.viewModelStore,
             extras,
             koin
@@ -66,7 +65,7 @@ fun DalmeRaScreen(changed: Int, composer: c1.r_2) {
         composer.q(false)
         composer.q(false)
         val lazy: Lazy<LocalizedLabels> = ha.b_2.x(LocalizedLabels::class.java)
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
         val color = w1.q_2.f
         z0.p8_2.a(
             null,
@@ -110,7 +109,7 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
         val koin = sp.a_2.a(composer)
         composer.a0(-924953623)
         val viewModel = fa.p_2.S(
-            Reflection.a(DalmeRaViewModel::class.java),
+            Reflection.getOrCreateKotlinClass(DalmeRaViewModel::class.java),
             owner.viewModelStore,
             extras,
             koin
@@ -279,7 +278,7 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras = if (owner is m5.j_2) owner.defaultViewModelCreationExtras else o5.a_2.b
         val vm = a.a_2.F(
-            Reflection.a(DalmeRaViewModel::class.java),
+            Reflection.getOrCreateKotlinClass(DalmeRaViewModel::class.java),
             owner,
             extras,
             composer
@@ -293,7 +292,7 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
         } else {
             (lazy.value as LocalizedLabels).label("TAX_CERTIFICATE_SCREEN_lbl_success_msg_without_email")
         }
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
         val scopeChanged = composer.j(scopeState)
         // dismissBits == 32 marks onDismiss as flagged by composer.j. In that case both the hide
         // callback and the dismiss action are rebuilt.

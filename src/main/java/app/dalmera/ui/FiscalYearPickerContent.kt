@@ -35,6 +35,7 @@ import utils.ListUtils
 import app.util4.AppHelpers
 import widgets.ContentCard
 import widgets.ContentSections
+import c1.*
 
 /**
  * Kind 0: fiscal year / period pickers of the tax certificate screen.

@@ -55,6 +55,7 @@ import uicore.ComposedModifiers
 import unnamed.NodeUpdates
 import widgets.Patterns
 import widgets.Widgets
+import c1.*
 
 /**
  * Shared composable lambda; [tag] selects which screen content it renders.

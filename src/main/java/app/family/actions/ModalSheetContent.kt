@@ -41,6 +41,7 @@ import offeritems.Item
 import palette.AppPalette
 import app.config2.AppUtils
 import textutil.StringHelper
+import c1.*
 
 // Bottom sheet content: mode 0 confirms removing a number, mode 1 confirms unsubscribing a bundle.
 class ModalSheetContent private constructor(

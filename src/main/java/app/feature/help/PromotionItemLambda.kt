@@ -59,6 +59,7 @@ import spacing.Spacers
 import unnamed.CompositeKeyHashes
 import viewmodels.CountryViewModel
 import viewmodels.MenuViewModel
+import c1.*
 
 /**
  * Dispatches on kind to one of several bodies. Every kind except 7 takes four arguments: a lazy

@@ -29,6 +29,7 @@ import serialization.CollectionSerializer
 import spacing.Spacers
 import unnamed.CompositeKeyHashes
 import unnamed.ListContentLambda
+import c1.*
 
 // ── Offer Promotion Listing ──────────────────────────────────────────────────
 

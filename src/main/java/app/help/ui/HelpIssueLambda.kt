@@ -17,6 +17,7 @@ import app.language.LocalizedLabels
 import rows.LabelValueRow
 import separators.ItemSeparator
 import support.SupportItem
+import c1.*
 
 /**
  * Item content for the help lists; [variant] selects which list the item belongs to.

@@ -56,8 +56,8 @@ public abstract class ComposeScreenHelper {
      * inside the scaffold.
      */
     public static final void ScreenPreview(int changed, Composer composer) {
-        composer.b0(21917944);
-        if (composer.Q(changed & 1, changed != 0)) {
+        composer.startRestartGroup(21917944);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
 
             // 1. Resolve injected dependencies
             Lazy helpHostState = ha.b_2.x(NavHostState.class);
@@ -83,11 +83,11 @@ public abstract class ComposeScreenHelper {
                     509
             );
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
 
         // Register the recomposition callback
-        w1_2 scopeEnd = composer.u();
+        w1_2 scopeEnd = composer.endRestartGroup();
         // A recomposition callback is registered only when u() returns a scope. It captures the
         // incoming changed value.
         if (scopeEnd != null) {
@@ -96,18 +96,18 @@ public abstract class ComposeScreenHelper {
     }
 
     public static final void ViewModelContent(p1.r_2 modifier, Composer composer, int changed) {
-        composer.b0(-1031677279);
+        composer.startRestartGroup(-1031677279);
         // With changed 0, combined is 4 when h(modifier) is true and 2 otherwise. A value of 2
         // makes the second argument to Q false.
-        int combined = changed | (composer.h(modifier) ? 4 : 2);
+        int combined = changed | (composer.changed(modifier) ? 4 : 2);
 
-        if (composer.Q(combined & 1, (combined & 3) != 2)) {
+        if (composer.shouldExecute((combined & 3) != 2, combined & 1)) {
 
             // 1. Injected dependencies
             Lazy localizedLabelState = ha.b_2.x(LocalizedLabels.class);
 
             // 2. Resolve the view model from the local store owner
-            composer.a0(-1614864554);
+            composer.startReplaceGroup(-1614864554);
             f1_2 localStoreOwner = p5.b_2.a(composer);
             // The screen must sit under a ViewModelStoreOwner, otherwise composition fails here.
             if (localStoreOwner == null) {
@@ -118,15 +118,15 @@ public abstract class ComposeScreenHelper {
 
             // Each a0 call in this step is paired with one of the q(false) calls below, so keep
             // them matched.
-            composer.a0(-924953623);
+            composer.startReplaceGroup(-924953623);
             a1_2 activeViewModel = p_2.S(
-                    Reflection.a(SupportViewModel.class),
+                    Reflection.getOrCreateKotlinClass(SupportViewModel.class),
                     localStoreOwner.getViewModelStore(),
                     defaultCreationExtras,
                     qualifierVal
             );
-            composer.q(false);
-            composer.q(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
 
             // p_2.S returns an a1_2, and the cast relies on SupportViewModel being the requested
             // class.
@@ -134,14 +134,14 @@ public abstract class ComposeScreenHelper {
 
             // 3. Saveable selected index state
             Object[] restorationParameters = new Object[0];
-            Object nextSlotValue = composer.N();
+            Object nextSlotValue = composer.rememberedValue();
             g1_2 slotEmptyObject = m_2.a;
 
             // The state provider is created only while the slot holds the empty marker, then
             // reused on later passes.
             if (nextSlotValue == slotEmptyObject) {
                 nextSlotValue = new LazySerializerProvider(15);
-                composer.k0(nextSlotValue);
+                composer.updateRememberedValue(nextSlotValue);
             }
 
             k1_2 selectedIndexState = (k1_2) u7.g_2.F(
@@ -154,12 +154,12 @@ public abstract class ComposeScreenHelper {
             );
 
             // 4. Remembered coroutine scope
-            Object scopeSlotValue = composer.N();
+            Object scopeSlotValue = composer.rememberedValue();
             // The coroutine scope is created once and kept in the slot, so launched work is tied
             // to this composition rather than to a single pass.
             if (scopeSlotValue == slotEmptyObject) {
                 scopeSlotValue = m0_2.h(EmptyCoroutineContext.z, composer);
-                composer.k0(scopeSlotValue);
+                composer.updateRememberedValue(scopeSlotValue);
             }
             CoroutineScope uiCoroutineScope = (CoroutineScope) scopeSlotValue;
 
@@ -173,14 +173,14 @@ public abstract class ComposeScreenHelper {
                     .c(androidx.compose.foundation.layout.c_2.c);
 
             // 6. Recreate the content callback when any input changed
-            boolean changedFields = composer.j(screenViewModel) | composer.j(localizedLabelState) | composer.h(selectedIndexState) | composer.j(uiCoroutineScope);
+            boolean changedFields = composer.changedInstance(screenViewModel) | composer.changedInstance(localizedLabelState) | composer.changed(selectedIndexState) | composer.changedInstance(uiCoroutineScope);
             // The checks above use | rather than ||, so every one runs on each pass. The handler
             // captures all four inputs.
-            Object dropdownHandlerSlot = composer.N();
+            Object dropdownHandlerSlot = composer.rememberedValue();
 
             if (changedFields || dropdownHandlerSlot == slotEmptyObject) {
                 dropdownHandlerSlot = new HelpAndSupportIssueListLambda(screenViewModel, localizedLabelState, selectedIndexState, uiCoroutineScope, 0);
-                composer.k0(dropdownHandlerSlot);
+                composer.updateRememberedValue(dropdownHandlerSlot);
             }
 
             // HelpAndSupportIssueListLambda with kind 0 receives each selected index.
@@ -203,10 +203,10 @@ public abstract class ComposeScreenHelper {
             );
 
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
 
-        w1_2 scopeEndAction = composer.u();
+        w1_2 scopeEndAction = composer.endRestartGroup();
         if (scopeEndAction != null) {
             // Receives modifier and the caller's changed, not combined.
             scopeEndAction.d = new ActionInvoker(modifier, changed, 15);

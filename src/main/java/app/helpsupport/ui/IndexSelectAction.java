@@ -61,7 +61,7 @@ public final class IndexSelectAction implements Function1 {
                         this.listState.k(index);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Issue level: the chosen entry becomes selectedDetail.
@@ -93,7 +93,7 @@ public final class IndexSelectAction implements Function1 {
                         this.listState.k(index);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Category level: items come from the value of isLoading, not from a parent's
@@ -143,7 +143,7 @@ public final class IndexSelectAction implements Function1 {
 
                     this.listState.k(index);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Subcategory level: tickets and attachments restart from collectedItems plus the new
@@ -174,7 +174,7 @@ public final class IndexSelectAction implements Function1 {
                         this.listState.k(index);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Subcategory selection under selectedCategory. collectedItems is appended in place,
@@ -201,7 +201,7 @@ public final class IndexSelectAction implements Function1 {
                         this.listState.k(index);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

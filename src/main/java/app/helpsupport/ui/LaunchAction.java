@@ -38,7 +38,7 @@ public final class LaunchAction implements Function0 {
 
                 // Every case passes null and 3 the same way and ignores whatever i0_2.p returns.
                 i0_2.p(scope1, null, block1, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 1:
                 CoroutineScope scope2 = this.scope;
@@ -46,7 +46,7 @@ public final class LaunchAction implements Function0 {
                 DelayedCheckContinuation block2 = new DelayedCheckContinuation(viewModel2, null);
 
                 i0_2.p(scope2, null, block2, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 2:
                 CoroutineScope scope3 = this.scope;
@@ -54,7 +54,7 @@ public final class LaunchAction implements Function0 {
                 DelayedScreenLogger block3 = new DelayedScreenLogger(viewModel3, null);
 
                 i0_2.p(scope3, null, block3, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 3:
                 CoroutineScope scope4 = this.scope;
@@ -62,7 +62,7 @@ public final class LaunchAction implements Function0 {
                 DelayedSyncContinuation block4 = new DelayedSyncContinuation(viewModel4, null);
 
                 i0_2.p(scope4, null, block4, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             default:
                 CoroutineScope scope5 = this.scope;
@@ -70,7 +70,7 @@ public final class LaunchAction implements Function0 {
                 HelpSupportDelayedLoad block5 = new HelpSupportDelayedLoad(viewModel5, null);
 
                 i0_2.p(scope5, null, block5, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

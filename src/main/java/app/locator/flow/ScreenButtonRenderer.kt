@@ -27,6 +27,7 @@ import unnamed.RuntimeUtils
 import ui.Alignment
 import app.rewards.model.ComposedModifier
 import ui.ModifierCompanion
+import c1.*
 
 /**
  * This is the body of one composable lambda, picked by caseIndex. Each index draws a fixed label,

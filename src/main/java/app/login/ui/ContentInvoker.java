@@ -27,6 +27,6 @@ public final class ContentInvoker implements Function2 {
         // flags | 1 sets bit 0 before c1.c_2.u is applied. The Integer argument is only
         // null-checked by the getClass call above and is otherwise ignored.
         UiUtils.LoginScreenButtons(c1.c_2.u(this.flags | 1), this.index, composer, this.enabled, this.visible);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,63 +46,63 @@ public final class SectionInvoker implements Function2 {
                 // TermsAndPrivacyText.
                 int changed = c1.c_2.u(1);
                 TermsAndPrivacyText.TermsAndPrivacyText(viewModel, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // When Q returns false, only T() is called, and no action is built.
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContactDetailsViewModel model = viewModel;
-                    boolean modelChanged = composer.j(model);
-                    Object action = composer.N();
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object action = composer.rememberedValue();
                     // A new LoginScreenAction is built and passed to k0 only when j(model) is true
                     // or N() returned m_2.a. Otherwise the object from N() is reused.
                     if (modelChanged || action == m_2.a) {
                         action = new LoginScreenAction(model, 10);
-                        composer.k0(action);
+                        composer.updateRememberedValue(action);
                     }
                     TopBar.showTopBar("", true, false, 0, 0, 0L, null, (Function0) action, composer, 54, 124);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContactDetailsViewModel model = viewModel;
-                    boolean modelChanged = composer.j(model);
-                    Object action = composer.N();
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object action = composer.rememberedValue();
                     if (modelChanged || action == m_2.a) {
                         // Same flow as kind 1, with code 12.
                         action = new LoginScreenAction(model, 12);
-                        composer.k0(action);
+                        composer.updateRememberedValue(action);
                     }
                     TopBar.showTopBar("", true, false, 0, 0, 0L, null, (Function0) action, composer, 54, 124);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Covers kind 3 and any other value. It uses the same flow with code 15.
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContactDetailsViewModel model = viewModel;
-                    boolean modelChanged = composer.j(model);
-                    Object action = composer.N();
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object action = composer.rememberedValue();
                     if (modelChanged || action == m_2.a) {
                         action = new LoginScreenAction(model, 15);
-                        composer.k0(action);
+                        composer.updateRememberedValue(action);
                     }
                     TopBar.showTopBar("", true, false, 0, 0, 0L, null, (Function0) action, composer, 54, 124);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

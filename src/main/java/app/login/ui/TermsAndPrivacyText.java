@@ -43,15 +43,15 @@ public abstract class TermsAndPrivacyText {
      */
     public static final void TermsAndPrivacyText(ContactDetailsViewModel contactDetailsViewModel, Composer composer, int changed) {
         Object semantics;
-        composer.b0(-1984811057);
+        composer.startRestartGroup(-1984811057);
         // Bit 4 when j(model) is true, otherwise 2, OR-ed into the caller's changed bits.
-        int dirty = (composer.j(contactDetailsViewModel) ? 4 : 2) | changed;
-        if (composer.Q(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changedInstance(contactDetailsViewModel) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Lazy lazyInject = ComposeScreens.lazyInject(LocalizedLabels.class);
             String termsText = ((LocalizedLabels) lazyInject.getValue()).getLabel("COMMON_SCREEN_lbl_terms_n_conditions_text");
             String privacyLabel = ((LocalizedLabels) lazyInject.getValue()).getLabel("COMMON_SCREEN_lbl_privacy_policy");
             String termsLabel = ((LocalizedLabels) lazyInject.getValue()).getLabel("COMMON_SCREEN_lbl_terms_n_conditions");
-            composer.Z(-437924630);
+            composer.startReplaceGroup(-437924630);
             d_2 builder = new d_2();
             builder.c(termsText);
             m_2 fontFamily = NexaTypography.fontFamily;
@@ -92,14 +92,14 @@ public abstract class TermsAndPrivacyText {
                 builder.a("TermsConditions", termsStart, "Terms & Conditions", termsEnd);
             }
             g_2 annotated = builder.i();
-            composer.q(false);
+            composer.endReplaceGroup();
             m0_2 textStyle = new m0_2(0L, 0L, null, null, null, 0L, 3, AppHelpers.sdpToSp(18, composer), 16613375);
-            Object N = composer.N();
+            Object N = composer.rememberedValue();
             // SemanticsLambda(10) is built only when N() returns m_2.a. After that the object from
             // N() is reused.
             if (N == c1.m_2.a) {
                 semantics = new SemanticsLambda(10);
-                composer.k0(semantics);
+                composer.updateRememberedValue(semantics);
             } else {
                 semantics = N;
             }
@@ -107,18 +107,18 @@ public abstract class TermsAndPrivacyText {
             p1.r_2 modifier = androidx.compose.foundation.layout.c_2.d(new AppendedSemanticsElement(function1, false), 1.0F);
             // Bitwise | so every h and j call runs. The lambda is rebuilt if any of them returns
             // true.
-            boolean needToClear = composer.h(annotated) | composer.j(contactDetailsViewModel) | composer.h(privacyLabel) | composer.h(termsLabel);
-            Object N2 = composer.N();
+            boolean needToClear = composer.changed(annotated) | composer.changedInstance(contactDetailsViewModel) | composer.changed(privacyLabel) | composer.changed(termsLabel);
+            Object N2 = composer.rememberedValue();
             if (needToClear || N2 == c1.m_2.a) {
                 ScreenLambda2 screenLambda2 = new ScreenLambda2(annotated, contactDetailsViewModel, privacyLabel, termsLabel, 15);
-                composer.k0(screenLambda2);
+                composer.updateRememberedValue(screenLambda2);
                 N2 = screenLambda2;
             }
             y0_2.d(annotated, modifier, textStyle, false, 0, 0, null, (Function1) N2, composer, 0, 120);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        w1_2 scope = composer.u();
+        w1_2 scope = composer.endRestartGroup();
         if (scope != null) {
             // The stored invoker is kind 0, which calls this function again with c1.c_2.u(1)
             // rather than with changed.

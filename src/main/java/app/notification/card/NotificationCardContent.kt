@@ -36,6 +36,7 @@ import app.config2.AppUtils
 import text.TextStyle
 import app.forms.TextComposables
 import unnamed.RuntimeUtils
+import c1.*
 
 /**
  * Content of a notification card for one history item. The expanded flag decides between two

@@ -36,7 +36,7 @@ public final class ButtonCallForwarder implements Function2 {
         // built with.
         int updatedFlags = c1.c_2.u(0x1);
         OfferComposablesKt.SelectionToggle(items, onSelect, title, subtitle, textStyle, colorA, colorB, colorC, enabled, composer, updatedFlags);
-        Unit result = Unit.a;
+        Unit result = Unit.INSTANCE;
         return result;
     }
 

@@ -28,36 +28,36 @@ public final class FlagToggleAction implements Function0 {
                 // Flips the stored Boolean. A null or non-Boolean value throws here instead of
                 // toggling, so state must already hold a Boolean for cases 0, 1, 5, 14, 15 and 25.
                 checked.setValue(!(Boolean) checked.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MutableState checked = (MutableState)this.state;
                 checked.setValue(!(Boolean) checked.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 MutableState checked = (MutableState)this.state;
                 // The write happens even when state already holds false.
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 MutableState checked = (MutableState)this.state;
                 checked.setValue(!(Boolean) checked.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 MutableState checked = (MutableState)this.state;
@@ -65,71 +65,71 @@ public final class FlagToggleAction implements Function0 {
                 // write false.
                 boolean value = true;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = true;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 MutableState checked = (MutableState)this.state;
                 checked.setValue(!(Boolean) checked.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 MutableState checked = (MutableState)this.state;
                 checked.setValue(!(Boolean) checked.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 MutableState checked = (MutableState)this.state;
@@ -138,66 +138,66 @@ public final class FlagToggleAction implements Function0 {
                 // Also clears the static AppUtils.isRegistered after the state write, so both hold
                 // false when this returns.
                 AppUtils.isRegistered = value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 MutableState checked = (MutableState)this.state;
                 checked.setValue(!(Boolean) checked.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any caseId without its own case, including negatives and values above 28, clears the
             // state.
@@ -205,7 +205,7 @@ public final class FlagToggleAction implements Function0 {
                 MutableState checked = (MutableState)this.state;
                 boolean value = false;
                 checked.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -35,7 +35,7 @@ public final class LabelCallForwarder implements Function2 {
         // built with.
         int updatedFlags = c1.c_2.u(0x1);
         OfferComposablesKt.SelectionToggleWithText(items, onSelect, title, subtitle, textStyle, colorA, colorB, colorC, composer, updatedFlags);
-        Unit result = Unit.a;
+        Unit result = Unit.INSTANCE;
         return result;
     }
 

@@ -17,6 +17,7 @@ import app.ui.BaseModifier
 import app.ui.ModifierMaterializer
 import com.telmetec.R
 import unnamed.OutlineHelpers
+import c1.*
 
 /**
  * A single lambda type renders one of several pieces of offer content, chosen by caseIndex. Any

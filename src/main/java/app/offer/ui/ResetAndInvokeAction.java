@@ -28,14 +28,14 @@ public final class ResetAndInvokeAction implements Function0 {
                 checkedState.setValue(isLastGroup);
                 Integer num = (Integer)index;
                 action.invoke(key, num);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean isLastGroup = false;
                 checkedState.setValue(isLastGroup);
                 Integer num = (Integer)index;
                 action.invoke(key, num);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,6 +43,7 @@ import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion
 import unnamed.CompositionHelpers
 import widgets.Widgets
+import c1.*
 
 /**
  * Draws one favourite card. Mode 0 draws the bordered card with name and label. Any other mode

@@ -19,6 +19,7 @@ import runtime.IntRequestState
 import screenitems.ScreenItem
 import app.shop2.DispatchTask
 import widgets.Widgets
+import c1.*
 
 /**
  * Draws entry itemIndex of items. The mode fixes the element type: 0

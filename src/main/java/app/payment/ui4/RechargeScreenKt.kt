@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Picture
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import cnicactions.LazyViewModelActions
 import com.telmetec.R
 import common.AppText
@@ -115,6 +114,7 @@ import wallets.WalletOption
 import window.DialogProperties
 import clickwrappers.ClickActions
 import kotlin.coroutines.EmptyCoroutineContext
+import c1.*
 
 val switchThumb: ComposableLambdaImpl = ComposableLambdaImpl(RechargeComposables(10), false, -748217946)
 val secondSlot: ComposableLambdaImpl = ComposableLambdaImpl(RechargeComposables(11), false, 1685086763)
@@ -136,7 +136,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
         composer.end(false)
         composer.end(false)
         val viewModel = resolved as RechargeViewModel
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         val changedViewModel = composer.changedInstance(viewModel)
         var startEffect = composer.rememberedValue()
         if (changedViewModel || startEffect === Composer.Empty) {
@@ -467,7 +467,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
             ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, materialized, NodeSetters.SetModifier)
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         val labelValue = labels.value
         val wallets = ComposeRuntime.collectAsState(viewModel.linkedWallets, composer).value as List<*>
         val changedViewModel = composer.changedInstance(viewModel)
@@ -787,7 +787,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
             composer.updateRememberedValue(pictureSlot)
         }
         val picture = pictureSlot as Picture
-        val activity = composer.consume(AndroidCompositionLocals_androidKt.b) as Activity
+        val activity = composer.consume(androidx.compose.ui.platform.LocalContext) as Activity
         if (ComposeRuntime.collectAsState(viewModel.showReceipt, composer).value as Boolean) {
             composer.startReplaceGroup(1732179950)
             var shownEffect = composer.rememberedValue()
@@ -906,7 +906,7 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
             composer.updateRememberedValue(pictureSlot)
         }
         val picture = pictureSlot as Picture
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         if (ComposeRuntime.collectAsState(paymentViewModel.showReceipt, composer).value as Boolean) {
             composer.startReplaceGroup(1023645691)
             val changedViewModel = composer.changedInstance(paymentViewModel)
@@ -981,7 +981,7 @@ fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
             composer.updateRememberedValue(loadingSlot)
         }
         val isLoading = loadingSlot as MutableState<*>
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         var otpFactory = composer.rememberedValue()
         if (otpFactory === empty) {
             otpFactory = StateFactories(9)
@@ -1037,7 +1037,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         val elevation = MaterialDefaults.cardElevation(62, Dimens.dp(12, composer))
         val cardColors = MaterialDefaults.cardColors(AppColors.screenBackground, composer)
         val content = ComposableLambdas.rememberComposableLambda(1255290816,

@@ -137,6 +137,7 @@ import unnamed.CompositeKeyHashes
 import unnamed.ScreenArgumentMapper
 
 import widgets.Widgets
+import c1.*
 
 /**
  * Composable card bodies; [kind] selects which body is rendered and how the stored values are read.

@@ -67,6 +67,7 @@ import ui.ModifierMaterializer
 import unit.Direction
 import unnamed.RuntimeUtils
 import unnamed.StringContentRouter
+import c1.*
 
 /**
  * One composable body serving three screens. caseId picks the branch in invoke, and each branch

@@ -59,6 +59,7 @@ import unnamed.ActionInvoker
 import unnamed.NodeKeys
 import viewmodel.ViewModelInstance
 import widgets.Widgets
+import c1.*
 
 // Composable content for lazy list items and cards; arg selects which content is rendered.
 class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {

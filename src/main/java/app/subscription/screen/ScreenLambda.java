@@ -43,7 +43,7 @@ public final class ScreenLambda implements Function2 {
                 final int intValue = (int)o2;
                 // Drawing is skipped only when the low two bits of the flags equal 2 and the
                 // composer allows skipping.
-                if (composer2.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     final ScreenUtils screenUtils = callback;
                     String price;
                     // A missing callback or price shows empty text instead of failing.

@@ -31,6 +31,7 @@ import app.theme.ColorTokens
 import app.ui.common.LabelContent
 import app.util4.AppHelpers
 import com.telmetec.R
+import c1.*
 
 // Bottom sheet body; mode 0 is the VAS charge confirmation, any other mode the bolt-on confirmation.
 class BiometricSheetContent(

@@ -22,6 +22,7 @@ import app.rewards.model.Alignment
 import ui.ComposedModifiers
 import ui.ModifierCompanion
 import unnamed.LayoutHelpers
+import c1.*
 
 /**
  * Lays out a full-size box holding a centred row: the payment icon, a 5-unit spacer, then the

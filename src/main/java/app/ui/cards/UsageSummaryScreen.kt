@@ -40,6 +40,7 @@ import ui.ModifierCompanion
 import unnamed.NodeHelpers
 import unnamed.RestartLambda
 import widgets.AppText
+import c1.*
 
 /**
  * Resolves CallDetailsViewModel from the current store owner, then draws a title, a number

@@ -18,6 +18,7 @@ import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion
 import app.theme.ColorTokens
 import app.util4.AppHelpers
+import c1.*
 
 // Lazy list item that shows a usage entry as a circular progress card inside a padded row.
 class DeviceItemLambda(val device: CumulativeUsageResponse?, val kind: Int) :

@@ -63,7 +63,7 @@ public final class LabelContent implements Function2 {
                 int flags = ((Integer) second).intValue();
                 // Skipped only when the flags report the captured value unchanged and nothing
                 // forces execution.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Corners are rounded by 6 dp scaled for the screen. extra is the colour given
                     // to the card colours.
                     CornerSize rounded = DimensionKt.rounded(AppHelpers.scaledDp(0x06, composer));

@@ -38,6 +38,7 @@ import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import c1.*
 
 /**
  * Shared body of several two-argument lambdas; [arity] picks which one runs.

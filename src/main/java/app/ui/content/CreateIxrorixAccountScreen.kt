@@ -6,7 +6,6 @@ import androidx.compose.foundation.a_2
 import androidx.compose.foundation.d_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import app.analytics4.AnalyticsTracker
 
@@ -86,6 +85,7 @@ import ui.ModifierCompanion
 import unnamed.RuntimeUtils
 
 import app.util4.AppHelpers
+import c1.*
 
 val screenLambda = ComposableLambda(ComposeItemContent(8), false, 457427113)
 
@@ -96,7 +96,7 @@ fun AccountCreatedScreen(changed: Int, composer: Composer) {
     val navHostState = ComposeScreens.lazyInject(NavHostState::class.java)
     val ixrorixAccountViewModel = ComposeScreens.lazyInject(IxrorixAccountViewModel::class.java)
     val localizedLabels = ComposeScreens.lazyInject(LocalizedLabels::class.java)
-    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
     val effectKey = Unit
     var logEffect = composer.rememberedValue()
     // The log block is remembered on first composition only. Later recompositions reuse the same
@@ -165,7 +165,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
   composer.startRestartGroup(-647626762)
   val dirty = changed or (if (composer.changedInstance(translations)) 4 else 2)
   if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
     val modifier = ModifierCompanion.Instance
     val sizedModifier = c_2.f(b_2.m(c_2.d(modifier, 1f), AppHelpers.sdpToDp(17, composer), 0f, 2), AppHelpers.sdpToDp(63, composer))
     val cornerRadius = 10f

@@ -78,9 +78,9 @@ public final class BooleanLaunchDispatcher implements Function1 {
                 // The scope, the null and the 3 are the same in all 29 branches. Keep them in step
                 // if one branch is changed.
                 CoroutineLauncher.p(this.dispatchScope, null, lambda, 3);
-                // Every branch returns the same Unit.a, so a caller cannot tell from the result
+                // Every branch returns the same Unit.INSTANCE, so a caller cannot tell from the result
                 // which block was chosen.
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -91,7 +91,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, coroutine, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -102,7 +102,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, action, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -113,7 +113,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, setter, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -124,7 +124,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, updater, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -135,7 +135,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, promoUpdater, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -146,7 +146,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, task, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -157,7 +157,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, loadingLambda, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -168,7 +168,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, setValue, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -179,7 +179,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, enableLambda, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -192,7 +192,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, toggleLambda, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
@@ -205,7 +205,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, flagToggle, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -216,7 +216,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, enabledUpdater, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -227,7 +227,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, flagSetter, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 14: {
@@ -240,7 +240,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, profileToggle, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 15: {
@@ -251,7 +251,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, enableOnly, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 16: {
@@ -262,7 +262,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, refreshToggle, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 17: {
@@ -273,7 +273,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, setWhen, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 18: {
@@ -284,7 +284,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, setFlagCoroutine, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 19: {
@@ -295,7 +295,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, flagSetA, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 20: {
@@ -306,7 +306,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, flagSetB, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 21: {
@@ -317,7 +317,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, claimState, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 22: {
@@ -328,7 +328,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, switchUpdater, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 23: {
@@ -339,7 +339,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, rewardTask, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 24: {
@@ -350,7 +350,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, toggleJob, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 25: {
@@ -361,7 +361,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, setSuspend, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 26: {
@@ -372,7 +372,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, enabledSuspend, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 27: {
@@ -383,7 +383,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, scheduleTask, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 28: {
@@ -394,7 +394,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, enableJob, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Catches index 29 and every index outside 0 to 28, so an unexpected index still
@@ -407,7 +407,7 @@ public final class BooleanLaunchDispatcher implements Function1 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, enableTask, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,7 +43,7 @@ public final class LaunchDispatcher implements Function0 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, dismissLambda, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -53,7 +53,7 @@ public final class LaunchDispatcher implements Function0 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, resetCallback, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -63,7 +63,7 @@ public final class LaunchDispatcher implements Function0 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, resetOnAwait, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -73,7 +73,7 @@ public final class LaunchDispatcher implements Function0 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, resetAfterAwait, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Handles index 4 and any index outside 0 to 3, negatives included, so an unknown
@@ -85,7 +85,7 @@ public final class LaunchDispatcher implements Function0 {
                         null);
 
                 CoroutineLauncher.p(this.dispatchScope, null, resetAndDismiss, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

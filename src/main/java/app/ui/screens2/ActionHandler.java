@@ -55,7 +55,7 @@ public final class ActionHandler implements Function2 {
             case 1:
                 Composer mapComposer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                if (mapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (mapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     LatLng latLng = (LatLng) ComposerUtils.collectAsState(checkoutViewModel.locationFlow, mapComposer).getValue();
                     // If locationFlow holds no value yet, each coordinate falls back to 0.0,
                     // giving LatLng(0.0, 0.0).

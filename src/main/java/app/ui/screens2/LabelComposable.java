@@ -36,7 +36,7 @@ public final class LabelComposable implements Function2 {
         int changedFlags = ((Number) changed).intValue();
         // The second argument is false only when the two low bits are exactly 0b10. For example,
         // changed values of 2 or 6 may skip, while 0, 1 and 3 do not.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             // entry must actually be an AddonsItemResponse, or this throws ClassCastException. A
             // null translation shows as empty text.
             String label = ((AddonsItemResponse) this.entry).categoryTranslation;
@@ -51,11 +51,11 @@ public final class LabelComposable implements Function2 {
             if (selectedIndex == index) {
                 composer.startReplaceGroup(-1579620367);
                 textStyle = TextStyle.copy(((Typography) composer.consume(LocalTypography.local)).emphasizedStyle, 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1579613487);
                 textStyle = TextStyle.copy(((Typography) composer.consume(LocalTypography.local)).regularStyle, 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The state is read again here, so the color follows the current value rather than the
             // earlier selectedIndex.

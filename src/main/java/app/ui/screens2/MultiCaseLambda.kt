@@ -18,6 +18,7 @@ import app.ui.addons.itemCheckRow
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
+import c1.*
 
 // Several four-argument lambdas share this class; caseId picks the body.
 class MultiCaseLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) :

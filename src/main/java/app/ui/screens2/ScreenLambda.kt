@@ -89,6 +89,7 @@ import widgets.Widgets
 import zoom.PanHandler
 import java.util.Objects
 import w1.*
+import c1.*
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.

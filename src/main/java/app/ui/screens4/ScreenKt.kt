@@ -4,7 +4,6 @@ import account.AccountInfo
 import actions.HeaderContent
 import actions.SheetVisibilityAction
 import android.app.Activity
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import c1.e1_2
 import c1.e3_2
 import c1.m0_2
@@ -310,7 +309,7 @@ fun ScreenEntry(newValue: Int, composer: r_2) {
         val findPayloadLink = findPayloadLink((repository.value as FeatureRepository).featureSet, "cdr")
         val findPayloadLink2 = findPayloadLink((repository.value as FeatureRepository).featureSet, "cdr_close")
         // The cast throws if the provided local value is not an Activity.
-        val activity = composer.l(AndroidCompositionLocals_androidKt.b) as Activity
+        val activity = composer.l(androidx.compose.ui.platform.LocalContext) as Activity
         val viewModelChanged = composer.j(viewModel)
         var startEffect = composer.N()
         val empty = m_2.a

@@ -52,17 +52,17 @@ public abstract class ComposeScreens {
     public static final k1.b_2 previewTheme = new k1.b_2(new ContentRenderer(22), false, -1051005057);
 
     public static final void Preview(int i, Composer composer) {
-        composer.b0(1385797232);
+        composer.startRestartGroup(1385797232);
         // composer.Q gets bit 0 of i and whether i is non-zero. When it returns false,
-        // composer.T() replaces the body.
-        if (composer.Q(i & 1, i != 0)) {
+        // composer.skipToGroupEnd() replaces the body.
+        if (composer.shouldExecute(i != 0, i & 1)) {
             Lazy lazyInject = ha.b_2.x(LocalizedLabels.class);
             Lazy lazyInject2 = ha.b_2.x(NavHostState.class);
             p8_2.a(null, h_2.d(-576006860, new ScreenContent(lazyInject2, lazyInject, 22), composer), null, null, null, 0, 0L, 0L, null, previewTheme, composer, 805306416, 509);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        w1_2 restartScope = composer.u();
+        w1_2 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda keeps i, so a re-run uses the same argument.
             restartScope.d = new DiModuleLambda(i, 24);
@@ -70,12 +70,12 @@ public abstract class ComposeScreens {
     }
 
     public static final void ProfileContent(p1.r_2 modifier2, Composer composer, int i) {
-        composer.b0(389807321);
-        // 4 or 2 is ORed into i, depending on composer.h(modifier2).
-        int changed = (composer.h(modifier2) ? 4 : 2) | i;
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+        composer.startRestartGroup(389807321);
+        // 4 or 2 is ORed into i, depending on composer.changed(modifier2).
+        int changed = (composer.changed(modifier2) ? 4 : 2) | i;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Lazy lazyInject = ha.b_2.x(LocalizedLabels.class);
-            composer.a0(-1614864554);
+            composer.startReplaceGroup(-1614864554);
             f1_2 viewModelStoreOwnerA = p5.b_2.a(composer);
             // Without a ViewModelStoreOwner no view model can be obtained, so this fails fast with
             // a fixed message.
@@ -84,45 +84,45 @@ public abstract class ComposeScreens {
             }
             o5.c_2 creationExtras = fa.l.f0(viewModelStoreOwnerA);
             eq.a_2 koinScope = sp.a_2.a(composer);
-            composer.a0(-924953623);
-            a1_2 viewModel = p_2.S(Reflection.a(SupportViewModel.class), viewModelStoreOwnerA.getViewModelStore(), creationExtras, koinScope);
-            composer.q(false);
-            composer.q(false);
+            composer.startReplaceGroup(-924953623);
+            a1_2 viewModel = p_2.S(Reflection.getOrCreateKotlinClass(SupportViewModel.class), viewModelStoreOwnerA.getViewModelStore(), creationExtras, koinScope);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             SupportViewModel supportViewModel = (SupportViewModel) viewModel;
             Object[] keys = new Object[0];
-            Object objN = composer.N();
+            Object objN = composer.rememberedValue();
             g1_2 empty = m_2.a;
             // The initializer is created and stored via k0 only when N returns the empty sentinel,
             // so later passes reuse the stored one.
             if (objN == empty) {
                 objN = new LazyInitializer(10);
-                composer.k0(objN);
+                composer.updateRememberedValue(objN);
             }
             k1_2 requestState = (k1_2) u7.g_2.F(keys, null, (Function0) objN, composer, 0, 6);
-            Object objN1 = composer.N();
+            Object objN1 = composer.rememberedValue();
             // The same caching keeps a single coroutine scope across passes.
             if (objN1 == empty) {
                 objN1 = m0_2.h(EmptyCoroutineContext.z, composer);
-                composer.k0(objN1);
+                composer.updateRememberedValue(objN1);
             }
             CoroutineScope coroutineScope = (CoroutineScope) objN1;
             p1.r_2 modifier2C = androidx.compose.foundation.layout.b_2.m(modifier2, AppHelpers.sdpToDp(17, composer), 0.0F, 2)
                     .c(androidx.compose.foundation.layout.c_2.c);
             // Non-short-circuit | makes every check run. A change in any of the four inputs
             // rebuilds the content lambda.
-            boolean zJ = composer.j(supportViewModel) | composer.j(lazyInject) | composer.h(requestState) | composer.j(coroutineScope);
-            Object objN2 = composer.N();
+            boolean zJ = composer.changedInstance(supportViewModel) | composer.changedInstance(lazyInject) | composer.changed(requestState) | composer.changedInstance(coroutineScope);
+            Object objN2 = composer.rememberedValue();
             if (zJ || objN2 == empty) {
                 HelpAndSupportIssueListLambda issueListLambda = new HelpAndSupportIssueListLambda(supportViewModel, lazyInject, requestState, coroutineScope, 2);
-                composer.k0(issueListLambda);
+                composer.updateRememberedValue(issueListLambda);
                 objN2 = issueListLambda;
             }
             Function1 content = (Function1) objN2;
             i_2.e(modifier2C, null, null, null, p1.c_2.n, null, false, null, content, composer, 196608, 478);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        w1_2 restartScope = composer.u();
+        w1_2 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new ContentRestarter(modifier2, i, 21);
         }

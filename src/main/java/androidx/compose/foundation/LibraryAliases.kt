@@ -1,0 +1,28 @@
+package androidx.compose.foundation
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.semantics.Role
+
+// foundation's BackgroundKt, BorderKt and ClickableKt under their R8 names. As in compiled code, a colour is the
+// Long that Color holds; a trailing mask marks the parameters left at their defaults.
+
+/** BackgroundKt / BorderKt: b background(color, shape), c background(color), a border(stroke, shape). */
+object a_2 {
+    @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    @JvmStatic fun c(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
+    @JvmStatic fun a(modifier: Modifier, border: BorderStroke, shape: Shape, mask: Int): Modifier =
+        modifier.border(border, if (mask and 2 != 0) RectangleShape else shape)
+}
+
+/** ClickableKt: b clickable(onClick) with the other parameters at their defaults, a clickable(source, indication, enabled, role, onClick). */
+object d_2 {
+    @JvmStatic fun b(modifier: Modifier, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(onClickLabel = if (mask and 2 != 0) null else onClickLabel, onClick = onClick)
+    @JvmStatic fun a(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?,
+                     onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(source, indication, enabled = if (mask and 4 != 0) true else enabled, role = if (mask and 16 != 0) null else role, onClick = onClick)
+}

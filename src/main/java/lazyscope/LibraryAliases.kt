@@ -1,0 +1,4 @@
+package lazyscope
+
+/** foundation's LazyListScope under the name the callers import. */
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope

@@ -1,0 +1,13 @@
+package parsing;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's number parsing of text (kotlin.text.StringsKt) under the name Java callers use. */
+public final class IntParser {
+    private IntParser() {
+    }
+
+    public static Long toLongOrNull(String value) {
+        return StringsKt.toLongOrNull(value);
+    }
+}

@@ -1,0 +1,4 @@
+package response
+
+/** Common parent of the response DTOs (the responseString payloads); it carries no fields of its own. */
+abstract class BaseResponse
