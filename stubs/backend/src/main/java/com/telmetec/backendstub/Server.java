@@ -2,9 +2,12 @@ package com.telmetec.backendstub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -97,7 +100,14 @@ public final class Server {
         this.settings = settings;
         this.store = new Store(settings);
         this.api = new Api(store, settings);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        if (settings.tls) {
+            HttpsServer https = HttpsServer.create(at, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+            http = https;
+        } else {
+            http = HttpServer.create(at, 0);
+        }
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);
@@ -132,7 +142,53 @@ public final class Server {
 
     /** Base URL with a trailing slash, as Environment2.resolveUrl expects (base + path). */
     public String url() {
-        return "http://127.0.0.1:" + port() + "/";
+        return (settings.tls ? "https" : "http") + "://127.0.0.1:" + port() + "/";
+    }
+
+    /**
+     * The app's requests go over https (they force the scheme): with backend.tls (default true) the stub serves TLS
+     * with a fresh self-signed certificate for 127.0.0.1, made by the JDK's keytool. {@link #trustStore()} is a
+     * PKCS12 trust store (password "changeit") holding that certificate, for the client's javax.net.ssl.trustStore.
+     */
+    private File trustStore;
+
+    private javax.net.ssl.SSLContext tlsContext() throws IOException {
+        try {
+            File dir = java.nio.file.Files.createTempDirectory("backend-stub").toFile();
+            File keys = new File(dir, "server.p12");
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-dname", "CN=127.0.0.1",
+                    "-ext", "SAN=ip:127.0.0.1", "-validity", "7", "-storetype", "PKCS12", "-keystore", keys.getPath(),
+                    "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(keys)) { store.load(in, "changeit".toCharArray()); }
+            java.security.KeyStore trust = java.security.KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("stub", store.getCertificate("stub"));
+            trustStore = new File(dir, "trust.p12");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(trustStore)) { trust.store(out, "changeit".toCharArray()); }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(store, "changeit".toCharArray());
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (InterruptedException | java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    public File trustStore() {
+        return trustStore;
+    }
+
+    /** Points this JVM's default trust store (javax.net.ssl.trustStore*) at the stub's certificate. */
+    public Server trustedByThisJvm() {
+        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return this;
     }
 
     public Store store() {
@@ -156,6 +212,7 @@ public final class Server {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Server s = start(port);
         System.out.println(s.url());
+        if (s.trustStore != null) System.out.println("trust store (PKCS12, password changeit): " + s.trustStore);
         System.out.flush();
         Thread.currentThread().join();
     }
@@ -305,6 +362,7 @@ public final class Server {
         public String minAppVersion = "0";
         public String latestAppVersion = "11.0.39";
         public String translationSources = "";
+        public boolean tls = true;
 
         public static Settings fromEnvironment() {
             Settings s = new Settings();
@@ -320,6 +378,7 @@ public final class Server {
             s.minAppVersion = get("backend.minAppVersion", s.minAppVersion);
             s.latestAppVersion = get("backend.latestAppVersion", s.latestAppVersion);
             s.translationSources = get("backend.translationSources", s.translationSources);
+            s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
         }
 
