@@ -2,10 +2,15 @@ package common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import ir.kaaveh.sdpcompose.sdp
+import ir.kaaveh.sdpcompose.ssp
 
-/** sdp-compose's Int.sdp (screen-scaled dp) under the name its callers use. */
+/** sdp-compose's Int.sdp / Int.ssp (screen-scaled dp and sp) under the names its callers use. */
 object UseCommon {
     @Composable
     fun passValue(value: Int): Dp = value.sdp
+
+    @Composable
+    fun passTextValue(value: Int): TextUnit = value.ssp
 }

@@ -21,4 +21,11 @@ class RouteSpec(private val parent: String, private val name: String) {
     }
 
     fun addParam(param: String) = addArgument(param)
+
+    /** Builds the route with the argument values [args] puts in a map (URL-encoded) and hands it to [open]. */
+    fun navigate(args: (MutableMap<String, Any?>) -> MutableMap<String, Any?>, open: (String) -> Unit) {
+        val values = args(LinkedHashMap())
+        open(path + arguments.filter { values[it] != null }.withIndex()
+            .joinToString("") { (i, a) -> (if (i == 0) "?" else "&") + "$a=" + android.net.Uri.encode(values[a].toString()) })
+    }
 }

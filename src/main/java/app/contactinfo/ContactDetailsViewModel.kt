@@ -12,7 +12,7 @@ import app.language.Language
 import app.navhost.NavHostState
 import app.remote2.AppSession
 import app.remote2.PreferenceStore
-import app.screens3.OtpScreen
+import app.screens3.LoginOTPScreen as OtpScreen
 import app.search.GuestLoginTask
 import app.search.SearchController
 import app.search.StartupController
@@ -28,7 +28,15 @@ import kotlinx.serialization.json.Json
 import org.koin.java.KoinJavaComponent.inject
 import routes.OtpRouteHandler
 import tasks.CoroutineLauncher
+import ui2.hideLoading
 import ui2.showError
+import app.biometric3.ApiHelper
+import app.login2.FetchLoginContent
+import app.model2.TranslationsResponse
+import app.remote2.WrappedResponse
+import kotlinx.coroutines.flow.channelFlow
+import login.LoginDetailsResponse
+import work.space.superapp.config.constants.BaseResult
 
 /**
  * Contact details screen state. Input and UI flags live in StateFlows, and mobile or email input
@@ -53,7 +61,7 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   private val contactRepositoryProvider: Lazy<SearchController> =
     inject(SearchController::class.java)
 
-  private val updateRepositoryProvider: Lazy<StartupController> =
+  internal val startupController: Lazy<StartupController> =
     inject(StartupController::class.java)
 
   private val networkProvider: Lazy<HomeViewModel> =
@@ -130,6 +138,43 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
 
   private var onUpdateResult: Function1<*, *>? = null
 
+  /** Raised when the number typed is refused; the field shows the error colour until the next edit. */
+  val showInputError: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  /** The log-in content (cached by the splash), read once the log-in screen is first shown. */
+  val loginContent: MutableStateFlow<LoginDetailsResponse?> = MutableStateFlow(null)
+
+  public fun onLoginScreenShown() {
+    if (!firstLaunch) return
+    firstLaunch = false
+    CoroutineScope(Dispatchers.IO).launch {
+      channelFlow<Any> { FetchLoginContent(inject<ApiHelper>(ApiHelper::class.java).value)(this) }.collect { result ->
+        ((result as? BaseResult.Success<*>)?.responseData as? WrappedResponse<*>)?.data?.let { loginContent.value = it as LoginDetailsResponse }
+      }
+    }
+  }
+
+  /** The number or login ID typed: a valid one is sent for an OTP, anything else is refused with a message. */
+  public fun submit() {
+    val input = phoneNumberFlow.value
+    // A mobile number is 11 characters starting with "03"; a login ID (fixed-line account) 7 to 14.
+    if (if (input.startsWith("03")) input.length == 11 else input.length in 7..14) {
+      showInputError.value = false
+      fetchContactDetails()
+    } else {
+      showInputError.value = true
+      showError(getLanguageManager().getLabel("COMMON_SCREEN_lbl_enter_valid_number"))
+    }
+  }
+
+  /** Applies a language-content answer: its labels replace the current ones, then [lang] becomes the app language. */
+  internal suspend fun handleOtpResponse(lang: Language, response: Any?) {
+    hideLoading()
+    val labels = ((response as? BaseResult.Success<*>)?.responseData as? WrappedResponse<*>)?.data as? TranslationsResponse
+    labels?.configurations?.let { map -> getLanguageManager().setLabels(map.entries.associate { "${it.key}" to "${it.value}" }) }
+    LanguageManager.setLanguage(lang)
+  }
+
   init {
     // Prefills the phone field only when the saved number is all digits.
     // TextUtils.isDigitsOnly("") is true, so an empty saved value also passes and leaves "".
@@ -146,20 +191,20 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
     // coroutine starts.
     if (currentCode != languageCode) {
       AppSession.setSavedLanguage(languageCode)
-      CoroutineLauncher.launch(null, FetchOtpCoroutine(this, lang, null))
+      CoroutineLauncher.launch(null, FetchOtpCoroutine(this, lang))
     }
   }
 
   public fun fetchContactDetails() {
     // Each call builds a new IO scope and launches LoginFlow in it.
-    CoroutineScope(Dispatchers.IO).launch(block = LoginFlow(this, null))
+    CoroutineScope(Dispatchers.IO).launch(block = LoginFlow(this))
   }
 
   public fun getContactRepository(): SearchController =
       contactRepositoryProvider.value
 
   public fun fetchUpdateContactDetails() {
-    CoroutineScope(Dispatchers.IO).launch(block = SwipeFlow(this, null))
+    CoroutineScope(Dispatchers.IO).launch(block = SwipeFlow(this))
   }
 
   public fun getNavigator(): NavHostState = navigatorProvider.value
@@ -170,11 +215,11 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
 
   public fun onSwitchNumberClicked() {
     // Guest mode is flagged in AppSession before GuestLoginTask is launched.
-    AppSession.guest = "true"
+    AppSession.isGuest = "true"
     val repo = this.getContactRepository()
-    val event = GuestLoginCallback(this, 4)
+    val event = GuestLoginCallback(this)
     val currentNumber = Ref.BooleanRef()
-    CoroutineLauncher.launch(null, GuestLoginTask(repo, currentNumber, event, null))
+    CoroutineLauncher.launch(null, GuestLoginTask(repo, currentNumber, event))
   }
 
   public fun navigateToOtp(
@@ -203,7 +248,7 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
         subscriberType,
         jsonProvider)
 
-    OtpScreen.instance.destination.navigate(callback, OtpRouteHandler(this, 2))
+    OtpScreen.instance.destination.navigate(callback, OtpRouteHandler(this))
   }
 
   public fun validateMobileAndSubmit() {
@@ -231,7 +276,7 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
       showError(errorMessage)
     } else {
       loadingState.value = false
-      CoroutineScope(Dispatchers.IO).launch(block = UpdateContactLambda(this, null))
+      CoroutineScope(Dispatchers.IO).launch(block = UpdateContactLambda(this))
     }
   }
 

@@ -15,15 +15,15 @@ internal class SendLoginCaseLambda(
 
   override suspend fun invoke(scope: CoroutineScope) {
     // Extract data from the contact state
-    val msisdn = contactDetailsState.msisdn ?: ""
-    val email = contactDetailsState.email ?: ""
+    val msisdn = contactDetailsState.getMsisdn
+    val email = contactDetailsState.getEmail
     val lastLoginNumber = contactDetailsState.username ?: ""
     val network = contactDetailsState.network
     val otp = contactDetailsState.otp ?: ""
-    val otpLength = contactDetailsState.otpLength
-    val shouldUpdateContact = contactDetailsState.showUpdateContactDetails
+    val otpLength = contactDetailsState.getOtpLength
+    val shouldUpdateContact = contactDetailsState.getShowUpdateContactDetails
     val currentPhoneNumber = viewModel.phoneNumberFlow.value
-    val subscriberType = contactDetailsState.subscriberType ?: ""
+    val subscriberType = contactDetailsState.getSubscriberType
 
     // Navigate to OTP screen with all necessary data
     viewModel.navigateToOtp(
@@ -33,7 +33,7 @@ internal class SendLoginCaseLambda(
       otp,
       otpLength,
       "$lastLoginNumber",
-      contactDetailsState.countdownTimeSec,
+      contactDetailsState.countdownTimeSec ?: "",
       shouldUpdateContact,
       "$currentPhoneNumber",
       network ?: "",
@@ -43,6 +43,6 @@ internal class SendLoginCaseLambda(
     // Store session information
     AppSession.network = network ?: ""
     // Null subscriber type is stored as "". This runs only after the navigate call returns.
-    AppSession.subscriberType = contactDetailsState.subscriberType ?: ""
+    AppSession.subscriberType = subscriberType
   }
 }

@@ -3,7 +3,7 @@ package app.contactinfo
 import app.otp4.GenerateOtpRequestModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
-import unnamed.RuntimeUtils
+import kotlin.jvm.internal.Ref
 
 /**
  * Sends the contact update request and collects its result.
@@ -16,12 +16,12 @@ class UpdateContactLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The same BooleanRef is passed twice below, so both collector parameters share one flag.
-        val wasMethodCalled = RuntimeUtils.newBooleanRef(Unit)
+        val wasMethodCalled = Ref.BooleanRef()
         // Call repository to update contact
-        viewModel.accountRepository().updateContact(
-            GenerateOtpRequestModel("updateContactDetails", viewModel.updatedContact)
+        viewModel.getContactRepository().search(
+            GenerateOtpRequestModel("updateContactDetails", viewModel.contactFlow.value)
         )
-            .onStart(ContactUpdateHandlerLambda())
-            .collect(ContactUpdateSuccessLambda(wasMethodCalled, wasMethodCalled, viewModel, 1))
+            .onStart(FirstLaunchLambda())
+            .collect(ResponseHandler(wasMethodCalled, wasMethodCalled, viewModel, 1))
     }
 }

@@ -20,16 +20,14 @@ internal class UpdateContactLambda2(
     // Create request model with updateContactDetails OTP type
     val requestModel =
       GenerateOtpRequestModel(
-        12,
         "updateContactDetails",
-        viewModel.emailFlow.value,
-        null
+        viewModel.emailFlow.value
       )
 
-    var result = repo.updateContactDetails(requestModel)
+    var result = repo.search(requestModel)
 
     // Handle the result using ResponseHandler
-    result.onStart(SubscriberTypeStore(2, null))
+    result.onStart(FirstLaunchLambda())
       .collect(ResponseHandler(otpType, otpType, viewModel, 2))
     return
   }

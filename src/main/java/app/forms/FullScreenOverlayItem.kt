@@ -21,8 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.analytics4.AnalyticsTracker
-import app.analytics4.ClickToRouteModel
-import app.analytics4.ClickToRouteNavigator
 import app.model.items.OverLayItemResponse
 import app.theme.ColorTokens
 import coil3.compose.AsyncImage
@@ -72,16 +70,13 @@ fun closeOverlay() {
     overlayVisible.value = false
 }
 
-/** The button: hides the overlay and routes the click like any other promoted item (ClickToRouteNavigator). */
+/**
+ * The button: logs the click and hides the overlay. Routing the item (redirectionType, deeplinkIdentifier, webUrl,
+ * dialerCode) is ClickToRouteNavigator.routeClick's, which is not in the build yet.
+ */
 fun openOverlayItem(item: OverLayItemResponse) {
     AnalyticsTracker.instance.trackAction("Fulloverlay_clicked", item.buttonText.orEmpty())
     overlayVisible.value = false
-    ClickToRouteNavigator.routeClick(
-        ClickToRouteModel(
-            item.redirectionType, item.isZeroRated, item.zeroRatedPageTitle, item.webUrl,
-            item.headingText, item.deeplinkIdentifier, item.dialerCode, null,
-        )
-    )
 }
 
 private fun overlayColor(hex: String?, default: Color): Color =

@@ -1,6 +1,5 @@
 package app.forms
 
-import actions.FlowAction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -20,7 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import di.ScreenComponent
+import com.svenjacobs.reveal.RevealCanvas
+import com.svenjacobs.reveal.rememberRevealCanvasState
+import di.lazyInject
 import dimens.scaledSize
 import app.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -29,15 +30,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
-import messages.MessageSink
-import app.ui4.UiUtils
-import sheets.NavigatorLayout
 import app.theme.ColorTokens
 
 /**
  * Replaced with a new MessageSink on every showMessage call and stays null until the first one.
  */
-var messageSink: MessageSink? = null
+var messageSink: (() -> Unit)? = null
 
 /**
  * Shared state written by showMessage and collected by ToastPanel and MessageBox, so both hosts
@@ -117,12 +115,12 @@ fun ToastPanel(offset: Float = 0f, content: @Composable () -> Unit) {
 
 
     val vm =
-        ScreenComponent.lazyInject(HomeViewModel::class.java)
+        lazyInject(HomeViewModel::class.java)
     val navigator =
-        UiUtils.rememberNavigator()
+        rememberRevealCanvasState()
     (vm.value as HomeViewModel).navigator = navigator
 
-    NavigatorLayout(navigator, Modifier.fillMaxSize(), null) {
+    RevealCanvas(navigator, Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize()) {
             content()
 
@@ -159,9 +157,9 @@ fun ToastPanel(offset: Float = 0f, content: @Composable () -> Unit) {
 
 
         val vm =
-            ScreenComponent.lazyInject(HomeViewModel::class.java)
+            lazyInject(HomeViewModel::class.java)
         val navigator =
-            UiUtils.rememberNavigator()
+            rememberRevealCanvasState()
         (vm.value as HomeViewModel).navigator = navigator
 
 
@@ -174,8 +172,8 @@ fun ToastPanel(offset: Float = 0f, content: @Composable () -> Unit) {
             val actionText by action.collectAsState()
             val isDismissable by dismissable.collectAsState()
             val currentColor by color.collectAsState()
-            val onDismiss = remember(snackbarVisible) { FlowAction(snackbarVisible, 2) }
-            val onAction = remember { ScreenActionProvider(1) }
+            val onDismiss = remember<() -> Unit>(snackbarVisible) { { snackbarVisible.value = false } }
+            val onAction = remember<() -> Unit> { { messageSink?.invoke() } }
             SnackbarContent(
                 modifier = Modifier.align(Alignment.BottomCenter).padding(horizontal = scaledSize(35)),
                 action = actionText,
@@ -193,9 +191,9 @@ fun ToastPanel(offset: Float = 0f, content: @Composable () -> Unit) {
 
 fun showMessage(showSnackMessage: String, color: Color = ColorTokens.Snackbar, duration: Long = 1500L) {
 
-        val sinkAction = ScreenActionProvider(2)
+        val sinkAction: () -> Unit = {}
     val labels =
-        ScreenComponent.lazyInject(LocalizedLabels::class.java)
+        lazyInject(LocalizedLabels::class.java)
 
 
 
@@ -209,6 +207,6 @@ fun showMessage(showSnackMessage: String, color: Color = ColorTokens.Snackbar, d
 
     snackbarColor.value = color
 
-    messageSink = MessageSink(sinkAction, 15)
+    messageSink = sinkAction
     snackbarDuration.value = duration
     }

@@ -16,4 +16,6 @@ public abstract class ScreenRoute {
     public RouteSpec getRoute() {
         return this.route;
     }
+
+    public RouteSpec getDestination() { return this.route; }
 }

@@ -3,6 +3,7 @@ package app.dashboard.usage
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.remote2.WrappedResultResponse
+import data.dashboard.ChildMenuResponse as DashboardUsageMenu
 import data.dashboard.DashboardMenuResponse
 
 class MenuLoader(private val repository: ApiHelper) {

@@ -1,0 +1,10 @@
+package app.dashboard.usage
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.Json
+
+/** Json.decode / Json.encode as the dashboard's request classes call them: kotlinx Json's decodeFromString / encodeToString. */
+internal fun <T> Json.decode(string: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, string)
+
+internal fun <T> Json.encode(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)
