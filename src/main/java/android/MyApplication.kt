@@ -1,6 +1,8 @@
 package android
 
 import android.app.Application
+import app.dispatch3.SessionViewModel
+import app.navhost.NavHostState
 import app.net.tls.NetworkModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -26,6 +28,8 @@ class MyApplication : Application() {
         /** What the start path injects that no other module registers. */
         val startModule = module {
             viewModelOf(::ViewModelHolder)
+            viewModelOf(::SessionViewModel)
+            single { NavHostState(androidContext()) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package answersubmit
 
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Property order must match the descriptor indices, so answer is index 0.

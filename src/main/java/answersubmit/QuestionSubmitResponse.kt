@@ -1,7 +1,7 @@
 package answersubmit
 
 import app.request.BaseDetailItem
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Only status is in the descriptor, so BaseDetailItem state is not written by this serializer.

@@ -463,6 +463,10 @@ object AppUtils {
         } catch (e: Exception) { return currentMillis }
     }
 
+    /** Parses [text] with [pattern] into epoch milliseconds; null or unparsable text gives null. */
+    fun parseDate(text: String?, pattern: String): Long? =
+        try { if (text.isNullOrBlank()) null else SimpleDateFormat(pattern, Locale.ENGLISH).parse(text.trim())?.time } catch (e: Exception) { null }
+
     /**
      * Checks if an offer item is currently within its validity period.
      *

@@ -1,13 +1,13 @@
 package bravator
 
 import app.dashboard.request.FrequentTransitionRequest
-import request.BaseRequest
+import work.space.superapp.domain.models.base.BaseRequestModel
 
 data class FrequentTransitionModel(val msisdn: String) :
-    BaseRequest(3) {
+    BaseRequestModel() {
 
     /**
      * Only msisdn is carried into the request.
      */
-    override fun toRequest() = FrequentTransitionRequest(msisdn = msisdn)
+    override fun toRequestModel() = FrequentTransitionRequest(msisdn = msisdn)
 }

@@ -1,15 +1,15 @@
 package bravator
 
 import app.dashboard.request.GetWidgetsRequest
-import request.BaseRequest
+import work.space.superapp.domain.models.base.BaseRequestModel
 
 data class GetWidgetsModel(
     val showingOption: String
 ):
-    BaseRequest(3){
+    BaseRequestModel(){
     /**
      * Only showingOption is carried into the request.
      */
-    override fun toRequest()
+    override fun toRequestModel()
     = GetWidgetsRequest(showingOption = showingOption)
 }

@@ -1,17 +1,17 @@
 package bravator
 
 import app.dashboard.request.PackageCarousalRequest
-import request.BaseRequest
+import work.space.superapp.domain.models.base.BaseRequestModel
 
 data class PackageCarousalModel(
     val widgetId: String,
     val identifier: String,
     val showingOption: String
 ):
-    BaseRequest(3){
+    BaseRequestModel(){
     /**
      * All three fields are copied by name into the request.
      */
-    override fun toRequest()
+    override fun toRequestModel()
     = PackageCarousalRequest(widgetId=widgetId, identifier=identifier, showingOption=showingOption)
 }

@@ -1,7 +1,7 @@
 package cartdto
 
 import app.dashboard.request.LazyInitializer
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import internals.GeneratedSerializers
 
 @Serializable

@@ -1,6 +1,6 @@
 package cartdto
 
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import internals.GeneratedSerializers
 
 @Serializable

@@ -2,7 +2,7 @@ package loyaltypoints
 
 import app.flow2.DefaultValueProvider
 
-@so.f_2
+@kotlinx.serialization.Serializable
 class GetDealsResponse : app.offer.OfferState {
 
     // seen is the bit mask of the fields read from the input; deals is required

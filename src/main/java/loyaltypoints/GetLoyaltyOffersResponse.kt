@@ -1,6 +1,6 @@
 package loyaltypoints
 
-@so.f_2
+@kotlinx.serialization.Serializable
 class GetLoyaltyOffersResponse : app.offer.OfferStateBase {
 
     // seen is the bit mask of the fields read from the input; offers is required

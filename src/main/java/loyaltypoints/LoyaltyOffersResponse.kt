@@ -1,6 +1,6 @@
 package loyaltypoints
 
-@so.f_2
+@kotlinx.serialization.Serializable
 class LoyaltyOffersResponse : app.request.BaseDetailItem {
 companion object {}
 

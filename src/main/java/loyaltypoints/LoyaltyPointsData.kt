@@ -1,6 +1,6 @@
 package loyaltypoints
 
-@so.f_2
+@kotlinx.serialization.Serializable
 class LoyaltyPointsData {
 
     constructor(earned: List<LoyaltyOffersResponse>?, expired: List<LoyaltyOffersResponse>?, reedemed: List<LoyaltyOffersResponse>?) {

@@ -2,7 +2,7 @@ package loyaltypoints
 
 import com.telmetec.R
 
-@so.f_2
+@kotlinx.serialization.Serializable
 class LoyaltyPointsDataItemHistory {
 
     // seen is the bit mask of the fields read from the input; only icon is required

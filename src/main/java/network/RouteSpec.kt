@@ -16,6 +16,13 @@ class RouteSpec(private val parent: String, private val name: String) {
 
     fun routeName(): String = route
 
+    fun route(): String = route
+
+    /** The route of the graph this destination belongs to. */
+    fun graphRoute(): String = parent
+
+    fun open(args: (MutableMap<String, Any?>) -> MutableMap<String, Any?>, open: (String) -> Unit) = navigate(args, open)
+
     fun addArgument(argument: String) {
         arguments.add(argument)
     }

@@ -5,7 +5,6 @@ import app.analytics4.AppUtils
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.dashboard.request.FrequentTransitionRequest
-import app.error.RequestTimeoutException
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -13,24 +12,27 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import call.body
-import channels.ProducerScope
-import content.contentType
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException as RequestTimeoutException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement as HttpCallExecutor
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol as UrlProtocol
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import kotlinx.coroutines.channels.ProducerScope
 import app.crypto.CryptoUtil
-import events.ErrorEvent
-import events.ResponseEvent
-import helpers.FlowHelpers
-import http.HttpMethod
-import http.IoDispatcher
-import http.UrlProtocol
-import logging.Logger
+import app.helpers.CommonHelpers
+import app.login2.decode
+import app.login2.encode
+import work.space.superapp.config.constants.BaseResult.Error as ErrorEvent
+import work.space.superapp.config.constants.BaseResult.Success as ResponseEvent
+import app.debug.DebugText
 import payment.response.BillDetailResponse
-import request.HttpRequestBuilder
-import request.setBody
-import statement.HttpCallExecutor
-import status.isSuccess
-import text.TextFormat
 import bravator.FrequentTransitionModel
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -55,67 +57,67 @@ class BillDetailsFlowLambda(
             val response = if (data != null && !data.isBlank()) {
                 val json = repository.json
                 WrappedResponse(
-                    json.decode(FlowHelpers.cachedData(fromData, json), BillDetailResponse.serializer()) as BillDetailResponse,
+                    json.decode(CommonHelpers.requireData(fromData, json), BillDetailResponse.serializer()) as BillDetailResponse,
                     url,
                     "900",
-                    repository.localizer.getString("Please Check your Internet"),
+                    repository.getStrings().getLabel("Please Check your Internet"),
                 )
             } else {
                 WrappedResponse<BillDetailResponse>(
                     null,
                     url,
                     "900",
-                    repository.localizer.getString("Please Check your Internet"),
+                    repository.getStrings().getLabel("Please Check your Internet"),
                 )
             }
             scope.send(ErrorEvent(response))
             return
         }
         if (AppUtils.isLoggingEnabled()) {
-            FlowHelpers.debugLog("HUN_", "_Skip_")
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
         // Taken once before the call. It is reused for signing, for verifying the reply, for
         // response logging and as the start time in the generic catch.
         val timeStamp = System.currentTimeMillis().toString()
         try {
-            val client = repository.httpClient
+            val client = repository.getHttpClient()
             val requestHelper2 = HttpRequestBuilder()
             requestHelper2.method = HttpMethod.Post
-            requestHelper2.url.host = endpointResolver.resolveUrl(url)
+            requestHelper2.url.takeFrom(endpointResolver.resolveUrl(url))
             requestHelper2.url.protocol = UrlProtocol.HTTPS
             requestHelper2.headers.append(
                 "user_key",
-                CryptoUtil.getDecrypted("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"),
+                CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"),
             )
             val formData = repository.json.encode(
                 FrequentTransitionRequest.serializer(),
-                store.request as FrequentTransitionRequest,
+                store.toRequestModel(),
             )
             // Session values are trimmed and copied into the header holder before it is encoded
             // below. Encoding first would send the previous call's values.
-            store.headerHolder.primaryMsisdn = AppSession.primaryMsisdn.trim().toString()
-            store.headerHolder.secondaryMsisdn = AppSession.secondaryMsisdn.trim().toString()
-            store.headerHolder.isGuest = AppSession.isGuest.trim().toString()
-            store.headerHolder.savedLanguage = AppSession.savedLanguage.trim().toString()
-            store.headerHolder.subscriberType = AppSession.subscriberType.trim().toString()
-            store.headerHolder.token = AppSession.token.trim().toString()
-            store.headerHolder.subToken = AppSession.subToken.trim().toString()
-            store.headerHolder.network = AppSession.network.trim().toString()
-            store.headerHolder.csvSegmentIds = AppSession.csvSegmentIds.trim().toString()
-            store.headerHolder.segmentIds = AppSession.segmentIds.trim().toString()
-            store.headerHolder.fcmId = AppSession.fcmId.trim().toString()
-            val headerRequest = repository.json.encode(RequestHeaders.serializer(), store.headerHolder.headers)
-            val payload = repository.buildPayload(formData, headerRequest)
+            store.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim().toString()
+            store.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim().toString()
+            store.requestHeadersModel.isGuest = AppSession.isGuest.trim().toString()
+            store.requestHeadersModel.savedLanguage = AppSession.savedLanguage.trim().toString()
+            store.requestHeadersModel.subscriberType = AppSession.subscriberType.trim().toString()
+            store.requestHeadersModel.token = AppSession.token.trim().toString()
+            store.requestHeadersModel.subToken = AppSession.subToken.trim().toString()
+            store.requestHeadersModel.network = AppSession.network.trim().toString()
+            store.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim().toString()
+            store.requestHeadersModel.segmentIds = AppSession.segmentIds.trim().toString()
+            store.requestHeadersModel.fcmId = AppSession.fcmId.trim().toString()
+            val headerRequest = repository.json.encode(RequestHeaders.serializer(), store.requestHeadersModel.toRequestModel())
+            val payload = repository.buildRequestBody(formData, headerRequest)
             // The signature covers this timestamp and the payload, and the same timestamp goes in
             // the body and into verifyResponse below. All three must use this one value or
             // verification fails.
             val signature = ApiHelper.computeSignature(timeStamp, payload)
             requestHelper2.setBody(BaseRequest(signature, payload, timeStamp))
-            requestHelper2.contentType(IoDispatcher.json())
+            requestHelper2.contentType(ContentType.Application.Json)
             val tokenResponse = HttpCallExecutor(requestHelper2, client).execute()
 
             val convertedPrams = tokenResponse.body<String>()
-            Logger.logDebug("response_")
+            DebugText.of("response_")
             repository.logApiResponse(convertedPrams, url, timeStamp, tokenResponse, store)
             // On a non-success status the code is the HTTP status number, e.g. "500", and the
             // message is read from the error body.
@@ -135,11 +137,11 @@ class BillDetailsFlowLambda(
                             // The whole raw body is cached, not just the data field. The offline
                             // and fallback paths therefore decode it as WrappedResultResponse
                             // first.
-                            val cacheSlot = ApiHelper.cacheSlotFor(url, "")
-                            if (cacheSlot.usesPrimaryStore) {
-                                repository.cacheStore.putPrimary(cacheSlot.key, convertedPrams)
+                            val cacheSlot = ApiHelper.buildCacheKey(url, "")
+                            if (cacheSlot.isLocal) {
+                                repository.getCache().putString(cacheSlot.key, convertedPrams)
                             } else {
-                                repository.cacheStore.putSecondary(cacheSlot.key, convertedPrams)
+                                repository.getCache().putLocalString(cacheSlot.key, convertedPrams)
                             }
                             WrappedResponse(
                                 repository.json.decode(data, BillDetailResponse.serializer()) as BillDetailResponse,
@@ -156,14 +158,14 @@ class BillDetailsFlowLambda(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        Logger.logTagged("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         val message = fromData.message ?: ""
                         val code = fromData.code ?: "508"
                         cachedResponseOrError(url, code, message)
                     }
                     1 -> {
-                        Logger.logDebug("NotVerified_")
-                        AnalyticsTracker.reportUnverified(url)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(url)
                         cachedResponse(url, "993", errorMessage("993", ""))
                     }
                     2 -> cachedResponse(url, "995", errorMessage("995", ""))
@@ -173,44 +175,44 @@ class BillDetailsFlowLambda(
                 scope.send(ResponseEvent(result))
             }
         } catch (e: RequestTimeoutException) {
-            val startTime = FlowHelpers.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timeStamp)
-            ApiHelper.logApiFailure(url, startTime, CodeDescription("994", TextFormat.normalize(e.toString())), store)
-            val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+            val startTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("994", e.toString()), store)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: ConnectException) {
-            val startTime = FlowHelpers.logConnectionError(e, "catch_", "Connection", timeStamp)
-            ApiHelper.logApiFailure(url, startTime, CodeDescription("900", TextFormat.normalize(e.toString())), store)
-            val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+            val startTime = CommonHelpers.requestTime(e, "catch_", "Connection", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("900", e.toString()), store)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: SocketTimeoutException) {
-            val startTime = FlowHelpers.logSocketTimeout(e, "catch_", "SocketTimeoutException", timeStamp)
-            ApiHelper.logApiFailure(url, startTime, CodeDescription("994", TextFormat.normalize(e.toString())), store)
-            val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+            val startTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("994", e.toString()), store)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: Exception) {
-            val description = FlowHelpers.logException(e, "catch_", "Exception")
+            val description = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             // The url is fixed for this class, so this comparison decides between codes 994 and
             // 999 only by the url.
             if (description != null && description.contains("504 Gateway", true) &&
                 url == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
             } else {
-                val message = repository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorEvent(cachedResponseOrError(url, "999", message)))
             }
             // Unlike the other catches, the start time here is the request timestamp parsed back
             // to a number.
             val startTime = timeStamp.toLong()
-            ApiHelper.logApiFailure(url, startTime, CodeDescription("999", TextFormat.normalize(e.toString())), store)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("999", e.toString()), store)
         }
     }
 
     // Codes 993 and 995 use the local text; any other code takes the message from the error body
     private fun errorMessage(code: String, body: String): String =
         if (code == "993" || code == "995") {
-            repository.localizer.getString("Please Check your Internet")
+            repository.getStrings().getLabel("Please Check your Internet")
         } else {
             repository.json.decode(body, WrappedResponseError.serializer()).message
         }

@@ -1,7 +1,7 @@
 package schedulepayment
 
 import app.serial.KSerializer
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import wo.b1_2
 
 /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package so
 
 import kotlinx.serialization.SerializationException
@@ -5,7 +6,7 @@ import kotlinx.serialization.SerializationException
 // kotlinx.serialization under its R8 names (so = kotlinx.serialization).
 
 typealias a_2<T> = kotlinx.serialization.KSerializer<T>
-typealias f_2 = kotlinx.serialization.Serializable
+// @Serializable (f_2) stays at its real name in the callers: the serialization plugin does not see it through a typealias.
 
 /** UnknownFieldException(index) (internal to the library): a decoder met a field index the class does not have. */
-fun i_2(index: Int): SerializationException = SerializationException("An unknown field for index $index")
+fun i_2(index: Int): SerializationException = kotlinx.serialization.UnknownFieldException(index)

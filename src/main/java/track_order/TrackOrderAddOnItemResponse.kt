@@ -1,7 +1,7 @@
 package track_order
 
 import app.request.BaseDetailItem
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import wo.b1_2
 
 @Serializable

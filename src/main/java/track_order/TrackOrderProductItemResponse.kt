@@ -3,7 +3,7 @@ package track_order
 import app.forms.ScreenActionProvider
 import details.CustomerDetails
 import app.serial.KSerializer
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import wo.b1_2
 
 /**

@@ -2,7 +2,7 @@ package track_order
 
 import app.forms.ScreenActionProvider
 import response.BaseResponse
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import wo.b1_2
 
 @Serializable

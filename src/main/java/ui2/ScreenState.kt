@@ -6,3 +6,5 @@ fun showError(message: String, someInfo: String = "") = app.forms.showError(mess
 fun showLoading() = app.forms.showLoading()
 
 fun hideLoading() = app.forms.hideLoading()
+
+fun showMessage(message: String) = app.forms.showMessage(message)

@@ -1,6 +1,6 @@
 package unica
 
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All 13 properties are required non-null Strings; their order sets serial indices 0 to 12.

@@ -33,6 +33,8 @@ class Launch {
     @Test
     fun run() {
         FakeAndroidKeyStore.install()
+        // The Places SDK refuses an empty key; a placeholder lets it start on this host (setting places.apiKey).
+        if (System.getProperty("places.apiKey") == null) System.setProperty("places.apiKey", "local")
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserActivity::class.java)
         System.getProperty("launch.uri")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }

@@ -44,6 +44,11 @@ fun getSettingList(): ChildMenuResponse? {
         } else null
     }
 
+    /** Stores the "settings" menu entry for the current secondary number, where getSettingList reads it. */
+    fun saveSetting(setting: ChildMenuResponse) {
+        prefs.putString("settingList-${AppSession.secondaryMsisdn}", json.encode(ChildMenuResponse.serializer(), setting))
+    }
+
     /**
      * Reads what saveCustomerDetails stores. A missing entry comes back as "{}" and gives null, so
      * callers must handle no linked accounts.
@@ -72,12 +77,13 @@ fun getSettingList(): ChildMenuResponse? {
             .replace("UserId={UserId}&Password={Password}&FirstName={FirstName}&LastName={LastName}&Phone={Phone}", encryptRequestBody(""))
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun clearCache() {
         // Drop every instance registered by the root modules, then register the modules again.
         val tags = flattenDependencies(listOf(DependencyRoot.root))
         val registry = cache.registry
         for (module in tags) {
-            val instances = registry.instances
+            val instances = registry.instances as MutableMap
             for (key in module.mappings.keys) {
                 // Each instance is dropped before its entry is removed, so nothing that was
                 // registered stays live after the module is registered again.
@@ -93,7 +99,7 @@ fun getSettingList(): ChildMenuResponse? {
         // It does nothing when no linked accounts are stored.
         CoroutineScope(Dispatchers.IO).launch {
             val list = getLinkedAccounts()
-            list?.createIT(msisdn)
+            if (list != null) UpdateLinkedAccountLambda(this@AccountManager, msisdn)()
         }
     }
 
@@ -167,19 +173,19 @@ fun getSettingList(): ChildMenuResponse? {
                     it.cnic,
                     it.token,
                     it.dob,
+                    it.sortOrder,
                     it.isLocked,
-                    it.customerId,
-                    it.name,
+                    it.nickname,
                     it.email,
                     it.verifiedEmail,
                     it.avatar,
                     it.csvSegmentIds,
                     it.segmentIds,
-                    it.associatedMsisdn,
+                    it.associateNumber,
                     it.ownerName,
                     it.bannerLink,
-                    it.sortOrder,
                     it.billingAccountId,
+                    it.customerId,
                     false
                 )
             )
@@ -208,7 +214,7 @@ fun getSettingList(): ChildMenuResponse? {
             userProfileList = userAccountList,
             bannerLink = customerDetails.bannerLink,
             billingAccountId = customerDetails.billingAccountId,
-            sortOrder = customerDetails.sortOrder,
+            customerId = customerDetails.customerID,
             ownerName = customerDetails.ownerName ?: "no"
         )
 
@@ -270,7 +276,7 @@ fun getSettingList(): ChildMenuResponse? {
                 linkedAccounts.cnic,
                 linkedAccounts.token,
                 linkedAccounts.dob,
-                "0",
+                null,
                 "0",
                 linkedAccounts.name,
                 linkedAccounts.email,
@@ -281,8 +287,8 @@ fun getSettingList(): ChildMenuResponse? {
                 linkedAccounts.associatedMsisdn,
                 linkedAccounts.ownerName,
                 linkedAccounts.bannerLink,
-                linkedAccounts.sortOrder,
                 linkedAccounts.billingAccountId,
+                "0",
                 false
             )
         } else {
@@ -298,8 +304,8 @@ fun getSettingList(): ChildMenuResponse? {
                     foundAccount.cnic,
                     foundAccount.token,
                     foundAccount.dob,
+                    foundAccount.sortOrder,
                     foundAccount.isLocked,
-                    foundAccount.customerId,
                     foundAccount.name,
                     foundAccount.email,
                     foundAccount.verifiedEmail,
@@ -309,8 +315,8 @@ fun getSettingList(): ChildMenuResponse? {
                     foundAccount.associatedMsisdn,
                     foundAccount.ownerName,
                     foundAccount.bannerLink,
-                    foundAccount.sortOrder,
                     foundAccount.billingAccountId,
+                    foundAccount.customerId,
                     false
                 )
             } else null

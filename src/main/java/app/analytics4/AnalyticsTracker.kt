@@ -25,6 +25,8 @@ object AnalyticsTracker {
 
     fun trackScreen(screen: String) = trackScreenView(screen)
 
+    fun trackVerifyOtpClick() = trackAction("Verify_OTP_clicked", "Verify OTP clicked")
+
     fun trackError(tag: String, message: String) = logEvent("error $tag: $message", LogLevel.WARNING)
 
     /** One backend call (ApiHelper): endpoint, times, result code and text. */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.account.AccountRepository
 import app.async.CoroutineRunner
-import app.billdetails.BillDetailsRepository
+import app.bills.BillDetailsRepository
 import app.cache.CacheProvider
 import app.cart.PaymentDataModel
 import app.session4.ClientHolder
@@ -252,7 +252,7 @@ class BillPaymentViewModel : ViewModel() {
         var svcName = ""
 
         val routeInfo: DigitalWalletTransfer? =
-            billDetailsRepository.getWalletTransfer()
+            billDetailsRepository.currentTransfer()
 
         walletUseCaseType = routeInfo?.useCase ?: ""
         walletAccountId = routeInfo?.payCellNo ?: ""
@@ -374,7 +374,7 @@ class BillPaymentViewModel : ViewModel() {
 
     fun hasMobileLinkedCard(): Boolean {
         // The mobile number is matched to a saved card's msisdn. A null card list gives false.
-        val card = accountPrefs.userCards.value?.firstOrNull {
+        val card = accountPrefs.savedCards.value?.firstOrNull {
             it.msisdn == mobileNumberState.value
         }
 
@@ -384,7 +384,7 @@ class BillPaymentViewModel : ViewModel() {
     fun hasCardOfSelectedType(): Boolean {
         // This matches against walletAccountId, which submitPayment sets from the route's
         // payCellNo.
-        val card = accountPrefs.userCards.value?.firstOrNull { it.msisdn == walletAccountId }
+        val card = accountPrefs.savedCards.value?.firstOrNull { it.msisdn == walletAccountId }
         return card != null
     }
 
@@ -406,7 +406,7 @@ class BillPaymentViewModel : ViewModel() {
                 } else {
                     "3scale_dashboard/dashboard/get/bridavex"
                 }
-                getTrackingService().fetch(url, "")
+                getTrackingService().invalidate(url, "")
                 // The success string is read as "...&payMode=X&transId=Y&cardBrand=Z&amount=...".
                 // For "resCode=200&payMode=Card&transId=ab/12&cardBrand=Visa&amount=5" this gives
                 // payMode "Card", transId "ab12" and brand "Visa". If a key is missing,

@@ -169,6 +169,13 @@ class ApiHelper(
 
     fun getHttpClient(): HttpClient = httpUtil
 
+    /** The names many request classes read the codec and the context by (JVM names kept apart from the properties'). */
+    @JvmName("jsonCodec")
+    fun getJson(): Json = localJsonString
+
+    @JvmName("contextOf")
+    fun getContext(): Context = context
+
     fun getStrings(): LocalizedLabels = validationUtil
 
     fun getCache(): PreferenceStore = preferenceHelper

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.carousel2
 
 import kotlinx.serialization.InternalSerializationApi
@@ -36,7 +37,7 @@ object CarousalListSerializer : GeneratedSerializer<GetCarousalListResponse> {
     override fun deserialize(decoder: Decoder): GetCarousalListResponse {
         val serializers = GetCarousalListResponse.childSerializers
         var readingElements = true
-        var genericCarousalList: List<GetCarousalItemListResponse>? = null
+        var genericCarousalList: List<GetCarousalInnerListResponse>? = null
 
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seenMask = 0

@@ -4,6 +4,7 @@
 package app.carousel2
 
 import app.base.first.FirstBaseNode
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -23,7 +24,7 @@ data class GetCarousalInnerListResponse(
         // For example, seen=2 (widgetId only) gives 2 and 3 = 2, so this throws and names
         // widgetDataList. An explicit null still counts as seen.
         if (3 != (seen and 3)) {
-            throwMissingFieldException(seen, 3, GetCarousalInnerListResponseSerializer.descriptor)
+            throwMissingFieldException(seen, 3, serializer().descriptor)
         }
     }
 
@@ -34,7 +35,7 @@ data class GetCarousalInnerListResponse(
         */
        val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
            lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer( GetCarousalItemListResponseSerializer)
+                ListSerializer(CarousalItem.serializer())
            }
            , null )
     }

@@ -3,7 +3,7 @@ package app.complaint2
 import app.recharge2.RootDetectionCheck
 import dto.ComplaintCategoryItemResponseBase
 import app.serial.KSerializer
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import wo.b1_2
 
 /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.complaint2
 
 import kotlinx.serialization.ExperimentalSerializationApi

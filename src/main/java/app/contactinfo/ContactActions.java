@@ -26,20 +26,23 @@ public final class ContactActions implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                NavHostState.navigate(this.screen.getContactRepository(), IxviVanOTPVerificationScreen.INSTANCE.route.toRoute(), IxviVanMainScreen.INSTANCE.route.toRoute(), false, null, 1016);
+                NavHostState.Companion.navigate(this.screen.getContactRepository(), IxviVanOTPVerificationScreen.INSTANCE.route.getRoute(), IxviVanMainScreen.INSTANCE.route.getRoute(), true, false, false, false, "");
                 return Unit.INSTANCE;
             case 1:
                 AnalyticsTracker.instance.trackVerifyOtpClick();
                 this.screen.submitOtp();
                 return Unit.INSTANCE;
             case 2:
-                NavHostState.popBackStackTo(this.screen.getContactRepository(), null, 3);
+                NavHostState.Companion.popBackStack(this.screen.getContactRepository(), null);
                 return Unit.INSTANCE;
             case 3:
                 AnalyticsTracker.instance.trackAction("NOT_MY_CONTACT_INFORMATION_clicked", "NOT MY CONTACT INFORMATION clicked");
                 ProfileUpdateViewModel viewmodel = this.screen;
-                // The two handlers are built with kinds 6 and 7 on the same view model.
-                IdentificationVerificationScreen.INSTANCE.route.show(new ScreenActionHandler(viewmodel, 6), new ScreenActionHandler(viewmodel, 7));
+                // Opens the identification screen; its OTPScreenTransferDataForContactDetails argument is left absent.
+                IdentificationVerificationScreen.INSTANCE.route.navigate(args -> args, route -> {
+                    NavHostState.Companion.navigate(viewmodel.getContactRepository(), route, null, true, false, false, false, "");
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 4:
                 // Unlike kind 1, this also records a verify-button action, and only after

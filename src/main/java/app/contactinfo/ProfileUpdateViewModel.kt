@@ -6,16 +6,27 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.analytics4.AppUtils
 import app.account2.AccountRepository
-import app.forms.ScreenStateKt
+import app.forms.showError
 import app.home.HomeViewModel
 import app.home.HomeViewModel2
 import app.language.LocalizedLabels
-import app.logger.TypedBase
+import android.util.Log
 import app.navhost.NavHostState
 import app.remote2.PreferenceStore
 import app.search.SearchController
 import app.sync.OtpViewModel
 import app.viewmodel.ViewModelInstance
+import app.analytics4.SessionClock
+import app.dto2.VerifyOtpResponse
+import app.remote2.AppSession
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
+import app.screens3.DashboardScreen
+import app.screens3.LoginLinkScreen
+import kotlinx.coroutines.withContext
+import ui2.hideLoading
+import work.space.superapp.config.constants.ApiResult
+import di.lazyInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,7 +91,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 
 	// 🔹 OTP metadata
 	var otpScreenType = "login"
-	private var otpLength = 6
+	var otpLength = 6
 
 	init {
 		loadingState.update { true }
@@ -105,7 +116,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 			boolFlag = profile.showContact
 			caseType = profile.currentUseCase
 
-			TypedBase.logDebug("ASD " +msisdn)
+			Log.d("ProfileUpdateViewModel", "ASD " +msisdn)
 			primaryValue = msisdn
 
 			// A missing network or subscriber type becomes an empty string.
@@ -145,7 +156,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		// Input shorter than otpLength (6) is rejected; for example, "12345" shows the enter-OTP
 		// error.
 		if (otpInput.value.isEmpty() || otpInput.value.length < otpLength) {
-			ScreenStateKt.showError(otpRepository.value.getLabel("COMMON_SCREEN_lbl_enter_otp"))
+			showError(otpRepository.value.getLabel("COMMON_SCREEN_lbl_enter_otp"))
 			// The dialog flag is raised for this error and cleared on every submission that passes
 			// the length check.
 			AppUtils.dialogState.value = true
@@ -172,6 +183,51 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		}
 		// Verification runs on the IO dispatcher, so submitOtp returns before it finishes.
 		CoroutineScope(Dispatchers.IO).launch { verifyOtp() }
+	}
+
+	/**
+	 * The answer to verifyOtp. The backend's message is shown through PaymentErrors and a refused
+	 * OTP is cleared for another try. An accepted log-in OTP opens the session: the customer's token
+	 * and numbers go to AppSession and the store, the customer details to the account, and the app
+	 * moves on to the dashboard, or to the choice of linked connections when there are several.
+	 */
+	@Suppress("UNCHECKED_CAST")
+	suspend fun handleOtpResponse(response: Any?) {
+		SessionClock.count--
+		if (SessionClock.count <= 0) {
+			SessionClock.count = 0
+			hideLoading()
+		}
+		val answer = (response as ApiResult<*>).response as WrappedResponse<VerifyOtpResponse>
+		val code = answer.responseCode ?: "0"
+		withContext(Dispatchers.Main) { PaymentErrors.showError(code, answer, true) }
+		val details = answer.data?.customerDetails
+		if (code != "200" || details == null) {
+			otpInput.value = ""
+			return
+		}
+		if (caseType != "loginCase") return
+		val msisdn = details.primaryMsisdn.orEmpty()
+		AppSession.primaryMsisdn = msisdn
+		AppSession.secondaryMsisdn = msisdn
+		AppSession.subscriberType = details.subscriberType.orEmpty()
+		AppSession.network = details.network.orEmpty()
+		AppSession.isGuest = "false"
+		AppSession.token = details.token.orEmpty()
+		AppSession.subToken = details.subToken.orEmpty()
+		AppSession.segmentIds = details.segmentIds.orEmpty()
+		AppSession.csvSegmentIds = details.csvSegmentIds.orEmpty()
+		val store = tokenRepository.value
+		store.putLocalString("lastLoginNumber", msisdn)
+		store.putLocalString("lastToken", details.token.orEmpty())
+		store.putLocalString("currentSelectedUser", msisdn)
+		store.putLocalString("isNewUser", "false")
+		store.putLocalString("isUserLoggedIn", "true")
+		getSessionStore().submitDetails(details)
+		val linked = (details.userAccountLists?.size ?: 0) > 1
+		if (linked) store.putLocalString("isLinkedOpened", "true")
+		val next = if (linked) LoginLinkScreen.instance.route.path else DashboardScreen.instance.route.path
+		withContext(Dispatchers.Main) { NavHostState.navigate(getContactRepository(), next, "root_graph", popUp = true) }
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.contactinfo
 
-import app.otp.OtpRequestData
+import app.verification.VerifyOtpRequestModel
 import kotlinx.coroutines.flow.onStart
 
 /** Submits OTP for verification. */
@@ -39,11 +39,11 @@ suspend fun ProfileUpdateViewModel.verifyOtp() {
 
     // email is primaryValue only for the email-verification cases; every other case sends null.
     val requestBody =
-        OtpRequestData(
-            requestId = requestId,
-            otpResponse = otpValue,
-            otpType = otpScreenType,
-            email =
+        VerifyOtpRequestModel(
+            loginId = requestId,
+            otp = otpValue,
+            useCase = otpScreenType,
+            updateProfileNumber =
                 if (
                     caseType == "verifyEmailAddress" ||
                     caseType == "verifyNewEmailAddress" ||
@@ -59,7 +59,7 @@ suspend fun ProfileUpdateViewModel.verifyOtp() {
 
     // onStart refreshes the activity timestamp before any response is collected.
     otpRequestFlow
-        .onStart { ActivityTimestampUpdater().run() }
+        .onStart(FirstLaunchLambda())
         .collect { response ->
             if (!isSubmittingForThisCall) {
                 // Only the first emission is handled; later ones from this flow are ignored.

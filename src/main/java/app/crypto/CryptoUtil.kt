@@ -17,7 +17,8 @@ import javax.crypto.spec.SecretKeySpec
 object CryptoUtil {
     private val purposes = mapOf(
         "nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy" to "backend.userKey",
-        "wfOGNd9M6RK9rl0jAKteqYEiDf23hTp40GNGmmwll7eS" to "backend.secret"
+        "wfOGNd9M6RK9rl0jAKteqYEiDf23hTp40GNGmmwll7eS" to "backend.secret",
+        "6InEIfVRwHGo+34vAYZ6r8ezWCIY6s3n4dWVxbh4igrNFH5N6ky+HBA9puJCFoU5WeTBFlN6/w==" to "places.apiKey"
     )
 
     /** The setting [name], or [default] when it is not set. */

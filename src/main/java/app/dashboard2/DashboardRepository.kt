@@ -4,35 +4,32 @@ import android.util.Log
 
 import com.tiktok.TikTokBusinessSdk
 
-import app.offers2.ItemComparator
 
 import flows.CallResult
 import flows.FlowBuilder
 import flows.FlowCollector2
+import com.facebook.appevents.AppEventsLogger
+import app.analytics4.SessionClock
 
 import java.util.Locale
 
-import analytics.ClearUserIdTask
-import analytics.EventLoggerState
-import analytics.UserIdStore
 import app.analytics4.AppUtils
 import app.screens2.ComposeScreens
 import app.customize.DashboardLayout
-import app.config.EnvironmentProvider
 import app.dashboard.request.GetCarousalRequest
 import app.dashboard.request.GetWidgetsRequest
 import app.dashboard.request.PackageCarousalRequest
-import app.dashboard.usage.FetchCarouselCoroutine
+import app.dashboard.usage.fetchCarousel
+import kotlinx.coroutines.flow.FlowCollector
 import app.dashboard.usage.FetchMenuLambda
 import app.dashboard.usage.FetchPackageWidgets
 import app.dashboard.usage.GetWidgetsCoroutine
 import app.dashboard.usage.MenuLoader
 import app.account.AccountManager
 import app.account.ClearSessionLambda
-import app.actions.StartupActions
 import app.biometric3.ScreenMode
 import app.language.LocalizedLabels
-import app.loyalty.ResultCollector
+import app.remote2.WrappedResponse
 import app.remote2.AppSession
 import app.remote2.PreferenceStore
 import app.remote2.WrappedResultResponse
@@ -41,16 +38,24 @@ import app.topbar.Provider2
 import app.topbar.TopBarItem
 import data.dashboard.ChildMenuResponse
 import data.dashboard.DashboardMenuResponse
-import data.dashboard.MenuItemResponse
+import data.dashboard.ChildMenuResponse as MenuItemResponse
 import bravator.GetWidgetsModel
 import bravator.PackageCarousalModel
-import menu.BaseMenuResponse
-import menu.ChannelRequest
+import data.dashboard.ChildMenuResponse as BaseMenuResponse
+import data.dashboard.ChildMenuResponse as ChannelRequest
 import carousel.RequestBody
 import app.reorder2.ReorderableItem
-import reorder.ReorderableItemType
-import profile.ProfileController
+import app.reorder2.ItemType as ReorderableItemType
 import launcher.CoroutineLauncher
+import app.util.isFlagSet
+import app.billing.ResponseBillModel
+import app.empty.EmptyRequest
+import app.login2.emptyRequestCall
+import app.net.tls.Dispatchers
+import app.session5.EmptyModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import work.space.superapp.config.constants.ApiResult
 
 class DashboardRepository(
     val dataSource: MenuLoader,
@@ -64,11 +69,11 @@ class DashboardRepository(
     fun fetchWidgetMenu(): DashboardMenuResponse? {
         // The reply is decoded twice: first as an envelope, then its responseString as the menu. A
         // null responseString gives null.
-        val client = dataSource.client
-        val codec = client.codec
+        val client = dataSource.repository
+        val codec = client.json
         return try {
             val responseMsg = codec.decode(
-                client.request("3scale_widgets/widgets/getWidgetMenu", "", ScreenMode.NORMAL),
+                client.getCachedResponse("3scale_widgets/widgets/getWidgetMenu", "", ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             ).responseString
             responseMsg?.let {
@@ -90,52 +95,51 @@ class DashboardRepository(
     fun fetchWidgetConfig(
         carousalModel: PackageCarousalModel
     ): CallResult<*> {
-        val client = dataSource.client
-        val environment = EnvironmentProvider.current()
+        val client = dataSource.repository
+        val environment = Dispatchers.current()
         val identifier = carousalModel.identifier
         PackageCarousalRequest(
             carousalModel.widgetId,
             identifier,
             carousalModel.showingOption
         )
-        return FlowBuilder.create(
+        return FlowBuilder.create {
             FetchPackageWidgets(
                 client,
                 identifier,
                 carousalModel,
-                environment,
-                null
-            )
-        )
+                environment
+            )().collect { send(it) }
+        }
     }
 
 
     fun fetchWidgetInfo(model: RequestBody): CallResult<*> {
-        val client = dataSource.client
-        val environment = EnvironmentProvider.current()
+        val client = dataSource.repository
+        val environment = Dispatchers.current()
         val identifier = model.identifier
         GetCarousalRequest(identifier)
-        return FlowBuilder.create(
-            FetchCarouselCoroutine(
+        return FlowBuilder.create {
+            FlowCollector<Any> { send(it) }.fetchCarousel(
                 client,
                 identifier,
-                model, environment, null
+                model, environment
             )
-        )
+        }
     }
 
     fun fetchWidgetPreview(model: GetWidgetsModel): CallResult<*> {
-        val client = dataSource.client
-        val environment = EnvironmentProvider.current()
-        val widgetId = model.widgetId
+        val client = dataSource.repository
+        val environment = Dispatchers.current()
+        val widgetId = model.showingOption
         GetWidgetsRequest(widgetId)
-        return FlowBuilder.create(
+        return FlowBuilder.create {
             GetWidgetsCoroutine(
                 client,
                 widgetId,
-                model, environment, null
-            )
-        )
+                model, environment
+            ).run(this)
+        }
     }
 
 
@@ -144,11 +148,11 @@ class DashboardRepository(
      * null.
      */
     fun getSavedDashboard(): String? {
-        var dashboardSaved: String? = store.preferences.getString(
+        var dashboardSaved: String? = store.prefs.getString(
             "saveDashboard-" + AppSession.primaryMsisdn + "-" + AppSession.secondaryMsisdn,
             ""
         )
-        if (dashboardSaved.isBlank()) dashboardSaved = null
+        if (dashboardSaved.isNullOrBlank()) dashboardSaved = null
         return dashboardSaved
 
     }
@@ -171,20 +175,20 @@ class DashboardRepository(
 
 
             // Integer.parseInt throws NumberFormatException on a non-numeric accountLimit.
-            max_limit = if (item.accountLimit != null) Integer.parseInt(item.accountLimit) else max_limit
+            max_limit = if (item.pinnedAccountsCount != null) Integer.parseInt(item.pinnedAccountsCount) else max_limit
             val item1 = TopBarItem(
                 resolveCarrier(item.network ?: "", item.subscriberType ?: ""),
                 item.network ?: "",
                 item.primaryMsisdn ?: "",
-                item.illustrationImageUrl ?: "",
-                item.interstitialImageUrl ?: "",
-                item.openLink ?: "",
+                item.token ?: "",
+                item.subToken ?: "",
+                item.segmentIds ?: "",
                 item.subscriberType ?: "",
-                item.contentId ?: "",
+                item.csvSegmentIds ?: "",
                 index,
                 item.avatar ?: "",
                 SuperUserItemModel(
-                    item.displayName ?: "",
+                    item.name ?: "",
                     item.primaryMsisdn ?: "",
                     false,
                     false
@@ -193,21 +197,21 @@ class DashboardRepository(
             )
             list.add(item1)
             for (key in item.userProfileList!!) {
-                if (key.linkStatus.equals("1")) {
+                if (key.isPinned.equals("1")) {
                     index++
                     val superUserItemModel = TopBarItem(
                         resolveCarrier(key.network ?: "", key.subscriberType ?: ""),
                         key.network ?: "",
                         key.msisdn ?: "",
-                        key.illustrationImageUrl ?: "",
-                        item.interstitialImageUrl ?: "",
-                        key.openLink ?: "",
+                        key.token ?: "",
+                        item.subToken ?: "",
+                        key.segmentIds ?: "",
                         key.subscriberType ?: "",
-                        key.contentId ?: "",
+                        key.csvSegmentIds ?: "",
                         index,
                         key.avatar ?: "",
-                        SuperUserItemModel(key.displayName ?: "", key.msisdn ?: "", false, false),
-                        key.status ?: "1",
+                        SuperUserItemModel(key.name ?: "", key.msisdn ?: "", false, false),
+                        key.isLocked ?: "1",
                         key.bannerLink, key.billingAccountId, key.customerId
                     )
                     list.add(superUserItemModel)
@@ -293,7 +297,7 @@ class DashboardRepository(
                     0,
                     foundMsisdn.avatar ?: "",
                     null,
-                    foundMsisdn.status ?: "1",
+                    foundMsisdn.isLocked ?: "1",
                     foundMsisdn.bannerLink,
                     foundMsisdn.billingAccountId,
                     foundMsisdn.customerId,
@@ -421,20 +425,20 @@ class DashboardRepository(
 
             // Integer.parseInt throws NumberFormatException on a non-numeric accountLimit, and
             // nothing here catches it.
-            max_limit = if (item.accountLimit != null) Integer.parseInt(item.accountLimit) else max_limit
+            max_limit = if (item.pinnedAccountsCount != null) Integer.parseInt(item.pinnedAccountsCount) else max_limit
             val item1 = TopBarItem(
                 resolveCarrier(item.network ?: "", item.subscriberType ?: ""),
                 item.network ?: "",
                 item.primaryMsisdn ?: "",
-                item.illustrationImageUrl ?: "",
-                item.interstitialImageUrl ?: "",
-                item.openLink ?: "",
+                item.token ?: "",
+                item.subToken ?: "",
+                item.segmentIds ?: "",
                 item.subscriberType ?: "",
-                item.contentId ?: "",
+                item.csvSegmentIds ?: "",
                 index,
                 item.avatar ?: "",
                 SuperUserItemModel(
-                    item.displayName ?: "",
+                    item.name ?: "",
                     item.primaryMsisdn ?: "",
                     false,
                     false
@@ -445,22 +449,22 @@ class DashboardRepository(
             // Throws when the account is present but userProfileList is null.
             for (key in item.userProfileList!!) {
 
-                if (key.linkStatus.equals("1")) {
+                if (key.isPinned.equals("1")) {
                     index++
                     val superUserItemModel = TopBarItem(
                         resolveCarrier(key.network ?: "", key.subscriberType ?: ""),
                         key.network ?: "",
                         key.msisdn ?: "",
-                        key.illustrationImageUrl ?: "",
-                        item.interstitialImageUrl ?: "",
-                        key.openLink ?: "",
+                        key.token ?: "",
+                        item.subToken ?: "",
+                        key.segmentIds ?: "",
                         key.subscriberType ?: "",
-                        key.contentId ?: "",
+                        key.csvSegmentIds ?: "",
                         index,
                         key.avatar ?: "",
-                        SuperUserItemModel(key.displayName ?: "", key.msisdn ?: "",
-                            CoroutineLauncher.toFlag(key.status ?: "1"), false),
-                        key.status ?: "1",
+                        SuperUserItemModel(key.name ?: "", key.msisdn ?: "",
+                            isFlagSet(key.isLocked ?: "1"), false),
+                        key.isLocked ?: "1",
                         key.bannerLink, key.billingAccountId, key.customerId
                     )
                     list.add(superUserItemModel)
@@ -527,7 +531,7 @@ class DashboardRepository(
     fun buildDashboard1(): DashboardLayout {
         val configDelegate =
             ComposeScreens.lazyInject(LocalizedLabels::class.java)
-        val localDashboard = dataSource.menuList
+        val localDashboard = dataSource.loadMenu()
 
         val childItems = arrayListOf<BaseMenuResponse>()
         val optionsList = arrayListOf<BaseMenuResponse>()
@@ -546,10 +550,10 @@ class DashboardRepository(
         }
         // Flatten menu entries together with their child entries
         localDashboard?.forEach { dashmenuItem ->
-            if ((dashmenuItem as MenuItemResponse).children != null) {
+            if ((dashmenuItem as MenuItemResponse).childMenu != null) {
                 // Children are added before their parent, so a key search over optionsList finds a
                 // child before a parent with the same key.
-                dashmenuItem.children?.forEach { item ->
+                dashmenuItem.childMenu?.forEach { item ->
                     optionsList.add(mapToItem(item))
                 }
             }
@@ -557,24 +561,24 @@ class DashboardRepository(
         }
         // Balance entries are those of type "6", and they always occupy the first pinned slots.
         val balances = localDashboard?.filter {
-            (it as MenuItemResponse).type.equals(
+            (it as MenuItemResponse).showingOption.equals(
                 "6",
                 true
             )
         }?.let {
             it.sortedWith(
-                ItemComparator(17)
+                compareBy { entry -> (entry as MenuItemResponse).sortOrder?.toIntOrNull() ?: 0 }
             )
         }
         if (balances != null) {
             childItems.addAll(balances)
         }
         // Pinned keys are stored per primary and secondary number pair, like the saved dashboard.
-        var savedPinned: String? = store.preferences.getString(
+        var savedPinned: String? = store.prefs.getString(
             "savePinned-" + AppSession.primaryMsisdn + "-" + AppSession.secondaryMsisdn,
             ""
         )
-        if (savedPinned.isBlank()) {
+        if (savedPinned.isNullOrBlank()) {
             savedPinned = null
         }
         // Pinned entries are stored as comma-separated keys
@@ -582,14 +586,14 @@ class DashboardRepository(
             savedPinned.split(",").forEach { key ->
                 val find =
                     childItems.find {
-                        (it as MenuItemResponse).key.equals(
+                        (it as MenuItemResponse).identifier.equals(
                             key,
                             true
                         )
                     }
                 if (find == null) {
                     optionsList.find {
-                        (it as MenuItemResponse).key.equals(
+                        (it as MenuItemResponse).identifier.equals(
                             key,
                             true
                         )
@@ -603,33 +607,33 @@ class DashboardRepository(
         }
         // Keeps only type "7" entries whose key is "menu" in any case, and only if not already
         // pinned.
-        val list1 = optionsList.filter { ! childItems.contains(it) && (it as MenuItemResponse).type.equals(
+        val list1 = optionsList.filter { ! childItems.contains(it) && (it as MenuItemResponse).showingOption.equals(
             "7",
             true
-        ) && it.key.equals(
+        ) && it.identifier.equals(
             "menu",
             true
         ) }
-        val list2 = list1.filterNot { it1 -> childItems.any { (it1 as MenuItemResponse).key == (it as MenuItemResponse).key } }
+        val list2 = list1.filterNot { it1 -> childItems.any { (it1 as MenuItemResponse).identifier == (it as MenuItemResponse).identifier } }
         val list3 = list2.sortedWith(
-            ItemComparator(18)
+            compareBy { (it as MenuItemResponse).sortOrder?.toIntOrNull() ?: 0 }
         )
 
         list3.forEach {
-            if (!(it as MenuItemResponse).key.equals(
+            if (!(it as MenuItemResponse).identifier.equals(
                     "helpandsupportlogin",
                     true
                 )
             ) {
                 // Only an exact-case "menu" key is expanded into its children that are not pinned.
                 // Other case variants are added whole.
-                if (it.key.equals(
+                if (it.identifier.equals(
                         "menu",
                         false
                     )
                 ) {
-                    it.children?.forEach { subMenuItem ->
-                        val item = childItems.find { it1 -> (it1 as MenuItemResponse).key.equals((subMenuItem as ChildMenuResponse).key, true) }
+                    it.childMenu?.forEach { subMenuItem ->
+                        val item = childItems.find { it1 -> (it1 as MenuItemResponse).identifier.equals((subMenuItem as ChildMenuResponse).identifier, true) }
                         if (item == null) models.add(mapToItem(subMenuItem))
                     }
                 } else {
@@ -642,7 +646,7 @@ class DashboardRepository(
         // HashSet.add returns false for a repeated key, so the first entry per key wins. A null
         // key also counts once.
         val localDsitDash2 = ArrayList<BaseMenuResponse>()
-        models.filter { hashSet.add((it as MenuItemResponse).key) }
+        models.filter { hashSet.add((it as MenuItemResponse).identifier) }
             .forEach { localDsitDash2.add(it) }
 
         // Without a menu list the balance count falls back to 4.
@@ -659,11 +663,11 @@ class DashboardRepository(
      * Runs the load on CoroutineLauncher and hands the built list to function.
      */
     fun loadDashboard(function: Function1<ArrayList<TopBarItem>, Unit>) {
-        CoroutineLauncher.launch(null, FetchSwipeLambda(this, function, null))
+        CoroutineLauncher.launch(null) { function(buildDashboardItems()) }
     }
 
     fun refreshDashboard(function: Function1<ArrayList<TopBarItem>, Unit>) {
-        CoroutineLauncher.launch(null, SwipeRetryLambda(this, function, null))
+        CoroutineLauncher.launch(null) { function(buildMenuItems()) }
     }
 
     /**
@@ -672,41 +676,48 @@ class DashboardRepository(
     fun getSavedPinnedKey(): String? = null.also { }
 
     /**
-     * Collects the menu fetch flow and passes each result to r.
+     * The menu refresh (HomeViewModel.refreshMenu): fetches the widget menu again. A verified answer
+     * is also cached, where fetchWidgetMenu reads it.
      */
-    suspend fun emitDashboard(r: (Any?) -> Unit) {
-        val flow = FlowBuilder.create(FetchMenuLambda(dataSource.client, null))
-        FlowCollector2(
-            OfferList(2, null),
-            flow
-        ).collect(ResultCollector(5, r))
+    @Suppress("UNCHECKED_CAST")
+    fun getNotifications(request: EmptyRequest): Flow<ApiResult<ResponseBillModel>> = flow {
+        emit(emptyRequestCall(dataSource.repository, EmptyModel(), Dispatchers.current(),
+            "3scale_widgets/widgets/getWidgetMenu", DashboardMenuResponse.serializer()) as ApiResult<ResponseBillModel>)
     }
 
     /**
-     * The user-id store and the executor are initialized before the clear task is queued. If the
-     * executor is still missing, checkNotNull throws IllegalStateException, which is caught, so
-     * the session clear below runs regardless.
+     * Collects the menu fetch flow and passes each result to r.
+     */
+    suspend fun emitDashboard(r: (Any?) -> Unit) {
+        val flow = FlowBuilder.create(FetchMenuLambda(dataSource.repository))
+        FlowCollector2(
+            { SessionClock.lastTime = System.currentTimeMillis() },
+            flow
+        ).collect { value ->
+            // Each result's payload is passed on, as ResultCollector's variant 5 does; its error display
+            // (PaymentErrors.showError without payload) shows nothing.
+            val wrapped = (value as ApiResult<*>).response as WrappedResponse<*>
+            r(wrapped.data)
+        }
+    }
+
+    /**
+     * Facebook's user id is cleared first (AppEventsLogger initializes its user-id store and
+     * executor as needed); any failure there is caught, so the session clear below runs regardless.
      */
     fun clearSession() {
         ready = true
         try {
-            if (!UserIdStore.initialized) {
-                Log.w("d", "initStore should have been called before calling setUserID")
-                UserIdStore.initStore()
-            }
-            if (EventLoggerState.getExecutor() == null) {
-                ProfileController.ensureInitialized()
-            }
-            val executor = checkNotNull(EventLoggerState.getExecutor())
-            executor.execute(ClearUserIdTask(1))
+            AppEventsLogger.clearUserID()
             TikTokBusinessSdk.flush()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        CoroutineLauncher.launch(
-            StartupActions(28),
-            ClearSessionLambda(store, null)
-        )
+        // The session returns to a guest one (StartupActions' case 28): identity fields empty, isGuest "true".
+        AppSession.network = ""; AppSession.isGuest = "true"; AppSession.token = ""; AppSession.subToken = ""
+        AppSession.segmentIds = ""; AppSession.csvSegmentIds = ""; AppSession.primaryMsisdn = ""
+        AppSession.subscriberType = ""; AppSession.secondaryMsisdn = ""
+        CoroutineLauncher.launch(null) { ClearSessionLambda(store)() }
     }
 
     companion object {
@@ -722,9 +733,9 @@ class DashboardRepository(
                     10001,
                     ReorderableItemType.TopBar,
                     null,
-                    title = "topProfile",
-                    label = "10020",
-                    translationKey = "topProfile",
+                    identifier = "topProfile",
+                    widgetID = "10020",
+                    widgetTitle = "topProfile",
                 )
             )
 
@@ -734,13 +745,13 @@ class DashboardRepository(
                         1000,
                         ReorderableItemType.Balance,
                         null,
-                        title = "balance",
-                        label = "10019",
-                        translationKey = "balance",
+                        identifier = "balance",
+                        widgetID = "10019",
+                        widgetTitle = "balance",
                     )
                 )
             }
-            dashboard.sortedWith(ItemComparator(16))
+            dashboard.sortedWith(compareBy { it.index })
 
         return dashboard
         }
@@ -750,40 +761,42 @@ class DashboardRepository(
             // Throws ClassCastException when item is not a ChildMenuResponse.
             with(item as ChildMenuResponse) {
                 return MenuItemResponse(
-                    label,
-                    labelEn,
-                    actionUrl,
-                    actionUrlHuawei,
-                    badge,
-                    tag,
-                    iconUrl,
-                    type,
-                    deeplinkAndroid,
-                    deeplinkHuawei,
-                    descriptionAction,
-                    paymentDescription,
-                    title,
-                    customUrl,
-                    customerType,
-                    description,
-                    markAsNew,
-                    tag,
-                    granular,
-                    allow360,
-                    imageUrlAlt,
-                    imageColor,
-                    resourceId,
-                    actionUrlAndroid,
-                    h5Key,
-                    key,
-                    position,
-                    skipEligibilityCheck,
+                    childMenu,
+                    sideMenuIcon,
+                    parentMenu,
+                    zeroRatedPageTitle,
+                    disclaimerTitle,
+                    disclaimerNegativeButton,
+                    isDisclaimerShow,
+                    tileNameTextColor,
+                    dialerCode,
+                    isZeroRated,
+                    identifier,
                     id,
-                    stickyStatus,
-                    imageUrl,
-                    openLocation,
-                    translationKey,
-                    subItems
+                    disclaimerPositiveButton,
+                    showingOption,
+                    whatsNewIcon,
+                    notificationCount,
+                    redirectionType,
+                    featureDescription,
+                    zeroRatedPageDescription,
+                    sideMenuWhatsNewIcon,
+                    isNew,
+                    showNotificationsCount,
+                    additionalIcon,
+                    tileName,
+                    isPaid,
+                    tileIcon,
+                    sideMenuIconAdditional,
+                    webUrl,
+                    sortOrder,
+                    featureDescriptionTextColor,
+                    userType,
+                    disclaimerDescription,
+                    loa,
+                    deeplinkIdentifier,
+                    deeplinkParams,
+                    menuCategory
                 )
             }
         }

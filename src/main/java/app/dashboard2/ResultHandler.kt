@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import ex.ApiResponse
+import response.BaseResponse as ApiResponse
 import app.topbar.TopBarItem
 import app.superview.SuperViewResponse
 
@@ -9,12 +9,12 @@ import app.superview.SuperViewResponse
  */
 class ResultHandler(
     private val kind: Int,
-    private val items: ArrayList<Any?>
+    private val items: ArrayList<*>
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (kind) {
             0, 1, 2 -> applyDetails(result as ApiResponse?)
-            else -> items.add(result as String)
+            else -> (items as ArrayList<Any?>).add(result as String)
         }
     }
 

@@ -30,4 +30,4 @@ data class CustomerDetailsResponse(
     @SerialName("superAppId")
     val customerID: String?,
     val ownerName: String?
-)
+) : app.request.BaseDetailItem()

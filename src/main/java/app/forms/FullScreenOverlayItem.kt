@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
 import app.analytics4.AnalyticsTracker
 import app.model.items.OverLayItemResponse
 import app.theme.ColorTokens
@@ -34,7 +33,7 @@ import spacer.VerticalSpacer
  */
 @Composable
 fun FullScreenOverlayItem(item: OverLayItemResponse?) {
-    Box(Modifier.fillMaxWidth().background(ColorTokens.dialogBackground, RoundedCornerShape(scaledDp(10))).testTag("fullScreenOverlay")) {
+    Box(Modifier.fillMaxWidth().background(ColorTokens.dialogBackground, RoundedCornerShape(scaledDp(10)))) {
         Column(Modifier.fillMaxWidth().padding(scaledDp(17)), horizontalAlignment = Alignment.CenterHorizontally) {
             if (!item?.image.isNullOrEmpty()) {
                 AsyncImage(model = item?.image, contentDescription = item?.name, modifier = Modifier.fillMaxWidth())

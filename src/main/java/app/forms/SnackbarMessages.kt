@@ -118,7 +118,7 @@ fun ToastPanel(offset: Float = 0f, content: @Composable () -> Unit) {
         lazyInject(HomeViewModel::class.java)
     val navigator =
         rememberRevealCanvasState()
-    (vm.value as HomeViewModel).navigator = navigator
+    (vm.value as HomeViewModel).canvasState = navigator
 
     RevealCanvas(navigator, Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize()) {
@@ -160,7 +160,7 @@ fun ToastPanel(offset: Float = 0f, content: @Composable () -> Unit) {
             lazyInject(HomeViewModel::class.java)
         val navigator =
             rememberRevealCanvasState()
-        (vm.value as HomeViewModel).navigator = navigator
+        (vm.value as HomeViewModel).canvasState = navigator
 
 
         // systemBarsPadding keeps the bottom-aligned snackbar clear of the navigation bar.

@@ -1,13 +1,13 @@
 package app.home
 
-import config.ConfigRequest
+import response.BaseResponse as ConfigRequest
 
 class ConfigLoadCoroutine(
     private val service: HomeViewModel,
-    private val request: ConfigRequest,
+    private val request: ConfigRequest?,
 ) {
     suspend fun run() {
         // Any failure from loadMenu propagates to the caller of run.
-        service.loadMenu(request)
+        HomeViewModel.loadMenu(service, request)
     }
 }

@@ -34,6 +34,7 @@ import coil3.ImageLoader
 import coil3.asDrawable
 import coil3.request.ImageRequest
 import coil3.svg.SvgDecoder
+import com.svenjacobs.reveal.RevealCanvasState
 import data.dashboard.ChildMenuResponse
 import data.dashboard.DashboardMenuResponse
 import data.dashboard.ChildMenuResponse as MenuItemResponse
@@ -126,7 +127,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     private var onOfferClick: ((Any) -> Unit)? = null
     private var onNavigate: ((Any) -> Unit)? = null
 
-    private val channelStore by lazyInject<ChannelStore>()
+    internal val channelStore by lazyInject<ChannelStore>()
 
     val idBuilder = StringBuilder()
 
@@ -143,6 +144,9 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     var navigator: NavHostState
         get() = navigatorOverride ?: offersService
         set(value) { navigatorOverride = value }
+
+    /** The reveal canvas of the toast panel (ToastPanel, MessageBox), on which the dashboard's reveal effects draw. */
+    var canvasState: RevealCanvasState? = null
 
 
     private val offerService by lazyInject<PreferenceStore>()

@@ -2,7 +2,6 @@ package app.home
 
 import app.analytics4.SessionClock
 import app.forms.hideLoading
-import app.util3.CoreUtils
 
 /**
  * Hides the global loading overlay after prolonged inactivity.
@@ -13,8 +12,8 @@ internal class IdleTimeoutChecker {
      * Measures idle time and resets the activity counter when more than 15 seconds have passed.
      */
     suspend operator fun invoke() {
-        val timestamp = CoreUtils.currentTimeMillis(Unit)
-        val elapsed = timestamp - SessionClock.lastActivity
+        val timestamp = System.currentTimeMillis()
+        val elapsed = timestamp - SessionClock.lastTime
         // Strictly greater: last activity 1,000 and now 16,000 gives exactly 15,000, which does
         // nothing.
         if (elapsed > 15_000L) {

@@ -1,6 +1,5 @@
 package app.home
 
-import app.dashboard.api.ApiResponseHandler
 import app.offers.OffersStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.onStart
@@ -12,19 +11,19 @@ class OfferLookupLambda(
     private val secondRef: Ref.ObjectRef<Any?>
 ) {
     suspend operator fun invoke() {
-        val channelStore = owner.channelStoreSource.value
+        val channelStore = owner.channelStore
         // Removes every "offer_" occurrence, not only a leading one; for example "offer_12"
         // becomes "12".
         val cleanId = offerId.replace("offer_", "")
         val store = OffersStore(cleanId)
         val offstoreA = channelStore.fetchOffers(store)
-        val refreshLambda = CounterRefreshLambda(2)
+        val refreshLambda = CounterRefreshLambda()
         val startedFlow = offstoreA.onStart(refreshLambda)
         val refA = firstRef
         val refB = secondRef
         // The same two Ref objects fill both pairs of slots, so writes through them reach the
         // caller's refs.
-        val result = ApiResponseHandler(refA, refB, refA, refB, owner, 7)
+        val result = OfferLookupCollector(refA, refB, owner)
         startedFlow.collect(result)
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
-import bills.BillDetailsRepository
+import app.bills.BillDetailsRepository
 import callbacks.ViewModelCallback
 import com.telmetec.R
-import favourites.FavouriteRepository
+import support.flow.FlowRepository as FavouriteRepository
 import filters.FilterOptions
 import support.flow.FlowRepository
 import kotlin.jvm.internal.Ref
@@ -236,7 +236,7 @@ class PaymentViewModel : ViewModel() {
 
     suspend fun loadCachedOrFetch() {
         // A null cache counts as empty and falls through to the network flow.
-        val cachedList = repository.getFavouriteList() ?: emptyList()
+        val cachedList = repository.loadFavouriteList() ?: emptyList()
         if (cachedList.isNotEmpty()) {
             // A non-empty cache is used as is, and no request is made.
             processItems(cachedList)

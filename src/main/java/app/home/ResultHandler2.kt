@@ -1,10 +1,9 @@
 package app.home
 
 import app.billing.ResponseBillModel
-import app.coroutines.launch
-import app.coroutines.launchSequentially
-import app.core.ResponseHandler
-import app.loading.hideLoading
+import launcher.CoroutineLauncher.launch
+import app.remote2.PaymentErrors as ResponseHandler
+import app.forms.hideLoading
 import app.analytics4.SessionClock
 import flows.ApiResult
 import flows.ErrorResult
@@ -23,14 +22,14 @@ class ResultHandler2(private val flag: Boolean, private val homeViewModel: HomeV
             // The loader hides only when no holds remain. Clamping to 0 keeps extra releases from
             // driving the count negative. Otherwise other requests are still pending, so wait and
             // check instead.
-            SessionClock.counter--
-            if (SessionClock.counter <= 0)
+            SessionClock.count--
+            if (SessionClock.count <= 0)
             {
-                SessionClock.counter = 0
+                SessionClock.count = 0
                 hideLoading()
             }else
             {
-                launchSequentially(PendingLoaderWait(), PendingLoaderCheck())
+                launch(null) { IdleDelay()(); IdleTimeoutChecker()() }
             }
         }
         // Both error and success results start ConfigLoadCoroutine with the response data.
@@ -39,11 +38,11 @@ class ResultHandler2(private val flag: Boolean, private val homeViewModel: HomeV
                 ResponseHandler.showError(result.response.responseCode ?: "0", result.response, releaseLoader)
                 if (result.response.responseCode == "993") {
                     val configResponseModel = result.response.data
-                    launch(null, ConfigLoadCoroutine(homeViewModel, configResponseModel))
+                    launch(null) { ConfigLoadCoroutine(homeViewModel, configResponseModel).run() }
                 }
                 else {
                     val configResponseModel = result.response.data
-                    launch(null, ConfigLoadCoroutine(homeViewModel, configResponseModel))
+                    launch(null) { ConfigLoadCoroutine(homeViewModel, configResponseModel).run() }
                 }
             }
             is SuccessResult ->
@@ -51,7 +50,7 @@ class ResultHandler2(private val flag: Boolean, private val homeViewModel: HomeV
                 ResponseHandler.showError(result.response.responseCode ?: "0", result.response, releaseLoader)
                 val configResponseModel = result.response.data
 
-                launch(null, ConfigLoadCoroutine(homeViewModel, configResponseModel))
+                launch(null) { ConfigLoadCoroutine(homeViewModel, configResponseModel).run() }
             }
         }
 

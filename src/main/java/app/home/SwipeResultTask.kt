@@ -1,6 +1,6 @@
 package app.home
 
-import app.notifications.NotificationsRequest
+import app.empty.EmptyRequest as NotificationsRequest
 import kotlinx.coroutines.flow.onStart
 
 class SwipeResultTask(private val owner: HomeViewModel, private val flag: Boolean) {
@@ -8,7 +8,7 @@ class SwipeResultTask(private val owner: HomeViewModel, private val flag: Boolea
      * The same flag drives SwipeLoadingStart and the loader release in ResultHandler2.
      */
     suspend operator fun invoke() {
-        owner.getProfileRepository().getNotifications(NotificationsRequest())
+        owner.profileRepository.getNotifications(NotificationsRequest())
             .onStart(SwipeLoadingStart(flag))
             .collect(ResultHandler2(flag, owner))
     }

@@ -91,6 +91,10 @@ class NavHostState(private val context: Context) {
         }
     }
 
+    /** The member form callers use: with popUpToRoute the stack is popped up to that route first. */
+    fun navigate(route: String, popUpToRoute: String? = null, inclusive: Boolean = false, label: String? = null) =
+        navigate(this, route, popUpToRoute, inclusive, popUp = popUpToRoute != null, label = label ?: "")
+
     companion object {
         /**
          * Navigating to the route already shown does nothing, but the label is still logged and

@@ -10,7 +10,6 @@ import app.remote2.AppSession
 import app.superuser.SuperUserItemModel
 import app.topbar.Provider2
 import app.topbar.TopBarItem
-import app.util3.CoreUtils
 import java.util.Locale
 import kotlinx.coroutines.flow.onStart
 
@@ -47,21 +46,21 @@ internal class PlanRepository(
           msisdn =  linkedAccounts.primaryMsisdn ?: "",
           token =  linkedAccounts.token ?: "",
           subToken =  subToken ?: "",
-          segmentIds =  linkedAccounts.segmentIds ?: "",
+          segmentIDs =  linkedAccounts.segmentIds ?: "",
           subscriberType =  type ?: "",
-          csvSegmentIds =  linkedAccounts.csvSegmentIds ?: "",
-          itemId = itemId,
+          cSVSegmentIds =  linkedAccounts.csvSegmentIds ?: "",
+          id = itemId,
           avatar =  linkedAccounts.avatar ?: "",
-          animatable = SuperUserItemModel(
+          superView = SuperUserItemModel(
             linkedAccounts.name ?: "",
             linkedAccounts.primaryMsisdn ?: "",
             false,
             true
           ),
-          superView = "0",
+          isLocked = "0",
           wallpaper = linkedAccounts.bannerLink,
           billingAccountId = linkedAccounts.billingAccountId,
-          customerId = linkedAccounts.customerId
+          customerID = linkedAccounts.customerId
         ))
 
         // Only pinned profiles are added after the primary account
@@ -87,16 +86,16 @@ internal class PlanRepository(
                   msisdn = userProfileDetails.msisdn ?: "",
                   token = userProfileDetails.token ?: "",
                   subToken = subToken ?: "",
-                  segmentIds = userProfileDetails.segmentIds ?: "",
+                  segmentIDs = userProfileDetails.segmentIds ?: "",
                   subscriberType = userProfileDetails.subscriberType ?: "",
-                  csvSegmentIds = userProfileDetails.csvSegmentIds ?: "",
-                  itemId = itemId,
+                  cSVSegmentIds = userProfileDetails.csvSegmentIds ?: "",
+                  id = itemId,
                   avatar = userProfileDetails.avatar ?: "",
-                  animatable = superUserItemModel,
-                  superView = rewards,
+                  superView = superUserItemModel,
+                  isLocked = rewards,
                   wallpaper = userProfileDetails.bannerLink,
                   billingAccountId = userProfileDetails.billingAccountId,
-                  customerId = userProfileDetails.customerId
+                  customerID = userProfileDetails.customerId
                 )
               )
             }
@@ -104,7 +103,7 @@ internal class PlanRepository(
       }
       // This also runs when no linked accounts came back, passing an empty list. It suspends until
       // the menu flow completes, so the return waits for it.
-      deliverPlans(ResultHandler(2, items))
+      @Suppress("UNCHECKED_CAST") deliverPlans(ResultHandler(2, items as ArrayList<Any?>))
       return items
 
   }
@@ -112,8 +111,8 @@ internal class PlanRepository(
   suspend fun deliverPlans(result: ResultHandler) {
     // The start time is recorded before the first menu emission.
     config.loadMenu(ScreenMode.SWIPE)
-      .onStart { SessionClock.lastStart = CoreUtils.now() }
-      .collect { menu -> result.onMenuLoaded(menu) }
+      .onStart { SessionClock.lastTime = System.currentTimeMillis() }
+      .collect { menu -> result(menu) }
   }
 
   companion object {

@@ -16,7 +16,7 @@ import app.screens2.ComposeScreens
 import app.screens3.PaymentController
 import app.screens3.SubscribeOfferMainScreen
 import app.startup2.ResourceProvider
-import a20.CacheProvider
+import app.cache.CacheProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -157,7 +157,7 @@ class RaldeTiaViewModel: ViewModelInstance() {
         if (network.lowercase() == "PTCL".lowercase()) {
             url = "3scale_dashboard/dashboard/get/ptcl"
         }
-        dashboardRepository.value.request(url, "")
+        dashboardRepository.value.invalidate(url, "")
     }
     fun onOfferSelected(
         offer: Item,

@@ -2,7 +2,6 @@ package app.remote2;
 
 import app.analytics4.StartupHelper;
 import app.forms.ScreenStateKt;
-import app.forms.SnackbarMessages;
 import app.language.LocalizedLabels;
 import app.request.BaseDetailItem;
 import kotlin.Lazy;
@@ -18,10 +17,10 @@ public abstract class PaymentErrors {
      * Does nothing unless payLoad is true and data is null or a BaseDetailItem.
      */
     public static void showError(String code, WrappedResponse response, boolean payLoad) {
-        String msg = response.responseDesc;
+        String msg = response.getResponseDesc();
         String errorCodes = getStrings().getLabel("COMMON_SCREEN_error_codes");
         if (payLoad) {
-            Object payloadObj = response.data;
+            Object payloadObj = response.getData();
             if (payloadObj == null || payloadObj instanceof BaseDetailItem) {
 
                 switch (code) {
@@ -41,15 +40,15 @@ public abstract class PaymentErrors {
                     case "992":
                         break;
                     case "994":
-                        SnackbarMessages.showMessage(getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong"), 0L, 253);
+                        ui2.ScreenStateKt.showMessage(getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong"));
                         break;
                     case "900":
                         // The label key here is the English sentence itself.
                         String failLabel = getStrings().getLabel("Please Check your Internet");
-                        SnackbarMessages.showMessage(failLabel, 0L, 253);
+                        ui2.ScreenStateKt.showMessage(failLabel);
                         break;
                     case "508":
-                        SnackbarMessages.showMessage(getStrings().getLabel("MY_PAYMENT_SCREEN_lbl_went_wrong"), 0L, 253);
+                        ui2.ScreenStateKt.showMessage(getStrings().getLabel("MY_PAYMENT_SCREEN_lbl_went_wrong"));
                         break;
 
                     case "404":
@@ -62,21 +61,21 @@ public abstract class PaymentErrors {
                         if (msg != null) {
                             // A match against the error-codes label gives a screen error;
                             // otherwise a snackbar.
-                            if (ao.k_2.L0(errorCodes, code, true)) {
+                            if (kotlin.text.StringsKt.contains(errorCodes, code, true)) {
                                 // The text "null" counts as no description and is replaced by the
                                 // generic label.
                                 if (!msg.equals("null")) {
-                                    ScreenStateKt.showError(msg,4, code);
+                                    ScreenStateKt.showError(msg, code);
                                 } else {
                                     String wrongLabel = getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong");
-                                    ScreenStateKt.showError(wrongLabel,4, code);
+                                    ScreenStateKt.showError(wrongLabel, code);
                                 }
                             } else {
                                 if (!msg.equals("null")) {
-                                    SnackbarMessages.showMessage(msg, 0L, 253);
+                                    ui2.ScreenStateKt.showMessage(msg);
                                 } else {
                                     String wrongLabel = getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong");
-                                    SnackbarMessages.showMessage(wrongLabel, 0L, 253);
+                                    ui2.ScreenStateKt.showMessage(wrongLabel);
                                 }
                             }
                         }

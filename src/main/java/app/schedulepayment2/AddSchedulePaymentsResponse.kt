@@ -1,7 +1,7 @@
 package app.schedulepayment2
 
 import app.request.BaseDetailItem
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * status is nullable and goes through the nullable element path under index 0.

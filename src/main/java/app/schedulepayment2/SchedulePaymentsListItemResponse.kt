@@ -1,6 +1,6 @@
 package app.schedulepayment2
 
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Constructor order must match the descriptor indices. status is the only var, so it can change

@@ -2,12 +2,11 @@ package app.search
 
 import android.content.Context
 import app.account.AccountManager
-import app.login2.LoginFlowLambda
+import app.login2.AppVersionCheckLambda as LoginFlowLambda
 import app.login2.SplashConfig
 import app.login2.TranslationLoader
 import app.login2.ValidateUserCoroutine
 import app.net.tls.Dispatchers
-import app.remote2.CallbackAction
 import app.language.LanguageManager
 import app.session5.EmptyModel
 import app.remote2.AppSession
@@ -15,6 +14,7 @@ import app.tasks.CoroutineLauncher
 import com.telmetec.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.MapSerializer
@@ -61,39 +61,39 @@ class StartupController(
         // Set before launching so it already reads true while the IO coroutine runs.
         loading = true
         CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(
-            block = RetryRequestLambda(this, title, body, callback)
+            block = StartupRetryLambda(this, title, body, callback)
         )
     }
     fun fetchWithCallback(callback: (Any?) -> Unit) {
         val title = Ref.ObjectRef<String>()
         title.element = ""
-        // The task and CallbackAction share this one title box.
+        // The task and the completion callback share this one title box.
         val task = LoginGuestLambda(title, this)
         CoroutineLauncher.execute(
-            CallbackAction(6, callback, title),
+            { callback(title.element) },
             task
         )
     }
 
 
     fun buildRefreshFlow(): Flow<Any?> {
-        return flow(
+        return flow {
             LoginFlowLambda(
                 dataSource.apiHelper,
                 EmptyModel(),
                 Dispatchers.current()
-            )
-        )
+            )(this)
+        }
     }
 
     fun buildSyncFlow(): Flow<Any?> {
-        return flow(
-            TranslationLoader(
+        return channelFlow {
+            with(TranslationLoader(
                 dataSource.apiHelper,
                 EmptyModel(),
                 Dispatchers.current()
-            )
-        )
+            )) { load() }
+        }
     }
 
 

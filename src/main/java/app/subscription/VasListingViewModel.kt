@@ -14,7 +14,7 @@ import app.screens3.DashboardScreen
 import app.screens3.HomeViewModel
 import app.startup2.ResourceProvider
 import c1.c_2
-import cache.CacheProvider
+import app.cache.CacheProvider
 import data.dashboard.MenuItemResponse
 import ho.r0_2
 import ho.w0

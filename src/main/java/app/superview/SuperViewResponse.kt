@@ -1,6 +1,6 @@
 package app.superview
 
-import app.common.BaseResponse
+import response.BaseResponse
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 

@@ -24,4 +24,19 @@ data class TopBarItem(
     val wallpaper: String?,
     val billingAccountId: String?,
     val customerID: String?,
-)
+) {
+    /**
+     * The form DashboardRepository builds entries in: without isAnimatable and isLink, and with
+     * null for any text it has not got, which becomes "" as in the defaults above.
+     */
+    constructor(
+        itemType: TopBarItemType, network: String?, msisdn: String?, token: String?, subToken: String?,
+        segmentIDs: String?, subscriberType: String?, cSVSegmentIds: String?, id: Int, avatar: String?,
+        superView: SuperUserItemModel?, isLocked: String, wallpaper: String?, billingAccountId: String?,
+        customerID: String?,
+    ) : this(
+        itemType, network ?: "", msisdn ?: "", token ?: "", subToken ?: "", segmentIDs ?: "",
+        subscriberType ?: "", cSVSegmentIds ?: "", id, avatar ?: "", true, superView, false, isLocked,
+        wallpaper, billingAccountId, customerID,
+    )
+}

@@ -1,6 +1,6 @@
 package coveragemap.response
 
-import app.serial.f_2
+import kotlinx.serialization.Serializable as f_2
 import wo.b1_2
 
 @f_2

@@ -2,7 +2,7 @@ package coveragemap.response
 
 import base.BaseCoverageCityResponse
 import app.otp3.DefaultValueProvider
-import app.serial.f_2
+import kotlinx.serialization.Serializable as f_2
 import wo.b1_2
 import kotlin.LazyThreadSafetyMode
 

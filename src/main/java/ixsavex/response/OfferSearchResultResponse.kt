@@ -2,7 +2,7 @@ package ixsavex.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import search.OfferSearchResultBase
+import response.BaseResponse as OfferSearchResultBase
 
 /**
  * The null default lets the offerAttributes key be missing from the payload.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package navigation.savable
 
 import kotlinx.serialization.InternalSerializationApi

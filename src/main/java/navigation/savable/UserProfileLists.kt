@@ -1,7 +1,7 @@
 package navigation.savable
 
-import app.serial.f_2
-import app.forms.ScreenActionProvider
+import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.builtins.ListSerializer
 import wo.b1_2
 
 /**
@@ -28,7 +28,7 @@ public data class UserProfileLists constructor(
   public val csvSegmentIds: String?,
   public val token: String?,
   public val subToken: String?,
-  public val userProfileList: List<String>,
+  public val userProfileList: List<UserProfileDetails>,
   public var bannerLink: String?,
   public val customerId: String?,
   public val billingAccountId: String?,
@@ -62,7 +62,7 @@ public data class UserProfileLists constructor(
     customerId: String?,
     billingAccountId: String?,
     ownerName: String?,
-    userProfileList: List<String>?,
+    userProfileList: List<UserProfileDetails>?,
   ) : this(address, associatedMsisdn, isFirstTimeLogin, pinnedAccountsCount, cnic,
       dob, email, name, network, avatar, primaryMsisdn, subscriberType,
       verifiedAssociatedMsisdn, verifiedEmail, segmentIds, csvSegmentIds, token, subToken,
@@ -90,6 +90,6 @@ public data class UserProfileLists constructor(
     @JvmField
     public val childSerializers: Array<Lazy<Any?>?> = arrayOf<Lazy<Any?>?>(null,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, lazy(LazyThreadSafetyMode.PUBLICATION, ScreenActionProvider(14)), null, null, null, null)
+        null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UserProfileDetailsSerializer) }, null, null, null, null)
   }
 }

@@ -112,7 +112,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
     var csvSegmentIds: String? = null
     var token: String? = null
     var subToken: String? = null
-    var userProfileList: List<String>? = null
+    var userProfileList: List<UserProfileDetails>? = null
     var bannerLink: String? = null
     var customerId: String? = null
     var billingAccountId: String? = null
@@ -243,7 +243,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
               input.k(descriptor, 18,
                   UserProfileLists.childSerializers[18]!!.value as
                       so.a_2<Any?>, userProfileList)
-                  as List<String>? // kotlin.collections.List<kotlin.String>?
+                  as List<UserProfileDetails>?
           seen0 = seen0 or 0x40000
         }
         19 -> {

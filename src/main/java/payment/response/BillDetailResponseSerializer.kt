@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package payment.response
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,6 +1,6 @@
 package payment.response
 
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every property defaults to null, matching the optional descriptor elements.

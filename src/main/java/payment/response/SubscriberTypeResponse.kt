@@ -1,7 +1,7 @@
 package payment.response
 
 import app.request.BaseDetailItem
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * No defaults, so each key must be present in the input, though its value may be null.

@@ -3,7 +3,7 @@ package shop.dto
 import app.dashboard.request.LazyInitializer
 import app.model.CartItem
 
-@so.f_2
+@kotlinx.serialization.Serializable
 data class CartListResponse(
     val list: List<CartProductResponse>?
 ) : CartItem() {

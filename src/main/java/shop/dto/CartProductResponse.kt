@@ -3,7 +3,7 @@ package shop.dto
 import app.dashboard.request.LazyInitializer
 import app.model.SavedCardItem
 
-@so.f_2
+@kotlinx.serialization.Serializable
 data class CartProductResponse(
     val productId : String?,
     val productName : String?,

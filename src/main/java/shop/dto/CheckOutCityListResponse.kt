@@ -3,7 +3,7 @@ package shop.dto
 import app.dashboard.request.LazyInitializer
 import app.model.ShopListItem
 
-@so.f_2
+@kotlinx.serialization.Serializable
 data class CheckOutCityListResponse(
     val listing : List<Any>?,
 ) : ShopListItem() {

@@ -3,7 +3,7 @@ package shop.dto
 import app.dashboard.request.LazyInitializer
 import app.model.DeviceQuestionBase
 
-@so.f_2
+@kotlinx.serialization.Serializable
 data class DevicesQuestionItemResponse(
     val question : String?,
     val answers : List<Any?>

@@ -2,7 +2,7 @@ package shop.dto
 
 import app.request.BaseDetailItem
 
-@so.f_2
+@kotlinx.serialization.Serializable
 data class UpgradePackageResponse(
     val orderId : String?,
     val srNumber : String?,

@@ -22,7 +22,7 @@ public object AdMobResponseSerializer : GeneratedSerializer<AdMobResponse> {
     }
 
     override fun serialize(encoder: Encoder, value: AdMobResponse) {
-        val composite: Encoder = encoder.beginStructure(descriptor)
+        val composite = encoder.beginStructure(descriptor)
         val serializers = AdMobResponse.childSerializers
         // A null list is written as an explicit null, so the key is still present when the data is
         // read back.

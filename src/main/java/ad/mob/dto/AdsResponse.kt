@@ -1,7 +1,7 @@
 package ad.mob.dto
 
 import app.serial.KSerializer
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import app.forms.ScreenActionProvider
 import wo.throwMissingFieldException
 

@@ -27,7 +27,7 @@ public object AdsResponseSerializer : GeneratedSerializer<AdsResponse> {
     }
 
     override fun serialize(encoder: Encoder, value: AdsResponse) {
-        val composite: Encoder = encoder.beginStructure(descriptor)
+        val composite = encoder.beginStructure(descriptor)
         val serializers = AdsResponse.childSerializers
         // Nulls are written explicitly, so every key survives a round trip.
         composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.screenName)

@@ -26,7 +26,7 @@ public object BannerAdResponseSerializer : GeneratedSerializer<BannerAdResponse>
     }
 
     override fun serialize(encoder: Encoder, value: BannerAdResponse) {
-        val composite: Encoder = encoder.beginStructure(descriptor)
+        val composite = encoder.beginStructure(descriptor)
         // Every field is written even when null, so the reader finds all four keys.
         composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.isEnabled)
         composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.id)

@@ -1,6 +1,6 @@
 package ad.mob.dto
 
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 import wo.throwMissingFieldException
 
 @Serializable

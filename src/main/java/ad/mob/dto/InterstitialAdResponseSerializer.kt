@@ -24,7 +24,7 @@ public object InterstitialAdResponseSerializer : GeneratedSerializer<Interstitia
     }
 
     override fun serialize(encoder: Encoder, value: InterstitialAdResponse) {
-        val composite: Encoder = encoder.beginStructure(descriptor)
+        val composite = encoder.beginStructure(descriptor)
         // Nulls are written explicitly so both keys stay present.
         composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.isEnabled)
         composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.id)

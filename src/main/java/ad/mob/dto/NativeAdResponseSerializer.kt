@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ad.mob.dto
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.checkout.model
 
 import dto.shop.bridavex_connection.BuySimItemResponse

@@ -1,42 +1,39 @@
+@file:OptIn(InternalAPI::class)
+
 package app.dashboard.usage
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.analytics4.AnalyticsTracker
-import appstate.AppUtils
-import body.RequestBody
-import call.HttpCallExecutor
-import app.carousel2.CarousalListResponse
-import config.RequestConfig
-import content.setContentType
+import app.analytics4.AppUtils
+import carousel.RequestBody
+import io.ktor.client.statement.HttpStatement
+import app.carousel2.GetCarousalListResponse as CarousalListResponse
+import io.ktor.http.HttpMethod
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import app.crypto.CryptoUtil
 import app.dashboard.request.GetCarousalRequest
-import flow.FlowCollector
-import http.IoDispatcher
-import http.UrlProtocol
-import app.logger.TypedBase
+import kotlinx.coroutines.flow.FlowCollector
+import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
+import app.debug.DebugText
+import app.helpers.CommonHelpers
+import app.model.ErrorMessageResponse
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
-import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import request.HttpRequestBuilder
-import result.ErrorResult
-import result.SuccessResult
+import io.ktor.client.request.HttpRequestBuilder
+import app.result.ErrorResult
+import app.result.SuccessResult
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import status.isSuccessResponse
-import text.StringUtils2
-import text.TextUtils2
-import timeout.HttpRequestTimeoutException
-import types.TypeInfo
-import util.checkStrings
-import util.describeError
-import util.getNonNullString
-import util.parseLongFromError
-import util.parseLongFromTimeout
-import util.parseLongValue
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import io.ktor.http.isSuccess
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -67,68 +64,68 @@ suspend fun FlowCollector<Any>.fetchCarousel(
         val response = responseObj.responseString
         // Offline always gives code 900. It carries the cached carousel only when the cached
         // responseString is non-blank, and null data otherwise.
-        emit(ErrorResult(if (response != null && !StringUtils2.isBlank(response)) {
+        emit(ErrorResult(if (response != null && !response.isBlank()) {
             val responseBody =
                 repository.json.decode(
-                    responseObj.getNonNullString(repository.json),
+                    CommonHelpers.requireData(responseObj, repository.json),
                     CarousalListResponse.serializer()
                 ) as CarousalListResponse
             WrappedResponse(
                 responseBody,
                 "3scale_widgets/widgets/getWidgetCarousel",
                 "900",
-                repository.tracker.getText("Please Check your Internet")
+                repository.getStrings().getLabel("Please Check your Internet")
             )
         } else {
             WrappedResponse<CarousalListResponse>(
                 null,
                 "3scale_widgets/widgets/getWidgetCarousel",
                 "900",
-                repository.tracker.getText("Please Check your Internet")
+                repository.getStrings().getLabel("Please Check your Internet")
             )
         }))
         return
     }
     if (AppUtils.isTrueConfig()) {
-        checkStrings("HUN_", "_Skip_")
+        CommonHelpers.logPair("HUN_", "_Skip_")
     }
     // This one timestamp string is signed with the body, sent in BaseRequest, checked again by
     // verifyResponse and used as the start time for every logApiCall below. All of them must get
     // the same value.
     val timeInMillis = System.currentTimeMillis().toString()
     try {
-        val httpClient = repository.httpClient
+        val httpClient = repository.getHttpClient()
         val requestBuilder = HttpRequestBuilder()
-        requestBuilder.setMethod(RequestConfig.getDefaultValue())
+        requestBuilder.method = HttpMethod.Post
         val urlBuilder = requestBuilder.url
-        urlBuilder.setUrl(environment.buildUrl("3scale_widgets/widgets/getWidgetCarousel"))
-        urlBuilder.setProtocol(UrlProtocol.HTTPS)
+        urlBuilder.takeFrom(environment.resolveUrl("3scale_widgets/widgets/getWidgetCarousel"))
+        urlBuilder.protocol = URLProtocol.HTTPS
         val userKey =
             CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
         requestBuilder.headers.append("user_key", userKey)
         val obj = repository.json.encode(
             GetCarousalRequest.serializer(),
-            requestBody.payload as GetCarousalRequest
+            requestBody.toRequestModel() as GetCarousalRequest
         )
         // The session fields must be set before line 118, because the headers are encoded into the
         // body there and later changes would not be signed or sent.
-        requestBody.headerInfo.setPrimaryMsisdn(StringUtils2.trim(AppSession.getPrimaryMsisdn()).toString())
-        requestBody.headerInfo.setSecondaryMsisdn(StringUtils2.trim(AppSession.getSecondaryMsisdn()).toString())
-        requestBody.headerInfo.setIsGuest(StringUtils2.trim(AppSession.getIsGuest()).toString())
-        requestBody.headerInfo.setSavedLanguage(StringUtils2.trim(AppSession.getSavedLanguage()).toString())
-        requestBody.headerInfo.setSubscriberType(StringUtils2.trim(AppSession.getSubscriberType()).toString())
-        requestBody.headerInfo.setToken(StringUtils2.trim(AppSession.getToken()).toString())
-        requestBody.headerInfo.setSubToken(StringUtils2.trim(AppSession.getSubToken()).toString())
-        requestBody.headerInfo.setNetwork(StringUtils2.trim(AppSession.getNetwork()).toString())
-        requestBody.headerInfo.setCsvSegmentIds(StringUtils2.trim(AppSession.getCsvSegmentIds()).toString())
-        requestBody.headerInfo.setSegmentIds(StringUtils2.trim(AppSession.getSegmentIds()).toString())
-        requestBody.headerInfo.setFcmId(StringUtils2.trim(AppSession.getFcmId()).toString())
+        requestBody.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+        requestBody.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+        requestBody.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+        requestBody.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+        requestBody.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+        requestBody.requestHeadersModel.token = AppSession.getToken().trim()
+        requestBody.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+        requestBody.requestHeadersModel.network = AppSession.getNetwork().trim()
+        requestBody.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+        requestBody.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+        requestBody.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
 
         val jsonRequest = repository.buildRequestBody(
             obj,
             repository.json.encode(
                 RequestHeaders.serializer(),
-                requestBody.headerInfo.toRequestHeaders()
+                requestBody.requestHeadersModel.toRequestModel()
             )
         )
         val s: String = jsonRequest
@@ -136,7 +133,7 @@ suspend fun FlowCollector<Any>.fetchCarousel(
         // after this point.
         val computeSignature =
             ApiHelper.computeSignature(timeInMillis, s)
-        requestBuilder.setBody(BaseRequest(computeSignature, s, timeInMillis))
+        requestBuilder.body = BaseRequest(computeSignature, s, timeInMillis)
 
         val obj2 = BaseRequest::class
         // When typeOf throws, the body type is passed with a null type, and only the class
@@ -146,13 +143,13 @@ suspend fun FlowCollector<Any>.fetchCarousel(
         } catch (e: Throwable) {
             null
         }
-        requestBuilder.setBodyType(TypeInfo(obj2, type))
-        setContentType(requestBuilder, IoDispatcher.contentType())
+        requestBuilder.bodyType = TypeInfo(obj2, type)
+        requestBuilder.contentType(ContentType.Application.Json)
 
-        val httpResponse = HttpCallExecutor(requestBuilder, httpClient).execute()
+        val httpResponse = HttpStatement(requestBuilder, httpClient).execute()
         // The body is read as a plain String because it is logged, decoded as
         // WrappedResultResponse and may be stored in the cache.
-        val str2 = httpResponse.reader().read(
+        val str2 = httpResponse.call.bodyNullable(
             TypeInfo(
                 String::class,
                 try {
@@ -162,9 +159,9 @@ suspend fun FlowCollector<Any>.fetchCarousel(
                 }
             )
         ) as String
-        TypedBase.logDebug("response_")
+        DebugText.of("response_")
         repository.logResponse(str2, "3scale_widgets/widgets/getWidgetCarousel", timeInMillis, httpResponse, requestBody)
-        if (!isSuccessResponse(httpResponse.status)) {
+        if (!httpResponse.status.isSuccess()) {
             val code = httpResponse.status.value.toString()
             // cachedError runs before emit, so if it throws while decoding the error body, nothing
             // is emitted here. The outer catch then emits code 999 instead.
@@ -182,21 +179,21 @@ suspend fun FlowCollector<Any>.fetchCarousel(
                     // when none is given.
                     if (responseString == null ||
                         responseString.lowercase(Locale.ENGLISH) == "null" ||
-                        StringUtils2.isBlank(responseString)
+                        responseString.isBlank()
                     ) {
                         val message = result.message ?: ""
                         val code = result.code ?: "508"
                         repository.cachedFallback(str, screenMode, code, message)
                     } else {
                         // Verified carousel: store the raw response before parsing it
-                        val cacheKey = ApiHelper.cacheKeyFor("3scale_widgets/widgets/getWidgetCarousel", str)
+                        val cacheKey = ApiHelper.buildCacheKey("3scale_widgets/widgets/getWidgetCarousel", str)
                         // The whole wrapped response is stored, not just responseString, because
                         // the cached value is read back as WrappedResultResponse at lines 64 and
                         // 279.
-                        if (cacheKey.isPersistent) {
-                            repository.cacheStore.save(cacheKey.key, str2)
+                        if (cacheKey.isLocal) {
+                            repository.getCache().putString(cacheKey.key, str2)
                         } else {
-                            repository.cacheStore.saveTemporary(cacheKey.key, str2)
+                            repository.getCache().putLocalString(cacheKey.key, str2)
                         }
                         val responseBody = repository.json.decode(
                             responseString,
@@ -214,14 +211,14 @@ suspend fun FlowCollector<Any>.fetchCarousel(
                     // verified body. The cached carousel is then returned with the server's code
                     // and message.
                     e.toString()
-                    TypedBase.logTagged("catch_", "Verified")
+                    DebugText.of("catch_", "Verified")
                     val message = result.message ?: ""
                     val code = result.code ?: "508"
                     repository.cachedFallback(str, screenMode, code, message)
                 }
                 1 -> {
-                    TypedBase.logDebug("NotVerified_")
-                    AnalyticsTracker.trackInvalidHash("3scale_widgets/widgets/getWidgetCarousel")
+                    DebugText.of("NotVerified_")
+                    AnalyticsTracker.track("3scale_widgets/widgets/getWidgetCarousel")
                     repository.cachedError(str, screenMode, "993", "")
                 }
                 2 -> repository.cachedError(str, screenMode, "995", "")
@@ -234,58 +231,58 @@ suspend fun FlowCollector<Any>.fetchCarousel(
     } catch (exception: Exception) {
         when (exception) {
             is HttpRequestTimeoutException -> {
-                val parseLongValue = parseLongValue(exception, "catch_", "HttpRequestTimeoutException", timeInMillis)
-                val t1: String = TextUtils2.shorten(exception.toString())
+                val parseLongValue = CommonHelpers.requestTime(exception, "catch_", "HttpRequestTimeoutException", timeInMillis)
+                val t1: String = exception.toString().trimIndent()
                 ApiHelper.logApiCall(
                     "3scale_widgets/widgets/getWidgetCarousel",
                     parseLongValue,
                     CodeDescription("994", t1),
                     requestBody
                 )
-                val message = repository.tracker.getText("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 emit(ErrorResult(repository.cachedFallback(str, screenMode, "994", message)))
                 return
             }
             is ConnectException -> {
                 // A connection failure is logged with 900 but emitted with 994, the same code as
                 // both timeouts.
-                val parseLongFromError = parseLongFromError(exception, "catch_", "Connection", timeInMillis)
-                val t12: String = TextUtils2.shorten(exception.toString())
+                val parseLongFromError = CommonHelpers.requestTime(exception, "catch_", "Connection", timeInMillis)
+                val t12: String = exception.toString().trimIndent()
                 ApiHelper.logApiCall(
                     "3scale_widgets/widgets/getWidgetCarousel",
                     parseLongFromError,
                     CodeDescription("900", t12),
                     requestBody
                 )
-                val message = repository.tracker.getText("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 emit(ErrorResult(repository.cachedFallback(str, screenMode, "994", message)))
                 return
             }
             is SocketTimeoutException -> {
-                val parseLongFromTimeout = parseLongFromTimeout(exception, "catch_", "SocketTimeoutException", timeInMillis)
-                val t13: String = TextUtils2.shorten(exception.toString())
+                val parseLongFromTimeout = CommonHelpers.requestTime(exception, "catch_", "SocketTimeoutException", timeInMillis)
+                val t13: String = exception.toString().trimIndent()
                 ApiHelper.logApiCall(
                     "3scale_widgets/widgets/getWidgetCarousel",
                     parseLongFromTimeout,
                     CodeDescription("994", t13),
                     requestBody
                 )
-                val message = repository.tracker.getText("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 emit(ErrorResult(repository.cachedFallback(str, screenMode, "994", message)))
                 return
             }
             else -> {
-                val describeError: String? = describeError(exception, "catch_", "Exception")
-                if (describeError != null && StringUtils2.contains(describeError, "504 Gateway", true) && "3scale_widgets/widgets/getWidgetCarousel" == "3scale_payment/payment/epayment/wallet/payment") {
-                    val message = repository.tracker.getText("COMMON_SCREEN_lbl_something_wrong")
+                val describeError: String? = CommonHelpers.exceptionMessage(exception, "catch_", "Exception")
+                if (describeError != null && describeError.contains("504 Gateway", true) && "3scale_widgets/widgets/getWidgetCarousel" == "3scale_payment/payment/epayment/wallet/payment") {
+                    val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     emit(ErrorResult(repository.cachedFallback(str, screenMode, "994", message)))
                 } else {
-                    val message = repository.tracker.getText("COMMON_SCREEN_lbl_something_wrong")
+                    val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     emit(ErrorResult(repository.cachedFallback(str, screenMode, "999", message)))
                 }
                 // There is no parse helper in this branch, so the raw start timestamp is logged.
                 val parseLong = timeInMillis.toLong()
-                val t14: String = TextUtils2.shorten(exception.toString())
+                val t14: String = exception.toString().trimIndent()
                 ApiHelper.logApiCall(
                     "3scale_widgets/widgets/getWidgetCarousel",
                     parseLong,
@@ -316,13 +313,13 @@ private fun ApiHelper.cachedFallback(
         )
     } catch (e: Exception) {
         // Status 10 means the cache could not be read or decoded, and the message is dropped.
-        return WrappedResponse<CarousalListResponse>(10, null, "3scale_widgets/widgets/getWidgetCarousel", code, null)
+        return WrappedResponse<CarousalListResponse>(endpoint = "3scale_widgets/widgets/getWidgetCarousel", code = code)
     }
     return try {
         // Only null is checked here. A blank cached string fails to decode below and gives status
         // 2, with the exception text as its message.
         if (cached.responseString == null) {
-            WrappedResponse<CarousalListResponse>(2, null, "3scale_widgets/widgets/getWidgetCarousel", code, message)
+            WrappedResponse<CarousalListResponse>(endpoint = "3scale_widgets/widgets/getWidgetCarousel", code = code, message = message)
         } else {
             val responseBody = json.decode(
                 cached.responseString!!,
@@ -331,7 +328,7 @@ private fun ApiHelper.cachedFallback(
             WrappedResponse(responseBody, "3scale_widgets/widgets/getWidgetCarousel", code, message)
         }
     } catch (e: Exception) {
-        WrappedResponse<CarousalListResponse>(2, null, "3scale_widgets/widgets/getWidgetCarousel", code, e.toString())
+        WrappedResponse<CarousalListResponse>(endpoint = "3scale_widgets/widgets/getWidgetCarousel", code = code, message = e.toString())
     }
 }
 
@@ -348,9 +345,9 @@ private fun ApiHelper.cachedError(
     // For 993 and 995 the caller passes an empty response, so it is never decoded as an error
     // body.
     val message = if (code == "993" || code == "995") {
-        tracker.getText("Please Check your Internet")
+        getStrings().getLabel("Please Check your Internet")
     } else {
-        json.decode(response, WrappedResponseError.serializer()).message
+        json.decode(response, ErrorMessageResponse.serializer()).message
     }
     // This read is not guarded, so a failure here reaches the caller.
     val cached = json.decode(
@@ -358,13 +355,13 @@ private fun ApiHelper.cachedError(
         WrappedResultResponse.serializer()
     )
     val cachedResponse = cached.responseString
-    return if (cachedResponse != null && !StringUtils2.isBlank(cachedResponse)) {
+    return if (cachedResponse != null && !cachedResponse.isBlank()) {
         val responseBody = json.decode(
             cached.responseString!!,
             CarousalListResponse.serializer()
         ) as CarousalListResponse
         WrappedResponse(responseBody, "3scale_widgets/widgets/getWidgetCarousel", code, message)
     } else {
-        WrappedResponse<CarousalListResponse>(null, "3scale_widgets/widgets/getWidgetCarousel", code, message)
+        WrappedResponse<CarousalListResponse>(endpoint = "3scale_widgets/widgets/getWidgetCarousel", code = code, message = message)
     }
 }

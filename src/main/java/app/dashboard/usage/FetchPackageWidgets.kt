@@ -1,7 +1,7 @@
 package app.dashboard.usage
 
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -17,21 +17,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.crypto.CryptoUtil
-import oq.ApiResult
+import app.result.ApiResult
+import app.result.ErrorResult
+import app.result.SuccessResult
 import app.dashboard.request.PackageCarousalRequest
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.biometric3.VerificationStatus
+import app.remote2.VerificationState as VerificationStatus
 import bravator.PackageCarousalModel
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.remote2.ErrorResponse
-import app.remote2.ResponseEnvelope
+import app.model.ErrorMessageResponse as ErrorResponse
+import app.remote2.WrappedResultResponse as ResponseEnvelope
+import app.remote2.DeviceInfo
 import app.remote2.WrappedResponse
 import dto.vas.response.PackagesWidgetResponse
 import app.analytics4.AppUtils as AppUtilsZ
-import app.analytics4.VerificationTracker
+import app.analytics4.AnalyticsTracker
 
 /**
  * Fetches package widgets for packageId; each collection of invoke makes at most one request and
@@ -61,7 +64,7 @@ class FetchPackageWidgets(
             val widgets = repository.getJson().decode(cached.data!!, PackagesWidgetResponse.serializer()) as PackagesWidgetResponse
             WrappedResponse(widgets, path, code, message)
         } else {
-            WrappedResponse(null, path, code, message)
+            WrappedResponse<PackagesWidgetResponse>(endpoint = path, code = code, message = message)
         }
     }
 
@@ -74,60 +77,60 @@ class FetchPackageWidgets(
             )
         } catch (e: Exception) {
             // An undecodable cache yields a result with the code but no error message.
-            return WrappedResponse(endpoint = path, errorCode = code)
+            return WrappedResponse(endpoint = path, code = code)
         }
         return try {
             // Only null counts as empty here; blank data goes on to decoding, and a failure
             // becomes an error holding the exception text.
             if (cached.data == null) {
-                WrappedResponse(endpoint = path, errorCode = code, error = message)
+                WrappedResponse(endpoint = path, code = code, message = message)
             } else {
                 val widgets = repository.getJson().decode(cached.data!!, PackagesWidgetResponse.serializer()) as PackagesWidgetResponse
                 WrappedResponse(widgets, path, code, message)
             }
         } catch (e: Exception) {
-            WrappedResponse(endpoint = path, errorCode = code, error = e.toString())
+            WrappedResponse(endpoint = path, code = code, message = e.toString())
         }
     }
 
     private fun errorMessage(statusCode: String, body: String): String =
         if (statusCode == "993" || statusCode == "995") {
-            repository.getLocalizer().translate("Please Check your Internet")
+            repository.getStrings().getLabel("Please Check your Internet")
         } else {
             repository.getJson().decode(body, ErrorResponse.serializer()).message
         }
 
-    private suspend fun FlowCollector<ApiResult>.fetchAndEmit(timestamp: String) {
-        val client = repository.getConfig()
+    private suspend fun FlowCollector<ApiResult<*>>.fetchAndEmit(timestamp: String) {
+        val client = repository.getHttpClient()
         val response = client.post {
             url {
-                takeFrom(endpoints.getUrl(path))
+                takeFrom(endpoints.resolveUrl(path))
                 // HTTPS is forced whatever scheme the environment URL has.
                 protocol = URLProtocol.HTTPS
             }
             headers {
-                append("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
             }
             val encodedPackageData = repository.getJson().encode(
-                PackageCarousalRequest.serializer(), preferences.getPackageCarousalRequest()
+                PackageCarousalRequest.serializer(), preferences.toRequestModel()
             )
             // Session values are trimmed and copied into the header store on every request, and
             // must all be set before buildHeaders below.
-            preferences.getHeaderStore().setMsisdn(AppSession.getMsisdn().trim())
-            preferences.getHeaderStore().setToken(AppSession.getToken().trim())
-            preferences.getHeaderStore().setDeviceId(AppSession.getDeviceId().trim())
-            preferences.getHeaderStore().setDeviceModel(AppSession.getDeviceModel().trim())
-            preferences.getHeaderStore().setOsVersion(AppSession.getOsVersion().trim())
-            preferences.getHeaderStore().setPlatform(AppSession.getPlatform().trim())
-            preferences.getHeaderStore().setLanguage(AppSession.getLanguage().trim())
-            preferences.getHeaderStore().setAppVersion(AppSession.getAppVersion().trim())
-            preferences.getHeaderStore().setChannel(AppSession.getChannel().trim())
-            preferences.getHeaderStore().setSubscriberType(AppSession.getSubscriberType().trim())
-            preferences.getHeaderStore().setCsvSegmentIds(AppSession.getCsvSegmentIds().trim())
+            preferences.requestHeadersModel.primaryMsisdn = (AppSession.getPrimaryMsisdn().trim())
+            preferences.requestHeadersModel.token = (AppSession.getToken().trim())
+            preferences.requestHeadersModel.deviceId = (DeviceInfo.deviceId().trim())
+            preferences.requestHeadersModel.deviceModel = (DeviceInfo.deviceModel().trim())
+            preferences.requestHeadersModel.osVersion = (DeviceInfo.osVersion().trim())
+            preferences.requestHeadersModel.platform = (DeviceInfo.platform().trim())
+            preferences.requestHeadersModel.language = (DeviceInfo.language().trim())
+            preferences.requestHeadersModel.appVersion = (DeviceInfo.appVersion().trim())
+            preferences.requestHeadersModel.channel = (DeviceInfo.channel().trim())
+            preferences.requestHeadersModel.subscriberType = (AppSession.getSubscriberType().trim())
+            preferences.requestHeadersModel.csvSegmentIds = (AppSession.getCsvSegmentIds().trim())
 
-            val requestHeaders: RequestHeaders = preferences.getHeaderStore().buildHeaders()
+            val requestHeaders: RequestHeaders = preferences.requestHeadersModel.toRequestModel()
             val encodedHeadersData = repository.getJson().encode(RequestHeaders.serializer(), requestHeaders)
-            val payload = repository.buildPayload(encodedPackageData, encodedHeadersData)
+            val payload = repository.buildRequestBody(encodedPackageData, encodedHeadersData)
             // The signature covers this timestamp and payload, and verifyResponse is later checked
             // against the same timestamp.
             val signature = ApiHelper.computeSignature(timestamp, payload)
@@ -143,13 +146,13 @@ class FetchPackageWidgets(
             // doesn't, the exception reaches invoke's generic handler and the result becomes
             // "999".
             val message = errorMessage(statusCode, body)
-            emit(ApiResult.ErrorResult(cachedResult(statusCode, message)))
+            emit(ErrorResult(cachedResult(statusCode, message)))
             return
         }
 
         val envelope = repository.getJson().decode(body, ResponseEnvelope.serializer())
         val result = when (ApiHelper.verifyResponse(envelope, timestamp)) {
-            VerificationStatus.VERIFIED -> try {
+            VerificationStatus.Verified -> try {
                 val data = envelope.data
                 // Data counts as empty when null, blank or the literal text "null" in any case;
                 // the cache is then used with code "508" if the envelope has none.
@@ -158,11 +161,11 @@ class FetchPackageWidgets(
                 } else {
                     // The whole response body is cached, not just data, because cachedResult and
                     // fallbackResult decode a ResponseEnvelope from the cache.
-                    val cacheKey = ApiHelper.getCacheKey(path, packageId)
-                    if (cacheKey.isPersistent) {
-                        repository.getCache().savePersistent(cacheKey.key, body)
+                    val cacheKey = ApiHelper.buildCacheKey(path, packageId)
+                    if (cacheKey.isLocal) {
+                        repository.getCache().putString(cacheKey.key, body)
                     } else {
-                        repository.getCache().save(cacheKey.key, body)
+                        repository.getCache().putLocalString(cacheKey.key, body)
                     }
                     val widgets = repository.getJson().decode(data, PackagesWidgetResponse.serializer()) as PackagesWidgetResponse
                     WrappedResponse(widgets, path, envelope.code, envelope.message)
@@ -170,62 +173,62 @@ class FetchPackageWidgets(
             } catch (e: Exception) {
                 fallbackResult(envelope.code ?: "508", envelope.message ?: "")
             }
-            VerificationStatus.NOT_VERIFIED -> {
-                VerificationTracker.onNotVerified(path)
+            VerificationStatus.NotVerified -> {
+                AnalyticsTracker.track(path)
                 // 993 and 995 make errorMessage return the localized internet message without
                 // reading the body, so an empty body is enough.
                 cachedResult("993", errorMessage("993", ""))
             }
-            VerificationStatus.INVALID -> cachedResult("995", errorMessage("995", ""))
+            VerificationStatus.ResponseIsEmpty -> cachedResult("995", errorMessage("995", ""))
         }
-        emit(ApiResult.SuccessResult(result))
+        emit(SuccessResult(result))
     }
 
-    private suspend fun FlowCollector<ApiResult>.handleTimeout(timestamp: String, e: HttpRequestTimeoutException) {
+    private suspend fun FlowCollector<ApiResult<*>>.handleTimeout(timestamp: String, e: HttpRequestTimeoutException) {
         val startTime = timestamp.toLong()
         val string2 = e.toString().trimIndent()
-        ApiHelper.logApiError(path, startTime, CodeDescription("994", string2), preferences)
-        val message = repository.getLocalizer().translate("COMMON_SCREEN_lbl_something_wrong")
-        emit(ApiResult.ErrorResult(fallbackResult("994", message)))
+        ApiHelper.logApiCall(path, startTime, CodeDescription("994", string2), preferences)
+        val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+        emit(ErrorResult(fallbackResult("994", message)))
     }
-    private suspend fun FlowCollector<ApiResult>.handleConnection(timestamp: String, e: java.net.ConnectException) {
+    private suspend fun FlowCollector<ApiResult<*>>.handleConnection(timestamp: String, e: java.net.ConnectException) {
         val startTime = timestamp.toLong()
         val string2 = e.toString().trimIndent()
         // Connection failures are logged as "900" but still reported to the caller as "994".
-        ApiHelper.logApiError(path, startTime, CodeDescription("900", string2), preferences)
-        val message = repository.getLocalizer().translate("COMMON_SCREEN_lbl_something_wrong")
-        emit(ApiResult.ErrorResult(fallbackResult("994", message)))
+        ApiHelper.logApiCall(path, startTime, CodeDescription("900", string2), preferences)
+        val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+        emit(ErrorResult(fallbackResult("994", message)))
     }
-    private suspend fun FlowCollector<ApiResult>.handleSocketTimeout(timestamp: String, e: java.net.SocketTimeoutException) {
+    private suspend fun FlowCollector<ApiResult<*>>.handleSocketTimeout(timestamp: String, e: java.net.SocketTimeoutException) {
         val startTime = timestamp.toLong()
         val string2 = e.toString().trimIndent()
-        ApiHelper.logApiError(path, startTime, CodeDescription("994", string2), preferences)
-        val message = repository.getLocalizer().translate("COMMON_SCREEN_lbl_something_wrong")
-        emit(ApiResult.ErrorResult(fallbackResult("994", message)))
+        ApiHelper.logApiCall(path, startTime, CodeDescription("994", string2), preferences)
+        val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+        emit(ErrorResult(fallbackResult("994", message)))
     }
-    private suspend fun FlowCollector<ApiResult>.handleGeneric(timestamp: String, e: Exception) {
+    private suspend fun FlowCollector<ApiResult<*>>.handleGeneric(timestamp: String, e: Exception) {
         val exceptionMessage = e.message
-        val message = repository.getLocalizer().translate("COMMON_SCREEN_lbl_something_wrong")
+        val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
         // A gateway timeout is only reported as "994" for the wallet payment endpoint
         if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", ignoreCase = true)
             && path == "3scale_payment/payment/epayment/wallet/payment"
         ) {
-            emit(ApiResult.ErrorResult(fallbackResult("994", message)))
+            emit(ErrorResult(fallbackResult("994", message)))
         } else {
             // Emission comes before logging, so the collector sees the result even if logApiError
             // throws.
-            emit(ApiResult.ErrorResult(fallbackResult("999", message)))
+            emit(ErrorResult(fallbackResult("999", message)))
         }
         val startTime = timestamp.toLong()
         val string2 = e.toString().trimIndent()
-        ApiHelper.logApiError(path, startTime, CodeDescription("999", string2), preferences)
+        ApiHelper.logApiCall(path, startTime, CodeDescription("999", string2), preferences)
     }
 
-    suspend operator fun invoke(): Flow<ApiResult> = flow {
+    suspend operator fun invoke(): Flow<ApiResult<*>> = flow {
         // With no network, no request is made and the cache is served with code "900".
         if (!AppUtilsZ.isNetworkConnected(repository.getContext())) {
-            val message = repository.getLocalizer().translate("Please Check your Internet")
-            emit(ApiResult.ErrorResult(cachedResult("900", message)))
+            val message = repository.getStrings().getLabel("Please Check your Internet")
+            emit(ErrorResult(cachedResult("900", message)))
             return@flow
         }
         if (AppUtilsZ.isTrueConfig()) {
@@ -234,7 +237,7 @@ class FetchPackageWidgets(
                 "{}",
                 PackagesWidgetResponse.serializer()
             ) as PackagesWidgetResponse
-            emit(ApiResult.SuccessResult(WrappedResponse(data = cachedJson, endpoint = path, errorCode = "992")))
+            emit(SuccessResult(WrappedResponse(data = cachedJson, endpoint = path, code = "992")))
             return@flow
         }
         // One timestamp serves the signature, response verification and error logging, so it is

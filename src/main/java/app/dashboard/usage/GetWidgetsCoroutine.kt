@@ -6,18 +6,19 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
 import app.dashboard.request.GetWidgetsRequest
+import bravator.GetWidgetsModel
 import app.dto.dashboard.GetWidgetsListResponse
-import app.error.ErrorResult
-import app.error.SuccessResult
-import app.logger.TypedBase
+import app.result.ErrorResult
+import app.result.SuccessResult
+import app.debug.DebugText
 import app.remote2.ApiResult
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.remote2.HeaderValues
-import app.remote2.WrappedResponseError
+import app.remote2.DeviceInfo
+import app.model.ErrorMessageResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -28,6 +29,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -44,12 +46,12 @@ class GetWidgetsCoroutine(
         val fileName = "3scale_widgets/widgets/getWidgets"
         if (!AppUtils.isNetworkConnected(repository.getContext())) {
             // When offline, no request is made. Any cached widgets are returned under code 900.
-            val apiresult = cachedApiResult(fileName, "900", repository.getTracker().getMessage("Please Check your Internet"))
+            val apiresult = cachedApiResult(fileName, "900", repository.getStrings().getLabel("Please Check your Internet"))
             scope.send(ErrorResult(apiresult))
             return
         }
-        if (AppUtils.isDebugMode()) {
-            TypedBase.logDebug("HUN_" + "_Skip_")
+        if (AppUtils.isTrueConfig()) {
+            DebugText.of("HUN_" + "_Skip_")
         }
         // This one timestamp feeds the signature, the BaseRequest, response verification and error
         // logging. Reading the clock again for any of them would break the match.
@@ -58,7 +60,7 @@ class GetWidgetsCoroutine(
             val httpResponse = repository.getHttpClient().request {
                 method = HttpMethod.Post
                 url {
-                    host = endpoints.resolveUrl(fileName)
+                    takeFrom(endpoints.resolveUrl(fileName))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -66,27 +68,27 @@ class GetWidgetsCoroutine(
                 }
                 // The request body is cast to GetWidgetsRequest, so any other body type throws and
                 // ends in the 999 fallback.
-                val requestJson = repository.getJson().encode(GetWidgetsRequest.serializer(), request.getRequestBody() as GetWidgetsRequest)
-                request.getHeaderInfo().latitude = HeaderValues.latitude.trim()
-                request.getHeaderInfo().longitude = HeaderValues.longitude.trim()
-                request.getHeaderInfo().deviceId = HeaderValues.deviceId.trim()
-                request.getHeaderInfo().deviceModel = HeaderValues.deviceModel.trim()
-                request.getHeaderInfo().network = HeaderValues.network.trim()
-                request.getHeaderInfo().networkOperator = HeaderValues.networkOperator.trim()
-                request.getHeaderInfo().location = HeaderValues.location.trim()
-                request.getHeaderInfo().language = HeaderValues.language.trim()
-                request.getHeaderInfo().appVersion = HeaderValues.appVersion.trim()
-                request.getHeaderInfo().osVersion = HeaderValues.osVersion.trim()
-                request.getHeaderInfo().client = HeaderValues.client.trim()
+                val requestJson = repository.getJson().encode(GetWidgetsRequest.serializer(), request.toRequestModel() as GetWidgetsRequest)
+                request.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                request.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                request.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                request.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                request.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                request.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+                request.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                request.requestHeadersModel.language = DeviceInfo.language().trim()
+                request.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                request.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                request.requestHeadersModel.platform = DeviceInfo.platform().trim()
                 // The header fields above must be set before this line, because they are encoded
                 // into the signed data. Changing them afterwards would not reach the request.
-                val data = repository.mergeRequestData(requestJson, repository.getJson().encode(RequestHeaders.serializer(), request.getHeaderInfo().toRequestHeaders()))
-                val sign = ApiHelper.createRequestSignature(requestTimestamp, data)
-                setBody(BaseRequest(sign = sign, data = data, requestTimeStamp = requestTimestamp))
+                val data = repository.buildRequestBody(requestJson, repository.getJson().encode(RequestHeaders.serializer(), request.requestHeadersModel.toRequestModel()))
+                val sign = ApiHelper.computeSignature(requestTimestamp, data)
+                setBody(BaseRequest(requestConfig = sign, requestString = data, timeStamp = requestTimestamp))
                 contentType(ContentType.Application.Json)
             }
             val responseString = httpResponse.body<String>()
-            TypedBase.logDebug("response_" + responseString)
+            DebugText.of("response_" + responseString)
             repository.logApiResponse(responseString, fileName, requestTimestamp, httpResponse, request)
             if (!httpResponse.status.isSuccess()) {
                 val statusCode = httpResponse.status.value.toString()
@@ -98,8 +100,8 @@ class GetWidgetsCoroutine(
                 val apiresult = when (ApiHelper.verifyResponse(wrappedResponse, requestTimestamp).ordinal) {
                     0 -> verifiedResult(fileName, responseString, wrappedResponse)
                     1 -> {
-                        TypedBase.logDebug("NotVerified_")
-                        AnalyticsTracker.logVerificationFailed(fileName)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(fileName)
                         cachedApiResult(fileName, "993", errorMessage("993", ""))
                     }
                     2 -> cachedApiResult(fileName, "995", errorMessage("995", ""))
@@ -108,37 +110,37 @@ class GetWidgetsCoroutine(
                 scope.send(SuccessResult(apiresult))
             }
         } catch (e: HttpRequestTimeoutException) {
-            TypedBase.logDebug("catch_" + e.message + "HttpRequestTimeoutException")
+            DebugText.of("catch_" + e.message + "HttpRequestTimeoutException")
             // This is the request start time in milliseconds, not a measured duration.
             val responseTime = requestTimestamp.toLong()
-            ApiHelper.logApiError(fileName, responseTime, CodeDescription("994", e.toString().trimIndent()), request)
-            val message = repository.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+            ApiHelper.logApiCall(fileName, responseTime, CodeDescription("994", e.toString().trimIndent()), request)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedFallbackResult(fileName, "994", message)))
         } catch (e: ConnectException) {
-            TypedBase.logDebug("catch_" + e.message + "Connection")
+            DebugText.of("catch_" + e.message + "Connection")
             val responseTime = requestTimestamp.toLong()
-            ApiHelper.logApiError(fileName, responseTime, CodeDescription("900", e.toString().trimIndent()), request)
-            val message = repository.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+            ApiHelper.logApiCall(fileName, responseTime, CodeDescription("900", e.toString().trimIndent()), request)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedFallbackResult(fileName, "994", message)))
         } catch (e: SocketTimeoutException) {
-            TypedBase.logDebug("catch_" + e.message + "SocketTimeoutException")
+            DebugText.of("catch_" + e.message + "SocketTimeoutException")
             val responseTime = requestTimestamp.toLong()
-            ApiHelper.logApiError(fileName, responseTime, CodeDescription("994", e.toString().trimIndent()), request)
-            val message = repository.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+            ApiHelper.logApiCall(fileName, responseTime, CodeDescription("994", e.toString().trimIndent()), request)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedFallbackResult(fileName, "994", message)))
         } catch (e: Exception) {
             val exceptionMessage = e.message
-            TypedBase.logDebug("catch_" + exceptionMessage + "Exception")
+            DebugText.of("catch_" + exceptionMessage + "Exception")
             if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true) && fileName == "3scale_payment/payment/epayment/wallet/payment") {
-                val message = repository.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedFallbackResult(fileName, "994", message)))
             } else {
-                val message = repository.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedFallbackResult(fileName, "999", message)))
             }
             // The error is logged with code 999 whatever code was sent above, and only after the
             // result has been emitted.
-            ApiHelper.logApiError(fileName, requestTimestamp.toLong(), CodeDescription("999", e.toString().trimIndent()), request)
+            ApiHelper.logApiCall(fileName, requestTimestamp.toLong(), CodeDescription("999", e.toString().trimIndent()), request)
         }
     }
 
@@ -146,11 +148,11 @@ class GetWidgetsCoroutine(
         // For 993 and 995 there is no usable body, so the localized connectivity message is used
         // instead of parsing one.
         return if (statusCode == "993" || statusCode == "995") {
-            repository.getTracker().getMessage("Please Check your Internet")
+            repository.getStrings().getLabel("Please Check your Internet")
         } else {
             // A failed call's body is read as WrappedResponseError. If the body has another shape,
             // decoding throws and the generic catch below reports 999.
-            repository.getJson().decode(responseString, WrappedResponseError.serializer()).message
+            repository.getJson().decode(responseString, ErrorMessageResponse.serializer()).message
         }
     }
 
@@ -163,7 +165,7 @@ class GetWidgetsCoroutine(
             val widgets = repository.getJson().decode(cached.responseString!!, GetWidgetsListResponse.serializer()) as GetWidgetsListResponse
             ApiResult(widgets, fileName, statusCode, message)
         } else {
-            ApiResult(null, fileName, statusCode, message)
+            ApiResult(endpoint = fileName, code = statusCode, message = message)
         }
     }
 
@@ -174,20 +176,20 @@ class GetWidgetsCoroutine(
         } catch (e: Exception) {
             // If the cache itself cannot be read or decoded, the result carries only the API code
             // and status, and no message.
-            return ApiResult(apiCode = fileName, status = statusCode)
+            return ApiResult(endpoint = fileName, code = statusCode)
         }
         return try {
             // Only null is checked here. A blank cached body goes to the decoder, and any decode
             // failure puts the exception text into the message.
             if (cached.responseString == null) {
-                ApiResult(apiCode = fileName, status = statusCode, message = message)
+                ApiResult(endpoint = fileName, code = statusCode, message = message)
             } else {
                 val widgets = repository.getJson().decode(cached.responseString!!, GetWidgetsListResponse.serializer()) as GetWidgetsListResponse
                 ApiResult(widgets, fileName, statusCode, message)
             }
         } catch (e: Exception) {
             // The exception text replaces the caller's message.
-            ApiResult(apiCode = fileName, status = statusCode, message = e.toString())
+            ApiResult(endpoint = fileName, code = statusCode, message = e.toString())
         }
     }
 
@@ -202,20 +204,20 @@ class GetWidgetsCoroutine(
                 val code = wrappedResponse.code ?: "508"
                 cachedFallbackResult(fileName, code, message)
             } else {
-                val sharedKey = ApiHelper.getSharedKey(fileName, cacheKey)
-                if (sharedKey.isShared) {
+                val sharedKey = ApiHelper.buildCacheKey(fileName, cacheKey)
+                if (sharedKey.isLocal) {
                     // The whole raw response string is stored, not just the body, because
                     // cachedApiResult decodes the stored value as WrappedResultResponse before
                     // reading its inner body. It is stored before the widgets are decoded.
-                    repository.getCacheStorage().saveShared(sharedKey.key, responseString)
+                    repository.getCache().putString(sharedKey.key, responseString)
                 } else {
-                    repository.getCacheStorage().save(sharedKey.key, responseString)
+                    repository.getCache().putLocalString(sharedKey.key, responseString)
                 }
                 val widgets = repository.getJson().decode(body, GetWidgetsListResponse.serializer()) as GetWidgetsListResponse
                 ApiResult(widgets, fileName, wrappedResponse.code, wrappedResponse.message)
             }
         } catch (e: Exception) {
-            TypedBase.logDebug("catch_" + e.toString() + "Verified")
+            DebugText.of("catch_" + e.toString() + "Verified")
             val message = wrappedResponse.message ?: ""
             val code = wrappedResponse.code ?: "508"
             cachedFallbackResult(fileName, code, message)

@@ -6,7 +6,7 @@ import app.remote2.WrappedResultResponse
 import data.dashboard.ChildMenuResponse as DashboardUsageMenu
 import data.dashboard.DashboardMenuResponse
 
-class MenuLoader(private val repository: ApiHelper) {
+class MenuLoader(val repository: ApiHelper) {
 
     /**
      * Returns null when the cache entry is missing, not a String, undecodable, has no

@@ -33,15 +33,15 @@ class SuperOverviewLoader2(private val repository: ApiHelper) {
 
                 val response = json.decode(responseString, SuperViewResponse.serializer())
 
-                flow.send(LoadSucceeded(WrappedResponse(12, response, keyRemUsages, null, null)))
+                flow.send(LoadSucceeded(WrappedResponse(response, keyRemUsages, null)))
             } else {
-                flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+                flow.send(LoadFailed(WrappedResponse<SuperViewResponse>(null, keyRemUsages, "995")))
             }
 
         } catch (e: Exception) {
             e.toString()
             // Uses the property, since the key declared in try is out of scope; both must match.
-            flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+            flow.send(LoadFailed(WrappedResponse<SuperViewResponse>(null, keyRemUsages, "995")))
         }
     }
 

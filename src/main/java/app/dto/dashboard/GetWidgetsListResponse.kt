@@ -1,6 +1,6 @@
 package app.dto.dashboard
 
-import common.BaseResponse
+import response.BaseResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dto.usage_history
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.helpsupport.videodetail
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,19 +1,20 @@
 package app.login.ui;
 
-import androidx.compose.ui.semantics.AppendedSemanticsElement;
-
-import ao.k_2;
-
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import c1.w1_2;
-
-import d3.m_2;
-import d3.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import app.ixvivan.ScreenLambda2;
 
 import app.contactinfo.ContactDetailsViewModel;
 
@@ -22,19 +23,6 @@ import app.language.LocalizedLabels;
 
 import app.screens2.ComposeScreens;
 
-import app.theme.ColorTokens;
-import app.theme.NexaTypography;
-
-import app.ui.profile.SemanticsLambda;
-
-import app.util4.AppHelpers;
-
-import r0.y0_2;
-
-import z2.d0_2;
-import z2.d_2;
-import z2.g_2;
-import z2.m0_2;
 
 public abstract class TermsAndPrivacyText {
     /**
@@ -52,77 +40,78 @@ public abstract class TermsAndPrivacyText {
             String privacyLabel = ((LocalizedLabels) lazyInject.getValue()).getLabel("COMMON_SCREEN_lbl_privacy_policy");
             String termsLabel = ((LocalizedLabels) lazyInject.getValue()).getLabel("COMMON_SCREEN_lbl_terms_n_conditions");
             composer.startReplaceGroup(-437924630);
-            d_2 builder = new d_2();
-            builder.c(termsText);
-            m_2 fontFamily = NexaTypography.fontFamily;
-            long color = ColorTokens.bodyColor;
-            long sdpToSp = AppHelpers.sdpToSp(11, composer);
-            d0_2 baseStyle = new d0_2(color, sdpToSp, null, null, null, fontFamily, null, 0L, new k3.a_2(0.0F), null, null, 0L, null, null,
-                    65244);
-            int privacyStart = k_2.T0(termsText, privacyLabel, 0, false, 6);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
+            builder.append(termsText);
+            SpanStyle baseStyle = TermsTextStyles.baseStyle(composer);
+            int privacyStart = termsText.indexOf(privacyLabel);
             // End indexes are exclusive. For example, a 14-character label found at 30 ends at 44.
             int privacyEnd = privacyLabel.length() + privacyStart;
-            int termsStart = k_2.T0(termsText, termsLabel, 0, false, 6);
+            int termsStart = termsText.indexOf(termsLabel);
             int termsEnd = termsLabel.length() + termsStart;
             // baseStyle is passed for [0, 42) in the second language and [0, 27) otherwise, only
             // when the text is longer than that bound.
-            if (termsText.length() > (LanguageManager.isSecondLanguage() ? 42 : 27)) {
-                builder.b(baseStyle, 0, LanguageManager.isSecondLanguage() ? 42 : 27);
+            if (termsText.length() > (LanguageManager.INSTANCE.isSecondLanguage() ? 42 : 27)) {
+                builder.addStyle(baseStyle, 0, LanguageManager.INSTANCE.isSecondLanguage() ? 42 : 27);
             }
             // A 3-character range starting one past privacyEnd. It is passed only when the text
             // extends beyond privacyEnd + 4.
             if (termsText.length() > privacyEnd + 4) {
-                builder.b(baseStyle, privacyEnd + 1, privacyEnd + 4);
+                builder.addStyle(baseStyle, privacyEnd + 1, privacyEnd + 4);
             }
-            u_2 u_2Var = u_2.K;
             // Privacy needs at least one character after its label (>), while terms may end
             // exactly at the text end (>=).
             if (termsText.length() > privacyEnd && privacyStart != -1) {
-                builder.b(d0_2.a(baseStyle, ColorTokens.linkColor, u_2Var, 61434), privacyStart, privacyEnd);
+                builder.addStyle(TermsTextStyles.linkStyle(baseStyle), privacyStart, privacyEnd);
             }
             if (termsText.length() >= termsEnd && termsStart != -1) {
-                builder.b(d0_2.a(baseStyle, ColorTokens.linkColor, u_2Var, 61434), termsStart, termsEnd);
+                builder.addStyle(TermsTextStyles.linkStyle(baseStyle), termsStart, termsEnd);
             }
             // Same ranges and guards as the link-colour calls, so these run only where the label
             // was found.
             if (termsText.length() > privacyEnd && privacyStart != -1) {
-                builder.a("PrivacyPolicy", privacyStart, "Privacy Policy", privacyEnd);
+                builder.addStringAnnotation("PrivacyPolicy", "Privacy Policy", privacyStart, privacyEnd);
             }
             if (termsText.length() >= termsEnd && termsStart != -1) {
-                builder.a("TermsConditions", termsStart, "Terms & Conditions", termsEnd);
+                builder.addStringAnnotation("TermsConditions", "Terms & Conditions", termsStart, termsEnd);
             }
-            g_2 annotated = builder.i();
+            AnnotatedString annotated = builder.toAnnotatedString();
             composer.endReplaceGroup();
-            m0_2 textStyle = new m0_2(0L, 0L, null, null, null, 0L, 3, AppHelpers.sdpToSp(18, composer), 16613375);
+            TextStyle textStyle = TermsTextStyles.textStyle(composer);
             Object N = composer.rememberedValue();
             // SemanticsLambda(10) is built only when N() returns m_2.a. After that the object from
             // N() is reused.
             if (N == c1.m_2.a) {
-                semantics = new SemanticsLambda(10);
+                semantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> {
+                    SemanticsPropertiesKt.setTestTag(receiver, "COMMON_SCREEN_lbl_terms_n_conditions");
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(semantics);
             } else {
                 semantics = N;
             }
             Function1 function1 = (Function1) semantics;
-            p1.r_2 modifier = androidx.compose.foundation.layout.c_2.d(new AppendedSemanticsElement(function1, false), 1.0F);
+            Modifier modifier = SizeKt.fillMaxWidth(SemanticsModifierKt.semantics(Modifier.Companion, false, function1), 1.0F);
             // Bitwise | so every h and j call runs. The lambda is rebuilt if any of them returns
             // true.
             boolean needToClear = composer.changed(annotated) | composer.changedInstance(contactDetailsViewModel) | composer.changed(privacyLabel) | composer.changed(termsLabel);
             Object N2 = composer.rememberedValue();
             if (needToClear || N2 == c1.m_2.a) {
-                ScreenLambda2 screenLambda2 = new ScreenLambda2(annotated, contactDetailsViewModel, privacyLabel, termsLabel, 15);
-                composer.updateRememberedValue(screenLambda2);
-                N2 = screenLambda2;
+                TermsLinkClick linkClick = new TermsLinkClick(annotated, contactDetailsViewModel, privacyLabel, termsLabel);
+                composer.updateRememberedValue(linkClick);
+                N2 = linkClick;
             }
-            y0_2.d(annotated, modifier, textStyle, false, 0, 0, null, (Function1) N2, composer, 0, 120);
+            TermsTextStyles.clickableText(annotated, modifier, textStyle, (Function1) N2, composer);
         } else {
             composer.skipToGroupEnd();
         }
-        w1_2 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // The stored invoker is kind 0, which calls this function again with c1.c_2.u(1)
-            // rather than with changed.
-            scope.d = new SectionInvoker(contactDetailsViewModel, changed);
+            // On recomposition this function runs again with updateChangedFlags(1) rather than
+            // with changed.
+            scope.updateScope((recomposer, ignored) -> {
+                TermsAndPrivacyText(contactDetailsViewModel, recomposer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -13,15 +13,15 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.contactinfo.ContactActions
 import app.contactinfo.ProfileUpdateViewModel
 import app.language.LocalizedLabels
-import app.map.RefreshCallback
 import app.reveal.SwitchingLambda
 import app.theme.ColorTokens
-import app.util.helpers.AppUtils
+import app.analytics4.AppUtils
 import app.util4.AppHelpers
-import ui.brush.l
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextDecoration
 import navigation.dto.OTPScreenTransferData
-import ui2.Text
-import z0.qc_2
+import androidx.compose.material3.Text
+import z0.*
 
 @Composable
 fun OtpLabels(
@@ -137,13 +137,10 @@ fun OtpLabels(
                         fontSize = AppHelpers.sdpToSp(12)
                     ),
                     modifier = Modifier.clickable(
-                        onClick = ContactActions(viewModel, 3)
-                    ).semantics(
-                        false,
-                        RefreshCallback(4)
-                    ),
+                        onClick = ContactActions(viewModel, 3)::invoke
+                    ).testTag("VERIFY_OTP_SCREEN_btn_info"),
                     color = ColorTokens.linkText,
-                    textDecoration = l.c
+                    textDecoration = TextDecoration.Underline
                 )
             }
         }

@@ -13,13 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.contactinfo.ContactActions
 import app.contactinfo.ProfileUpdateViewModel
-import app.contactinfo.ScreenActionHandler
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
 import app.util.helpers.OtpVerificationContent
 import app.util4.AppHelpers
 import app.util4.AppHelpers2
-import app.screens2.b_2
+import ha.b_2
 import navigation.dto.OTPScreenTransferData
 
 @Composable
@@ -72,9 +71,9 @@ fun OtpScreen(
 
         AppHelpers2.RenderOtpInput(
             length = otpLength,
-            onOtpChange = ScreenActionHandler(viewModel, 10),
+            onOtpChange = { code -> viewModel.otpInput.value = code },
             hasError = viewModel.otpInputAlias.value,
-            onResend = ContactActions(viewModel, 1)
+            onResend = ContactActions(viewModel, 1)::invoke
         )
 
 

@@ -1,7 +1,7 @@
 package app.remote.operation
 
 import app.request.BaseDetailItem
-import app.serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Uses the explicit serializer, so "status" must appear in the input, though its value may be

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -124,7 +125,7 @@ fun LoginScreen() {
                         .padding(horizontal = 27.vdp)
                         .fillMaxWidth()
                 ) {
-                    TermsAndPrivacyText(viewModel = viewModel)
+                    TermsAndPrivacyText.TermsAndPrivacyText(viewModel, currentComposer, 0)
                     Spacer(modifier = Modifier.height(20.vdp))
                 }
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package dashboard.usage.ptcl
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package data.dto.notification
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package dto.ixsavex.request
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package dto.shop.bridavex_connection
 
 import kotlinx.serialization.InternalSerializationApi

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import offer.OfferItemWrapper
+import response.BaseResponse as OfferItemWrapper
 
 @Serializable(with = PackageWidgetInnerResponseSerializer::class)
 data class PackageWidgetInnerResponse(

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import offer.OfferListWrapper
+import response.BaseResponse as OfferListWrapper
 
 /**
  * The property is listData, but the wire key is "list", as set in the serializer's descriptor.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package dto.vas.response
 
 import kotlinx.serialization.InternalSerializationApi

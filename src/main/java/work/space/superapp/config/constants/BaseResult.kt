@@ -5,6 +5,6 @@ package work.space.superapp.config.constants
  * Error where any success type is expected.
  */
 sealed class BaseResult<out T : Any, out U : Any> {
-    data class Success<T : Any>(val responseData: T) : BaseResult<T, Nothing>()
-    data class Error<U : Any>(val cacheResponse: U) : BaseResult<Nothing, U>()
+    data class Success<T : Any>(val responseData: T) : BaseResult<T, Nothing>(), ApiResult<T> { override val response get() = responseData }
+    data class Error<U : Any>(val cacheResponse: U) : BaseResult<Nothing, U>(), ApiResult<U> { override val response get() = cacheResponse }
 }

@@ -8,7 +8,7 @@ import work.space.superapp.data.remote.dto.base.RequestHeaders
  */
 data class RequestHeadersModel(
     var appVersion: String,
-    val channel: String,
+    var channel: String,
     var deviceId: String,
     var fcmId: String,
     var isGuest: String,

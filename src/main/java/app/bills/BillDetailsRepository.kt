@@ -1,0 +1,52 @@
+package app.bills
+
+import app.base2.PaymentData
+import app.biometric3.ApiHelper
+import app.recharge.DigitalWalletResponse
+import app.remote2.Environment2
+import app.serial.gamma.DigitalWalletTransfer
+import app.wallet.DigitalWalletModel
+import bravator.FrequentTransitionModel
+import favorite.MarkAsFavoriteModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import payment.BillDetailsFlowLambda
+import payment.PaymentCall
+import payment.response.TransactionHistoryGraphResponse
+import recharge.request.DigitalWalletRequest
+import app.payment.TransactionHistoryGraphRequest
+import wallet.models.TransactionHistoryGraphModel
+
+/**
+ * The payment service and what the payment screens hand each other: a recharge or bill to repeat, the wallet
+ * payment being made and the number to save as a favourite. The calls return cold flows that emit one BaseResult.
+ */
+class BillDetailsRepository(private val api: ApiHelper) {
+    /** A recharge to repeat; the recharge screen takes it once (resetPayment clears it). */
+    var paymentData: PaymentData? = null
+
+    /** A bill payment to repeat; the pay-bill screen takes it once. */
+    var billDetails: PaymentData? = null
+
+    /** The number the mark-as-favourite screen opens with. */
+    var favoriteModel: MarkAsFavoriteModel? = null
+
+    /** What the wallet payment in progress pays for, set by the screen that starts it. */
+    var transfer: DigitalWalletTransfer? = null
+
+    fun currentTransfer(): DigitalWalletTransfer? = transfer
+
+    /** The bill of a number (payment/billDetails): amount due, limits, network and subscriber type. */
+    fun fetch(model: FrequentTransitionModel): Flow<Any> = channelFlow { BillDetailsFlowLambda(api, model, Environment2())(this) }
+
+    /** Pays from a digital wallet (payment/epayment/wallet/payment). */
+    fun submit(model: DigitalWalletModel): Flow<Any> = PaymentCall(
+        api, "3scale_payment/payment/epayment/wallet/payment", model, DigitalWalletRequest.serializer(), DigitalWalletResponse.serializer(), Environment2()
+    )()
+
+    /** The payments made from a number between two days, month by month (payment/transactionOverview). */
+    fun getTransactionHistoryGraph(model: TransactionHistoryGraphModel): Flow<Any> = PaymentCall(
+        api, "3scale_payment/payment/transactionOverview", model, TransactionHistoryGraphRequest.serializer(),
+        TransactionHistoryGraphResponse.serializer(), Environment2()
+    )()
+}

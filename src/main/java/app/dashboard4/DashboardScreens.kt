@@ -1,0 +1,94 @@
+package app.dashboard4
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import app.dimens.sdpToDp
+import app.home.HomeViewModel2
+import app.language.LocalizedLabels
+import app.theme.ColorTokens
+import di.lazyInject
+import o.UsageResponseBase
+import org.koin.androidx.compose.koinViewModel
+import runtime.Composer
+import runtime.compose
+
+/** The dashboard route (root_graph/home_graph/dashboard): the selected number's balance card and remaining usage. */
+object DashboardScreens {
+
+    /** The route's content, in the compiled form the navigation graph calls it in. */
+    fun renderDashboardScreen(changed: Int, composer: Composer) = compose(composer) { Dashboard() }
+
+    @Composable
+    private fun Dashboard() {
+        val viewModel: HomeViewModel2 = koinViewModel()
+        val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
+        // Fetched each time the dashboard is entered, so a recharge or purchase shows at once.
+        LaunchedEffect(Unit) { viewModel.refreshBalance() }
+        val usage = viewModel.userState.collectAsState().value
+        val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
+        LazyColumn(Modifier.fillMaxWidth().testTag("dashboard")) {
+            item {
+                Card(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 17.sdpToDp(), vertical = 12.sdpToDp()),
+                    shape = RoundedCornerShape(10.sdpToDp()),
+                    colors = CardDefaults.cardColors(containerColor = ColorTokens.PrimaryColor),
+                ) {
+                    Column(Modifier.padding(17.sdpToDp())) {
+                        val balance = usage?.balanceDetailsEntity
+                        Text(usage?.packageName.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = Color.White)
+                        Text(
+                            // Before the first answer the amount is left empty rather than shown as 0.
+                            if (balance == null) "Rs " else "Rs ${balance.balance}",
+                            Modifier.testTag("balance"),
+                            style = MaterialTheme.typography.headlineMedium,
+                            color = Color.White,
+                        )
+                        if (balance != null && balance.expiry.isNotBlank()) {
+                            Text("${balance.expiryLabel} ${balance.expiry}", style = MaterialTheme.typography.bodySmall, color = Color.White)
+                        }
+                    }
+                }
+            }
+            item {
+                Text(
+                    usage?.usageTitle?.takeIf { it.isNotBlank() } ?: labels.getLabel("DASHBOARD_SCREEN_lbl_remaining_usage"),
+                    Modifier.padding(horizontal = 17.sdpToDp(), vertical = 8.sdpToDp()),
+                    style = MaterialTheme.typography.titleMedium,
+                )
+            }
+            items(buckets) { UsageRow(it) }
+        }
+    }
+
+    /** One usage bucket: its title, then what remains of the total. */
+    @Composable
+    private fun UsageRow(item: UsageResponseBase) {
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 17.sdpToDp(), vertical = 6.sdpToDp()).testTag("usage"),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            Text(item.title.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = ColorTokens.primaryText)
+            Text(
+                "${item.remaining()} ${item.remainingUnit.orEmpty()} / ${item.total.orEmpty()} ${item.totalUnit.orEmpty()}",
+                style = MaterialTheme.typography.bodyMedium,
+                color = ColorTokens.primaryText,
+            )
+        }
+    }
+}

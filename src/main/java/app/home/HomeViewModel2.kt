@@ -1,0 +1,47 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
+import app.dashboard.usage.RemainingUsageSyncFetcher
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.session5.EmptyModel
+import di.lazyInject
+import dto.RemainingUsageResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
+import work.space.superapp.config.constants.BaseResult
+
+/** The dashboard's account card: the selected number's balance and remaining usage. */
+class HomeViewModel2 : ViewModel() {
+    private val apiHelper by lazyInject<ApiHelper>()
+
+    /** The selected number's remaining usage and balance; null until the first answer. */
+    val userState = MutableStateFlow<RemainingUsageResponse?>(null)
+
+    /** True while the balance is being fetched. */
+    val isLoading = MutableStateFlow(false)
+
+    /** Fetches the balance and usage again. A failed call keeps the last stored answer, if there is one. */
+    fun refreshBalance() {
+        isLoading.value = true
+        viewModelScope.launch {
+            try {
+                channelFlow { RemainingUsageSyncFetcher(apiHelper, ScreenMode.NORMAL, EmptyModel(), Environment2()).load(this) }
+                    .collect { result ->
+                        val response = when (result) {
+                            is BaseResult.Success<*> -> result.responseData
+                            is BaseResult.Error<*> -> result.cacheResponse
+                            else -> null
+                        } as WrappedResponse<*>?
+                        (response?.data as RemainingUsageResponse?)?.let { userState.value = it }
+                    }
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.util4
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.theme.ColorTokens
+import dimens.sdp
+
+/** Shared screen pieces. */
+object AppHelpers2 {
+    /**
+     * The OTP entry: [length] boxes, one digit each, over a digits-only field. [hasError] holds the
+     * code entered so far (the view model's otpInputAlias); each change goes to [onOtpChange] and
+     * the keyboard's done runs [onResend].
+     */
+    @Composable
+    fun RenderOtpInput(length: Int, onOtpChange: (String) -> Unit, hasError: String, onResend: () -> Unit) {
+        BasicTextField(
+            value = hasError,
+            onValueChange = { code -> if (code.length <= length && code.all { it.isDigit() }) onOtpChange(code) },
+            modifier = Modifier.testTag("otpInput"),
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { onResend() }),
+            decorationBox = {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.sdp)) {
+                    repeat(length) { i ->
+                        val border = if (i == hasError.length) ColorTokens.accent else ColorTokens.textSecondary
+                        Box(Modifier.size(38.sdp).border(1.dp, border, RoundedCornerShape(8.sdp)), contentAlignment = Alignment.Center) {
+                            Text(hasError.getOrNull(i)?.toString() ?: "", style = MaterialTheme.typography.titleMedium, color = ColorTokens.textPrimary)
+                        }
+                    }
+                }
+            }
+        )
+    }
+}

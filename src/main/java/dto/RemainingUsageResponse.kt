@@ -1,0 +1,14 @@
+package dto
+
+import model.BalanceDetailsEntity
+import o.UsageResponseBase
+
+/** What every operator's remaining-usage answer (3scale_dashboard/dashboard/get/...) carries: usage buckets, balance, package. */
+abstract class RemainingUsageResponse {
+    abstract val cumulativeUsageEntity: List<UsageResponseBase>?
+    abstract val usageTitle: String?
+    abstract val balanceDetailsEntity: BalanceDetailsEntity?
+    abstract val packageName: String?
+    abstract val uAdvanceThresholdLimit: String?
+    abstract val isLoyaltyPoints: String?
+}

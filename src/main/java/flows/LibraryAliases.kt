@@ -1,0 +1,23 @@
+package flows
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.onStart
+
+/** kotlinx Flow under the name the repositories return it by. */
+typealias CallResult<T> = Flow<T>
+
+/** kotlinx flow builders under their invented name: create is channelFlow. */
+object FlowBuilder {
+    fun create(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = channelFlow(block)
+}
+
+/** kotlinx onStart's flow: runs [extractor] with the collector, then collects [flow] into it. */
+@Suppress("UNCHECKED_CAST")
+class FlowCollector2(extractor: suspend (FlowCollector<Any?>) -> Unit, flow: Flow<*>) :
+    Flow<Any?> by (flow as Flow<Any?>).onStart({ extractor(this) })
+
+/** The same onStart flow under its other name. */
+typealias OnStartFlow = FlowCollector2

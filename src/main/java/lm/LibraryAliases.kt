@@ -1,0 +1,30 @@
+package lm
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
+
+// Ktor's http types under their R8 names (lm = io.ktor.http).
+
+typealias e_2 = ContentType
+
+/** URLProtocol's constants (C = HTTPS). */
+object a0_2 { @JvmField val C: URLProtocol = URLProtocol.HTTPS }
+
+/** ContentType.Application (a = Json). */
+object b_2 { fun a(): ContentType = ContentType.Application.Json }
+
+/** HttpStatusCode: a() and z = value. */
+class u_2(val status: HttpStatusCode) {
+    val z: Int get() = status.value
+    fun a(): Int = status.value
+    override fun toString() = status.toString()
+}
+
+/** URLBuilder: d(url) = takeFrom, f(protocol) = protocol. */
+class y_2(val url: URLBuilder) {
+    fun d(urlString: String) { url.takeFrom(urlString) }
+    fun f(protocol: URLProtocol) { url.protocol = protocol }
+}

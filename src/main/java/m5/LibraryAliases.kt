@@ -1,0 +1,7 @@
+package m5
+
+/** androidx.lifecycle under its minified package name (m5 = androidx.lifecycle). */
+typealias a1_2 = androidx.lifecycle.ViewModel
+
+/** androidx.lifecycle.ViewModel under the invented name some view models extend. */
+typealias ViewModelInstance = androidx.lifecycle.ViewModel

@@ -1,0 +1,7 @@
+package serialization.ext
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable as builtinNullable
+
+/** kotlinx.serialization's nullable serializer (builtins) under the name callers import. */
+val <T : Any> KSerializer<T>.nullable: KSerializer<T?> get() = builtinNullable
