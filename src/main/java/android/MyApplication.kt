@@ -1,14 +1,20 @@
 package android
 
 import android.app.Application
+import app.account.AccountManager
+import app.biometric3.ApiHelper
 import app.dispatch3.SessionViewModel
+import app.language.LocalizedLabels
+import app.login2.SplashConfig
 import app.navhost.NavHostState
 import app.net.tls.NetworkModules
+import app.search.StartupController
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import viewmodels.ViewModelHolder
+import work.space.superapp.data.common.module.network
 
 /**
  * The app's Application: starts Koin with the Android context and the app's modules before any
@@ -20,7 +26,7 @@ class MyApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@MyApplication)
-            modules(NetworkModules.httpClient, startModule)
+            modules(NetworkModules.httpClient, network, startModule)
         }
     }
 
@@ -30,6 +36,12 @@ class MyApplication : Application() {
             viewModelOf(::ViewModelHolder)
             viewModelOf(::SessionViewModel)
             single { NavHostState(androidContext()) }
+            single { LocalizedLabels() }
+            // The labels' translations source (LocalizedLabels.userPreferences) and what it is built on
+            single { ApiHelper(androidContext(), get(), get(), get(), get()) }
+            single { SplashConfig(get()) }
+            single { AccountManager(get(), get(), getKoin(), androidContext()) }
+            single { StartupController(get(), get(), androidContext()) }
         }
     }
 }

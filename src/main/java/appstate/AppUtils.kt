@@ -21,6 +21,7 @@ import concurrency.CoroutineLauncher
 import items.Item
 import ixsavex.response.OfferInnerResponseItem
 import app.remote2.AppSession
+import app.analytics4.AnalyticsTracker
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -33,6 +34,8 @@ object AppUtils {
     var isSimVerified = false
     var cachedUser: CachedUser? = null
     val dialogState = androidx.compose.runtime.mutableStateOf(false)
+    /** Whether an OTP is being requested (the OTP sheet shows its loader meanwhile). */
+    val isOtpLoading = androidx.compose.runtime.mutableStateOf(false)
     var isEnabled = true
 
     /**
@@ -59,8 +62,7 @@ object AppUtils {
     ) {
         var bitmap : Bitmap? = null
         CoroutineLauncher.launchWithCallback(
-            {
-            },
+            null,
             {
                 // Creating a bitmap from the picture and drawing it on a canvas
 
@@ -302,10 +304,10 @@ object AppUtils {
     /**
      * Extracts the price label from an Item, depending on its validity and attributes.
       *
-      * - If 'p' is "1" and the item is within its validity, it returns attribute 'e1'.
-      * - If 'p' is "1", 'F0' is "1" and the item is not within its validity, it returns attribute 'P0'.
-      * - If 'p' is "1" and 'F0' is "0", it returns attribute 'e1'.
-      * - Otherwise it falls back to attribute 'P0'.
+      * - If 'discounted_flag' is "1" and the item is within its validity, it returns attribute 'discountedBalancePrice'.
+      * - If 'discounted_flag' is "1", 'limitedOffer' is "1" and the item is not within its validity, it returns attribute 'balancePrice'.
+      * - If 'discounted_flag' is "1" and 'limitedOffer' is "0", it returns attribute 'discountedBalancePrice'.
+      * - Otherwise it falls back to attribute 'balancePrice'.
       * - If no price can be determined, it defaults to "0".
       *
       * @param item The Item from which to extract the price label.
@@ -315,19 +317,19 @@ object AppUtils {
         val isDateValid = isWithinValidity(item)
 
         // item must be null or an OfferInnerResponseItem, because the cast throws otherwise and
-        // nothing here catches it. Check order matters: p "1" gives e1 while valid, P0 once
-        // expired with F0 "1", and e1 with F0 "0".
-        if (item != null && (item as OfferInnerResponseItem).attributes?.p == "1" && isDateValid)
-            return item.attributes?.e1 ?: "0"
+        // nothing here catches it. Check order matters: discounted_flag "1" gives discountedBalancePrice while valid, balancePrice once
+        // expired with limitedOffer "1", and discountedBalancePrice with limitedOffer "0".
+        if (item != null && (item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && isDateValid)
+            return item.attributes?.discountedBalancePrice ?: "0"
 
-        if (item != null && (item as OfferInnerResponseItem).attributes?.p == "1" && item.attributes?.F0 == "1" && !isDateValid)
-            return item.attributes?.P0 ?: "0"
+        if (item != null && (item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "1" && !isDateValid)
+            return item.attributes?.balancePrice ?: "0"
 
-        if (item != null && (item as OfferInnerResponseItem).attributes?.p == "1" && item.attributes?.F0 == "0")
-            return item.attributes?.e1 ?: "0"
+        if (item != null && (item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "0")
+            return item.attributes?.discountedBalancePrice ?: "0"
 
-        if (item != null && (item as OfferInnerResponseItem).attributes?.P0 != null)
-            return item.attributes?.P0 ?: "0"
+        if (item != null && (item as OfferInnerResponseItem).attributes?.balancePrice != null)
+            return item.attributes?.balancePrice ?: "0"
 
         return "0"
     }
@@ -337,53 +339,53 @@ object AppUtils {
       *
       * Similar to `getPriceLabel`:
       *
-      * - If 'p' is "1" and the item is within its validity, it returns attribute 'g1'.
-      * - If 'p' is "1", 'F0' is "1" and the item is not within its validity, it returns attribute 'K0'.
-      * - If 'p' is "1" and 'F0' is "0", it returns attribute 'g1'.
-      * - Otherwise it falls back to attribute 'K0'.
+      * - If 'discounted_flag' is "1" and the item is within its validity, it returns attribute 'discountedLoadPrice'.
+      * - If 'discounted_flag' is "1", 'limitedOffer' is "1" and the item is not within its validity, it returns attribute 'load_price'.
+      * - If 'discounted_flag' is "1" and 'limitedOffer' is "0", it returns attribute 'discountedLoadPrice'.
+      * - Otherwise it falls back to attribute 'load_price'.
       * - If no amount can be determined, it defaults to "0".
       *
       * @param item The Item from which to extract the amount label.
       * @return The amount label string.
      */
     fun getAmountLabel(item: Item): String {
-        // Same rule order as getPriceLabel, with g1 in place of e1 and K0 in place of P0. item
+        // Same rule order as getPriceLabel, with discountedLoadPrice in place of discountedBalancePrice and load_price in place of balancePrice. item
         // must be an OfferInnerResponseItem.
         val isDateValid = isWithinValidity(item)
 
-        if ((item as OfferInnerResponseItem).attributes?.p == "1" && isDateValid)
-            return item.attributes?.g1 ?: "0"
+        if ((item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && isDateValid)
+            return item.attributes?.discountedLoadPrice ?: "0"
 
-        if (item.attributes?.p == "1" && item.attributes?.F0 == "1" && !isDateValid)
-            return item.attributes?.K0 ?: "0"
+        if (item.attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "1" && !isDateValid)
+            return item.attributes?.load_price ?: "0"
 
-        if (item.attributes?.p == "1" && item.attributes?.F0 == "0")
-            return item.attributes?.g1 ?: "0"
+        if (item.attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "0")
+            return item.attributes?.discountedLoadPrice ?: "0"
 
-        if (item.attributes?.K0 != null)
-            return item.attributes?.K0 ?: "0"
+        if (item.attributes?.load_price != null)
+            return item.attributes?.load_price ?: "0"
 
         return "0"
     }
 
     /**
-     * Same rule order as getPriceLabel, with f1 in place of e1 and i in place of P0. item must be
+     * Same rule order as getPriceLabel, with discountedEvcCode in place of discountedBalancePrice and evcCode in place of balancePrice. item must be
      * an OfferInnerResponseItem.
      */
     fun getItemLabel(item: Item): String {
         val isDateValid = isWithinValidity(item)
 
-        if ((item as OfferInnerResponseItem).attributes?.p == "1" && isDateValid)
-            return item.attributes?.f1 ?: "0"
+        if ((item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && isDateValid)
+            return item.attributes?.discountedEvcCode ?: "0"
 
-        if ((item as OfferInnerResponseItem).attributes?.p == "1" && item.attributes?.F0 == "1" && !isDateValid)
-            return item.attributes?.i ?: "0"
+        if ((item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "1" && !isDateValid)
+            return item.attributes?.evcCode ?: "0"
 
-        if (item.attributes?.p == "1" && item.attributes?.F0 == "0")
-            return item.attributes?.f1 ?: "0"
+        if (item.attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "0")
+            return item.attributes?.discountedEvcCode ?: "0"
 
-        if (item.attributes?.i != null)
-            return item.attributes?.i ?: "0"
+        if (item.attributes?.evcCode != null)
+            return item.attributes?.evcCode ?: "0"
 
         return "0"
     }
@@ -470,8 +472,8 @@ object AppUtils {
     /**
      * Checks if an offer item is currently within its validity period.
      *
-     * Only items whose 'F0' attribute is "1" are considered. The later of the item's 'd1'
-     * timestamp and the current time must lie after the date in 'H0' and not after the date in 'I0'.
+     * Only items whose 'limitedOffer' attribute is "1" are considered. The later of the item's 'flashdealTimestamp'
+     * timestamp and the current time must lie after the date in 'startTime' and not after the date in 'endTime'.
      * Missing values default to the current time.
      *
      * @param item The offer item to check for validity.
@@ -479,22 +481,22 @@ object AppUtils {
      */
     fun isWithinValidity(item: Item?) : Boolean {
         try {
-            if (item != null && (item as OfferInnerResponseItem).attributes?.F0 == "1")
+            if (item != null && (item as OfferInnerResponseItem).attributes?.limitedOffer == "1")
             {
                 val currentMillis = System.currentTimeMillis()
-                val customerTime = item.attributes?.d1?.let { it.toLongOrNull() } ?: currentMillis
+                val customerTime = item.attributes?.flashdealTimestamp?.let { it.toLongOrNull() } ?: currentMillis
 
-                // validFrom is the later of d1 and now. A d1 in the past, or a d1 that is not a
+                // validFrom is the later of flashdealTimestamp and now. A flashdealTimestamp in the past, or a flashdealTimestamp that is not a
                 // number, gives now.
                 val validFrom = if (customerTime < currentMillis) currentMillis else customerTime.toLong()
-                val currentTime = item.attributes?.I0 ?: currentMillis.toString()
+                val currentTime = item.attributes?.endTime ?: currentMillis.toString()
                 val cTime = AppUtils.parseDateMillis(currentTime)
-                val endTime = item.attributes?.H0 ?: currentMillis.toString()
+                val endTime = item.attributes?.startTime ?: currentMillis.toString()
                 val validTill = AppUtils.parseDateMillis(endTime)
 
-                // True only when the later of d1 and now lies strictly after the H0 date (the +1
-                // ms) and not after the I0 date. isWithinValidity can only return true when F0 is
-                // "1", so the label getters split F0 "1" items into valid and expired.
+                // True only when the later of flashdealTimestamp and now lies strictly after the startTime date (the +1
+                // ms) and not after the endTime date. isWithinValidity can only return true when limitedOffer is
+                // "1", so the label getters split limitedOffer "1" items into valid and expired.
                 if (validTill + 1L <= validFrom && validFrom <= cTime) return true
             }
         } catch (e: Exception) {
@@ -546,7 +548,7 @@ object AppUtils {
      */
     fun requestInAppReview(context: Activity, rateLater: String?, onRatingClick: () -> Unit) {
 
-        AnalyticsTracker.trackEvent("InApp Review", hashMapOf("InApp Review" to rateLater))
+        AnalyticsTracker.trackEvent("InApp Review", hashMapOf("InApp Review" to rateLater.orEmpty()))
 
         // The review manager is created from the application context, but launchReviewFlow below
         // still needs the Activity.
@@ -590,6 +592,9 @@ object AppUtils {
 
     }
 
+    /** The number holds only digits, after an optional leading "+". */
+    fun isNumberPattern(number: String): Boolean = Regex("^\\+?[0-9]+$").matches(number)
+
     fun isValidNumber(number: String?): Boolean {
         // Input starting with "03" must be exactly 11 chars. Any other input passes on length 7 to
         // 14 alone, and no check is made that it holds only digits.
@@ -630,7 +635,7 @@ object AppUtils {
     }
 
     fun isBridavexPrepaid(): Boolean {
-        return AppSession.network == "bridavex" && AppSession.connectionType == "prepaid"
+        return AppSession.network == "bridavex" && AppSession.subscriberType == "prepaid"
     }
 
     /**

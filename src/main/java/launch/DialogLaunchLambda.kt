@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package launch
 
 import eo.e0_2
@@ -10,6 +11,7 @@ import sheet.AfterDismissLambda
 import sheet.ScaffoldState
 
 import z0.y8_2
+import z0.*
 
 class DialogLaunchLambda(
     val animatable: y8_2,

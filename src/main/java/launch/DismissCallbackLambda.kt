@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package launch
 
 import eo.e0_2
@@ -5,6 +6,7 @@ import eo.e0_2
 import sheet.ScaffoldState
 
 import z0.y8_2
+import z0.*
 
 class DismissCallbackLambda(
     val animatable: y8_2,

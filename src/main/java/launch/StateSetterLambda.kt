@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package launch
 
 import c1.e1_2
@@ -5,6 +6,7 @@ import c1.e1_2
 import eo.e0_2
 
 import z0.y8_2
+import z0.*
 
 class StateSetterLambda(
     val assistTileActive: Boolean,

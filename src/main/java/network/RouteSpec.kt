@@ -21,7 +21,8 @@ class RouteSpec(private val parent: String, private val name: String) {
     /** The route of the graph this destination belongs to. */
     fun graphRoute(): String = parent
 
-    fun open(args: (MutableMap<String, Any?>) -> MutableMap<String, Any?>, open: (String) -> Unit) = navigate(args, open)
+    /** navigate with an argument filler that may be a general (Any?) -> Any? callback writing into the map. */
+    fun open(args: (MutableMap<String, Any?>) -> Any?, open: (String) -> Unit) = navigate({ args(it); it }, open)
 
     fun addArgument(argument: String) {
         arguments.add(argument)

@@ -73,7 +73,7 @@ class BillDetailsFlowLambda(
             scope.send(ErrorEvent(response))
             return
         }
-        if (AppUtils.isLoggingEnabled()) {
+        if (AppUtils.isTrueConfig()) {
             CommonHelpers.logPair("HUN_", "_Skip_")
         }
         // Taken once before the call. It is reused for signing, for verifying the reply, for
@@ -98,7 +98,7 @@ class BillDetailsFlowLambda(
             store.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim().toString()
             store.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim().toString()
             store.requestHeadersModel.isGuest = AppSession.isGuest.trim().toString()
-            store.requestHeadersModel.savedLanguage = AppSession.savedLanguage.trim().toString()
+            store.requestHeadersModel.language = AppSession.savedLanguage.trim().toString()
             store.requestHeadersModel.subscriberType = AppSession.subscriberType.trim().toString()
             store.requestHeadersModel.token = AppSession.token.trim().toString()
             store.requestHeadersModel.subToken = AppSession.subToken.trim().toString()
@@ -214,7 +214,7 @@ class BillDetailsFlowLambda(
         if (code == "993" || code == "995") {
             repository.getStrings().getLabel("Please Check your Internet")
         } else {
-            repository.json.decode(body, WrappedResponseError.serializer()).message
+            repository.json.decode(body, WrappedResponseError.serializer()).error.orEmpty()
         }
 
     // Wraps the cached bill details (or none) with the given code and message
@@ -233,7 +233,7 @@ class BillDetailsFlowLambda(
                 message,
             )
         } else {
-            WrappedResponse(null, url, code, message)
+            WrappedResponse<BillDetailResponse>(null, url, code, message)
         }
     }
 
@@ -246,13 +246,13 @@ class BillDetailsFlowLambda(
             )
         } catch (e: Exception) {
             // A cache entry that cannot be parsed yields a response with no data and no message.
-            return WrappedResponse(10, null, url, code, null)
+            return WrappedResponse<BillDetailResponse>(endpoint = url, code = code)
         }
         return try {
             // Only null is checked here, so blank cached data reaches decode. The catch below then
             // returns the exception text as the message.
             if (fromData.data == null) {
-                WrappedResponse(2, null, url, code, message)
+                WrappedResponse<BillDetailResponse>(endpoint = url, code = code, message = message)
             } else {
                 WrappedResponse(
                     repository.json.decode(fromData.data!!, BillDetailResponse.serializer()) as BillDetailResponse,
@@ -262,7 +262,7 @@ class BillDetailsFlowLambda(
                 )
             }
         } catch (e: Exception) {
-            WrappedResponse(2, null, url, code, e.toString())
+            WrappedResponse<BillDetailResponse>(endpoint = url, code = code, message = e.toString())
         }
     }
 }

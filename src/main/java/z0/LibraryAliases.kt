@@ -1,5 +1,7 @@
 package z0
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
@@ -24,3 +26,11 @@ val Typography.m: TextStyle get() = labelLarge
 val Typography.n: TextStyle get() = labelMedium
 val Typography.o: TextStyle get() = labelSmall
 fun Typography.a(): TextStyle = displayLarge
+
+/** The modal bottom sheet's state (b = hide, e = show). */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias y8_2 = SheetState
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun SheetState.b() = hide()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun SheetState.e() = show()

@@ -16,14 +16,6 @@ import app.search.SplashMapCallback
 import app.search.StartupController
 import com.telmetec.backendstub.Server
 import io.ktor.client.HttpClient
-import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
-import java.security.KeyStore
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -48,20 +40,18 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 /**
  * The start-up labels: offline, StartupController's translation request has nothing, and loadTranslations fills the
  * labels from the app's raw table (SplashMapCallback → LabelsUpdater); online, the request brings the backend
- * replacement's table (reached over https through a TLS front that the setting javax.net.ssl.trustStore trusts).
+ * replacement's table (over https; the stub's certificate is trusted through the setting javax.net.ssl.trustStore).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupTranslationsTest {
     private lateinit var stub: Server
-    private lateinit var front: ServerSocket
 
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
         System.setProperty("backend.secret", "test-secret")
-        stub = Server.start(0)
-        front = tlsFront(stub.port())
-        System.setProperty("backend.baseUrl", "https://127.0.0.1:${front.localPort}/")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
         loadKoinModules(listOf(network, module {
             single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
         }))
@@ -69,7 +59,6 @@ class StartupTranslationsTest {
 
     @After
     fun stop() {
-        front.close()
         stub.stop()
         stopKoin()
     }
@@ -94,40 +83,8 @@ class StartupTranslationsTest {
         assertEquals("Something wrong", labels.getLabel("COMMON_SCREEN_lbl_something_wrong"))
 
         connectivity.setActiveNetworkInfo(online)
-        val r0 = controller.buildSyncFlow().toList().single(); println("DBG $r0")
-        val answer = r0 as BaseResult.Success<WrappedResponse<TranslationsResponse>>
+        val answer = controller.buildSyncFlow().toList().single() as BaseResult.Success<WrappedResponse<TranslationsResponse>>
         LabelsUpdater(labels)(answer.responseData.data!!.configurations as Map<String, String>)
         assertEquals("Something went wrong. Please try again.", labels.getLabel("COMMON_SCREEN_lbl_something_wrong"))
-    }
-
-    // A TLS listener on 127.0.0.1 relaying to the stub's plain port, with a fresh certificate the trust store setting names.
-    private fun tlsFront(target: Int): ServerSocket {
-        val dir = File(System.getProperty("java.io.tmpdir"), "account-test-${System.nanoTime()}").apply { mkdirs() }
-        val keys = File(dir, "front.p12")
-        ProcessBuilder("keytool", "-genkeypair", "-alias", "front", "-keyalg", "RSA", "-dname", "CN=127.0.0.1",
-            "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", keys.path,
-            "-storepass", "secret", "-keypass", "secret").inheritIO().start().waitFor()
-        val store = KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, "secret".toCharArray()) } }
-        val trust = File(dir, "trust.p12")
-        KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("front", store.getCertificate("front")) }
-            .store(trust.outputStream(), "secret".toCharArray())
-        System.setProperty("javax.net.ssl.trustStore", trust.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", "secret")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, "secret".toCharArray()) }
-        val server = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
-            .serverSocketFactory.createServerSocket(0, 50, InetAddress.getLoopbackAddress())
-        thread(isDaemon = true) {
-            while (true) {
-                val inbound = try { server.accept() } catch (e: Exception) { break }
-                val outbound = Socket(InetAddress.getLoopbackAddress(), target)
-                fun pipe(from: Socket, to: Socket) = thread(isDaemon = true) {
-                    try { from.getInputStream().copyTo(to.getOutputStream()) } catch (e: Exception) { } finally { to.close(); from.close() }
-                }
-                pipe(inbound, outbound)
-                pipe(outbound, inbound)
-            }
-        }
-        return server
     }
 }

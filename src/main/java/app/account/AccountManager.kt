@@ -233,6 +233,15 @@ fun getSettingList(): ChildMenuResponse? {
         prefs.putString("webUrl", url)
     }
 
+    // What a log-in stores (SearchController): the customer, the logged-in and known-user flags, the selected number.
+    fun submitCustomerDetails(customerDetails: CustomerDetails) = saveCustomerDetails(customerDetails)
+
+    fun checkSubscriptionStatus() = MarkUserLoggedInLambda(this).invoke()
+
+    fun loadMore() = MarkNotNewUserLambda(this).invoke()
+
+    fun dial(msisdn: String) = SaveSelectedUserLambda(this, msisdn)()
+
     companion object {
         /**
          * The body is RSA-encrypted with PKCS#1 padding in a single block, so it must stay shorter

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.actions
 
 import eo.e0_2
 import z0.y8_2
+import z0.*
 
 class CallbackSuspendLambda(
     val onToggle: (Boolean) -> Unit,

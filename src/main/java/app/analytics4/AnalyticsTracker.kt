@@ -34,6 +34,12 @@ object AnalyticsTracker {
         "${event.eventName} ${event.endPoint} ${event.title} ${event.description} ${event.startTime}..${event.endTime}"
     )
 
+    /** A flow the user completed, under its screen name (e.g. "Bill Payment"). */
+    fun trackLogin(screen: String) = logEvent("completed $screen")
+
+    /** A payment made: product, price, transaction and mode. */
+    fun trackPayment(payment: app.cart.PaymentDataModel) = logEvent("payment $payment")
+
     /** A response whose signature did not verify. */
     fun track(endPoint: String) = logEvent("invalid_hash $endPoint", LogLevel.WARNING)
 }

@@ -3,7 +3,7 @@ package app.billpayment
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.account.AccountRepository
+import app.account2.AccountRepository
 import app.async.CoroutineRunner
 import app.bills.BillDetailsRepository
 import app.cache.CacheProvider
@@ -19,6 +19,12 @@ import app.recharge2.DigitalWalletReceiptModel
 import app.recharge2.RechargeViewModel
 import app.remote2.AppSession
 import app.remote2.CodeDescription
+import app.remote2.WrappedResponse
+import app.recharge.DigitalWalletResponse
+import app.wallet.DigitalWalletModel
+import bravator.FrequentTransitionModel
+import payment.response.BillDetailResponse
+import work.space.superapp.config.constants.ApiResult
 import app.screens2.ComposeScreens
 import app.screens3.DashboardScreen
 import app.screens3.PaymentController
@@ -75,7 +81,7 @@ class BillPaymentViewModel : ViewModel() {
      * secondary contact.
      */
     val mobileNumber = MutableStateFlow(
-        if (AppUtils.isTrueConfig()) "" else AppSession.secondaryContact
+        if (AppUtils.isTrueConfig()) "" else AppSession.secondaryMsisdn
     )
 
     val mobileNumberState = mobileNumber.asStateFlow()
@@ -224,7 +230,7 @@ class BillPaymentViewModel : ViewModel() {
         otpCounter.value = 0
         otpValue.value = ""
         // Each resend restarts the countdown at 60 seconds.
-        AppUtils.otpResendAction = { startCountdown(60) }
+        AppUtils.callback = { startCountdown(60) }
         showRequestNewCodeButton.update { true }
         isOtpAutoFillCode.update { false }
     }
@@ -254,9 +260,9 @@ class BillPaymentViewModel : ViewModel() {
         val routeInfo: DigitalWalletTransfer? =
             billDetailsRepository.currentTransfer()
 
-        walletUseCaseType = routeInfo?.useCase ?: ""
+        walletUseCaseType = routeInfo?.usecase ?: ""
         walletAccountId = routeInfo?.payCellNo ?: ""
-        walletUseCaseType = routeInfo?.useCase ?: ""
+        walletUseCaseType = routeInfo?.usecase ?: ""
         val walletId = selectedSavedCard?.walletId ?: ""
         walletTypeEntry.value = AppUtils.getWalletName(walletId)
 
@@ -394,7 +400,7 @@ class BillPaymentViewModel : ViewModel() {
 
     fun handlePaymentSuccess() {
 
-        getNavigator().getSavedValue<String>("success")?.let {
+        (getNavigator().getSavedValue("success") as String?)?.let {
             if (it.contains("resCode=200")) {
 
                 AnalyticsTracker.logEvent("Bill Payment")
@@ -635,6 +641,90 @@ class BillPaymentViewModel : ViewModel() {
 
             else -> ""
         }
+    }
+
+    fun setAmountError(isError: Boolean) { isAmountError.value = isError }
+
+    fun setSavedCardState(card: SavedCardItemListResponse?) { selectedWalletCard.value = card }
+
+    fun setMobileNumber(number: String) { mobileNumber.value = number }
+
+    fun setMobileError(isError: Boolean) { mobileNumberError.value = isError }
+
+    fun setScratchCardNumber(number: String) { scratchCardNumber.value = number }
+
+    fun setScratchCardError(isError: Boolean) { scratchCardNumberError.value = isError }
+
+    fun setPaymentOption(option: String) { selectedPaymentOption.value = option }
+
+    fun setCards(cards: List<SavedCardItemListResponse>?) { userCards.value = cards }
+
+    fun setSortedCards(cards: List<SavedCardItemListResponse>) { sortedCardList.value = cards }
+
+    /**
+     * Pays the bill from the selected saved wallet or card (payment/epayment/wallet/payment): a saved one pays without
+     * an OTP, otherwise the OTP typed on the sheet goes along. [serviceId] and [serviceName] stand in for a transfer
+     * without a VAS id or name. Success shows the receipt; a failure shows the backend's message.
+     */
+    private suspend fun submitWalletPayment(details: DigitalWalletTransfer?, serviceId: String, serviceName: String) {
+        val card = selectedSavedCard
+        val model = DigitalWalletModel(
+            walletTypeEntry.value, details?.ecareNameEn ?: serviceName, details?.ecareNameUr ?: serviceName, walletAccountId,
+            details?.operationType ?: "", details?.subtype ?: "", details?.vasId ?: serviceId, details?.rechargeType ?: "",
+            details?.product ?: "", amount.value, amount.value, card?.getWalletMsisdn ?: mobileNumber.value, otpValue.value,
+            details?.ptclPaymentType ?: "", details?.ptclNo ?: "", details?.ptclAccountId ?: "", details?.ptclInvoice ?: "",
+            card?.getToken ?: "", "1", if (card != null) "pinlesspayment" else "onetimepaymentwithoutotp", cnic = card?.cnic ?: "",
+            useCase = walletUseCaseType,
+        )
+        isProcessing.value = true
+        billDetailsRepository.submit(model).collect { result ->
+            isProcessing.value = false
+            val answer = (result as? ApiResult<*>)?.response as? WrappedResponse<*>
+            val receipt = answer?.data as? DigitalWalletResponse
+            if (answer?.responseCode == "200" && receipt != null) {
+                transactionId.value = receipt.transactionId.orEmpty()
+                billPaymentDate.value = receipt.date.orEmpty()
+                billPaymentTime.value = receipt.time.orEmpty()
+                selectedPaymentMode.value = receipt.paymentMode.orEmpty()
+                isSuccessVisible.value = true
+                showSuccess()
+            } else {
+                handlePaymentResult(CodeDescription(answer?.responseCode ?: "", answer?.responseDesc))
+            }
+        }
+    }
+
+    /** The card payment's confirmation: with valid inputs the bill is paid with the selected saved card. */
+    private fun showPayBillLoadingDialog(isValid: Boolean, isBridavex: Boolean, viewModel: BillPaymentViewModel, context: Context) {
+        if (isValid) viewModel.submitPayment()
+    }
+
+    /** The wallet payment's confirmation: with valid inputs the bill is paid from the wallet. */
+    private fun showPayDigitalBillLoadingDialog(isValid: Boolean, isBridavex: Boolean, isRetry: Boolean, context: Context) {
+        if (isValid) submitPayment()
+    }
+
+    /**
+     * Loads the bill of [number] (payment/billDetails) into the form: the amount due, its limits, the network and the
+     * subscriber type, which it returns ("" when there is no bill). A failure shows the backend's message.
+     */
+    private suspend fun getPrePaidPackages(number: String): String {
+        var subscriberType = ""
+        billDetailsRepository.fetch(FrequentTransitionModel(number)).collect { result ->
+            val answer = (result as? ApiResult<*>)?.response as? WrappedResponse<*>
+            val bill = answer?.data as? BillDetailResponse
+            if (answer?.responseCode == "200" && bill != null) {
+                amount.value = bill.totalAmount.orEmpty()
+                minimumAmount.value = bill.minimumAmount.orEmpty()
+                maximumAmount.value = bill.maximumAmount.orEmpty()
+                networkType.value = bill.network.orEmpty()
+                billType.value = bill.subscriberType.orEmpty()
+                subscriberType = bill.subscriberType.orEmpty()
+            } else {
+                handlePaymentResult(CodeDescription(answer?.responseCode ?: "", answer?.responseDesc))
+            }
+        }
+        return subscriberType
     }
 
     // Always clears the processing flag.

@@ -217,13 +217,16 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		AppSession.subToken = details.subToken.orEmpty()
 		AppSession.segmentIds = details.segmentIds.orEmpty()
 		AppSession.csvSegmentIds = details.csvSegmentIds.orEmpty()
+		// As LoginViewModel.saveLoginConfig: the customer, the logged-in and known-user flags and the
+		// selected number go to the account, the number and token to the store.
+		val account = getSessionStore()
+		account.submitDetails(details)
+		account.refresh()
+		account.loadMore()
+		account.dialNumber(msisdn)
 		val store = tokenRepository.value
 		store.putLocalString("lastLoginNumber", msisdn)
 		store.putLocalString("lastToken", details.token.orEmpty())
-		store.putLocalString("currentSelectedUser", msisdn)
-		store.putLocalString("isNewUser", "false")
-		store.putLocalString("isUserLoggedIn", "true")
-		getSessionStore().submitDetails(details)
 		val linked = (details.userAccountLists?.size ?: 0) > 1
 		if (linked) store.putLocalString("isLinkedOpened", "true")
 		val next = if (linked) LoginLinkScreen.instance.route.path else DashboardScreen.instance.route.path

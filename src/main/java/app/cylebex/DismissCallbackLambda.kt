@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import app.offers4.OfferTypeViewModel
+import z0.*
 
 /** Hides the sheet, then reports `false` to the view model's callback. */
 class DismissCallbackLambda(

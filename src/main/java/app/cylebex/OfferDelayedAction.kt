@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
+import z0.*
 
 class OfferDelayedAction(
     private val source: y8_2,

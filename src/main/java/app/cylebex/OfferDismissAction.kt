@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import app.offers4.OfferTypeViewModel
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
+import z0.*
 
 class OfferDismissAction(
     private val source: y8_2,

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import app.offers4.OfferTypeViewModel
 import app.screens3.DashboardScreen
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
+import z0.*
 
 class OfferRootGraphAction(
     private val source: y8_2,

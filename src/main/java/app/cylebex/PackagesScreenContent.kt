@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import androidx.compose.foundation.Image
@@ -30,6 +31,7 @@ import kotlin.Lazy
 import app.forms.TextComposables
 import z0.qc_2
 import z0.y8_2
+import z0.*
 
 /**
  * Shows the packages offer when packagesVisible is true and the update confirmation otherwise.

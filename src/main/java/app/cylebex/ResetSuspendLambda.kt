@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import app.offers4.OfferTypeViewModel
 import eo.e0_2
 import z0.y8_2
+import z0.*
 
 class ResetSuspendLambda(
     val source: y8_2,

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import c1.e1_2
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
+import z0.*
 
 internal class SetStateValueSuspend(
     private val enabled: Boolean,

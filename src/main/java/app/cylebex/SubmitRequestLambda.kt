@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
 import ixsavex.response.OfferInnerResponseItem
@@ -6,6 +7,7 @@ import app.offers4.OfferTypeViewModel
 import app.offeritem.Item
 import shop.models.UpgradePackageModel
 import kotlin.jvm.internal.Ref
+import z0.*
 
 /** Hides the sheet, then starts loading the selected offer in the background. */
 class SubmitRequestLambda(

@@ -1,4 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
+
+import z0.*
 
 /** Shows or hides the sheet, then stores whether it was shown. */
 class ToggleFlagLambda(

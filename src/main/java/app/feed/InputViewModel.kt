@@ -96,6 +96,25 @@ class InputViewModel : ViewModel() {
 
     val localizerLazy: Lazy<LocalizedLabels> = ha.b_2.x(LocalizedLabels::class.java)
 
+    /** Back to the troubleshooting start: no number, details, answers or result chosen. */
+    fun resetPaymentFlow() {
+        _resultState.value = null
+        _dialogState.value = null
+        _loadingState.value = null
+        _messageState.value = null
+        _selectedNumber.value = ProvisioningNumber(null)
+        _selectedDetails.value = ExecuteStepOneData()
+        _userInputData.value = UserInputData(HashMap(), emptyList())
+        _proposeData.value = UserSelectedData(null, null)
+        _selectedOption.value = UserSelectedData(null, null)
+        validationMessage.value = ""
+    }
+
+    /** Sets the number field's error flag (true shows validationMessage). */
+    fun setValidNumber(showError: Boolean) {
+        enabled.value = showError
+    }
+
     fun setPhoneNumber(value: String) {
         var current: String
         do {

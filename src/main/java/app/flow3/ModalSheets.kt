@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
 import c1.e1_2
@@ -36,6 +37,7 @@ import app.util4.c5_2
 import z0.f7_2
 import z0.y8_2
 import c1.*
+import z0.*
 
 /**
  * In each show function a scope, state factory, visibility callback or dismiss handler is built

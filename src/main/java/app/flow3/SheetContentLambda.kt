@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
 import c1.e1_2
@@ -19,6 +20,7 @@ import viewmodel.SheetViewModel
 
 import z0.y8_2
 import c1.*
+import z0.*
 
 /**
  * Content of the secondary (kind 0) and tertiary (kind 1) modal bottom sheets.

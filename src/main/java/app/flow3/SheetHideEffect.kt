@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
 import viewmodel.SheetViewModel
 
 import z0.y8_2
+import z0.*
 
 suspend fun sheetHideEffect(
     sheetState: y8_2,

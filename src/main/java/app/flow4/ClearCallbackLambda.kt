@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow4
 
 import app.payment3.ScheduleNewPaymentViewModel
 import z0.y8_2
+import z0.*
 
 class ClearCallbackLambda(
     private val source: y8_2,

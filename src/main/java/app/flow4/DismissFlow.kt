@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow4
 
 import app.navhost.NavHostState
@@ -6,6 +7,7 @@ import app.recharge2.RechargeViewModel
 import app.screens3.PayBillMainScreen
 import app.screens2.b_2
 import z0.y8_2
+import z0.*
 
 class DismissFlow(
     private val sessionStore: y8_2,

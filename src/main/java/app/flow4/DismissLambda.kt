@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow4
 
 import kotlin.jvm.internal.Ref
@@ -6,6 +7,7 @@ import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.payment3.ScheduleNewPaymentViewModel
 import app.payment3.SubmitPaymentLambda
 import z0.y8_2
+import z0.*
 
 class DismissLambda(
     private val source: y8_2,

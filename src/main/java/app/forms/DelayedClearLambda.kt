@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.forms
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import z0.y8_2
+import z0.*
 
 class DelayedClearLambda(
     private val showDialog: MutableState<Boolean>,

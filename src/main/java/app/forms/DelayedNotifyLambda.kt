@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.forms
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import z0.y8_2
+import z0.*
 
 class DelayedNotifyLambda(
     private val delayHelper: y8_2,

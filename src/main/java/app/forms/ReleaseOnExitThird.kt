@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import p2.c3_2
 import p2.t1_2
 import app.focus.i_2
+import p2.*
 
 class ReleaseOnExitThird(
     private val scope: c3_2?,

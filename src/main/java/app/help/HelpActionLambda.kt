@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.help
 
 import app.analytics4.AnalyticsTracker
@@ -13,6 +14,7 @@ import z0.y8_2
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
+import z0.*
 
 // One Function0 for several actions, chosen by [kind].
 class HelpActionLambda : Function0<Unit> {

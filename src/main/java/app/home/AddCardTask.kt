@@ -15,11 +15,11 @@ class AddCardTask(
     private val isPrimaryRec: String,
     private val cardNumber: String?,
     private val isAdded: Ref.BooleanRef,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.isLoading.value = true
         val number = cardNumber.orEmpty()
-        viewModel.configProvider.search(GenerateOtpRequestModel(viewModel.walletProvider, number)).collect { result ->
+        viewModel.configProvider.search(GenerateOtpRequestModel(viewModel.walletProvider, number)).collect { result: Any? ->
             val answer = wrappedAnswer(result)
             viewModel.isLoading.value = false
             val status = statusOf(answer)

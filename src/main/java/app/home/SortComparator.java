@@ -1,17 +1,17 @@
 package app.home;
 
 import app.analytics4.AnalyticsTracker;
-import app.base2.BaseSchema;
+import app.dto.transition.FrequentTransitionItemResponse;
 import app.bottomnav.NavBottomMenuItemModel;
 import app.recharge.SavedCardItemListResponse;
-import dashboard.BaseMenuResponse;
-import dashboard.ChannelRequest;
-import ordering.ComparisonUtils;
+import data.dashboard.ChildMenuResponse;
 import parsing.IntParser;
-import app.reorder2.ReorderableItem;
+import app.reorder2.ReorderableItems;
 
 import java.util.Comparator;
 import java.util.HashMap;
+
+import static kotlin.comparisons.ComparisonsKt.compareValues;
 
 /**
  * One comparator for several sorts, chosen by kind. Each case casts both arguments to its own
@@ -31,22 +31,22 @@ public final class SortComparator implements Comparator {
             // counts as 0, so "1" sorts before null.
             case 0:
                 Integer primaryValue = 0;
-                final String isPrimary = ((SavedCardItemListResponse)o2).isPrimary;
+                final String isPrimary = ((SavedCardItemListResponse)o2).isPrimary();
                 Integer firstPrimary;
                 if (isPrimary == null || (firstPrimary = IntParser.toIntOrNull(isPrimary)) == null) {
                     firstPrimary = primaryValue;
                 }
-                final String isPrimary2 = ((SavedCardItemListResponse)o).isPrimary;
+                final String isPrimary2 = ((SavedCardItemListResponse)o).isPrimary();
                 if (isPrimary2 != null) {
                     final Integer parsedPrimary = IntParser.toIntOrNull(isPrimary2);
                     if (parsedPrimary != null) {
                         primaryValue = parsedPrimary;
                     }
                 }
-                return ComparisonUtils.compareNullable(firstPrimary, primaryValue);
+                return compareValues(firstPrimary, primaryValue);
             // Descending by savedWalletId. A missing or non-numeric id counts as 0.
             case 1:
-                final String savedWalletId = ((SavedCardItemListResponse)o2).savedWalletId;
+                final String savedWalletId = ((SavedCardItemListResponse)o2).getSavedWalletId();
                 int walletValue = 0;
                 Integer firstWallet;
                 if (savedWalletId != null) {
@@ -58,18 +58,18 @@ public final class SortComparator implements Comparator {
                 if (firstWallet == null) {
                     firstWallet = walletValue;
                 }
-                final String savedWalletId2 = ((SavedCardItemListResponse)o).savedWalletId;
+                final String savedWalletId2 = ((SavedCardItemListResponse)o).getSavedWalletId();
                 if (savedWalletId2 != null) {
                     final Integer parsedWallet = IntParser.toIntOrNull(savedWalletId2);
                     if (parsedWallet != null) {
                         walletValue = parsedWallet;
                     }
                 }
-                return ComparisonUtils.compareNullable((int)firstWallet, walletValue);
+                return compareValues((int)firstWallet, walletValue);
             // Ascending by displayOrder. A missing or non-numeric value counts as -1, so it sorts
             // before any order of 0 or more.
             case 2:
-                final String displayOrder = ((ChannelRequest)o).displayOrder;
+                final String displayOrder = ((ChildMenuResponse)o).getSortOrder();
                 int orderValue = -1;
                 final Integer noOrder = null;
                 Integer firstOrder;
@@ -82,7 +82,7 @@ public final class SortComparator implements Comparator {
                 if (firstOrder == null) {
                     firstOrder = orderValue;
                 }
-                final String displayOrder2 = ((ChannelRequest)o2).displayOrder;
+                final String displayOrder2 = ((ChildMenuResponse)o2).getSortOrder();
                 Integer parsedOrder = noOrder;
                 if (displayOrder2 != null) {
                     parsedOrder = IntParser.toIntOrNull(displayOrder2);
@@ -90,16 +90,16 @@ public final class SortComparator implements Comparator {
                 if (parsedOrder != null) {
                     orderValue = parsedOrder;
                 }
-                return ComparisonUtils.compareNullable((int)firstOrder, orderValue);
+                return compareValues((int)firstOrder, orderValue);
             case 3:
                 // Descending by index; case 4 is the same but ascending.
-                return ComparisonUtils.compareNullable(((ReorderableItem)o2).index, ((ReorderableItem)o).index);
+                return compareValues(((ReorderableItems)o2).getIndex(), ((ReorderableItems)o).getIndex());
             case 4:
-                return ComparisonUtils.compareNullable(((ReorderableItem)o).index, ((ReorderableItem)o2).index);
+                return compareValues(((ReorderableItems)o).getIndex(), ((ReorderableItems)o2).getIndex());
             case 5:
                 // Ascending by sortOrder. Unlike the other cases, non-numeric text throws
                 // NumberFormatException; null is passed on to compareNullable.
-                final String sortOrder = ((BaseMenuResponse)o).sortOrder;
+                final String sortOrder = ((ChildMenuResponse)o).getSortOrder();
                 Integer firstSort;
                 if (sortOrder != null) {
                     firstSort = Integer.parseInt(sortOrder);
@@ -107,16 +107,16 @@ public final class SortComparator implements Comparator {
                 else {
                     firstSort = null;
                 }
-                final String sortOrder2 = ((BaseMenuResponse)o2).sortOrder;
+                final String sortOrder2 = ((ChildMenuResponse)o2).getSortOrder();
                 Integer secondSort = null;
                 if (sortOrder2 != null) {
                     secondSort = Integer.parseInt(sortOrder2);
                 }
-                return ComparisonUtils.compareNullable(firstSort, secondSort);
+                return compareValues(firstSort, secondSort);
             case 6:
                 // Ascending by displayOrder. Unlike case 2, a missing or non-numeric value stays
                 // null and compareNullable decides where it goes.
-                final String channelOrder = ((ChannelRequest)o).displayOrder;
+                final String channelOrder = ((ChildMenuResponse)o).getSortOrder();
                 final Integer noChannelOrder = null;
                 Integer firstChannel;
                 if (channelOrder != null) {
@@ -125,12 +125,12 @@ public final class SortComparator implements Comparator {
                 else {
                     firstChannel = null;
                 }
-                final String channelOrder2 = ((ChannelRequest)o2).displayOrder;
+                final String channelOrder2 = ((ChildMenuResponse)o2).getSortOrder();
                 Integer secondChannel = noChannelOrder;
                 if (channelOrder2 != null) {
                     secondChannel = IntParser.toIntOrNull(channelOrder2);
                 }
-                return ComparisonUtils.compareNullable(firstChannel, secondChannel);
+                return compareValues(firstChannel, secondChannel);
             case 7:
                 // Ascending by uniqueId. If reading it throws, a "getUniqueIdEvent" is tracked
                 // with the message, or "UniqueID" when there is none, and the id counts as 0.
@@ -138,7 +138,7 @@ public final class SortComparator implements Comparator {
                 int secondUniqueId = 0;
                 int uniqueId;
                 try {
-                    uniqueId = ((NavBottomMenuItemModel)o).uniqueId;
+                    uniqueId = ((NavBottomMenuItemModel)o).getUniqueId();
                 }
                 catch (Exception ex) {
                     final AnalyticsTracker instance = AnalyticsTracker.instance;
@@ -153,7 +153,7 @@ public final class SortComparator implements Comparator {
                 }
                 final Integer firstUniqueId = uniqueId;
                 try {
-                    secondUniqueId = ((NavBottomMenuItemModel)o2).uniqueId;
+                    secondUniqueId = ((NavBottomMenuItemModel)o2).getUniqueId();
                 }
                 catch (Exception ex) {
                     final AnalyticsTracker instance2 = AnalyticsTracker.instance;
@@ -165,11 +165,11 @@ public final class SortComparator implements Comparator {
                     hashMap2.put("error", message2);
                     instance2.trackEvent("getUniqueIdEvent", hashMap2);
                 }
-                return ComparisonUtils.compareNullable(firstUniqueId, secondUniqueId);
+                return compareValues(firstUniqueId, secondUniqueId);
             // Descending by orderId, because o2 is read first. A missing or non-numeric id counts
             // as 0.
             default:
-                final String orderId = ((BaseSchema)o2).orderId;
+                final String orderId = ((FrequentTransitionItemResponse)o2).getOrderId();
                 int orderIdValue = 0;
                 Integer firstOrderId;
                 if (orderId != null) {
@@ -181,14 +181,14 @@ public final class SortComparator implements Comparator {
                 if (firstOrderId == null) {
                     firstOrderId = orderIdValue;
                 }
-                final String orderId2 = ((BaseSchema)o).orderId;
+                final String orderId2 = ((FrequentTransitionItemResponse)o).getOrderId();
                 if (orderId2 != null) {
                     final Integer parsedOrderId = IntParser.toIntOrNull(orderId2);
                     if (parsedOrderId != null) {
                         orderIdValue = parsedOrderId;
                     }
                 }
-                return ComparisonUtils.compareNullable((int)firstOrderId, orderIdValue);
+                return compareValues((int)firstOrderId, orderIdValue);
         }
     }
 }

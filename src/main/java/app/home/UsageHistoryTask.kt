@@ -12,7 +12,7 @@ import java.util.Locale
  * graph, into history. An unreadable day leaves that end open (empty). A failure shows the backend's message.
  */
 class UsageHistoryTask(private val viewModel: PaymentViewModel, private val startMillis: Long?, private val endMillis: Long?) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val model = TransactionHistoryGraphModel(

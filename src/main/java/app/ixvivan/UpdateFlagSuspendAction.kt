@@ -1,4 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ixvivan
+
+import z0.*
 
 /**
  * targetState follows showAll but is set only after the repository call returns normally.

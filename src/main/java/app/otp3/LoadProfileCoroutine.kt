@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.otp3
 
 import androidx.compose.runtime.MutableIntState
@@ -5,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.login.coroutines.LoginViewModel
 import kotlin.Lazy
 import z0.y8_2
+import z0.*
 
 class LoadProfileCoroutine(
     private val loadingState: MutableState<Boolean>,

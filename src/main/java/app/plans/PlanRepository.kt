@@ -2,10 +2,13 @@ package app.plans
 
 import app.account.AccountManager
 import app.analytics4.SessionClock
-import app.biometric3.ScreenMode
+import app.dashboard.usage.FetchMenuLambda
 import app.dashboard.usage.MenuLoader
 import app.dashboard2.ResultHandler
 import app.fnf.FnfClient
+import app.remote2.WrappedResponse
+import flows.ApiResult
+import flows.FlowBuilder
 import app.remote2.AppSession
 import app.superuser.SuperUserItemModel
 import app.topbar.Provider2
@@ -13,7 +16,7 @@ import app.topbar.TopBarItem
 import java.util.Locale
 import kotlinx.coroutines.flow.onStart
 
-internal class PlanRepository(
+class PlanRepository(
   private val client: FnfClient,
   private val source: AccountManager,
   private val config: MenuLoader
@@ -67,7 +70,7 @@ internal class PlanRepository(
         for (userProfileDetails in linkedAccounts.userProfileList) {
             // Pinned is a prefix test, so any value starting with "1" counts. Unpinned profiles
             // add nothing and take no id.
-            if (userProfileDetails.isPinned.startsWith("1")) {
+            if ((userProfileDetails.isPinned ?: "").startsWith("1")) {
               itemId++
               val provider: Provider2 = resolveProvider(
                 userProfileDetails.network ?: "",
@@ -110,9 +113,9 @@ internal class PlanRepository(
 
   suspend fun deliverPlans(result: ResultHandler) {
     // The start time is recorded before the first menu emission.
-    config.loadMenu(ScreenMode.SWIPE)
+    FlowBuilder.create(FetchMenuLambda(config.repository))
       .onStart { SessionClock.lastTime = System.currentTimeMillis() }
-      .collect { menu -> result(menu) }
+      .collect { menu -> result(((menu as ApiResult<*>).response as WrappedResponse<*>).data) }
   }
 
   companion object {

@@ -26,7 +26,7 @@ import ry.Item
 import ixvezo.member.response.ManageMemberResponse
 import ixvezo.member.response.MembersListResponse
 import yp.CoroutineLauncher
-import z10.Api
+import app.api.Api
 import kotlin.jvm.internal.Ref
 
 class RaldeTiaViewModel: ViewModelInstance() {
@@ -219,7 +219,7 @@ class RaldeTiaViewModel: ViewModelInstance() {
     public fun getStringProvider() =
         stringProvider.value
 
-    private fun getFamilyRepository() = familyRepository.value
+    fun getFamilyRepository() = familyRepository.value
 
 
 

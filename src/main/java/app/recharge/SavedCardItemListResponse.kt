@@ -1,6 +1,6 @@
 package app.recharge
 
-import app.crypto.decryptGcm
+import app.crypto.CryptoUtil.decryptGcm
 import app.request.BaseDetailItem
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
@@ -48,16 +48,16 @@ data class SavedCardItemListResponse(
      * A null field is replaced by an empty string before decryptGcm. The getter has no backing
      * field, so decryption runs on every read.
      */
-    val getWalletMsisdn: String? get() = (walletMsisdn ?: "").decryptGcm
+    val getWalletMsisdn: String? get() = decryptGcm(walletMsisdn ?: "")
 
     /**
      * This follows the same null-to-empty rule and runs on every read.
      */
-    val getName: String? get() = (name ?: "").decryptGcm
+    val getName: String? get() = decryptGcm(name ?: "")
 
     /**
      * The token field stays as received; only this getter decrypts it.
      */
-    val getToken: String? get() = (token ?: "").decryptGcm
+    val getToken: String? get() = decryptGcm(token ?: "")
 
 }

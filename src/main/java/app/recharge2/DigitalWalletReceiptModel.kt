@@ -3,7 +3,7 @@ package app.recharge2
 /**
  * Every field defaults to empty text except number, which defaults to "skip".
  */
-internal data class DigitalWalletReceiptModel(
+data class DigitalWalletReceiptModel(
     var transactionID: String? = "",
     var number: String? = "skip",
     var paymentMode: String? = "",

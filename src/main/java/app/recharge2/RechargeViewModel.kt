@@ -28,7 +28,7 @@ import app.search.SearchController
 import app.session4.ClientHolder
 import app.startup2.ResourceProvider
 import app.tasks.CoroutineLauncher
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

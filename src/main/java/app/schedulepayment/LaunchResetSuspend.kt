@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.schedulepayment
 
 import cardaction.CardActionLambda
@@ -7,6 +8,7 @@ import kotlinx.coroutines.launch
 import app.payment3.BillPaymentSubmitLambda
 import app.payment3.ScheduleNewPaymentViewModel
 import z0.y8_2
+import z0.*
 
 internal class LaunchResetSuspend(
     private val gate: y8_2,

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.schedulepayment
 
 import app.payment3.ScheduleNewPaymentViewModel
 import z0.y8_2
+import z0.*
 
 internal class NotifySecondaryCallbackSuspend(
     private val gate: y8_2,

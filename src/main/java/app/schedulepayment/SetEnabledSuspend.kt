@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.schedulepayment
 
 import c1.e1_2
 import z0.y8_2
+import z0.*
 
 internal class SetEnabledSuspend(
     private val enable: Boolean,

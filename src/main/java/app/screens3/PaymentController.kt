@@ -1,7 +1,7 @@
 package app.screens3
 
 import ixsavex.response.OfferInnerResponseItem
-import app.account.AccountRepository
+import app.account2.AccountRepository
 import app.api.Api
 import app.billpayment.BillPaymentViewModel
 import app.coroutines.CoroutineLauncher
@@ -15,7 +15,6 @@ import app.recharge2.RechargeViewModel
 import app.remote2.AppSession
 import app.screens2.ComposeScreens
 import app.subscription.VasListingViewModel
-import unnamed.ScreenArgumentMapper
 
 /**
  * Each method sets up the view model the target screen reads, then navigates. Navigation comes
@@ -31,7 +30,7 @@ class PaymentController {
         fun scheduleRefresh(controller: PaymentController) {
             SubscriptionsScreen.instance
                 .destination
-                .open(ScreenArgumentMapper("0", 6), ScreenLogLambda(controller, 4))
+                .open({ args -> args["selectedTab"] = "0"; args }, ScreenLogLambda(controller, 4))
         }
     }
 
@@ -103,7 +102,7 @@ class PaymentController {
 
     fun saveSelectedOffer(item: Item?) {
         // This is the same as saveSelectedItem except for the destination screen.
-        Api.selectOffer(getPaymentRepository, item)
+        getPaymentRepository.selectOffer(item)
         getNavigator.navigate(PackagesDetailsScreen.instance.destination.route(), null, false, "")
     }
 
@@ -155,7 +154,7 @@ class PaymentController {
         // With both card lists emptied, -1 keeps the index from pointing at any card.
         billPaymentViewModel.value.selectedCardIndex = -1
 
-        billPaymentViewModel.value.savedCardItemListResponse = null
+        billPaymentViewModel.value.selectedSavedCard = null
 
         getNavigator.navigate(PayBillMainScreen.instance.destination.route(), null, false, "Pay Bill Screen")
     }
@@ -167,7 +166,7 @@ class PaymentController {
     }
 
     fun saveSelectedItem(item: Item?) {
-        Api.selectOffer(getPaymentRepository, item)
+        getPaymentRepository.selectOffer(item)
         getNavigator.navigate(PTCLPackagesDetailsScreen.instance.destination.route(), null, false, "")
     }
 
@@ -216,7 +215,7 @@ class PaymentController {
     fun selectBillAndNavigate(item: Item?) {
         getBillModel.selectedTitleCode = (item as OfferInnerResponseItem?)?.name.orEmpty()
         getBillModel.subscriptionInfo = item
-        getNavigator.navigate(AppVasDetailsScreen.instance.destination.route(), null, false, null)
+        getNavigator.navigate(AppVasDetailsScreen.INSTANCE.destination.route(), null, false, null)
     }
 
     fun setIdentifier(identifier: String, s: String) {

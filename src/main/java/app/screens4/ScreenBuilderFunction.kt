@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.screens4
 
 import android.app.Activity
@@ -66,6 +67,7 @@ import k1.ComposableLambdaImpl
 import m5.LifecycleOwner
 import shop.dto.CartItem
 import z0.y8_2
+import z0.*
 
 // Several screen lambdas merged into one class; caseIndex selects which body runs.
 class ScreenBuilderFunction(

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.sheets
 
 import z0.y8_2
+import z0.*
 
 class DelayedToggleLambda(
     private val onChange: (Boolean) -> Unit,

@@ -11,7 +11,8 @@ import app.navhost.NavHostState
 import app.remote2.AppSession
 import app.screens2.ComposeScreens
 import app.screens3.DashboardScreen
-import app.screens3.HomeViewModel
+import app.screens3.Home
+import app.screens3.PaymentController as HomeViewModel
 import app.startup2.ResourceProvider
 import c1.c_2
 import app.cache.CacheProvider
@@ -21,7 +22,7 @@ import ho.w0
 import items.Item
 import java.util.Locale
 import m5.a1_2
-import menu.BaseMenuResponse
+import response.BaseResponse as BaseMenuResponse
 import services.AddService
 
 /**
@@ -41,6 +42,12 @@ class VasListingViewModel(val navigator: NavHostState) : a1_2() {
     var packName: String? = null
     var currentTile: String? = null
     var upgradeDetail: String? = null
+
+    // What PaymentController hands the VAS screens: the offer code and title chosen, and the category opened
+    var selectedCode: String = ""
+    var selectedTitleCode: String = ""
+    var selectedDescription: String = ""
+    var selectedName: String = ""
 
     // Callbacks
     var onAction: ((Any?) -> Unit)? = null
@@ -105,7 +112,7 @@ class VasListingViewModel(val navigator: NavHostState) : a1_2() {
     val detailStateCopy = detailState
 
     fun setFilterText(text: String) {
-        listingService.l(null, text)
+        listingService.value = text
     }
 
     fun setError(errorData: ErrorData) {
@@ -119,12 +126,12 @@ class VasListingViewModel(val navigator: NavHostState) : a1_2() {
             var current: List<*>?
             do {
                 current = splitPacksState.value
-            } while (!splitPacksState.j(current, items))
+            } while (!splitPacksState.compareAndSet(current, items))
         }
     }
 
     fun navigateToHome() {
-        navigator.navigate()
+        navigator.navigate(Home.instance.route.route())
     }
 
     fun loadDashboard() {
@@ -146,7 +153,7 @@ class VasListingViewModel(val navigator: NavHostState) : a1_2() {
     fun findVasListing(): BannerAdResponse? {
         // Returns null when there is no ads response, no ad with screenName "vas_listing", or no
         // banner on it. The first matching ad is used.
-        val adResponse = dashboardApi.value.adsResponse as AdMobResponse?
+        val adResponse = dashboardApi.value.adsConfig as AdMobResponse?
         val ads = adResponse?.ads?.find { (it as AdsResponse?)?.screenName == "vas_listing" }
         val result = (ads as AdsResponse?)?.banner
         return result

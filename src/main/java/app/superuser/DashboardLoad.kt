@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.superuser
 
 import app.analytics4.AnalyticsTracker
 import app.home.HomeViewModel2
 import app.topbar.TopBarItem
+import z0.*
 
 /**
  * loading is set only after the repository call returns, so an exception leaves it unchanged. A

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui5
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,6 +15,7 @@ import dismiss.ItemContentLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import z0.y8_2
+import z0.*
 
 // mode 0: row of carousel items, 1: bundle option list, 2: user selection handler
 class LazyListContent private constructor(

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui7
 
 import actions.ScreenActions
@@ -61,6 +62,7 @@ import app.topbar.TopBarItem
 import app.util4.p3_2
 
 import z0.y8_2
+import z0.*
 
 /**
  * Each kind reads the four captured values with its own casts; pairing a kind with values of other

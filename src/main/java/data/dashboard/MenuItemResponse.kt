@@ -1,6 +1,6 @@
 package data.dashboard
 
-import base.BaseMenuResponse
+import response.BaseResponse as BaseMenuResponse
 import kotlinx.serialization.Serializable
 
 /**

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import app.catalog.Item
 import app.sellania.MyobSubscribePriceRequest
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field is nullable. Only myobSubscribePriceModel and vasOffersList have defaults, so they
@@ -15,29 +16,29 @@ import kotlinx.serialization.Serializable
 data class OfferInnerResponseItem(
 
     val categoryIds: String?,
-    val iconImages : List<Any?>?,
+    val iconImages : List<JsonElement?>?,
     val price : String?,
     val service : String?,
     val sortOrder : String?,
     override val name : String?,
-    val resources : List<Any?>?,
+    val resources : List<JsonElement?>?,
     val details : String?,
     override val attributes: AccountDetails?,
     val id : String?,
     val sku : String?,
-    val addons : List<Any>?,
+    val addons : List<JsonElement>?,
     val myobSubscribePriceModel : MyobSubscribePriceRequest? = null,
-    val vasOffersList : List<Any>? = null
+    val vasOffersList : List<JsonElement>? = null
 ) : Item(){
 
     // Fills sortOrder and details with empty text and leaves sku, addons and vasOffersList unset
     constructor(
         categoryIds: String?,
-        iconImages: List<Any?>?,
+        iconImages: List<JsonElement?>?,
         price: String?,
         service: String?,
         name: String?,
-        resources: List<Any?>?,
+        resources: List<JsonElement?>?,
         attributes: AccountDetails?,
         id: String?,
         myobSubscribePriceModel: MyobSubscribePriceRequest?

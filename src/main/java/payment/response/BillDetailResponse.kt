@@ -1,5 +1,6 @@
 package payment.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,7 @@ data class BillDetailResponse (
     val totalAmount: String?,
     val dueDate: String?,
     val minimumAmount: String?,
+    @SerialName("maximunAmount")
     val maximumAmount: String?,
     val network: String?,
     val subscriberType: String?,

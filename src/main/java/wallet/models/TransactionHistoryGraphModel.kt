@@ -13,7 +13,7 @@ data class TransactionHistoryGraphModel(
      */
     override fun toRequest(): Any {
         return TransactionHistoryGraphRequest(
-            msisdn = msisdn,
+            category = msisdn,
             startDate = startDate,
             endDate = endDate
         )

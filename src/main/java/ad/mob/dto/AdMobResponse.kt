@@ -2,7 +2,8 @@ package ad.mob.dto
 
 import app.serial.KSerializer
 import kotlinx.serialization.Serializable
-import app.forms.ScreenActionProvider
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import wo.throwMissingFieldException
 
 @Serializable
@@ -26,6 +27,6 @@ public data class AdMobResponse(
          * instance is kept.
          */
         @JvmField
-        val childSerializers = arrayOf<Lazy<KSerializer<out Any?>>>(lazy(LazyThreadSafetyMode.PUBLICATION, ScreenActionProvider(25)))
+        val childSerializers = arrayOf<Lazy<KSerializer<out Any?>>>(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AdsResponseSerializer.nullable) })
     }
 }

@@ -2,13 +2,14 @@ package ad.mob.dto
 
 import app.serial.KSerializer
 import kotlinx.serialization.Serializable
-import app.forms.ScreenActionProvider
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import wo.throwMissingFieldException
 
 @Serializable
 public data class AdsResponse(
     val screenName: String?,
-    val native: List<*>?,
+    val native: List<NativeAdResponse?>?,
     val interstitial: InterstitialAdResponse?,
     val banner: BannerAdResponse?,
 ) : dw.BaseItemResponse() {
@@ -19,7 +20,7 @@ public data class AdsResponse(
     public constructor(
         seen: Int,
         screenName: String?,
-        native: List<*>?,
+        native: List<NativeAdResponse?>?,
         interstitial: InterstitialAdResponse?,
         banner: BannerAdResponse?,
     ) : this(screenName, native, interstitial, banner) {
@@ -33,7 +34,7 @@ public data class AdsResponse(
         @JvmField
         val childSerializers = arrayOf<Lazy<KSerializer<out Any?>>?>(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ScreenActionProvider(26)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(NativeAdResponseSerializer.nullable) },
             null,
             null
         )

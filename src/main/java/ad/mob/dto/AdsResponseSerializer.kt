@@ -104,7 +104,7 @@ public object AdsResponseSerializer : GeneratedSerializer<AdsResponse> {
         // Missing keys are not detected here; the constructor checks them afterwards.
         composite.endStructure(descriptor)
         // For example, input without "banner" leaves seen at 7, and the constructor throws.
-        return AdsResponse(seen, screenName, native, interstitial, banner)
+        return AdsResponse(seen, screenName, native as List<NativeAdResponse?>?, interstitial, banner)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.checkout.async
 
 import app.home.IxrorixAccountViewModel
 import z0.y8_2
+import z0.*
 
 class ResetCallbackLambda(
     private val callbackHolder: IxrorixAccountViewModel,

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.compose.lambdas
 
 import android.content.Context
@@ -16,6 +17,7 @@ import z0.ha_2
 import z0.y4_2
 import z0.y8_2
 import z0.z8_2
+import z0.*
 
 /**
  * Each kind is a separate zero-argument action over first and second. Casts assume every kind is

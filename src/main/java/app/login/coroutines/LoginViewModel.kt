@@ -48,7 +48,7 @@ class LoginViewModel : ViewModel() {
     val profileRepository = AppInstances.lazyInject(HomeViewModel2::class.java)
 
     var onNavigate: ((String?) -> Unit)? = null
-    var onResult: ((Int?, String?) -> Unit)? = null
+    var onResult: ((Boolean, String?) -> Unit)? = null
     var onFinished: (() -> Unit)? = null
     var onLoadingChanged: ((Boolean) -> Unit)?=null
     val showDialog = mutableStateOf(false)

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.payment.ui4
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.recharge2.RechargeViewModel
 import z0.y8_2
+import z0.*
 
 class ResendOtpCoroutine(
     private val loadingFlag: MutableState<Boolean>,

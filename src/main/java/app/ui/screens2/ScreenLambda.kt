@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens2
 
 import accessibility.SemanticsSetup
@@ -90,6 +91,7 @@ import zoom.PanHandler
 import java.util.Objects
 import w1.*
 import c1.*
+import z0.*
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens4
 
 import c1.e1_2
@@ -5,6 +6,7 @@ import eo.e0_2
 import eo.p0_2
 import app.swipe.SwipeViewModel
 import z0.y8_2
+import z0.*
 
 /**
  * Waits 500 ms, clears [visibleState], hides the sheet and then calls the view model's

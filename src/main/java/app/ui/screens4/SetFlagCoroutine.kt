@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens4
 
 import c1.e1_2
 import eo.e0_2
 import z0.y8_2
+import z0.*
 
 /**
  * Shows or hides the sheet and then stores the resulting visibility in [flagState].

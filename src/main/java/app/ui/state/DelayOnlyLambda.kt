@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.state
 
 import z0.y8_2
+import z0.*
 
 class DelayOnlyLambda(
     private val delayer: y8_2

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.state
 
 import c1.e1_2
 import z0.y8_2
+import z0.*
 
 class DelayThenHideLambda(
     private val flagState: e1_2<Boolean>,

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.state2
 
 import app.home.AccountViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import z0.y8_2
+import z0.*
 
 class RefreshLambda(
     completion: Continuation<Any?>?,

@@ -1,7 +1,7 @@
 package ixvezo.member.response
 
 import ixsavex.response.OfferInnerResponseItem
-import common.BaseResponse
+import response.BaseResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

@@ -2,7 +2,7 @@
 package ixvezo.member.response
 
 import ixsavex.response.OfferInnerResponseItem
-import ixsavex.response.OfferInnerResponseItemSerializer
+import ixsavex.response.OfferInnerResponseItem
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -15,6 +15,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/** The offer DTO's serializer (plugin-generated). */
+private val OfferInnerResponseItemSerializer get() = OfferInnerResponseItem.serializer()
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)

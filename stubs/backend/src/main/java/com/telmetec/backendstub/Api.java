@@ -623,7 +623,7 @@ final class Api {
             if (s != null && s.kind == Kind.FIXED && (e[0].equals("recharge") || e[0].equals("fnf"))) continue;
             if (s != null && s.kind == Kind.MOBILE && s.prepaid() && e[0].equals("paybill")) continue;
             if (s == null && (e[0].equals("usagehistory") || e[0].equals("mysubscriptions") || e[0].equals("fnf"))) continue;
-            Map<String, Object> x = new LinkedHashMap<>();
+            Map<String, Object> x = menuEntry();
             x.put("identifier", e[0]);
             x.put("deeplinkIdentifier", e[0]);
             x.put("tileName", e[1]);
@@ -643,7 +643,32 @@ final class Api {
             x.put("childMenu", List.of());
             list.add(x);
         }
+        // The bottom bar's tabs (showingOption "7"); the Menu tab holds the entries above as its children.
+        List<Object> children = new ArrayList<>(list);
+        for (String[] t : TABS) {
+            Map<String, Object> x = menuEntry();
+            x.put("identifier", t[0]);
+            x.put("tileName", t[1]);
+            x.put("tileIcon", img(r, "tab_" + t[0]));
+            x.put("sortOrder", String.valueOf(list.size() + 1));
+            x.put("showingOption", "7");
+            x.put("childMenu", t[0].equals("menu") ? children : List.of());
+            list.add(x);
+        }
         return list;
+    }
+
+    private static final String[][] TABS = {{"home", "Home"}, {"payments", "Payments"}, {"shop", "Shop"}, {"help", "Help"}, {"menu", "Menu"}};
+
+    /** A menu entry with every key the app's ChildMenuResponse requires, each null until set. */
+    private static Map<String, Object> menuEntry() {
+        Map<String, Object> x = new LinkedHashMap<>();
+        for (String k : ("childMenu sideMenuIcon parentMenu zeroRatedPageTitle disclaimerTitle disclaimerNegativeButton isDisclaimerShow "
+                + "tileNameTextColor dialerCode isZeroRated identifier id disclaimerPositiveButton showingOption whatsNewIcon notificationCount "
+                + "redirectionType featureDescription zeroRatedPageDescription sideMenuWhatsNewIcon isNew showNotificationsCount additionalIcon "
+                + "tileName isPaid tileIcon sideMenuIconAdditional webUrl sortOrder featureDescriptionTextColor userType disclaimerDescription "
+                + "loa deeplinkIdentifier deeplinkParams menuCategory").split(" ")) x.put(k, null);
+        return x;
     }
 
     private static Map<String, Object> bucket(String type, String title, Bucket b, int order) {

@@ -1,11 +1,8 @@
 package work.space.superapp.domain.usecases.dashboard
 
 import java.util.Calendar
-
 import kotlinx.coroutines.flow.FlowCollector
-
 import shared.DashboardResponse
-
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 import work.space.superapp.presentation.common.loaderCount
@@ -19,6 +16,16 @@ class LoaderStarter(private val showLoader: Boolean) {
         timeInLong = Calendar.getInstance().timeInMillis
         if (showLoader) {
             // One hold is released per emitted result in ResponseLoaderCollector.
+            loaderCount++
+            setLoading()
+        }
+    }
+
+    fun start() {
+        // The start time is stamped even without a loader, because ResultCollector's 15-second
+        // check reads it.
+        timeInLong = Calendar.getInstance().timeInMillis
+        if (showLoader) {
             loaderCount++
             setLoading()
         }

@@ -1,12 +1,15 @@
 package work.space.superapp.domain.usecases.dashboard
 
-import shared.SortableItem
+import models.DashboardItem
 
-class SortOrderComparator : Comparator<SortableItem> {
-    override fun compare(lhs: SortableItem, rhs: SortableItem): Int {
-        // Missing or non-numeric orders count as 0 and tie with explicit zeros.
-        val leftOrder = lhs.sortOrder?.toIntOrNull() ?: 0
-        val rightOrder = rhs.sortOrder?.toIntOrNull() ?: 0
-        return compareValues(leftOrder, rightOrder)
+class SortOrderComparator<T> : Comparator<T> {
+    override fun compare(
+        first: T,
+        second: T
+    ): Int {
+        // A null or non-numeric sortOrder ranks as 0, so "abc" equals "0".
+        val firstOrder = (first as DashboardItem).sortOrder?.toIntOrNull() ?: 0
+        val secondOrder = (second as DashboardItem).sortOrder?.toIntOrNull() ?: 0
+        return compareValues(firstOrder, secondOrder)
     }
 }

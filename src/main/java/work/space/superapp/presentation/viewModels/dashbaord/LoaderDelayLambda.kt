@@ -9,3 +9,10 @@ suspend fun RetryLoaderResetDelay() {
    delay(15000L)
 
 }
+
+private class LoaderDelayLambda() {
+    suspend operator fun invoke() {
+        // This is the same 15000 ms as the loader timeout threshold.
+        delay(15000L)
+    }
+}

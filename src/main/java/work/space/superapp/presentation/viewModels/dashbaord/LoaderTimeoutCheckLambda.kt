@@ -1,7 +1,6 @@
 package work.space.superapp.presentation.viewModels.dashbaord
 
 import java.util.Calendar
-
 import work.space.superapp.config.common.logE
 import work.space.superapp.presentation.common.hideLoading
 import work.space.superapp.presentation.common.loaderCount
@@ -12,15 +11,14 @@ import work.space.superapp.presentation.common.timeInLong
  * the loader.
  */
 class LoaderTimeoutCheckLambda : suspend () -> Unit {
-
     override suspend fun invoke() {
-        val now = Calendar.getInstance().timeInMillis
-
-        logE("$now - $timeInLong ${now - timeInLong > 15000L}", "currentCount_")
-
-        // The gap must be strictly over 15000 ms. For example, 15001 ms zeroes the count and hides
-        // the loader even if requests are pending.
-        if (now - timeInLong > 15000L) {
+        val currentTime = Calendar.getInstance().getTimeInMillis()
+        // The logged flag is the same comparison that triggers the reset below.
+        logE("$currentTime - $timeInLong ${currentTime - timeInLong > 15000L}", "currentCount_")
+        // Reset the loader when the last request started more than 15 seconds ago
+        if (currentTime - timeInLong > 15000L) {
+            // All pending requests are forgotten at once. For example, a start at 1000 ms and a
+            // check at 17000 ms gives 16000 > 15000, so the count resets.
             loaderCount = 0
             hideLoading()
         }

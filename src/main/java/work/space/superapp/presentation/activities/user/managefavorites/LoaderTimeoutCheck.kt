@@ -17,4 +17,21 @@ class LoaderTimeoutCheck {
             hideLoading()
         }
     }
+
+    fun check() {
+        val currentTimeMillis = Calendar.getInstance().timeInMillis
+        logE(
+            "$currentTimeMillis - ${timeInLong} ${
+                (currentTimeMillis - timeInLong > 15000L)
+            }", "currentCount_"
+        )
+
+        // Resets the loader when the last request started more than 15 seconds ago.
+        if (((currentTimeMillis - timeInLong) > 15000L)) {
+            // Forces the count to zero. Later emits then decrement to -1 and are clamped back to
+            // 0.
+            loaderCount = 0
+            hideLoading()
+        }
+    }
 }

@@ -22,16 +22,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
-
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
-
 import org.koin.java.KoinJavaComponent.inject
-
 import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.presentation.widgets.CustomButton
 import work.space.superapp.presentation.widgets.CustomText
 import work.space.superapp.theme.Spacer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import work.space.superapp.R
 
 @Composable
 @Preview(showBackground = true)
@@ -169,4 +171,21 @@ fun AddAnEmailBottomSheetUi(state: MutableState<Boolean>, function: (show: Boole
         }
     }
    }
+}
+
+/**
+ * The RowScope receiver means this can only be called inside a Row, such as a button's content
+ * lambda.
+ */
+@Composable
+fun RowScope.AddAnEmailOpenButton(){
+    Text(text = "Open BottomSheet")
+}
+
+/**
+ * A null contentDescription hides this icon from screen readers.
+ */
+@Composable
+fun AddAnEmailCloseIcon(){
+    Icon(painterResource(id = R.drawable.cross_icon), contentDescription = null)
 }

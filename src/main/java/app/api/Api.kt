@@ -1,0 +1,24 @@
+package app.api
+
+import app.catalog.Item
+
+/**
+ * The offer the offer screens work on: a list or deep link selects it before its details or subscribe screen opens,
+ * with the add-ons chosen for it.
+ */
+class Api {
+    var selectedOffer: Item? = null
+        private set
+    var selectedAddons: List<Item> = emptyList()
+        private set
+
+    fun selectOffer(item: Item?) {
+        selectedOffer = item
+    }
+
+    /** Puts [offer] and its [addons] up for the subscribe screen. */
+    fun subscribe(offer: Item, addons: List<Item>) {
+        selectedOffer = offer
+        selectedAddons = addons
+    }
+}

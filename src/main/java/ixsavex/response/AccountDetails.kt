@@ -1,0 +1,25 @@
+package ixsavex.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An offer's attributes, all text (flags are "1"/"0"): the purchase and selection flags of family offers, and the
+ * discount of a limited-time deal (flashdealTimestamp, between startTime and endTime) over the regular balance price,
+ * load price and EVC code.
+ */
+@Serializable
+data class AccountDetails(
+    val purchaseFlag: String? = null,
+    val selectionFlag: String? = null,
+    val discounted_flag: String? = null,
+    val limitedOffer: String? = null,
+    val flashdealTimestamp: String? = null,
+    val startTime: String? = null,
+    val endTime: String? = null,
+    val balancePrice: String? = null,
+    val discountedBalancePrice: String? = null,
+    val load_price: String? = null,
+    val discountedLoadPrice: String? = null,
+    val evcCode: String? = null,
+    val discountedEvcCode: String? = null,
+)

@@ -1,0 +1,32 @@
+package aliases
+
+import ad.mob.dto.InterstitialAdResponse
+import ad.mob.dto.InterstitialAdResponseSerializer
+import coveragemap.response.CityResponse
+import coveragemap.response.CityResponseSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/**
+ * The app's restored DTO serializers, written against kotlinx.serialization under invented (wo.GeneratedSerializer,
+ * vo.Decoder, yo.Encoder) and R8 names (wo.c0_2, vo.b_2, yo.y_2), read and write JSON through the served library.
+ */
+class RestoredSerializersTest {
+    private val json = Json
+
+    @Test
+    fun restoredSerializersReadAndWriteTheirDtos() {
+        val ad = json.decodeFromString(InterstitialAdResponseSerializer, """{"isEnabled":"1","id":"ca-app-42"}""")
+        assertEquals(InterstitialAdResponse("1", "ca-app-42"), ad)
+        assertEquals("""{"isEnabled":"1","id":"ca-app-42"}""", json.encodeToString(InterstitialAdResponseSerializer, ad))
+
+        val city = wo.GeneratedAdapter(CityResponseSerializer)
+        assertEquals(CityResponse("7", "Lahore"), json.decodeFromString(city, """{"id":"7","city":"Lahore"}"""))
+        assertEquals("""{"id":"7","city":null}""", json.encodeToString(city, CityResponse("7", null)))
+        // A required key that never arrived fails in the DTO's decoding constructor.
+        assertThrows(MissingFieldException::class.java) { json.decodeFromString(city, """{"id":"7"}""") }
+    }
+}
