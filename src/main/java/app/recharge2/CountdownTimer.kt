@@ -4,9 +4,9 @@ import kotlinx.coroutines.delay
 
 // Counts down once per second, keeping the "done" flag raised until the counter reaches zero.
 suspend fun runCountdown(viewModel: RechargeViewModel, count: Int) {
-    val fetchingBalance = viewModel._isFetchingBalance
-    val fetchDone = viewModel._isFetchDone
-    val remaining = viewModel._selectedAmount
+    val fetchingBalance = viewModel.isFetchingBalance
+    val fetchDone = viewModel.isFetchDone
+    val remaining = viewModel.selectedAmount
     // Example: count 3 shows 3, 2, 1, 0 over about three seconds.
     remaining.value = count
     fetchDone.value = true

@@ -2,7 +2,7 @@ package app.recharge2
 
 import android.content.Context
 import ad.mob.dto.InterstitialAdResponse
-import ad.mob.model.AdMobHolder
+import ad.mob.dto.AdMobResponse as AdMobHolder
 import androidx.compose.runtime.mutableStateOf
 import app.base.ViewModelInstance
 import app.bills.BillDetailsRepository
@@ -13,8 +13,8 @@ import app.language.LocalizedLabels
 import app.login.coroutines.LoginViewModel
 import app.model.fourth.TaxCalculatorItemResponse
 import app.navhost.NavHostState
-import app.offers.source.BillGroupItem
-import app.offers.source.BillGroupSource
+import app.serial.alpha.RechargeOffersListResponse as BillGroupItem
+import app.serial.alpha.RechargeOffersResponse as BillGroupSource
 import app.offers.ui.ScreenContentLambda
 import app.offers2.ItemComparator
 import app.plans.PlanRepository
@@ -205,7 +205,7 @@ class RechargeViewModel : ViewModelInstance() {
     /**
      * Starts at 60, the same as countdownSeconds. resetState sets both to 0.
      */
-    private val selectedAmount = MutableStateFlow(60)
+    internal val selectedAmount = MutableStateFlow(60)
     val selectedAmountReadOnly = selectedAmount.asStateFlow()
 
     //helpers
@@ -321,7 +321,7 @@ class RechargeViewModel : ViewModelInstance() {
         val timerScope = CoroutineScope(Dispatchers.Main)
         scope = timerScope
 
-        fetchJob = timerScope.launch(block = CountdownTimer(this, amount))
+        fetchJob = timerScope.launch { runCountdown(this@RechargeViewModel, amount) }
     }
 
     /**
@@ -553,7 +553,7 @@ class RechargeViewModel : ViewModelInstance() {
             return
         }
         val paymentSource = account.currentTransfer()
-        transactionReference = paymentSource?.useCase ?: ""
+        transactionReference = paymentSource?.usecase ?: ""
         if (isInitialized) {
             // For JazzCash outside the auto path, payment is enabled before the submit coroutine
             // starts.
@@ -573,7 +573,7 @@ class RechargeViewModel : ViewModelInstance() {
         val amount = Ref.ObjectRef<String>()
         amount.element = ""
         val source = account.currentTransfer()
-        transactionReference = source?.useCase ?: ""
+        transactionReference = source?.usecase ?: ""
         if (isInitialized) {
             CoroutineScope(Dispatchers.IO).launch(block = PinlessPaymentFlow(this, source, transactionRef, amount))
         }
@@ -588,7 +588,7 @@ class RechargeViewModel : ViewModelInstance() {
     }
 
     fun getRechargeCategory(): InterstitialAdResponse? {
-        val holder: AdMobHolder = catalogStore.adHolder ?: return null
+        val holder: AdMobHolder = catalogStore.adsConfig as AdMobHolder? ?: return null
         val interstitial =
             holder.ads?.firstOrNull { it?.screenName == "recharge" }?.interstitial
         return interstitial
@@ -645,7 +645,7 @@ class RechargeViewModel : ViewModelInstance() {
      */
     fun loadAccountDetails() {
         val paymentSource = account.currentTransfer()
-        transactionReference = paymentSource?.useCase ?: ""
+        transactionReference = paymentSource?.usecase ?: ""
         accountNumber = paymentSource?.payCellNo ?: ""
         val shouldAddNewWallet = paymentSource?.isAddNewWalletFlowFromPayment == true
         if (shouldAddNewWallet) {
@@ -670,9 +670,9 @@ class RechargeViewModel : ViewModelInstance() {
      * / 2, about 568.97.
      */
     fun calculateTax(): Double {
-        val divisor = commissionInfo.value?.divisor?.toDoubleOrNull() ?: 0.0
+        val divisor = commissionInfo.value?.wht?.toDoubleOrNull() ?: 0.0
         val amount = amountText.value.toDoubleOrNull() ?: 0.0
-        val taxRate = commissionInfo.value?.taxRate?.toDoubleOrNull() ?: 0.0
+        val taxRate = commissionInfo.value?.ait?.toDoubleOrNull() ?: 0.0
         if (divisor == 0.0) {
             return 0.0
         }
@@ -845,7 +845,7 @@ class RechargeViewModel : ViewModelInstance() {
     }
 
     fun openRootGraph() {
-        navigator.navigate(DashboardScreen.instance.screen.route(), "root_graph")
+        navigator.navigate(DashboardScreen.instance.destination.route(), "root_graph")
     }
 
     fun refreshData() {

@@ -150,9 +150,12 @@ public final class Server {
      * with a fresh self-signed certificate for 127.0.0.1, made by the JDK's keytool. {@link #trustStore()} is a
      * PKCS12 trust store (password "changeit") holding that certificate, for the client's javax.net.ssl.trustStore.
      */
-    private File trustStore;
+    private static File trustStore;
+    private static javax.net.ssl.SSLContext tls;
 
-    private javax.net.ssl.SSLContext tlsContext() throws IOException {
+    // One certificate per JVM: a JVM reads its default trust store once, so later servers must keep presenting it.
+    private static synchronized javax.net.ssl.SSLContext tlsContext() throws IOException {
+        if (tls != null) return tls;
         try {
             File dir = java.nio.file.Files.createTempDirectory("backend-stub").toFile();
             File keys = new File(dir, "server.p12");
@@ -171,9 +174,9 @@ public final class Server {
             try (java.io.OutputStream out = new java.io.FileOutputStream(trustStore)) { trust.store(out, "changeit".toCharArray()); }
             javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(store, "changeit".toCharArray());
-            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
-            tls.init(kmf.getKeyManagers(), null, null);
-            return tls;
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return tls = context;
         } catch (InterruptedException | java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }

@@ -1,0 +1,4 @@
+package listing
+
+/** One amount band of recommended offers (RechargeOffersListResponse). */
+interface OfferGroup
