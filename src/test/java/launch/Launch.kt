@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.telmetec.backendstub.Server
 import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -24,7 +25,8 @@ import work.space.superapp.presentation.activities.UserActivity
 
 /**
  * The start command's host part (build/start.sh): starts the app's own Application and UserActivity
- * in Robolectric, optionally with a deep link (launch.uri) or intent extras (launch.extras,
+ * in Robolectric against the backend's replacement (stubs/backend, started on a free port unless the setting
+ * backend.baseUrl is given), optionally with a deep link (launch.uri) or intent extras (launch.extras,
  * "key=value,key=value"), lets it run for launch.wait seconds and prints the composed semantics tree.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,9 @@ class Launch {
     @Test
     fun run() {
         FakeAndroidKeyStore.install()
+        // The backend's replacement on a free port of this machine, unless the base URL setting names one.
+        val backend = if (System.getProperty("backend.baseUrl") == null)
+            Server.start(0).trustedByThisJvm().also { System.setProperty("backend.baseUrl", it.url()) } else null
         // The Places SDK refuses an empty key; a placeholder lets it start on this host (setting places.apiKey).
         if (System.getProperty("places.apiKey") == null) System.setProperty("places.apiKey", "local")
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserActivity::class.java)
@@ -47,6 +52,7 @@ class Launch {
         val root = composeRoot(activity.window.decorView)
         println(if (root == null) "(no Compose content)" else dump(root.semanticsOwner.unmergedRootSemanticsNode))
         stopKoin()
+        backend?.stop()
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
