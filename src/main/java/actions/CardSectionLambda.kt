@@ -63,6 +63,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Composable content for a [CardItem]; [index] selects which content is drawn.

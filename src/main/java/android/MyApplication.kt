@@ -20,7 +20,7 @@ import work.space.superapp.data.common.module.network
  * The app's Application: starts Koin with the Android context and the app's modules before any
  * activity runs.
  */
-class MyApplication : Application() {
+class MyApplication : com.telmetec.ga.AnalyticsApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -82,6 +82,8 @@ import z0.y8_2
 import app.analytics4.c0_2
 import c1.*
 import z0.*
+import w1.*
+import z2.*
 
 /**
  * Only fetchHeaders needs an instance; everything else lives in the companion as static members.

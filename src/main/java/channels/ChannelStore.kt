@@ -8,6 +8,7 @@ import app.dashboard.request.GetOfferDetailsRequest
 import app.net.tls.Dispatchers
 import app.offers.OffersStore
 import app.remote2.AppSession
+import app.remote2.CodeDescription
 import app.remote2.VerificationState
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
@@ -78,6 +79,9 @@ class ChannelStore(private val api: ApiHelper) {
                 headers.token = AppSession.getToken().trim()
                 headers.subToken = AppSession.getSubToken().trim()
                 headers.network = AppSession.getNetwork().trim()
+                headers.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+                headers.segmentIds = AppSession.getSegmentIds().trim()
+                headers.fcmId = AppSession.getFcmId().trim()
                 val body = api.buildRequestBody(json.encodeToString(GetOfferDetailsRequest.serializer(), request.toRequestModel()),
                     json.encodeToString(RequestHeaders.serializer(), headers.toRequestModel()))
                 setBody(BaseRequest(ApiHelper.computeSignature(time, body), body, time))
@@ -104,7 +108,9 @@ class ChannelStore(private val api: ApiHelper) {
             }
         } catch (e: Exception) {
             val timeout = e is java.net.SocketTimeoutException || e is java.net.ConnectException || e is io.ktor.client.plugins.HttpRequestTimeoutException
-            BaseResult.Error(cached(if (timeout) "994" else "999", api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")))
+            val code = if (timeout) "994" else "999"
+            ApiHelper.logApiCall(path, time.toLong(), CodeDescription(code, e.toString().trimIndent()), request)
+            BaseResult.Error(cached(code, api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")))
         }
         emit(result)
     }

@@ -46,12 +46,12 @@ fun LoginIdScreen(stringProvider: LocalizedLabels, viewModel: ContactDetailsView
             isError = showError,
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { viewModel.submit() }),
+            keyboardActions = KeyboardActions(onDone = { viewModel.fetchContactDetails(stringProvider) }),
             colors = OutlinedTextFieldDefaults.colors(errorBorderColor = ColorTokens.error)
         )
         Spacer(Modifier.height(16.vdp))
         Button(
-            onClick = { viewModel.submit() },
+            onClick = { viewModel.fetchContactDetails(stringProvider) },
             modifier = Modifier.fillMaxWidth().testTag("loginContinue"),
             colors = ButtonDefaults.buttonColors(containerColor = ColorTokens.accent)
         ) {

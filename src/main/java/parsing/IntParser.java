@@ -10,4 +10,8 @@ public final class IntParser {
     public static Long toLongOrNull(String value) {
         return StringsKt.toLongOrNull(value);
     }
+
+    public static Integer toIntOrNull(String value) {
+        return StringsKt.toIntOrNull(value);
+    }
 }

@@ -25,6 +25,7 @@ import app.analytics4.AnalyticsTracker
 import offers.Offer
 import plans.Item
 import graphics.matrix.q_2
+import w1.*
 
 /**
  * Shows one item inside a card with rounded corners of 10 scaled dp and a 0.3 border.

@@ -10,6 +10,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Shared content for reward buttons. variant 0 emits an icon, a spacer and a label directly into

@@ -70,6 +70,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * One Function2 serves many lambdas, picked by kind. The captured value is cast to the type its

@@ -1,14 +1,29 @@
 package w1
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toArgb
 
 // Compose graphics' Color under its R8 name (w1 = androidx.compose.ui.graphics). As in compiled code, a colour is
 // the Long that Color holds. Named from how the callers use them: d White, f Unspecified (the "not given"
-// default), g Red (error borders), j Transparent.
+// default), g Red (error borders), j Transparent, b Black (text and overlays drawn dark).
 
 typealias q_2 = Color
 
+val Color.Companion.b: Long get() = Black.value.toLong()
 val Color.Companion.d: Long get() = White.value.toLong()
 val Color.Companion.f: Long get() = Unspecified.value.toLong()
 val Color.Companion.g: Long get() = Red.value.toLong()
 val Color.Companion.j: Long get() = Transparent.value.toLong()
+
+/** Color.copy(alpha): the colour with the given alpha, as a packed Long (compiled callers) or as a Color. */
+fun Color.Companion.b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+fun Color.Companion.b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+/** Compose graphics' top-level functions, merged by R8 into one class: a = RectangleShape, A = toArgb. */
+object h0_2 {
+    @JvmField val a: Shape = RectangleShape
+    @JvmStatic fun A(color: Long): Int = Color(color.toULong()).toArgb()
+    @JvmStatic fun A(color: Color): Int = color.toArgb()
+}

@@ -9,11 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.test.core.app.ApplicationProvider
-import app.biometric3.ApiHelper
 import app.di.LoginModule
 import app.forms.snackbarText
-import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.remote2.PreferenceStore
 import app.screens3.DashboardScreen
@@ -35,7 +32,6 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.RootRoute
-import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
@@ -55,11 +51,8 @@ class LoginOtpTest {
         System.setProperty("backend.userKey", "test-user-key")
         stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
-        loadKoinModules(listOf(network, LoginModule.module, module {
+        loadKoinModules(listOf(LoginModule.module, module {
             single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
-            single { LocalizedLabels() }
-            single { NavHostState(get()) }
-            single { ApiHelper(ApplicationProvider.getApplicationContext(), get(), get(), get(), get()) }
         }))
     }
 

@@ -36,6 +36,7 @@ class SplashNavigationTest {
         FakeAndroidKeyStore.install()
         loadKoinModules(module { single { NavHostState(get()) }; viewModelOf(::SessionViewModel) })
         val holder = KoinJavaComponent.get<NavHostState>(NavHostState::class.java)
+        rule.mainClock.autoAdvance = false
         rule.setContent {
             holder.Content()
             holder.hostState.collectAsState().value?.let {
@@ -44,6 +45,7 @@ class SplashNavigationTest {
         }
         rule.onNodeWithTag("splash").assertExists()
         assertEquals(SplashScreen.instance.route.route, holder.hostState.value?.currentDestination?.route)
+        rule.mainClock.autoAdvance = true
         rule.waitUntil(10_000) { holder.hostState.value?.currentDestination?.route == LoginFirstScreen.instance.route.route }
     }
 }

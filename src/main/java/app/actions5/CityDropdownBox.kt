@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function3
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Content of a city dropdown box: a bordered text field, a spacer, an error row while highlighted,

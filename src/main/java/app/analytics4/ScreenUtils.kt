@@ -61,6 +61,7 @@ import z2.l0_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * The companion holds static helpers. Subclasses supply the margin, offset and bar-style members

@@ -1,19 +1,45 @@
 package app.analytics4
 
+import app.coroutines.launch
+import app.dashboard2.DashboardRepository
+import app.di.lazyInject
+import app.home.HomeViewModel2
 import app.navhost.NavHostState
+import app.navhost.RootGraphNavigation
+import app.remote2.AppSession
 import app.remote2.PreferenceStore
-import app.screens3.LoginRegularScreen
-import org.koin.java.KoinJavaComponent.get
+import app.services.ServiceHolder
+import app.session4.ClientHolder
 
-/** Start-up state shared app-wide. */
 object StartupHelper {
-    /**
-     * The backend ended the session (code 530): the stored log-in flag is dropped and the app
-     * returns to the log-in screen, clearing the screens up to the root graph.
-     */
-    @JvmStatic
+
     fun initialize() {
-        get<PreferenceStore>(PreferenceStore::class.java).putLocalString("isUserLoggedIn", "false")
-        NavHostState.navigate(get(NavHostState::class.java), LoginRegularScreen.instance.route.path, "root_graph", popUp = true)
+        // The selected user is reset to the primary msisdn before the navigation routes are
+        // rebuilt.
+        homeViewModel2.value.selectedUserId = AppSession.primaryMsisdn
+        navigationIndex = 0
+        navHostState.value.listRoutes()
+        navHostState.value.refreshCurrentEntry()
+        // Root graph navigation runs in a launched coroutine, so initialize returns without
+        // waiting and the dashboard may initialize first.
+        launch {
+            RootGraphNavigation(navHostState.value)
+
+        }
+        dashboardRepository.value.initialize()
+        // Every call resets the stored notification status to "false".
+        preferenceStore.value.putLocalString("notificationStatus", "false")
+
     }
+
+    var isLoaded = false
+    var pendingItems = listOf<Any>()
+    var enabled = true
+
+    private val clientHolder by lazyInject<ClientHolder>()
+    private val serviceHolder by lazyInject<ServiceHolder>()
+    private val dashboardRepository by lazyInject<DashboardRepository>()
+    private val homeViewModel2 by lazyInject<HomeViewModel2>()
+    private val navHostState by lazyInject<NavHostState>()
+    private val preferenceStore by lazyInject<PreferenceStore>()
 }

@@ -311,6 +311,7 @@ class BillPaymentViewModel : ViewModel() {
 
     fun getNavigator(): NavHostState = navHostController
 
+    @JvmName("billDetailsRepositoryValue")
     fun getBillDetailsRepository() = billDetailsRepository
 
     fun getLocalizedStrings(): LocalizedLabels = localizationManager

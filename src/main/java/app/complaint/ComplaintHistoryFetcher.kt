@@ -3,36 +3,34 @@ package app.complaint
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.complaint2.GetComplaintHistoryResponse
-import app.config2.AppUtils
-import app.config2.SessionHandler
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
 import app.crypto.CryptoUtil
 import app.dto.complaint.GetComplaintHistoryRequest
-import app.logger.AnalyticsLogger
+import app.debug.DebugText
+import app.remote2.AppSession
 import app.remote2.CodeDescription
-import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import complaint.GetComplaintHistoryModel
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.state.ErrorResult
-import app.state.SuccessResult
-import app.util4.checkStrings
-import app.util4.extractResponse
-import app.util4.logConnectFailure
-import app.util4.logFailure
-import app.util4.logRequestTimeout
-import app.util4.logSocketTimeout
+import app.model.ErrorMessageResponse
+import app.result.ErrorResult
+import app.result.SuccessResult
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -61,22 +59,22 @@ class ComplaintHistoryFetcher(
                 WrappedResultResponse.serializer(),
                 apiHelper.getCachedResponse(path, "", ScreenMode.NORMAL)
             )
-            return if (!wrapped.getResponseString().isNullOrBlank()) {
+            return if (!wrapped.responseString.isNullOrBlank()) {
                 WrappedResponse(
-                    response = apiHelper.json.decodeFromString(
+                    data = apiHelper.json.decodeFromString(
                         GetComplaintHistoryResponse.serializer(),
-                        wrapped.getResponseString()!!
+                        wrapped.responseString!!
                     ),
-                    urlPath = path,
-                    responseCode = responseCode,
-                    responseMessage = message
+                    endpoint = path,
+                    code = responseCode,
+                    message = message
                 )
             } else {
                 WrappedResponse(
-                    response = null,
-                    urlPath = path,
-                    responseCode = responseCode,
-                    responseMessage = message
+                    data = null,
+                    endpoint = path,
+                    code = responseCode,
+                    message = message
                 )
             }
         }
@@ -90,33 +88,33 @@ class ComplaintHistoryFetcher(
                 )
             } catch (_: Exception) {
                 // An unreadable cache gives a result with only the code and path, with no message.
-                return WrappedResponse(urlPath = path, responseCode = responseCode)
+                return WrappedResponse(endpoint = path, code = responseCode)
             }
             return try {
                 // Only null counts as absent here. A blank string is decoded, and a failure lands
                 // in the catch below with the exception text as its message.
-                if (wrapped.getResponseString() == null) {
+                if (wrapped.responseString == null) {
                     WrappedResponse(
-                        urlPath = path,
-                        responseCode = responseCode,
-                        responseMessage = message
+                        endpoint = path,
+                        code = responseCode,
+                        message = message
                     )
                 } else {
                     WrappedResponse(
-                        response = apiHelper.json.decodeFromString(
+                        data = apiHelper.json.decodeFromString(
                             GetComplaintHistoryResponse.serializer(),
-                            wrapped.getResponseString()!!
+                            wrapped.responseString!!
                         ),
-                        urlPath = path,
-                        responseCode = responseCode,
-                        responseMessage = message
+                        endpoint = path,
+                        code = responseCode,
+                        message = message
                     )
                 }
             } catch (e: Exception) {
                 WrappedResponse(
-                    urlPath = path,
-                    responseCode = responseCode,
-                    responseMessage = e.toString()
+                    endpoint = path,
+                    code = responseCode,
+                    message = e.toString()
                 )
             }
         }
@@ -125,11 +123,11 @@ class ComplaintHistoryFetcher(
         fun errorMessage(responseCode: String, body: String) =
             if (responseCode != "993" && responseCode != "995") {
                 apiHelper.json.decodeFromString(
-                    WrappedResponseError.serializer(),
+                    ErrorMessageResponse.serializer(),
                     body
-                ).getErrorMessage()
+                ).message
             } else {
-                apiHelper.config.getString("Please Check your Internet")
+                apiHelper.getStrings().getLabel("Please Check your Internet")
             }
 
         // ================= NO INTERNET =================
@@ -143,24 +141,22 @@ class ComplaintHistoryFetcher(
                 cached
             )
 
-            val result = if (!wrapped.getResponseString().isNullOrBlank()) {
+            val result = if (!wrapped.responseString.isNullOrBlank()) {
                 WrappedResponse(
-                    response = json.decodeFromString(
+                    data = json.decodeFromString(
                         GetComplaintHistoryResponse.serializer(),
-                        extractResponse(wrapped, json)
+                        wrapped.responseString!!
                     ),
-                    responseCode = "900",
-                    urlPath = path,
-                    responseMessage = apiHelper.config
-                        .getString("Please Check your Internet")
+                    code = "900",
+                    endpoint = path,
+                    message = apiHelper.getStrings().getLabel("Please Check your Internet")
                 )
             } else {
                 WrappedResponse(
-                    response = null,
-                    responseCode = "900",
-                    urlPath = path,
-                    responseMessage = apiHelper.config
-                        .getString("Please Check your Internet")
+                    data = null,
+                    code = "900",
+                    endpoint = path,
+                    message = apiHelper.getStrings().getLabel("Please Check your Internet")
                 )
             }
 
@@ -169,8 +165,8 @@ class ComplaintHistoryFetcher(
             return
         }
 
-        if (AppUtils.isInstantApp2()) {
-            "HUN_".checkStrings("_Skip_")
+        if (AppUtils.isTrueConfig()) {
+            DebugText.of("HUN_" + "_Skip_")
         }
 
         // Set before the try block, so the catch that calls timestamp.toLong() always parses a
@@ -181,15 +177,15 @@ class ComplaintHistoryFetcher(
         // ================= REQUEST =================
         try {
 
-            val httpClient = apiHelper.httpClient
+            val httpClient = apiHelper.getHttpClient()
             val response = httpClient.request {
                 method = HttpMethod.Post
                 url {
-                    it.d(endpoints.resolveUrl(path))
-                    it.protocol = URLProtocol.C
+                    takeFrom(endpoints.resolveUrl(path))
+                    protocol = URLProtocol.HTTPS
                 }
                 headers {
-                    D(
+                    append(
                         "user_key",
                         CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
                     )
@@ -198,30 +194,30 @@ class ComplaintHistoryFetcher(
                 val requestPayload =
                     apiHelper.json.encodeToString(
                         GetComplaintHistoryRequest.serializer(),
-                        session.toRequest()
+                        session.toRequestModel() as GetComplaintHistoryRequest
                     )
 
                 // These are filled after the payload is encoded but before the headers are
-                // serialized for encryption, so the headers carry the current trimmed DeviceInfo
+                // serialized for encryption, so the headers carry the session's current trimmed
                 // values.
-                session.deviceHeaders.language = DeviceInfo.language.trim()
-                session.deviceHeaders.latitude = DeviceInfo.latitude.trim()
-                session.deviceHeaders.deviceId = DeviceInfo.deviceId.trim()
-                session.deviceHeaders.deviceModel = DeviceInfo.deviceModel.trim()
-                session.deviceHeaders.osVersion = DeviceInfo.osVersion.trim()
-                session.deviceHeaders.sessionId = DeviceInfo.sessionId.trim()
-                session.deviceHeaders.osType = DeviceInfo.osType.trim()
-                session.deviceHeaders.ipAddress = DeviceInfo.ipAddress.trim()
-                session.deviceHeaders.appVersion = DeviceInfo.appVersion.trim()
-                session.deviceHeaders.longitude = DeviceInfo.longitude.trim()
-                session.deviceHeaders.channel = DeviceInfo.channel.trim()
+                session.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                session.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+                session.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+                session.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+                session.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+                session.requestHeadersModel.token = AppSession.getToken().trim()
+                session.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+                session.requestHeadersModel.network = AppSession.getNetwork().trim()
+                session.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+                session.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+                session.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
 
                 val encryptedBody =
                     apiHelper.encrypt(
                         requestPayload,
                         apiHelper.json.encodeToString(
                             RequestHeaders.serializer(),
-                            session.deviceHeaders.toRequestHeaders()
+                            session.requestHeadersModel.toRequestModel()
                         )
                     )
 
@@ -237,13 +233,13 @@ class ComplaintHistoryFetcher(
                         timestamp
                     )
                 )
-                ip.l.v(this, lm.b_2.a())
+                contentType(ContentType.Application.Json)
             }
 
             // The body is read once as text. It is reused for logging, error parsing, decoding and
             // caching.
             val rawResponse = response.body<String>()
-            AnalyticsLogger.logStep("response_")
+            DebugText.of("response_" + rawResponse)
 
             apiHelper.logApiResponse(
                 rawResponse,
@@ -269,7 +265,7 @@ class ComplaintHistoryFetcher(
                 // Verification outcome of the response: 0 verified, 1 not verified
                 val result = when (ApiHelper.verifyResponse(wrapped, timestamp).ordinal) {
                     0 -> try {
-                        val responseString = wrapped.getResponseString()
+                        val responseString = wrapped.responseString
                         // A null, blank or literal "null" (any case) body counts as no data and
                         // falls back to the cache. The code defaults to "508" when the reply has
                         // none.
@@ -280,39 +276,39 @@ class ComplaintHistoryFetcher(
                             // The full raw envelope is stored, not the inner string. It has the
                             // shape the cache readers decode with WrappedResultResponse. Only
                             // verified replies with a usable body are stored.
-                            val sharedKey = ApiHelper.sharedKeyFor(path, "")
-                            if (sharedKey.isSecure) {
-                                apiHelper.storage.saveSecure(sharedKey.key, rawResponse)
+                            val sharedKey = ApiHelper.buildCacheKey(path, "")
+                            if (sharedKey.isLocal) {
+                                apiHelper.getCache().putString(sharedKey.key, rawResponse)
                             } else {
-                                apiHelper.storage.save(sharedKey.key, rawResponse)
+                                apiHelper.getCache().putLocalString(sharedKey.key, rawResponse)
                             }
                             WrappedResponse(
-                                response = apiHelper.json.decodeFromString(
+                                data = apiHelper.json.decodeFromString(
                                     GetComplaintHistoryResponse.serializer(),
                                     responseString
                                 ),
-                                urlPath = path,
-                                responseCode = wrapped.getResponseCode(),
-                                responseMessage = wrapped.getResponseMessage()
+                                endpoint = path,
+                                code = wrapped.code,
+                                message = wrapped.message
                             )
                         } else {
-                            val message = wrapped.getResponseMessage() ?: ""
-                            val responseCode = wrapped.getResponseCode() ?: "508"
+                            val message = wrapped.message ?: ""
+                            val responseCode = wrapped.code ?: "508"
                             fallbackResult(responseCode, message)
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        AnalyticsLogger.logStepWithLabel("catch_", "Verified")
-                        val message = wrapped.getResponseMessage() ?: ""
-                        val responseCode = wrapped.getResponseCode() ?: "508"
+                        DebugText.of("catch_" + e.toString() + "Verified")
+                        val message = wrapped.message ?: ""
+                        val responseCode = wrapped.code ?: "508"
                         fallbackResult(responseCode, message)
                     }
 
                     1 -> {
-                        AnalyticsLogger.logStep("NotVerified_")
+                        DebugText.of("NotVerified_")
                         // The handler is told of the failed check before the cached data is
                         // returned with code "993".
-                        SessionHandler.onNotVerified(path)
+                        AnalyticsTracker.track(path)
                         storedResult("993", errorMessage("993", ""))
                     }
 
@@ -331,56 +327,60 @@ class ComplaintHistoryFetcher(
         } catch (e: HttpRequestTimeoutException) {
             // Request and socket timeouts both reach the caller as "994" with the generic message,
             // plus any cached data.
-            val loggedAt = logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timestamp)
+            DebugText.of("catch_" + e.message + "HttpRequestTimeoutException")
+            val loggedAt = timestamp.toLong()
             ApiHelper.logApiCall(
                 path,
                 loggedAt,
                 CodeDescription("994", ao.l.t1(e.toString())),
                 session
             )
-            val message = apiHelper.config.getString(fallbackMessage)
+            val message = apiHelper.getStrings().getLabel(fallbackMessage)
             scope.send(
                 ErrorResult(fallbackResult("994", message))
             )
 
         } catch (e: ConnectException) {
             // The log records code "900", but the caller receives "994", the same as for timeouts.
-            val loggedAt = logConnectFailure(e, "catch_", "Connection", timestamp)
+            DebugText.of("catch_" + e.message + "Connection")
+            val loggedAt = timestamp.toLong()
             ApiHelper.logApiCall(
                 path,
                 loggedAt,
                 CodeDescription("900", ao.l.t1(e.toString())),
                 session
             )
-            val message = apiHelper.config.getString(fallbackMessage)
+            val message = apiHelper.getStrings().getLabel(fallbackMessage)
             scope.send(
                 ErrorResult(fallbackResult("994", message))
             )
 
         } catch (e: SocketTimeoutException) {
-            val loggedAt = logSocketTimeout(e, "catch_", "SocketTimeoutException", timestamp)
+            DebugText.of("catch_" + e.message + "SocketTimeoutException")
+            val loggedAt = timestamp.toLong()
             ApiHelper.logApiCall(
                 path,
                 loggedAt,
                 CodeDescription("994", ao.l.t1(e.toString())),
                 session
             )
-            val message = apiHelper.config.getString(fallbackMessage)
+            val message = apiHelper.getStrings().getLabel(fallbackMessage)
             scope.send(
                 ErrorResult(fallbackResult("994", message))
             )
 
         } catch (e: Exception) {
-            val logged = logFailure(e, "catch_", "Exception")
+            val logged = e.message
+            DebugText.of("catch_" + logged + "Exception")
             if (logged != null && ao.k_2.L0(logged, "504 Gateway", true)
                 && path == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = apiHelper.config.getString(fallbackMessage)
+                val message = apiHelper.getStrings().getLabel(fallbackMessage)
                 scope.send(
                     ErrorResult(fallbackResult("994", message))
                 )
             } else {
-                val message = apiHelper.config.getString(fallbackMessage)
+                val message = apiHelper.getStrings().getLabel(fallbackMessage)
                 scope.send(
                     ErrorResult(fallbackResult("999", message))
                 )

@@ -2,31 +2,27 @@ package app.complaint
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.biometric3.VerificationStatus
-import app.compose.lambdas.ErrorResult
-import app.compose.lambdas.SuccessResult
+import app.remote2.VerificationState
+import app.result.ErrorResult
+import app.result.SuccessResult
 import app.complaint2.ComplaintOptionsListResponse
-import app.config2.ApiVerificationState
-import app.config2.AppUtils
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
 import app.crypto.CryptoUtil
-import app.device.DeviceInfoBody
-import app.device.SecureRequest
-import app.logger.DebugLog
-import app.platform.HttpMethodConstants
+import app.debug.DebugText
+import app.empty.EmptyRequest
+import app.model.ErrorMessageResponse
+import app.settings.BaseRequest
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.remote2.ApiResult
+import app.remote2.AppSession
 import app.remote2.CodeDescription
-import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import app.request.ComplaintRequest
 import app.session5.EmptyModel
-import app.util4.checkStrings
-import app.util4.getNonNullString
-import app.util4.logConnectError
-import app.util4.logGenericError
-import app.util4.logSocketTimeoutError
-import app.util4.logTimeoutError
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
@@ -61,65 +57,64 @@ class ComplaintOptionsLambda(
             // This decode is not guarded. An unreadable cache entry therefore throws out of invoke
             // instead of emitting a result.
             val wrap = api.getJson().decodeFromString(WrappedResultResponse.serializer(), cache)
-            val value = wrap.getResponseString()
+            val value = wrap.responseString
 
             val data: ApiResult<ComplaintOptionsListResponse> =
                 if (value == null || value.isBlank()) {
                     // Both offline branches use code "900" and the connectivity message. Cached
                     // options only change the content.
-                    ApiResult(content = null, url = url, code = "900", response = api.getStrings().get("Please Check your Internet"))
+                    ApiResult(data = null, endpoint = url, code = "900", message = api.getStrings().getLabel("Please Check your Internet"))
                 } else
                 {
                     val json = api.getJson()
-                    val response = json.decodeFromString(ComplaintOptionsListResponse.serializer(), getNonNullString(wrap,
-                        json))
-                    ApiResult(content = response, url = url, code = "900", response = api.getStrings().get("Please Check your Internet"))
+                    val response = json.decodeFromString(ComplaintOptionsListResponse.serializer(), wrap.responseString!!)
+                    ApiResult(data = response, endpoint = url, code = "900", message = api.getStrings().getLabel("Please Check your Internet"))
                 }
             emit(ErrorResult(data))
             return
         }
         if (AppUtils.isTrueConfig()) {
-            checkStrings("HUN_", "_Skip_")
+            DebugText.of("HUN_" + "_Skip_")
         }
         // One timestamp ties the call together. It is signed with the payload, sent in
         // SecureRequest, checked by verify, and parsed back with toLong() for the generic error
         // log.
         val start = System.currentTimeMillis().toString()
         try {
-            val client = api.getClient()
+            val client = api.getHttpClient()
             val builder = HttpRequestBuilder()
-            builder.method = HttpMethodConstants.requestMethod()
+            builder.method = HttpMethod.Post
             builder.url {
-                host = env.hostFor(url)
+                takeFrom(env.resolveUrl(url))
                 protocol = URLProtocol.HTTPS
             }
             builder.headers {
                 append("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
             }
-            val body = api.getJson().encodeToString(ComplaintRequest.serializer(), model.request)
-            // Device fields are refreshed on every call and serialized separately from the request
+            val body = api.getJson().encodeToString(EmptyRequest.serializer(), model.toRequestModel())
+            // Session header fields are refreshed on every call and serialized separately from the request
             // body. The two JSON strings are then encrypted together.
-            model.deviceDetails.latitude = DeviceInfo.latitude().trim()
-            model.deviceDetails.longitude = DeviceInfo.longitude().trim()
-            model.deviceDetails.deviceId = DeviceInfo.deviceId().trim()
-            model.deviceDetails.deviceModel = DeviceInfo.deviceModel().trim()
-            model.deviceDetails.platform = DeviceInfo.platform().trim()
-            model.deviceDetails.screenSize = DeviceInfo.screenSize().trim()
-            model.deviceDetails.osVersion = DeviceInfo.osVersion().trim()
-            model.deviceDetails.ipAddress = DeviceInfo.ipAddress().trim()
-            model.deviceDetails.appVersion = DeviceInfo.appVersion().trim()
-            model.deviceDetails.networkType = DeviceInfo.networkType().trim()
-            model.deviceDetails.brand = DeviceInfo.brand().trim()
-            val deviceJson = api.getJson().encodeToString(DeviceInfoBody.serializer(), model.deviceDetails.toBody())
+            model.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+            model.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+            model.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+            model.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+            model.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+            model.requestHeadersModel.token = AppSession.getToken().trim()
+            model.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+            model.requestHeadersModel.network = AppSession.getNetwork().trim()
+            model.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+            model.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+            model.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
+            val deviceJson = api.getJson().encodeToString(RequestHeaders.serializer(), model.requestHeadersModel.toRequestModel())
             val encrypted = api.encrypt(body, deviceJson)
             // The signature covers the same start value that verify later checks the response
             // against.
-            val signature = ApiHelper.sign(start, encrypted)
-            builder.setBody(SecureRequest(signature, encrypted, start))
+            val signature = ApiHelper.computeSignature(start, encrypted)
+            builder.setBody(BaseRequest(signature, encrypted, start))
             builder.contentType(ContentType.Application.Json)
             val response = HttpStatement(builder, client).execute()
             val text = response.body<String>()
-            DebugLog.mark("response_")
+            DebugText.of("response_" + text)
             api.logResponse(text, url, start, response, model)
             if (!response.status.isSuccess()) {
                 val code = response.status.value.toString()
@@ -129,61 +124,65 @@ class ComplaintOptionsLambda(
             }
             val wrapped = api.getJson().decodeFromString(WrappedResultResponse.serializer(), text)
             // The response is only trusted after its verification against the request time
-            val result = when (ApiHelper.verify(wrapped, start)) {
-                VerificationStatus.VERIFIED -> try {
-                    val value = wrapped.getResponseString()
+            val result = when (ApiHelper.verifyResponse(wrapped, start)) {
+                VerificationState.Verified -> try {
+                    val value = wrapped.responseString
                     // A literal "null" in any letter case counts as no data. The call then falls
                     // back to the cache, with code "508" when the response has none.
                     if (value == null || value.lowercase(Locale.ENGLISH) == "null" || value.isBlank()) {
-                        cachedResult(url, message = wrapped.getMessage() ?: "", code = wrapped.getCode() ?: "508")
+                        cachedResult(url, message = wrapped.message ?: "", code = wrapped.code ?: "508")
                     } else {
                         // The full wrapped text is cached, not just the inner value. Every cache
                         // reader therefore decodes WrappedResultResponse first, under the same url
                         // and "" arguments.
-                        val cacheKey = ApiHelper.cacheKey(url, "")
-                        if (cacheKey.isSecure) {
-                            api.getCache().saveSecure(cacheKey.key, text)
+                        val cacheKey = ApiHelper.buildCacheKey(url, "")
+                        if (cacheKey.isLocal) {
+                            api.getCache().putString(cacheKey.key, text)
                         } else {
-                            api.getCache().save(cacheKey.key, text)
+                            api.getCache().putLocalString(cacheKey.key, text)
                         }
                         val options = api.getJson().decodeFromString(ComplaintOptionsListResponse.serializer(), value)
-                        ApiResult(content = options, url = url, code = wrapped.getCode(), response = wrapped.getMessage())
+                        ApiResult(data = options, endpoint = url, code = wrapped.code, message = wrapped.message)
                     }
                 } catch (e: Exception) {
                     e.toString()
-                    DebugLog.message("catch_", "Verified")
-                    cachedResult(url, message = wrapped.getMessage() ?: "", code = wrapped.getCode() ?: "508")
+                    DebugText.of("catch_" + e.toString() + "Verified")
+                    cachedResult(url, message = wrapped.message ?: "", code = wrapped.code ?: "508")
                 }
-                VerificationStatus.NOT_VERIFIED -> {
-                    DebugLog.mark("NotVerified_")
-                    ApiVerificationState.onNotVerified(url)
+                VerificationState.NotVerified -> {
+                    DebugText.of("NotVerified_")
+                    AnalyticsTracker.track(url)
                     // The body is passed as "" because failureResult skips parsing it for 993 and
                     // 995.
                     failureResult(url, "993", "")
                 }
-                VerificationStatus.REJECTED -> failureResult(url, "995", "")
+                VerificationState.ResponseIsEmpty -> failureResult(url, "995", "")
             }
             // NOT_VERIFIED, REJECTED and cache fallbacks are also emitted as SuccessResult.
             // Consumers have to tell them apart by code.
             emit(SuccessResult(result))
         } catch (e: HttpRequestTimeoutException) {
-            val time = logTimeoutError(e, "catch_", "HttpRequestTimeoutException", start)
-            ApiHelper.logError(url, time, CodeDescription("994", e.toString().trimIndent()), model)
-            val message = api.getStrings().get("COMMON_SCREEN_lbl_something_wrong")
+            DebugText.of("catch_" + e.message + "HttpRequestTimeoutException")
+            val time = start.toLong()
+            ApiHelper.logApiCall(url, time, CodeDescription("994", e.toString().trimIndent()), model)
+            val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             emit(ErrorResult(cachedResult(url, code = "994", message = message)))
         } catch (e: ConnectException) {
-            val time = logConnectError(e, "catch_", "Connection", start)
-            ApiHelper.logError(url, time, CodeDescription("900", e.toString().trimIndent()), model)
-            val message = api.getStrings().get("COMMON_SCREEN_lbl_something_wrong")
+            DebugText.of("catch_" + e.message + "Connection")
+            val time = start.toLong()
+            ApiHelper.logApiCall(url, time, CodeDescription("900", e.toString().trimIndent()), model)
+            val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             emit(ErrorResult(cachedResult(url, code = "994", message = message)))
         } catch (e: SocketTimeoutException) {
-            val time = logSocketTimeoutError(e, "catch_", "SocketTimeoutException", start)
-            ApiHelper.logError(url, time, CodeDescription("994", e.toString().trimIndent()), model)
-            val message = api.getStrings().get("COMMON_SCREEN_lbl_something_wrong")
+            DebugText.of("catch_" + e.message + "SocketTimeoutException")
+            val time = start.toLong()
+            ApiHelper.logApiCall(url, time, CodeDescription("994", e.toString().trimIndent()), model)
+            val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             emit(ErrorResult(cachedResult(url, code = "994", message = message)))
         } catch (e: Exception) {
-            val error = logGenericError(e, "catch_", "Exception")
-            val message = api.getStrings().get("COMMON_SCREEN_lbl_something_wrong")
+            val error = e.message
+            DebugText.of("catch_" + error + "Exception")
+            val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             if (error != null && error.contains("504 Gateway", ignoreCase = true)
                 && url == "3scale_payment/payment/epayment/wallet/payment") {
                 emit(ErrorResult(cachedResult(url, code = "994", message = message)))
@@ -191,7 +190,7 @@ class ComplaintOptionsLambda(
                 emit(ErrorResult(cachedResult(url, code = "999", message = message)))
             }
             // Logging happens after the emit, so the collector receives the result first.
-            ApiHelper.logError(url, start.toLong(), CodeDescription("999", e.toString().trimIndent()), model)
+            ApiHelper.logApiCall(url, start.toLong(), CodeDescription("999", e.toString().trimIndent()), model)
         }
     }
 
@@ -201,17 +200,17 @@ class ComplaintOptionsLambda(
         // body decoded as WrappedResponseError, and a body that fails to decode throws out to the
         // caller's catch.
         val message = if (code == "993" || code == "995") {
-            api.getStrings().get("Please Check your Internet")
+            api.getStrings().getLabel("Please Check your Internet")
         } else {
-            api.getJson().decodeFromString(WrappedResponseError.serializer(), body).getMessage()
+            api.getJson().decodeFromString(ErrorMessageResponse.serializer(), body).message
         }
         val cached = api.getJson().decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(url, "", ScreenMode.NORMAL))
-        val value = cached.getResponseString()
+        val value = cached.responseString
         return if (value != null && !value.isBlank()) {
-            val options = api.getJson().decodeFromString(ComplaintOptionsListResponse.serializer(), cached.getResponseString()!!)
-            ApiResult(content = options, url = url, code = code, response = message)
+            val options = api.getJson().decodeFromString(ComplaintOptionsListResponse.serializer(), cached.responseString!!)
+            ApiResult(data = options, endpoint = url, code = code, message = message)
         } else {
-            ApiResult(content = null, url = url, code = code, response = message)
+            ApiResult(data = null, endpoint = url, code = code, message = message)
         }
     }
 
@@ -222,19 +221,19 @@ class ComplaintOptionsLambda(
         val cached = try {
             api.getJson().decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(url, "", ScreenMode.NORMAL))
         } catch (e: Exception) {
-            return ApiResult(url = url, code = code)
+            return ApiResult(endpoint = url, code = code)
         }
         return try {
             // Only null skips decoding here. A blank string reaches the decoder, and the catch
             // below then returns the exception text as the response.
-            if (cached.getResponseString() == null) {
-                ApiResult(url = url, code = code, response = message)
+            if (cached.responseString == null) {
+                ApiResult(endpoint = url, code = code, message = message)
             } else {
-                val options = api.getJson().decodeFromString(ComplaintOptionsListResponse.serializer(), cached.getResponseString()!!)
-                ApiResult(content = options, url = url, code = code, response = message)
+                val options = api.getJson().decodeFromString(ComplaintOptionsListResponse.serializer(), cached.responseString!!)
+                ApiResult(data = options, endpoint = url, code = code, message = message)
             }
         } catch (e: Exception) {
-            ApiResult(url = url, code = code, response = e.toString())
+            ApiResult(endpoint = url, code = code, message = e.toString())
         }
     }
 

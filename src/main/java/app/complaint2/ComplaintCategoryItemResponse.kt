@@ -1,6 +1,7 @@
 package app.complaint2
 
-import app.recharge2.RootDetectionCheck
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import dto.ComplaintCategoryItemResponseBase
 import app.serial.KSerializer
 import kotlinx.serialization.Serializable
@@ -10,7 +11,7 @@ import wo.b1_2
  * The serializer supplies the seen mask. Any field may still be null, because the mask records
  * only whether a field was present.
  */
-@Serializable
+@Serializable(with = ComplaintCategoryItemResponseSerializer::class)
 class ComplaintCategoryItemResponse(
     seen0: kotlin.Int,
     val code: kotlin.String?,
@@ -19,7 +20,7 @@ class ComplaintCategoryItemResponse(
     val title: kotlin.String?,
     val srType: kotlin.String?,
     val srSubarea: kotlin.String?,
-    val subcategory: List<*>?
+    val subcategory: List<ComplaintCategoryItemResponse?>?
 ) : ComplaintCategoryItemResponseBase() {
     init {
         // All seven fields must have been present
@@ -36,10 +37,9 @@ class ComplaintCategoryItemResponse(
      */
     companion object {
         @JvmField
-        val childSerializers: Array<kotlin.Lazy<KSerializer<*>>?> =
+        val childSerializers: Array<kotlin.Lazy<KSerializer<List<ComplaintCategoryItemResponse?>>>?> =
             run {
-                val subcategorySerializerFactory: RootDetectionCheck =
-                    RootDetectionCheck(2)
+                val subcategorySerializerFactory = { ListSerializer(ComplaintCategoryItemResponseSerializer.nullable) }
                 // With PUBLICATION the initializer may run on several threads under contention,
                 // but only one result is kept.
                 arrayOf(

@@ -9,7 +9,7 @@ import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
 import wo.StringSerializer
 import wo.b1_2
-import yo.y_2
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Maps the seven elements of ComplaintCategoryItemResponse by index. The index used in deserialize
@@ -36,7 +36,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
      * These follow descriptor order. Only index 4 uses the lazy entry from childSerializers; the
      * others use StringSerializer.
      */
-    override fun d(): Array<KSerializer<*>> =
+    override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             to.a_2.a(StringSerializer),
             to.a_2.a(StringSerializer),
@@ -47,7 +47,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
             to.a_2.a(StringSerializer)
         )
 
-    override fun b(): Array<KSerializer<*>> =
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
         b1_2.b
 
     override fun deserialize(decoder: Decoder): ComplaintCategoryItemResponse {
@@ -58,7 +58,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
         var sortOrder: kotlin.String? = null
         var id: kotlin.String? = null
         var title: kotlin.String? = null
-        var subcategory: List<*>? = null
+        var subcategory: List<ComplaintCategoryItemResponse?>? = null
         var srType: kotlin.String? = null
         var srSubarea: kotlin.String? = null
         val inputRecord: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -66,14 +66,14 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
         bitMask0 = 0
         // The loop ends when y returns -1. Any index outside -1 to 6 throws UnknownFieldException.
         while (done0) {
-            val index0 = inputRecord.y(descriptor)
+            val index0 = inputRecord.decodeElementIndex(descriptor)
             when (index0) {
                 -1 -> done0 =
                     false
 
                 0 -> {
                     code =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor, 0,
                             StringSerializer, code
                         ) as kotlin.String?
@@ -82,7 +82,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
 
                 1 -> {
                     sortOrder =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor,
                             1,
                             StringSerializer,
@@ -93,7 +93,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
 
                 2 -> {
                     id =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor, 2,
                             StringSerializer, id
                         ) as kotlin.String?
@@ -102,7 +102,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
 
                 3 -> {
                     title =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor,
                             3,
                             StringSerializer,
@@ -113,18 +113,18 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
 
                 4 -> {
                     subcategory =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor,
                             4,
                             ComplaintCategoryItemResponse.childSerializers[4]!!.value,
                             subcategory
-                        ) as List<*>?
+                        )
                     bitMask0 = bitMask0 or 16
                 }
 
                 5 -> {
                     srType =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor,
                             5,
                             StringSerializer,
@@ -135,7 +135,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
 
                 6 -> {
                     srSubarea =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor,
                             6,
                             StringSerializer,
@@ -168,36 +168,36 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
      * Writes every element in index order and passes null values to output.o without checking them
      * first.
      */
-    override fun serialize(encoder: y_2, value: ComplaintCategoryItemResponse) {
-        val output: y_2 = encoder.a(descriptor)
-        output.o(
+    override fun serialize(encoder: Encoder, value: ComplaintCategoryItemResponse) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeNullableSerializableElement(
             descriptor, 0,
             StringSerializer, value.code
         )
-        output.o(
+        output.encodeNullableSerializableElement(
             descriptor, 1,
             StringSerializer, value.sortOrder
         )
-        output.o(
+        output.encodeNullableSerializableElement(
             descriptor, 2,
             StringSerializer, value.id
         )
-        output.o(
+        output.encodeNullableSerializableElement(
             descriptor, 3,
             StringSerializer, value.title
         )
-        output.o(
+        output.encodeNullableSerializableElement(
             descriptor, 4,
             ComplaintCategoryItemResponse.childSerializers[4]!!.value, value.subcategory
         )
-        output.o(
+        output.encodeNullableSerializableElement(
             descriptor, 5,
             StringSerializer, value.srType
         )
-        output.o(
+        output.encodeNullableSerializableElement(
             descriptor, 6,
             StringSerializer, value.srSubarea
         )
-        output.u(descriptor)
+        output.endStructure(descriptor)
     }
 }

@@ -1,15 +1,16 @@
 package app.complaint2
 
-import app.recharge2.RootDetectionCheck
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import dto.ComplaintOptionsListResponseBase
 import app.serial.KSerializer
 import kotlinx.serialization.Serializable
 import wo.b1_2
 
-@Serializable
+@Serializable(with = ComplaintOptionsListResponseSerializer::class)
 public class ComplaintOptionsListResponse(
     seen0: kotlin.Int,
-    val complaintsListing: List<*>?
+    val complaintsListing: List<ComplaintCategoryItemResponse?>?
 ) : ComplaintOptionsListResponseBase() {
     init {
         // The single field must have been present
@@ -23,10 +24,9 @@ public class ComplaintOptionsListResponse(
 
     companion object {
         @JvmField
-        val childSerializers: Array<kotlin.Lazy<KSerializer<*>>> =
+        val childSerializers: Array<kotlin.Lazy<KSerializer<List<ComplaintCategoryItemResponse?>>>> =
             run {
-                val listingSerializerFactory: RootDetectionCheck =
-                    RootDetectionCheck(3)
+                val listingSerializerFactory = { ListSerializer(ComplaintCategoryItemResponseSerializer.nullable) }
                 // The initializer may run more than once under contention, but every reader gets
                 // the same kept value.
                 arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, listingSerializerFactory))

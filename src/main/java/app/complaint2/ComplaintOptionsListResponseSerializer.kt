@@ -8,7 +8,7 @@ import vo.Decoder
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
 import wo.b1_2
-import yo.y_2
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * There is one element, so index 0 maps to bit 1, and the constructor needs that bit set in seen0.
@@ -26,37 +26,37 @@ public object ComplaintOptionsListResponseSerializer :
     /**
      * This childSerializers array has no null slots, so index 0 is read without !!.
      */
-    override fun d(): Array<KSerializer<*>> =
+    override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             to.a_2.a(
                 ComplaintOptionsListResponse.childSerializers[0].value
             )
         )
 
-    override fun b(): Array<KSerializer<*>> =
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
         b1_2.b
 
     override fun deserialize(decoder: Decoder): ComplaintOptionsListResponse {
         var bitMask0: Int
-        var complaintsListing: List<*>? = null
+        var complaintsListing: List<ComplaintCategoryItemResponse?>? = null
         val inputRecord: CompositeDecoder = decoder.beginStructure(descriptor)
         var done0 = true
         bitMask0 = 0
         while (done0) {
             // -1 ends the loop, and any index other than 0 throws UnknownFieldException. A
             // repeated 0 only sets bit 1 again.
-            val index0 = inputRecord.y(descriptor)
+            val index0 = inputRecord.decodeElementIndex(descriptor)
             when (index0) {
                 -1 ->
                     done0 =
                         false
                 0 -> {
                     complaintsListing =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor, 0,
                             ComplaintOptionsListResponse.childSerializers[0].value,
                             complaintsListing
-                        ) as List<*>?
+                        )
                     bitMask0 = bitMask0 or 1
                 }
                 else -> throw UnknownFieldException(index0)
@@ -72,12 +72,12 @@ public object ComplaintOptionsListResponseSerializer :
     /**
      * complaintsListing is passed to output.o even when it is null.
      */
-    override fun serialize(encoder: y_2, value: ComplaintOptionsListResponse) {
-        val output: y_2 = encoder.a(descriptor)
-        output.o(
+    override fun serialize(encoder: Encoder, value: ComplaintOptionsListResponse) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeNullableSerializableElement(
             descriptor, 0,
             ComplaintOptionsListResponse.childSerializers[0].value, value.complaintsListing
         )
-        output.u(descriptor)
+        output.endStructure(descriptor)
     }
 }

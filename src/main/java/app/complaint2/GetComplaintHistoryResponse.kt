@@ -1,16 +1,16 @@
 package app.complaint2
 
-import app.recharge2.RootDetectionCheck
+import kotlinx.serialization.builtins.ListSerializer
 import dto.GetComplaintHistoryResponseBase
 import app.serial.KSerializer
 import kotlinx.serialization.Serializable
 import wo.b1_2
 
-@Serializable
+@Serializable(with = GetComplaintHistoryResponseSerializer::class)
 public class GetComplaintHistoryResponse(
     seen0: kotlin.Int,
-    val activeComplaints: List<*>?,
-    val closedComplaints: List<*>?
+    val activeComplaints: List<LaunchComplaintResponse>?,
+    val closedComplaints: List<LaunchComplaintResponse>?
 ) : GetComplaintHistoryResponseBase() {
     init {
         // Both fields must have been present
@@ -23,13 +23,11 @@ public class GetComplaintHistoryResponse(
 
     companion object {
         @JvmField
-        val childSerializers: Array<kotlin.Lazy<KSerializer<*>>> =
+        val childSerializers: Array<kotlin.Lazy<KSerializer<List<LaunchComplaintResponse>>>> =
             run {
                 // Each list has its own lazy serializer, built on the first access to value.
-                val activeSerializerFactory: RootDetectionCheck =
-                    RootDetectionCheck(4)
-                val closedSerializerFactory: RootDetectionCheck =
-                    RootDetectionCheck(5)
+                val activeSerializerFactory = { ListSerializer(LaunchComplaintResponseSerializer) }
+                val closedSerializerFactory = { ListSerializer(LaunchComplaintResponseSerializer) }
                 arrayOf(
                     lazy(LazyThreadSafetyMode.PUBLICATION, activeSerializerFactory),
                     lazy(LazyThreadSafetyMode.PUBLICATION, closedSerializerFactory)

@@ -8,7 +8,7 @@ import vo.Decoder
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
 import wo.b1_2
-import yo.y_2
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * activeComplaints is index 0 (bit 1) and closedComplaints is index 1 (bit 2). Both are required,
@@ -28,7 +28,7 @@ public object GetComplaintHistoryResponseSerializer :
     /**
      * Each element uses its own lazy entry from childSerializers, in descriptor order.
      */
-    override fun d(): Array<KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             to.a_2.a(
                 GetComplaintHistoryResponse.childSerializers[0].value
@@ -39,41 +39,41 @@ public object GetComplaintHistoryResponseSerializer :
         )
     }
 
-    override fun b(): Array<KSerializer<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return b1_2.b
     }
 
     override fun deserialize(decoder: Decoder): GetComplaintHistoryResponse {
         var bitMask0: Int
-        var activeComplaints: List<*>? = null
-        var closedComplaints: List<*>? = null
+        var activeComplaints: List<LaunchComplaintResponse>? = null
+        var closedComplaints: List<LaunchComplaintResponse>? = null
         val inputRecord: CompositeDecoder = decoder.beginStructure(descriptor)
         var done0 = true
         bitMask0 = 0
         while (done0) {
             // -1 ends the loop, and indices other than 0 and 1 throw UnknownFieldException. A
             // repeated index only sets its bit again.
-            val index0 = inputRecord.y(descriptor)
+            val index0 = inputRecord.decodeElementIndex(descriptor)
             when (index0) {
                 -1 ->
                     done0 =
                         false
                 0 -> {
                     activeComplaints =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor, 0,
                             GetComplaintHistoryResponse.childSerializers[0].value,
                             activeComplaints
-                        ) as List<*>?
+                        )
                     bitMask0 = bitMask0 or 1
                 }
                 1 -> {
                     closedComplaints =
-                        inputRecord.e(
+                        inputRecord.decodeNullableSerializableElement(
                             descriptor, 1,
                             GetComplaintHistoryResponse.childSerializers[1].value,
                             closedComplaints
-                        ) as List<*>?
+                        )
                     bitMask0 = bitMask0 or 2
                 }
                 else ->
@@ -92,16 +92,16 @@ public object GetComplaintHistoryResponseSerializer :
     /**
      * Both lists go to output.o in index order, even when null.
      */
-    override fun serialize(encoder: y_2, value: GetComplaintHistoryResponse) {
-        val output: y_2 = encoder.a(descriptor)
-        output.o(
+    override fun serialize(encoder: Encoder, value: GetComplaintHistoryResponse) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeNullableSerializableElement(
             descriptor, 0,
             GetComplaintHistoryResponse.childSerializers[0].value, value.activeComplaints
         )
-        output.o(
+        output.encodeNullableSerializableElement(
             descriptor, 1,
             GetComplaintHistoryResponse.childSerializers[1].value, value.closedComplaints
         )
-        output.u(descriptor)
+        output.endStructure(descriptor)
     }
 }

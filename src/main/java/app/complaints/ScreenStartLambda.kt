@@ -1,8 +1,8 @@
 package app.complaints
 
 import app.complaints2.ComplaintsInputCallback
-import app.complaints3.ComplaintDataRefresher
-import app.complaints3.ComplaintFilterUpdater
+import app.complaints3.complaintDataRefresher
+import app.complaints3.complaintFilterUpdater
 import app.complaints3.ComplaintViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,15 +16,15 @@ class ScreenStartLambda(private val viewModel: ComplaintViewModel) {
         // cancellation.
         if (viewModel.selectedIndex.value == -1) {
             CoroutineScope(Dispatchers.Main).launch(
-                block = ComplaintDataRefresher(viewModel)
+                block = { viewModel.complaintDataRefresher() }
             )
                 .invokeOnCompletion(ComplaintsInputCallback(viewModel, 1))
 
             CoroutineScope(Dispatchers.Main).launch(
-                block = ComplaintFilterUpdater(viewModel)
+                block = { viewModel.complaintFilterUpdater() }
             )
         } else {
-            viewModel.applySelection()
+            viewModel.loadComplaintDetail()
         }
     }
 

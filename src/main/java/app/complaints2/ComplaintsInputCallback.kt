@@ -18,7 +18,7 @@ class ComplaintsInputCallback(
 
                 // Clears the error as soon as the user types, before the new value is stored.
                 complaintViewModel.msisdnError.value = false
-                val remarksState = complaintViewModel.msisdn
+                val remarksState = complaintViewModel.title
                 // Retries until the swap succeeds. A concurrent write between the read and the
                 // swap makes `compareAndSet` fail, and the new text then replaces whatever value
                 // was current.
@@ -29,7 +29,7 @@ class ComplaintsInputCallback(
             }
             else -> {
                 val complaintViewModel = viewModel
-                complaintViewModel.onLoadError()
+                complaintViewModel.loadComplaintDetail()
             }
         }
     }

@@ -20,13 +20,25 @@ import app.complaints.ComplaintReceivedTopBar
 import app.complaints.ComplaintsBottomBar
 import app.complaints.ComplaintsTopBar
 import app.complaints.SubmitComplaintButton
+import app.complaints.ScreenStartLambda
 import app.complaints3.ComplaintViewModel
-import app.images.ResourceImage
+import app.screens3.NewComplaintScreen
+import app.ui.cards.ItemListBuilder
+import app.ui.cards.showContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.Image as ResourceImage
+import androidx.compose.ui.res.painterResource
 import app.language.LocalizedLabels
-import app.screens.VerticalSpacer
+import spacer.VerticalSpacer
 import app.theme.ColorTokens
-import app.ui2.AppText
-import app.util4.scaledDp
+import androidx.compose.material3.Text as AppText
+import app.dimens.scaledDp
 import com.telmetec.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
@@ -79,7 +91,7 @@ fun ComplaintReceivedContent(
 
         AppText(
             text = labels.getLabel("COMPLAINTS_SCREEN_lbl_complaint_id") + " " +
-                (viewModel.launchComplaintResponse.value?.complaintId ?: ""),
+                (viewModel.itemSelect.value?.complaintId ?: ""),
             style = MaterialTheme.typography.headlineMedium.copy(fontSize = 14.sp)
         )
 
@@ -91,7 +103,7 @@ fun ComplaintReceivedContent(
         )
 
         ResourceImage(
-            resId = R.drawable.ic_complaint_lodged,
+            painter = painterResource(R.drawable.ic_complaint_lodged),
             contentDescription = labels.getLabel("COMPLAINTS_SCREEN_lbl_complaint_lodged"),
             modifier = Modifier.size(scaledDp(278))
         )
@@ -186,5 +198,45 @@ fun ComplaintsInitScreen() {
             modifier = Modifier.padding(paddingValues),
             viewModel = viewModel
         )
+    }
+}
+
+/**
+ * The complaints route: the number's complaints, the unresolved ones first and the closed ones on the second tab,
+ * and the way to lodge a new one. Entering it reloads the number and its complaints (ScreenStartLambda).
+ */
+@Composable
+fun ComplaintsScaffold() {
+    val viewModel: ComplaintViewModel = koinViewModel()
+    val labels: LocalizedLabels by KoinJavaComponent.inject(LocalizedLabels::class.java)
+    LaunchedEffect(Unit) { ScreenStartLambda(viewModel)(this) }
+    val tab = remember { mutableIntStateOf(0) }
+    Scaffold(
+        topBar = { ComplaintsTopBar(viewModel, labels, labels.getLabel("COMPLAINTS_SCREEN_lbl_complaints")) },
+        bottomBar = {
+            SubmitComplaintButton(viewModel, "COMPLAINTS_SCREEN_lbl_lodge_new_complaint") {
+                viewModel.navigator.value.navigate(NewComplaintScreen.instance.getRoute().route, null, false, "New Complaint Screen")
+            }
+        },
+        containerColor = ColorTokens.background
+    ) { paddingValues ->
+        Column(Modifier.padding(paddingValues)) {
+            TabRow(selectedTabIndex = tab.intValue) {
+                listOf("COMPLAINTS_SCREEN_lbl_in_progress", "COMPLAINTS_SCREEN_lbl_closed").forEachIndexed { i, key ->
+                    Tab(selected = tab.intValue == i, onClick = { tab.intValue = i }, text = { AppText(labels.getLabel(key)) })
+                }
+            }
+            if (tab.intValue == 1) {
+                showContent(viewModel)
+            } else {
+                val active = viewModel.complaintHistory.collectAsState().value?.activeComplaints
+                Box(Modifier.fillMaxSize().testTag("activeComplaints")) {
+                    if (active != null) {
+                        val listContent = remember(active, viewModel) { ItemListBuilder(active, viewModel, 1) }
+                        LazyColumn(Modifier.padding(horizontal = scaledDp(17)), content = listContent)
+                    }
+                }
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ suspend fun ComplaintViewModel.complaintDataRefresher() {
         val item = complaintDetail
         // When complaintDetail is null, loadCurrentDetail is never called.
         if (item != null) {
-            item.value = draftStore.value.loadCurrentDetail()
+            item.value = draftStore.value.fetchPackages()
         }
 
     }

@@ -1,9 +1,8 @@
 package app.complaints3
 
-import app.numbers.NumberDetail
 import app.remote2.AppSession
 import app.topbar.TopBarItem
-import app.util3.StringUtils
+import navigation.savable.UserProfileDetails as NumberDetail
 
 suspend fun ComplaintViewModel.complaintFilterUpdater() {
     filteredItems.value = draftStore.value.buildPlanList()
@@ -11,13 +10,13 @@ suspend fun ComplaintViewModel.complaintFilterUpdater() {
     // Only entries on the current network are kept. selectedIndex below indexes this filtered
     // list, not filteredItems.
     val items = filteredItems.value.filter {
-        it.network == AppSession.currentNetwork()
+        it.network == AppSession.getNetwork()
     }
 
     // selectedIndex is set only on a matching msisdn. With no match it keeps its previous value,
     // which may be -1 or an index left over from an earlier call.
     items.forEachIndexed { i, it ->
-        if (StringUtils.equals(it.msisdn, AppSession.secondaryMsisdn, true))
+        if (it.msisdn.equals(AppSession.secondaryMsisdn, true))
             selectedIndex.value = i
 
         selectedIndex.value
@@ -39,7 +38,7 @@ suspend fun ComplaintViewModel.complaintFilterUpdater() {
                     "",
                     "",
                     "",
-                    selected.holder?.name ?: "",
+                    selected.superView?.name ?: "",
                     "",
                     "",
                     selected.avatar,
@@ -49,7 +48,7 @@ suspend fun ComplaintViewModel.complaintFilterUpdater() {
                     "",
                     "",
                     selected.billingAccountId,
-                    selected.customerId,
+                    selected.customerID,
                     false,
                 )
             }

@@ -10,9 +10,9 @@ suspend fun ComplaintViewModel.complaintLodgedNavigator(response: LaunchComplain
     itemSelect.value = response
     delay(300)
     navigator.value.navigate(
-        route = ComplaintLodgedScreen.instance.getRoute(),
-        target = null,
-        inclusive = false,
-        screenName = "Complaint Lodged Screen",
+        ComplaintLodgedScreen.instance.getRoute().route,
+        null,
+        false,
+        "Complaint Lodged Screen",
     )
 }

@@ -1,19 +1,21 @@
 package app.complaints3
 
-import app.bills.ComplaintService
-import app.billing.BillDetailsRepository
+import app.analytics4.SessionClock
+import app.complaint.ComplaintService
+import app.complaint2.ComplaintCategoryItemResponse
+import app.complaint2.GetComplaintHistoryResponse
 import app.complaint2.LaunchComplaintResponse
 import app.screens3.ComplaintDetailScreen
 import app.screens3.ComplaintsScreen
 import app.screens3.DashboardScreen
-import app.complaints.HomeViewModel
-import app.flows.ApiResult
+import app.forms.hideLoading
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
-import app.numbers.NumberDetail
+import app.remote2.WrappedResponse
+import app.result.ErrorResult
+import app.result.SuccessResult
 import app.plans.PlanRepository
 import app.topbar.TopBarItem
-import app.util3.StringUtils
 import app.viewmodel.ViewModelInstance
 import complaint.GetComplaintHistoryModel
 import complaint.LodgeComplaintModel
@@ -22,8 +24,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import navigation.savable.UserProfileDetails as NumberDetail
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class ComplaintViewModel : ViewModelInstance() {
+class ComplaintViewModel : ViewModelInstance(), KoinComponent {
 
     var onResult: ((Any?) -> Unit)? = null
 
@@ -41,7 +46,7 @@ class ComplaintViewModel : ViewModelInstance() {
     val attachments = MutableStateFlow<ArrayList<Any?>>(arrayListOf())
 
     val descriptionFilter = MutableStateFlow("")
-    val selectedComplaint = MutableStateFlow<Any?>(null)
+    val selectedComplaint = MutableStateFlow<LaunchComplaintResponse?>(null)
     val messages = MutableStateFlow<ArrayList<Any?>>(arrayListOf())
     val referenceFilter = MutableStateFlow("")
 
@@ -60,15 +65,23 @@ class ComplaintViewModel : ViewModelInstance() {
     val complaintDetail: MutableStateFlow<NumberDetail?>? = MutableStateFlow(null)
     val filteredItems = MutableStateFlow<List<TopBarItem>>(arrayListOf())
 
+    /** The form's second and third lists: the chosen category's subcategories, and the chosen subcategory's own. */
+    val complaintSubTypes = MutableStateFlow<List<String>>(emptyList())
+    val complaintDetails = MutableStateFlow<List<String>>(emptyList())
+
     /**
      * -1 means nothing is selected. complaintFilterUpdater only builds a detail once this is not
      * -1.
      */
     val selectedIndex = MutableStateFlow(-1)
     val selectedOption = MutableStateFlow<Any?>(null)
-    val dataProvider: Lazy<HomeViewModel> = inject<HomeViewModel>()
-    val eventTracker: Lazy<BillDetailsRepository> = inject<BillDetailsRepository>()
     var source: String = ""
+
+    /** The number's complaints (active and closed) as complaintHistory last answered; null before the first answer. */
+    val complaintHistory = MutableStateFlow<GetComplaintHistoryResponse?>(null)
+
+    /** Whether the lodge form's number (title) was refused. */
+    val msisdnError = MutableStateFlow(false)
 
     fun loadComplaintDetail() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -78,21 +91,79 @@ class ComplaintViewModel : ViewModelInstance() {
             )
 
             // Before the first result, sessionStartTracker stamps SessionClock, increments its
-            // count and shows the loading overlay. No result branch changes any state.
+            // count and shows the loading overlay; each result stores the complaints and counts it out.
             flow.onStart {
                 sessionStartTracker()
             }.collect { result ->
+                requestFinished()
+                // A failed call still carries the cached complaints, if any; either way they are shown.
                 when (result) {
-                    is ApiResult.Success -> { }
-                    is ApiResult.Loading -> { }
-                    is ApiResult.Error -> { }
-                    is ApiResult.Unauthorized -> { }
+                    is SuccessResult<*> -> complaintHistory.value = (result.response as WrappedResponse<*>).data as GetComplaintHistoryResponse?
+                    is ErrorResult<*> -> complaintHistory.value = (result.response as WrappedResponse<*>).data as GetComplaintHistoryResponse?
                 }
             }
         }
     }
 
     // ==================== METHODS ====================
+
+    /** The categories a complaint can be lodged under; complaintListLoader fills complaintTypes and complaintItems. */
+    fun getComplaintTypes() {
+        // The form's number starts as the selected number; the user may type another one.
+        if (title.value.isEmpty()) title.value = complaintDetail?.value?.msisdn ?: ""
+        CoroutineScope(Dispatchers.IO).launch { complaintListLoader() }
+    }
+
+    /**
+     * The form's three lists: level 0 picks a category (titleFilter), 1 one of its subcategories
+     * (descriptionFilter), 2 one of that subcategory's own (referenceFilter). A new pick clears the levels below.
+     */
+    fun selectOption(level: Int, title: String) {
+        val categories = complaintItems.value.filterIsInstance<ComplaintCategoryItemResponse>()
+        when (level) {
+            0 -> {
+                titleFilter.value = title
+                descriptionFilter.value = ""
+                referenceFilter.value = ""
+                selectedType.value = categories.firstOrNull { it.title == title }
+                complaintSubTypes.value = (selectedType.value as ComplaintCategoryItemResponse?)?.subcategory.orEmpty().mapNotNull { it?.title }
+                complaintDetails.value = emptyList()
+            }
+            1 -> {
+                descriptionFilter.value = title
+                referenceFilter.value = ""
+                val sub = (selectedType.value as ComplaintCategoryItemResponse?)?.subcategory.orEmpty().firstOrNull { it?.title == title }
+                selectedReference.value = sub
+                complaintDetails.value = sub?.subcategory.orEmpty().mapNotNull { it?.title }
+            }
+            else -> referenceFilter.value = title
+        }
+        hasError.value = false
+    }
+
+    /** Sends the form: a number and a category are needed first. */
+    fun lodgeComplaint() {
+        msisdnError.value = title.value.isBlank()
+        hasError.value = selectedType.value == null
+        if (msisdnError.value || hasError.value) return
+        source = (selectedReference.value as ComplaintCategoryItemResponse?)?.code
+            ?: (selectedType.value as ComplaintCategoryItemResponse?)?.code ?: ""
+        isSubmitting.value = true
+        submitComplaint()
+    }
+
+    fun onBackPressed() {
+        navigator.value.popBackStack(null, false)
+    }
+
+    /** One backend call is over: the loader goes when none is left (sessionStartTracker counted it in). */
+    internal fun requestFinished() {
+        SessionClock.count--
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            hideLoading()
+        }
+    }
 
     fun getPreferences() =
         preferences.value
@@ -106,9 +177,9 @@ class ComplaintViewModel : ViewModelInstance() {
             val flow = complaintService.value.launchComplaint(
                 LodgeComplaintModel(
                     title.value,
-                    StringUtils.replace(titleFilter.value, "*", ""),
-                    StringUtils.replace(descriptionFilter.value, "*", ""),
-                    StringUtils.replace(referenceFilter.value, "*", ""),
+                    titleFilter.value.replace("*", ""),
+                    descriptionFilter.value.replace("*", ""),
+                    referenceFilter.value.replace("*", ""),
                     complaintDetail?.value?.msisdn ?: "",
                     source,
                 ),
@@ -117,16 +188,18 @@ class ComplaintViewModel : ViewModelInstance() {
             flow.onStart {
                 sessionResumeTracker()
             }.collect { result ->
+                requestFinished()
                 when (result) {
-                    is ApiResult.Success -> {
+                    is SuccessResult<*> -> {
                         if (!submitted) {
                             submitted = true
                             isSubmitting.value = false
                         }
+                        // A lodged complaint comes back with its id; the lodged screen shows it.
+                        val lodged = (result.response as WrappedResponse<*>).data as LaunchComplaintResponse?
+                        if (!lodged?.complaintId.isNullOrEmpty()) complaintLodgedNavigator(lodged!!)
                     }
-                    is ApiResult.Loading -> { }
-                    is ApiResult.Error -> { }
-                    is ApiResult.Unauthorized -> { }
+                    is ErrorResult<*> -> hasError.value = true
                 }
             }
         }
@@ -137,10 +210,10 @@ class ComplaintViewModel : ViewModelInstance() {
 
     fun navigateToComplaintDetail() {
         navigator.value.navigate(
-            route = ComplaintDetailScreen.instance.getRoute(),
-            target = null,
-            inclusive = false,
-            screenName = "Complaint Detail Screen",
+            ComplaintDetailScreen.instance.getRoute().route,
+            null,
+            false,
+            "Complaint Detail Screen",
         )
     }
 
@@ -148,10 +221,10 @@ class ComplaintViewModel : ViewModelInstance() {
         // Unlike the detail route, this passes the dashboard route as the target, with inclusive
         // false.
         navigator.value.navigate(
-            route = ComplaintsScreen.instance.getRoute(),
-            target = DashboardScreen.instance.getRoute(),
-            inclusive = false,
-            screenName = "Complaints Screen",
+            ComplaintsScreen.instance.getRoute().route,
+            DashboardScreen.instance.getRoute().route,
+            false,
+            "Complaints Screen",
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.complaints3
 
 import app.analytics4.SessionClock
-import app.forms.LoadingOverlay
+import app.forms.showLoading
 
 /**
  * Stamps the time and increments the count. The timeout checks reset both once more than 15 s have
  * passed.
  */
 suspend fun sessionResumeTracker() {
-    SessionClock.timestamp = System.currentTimeMillis()
+    SessionClock.lastTime = System.currentTimeMillis()
     SessionClock.count = SessionClock.count + 1
 
-    LoadingOverlay.showLoading()
+    showLoading()
 }

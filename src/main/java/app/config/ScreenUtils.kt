@@ -52,6 +52,7 @@ import java.math.RoundingMode
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Filled by isTraceTagEnabled before API 29, and only after its first call.

@@ -75,6 +75,7 @@ import app.analytics4.f0_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 object AppUtils {
 

@@ -103,6 +103,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * One Function3 that draws one of many item layouts, chosen by variant. firstCapture and

@@ -35,7 +35,6 @@ import app.login2.FetchLoginContent
 import app.model2.TranslationsResponse
 import app.remote2.WrappedResponse
 import kotlinx.coroutines.flow.channelFlow
-import login.LoginDetailsResponse
 import work.space.superapp.config.constants.BaseResult
 
 /**
@@ -141,30 +140,36 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   /** Raised when the number typed is refused; the field shows the error colour until the next edit. */
   val showInputError: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-  /** The log-in content (cached by the splash), read once the log-in screen is first shown. */
-  val loginContent: MutableStateFlow<LoginDetailsResponse?> = MutableStateFlow(null)
-
+  /**
+   * The screen calls this on every composition; only the first reads the log-in content the splash
+   * cached (as LoginMainViewModel.loadLoginContentFromCache does).
+   */
   public fun onLoginScreenShown() {
     if (!firstLaunch) return
     firstLaunch = false
     CoroutineScope(Dispatchers.IO).launch {
-      channelFlow<Any> { FetchLoginContent(inject<ApiHelper>(ApiHelper::class.java).value)(this) }.collect { result ->
-        ((result as? BaseResult.Success<*>)?.responseData as? WrappedResponse<*>)?.data?.let { loginContent.value = it as LoginDetailsResponse }
-      }
+      channelFlow<Any> { FetchLoginContent(inject<ApiHelper>(ApiHelper::class.java).value)(this) }.collect { }
     }
   }
 
-  /** The number or login ID typed: a valid one is sent for an OTP, anything else is refused with a message. */
-  public fun submit() {
+  /**
+   * Checks the number or login ID typed: a mobile number is 11 characters starting with "03", a
+   * login ID 7 to 14. A wrong one is marked on the field and its message shown.
+   */
+  public fun validate(translations: LocalizedLabels): Boolean {
     val input = phoneNumberFlow.value
-    // A mobile number is 11 characters starting with "03"; a login ID (fixed-line account) 7 to 14.
-    if (if (input.startsWith("03")) input.length == 11 else input.length in 7..14) {
-      showInputError.value = false
-      fetchContactDetails()
-    } else {
-      showInputError.value = true
-      showError(getLanguageManager().getLabel("COMMON_SCREEN_lbl_enter_valid_number"))
+    val isMobile = input.startsWith("03")
+    val valid = if (isMobile) input.length == 11 else input.length in 7..14
+    showInputError.value = !valid
+    if (!valid) {
+      showError(translations.getLabel(if (isMobile) "COMMON_SCREEN_lbl_enter_valid_number" else "COMMON_SCREEN_lbl_enter_valid_login_id"))
     }
+    return valid
+  }
+
+  /** A valid number or login ID is sent for a log-in OTP. */
+  public fun fetchContactDetails(translations: LocalizedLabels) {
+    if (validate(translations)) fetchContactDetails()
   }
 
   /** Applies a language-content answer: its labels replace the current ones, then [lang] becomes the app language. */

@@ -78,6 +78,7 @@ import util.parseColorOrDefault
 import viewmodel.LocationOffersViewModel
 import graphics.matrix.q_2
 import z0.l8_2
+import w1.*
 
 @Composable
 fun ProvinceScreen() {

@@ -28,6 +28,7 @@ import unnamed.CompositionHelpers
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /** Shared body of three composable lambdas; [kind] selects which one runs. */
 class DashboardContentLambda(

@@ -51,6 +51,7 @@ import z0.y8_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Composable content shared by the package change screens and the family member dialogs;

@@ -4,6 +4,7 @@ import com.telmetec.R
 import kotlin.coroutines.CoroutineContext
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Composable and coroutine-context lambdas merged into one class; [kind] selects the body.

@@ -55,6 +55,8 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import w1.*
+import z2.*
 
 // Composable content shared by several screens; caseIndex selects which content runs.
 class ScreenContentLambda : Function2<Any?, Any?, Any?> {

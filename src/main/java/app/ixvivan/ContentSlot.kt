@@ -17,6 +17,7 @@ import unnamed.NodeUpdater
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own

@@ -9,6 +9,7 @@ import app.theme.ColorTokens
 import app.util4.AppHelpers
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Composable content for the sections of an offer, chosen by [kind].

@@ -70,6 +70,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Composable content for several bottom sheets and cards; [screenIndex] selects which one is drawn.

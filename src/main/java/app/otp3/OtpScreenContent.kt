@@ -63,6 +63,8 @@ import z0.y8_2
 import z2.m0_2
 import c1.*
 import z0.*
+import w1.*
+import z2.*
 
 /**
  * Composable content used in three places: the OTP bottom sheet (kind 0), the order summary

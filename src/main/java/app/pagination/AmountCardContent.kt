@@ -10,6 +10,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Shows amount as centred text at a scaled 11 sp. Its layout matches mode 0 of

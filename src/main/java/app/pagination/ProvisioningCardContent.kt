@@ -11,6 +11,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * mode 0 shows value as small text, mode 1 draws a tab indicator under tab position value, and any

@@ -74,6 +74,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import graphics.matrix.q_2
 import java.util.Locale
+import w1.*
 
 /**
  * UI composables for Recharge Screen.

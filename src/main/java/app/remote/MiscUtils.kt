@@ -73,6 +73,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 abstract class MiscUtils {
 

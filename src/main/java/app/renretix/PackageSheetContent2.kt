@@ -24,6 +24,7 @@ import z0.k8_2
 import z2.m0_2
 import c1.*
 import w1.*
+import z2.*
 
 /**
  * Draws one sheet as a single column: check icon, title, the selected-package label, up to three

@@ -27,6 +27,7 @@ import z0.k8_2
 import z2.m0_2
 import c1.*
 import w1.*
+import z2.*
 
 /**
  * Composable content shared by two screens, selected by [variant]:

@@ -17,6 +17,7 @@ import unnamed.RuntimeUtils
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Runs one of 29 bodies chosen by kind, 0 to 28; any other value, negatives included, runs the

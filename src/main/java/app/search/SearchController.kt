@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * OTP calls return the service flow without collecting it, and account actions go straight to
  * viewModel.
  */
-internal class SearchController(
+class SearchController(
     val service: DispatcherProvider,
     val viewModel: AccountManager,
     val repository: PreferenceStore,

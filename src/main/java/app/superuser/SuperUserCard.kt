@@ -13,6 +13,7 @@ import kotlin.Lazy
 import unnamed.RuntimeUtils
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Draws one super user card. Kind 0 shows the live number, an optional lock warning, the balance

@@ -10,6 +10,7 @@ import app.forms.TextComposables
 import unnamed.RuntimeUtils
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Card body of the PIN/PUK screen.

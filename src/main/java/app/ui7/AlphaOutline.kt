@@ -15,6 +15,7 @@ import graphics.matrix.q_2
 
 import app.util4.p3_2
 import c1.*
+import w1.*
 
 /**
  * Draws the shape of the given [revealable] filled with the current [alpha], and composes

@@ -2,24 +2,29 @@ package app.complaint
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.config.ScreenUtils
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
 import app.crypto.CryptoUtil
 import app.dto.complaint.LodgeComplaintRequest
-import logging.AppLogger
+import app.debug.DebugText
 import complaint.LodgeComplaintModel
-import remote.ApiResult
+import app.remote2.ApiResult
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import response.LaunchComplaintResponse
-import state.ErrorResult
-import state.SuccessResult
-import util.AppUtils
-import util.ResponseGuard
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.complaint2.LaunchComplaintResponse
+import app.result.ErrorResult
+import app.result.SuccessResult
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.http.HttpMethod
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.Json
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -29,7 +34,7 @@ private const val ENDPOINT = "3scale_customercare/customercare/lodgeComplaint"
 
 private const val ERROR_TEXT = "COMMON_SCREEN_lbl_something_wrong"
 
-suspend fun go.r_2.lodgeComplaintCoroutine(
+suspend fun ProducerScope<Any>.lodgeComplaintCoroutine(
     apiHelper: ApiHelper,
     model: LodgeComplaintModel,
     environment: Environment2,
@@ -48,19 +53,19 @@ suspend fun go.r_2.lodgeComplaintCoroutine(
 
         // A blank cached body gives a result with no payload but still carries the message.
         val response: ApiResult<LaunchComplaintResponse> = if (wrappedResponse.responseString.isNullOrBlank()) {
-            ApiResult(null, ENDPOINT, "900", apiHelper.getConfig().i18n("Please Check your Internet"))
+            ApiResult(endpoint = ENDPOINT, code = "900", message = apiHelper.getStrings().getLabel("Please Check your Internet"))
 
         } else {
             val expected = LaunchComplaintResponse.serializer()
             val responsePayload = json.decode(wrappedResponse.responseString!!, expected) as LaunchComplaintResponse
-            ApiResult(responsePayload, ENDPOINT, "900", apiHelper.getConfig().i18n("Please Check your Internet"))
+            ApiResult(responsePayload, ENDPOINT, "900", apiHelper.getStrings().getLabel("Please Check your Internet"))
 
         }
-        l(ErrorResult(response))
+        send(ErrorResult(response))
         return
     }
     if (AppUtils.isTrueConfig()) {
-        AppLogger.log("HUN_", "_Skip_")
+        DebugText.of("HUN_" + "_Skip_")
     }
     // One timestamp is shared by the signature, verifyResponse and every log call. It stays a
     // millisecond string so the catch blocks can turn it back into a Long.
@@ -68,7 +73,7 @@ suspend fun go.r_2.lodgeComplaintCoroutine(
     try {
 
         val client = apiHelper.getHttpClient()
-        val urlString =ScreenUtils.defaultValue()
+        val urlString = HttpMethod.Post
         val requestBuilder = hm.c_2().apply {
             this.c(urlString)
 
@@ -78,22 +83,22 @@ suspend fun go.r_2.lodgeComplaintCoroutine(
 
             this.c.D("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
 
-            val requestModel = model.toRequest()
+            val requestModel = model.toRequestModel() as LodgeComplaintRequest
             val requestString = apiHelper.getJson().encode(LodgeComplaintRequest.serializer(), requestModel)
-            val requestConfig = model.requestConfig()
-            requestConfig.setPrimaryMsisdn( AppSession.getPrimaryMsisdn().trim())
-            requestConfig.setSecondaryMsisdn( AppSession.getSecondaryMsisdn().trim())
-            requestConfig.setGuest( AppSession.getIsGuest().trim())
-            requestConfig.setLanguage( AppSession.getSavedLanguage().trim())
-            requestConfig.setSubscriberType( AppSession.getSubscriberType().trim())
-            requestConfig.setToken( AppSession.getToken().trim())
-            requestConfig.setSubToken( AppSession.getSubToken().trim())
-            requestConfig.setNetwork( AppSession.getNetwork().trim())
-            requestConfig.setCsvSegmentIds( AppSession.getCsvSegmentIds().trim())
-            requestConfig.setSegmentIds( AppSession.getSegmentIds().trim())
-            requestConfig.setFcmId( AppSession.getFcmId().trim())
+            val requestConfig = model.requestHeadersModel
+            requestConfig.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+            requestConfig.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+            requestConfig.isGuest = AppSession.getIsGuest().trim()
+            requestConfig.language = AppSession.getSavedLanguage().trim()
+            requestConfig.subscriberType = AppSession.getSubscriberType().trim()
+            requestConfig.token = AppSession.getToken().trim()
+            requestConfig.subToken = AppSession.getSubToken().trim()
+            requestConfig.network = AppSession.getNetwork().trim()
+            requestConfig.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+            requestConfig.segmentIds = AppSession.getSegmentIds().trim()
+            requestConfig.fcmId = AppSession.getFcmId().trim()
 
-            val requestHeader = model.requestConfig().headers()
+            val requestHeader = model.requestHeadersModel.toRequestModel()
             val request = apiHelper.getJson().encode(RequestHeaders.serializer(), requestHeader)
             val encRequest = apiHelper.buildRequestBody(requestString, request)
 
@@ -114,7 +119,7 @@ suspend fun go.r_2.lodgeComplaintCoroutine(
         val response = im.i_2(requestBuilder,client).b()
 
         val responseText = response.b().a(xm.a_2(String::class, try { typeOf<String>() } catch (e: Throwable) { null })) as String
-        AppLogger.logEvent("response_")
+        DebugText.of("response_" + responseText)
         apiHelper.logApiResponse(responseText,
             ENDPOINT,
             stTimeStamp,
@@ -128,7 +133,7 @@ suspend fun go.r_2.lodgeComplaintCoroutine(
             // A non-success body is decoded as ErrorResponse for its message. If that decode
             // throws, the generic catch reports 999.
             val message = errorMessage(apiHelper, responseCode, responseText)
-            l(ErrorResult(cachedResponse(apiHelper, responseCode, message)))
+            send(ErrorResult(cachedResponse(apiHelper, responseCode, message)))
             return
         }
         val json = apiHelper.getJson()
@@ -149,61 +154,61 @@ suspend fun go.r_2.lodgeComplaintCoroutine(
                     // cache reader decodes it as WrappedResultResponse. It is saved before the
                     // payload is decoded, so a payload that later fails to decode still replaces
                     // the cache.
-                    val cacheKey = ApiHelper.getCacheKey(ENDPOINT, "")
-                    if (cacheKey.encrypted) {
-                        apiHelper.getCache().saveEncrypted(cacheKey.key, responseText)
+                    val cacheKey = ApiHelper.buildCacheKey(ENDPOINT, "")
+                    if (cacheKey.isLocal) {
+                        apiHelper.getCache().putString(cacheKey.key, responseText)
                     } else {
-                        apiHelper.getCache().save(cacheKey.key, responseText)
+                        apiHelper.getCache().putLocalString(cacheKey.key, responseText)
                     }
                     val responsePayload = json.decode(responseString, LaunchComplaintResponse.serializer()) as LaunchComplaintResponse
                     ApiResult(responsePayload, ENDPOINT, wrappedResponse.responseCode, wrappedResponse.responseDesc)
                 }
             } catch (exception: Exception) {
                 exception.toString()
-                AppLogger.log("catch_", "Verified")
+                DebugText.of("catch_" + exception.toString() + "Verified")
                 val description = wrappedResponse.responseDesc ?: ""
                 val code = wrappedResponse.responseCode ?: "508"
                 cachedErrorResult(apiHelper, code, description)
             }
             1 -> {
-                AppLogger.logEvent("NotVerified_")
-                ResponseGuard.onNotVerified(ENDPOINT)
+                DebugText.of("NotVerified_")
+                AnalyticsTracker.track(ENDPOINT)
                 cachedResponse(apiHelper, "993", errorMessage(apiHelper, "993", ""))
             }
             2 -> cachedResponse(apiHelper, "995", errorMessage(apiHelper, "995", ""))
             else -> throw NoWhenBranchMatchedException()
         }
 
-        l(SuccessResult(responseModel))
+        send(SuccessResult(responseModel))
 
-    } catch (exception: am.q0_2) {
+    } catch (exception: HttpRequestTimeoutException) {
         exception.toString()
-        AppLogger.log("catch_", "HttpRequestTimeoutException")
+        DebugText.of("catch_" + exception.message + "HttpRequestTimeoutException")
         val timeStamp = stTimeStamp.toLong()
         ApiHelper.logApiCall(ENDPOINT, timeStamp, CodeDescription("994", ao.l.t1(exception.toString())), model)
-        l(ErrorResult(cachedErrorResult(apiHelper, "994", apiHelper.getConfig().i18n(ERROR_TEXT))))
+        send(ErrorResult(cachedErrorResult(apiHelper, "994", apiHelper.getStrings().getLabel(ERROR_TEXT))))
     } catch (exception: ConnectException) {
         exception.toString()
-        AppLogger.log("catch_", "Connection")
+        DebugText.of("catch_" + exception.message + "Connection")
         val timeStamp = stTimeStamp.toLong()
         ApiHelper.logApiCall(ENDPOINT, timeStamp, CodeDescription("900",
             ao.l.t1(exception.toString())),model)
-        l(ErrorResult(cachedErrorResult(apiHelper, "994", apiHelper.getConfig().i18n(ERROR_TEXT))))
+        send(ErrorResult(cachedErrorResult(apiHelper, "994", apiHelper.getStrings().getLabel(ERROR_TEXT))))
     }catch (exception: SocketTimeoutException) {
         exception.toString()
-        AppLogger.log("catch_", "SocketTimeoutException")
+        DebugText.of("catch_" + exception.message + "SocketTimeoutException")
         val timeStamp = stTimeStamp.toLong()
         ApiHelper.logApiCall(ENDPOINT, timeStamp, CodeDescription("994", ao.l.t1(exception.toString())),model)
-        l(ErrorResult(cachedErrorResult(apiHelper, "994", apiHelper.getConfig().i18n(ERROR_TEXT))))
+        send(ErrorResult(cachedErrorResult(apiHelper, "994", apiHelper.getStrings().getLabel(ERROR_TEXT))))
     } catch (exception: Exception) {
         var errorC = "999"
         val error = exception.toString()
-        AppLogger.log("catch_", "Exception")
+        DebugText.of("catch_" + exception.message + "Exception")
         if (error.contains("504 Gateway", ignoreCase = true) && ENDPOINT == "3scale_payment/payment/epayment/wallet/payment") {
             errorC = "994"
         }
         // The result is delivered before the call is logged.
-        l(ErrorResult(cachedErrorResult(apiHelper, errorC, apiHelper.getConfig().i18n(ERROR_TEXT))))
+        send(ErrorResult(cachedErrorResult(apiHelper, errorC, apiHelper.getStrings().getLabel(ERROR_TEXT))))
         ApiHelper.logApiCall(ENDPOINT,stTimeStamp.toLong(),CodeDescription("999", ao.l.t1(exception.toString())),model)
     }
 
@@ -212,9 +217,9 @@ suspend fun go.r_2.lodgeComplaintCoroutine(
 // localized text for the connection codes, else the message of the error body
 private fun errorMessage(apiHelper: ApiHelper, code: String, body: String) =
     if (code == "993" || code == "995") {
-        apiHelper.getConfig().i18n("Please Check your Internet")
+        apiHelper.getStrings().getLabel("Please Check your Internet")
     } else {
-        apiHelper.getJson().decode(body, ErrorResponse.serializer()).message
+        apiHelper.getJson().decode(body, ErrorMessageResponse.serializer()).message
     }
 
 /**
@@ -225,7 +230,7 @@ private fun cachedResponse(apiHelper: ApiHelper, code: String, message: String?)
     val savedResponse = apiHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
     val wrappedResponse = json.decode(savedResponse, WrappedResultResponse.serializer())
     return if (wrappedResponse.responseString.isNullOrBlank()) {
-        ApiResult(null, ENDPOINT, code, message)
+        ApiResult(endpoint = ENDPOINT, code = code, message = message)
     } else {
         val responsePayload = apiHelper.getJson().decode(wrappedResponse.responseString!!, LaunchComplaintResponse.serializer()) as LaunchComplaintResponse
         ApiResult(responsePayload, ENDPOINT, code, message)
@@ -242,16 +247,21 @@ private fun cachedErrorResult(apiHelper: ApiHelper, code: String, message: Strin
         val savedResponse = apiHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
         json.decode(savedResponse, WrappedResultResponse.serializer())
     } catch (exception: Exception) {
-        return ApiResult(10, null, ENDPOINT, code, null)
+        return ApiResult(endpoint = ENDPOINT, code = code, message = null)
     }
     return try {
         if (wrappedResponse.responseString == null) {
-            ApiResult(2, null, ENDPOINT, code, message)
+            ApiResult(endpoint = ENDPOINT, code = code, message = message)
         } else {
             val responsePayload = apiHelper.getJson().decode(wrappedResponse.responseString!!, LaunchComplaintResponse.serializer()) as LaunchComplaintResponse
             ApiResult(responsePayload, ENDPOINT, code, message)
         }
     } catch (exception: Exception) {
-        ApiResult(2, null, ENDPOINT, code, exception.toString())
+        ApiResult(endpoint = ENDPOINT, code = code, message = exception.toString())
     }
 }
+
+/** Json.decode / Json.encode as this request calls them: kotlinx Json's decodeFromString / encodeToString. */
+private fun <T> Json.decode(string: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, string)
+
+private fun <T> Json.encode(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)

@@ -18,6 +18,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Function3 taking the card scope, composer and changed flags. Variant 0 draws the block-number

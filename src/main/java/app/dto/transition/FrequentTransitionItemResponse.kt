@@ -1,11 +1,13 @@
 package app.dto.transition
 
 import app.base2.BaseSchema
-import app.dashboard.request.LazyInitializer
-import app.serial.Binding
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.Serializable
 import generated.GeneratedSerializers
 
-@Binding
+@Serializable(with = FrequentTransitionItemSerializer::class)
 class FrequentTransitionItemResponse private constructor(
     val amount: String?,
     val txnType: String?,
@@ -95,7 +97,7 @@ class FrequentTransitionItemResponse private constructor(
         @JvmField
         val childSerializers: Array<Lazy<*>?> = arrayOf(
             null, null, null, null, null, null, null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(19))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer().nullable) }
         )
     }
 }

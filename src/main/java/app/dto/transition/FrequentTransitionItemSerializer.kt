@@ -224,7 +224,7 @@ object FrequentTransitionItemSerializer : GeneratedSerializer<FrequentTransition
         composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out ValueCodec<*>> {
+    override fun typeParametersSerializers(): Array<ValueCodec<*>> {
         // The class has no type parameters, so the shared array from GeneratedSerializers is
         // returned.
         return GeneratedSerializers.typeParametersSerializers

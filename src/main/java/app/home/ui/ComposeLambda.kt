@@ -26,6 +26,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Every branch casts composer to r_2, so any other argument throws ClassCastException. Selectors 0

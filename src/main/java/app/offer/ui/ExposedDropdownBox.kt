@@ -20,6 +20,8 @@ import z0.s4_2
 import z2.m0_2
 import c1.*
 import z0.*
+import w1.*
+import z2.*
 
 /**
  * Draws a bordered field showing labelText and passes expandedState.value to scope.a along with

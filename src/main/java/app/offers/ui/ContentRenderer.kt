@@ -28,6 +28,8 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import w1.*
+import z2.*
 
 /**
  * Composable content lambdas sharing one class; [selector] picks the body that runs.

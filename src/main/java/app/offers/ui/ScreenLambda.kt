@@ -63,6 +63,7 @@ import widgets.Widgets
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /** Composable and callback bodies shared by several screens, selected by [arity]. */
 @Suppress("UNCHECKED_CAST")

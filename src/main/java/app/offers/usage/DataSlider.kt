@@ -13,6 +13,7 @@ import app.util4.AppHelpers
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Draws a row of value labels above a slider whose 0..1 range is spread evenly over dataList.

@@ -13,6 +13,7 @@ import app.ui.loading.DotState
 import app.ui.loading.ThreeStateDots
 import navigation.dto.OTPScreenTransferData
 import graphics.matrix.q_2
+import w1.*
 
 class OtpContentLambda(
     private val viewModel: ProfileUpdateViewModel,

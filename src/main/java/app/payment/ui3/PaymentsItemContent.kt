@@ -31,6 +31,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * One class serves three content lambdas, and kind picks which one runs. Kind 0 draws the

@@ -25,6 +25,7 @@ import kotlin.Lazy
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Composable lambda bodies for several screens; [index] selects the body and

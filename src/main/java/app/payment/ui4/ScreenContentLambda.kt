@@ -23,6 +23,7 @@ import graphics.matrix.q_2
 import z0.pc
 import z0.qc_2
 import z0.*
+import w1.*
 
 /**
  * Renders one slot body chosen by caseIndex. The lazy value is cast to the type each case needs,

@@ -2,30 +2,25 @@ package app.provision.settings
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.config2.AppUtils
-import app.config2.VerificationMonitor
-import app.debug.DebugLog
-import app.extensions.describeError
-import app.extensions.getNonNullString
-import app.extensions.parseLongFromError
-import app.extensions.parseLongFromTimeout
-import app.extensions.parseLongValue
-import app.extensions.validateAndGet
-import app.preferences.PreferenceStore
+import app.analytics4.AppUtils
+import app.analytics4.AnalyticsTracker as VerificationMonitor
+import app.debug.DebugText as DebugLog
+import work.space.superapp.domain.models.base.BaseRequestModel as PreferenceStore
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.remote.ErrorResponse
+import app.remote2.WrappedResponseError as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.state.ErrorResult
-import app.state.SuccessResult
-import app.text.TextUtils2
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.result.ErrorResult
+import app.result.SuccessResult
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.request
+import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -60,7 +55,7 @@ class BarringSwitchCoroutine(
      */
     suspend operator fun invoke(flow: FlowCollector<Any>) {
         if (!AppUtils.isNetworkConnected(context.context)) {
-            val cached = context.fetchCachedJsonForRequest(
+            val cached = context.getCachedResponse(
                 URL,
                 "",
                 ScreenMode.NORMAL
@@ -71,7 +66,7 @@ class BarringSwitchCoroutine(
             // Offline with a cached body still reports code 900, so callers see an error result
             // that may carry stale data.
             val response = if (errorString != null && !errorString.isBlank()) {
-                val innerJson = wrapped.getNonNullString(context.json)
+                val innerJson = wrapped.responseString!!
                 val barringResponse = context.json.decode(
                     jsonString = innerJson,
                     deserializer = BarringResponse.serializer()
@@ -80,27 +75,23 @@ class BarringSwitchCoroutine(
                     barringResponse,
                     URL,
                     "900",
-                    context.tracker.resolve("Please Check your Internet")
+                    context.getStrings().getLabel("Please Check your Internet")
                 )
             } else {
-                WrappedResponse(
+                WrappedResponse<BarringResponse>(
                     null,
                     URL,
                     "900",
-                    context.tracker.resolve("Please Check your Internet")
+                    context.getStrings().getLabel("Please Check your Internet")
                 )
             }
-            flow.emit(ErrorResult(result = response))
+            flow.emit(ErrorResult(response))
         } else {
             // No network call is made here; the response is decoded from an empty object with code
             // 992, so BarringResponse must decode with every field absent.
             if (AppUtils.isTrueConfig()) {
-                val jsonProvider =
-                    validateAndGet(
-                        "HUN_",
-                        "_HUN_",
-                        context
-                    )
+                DebugLog.of("HUN_", "_HUN_")
+                val jsonProvider = context.json
                 val response =
                     jsonProvider.decode(
                         jsonString = "{}",
@@ -108,7 +99,7 @@ class BarringSwitchCoroutine(
                     ) as BarringResponse
                 flow.emit(
                     SuccessResult(
-                        result = WrappedResponse(
+                        WrappedResponse(
                             response,
                             URL,
                             "992"
@@ -120,43 +111,43 @@ class BarringSwitchCoroutine(
                 // timeout duration parsing; taking it again later would break the checksum match.
                 val timestamp = System.currentTimeMillis().toString()
                 try {
-                    val response = context.config.request {
+                    val response = context.getHttpClient().request {
                         method = HttpMethod.Post
-                        url { networkConfig.applyTo(this, this@request) }
+                        url { takeFrom(networkConfig.resolveUrl(URL)); protocol = URLProtocol.HTTPS }
                         val body =
                             context.json.encode(
                                 serializer = BarringRequest.serializer(),
-                                value = preferenceManager.getBarringRequest()
+                                value = preferenceManager.toRequestModel() as BarringRequest
                             )
                         // The shared header object is refreshed from AppSession on every request
                         // and must be filled before it is encoded.
-                        preferenceManager.getRequestHeaders().primaryMsisdn =
+                        preferenceManager.requestHeadersModel.primaryMsisdn =
                             AppSession.primaryMsisdn.trim().toString()
-                        preferenceManager.getRequestHeaders().secondaryMsisdn =
+                        preferenceManager.requestHeadersModel.secondaryMsisdn =
                             AppSession.secondaryMsisdn.trim().toString()
-                        preferenceManager.getRequestHeaders().isGuest =
+                        preferenceManager.requestHeadersModel.isGuest =
                             AppSession.isGuest.trim().toString()
-                        preferenceManager.getRequestHeaders().language =
+                        preferenceManager.requestHeadersModel.language =
                             AppSession.savedLanguage.trim().toString()
-                        preferenceManager.getRequestHeaders().subscriberType =
+                        preferenceManager.requestHeadersModel.subscriberType =
                             AppSession.subscriberType.trim().toString()
-                        preferenceManager.getRequestHeaders().token =
+                        preferenceManager.requestHeadersModel.token =
                             AppSession.token.trim().toString()
-                        preferenceManager.getRequestHeaders().subToken =
+                        preferenceManager.requestHeadersModel.subToken =
                             AppSession.subToken.trim().toString()
-                        preferenceManager.getRequestHeaders().network =
+                        preferenceManager.requestHeadersModel.network =
                             AppSession.network.trim().toString()
-                        preferenceManager.getRequestHeaders().csvSegmentIds =
+                        preferenceManager.requestHeadersModel.csvSegmentIds =
                             AppSession.csvSegmentIds.trim().toString()
-                        preferenceManager.getRequestHeaders().segmentIds =
+                        preferenceManager.requestHeadersModel.segmentIds =
                             AppSession.segmentIds.trim().toString()
-                        preferenceManager.getRequestHeaders().fcmId =
+                        preferenceManager.requestHeadersModel.fcmId =
                             AppSession.fcmId.trim().toString()
                         val headers = context.json.encode(
                             serializer = RequestHeaders.serializer(),
-                            value = preferenceManager.getRequestHeaders().toRequestHeaders()
+                            value = preferenceManager.requestHeadersModel.toRequestModel()
                         )
-                        val payload = context.buildPayload(body, headers)
+                        val payload = context.buildRequestBody(body, headers)
                         // The checksum covers this timestamp and payload, and BaseRequest sends
                         // both, so the payload must not change after signing.
                         val checksum = ApiHelper.computeSignature(timestamp, payload)
@@ -172,7 +163,7 @@ class BarringSwitchCoroutine(
                     // The body is read as text before the status check so it can be logged and, on
                     // failure, parsed as an error body.
                     val responseBody = response.body<String>()
-                    DebugLog.log("response_")
+                    DebugLog.of("response_")
                     context.logResponse(responseBody, URL, timestamp, response, preferenceManager)
                     if (response.status.isSuccess()) {
                         val result = context.json.decode(responseBody, WrappedResultResponse.serializer())
@@ -189,46 +180,46 @@ class BarringSwitchCoroutine(
                                     !responseString.isBlank()
                                 ) {
                                     // Keep the verified response for later offline use.
-                                    val key = ApiHelper.cacheKeyFor(URL, "")
+                                    val key = ApiHelper.buildCacheKey(URL, "")
                                     // The whole envelope is cached, not the inner string, because
                                     // every cache reader decodes it as WrappedResultResponse
                                     // first.
-                                    if (key.isSecure) {
-                                        context.cache.saveSecure(key.name, responseBody)
+                                    if (key.isLocal) {
+                                        context.getCache().putString(key.key, responseBody)
                                     } else {
-                                        context.cache.save(key.name, responseBody)
+                                        context.getCache().putLocalString(key.key, responseBody)
                                     }
                                     val barringResponse = context.json.decode(
                                         jsonString = responseString,
                                         deserializer = BarringResponse.serializer()
                                     ) as BarringResponse
-                                    WrappedResponse(barringResponse, URL, result.statusCode, result.statusMessage)
+                                    WrappedResponse(barringResponse, URL, result.code, result.message)
                                 } else {
-                                    val message = result.statusMessage ?: ""
+                                    val message = result.message ?: ""
                                     // A missing status code becomes 508.
-                                    val code = result.statusCode ?: "508"
+                                    val code = result.code ?: "508"
                                     cachedResultOrError(code, message)
                                 }
                             } catch (e: Exception) {
                                 // Any decode failure of a verified body degrades to the cached
                                 // response instead of failing the call.
                                 e.toString()
-                                DebugLog.log("catch_", "Verified")
-                                val message = result.statusMessage ?: ""
-                                val code = result.statusCode ?: "508"
+                                DebugLog.of("catch_", "Verified")
+                                val message = result.message ?: ""
+                                val code = result.code ?: "508"
                                 cachedResultOrError(code, message)
                             }
                             1 -> {
-                                DebugLog.log("NotVerified_")
+                                DebugLog.of("NotVerified_")
                                 // An unverified response is reported before the cached data is
                                 // returned.
-                                VerificationMonitor.notVerified(URL)
+                                VerificationMonitor.track(URL)
                                 cachedResult("993", errorMessage("993", ""))
                             }
                             2 -> cachedResult("995", errorMessage("995", ""))
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        flow.emit(SuccessResult(result = wrappedResponse))
+                        flow.emit(SuccessResult(wrappedResponse))
                     } else {
                         // The HTTP status becomes the code; if the body is not ErrorResponse JSON,
                         // errorMessage throws and the generic catch below emits 999 instead.
@@ -236,98 +227,80 @@ class BarringSwitchCoroutine(
                         val message = errorMessage(code, responseBody)
                         // cachedResult throws on unreadable cache data, which also lands in the
                         // generic catch.
-                        flow.emit(ErrorResult(result = cachedResult(code, message)))
+                        flow.emit(ErrorResult(cachedResult(code, message)))
                     }
                 } catch (e: HttpRequestTimeoutException) {
-                    val duration = e.parseLongValue(
-                        "catch_",
-                        "HttpRequestTimeoutException",
-                        timestamp
-                    )
+                    val duration = run { DebugLog.of("catch_", "HttpRequestTimeoutException"); timestamp.toLong() }
                     ApiHelper.logApiCall(
                         URL,
                         duration,
                         CodeDescription(
                             "994",
-                            TextUtils2.sanitize(e.toString())
+                            e.toString().trimIndent()
                         ),
                         preferenceManager
                     )
                     val errorMsg =
-                        context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        context.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     val wrappedResponse = cachedResultOrError("994", errorMsg)
                     flow.emit(
-                        ErrorResult(
-                            result = wrappedResponse
-                        )
+                        ErrorResult(wrappedResponse)
                     )
                 } catch (e: ConnectException) {
                     // A refused connection is logged as 900 but surfaced to callers as 994, the
                     // same as the timeouts.
-                    val duration = e.parseLongFromError("catch_", "Connection", timestamp)
+                    val duration = run { DebugLog.of("catch_", "Connection"); timestamp.toLong() }
                     ApiHelper.logApiCall(
                         URL,
                         duration,
                         CodeDescription(
                             "900",
-                            TextUtils2.sanitize(e.toString())
+                            e.toString().trimIndent()
                         ),
                         preferenceManager
                     )
                     val errorMsg =
-                        context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        context.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     val wrappedResponse = cachedResultOrError("994", errorMsg)
                     flow.emit(
-                        ErrorResult(
-                            result = wrappedResponse
-                        )
+                        ErrorResult(wrappedResponse)
                     )
                 } catch (e: SocketTimeoutException) {
-                    val duration = e.parseLongFromTimeout(
-                        "catch_",
-                        "SocketTimeoutException",
-                        timestamp
-                    )
+                    val duration = run { DebugLog.of("catch_", "SocketTimeoutException"); timestamp.toLong() }
                     ApiHelper.logApiCall(
                         URL,
                         duration,
                         CodeDescription(
                             "994",
-                            TextUtils2.sanitize(e.toString())
+                            e.toString().trimIndent()
                         ),
                         preferenceManager
                     )
                     val errorMsg =
-                        context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        context.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     val wrappedResponse = cachedResultOrError("994", errorMsg)
                     flow.emit(
-                        ErrorResult(
-                            result = wrappedResponse
-                        )
+                        ErrorResult(wrappedResponse)
                     )
                 } catch (e: Exception) {
-                    val errorString = e.describeError("catch_", "Exception")
+                    val errorString = run { DebugLog.of("catch_", "Exception"); e.message }
                     if (errorString != null && errorString.contains("504 Gateway", true) &&
                         URL == "3scale_payment/payment/epayment/wallet/payment"
                     ) {
                         val errorMsg =
-                            context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                            context.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                         val wrappedResponse = cachedResultOrError("994", errorMsg)
                         flow.emit(
-                            ErrorResult(
-                                result = wrappedResponse
-                            )
+                            ErrorResult(wrappedResponse)
                         )
                     } else {
                         val errorMsg =
-                            context.tracker.resolve("COMMON_SCREEN_lbl_something_wrong")
+                            context.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                         // Anything else, including a throw from parsing or from the cache in the
                         // success path, is surfaced as 999.
                         val wrappedResponse = cachedResultOrError("999", errorMsg)
                         flow.emit(
-                            ErrorResult(
-                                result = wrappedResponse
-                            )
+                            ErrorResult(wrappedResponse)
                         )
                     }
                     val duration = timestamp.toLong()
@@ -336,7 +309,7 @@ class BarringSwitchCoroutine(
                         duration,
                         CodeDescription(
                             "999",
-                            TextUtils2.sanitize(e.toString())
+                            e.toString().trimIndent()
                         ),
                         preferenceManager
                     )
@@ -348,16 +321,16 @@ class BarringSwitchCoroutine(
     // Codes 993 and 995 use the offline message; other codes read it from the error body.
     private fun errorMessage(code: String, body: String): String =
         if (code != "993" && code != "995") {
-            context.json.decode(body, ErrorResponse.serializer()).message
+            context.json.decode(body, ErrorResponse.serializer()).error ?: ""
         } else {
-            context.tracker.resolve("Please Check your Internet")
+            context.getStrings().getLabel("Please Check your Internet")
         }
 
     // Wraps the cached barring response, if there is one, with the given code and message.
     private fun cachedResult(code: String, message: String?): WrappedResponse<BarringResponse?> {
         // Unlike cachedResultOrError, a missing or corrupt cache entry throws to the caller here.
         val cached = context.json.decode(
-            context.fetchCachedJsonForRequest(URL, "", ScreenMode.NORMAL),
+            context.getCachedResponse(URL, "", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
         val responseString = cached.responseString
@@ -369,7 +342,7 @@ class BarringSwitchCoroutine(
             ) as BarringResponse
             WrappedResponse(barringResponse, URL, code, message)
         } else {
-            WrappedResponse(null, URL, code, message)
+            WrappedResponse<BarringResponse?>(null, URL, code, message)
         }
     }
 
@@ -377,19 +350,19 @@ class BarringSwitchCoroutine(
     private fun cachedResultOrError(code: String, message: String?): WrappedResponse<BarringResponse?> {
         val cached = try {
             context.json.decode(
-                context.fetchCachedJsonForRequest(URL, "", ScreenMode.NORMAL),
+                context.getCachedResponse(URL, "", ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
             // An unreadable cache entry drops the caller's message, leaving the response with only
             // the code.
-            return WrappedResponse(null, URL, code)
+            return WrappedResponse<BarringResponse?>(null, URL, code)
         }
         return try {
             // Only null counts as empty here; a blank string reaches the decoder, fails, and takes
             // the exception path below.
             if (cached.responseString == null) {
-                WrappedResponse(null, URL, code, message)
+                WrappedResponse<BarringResponse?>(null, URL, code, message)
             } else {
                 val barringResponse = context.json.decode(
                     cached.responseString!!,
@@ -400,7 +373,7 @@ class BarringSwitchCoroutine(
         } catch (e: Exception) {
             // The caller's message is replaced by the exception text, so the code stays but the
             // message changes.
-            WrappedResponse(null, URL, code, e.toString())
+            WrappedResponse<BarringResponse?>(null, URL, code, e.toString())
         }
     }
 }

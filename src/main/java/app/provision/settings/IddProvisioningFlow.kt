@@ -1,37 +1,38 @@
 package app.provision.settings
 
-import app.error.HttpRequestTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import dz.RequestStore
-import go.ProducerScope
-import hm.HttpRequestBuilder
-import hm.headers
-import hm.setBody
-import im.HttpResponse
-import im.HttpStatement
-import app.config.contentType
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import work.space.superapp.domain.models.base.BaseRequestModel as RequestStore
+import kotlinx.coroutines.channels.ProducerScope
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import caltetia.IddStatusResponse
-import app.auth2.isSuccess
+import io.ktor.http.isSuccess
 import caltetia.request.IddStatusRequest
-import lm.ContentType
-import lm.HttpMethod
-import lm.URLProtocol
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
 import app.crypto.CryptoUtil
-import oq.ErrorResult
-import oq.SuccessResult
+import app.result.ErrorResult
+import app.result.SuccessResult
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.remote2.ApiResult
+import app.remote2.WrappedResponse as ApiResult
 import app.remote2.DeviceInfo
 import app.remote2.Environment2
-import app.remote2.ErrorDetail
+import app.remote2.CodeDescription as ErrorDetail
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import vl.body
+import io.ktor.client.call.body
 import app.analytics4.AnalyticsTracker
 import app.analytics4.AppUtils
 
@@ -47,45 +48,45 @@ class IddProvisioningFlow(
 
     suspend fun run(collector: ProducerScope<Any>) {
         // Stops before any network call and answers from the cache with code 900.
-        if (!AppUtils.isRegistered(provider.context)) {
-            collector.send(ErrorResult(cachedResult("900", provider.localizer.getString(MSG_NO_INTERNET))))
+        if (!AppUtils.isNetworkConnected(provider.context)) {
+            collector.send(ErrorResult(cachedResult("900", provider.getStrings().getLabel(MSG_NO_INTERNET))))
             return
         }
         // Returns an empty decoded response with code 992 without contacting the server.
         if (AppUtils.isTrueConfig()) {
             val decoded = provider.json.decode("{}", IddStatusResponse.serializer()) as IddStatusResponse
-            collector.send(SuccessResult(ApiResult(data = decoded, path = IDD_PATH, code = "992")))
+            collector.send(SuccessResult(ApiResult(data = decoded, endpoint = IDD_PATH, code = "992")))
             return
         }
         // Captured once before the try so the signature, the request body and every error record
         // share the same millisecond timestamp; it always parses back with toLong.
         val requestTime = System.currentTimeMillis().toString()
         try {
-            val client = provider.client
+            val client = provider.getHttpClient()
             val httpRequest = HttpRequestBuilder()
             httpRequest.method = HttpMethod.Post
             httpRequest.url {
-                host = urlResolver.resolveUrl(IDD_PATH)
+                takeFrom(urlResolver.resolveUrl(IDD_PATH))
                 protocol = URLProtocol.HTTPS
             }
             httpRequest.headers {
                 append("user_key", CryptoUtil.decryptTrimmed(USER_KEY))
             }
-            val requestJson = provider.json.encode(IddStatusRequest.serializer(), store.request as IddStatusRequest)
+            val requestJson = provider.json.encode(IddStatusRequest.serializer(), store.toRequestModel() as IddStatusRequest)
             // Header fields are refreshed on every run and must be set before headerInfo is
             // encoded below.
-            store.headerInfo.ipAddress = DeviceInfo.ipAddress().trim()
-            store.headerInfo.language = DeviceInfo.language().trim()
-            store.headerInfo.deviceId = DeviceInfo.deviceId().trim()
-            store.headerInfo.deviceModel = DeviceInfo.deviceModel().trim()
-            store.headerInfo.osVersion = DeviceInfo.osVersion().trim()
-            store.headerInfo.platform = DeviceInfo.platform().trim()
-            store.headerInfo.longitude = DeviceInfo.longitude().trim()
-            store.headerInfo.deviceType = DeviceInfo.deviceType().trim()
-            store.headerInfo.appVersion = DeviceInfo.appVersion().trim()
-            store.headerInfo.latitude = DeviceInfo.latitude().trim()
-            store.headerInfo.channel = DeviceInfo.channel().trim()
-            val headerJson = provider.json.encode(RequestHeaders.serializer(), store.headerInfo.buildHeader())
+            store.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            store.requestHeadersModel.language = DeviceInfo.language().trim()
+            store.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            store.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            store.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            store.requestHeadersModel.platform = DeviceInfo.platform().trim()
+            store.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+            store.requestHeadersModel.deviceType = DeviceInfo.deviceType().trim()
+            store.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            store.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+            store.requestHeadersModel.channel = DeviceInfo.channel().trim()
+            val headerJson = provider.json.encode(RequestHeaders.serializer(), store.requestHeadersModel.toRequestModel())
             val requestBody = provider.buildRequestBody(requestJson, headerJson)
             // Signs exactly requestTime and requestBody, so the body must be final here; both
             // values are passed unchanged into BaseRequest below.
@@ -96,18 +97,18 @@ class IddProvisioningFlow(
             handleSuccess(httpResponse, requestTime, collector)
         } catch (e: HttpRequestTimeoutException) {
             val time = requestTime.toLong()
-            ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("994", e.toString().trimIndent()), store)
-            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            ApiHelper.logApiCall(IDD_PATH, time, ErrorDetail("994", e.toString().trimIndent()), store)
+            val message = provider.getStrings().getLabel(MSG_SOMETHING_WRONG)
             collector.send(ErrorResult(fallbackResult("994", message)))
         } catch (e: ConnectException) {
             val time = requestTime.toLong()
-            ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("900", e.toString().trimIndent()), store)
-            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            ApiHelper.logApiCall(IDD_PATH, time, ErrorDetail("900", e.toString().trimIndent()), store)
+            val message = provider.getStrings().getLabel(MSG_SOMETHING_WRONG)
             collector.send(ErrorResult(fallbackResult("994", message)))
         } catch (e: SocketTimeoutException) {
             val time = requestTime.toLong()
-            ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("994", e.toString().trimIndent()), store)
-            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            ApiHelper.logApiCall(IDD_PATH, time, ErrorDetail("994", e.toString().trimIndent()), store)
+            val message = provider.getStrings().getLabel(MSG_SOMETHING_WRONG)
             collector.send(ErrorResult(fallbackResult("994", message)))
         } catch (e: Exception) {
             handleFailure(e, requestTime, collector)
@@ -116,15 +117,15 @@ class IddProvisioningFlow(
 
     private suspend fun handleSuccess(response: HttpResponse, requestTime: String, collector: ProducerScope<Any>) {
         val body: String = response.body()
-        provider.logApiCall(body, IDD_PATH, requestTime, response, store)
+        provider.logApiResponse(body, IDD_PATH, requestTime, response, store)
         if (response.status.isSuccess()) {
             val cached = provider.json.decode(body, WrappedResultResponse.serializer())
             // Branches depend on the ordinal of the checkResponse result, so reordering that
             // enum's constants silently changes which branch runs.
-            val result = when (ApiHelper.checkResponse(cached, requestTime).ordinal) {
+            val result = when (ApiHelper.verifyResponse(cached, requestTime).ordinal) {
                 0 -> verifiedResult(cached, body)
                 1 -> {
-                    AnalyticsTracker.trackUnverified(IDD_PATH)
+                    AnalyticsTracker.track(IDD_PATH)
                     cachedResult("993", errorMessage("993", ""))
                 }
                 2 -> cachedResult("995", errorMessage("995", ""))
@@ -143,15 +144,15 @@ class IddProvisioningFlow(
     private suspend fun handleFailure(e: Exception, requestTime: String, collector: ProducerScope<Any>) {
         val errorText = e.message
         if (errorText != null && errorText.contains("504 Gateway", true) && IDD_PATH == PAYMENT_PATH) {
-            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            val message = provider.getStrings().getLabel(MSG_SOMETHING_WRONG)
             collector.send(ErrorResult(fallbackResult("994", message)))
         } else {
-            val message = provider.localizer.getString(MSG_SOMETHING_WRONG)
+            val message = provider.getStrings().getLabel(MSG_SOMETHING_WRONG)
             collector.send(ErrorResult(fallbackResult("999", message)))
         }
         // The error is recorded only after the result has been sent to the collector.
         val time = requestTime.toLong()
-        ApiHelper.recordApiError(IDD_PATH, time, ErrorDetail("999", e.toString().trimIndent()), store)
+        ApiHelper.logApiCall(IDD_PATH, time, ErrorDetail("999", e.toString().trimIndent()), store)
     }
 
     // Handles a verified response; any failure falls back to the cached response.
@@ -168,11 +169,11 @@ class IddProvisioningFlow(
                 } else {
                     // The raw body is saved before decoding, so it stays cached even if decoding
                     // the data then fails.
-                    val target = ApiHelper.cacheTarget(IDD_PATH, "")
-                    if (target.isSecure) {
-                        provider.responseCache.saveSecure(target.key, body)
+                    val target = ApiHelper.buildCacheKey(IDD_PATH, "")
+                    if (target.isLocal) {
+                        provider.getCache().putString(target.key, body)
                     } else {
-                        provider.responseCache.save(target.key, body)
+                        provider.getCache().putLocalString(target.key, body)
                     }
                     val decoded = provider.json.decode(data, IddStatusResponse.serializer()) as IddStatusResponse
                     ApiResult(decoded, IDD_PATH, cached.code, cached.message)
@@ -190,9 +191,9 @@ class IddProvisioningFlow(
         // Codes 993 and 995 come from successful responses, whose body holds no error message to
         // decode.
         return if (code != "993" && code != "995") {
-            (provider.json.decode(body, WrappedResponseError.serializer()) as WrappedResponseError).message
+            (provider.json.decode(body, WrappedResponseError.serializer()) as WrappedResponseError).error ?: ""
         } else {
-            provider.localizer.getString(MSG_NO_INTERNET)
+            provider.getStrings().getLabel(MSG_NO_INTERNET)
         }
     }
 
@@ -201,7 +202,7 @@ class IddProvisioningFlow(
         // Decoding errors propagate; from run's early exit they escape run, while from
         // handleSuccess they reach the generic catch.
         val cached = provider.json.decode(
-            provider.getConfig(IDD_PATH, "", ScreenMode.NORMAL),
+            provider.getCachedResponse(IDD_PATH, "", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
         val data = cached.data
@@ -209,7 +210,7 @@ class IddProvisioningFlow(
             val decoded = provider.json.decode(cached.data!!, IddStatusResponse.serializer()) as IddStatusResponse
             ApiResult(decoded, IDD_PATH, code, message)
         } else {
-            ApiResult(null, IDD_PATH, code, message)
+            ApiResult<IddStatusResponse>(null, IDD_PATH, code, message)
         }
     }
 
@@ -217,23 +218,23 @@ class IddProvisioningFlow(
     private fun fallbackResult(code: String, message: String): ApiResult<IddStatusResponse> {
         val cached = try {
             provider.json.decode(
-                provider.getConfig(IDD_PATH, "", ScreenMode.NORMAL),
+                provider.getCachedResponse(IDD_PATH, "", ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
             // An unreadable cached response yields a result with the code only and no message.
-            return ApiResult(path = IDD_PATH, code = code)
+            return ApiResult<IddStatusResponse>(endpoint = IDD_PATH, code = code)
         }
         return try {
             if (cached.data == null) {
-                ApiResult(path = IDD_PATH, code = code, message = message)
+                ApiResult<IddStatusResponse>(endpoint = IDD_PATH, code = code, message = message)
             } else {
                 val decoded = provider.json.decode(cached.data!!, IddStatusResponse.serializer()) as IddStatusResponse
                 ApiResult(decoded, IDD_PATH, code, message)
             }
         } catch (e: Exception) {
             // On a data decoding failure the exception text replaces the message.
-            ApiResult(path = IDD_PATH, code = code, message = e.toString())
+            ApiResult<IddStatusResponse>(endpoint = IDD_PATH, code = code, message = e.toString())
         }
     }
 

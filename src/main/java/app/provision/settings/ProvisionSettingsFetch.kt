@@ -1,16 +1,16 @@
 package app.provision.settings
 
 import app.remote2.CodeDescription
-import api.DeviceDetails
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.crypto.CryptoUtil
-import device.DeviceInfoRequest
+import app.remote2.AppSession
+import app.empty.AmountListRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
-import io.ktor.client.request.get
+import io.ktor.client.request.post
 import io.ktor.client.request.headers
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -19,19 +19,18 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import kotlinx.coroutines.flow.FlowCollector
-import app.config.ScreenUtils
+import app.debug.DebugText
 import caltetia.ProvisionResponse
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import remote.VerificationStatus
+import app.remote2.VerificationState as VerificationStatus
 import app.settings.BaseRequest
-import request.ClientInfo
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.session5.EmptyModel
-import state.ErrorResult
-import state.SuccessResult
-import text.ErrorText
-import util.AppUtils
-import util.AuthEvents
+import app.result.ErrorResult
+import app.result.SuccessResult
+import app.analytics4.AppUtils
+import app.analytics4.AnalyticsTracker
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -54,9 +53,9 @@ internal class ProvisionSettingsFetch(
             if (result.responseString.isNullOrBlank()) {
                 val wrappedVal = WrappedResponse(
                     data = null,
-                    url = path,
-                    errorCode = "900",
-                    cacheError = dataSource.config.localize("Please Check your Internet")
+                    endpoint = path,
+                    code = "900",
+                    message = dataSource.getStrings().getLabel("Please Check your Internet")
                 )
                 collector.emit(ErrorResult(wrappedVal))
             } else {
@@ -66,9 +65,9 @@ internal class ProvisionSettingsFetch(
                 )
                 val wrappedVal = WrappedResponse(
                     data = parsedData,
-                    url = path,
-                    errorCode = "900",
-                    cacheError = dataSource.config.localize("Please Check your Internet")
+                    endpoint = path,
+                    code = "900",
+                    message = dataSource.getStrings().getLabel("Please Check your Internet")
                 )
                 // Offline always yields ErrorResult with code 900, even when cached data is
                 // attached.
@@ -78,11 +77,11 @@ internal class ProvisionSettingsFetch(
         }
 
         if (AppUtils.isTrueConfig()) {
-            ScreenUtils.log("HUN_", "_HUN_")
+            DebugText.of("HUN_", "_HUN_")
             // Decoding "{}" only succeeds if every ProvisionResponse field has a default. The
             // result is emitted with code 992 and no request is made.
             val message = dataSource.json.decodeFromString(ProvisionResponse.serializer(), "{}")
-            val wrappedVal = WrappedResponse(data = message, url = path, errorCode = "992")
+            val wrappedVal = WrappedResponse(data = message, endpoint = path, code = "992")
             collector.emit(SuccessResult(wrappedVal))
             return
         }
@@ -93,7 +92,7 @@ internal class ProvisionSettingsFetch(
         val startTime = System.currentTimeMillis().toString()
 
         try {
-            val response = dataSource.client.get {
+            val response = dataSource.getHttpClient().post {
                 url {
                     takeFrom(endpoints.resolveUrl(path))
                     // HTTPS is forced whatever scheme resolveUrl returns.
@@ -108,30 +107,30 @@ internal class ProvisionSettingsFetch(
                 // The headers JSON is encoded from session data here, and clientInfo is refreshed
                 // below before toRequest() is encoded into the second half of the combined
                 // payload.
-                val json = dataSource.json.encodeToString(DeviceInfoRequest.serializer(), session.requestHeaders())
-                // Device fields are trimmed so stray whitespace never reaches the signed payload.
-                session.clientInfo.deviceId = DeviceDetails.deviceId.trim()
-                session.clientInfo.deviceName = DeviceDetails.deviceName.trim()
-                session.clientInfo.appVersion = DeviceDetails.appVersion.trim()
-                session.clientInfo.brand = DeviceDetails.brand.trim()
-                session.clientInfo.osVersion = DeviceDetails.osVersion.trim()
-                session.clientInfo.platform = DeviceDetails.platform.trim()
-                session.clientInfo.model = DeviceDetails.model.trim()
-                session.clientInfo.carrier = DeviceDetails.carrier.trim()
-                session.clientInfo.appName = DeviceDetails.appName.trim()
-                session.clientInfo.ipAddress = DeviceDetails.ipAddress.trim()
-                session.clientInfo.language = DeviceDetails.language.trim()
-                val param = dataSource.combinePayload(
+                val json = dataSource.json.encodeToString(AmountListRequest.serializer(), session.toRequestModel())
+                // Session values are trimmed so stray whitespace never reaches the signed payload.
+                session.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                session.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+                session.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+                session.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+                session.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+                session.requestHeadersModel.token = AppSession.getToken().trim()
+                session.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+                session.requestHeadersModel.network = AppSession.getNetwork().trim()
+                session.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+                session.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+                session.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
+                val param = dataSource.buildRequestBody(
                     json,
-                    dataSource.json.encodeToString(ClientInfo.serializer(), session.clientInfo.toRequest())
+                    dataSource.json.encodeToString(RequestHeaders.serializer(), session.requestHeadersModel.toRequestModel())
                 )
                 // The signature covers the exact param string placed in the body, so nothing may
                 // change param after it is signed.
                 setBody(
                     BaseRequest(
-                        signature = ApiHelper.computeSignature(startTime, param),
-                        param = param,
-                        timestamp = startTime
+                        requestConfig = ApiHelper.computeSignature(startTime, param),
+                        requestString = param,
+                        timeStamp = startTime
                     )
                 )
                 contentType(ContentType.Application.Json)
@@ -139,7 +138,7 @@ internal class ProvisionSettingsFetch(
 
             // The body is read once as text and reused for logging, parsing and caching.
             val responseBody = response.body<String>()
-            ScreenUtils.log("response_")
+            DebugText.of("response_")
             dataSource.logApiResponse(responseBody, path, startTime, response, session)
 
             if (response.status.isSuccess()) {
@@ -147,14 +146,14 @@ internal class ProvisionSettingsFetch(
                 // Every verification outcome is emitted as SuccessResult. Only VERIFIED uses and
                 // caches the fresh data. NOT_VERIFIED and INVALID fall back to cached data with
                 // codes 993 and 995.
-                val wrappedVal = when (ApiHelper.verificationStatus(result, startTime)) {
-                    VerificationStatus.VERIFIED -> verifiedResponse(result, responseBody)
-                    VerificationStatus.NOT_VERIFIED -> {
-                        ScreenUtils.log("NotVerified_")
-                        AuthEvents.notVerified(path)
+                val wrappedVal = when (ApiHelper.verifyResponse(result, startTime)) {
+                    VerificationStatus.Verified -> verifiedResponse(result, responseBody)
+                    VerificationStatus.NotVerified -> {
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(path)
                         cachedResponse("993", errorMessage("993", ""))
                     }
-                    VerificationStatus.INVALID -> cachedResponse("995", errorMessage("995", ""))
+                    VerificationStatus.ResponseIsEmpty -> cachedResponse("995", errorMessage("995", ""))
                 }
                 collector.emit(SuccessResult(wrappedVal))
             } else {
@@ -164,71 +163,71 @@ internal class ProvisionSettingsFetch(
                 collector.emit(ErrorResult(cachedResponse(code, errorMessage(code, responseBody))))
             }
         } catch (e: HttpRequestTimeoutException) {
-            ScreenUtils.log("catch_", "HttpRequestTimeoutException")
+            DebugText.of("catch_", "HttpRequestTimeoutException")
             ApiHelper.logApiCall(
-                path, startTime.toLong(), CodeDescription("994", ErrorText.sanitize(e.toString())), session
+                path, startTime.toLong(), CodeDescription("994", e.toString().trimIndent()), session
             )
-            val message = dataSource.config.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: ConnectException) {
-            ScreenUtils.log("catch_", "Connection")
+            DebugText.of("catch_", "Connection")
             ApiHelper.logApiCall(
-                path, startTime.toLong(), CodeDescription("900", ErrorText.sanitize(e.toString())), session
+                path, startTime.toLong(), CodeDescription("900", e.toString().trimIndent()), session
             )
-            val message = dataSource.config.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: SocketTimeoutException) {
-            ScreenUtils.log("catch_", "SocketTimeoutException")
+            DebugText.of("catch_", "SocketTimeoutException")
             ApiHelper.logApiCall(
-                path, startTime.toLong(), CodeDescription("994", ErrorText.sanitize(e.toString())), session
+                path, startTime.toLong(), CodeDescription("994", e.toString().trimIndent()), session
             )
-            val message = dataSource.config.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: Exception) {
-            ScreenUtils.log("catch_", "Exception")
+            DebugText.of("catch_", "Exception")
             val errorText = e.message
             val code = if (errorText != null && errorText.contains("504 Gateway", ignoreCase = true)
                 && path == "3scale_payment/payment/epayment/wallet/payment"
             ) "994" else "999"
-            val message = dataSource.config.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dataSource.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback(code, message)))
             ApiHelper.logApiCall(
-                path, startTime.toLong(), CodeDescription("999", ErrorText.sanitize(e.toString())), session
+                path, startTime.toLong(), CodeDescription("999", e.toString().trimIndent()), session
             )
         }
     }
 
     // Caches the fresh response when it carries data, otherwise falls back to the cached copy.
-    private fun verifiedResponse(result: WrappedResultResponse, responseBody: String): WrappedResponse =
+    private fun verifiedResponse(result: WrappedResultResponse, responseBody: String): WrappedResponse<ProvisionResponse> =
         try {
             val responseString = result.responseString
             // The server may send the literal text "null" instead of a payload.
             if (responseString == null || responseString.lowercase(Locale.ENGLISH) == "null" ||
                 responseString.isBlank()
             ) {
-                val message = result.errorMessage ?: ""
+                val message = result.message ?: ""
                 // 508 is used when the server sends no error code of its own.
-                cachedFallback(result.errorCode ?: "508", message)
+                cachedFallback(result.code ?: "508", message)
             } else {
                 // The whole raw wrapper body is stored, not just responseString, because every
                 // cache reader decodes it as a WrappedResultResponse first.
-                val target = ApiHelper.cacheTarget(path, "")
-                if (target.isSecure) {
-                    dataSource.cacheStore.saveSecure(target.key, responseBody)
+                val target = ApiHelper.buildCacheKey(path, "")
+                if (target.isLocal) {
+                    dataSource.getCache().putString(target.key, responseBody)
                 } else {
-                    dataSource.cacheStore.save(target.key, responseBody)
+                    dataSource.getCache().putLocalString(target.key, responseBody)
                 }
                 WrappedResponse(
                     data = dataSource.json.decodeFromString(ProvisionResponse.serializer(), responseString),
-                    url = path,
-                    errorCode = result.errorCode,
-                    cacheError = result.errorMessage
+                    endpoint = path,
+                    code = result.code,
+                    message = result.message
                 )
             }
         } catch (e: Exception) {
-            ScreenUtils.log("catch_", "Verified")
-            val message = result.errorMessage ?: ""
-            cachedFallback(result.errorCode ?: "508", message)
+            DebugText.of("catch_", "Verified")
+            val message = result.message ?: ""
+            cachedFallback(result.code ?: "508", message)
         }
 
     /**
@@ -236,13 +235,13 @@ internal class ProvisionSettingsFetch(
      */
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            dataSource.json.decodeFromString(WrappedResponseError.serializer(), body).message
+            dataSource.json.decodeFromString(WrappedResponseError.serializer(), body).error
         } else {
-            dataSource.config.localize("Please Check your Internet")
+            dataSource.getStrings().getLabel("Please Check your Internet")
         }
 
     // Wraps the cached data (if any non-blank copy exists) with the given code and message.
-    private fun cachedResponse(code: String, message: String?): WrappedResponse {
+    private fun cachedResponse(code: String, message: String?): WrappedResponse<ProvisionResponse> {
         val cached = dataSource.json.decodeFromString(
             WrappedResultResponse.serializer(),
             dataSource.getCachedResponse(path, "", ScreenMode.NORMAL)
@@ -252,17 +251,17 @@ internal class ProvisionSettingsFetch(
         return if (!cached.responseString.isNullOrBlank()) {
             WrappedResponse(
                 data = dataSource.json.decodeFromString(ProvisionResponse.serializer(), cached.responseString!!),
-                url = path,
-                errorCode = code,
-                cacheError = message
+                endpoint = path,
+                code = code,
+                message = message
             )
         } else {
-            WrappedResponse(data = null, url = path, errorCode = code, cacheError = message)
+            WrappedResponse<ProvisionResponse>(data = null, endpoint = path, code = code, message = message)
         }
     }
 
     // Like cachedResponse, but never throws: read or parse failures end up in the result.
-    private fun cachedFallback(code: String, message: String): WrappedResponse {
+    private fun cachedFallback(code: String, message: String): WrappedResponse<ProvisionResponse> {
         val cached = try {
             dataSource.json.decodeFromString(
                 WrappedResultResponse.serializer(),
@@ -270,23 +269,23 @@ internal class ProvisionSettingsFetch(
             )
         } catch (e: Exception) {
             // When the cache cannot be read or decoded, the result has the code but no message.
-            return WrappedResponse(url = path, errorCode = code)
+            return WrappedResponse<ProvisionResponse>(endpoint = path, code = code)
         }
         return try {
             // Unlike cachedResponse, a blank but non-null string is still decoded here. That
             // throws, and the exception text becomes the cacheError.
             if (cached.responseString == null) {
-                WrappedResponse(url = path, errorCode = code, cacheError = message)
+                WrappedResponse<ProvisionResponse>(endpoint = path, code = code, message = message)
             } else {
                 WrappedResponse(
                     data = dataSource.json.decodeFromString(ProvisionResponse.serializer(), cached.responseString!!),
-                    url = path,
-                    errorCode = code,
-                    cacheError = message
+                    endpoint = path,
+                    code = code,
+                    message = message
                 )
             }
         } catch (e: Exception) {
-            WrappedResponse(url = path, errorCode = code, cacheError = e.toString())
+            WrappedResponse<ProvisionResponse>(endpoint = path, code = code, message = e.toString())
         }
     }
 }

@@ -28,6 +28,7 @@ import graphics.matrix.q_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import w1.*
 
 @Composable
 internal fun showRechargeResult() {

@@ -35,6 +35,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import w1.*
 
 @JvmField
 val composableCache = k1.b_2(ComposableBody(6), false, -273195978)

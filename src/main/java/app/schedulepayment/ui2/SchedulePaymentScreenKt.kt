@@ -47,6 +47,7 @@ import spacers.HorizontalSpacer
 import graphics.matrix.q_2
 import walletaccount.WalletAccountViewModel
 import z0.qc_2
+import w1.*
 
 @Composable
 fun SchedulePaymentRoute() {

@@ -68,6 +68,7 @@ import z0.y8_2
 import z0.z0_2
 import c1.*
 import z0.*
+import w1.*
 
 /**
  * Shared implementation of several composable lambdas; [switchId] selects which body runs.

@@ -29,6 +29,7 @@ import app.theme.AppColors
 import app.forms.TextComposables
 import app.ui.spacing.HorizontalSpacer
 import graphics.matrix.q_2
+import w1.*
 
 @Composable
 fun StoreLocatorSection(

@@ -17,6 +17,8 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import w1.*
+import z2.*
 
 // kind 0: search field decoration with icon, inner text field and hint; any other kind: button label.
 class TrackOrderSearchFieldLambda(

@@ -18,6 +18,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import w1.*
 
 // Reads the order data from the state on every call.
 // kind 0: search field decoration with icon, inner text field and hint; any other kind: button label.

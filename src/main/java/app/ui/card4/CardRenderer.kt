@@ -25,6 +25,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import z2.*
 
 class CardRenderer(
     val background: Long,

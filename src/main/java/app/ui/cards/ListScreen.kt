@@ -2,10 +2,14 @@ package app.ui.cards
 
 import app.complaint2.GetComplaintHistoryResponse
 import app.complaints3.ComplaintViewModel
-import app.ixvivan.ContentSlot
+import app.dimens.sdpToDp
+import app.dimens.sspToSp
 import app.language.LocalizedLabels
-import app.screens.renderStyledTextField
-import app.screens2.lazyInject
+import androidx.compose.material3.Text as renderStyledTextField
+import app.screens2.ComposeScreens.lazyInject
+import app.theme.ColorTokens
+import spacer.VerticalSpacer
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,16 +25,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-val emptyStateLambda = ContentSlot(kind = 12)
+/** The list's first item: ContentSlot(12), a spacer of no height. */
+val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { VerticalSpacer(0) }
 
 @Composable
 fun showContent(state: ComplaintViewModel) {
 
-    val value = state.selectedTabIndex
+    val value = state.complaintHistory
 
     val snapshot = value?.collectAsState()
     val ticketList = snapshot?.value
-    val label1: LocalizedLabels by lazyInject()
+    val label1: LocalizedLabels by lazyInject<LocalizedLabels>()
     Box(
         modifier = Modifier
             .fillMaxSize()

@@ -11,12 +11,12 @@ class ValueUpdater(
     override fun invoke(value: LaunchComplaintResponse) {
         when (kind) {
             0 -> {
-                state.pendingNavigation.value = value
+                state.selectedComplaint.value = value
                 state.navigateToComplaintDetail()
             }
 
             else -> {
-                state.pendingNavigation.value = value
+                state.selectedComplaint.value = value
                 state.navigateToComplaintDetail()
             }
         }

@@ -31,6 +31,7 @@ import z0.qc_2
 import z0.xb_2
 import c1.*
 import z0.*
+import w1.*
 
 /**
  * Each instance handles one caseIndex. Any index other than 0–26 falls to the else branch. Every

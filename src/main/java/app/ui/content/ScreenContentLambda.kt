@@ -29,6 +29,8 @@ import z0.xb_2
 import z2.m0_2
 import c1.*
 import z0.*
+import w1.*
+import z2.*
 
 class ScreenContentLambda(
     val lazyStrings: Lazy<Any>,

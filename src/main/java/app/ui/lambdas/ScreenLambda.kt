@@ -81,6 +81,7 @@ import upaisalambdas.IxrorixContentLambda
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs

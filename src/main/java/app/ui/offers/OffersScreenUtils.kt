@@ -56,6 +56,7 @@ import app.analytics4.c0_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 /**
  * Base for listeners. Every callback defaults to a no-op, so subclasses override only the events

@@ -22,6 +22,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import w1.*
+import z2.*
 
 // Composable content for buttons, cards and list items; caseId selects which one is drawn.
 class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Function3<Any, Any, Any, Any> {

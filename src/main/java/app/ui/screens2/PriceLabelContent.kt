@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2
 import offers.AddonItem
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Kinds 0 and 1 hand off to AddonViews; any other kind draws a "Rs. " price row.

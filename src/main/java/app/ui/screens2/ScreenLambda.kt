@@ -92,6 +92,7 @@ import java.util.Objects
 import w1.*
 import c1.*
 import z0.*
+import z2.*
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.

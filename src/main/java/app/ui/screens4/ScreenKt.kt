@@ -47,6 +47,7 @@ import z0.k8_2
 import z0.p8_2
 import z0.w4_2
 import c1.*
+import w1.*
 
 /**
  * Shared composable lambda instances.

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import app.home.HomeViewModel2
 import graphics.matrix.q_2
+import w1.*
 
 /**
  * Draws a filled triangle that points down on a canvas.

@@ -1,0 +1,129 @@
+package support
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager
+import app.biometric3.ApiHelper
+import app.complaint.ComplaintService
+import app.complaint2.LaunchComplaintResponse
+import app.complaints2.ComplaintsScaffold
+import app.complaints3.ComplaintViewModel
+import app.dashboard.usage.MenuLoader
+import app.dto2.VerifyOtpResponse
+import app.fnf.FnfClient
+import app.language.LocalizedLabels
+import app.login.otp.GenerateOtpResponse
+import app.login2.GenerateOtpCoroutine
+import app.login2.VerifyOtpSuspendLambda
+import app.navhost.NavHostState
+import app.otp4.GenerateOtpRequestModel
+import app.plans.PlanRepository
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.verification.VerifyOtpRequestModel
+import com.telmetec.backendstub.Server
+import complaint.LodgeComplaintModel
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import launch.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+
+/** Complaints (jobs K6, K7) through ComplaintViewModel and the customer-care requests, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ComplaintsTest {
+    @get:Rule val rule = createComposeRule()
+    private lateinit var stub: Server
+    private val msisdn = "03001234562"
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+            single { LocalizedLabels() }
+            single { ApiHelper(context, get(), get(), get(), get()) }
+            single { NavHostState(context) }
+            single { AccountManager(get(), get(), getKoin(), context) }
+            single { PlanRepository(FnfClient(get()), get(), MenuLoader(get())) }
+            single { ComplaintService(get()) }
+            viewModelOf(::ComplaintViewModel)
+        }))
+        logIn()
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    /** Logs in with the OTP the backend hands out and keeps the session as the log-in does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun logIn() = runBlocking {
+        val api = get<ApiHelper>(ApiHelper::class.java)
+        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
+        val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
+        val verified = channelFlow<Any?> {
+            with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
+        }.toList().single()
+        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
+        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.token = customer.token.orEmpty()
+    }
+
+    @Test
+    fun lodgesAComplaintFromTheForm() = runBlocking {
+        val viewModel = ComplaintViewModel()
+        viewModel.getComplaintTypes()
+        withTimeout(10_000) { viewModel.complaintTypes.first { it.isNotEmpty() } }
+        assertEquals(listOf("Internet", "Calls", "Billing"), viewModel.complaintTypes.value)
+        viewModel.title.value = msisdn
+        viewModel.selectOption(0, "Internet")
+        assertEquals(listOf("Slow internet", "No internet", "Frequent disconnection"), viewModel.complaintSubTypes.value)
+        viewModel.selectOption(1, "No internet")
+        viewModel.lodgeComplaint()
+        val lodged = withTimeout(10_000) { viewModel.itemSelect.first { it != null } }!!
+        assertEquals(msisdn, lodged.number)
+        assertEquals("No internet", lodged.subCategory1)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun complaintsScreenListsTheNumbersComplaints() {
+        val lodged = runBlocking {
+            val result = get<ComplaintService>(ComplaintService::class.java)
+                .launchComplaint(LodgeComplaintModel(msisdn, "Billing", "Wrong deduction", "", msisdn, "BIL1")).first()
+            ((result as BaseResult.Success<*>).responseData as WrappedResponse<LaunchComplaintResponse>).data!!
+        }
+        rule.setContent { ComplaintsScaffold() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("complaint").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(lodged.complaintId!!, substring = true).assertExists()
+        rule.onNodeWithText("Billing / Wrong deduction").assertExists()
+    }
+}
