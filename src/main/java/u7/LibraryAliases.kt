@@ -21,6 +21,6 @@ object g_2 {
 
     @JvmStatic fun F(inputs: Array<*>, saver: Saver<*, *>?, init: Function0<*>, composer: Composer, changed: Int, defaults: Int): Any? =
         composeValue(composer) {
-            rememberSaveable(*(inputs as Array<Any?>), saver = (saver ?: autoSaver<Any?>()) as Saver<Any?, out Any>, init = init as () -> Any?)
+            rememberSaveable(*(inputs as Array<Any?>), saver = (saver ?: autoSaver<Any>()) as Saver<Any, out Any>, init = init as () -> Any)
         }
 }
