@@ -42,6 +42,9 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { SplashConfig(get()) }
             single { AccountManager(get(), get(), getKoin(), androidContext()) }
             single { StartupController(get(), get(), androidContext()) }
+            single { app.complaint.ComplaintService(get()) }
+            single { app.plans.PlanRepository(app.fnf.FnfClient(get()), get(), app.dashboard.usage.MenuLoader(get())) }
+            single { app.complaints3.ComplaintViewModel() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package helpsupport
 
-import api.IApiRequest
-import helpandsupport.faq.HelpAndSupportFaqRequest
+import base.HeadersBuilder as IApiRequest
+import work.space.superapp.data.remote.dto.helpandsupport.faq.HelpAndSupportFAQRequest as HelpAndSupportFaqRequest
 
 data class HelpAndSupportFAQModel(
     val identifer: String

@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -71,7 +70,7 @@ class ComplaintsTest {
             single { AccountManager(get(), get(), getKoin(), context) }
             single { PlanRepository(FnfClient(get()), get(), MenuLoader(get())) }
             single { ComplaintService(get()) }
-            viewModelOf(::ComplaintViewModel)
+            single { ComplaintViewModel() }
         }))
         logIn()
     }

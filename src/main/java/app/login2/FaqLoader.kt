@@ -2,12 +2,17 @@ package app.login2
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import api.SignatureStatus
+import app.remote2.VerificationState as SignatureStatus
 import app.crypto.CryptoUtil
-import helpandsupport.HelpAndSupportFAQResponse
-import helpandsupport.faq.HelpAndSupportFaqRequest
-import helpers.ApiHelpers
-import helpsupport.HelpAndSupportFaqModel
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
+import app.debug.DebugText
+import app.model.ErrorMessageResponse
+import helpsupport.HelpAndSupportFAQModel as HelpAndSupportFaqModel
+import io.ktor.http.takeFrom
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import work.space.superapp.data.remote.dto.helpandsupport.faq.HelpAndSupportFAQRequest as HelpAndSupportFaqRequest
+import work.space.superapp.data.remote.dto.helpandsupport.faq.HelpAndSupportFAQResponse
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -18,19 +23,15 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import logging.TraceLog
 import app.remote2.CodeDescription
-import remote.DeviceInfo
+import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import request.SignedRequest
-import result.ErrorResult
-import result.SuccessResult
-import utils.NetworkUtils
-import utils.VerificationTracker
+import app.result.ErrorResult
+import app.result.SuccessResult
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -52,7 +53,7 @@ class FaqLoader(
             fun cachedResponse(code: String, message: String?): WrappedResponse<HelpAndSupportFAQResponse> {
                 val cached = repository.json.decodeFromString(
                     WrappedResultResponse.serializer(),
-                    repository.cachedResponse(path, languageCode, ScreenMode.NORMAL)
+                    repository.getCachedResponse(path, languageCode, ScreenMode.NORMAL)
                 )
                 val data = cached.data
                 // Blank cached data is treated the same as absent data.
@@ -64,7 +65,7 @@ class FaqLoader(
                         message
                     )
                 } else {
-                    WrappedResponse(data = null, path = path, code = code, message = message)
+                    WrappedResponse(data = null, endpoint = path, code = code, message = message)
                 }
             }
 
@@ -73,14 +74,14 @@ class FaqLoader(
                 val cached = try {
                     repository.json.decodeFromString(
                         WrappedResultResponse.serializer(),
-                        repository.cachedResponse(path, languageCode, ScreenMode.NORMAL)
+                        repository.getCachedResponse(path, languageCode, ScreenMode.NORMAL)
                     )
                 } catch (e: Exception) {
-                    return WrappedResponse(path = path, code = code)
+                    return WrappedResponse<HelpAndSupportFAQResponse>(endpoint = path, code = code)
                 }
                 return try {
                     if (cached.data == null) {
-                        WrappedResponse(path = path, code = code, message = message)
+                        WrappedResponse(endpoint = path, code = code, message = message)
                     } else {
                         WrappedResponse(
                             repository.json.decodeFromString(HelpAndSupportFAQResponse.serializer(), cached.data!!),
@@ -90,22 +91,22 @@ class FaqLoader(
                         )
                     }
                 } catch (e: Exception) {
-                    WrappedResponse(path = path, code = code, message = e.toString())
+                    WrappedResponse(endpoint = path, code = code, message = e.toString())
                 }
             }
 
             // Codes 993 and 995 never read the body, so callers may pass an empty string for them.
             fun errorMessage(code: String, body: String): String =
                 if (code == "993" || code == "995") {
-                    repository.tracker.getString("Please Check your Internet")
+                    repository.getStrings().getLabel("Please Check your Internet")
                 } else {
-                    repository.json.decodeFromString(WrappedResponseError.serializer(), body).errorMessage
+                    repository.json.decodeFromString(ErrorMessageResponse.serializer(), body).message
                 }
 
             // Offline, the cache is read without any guard, so a missing or malformed cache entry
             // throws out of load instead of emitting.
-            if (!NetworkUtils.isNetworkAvailable(repository.context)) {
-                val cachedData = repository.cachedResponse(path, languageCode, ScreenMode.NORMAL)
+            if (!AppUtils.isNetworkConnected(repository.context)) {
+                val cachedData = repository.getCachedResponse(path, languageCode, ScreenMode.NORMAL)
                 val response = repository.json.decodeFromString(
                     WrappedResultResponse.serializer(),
                     cachedData
@@ -116,17 +117,17 @@ class FaqLoader(
                 val parsed = if (data != null && data.isNotBlank()) {
                     val json = repository.json
                     WrappedResponse(
-                        json.decodeFromString(HelpAndSupportFAQResponse.serializer(), ApiHelpers.dataJson(response, json)),
+                        json.decodeFromString(HelpAndSupportFAQResponse.serializer(), response.data!!),
                         path,
                         "900",
-                        repository.tracker.getString("Please Check your Internet")
+                        repository.getStrings().getLabel("Please Check your Internet")
                     )
                 } else {
                     WrappedResponse(
                         data = null,
-                        path = path,
+                        endpoint = path,
                         code = "900",
-                        message = repository.tracker.getString("Please Check your Internet")
+                        message = repository.getStrings().getLabel("Please Check your Internet")
                     )
                 }
 
@@ -134,8 +135,8 @@ class FaqLoader(
                 return
             }
 
-            if (NetworkUtils.isLogEnabled()) {
-                ApiHelpers.log("HUN_", "_Skip_")
+            if (AppUtils.isTrueConfig()) {
+                DebugText.of("HUN_" + "_Skip_")
             }
 
             // The millisecond timestamp is the request id, so it must be taken once: the same
@@ -144,11 +145,11 @@ class FaqLoader(
             val requestId = "${System.currentTimeMillis()}"
 
             try {
-                val config = repository.config
+                val config = repository.getHttpClient()
 
                 val response = config.post {
                     url {
-                        host = urlBuilder.host(path)
+                        takeFrom(urlBuilder.resolveUrl(path))
                         protocol = URLProtocol.HTTPS
                     }
                     headers {
@@ -158,41 +159,41 @@ class FaqLoader(
                         )
                     }
 
-                    val requestBody = repository.json.encodeToString(HelpAndSupportFaqRequest.serializer(), preferences.request)
+                    val requestBody = repository.json.encodeToString(HelpAndSupportFaqRequest.serializer(), preferences.toRequestModel() as HelpAndSupportFaqRequest)
 
-                    preferences.requestInfo.appIdentifier = DeviceInfo.getAppIdentifier().trim().toString()
-                    preferences.requestInfo.userVisibleVersionString = DeviceInfo.getUserVisibleVersionString().trim().toString()
-                    preferences.requestInfo.appBuild = DeviceInfo.getAppBuild().trim().toString()
-                    preferences.requestInfo.appVersion = DeviceInfo.getAppVersion().trim().toString()
-                    preferences.requestInfo.deviceModel = DeviceInfo.getDeviceModel().trim().toString()
-                    preferences.requestInfo.systemVersion = DeviceInfo.getSystemVersion().trim().toString()
-                    preferences.requestInfo.systemType = DeviceInfo.getSystemType().trim().toString()
-                    preferences.requestInfo.appName = DeviceInfo.getAppName().trim().toString()
-                    preferences.requestInfo.advertisingIdentifier = DeviceInfo.getAdvertisingIdentifier().trim().toString()
-                    preferences.requestInfo.macId = DeviceInfo.getMacId().trim().toString()
-                    preferences.requestInfo.deviceId = DeviceInfo.getDeviceId().trim().toString()
+                    preferences.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                    preferences.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+                    preferences.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+                    preferences.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+                    preferences.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+                    preferences.requestHeadersModel.token = AppSession.getToken().trim()
+                    preferences.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+                    preferences.requestHeadersModel.network = AppSession.getNetwork().trim()
+                    preferences.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+                    preferences.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+                    preferences.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
 
-                    // requestInfo is encoded here, after the DeviceInfo fields are filled in
+                    // The headers are encoded here, after the session fields are filled in
                     // above. Moving this before those assignments would send stale values. The FAQ
                     // request itself was encoded earlier and is not affected.
                     val body = repository.buildRequestBody(
                         requestBody,
-                        repository.json.encodeToString(BaseRequest.serializer(), preferences.requestInfo.toBaseRequest())
+                        repository.json.encodeToString(RequestHeaders.serializer(), preferences.requestHeadersModel.toRequestModel())
                     )
 
                     // The signature covers the combined body and requestId, so the body must not
                     // change between here and setBody.
                     val signature = ApiHelper.computeSignature(requestId, body)
 
-                    setBody(SignedRequest(signature, body, requestId))
+                    setBody(BaseRequest(signature, body, requestId))
                     contentType(ContentType.Application.Json)
                 }
 
                 // The body is read once as text, so recording, error parsing and success parsing
                 // all work on the same string.
                 val responseBody = response.body<String>()
-                TraceLog.debug("response_")
-                repository.recordResponse(responseBody, path, requestId, response, preferences)
+                DebugText.of("response_" + responseBody)
+                repository.logApiResponse(responseBody, path, requestId, response, preferences)
 
                 // A non-2xx body is parsed as WrappedResponseError. If that parse throws, the
                 // generic catch emits a 999 fallback instead.
@@ -205,8 +206,8 @@ class FaqLoader(
                     // Only VERIFIED uses the server data. NOT_VERIFIED and INVALID discard it and
                     // serve the cache as 993 or 995. errorMessage then returns the localized
                     // internet text without parsing the empty body.
-                    val wrapped = when (ApiHelper.verify(parsed, requestId)) {
-                        SignatureStatus.VERIFIED -> try {
+                    val wrapped = when (ApiHelper.verifyResponse(parsed, requestId)) {
+                        SignatureStatus.Verified -> try {
                             val data = parsed.data
                             // Missing data, blank data and the literal text "null" in any case all
                             // count as no data. The cache answers instead, with the server code or
@@ -217,11 +218,11 @@ class FaqLoader(
                                 // The raw body is cached before it is decoded. A body that then
                                 // fails to decode is still stored, and the catch below falls back
                                 // to that same cache entry.
-                                val cacheKey = ApiHelper.cacheKey(path, languageCode)
-                                if (cacheKey.isCached) {
-                                    repository.cache.update(cacheKey.key, responseBody)
+                                val cacheKey = ApiHelper.buildCacheKey(path, languageCode)
+                                if (cacheKey.isLocal) {
+                                    repository.getCache().putString(cacheKey.key, responseBody)
                                 } else {
-                                    repository.cache.insert(cacheKey.key, responseBody)
+                                    repository.getCache().putLocalString(cacheKey.key, responseBody)
                                 }
                                 WrappedResponse(
                                     repository.json.decodeFromString(HelpAndSupportFAQResponse.serializer(), data),
@@ -232,52 +233,56 @@ class FaqLoader(
                             }
                         } catch (e: Exception) {
                             e.toString()
-                            TraceLog.error("catch_", "Verified")
+                            DebugText.of("catch_" + e.toString() + "Verified")
                             fallbackResponse(parsed.code ?: "508", parsed.message ?: "")
                         }
-                        SignatureStatus.NOT_VERIFIED -> {
-                            TraceLog.debug("NotVerified_")
-                            VerificationTracker.onNotVerified(path)
+                        SignatureStatus.NotVerified -> {
+                            DebugText.of("NotVerified_")
+                            AnalyticsTracker.track(path)
                             cachedResponse("993", errorMessage("993", ""))
                         }
-                        SignatureStatus.INVALID -> cachedResponse("995", errorMessage("995", ""))
+                        SignatureStatus.ResponseIsEmpty -> cachedResponse("995", errorMessage("995", ""))
                     }
                     // Every verification outcome is emitted as SuccessResult, even with codes 993
                     // or 995, so consumers must check the code rather than the result type.
                     collector.emit(SuccessResult(wrapped))
                 }
             } catch (e: HttpRequestTimeoutException) {
-                val time = ApiHelpers.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", requestId)
-                ApiHelper.logApiError(path, time, CodeDescription("994", e.toString().trimIndent()), preferences)
-                val message = repository.tracker.getString("COMMON_SCREEN_lbl_something_wrong")
+                DebugText.of("catch_" + e.message + "HttpRequestTimeoutException")
+                val time = requestId.toLong()
+                ApiHelper.logApiCall(path, time, CodeDescription("994", e.toString().trimIndent()), preferences)
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
 
                 collector.emit(ErrorResult(fallbackResponse("994", message)))
             } catch (e: ConnectException) {
-                val time = ApiHelpers.logConnectException(e, "catch_", "Connection", requestId)
-                ApiHelper.logApiError(path, time, CodeDescription("900", e.toString().trimIndent()), preferences)
-                val message = repository.tracker.getString("COMMON_SCREEN_lbl_something_wrong")
+                DebugText.of("catch_" + e.message + "Connection")
+                val time = requestId.toLong()
+                ApiHelper.logApiCall(path, time, CodeDescription("900", e.toString().trimIndent()), preferences)
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
 
                 collector.emit(ErrorResult(fallbackResponse("994", message)))
             } catch (e: SocketTimeoutException) {
-                val time = ApiHelpers.logSocketTimeout(e, "catch_", "SocketTimeoutException", requestId)
-                ApiHelper.logApiError(path, time, CodeDescription("994", e.toString().trimIndent()), preferences)
-                val message = repository.tracker.getString("COMMON_SCREEN_lbl_something_wrong")
+                DebugText.of("catch_" + e.message + "SocketTimeoutException")
+                val time = requestId.toLong()
+                ApiHelper.logApiCall(path, time, CodeDescription("994", e.toString().trimIndent()), preferences)
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
 
                 collector.emit(ErrorResult(fallbackResponse("994", message)))
             } catch (e: Exception) {
-                val logData = ApiHelpers.logException(e, "catch_", "Exception")
+                val logData = e.message
+                DebugText.of("catch_" + logData + "Exception")
 
                 if (logData != null && logData.contains("504 Gateway", ignoreCase = true)
                     && path == "3scale_payment/payment/epayment/wallet/payment"
                 ) {
-                    val message = repository.tracker.getString("COMMON_SCREEN_lbl_something_wrong")
+                    val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     collector.emit(ErrorResult(fallbackResponse("994", message)))
                 } else {
-                    val message = repository.tracker.getString("COMMON_SCREEN_lbl_something_wrong")
+                    val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     collector.emit(ErrorResult(fallbackResponse("999", message)))
                 }
 
-                ApiHelper.logApiError(path, requestId.toLong(), CodeDescription("999", e.toString().trimIndent()), preferences)
+                ApiHelper.logApiCall(path, requestId.toLong(), CodeDescription("999", e.toString().trimIndent()), preferences)
             }
         }
     }

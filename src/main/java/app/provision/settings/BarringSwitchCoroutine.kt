@@ -19,6 +19,8 @@ import app.result.SuccessResult
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.request
+import io.ktor.client.request.headers
+import app.crypto.CryptoUtil
 import io.ktor.http.URLProtocol
 import io.ktor.http.takeFrom
 import io.ktor.client.request.setBody
@@ -114,6 +116,7 @@ class BarringSwitchCoroutine(
                     val response = context.getHttpClient().request {
                         method = HttpMethod.Post
                         url { takeFrom(networkConfig.resolveUrl(URL)); protocol = URLProtocol.HTTPS }
+                        headers { append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")) }
                         val body =
                             context.json.encode(
                                 serializer = BarringRequest.serializer(),
