@@ -7,3 +7,6 @@ import org.koin.java.KoinJavaComponent
 fun <T : Any> lazyInject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
 
 inline fun <reified T : Any> lazyInject(): Lazy<T> = KoinJavaComponent.inject(T::class.java)
+
+/** The same lazy injection under the name some screens call it by. */
+fun <T : Any> inject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)

@@ -47,6 +47,8 @@ open class ScaledUnits {
     @Composable fun scaledSp(value: Int): TextUnit = value.libSsp
     @Composable fun sdpToDp(value: Int): Dp = value.libSdp
     @Composable fun sp(value: Int): TextUnit = value.libSsp
+    @Composable fun sdp(value: Int): Dp = value.libSdp
+    @Composable fun ssp(value: Int): TextUnit = value.libSsp
 }
 
 object Dimens : ScaledUnits()

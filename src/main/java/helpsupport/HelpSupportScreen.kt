@@ -31,7 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import colorutils.colorFromHex
 import components.AppText
 import components.AppTextField
@@ -45,7 +45,7 @@ import ripple.NoRippleConfiguration
 import spacer.VerticalSpacer
 import theme.AppColors
 import toolbar.ScreenTopBar
-import translations.Translations
+import app.language.LocalizedLabels as Translations
 import viewmodel.HelpAndSupportViewModel
 
 /**
@@ -104,7 +104,7 @@ fun FaqSearchBar(translations: Translations, search: (String) -> Unit) {
     ) {
         AppTextField(
             modifier = Modifier.padding(bottom = scaledDp(1)),
-            placeholder = translations.getString("FAQs_SCREEN_txt_search_faqs"),
+            placeholder = translations.getLabel("FAQs_SCREEN_txt_search_faqs"),
             maxLines = 1,
             textColor = AppColors.HighlightText,
             fontSize = MaterialTheme.typography.bodySmall.fontSize,
@@ -169,15 +169,15 @@ fun CardItem(title: String, isSelected: Boolean, cardItemClick: (String) -> Unit
 fun ColorSchemeCard(currentObjectForColorScheme: CarousalItem, title: String, isSelected: Boolean, cardItemClick: (String) -> Unit) {
     // Hex colours from the item, falling back to the theme colours when missing
     val borderColor = if (isSelected) {
-        colorFromHex(currentObjectForColorScheme.selectedBorderColor?.trim(), AppColors.Accent)
+        colorFromHex(currentObjectForColorScheme.buttonSelectBorderColor?.trim(), AppColors.Accent)
     } else {
-        colorFromHex(currentObjectForColorScheme.borderColor?.trim(), AppColors.Border)
+        colorFromHex(currentObjectForColorScheme.buttonUnselectBorderColor?.trim(), AppColors.Border)
     }
 
     val backgroundColor = if (isSelected) {
-        colorFromHex(currentObjectForColorScheme.selectedBackgroundColor?.trim(), AppColors.Accent)
+        colorFromHex(currentObjectForColorScheme.buttonSelectColor?.trim(), AppColors.Accent)
     } else {
-        colorFromHex(currentObjectForColorScheme.backgroundColor?.trim(), Color.White)
+        colorFromHex(currentObjectForColorScheme.buttonUnselectColor?.trim(), Color.White)
     }
 
     val shape = RoundedCornerShape(percent = 100)
@@ -203,9 +203,9 @@ fun ColorSchemeCard(currentObjectForColorScheme: CarousalItem, title: String, is
                 MaterialTheme.typography.bodySmall
             }
             val textColor = if (isSelected) {
-                colorFromHex(currentObjectForColorScheme.selectedTextColor?.trim(), AppColors.HighlightText)
+                colorFromHex(currentObjectForColorScheme.buttonSelectTextColor?.trim(), AppColors.HighlightText)
             } else {
-                colorFromHex(currentObjectForColorScheme.textColor?.trim(), AppColors.DefaultText)
+                colorFromHex(currentObjectForColorScheme.buttonUnselectTextColor?.trim(), AppColors.DefaultText)
             }
             AppText(
                 text = title,

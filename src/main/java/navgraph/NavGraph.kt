@@ -33,5 +33,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ComplaintsScreen.instance.route.route) { app.complaints2.ComplaintsScaffold() }
         builder.composable(app.screens3.NewComplaintScreen.instance.route.route) { app.complaints2.ComplaintsInitScreen() }
         builder.composable(app.screens3.ComplaintLodgedScreen.instance.route.route) { app.complaints2.ComplaintsScreen() }
+        builder.composable(app.screens3.HelpAndSupportFAQsScreen.instance.route.route) { helpsupport.HelpAndSupportScreen(it.arguments?.getString("FAQ_TOOLBAR").orEmpty(), it.arguments?.getString("faqAppIdentifier").orEmpty()) }
     }
 }

@@ -24,18 +24,18 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import app.billing.BillingViewModel
+import provisionvm.CalteTiaViewModel
 import app.compose.screens.ScreenContentLambda
 import navigation.savable.UserProfileDetails
-import app.di.lazyInject
-import app.localization.LanguageConfig
+import di.lazyInject
+import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.analytics4.AnalyticsTracker
 import app.logger.ProvisioningFlags
 import caltetia.ProvisionResponse
 import app.remote2.AppSession
 import app.theme.ColorTokens
-import app.theme.Dimens
+import dimens.Dimens
 import app.forms.TextComposables
 import app.util4.AppHelpers
 import kotlinx.coroutines.launch
@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
 @Composable
 fun AccessLevelScreen() {
 
-    val provisionVM: BillingViewModel by lazyInject<BillingViewModel>()
+    val provisionVM: CalteTiaViewModel by lazyInject<CalteTiaViewModel>()
     val popupViewModel: LocalizedLabels by lazyInject<LocalizedLabels>()
 
-    AnalyticsTracker.logScreen("Access Level Provisioning Screen")
+    AnalyticsTracker.trackScreenView("Access Level Provisioning Screen")
 
     Scaffold(
         topBar = { ProvisioningTopBar(popupViewModel) },
@@ -65,11 +65,11 @@ fun AccessLevelScreen() {
  * both toggle rows.
  */
 @Composable
-fun ProvisioningContent(modifier: Modifier, provisionVM: BillingViewModel) {
+fun ProvisioningContent(modifier: Modifier, provisionVM: CalteTiaViewModel) {
     val popupViewModel: LocalizedLabels by lazyInject<LocalizedLabels>()
-    val userStatusData by provisionVM.formState.collectAsState()
-    val userHisory by provisionVM.historyState.collectAsState()
-    val uiState by provisionVM.bill.collectAsState()
+    val userStatusData by provisionVM.provisionData.collectAsState()
+    val userHisory by provisionVM.userProfile.collectAsState()
+    val uiState by provisionVM.uiState.collectAsState()
     popupViewModel.getLabel("COMMON_SCREEN_lbl_bridavex_helpline")
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -129,7 +129,7 @@ fun ProvisioningContent(modifier: Modifier, provisionVM: BillingViewModel) {
                 TextComposables.AppText(
                     text = popupViewModel.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_call_our_helpline"),
                     textStyle = MaterialTheme.typography.bodyMedium.copy(
-                        fontSize = if (LanguageConfig.isSecondaryLanguage()) Dimens.ssp(10) else Dimens.ssp(12)
+                        fontSize = if (LanguageManager.isSecondLanguage()) Dimens.ssp(10) else Dimens.ssp(12)
                     ),
                     modifier = Modifier.clickable {
                         // Only the link text is clickable; the comma suffix after it is plain
@@ -210,7 +210,7 @@ fun UpgradePrompt(message: String, showUpgrade: Boolean,onUpgradeClick:(Boolean)
  * Shows creditLimit, or empty text when the response or that field is null.
  */
 @Composable
-fun PlanInfoText(userStatusData:ProvisionResponse?, userHisory: UserProfileDetails) {
+fun PlanInfoText(userStatusData:ProvisionResponse?, userHisory: UserProfileDetails?) {
 
     Card(
         shape = RoundedCornerShape(Dimens.sdp(10)),

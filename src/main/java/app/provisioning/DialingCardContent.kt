@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorTokens
-import app.theme.Dimens
+import dimens.Dimens
 import app.forms.TextComposables
 import app.util4.AppHelpers
 

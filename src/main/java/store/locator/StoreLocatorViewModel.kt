@@ -6,12 +6,17 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.analytics4.SessionClock
-import app.config.AppConfig
-import app.di.DependencyInjector
-import app.forms.ScreenStateKt
-import app.forms.SnackbarMessages
+import app.biometric3.ApiHelper
+import app.forms.hideLoading
+import app.forms.showLoading
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.result.ApiResult
+import app.session5.EmptyModel
+import di.lazyInject
 import app.language.LocalizedLabels
-import app.storelocator.Store
+import work.space.superapp.data.remote.dto.storelocator.StoreItemResponse as Store
+import work.space.superapp.data.remote.dto.storelocator.StoreLocatorResponse
 import app.storelocator.StoreLocatorLoader
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
@@ -22,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -35,25 +41,33 @@ class StoreLocatorViewModel : ViewModel() {
     val userLocation: MutableStateFlow<LatLng?> = _userLocation
     val showPermissionPrompt = MutableStateFlow(true)
     val searchQuery = MutableStateFlow("")
-    private val appConfig: AppConfig by DependencyInjector.inject(AppConfig::class.java)
-    private val storeLocatorLoader: StoreLocatorLoader by DependencyInjector.inject(StoreLocatorLoader::class.java)
+    private val apiHelper: ApiHelper by lazyInject(ApiHelper::class.java)
     private val _stores = MutableStateFlow<List<Store>>(emptyList())
     val stores: StateFlow<List<Store>> = _stores.asStateFlow()
     private val _cities = MutableStateFlow<List<String>>(emptyList())
     val cities: StateFlow<List<String>> = _cities.asStateFlow()
-    private val labels: LocalizedLabels by DependencyInjector.inject(LocalizedLabels::class.java)
+    internal val labels: LocalizedLabels by lazyInject(LocalizedLabels::class.java)
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            storeLocatorLoader.load()
+            channelFlow { StoreLocatorLoader(apiHelper, EmptyModel(), Environment2()).load(this) }
                 .onStart {
                     // Remember when the request started; see TimeoutCheckLambda.
-                    SessionClock.lastTickMillis = System.currentTimeMillis()
+                    SessionClock.lastTime = System.currentTimeMillis()
                     // Counts every load start; TimeoutCheckLambda sets this back to 0.
-                    SessionClock.tickCount++
-                    ScreenStateKt.showLoading()
+                    SessionClock.count++
+                    showLoading()
                 }
-                .collect { stores -> updateStores(stores) }
+                .collect { result ->
+                    // The answer (or, when the call fails, the cached one) replaces the stores.
+                    SessionClock.count--
+                    if (SessionClock.count <= 0) {
+                        SessionClock.count = 0
+                        hideLoading()
+                    }
+                    val answer = ((result as ApiResult<*>).response as WrappedResponse<*>).data as StoreLocatorResponse?
+                    answer?.let { updateStores(it.notificationList) }
+                }
         }
     }
 
@@ -109,25 +123,5 @@ class StoreLocatorViewModel : ViewModel() {
             return
         }
         showPermissionPrompt.update { true }
-    }
-
-    fun toggleNetworkFilter(first: Boolean) {
-        if (first) {
-            isFirstNetworkSelected.update { !it }
-        } else {
-            isSecondNetworkSelected.update { !it }
-        }
-        // These checks see the toggled values; with both filters off, no snackbar is shown.
-        if (isFirstNetworkSelected.value && isSecondNetworkSelected.value) {
-            SnackbarMessages.show(labels.getLabel("STORE_LOCATOR_SCREEN_lbl_showing_data_for_bridavex_and_ptcl"))
-            return
-        }
-        if (isFirstNetworkSelected.value) {
-            SnackbarMessages.show(labels.getLabel("STORE_LOCATOR_SCREEN_lbl_showing_data_for_bridavex"))
-            return
-        }
-        if (isSecondNetworkSelected.value) {
-            SnackbarMessages.show(labels.getLabel("STORE_LOCATOR_SCREEN_lbl_showing_data_for_ptcl"))
-        }
     }
 }

@@ -2,7 +2,7 @@ package app.storelocator.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
-import app.serial.delta.ShopAddress
+import work.space.superapp.data.remote.dto.storelocator.StoreItemResponse as ShopAddress
 
 /**
  * Emits one list item per shop whose name contains the query (when one is set)
@@ -20,13 +20,13 @@ class FilteredShopList(
         val filtered = shops.filter { shop ->
             if (query.length > 0) {
                 // A shop with no name is dropped whenever a query is set.
-                val name = shop.name ?: return@filter false
+                val name = shop.storeName ?: return@filter false
                 if (!name.contains(query, ignoreCase = true)) return@filter false
                 // A null carrier becomes an empty string, which matches neither carrier, so that
                 // shop is dropped.
-                matchesCarrierFilter(shop.carrier ?: "", showCarrierB, showCarrierA)
+                matchesCarrierFilter(shop.type ?: "", showCarrierB, showCarrierA)
             } else {
-                matchesCarrierFilter(shop.carrier ?: "", showCarrierB, showCarrierA)
+                matchesCarrierFilter(shop.type ?: "", showCarrierB, showCarrierA)
             }
         }
         // i counts positions in the filtered list, not in shops.

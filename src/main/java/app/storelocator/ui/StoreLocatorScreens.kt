@@ -20,13 +20,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.di.StringResolver
+import app.screens2.ComposeScreens as StringResolver
 import app.language.LocalizedLabels
-import app.serial.delta.ShopAddress
+import work.space.superapp.data.remote.dto.storelocator.StoreItemResponse as ShopAddress
 import app.store.ui.StoreSearchBar
 import app.theme.ColorTokens
-import app.ui.compose.Dimens
-import app.ui.spacing.VerticalSpacer
+import app.dimens.Dimens
+import spacer.VerticalSpacer
 import store.locator.StoreLocatorViewModel
 import java.util.Locale
 
@@ -54,10 +54,10 @@ fun StoreLocatorScreen(storeLocatorViewModel: StoreLocatorViewModel) {
     // -1 matches no item, since list indices start at 0, so no shop starts selected.
     val selectedIndex = remember { mutableIntStateOf(-1) }
     val listState = rememberLazyListState()
-    val shops by storeLocatorViewModel.shops.collectAsState()
-    val storeList by storeLocatorViewModel.storeList.collectAsState()
-    val showCarrierA by storeLocatorViewModel.carrierASelected.collectAsState()
-    val showCarrierB by storeLocatorViewModel.carrierBSelected.collectAsState()
+    val shops by storeLocatorViewModel.stores.collectAsState()
+    val storeList by storeLocatorViewModel.cities.collectAsState()
+    val showCarrierA by storeLocatorViewModel.isFirstNetworkSelected.collectAsState()
+    val showCarrierB by storeLocatorViewModel.isSecondNetworkSelected.collectAsState()
     val query by searchQuery.collectAsState()
     val labels = StringResolver.inject(LocalizedLabels::class.java)
     VerticalSpacer(10)

@@ -3,7 +3,7 @@ package work.space.superapp.data.remote.dto.shop
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import shared.BaseCartAddOn
-import shared.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The ecare names rely on kotlinx using the property name as key, which matches their

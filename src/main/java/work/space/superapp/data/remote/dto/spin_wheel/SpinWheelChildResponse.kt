@@ -1,7 +1,7 @@
 package work.space.superapp.data.remote.dto.spin_wheel
 
 import kotlinx.serialization.Serializable
-import o.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import o.SpinWheelChild
 
 /**

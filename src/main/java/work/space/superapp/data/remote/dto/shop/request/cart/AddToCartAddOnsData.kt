@@ -1,7 +1,7 @@
 package work.space.superapp.data.remote.dto.shop.request.cart
 
 import kotlinx.serialization.Serializable
-import o.accessbeforePadding
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are required non-null Strings with no defaults, so even the price is sent as
@@ -9,14 +9,14 @@ import o.accessbeforePadding
  */
 @Serializable
 data class AddToCartAddOnsData(
-    @field:accessbeforePadding(r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo = "addonId")
+    @field:SerializedName("addonId")
     val addonId: String,
-    @field:accessbeforePadding(r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo = "addonName")
+    @field:SerializedName("addonName")
     val addonName: String,
-    @field:accessbeforePadding(r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo = "addonPrice")
+    @field:SerializedName("addonPrice")
     val addonPrice: String,
-    @field:accessbeforePadding(r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo = "ecareNameEn")
+    @field:SerializedName("ecareNameEn")
     val ecareNameEn: String,
-    @field:accessbeforePadding(r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo = "ecareNameUr")
+    @field:SerializedName("ecareNameUr")
     val ecareNameUr: String
 )

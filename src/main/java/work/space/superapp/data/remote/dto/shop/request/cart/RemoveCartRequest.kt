@@ -1,13 +1,13 @@
 package work.space.superapp.data.remote.dto.shop.request.cart
 
 import kotlinx.serialization.Serializable
-import o.accessbeforePadding
+import com.google.gson.annotations.SerializedName
 
 /**
  * The request carries only the cart id, a required non-null String.
  */
 @Serializable
 data class RemoveCartRequest(
-    @field:accessbeforePadding(r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo = "cartId")
+    @field:SerializedName("cartId")
     val cartId: String
 )

@@ -1,0 +1,9 @@
+package model
+
+import work.space.superapp.data.remote.dto.storelocator.StoreItemResponse
+import work.space.superapp.domain.models.base.BaseEntity
+
+/** Domain side of StoreLocatorResponse: the fields it overrides. */
+abstract class StoreList : BaseEntity() {
+    abstract val notificationList: List<StoreItemResponse>
+}
