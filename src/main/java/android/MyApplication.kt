@@ -46,6 +46,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.plans.PlanRepository(app.fnf.FnfClient(get()), get(), app.dashboard.usage.MenuLoader(get())) }
             single { app.complaints3.ComplaintViewModel() }
             single { viewmodel.HelpAndSupportViewModel() }
+            factory { store.locator.StoreLocatorViewModel() }
         }
     }
 }

@@ -8,6 +8,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
@@ -19,7 +24,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
 import runtime.ComposerUtils
 import runtime.composeValue
 
@@ -29,6 +36,23 @@ import runtime.composeValue
 typealias r_2 = Composer
 typealias e1_2<T> = MutableState<T>
 typealias n1_2<T> = State<T>
+typealias e3_2<T> = State<T>
+typealias k1_2 = MutableIntState
+
+/** MutableIntState's accessors: h = intValue, k = set intValue. */
+inline fun MutableIntState.h(): Int = intValue
+inline fun MutableIntState.k(value: Int) { intValue = value }
+
+/** Compose runtime's effects (EffectsKt): d = LaunchedEffect(key), b = DisposableEffect(key), h = the scope that
+ *  rememberCoroutineScope remembers (the composition's coroutine context plus [context]). */
+object m0_2 {
+    @JvmStatic fun d(composer: Composer, key: Any?, block: Any) =
+        runtime.compose(composer) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+    @JvmStatic fun b(key: Any?, effect: Any, composer: Composer) =
+        runtime.compose(composer) { DisposableEffect(key, effect as DisposableEffectScope.() -> DisposableEffectResult) }
+    @JvmStatic fun h(context: CoroutineContext, composer: Composer): CoroutineScope =
+        CoroutineScope(composer.applyCoroutineContext + context)
+}
 
 /** Composer.Companion: a = Composer.Empty, the "nothing remembered yet" marker. */
 object m_2 {

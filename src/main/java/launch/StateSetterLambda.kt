@@ -11,7 +11,7 @@ import z0.*
 class StateSetterLambda(
     val assistTileActive: Boolean,
     val animatable: y8_2,
-    val tileState: e1_2,
+    val tileState: e1_2<Boolean>,
 ) : suspend (e0_2) -> Unit {
     /**
      * tileState is set to assistTileActive only after e() or b() has returned.
@@ -25,6 +25,6 @@ class StateSetterLambda(
             animatable.b()
             targetValue = false
         }
-        tileState.setValue(targetValue)
+        tileState.value = targetValue
     }
 }

@@ -33,6 +33,8 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ComplaintsScreen.instance.route.route) { app.complaints2.ComplaintsScaffold() }
         builder.composable(app.screens3.NewComplaintScreen.instance.route.route) { app.complaints2.ComplaintsInitScreen() }
         builder.composable(app.screens3.ComplaintLodgedScreen.instance.route.route) { app.complaints2.ComplaintsScreen() }
+        builder.composable(app.screens3.ComplaintDetailScreen.instance.route.route) { app.complaints2.ComplaintDetailScaffold() }
         builder.composable(app.screens3.HelpAndSupportFAQsScreen.instance.route.route) { helpsupport.HelpAndSupportScreen(it.arguments?.getString("FAQ_TOOLBAR").orEmpty(), it.arguments?.getString("faqAppIdentifier").orEmpty()) }
+        builder.composable(app.screens3.StoreLocatorScreen.instance.route.route) { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
     }
 }

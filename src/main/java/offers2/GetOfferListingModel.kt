@@ -1,7 +1,7 @@
 package offers2
 
-import network.HeadersBuilder
-import dto.ixsavex.request.GetOfferListingRequest
+import base.HeadersBuilder
+import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingRequest
 
 data class GetOfferListingModel(
     val productId: String,
@@ -13,8 +13,8 @@ data class GetOfferListingModel(
         // identifier is passed to the request's identifer parameter; the other fields are copied
         // unchanged.
         return GetOfferListingRequest(
-            productId = productId,
-            identifer = identifier,
+            identifier = productId,
+            userType = identifier,
             currentPackage = currentPackage
         )
     }

@@ -1,6 +1,6 @@
 package support
 
-import network.HeadersBuilder
+import base.HeadersBuilder
 import app.helpsupport.videodetail.HelpAndSupportRequest
 
 /**

@@ -31,9 +31,9 @@ object TrackOrderAddOnItemResponseSerializer : GeneratedSerializer<TrackOrderAdd
             serialDescriptor
         }
 
-    override fun serialize(encoder: y_2, value: TrackOrderAddOnItemResponse) {
+    override fun serialize(encoder: yo.Encoder, value: TrackOrderAddOnItemResponse) {
         val serialDesc = descriptor
-        val compositeOutput = encoder.a(serialDesc)
+        val compositeOutput = y_2(encoder).a(serialDesc)
         compositeOutput.o(serialDesc, 0, StringSerializer, value.addonPrice)
         compositeOutput.o(serialDesc, 1, StringSerializer, value.addonName)
         compositeOutput.o(serialDesc, 2, StringSerializer, value.addonId)

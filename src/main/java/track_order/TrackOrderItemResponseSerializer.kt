@@ -41,9 +41,9 @@ object TrackOrderItemResponseSerializer : GeneratedSerializer<TrackOrderItemResp
             serialDescriptor
         }
 
-    override fun serialize(encoder: y_2, value: TrackOrderItemResponse) {
+    override fun serialize(encoder: yo.Encoder, value: TrackOrderItemResponse) {
         val serialDesc = descriptor
-        val compositeOutput = encoder.a(serialDesc)
+        val compositeOutput = y_2(encoder).a(serialDesc)
         // Elements are written in index order 0..10, with the same serializer per index as
         // childSerializers lists.
         compositeOutput.o(serialDesc, 0, StringSerializer, value.orderId)

@@ -41,9 +41,9 @@ object TrackOrderProductItemResponseSerializer :
             serialDescriptor
         }
 
-    override fun serialize(encoder: y_2, value: TrackOrderProductItemResponse) {
+    override fun serialize(encoder: yo.Encoder, value: TrackOrderProductItemResponse) {
         val serialDesc = descriptor
-        val compositeOutput = encoder.a(serialDesc)
+        val compositeOutput = y_2(encoder).a(serialDesc)
         // Only slot 10 of this table is read. The !! depends on that slot holding the lazy entry.
         val childSerializers = TrackOrderProductItemResponse.childSerializers
         compositeOutput.o(serialDesc, 0, StringSerializer, value.productId)

@@ -28,9 +28,9 @@ object TrackOrderResponseSerializer : GeneratedSerializer<TrackOrderResponse> {
             serialDescriptor
         }
 
-    override fun serialize(encoder: y_2, value: TrackOrderResponse) {
+    override fun serialize(encoder: yo.Encoder, value: TrackOrderResponse) {
         val serialDesc = descriptor
-        val compositeOutput = encoder.a(serialDesc)
+        val compositeOutput = y_2(encoder).a(serialDesc)
         // This table holds only non-null Lazy entries, so no !! is needed before .value.
         val childSerializers = TrackOrderResponse.childSerializers
         // The cast is unchecked because of erasure. Slot 0 must yield a serializer for

@@ -37,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import provisionvm.CalteTiaViewModel
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
@@ -93,12 +94,13 @@ class AccessLevelScreenTest {
     fun turnsInternationalDiallingOn() {
         val creditLimit = (stub.call("3scale_provisioningsettings/provisioning_settings/get/userMetaData", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)["creditLimit"] as String
         rule.setContent { AccessLevelScreen() }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(creditLimit).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(creditLimit, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         val international = rule.onAllNodes(isToggleable())[1]
         international.assertIsOff()
         international.performClick()
         rule.waitUntil(10_000) { iddStatus() == "1" }
-        rule.waitUntil(10_000) { get<CalteTiaViewModel>(CalteTiaViewModel::class.java).uiState.value.intlAllowed }
+        // The view model's answers come back on the main looper.
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); get<CalteTiaViewModel>(CalteTiaViewModel::class.java).uiState.value.intlAllowed }
         rule.onAllNodes(isToggleable())[1].assertIsOn()
         assertEquals("1", iddStatus())
     }

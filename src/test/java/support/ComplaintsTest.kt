@@ -3,6 +3,7 @@ package support
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager
 import app.biometric3.ApiHelper
@@ -123,6 +124,8 @@ class ComplaintsTest {
         rule.setContent { ComplaintsScaffold() }
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("complaint").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(lodged.complaintId!!, substring = true).assertExists()
-        rule.onNodeWithText("Billing / Wrong deduction").assertExists()
+        rule.onNodeWithText("Billing / Wrong deduction").assertExists().performClick()
+        // Tapping a complaint keeps it as the one the detail route shows.
+        assertEquals(lodged.complaintId, get<ComplaintViewModel>(ComplaintViewModel::class.java).selectedComplaint.value?.complaintId)
     }
 }

@@ -141,3 +141,34 @@ private fun OptionList(options: List<String>, shown: String, frame: Color, tag: 
         }
     }
 }
+
+/** The card under "complaint registered": the chosen complaint's id, number, when it was lodged and its category. */
+@Composable
+fun showComplaintDetailsBtn(labels: LocalizedLabels) {
+    val viewModel: ComplaintViewModel by di.lazyInject(ComplaintViewModel::class.java)
+    val complaint = viewModel.selectedComplaint.collectAsState().value
+    Column(Modifier.fillMaxWidth().padding(12.sdpToDp()).testTag("complaintDetails")) {
+        listOf(
+            "COMPLAINTS_SCREEN_lbl_complaint_id" to complaint?.complaintId,
+            "COMMON_SCREEN_lbl_number" to complaint?.number,
+            "COMMON_SCREEN_lbl_date" to listOfNotNull(complaint?.date, complaint?.time).joinToString(" "),
+            "COMPLAINTS_SCREEN_lbl_category" to complaint?.category,
+            "COMPLAINTS_SCREEN_lbl_subcategory" to listOfNotNull(complaint?.subCategory1, complaint?.subCategory2).filter { it.isNotEmpty() }.joinToString(" / "),
+        ).filter { !it.second.isNullOrEmpty() }.forEach { (label, value) ->
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.sdpToDp())) {
+                Text(labels.getLabel(label).replace(":", ""), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                Text(value.orEmpty(), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+/** The card under the status steps: the complaint's latest progress as the backend describes it. */
+@Composable
+fun ShowLastProgressBtn(viewModel: ComplaintViewModel) {
+    val complaint = viewModel.selectedComplaint.collectAsState().value
+    Column(Modifier.fillMaxWidth().padding(12.sdpToDp())) {
+        Text(viewModel.getPreferences().getLabel("COMPLAINTS_SCREEN_lbl_current_status"), style = MaterialTheme.typography.headlineSmall)
+        Text(complaint?.statusDescription ?: complaint?.status.orEmpty(), Modifier.testTag("complaintStatus"), style = MaterialTheme.typography.bodySmall)
+    }
+}

@@ -30,13 +30,14 @@ import app.complaints3.ComplaintViewModel
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
-import app.theme.sdpToDp
-import app.theme.sspToSp
-import app.config2.AppUtils
-import app.di.lazyInject
+import app.dimens.sdpToDp
+import app.dimens.sspToSp
+import app.complaints.ShowLastProgressBtn
+import app.complaints.showComplaintDetailsBtn
 import app.image.RemoteIcon
-import app.screens2.ComposeScreens
-import app.forms.TextComposables
+import components.AppText
+import di.lazyInject
+import spacer.VerticalSpacer
 
 @Composable
 fun showInProgressStatus() {
@@ -45,29 +46,29 @@ fun showInProgressStatus() {
     // padding on the labels keeps them clear of the 18 sdp icons.
     Box {
         Column {
-            TextComposables.Text(
+            AppText(
                 labels.getLabel("COMPLAINTS_SCREEN_lbl_complaint_registered"),
                 MaterialTheme.typography.headlineSmall,
                 Modifier.padding(start = sdpToDp(24)).offset(y = sdpToDp(-3)),
-                primaryColor = ColorTokens.labelText
+                color = ColorTokens.labelText
             )
-            AppUtils.Spacer(heightDp = 7)
+            VerticalSpacer(7)
             Card(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(top = if (LanguageManager.isRtl()) sdpToDp(18) else sdpToDp(15)),
+                    .padding(top = if (!LanguageManager.isFirstLanguage()) sdpToDp(18) else sdpToDp(15)),
                 shape = RoundedCornerShape(sdpToDp(6)),
                 colors = CardDefaults.cardColors(containerColor = ColorTokens.statusCardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
-                ComposeScreens.showComplaintDetailsBtn(labels)
+                showComplaintDetailsBtn(labels)
             }
-            AppUtils.Spacer(heightDp = 14)
-            TextComposables.Text(
+            VerticalSpacer(14)
+            AppText(
                 labels.getLabel("COMPLAINTS_SCREEN_lbl_closed"),
                 MaterialTheme.typography.headlineSmall,
                 Modifier.padding(start = 30.dp)
-                    .offset(y = if (LanguageManager.isRtl()) sdpToDp(10) else sdpToDp(8)),
-                primaryColor = ColorTokens.labelText
+                    .offset(y = if (!LanguageManager.isFirstLanguage()) sdpToDp(10) else sdpToDp(8)),
+                color = ColorTokens.labelText
             )
         }
         showTickAndPendingIcons()
@@ -81,29 +82,29 @@ fun showClosedStatus() {
     // icon column's dividers have to match.
     Box {
         Column {
-            AppUtils.Spacer(heightDp = 7)
-            TextComposables.Text(
+            VerticalSpacer(7)
+            AppText(
                 labels.getLabel("COMPLAINTS_SCREEN_lbl_complaint_registered"),
                 MaterialTheme.typography.headlineSmall,
                 Modifier.padding(start = sdpToDp(24)).offset(y = sdpToDp(-10)),
-                primaryColor = ColorTokens.labelText
+                color = ColorTokens.labelText
             )
-            AppUtils.Spacer(heightDp = 43)
+            VerticalSpacer(43)
             // Every hyphen is removed from the label before it is shown.
             val fixedIssue = labels.getLabel("COMPLAINTS_SCREEN_lbl_fixed_issue").replace("-", "")
-            TextComposables.Text(
+            AppText(
                 fixedIssue.replace("-", ""),
                 MaterialTheme.typography.headlineSmall,
                 Modifier.padding(start = sdpToDp(24)).offset(y = sdpToDp(-10)),
-                primaryColor = ColorTokens.labelText
+                color = ColorTokens.labelText
             )
-            AppUtils.Spacer(heightDp = 40)
-            TextComposables.Text(
+            VerticalSpacer(40)
+            AppText(
                 labels.getLabel("COMPLAINTS_SCREEN_lbl_closed"),
                 MaterialTheme.typography.headlineSmall,
                 Modifier.padding(start = sdpToDp(24))
-                    .offset(y = if (LanguageManager.isRtl()) sdpToDp(-10) else sdpToDp(-20)),
-                primaryColor = ColorTokens.labelText
+                    .offset(y = if (!LanguageManager.isFirstLanguage()) sdpToDp(-10) else sdpToDp(-20)),
+                color = ColorTokens.labelText
             )
         }
         showTickIcons()
@@ -123,28 +124,28 @@ fun showOpenStatus() {
                 colors = CardDefaults.cardColors(containerColor = ColorTokens.statusCardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
-                ComposeScreens.showComplaintDetailsBtn(labels)
+                showComplaintDetailsBtn(labels)
             }
             Column(Modifier.fillMaxWidth().padding(start = sdpToDp(24)).offset(y = sdpToDp(-8))) {
-                TextComposables.Text(
+                AppText(
                     labels.getLabel("COMPLAINTS_SCREEN_lbl_current_status"),
                     MaterialTheme.typography.headlineSmall,
-                    primaryColor = ColorTokens.labelText
+                    color = ColorTokens.labelText
                 )
-                AppUtils.VerticalSpacer(5)
-                TextComposables.Text("", MaterialTheme.typography.bodyMedium.copy(fontSize = sspToSp(11)))
+                VerticalSpacer(5)
+                AppText("", MaterialTheme.typography.bodyMedium.copy(fontSize = sspToSp(11)))
                 // Always laid out left to right, whatever the app language
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                    TextComposables.Text("", MaterialTheme.typography.bodyMedium)
+                    AppText("", MaterialTheme.typography.bodyMedium)
                 }
             }
-            AppUtils.Spacer(heightDp = 4)
-            TextComposables.Text(
+            VerticalSpacer(4)
+            AppText(
                 labels.getLabel("COMPLAINTS_SCREEN_lbl_closed"),
                 MaterialTheme.typography.headlineSmall,
                 Modifier.padding(start = 30.dp)
-                    .offset(y = if (LanguageManager.isRtl()) sdpToDp(0) else sdpToDp(-16)),
-                primaryColor = ColorTokens.labelText
+                    .offset(y = if (!LanguageManager.isFirstLanguage()) sdpToDp(0) else sdpToDp(-16)),
+                color = ColorTokens.labelText
             )
         }
         showPendingIcons()
@@ -153,12 +154,12 @@ fun showOpenStatus() {
 
 @Composable
 fun showComplaintStatus(modifier: Modifier, complaintViewModel: ComplaintViewModel) {
-    val complaintDetail by complaintViewModel.complaintDetail.collectAsState()
+    val complaintDetail by complaintViewModel.selectedComplaint.collectAsState()
     // Null until a complaint detail has been collected; the when below treats that as in progress.
     val status = complaintDetail?.status?.lowercase()
     // The scroll state is remembered, so the scroll position survives recomposition.
     Column(modifier.padding(horizontal = sdpToDp(17)).verticalScroll(rememberScrollState())) {
-        AppUtils.Spacer(heightDp = 40)
+        VerticalSpacer(40)
         Column {
             // Status is compared in lower case, so the server's casing does not matter. A null
             // detail, a missing status or any value not listed here falls through to the
@@ -170,15 +171,15 @@ fun showComplaintStatus(modifier: Modifier, complaintViewModel: ComplaintViewMod
                 else -> showInProgressStatus()
             }
         }
-        AppUtils.VerticalSpacer(21)
+        VerticalSpacer(21)
         Card(
             shape = RoundedCornerShape(sdpToDp(6)),
             colors = CardDefaults.cardColors(containerColor = ColorTokens.progressCardBackground),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) {
-            ComposeScreens.ShowLastProgressBtn(complaintViewModel)
+            ShowLastProgressBtn(complaintViewModel)
         }
-        AppUtils.VerticalSpacer(10)
+        VerticalSpacer(10)
     }
 }
 

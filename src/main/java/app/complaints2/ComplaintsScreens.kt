@@ -240,3 +240,16 @@ fun ComplaintsScaffold() {
         }
     }
 }
+
+/** The complaint-detail route: the chosen complaint's status steps, its details and its latest progress. */
+@Composable
+fun ComplaintDetailScaffold() {
+    val viewModel: ComplaintViewModel = koinViewModel()
+    val labels: LocalizedLabels by KoinJavaComponent.inject(LocalizedLabels::class.java)
+    Scaffold(
+        topBar = { ComplaintsTopBar(viewModel, labels, labels.getLabel("COMPLAINTS_SCREEN_lbl_complaint_details")) },
+        containerColor = ColorTokens.background
+    ) { paddingValues ->
+        showComplaintStatus(Modifier.padding(paddingValues), viewModel)
+    }
+}

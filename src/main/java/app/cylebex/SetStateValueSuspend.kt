@@ -9,17 +9,17 @@ import z0.*
 internal class SetStateValueSuspend(
     private val enabled: Boolean,
     private val controller: y8_2,
-    private val result: e1_2,
+    private val result: e1_2<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // In both branches the controller is called first and the result is set afterwards. The
         // result always ends up equal to enabled.
         if (enabled) {
             controller.e()
-            result.setValue(true)
+            result.value = true
         } else {
             controller.b()
-            result.setValue(false)
+            result.value = false
         }
     }
 }

@@ -13,10 +13,10 @@ class ToggleFlagLambda(
         if (expand) {
             // If sheetState.e() throws, expandedState keeps its previous value.
             sheetState.e()
-            expandedState.setValue(true)
+            expandedState.value = true
         } else {
             sheetState.b()
-            expandedState.setValue(false)
+            expandedState.value = false
         }
     }
 }

@@ -1,32 +1,22 @@
 package app.dashboard
 
-import app.biometric3.ScreenMode
-import app.home.ui.HomeListener
-import app.manage.member.OfferListingLoader
-import app.net.tls.Dispatchers
-import dto.ixsavex.request.GetOfferListingRequest
-import flows.FlowBuilder
-import flows.OnStartFlow
+import app.remote2.CodeDescription
+import ixsavex.response.GetOfferListingResponse
+import kotlin.coroutines.Continuation
 import offers2.GetOfferListingModel
 
 class StartSessionFlow(
     private val host: FamilyService,
-    private val listener: HomeListener
-) {
-    suspend fun run() {
-        val repository = host.repository
+    private val listener: (CodeDescription) -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Fixed arguments: every run of this flow requests the same family listing.
         val model = GetOfferListingModel("1", "ixvezo", "")
-        val environment = repository.environment
-        val dispatcher = Dispatchers.get()
-        val query = model.query
-        val page = model.page
-        val category = model.category
-        GetOfferListingRequest(page, category, query)
-        val mode = ScreenMode.SWIPE
-        // category is passed to OfferListingLoader on its own as well as inside model.
-        val flow = FlowBuilder.flow(OfferListingLoader(environment, category, model, dispatcher, null))
-        // Results go to DashboardActionHandler rather than SuspendDispatcher. RecordTimestampD
-        // stamps SessionClock and shows loading.
-        OnStartFlow(RecordTimestampD::invoke, flow).collect(DashboardActionHandler(host, listener))
+        // The listing is kept in host; the listener gets the answer's code and description.
+        FamilyService.collect(host.offers(model)) { answer ->
+            (answer.data as GetOfferListingResponse?)?.let { host.offerListing = it }
+            listener(CodeDescription(answer.responseCode ?: "0", answer.responseDesc))
+        }
     }
 }

@@ -1,31 +1,28 @@
 package app.dashboard
 
-import app.biometric3.ScreenMode
-import app.raldetia.OfferActionCallback
 import app.raldetia.SubmitCallback
-import app.net.tls.Dispatchers
-import flows.FlowBuilder
-import flows.OnStartFlow
-import payment.SubscriberTypeFetch
+import app.remote2.CodeDescription
 import bravator.FrequentTransitionModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import payment.response.BillDetailResponse
 
 class SwipeRequestFlow(
     private val host: FamilyService,
     private val eventName: String,
-    private val onSuccess: OfferActionCallback,
-    private val onFailure: SubmitCallback
-) {
-    suspend fun run() {
-        // The environment comes from host.subscriber, unlike the other flows, which read
-        // host.repository.
-        val subscriber = host.subscriber
-        val model = FrequentTransitionModel(eventName)
-        val environment = subscriber.environment
-        val dispatcher = Dispatchers.get()
-        val mode = ScreenMode.SWIPE
-        val flow = FlowBuilder.flow(SubscriberTypeFetch(environment, model, dispatcher, null))
-        // RecordTimestampC stamps SessionClock and shows loading, and SuspendDispatcher takes 1
-        // with the callbacks.
-        OnStartFlow(RecordTimestampC::invoke, flow).collect(SuspendDispatcher(1, onSuccess, onFailure))
+    private val callback: (CodeDescription) -> Unit,
+    private val onRequestSubmitted: SubmitCallback,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The number's details come from host.subscriber, unlike the other flows; its subscriber type tells whether
+        // it is prepaid.
+        FamilyService.collect(host.subscriber.fetch(FrequentTransitionModel(eventName))) { answer ->
+            callback(CodeDescription(answer.responseCode ?: "0", answer.responseDesc))
+            // With code "993" the prepaid callback is skipped.
+            if (answer.responseCode != "993") {
+                onRequestSubmitted((answer.data as BillDetailResponse?)?.subscriberType.equals("prepaid", ignoreCase = true))
+            }
+        }
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.provisioning.model.ExecuteStepOneData
-import provisioning.NumberEntry
-import provisioning.ProvisioningNumber
-import feedback.serializers.InnerQuestionsResponse
+import app.model.HtmlCallback
+import app.provisioning.model.PtclNumberName
+import work.space.superapp.data.remote.dto.troubleshooting.resposne.feedback.InnerQuestionsResponse
 import result.TroubleShootResult
 import session.SessionProvider
 import app.troubleshoot2.TroubleShootMainResponse
@@ -30,13 +30,13 @@ class InputViewModel : ViewModel() {
 
     val navigator: Lazy<NavHostState> = ha.b_2.x(NavHostState::class.java)
     val repository: Lazy<AccountManager> = ha.b_2.x(AccountManager::class.java)
-    val lock = n1.s_2()
+    val lock = n1.s_2<Any?>()
     val sessionProvider: Lazy<SessionProvider> = ha.b_2.x(SessionProvider::class.java)
 
     private val _resultState = MutableStateFlow<Any?>(null)
     val resultFlow = _resultState.asStateFlow()
 
-    private val _dialogState = MutableStateFlow<TroubleShootResult?>(null)
+    internal val _dialogState = MutableStateFlow<TroubleShootResult?>(null)
     val dialogFlow = _dialogState.asStateFlow()
 
     private val _loadingState = MutableStateFlow<Any?>(null)
@@ -45,8 +45,8 @@ class InputViewModel : ViewModel() {
     private val _messageState = MutableStateFlow<Any?>(null)
     val messageFlow = _messageState.asStateFlow()
 
-    private val _selectedNumber = mutableStateOf<ProvisioningNumber?>(
-        ProvisioningNumber(null)
+    private val _selectedNumber = mutableStateOf<PtclNumberName?>(
+        PtclNumberName(null)
     )
     val selectedNumber = _selectedNumber
 
@@ -102,7 +102,7 @@ class InputViewModel : ViewModel() {
         _dialogState.value = null
         _loadingState.value = null
         _messageState.value = null
-        _selectedNumber.value = ProvisioningNumber(null)
+        _selectedNumber.value = PtclNumberName(null)
         _selectedDetails.value = ExecuteStepOneData()
         _userInputData.value = UserInputData(HashMap(), emptyList())
         _proposeData.value = UserSelectedData(null, null)
@@ -207,10 +207,10 @@ class InputViewModel : ViewModel() {
     }
 
     fun navigateNext() {
-        navigator.value.popBackStackTo()
+        navigator.value.popBackStack(null, false)
     }
 
-    fun selectNumber(selectedNumber: NumberEntry) {
+    fun selectNumber(selectedNumber: PtclNumberName) {
         val number = selectedNumber.number
 
         if (number != null && number.length > 0) {
@@ -225,7 +225,7 @@ class InputViewModel : ViewModel() {
             _selectedDetails.value = newData
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = FavoritesActions(this, selectedNumber, null)
+                block = SwipeAction(this, selectedNumber)
             )
         }
     }

@@ -13,9 +13,9 @@ suspend fun UpdateFlagSuspendAction(
 ) {
     if (showAll) {
         repository.e()
-        targetState.setValue(true)
+        targetState.value = true
     } else {
         repository.b()
-        targetState.setValue(false)
+        targetState.value = false
     }
 }

@@ -1,15 +1,15 @@
 package app.login2
 
 import app.biometric3.ApiHelper
-import app.biometric3.RefreshType
-import app.biometric3.ResponseCode
+import app.biometric3.ScreenMode as RefreshType
+import app.remote2.VerificationState as ResponseCode
 import app.crypto.CryptoUtil
 import support.HelpAndSupportModel
 import app.helpsupport.videodetail.HelpAndSupportRequest
 import app.helpsupport.videodetail.HelpAndSupportResponse
-import app.logger.TypedBase
+import app.debug.DebugText
 import app.remote2.AppSession
-import app.remote2.ChargeSerializers
+import app.model.ErrorMessageResponse as ChargeSerializers
 import app.remote2.CodeDescription
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
@@ -17,10 +17,9 @@ import app.remote2.WrappedResultResponse
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.util4.LogUtils
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.analytics4.AnalyticsTracker
-import appstate.AppUtils
+import app.analytics4.AppUtils
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
@@ -29,6 +28,8 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -51,14 +52,14 @@ class HelpAndSupportFetch(
         val api = apiHelper
 
         // Offline: answer from the cached response
-        if (!AppUtils.isNetworkAvailable(api.getContext())) {
+        if (!AppUtils.isNetworkConnected(api.getContext())) {
             // This call sits outside the try block, so a missing or undecodable cache entry
             // escapes fetch instead of producing a result.
-            val wrappedResponse = wrappedSuccessResponse200(api, _CODE_SCREEN_LOADING, api.getLabels().getLabel(_CHECK_INTERNET))
+            val wrappedResponse = wrappedSuccessResponse200(api, _CODE_SCREEN_LOADING, api.getStrings().getLabel(_CHECK_INTERNET))
             collector.send(ErrorResult(wrappedResponse))
             return
         }
-        if (AppUtils.isLoggingEnabled()) LogUtils.logDebug("HUN_", _SKIP)
+        if (AppUtils.isTrueConfig()) DebugText.of("HUN_" + _SKIP)
         // The millisecond timestamp is used in the signature, in the request body and in logs.
         // Because it is all digits, the later toLong() conversion in the generic handler always
         // succeeds.
@@ -66,8 +67,9 @@ class HelpAndSupportFetch(
         try {
             val client = api.getHttpClient()
             val builder = HttpRequestBuilder().apply {
+                method = HttpMethod.Post
                 url {
-                    host = endPoint.getUrl(_FEED_HELP_SUPPORT)
+                    takeFrom(endPoint.resolveUrl(_FEED_HELP_SUPPORT))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -76,31 +78,31 @@ class HelpAndSupportFetch(
                 }
                 val body = api.getJson().encode(
                     HelpAndSupportRequest.serializer(),
-                    model.request as HelpAndSupportRequest
+                    model.toRequestModel() as HelpAndSupportRequest
                 )
 
                 // The session values must be copied into the header model before it is encoded
                 // below. Trimming keeps stray whitespace out of the encrypted header.
-                model.headerModel.primaryMsisdn = AppSession.primaryMsisdn.trim()
-                model.headerModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
-                model.headerModel.subscriberType = AppSession.subscriberType.trim()
-                model.headerModel.token = AppSession.token.trim()
-                model.headerModel.csvSegmentIds = AppSession.csvSegmentIds.trim()
-                model.headerModel.deviceId = AppSession.deviceId.trim()
-                model.headerModel.segmentIds = AppSession.segmentIds.trim()
-                model.headerModel.network = AppSession.network.trim()
-                model.headerModel.isGuest = AppSession.isGuest.trim()
-                model.headerModel.subToken = AppSession.subToken.trim()
-                model.headerModel.fcmId = AppSession.fcmId.trim()
+                model.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim()
+                model.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
+                model.requestHeadersModel.subscriberType = AppSession.subscriberType.trim()
+                model.requestHeadersModel.token = AppSession.token.trim()
+                model.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim()
+                model.requestHeadersModel.deviceId = AppSession.deviceId.trim()
+                model.requestHeadersModel.segmentIds = AppSession.segmentIds.trim()
+                model.requestHeadersModel.network = AppSession.network.trim()
+                model.requestHeadersModel.isGuest = AppSession.isGuest.trim()
+                model.requestHeadersModel.subToken = AppSession.subToken.trim()
+                model.requestHeadersModel.fcmId = AppSession.fcmId.trim()
 
                 val header = api.getJson().encode(
                     RequestHeaders.serializer(),
-                    model.headerModel.requestHeaders
+                    model.requestHeadersModel.toRequestModel()
                 )
-                val encryptReq = api.encryptRequest(body, header)
+                val encryptReq = api.buildRequestBody(body, header)
                 // The signature covers the encrypted payload together with the trace id, so both
                 // are sent unchanged in BaseRequest.
-                val signature = api.createSignature(traceId, encryptReq)
+                val signature = ApiHelper.computeSignature(traceId, encryptReq)
                 setBody(BaseRequest(signature, encryptReq, traceId))
                 contentType(ContentType.Application.Json)
             }
@@ -108,7 +110,7 @@ class HelpAndSupportFetch(
             val response = client.request(builder)
             // The raw body is read once and reused for logging, error parsing and caching.
             val encResponse = response.body<String>()
-            TypedBase.logTag("response_")
+            DebugText.of("response_" + encResponse)
             api.logResponse(encResponse, _FEED_HELP_SUPPORT, traceId, response, model)
 
             if (!response.status.isSuccess()) {
@@ -122,49 +124,49 @@ class HelpAndSupportFetch(
                 val result = api.getJson().decode(encResponse, WrappedResultResponse.serializer())
                 // The when is used as an expression and has no else branch, so these three
                 // branches cover every ResponseCode.
-                val wrappedResponse = when (api.getResponse2(result, traceId)) {
-                    ResponseCode.SUCCESS -> try {
+                val wrappedResponse = when (ApiHelper.verifyResponse(result, traceId)) {
+                    ResponseCode.Verified -> try {
                         val responseData = result.responseString
                         if (responseData != null) {
                             // A literal "null" payload in any letter case is treated as no data,
                             // just like a blank or absent one.
                             if (responseData.lowercase(Locale.ENGLISH) == "null") {
-                                wrappedErrorResponse(api, result.resultCode ?: _DEFAULT_RESULT_CODE, result.resultMessage ?: "")
+                                wrappedErrorResponse(api, result.code ?: _DEFAULT_RESULT_CODE, result.message ?: "")
                             } else if (responseData.isBlank()) {
-                                wrappedErrorResponse(api, result.resultCode ?: _DEFAULT_RESULT_CODE, result.resultMessage ?: "")
+                                wrappedErrorResponse(api, result.code ?: _DEFAULT_RESULT_CODE, result.message ?: "")
                             } else {
                                 // The body is cached before it is decoded. If decoding throws, the
                                 // catch below falls back to this newly stored entry.
-                                val cacheKey = api.getCacheKey(_FEED_HELP_SUPPORT, "")
-                                if (cacheKey.isSecure) {
-                                    api.getCache().putSecure(cacheKey.key, encResponse)
+                                val cacheKey = ApiHelper.buildCacheKey(_FEED_HELP_SUPPORT, "")
+                                if (cacheKey.isLocal) {
+                                    api.getCache().putString(cacheKey.key, encResponse)
                                 } else {
-                                    api.getCache().put(cacheKey.key, encResponse)
+                                    api.getCache().putLocalString(cacheKey.key, encResponse)
                                 }
                                 // The cache holds the whole wrapped response, and only its
                                 // responseString is decoded here.
                                 val data = api.getJson().decode(responseData, HelpAndSupportResponse.serializer()) as HelpAndSupportResponse
-                                WrappedResponse(data, _FEED_HELP_SUPPORT, result.resultCode, result.resultMessage)
+                                WrappedResponse(data, _FEED_HELP_SUPPORT, result.code, result.message)
                             }
                         } else {
-                            wrappedErrorResponse(api, result.resultCode ?: _DEFAULT_RESULT_CODE, result.resultMessage ?: "")
+                            wrappedErrorResponse(api, result.code ?: _DEFAULT_RESULT_CODE, result.message ?: "")
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        TypedBase.logMessage("catch_", "Verified")
-                        wrappedErrorResponse(api, result.resultCode ?: _DEFAULT_RESULT_CODE, result.resultMessage ?: "")
+                        DebugText.of("catch_" + e.toString() + "Verified")
+                        wrappedErrorResponse(api, result.code ?: _DEFAULT_RESULT_CODE, result.message ?: "")
                     }
 
-                    ResponseCode.NOT_VERIFIED -> {
-                        TypedBase.logTag("NotVerified_")
-                        AnalyticsTracker.instance.trackNotVerified(_FEED_HELP_SUPPORT)
+                    ResponseCode.NotVerified -> {
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(_FEED_HELP_SUPPORT)
                         val errorMessage = errorMessage(api, _API_ERROR_CODE_993, "")
                         // These codes keep any cached data, but they show the internet label
                         // instead of a server message.
                         wrappedSuccessResponse200(api, _API_ERROR_CODE_993, errorMessage)
                     }
 
-                    ResponseCode.HAS_KEY -> {
+                    ResponseCode.ResponseIsEmpty -> {
                         val errorMessage = errorMessage(api, _API_ERROR_CODE_995, "")
                         wrappedSuccessResponse200(api, _API_ERROR_CODE_995, errorMessage)
                     }
@@ -172,43 +174,47 @@ class HelpAndSupportFetch(
                 collector.send(SuccessResult(wrappedResponse))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val errorTraceId = LogUtils.logTimeoutException(e, "catch_", "HttpRequestTimeoutException", traceId)
-            api.logError(
+            DebugText.of("catch_" + e.message + "HttpRequestTimeoutException")
+            val errorTraceId = traceId.toLong()
+            ApiHelper.logApiCall(
                 _FEED_HELP_SUPPORT, errorTraceId,
                 CodeDescription(_HTTP_SOCKET_TIME_OUT_ERROR_CODE, ao.l.t1(e.toString())), model
             )
-            val errorMessage = api.getLabels().getLabel(_SOMETHING_WRONG)
+            val errorMessage = api.getStrings().getLabel(_SOMETHING_WRONG)
             collector.send(ErrorResult(wrappedErrorResponse(api, _HTTP_SOCKET_TIME_OUT_ERROR_CODE, errorMessage)))
         } catch (e: ConnectException) {
-            val errorTraceId = LogUtils.logConnectException(e, "catch_", "Connection", traceId)
-            api.logError(
+            DebugText.of("catch_" + e.message + "Connection")
+            val errorTraceId = traceId.toLong()
+            ApiHelper.logApiCall(
                 _FEED_HELP_SUPPORT, errorTraceId,
                 CodeDescription(_HTTP_CONNECT_ERROR_CODE, ao.l.t1(e.toString())), model
             )
-            val errorMessage = api.getLabels().getLabel(_SOMETHING_WRONG)
+            val errorMessage = api.getStrings().getLabel(_SOMETHING_WRONG)
             collector.send(ErrorResult(wrappedErrorResponse(api, _HTTP_SOCKET_TIME_OUT_ERROR_CODE, errorMessage)))
         } catch (e: SocketTimeoutException) {
-            val errorTraceId = LogUtils.logSocketTimeoutException(e, "catch_", "SocketTimeoutException", traceId)
-            api.logError(
+            DebugText.of("catch_" + e.message + "SocketTimeoutException")
+            val errorTraceId = traceId.toLong()
+            ApiHelper.logApiCall(
                 _FEED_HELP_SUPPORT, errorTraceId,
                 CodeDescription(_HTTP_SOCKET_TIME_OUT_ERROR_CODE, ao.l.t1(e.toString())), model
             )
-            val errorMessage = api.getLabels().getLabel(_SOMETHING_WRONG)
+            val errorMessage = api.getStrings().getLabel(_SOMETHING_WRONG)
             collector.send(ErrorResult(wrappedErrorResponse(api, _HTTP_SOCKET_TIME_OUT_ERROR_CODE, errorMessage)))
         } catch (e: Exception) {
-            val exceptionMessage = LogUtils.logException(e, "catch_", "Exception")
+            val exceptionMessage = e.message
+            DebugText.of("catch_" + exceptionMessage + "Exception")
             if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true)
                 && _FEED_HELP_SUPPORT == _WALLET_PAYMENT
             ) {
-                val errorMessage = api.getLabels().getLabel(_SOMETHING_WRONG)
+                val errorMessage = api.getStrings().getLabel(_SOMETHING_WRONG)
                 collector.send(ErrorResult(wrappedErrorResponse(api, _HTTP_SOCKET_TIME_OUT_ERROR_CODE, errorMessage)))
             } else {
-                val errorMessage = api.getLabels().getLabel(_SOMETHING_WRONG)
+                val errorMessage = api.getStrings().getLabel(_SOMETHING_WRONG)
                 collector.send(ErrorResult(wrappedErrorResponse(api, _HTTP_GENERIC_EXCEPTION_ERROR_CODE, errorMessage)))
             }
             // This error is logged after the result has been sent, using the original trace id
             // rather than one returned by LogUtils.
-            api.logError(
+            ApiHelper.logApiCall(
                 _FEED_HELP_SUPPORT, traceId.toLong(),
                 CodeDescription(_HTTP_GENERIC_EXCEPTION_ERROR_CODE, ao.l.t1(e.toString())), model
             )
@@ -227,7 +233,7 @@ class HelpAndSupportFetch(
             val data = api.getJson().decode(response.responseString!!, HelpAndSupportResponse.serializer()) as HelpAndSupportResponse
             WrappedResponse(data, _FEED_HELP_SUPPORT, code, message)
         } else {
-            WrappedResponse(null, _FEED_HELP_SUPPORT, code, message)
+            WrappedResponse<HelpAndSupportResponse>(endpoint = _FEED_HELP_SUPPORT, code = code, message = message)
         }
     }
 
@@ -238,19 +244,19 @@ class HelpAndSupportFetch(
             api.getJson().decode(resp, WrappedResultResponse.serializer())
         } catch (e: Exception) {
             // When the cache cannot be read, only the code is kept and the message is dropped.
-            return WrappedResponse<HelpAndSupportResponse>(apiName = _FEED_HELP_SUPPORT, resultCode = code)
+            return WrappedResponse<HelpAndSupportResponse>(endpoint = _FEED_HELP_SUPPORT, code = code)
         }
         return try {
             // A blank string is not treated as null here. It goes on to decoding, and if that
             // throws, the exception text replaces the message.
             if (response.responseString == null) {
-                WrappedResponse<HelpAndSupportResponse>(apiName = _FEED_HELP_SUPPORT, resultCode = code, resultMessage = message)
+                WrappedResponse<HelpAndSupportResponse>(endpoint = _FEED_HELP_SUPPORT, code = code, message = message)
             } else {
                 val data = api.getJson().decode(response.responseString!!, HelpAndSupportResponse.serializer()) as HelpAndSupportResponse
                 WrappedResponse(data, _FEED_HELP_SUPPORT, code, message)
             }
         } catch (e: Exception) {
-            WrappedResponse<HelpAndSupportResponse>(apiName = _FEED_HELP_SUPPORT, resultCode = code, resultMessage = e.toString())
+            WrappedResponse<HelpAndSupportResponse>(endpoint = _FEED_HELP_SUPPORT, code = code, message = e.toString())
         }
     }
 
@@ -260,7 +266,7 @@ class HelpAndSupportFetch(
      */
     private fun errorMessage(api: ApiHelper, resultCode: String, body: String): String? =
         if (resultCode == _API_ERROR_CODE_993 || resultCode == _API_ERROR_CODE_995) {
-            api.getLabels().getLabel(_CHECK_INTERNET)
+            api.getStrings().getLabel(_CHECK_INTERNET)
         } else {
             api.getJson().decode(body, ChargeSerializers.serializer()).message
         }

@@ -64,9 +64,9 @@ class RaldeTiaViewModel: ViewModelInstance() {
     var onFirstAction: ((Any?,Any?) -> Unit)? = null
     var onSecondAction: ((Any?, Any?) -> Unit)? = null
     var onThirdAction: ((Any?,Any?,Any?) -> Unit)? = null
-    private val _numberValidFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _numberValidFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val numberValidFlow: StateFlow<Boolean?> get() = _numberValidFlow
-    private val _numberErrorFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val _numberErrorFlow: MutableStateFlow<String> = MutableStateFlow("")
     val numberErrorFlow: StateFlow<String> get() = _numberErrorFlow
     private val _dialogVisibleFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val dialogVisibleFlow: StateFlow<Boolean> = _dialogVisibleFlow.asStateFlow()
@@ -134,7 +134,7 @@ class RaldeTiaViewModel: ViewModelInstance() {
         }
     }
 
-    private fun handleResponse(response: CodeDescription) {
+    internal fun handleResponse(response: CodeDescription) {
         // The code is compared ignoring case; anything other than "200" shows the description, or
         // an empty string when it is null.
         if (!response.code.equals("200", true)) {
@@ -187,10 +187,9 @@ class RaldeTiaViewModel: ViewModelInstance() {
 
         offerRepository.value.subscribe(offer,arrayListOf())
             // The dispatcher returns a route string, which is navigated through NavHostState.
-            SubscribeOfferMainScreen.Companion.getInstance().dispatcher.dispatch(
+            SubscribeOfferMainScreen.instance.destination.navigate(
                 OfferSelectEvent(
-                    offer,
-                    5
+                    offer
                 ), { input: String ->
                     profileService.value.navigate(input)
                 })

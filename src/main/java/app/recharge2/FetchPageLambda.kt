@@ -1,20 +1,13 @@
 package app.recharge2
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.onStart
-import bravator.FrequentTransitionModel
 
 class FetchPageLambda(
     private val viewModel: RechargeViewModel,
     private val pageKey: String,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Fetches frequent transitions for pageKey and collects every result through ModifierCompanion
-     * with the view model.
+     * Looks up the subscriber type of pageKey (the number to recharge) before the card payment, as submit does.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.account().fetch(FrequentTransitionModel(pageKey = pageKey))
-            .onStart(FetchStartLambda())
-            .collect(ModifierCompanion(viewModel, 0))
-    }
+    override suspend operator fun invoke(scope: CoroutineScope) = RechargeStarter(viewModel, pageKey, false, null)(scope)
 }

@@ -13,14 +13,14 @@ class PaymentSubmitter(
     val boolFlag: Boolean,
     val resultRef: Ref.ObjectRef<String>,
     val messageRef: Ref.ObjectRef<String>
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val localState = model.isEnabledReadOnly
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val localState = model.isEnabledState
         // Cleared before submitting. The collector sets it back to true when any response arrives.
         model.isInitialized = false
 
-        val account = model.account()
-        val walletProvider = model.paymentProvider.value as String
+        val account = model.account
+        val walletProvider = model.paymentProvider.value
 
         val model2 = DigitalWalletModel(
             walletProvider,
@@ -34,15 +34,15 @@ class PaymentSubmitter(
             details?.product ?: "",
             details?.amount ?: "",
             details?.totalAmount ?: "",
-            model.walletMsisdn.value as String,
-            model.accountNumber.value as String,
+            model.subscriberName.value,
+            model.otpInput.value,
             details?.ptclPaymentType ?: "",
             details?.ptclNo ?: "",
             details?.ptclAccountId ?: "",
             details?.ptclInvoice ?: "",
             holder.ifEmpty { details?.ixroRixOffer ?: "" },
             when {
-                // When isEnabledReadOnly is true, the terms flag, payment mode, transaction id and
+                // When isEnabledState is true, the terms flag, payment mode, transaction id and
                 // channel are all sent empty.
                 localState.value -> ""
                 model.walletStatus.value.termsConditionSelected -> "1"
@@ -55,20 +55,16 @@ class PaymentSubmitter(
                 model.walletStatus.value.savePaymentSelected -> "walletsaving"
                 else -> "onetimepaymentwithoutotp"
             },
-            when {
-                localState.value || boolFlag || model.walletStatusAlias.value.savePaymentSelected ->
-                    ""
-                else -> (model.pendingTransactionIdCopy.value as String).replace("-", "")
+            cnic = when {
+                localState.value || boolFlag || model.walletStatusAlias.value.savePaymentSelected -> ""
+                else -> model.pendingTransactionIdCopy.value.replace("-", "")
             },
-            when {
-                !localState.value -> "jazzcash"
-                else -> ""
-            }
+            useCase = model.transactionReference,
         )
 
         val paymentFlow = account.submit(model2)
         // Kind 0 makes the collector use the payment handlers.
-        paymentFlow.onStart(CounterUpdater(2, null))
+        paymentFlow.onStart(CounterUpdater(2))
             .collect(PaymentResponseCollector(resultRef, messageRef, model, resultRef, messageRef, 0))
     }
 }

@@ -3,8 +3,8 @@ package app.recharge2
 import app.serial.gamma.DigitalWalletTransfer
 import app.wallet.DigitalWalletModel
 import appstate.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
-import ui2.showLoading
 
 /**
  * Submits a pinless wallet payment and collects the response.
@@ -12,24 +12,24 @@ import ui2.showLoading
 internal class PinlessPaymentFlow(
     private val viewModel: RechargeViewModel,
     private val request: DigitalWalletTransfer?,
-    private val resultRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-    private val statusRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>
-) {
-    
+    private val resultRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
+    private val statusRef: kotlin.jvm.internal.Ref.ObjectRef<String>
+) : suspend (CoroutineScope) -> Unit {
+
     /**
-     * Builds the wallet model from the request and the selected offer, submits it, and passes
-     * every emitted response on to refer.
+     * Builds the wallet model from the request and the selected offer (the saved wallet), submits it, and passes
+     * every emitted response on to PaymentResponseCollector.
      */
-    suspend fun run(): Any {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.isInitialized = false
-        
-        val account = viewModel.account()
+
+        val account = viewModel.account
         // Missing offer or request fields fall back to empty strings, so a model is always built,
         // even when the request is null.
         val walletName = AppUtils.getWalletName(viewModel.selectedOffer?.walletId ?: "")
-        
+
         val model = DigitalWalletModel(
-            walletName = walletName,
+            walletType = walletName,
             ecareNameEn = request?.ecareNameEn ?: "",
             ecareNameUr = request?.ecareNameUr ?: "",
             payCellNo = request?.payCellNo ?: "",
@@ -41,36 +41,21 @@ internal class PinlessPaymentFlow(
             amount = request?.amount ?: "",
             totalAmount = request?.totalAmount ?: "",
             walletMsisdn = AppUtils.toLocalNumber(viewModel.selectedOffer?.walletMsisdn ?: ""),
-            otpPin = viewModel.otpInput.value,
+            walletOtp = viewModel.otpInput.value,
             ptclPaymentType = request?.ptclPaymentType ?: "",
             ptclNo = request?.ptclNo ?: "",
             ptclAccountId = request?.ptclAccountId ?: "",
             ptclInvoice = request?.ptclInvoice ?: "",
             token = viewModel.selectedOffer?.token ?: "",
-            status = "1",
-            selectedOperationType = "pinlesspayment",
-            screenOpenCodeValue = "",
-            appAlias = "jazzcash"
+            termsCond = "1",
+            packetType = "pinlesspayment",
+            cnic = "",
+            useCase = viewModel.transactionReference
         )
-        
+
         // onStart shows the loader before the first emission is collected.
-        return account.submit(model)
-            .onStart { showLoading() }
-            .collect { response ->
-                if (response != null) {
-                    // A null response leaves both refs unchanged. refer is still called, so it
-                    // sees the values from an earlier emission or the initial ones.
-                    resultRef.element = response as Any
-                    statusRef.element = "1"
-                }
-                refer(
-                    resultObj = resultRef,
-                    statusObj = statusRef,
-                    viewModel = viewModel,
-                    resultRef = resultRef,
-                    statusRef = statusRef,
-                    onResult = {}
-                )
-            }
+        account.submit(model)
+            .onStart(CounterUpdater(2))
+            .collect(PaymentResponseCollector(resultRef, statusRef, viewModel, resultRef, statusRef, 0))
     }
 }

@@ -16,7 +16,6 @@ import app.navhost.NavHostState
 import app.serial.alpha.RechargeOffersListResponse as BillGroupItem
 import app.serial.alpha.RechargeOffersResponse as BillGroupSource
 import app.offers.ui.ScreenContentLambda
-import app.offers2.ItemComparator
 import app.plans.PlanRepository
 import app.recharge.SavedCardItemListResponse
 import app.remote2.AppSession
@@ -43,17 +42,17 @@ import kotlin.jvm.internal.Ref
 
 class RechargeViewModel : ViewModelInstance() {
 
-    private val strings: LocalizedLabels by ComposeScreens.lazyInject(LocalizedLabels::class.java)
-    private val navigator: NavHostState by ComposeScreens.lazyInject(NavHostState::class.java)
+    internal val strings: LocalizedLabels by ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    internal val navigator: NavHostState by ComposeScreens.lazyInject(NavHostState::class.java)
     private val otpHelper: LoginViewModel by ComposeScreens.lazyInject(LoginViewModel::class.java)
-    private val account: BillDetailsRepository by ComposeScreens.lazyInject(BillDetailsRepository::class.java)
+    internal val account: BillDetailsRepository by ComposeScreens.lazyInject(BillDetailsRepository::class.java)
     private val networkClient: PaymentController by ComposeScreens.lazyInject(PaymentController::class.java)
     private val billRepo: CacheProvider by ComposeScreens.lazyInject(CacheProvider::class.java)
     private val cardRepo: PlanRepository by ComposeScreens.lazyInject(PlanRepository::class.java)
     private val catalogStore: ResourceProvider by ComposeScreens.lazyInject(ResourceProvider::class.java)
     private val profileRepository: ClientHolder by ComposeScreens.lazyInject(ClientHolder::class.java)
     private val savedCardsRepo: CardListStore by ComposeScreens.lazyInject(CardListStore::class.java)
-    private val sessionManager: SearchController by ComposeScreens.lazyInject(SearchController::class.java)
+    internal val sessionManager: SearchController by ComposeScreens.lazyInject(SearchController::class.java)
 
     var skipConfirm = false
     var rechargeConfig: OTPScreenTransferData? = null
@@ -193,6 +192,7 @@ class RechargeViewModel : ViewModelInstance() {
     val walletStatusAlias = walletStatus
     val isConfirmDialogShown = MutableStateFlow(false)
     val isConfirmDialogShownCopy = isConfirmDialogShown
+    val isAutoPay = MutableStateFlow(false)
 
     //paymentHelpers
     val pendingTransactionId = MutableStateFlow("")
@@ -621,7 +621,7 @@ class RechargeViewModel : ViewModelInstance() {
             )
         }
         val finalList =
-            list.sortedWith(ItemComparator(14))
+            list.sortedByDescending { it.isPrimary == "1" }
 
 
         filteredBundles.value = finalList
@@ -834,7 +834,7 @@ class RechargeViewModel : ViewModelInstance() {
         if (validateInputs(skipConfirm)) {
             if (AppUtils.isTrueConfig()) {
                 otpHelper.onResult?.invoke(true, normalizedNumber.value)
-                otpHelper.onFinished = ScreenActionRunner(this, 0)
+                otpHelper.onFinished = { CoroutineScope(Dispatchers.IO).launch(block = PaymentFlowStarter(this, Ref.BooleanRef())) }
             } else {
                 val number = normalizedNumber.value
                 CoroutineScope(Dispatchers.IO).launch(

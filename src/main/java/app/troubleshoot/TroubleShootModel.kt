@@ -1,6 +1,6 @@
 package app.troubleshoot
 
-import a4.BaseRequest
+import base.HeadersBuilder
 import app.troubleshooting.TroubleShootRequest
 
 data class TroubleShootModel(
@@ -12,12 +12,12 @@ data class TroubleShootModel(
     val signal: String?,
     val jsessionid: String?,
     val input: HashMap<String, Any>?
-) : BaseRequest(3) {
+) : HeadersBuilder(3) {
     /**
      * Null fields become empty strings in the payload, but input is passed as is and may stay
      * null.
      */
-    override fun toPayload(): Any {
+    override fun toRequest(): Any {
         return TroubleShootRequest(
             pstn = pstn ?: "",
             stepId = stepId ?: "",

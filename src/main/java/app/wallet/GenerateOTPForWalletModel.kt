@@ -1,7 +1,7 @@
 package app.wallet
 
 import base.HeadersBuilder
-import recharge.request.GenerateOtpForWalletRequest
+import recharge.request.GenerateOTPForWalletRequest as GenerateOtpForWalletRequest
 
 /**
  * useCase defaults to "walletpayment", while DigitalWalletModel requires callers to supply it.

@@ -1,6 +1,6 @@
 package ixsavex.response
 
-import app.response.Payload
+import app.model.base.Payload
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package navigation.dto
 
-import app.serial.Binding
+import kotlinx.serialization.Serializable
 
-@Binding
+@Serializable(with = OtpDataForDetailsScreenSerializer::class)
 data class OTPDataForDetailsScreen(
     val emailUpdate: String = "0",
     val numberUpdate: String = "0",

@@ -28,19 +28,19 @@ object OtpDataForDetailsScreenSerializer : GeneratedSerializer<OTPDataForDetails
         val output = encoder.beginStructure(descriptor)
         // An optional element equal to its constructor default is left out unless the output asks
         // for defaults. deserialize then restores the same default.
-        if (output.shouldEncodeElementDefault(descriptor) || emailUpdate != "0") {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || emailUpdate != "0") {
             output.encodeStringElement(descriptor, 0, emailUpdate)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || numberUpdate != "0") {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || numberUpdate != "0") {
             output.encodeStringElement(descriptor, 1, numberUpdate)
         }
         output.encodeStringElement(descriptor, 2, currentNumber)
         output.encodeStringElement(descriptor, 3, value.currentEmail)
         // A null value differs from the default, so it is still written as an explicit null.
-        if (output.shouldEncodeElementDefault(descriptor) || primaryMsisdn != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || primaryMsisdn != "") {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, primaryMsisdn)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || userName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || userName != "") {
             output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, userName)
         }
         output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.subscriberType)

@@ -150,9 +150,9 @@ public object PaymentCardResponseSerializer : GeneratedSerializer<PaymentCardRes
     )
   }
 
-  override fun a(encoder: y_2, `obj`: PaymentCardResponse) {
+  override fun serialize(encoder: yo.Encoder, `obj`: PaymentCardResponse) {
     val serialDesc = this.descriptor
-    val celd = encoder.a(serialDesc)
+    val celd = y_2(encoder).a(serialDesc)
     // A null field is written only when v(serialDesc) returns true; otherwise its key is left out,
     // which decoding accepts because all elements are optional.
     if (celd.v(serialDesc) || `obj`.savedCardId != null) {

@@ -98,9 +98,9 @@ public object SubscriberTypeResponseSerializer : GeneratedSerializer<SubscriberT
     )
   }
 
-  override fun a(encoder: y_2, `obj`: SubscriberTypeResponse) {
+  override fun serialize(encoder: yo.Encoder, `obj`: SubscriberTypeResponse) {
     val serialDesc = this.descriptor
-    val celd = encoder.a(serialDesc)
+    val celd = y_2(encoder).a(serialDesc)
     // All four elements are written on every call, nulls included, so the output always carries
     // the keys that decoding requires.
     celd.o(serialDesc, 0, StringSerializer, `obj`.subscriberType)

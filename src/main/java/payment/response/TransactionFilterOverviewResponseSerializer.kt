@@ -74,9 +74,9 @@ public object TransactionFilterOverviewResponseSerializer : GeneratedSerializer<
     )
   }
 
-  override fun a(encoder: y_2, `obj`: TransactionFilterOverviewResponse) {
+  override fun serialize(encoder: yo.Encoder, `obj`: TransactionFilterOverviewResponse) {
     val serialDesc = this.descriptor
-    val celd = encoder.a(serialDesc)
+    val celd = y_2(encoder).a(serialDesc)
     // Both keys are written every time, even with null values, matching the required elements on
     // decode.
     celd.o(serialDesc, 0, StringSerializer, `obj`.type)

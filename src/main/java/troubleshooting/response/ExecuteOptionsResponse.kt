@@ -1,12 +1,12 @@
 package troubleshooting.response
 
-import ey.CustomerDetails
+import response.BaseResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("work.space.superapp.data.remote.dto.troubleshooting.resposne.excute.ExecuteOptionsResponse")
-data class ExecuteOptionsResponse(val key: String?, val list: List<String>) : CustomerDetails() {
+data class ExecuteOptionsResponse(val key: String?, val list: List<String>) : BaseResponse() {
     /**
      * Lets callers build a response from a list alone, leaving key null.
      */

@@ -2,10 +2,10 @@ package app.dto.transition
 
 import app.base2.BaseCodec
 import app.dashboard.request.LazyInitializer
-import app.serial.Binding
+import kotlinx.serialization.Serializable
 import generated.GeneratedSerializers
 
-@Binding
+@Serializable(with = FrequentTransitionSerializer::class)
 class FrequentTransitionResponse private constructor(
     val list: MutableList<FrequentTransitionItemResponse?>?
 ) : BaseCodec() {

@@ -1,6 +1,6 @@
 package app.helpsupport.videodetail
 
-import app.response.BaseResponse
+import response.BaseResponse
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 

@@ -2,7 +2,6 @@
 package ixvezo.member.response
 
 import ixsavex.response.OfferInnerResponseItem
-import ixsavex.response.OfferInnerResponseItem
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -15,10 +14,10 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /** The offer DTO's serializer (plugin-generated). */
 private val OfferInnerResponseItemSerializer get() = OfferInnerResponseItem.serializer()
-import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ManageMemberResponseSerializer : GeneratedSerializer<ManageMemberResponse> {

@@ -10,6 +10,7 @@ import com.telmetec.legacysoapstub.Server;
 
 import app.core.config.ApiConfig;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,14 +33,13 @@ final class LegacySoap {
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no answer from the SOAP stub in time", done.getAsBoolean());
     }
 }

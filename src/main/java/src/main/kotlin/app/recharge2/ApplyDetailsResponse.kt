@@ -3,14 +3,14 @@ package app.recharge2
 import app.recharge.DigitalWalletResponse
 import app.analytics4.AnalyticsTracker
 import app.cart.PaymentDataModel
-import app.forms.SnackbarMessages
+import app.forms.showMessage
 import kotlin.jvm.internal.Ref
 
 class ApplyDetailsResponse(
-    private val statusRef: Ref.ObjectRef<Any?>,
+    private val statusRef: Ref.ObjectRef<String>,
     private val viewModel: RechargeViewModel,
     private val details: DigitalWalletResponse?,
-    private val messageRef: Ref.ObjectRef<Any?>
+    private val messageRef: Ref.ObjectRef<String>
 ) {
     /**
      * Status is compared as a string. "200" means success, "994" turns on auto pay, and anything
@@ -25,19 +25,19 @@ class ApplyDetailsResponse(
                 date = details?.date ?: ""
                 time = details?.time ?: ""
                 paymentMode = details?.paymentMode ?: ""
-                transactionId = details?.transactionId ?: ""
-                totalAmount = details?.totalAmount ?: ""
+                transactionID = details?.transactionId ?: ""
+                amount = details?.totalAmount ?: ""
                 productName = details?.productName?.replace("+", "") ?: ""
                 paymentWallet = details?.paymentWallet ?: ""
             };viewModel.setSaveCardEnabled(true)
             // Both dashboards are refreshed after a successful payment.
-            viewModel.billRepository().fetchDashboard("3scale_dashboard/dashboard/get/bridavex", "")
-            viewModel.billRepository().fetchDashboard("3scale_dashboard/dashboard/get/ptcl", "")
+            viewModel.getBillRepository.invalidate("3scale_dashboard/dashboard/get/bridavex", "")
+            viewModel.getBillRepository.invalidate("3scale_dashboard/dashboard/get/ptcl", "")
             // Missing analytics fields become "-". The provider is the wallet for ixrorix (any
             // case), otherwise the subscriber name.
-            AnalyticsTracker.trackPurchase(PaymentDataModel(productTypeTitle = details?.productName ?: "-", productTypeId = details?.totalAmount ?: "-", productId = details?.transactionId ?:
-                    "-", ProviderName = if (details?.paymentMode.equals("ixrorix", true)) (details?.paymentWallet) else (viewModel.subscriberName.value), transactionId = details?.transactionId ?:
-                    "-")) } else if (statusRef.element == "994") { viewModel.isAutoPay.value = true } else { viewModel.otpInput.value = ""; SnackbarMessages.showMessage(messageRef.element as String) };viewModel.setPaymentEnabled(false)
+            AnalyticsTracker.trackPayment(PaymentDataModel(productName = details?.productName ?: "-", productPrice = details?.totalAmount ?: "-", productId = details?.transactionId ?:
+                    "-", paymentMode = if (details?.paymentMode.equals("ixrorix", true)) (details?.paymentWallet) else (viewModel.subscriberName.value), transactionId = details?.transactionId ?:
+                    "-")) } else if (statusRef.element == "994") { viewModel.isAutoPay.value = true } else { viewModel.otpInput.value = ""; showMessage(messageRef.element) };viewModel.setPaymentEnabled(false)
 
     }
 }

@@ -1,8 +1,8 @@
 package app.recharge2
 
-class EmitSuccess(private val viewModel: RechargeViewModel) {
+class EmitSuccess(private val viewModel: RechargeViewModel) : suspend () -> Unit {
     /**
      * Posts a one-entry map whose key is "success" and whose value is empty.
      */
-    suspend fun emit() { viewModel.navigator().post(mapOf("success" to "")) }
+    override suspend fun invoke() { viewModel.navigator.setArguments(mapOf("success" to "")) }
 }

@@ -1,10 +1,11 @@
 package app.recharge2
 
-import common.Analytics
+import app.analytics4.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
 
-class LogCardSaveEvent {
+class LogCardSaveEvent(private val kind: Int) : suspend (CoroutineScope) -> Unit {
     /**
      * Logs a fixed event name with no parameters.
      */
-    suspend fun log() { Analytics.logEvent("payments_card_save_case") }
+    override suspend fun invoke(scope: CoroutineScope) { AnalyticsTracker.logEvent("payments_card_save_case") }
 }

@@ -1575,7 +1575,7 @@ final class Api {
                 if (!city.isEmpty() && !city.equalsIgnoreCase(c)) continue;
                 stores.add(m("id", String.valueOf(i), "storeName", c + " Customer Service Centre", "address", "Main Boulevard, " + c, "city", c,
                         "contactNumbers", List.of("111-000-" + String.format("%03d", i)), "latitude", Store.COORDS[i - 1][0], "longitude", Store.COORDS[i - 1][1],
-                        "type", i % 2 == 0 ? "franchise" : "service centre", "timing", List.of(m("day", "Mon-Sat", "timings", "09:00-21:00"), m("day", "Sun", "timings", "Closed"))));
+                        "type", i % 2 == 0 ? "CarrierA" : "CarrierB", "timing", List.of(m("day", "Mon-Sat", "timings", "09:00-21:00"), m("day", "Sun", "timings", "Closed"))));
             }
             return m("stores", stores);
         });

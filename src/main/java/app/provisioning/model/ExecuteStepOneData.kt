@@ -4,7 +4,7 @@ package app.provisioning.model
  * Every field has a default, so a no-argument instance is valid: network is "ptcl", isStepThree
  * false, the rest null.
  */
-data class ExecuteStepOneDataHolder(
+data class ExecuteStepOneData(
     val name: String? = null,
     val number: String? = null,
     val network: String? = "ptcl",

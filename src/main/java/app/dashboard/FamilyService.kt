@@ -1,0 +1,76 @@
+package app.dashboard
+
+import app.analytics4.SessionClock
+import app.bills.BillDetailsRepository
+import app.biometric3.ApiHelper
+import app.home.wrappedAnswer
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
+import ixsavex.response.GetOfferListingResponse
+import ixsavex.response.OfferInnerResponseItem
+import ixvezo.member.response.ManageMemberResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.serialization.builtins.ListSerializer
+import offers2.GetOfferListingModel
+import payment.PaymentCall
+import ui2.hideLoading
+import ui2.showLoading
+import work.space.superapp.data.remote.dto.empty.EmptyRequest
+import work.space.superapp.domain.models.empty.EmptyModel
+import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingRequest
+
+/**
+ * The family plan (ixvezo) service: the owner's family groups with their members, the family offers, and (through
+ * [subscriber]'s bill details) the subscriber type of a number to add. It also keeps, per user, what the family
+ * screens hand each other: the chosen offer and the saved selection and search flags.
+ */
+class FamilyService(private val api: ApiHelper, val subscriber: BillDetailsRepository) {
+    /** The family offers the last listing call answered. */
+    var offerListing: GetOfferListingResponse? = null
+
+    fun members(): Flow<Any> = PaymentCall(
+        api, "3scale_ixvezo/ixvezo/manage/members", EmptyModel(), EmptyRequest.serializer(),
+        ListSerializer(ManageMemberResponse.serializer()), Environment2()
+    )()
+
+    fun offers(model: GetOfferListingModel): Flow<Any> = PaymentCall(
+        api, "3scale_ixvezo/ixvezo/getOffersListing", model, GetOfferListingRequest.serializer(),
+        GetOfferListingResponse.serializer(), Environment2()
+    )()
+
+    fun saveSelectedOffer(offer: OfferInnerResponseItem) =
+        save("saveOfferSelectedIxveZo", api.json.encodeToString(OfferInnerResponseItem.serializer(), offer))
+
+    fun saveOfferSelection(saved: Boolean) = save("saveOfferSelectionForIxveZo", saved.toString())
+
+    fun saveSearchSelection(saved: Boolean) = save("saveForIxveZoSearch", saved.toString())
+
+    private fun save(key: String, value: String) =
+        api.getCache().putString(key + AppSession.getPrimaryMsisdn() + AppSession.getSecondaryMsisdn(), value)
+
+    companion object {
+        /**
+         * Collects one call with the loader shown: the start counts a pending request in, each answer counts it out
+         * (the loader goes at zero), lets PaymentErrors handle its code and passes it on.
+         */
+        suspend fun collect(flow: Flow<Any>, onAnswer: (WrappedResponse<*>) -> Unit) {
+            flow.onStart {
+                SessionClock.lastTime = System.currentTimeMillis()
+                SessionClock.count++
+                showLoading()
+            }.collect { value ->
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
+                }
+                val answer = wrappedAnswer(value) ?: return@collect
+                PaymentErrors.showError(answer.responseCode ?: "0", answer, true)
+                onAnswer(answer)
+            }
+        }
+    }
+}
