@@ -45,6 +45,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.complaint.ComplaintService(get()) }
             single { app.plans.PlanRepository(app.fnf.FnfClient(get()), get(), app.dashboard.usage.MenuLoader(get())) }
             single { app.complaints3.ComplaintViewModel() }
+            single { provisionvm.CalteTiaViewModel() }
             single { viewmodel.HelpAndSupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }
         }

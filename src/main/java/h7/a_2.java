@@ -2,7 +2,9 @@ package h7;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
@@ -21,8 +23,11 @@ public final class a_2 {
         scope.item(key, null, content);
     }
 
+    /** The header content has the compiled shape (LazyItemScope, Composer, changed); the header's index is dropped. */
+    @SuppressWarnings("unchecked")
     public static void x(LazyListScope scope, Function3 content) {
-        scope.stickyHeader(null, null, content);
+        scope.stickyHeader(null, null, (LazyItemScope item, Integer index, Composer composer, Integer changed) ->
+                content.invoke(item, composer, changed));
     }
 
     public static Modifier v(Alignment.Horizontal alignment, Modifier modifier) {

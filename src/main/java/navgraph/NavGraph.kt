@@ -30,6 +30,7 @@ class NavExitTransition(val selector: Int) : (AnimatedContentTransitionScope<Nav
 class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable(SplashScreen.instance.route.route) { app.splash.SplashScreen() }
+        builder.composable(app.screens3.AccessLevelProvisioningScreen.instance.route.route) { app.provisioning.AccessLevelScreen() }
         builder.composable(app.screens3.ComplaintsScreen.instance.route.route) { app.complaints2.ComplaintsScaffold() }
         builder.composable(app.screens3.NewComplaintScreen.instance.route.route) { app.complaints2.ComplaintsInitScreen() }
         builder.composable(app.screens3.ComplaintLodgedScreen.instance.route.route) { app.complaints2.ComplaintsScreen() }

@@ -29,6 +29,7 @@ class RechargeOtherNumberTest {
     private lateinit var stub: Server
     private val me = "03001234566"
     private val friend = "03001234578"
+    private val wallet = "03001234560"
 
     @Before
     fun start() {
@@ -74,15 +75,14 @@ class RechargeOtherNumberTest {
         assertEquals(friend, vm.account.currentTransfer()?.payCellNo)
 
         // The wallet sheet: wallet number, terms accepted, the OTP the backend sent to the wallet.
-        vm.subscriberName.value = me
+        vm.subscriberName.value = wallet
         vm.walletStatus.value = WalletSelectionStatus(true, true)
         vm.isEnabled.value = false
         vm.initialize(ApplicationProvider.getApplicationContext())
-        waitFor { Server.lastOtp(me) != null && vm.selectedAmount.value > 0 }
-        vm.setOtp(Server.lastOtp(me)!!)
+        waitFor { Server.lastOtp(wallet) != null }
+        vm.setOtp(Server.lastOtp(wallet)!!)
         vm.startPayment("", false, false)
         waitFor { !vm.cartState.transactionID.isNullOrEmpty() }
-        println("DBG otp=${Server.lastOtp(me)} in=${vm.otpInput.value} msg=${vm.otpMessage.value} cart=${vm.cartState} tr=${vm.account.transfer} prov=${vm.paymentProvider.value} ref=${vm.transactionReference} init=${vm.isInitialized} sel=${vm.selectedAmount.value}")
 
         assertEquals(before + 100, balance(friend), 0.001)
         assertEquals("100", vm.cartState.amount?.substringBefore("."))

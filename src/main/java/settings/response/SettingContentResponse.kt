@@ -1,6 +1,6 @@
 package settings.response
 
-import app.request.BaseDetailResponse
+import app.request.BaseDetailItem as BaseDetailResponse
 import kotlinx.serialization.Serializable
 
 /**

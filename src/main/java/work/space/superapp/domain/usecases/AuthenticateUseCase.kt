@@ -2,7 +2,7 @@ package work.space.superapp.domain.usecases
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
-import model.BiometricRequest
+import work.space.superapp.data.remote.dto.login.biometric.BiometricRequest
 import model.CnicAccountRequest
 import model.CnicAccountResult
 import model.LoginResponse
@@ -12,8 +12,8 @@ import model.QuestionRequest
 import model.QuestionResult
 import model.SessionStore
 import model.UserProfile
-import model.VerifyOtpRequest
-import model.VerifyOtpResponse
+import work.space.superapp.data.remote.dto.login.verifyotp.VerifyOtpRequest
+import work.space.superapp.data.remote.dto.login.verifyotp.VerifyOtpResponse
 import work.space.superapp.config.common.launchSafely
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.SharedPrefs

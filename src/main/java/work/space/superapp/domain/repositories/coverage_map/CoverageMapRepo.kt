@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import models.City
 import models.CoverageMap
-import models.CoverageMapRequest
+import work.space.superapp.data.remote.dto.coverage_map.request.CoverageMapRequest
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 

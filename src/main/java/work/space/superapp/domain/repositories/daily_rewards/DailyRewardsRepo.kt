@@ -7,7 +7,7 @@ import models.DailyRewardsList
 import models.Deals
 import models.DealsRequest
 import models.HistoryAndSavings
-import models.LoyaltyHistoryRequest
+import work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.LoyaltyHistoryRequest
 import models.LoyaltyOffers
 import models.LoyaltyPoints
 import models.LoyaltyPointsHistory

@@ -20,7 +20,7 @@ import models.RemainingUsagePtcl
 import models.RemainingUsagePtclRequest
 import models.RemainingUsageUfone
 import models.SuperView
-import models.SuperViewRequest
+import work.space.superapp.data.remote.dto.dashboard.request.SuperViewRequest
 import models.UAdvanceEligibility
 import models.UAdvanceRequest
 import models.WidgetsRequest

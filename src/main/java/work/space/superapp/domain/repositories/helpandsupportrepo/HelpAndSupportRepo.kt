@@ -8,8 +8,8 @@ import o.HelpAndSupportDataRequest
 import o.HelpAndSupportDataResponse
 import o.HelpAndSupportIssuesRequest
 import o.HelpAndSupportIssuesResponse
-import o.VideoTutorialsRequest
-import o.VideoTutorialsResponse
+import work.space.superapp.data.remote.dto.helpandsupport.videotutorials.request.VideoTutorialsRequest
+import work.space.superapp.data.remote.dto.helpandsupport.videotutorials.VideoTutorialsResponse
 
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse

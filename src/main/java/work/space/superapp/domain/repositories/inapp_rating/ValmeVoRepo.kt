@@ -2,10 +2,10 @@ package work.space.superapp.domain.repositories.inapp_rating
 
 import kotlinx.coroutines.flow.Flow
 
-import o.ValmeVoResponse
+import work.space.superapp.data.remote.dto.inapp_rating.ValmeVoResponse
 import o.SaveInAppAppSurveyRequest
 import o.SaveInAppAppSurveyResponse
-import o.SaveValmeVoResponse
+import work.space.superapp.data.remote.dto.inapp_rating.SaveValmeVoResponse
 
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse

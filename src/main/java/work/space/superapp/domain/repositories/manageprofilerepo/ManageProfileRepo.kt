@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import o.LinkNewNumberRequest
 import o.ProfileResponse
 import o.UnlinkNumberRequest
-import o.UpdateProfileRequest
+import work.space.superapp.data.remote.dto.manageprofile.UpdateProfileRequest
 import o.UpdateUserLinkedNumbersRequest
 
 import work.space.superapp.config.constants.BaseResult

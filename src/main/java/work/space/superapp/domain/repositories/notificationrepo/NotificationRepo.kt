@@ -3,7 +3,7 @@ package work.space.superapp.domain.repositories.notificationrepo
 import kotlinx.coroutines.flow.Flow
 
 import o.ChangeNotificationStatusRequest
-import o.NotificationHistoryResponse
+import work.space.superapp.data.remote.dto.notification.response.NotificationHistoryResponse
 
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse

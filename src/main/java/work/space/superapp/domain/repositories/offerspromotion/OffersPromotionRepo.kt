@@ -2,8 +2,8 @@ package work.space.superapp.domain.repositories.offerspromotion
 
 import kotlinx.coroutines.flow.Flow
 
-import o.OfferDetailItem
-import o.OffersPromotionRequest
+import work.space.superapp.domain.models.packages.OfferDetailItem
+import work.space.superapp.data.remote.dto.offerspromotion.request.OffersPromotionRequest
 
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 
 import model.InAppRatingResponse
 import model.InAppSurveyEntity
-import model.InAppSurveyRequest
+import work.space.superapp.data.remote.dto.inapp_rating.InAppSurveyRequest
 import model.SaveInAppRatingResponse
 import model.SaveInAppSurveyResponse
 

@@ -5,17 +5,17 @@ import kotlinx.serialization.json.Json
 
 import models.PaymentSessionState
 import models.PaymentInputState
-import models.TransactionHistoryGraphRequest
+import work.space.superapp.data.remote.dto.payment.request.TransactionHistoryGraphRequest
 import models.ChangeSavedCardsStatusRequest
-import models.DeleteSavedCardsRequest
+import work.space.superapp.data.remote.dto.payment.request.DeleteSavedCardsRequest
 import models.DigitalWalletOtpRequest
 import models.TransactionHistoryFilterResponse
 import models.DigitalWalletPaymentRequest
 import models.SubscriberInfoRequest
 import models.ScratchCardRechargeRequest
-import models.TransactionHistoryGraphResponse
+import work.space.superapp.data.remote.dto.payment.response.TransactionHistoryGraphResponse
 import models.OpenUpaisaAccountRequest
-import models.TransactionHistoryResponse
+import work.space.superapp.data.remote.dto.payment.response.TransactionHistoryResponse
 
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.primaryMsisdn

@@ -82,7 +82,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import models.ChildMenu
-import models.DashboardMenu
+import work.space.superapp.presentation.common.DashboardMenu
 import models.MenuSection
 import models.MenuUiState
 import work.space.superapp.config.common.launchInBackground

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-import models.FilterResponse
+import work.space.superapp.data.remote.dto.usage_history.response.filter_data.FilterResponse
 import models.SelectedFilter
 
 import work.space.superapp.config.common.launchOnIOWithMainCompletion

@@ -6,7 +6,7 @@ import common.AdManager
 import common.AdReadyState
 import common.ClaimResult
 import common.ClaimState
-import common.DailyRewardsRepo
+import work.space.superapp.domain.repositories.daily_rewards.DailyRewardsRepo
 import common.InterstitialAd
 import common.RemoteConfigRepo
 import common.RewardDay

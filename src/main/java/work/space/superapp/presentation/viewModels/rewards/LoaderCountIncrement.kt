@@ -4,7 +4,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import models.FilterResponse
+import work.space.superapp.data.remote.dto.usage_history.response.filter_data.FilterResponse
 
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse

@@ -77,7 +77,7 @@ import work.space.superapp.config.common.launch
 import java.util.Calendar
 import enums.PaymentTypes
 import o.BillReferenceRequest
-import o.PaymentType
+import work.space.superapp.presentation.common.PaymentType
 
 /**
  * Form state for scheduling a payment, held in flows. Koin dependencies are resolved lazily from

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import shared.BalanceItem
-import shared.DashboardViewModel
+import work.space.superapp.presentation.viewModels.dashbaord.DashboardViewModel
 import shared.DefaultDragItem
 import shared.DragItemBaseListing
 import shared.DragItemStatus

@@ -1,8 +1,0 @@
-package model
-
-import work.space.superapp.domain.models.base.BaseEntity
-
-/** Domain side of GetDealsResponse: the fields it overrides. */
-abstract class DealsResponseBase : BaseEntity() {
-    abstract val deals: List<DealsListResponse>?
-}
