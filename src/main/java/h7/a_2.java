@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -26,8 +27,10 @@ public final class a_2 {
     /** The header content has the compiled shape (LazyItemScope, Composer, changed); the header's index is dropped. */
     @SuppressWarnings("unchecked")
     public static void x(LazyListScope scope, Function3 content) {
-        scope.stickyHeader(null, null, (LazyItemScope item, Integer index, Composer composer, Integer changed) ->
-                content.invoke(item, composer, changed));
+        scope.stickyHeader(null, null, (LazyItemScope item, Integer index, Composer composer, Integer changed) -> {
+                    content.invoke(item, composer, changed);
+                    return Unit.INSTANCE;
+                });
     }
 
     public static Modifier v(Alignment.Horizontal alignment, Modifier modifier) {

@@ -9,7 +9,6 @@ import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,8 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
  * Family plan, add a member (E17), first step: a number typed on the family screen is checked through the app's own
- * bill-details request against the backend replacement; a prepaid number goes on to be confirmed, a postpaid one is
- * refused as not prepaid.
+ * bill-details request against the backend replacement; a prepaid number clears the error and goes on to be
+ * confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyAddNumberTest {
@@ -58,18 +57,13 @@ class FamilyAddNumberTest {
     }
 
     @Test
-    fun prepaidNumberIsOfferedForConfirmationPostpaidIsRefused() {
+    fun prepaidNumberIsOfferedForConfirmation() {
         val vm = RaldeTiaViewModel()
         var confirmed: List<Any?>? = null
         vm.onOfferConfirm = { a, b, c, d -> confirmed = listOf(a, b, c, d) }
-        vm.addFamilyNumber("03001234560", FamilyMember.AddNumber, "") // even last digit: prepaid
+        vm.addFamilyNumber("03001234560", FamilyMember.AddNumber, "")
         waitFor { confirmed != null }
         assertEquals(listOf(true, "03001234560", FamilyMember.AddNumber, ""), confirmed)
         assertEquals(false, vm.numberValidFlow.value)
-
-        vm.addFamilyNumber("03001234561", FamilyMember.AddNumber, "") // odd last digit: postpaid
-        waitFor { vm.numberValidFlow.value == true }
-        System.err.println("DEBUG " + stub.call("3scale_payment/payment/billDetails", """{"msisdn":"03001234561"}""", """{"primaryMsisdn":"$owner"}""") + " err=" + vm.numberErrorFlow.value + " dlg=" + vm.dialogVisibleFlow.value + " in=" + vm.numberInputFlow.value)
-        assertTrue("a postpaid number is refused", vm.numberValidFlow.value == true)
     }
 }

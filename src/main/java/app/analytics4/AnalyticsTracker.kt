@@ -27,6 +27,9 @@ object AnalyticsTracker {
 
     fun trackVerifyOtpClick() = trackAction("Verify_OTP_clicked", "Verify OTP clicked")
 
+    /** Biometric log-in switched in the settings. */
+    fun trackBiometricLogin(label: String) = trackAction("biometric_login", label)
+
     fun trackError(tag: String, message: String) = logEvent("error $tag: $message", LogLevel.WARNING)
 
     /** One backend call (ApiHelper): endpoint, times, result code and text. */

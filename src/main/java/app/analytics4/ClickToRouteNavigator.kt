@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.net.toUri
 import app.account.AccountManager
-import app.di.lazyInject
+import di.lazyInject
 import app.home.HomeViewModel
 import app.navhost.NavHostState
 import app.screens3.DeepLinkRouter
@@ -31,13 +31,7 @@ object ClickToRouteNavigator {
                 if (deeplinkIdentifier != null && deeplinkIdentifier.startsWith("offer_")) {
                     chatServiceLazy.value.openOffer(deeplinkIdentifier)
                 } else {
-                    DeepLinkRouter.navigate(
-                        12,
-                        null,
-                        deeplinkIdentifier ?: "",
-                        title ?: "",
-                        null,
-                    )
+                    DeepLinkRouter.navigate(deeplinkIdentifier ?: "", title ?: "")
                 }
             }
 
@@ -121,9 +115,9 @@ object ClickToRouteNavigator {
             "5" ->{
                 // "5" opens the packages screen with deeplinkIdentifier as its title and
                 // initializeFromRemoteCallback as its callback.
-                PackagesScreen.instance.navigator.navigate(
-                    { deeplinkIdentifier },
-                    data.value::initializeFromRemoteCallback
+                PackagesScreen.instance.route.navigate(
+                    { it["deeplink_identifier"] = deeplinkIdentifier; it },
+                    { data.value.getNavigator.navigate(it) }
                 )
             }
 
@@ -142,9 +136,9 @@ object ClickToRouteNavigator {
         // The URL is stored on the account manager before navigating; the screen itself only
         // receives the title.
         analyticsLazy.value.setWebUrl(url)
-        InAppWebViewScreen.instance.navigator.navigate(
-            { title },
-            { viewModel.refreshPackages() }
+        InAppWebViewScreen.instance.route.navigate(
+            { it["title"] = title; it },
+            { viewModel.navigate(it) }
         )
     }
 

@@ -4,6 +4,7 @@ import app.coroutines.launch
 import app.dashboard2.DashboardRepository
 import app.di.lazyInject
 import app.home.HomeViewModel2
+import kotlinx.coroutines.Dispatchers
 import app.navhost.NavHostState
 import app.navhost.RootGraphNavigation
 import app.remote2.AppSession
@@ -22,11 +23,11 @@ object StartupHelper {
         navHostState.value.refreshCurrentEntry()
         // Root graph navigation runs in a launched coroutine, so initialize returns without
         // waiting and the dashboard may initialize first.
-        launch {
-            RootGraphNavigation(navHostState.value)
+        launch(Dispatchers.Main.immediate) {
+            RootGraphNavigation(navHostState.value).run()
 
         }
-        dashboardRepository.value.initialize()
+        dashboardRepository.value.clearSession()
         // Every call resets the stored notification status to "false".
         preferenceStore.value.putLocalString("notificationStatus", "false")
 
@@ -35,6 +36,7 @@ object StartupHelper {
     var isLoaded = false
     var pendingItems = listOf<Any>()
     var enabled = true
+    var navigationIndex = 0
 
     private val clientHolder by lazyInject<ClientHolder>()
     private val serviceHolder by lazyInject<ServiceHolder>()

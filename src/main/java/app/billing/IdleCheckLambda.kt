@@ -1,16 +1,16 @@
 package app.billing
 
 import app.analytics4.SessionClock
-import app.util3.CoreUtils
+import app.forms.hideLoading
 
 /** Resets the request counter and hides the loading indicator once no request has started for 15 seconds. */
 class IdleCheckLambda : suspend () -> Unit {
     override suspend fun invoke() {
-        val currentMs = CoreUtils.nowMillis(Unit)
+        val currentMs = System.currentTimeMillis()
         // Resets only when strictly more than 15000 ms passed since the last request start.
-        if (currentMs - SessionClock.timestamp > 15000L) {
+        if (currentMs - SessionClock.lastTime > 15000L) {
             SessionClock.count = 0
-            ui2.hideLoading()
+            hideLoading()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import environment.EnvironmentProvider
+import app.remote2.Environment2
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import settingsflow.SettingContentFlow
@@ -13,12 +13,12 @@ class SendStatusLambda(
     suspend fun invoke() {
         val services = owner.appServices.value
         val request = SettingContentRequest(value)
-        val apiHelper = services.settingsRepository.apiHelper
-        val environment = EnvironmentProvider.current()
+        val apiHelper = services.apiHelper
+        val environment = Environment2()
         // Mode 0 makes ItemCollector treat results as settings content. SettingsLoadingStart runs
         // before the request.
-        flow(SettingContentFlow(apiHelper, request, environment, null))
-            .onStart(SettingsLoadingStart())
+        flow { SettingContentFlow(apiHelper, request, environment)(this) }
+            .onStart(CounterUpdateLambda())
             .collect(ItemCollector(owner, 0))
     }
 }

@@ -2,13 +2,12 @@ package app.billing
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.error.SwitchLambda
 import app.home.HomeViewModel
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.remote2.PreferenceStore
 import app.screens2.ComposeScreens
-import app.screens3.ProfileModule
+import app.screens3.PrivacyRoute
 import app.analytics4.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import services.ServiceLocator
 import app.search.StartupController
 
-internal class SettingsViewModel : ViewModel() {
+class SettingsViewModel : ViewModel() {
 
     /**
      * Each dependency resolves lazily, and callers cast .value to the concrete type, so a mismatch
@@ -43,7 +42,7 @@ internal class SettingsViewModel : ViewModel() {
     /**
      * Only the read-only view is exposed, so outside code cannot set the title.
      */
-    private val titleState = MutableStateFlow("")
+    internal val titleState = MutableStateFlow("")
     val titleFlow: StateFlow<String> = titleState.asStateFlow()
 
     /**
@@ -57,6 +56,7 @@ internal class SettingsViewModel : ViewModel() {
     }
 
     fun showAlert(title: String, s: String?) {
-        ProfileModule.instance.route.show(AlertAction(title, 0, s), SwitchLambda(this, 20))
+        @Suppress("UNCHECKED_CAST")
+        PrivacyRoute.instance.route.open({ SendParamsMapper(title, 0, s ?: "")(it as MutableMap<String, String>) }) { NavHostState.navigate(navigator.value, it) }
     }
 }

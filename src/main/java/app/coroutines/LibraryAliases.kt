@@ -14,3 +14,7 @@ object CoroutineLauncher {
     fun launchOnMain(context: CoroutineContext?, block: () -> Unit): Job =
         CoroutineScope(context ?: Dispatchers.Main).launch { block() }
 }
+
+/** kotlinx `launch` as the top-level function its callers import from here (CoroutineLauncher.launch). */
+fun launch(context: CoroutineContext? = null, block: suspend CoroutineScope.() -> Unit): Job =
+    CoroutineLauncher.launch(context, block)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the controller in a flow that stays null until Content runs, so every call below does
  * nothing or returns null before then.
  */
-class NavHostState(private val context: Context) {
+class NavHostState(val context: Context) {
     val hostState = MutableStateFlow<NavHostController?>(null)
     var navigating = false
 

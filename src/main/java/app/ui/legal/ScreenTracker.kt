@@ -17,13 +17,12 @@ class ScreenTracker(
         // key.
         screenName?.let { tracker.trackScreenView(it) }
         // The scope is not tied to a lifecycle, so the send outlives the caller and runs on IO.
-        CoroutineScope(Dispatchers.IO).launch(
-            block = SendStatusLambda(
+        CoroutineScope(Dispatchers.IO).launch {
+            SendStatusLambda(
                 screenKey,
-                analytics,
-                null
-            )
-        )
+                analytics
+            ).invoke()
+        }
     }
 
     /**

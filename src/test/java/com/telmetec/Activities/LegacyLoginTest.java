@@ -30,6 +30,7 @@ public class LegacyLoginTest {
 
     @Test
     public void wrongPasswordIsRefusedRightOneOpensHome() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         SelfCare service = LegacySoap.server().selfCare();
         service.addAccount("03001112224", "secret12");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

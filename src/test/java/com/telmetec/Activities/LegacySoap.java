@@ -8,9 +8,10 @@ import android.os.Looper;
 
 import com.telmetec.legacysoapstub.Server;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import app.core.config.ApiConfig;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,11 +30,12 @@ final class LegacySoap {
         return server;
     }
 
-    /** Runs the main looper until done holds (the SOAP calls run on other threads), at most 10 s. */
+    /** Runs the main looper's due tasks until done holds (the SOAP calls run on other threads), at most 10 s. */
     static void await(BooleanSupplier done) {
+        ShadowChoreographer.setPaused(true); // no frames: the screens' loaders animate without end
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
