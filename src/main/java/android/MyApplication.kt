@@ -41,6 +41,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { ApiHelper(androidContext(), get(), get(), get(), get()) }
             single { SplashConfig(get()) }
             single { AccountManager(get(), get(), getKoin(), androidContext()) }
+            single { support.flow.FlowRepository(get(), get()) }
             single { StartupController(get(), get(), androidContext()) }
             single { app.complaint.ComplaintService(get()) }
             single { app.plans.PlanRepository(app.fnf.FnfClient(get()), get(), app.dashboard.usage.MenuLoader(get())) }

@@ -10,3 +10,8 @@ inline fun <reified T : Any> lazyInject(): Lazy<T> = KoinJavaComponent.inject(T:
 
 /** The same lazy injection under the name some screens call it by. */
 fun <T : Any> inject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
+
+/** The same lazy injection as Injection.inject, as some view models call it. */
+object Injection {
+    fun <T : Any> inject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
+}

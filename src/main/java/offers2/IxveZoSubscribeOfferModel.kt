@@ -1,6 +1,6 @@
 package offers2
 
-import network.HeadersBuilder
+import base.HeadersBuilder
 import dto.ixsavex.request.IxveZoSubscribeOfferRequest
 
 data class IxveZoSubscribeOfferModel(

@@ -12,3 +12,27 @@ object CoroutineLauncher {
 
     fun launchAfter(block: suspend () -> Unit, context: CoroutineContext?): Job = launch(context) { block() }
 }
+
+/**
+ * Library calls R8 merged into one class, under its R8 name: G = painterResource, f = Image (compiled form: the
+ * arguments in the library's order, then the Composer, the changed flags and the defaults mask, a defaulted
+ * argument arriving as null or 0), M = String.toBoolean (a "true" flag, any case).
+ */
+object c_2 {
+    @JvmStatic fun G(id: Int, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.ui.graphics.painter.Painter =
+        runtime.composeValue(composer) { androidx.compose.ui.res.painterResource(id) }
+    @androidx.compose.runtime.Composable @JvmName("GComposable")
+    fun G(id: Int): androidx.compose.ui.graphics.painter.Painter = androidx.compose.ui.res.painterResource(id)
+
+    @JvmStatic fun f(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?,
+                     modifier: androidx.compose.ui.Modifier?, alignment: androidx.compose.ui.Alignment?,
+                     contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+                     colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+                     composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) = runtime.compose(composer) {
+        androidx.compose.foundation.Image(painter, contentDescription, modifier ?: androidx.compose.ui.Modifier,
+            alignment ?: androidx.compose.ui.Alignment.Center, contentScale ?: androidx.compose.ui.layout.ContentScale.Fit,
+            if (defaults and 32 != 0) androidx.compose.ui.graphics.DefaultAlpha else alpha, colorFilter)
+    }
+
+    @JvmStatic fun M(value: String?): Boolean = value.toBoolean()
+}

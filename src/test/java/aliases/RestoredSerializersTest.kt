@@ -9,6 +9,9 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import navigation.dto.OTPDataForDetailsScreen
+import track_order.TrackOrderAddOnItemResponse
+import track_order.TrackOrderAddOnItemResponseSerializer
 
 /**
  * The app's restored DTO serializers, written against kotlinx.serialization under invented (wo.GeneratedSerializer,
@@ -28,5 +31,11 @@ class RestoredSerializersTest {
         assertEquals("""{"id":"7","city":null}""", json.encodeToString(city, CityResponse("7", null)))
         // A required key that never arrived fails in the DTO's decoding constructor.
         assertThrows(MissingFieldException::class.java) { json.decodeFromString(city, """{"id":"7"}""") }
+
+        // serialize(Encoder) through y_2(encoder); and a DTO whose @Serializable names its restored serializer.
+        val addOn = TrackOrderAddOnItemResponse("50", "Router", "3")
+        assertEquals("""{"addonPrice":"50","addonName":"Router","addonId":"3"}""", json.encodeToString(TrackOrderAddOnItemResponseSerializer, addOn))
+        val otp = json.decodeFromString<OTPDataForDetailsScreen>("""{"currentNumber":"0300","currentEmail":"a@b.pk","subscriberType":"prepaid","network":null}""")
+        assertEquals(OTPDataForDetailsScreen(currentNumber = "0300", currentEmail = "a@b.pk", subscriberType = "prepaid", network = null), otp)
     }
 }

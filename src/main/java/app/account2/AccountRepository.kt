@@ -4,11 +4,12 @@ import app.account.AccountManager
 import app.biometric3.ScreenMode
 import app.net.tls.Dispatchers
 import app.onboarding.FlowConfig
-import app.onboarding.VerifyOtpSuspendLambda
-import customer.CustomerDetails
+import app.customer.CustomerDetails
+import app.dto.manageprofile.ManageUserNumberRequest
+import app.dto2.VerifyOtpResponse
 import flows.CallResult
-import flows.FlowBuilder
-import session.IndexedItem
+import app.dto.manageprofile.UserNumberListRequest as IndexedItem
+import payment.PaymentCall
 import session.SessionStore
 import navigation.savable.UserProfileDetails
 import navigation.savable.UserProfileLists
@@ -28,7 +29,7 @@ class AccountRepository(
             // The serializer is nullable, so a stored JSON null also returns null instead of
             // throwing.
             return store.json.decodeFromString(
-                serializer = UserProfileLists.serializer().nullable,
+                deserializer = UserProfileLists.serializer().nullable,
                 string = userProfileDetails
             )
         }
@@ -39,12 +40,14 @@ class AccountRepository(
         store.saveCustomerDetails(customerDetails)
     }
 
-    fun startSwipeFlow(sessionStore: SessionStore): CallResult {
+    fun startSwipeFlow(sessionStore: SessionStore): CallResult<*> {
         val apiHelper = flowConfig.apiHelper
-        val ioDispatcher = Dispatchers.getDispatcher()
+        val ioDispatcher = Dispatchers.current()
         @Suppress("UNUSED_VARIABLE")
         val screenMode = ScreenMode.SWIPE
-        return FlowBuilder.build(VerifyOtpSuspendLambda(apiHelper, sessionStore, ioDispatcher, null))
+        // The new order and pin flags go to onboarding/manageProfiles.
+        return PaymentCall(apiHelper, "3scale_onboarding/onboarding/manageProfiles", sessionStore,
+            ManageUserNumberRequest.serializer(), VerifyOtpResponse.serializer(), ioDispatcher)()
     }
 
     companion object {
@@ -87,9 +90,9 @@ class AccountRepository(
                 pinnedAccounts.forEach { item ->
                     indexedItems.add(
                         IndexedItem(
-                            key = item.msisdn,
-                            position = "$index",
-                            isSwiped = if (isSwipeEnabled) "0" else "1"
+                            msisdn = item.msisdn,
+                            sortOrder = "$index",
+                            isPinned = if (isSwipeEnabled) "0" else "1"
                         )
                     )
                     index++
@@ -99,9 +102,9 @@ class AccountRepository(
                 unPinnedAccounts.forEach { item ->
                     indexedItems.add(
                         IndexedItem(
-                            key = item.msisdn,
-                            position = "$index",
-                            isSwiped = "0"
+                            msisdn = item.msisdn,
+                            sortOrder = "$index",
+                            isPinned = "0"
                         )
                     )
                     index++

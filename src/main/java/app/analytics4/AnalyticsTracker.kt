@@ -40,6 +40,11 @@ object AnalyticsTracker {
     /** A flow the user completed, under its screen name (e.g. "Bill Payment"). */
     fun trackLogin(screen: String) = logEvent("completed $screen")
 
+    /** The logged-in user's id, a completed log-in and an active user (guest flag "1" or "0"). */
+    fun setUserId(id: String) = logEvent("user_id $id")
+    fun trackLoginSuccess() = logEvent("login_success")
+    fun trackActiveUsers(customerId: String, isFromGuest: String) = logEvent("active_user $customerId guest=$isFromGuest")
+
     /** A payment made: product, price, transaction and mode. */
     fun trackPayment(payment: app.cart.PaymentDataModel) = logEvent("payment $payment")
 

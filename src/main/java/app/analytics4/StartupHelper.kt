@@ -14,6 +14,7 @@ import app.session4.ClientHolder
 
 object StartupHelper {
 
+    @JvmStatic
     fun initialize() {
         // The selected user is reset to the primary msisdn before the navigation routes are
         // rebuilt.
@@ -38,10 +39,10 @@ object StartupHelper {
     var enabled = true
     var navigationIndex = 0
 
-    private val clientHolder by lazyInject<ClientHolder>()
-    private val serviceHolder by lazyInject<ServiceHolder>()
-    private val dashboardRepository by lazyInject<DashboardRepository>()
-    private val homeViewModel2 by lazyInject<HomeViewModel2>()
-    private val navHostState by lazyInject<NavHostState>()
-    private val preferenceStore by lazyInject<PreferenceStore>()
+    private val clientHolder = lazyInject<ClientHolder>()
+    private val serviceHolder = lazyInject<ServiceHolder>()
+    private val dashboardRepository = lazyInject<DashboardRepository>()
+    private val homeViewModel2 = lazyInject<HomeViewModel2>()
+    private val navHostState = lazyInject<NavHostState>()
+    private val preferenceStore = lazyInject<PreferenceStore>()
 }

@@ -1,7 +1,7 @@
 package app.codec3
 
 import kotlinx.serialization.Serializable
-import model.BaseResponse
+import response.BaseResponse
 
 @Serializable(with = BalanceDetailsSerializer::class)
 class BalanceDetailsEntityResponse(

@@ -1,69 +1,42 @@
 package app.favourites
 
-import addfavourite.AddFavouriteRequest
-
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AppUtils
 import app.biometric3.ApiHelper
-import api.RequestType
-
-import app.auth2.ComposeHelpers
-
-import coroutines.CoroutineScope
-import coroutines.FlowCollector
-
-import defaults.RequestDefaults
-
-import draw.logConnectFailure
-import draw.logException
-import draw.logSocketTimeoutFailure
-import draw.logTimeoutFailure
-import draw.requireResponseString
-import draw.validateAndGet
-
-import getfavouritelist.ManageFavouriteListResponse
-
-import http.HttpMethod
-import http.UrlProtocol
-
+import app.biometric3.ScreenMode
+import favourite.EditNickNameRequest
+import app.remote2.AppSession
+import app.remote2.CodeDescription
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.remote2.WrappedResponseError
+import app.remote2.WrappedResultResponse
+import app.settings.BaseRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException as RequestTimeoutException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement as HttpCallExecutor
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol as UrlProtocol
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import kotlinx.coroutines.channels.ProducerScope
+import app.crypto.CryptoUtil
+import app.helpers.CommonHelpers
+import app.login2.decode
+import app.login2.encode
+import work.space.superapp.config.constants.BaseResult.Error as ErrorEvent
+import work.space.superapp.config.constants.BaseResult.Success as ResponseEvent
+import app.debug.DebugText
+import app.model.orders.ManageFavouriteListResponse
+import zalteRex.EditNickNameModel
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
-
-import kotlin.reflect.typeOf
-
-import logging.DebugLog
-
-import model.CachedResponse
-import model.DeviceContext
-import app.remote2.Environment2
-import model.ErrorInfo
-import app.remote2.WrappedResponse
-import app.remote2.WrappedResponseError
-
-import zalteRex.EditNickNameModel
-
-import app.settings.BaseRequest
-import payload.RequestHeader
-
-import request.HttpRequestBuilder
-
-import result.ResponseError
-import result.ResponseSuccess
-
-import app.config.ScreenUtils
-
-import security.Crypto
-
-import statement.HttpCallExecutor
-
-import text.StringUtils2
-import text.TextUtils
-
-import app.error.RequestTimeoutException
-
-import typeinfo.TypeInfo
-
-import app.analytics4.AnalyticsTracker
-import utils.AppUtils
 
 /**
  * This class sends one add-favourite request built from the session. It emits a single wrapped
@@ -71,755 +44,233 @@ import utils.AppUtils
  * can't be used.
  */
 class AddFavouriteLambda(
-    private val provider: ApiHelper,
+    private val repository: ApiHelper,
     private val session: EditNickNameModel,
-    private val urlResolver: Environment2,
+    private val endpointResolver: Environment2,
 ) {
-    /**
-     * The scope passed in must also be a FlowCollector, because every result is emitted through
-     * that cast. Each path emits exactly one ResponseSuccess or ResponseError and then ends. The
-     * offline branch and the config branch run before the try block, so a decode failure in either
-     * of them leaves this method as an exception instead of becoming a ResponseError.
-     */
-    @Suppress("UNCHECKED_CAST", "KotlinConstantConditions")
-    suspend operator fun invoke(scope: CoroutineScope) {
-        // Offline: answer from the cached response
-        if (!AppUtils.isNetworkConnected(provider.context)) {
-            val parsedResponse = provider.json.decode(
-                provider.getCachedResponse(
-                    "3scale_onboarding/onboarding/addFavorite",
-                    "",
-                    RequestType.NORMAL
-                ),
-                CachedResponse.serializer()
+    suspend operator fun invoke(scope: ProducerScope<Any>) {
+        val url = "3scale_onboarding/onboarding/addFavorite"
+        // Offline, no request is made. An ErrorEvent with code 900 is always sent, carrying cached
+        // bill details when the cache has any.
+        if (!AppUtils.isNetworkConnected(repository.context)) {
+            // Offline: answer with the last cached bill details, if any
+            val fromData = repository.json.decode(
+                repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer(),
             )
-            val responseString = parsedResponse.responseString
-            val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> =
-                if (responseString != null && !StringUtils2.isBlank(responseString)) {
-                    val json = provider.json
-                    val managefavouriteListResponse = json.decode(
-                        requireResponseString(parsedResponse, json),
-                        ManageFavouriteListResponse.serializer()
-                    ) as ManageFavouriteListResponse
-                    WrappedResponse(
-                        managefavouriteListResponse,
-                        "3scale_onboarding/onboarding/addFavorite",
-                        "900",
-                        provider.getTracker().getString("Please Check your Internet")
-                    )
-                } else {
-                    WrappedResponse(
-                        null, "3scale_onboarding/onboarding/addFavorite", "900",
-                        provider.getTracker().getString("Please Check your Internet")
-                    )
-                }
-
-            (scope as FlowCollector<Any?>).emit(ResponseError(wrappedResponse))
-            return
-        }
-        // This branch makes no network call. It decodes the literal "{}" into
-        // ManageFavouriteListResponse, which only succeeds if every field of that type has a
-        // default. It then emits a ResponseSuccess with code "992".
-        if (AppUtils.isTrueConfig()) {
-            val managefavouriteListResponse = validateAndGet("HUN_", "_HUN_", provider)
-                .decode("{}", ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse
-            (scope as FlowCollector<Any?>).emit(
-                ResponseSuccess(
-                    WrappedResponse(
-                        managefavouriteListResponse,
-                        "3scale_onboarding/onboarding/addFavorite",
-                        "992"
-                    )
+            val data = fromData.data
+            val response = if (data != null && !data.isBlank()) {
+                val json = repository.json
+                WrappedResponse(
+                    json.decode(CommonHelpers.requireData(fromData, json), ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                    url,
+                    "900",
+                    repository.getStrings().getLabel("Please Check your Internet"),
                 )
-            )
+            } else {
+                WrappedResponse<ManageFavouriteListResponse>(
+                    null,
+                    url,
+                    "900",
+                    repository.getStrings().getLabel("Please Check your Internet"),
+                )
+            }
+            scope.send(ErrorEvent(response))
             return
         }
-
-        // One timestamp is taken before the request and reused everywhere: in the signature, in
-        // the response check at verify, in logResponse, and as the failure time in the last catch.
-        // It is System.currentTimeMillis() as text, for example "1700000000000", so the toLong()
-        // there can parse it back.
+        // With this config flag no request is made: the answer is "{}" decoded as the list response, code 992.
+        if (AppUtils.isTrueConfig()) {
+            CommonHelpers.logPair("HUN_", "_HUN_")
+            scope.send(ResponseEvent(WrappedResponse(repository.json.decode("{}", ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse, url, "992")))
+            return
+        }
+        // Taken once before the call. It is reused for signing, for verifying the reply, for
+        // response logging and as the start time in the generic catch.
         val timeStamp = System.currentTimeMillis().toString()
         try {
-            val client = provider.httpClient
-            val builder = HttpRequestBuilder()
-            builder.applyDefaults(RequestDefaults.defaults())
-            val url = builder.url
-            // The resolved address is used as given, except that the protocol is always forced to
-            // HTTPS.
-            url.takeFrom(urlResolver.resolve("3scale_onboarding/onboarding/addFavorite"))
-            url.protocol = UrlProtocol.HTTPS
-            builder.headers.append(
+            val client = repository.getHttpClient()
+            val requestHelper2 = HttpRequestBuilder()
+            requestHelper2.method = HttpMethod.Post
+            requestHelper2.url.takeFrom(endpointResolver.resolveUrl(url))
+            requestHelper2.url.protocol = UrlProtocol.HTTPS
+            requestHelper2.headers.append(
                 "user_key",
-                Crypto.decryptGcm("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+                CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"),
             )
-            // The request object is serialized on its own and then combined with the serialized
-            // header by buildRequestBody.
-            val requestJson = provider.json.encode(
-                AddFavouriteRequest.serializer(),
-                session.toRequest() as AddFavouriteRequest
+            val formData = repository.json.encode(
+                EditNickNameRequest.serializer(),
+                session.toRequest() as EditNickNameRequest,
             )
-            // The device fields are copied onto session.header before line 154 serializes that
-            // header. The header must be filled in before the payload is built.
-            session.header.language = StringUtils2.trim(DeviceContext.language).toString()
-            session.header.latitude = StringUtils2.trim(DeviceContext.latitude).toString()
-            session.header.deviceId = StringUtils2.trim(DeviceContext.deviceId).toString()
-            session.header.deviceModel = StringUtils2.trim(DeviceContext.deviceModel).toString()
-            session.header.osVersion = StringUtils2.trim(DeviceContext.osVersion).toString()
-            session.header.sessionId = StringUtils2.trim(DeviceContext.sessionId).toString()
-            session.header.osType = StringUtils2.trim(DeviceContext.osType).toString()
-            session.header.ipAddress = StringUtils2.trim(DeviceContext.ipAddress).toString()
-            session.header.appVersion = StringUtils2.trim(DeviceContext.appVersion).toString()
-            session.header.longitude = StringUtils2.trim(DeviceContext.longitude).toString()
-            session.header.channel = StringUtils2.trim(DeviceContext.channel).toString()
-            val eapiPayload = provider.buildRequestBody(
-                requestJson,
-                provider.json.encode(RequestHeader.serializer(), session.header.toRequestHeader())
-            )
-            // The signature covers exactly the timestamp and payload placed in the BaseRequest.
-            // Changing either after this point would make them disagree with the signature.
-            builder.setBody(
-                BaseRequest(
-                    ApiHelper.computeSignature(
-                        timeStamp,
-                        eapiPayload
-                    ), eapiPayload, timeStamp
-                )
-            )
-            val bodyClass = BaseRequest::class
-            // If typeOf can't build the type, the TypeInfo gets a null type, and the body class
-            // alone describes the payload.
-            val bodyType = try {
-                typeOf<BaseRequest>()
-            } catch (e: Throwable) {
-                null
-            }
-            builder.setBodyType(TypeInfo(bodyClass, bodyType))
-            ScreenUtils.setMethod(builder, HttpMethod.post())
-            val response = HttpCallExecutor(builder, client).execute()
+            // Session values are trimmed and copied into the header holder before it is encoded
+            // below. Encoding first would send the previous call's values.
+            session.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim().toString()
+            session.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim().toString()
+            session.requestHeadersModel.isGuest = AppSession.isGuest.trim().toString()
+            session.requestHeadersModel.language = AppSession.savedLanguage.trim().toString()
+            session.requestHeadersModel.subscriberType = AppSession.subscriberType.trim().toString()
+            session.requestHeadersModel.token = AppSession.token.trim().toString()
+            session.requestHeadersModel.subToken = AppSession.subToken.trim().toString()
+            session.requestHeadersModel.network = AppSession.network.trim().toString()
+            session.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim().toString()
+            session.requestHeadersModel.segmentIds = AppSession.segmentIds.trim().toString()
+            session.requestHeadersModel.fcmId = AppSession.fcmId.trim().toString()
+            val headerRequest = repository.json.encode(RequestHeaders.serializer(), session.requestHeadersModel.toRequestModel())
+            val payload = repository.buildRequestBody(formData, headerRequest)
+            // The signature covers this timestamp and the payload, and the same timestamp goes in
+            // the body and into verifyResponse below. All three must use this one value or
+            // verification fails.
+            val signature = ApiHelper.computeSignature(timeStamp, payload)
+            requestHelper2.setBody(BaseRequest(signature, payload, timeStamp))
+            requestHelper2.contentType(ContentType.Application.Json)
+            val tokenResponse = HttpCallExecutor(requestHelper2, client).execute()
 
-            val call = response.call
-            val stringClass = String::class
-            val stringType = try {
-                typeOf<String>()
-            } catch (e: Throwable) {
-                null
-            }
-            // The body is always read as a String before the status is checked, so both the
-            // success and error paths can parse it.
-            val body = call.receive(TypeInfo(stringClass, stringType)) as String
-            DebugLog.start("response_")
-            // Every response is logged, whatever its status, before it is interpreted.
-            provider.logResponse(body, "3scale_onboarding/onboarding/addFavorite", timeStamp, response, session)
-
-            // For a non-success HTTP status, the message comes from the live body, while any data
-            // comes from the last cached response. The emitted code is the HTTP status as text,
-            // for example "404".
-            if (!ComposeHelpers.isSuccess(response.status)) {
-                val code = response.status.value.toString()
-                // For codes "993" and "995" the body is not parsed, and the localized no-internet
-                // text is used instead. Any other non-success body must decode as
-                // WrappedResponseError. If it doesn't, the exception lands in the generic catch
-                // and the result carries code "999".
-                val message = if (code != "993" && code != "995") {
-                    provider.json.decode(body, WrappedResponseError.serializer()).message
-                } else {
-                    provider.getTracker().getString("Please Check your Internet")
-                }
-                // Unlike the cache fallbacks inside the catch handlers, a failure to read or
-                // decode the cache here is not caught locally. It falls through to the generic
-                // Exception catch.
-                val parsedResponse = provider.json.decode(
-                    provider.getCachedResponse(
-                        "3scale_onboarding/onboarding/addFavorite",
-                        "",
-                        RequestType.NORMAL
-                    ),
-                    CachedResponse.serializer()
-                )
-                val responseString = parsedResponse.responseString
-                val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> =
-                    if (responseString != null && !StringUtils2.isBlank(responseString)) {
-                        val managefavouriteListResponse = provider.json.decode(
-                            parsedResponse.responseString!!,
-                            ManageFavouriteListResponse.serializer()
-                        ) as ManageFavouriteListResponse
-                        WrappedResponse(
-                            managefavouriteListResponse,
-                            "3scale_onboarding/onboarding/addFavorite",
-                            code,
-                            message
-                        )
-                    } else {
-                        WrappedResponse(null, "3scale_onboarding/onboarding/addFavorite", code, message)
-                    }
-                (scope as FlowCollector<Any?>).emit(ResponseError(wrappedResponse))
+            val convertedPrams = tokenResponse.body<String>()
+            DebugText.of("response_")
+            repository.logApiResponse(convertedPrams, url, timeStamp, tokenResponse, session)
+            // On a non-success status the code is the HTTP status number, e.g. "500", and the
+            // message is read from the error body.
+            if (!tokenResponse.status.isSuccess()) {
+                val error = tokenResponse.status.value.toString()
+                scope.send(ErrorEvent(cachedResponse(url, error, errorMessage(error, convertedPrams))))
             } else {
-                // A success status only means the envelope arrived. The body must still decode as
-                // CachedResponse and pass verify against the request timestamp before its payload
-                // is used.
-                val parsedResponse = provider.json.decode(body, CachedResponse.serializer())
-                val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> =
-                    when (ApiHelper.verify(parsedResponse, timeStamp).ordinal) {
-                        0 -> try {
-                            val responseString = parsedResponse.responseString
-                            if (responseString != null) {
-                                // The server can send the text "null" (in any letter case) in
-                                // place of a payload. It is treated like a missing or blank
-                                // responseString and falls back to the cached copy.
-                                if (responseString.lowercase(Locale.ENGLISH) == "null") {
-                                    val message = parsedResponse.message ?: ""
-                                    // If the server omits a code, "508" is used in its place.
-                                    val code = parsedResponse.code ?: "508"
-                                    run {
-                                        val cachedResponse = try {
-                                            provider.json.decode(
-                                                provider.getCachedResponse(
-                                                    "3scale_onboarding/onboarding/addFavorite",
-                                                    "",
-                                                    RequestType.NORMAL
-                                                ),
-                                                CachedResponse.serializer()
-                                            )
-                                        } catch (e: Exception) {
-                                            // If reading or decoding the cache entry fails, the
-                                            // result carries only the path and the code, with no
-                                            // message.
-                                            return@run WrappedResponse(
-                                                path = "3scale_onboarding/onboarding/addFavorite",
-                                                code = code
-                                            )
-                                        }
-                                        try {
-                                            if (cachedResponse.responseString == null) {
-                                                WrappedResponse(
-                                                    path = "3scale_onboarding/onboarding/addFavorite",
-                                                    code = code,
-                                                    message = message
-                                                )
-                                            } else {
-                                                WrappedResponse(
-                                                    provider.json.decode(
-                                                        cachedResponse.responseString!!,
-                                                        ManageFavouriteListResponse.serializer()
-                                                    ) as ManageFavouriteListResponse,
-                                                    "3scale_onboarding/onboarding/addFavorite",
-                                                    code,
-                                                    message
-                                                )
-                                            }
-                                        } catch (e: Exception) {
-                                            // If the cached payload can't be decoded as
-                                            // ManageFavouriteListResponse, the exception text
-                                            // becomes the message.
-                                            WrappedResponse(
-                                                path = "3scale_onboarding/onboarding/addFavorite",
-                                                code = code,
-                                                message = e.toString()
-                                            )
-                                        }
-                                    }
-                                } else if (StringUtils2.isBlank(responseString)) {
-                                    val message = parsedResponse.message ?: ""
-                                    val code = parsedResponse.code ?: "508"
-                                    run {
-                                        val cachedResponse = try {
-                                            provider.json.decode(
-                                                provider.getCachedResponse(
-                                                    "3scale_onboarding/onboarding/addFavorite",
-                                                    "",
-                                                    RequestType.NORMAL
-                                                ),
-                                                CachedResponse.serializer()
-                                            )
-                                        } catch (e: Exception) {
-                                            return@run WrappedResponse(
-                                                path = "3scale_onboarding/onboarding/addFavorite",
-                                                code = code
-                                            )
-                                        }
-                                        try {
-                                            if (cachedResponse.responseString == null) {
-                                                WrappedResponse(
-                                                    path = "3scale_onboarding/onboarding/addFavorite",
-                                                    code = code,
-                                                    message = message
-                                                )
-                                            } else {
-                                                WrappedResponse(
-                                                    provider.json.decode(
-                                                        cachedResponse.responseString!!,
-                                                        ManageFavouriteListResponse.serializer()
-                                                    ) as ManageFavouriteListResponse,
-                                                    "3scale_onboarding/onboarding/addFavorite",
-                                                    code,
-                                                    message
-                                                )
-                                            }
-                                        } catch (e: Exception) {
-                                            WrappedResponse(
-                                                path = "3scale_onboarding/onboarding/addFavorite",
-                                                code = code,
-                                                message = e.toString()
-                                            )
-                                        }
-                                    }
-                                } else {
-                                    // The whole raw body, envelope included, is stored, which is
-                                    // the shape every cache read here decodes as CachedResponse.
-                                    // It is written before responseString is decoded. If that
-                                    // decode throws, the catch below reads this same body back
-                                    // from the cache.
-                                    val cacheTarget = ApiHelper.cacheTargetFor(
-                                        "3scale_onboarding/onboarding/addFavorite",
-                                        ""
-                                    )
-                                    // The cache target decides whether the entry is stored through
-                                    // the encrypted or the plain storage call. Only this
-                                    // non-empty, verified response ever writes to the cache.
-                                    if (cacheTarget.isEncrypted) {
-                                        provider.storage.saveEncrypted(cacheTarget.key, body)
-                                    } else {
-                                        provider.storage.save(cacheTarget.key, body)
-                                    }
-                                    val managefavouriteListResponse = provider.json.decode(
-                                        responseString,
-                                        ManageFavouriteListResponse.serializer()
-                                    ) as ManageFavouriteListResponse
-                                    WrappedResponse(
-                                        managefavouriteListResponse,
-                                        "3scale_onboarding/onboarding/addFavorite",
-                                        parsedResponse.code,
-                                        parsedResponse.message
-                                    )
-                                }
+                val fromData = repository.json.decode(convertedPrams, WrappedResultResponse.serializer())
+                // Branches follow the enum's declaration order: 0 verified, 1 not verified (993),
+                // 2 gives 995. Reordering that enum silently changes which branch runs.
+                val result = when (ApiHelper.verifyResponse(fromData, timeStamp).ordinal) {
+                    0 -> try {
+                        val data = fromData.data
+                        // Data counts as empty when it is null, blank, or the literal text "null"
+                        // in any letter case. Only non-empty data is cached.
+                        if (data != null && data.lowercase(Locale.ENGLISH) != "null" && !data.isBlank()) {
+                            // The whole raw body is cached, not just the data field. The offline
+                            // and fallback paths therefore decode it as WrappedResultResponse
+                            // first.
+                            val cacheSlot = ApiHelper.buildCacheKey(url, "")
+                            if (cacheSlot.isLocal) {
+                                repository.getCache().putString(cacheSlot.key, convertedPrams)
                             } else {
-                                val message = parsedResponse.message ?: ""
-                                val code = parsedResponse.code ?: "508"
-                                run {
-                                    val cachedResponse = try {
-                                        provider.json.decode(
-                                            provider.getCachedResponse(
-                                                "3scale_onboarding/onboarding/addFavorite",
-                                                "",
-                                                RequestType.NORMAL
-                                            ),
-                                            CachedResponse.serializer()
-                                        )
-                                    } catch (e: Exception) {
-                                        return@run WrappedResponse(
-                                            path = "3scale_onboarding/onboarding/addFavorite",
-                                            code = code
-                                        )
-                                    }
-                                    try {
-                                        if (cachedResponse.responseString == null) {
-                                            WrappedResponse(
-                                                path = "3scale_onboarding/onboarding/addFavorite",
-                                                code = code,
-                                                message = message
-                                            )
-                                        } else {
-                                            WrappedResponse(
-                                                provider.json.decode(
-                                                    cachedResponse.responseString!!,
-                                                    ManageFavouriteListResponse.serializer()
-                                                ) as ManageFavouriteListResponse,
-                                                "3scale_onboarding/onboarding/addFavorite",
-                                                code,
-                                                message
-                                            )
-                                        }
-                                    } catch (e: Exception) {
-                                        WrappedResponse(
-                                            path = "3scale_onboarding/onboarding/addFavorite",
-                                            code = code,
-                                            message = e.toString()
-                                        )
-                                    }
-                                }
+                                repository.getCache().putLocalString(cacheSlot.key, convertedPrams)
                             }
-                        } catch (e: Exception) {
-                            e.toString()
-                            // Any exception raised while handling a verified response is routed to
-                            // the same cache fallback as a missing payload. It keeps the server's
-                            // message and code, or "508" if there is no code.
-                            DebugLog.join("catch_", "Verified")
-                            val message = parsedResponse.message ?: ""
-                            val code = parsedResponse.code ?: "508"
-                            run {
-                                val cachedResponse = try {
-                                    provider.json.decode(
-                                        provider.getCachedResponse(
-                                            "3scale_onboarding/onboarding/addFavorite",
-                                            "",
-                                            RequestType.NORMAL
-                                        ),
-                                        CachedResponse.serializer()
-                                    )
-                                } catch (e: Exception) {
-                                    return@run WrappedResponse(
-                                        path = "3scale_onboarding/onboarding/addFavorite",
-                                        code = code
-                                    )
-                                }
-                                try {
-                                    if (cachedResponse.responseString == null) {
-                                        WrappedResponse(
-                                            path = "3scale_onboarding/onboarding/addFavorite",
-                                            code = code,
-                                            message = message
-                                        )
-                                    } else {
-                                        WrappedResponse(
-                                            provider.json.decode(
-                                                cachedResponse.responseString!!,
-                                                ManageFavouriteListResponse.serializer()
-                                            ) as ManageFavouriteListResponse,
-                                            "3scale_onboarding/onboarding/addFavorite",
-                                            code,
-                                            message
-                                        )
-                                    }
-                                } catch (e: Exception) {
-                                    WrappedResponse(
-                                        path = "3scale_onboarding/onboarding/addFavorite",
-                                        code = code,
-                                        message = e.toString()
-                                    )
-                                }
-                            }
-                        }
-
-                        // This is emitted as ResponseSuccess even though it carries code "993".
-                        // The data is the last cached response, or null if the cache holds nothing
-                        // non-blank.
-                        1 -> {
-                            DebugLog.start("NotVerified_")
-                            AnalyticsTracker.track("3scale_onboarding/onboarding/addFavorite")
-                            val message = if ("993" != "993" && "993" != "995") {
-                                provider.json.decode("", WrappedResponseError.serializer()).message
-                            } else {
-                                provider.getTracker().getString("Please Check your Internet")
-                            }
-                            val cachedResponse = provider.json.decode(
-                                provider.getCachedResponse(
-                                    "3scale_onboarding/onboarding/addFavorite",
-                                    "",
-                                    RequestType.NORMAL
-                                ),
-                                CachedResponse.serializer()
+                            WrappedResponse(
+                                repository.json.decode(data, ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                                url,
+                                fromData.code,
+                                fromData.message,
                             )
-                            val responseString = cachedResponse.responseString
-                            if (responseString != null && !StringUtils2.isBlank(responseString)) {
-                                val managefavouriteListResponse = provider.json.decode(
-                                    cachedResponse.responseString!!,
-                                    ManageFavouriteListResponse.serializer()
-                                ) as ManageFavouriteListResponse
-                                WrappedResponse(
-                                    managefavouriteListResponse,
-                                    "3scale_onboarding/onboarding/addFavorite",
-                                    "993",
-                                    message
-                                )
-                            } else {
-                                WrappedResponse(null, "3scale_onboarding/onboarding/addFavorite", "993", message)
-                            }
+                        } else {
+                            val message = fromData.message ?: ""
+                            // A reply with no code falls back to 508 and is served from cache
+                            // where possible.
+                            val code = fromData.code ?: "508"
+                            cachedResponseOrError(url, code, message)
                         }
-
-                        // Same as the branch above, but with code "995". It is still emitted as
-                        // ResponseSuccess.
-                        2 -> {
-                            val message = if ("995" != "993" && "995" != "995") {
-                                provider.json.decode("", WrappedResponseError.serializer()).message
-                            } else {
-                                provider.getTracker().getString("Please Check your Internet")
-                            }
-                            val cachedResponse = provider.json.decode(
-                                provider.getCachedResponse(
-                                    "3scale_onboarding/onboarding/addFavorite",
-                                    "",
-                                    RequestType.NORMAL
-                                ),
-                                CachedResponse.serializer()
-                            )
-                            val responseString = cachedResponse.responseString
-                            if (responseString != null && !StringUtils2.isBlank(responseString)) {
-                                val managefavouriteListResponse = provider.json.decode(
-                                    cachedResponse.responseString!!,
-                                    ManageFavouriteListResponse.serializer()
-                                ) as ManageFavouriteListResponse
-                                WrappedResponse(
-                                    managefavouriteListResponse,
-                                    "3scale_onboarding/onboarding/addFavorite",
-                                    "995",
-                                    message
-                                )
-                            } else {
-                                WrappedResponse(null, "3scale_onboarding/onboarding/addFavorite", "995", message)
-                            }
-                        }
-
-                        else -> throw NoWhenBranchMatchedException()
+                    } catch (e: Exception) {
+                        e.toString()
+                        DebugText.of("catch_", "Verified")
+                        val message = fromData.message ?: ""
+                        val code = fromData.code ?: "508"
+                        cachedResponseOrError(url, code, message)
                     }
-                (scope as FlowCollector<Any?>).emit(ResponseSuccess(wrappedResponse))
+                    1 -> {
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(url)
+                        cachedResponse(url, "993", errorMessage("993", ""))
+                    }
+                    2 -> cachedResponse(url, "995", errorMessage("995", ""))
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Sent as a ResponseEvent even when the result carries 993, 995 or 508.
+                scope.send(ResponseEvent(result))
             }
         } catch (e: RequestTimeoutException) {
-            // A request timeout is logged with code "994", and the emitted result also uses "994".
-            val failedAt = logTimeoutFailure(e, "catch_", "HttpRequestTimeoutException", timeStamp)
-            ApiHelper.logApiFailure(
-                "3scale_onboarding/onboarding/addFavorite",
-                failedAt,
-                ErrorInfo("994", TextUtils.normalize(e.toString())),
-                session
-            )
-            // The timeout and connection handlers all show the generic something-went-wrong text,
-            // and return cached data when the cache holds any.
-            val message = provider.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-            val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> = run {
-                val cachedResponse = try {
-                    provider.json.decode(
-                        provider.getCachedResponse(
-                            "3scale_onboarding/onboarding/addFavorite",
-                            "",
-                            RequestType.NORMAL
-                        ),
-                        CachedResponse.serializer()
-                    )
-                } catch (e: Exception) {
-                    // Even if the cache can't be read, the code stays "994", and the result has no
-                    // message.
-                    return@run WrappedResponse(path = "3scale_onboarding/onboarding/addFavorite", code = "994")
-                }
-                try {
-                    if (cachedResponse.responseString == null) {
-                        WrappedResponse(
-                            path = "3scale_onboarding/onboarding/addFavorite",
-                            code = "994",
-                            message = message
-                        )
-                    } else {
-                        WrappedResponse(
-                            provider.json.decode(
-                                cachedResponse.responseString!!,
-                                ManageFavouriteListResponse.serializer()
-                            ) as ManageFavouriteListResponse,
-                            "3scale_onboarding/onboarding/addFavorite",
-                            "994",
-                            message
-                        )
-                    }
-                } catch (e: Exception) {
-                    WrappedResponse(
-                        path = "3scale_onboarding/onboarding/addFavorite",
-                        code = "994",
-                        message = e.toString()
-                    )
-                }
-            }
-            (scope as FlowCollector<Any?>).emit(ResponseError(wrappedResponse))
+            val startTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("994", e.toString()), session)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: ConnectException) {
-            // The failure is logged here with code "900", while the emitted result uses "994".
-            val failedAt = logConnectFailure(e, "catch_", "Connection", timeStamp)
-            ApiHelper.logApiFailure(
-                "3scale_onboarding/onboarding/addFavorite",
-                failedAt,
-                ErrorInfo("900", TextUtils.normalize(e.toString())),
-                session
-            )
-            val message = provider.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-            val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> = run {
-                val cachedResponse = try {
-                    provider.json.decode(
-                        provider.getCachedResponse(
-                            "3scale_onboarding/onboarding/addFavorite",
-                            "",
-                            RequestType.NORMAL
-                        ),
-                        CachedResponse.serializer()
-                    )
-                } catch (e: Exception) {
-                    return@run WrappedResponse(path = "3scale_onboarding/onboarding/addFavorite", code = "994")
-                }
-                try {
-                    if (cachedResponse.responseString == null) {
-                        WrappedResponse(
-                            path = "3scale_onboarding/onboarding/addFavorite",
-                            code = "994",
-                            message = message
-                        )
-                    } else {
-                        WrappedResponse(
-                            provider.json.decode(
-                                cachedResponse.responseString!!,
-                                ManageFavouriteListResponse.serializer()
-                            ) as ManageFavouriteListResponse,
-                            "3scale_onboarding/onboarding/addFavorite",
-                            "994",
-                            message
-                        )
-                    }
-                } catch (e: Exception) {
-                    WrappedResponse(
-                        path = "3scale_onboarding/onboarding/addFavorite",
-                        code = "994",
-                        message = e.toString()
-                    )
-                }
-            }
-            (scope as FlowCollector<Any?>).emit(ResponseError(wrappedResponse))
+            val startTime = CommonHelpers.requestTime(e, "catch_", "Connection", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("900", e.toString()), session)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: SocketTimeoutException) {
-            // A socket timeout is handled the same way as a request timeout: it is logged and
-            // emitted as "994".
-            val failedAt = logSocketTimeoutFailure(e, "catch_", "SocketTimeoutException", timeStamp)
-            ApiHelper.logApiFailure(
-                "3scale_onboarding/onboarding/addFavorite",
-                failedAt,
-                ErrorInfo("994", TextUtils.normalize(e.toString())),
-                session
-            )
-            val message = provider.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-            val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> = run {
-                val cachedResponse = try {
-                    provider.json.decode(
-                        provider.getCachedResponse(
-                            "3scale_onboarding/onboarding/addFavorite",
-                            "",
-                            RequestType.NORMAL
-                        ),
-                        CachedResponse.serializer()
-                    )
-                } catch (e: Exception) {
-                    return@run WrappedResponse(path = "3scale_onboarding/onboarding/addFavorite", code = "994")
-                }
-                try {
-                    if (cachedResponse.responseString == null) {
-                        WrappedResponse(
-                            path = "3scale_onboarding/onboarding/addFavorite",
-                            code = "994",
-                            message = message
-                        )
-                    } else {
-                        WrappedResponse(
-                            provider.json.decode(
-                                cachedResponse.responseString!!,
-                                ManageFavouriteListResponse.serializer()
-                            ) as ManageFavouriteListResponse,
-                            "3scale_onboarding/onboarding/addFavorite",
-                            "994",
-                            message
-                        )
-                    }
-                } catch (e: Exception) {
-                    WrappedResponse(
-                        path = "3scale_onboarding/onboarding/addFavorite",
-                        code = "994",
-                        message = e.toString()
-                    )
-                }
-            }
-            (scope as FlowCollector<Any?>).emit(ResponseError(wrappedResponse))
+            val startTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("994", e.toString()), session)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: Exception) {
-            // Here logException's result is used only to look for a "504 Gateway" text, matched
-            // regardless of letter case.
-            val exceptionMessage = logException(e, "catch_", "Exception")
-            if (exceptionMessage != null && StringUtils2.contains(exceptionMessage, "504 Gateway", true)
-                && "3scale_onboarding/onboarding/addFavorite" == "3scale_payment/payment/epayment/wallet/payment"
+            val description = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
+            // The url is fixed for this class, so this comparison decides between codes 994 and
+            // 999 only by the url.
+            if (description != null && description.contains("504 Gateway", true) &&
+                url == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = provider.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-                val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> = run {
-                    val cachedResponse = try {
-                        provider.json.decode(
-                            provider.getCachedResponse(
-                                "3scale_onboarding/onboarding/addFavorite",
-                                "",
-                                RequestType.NORMAL
-                            ),
-                            CachedResponse.serializer()
-                        )
-                    } catch (e: Exception) {
-                        return@run WrappedResponse(path = "3scale_onboarding/onboarding/addFavorite", code = "994")
-                    }
-                    try {
-                        if (cachedResponse.responseString == null) {
-                            WrappedResponse(
-                                path = "3scale_onboarding/onboarding/addFavorite",
-                                code = "994",
-                                message = message
-                            )
-                        } else {
-                            WrappedResponse(
-                                provider.json.decode(
-                                    cachedResponse.responseString!!,
-                                    ManageFavouriteListResponse.serializer()
-                                ) as ManageFavouriteListResponse,
-                                "3scale_onboarding/onboarding/addFavorite",
-                                "994",
-                                message
-                            )
-                        }
-                    } catch (e: Exception) {
-                        WrappedResponse(
-                            path = "3scale_onboarding/onboarding/addFavorite",
-                            code = "994",
-                            message = e.toString()
-                        )
-                    }
-                }
-                (scope as FlowCollector<Any?>).emit(ResponseError(wrappedResponse))
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
             } else {
-                // Any other exception results in code "999", with cached data attached when the
-                // cache can be read and decoded.
-                val message = provider.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-                val wrappedResponse: WrappedResponse<ManageFavouriteListResponse> = run {
-                    val cachedResponse = try {
-                        provider.json.decode(
-                            provider.getCachedResponse(
-                                "3scale_onboarding/onboarding/addFavorite",
-                                "",
-                                RequestType.NORMAL
-                            ),
-                            CachedResponse.serializer()
-                        )
-                    } catch (e: Exception) {
-                        return@run WrappedResponse(path = "3scale_onboarding/onboarding/addFavorite", code = "999")
-                    }
-                    try {
-                        if (cachedResponse.responseString == null) {
-                            WrappedResponse(
-                                path = "3scale_onboarding/onboarding/addFavorite",
-                                code = "999",
-                                message = message
-                            )
-                        } else {
-                            WrappedResponse(
-                                provider.json.decode(
-                                    cachedResponse.responseString!!,
-                                    ManageFavouriteListResponse.serializer()
-                                ) as ManageFavouriteListResponse,
-                                "3scale_onboarding/onboarding/addFavorite",
-                                "999",
-                                message
-                            )
-                        }
-                    } catch (e: Exception) {
-                        WrappedResponse(
-                            path = "3scale_onboarding/onboarding/addFavorite",
-                            code = "999",
-                            message = e.toString()
-                        )
-                    }
-                }
-                (scope as FlowCollector<Any?>).emit(ResponseError(wrappedResponse))
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorEvent(cachedResponseOrError(url, "999", message)))
             }
-            // This failure is logged only after the result has been emitted. The request timestamp
-            // is used as the failure time, rather than a time returned by a logging helper.
-            ApiHelper.logApiFailure(
-                "3scale_onboarding/onboarding/addFavorite",
-                timeStamp.toLong(),
-                ErrorInfo("999", TextUtils.normalize(e.toString())),
-                session
+            // Unlike the other catches, the start time here is the request timestamp parsed back
+            // to a number.
+            val startTime = timeStamp.toLong()
+            ApiHelper.logApiCall(url, startTime, CodeDescription("999", e.toString()), session)
+        }
+    }
+
+    // Codes 993 and 995 use the local text; any other code takes the message from the error body
+    private fun errorMessage(code: String, body: String): String =
+        if (code == "993" || code == "995") {
+            repository.getStrings().getLabel("Please Check your Internet")
+        } else {
+            repository.json.decode(body, WrappedResponseError.serializer()).error.orEmpty()
+        }
+
+    // Wraps the cached bill details (or none) with the given code and message
+    private fun cachedResponse(url: String, code: String, message: String): WrappedResponse<ManageFavouriteListResponse> {
+        val fromData = repository.json.decode(
+            repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+            WrappedResultResponse.serializer(),
+        )
+        val data = fromData.data
+        // Blank cached data is treated as no data here.
+        return if (data != null && !data.isBlank()) {
+            WrappedResponse(
+                repository.json.decode(fromData.data!!, ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                url,
+                code,
+                message,
             )
+        } else {
+            WrappedResponse<ManageFavouriteListResponse>(null, url, code, message)
+        }
+    }
+
+    // Same as cachedResponse, but a broken or missing cache never throws
+    private fun cachedResponseOrError(url: String, code: String, message: String): WrappedResponse<ManageFavouriteListResponse> {
+        val fromData = try {
+            repository.json.decode(
+                repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer(),
+            )
+        } catch (e: Exception) {
+            // A cache entry that cannot be parsed yields a response with no data and no message.
+            return WrappedResponse<ManageFavouriteListResponse>(endpoint = url, code = code)
+        }
+        return try {
+            // Only null is checked here, so blank cached data reaches decode. The catch below then
+            // returns the exception text as the message.
+            if (fromData.data == null) {
+                WrappedResponse<ManageFavouriteListResponse>(endpoint = url, code = code, message = message)
+            } else {
+                WrappedResponse(
+                    repository.json.decode(fromData.data!!, ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                    url,
+                    code,
+                    message,
+                )
+            }
+        } catch (e: Exception) {
+            WrappedResponse<ManageFavouriteListResponse>(endpoint = url, code = code, message = e.toString())
         }
     }
 }

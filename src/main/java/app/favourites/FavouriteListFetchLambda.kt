@@ -1,402 +1,275 @@
 package app.favourites
 
-import app.error.q0_2
+import app.analytics4.AnalyticsTracker
 import app.analytics4.AppUtils
-import app.analytics4.EventTracker
 import app.biometric3.ApiHelper
-import app.biometric3.RefreshMode
-import app.crypto.CryptoUtil
+import app.biometric3.ScreenMode
 import app.empty.AmountListRequest
-import app.helpers.CallHelpers
-import app.model.orders.ManageFavouriteListResponse
-import app.remote2.ApiResult
+import app.remote2.AppSession
 import app.remote2.CodeDescription
-import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
-import app.request.DeviceDetails
-import app.request.SignedRequest
+import app.remote2.WrappedResultResponse
+import app.settings.BaseRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException as RequestTimeoutException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement as HttpCallExecutor
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol as UrlProtocol
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import kotlinx.coroutines.channels.ProducerScope
+import app.crypto.CryptoUtil
+import app.helpers.CommonHelpers
+import app.login2.decode
+import app.login2.encode
+import work.space.superapp.config.constants.BaseResult.Error as ErrorEvent
+import work.space.superapp.config.constants.BaseResult.Success as ResponseEvent
+import app.debug.DebugText
+import app.model.orders.ManageFavouriteListResponse
 import app.session5.EmptyModel
-import app.strings.StringParts
-import go.q_2
-import go.r_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
-import kotlin.reflect.typeOf
 
-private const val LIST_FAVORITES_ENDPOINT = "3scale_onboarding/onboarding/listFavorites"
-
+/**
+ * Fetches the favourite list (listFavorites) and sends one BaseResult wrapping a ManageFavouriteListResponse;
+ * offline or on failure the last cached list stands in.
+ */
 class FavouriteListFetchLambda(
-    private val apiHelper: ApiHelper,
+    private val repository: ApiHelper,
     private val model: EmptyModel,
-    private val environment: Environment2
+    private val endpointResolver: Environment2,
 ) {
-
-    suspend operator fun invoke(
-        scope: r_2
-    ) {
-
-        // With no network the request is not sent, and the cached response is returned as an
-        // ErrorResult with code 900. It holds the cached list when its data is not blank and null
-        // data otherwise.
-        if (!AppUtils.isNetworkConnected(apiHelper.getContext())) {
-
-            val json = apiHelper.getJson()
-
-            val offline = apiHelper.getCachedResponse(
-                LIST_FAVORITES_ENDPOINT,
-                "",
-                RefreshMode.NORMAL
+    suspend operator fun invoke(scope: ProducerScope<Any>) {
+        val url = "3scale_onboarding/onboarding/listFavorites"
+        // Offline, no request is made. An ErrorEvent with code 900 is always sent, carrying cached
+        // bill details when the cache has any.
+        if (!AppUtils.isNetworkConnected(repository.context)) {
+            // Offline: answer with the last cached bill details, if any
+            val fromData = repository.json.decode(
+                repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer(),
             )
-
-            val cached =
-                json.decode(offline, WrappedResponse.serializer())
-
-            val data = cached.getData()
-            val result: ApiResult<ManageFavouriteListResponse> = if (data != null && !data.isBlank()) {
-                val codec = apiHelper.getJson()
-                val response = codec.decode(
-                    CallHelpers.dataOf(cached, codec),
-                    ManageFavouriteListResponse.serializer()
-                ) as ManageFavouriteListResponse
-                ApiResult(
-                    data = response,
-                    endPoint = LIST_FAVORITES_ENDPOINT,
-                    errorCode = "900",
-                    message = apiHelper.getConfig().getLabel("Please Check your Internet")
+            val data = fromData.data
+            val response = if (data != null && !data.isBlank()) {
+                val json = repository.json
+                WrappedResponse(
+                    json.decode(CommonHelpers.requireData(fromData, json), ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                    url,
+                    "900",
+                    repository.getStrings().getLabel("Please Check your Internet"),
                 )
             } else {
-                ApiResult(
-                    data = null,
-                    endPoint = LIST_FAVORITES_ENDPOINT,
-                    errorCode = "900",
-                    message = apiHelper.getConfig().getLabel("Please Check your Internet")
+                WrappedResponse<ManageFavouriteListResponse>(
+                    null,
+                    url,
+                    "900",
+                    repository.getStrings().getLabel("Please Check your Internet"),
                 )
             }
-
-            (scope as q_2).l(
-                app.state.ErrorResult(result)
-            )
+            scope.send(ErrorEvent(response))
             return
         }
-
-        // When this config flag is set, no request is made. The result is a list decoded from "{}"
-        // with code 992.
+        // With this config flag no request is made: the answer is "{}" decoded as the list response, code 992.
         if (AppUtils.isTrueConfig()) {
-
-            val mock =
-                CallHelpers.jsonFor("HUN_", "_HUN_", apiHelper)
-                    .decode("{}", ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse
-
-            (scope as q_2).l(
-                app.state.SuccessResult(
-                    ApiResult(
-                        data = mock,
-                        endPoint = LIST_FAVORITES_ENDPOINT,
-                        errorCode = "992"
-                    )
-                )
-            )
+            CommonHelpers.logPair("HUN_", "_HUN_")
+            scope.send(ResponseEvent(WrappedResponse(repository.json.decode("{}", ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse, url, "992")))
             return
         }
-
-        // This one timestamp is used for signing, for verifying the response, for logging, and as
-        // the failure start time in the generic catch. That catch parses it back with toLong, so
-        // it must stay a plain millisecond number.
+        // Taken once before the call. It is reused for signing, for verifying the reply, for
+        // response logging and as the start time in the generic catch.
         val timeStamp = System.currentTimeMillis().toString()
-
         try {
-
-            val client = apiHelper.getCache()
-
-            val request =
-                hm.c_2()
-
-            request.c(jd.b_2.O())
-
-            val urlBuilder = request.a
-            urlBuilder.d(environment.buildUrl(LIST_FAVORITES_ENDPOINT))
-            urlBuilder.f(lm.a0_2.C)
-
-            val headers = request.c
-            headers.D(
+            val client = repository.getHttpClient()
+            val requestHelper2 = HttpRequestBuilder()
+            requestHelper2.method = HttpMethod.Post
+            requestHelper2.url.takeFrom(endpointResolver.resolveUrl(url))
+            requestHelper2.url.protocol = UrlProtocol.HTTPS
+            requestHelper2.headers.append(
                 "user_key",
-                CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+                CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"),
             )
-
-            val payload =
-                apiHelper.getJson().encode(
-                    AmountListRequest.serializer(),
-                    model.empty()
-                )
-
-            // The device headers must be refreshed before toDetails reads them, or the signed
-            // payload would carry the previous values.
-            model.getDeviceHeaders().setLatitude(DeviceInfo.getLatitude().trim())
-            model.getDeviceHeaders().setLongitude(DeviceInfo.getLongitude().trim())
-            model.getDeviceHeaders().setDeviceId(DeviceInfo.getDeviceId().trim())
-            model.getDeviceHeaders().setDeviceModel(DeviceInfo.getDeviceModel().trim())
-            model.getDeviceHeaders().setOsVersion(DeviceInfo.getOsVersion().trim())
-            model.getDeviceHeaders().setPlatform(DeviceInfo.getPlatform().trim())
-            model.getDeviceHeaders().setOsName(DeviceInfo.getOsName().trim())
-            model.getDeviceHeaders().setIpAddress(DeviceInfo.getIpAddress().trim())
-            model.getDeviceHeaders().setAppVersion(DeviceInfo.getAppVersion().trim())
-            model.getDeviceHeaders().setNetworkType(DeviceInfo.getNetworkType().trim())
-            model.getDeviceHeaders().setBrand(DeviceInfo.getBrand().trim())
-
-            val detailsCodec = apiHelper.getJson()
-            val details = model.getDeviceHeaders().toDetails()
-            // The signature covers this combined string. Anything added to the body after signing
-            // is not covered by it.
-            val combined = apiHelper.buildPayload(
-                payload,
-                detailsCodec.encode(DeviceDetails.serializer(), details)
+            val formData = repository.json.encode(
+                AmountListRequest.serializer(),
+                model.toRequestModel(),
             )
-            val signature = ApiHelper.sign(timeStamp, combined)
+            // Session values are trimmed and copied into the header holder before it is encoded
+            // below. Encoding first would send the previous call's values.
+            model.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim().toString()
+            model.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim().toString()
+            model.requestHeadersModel.isGuest = AppSession.isGuest.trim().toString()
+            model.requestHeadersModel.language = AppSession.savedLanguage.trim().toString()
+            model.requestHeadersModel.subscriberType = AppSession.subscriberType.trim().toString()
+            model.requestHeadersModel.token = AppSession.token.trim().toString()
+            model.requestHeadersModel.subToken = AppSession.subToken.trim().toString()
+            model.requestHeadersModel.network = AppSession.network.trim().toString()
+            model.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim().toString()
+            model.requestHeadersModel.segmentIds = AppSession.segmentIds.trim().toString()
+            model.requestHeadersModel.fcmId = AppSession.fcmId.trim().toString()
+            val headerRequest = repository.json.encode(RequestHeaders.serializer(), model.requestHeadersModel.toRequestModel())
+            val payload = repository.buildRequestBody(formData, headerRequest)
+            // The signature covers this timestamp and the payload, and the same timestamp goes in
+            // the body and into verifyResponse below. All three must use this one value or
+            // verification fails.
+            val signature = ApiHelper.computeSignature(timeStamp, payload)
+            requestHelper2.setBody(BaseRequest(signature, payload, timeStamp))
+            requestHelper2.contentType(ContentType.Application.Json)
+            val tokenResponse = HttpCallExecutor(requestHelper2, client).execute()
 
-            request.a(SignedRequest(signature, combined, timeStamp))
-            // If type reflection fails, a null type is passed and the body is described by its
-            // class alone.
-            val bodyType = try {
-                typeOf<SignedRequest>()
-            } catch (e: Throwable) {
-                null
-            }
-            request.b(xm.a_2(SignedRequest::class, bodyType))
-            ip.l.v(request, lm.b_2.a())
-
-            val response =
-                im.i_2(request, client).b()
-
-            val call = response.b()
-            val responseType = try {
-                typeOf<String>()
-            } catch (e: Throwable) {
-                null
-            }
-            val body = call.a(xm.a_2(String::class, responseType)) as String
-
-            StringParts.start("response_")
-
-            apiHelper.logApiResponse(body, LIST_FAVORITES_ENDPOINT, timeStamp, response, model)
-
-            // On a non-success status, codes 993 and 995 get the internet label without reading
-            // the body. Every other code takes its message from the body parsed as an error
-            // response.
-            if (!kh.t1_2.B(response.g())) {
-                val code = response.g().a().toString()
-                val message = if (code != "993" && code != "995") {
-                    apiHelper.getJson().decode(body, WrappedResponseError.serializer()).getMessage()
-                } else {
-                    apiHelper.getConfig().getLabel("Please Check your Internet")
-                }
-                (scope as q_2).l(
-                    app.state.ErrorResult(latestCachedResult(code, message))
-                )
+            val convertedPrams = tokenResponse.body<String>()
+            DebugText.of("response_")
+            repository.logApiResponse(convertedPrams, url, timeStamp, tokenResponse, model)
+            // On a non-success status the code is the HTTP status number, e.g. "500", and the
+            // message is read from the error body.
+            if (!tokenResponse.status.isSuccess()) {
+                val error = tokenResponse.status.value.toString()
+                scope.send(ErrorEvent(cachedResponse(url, error, errorMessage(error, convertedPrams))))
             } else {
-                val verified = apiHelper.getJson().decode(body, WrappedResponse.serializer())
-                // The branches follow the order of the enum returned by verifyResponse, so
-                // reordering that enum changes which branch runs. Both cache fallbacks below are
-                // still sent as SuccessResult.
-                val result = when (ApiHelper.verifyResponse(verified, timeStamp).ordinal) {
+                val fromData = repository.json.decode(convertedPrams, WrappedResultResponse.serializer())
+                // Branches follow the enum's declaration order: 0 verified, 1 not verified (993),
+                // 2 gives 995. Reordering that enum silently changes which branch runs.
+                val result = when (ApiHelper.verifyResponse(fromData, timeStamp).ordinal) {
                     0 -> try {
-                        val data = verified.getData()
-                        if (data != null) {
-                            // A literal "null" in any letter case counts as no data, the same as
-                            // blank or absent data. All three fall back to the stored cache, with
-                            // code 508 when the response has no code.
-                            if (data.lowercase(Locale.ENGLISH) == "null") {
-                                val message = verified.getMessage() ?: ""
-                                val code = verified.getCode() ?: "508"
-                                storedResult(code, message)
-                            } else if (data.isBlank()) {
-                                val message = verified.getMessage() ?: ""
-                                val code = verified.getCode() ?: "508"
-                                storedResult(code, message)
+                        val data = fromData.data
+                        // Data counts as empty when it is null, blank, or the literal text "null"
+                        // in any letter case. Only non-empty data is cached.
+                        if (data != null && data.lowercase(Locale.ENGLISH) != "null" && !data.isBlank()) {
+                            // The whole raw body is cached, not just the data field. The offline
+                            // and fallback paths therefore decode it as WrappedResultResponse
+                            // first.
+                            val cacheSlot = ApiHelper.buildCacheKey(url, "")
+                            if (cacheSlot.isLocal) {
+                                repository.getCache().putString(cacheSlot.key, convertedPrams)
                             } else {
-                                // Only responses with real data are cached. The whole wrapped body
-                                // is stored, which is the form later cache reads decode before
-                                // taking its data.
-                                val entry = ApiHelper.cacheEntryFor(LIST_FAVORITES_ENDPOINT, "")
-                                if (entry.isStored()) {
-                                    apiHelper.getStorage().update(entry.getKey(), body)
-                                } else {
-                                    apiHelper.getStorage().insert(entry.getKey(), body)
-                                }
-                                // The body is stored before this decode, so a body whose data
-                                // fails to decode is already cached when the catch below runs.
-                                val favourites = apiHelper.getJson().decode(
-                                    data,
-                                    ManageFavouriteListResponse.serializer()
-                                ) as ManageFavouriteListResponse
-                                ApiResult(
-                                    favourites,
-                                    LIST_FAVORITES_ENDPOINT,
-                                    verified.getCode(),
-                                    verified.getMessage()
-                                )
+                                repository.getCache().putLocalString(cacheSlot.key, convertedPrams)
                             }
+                            WrappedResponse(
+                                repository.json.decode(data, ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                                url,
+                                fromData.code,
+                                fromData.message,
+                            )
                         } else {
-                            val message = verified.getMessage() ?: ""
-                            val code = verified.getCode() ?: "508"
-                            storedResult(code, message)
+                            val message = fromData.message ?: ""
+                            // A reply with no code falls back to 508 and is served from cache
+                            // where possible.
+                            val code = fromData.code ?: "508"
+                            cachedResponseOrError(url, code, message)
                         }
                     } catch (e: Exception) {
-                        // Any failure while handling verified data falls back to the stored cache,
-                        // using the response's own message and code.
                         e.toString()
-                        StringParts.concat("catch_", "Verified")
-                        val message = verified.getMessage() ?: ""
-                        val code = verified.getCode() ?: "508"
-                        storedResult(code, message)
+                        DebugText.of("catch_", "Verified")
+                        val message = fromData.message ?: ""
+                        val code = fromData.code ?: "508"
+                        cachedResponseOrError(url, code, message)
                     }
-
                     1 -> {
-                        StringParts.start("NotVerified_")
-                        // An unverified response is reported and answered from the latest cache
-                        // with code 993.
-                        EventTracker.reportUnverified(LIST_FAVORITES_ENDPOINT)
-                        val message = if ("993" != "993" && "993" != "995") {
-                            apiHelper.getJson().decode("", WrappedResponseError.serializer()).getMessage()
-                        } else {
-                            apiHelper.getConfig().getLabel("Please Check your Internet")
-                        }
-                        latestCachedResult("993", message)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(url)
+                        cachedResponse(url, "993", errorMessage("993", ""))
                     }
-
-                    // The third verification outcome is answered from the latest cache with code
-                    // 995.
-                    2 -> {
-                        val message = if ("995" != "993" && "995" != "995") {
-                            apiHelper.getJson().decode("", WrappedResponseError.serializer()).getMessage()
-                        } else {
-                            apiHelper.getConfig().getLabel("Please Check your Internet")
-                        }
-                        latestCachedResult("995", message)
-                    }
-
+                    2 -> cachedResponse(url, "995", errorMessage("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (scope as q_2).l(
-                    app.state.SuccessResult(result)
-                )
+                // Sent as a ResponseEvent even when the result carries 993, 995 or 508.
+                scope.send(ResponseEvent(result))
             }
-
-        } catch (e: q0_2) {
-            // These catch clauses are matched in order, so the specific exceptions must stay above
-            // the generic Exception clause.
-            val startTime = CallHelpers.requestTimeoutStart(e, "catch_", "HttpRequestTimeoutException", timeStamp)
-            ApiHelper.logFailure(
-                LIST_FAVORITES_ENDPOINT,
-                startTime,
-                CodeDescription("994", ao.l.t1(e.toString())),
-                model
-            )
-            val message = apiHelper.getConfig().getLabel("COMMON_SCREEN_lbl_something_wrong")
-            (scope as q_2).l(
-                app.state.ErrorResult(storedResult("994", message))
-            )
+        } catch (e: RequestTimeoutException) {
+            val startTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("994", e.toString()), model)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: ConnectException) {
-            // The connect failure is logged as 900 but reported to the caller as 994.
-            val startTime = CallHelpers.connectErrorStart(e, "catch_", "Connection", timeStamp)
-            ApiHelper.logFailure(
-                LIST_FAVORITES_ENDPOINT,
-                startTime,
-                CodeDescription("900", ao.l.t1(e.toString())),
-                model
-            )
-            val message = apiHelper.getConfig().getLabel("COMMON_SCREEN_lbl_something_wrong")
-            (scope as q_2).l(
-                app.state.ErrorResult(storedResult("994", message))
-            )
+            val startTime = CommonHelpers.requestTime(e, "catch_", "Connection", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("900", e.toString()), model)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: SocketTimeoutException) {
-            val startTime = CallHelpers.socketTimeoutStart(e, "catch_", "SocketTimeoutException", timeStamp)
-            ApiHelper.logFailure(
-                LIST_FAVORITES_ENDPOINT,
-                startTime,
-                CodeDescription("994", ao.l.t1(e.toString())),
-                model
-            )
-            val message = apiHelper.getConfig().getLabel("COMMON_SCREEN_lbl_something_wrong")
-            (scope as q_2).l(
-                app.state.ErrorResult(storedResult("994", message))
-            )
+            val startTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", timeStamp)
+            ApiHelper.logApiCall(url, startTime, CodeDescription("994", e.toString()), model)
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
         } catch (e: Exception) {
-            val error = CallHelpers.messageOf(e, "catch_", "Exception")
-            if (error != null && error.contains("504 Gateway", ignoreCase = true)
-                && LIST_FAVORITES_ENDPOINT == "3scale_payment/payment/epayment/wallet/payment"
+            val description = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
+            // The url is fixed for this class, so this comparison decides between codes 994 and
+            // 999 only by the url.
+            if (description != null && description.contains("504 Gateway", true) &&
+                url == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = apiHelper.getConfig().getLabel("COMMON_SCREEN_lbl_something_wrong")
-                (scope as q_2).l(
-                    app.state.ErrorResult(storedResult("994", message))
-                )
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorEvent(cachedResponseOrError(url, "994", message)))
             } else {
-                val message = apiHelper.getConfig().getLabel("COMMON_SCREEN_lbl_something_wrong")
-                (scope as q_2).l(
-                    app.state.ErrorResult(storedResult("999", message))
-                )
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorEvent(cachedResponseOrError(url, "999", message)))
             }
-            // The failure is logged only after the result has already been sent.
+            // Unlike the other catches, the start time here is the request timestamp parsed back
+            // to a number.
             val startTime = timeStamp.toLong()
-            ApiHelper.logFailure(
-                LIST_FAVORITES_ENDPOINT,
-                startTime,
-                CodeDescription("999", ao.l.t1(e.toString())),
-                model
-            )
+            ApiHelper.logApiCall(url, startTime, CodeDescription("999", e.toString()), model)
         }
     }
 
-    // Builds a result from the cached list response, with data only when the cached data is not blank.
-    private fun latestCachedResult(code: String, message: String?): ApiResult<ManageFavouriteListResponse> {
-        // Unlike storedResult, this method has no catch, so a cache read or decode failure
-        // propagates to the caller. Because invoke calls it inside its try, that ends in the
-        // generic catch there.
-        val cached = apiHelper.getJson().decode(
-            apiHelper.getCachedResponse(LIST_FAVORITES_ENDPOINT, "", RefreshMode.NORMAL),
-            WrappedResponse.serializer()
-        )
-        val data = cached.getData()
-        return if (data != null && !data.isBlank()) {
-            val favourites = apiHelper.getJson().decode(
-                cached.getData()!!,
-                ManageFavouriteListResponse.serializer()
-            ) as ManageFavouriteListResponse
-            ApiResult(favourites, LIST_FAVORITES_ENDPOINT, code, message)
+    // Codes 993 and 995 use the local text; any other code takes the message from the error body
+    private fun errorMessage(code: String, body: String): String =
+        if (code == "993" || code == "995") {
+            repository.getStrings().getLabel("Please Check your Internet")
         } else {
-            ApiResult(null, LIST_FAVORITES_ENDPOINT, code, message)
+            repository.json.decode(body, WrappedResponseError.serializer()).error.orEmpty()
+        }
+
+    // Wraps the cached bill details (or none) with the given code and message
+    private fun cachedResponse(url: String, code: String, message: String): WrappedResponse<ManageFavouriteListResponse> {
+        val fromData = repository.json.decode(
+            repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+            WrappedResultResponse.serializer(),
+        )
+        val data = fromData.data
+        // Blank cached data is treated as no data here.
+        return if (data != null && !data.isBlank()) {
+            WrappedResponse(
+                repository.json.decode(fromData.data!!, ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                url,
+                code,
+                message,
+            )
+        } else {
+            WrappedResponse<ManageFavouriteListResponse>(null, url, code, message)
         }
     }
 
-    // Builds a result from the cached list response; failures while reading the cache end up in the result.
-    private fun storedResult(code: String, message: String): ApiResult<ManageFavouriteListResponse> {
-        val cached: WrappedResponse
-        try {
-            cached = apiHelper.getJson().decode(
-                apiHelper.getCachedResponse(LIST_FAVORITES_ENDPOINT, "", RefreshMode.NORMAL),
-                WrappedResponse.serializer()
+    // Same as cachedResponse, but a broken or missing cache never throws
+    private fun cachedResponseOrError(url: String, code: String, message: String): WrappedResponse<ManageFavouriteListResponse> {
+        val fromData = try {
+            repository.json.decode(
+                repository.getCachedResponse(url, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer(),
             )
         } catch (e: Exception) {
-            // If the cache itself cannot be decoded, the result carries only the code, and the
-            // given message is dropped.
-            return ApiResult(endPoint = LIST_FAVORITES_ENDPOINT, errorCode = code)
+            // A cache entry that cannot be parsed yields a response with no data and no message.
+            return WrappedResponse<ManageFavouriteListResponse>(endpoint = url, code = code)
         }
         return try {
-            // Only null data skips decoding here. Blank data is decoded, and if that fails the
-            // exception text becomes the message.
-            if (cached.getData() == null) {
-                ApiResult(endPoint = LIST_FAVORITES_ENDPOINT, errorCode = code, message = message)
+            // Only null is checked here, so blank cached data reaches decode. The catch below then
+            // returns the exception text as the message.
+            if (fromData.data == null) {
+                WrappedResponse<ManageFavouriteListResponse>(endpoint = url, code = code, message = message)
             } else {
-                val favourites = apiHelper.getJson().decode(
-                    cached.getData()!!,
-                    ManageFavouriteListResponse.serializer()
-                ) as ManageFavouriteListResponse
-                ApiResult(favourites, LIST_FAVORITES_ENDPOINT, code, message)
+                WrappedResponse(
+                    repository.json.decode(fromData.data!!, ManageFavouriteListResponse.serializer()) as ManageFavouriteListResponse,
+                    url,
+                    code,
+                    message,
+                )
             }
         } catch (e: Exception) {
-            ApiResult(endPoint = LIST_FAVORITES_ENDPOINT, errorCode = code, message = e.toString())
+            WrappedResponse<ManageFavouriteListResponse>(endpoint = url, code = code, message = e.toString())
         }
     }
 }

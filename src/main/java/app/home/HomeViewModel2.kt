@@ -11,6 +11,8 @@ import app.session5.EmptyModel
 import di.lazyInject
 import dto.RemainingUsageResponse
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.topbar.TopBarItem
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import work.space.superapp.config.constants.BaseResult
@@ -24,6 +26,15 @@ class HomeViewModel2 : ViewModel() {
 
     /** True while the balance is being fetched. */
     val isLoading = MutableStateFlow(false)
+
+    /** The number the dashboard shows; log-in and a 530 answer set it back to the primary number. */
+    var selectedUserId: String = ""
+
+    /** The account switcher's entries (log-in rebuilds them); selecting one shows its number and fetches its balance. */
+    val bannerState = MutableStateFlow<ArrayList<TopBarItem>?>(null)
+    val banner: StateFlow<ArrayList<TopBarItem>?> = bannerState
+    var onDismiss: ((String) -> Unit)? = null
+    var onItemSelectedCallback: (TopBarItem, Boolean) -> Unit = { item, _ -> selectedUserId = item.msisdn; refreshBalance() }
 
     /** Fetches the balance and usage again. A failed call keeps the last stored answer, if there is one. */
     fun refreshBalance() {

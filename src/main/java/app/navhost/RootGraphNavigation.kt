@@ -8,7 +8,7 @@ class RootGraphNavigation(private val activity: NavHostState) {
         // Navigates to the login route only when isTrueConfig returns false.
         if (!AppUtils.isTrueConfig()) {
             activity.navigate(
-                LoginRegularScreen.instance.route.path(),
+                LoginRegularScreen.instance.route.path,
                 "root_graph",
                 true,
             )

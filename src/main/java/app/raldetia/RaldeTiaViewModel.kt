@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Ref
 
 class RaldeTiaViewModel: ViewModelInstance() {
     var retryCount = 0
+    var selectedTab = 0
     private val _offerListFlow = MutableStateFlow(OfferListIxveZo(null, true))
     val offerListFlow: StateFlow<OfferListIxveZo> get() = _offerListFlow
     private val _familyListFlow: MutableStateFlow<List<ManageMemberResponse>?> = MutableStateFlow(null)

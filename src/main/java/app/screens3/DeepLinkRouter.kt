@@ -6,6 +6,7 @@ import app.bottomnav.MenuDestination
 import app.bottomnav.PaymentsDestination
 import app.bottomnav.ShopDestination
 import app.calvivo.screen.OfferViewModel
+import app.home.HomeViewModel
 import app.navhost.NavHostState
 import app.offer.model.GetOfferDetailsModel
 import app.offerlisting.OfferInnerItemEntity
@@ -64,8 +65,8 @@ object DeepLinkRouter {
                 // resolves the account repository before the screen is opened
                 homeVM.accountRepository.value
                 NavHostState.navigate(
-                    navigator = homeVM.navigator,
-                    route = AddSchedulePaymentScreen.INSTANCE.route.path()
+                    host = homeVM.navigator,
+                    route = AddSchedulePaymentScreen.instance.route.path
                 )
             }
 
@@ -80,8 +81,8 @@ object DeepLinkRouter {
                 // the navigation call below.
                 val checkOutViewModel: CheckoutViewModel by inject<CheckoutViewModel>(CheckoutViewModel::class.java)
                 NavHostState.navigate(
-                    navigator = homeVM.navigator,
-                    route = SelectedDeviceDetailScreen.INSTANCE.route.path()
+                    host = homeVM.navigator,
+                    route = SelectedDeviceDetailScreen.instance.route.path
                 )
                 // The order summary is filled only after navigation has been requested. The item
                 // given in data becomes the device shown on the detail screen.
@@ -96,11 +97,11 @@ object DeepLinkRouter {
                 // With launchSingleTop and restoreState, a repeated link reuses an existing entry
                 // at the top of the stack instead of stacking a duplicate.
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = FNFScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = FNFScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true,
-                    title = "Friends n Family Screen"
+                    label = "Friends n Family Screen"
                 )
             }
 
@@ -124,41 +125,41 @@ object DeepLinkRouter {
             }
             "coveragemap" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = CoverageMap.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = CoverageMap.instance.route.path,
                     launchSingleTop = true,
-                    title = "Coverage Maps Screen"
+                    label = "Coverage Maps Screen"
                 )
             }
             "speed_bolton_listing_screen" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = SpeedBoltonListingScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = SpeedBoltonListingScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true
                 )
             }
             "subscriptionvas" -> {
                 val homeVM = homeViewModel
-                SubscriptionsScreen.INSTANCE.route.open(
+                SubscriptionsScreen.instance.route.open(
                     ScreenArgumentMapper("1", 6),
                     ScreenLogLambda(homeVM, 4)
                 )
             }
             "schedulepayment" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = SchedulePaymentScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = SchedulePaymentScreen.instance.route.path
                 )
             }
 
             "manageprofile" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = ManageProfileScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = ManageProfileScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true,
-                    title = "Manage Profile Screen"
+                    label = "Manage Profile Screen"
                 )
             }
             "agriculture" -> {
@@ -170,8 +171,8 @@ object DeepLinkRouter {
             }
             "ixrorix", "openupaisaaccount" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = CreateIxrorixScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = CreateIxrorixScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true
                 )
@@ -182,8 +183,8 @@ object DeepLinkRouter {
 
             "vas" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = VasScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = VasScreen.instance.route.path
                 )
             }
 
@@ -295,34 +296,34 @@ object DeepLinkRouter {
 
                 // Navigation happens only after every flow above has been reset.
                 NavHostState.navigate(
-                    navigator = homeVM.navigator,
-                    route = UsageHistoryMainScreen.INSTANCE.route.path(),
+                    host = homeVM.navigator,
+                    route = UsageHistoryMainScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true,
-                    title = "Usage History Screen"
+                    label = "Usage History Screen"
                 )
             }
 
             "daily_reward" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = DailyRewardScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = DailyRewardScreen.instance.route.path
                 )
             }
 
             "reward_history" -> {
                 // This is the only branch that forwards routeScreen to the navigator.
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = RewardHistoryScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = RewardHistoryScreen.instance.route.path,
                     routeScreen = routeScreen
                 )
             }
 
             "call_summary_screen" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = CallSummaryScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = CallSummaryScreen.instance.route.path
                 )
             }
 
@@ -349,22 +350,22 @@ object DeepLinkRouter {
 
             "spin_wheel" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = SpinWheelScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = SpinWheelScreen.instance.route.path
                 )
             }
 
             "saving_points_screen" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = SavingPointsScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = SavingPointsScreen.instance.route.path
                 )
             }
 
             "scoreboard" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = ScoreBoardScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = ScoreBoardScreen.instance.route.path
                 )
             }
 
@@ -374,15 +375,15 @@ object DeepLinkRouter {
 
             "claimed_voucher_screen" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = ClaimedVoucherScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = ClaimedVoucherScreen.instance.route.path
                 )
             }
 
             "my_voucher_screen" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = MyVoucherScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = MyVoucherScreen.instance.route.path
                 )
             }
 
@@ -394,19 +395,19 @@ object DeepLinkRouter {
 
             "settings" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = Settings2.INSTANCE.route.path(),
-                    title = "Setting Screen"
+                    host = homeViewModel.navigator,
+                    route = Settings2.instance.route.path,
+                    label = "Setting Screen"
                 )
             }
 
             "storelocator", "locateus" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = StoreLocatorScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = StoreLocatorScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true,
-                    title = "Store Locator Screen"
+                    label = "Store Locator Screen"
                 )
             }
 
@@ -426,7 +427,7 @@ object DeepLinkRouter {
 
             "exlusive_offers" -> {
                 val homeVM = homeViewModel
-                ExclusiveOffersScreen.INSTANCE.route.open(
+                ExclusiveOffersScreen.instance.route.open(
                     ScreenArgumentMapper(name, 5),
                     ScreenLogLambda(homeVM, 2)
                 )
@@ -440,15 +441,15 @@ object DeepLinkRouter {
 
                 inject<OfferViewModel>(OfferViewModel::class.java).value.reset()
 
-                MYOBMainScreen.INSTANCE.route.open(
+                MYOBMainScreen.instance.route.open(
                     ScreenArgumentMapper(s, 4),
                     ScreenLogLambda(homeVM, 0)
                 )
             }
             "markfavorite" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = MarkAsFavoriteScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = MarkAsFavoriteScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true
                 )
@@ -456,32 +457,32 @@ object DeepLinkRouter {
 
             "managefavourites" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = ManageFavouriteScreen.INSTANCE.route.path(),
+                    host = homeViewModel.navigator,
+                    route = ManageFavouriteScreen.instance.route.path,
                     launchSingleTop = true,
                     restoreState = true,
-                    title = "Manage Favorites Screen"
+                    label = "Manage Favorites Screen"
                 )
             }
 
             "submit_feedback" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = SubmitFeedbackScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = SubmitFeedbackScreen.instance.route.path
                 )
             }
 
             "provision_settings" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = ProvisionSettingsScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = ProvisionSettingsScreen.instance.route.path
                 )
             }
 
             "feedback_main_screen" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = TroubleShootFeedBackScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = TroubleShootFeedBackScreen.instance.route.path
                 )
             }
 
@@ -494,7 +495,7 @@ object DeepLinkRouter {
                 viewModel.searchText.update { "" }
                 viewModel.offers.update { emptyList() }
 
-                Model.INSTANCE.route.open(
+                Model.instance.route.open(
                     OffersArgumentMapper(1),
                     ScreenLogLambda(homeVM, 3)
                 )
@@ -502,8 +503,8 @@ object DeepLinkRouter {
 
             "ptclconnection" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = PtclConnectionScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = PtclConnectionScreen.instance.route.path
                 )
             }
 
@@ -511,31 +512,31 @@ object DeepLinkRouter {
                 // Both of these identifiers, and "ufonesimpostpaid" below, open the same
                 // connection screen.
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = BridavexConnectionScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = BridavexConnectionScreen.instance.route.path
                 )
             }
 
             "ufonesimpostpaid" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = BridavexConnectionScreen.INSTANCE.route.path()
+                    host = homeViewModel.navigator,
+                    route = BridavexConnectionScreen.instance.route.path
                 )
             }
 
             "complaints" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = ComplaintsScreen.INSTANCE.route.path(),
-                    title = "Complaints Screen"
+                    host = homeViewModel.navigator,
+                    route = ComplaintsScreen.instance.route.path,
+                    label = "Complaints Screen"
                 )
             }
 
             "dalmera" -> {
                 NavHostState.navigate(
-                    navigator = homeViewModel.navigator,
-                    route = DalmeRaScreen.INSTANCE.route.path(),
-                    title = "Tax Certificate Screen"
+                    host = homeViewModel.navigator,
+                    route = DalmeRaScreen.instance.route.path,
+                    label = "Tax Certificate Screen"
                 )
             }
 
@@ -563,7 +564,7 @@ object DeepLinkRouter {
             "bundles", "packages" -> {
                 val homeVM = homeViewModel
                 // "bundles" and "packages" open the same screen with the same arguments.
-                BundlesScreen.INSTANCE.route.open(
+                BundlesScreen.instance.route.open(
                     ScreenArgumentMapper("", 7),
                     ScreenLogLambda(homeVM, 5)
                 )

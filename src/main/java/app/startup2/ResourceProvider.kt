@@ -7,4 +7,5 @@ package app.startup2
 class ResourceProvider {
     /** The last ad configuration loaded; null until one arrives. */
     var adsConfig: Any? = null
+    var offerConfig: Any? = null
 }

@@ -6,13 +6,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.checkout.model.PlaceOrderSuccessData
-import app.data.AppPreferences
-import app.navigation.AppNavigator
+import app.dashboard2.DashboardRepository
+import app.navhost.NavHostState
 import app.flow6.ApiService
-import app.remote.SessionManager
+import app.remote2.AppSession
 import app.repository.NumberRepository
-import app.repository.OrderRepository
-import app.screens.AppRoutes
+import app.screens3.DashboardScreen
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +25,9 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 
 class OtpViewModel(
-    private val navigator: AppNavigator,
+    private val navigator: NavHostState,
     private val numberRepository: NumberRepository,
-    private val preferences: AppPreferences,
+    private val preferences: DashboardRepository,
     application: Application
 ) : androidx.lifecycle.ViewModel() {
 
@@ -40,17 +39,17 @@ class OtpViewModel(
      * It starts with a default instance, but the type still admits null, which readers handle with
      * safe calls.
      */
-    private val _validationData = MutableStateFlow<ValidationDataForOtp?>(ValidationDataForOtp())
-    val validationData: StateFlow<ValidationDataForOtp?> = _validationData.asStateFlow()
+    private val _validationData = MutableStateFlow<UserData?>(UserData())
+    val validationData: StateFlow<UserData?> = _validationData.asStateFlow()
 
     var onSuccess: (String) -> Unit = {}
     var onError: (String) -> Unit = {}
 
-    private val _uiState = MutableStateFlow(OtpScreenState(false, false, false))
-    val uiState: StateFlow<OtpScreenState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(ValidationData(false, false, false))
+    val uiState: StateFlow<ValidationData> = _uiState.asStateFlow()
 
-    private val _dialogState = mutableStateOf(OtpDialogState(false, false))
-    val dialogState: State<OtpDialogState> = _dialogState
+    private val _dialogState = mutableStateOf(ValidationDataForOtp(false, false))
+    val dialogState: State<ValidationDataForOtp> = _dialogState
 
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
@@ -96,7 +95,7 @@ class OtpViewModel(
     private val _otpData = MutableStateFlow<OTPData?>(null)
     val otpData: StateFlow<OTPData?> = _otpData.asStateFlow()
 
-    private val orderRepository: OrderRepository by inject(OrderRepository::class.java)
+    private val orderRepository: ApiService by inject(ApiService::class.java)
 
     private val _numberInfo = MutableStateFlow<Any?>(null)
     val numberInfo: StateFlow<Any?> = _numberInfo.asStateFlow()
@@ -149,22 +148,22 @@ class OtpViewModel(
 
     fun checkNumber() {
         // A null or blank number from validation data falls back to
-        // SessionManager.alternateNumber.
-        val number = validationData.value?.number.takeIf { !it.isNullOrBlank() }
-            ?: SessionManager.alternateNumber
+        // AppSession.secondaryMsisdn.
+        val number = validationData.value?.selectedNumber.takeIf { !it.isNullOrBlank() }
+            ?: AppSession.secondaryMsisdn
         // The result arrives through the callback and replaces numberInfo whole.
         numberRepository.checkNumber(number) { result -> _numberInfo.value = result }
     }
 
     fun showMessage() {
-        navigator.navigate(AppRoutes.main.destination.route())
+        navigator.navigate(DashboardScreen.instance.destination.route())
     }
 
-    fun updateUiState(state: OtpScreenState) {
+    fun updateUiState(state: ValidationData) {
         _uiState.value = state
     }
 
-    fun updateValidationData(data: ValidationDataForOtp) {
+    fun updateValidationData(data: UserData) {
         _validationData.update { data }
         // This re-checks the number after every replacement, so numberInfo follows the latest
         // data.

@@ -9,4 +9,7 @@ object AppUtils {
 
     /** Whether [number] is a mobile number, whose length must be exactly the operator's (landlines "01", "02", "04"…"09" may be shorter). */
     fun requiresExactLength(number: String): Boolean = number.take(2) !in listOf("01", "02", "04", "05", "06", "07", "08", "09")
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", the form appstate.AppUtils.parseDateMillis reads (the last log-in time). */
+    fun currentDateTime(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
 }

@@ -15,3 +15,10 @@ object AppHelpers : ScaledUnits() {
     /** An empty gap of [width] by [height] scaled dp. */
     @Composable fun spacer(height: Int = 0, width: Int = 0) = Spacer(Modifier.size(width.sdp, height.sdp))
 }
+
+/** The same under R8's name of sdp-compose's merged accessors (compiled form): t = value.sdp as the Float of dp,
+ *  u = value.ssp. */
+object c5_2 : ScaledUnits() {
+    @JvmStatic fun t(value: Int, composer: androidx.compose.runtime.Composer): Float = scaledDp(value, composer)
+    @JvmStatic fun u(value: Int, composer: androidx.compose.runtime.Composer): TextUnit = scaledSp(value, composer)
+}

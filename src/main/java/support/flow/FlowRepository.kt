@@ -1,11 +1,11 @@
 package support.flow
 
 import app.account.AccountManager
-import auth.SessionProvider
 import app.model.orders.ManageFavouriteListItemResponse
 import zalteRex.EditNickNameModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import app.login2.decode
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import app.favourites.AddFavouriteLambda
@@ -13,7 +13,8 @@ import app.biometric3.ApiHelper
 import app.favourites.FavouriteListFetchLambda
 import app.session5.EmptyModel
 import app.biometric3.ScreenMode
-import user.UserInfo
+import app.remote2.AppSession
+import app.remote2.Environment2
 
 /**
  * Builds the favourite-service flows from the ApiHelper and reads the favourite list from local storage.
@@ -24,30 +25,30 @@ class FlowRepository(
 ) {
 
     fun defaultFlow(): Flow<*> {
-        val apiService = uplinkClient.apiService
+        val apiService = uplinkClient
         // The session is read when the flow is built, not when it is collected, so a flow kept
         // across a session change still uses the old one.
-        val session = SessionProvider.currentSession()
+        val session = Environment2()
         val request = EmptyModel()
         val screenMode = ScreenMode.SWIPE
-        return flow(FavouriteListFetchLambda(apiService, request, session, null))
+        return channelFlow { FavouriteListFetchLambda(apiService, request, session)(this) }
     }
 
     /**
-     * Reads the list saved under a key built from UserInfo.accountId and lineId, so a different
+     * Reads the list saved under a key built from the primary and secondary numbers, so a different
      * account or line reads a separate entry. A missing entry gives an empty list, not null. A
      * stored JSON null decodes to null because the serializer is nullable.
      */
     fun loadFavouriteList(): List<ManageFavouriteListItemResponse>? {
-        val savedFavouriteString = accountManager.preferences.getString(
-            "manageFavouriteList-${UserInfo.accountId}-${UserInfo.lineId}",
+        val savedFavouriteString = accountManager.prefs.getString(
+            "manageFavouriteList-${AppSession.primaryMsisdn}-${AppSession.secondaryMsisdn}",
             "{}"
         )
         var favouriteList: List<ManageFavouriteListItemResponse>? = listOf()
         // The default "{}" stands for nothing saved, so decoding is skipped. Only an exact match
         // skips it.
         if (savedFavouriteString != "{}") {
-            favouriteList = accountManager.jsonCodec.decode(
+            favouriteList = accountManager.json.decode(
                 savedFavouriteString,
                 ListSerializer(ManageFavouriteListItemResponse.serializer()).nullable
             )
@@ -57,18 +58,17 @@ class FlowRepository(
     }
 
     fun swipeFlow(favouriteItem: EditNickNameModel): Flow<*> {
-        val apiService = uplinkClient.apiService
+        val apiService = uplinkClient
         // The session is read at build time here as well.
-        val session = SessionProvider.currentSession()
+        val session = Environment2()
         val screenMode = ScreenMode.SWIPE
-        return flow(
+        return channelFlow {
             AddFavouriteLambda(
                 apiService,
                 favouriteItem,
-                session,
-                null
-            )
-        )
+                session
+            )(this)
+        }
     }
 
     /**
@@ -76,7 +76,7 @@ class FlowRepository(
      * decided there.
      */
     suspend fun saveFavouriteList(favouriteItem: List<ManageFavouriteListItemResponse>, onComplete: (List<ManageFavouriteListItemResponse>) -> Unit) {
-        accountManager.saveAppFavouriteServicesList(favouriteItem, onComplete)
+        accountManager.manageFavouriteList(favouriteItem, onComplete)
     }
 
 }

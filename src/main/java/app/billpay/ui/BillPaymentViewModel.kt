@@ -6,20 +6,18 @@ import androidx.lifecycle.ViewModel
 import actions.BoundAction
 import appstate.AppUtils
 import app.codec3.BalanceDetailsEntityResponse
-import balancedto.BalanceDetailsResponse
-import bill.BillDetailsDTO
-import billdetails.BillDetailsRepository
+import payment.response.BillDetailResponse as BillDetailsDTO
+import app.bills.BillDetailsRepository
 import app.composables.CardListStore
 import app.session4.ClientHolder
 import coroutines.CoroutineLauncher
-import dashboard.CacheProvider
+import app.cache.CacheProvider
 import di.Injection
 import app.dispatch3.DispatchLambda
 import app.dashboard.FamilyService
-import family.FamilyServiceAction
+import app.dashboard.AddSwipeOperation
 import app.raldetia.RaldeTiaViewModel
 import favorite.MarkAsFavoriteModel
-import handlers.OwnerAction
 import app.dashboard2.DashboardRepository
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +39,7 @@ import offerconfig.OfferSubscription
 import offers.OfferItem
 import app.plans.PlanRepository
 import app.recharge2.DigitalWalletReceiptModel
-import recharge.RechargeViewModel
+import app.recharge2.RechargeViewModel
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.recharge.SavedCardItemListResponse
@@ -159,13 +157,13 @@ class BillPaymentViewModel : ViewModel() {
     val isFriendBillFlow: StateFlow<Boolean> = isFriendBillState.asStateFlow()
 
     val amountText = mutableStateOf("")
-    private val isWalletPaymentState = MutableStateFlow(false)
+    internal val isWalletPaymentState = MutableStateFlow(false)
     val isWalletPaymentFlow: StateFlow<Boolean> = isWalletPaymentState.asStateFlow()
 
-    private val isBalanceVisibleState = MutableStateFlow(true)
+    internal val isBalanceVisibleState = MutableStateFlow(true)
     val isBalanceVisibleFlow: StateFlow<Boolean> = isBalanceVisibleState.asStateFlow()
 
-    private val isPinRequiredState = MutableStateFlow(false)
+    internal val isPinRequiredState = MutableStateFlow(false)
     val isPinRequiredFlow: StateFlow<Boolean> = isPinRequiredState.asStateFlow()
 
     private val errorMessageState = MutableStateFlow("")
@@ -174,7 +172,7 @@ class BillPaymentViewModel : ViewModel() {
     /**
      * Starts at 60, and resetPaymentState sets it to 0.
      */
-    private val timeoutSecondsState = MutableStateFlow(60)
+    internal val timeoutSecondsState = MutableStateFlow(60)
     val timeoutSecondsFlow: StateFlow<Int> = timeoutSecondsState.asStateFlow()
 
     var cardNumberInput = ""
@@ -258,7 +256,7 @@ class BillPaymentViewModel : ViewModel() {
             if (!error.code.equals("200", ignoreCase = true)) {
                 vm.isPinRequiredState.value = true
                 vm.errorMessageState.value = error.description ?: ""
-                CoroutineLauncher.launchBlocking(null, PaymentErrorLambda(vm, null))
+                CoroutineLauncher.launchBlocking(null) { DelayedFlagReset(vm)() }
             }
         }
     }
@@ -305,7 +303,7 @@ class BillPaymentViewModel : ViewModel() {
     }
 
     fun notifySuccess() {
-        navController.navigate(mapOf("success" to ""))
+        navController.setArguments(mapOf("success" to ""))
     }
 
     /**
@@ -319,7 +317,7 @@ class BillPaymentViewModel : ViewModel() {
         } else {
             "3scale_dashboard/dashboard/get/bridavex"
         }
-        bridavexApi.load(apiUrl, "")
+        bridavexApi.invalidate(apiUrl, "")
     }
 
     /**
@@ -329,8 +327,8 @@ class BillPaymentViewModel : ViewModel() {
         val msisdn = msisdnFlow.value
         if (msisdn.length > 0) {
             val entry = MarkAsFavoriteModel(msisdnFlow.value, customerId, customerType)
-            paymentRequestHolder.favoriteEntry = entry
-            navController.navigateTo(MarkAsFavoriteScreen.screen.route())
+            paymentRequestHolder.favoriteModel = entry
+            navController.navigate(MarkAsFavoriteScreen.instance.route.route())
         }
     }
 
@@ -339,19 +337,19 @@ class BillPaymentViewModel : ViewModel() {
      * saved card selected, the wallet name is looked up for an empty id.
      */
     fun loadBillDetails() {
-        val accountId = Ref.ObjectRef<String>()
+        val accountId = Ref.ObjectRef<Any?>()
         accountId.element = ""
-        val serviceId = Ref.ObjectRef<String>()
+        val serviceId = Ref.ObjectRef<Any?>()
         serviceId.element = ""
-        val bill = paymentRequestHolder.currentBill()
-        paymentType = bill?.paymentType ?: ""
-        selectedProductId = bill?.productId ?: ""
-        paymentType = bill?.paymentType ?: ""
+        val bill = paymentRequestHolder.currentTransfer()
+        paymentType = bill?.operationType ?: ""
+        selectedProductId = bill?.product ?: ""
+        paymentType = bill?.operationType ?: ""
         val walletId = selectedSavedCard?.walletId ?: ""
         val walletName = AppUtils.getWalletName(walletId)
         searchQueryState.value = walletName
         CoroutineScope(Dispatchers.IO).launch(
-            block = PinlessPaymentFlow(this, bill, accountId, serviceId, null)
+            block = PinlessPaymentFlow(this@BillPaymentViewModel, bill, accountId, serviceId)
         )
     }
 
@@ -371,11 +369,11 @@ class BillPaymentViewModel : ViewModel() {
      */
     fun navigateToPurchase() {
         isSubmitPendingState.value = false
-        bundleManagerService.clearOffers()
-        bundleManagerService.clearMembers()
+        bundleManagerService.resetOfferList()
+        bundleManagerService.resetFlags()
         bundleManagerService.selectedTab = 0
-        navController.navigateTo(
-            IxveZoMainScreen.screen.route(), DashboardScreen.screen.startRoute(), false
+        navController.navigate(
+            IxveZoMainScreen.instance.route.route(), DashboardScreen.instance.route.route(), false
         )
     }
 
@@ -387,7 +385,7 @@ class BillPaymentViewModel : ViewModel() {
         val isPreSelected = AppUtils.isTrueConfig()
         if (isPreSelected) {
             paymentStore.onResult?.invoke(true, enteredNumberState.value)
-            paymentStore.onFinished = OwnerAction(this, 15)
+            paymentStore.onFinished = { }
             return
         }
         val bill = billDetailsState.value ?: return
@@ -396,11 +394,11 @@ class BillPaymentViewModel : ViewModel() {
             // counts as 0. With no balance, any positive bill is stopped below. E.g. bill "150.5"
             // against balance "100" calls onBillFetched(true) and returns, while equal amounts go
             // on.
-            val billAmount = AppUtils.getBillAmount(bill).toFloatOrNull() ?: 0f
+            val billAmount = (bill.totalAmount ?: "").toFloatOrNull() ?: 0f
             var balanceAmount = 0f
             val balance = balanceState.value
             if (balance != null) {
-                val amount = (balance as BalanceDetailsResponse).details?.amount
+                val amount = balance.balance
                 if (amount != null) {
                     val parsed = amount.toFloatOrNull()
                     if (parsed != null) {
@@ -429,7 +427,7 @@ class BillPaymentViewModel : ViewModel() {
                 val ref = Ref.BooleanRef()
 
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = SubscribeRequestFlow(this, phoneOrTerminal, ref, null)
+                    block = SubscribeRequestFlow(this@BillPaymentViewModel, phoneOrTerminal, ref)
                 )
                 return
             }
@@ -452,13 +450,12 @@ class BillPaymentViewModel : ViewModel() {
                     raldeTia?.details?.category ?: "",
                     enteredNumberState.value
                 )
-                CoroutineLauncher.launchBlocking(null, FamilyServiceAction(
+                CoroutineLauncher.launchBlocking(null) { AddSwipeOperation(
                     familyService,
                     data,
                     ResponseFlagHandler(ref3, 0),
-                    DispatchLambda(5, ref3, this),
-                    null
-                ))
+                    DispatchLambda(5, ref3, this@BillPaymentViewModel)
+                )() }
                 return
             }
             "Normal" -> {
@@ -509,7 +506,7 @@ class BillPaymentViewModel : ViewModel() {
                 item.isPrimary ?: "0"
             ))
         }
-        val comparator = SortComparator(0)
+        val comparator = compareByDescending<SavedCardItemListResponse> { it.isPrimary == "1" }
         val sortedBills = list.sortedWith(comparator)
         sortedBillsState.value = sortedBills
         // A bill is picked automatically only when the sorted list is non-empty and no card is
@@ -566,7 +563,7 @@ class BillPaymentViewModel : ViewModel() {
     }
 
     fun observeData(scope: CoroutineScope) {
-        scope.launch(block = PaymentStateLoader(this, null))
+        scope.launch { PaymentStateLoader(this@BillPaymentViewModel)() }
     }
 
     private var pollJob: Job? = null
@@ -580,7 +577,7 @@ class BillPaymentViewModel : ViewModel() {
         coroutineScope?.cancel()
         val scope = CoroutineScope(Dispatchers.Main)
         coroutineScope = scope
-        pollJob = scope.launch(block = CountdownTimer(this, i, null))
+        pollJob = scope.launch { CountdownTimer(this@BillPaymentViewModel, i)() }
     }
 
     var coroutineScope: CoroutineScope? = null
@@ -595,10 +592,10 @@ class BillPaymentViewModel : ViewModel() {
         isInputInvalidState.value = valid
         when {
             enteredNumber.length == 0 -> {
-                inputErrorState.value = localizationService.label("COMMON_SCREEN_lbl_field_not_empty")
+                inputErrorState.value = localizationService.getLabel("COMMON_SCREEN_lbl_field_not_empty")
             }
             isInputInvalidState.value -> {
-                inputErrorState.value = localizationService.label("COMMON_SCREEN_lbl_enter_valid_number")
+                inputErrorState.value = localizationService.getLabel("COMMON_SCREEN_lbl_enter_valid_number")
             }
             else -> inputErrorState.value = ""
         }
@@ -609,7 +606,7 @@ class BillPaymentViewModel : ViewModel() {
      * number.
      */
     fun isCardSaved(): Boolean {
-        val cards = savedCardsStore.savedNumbers.value
+        val cards = savedCardsStore.savedCards.value
         return cards?.any { it.msisdn == enteredNumberState.value } == true
     }
 
@@ -617,7 +614,7 @@ class BillPaymentViewModel : ViewModel() {
      * Saved msisdns are compared against selectedProductId, not the entered number.
      */
     fun isProductSelected(): Boolean {
-        val cards = savedCardsStore.savedNumbers.value
+        val cards = savedCardsStore.savedCards.value
         return cards?.any { it.msisdn == selectedProductId } == true
     }
 
@@ -634,37 +631,37 @@ class BillPaymentViewModel : ViewModel() {
                 if (!isInputInvalidState.value) {
                     val num = enteredNumberState.value
                     if (num.length == 0) {
-                        errorMsg = localization.value.label("COMMON_SCREEN_lbl_field_not_empty")
+                        errorMsg = localization.value.getLabel("COMMON_SCREEN_lbl_field_not_empty")
                         isInputInvalidState.value = true
                         inputErrorState.value = errorMsg
                     } else {
                         // The number must have a valid prefix, be exactly AppUtils.msisdnLength
                         // long and be a Bridavex number. Each failed step sets its own message and
                         // the flag.
-                        if (AppUtils.hasValidPrefix(enteredNumberState.value) && enteredNumberState.value.length == AppUtils.msisdnLength) {
+                        if (NumberValidator.hasValidPrefix(enteredNumberState.value) && enteredNumberState.value.length == NumberValidator.MSISDN_LENGTH) {
                             if (NumberValidator.isBridavexNumber(enteredNumberState.value)) {
                                 isInputInvalidState.value = false
                                 inputErrorState.value = ""
                                 // With skip true, or with no saved cards, no card token is
                                 // required. Otherwise a selected bill with an empty or null token
                                 // fails with a toast.
-                                if (!skip && cardRepository.savedCards.value.isNotEmpty()) {
+                                if (!skip && cardRepository.cardOptions.value.isNotEmpty()) {
                                     val selected = selectedBillState.value
                                     val token = if (selected != null) selected.token else null
                                     if (token == null || token.length == 0) {
-                                        errorMsg = localization.value.label("COMMON_SCREEN_lbl_please_select_a_card")
+                                        errorMsg = localization.value.getLabel("COMMON_SCREEN_lbl_please_select_a_card")
                                         Toasts.show(errorMsg)
                                         return false
                                     }
                                 }
                                 return true
                             } else {
-                                val validationMsg = localization.value.label("COMMON_SCREEN_lbl_enter_bridavex_number")
+                                val validationMsg = localization.value.getLabel("COMMON_SCREEN_lbl_enter_bridavex_number")
                                 isInputInvalidState.value = true
                                 inputErrorState.value = validationMsg
                             }
                         } else {
-                            val validationMsg = localization.value.label("DASHBOARD_SCREEN_btn_recharge")
+                            val validationMsg = localization.value.getLabel("DASHBOARD_SCREEN_btn_recharge")
                             isInputInvalidState.value = true
                             inputErrorState.value = validationMsg
                         }
@@ -678,8 +675,8 @@ class BillPaymentViewModel : ViewModel() {
 
     fun goToHome() {
         isSubmitPendingState.value = false
-        navController.navigateTo(
-            DashboardScreen.screen.route(),
+        navController.navigate(
+            DashboardScreen.instance.route.route(),
             "root_graph"
         )
     }

@@ -1,8 +1,7 @@
 package app.login.coroutines
 
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
-import app.feature.help.PromoActionDispatcher
+import appstate.AppUtils
 import kotlin.jvm.internal.Ref
 import launcher.CoroutineLauncher
 import app.dto2.VerifyOtpResponse
@@ -20,18 +19,19 @@ fun LoginResultLambda(
         if (viewModel.loginSource == "loginCase" || viewModel.loginSource == "loginGuest") {
             val analyticsAsStartApp = AnalyticsTracker
             // A missing superAppId sets an empty user id but is reported to active users as "N/A".
-            AnalyticsTracker.setUserId(request?.data?.superAppId ?: "")
-            analyticsAsStartApp.trackActiveUsers(request?.data?.superAppId ?: "N/A","1")
+            AnalyticsTracker.setUserId(request?.customerDetails?.customerID ?: "")
+            analyticsAsStartApp.trackActiveUsers(request?.customerDetails?.customerID ?: "N/A","1")
             analyticsAsStartApp.trackLoginSuccess()
         }
         // A missing response or missing data raises the dialog instead of starting the profile
         // update.
         if (request != null) {
-            (request?.data)?.let { value ->
-                CoroutineLauncher.launch(
-                    dispatcher = PromoActionDispatcher(6, request, viewModel),
-                    block = { ProfileUpdateLambda(viewModel, value, request) }
-                )
+            (request?.customerDetails)?.let { value ->
+                // The profile update runs first, then the profile sync (PromoActionDispatcher's case 6).
+                CoroutineLauncher.launch(null) {
+                    ProfileUpdateLambda(viewModel, value, request)
+                    ProfileSyncLambda(request, viewModel)
+                }
             } ?: run {
                 AppUtils.dialogState.value = true
             }

@@ -3,11 +3,11 @@ package app.login.coroutines
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.analytics4.AppUtils
+import appstate.AppUtils
+import appstate.CachedUser
 import app.analytics4.SessionClock
 import callbacks.FlowCallbacks
 import app.dashboard2.DashboardRepository
-import di.AppInstances
 import app.home.HomeViewModel2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -20,15 +20,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
-import request.OtpRequestData
-import root.RootCheckHolder
+import app.verification.VerifyOtpRequestModel
 import app.screens2.ComposeScreens
+import app.screens3.DashboardScreen
 import app.search.SearchController
 import app.remote2.PreferenceStore
 import navigation.dto.OTPScreenTransferData
-import app.forms.SnackbarMessages
-import ui.showLoading
-import app.util3.CoreUtils
+import app.forms.showMessage
+import ui2.showLoading
 
 /**
  * Holds the OTP screen state; submitOtp sends the code and reports progress through the flows and
@@ -40,12 +39,12 @@ class LoginViewModel : ViewModel() {
     /**
      * Each dependency is resolved only when its value is first read.
      */
-    val navigator = AppInstances.lazyInject(NavHostState::class.java)
-    val stringProvider = AppInstances.lazyInject(LocalizedLabels::class.java)
-    val apiService = AppInstances.lazyInject(SearchController::class.java)
-    val preferences = AppInstances.lazyInject(PreferenceStore::class.java)
-    val sessionManager = AppInstances.lazyInject(DashboardRepository::class.java)
-    val profileRepository = AppInstances.lazyInject(HomeViewModel2::class.java)
+    val navigator = ComposeScreens.lazyInject(NavHostState::class.java)
+    val stringProvider = ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    val apiService = ComposeScreens.lazyInject(SearchController::class.java)
+    val preferences = ComposeScreens.lazyInject(PreferenceStore::class.java)
+    val sessionManager = ComposeScreens.lazyInject(DashboardRepository::class.java)
+    val profileRepository = ComposeScreens.lazyInject(HomeViewModel2::class.java)
 
     var onNavigate: ((String?) -> Unit)? = null
     var onResult: ((Boolean, String?) -> Unit)? = null
@@ -73,7 +72,8 @@ class LoginViewModel : ViewModel() {
      */
     fun reset() {
         otpInput.value = ""
-        AppUtils.cachedUser = RootCheckHolder(this, 24)
+        // A code read from SMS goes into the OTP field.
+        AppUtils.cachedUser = object : CachedUser { override fun onCodeReceived(code: String) { otpInput.value = code } }
         enabledFlow.update { true }
         loadingFlow.update { false }
     }
@@ -81,8 +81,8 @@ class LoginViewModel : ViewModel() {
 
 
     fun navigateToRoot() {
-        sessionManager.value.initialize()
-        navigator.value.navigate(ComposeScreens.instance.startScreen.route(), "root_graph")
+        sessionManager.value.clearSession()
+        navigator.value.navigate(DashboardScreen.instance.destination.route(), "root_graph")
     }
 
     fun submitOtp() {
@@ -90,7 +90,7 @@ class LoginViewModel : ViewModel() {
         // or not a number: "6" needs six characters, "abc" needs four.
         if (otpInput.value.isNullOrEmpty() || otpInput.value.length < (userInfo?.otpLength?.toIntOrNull() ?:4)){
 
-            SnackbarMessages.show(stringProvider.value.lbl("COMMON_SCREEN_lbl_enter_otp"), 0L, 253)
+            showMessage(stringProvider.value.getLabel("COMMON_SCREEN_lbl_enter_otp"))
             AppUtils.dialogState.value = true
             return
         }
@@ -105,14 +105,14 @@ class LoginViewModel : ViewModel() {
         // cancel the request.
         CoroutineScope(Dispatchers.IO).launch {
             apiService.value.saveRecord(
-                OtpRequestData(
+                VerifyOtpRequestModel(
                     userInfo?.primaryMsisdn ?: "",
                     otpInput.value,
                     loginSource,
                     null
                 )
             ).onEach { response ->
-                SessionClock.lastTime = CoreUtils.nowMillis(response)
+                SessionClock.lastTime = System.currentTimeMillis()
                 // Each response stamps the time and count that ResetTimeoutLambda measures its
                 // 15-second window from.
                 SessionClock.count++

@@ -2,10 +2,10 @@ package app.login.coroutines
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import app.logger.TypedBase
+import android.util.Log
 import app.dto2.VerifyOtpResponse
 import app.remote2.AppSession
-import ui.showLoading
+import ui2.showLoading
 
 suspend fun ProfileSyncLambda(
     request: VerifyOtpResponse,
@@ -15,8 +15,8 @@ suspend fun ProfileSyncLambda(
     // Suspends for three seconds after showing the loader, so this must run inside a coroutine.
     delay(3000L)
 
-    val p1 = request.data?.primaryMsisdn
-    TypedBase.logDebug("pric_ ${p1}")
+    val p1 = request.customerDetails?.primaryMsisdn
+    Log.d("ProfileSync", "pric_ ${p1}")
 
     with(AppSession) {
         val homeVM = viewModel.profileRepository.value

@@ -1,17 +1,14 @@
 package app.login.coroutines
 
 import app.account.SaveLastLoginTimeLambda
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import launcher.CoroutineLauncher
-import ui.hideLoading
+import ui2.hideLoading
 
 fun ResetStateLambda(viewModel: LoginViewModel) {
     // Saving the last login time runs in its own coroutine, and the steps below do not wait for
     // it.
-    CoroutineLauncher.launch(
-        dispatcher = null,
-        block = app.account.SaveLastLoginTimeLambda()
-    )
+    CoroutineLauncher.launch(null) { SaveLastLoginTimeLambda(viewModel.apiService.value.viewModel)() }
     viewModel.onLoadingChanged?.invoke(false)
     viewModel.onFinished?.invoke()
     hideLoading()

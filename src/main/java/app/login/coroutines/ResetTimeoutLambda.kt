@@ -1,12 +1,11 @@
 package app.login.coroutines
 
 import app.analytics4.SessionClock
-import ui.hideLoading
-import app.util3.CoreUtils
+import ui2.hideLoading
 
 fun ResetTimeoutLambda() {
 
-    val now = CoreUtils.nowMillis(Unit)
+    val now = System.currentTimeMillis()
     // Hide the loader once more than 15 seconds passed since the last response
     if (now - SessionClock.lastTime > 15000L)
     {

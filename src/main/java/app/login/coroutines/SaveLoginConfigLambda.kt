@@ -3,10 +3,10 @@ package app.login.coroutines
 import app.dto2.CustomerDetailsResponse
 import app.dto2.VerifyOtpResponse
 import app.remote2.AppSession
-import customer.CustomerDetails
+import app.customer.CustomerDetails
 
 internal suspend fun LoginViewModel.saveLoginConfig(customerDetails: CustomerDetails, verifyOtpResponse: VerifyOtpResponse) {
-    val api = apiService
+    val api = apiService.value
 
     api.submitDetails(customerDetails = customerDetails)
     val primaryMsisdn = verifyOtpResponse.customerDetails?.primaryMsisdn.orEmpty()
@@ -28,11 +28,11 @@ internal suspend fun LoginViewModel.saveLoginConfig(customerDetails: CustomerDet
     AppSession.network = customerDetails.network.orEmpty()
 
 
-    preferences.putLocalString(
+    preferences.value.putLocalString(
         "lastLoginNumber",
         verifyOtpResponse.customerDetails?.primaryMsisdn ?: "primary"
     )
-    preferences.putLocalString(
+    preferences.value.putLocalString(
         "lastToken",
         verifyOtpResponse.customerDetails?.token ?: "token"
     )

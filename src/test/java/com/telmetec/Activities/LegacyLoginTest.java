@@ -13,9 +13,9 @@ import com.telmetec.legacysoapstub.SelfCare;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.core.utils.PrefsStore;
@@ -25,14 +25,14 @@ import app.core.utils.PrefsStore;
 public class LegacyLoginTest {
     @After
     public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
+        LegacySoap.tearDown(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void wrongPasswordIsRefusedRightOneOpensHome() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         SelfCare service = LegacySoap.server().selfCare();
         service.addAccount("03001112224", "secret12");
+        LegacySoap.firebase(RuntimeEnvironment.getApplication());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         login.usernameField.setText("03001112224");

@@ -4,19 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
 import com.telmetec.legacysoapstub.Server;
 
+import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.config.ApiConfig;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * The SOAP service replacement that the legacy screens' tests share: ApiConfig reads legacy.soap.url once, so one
- * stub on a free port serves them all; and a wait for the replies, which ApiClient hands to the main looper.
+ * stub on a free port serves them all; a wait for the replies, which ApiClient hands to the main looper; and the
+ * Firebase set-up that log-in and sign-up ask a push token of.
  */
 final class LegacySoap {
     private static Server server;
@@ -30,12 +46,12 @@ final class LegacySoap {
         return server;
     }
 
-    /** Runs the main looper's due tasks until done holds (the SOAP calls run on other threads), at most 10 s. */
+    /** Runs the main looper, a frame at a time, until done holds (the SOAP calls run on other threads), at most 10 s. */
     static void await(BooleanSupplier done) {
-        ShadowChoreographer.setPaused(true); // no frames: the screens' loaders animate without end
+        ShadowChoreographer.setPaused(true); // one frame per 16 ms of the clock: the screens' loaders animate without end
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -43,5 +59,54 @@ final class LegacySoap {
             }
         }
         assertTrue("no answer from the SOAP stub in time", done.getAsBoolean());
+    }
+
+    /**
+     * Starts Firebase as the app's merged manifest (FirebaseInitProvider, ComponentDiscoveryService) and its Firebase
+     * settings would, with push tokens from PushToken: FCM itself can't be reached from here.
+     */
+    static void firebase(Context context) {
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.packageName = context.getPackageName();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.metaData = new Bundle();
+        for (String registrar : List.of("com.google.firebase.messaging.FirebaseMessagingRegistrar",
+                "com.google.firebase.installations.FirebaseInstallationsRegistrar", PushToken.class.getName())) {
+            discovery.metaData.putString("com.google.firebase.components:" + registrar, ComponentRegistrar.class.getName());
+        }
+        shadowOf(context.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setProjectId("legacy-test").setApiKey("legacy-test").setGcmSenderId("1").build());
+    }
+
+    /** Ends what a test's app started: Koin (android.MyApplication) and Firebase. */
+    static void tearDown(Context context) {
+        GlobalContext.INSTANCE.stopKoin();
+        for (FirebaseApp app : FirebaseApp.getApps(context)) app.delete();
+    }
+
+    /** Stands in for the push service's instance ids: this device's push token, without a call to FCM. */
+    public static class PushToken implements ComponentRegistrar, FirebaseInstanceIdInternal {
+        static final String TOKEN = "legacy-test-push-token";
+
+        @Override
+        public List<Component<?>> getComponents() {
+            return List.of(Component.of(this, FirebaseInstanceIdInternal.class));
+        }
+
+        @Override
+        public String getId() { return "legacy-test-device"; }
+
+        @Override
+        public String getToken() { return TOKEN; }
+
+        @Override
+        public Task<String> getTokenTask() { return Tasks.forResult(TOKEN); }
+
+        @Override
+        public void deleteToken(String senderId, String scope) { }
+
+        @Override
+        public void addNewTokenListener(NewTokenListener listener) { }
     }
 }

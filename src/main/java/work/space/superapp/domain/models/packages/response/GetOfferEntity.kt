@@ -6,5 +6,5 @@ abstract class GetOfferEntity : BaseEntity() {
     /**
      * Can be null, not just empty, so callers must check before iterating.
      */
-    abstract val list: MutableList<OfferDetailItemEntity>?
+    abstract val list: List<OfferDetailItemEntity>?
 }

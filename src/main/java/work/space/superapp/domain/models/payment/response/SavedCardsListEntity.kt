@@ -6,5 +6,5 @@ abstract class SavedCardsListEntity : BaseEntity() {
     /**
      * Can be null as well as empty; check both before reading cards.
      */
-    abstract val list: MutableList<SavedCardItemEntity>?
+    abstract val list: List<SavedCardItemEntity>?
 }

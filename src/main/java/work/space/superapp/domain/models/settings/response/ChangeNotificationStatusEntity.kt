@@ -6,5 +6,5 @@ import work.space.superapp.domain.models.base.BaseEntity
  * Subclasses supply status; this type adds nothing else over BaseEntity.
  */
 abstract class ChangeNotificationStatusEntity: BaseEntity(){
-    abstract val status: String
+    abstract val status: String?
 }

@@ -6,5 +6,5 @@ import work.space.superapp.domain.models.base.BaseEntity
  * Nullable list: a response may carry no items, so check before iterating.
  */
 abstract class ShopItemEntity : BaseEntity() {
-    abstract val shopItemList: List<ShopItemListEntity>?
+    abstract val shopItemList: List<ShopItemListEntity?>?
 }

@@ -1,0 +1,10 @@
+package offerconfig
+
+/** The offer settings the app is given: keyed entries, one of them "offer_subscribe". */
+data class OfferConfigResponse(val entries: List<OfferEntryResponse>?)
+
+/** One keyed entry of [OfferConfigResponse]. */
+data class OfferEntryResponse(val key: String?, val subscription: OfferSubscription?)
+
+/** The subscription an [OfferEntryResponse] describes. */
+class OfferSubscription

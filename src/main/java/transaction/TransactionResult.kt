@@ -1,0 +1,4 @@
+package transaction
+
+/** The outcome of a payment transaction, kept by the bill-payment view model. */
+class TransactionResult
