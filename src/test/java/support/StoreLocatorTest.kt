@@ -54,6 +54,7 @@ class StoreLocatorTest {
         assertEquals(8, stores.size)
         assertEquals("Karachi Customer Service Centre", stores[1].storeName)
         assertEquals(listOf("09:00-21:00", "Closed"), stores[1].timing.map { it.timing })
-        assertEquals(listOf("Lahore", "Karachi", "Islamabad", "Rawalpindi", "Faisalabad", "Multan", "Peshawar", "Quetta"), viewModel.cities.value)
+        assertEquals(listOf("Lahore", "Karachi", "Islamabad", "Rawalpindi", "Faisalabad", "Multan", "Peshawar", "Quetta"),
+            withTimeout(10_000) { viewModel.cities.first { it.isNotEmpty() } })
     }
 }

@@ -6,7 +6,6 @@ import app.bottomnav.MenuDestination
 import app.bottomnav.PaymentsDestination
 import app.bottomnav.ShopDestination
 import app.calvivo.screen.OfferViewModel
-import app.home.HomeViewModel
 import app.navhost.NavHostState
 import app.offer.model.GetOfferDetailsModel
 import app.offerlisting.OfferInnerItemEntity
