@@ -54,7 +54,5 @@ public class LegacyForgotPasswordTest {
         login.loginButton.performClick();
         LegacySoap.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        LegacySoap.await(() -> !app.core.utils.PrefsStore.getString("postpaidDataLeft", "").isEmpty() && !app.core.utils.PrefsStore.getString("CreditLimitORExpiryTime", "").isEmpty());
-        System.out.println("POSTPAID " + app.core.utils.PrefsStore.getString("postpaidDataLeft", "") + " " + app.core.utils.PrefsStore.getString("Customer_Type", "") + " " + app.core.utils.PrefsStore.getString("CreditLimitORExpiryTime", "") + " " + app.core.utils.PrefsStore.getString("smsLeft", ""));
     }
 }

@@ -51,7 +51,7 @@ public class LegacyLoginTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("923001112224", PrefsStore.getString("User_MSISDN", ""));
         // the balance calls that follow log-in: the Super Card of this prepaid number
-        LegacySoap.await(() -> !PrefsStore.getString("smsLeft", "").isEmpty());
+        LegacySoap.await(() -> !PrefsStore.getString("Customer_Type", "").isEmpty() && !PrefsStore.getString("smsLeft", "").isEmpty());
         assertEquals("Pre-paid", PrefsStore.getString("Customer_Type", ""));
     }
 }
