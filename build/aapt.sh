@@ -40,6 +40,13 @@ for root, dirs, files in os.walk(aars):
             parts = line.split(' ', 3)
             if len(parts) == 4 and (parts[1], parts[2]) in final:
                 syms.add((parts[1], parts[2]))
+            elif len(parts) == 4 and parts[1] == 'styleable' and '_android_' in parts[2]:
+                # a framework attribute that Debian's framework-res.apk (API 29) lacks, e.g. android:lStar, is not in
+                # the styleable: its index points at the library's own attribute of the same name where there is one
+                own = parts[2].replace('_android_', '_', 1)
+                if ('styleable', own) in final:
+                    final[('styleable', parts[2])] = final[('styleable', own)]
+                    syms.add(('styleable', parts[2]))
 for pkg, syms in packages.items():
     if not syms:
         continue

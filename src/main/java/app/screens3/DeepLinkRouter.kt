@@ -9,7 +9,6 @@ import app.calvivo.screen.OfferViewModel
 import app.navhost.NavHostState
 import app.offer.model.GetOfferDetailsModel
 import app.offerlisting.OfferInnerItemEntity
-import app.offers.OffersArgumentMapper
 import app.offers2.OffersHolder
 import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
@@ -22,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
-import unnamed.ScreenArgumentMapper
 import java.util.Objects
 import kotlin.jvm.internal.Ref
 
@@ -35,7 +33,7 @@ object DeepLinkRouter {
      * These are Koin lazy lookups, so the view models are resolved on first use, not when this
      * object is created.
      */
-    val homeViewModelProvider: Lazy<HomeViewModel> = inject(HomeViewModel::class.java)
+    val homeViewModelProvider: Lazy<PaymentController> = inject(PaymentController::class.java)
     val checkoutViewModelProvider: Lazy<CheckoutViewModel> = inject(CheckoutViewModel::class.java)
 
 
@@ -43,7 +41,7 @@ object DeepLinkRouter {
      * Every branch reaches the navigator and callbacks through this property. After the first
      * access, the same resolved instance is returned.
      */
-    val homeViewModel: HomeViewModel
+    val homeViewModel: PaymentController
         get() = homeViewModelProvider.value
 
 
@@ -141,7 +139,7 @@ object DeepLinkRouter {
             "subscriptionvas" -> {
                 val homeVM = homeViewModel
                 SubscriptionsScreen.instance.route.open(
-                    ScreenArgumentMapper("1", 6),
+                    { it["selectedTab"] = "1" },
                     ScreenLogLambda(homeVM, 4)
                 )
             }
@@ -315,7 +313,7 @@ object DeepLinkRouter {
                 NavHostState.navigate(
                     host = homeViewModel.navigator,
                     route = RewardHistoryScreen.instance.route.path,
-                    routeScreen = routeScreen
+                    popUpToRoute = routeScreen
                 )
             }
 
@@ -357,7 +355,7 @@ object DeepLinkRouter {
             "saving_points_screen" -> {
                 NavHostState.navigate(
                     host = homeViewModel.navigator,
-                    route = SavingPointsScreen.instance.route.path
+                    route = SavingPointsScreen.INSTANCE.route.path
                 )
             }
 
@@ -415,7 +413,7 @@ object DeepLinkRouter {
             }
 
             "paybill" -> {
-                homeViewModel.openPayBill()
+                homeViewModel.openPayBillScreen()
             }
 
             "vas_list_screen" -> {
@@ -427,7 +425,7 @@ object DeepLinkRouter {
             "exlusive_offers" -> {
                 val homeVM = homeViewModel
                 ExclusiveOffersScreen.instance.route.open(
-                    ScreenArgumentMapper(name, 5),
+                    { it["barTitle"] = name },
                     ScreenLogLambda(homeVM, 2)
                 )
             }
@@ -441,7 +439,7 @@ object DeepLinkRouter {
                 inject<OfferViewModel>(OfferViewModel::class.java).value.reset()
 
                 MYOBMainScreen.instance.route.open(
-                    ScreenArgumentMapper(s, 4),
+                    { it["currentIndex"] = s ?: "0" },
                     ScreenLogLambda(homeVM, 0)
                 )
             }
@@ -494,8 +492,8 @@ object DeepLinkRouter {
                 viewModel.searchText.update { "" }
                 viewModel.offers.update { emptyList() }
 
-                Model.instance.route.open(
-                    OffersArgumentMapper(1),
+                LocationBaseParentScreen.instance.route.open(
+                    { it["is_launch_new"] = "1" },
                     ScreenLogLambda(homeVM, 3)
                 )
             }
@@ -512,14 +510,14 @@ object DeepLinkRouter {
                 // connection screen.
                 NavHostState.navigate(
                     host = homeViewModel.navigator,
-                    route = BridavexConnectionScreen.instance.route.path
+                    route = CarrierConnectionScreen.instance.route.path
                 )
             }
 
             "ufonesimpostpaid" -> {
                 NavHostState.navigate(
                     host = homeViewModel.navigator,
-                    route = BridavexConnectionScreen.instance.route.path
+                    route = CarrierConnectionScreen.instance.route.path
                 )
             }
 
@@ -534,7 +532,7 @@ object DeepLinkRouter {
             "dalmera" -> {
                 NavHostState.navigate(
                     host = homeViewModel.navigator,
-                    route = DalmeRaScreen.instance.route.path,
+                    route = DalmeRaScreen.INSTANCE.route.path,
                     label = "Tax Certificate Screen"
                 )
             }
@@ -544,16 +542,16 @@ object DeepLinkRouter {
             }
 
             "rewards" -> {
-                homeViewModel.openRewards()
+                homeViewModel.setFlowCompleted()
             }
 
             "payments_card_save_case" -> {
                 val homeVM = homeViewModel
                 // This pops back to the payments entry, which is located by its route pattern
                 // rather than a filled-in path.
-                NavHostState.popBackStackTo(
+                NavHostState.popBackStack(
                     homeVM.navigator,
-                    PaymentsScreen.INSTANCE.route.pattern()
+                    PaymentsScreen.instance.route.route
                 )
                 // Launching on Main dispatches the block after this call returns, so it runs once
                 // the back-stack pop above has been applied.
@@ -563,8 +561,8 @@ object DeepLinkRouter {
             "bundles", "packages" -> {
                 val homeVM = homeViewModel
                 // "bundles" and "packages" open the same screen with the same arguments.
-                BundlesScreen.instance.route.open(
-                    ScreenArgumentMapper("", 7),
+                PackagesScreen.instance.route.open(
+                    { it["deeplink_identifier"] = "" },
                     ScreenLogLambda(homeVM, 5)
                 )
             }
@@ -576,7 +574,7 @@ object DeepLinkRouter {
             }
 
             "mysubscriptions" -> {
-                homeViewModel.openMySubscriptions()
+                PaymentController.scheduleRefresh(homeViewModel)
             }
 
             "mobilebroadband" -> {

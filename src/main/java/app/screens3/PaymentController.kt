@@ -40,12 +40,12 @@ class PaymentController {
      * These are lazy delegates, so each dependency is resolved only when its value is first read.
      */
     private val billModel = ComposeScreens.lazyInject(VasListingViewModel::class.java)
-    private val navigator = ComposeScreens.lazyInject(NavHostState::class.java)
+    val navigator by ComposeScreens.lazyInject(NavHostState::class.java)
     private val sessionRepository = ComposeScreens.lazyInject(LocalizedLabels::class.java)
     private val walletManager = ComposeScreens.lazyInject(RaldeTiaViewModel::class.java)
     private val appConfig = ComposeScreens.lazyInject(DashboardRepository::class.java)
     private val paymentRepository = ComposeScreens.lazyInject(Api::class.java)
-    private val resourceProvider = ComposeScreens.lazyInject(AccountRepository::class.java)
+    val accountRepository = ComposeScreens.lazyInject(AccountRepository::class.java)
 
     val getPaymentRepository
         get() = paymentRepository.value
@@ -60,7 +60,7 @@ class PaymentController {
     }
 
     val getNavigator
-        get() = navigator.value
+        get() = navigator
 
     val getBillModel
         get() = billModel.value

@@ -3,7 +3,6 @@ package app.billpay.ui
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import actions.BoundAction
 import appstate.AppUtils
 import app.codec3.BalanceDetailsEntityResponse
 import payment.response.BillDetailResponse as BillDetailsDTO
@@ -246,7 +245,7 @@ class BillPaymentViewModel : ViewModel() {
             AppUtils.dialogState.value = false
             vm.timeoutSecondsState.value = 0
             vm.amountText.value = ""
-            AppUtils.onTimerReset = BoundAction(vm, 8)
+            AppUtils.callback = { vm.restartPolling(60) }
             vm.isBalanceVisibleState.value = true
             vm.isWalletPaymentState.value = false
         }
@@ -389,7 +388,7 @@ class BillPaymentViewModel : ViewModel() {
             return
         }
         val bill = billDetailsState.value ?: return
-        if (AppUtils.isBalanceCheckEnabled()) {
+        if (localizationService.getLabel("isBalanceCheckEnabled").equals("true", ignoreCase = true)) {
             // An unparsable bill amount counts as 0, and a missing or unparsable balance also
             // counts as 0. With no balance, any positive bill is stopped below. E.g. bill "150.5"
             // against balance "100" calls onBillFetched(true) and returns, while equal amounts go

@@ -8,10 +8,10 @@ import flows.StateFlowHolder
 import flows.update
 import app.screens3.NavigatorHost
 import m5.ViewModelInstance
-import m20.OfferApi
+import walletapi.OfferApi
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
-import z10.Api
+import offerapi.Api
 
 /**
  * Offer screen state; the count flows feed offerLoader's request, and reset puts them back to
