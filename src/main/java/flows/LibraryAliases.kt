@@ -21,3 +21,14 @@ class FlowCollector2(extractor: suspend (FlowCollector<Any?>) -> Unit, flow: Flo
 
 /** The same onStart flow under its other name. */
 typealias OnStartFlow = FlowCollector2
+
+/** kotlinx MutableStateFlow (type and factory), update and the read-only view under the names the offer screen imports. */
+typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+
+fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+
+inline fun <T> MutableStateFlow<T>.update(function: (T) -> T) {
+    while (true) { val prev = value; if (compareAndSet(prev, function(prev))) return }
+}
+
+fun <T> StateFlowHolder(flow: MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> = flow

@@ -3,7 +3,7 @@ package walletapi
 import app.biometric3.ApiHelper
 import app.remote2.Environment2
 import kotlinx.coroutines.flow.Flow
-import myob.response.MyobSubscribePriceResponse
+import work.space.superapp.data.remote.dto.myob.response.MyobSubscribePriceResponse
 import payment.PaymentCall
 import work.space.superapp.data.remote.dto.myob.request.MyobSubscribePriceRequest
 import work.space.superapp.domain.models.base.BaseRequestModel

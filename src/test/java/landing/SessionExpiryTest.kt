@@ -20,7 +20,13 @@ import org.robolectric.RobolectricTestRunner
 /** A 530 answer (session expired) ends the session: the user becomes a guest and notifications are switched off. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryTest {
-    @After fun tearDown() = stopKoin()
+    // AppSession is process-wide: put back what this test changed, for the tests that run after it
+    private val saved = Triple(AppSession.isGuest, AppSession.primaryMsisdn, AppSession.token)
+
+    @After fun tearDown() {
+        stopKoin()
+        AppSession.isGuest = saved.first; AppSession.primaryMsisdn = saved.second; AppSession.token = saved.third
+    }
 
     @Test
     fun expiredSessionEndsAsGuest() {

@@ -16,6 +16,8 @@ class LocalizedLabels {
      * Lookup order is labels, then fallbackLabels, then the key itself, so a missing key never
      * yields null. Escaped "\n" pairs become real line breaks.
      */
+    fun text(key: String): String = getLabel(key)
+
     fun getLabel(key: String): String {
         val primary = labels[key]
         if (primary != null) {

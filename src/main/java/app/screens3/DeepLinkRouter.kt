@@ -8,7 +8,7 @@ import app.bottomnav.ShopDestination
 import app.calvivo.screen.OfferViewModel
 import app.navhost.NavHostState
 import app.offer.model.GetOfferDetailsModel
-import app.offerlisting.OfferInnerItemEntity
+import app.items.Item as OfferInnerItemEntity
 import app.offers2.OffersHolder
 import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
@@ -63,7 +63,7 @@ object DeepLinkRouter {
                 homeVM.accountRepository.value
                 NavHostState.navigate(
                     host = homeVM.navigator,
-                    route = AddSchedulePaymentScreen.instance.route.path
+                    route = AddSchedulePaymentScreen.INSTANCE.route.path
                 )
             }
 
@@ -341,7 +341,7 @@ object DeepLinkRouter {
                 if (!offerDetails.offerId.isBlank()) {
                     // The block runs on the IO dispatcher, so this call returns before the offer
                     // work finishes.
-                    CoroutineScope(Dispatchers.IO).launch(block = SwipeFlowLambda(homeVM, offerDetails, ref, null))
+                    CoroutineScope(Dispatchers.IO).launch { SwipeFlowLambda(homeVM, offerDetails, ref)() }
                 }
             }
 
@@ -555,7 +555,7 @@ object DeepLinkRouter {
                 )
                 // Launching on Main dispatches the block after this call returns, so it runs once
                 // the back-stack pop above has been applied.
-                CoroutineScope(Dispatchers.Main).launch(block = DelayedCallbackAction(homeVM, null))
+                CoroutineScope(Dispatchers.Main).launch { DelayedCallbackAction(homeVM)() }
 
             }
             "bundles", "packages" -> {

@@ -433,7 +433,7 @@ class BillPaymentViewModel : ViewModel() {
             "UniCa" -> {
                 val offer = billRepo.selectedOffer()
                 val ref2 = Ref.BooleanRef()
-                CoroutineLauncher.launchBlocking(null, UniCaFetchLambda(this, offer, ref2, null))
+                CoroutineLauncher.launchBlocking(null) { DashboardFetchLambda(this@BillPaymentViewModel, offer, ref2)() }
                 return
             }
             "IXVEZO" -> {
@@ -459,7 +459,7 @@ class BillPaymentViewModel : ViewModel() {
             }
             "Normal" -> {
                 val ref4 = Ref.BooleanRef()
-                val list = ArrayList<VasOfferList>()
+                val list = ArrayList<Any?>()
                 val offer = billRepo.selectedOffer()
                 // A null offer or one without sub-offers still launches the fetch, with an empty
                 // list. Missing fields become empty strings.
@@ -475,7 +475,7 @@ class BillPaymentViewModel : ViewModel() {
                     }
                 }
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = DashboardFetchLambda(this, list, ref4, null)
+                    block = LoadSubscribeInfoLambda(this, list, ref4)
                 )
             }
         }
@@ -542,8 +542,8 @@ class BillPaymentViewModel : ViewModel() {
         val isBridavex = network == "Bridavex".lowercase()
         val isValid = validateInput(isPostpaid)
         notifySuccess()
-        val authHeader = PaymentOptionsLoader(context, null, this, isValid, isBridavex)
-        val clientHeader = ConditionalFetchLambda(isValid, this, null)
+        val authHeader: suspend CoroutineScope.() -> Unit = { PaymentOptionsLoader(this@BillPaymentViewModel, isValid, isBridavex, context)() }
+        val clientHeader: suspend CoroutineScope.() -> Unit = { ConditionalFetchLambda(isValid, this@BillPaymentViewModel)() }
         CoroutineLauncher.launchBoth(authHeader, clientHeader)
     }
 

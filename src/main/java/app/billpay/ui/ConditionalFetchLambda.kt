@@ -2,7 +2,7 @@ package app.billpay.ui
 
 import app.analytics4.AppUtils
 
-private class ConditionalFetchLambda(
+internal class ConditionalFetchLambda(
     private val enabled: Boolean,
     private val owner: PaymentViewModel,
 ) {

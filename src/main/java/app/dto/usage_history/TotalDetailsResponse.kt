@@ -1,6 +1,6 @@
 package app.dto.usage_history
 
-import base.BaseResponse
+import response.BaseResponse
 import kotlinx.serialization.Serializable
 
 /**

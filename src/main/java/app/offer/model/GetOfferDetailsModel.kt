@@ -1,6 +1,6 @@
 package app.offer.model
 
-import app.base.HeadersBuilder
+import base.HeadersBuilder
 import app.dashboard.request.GetOfferDetailsRequest
 
 data class GetOfferDetailsModel(
