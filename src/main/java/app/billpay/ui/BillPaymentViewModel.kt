@@ -68,6 +68,8 @@ class BillPaymentViewModel : ViewModel() {
     val rechargeApi: CacheProvider by Injection.inject(CacheProvider::class.java)
     val routeBuilder: PaymentController by Injection.inject(PaymentController::class.java)
     val paymentRequestHolder: BillDetailsRepository by Injection.inject(BillDetailsRepository::class.java)
+    fun getPaymentRequest() = paymentRequestHolder
+    fun getPaymentStore() = paymentStore
     val walletApi: OfferApi by Injection.inject(OfferApi::class.java)
     val savedCardsStore: CardListStore by Injection.inject(CardListStore::class.java)
     val planRepository: DashboardRepository by Injection.inject(DashboardRepository::class.java)
@@ -92,7 +94,7 @@ class BillPaymentViewModel : ViewModel() {
     val labelState = MutableStateFlow("")
     val nameState = MutableStateFlow("")
 
-    private val billDetailsState = MutableStateFlow<BillDetailsDTO?>(null)
+    internal val billDetailsState = MutableStateFlow<BillDetailsDTO?>(null)
     val billDetailsSource: StateFlow<BillDetailsDTO?> = billDetailsState
 
     private val isInputInvalidState = MutableStateFlow(false)
@@ -103,12 +105,12 @@ class BillPaymentViewModel : ViewModel() {
      * msisdn. resetForm goes back to this value.
      */
     private val defaultMsisdn = if (AppUtils.isTrueConfig()) "" else AppSession.secondaryMsisdn
-    private val enteredNumberState = MutableStateFlow<String>(defaultMsisdn)
+    internal val enteredNumberState = MutableStateFlow<String>(defaultMsisdn)
     val selectedBillState = MutableStateFlow<SavedCardItemListResponse?>(null)
     private val isWalletEnabledState = MutableStateFlow(false)
     val isWalletEnabledFlow: StateFlow<Boolean> = isWalletEnabledState.asStateFlow()
 
-    private val paymentMethodState = MutableStateFlow("UseBalance")
+    internal val paymentMethodState = MutableStateFlow("UseBalance")
     val paymentMethodText = mutableStateOf("UseBalance")
     val localizationService: LocalizedLabels by Injection.inject(LocalizedLabels::class.java)
 
@@ -123,7 +125,7 @@ class BillPaymentViewModel : ViewModel() {
 
     val bridavexApi: CacheProvider by Injection.inject(CacheProvider::class.java)
 
-    private val msisdnState = MutableStateFlow(defaultMsisdn)
+    internal val msisdnState = MutableStateFlow(defaultMsisdn)
     val msisdnFlow: StateFlow<String> = msisdnState
     val clientHolder: ClientHolder by Injection.inject(ClientHolder::class.java)
 

@@ -1,6 +1,7 @@
 package app.billpay.ui
 
 import app.analytics4.AppUtils
+import coroutines.CoroutineLauncher
 
 internal class ConditionalFetchLambda(
     private val enabled: Boolean,
@@ -15,8 +16,8 @@ internal class ConditionalFetchLambda(
                     true,
                     owner.enteredNumberState.value
                 )
-                owner.getPaymentStore().callback = { }
-            } else CoStarter(null) { LoadAccountLambda(owner)() }
+                owner.getPaymentStore().onFinished = { }
+            } else CoroutineLauncher.launchBlocking(null) { LoadAccountLambda(owner)() }
         }
     }
 }

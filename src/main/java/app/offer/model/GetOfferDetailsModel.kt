@@ -11,7 +11,7 @@ data class GetOfferDetailsModel(
     /**
      * Passes offerId and type through unchanged, and empty values aren't rejected here.
      */
-    override fun toDomainModel() = GetOfferDetailsRequest(
+    override fun build() = GetOfferDetailsRequest(
         offerId = offerId,
         type = type
     )
