@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update as kxUpdate
 
 /** kotlinx Flow under the name the repositories return it by. */
 typealias CallResult<T> = Flow<T>
@@ -27,8 +28,6 @@ typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
 
 fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 
-inline fun <T> MutableStateFlow<T>.update(function: (T) -> T) {
-    while (true) { val prev = value; if (compareAndSet(prev, function(prev))) return }
-}
+inline fun <T> MutableStateFlow<T>.update(function: (T) -> T) = kxUpdate(function)
 
 fun <T> StateFlowHolder(flow: MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> = flow
