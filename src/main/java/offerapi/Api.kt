@@ -1,10 +1,14 @@
 package offerapi
 
-import offers.OfferItem
+import ixsavex.response.OfferInnerResponseItem
 
 /** Holds the offer the user picked, for the payment screen that subscribes to it. */
 class Api {
-    var offer: OfferItem? = null
+    var offer: OfferInnerResponseItem? = null
 
-    fun selectedOffer(): OfferItem? = offer
+    fun saveOffer(item: OfferInnerResponseItem?) {
+        offer = item
+    }
+
+    fun selectedOffer(): OfferInnerResponseItem? = offer
 }

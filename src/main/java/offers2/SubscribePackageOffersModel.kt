@@ -2,6 +2,7 @@ package offers2
 
 import network.HeadersBuilder
 import dto.ixsavex.request.SubscribePackagesOffersRequest
+import dto.ixsavex.request.VasOfferList
 import java.util.ArrayList
 
 data class SubscribePackageOffersModel(
@@ -10,20 +11,20 @@ data class SubscribePackageOffersModel(
     val ecareNameUr: String,
     val phoneMake: String,
     val phoneModel: String,
-    val vas: ArrayList<SubscribePackagesOffersRequest.Vas>?,
+    val vas: List<VasOfferList>?,
     val offerId: String
 ) : HeadersBuilder() {
     override fun toRequest(): Any {
         // Arguments are named, so the swapped ecare name order has no effect. A null vas is sent
         // as an empty list, never as null.
         return SubscribePackagesOffersRequest(
-            ap_id = apId,
-            ecare_name_ur = ecareNameUr,
-            ecare_name_en = ecareNameEn,
+            apId = apId,
+            ecareNameUr = ecareNameUr,
+            ecareNameEn = ecareNameEn,
             phoneMake = phoneMake,
             phoneModel = phoneModel,
             offerId = offerId,
-            vas = vas ?: arrayListOf()
+            vas = vas ?: emptyList()
         )
     }
 }

@@ -7,11 +7,24 @@ import work.space.superapp.data.remote.dto.myob.response.MyobSubscribePriceRespo
 import payment.PaymentCall
 import work.space.superapp.data.remote.dto.myob.request.MyobSubscribePriceRequest
 import work.space.superapp.domain.models.base.BaseRequestModel
+import work.space.superapp.data.remote.dto.ixsavex.response.SubscribePackagesOffersResponse
+import dto.ixsavex.request.SubscribePackagesOffersRequest
+import unica.UnicaRequest
 
-/** The MYOB offer subscription: posts the chosen MYOB offer (a MyobSubscribePriceRequest) to the offers service. */
+/** The offers service's subscriptions: a MYOB offer (a MyobSubscribePriceRequest), a package with its VAS offers, a UniCa offer. */
 class OfferApi(private val api: ApiHelper) {
     fun subscribe(model: BaseRequestModel): Flow<Any> = PaymentCall(
         api, "3scale_offersservice/offers_service/subscribeMyob", model, MyobSubscribePriceRequest.serializer(),
         MyobSubscribePriceResponse.serializer(), Environment2()
+    )()
+
+    fun subscribeOffers(model: BaseRequestModel): Flow<Any> = PaymentCall(
+        api, "3scale_offersservice/offers_service/subscribeOffers", model, SubscribePackagesOffersRequest.serializer(),
+        SubscribePackagesOffersResponse.serializer(), Environment2()
+    )()
+
+    fun subscribeUnica(model: BaseRequestModel): Flow<Any> = PaymentCall(
+        api, "3scale_offersservice/offers_service/recommended/unica/v2/subscribe", model, UnicaRequest.serializer(),
+        SubscribePackagesOffersResponse.serializer(), Environment2()
     )()
 }

@@ -40,6 +40,8 @@ import app.flow6.OfferLoadTask
 import app.franchise.FranchiseList
 import app.items.ItemEntry
 import app.json.JsonConverter
+import app.json.decode
+import app.json.encode
 import app.leads.LeadGenerationModel
 import app.listeners.LogEvent
 import app.navigation.Navigator
@@ -53,8 +55,8 @@ import app.login.coroutines.LoginViewModel
 import app.shop.shopRoute
 import app.status.StatusResponse
 import app.remote2.PreferenceStore
-import app.storage.StorageKeys
-import app.strings.StringsRepository
+import app.remote2.AppSession
+import app.language.LocalizedLabels
 import app.ui.showToast
 import app.util.runEither
 import app.util.runSync
@@ -118,13 +120,13 @@ class CheckoutViewModel(
     val pollCounter = mutableIntStateOf(0)
     val pollCounterRef = pollCounter
 
-    val stringsRepoLazy = lazyInject(StringsRepository::class.java)
+    val stringsRepoLazy = lazyInject(LocalizedLabels::class.java)
 
     // Restores the saved connection data, or starts from the default form
     val landlineConnectDataFlow = MutableStateFlow(
         apiService().let { service ->
             val saved = service.preferences.getString(
-                "ptclConnectDataForSaving" + StorageKeys.userPart + StorageKeys.sessionPart,
+                "ptclConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
                 ""
             )
             // The key joins the user and session parts, so each user and session keeps its own
@@ -214,7 +216,7 @@ class CheckoutViewModel(
      * both fields null.
      */
     val selectedOrderState = MutableStateFlow(
-        preferences.getString("updateSelectedOrder" + StorageKeys.userPart + StorageKeys.sessionPart, "")
+        preferences.getString("updateSelectedOrder" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn, "")
             .let { saved ->
                 if (saved.length > 0) {
                     jsonStore.decode(saved, ConnectionSelectedOffer.serializer())
@@ -261,7 +263,7 @@ class CheckoutViewModel(
     val mobileConnectDataState = mutableStateOf(
         apiService().let { service ->
             val saved = service.preferences.getString(
-                "bridavexConnectDataForSaving" + StorageKeys.userPart + StorageKeys.sessionPart,
+                "bridavexConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
                 ""
             )
             if (!saved.isBlank()) {
@@ -282,7 +284,7 @@ class CheckoutViewModel(
     val offersListState = mutableStateListOf<Any?>().apply {
         val service = apiService()
         val saved = service.preferences.getString(
-            "offersDataDataForSaving" + StorageKeys.userPart + StorageKeys.sessionPart,
+            "offersDataDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
             ""
         )
         addAll(
@@ -328,11 +330,11 @@ class CheckoutViewModel(
     val deliveryOptionsState = MutableStateFlow<List<DeliveryOptionData>>(
         apiService().let { service ->
             val saved = service.preferences.getString(
-                "deliveryData" + StorageKeys.userPart + StorageKeys.sessionPart,
+                "deliveryData" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
                 ""
             )
             if (!saved.isBlank()) {
-                service.jsonConverter.decode(saved, DeliveryOptionDataList.serializer()).options
+                service.jsonConverter.decode(saved, DeliveryOptionDataList.serializer()).deliveryData ?: emptyList()
             } else {
                 emptyList()
             }
@@ -529,9 +531,9 @@ class CheckoutViewModel(
      * saved so the next view model restores the choice.
      */
     fun setDeliveryOption(deliveryOptionData: DeliveryOptionData) {
-        val homeTitle = strings().getString("CHECKOUT_SCREEN_lbl_home_delivery")
-        val homeDescription = strings().getString("CHECKOUT_SCREEN_lbl_get_your_sim_at_your_door")
-        val selectedType = deliveryOptionData.type
+        val homeTitle = strings().getLabel("CHECKOUT_SCREEN_lbl_home_delivery")
+        val homeDescription = strings().getLabel("CHECKOUT_SCREEN_lbl_get_your_sim_at_your_door")
+        val selectedType = deliveryOptionData.identifier
         val homeDeliveryData = DeliveryOptionData(
             homeTitle,
             "Home Delivery",
@@ -539,8 +541,8 @@ class CheckoutViewModel(
             selectedType == "Home Delivery",
             R.drawable.home_delivery
         )
-        val pickupTitle = strings().getString("CHECKOUT_SCREEN_lbl_self_pickup")
-        val pickupDescription = strings().getString("CHECKOUT_SCREEN_lbl_picke_your_sim_from_nearest_franchise")
+        val pickupTitle = strings().getLabel("CHECKOUT_SCREEN_lbl_self_pickup")
+        val pickupDescription = strings().getLabel("CHECKOUT_SCREEN_lbl_picke_your_sim_from_nearest_franchise")
         val selfPickupData = DeliveryOptionData(
             pickupTitle,
             "Self Pickup",
@@ -597,11 +599,11 @@ class CheckoutViewModel(
         val service = apiService()
         val json = service.jsonConverter.encode(LandlineConnectionCheckoutData.serializer(), data)
         service.preferences.putString(
-            "ptclConnectDataForSaving" + StorageKeys.userPart + StorageKeys.sessionPart,
+            "ptclConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
             json
         )
         landlineConnectDataFlow.value = data
-        contactDetailsState.value = ContactDetails(paymentMethod = landlineConnectDataState.value.paymentMethod)
+        contactDetailsState.value = ContactDetails(paymentMethod = landlineConnectDataState.value.selectedPaymentMethod)
     }
 
     fun fetchAddressSuggestions(query: String) {
@@ -644,7 +646,7 @@ class CheckoutViewModel(
 
     fun saveSelectedOrder(updatedOrder: ConnectionSelectedOffer) {
         val jsonString = jsonStore.encode(ConnectionSelectedOffer.serializer(), updatedOrder)
-        val key = "updateSelectedOrder" + StorageKeys.userPart + StorageKeys.sessionPart
+        val key = "updateSelectedOrder" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn
         preferences.putString(key, jsonString)
         selectedOrderState.value = updatedOrder
     }
@@ -653,7 +655,7 @@ class CheckoutViewModel(
         val service = apiService()
         val json = service.jsonConverter.encode(MobileConnectionCheckoutData.serializer(), data)
         service.preferences.putString(
-            "bridavexConnectDataForSaving" + StorageKeys.userPart + StorageKeys.sessionPart,
+            "bridavexConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
             json
         )
         mobileConnectDataState.value = data
@@ -734,16 +736,16 @@ class CheckoutViewModel(
     fun loadDeliveryOptions() {
         val options = listOf(
             DeliveryOptionData(
-                strings().getString("CHECKOUT_SCREEN_lbl_home_delivery"),
+                strings().getLabel("CHECKOUT_SCREEN_lbl_home_delivery"),
                 "Home Delivery",
-                strings().getString("CHECKOUT_SCREEN_lbl_get_your_sim_at_your_door"),
+                strings().getLabel("CHECKOUT_SCREEN_lbl_get_your_sim_at_your_door"),
                 null,
                 R.drawable.home_delivery
             ),
             DeliveryOptionData(
-                strings().getString("CHECKOUT_SCREEN_lbl_self_pickup"),
+                strings().getLabel("CHECKOUT_SCREEN_lbl_self_pickup"),
                 "Self Pickup",
-                strings().getString("CHECKOUT_SCREEN_lbl_picke_your_sim_from_nearest_franchise"),
+                strings().getLabel("CHECKOUT_SCREEN_lbl_picke_your_sim_from_nearest_franchise"),
                 null,
                 R.drawable.selef_pickup
             )
@@ -759,19 +761,19 @@ class CheckoutViewModel(
 
     fun apiService(): ApiService = orderRepoLazy.value
 
-    fun strings(): StringsRepository = stringsRepoLazy.value
+    fun strings(): LocalizedLabels = stringsRepoLazy.value
 
     /**
      * The whole TrackOrderData is replaced, so any track id set earlier is reset to the default.
      */
     fun loadTrackOrderTexts() {
         val steps = TrackOrderSteps.steps
-        val lazy = lazyInject(StringsRepository::class.java)
-        val trackOrderText = lazy.value.getString("ORDERS_SCREEN_lbl_track_order")
-        val trackDescription = lazy.value.getString("ORDERS_SCREEN_lbl_enter_trackingID_totrack_your_order")
-        val searchTrackId = lazy.value.getString("ORDERS_SCREEN_txt_search_tracking_id")
-        val trackBtn = lazy.value.getString("COMMON_SCREEN_btn_track_order")
-        val trackIdBtn = lazy.value.getString("ORDERS_SCREEN_btn_track")
+        val lazy = lazyInject(LocalizedLabels::class.java)
+        val trackOrderText = lazy.value.getLabel("ORDERS_SCREEN_lbl_track_order")
+        val trackDescription = lazy.value.getLabel("ORDERS_SCREEN_lbl_enter_trackingID_totrack_your_order")
+        val searchTrackId = lazy.value.getLabel("ORDERS_SCREEN_txt_search_tracking_id")
+        val trackBtn = lazy.value.getLabel("COMMON_SCREEN_btn_track_order")
+        val trackIdBtn = lazy.value.getLabel("ORDERS_SCREEN_btn_track")
         trackingOrderState.value = TrackOrderData(
             trackOrderText = trackOrderText,
             trackDescription = trackDescription,
@@ -885,10 +887,10 @@ class CheckoutViewModel(
     fun startCardPayment(context: Context) {
         // Nothing happens unless the saved landline payment method is exactly "CreditCard". The
         // success result is reset before the payment tasks run.
-        if (landlineConnectDataState.value.paymentMethod == "CreditCard") {
+        if (landlineConnectDataState.value.selectedPaymentMethod == "CreditCard") {
             val cardSelected: Boolean
             if (!authViewModelLazy.value.cardList.value.isEmpty()) {
-                showToast(strings().getString("COMMON_SCREEN_lbl_please_select_a_card"))
+                showToast(strings().getLabel("COMMON_SCREEN_lbl_please_select_a_card"))
                 cardSelected = false
             } else {
                 cardSelected = true

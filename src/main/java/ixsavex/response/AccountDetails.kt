@@ -5,7 +5,8 @@ import kotlinx.serialization.Serializable
 /**
  * An offer's attributes, all text (flags are "1"/"0"): the purchase and selection flags of family offers, and the
  * discount of a limited-time deal (flashdealTimestamp, between startTime and endTime) over the regular balance price,
- * load price and EVC code.
+ * load price and EVC code; a UniCa offer's tracking attributes (campaign, offer, treatment, cell codes and so on); a package's type and flag, its
+ * primary and secondary AP ids and its English and Urdu ecare names.
  */
 @Serializable
 data class AccountDetails(
@@ -22,4 +23,8 @@ data class AccountDetails(
     val discountedLoadPrice: String? = null,
     val evcCode: String? = null,
     val discountedEvcCode: String? = null,
+    val campaignCode: String? = null, val offerCode: String? = null, val title: String? = null, val treatmentCode: String? = null,
+    val interactionPoint: String? = null, val cellCode: String? = null, val category: String? = null, val subCategory: String? = null,
+    val type: String? = null, val flag: String? = null, val primaryApId: String? = null, val secondaryApId: String? = null,
+    val ecareNameEn: String? = null, val ecareNameUr: String? = null,
 )

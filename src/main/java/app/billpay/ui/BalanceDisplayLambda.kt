@@ -7,7 +7,7 @@ import app.ui.common.ComposeUtils
 import app.analytics4.AnalyticsTracker
 import myob.response.MyobSubscribePriceResponse
 
-private class BalanceDisplayLambda(
+class BalanceDisplayLambda(
     private val owner: PaymentViewModel,
     private val source: MyobSubscribePriceResponse,
 ) {

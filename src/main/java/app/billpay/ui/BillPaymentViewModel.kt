@@ -53,6 +53,7 @@ import offers2.IxveZoSubscribeOfferModel
 import ui.Toasts
 import validation.NumberValidator
 import dto.ixsavex.request.VasOfferList
+import kotlinx.serialization.json.Json
 import walletapi.OfferApi
 
 class BillPaymentViewModel : ViewModel() {
@@ -82,7 +83,7 @@ class BillPaymentViewModel : ViewModel() {
     private val isLoading = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
-    private val mutableCardState = MutableStateFlow<Any?>(null)
+    internal val mutableCardState = MutableStateFlow<Any?>(null)
     val cardState: StateFlow<Any?> = mutableCardState.asStateFlow()
 
     private val selectedPlanState = MutableStateFlow<Any?>(null)
@@ -117,7 +118,7 @@ class BillPaymentViewModel : ViewModel() {
     val isCardSelectedState = MutableStateFlow(false)
     val isCardVisibleState = MutableStateFlow(false)
 
-    private val isRefreshingState = MutableStateFlow(false)
+    internal val isRefreshingState = MutableStateFlow(false)
     val isRefreshingFlow: StateFlow<Boolean> = isRefreshingState.asStateFlow()
 
     private val isSubmitPendingState = MutableStateFlow(false)
@@ -132,7 +133,7 @@ class BillPaymentViewModel : ViewModel() {
     var customerId = ""
     var customerType = ""
 
-    private val billsState = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
+    internal val billsState = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
     val billsFlow: StateFlow<List<SavedCardItemListResponse>> = billsState.asStateFlow()
 
     private val sortedBillsState = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
@@ -443,12 +444,12 @@ class BillPaymentViewModel : ViewModel() {
                 val raldeTia = billRepo.selectedOffer()
                 val familyService = ixvezoRepository
                 val data = IxveZoSubscribeOfferModel(
+                    raldeTia?.price ?: "",
+                    raldeTia?.attributes?.evcCode ?: "",
                     raldeTia?.id ?: "",
-                    raldeTia?.details?.familyType ?: "",
-                    raldeTia?.code ?: "",
-                    raldeTia?.details?.price ?: "",
-                    raldeTia?.details?.validity ?: "",
-                    raldeTia?.details?.category ?: "",
+                    raldeTia?.name ?: "",
+                    raldeTia?.name ?: "",
+                    "",
                     enteredNumberState.value
                 )
                 CoroutineLauncher.launchBlocking(null) { AddSwipeOperation(
@@ -461,19 +462,14 @@ class BillPaymentViewModel : ViewModel() {
             }
             "Normal" -> {
                 val ref4 = Ref.BooleanRef()
-                val list = ArrayList<Any?>()
+                val list = ArrayList<VasOfferList>()
                 val offer = billRepo.selectedOffer()
                 // A null offer or one without sub-offers still launches the fetch, with an empty
-                // list. Missing fields become empty strings.
-                val dashboardItems = if (offer != null) offer.subOffers else null
+                // list.
+                val dashboardItems = if (offer != null) offer.vasOffersList else null
                 if (dashboardItems != null) {
                     for (item in dashboardItems) {
-                        val code = item.code ?: ""
-                        val details = item.details
-                        val title = details?.title ?: ""
-                        val price = details?.price ?: ""
-                        val validity = details?.validity ?: ""
-                        list.add(VasOfferList(code, title, price, validity))
+                        list.add(Json.decodeFromJsonElement(VasOfferList.serializer(), item))
                     }
                 }
                 CoroutineScope(Dispatchers.IO).launch(

@@ -8,7 +8,7 @@ class CacheExpiryCheck {
 
     suspend fun run() {
         val now = CoreUtils.nowMillis()
-        val last = SessionClock.lastTimestamp
+        val last = SessionClock.lastTime
         val count = SessionClock.count
         // Strictly greater, so a gap of exactly 15 000 keeps the count and spinner.
         if (now - last > 15_000) {

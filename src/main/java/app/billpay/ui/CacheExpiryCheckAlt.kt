@@ -2,13 +2,12 @@ package app.billpay.ui
 
 import app.analytics4.SessionClock
 import app.forms.hideLoading
-import app.util3.CoreUtils
 
 class CacheExpiryCheckAlt {
 
     suspend fun run() {
-        val now = CoreUtils.nowMillis()
-        val last = SessionClock.lastTimestamp
+        val now = System.currentTimeMillis()
+        val last = SessionClock.lastTime
         val count = SessionClock.count
         // Reset only when more than 15 000 has passed since CacheHitRecorder last stamped the
         // time.

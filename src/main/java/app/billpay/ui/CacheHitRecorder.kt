@@ -9,7 +9,7 @@ class CacheHitRecorder {
 
     suspend fun run(collector: FlowCollector) {
         // Stamps the time that CacheExpiryCheck measures its 15 000 window against.
-        SessionClock.lastTimestamp = CoreUtils.nowMillis()
+        SessionClock.lastTime = CoreUtils.nowMillis()
         SessionClock.count++
         showLoading()
     }

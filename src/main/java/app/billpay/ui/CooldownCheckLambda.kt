@@ -6,11 +6,11 @@ import app.forms.hideLoading
 class CooldownCheckLambda : suspend () -> Unit {
     override suspend operator fun invoke() {
         val nowMillis = System.currentTimeMillis()
-        val count = SessionClock.activeRequests
+        val count = SessionClock.count
         // Uses the same 15 s rule as ResetCooldownLambda and forces the count to zero, so a stale
         // positive count cannot keep loading shown.
-        if (nowMillis - SessionClock.lastRequestStart > 15000L) {
-            SessionClock.activeRequests = 0
+        if (nowMillis - SessionClock.lastTime > 15000L) {
+            SessionClock.count = 0
             hideLoading()
         }
     }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class CooldownUpdateLambda : suspend (FlowCollector<Any?>) -> Unit {
     override suspend operator fun invoke(p1: FlowCollector<Any?>) {
         val nowMillis = System.currentTimeMillis()
-        SessionClock.lastRequestStart = nowMillis
-        SessionClock.activeRequests++
+        SessionClock.lastTime = nowMillis
+        SessionClock.count++
         showLoading()
     }
 }

@@ -3,7 +3,6 @@ package app.billpay.ui
 import ixsavex.response.OfferInnerResponseItem
 import app.unica.UnicaModel
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.map
 
 internal class DashboardFetchLambda(
     private val owner: PaymentViewModel,
@@ -13,7 +12,7 @@ internal class DashboardFetchLambda(
     suspend operator fun invoke() {
         // Null info or attributes become empty strings, never null. offerCode fills two slots, the
         // last argument is always empty, and the same flag fills both handler slots.
-        owner.getBillService().send(
+        owner.walletApi.subscribeUnica(
             UnicaModel(
                 info?.attributes?.campaignCode ?: "", info?.attributes?.offerCode ?: "",
                 info?.attributes?.title ?: "", info?.attributes?.treatmentCode ?: "",
@@ -22,7 +21,6 @@ internal class DashboardFetchLambda(
                 info?.name ?: "", info?.id ?: "", info?.price ?: "",
                 info?.attributes?.offerCode ?: "", ""
             )
-        ).map { r -> r.map() }
-            .collect(Collectors.SubscribeResultHandler(flag, flag, owner))
+        ).collect(LoginResultMapper(flag, flag, owner, 0))
     }
 }

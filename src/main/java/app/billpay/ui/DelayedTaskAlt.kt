@@ -1,12 +1,12 @@
 package app.billpay.ui
 
-import app.timing.Delays
+import kotlinx.coroutines.delay
 
 class DelayedTaskAlt {
 
     suspend fun run() {
         // Same 15 000 wait as DelayedTask, passed as an Int literal, not a Long.
-        Delays.delay(15_000)
+        delay(15_000L)
     }
 
 }

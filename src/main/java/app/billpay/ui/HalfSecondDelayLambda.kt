@@ -2,7 +2,7 @@ package app.billpay.ui
 
 import kotlinx.coroutines.delay
 
-private class HalfSecondDelayLambda {
+class HalfSecondDelayLambda {
     suspend operator fun invoke() {
         // Suspends for 500 ms; cancelling the caller cuts the wait short.
         delay(500L)

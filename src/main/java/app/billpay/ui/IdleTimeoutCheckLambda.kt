@@ -9,7 +9,7 @@ private class IdleTimeoutCheckLambda {
         // More than 15 s since the last tick: reset the counter and hide the loader
         if (now - SessionClock.lastTickMillis > 15_000) {
             // A gap of exactly 15 000 ms does not reset the counter.
-            SessionClock.tickCount = 0; hideLoading()
+            SessionClock.count = 0; hideLoading()
         }
     }
 }

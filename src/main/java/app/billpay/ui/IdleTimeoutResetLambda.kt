@@ -9,7 +9,7 @@ private class IdleTimeoutResetLambda {
         // More than 15 s since the last tick: reset the counter and hide the loader
         if (now - SessionClock.lastTickMillis > 15_000) {
             // Same rule as IdleTimeoutCheckLambda: exactly 15 000 ms keeps the count.
-            SessionClock.tickCount = 0; hideLoading()
+            SessionClock.count = 0; hideLoading()
         }
     }
 }

@@ -1,14 +1,11 @@
 package app.billpay.ui
 
 import android.os.Build
-import app.analytics4.AppUtils
-import app.login2.SubscribeOffersAction
-import app.biometric3.ScreenMode
-import app.net.tls.RequestConfigFactory
+import appstate.AppUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import offers2.SubscribePackageOffersModel
+import dto.ixsavex.request.VasOfferList
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 
@@ -18,12 +15,11 @@ import java.util.ArrayList
  */
 class LoadSubscribeInfoLambda(
     private val viewModel: BillPaymentViewModel,
-    private val offerList: ArrayList<Any?>,
+    private val offerList: ArrayList<VasOfferList>,
     private val allowed: Ref.BooleanRef
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val billService = viewModel.billService
-        val err = viewModel.billService.currentAccount()
+        val err = viewModel.billRepo.selectedOffer()
         // With no current account recAp is left blank, and a missing id inside the chosen branch
         // falls back to "0".
         val recAp = err?.let { item ->
@@ -46,12 +42,12 @@ class LoadSubscribeInfoLambda(
             }
         } ?: ""
 
-        val err2 = viewModel.billService.currentAccount()
+        val err2 = viewModel.billRepo.selectedOffer()
         val ecareNameEn = err2?.let { item ->
             item.attributes?.ecareNameEn ?: ""
         } ?: ""
 
-        val err3 = viewModel.billService.currentAccount()
+        val err3 = viewModel.billRepo.selectedOffer()
         val ecareNameUr = err3?.let { item ->
             item.attributes?.ecareNameUr ?: ""
         } ?: ""
@@ -61,14 +57,11 @@ class LoadSubscribeInfoLambda(
         val model = Build.MODEL ?: "-"
         val offer = SubscribePackageOffersModel(
             recAp, ecareNameEn, ecareNameUr, manufacturer, model,
-            offerList, viewModel.billService.currentAccount()?.id ?: ""
+            offerList, viewModel.billRepo.selectedOffer()?.id ?: ""
         )
-        val api = billService.remote.api
-        val env = RequestConfigFactory.create()
-        val tag = ScreenMode.SWIPE
         // allowed is passed as both flags, so the subscribe follow-up depends on the same Ref that
         // the 200 check writes.
-        flow(SubscribeOffersAction(api, offer, env))
+        viewModel.walletApi.subscribeOffers(offer)
             .onStart(SessionRefresher())
             .collect(LoginResultMapper(allowed, allowed, viewModel, 2))
     }

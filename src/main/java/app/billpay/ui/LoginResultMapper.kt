@@ -1,6 +1,6 @@
 package app.billpay.ui
 
-import ixsavex.response.SubscribePackagesOffersResponse
+import work.space.superapp.data.remote.dto.ixsavex.response.SubscribePackagesOffersResponse
 import app.cart.PaymentDataModel
 import app.forms.hideLoading
 import app.remote2.PaymentErrors
@@ -13,8 +13,9 @@ import dt.PlanListBody
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import myob.response.MyobSubscribePriceResponse
+import work.space.superapp.data.remote.dto.myob.response.MyobSubscribePriceResponse
 import oq.ApiResult
+import app.remote2.WrappedResponse
 import oq.ErrorResult
 import oq.SuccessResult
 import yp.CoroutineLauncher
@@ -33,20 +34,20 @@ class LoginResultMapper(
     override suspend fun emit(p1: Any?) {
         // This is an unchecked cast, so any emitted value that is not an ApiResult throws
         // ClassCastException.
-        val apiResult = p1 as ApiResult<*>
+        val apiResult = p1 as ApiResult<WrappedResponse<*>>
         val defaultCode = "0"
         when (variant) {
             0 -> {
                 // Every variant first releases one active request, pairing with the increment made
                 // when a request starts.
-                val countMinusOne = SessionClock.activeRequests - 1
-                SessionClock.activeRequests = countMinusOne
+                val countMinusOne = SessionClock.count - 1
+                SessionClock.count = countMinusOne
                 countMinusOne.toString()
                 // Clamping to zero keeps extra emits from driving the count negative. A positive
                 // count means other requests are pending, so a delayed check hides loading later
                 // instead.
-                if (SessionClock.activeRequests <= 0) {
-                    SessionClock.activeRequests = 0
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
                     hideLoading()
                 } else {
                     CoroutineLauncher.launchSequential(FifteenSecondDelay(), ResetCooldownLambda())
@@ -89,11 +90,11 @@ class LoginResultMapper(
             }
             // In variant 1 both result branches handle the plan list the same way.
             1 -> {
-                val countMinusOne = SessionClock.activeRequests - 1
-                SessionClock.activeRequests = countMinusOne
+                val countMinusOne = SessionClock.count - 1
+                SessionClock.count = countMinusOne
                 countMinusOne.toString()
-                if (SessionClock.activeRequests <= 0) {
-                    SessionClock.activeRequests = 0
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
                     hideLoading()
                 } else {
                     CoroutineLauncher.launchSequential(DelayedTaskAlt(), CacheExpiryCheckAlt())
@@ -159,11 +160,11 @@ class LoginResultMapper(
             }
             // Variant 2 is the one LoadSubscribeInfoLambda uses.
             2 -> {
-                val countMinusOne = SessionClock.activeRequests - 1
-                SessionClock.activeRequests = countMinusOne
+                val countMinusOne = SessionClock.count - 1
+                SessionClock.count = countMinusOne
                 countMinusOne.toString()
-                if (SessionClock.activeRequests <= 0) {
-                    SessionClock.activeRequests = 0
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
                     hideLoading()
                 } else {
                     CoroutineLauncher.launchSequential(DelayFifteenSecondsLambda(), CooldownCheckLambda())
@@ -183,7 +184,7 @@ class LoginResultMapper(
                     if (!isAlreadySubscribed && shouldSubscribe.element) {
                         // Lowercasing with Locale.ROOT makes the "lbs" match independent of device
                         // locale. A null account or service takes the else branch.
-                        val serviceType = viewModel.billService.currentAccount()?.service?.lowercase(Locale.ROOT)
+                        val serviceType = viewModel.billRepo.selectedOffer()?.service?.lowercase(Locale.ROOT)
                         if (serviceType == "lbs") {
                             ComposeUtils.defaultText = "subscribeLbs"
                             AnalyticsTracker.instance.logEvent(" Location Based Offer")
@@ -201,11 +202,11 @@ class LoginResultMapper(
             }
             else -> {
                 // Any variant other than 0, 1 or 2 lands here and reads a price response.
-                val countMinusOne = SessionClock.activeRequests - 1
-                SessionClock.activeRequests = countMinusOne
+                val countMinusOne = SessionClock.count - 1
+                SessionClock.count = countMinusOne
                 countMinusOne.toString()
-                if (SessionClock.activeRequests <= 0) {
-                    SessionClock.activeRequests = 0
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
                     hideLoading()
                 } else {
                     CoroutineLauncher.launchSequential(RetryDelayLambda(), SessionExpiryCheck())

@@ -6,11 +6,11 @@ import app.forms.hideLoading
 class ResetCooldownLambda : suspend () -> Unit {
     override suspend operator fun invoke() {
         val nowMillis = System.currentTimeMillis()
-        val count = SessionClock.activeRequests
+        val count = SessionClock.count
         // Hides loading only when no request has started in the last 15 s, so newer requests keep
         // it shown.
-        if (nowMillis - SessionClock.lastRequestStart > 15000L) {
-            SessionClock.activeRequests = 0
+        if (nowMillis - SessionClock.lastTime > 15000L) {
+            SessionClock.count = 0
             hideLoading()
         }
     }

@@ -2,7 +2,7 @@ package app.billpay.ui
 
 import kotlinx.coroutines.delay
 
-private class RetryDelayLambda {
+class RetryDelayLambda {
     suspend operator fun invoke() {
         // Waits 15 seconds, the same span the idle checks use.
         delay(15000L)

@@ -9,7 +9,7 @@ internal class SessionCounterRecorder : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Stamps the current time, increments count and reports session activity.
-        SessionClock.lastTick = CoreUtils.timestampOf(Unit)
+        SessionClock.lastTime = CoreUtils.timestampOf(Unit)
         SessionClock.count++
         onSessionActivity()
     }

@@ -9,7 +9,7 @@ internal class SessionExpiryRecheck : suspend () -> Unit {
     override suspend fun invoke() {
         val now = CoreUtils.timestampOf(Unit)
         // Strictly over 15 000 ms since the last tick zeroes count and signals expiry.
-        if (now - SessionClock.lastTick > 15_000L) {
+        if (now - SessionClock.lastTime > 15_000L) {
             SessionClock.count = 0
             onSessionExpired()
         }

@@ -2,14 +2,14 @@ package app.billpay.ui
 
 import app.analytics4.SessionClock
 import app.forms.showLoading
-import app.util3.CoreUtils
+import kotlinx.coroutines.flow.FlowCollector
 
-class SessionRefresher{
-    suspend operator fun invoke(coroutineScope: Any) {
+class SessionRefresher : suspend (FlowCollector<Any>) -> Unit {
+    override suspend fun invoke(coroutineScope: FlowCollector<Any>) {
 
         // Same steps as SessionUpdater: timestamp, counter increment, then loading indicator.
-        SessionClock.lastTick = CoreUtils.nowMillis(Unit)
-        SessionClock.tickCount++
+        SessionClock.lastTime = System.currentTimeMillis()
+        SessionClock.count++
         showLoading()
     }
 }

@@ -9,7 +9,7 @@ internal class SessionTickRecorder : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Each emission stamps the time and bumps count, which holds off the expiry checks.
-        SessionClock.lastTick = CoreUtils.timestampOf(Unit)
+        SessionClock.lastTime = CoreUtils.timestampOf(Unit)
         SessionClock.count++
         onSessionActivity()
     }

@@ -8,8 +8,8 @@ class SessionUpdater{
     suspend operator fun invoke(coroutineScope: Any) {
 
         // Records the current time and bumps the counter before loading appears.
-        SessionClock.lastTick = CoreUtils.nowMillis(Unit)
-        SessionClock.tickCount++
+        SessionClock.lastTime = CoreUtils.nowMillis(Unit)
+        SessionClock.count++
             showLoading()
     }
 }

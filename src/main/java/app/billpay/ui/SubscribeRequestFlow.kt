@@ -2,7 +2,7 @@ package app.billpay.ui
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import ixsavex.response.OfferInnerResponseItem
+import kotlinx.coroutines.flow.onStart
 import app.billing2.MyobSubscribePriceModel
 
 /**
@@ -16,27 +16,20 @@ internal class SubscribeRequestFlow(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val walletType = viewModel.billDetailsState
-        val element = viewModel.walletApi.value
+        val element = viewModel.walletApi
         // Only the first param is used. A null or empty list sends "".
         val selectedItem = if (params != null && !params.isEmpty()) params[0] else ""
-        // A null offer or any missing price field becomes "". The cast throws if the value has
-        // some other type.
-        val productId = (walletType.value as OfferInnerResponseItem?)?.subscribePrice?.productId ?: ""
-        val productCode = (walletType.value as OfferInnerResponseItem?)?.subscribePrice?.productCode ?: ""
-        val price = (walletType.value as OfferInnerResponseItem?)?.subscribePrice?.price ?: ""
-        val productType = (walletType.value as OfferInnerResponseItem?)?.subscribePrice?.productType ?: ""
-        val currency = (walletType.value as OfferInnerResponseItem?)?.subscribePrice?.currency ?: ""
-        val validity = (walletType.value as OfferInnerResponseItem?)?.subscribePrice?.validity ?: ""
-        val offerId = (walletType.value as OfferInnerResponseItem?)?.offerId ?: ""
-        val channel = (walletType.value as OfferInnerResponseItem?)?.subscribePrice?.channel ?: ""
+        // The selected offer's MYOB price data; a null offer or missing field becomes "", and a
+        // missing identifier takes the selected short code.
+        val price = viewModel.billRepo.selectedOffer()?.myobSubscribePriceModel
         val responseFlow = element.subscribe(
             MyobSubscribePriceModel(
-                "subscribe", selectedItem, productCode, productId, productType, price, currency, validity, offerId, channel
+                price?.identifier ?: selectedItem, price?.validity ?: "", price?.social ?: "", price?.data ?: "",
+                price?.onnet ?: "", price?.offnet ?: "", price?.sms ?: "", price?.offerName ?: "", price?.balance ?: "", price?.id ?: ""
             )
         )
         // callbackInvoked is passed twice, so both roles share one flag.
-        ho.r_2(SubscribeStartAction(), responseFlow)
+        responseFlow.onStart(SessionRefresher())
             .collect(LoginResultMapper(callbackInvoked, callbackInvoked, viewModel, 3))
     }
 }

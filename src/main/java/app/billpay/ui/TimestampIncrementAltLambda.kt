@@ -9,7 +9,7 @@ private class TimestampIncrementAltLambda {
      */
     suspend operator fun invoke(__: Any?) {
         SessionClock.lastTickMillis = nowMillis()
-        SessionClock.tickCount = SessionClock.tickCount + 1
+        SessionClock.count = SessionClock.count + 1
         showLoading()
     }
 }

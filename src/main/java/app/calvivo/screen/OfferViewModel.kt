@@ -2,11 +2,10 @@ package app.calvivo.screen
 
 import ixsavex.response.OfferInnerResponseItem
 import app.screens2.ComposeScreens
-import app.ui.loading.ProgressLambda
 import flows.MutableStateFlow
 import flows.StateFlowHolder
 import flows.update
-import app.screens3.NavigatorHost
+import app.screens3.SubscribeOfferMainScreen
 import m5.ViewModelInstance
 import walletapi.OfferApi
 import app.language.LocalizedLabels
@@ -79,8 +78,11 @@ class OfferViewModel : ViewModelInstance() {
 
     fun sendOffer(element: OfferInnerResponseItem) {
         settingsRepo.saveOffer(element)
-        // reset is passed as the trailing lambda, so it runs only when show calls it.
-        NavigatorHost.instance.navigator.show(ProgressLambda(10)) {
+        // Opens the subscribe screen as a MYOB offer without the credit card; reset runs after the navigation.
+        SubscribeOfferMainScreen.instance.destination.navigate({ args ->
+            args["showCreditCard"] = "false"; args["isCallNormalOffer"] = "MYOB"; args["isFromDashboardIxveZo"] = "false"; args
+        }) { route ->
+            analytics.navigate(route)
             reset()
         }
     }

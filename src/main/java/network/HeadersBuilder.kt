@@ -1,0 +1,4 @@
+package network
+
+/** The request-model base under the name this package's callers import. */
+typealias HeadersBuilder = base.HeadersBuilder
