@@ -11,6 +11,9 @@ object CoroutineLauncher {
     fun launchTask(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job = launch(context, block)
 
     fun launchAfter(block: suspend () -> Unit, context: CoroutineContext?): Job = launch(context) { block() }
+
+    /** Launches [first] and then [second] in one coroutine (e.g. a wait, then an idle check). */
+    fun launchSequential(first: suspend () -> Unit, second: suspend () -> Unit): Job = launch(null) { first(); second() }
 }
 
 /**

@@ -3,9 +3,9 @@ package app.billpay.ui
 import app.analytics4.SessionClock
 import app.forms.hideLoading
 
-class CacheExpiryCheckAlt {
+class CacheExpiryCheckAlt : suspend () -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke() {
         val now = System.currentTimeMillis()
         val last = SessionClock.lastTime
         val count = SessionClock.count
