@@ -58,8 +58,7 @@ for pkg, syms in packages.items():
         out.append(f'  public static final class {typ} {{')
         for n in names:
             kind, value = final[(typ, n)]
-            out.append(f'    public static final {kind} {n} = {value.replace("{", "{").strip()};'
-                       if kind == 'int' else f'    public static final int[] {n} = {value.strip()};')
+            out.append(f'    public static final {kind} {n} = {value.strip()};')  # kind: int or int[]
         out.append('  }')
     out.append('}\n')
     d = os.path.join(gen, *pkg.split('.'))
