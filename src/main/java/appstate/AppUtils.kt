@@ -242,16 +242,16 @@ object AppUtils {
      * The function checks if the number starts with "03". If it does, it replaces "03" with "923".
      * If the number does not start with "03", it is returned unchanged.
      *
-     * @receiver The phone number as a string. It should ideally start with "03" for conversion.
+     * @param number The phone number as a string. It should ideally start with "03" for conversion.
      * @return The converted phone number string starting with "923", or the original number if it didn't start with "03".
      */
 
-    fun String.toCountryCodeNumber(): String {
+    fun toCountryCodeNumber(number: String): String {
         // Example: "03001234567" → "923001234567".
-        return if (startsWith("03")) {
-            "923" + substring(2)
+        return if (number.startsWith("03")) {
+            "923" + number.substring(2)
         } else {
-            this
+            number
         }
     }
 

@@ -1,8 +1,11 @@
 package ho
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
 
 /** kotlinx.coroutines.flow's top-level functions under their minified names (ho = kotlinx.coroutines.flow). */
 object w0 {
@@ -13,3 +16,6 @@ object w0 {
 
 /** ReadonlyStateFlow: the read-only view of [flow]. */
 fun <T> r0_2(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+/** onStart: [flow] with [action] run before its first value. */
+fun <T> r_2(action: suspend FlowCollector<T>.() -> Unit, flow: Flow<T>): Flow<T> = flow.onStart(action)

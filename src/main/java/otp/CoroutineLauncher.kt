@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.contactinfo.ProfileUpdateViewModel
 import app.otp.verify.OtpScreen
 import app.otp.verify.SendOtpCoroutine

@@ -54,7 +54,7 @@ import xm.TypeInfo
 import wallet.models.ChangeCardStatusModel
 
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 class ChangePrimaryCardStatusCoroutine(
     private val apiHelper: ApiHelper,

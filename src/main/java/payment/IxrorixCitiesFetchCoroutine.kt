@@ -21,7 +21,7 @@ import app.remote2.Environment2
 import app.remote2.ResponseReaderHolder
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.VerificationTracker
 
 class IxrorixCitiesFetchCoroutine(

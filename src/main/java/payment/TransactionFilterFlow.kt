@@ -23,7 +23,7 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.util4.DrawUtilsKt
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 class TransactionFilterFlow(
     private val repository: ApiHelper,

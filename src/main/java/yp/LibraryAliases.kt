@@ -19,9 +19,16 @@ object CoroutineLauncher {
 /**
  * Library calls R8 merged into one class, under its R8 name: G = painterResource, f = Image (compiled form: the
  * arguments in the library's order, then the Composer, the changed flags and the defaults mask, a defaulted
- * argument arriving as null or 0), M = String.toBoolean (a "true" flag, any case).
+ * argument arriving as null or 0), M = String.toBoolean (a "true" flag, any case), C / E = launch(context, block) and
+ * D = launch(block, context), all three through [CoroutineLauncher] (the IO dispatcher when the context is null).
  */
 object c_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun C(context: CoroutineContext?, block: Any): Job =
+        CoroutineLauncher.launch(context, block as suspend CoroutineScope.() -> Unit)
+    @JvmStatic fun E(context: CoroutineContext?, block: Any): Job = C(context, block)
+    @JvmStatic fun D(block: Any, context: CoroutineContext?): Job = C(context, block)
+
     @JvmStatic fun G(id: Int, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.ui.graphics.painter.Painter =
         runtime.composeValue(composer) { androidx.compose.ui.res.painterResource(id) }
     @androidx.compose.runtime.Composable @JvmName("GComposable")

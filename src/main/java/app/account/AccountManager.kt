@@ -2,7 +2,7 @@ package app.account
 
 import android.content.Context
 import android.util.Base64
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.cache.FavouriteCache
 import app.customer.CustomerDetails
 import app.di.DependencyRoot

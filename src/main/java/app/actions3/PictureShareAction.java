@@ -6,7 +6,7 @@ import android.graphics.Picture;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.analytics4.AppUtils;
+import appstate.AppUtils;
 
 /**
  * Every kind does the same thing and saves the picture through AppUtils with the stored activity.

@@ -51,7 +51,7 @@ import app.forms.AppText
 import app.util4.RenderDialogHost
 import app.util4.scaledDp
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.StartupHelper
 
 @JvmField

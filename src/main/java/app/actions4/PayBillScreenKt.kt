@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import ad.mob.dto.AdMobResponse
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.StartupHelper
 import app.billpayment.BillPaymentViewModel
 import app.di.lazyInject

@@ -1,7 +1,7 @@
 package app.billpayment
 
 import app.login.otp.GenerateOtpResponse
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import navigation.dto.OTPScreenTransferData
 import session.UserSession
 

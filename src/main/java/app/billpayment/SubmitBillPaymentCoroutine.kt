@@ -6,7 +6,7 @@ import app.serial.gamma.DigitalWalletTransfer
 import app.logger.OperatorUtils
 import app.remote2.AppSession
 import app.tasks.TaskRunner
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

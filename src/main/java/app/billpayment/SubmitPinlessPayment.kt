@@ -2,7 +2,7 @@ package app.billpayment
 
 import app.serial.gamma.DigitalWalletTransfer
 import app.wallet.DigitalWalletModel
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.onStart
 import paymentflow.PaymentResultCollector

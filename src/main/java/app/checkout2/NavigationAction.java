@@ -25,7 +25,7 @@ import dalmera.response.MonthListFilterResponseSerializer;
 import dalmera.response.MonthsResponseSerializer;
 import app.helpandsupport.selfhelp.IssueListItemResponseSerializer;
 
-import app.analytics4.AppUtils;
+import appstate.AppUtils;
 
 /**
  * One Function0 covers many unrelated actions chosen by kind. Kinds 0–2, 6, 9, 17–19 and 23–25 do

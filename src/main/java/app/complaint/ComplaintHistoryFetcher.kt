@@ -4,7 +4,7 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.complaint2.GetComplaintHistoryResponse
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.crypto.CryptoUtil
 import app.dto.complaint.GetComplaintHistoryRequest
 import app.debug.DebugText

@@ -7,7 +7,7 @@ import app.result.ErrorResult
 import app.result.SuccessResult
 import app.complaint2.ComplaintOptionsListResponse
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.crypto.CryptoUtil
 import app.debug.DebugText
 import app.empty.EmptyRequest

@@ -1,6 +1,6 @@
 package app.contactinfo
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.login.otp.GenerateOtpResponse
 import app.remote2.AppSession
 

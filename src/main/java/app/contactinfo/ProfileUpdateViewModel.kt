@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.account2.AccountRepository
 import app.forms.showError
 import app.home.HomeViewModel

@@ -1,7 +1,7 @@
 package app.contactinfo
 
 import app.launch.CoroutineLauncher
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 class StartupCheckLambda(
     val viewModel: ContactDetailsViewModel,

@@ -8,7 +8,7 @@ import app.offers4.OfferTypeViewModel
 import app.payment4.PaymentModel
 import app.recharge.SavedCardItemListResponse
 import app.sync.CheckoutViewModel
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import c1.k1_2
 import listing.Section
 import options.OptionItem

@@ -31,7 +31,7 @@ import app.util4.CallHelpers
 import xm.TypeInfo
 import app.config.ScreenUtils
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale

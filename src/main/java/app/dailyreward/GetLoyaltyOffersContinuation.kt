@@ -19,7 +19,7 @@ import app.remote2.EncryptedResponse
 import app.remote2.Environment2
 import app.remote2.ErrorResponse
 import app.remote2.WrappedResponse
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.SessionManager
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -8,13 +8,16 @@ import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
+import dto.ixsavex.request.IxveZoSubscribeOfferRequest
 import ixsavex.response.GetOfferListingResponse
+import ixsavex.response.IxveZoSubscribeOfferResponse
 import ixsavex.response.OfferInnerResponseItem
 import ixvezo.member.response.ManageMemberResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.builtins.ListSerializer
 import offers2.GetOfferListingModel
+import offers2.IxveZoSubscribeOfferModel
 import payment.PaymentCall
 import ui2.hideLoading
 import ui2.showLoading
@@ -39,6 +42,12 @@ class FamilyService(private val api: ApiHelper, val subscriber: BillDetailsRepos
     fun offers(model: GetOfferListingModel): Flow<Any> = PaymentCall(
         api, "3scale_ixvezo/ixvezo/getOffersListing", model, GetOfferListingRequest.serializer(),
         GetOfferListingResponse.serializer(), Environment2()
+    )()
+
+    /** Subscribes a number to a family offer (ixvezo/subscribe). */
+    fun subscribe(model: IxveZoSubscribeOfferModel): Flow<Any> = PaymentCall(
+        api, "3scale_ixvezo/ixvezo/subscribe", model, IxveZoSubscribeOfferRequest.serializer(),
+        IxveZoSubscribeOfferResponse.serializer(), Environment2()
     )()
 
     fun saveSelectedOffer(offer: OfferInnerResponseItem) =

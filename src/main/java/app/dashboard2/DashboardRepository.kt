@@ -13,7 +13,7 @@ import app.analytics4.SessionClock
 
 import java.util.Locale
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.screens2.ComposeScreens
 import app.customize.DashboardLayout
 import app.dashboard.request.GetCarousalRequest

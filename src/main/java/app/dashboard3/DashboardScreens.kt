@@ -68,7 +68,7 @@ import app.remote2.AppSession
 
 import theme.AppColors
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import w1.*
 
 @Composable

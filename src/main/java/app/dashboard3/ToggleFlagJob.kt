@@ -4,7 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun toggleFlagJob(isChecked: Boolean, stage: SheetState, isFlagTaken: MutableState<Boolean>)

@@ -2,7 +2,7 @@ package app.dashboard4
 
 import android.content.Context
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
 import app.cache.ActionHandler

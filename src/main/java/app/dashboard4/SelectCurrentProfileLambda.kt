@@ -1,6 +1,6 @@
 package app.dashboard4
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.home.HomeViewModel2
 import app.remote2.AppSession
 

@@ -1,7 +1,7 @@
 package app.favourites
 
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import favourite.EditNickNameRequest

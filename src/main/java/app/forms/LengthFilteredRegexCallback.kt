@@ -1,6 +1,6 @@
 package app.forms
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 /**
  * Forwards only whole-string regex matches that fit the length cap. minLength is never a lower

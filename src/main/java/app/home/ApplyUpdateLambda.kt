@@ -1,6 +1,6 @@
 package app.home
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.login.otp.GenerateOtpResponse
 import navigation.dto.OTPScreenTransferData
 

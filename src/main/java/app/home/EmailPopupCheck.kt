@@ -1,7 +1,7 @@
 package app.home
 
 import app.remote2.AppSession
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 class EmailPopupCheck(private val app: DashboardViewModel) {
     suspend operator fun invoke() {

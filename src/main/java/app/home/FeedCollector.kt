@@ -1,6 +1,6 @@
 package app.home
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.SessionClock
 import app.apiresult.ApiResult
 import app.apiresult.ErrorResult

@@ -2,7 +2,7 @@ package app.home
 
 import app.dto2.VerifyOtpResponse
 import app.remote2.PaymentErrors
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.SessionClock
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package app.ixvivan
 
 import ao.i_2
 import ao.k_2
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.cart.ProductData
 import app.leads.ConnectionCheckoutModel
 import app.logger.StringUtils

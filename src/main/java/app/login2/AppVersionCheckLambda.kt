@@ -2,7 +2,7 @@ package app.login2
 
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.appversion.AppVersionResponse
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode

@@ -1,7 +1,7 @@
 package app.login2
 
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil

@@ -5,7 +5,7 @@ import app.biometric3.ScreenMode
 import app.remote2.VerificationState as SignatureStatus
 import app.crypto.CryptoUtil
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.debug.DebugText
 import app.model.ErrorMessageResponse
 import helpsupport.HelpAndSupportFAQModel as HelpAndSupportFaqModel

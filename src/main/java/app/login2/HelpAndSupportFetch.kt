@@ -19,7 +19,7 @@ import app.result.SuccessResult
 import app.settings.BaseRequest
 import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder

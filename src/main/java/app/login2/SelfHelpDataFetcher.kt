@@ -2,7 +2,7 @@ package app.login2
 
 import ao.l
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode

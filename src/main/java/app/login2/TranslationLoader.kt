@@ -10,7 +10,7 @@ import app.remote2.CodeDescription
 import app.model.CachedResponse
 import app.remote2.WrappedResponse
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.crypto.CryptoUtil.decryptTrimmed
 import app.debug.DebugText
 import app.helpers.CommonHelpers

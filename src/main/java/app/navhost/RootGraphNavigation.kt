@@ -1,6 +1,6 @@
 package app.navhost
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.screens3.LoginRegularScreen
 
 class RootGraphNavigation(private val activity: NavHostState) {

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import answers.QuestionAnswers
-import app.analytics4.AppUtils as AnalyticsAppUtils
+import appstate.AppUtils as AnalyticsAppUtils
 import app.auth2.ComposeHelpers
 import app.complaints2.ComplaintsScreens
 import app.compose.screens.ScreenUtils

@@ -48,7 +48,7 @@ import app.util4.logSocketTimeout
 import data.dto.notification.NotificationHistoryResponse
 
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val session: app.session5.EmptyModel, private val endpoints: Environment2) {
 

@@ -1,6 +1,6 @@
 package app.offers2
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import handlers.ViewModelAction
 import runner.TaskRunner
 

@@ -4,7 +4,7 @@ import app.billpayment.BillPaymentViewModel
 import app.login.coroutines.LoginViewModel
 import app.remote2.Contact
 import app.state.MutableState
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import kotlin.Lazy
 
 /**

@@ -3,7 +3,7 @@ package app.payment3
 import ixsavex.response.OfferInnerResponseItem
 import androidx.lifecycle.ViewModel
 import app.accounts.AccountRepository
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.billing.BillDetailsRepository
 import app.bundles.Item
 import app.composables.CardListStore

@@ -5,18 +5,17 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import plan.PlanListBody
 
 @Serializable(with = DigitalWalletSavedCardResponseSerializer::class)
 data class DigitalWalletSavedCardResponse(
-    val list: List<String>?
+    val list: List<SavedCardItemListResponse>?
 ) : PlanListBody() {
 
   // Used by the serializer; the list field must have been read.
   @OptIn(InternalSerializationApi::class)
-  constructor(seen: Int, list: List<String>?) : this(list) {
+  constructor(seen: Int, list: List<SavedCardItemListResponse>?) : this(list) {
     // Bit 1 is the list element. An explicit null still counts as read; only a missing key throws.
     if (1 != (seen and 1)) {
       throwMissingFieldException(seen, 1, DigitalWalletSavedCardResponseSerializer.descriptor)
@@ -27,9 +26,9 @@ data class DigitalWalletSavedCardResponse(
    * The entry at position i serves element i.
    */
   companion object {
-        val serializers : Array<Lazy<KSerializer<List<String>>>> = arrayOf(
+        val serializers : Array<Lazy<KSerializer<List<SavedCardItemListResponse>>>> = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-            ListSerializer(String.serializer()) },
+            ListSerializer(SavedCardItemListResponse.serializer()) },
         )
   }
 }

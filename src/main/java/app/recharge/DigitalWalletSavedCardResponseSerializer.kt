@@ -43,7 +43,7 @@ object DigitalWalletSavedCardResponseSerializer : GeneratedSerializer<DigitalWal
     val serialDescriptor = descriptor
     val compositeDecoder = decoder.beginStructure(serialDescriptor)
     var seen = 0
-    var list: List<String>? = null
+    var list: List<SavedCardItemListResponse>? = null
 
     var reading: Boolean
     reading = true
@@ -54,7 +54,7 @@ object DigitalWalletSavedCardResponseSerializer : GeneratedSerializer<DigitalWal
         0 -> {
           list = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0,
               DigitalWalletSavedCardResponse.serializers[0].value,
-              list) as List<String>?
+              list) as List<SavedCardItemListResponse>?
           seen = 1
         }
         else -> throw UnknownFieldException(index)
@@ -65,7 +65,7 @@ object DigitalWalletSavedCardResponseSerializer : GeneratedSerializer<DigitalWal
   }
 
   /**
-   * This is the same shared list serializer, made nullable to match the List<String>? field.
+   * This is the same shared list serializer, made nullable to match the nullable list field.
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       DigitalWalletSavedCardResponse.serializers[0].value.nullable)

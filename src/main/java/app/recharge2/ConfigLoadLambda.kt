@@ -1,7 +1,7 @@
 package app.recharge2
 
 import android.content.Context
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.recharge.GenerateOTPForWalletResponse
 import kotlin.jvm.internal.Ref
 

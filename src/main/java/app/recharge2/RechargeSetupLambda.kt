@@ -2,7 +2,7 @@ package app.recharge2
 
 import app.login.otp.GenerateOtpResponse
 import app.remote2.AppSession
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import navigation.dto.OTPScreenTransferData
 
 internal class RechargeSetupLambda(private val viewModel: RechargeViewModel, private val params: GenerateOtpResponse) {

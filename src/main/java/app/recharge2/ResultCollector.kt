@@ -1,7 +1,7 @@
 package app.recharge2
 
 import android.content.Context
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.SessionClock
 import app.data.OtpData
 import app.remote2.PaymentErrors

@@ -63,7 +63,7 @@ import app.checkout.model.BlazePurchaseData
 import app.checkout.model.PtclConnectionSelectedOffer
 
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

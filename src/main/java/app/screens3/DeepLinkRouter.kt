@@ -1,6 +1,5 @@
 package app.screens3
 
-import app.async.BackgroundTask
 import app.bottomnav.HelpDestination
 import app.bottomnav.MenuDestination
 import app.bottomnav.PaymentsDestination
@@ -21,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
+import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import java.util.Objects
 import kotlin.jvm.internal.Ref
 
@@ -578,9 +578,9 @@ object DeepLinkRouter {
             }
 
             "mobilebroadband" -> {
-                // The request and its result handler are both passed to BackgroundTask, and
-                // nothing here waits for the result.
-                BackgroundTask.execute(MobileBroadbandRequest(1, null), MobileBroadbandResult(1, null))
+                // The pending order is reloaded on IO, then the Blaze screen opens on Main even if
+                // the reload failed; nothing here waits for either.
+                launchOnIOWithMainCompletion(RefreshLambda(), NavigateLambda())
 
             }
         }

@@ -1,9 +1,9 @@
 package app.screens3
 
-class NavigateLambda {
-    operator fun invoke() {
+class NavigateLambda : suspend () -> Unit {
+    override suspend fun invoke() {
         // Uses DeepLinkRouter's controller rather than one passed in.
-        DeepLinkRouter.paymentController().getNavigator
+        DeepLinkRouter.homeViewModel.getNavigator
             .navigate(BroadBandBlazeScreen.instance.destination.route(), null, false, null)
     }
 }

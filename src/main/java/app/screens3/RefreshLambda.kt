@@ -1,8 +1,8 @@
 package app.screens3
 
-class RefreshLambda {
-    operator fun invoke() {
+class RefreshLambda : suspend () -> Unit {
+    override suspend fun invoke() {
         // Reaches the cart view model through DeepLinkRouter, so no controller is needed.
-        DeepLinkRouter.cartViewModelProvider.value.loadPendingOrder()
+        DeepLinkRouter.checkoutViewModelProvider.value.loadPendingOrder()
     }
 }

@@ -3,7 +3,7 @@ package app.storelocator
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.debug.DebugText
 import app.empty.EmptyRequest
 import app.model.ErrorMessageResponse

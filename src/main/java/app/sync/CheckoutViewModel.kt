@@ -21,7 +21,7 @@ import app.checkout.model.DropdownState
 import app.checkout.model.LandlineConnectionCheckoutData
 import shop.dto.LatLongResponse
 import app.checkout.model.MobileConnectionCheckoutData
-import app.checkout.model.OffersData
+import app.checkout.model.BridavexSimPackagesData
 import app.checkout.model.PaymentGateWayData
 import app.checkout.model.PlaceOrderSuccessData
 import app.checkout.model.StatusData
@@ -31,7 +31,7 @@ import app.sort2.OrderComparator
 import app.composables.CardListStore
 import app.config.data.SectionContent
 import app.core.PaymentBridge
-import app.core.RouteProvider
+import app.screens3.DashboardScreen
 import app.dashboard2.DashboardRepository
 import app.di.lazyInject
 import app.screens.SetupStep
@@ -44,7 +44,7 @@ import app.json.decode
 import app.json.encode
 import app.leads.LeadGenerationModel
 import app.listeners.LogEvent
-import app.navigation.Navigator
+import app.navhost.NavHostState
 import app.offers.Offer
 import app.offers.PackagesResponse
 import app.plans.PlanRepository
@@ -59,7 +59,7 @@ import app.remote2.AppSession
 import app.language.LocalizedLabels
 import app.ui.showToast
 import app.util.runEither
-import app.util.runSync
+import kotlinx.coroutines.runBlocking
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
@@ -85,7 +85,7 @@ import kotlinx.coroutines.launch
 import unnamed.SwitchLambda
 
 class CheckoutViewModel(
-    val navigator: Navigator,
+    val navigator: NavHostState,
     val application: Application,
     val preferences: PreferenceStore,
     val jsonStore: JsonConverter
@@ -143,7 +143,7 @@ class CheckoutViewModel(
     )
     val landlineConnectDataState = landlineConnectDataFlow.asStateFlow()
 
-    val _j1 = MutableStateFlow(LatLongResponse("", "", emptyList()))
+    val _j1 = MutableStateFlow(LatLongResponse("", ""))
     val ptclResponseFlow = _j1.asStateFlow()
 
     init {
@@ -165,7 +165,7 @@ class CheckoutViewModel(
     val errorMessageState = MutableStateFlow<Any?>(null)
     val errorMessageFlow = errorMessageState.asStateFlow()
 
-    val lockObject = Any()
+    val paymentLock = Any()
 
     val isLoadingState = mutableStateOf(false)
     val isLoadingRef = isLoadingState
@@ -289,7 +289,7 @@ class CheckoutViewModel(
         )
         addAll(
             if (!saved.isBlank()) {
-                service.jsonConverter.decode(saved, OffersData.serializer()).offers
+                service.jsonConverter.decode(saved, BridavexSimPackagesData.serializer()).offers
             } else {
                 emptyList()
             }
@@ -301,7 +301,7 @@ class CheckoutViewModel(
     val simPackagesState: MutableStateFlow<Any?> = MutableStateFlow<Any?>(null).also {
         val service = apiService()
         val callback = ViewModelCallback(this, 14)
-        runSync(null, OfferLoadTask(service, callback))
+        runBlocking(block = OfferLoadTask(service, callback))
     }
     val simPackagesRef = simPackagesState
 
@@ -464,7 +464,7 @@ class CheckoutViewModel(
     }
 
     fun trackOrder(trackId: String) {
-        CoroutineScope(Dispatchers.IO).launch(block = FetchOnce(this, trackId))
+        CoroutineScope(Dispatchers.IO).launch { FetchOnce(this@CheckoutViewModel, trackId)() }
     }
 
     /**
@@ -522,7 +522,7 @@ class CheckoutViewModel(
         setLoading(false)
         currentLatLngState.update { loc }
         onLocationSelected?.invoke(loc, shouldUpdateCamera)
-        runSync(null, SwipeRequestLauncher(context, this))
+        runBlocking(block = SwipeRequestLauncher(this))
     }
 
     /**
@@ -682,7 +682,7 @@ class CheckoutViewModel(
     }
 
     fun setSuccessResult() {
-        navigator.setResult(mapOf("success" to ""))
+        navigator.setArguments(mapOf("success" to ""))
     }
 
     fun clearFields() {
@@ -796,8 +796,8 @@ class CheckoutViewModel(
      * card list is null or holds no match.
      */
     fun findShopLocation(): Boolean {
-        val cards = cardListStoreLazy.value.cards.value
-        val match = cards?.firstOrNull { it.cardId.equals(cardSearchQuery, false) }
+        val cards = cardListStoreLazy.value.savedCards.value
+        val match = cards?.firstOrNull { it.walletId.equals(cardSearchQuery, false) }
         return match != null
     }
 
@@ -830,7 +830,7 @@ class CheckoutViewModel(
     fun processPaymentReturn() {
         // The cast fails with a ClassCastException if the navigator holds a non-String value under
         // "success".
-        val result = navigator.getResult("success") as String?
+        val result = navigator.getSavedValue("success") as String?
         if (result != null) {
             if (result.contains("resCode=200", false)) {
                 val billCid = result.substringAfter("&payMode=")
@@ -861,27 +861,27 @@ class CheckoutViewModel(
     }
 
     fun navigateUpTo(upTo: String) {
-        navigator.popBackStack(upTo)
+        navigator.popBackStack(upTo, false)
     }
 
     fun navigateBack() {
-        val route = RouteProvider.holder.instance.homeRoute()
-        navigator.popBackStack(route)
+        val route = DashboardScreen.instance.destination.route()
+        navigator.popBackStack(route, false)
     }
 
     /**
      * This pops only the top back-stack entry, while navigateBack pops to the home route.
      */
     fun navigateToHome() {
-        navigator.popBackStack()
+        navigator.popBackStack(null, false)
     }
 
     fun navigateToRoot(root: String) {
-        CoroutineScope(Dispatchers.Main).launch(block = DelayedUpdate(this, root))
+        CoroutineScope(Dispatchers.Main).launch { DelayedUpdate(this@CheckoutViewModel, root)() }
     }
 
     fun navigateToSection(root: String) {
-        CoroutineScope(Dispatchers.Main).launch(block = DelayedClearUpdate(this, root))
+        CoroutineScope(Dispatchers.Main).launch { DelayedClearUpdate(this@CheckoutViewModel, root)() }
     }
 
     fun startCardPayment(context: Context) {
@@ -889,7 +889,7 @@ class CheckoutViewModel(
         // success result is reset before the payment tasks run.
         if (landlineConnectDataState.value.selectedPaymentMethod == "CreditCard") {
             val cardSelected: Boolean
-            if (!authViewModelLazy.value.cardList.value.isEmpty()) {
+            if (!authViewModelLazy.value.cardOptions.value.isEmpty()) {
                 showToast(strings().getLabel("COMMON_SCREEN_lbl_please_select_a_card"))
                 cardSelected = false
             } else {

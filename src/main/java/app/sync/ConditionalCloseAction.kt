@@ -5,7 +5,7 @@ import app.flow2.DefaultValueProvider
 import app.login.coroutines.LoginViewModel
 import app.screens3.WebViewScreen
 import app.ui.screens2.ViewModelCallback
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 /**
  * Runs only when [value] is true.

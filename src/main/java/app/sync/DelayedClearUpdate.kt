@@ -1,6 +1,5 @@
 package app.sync
 
-import app.navhost.navigate
 import app.screens3.DashboardScreen
 import kotlinx.coroutines.delay
 
@@ -13,7 +12,7 @@ internal class DelayedClearUpdate(
         synchronized(owner.paymentLock) {
             // Unlike DelayedUpdate, this passes DashboardScreen.route with the key, still under
             // paymentLock.
-            owner.navigator.navigate(key, DashboardScreen.route)
+            owner.navigator.navigate(key, DashboardScreen.instance.destination.route())
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.sync
 
-import app.navhost.navigate
 import kotlinx.coroutines.delay
 
 internal class DelayedUpdate(

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.dto2.VerifyOtpResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.util4
 
 import android.graphics.Paint
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.biometric3.ApiHelper
 import app.crypto.CryptoUtil
 import app.draw.PaintDefaults

@@ -15,7 +15,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ixsavex.response.OfferInnerResponseItem
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.language.LocalizedLabels
 import app.screens2.ComposeScreens
 import app.theme.ColorTokens

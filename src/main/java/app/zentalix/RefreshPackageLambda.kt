@@ -4,7 +4,7 @@ import app.checkout.model.BridavexConnectionCheckoutData
 import app.checkout.model.ValidationFormState
 import app.remote2.AppSession
 import app.sync.CheckoutViewModel
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.RefreshPackageLambda(

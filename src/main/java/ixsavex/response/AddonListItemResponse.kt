@@ -19,7 +19,7 @@ data class AddonListItemResponse(
     @SerialName("details")
     val details: String?,
     @SerialName("attributes")
-    val attributes: Attributes2?,
+    val attributes: AccountDetails?,
     @SerialName("id")
     val id: String?,
     @SerialName("sku")

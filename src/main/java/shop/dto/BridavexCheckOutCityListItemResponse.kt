@@ -28,6 +28,6 @@ data class BridavexCheckOutCityListItemResponse(
     val deliveryCharges: String?,
 
     @SerialName("areas")
-    val areas: List<BridavexCheckOutCityListAreaItemResponse?>?,
+    val areas: List<String?>?,
 
     ) : CityList()

@@ -1,7 +1,7 @@
 package shop.dto
 
-import app.dashboard.request.LazyInitializer
 import app.model.CartItem
+import kotlinx.serialization.builtins.ListSerializer
 
 @kotlinx.serialization.Serializable
 data class CartListResponse(
@@ -12,7 +12,7 @@ data class CartListResponse(
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<Any>>?> =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(1)))
+        val childSerializers: Array<Lazy<so.a_2<*>>?> =
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartProductResponse.serializer()) })
     }
 }

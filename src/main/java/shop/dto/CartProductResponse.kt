@@ -1,7 +1,7 @@
 package shop.dto
 
-import app.dashboard.request.LazyInitializer
 import app.model.SavedCardItem
+import kotlinx.serialization.builtins.ListSerializer
 
 @kotlinx.serialization.Serializable
 data class CartProductResponse(
@@ -9,7 +9,7 @@ data class CartProductResponse(
     val productName : String?,
     val productPrice : String?,
     val totalAmount : String?,
-    val addonItems : List<Any>?,
+    val addonItems : List<CartAddOnResponse>?,
     val cartId : String?,
     val deliveryCharges : String?,
     val deliveryType : String?,
@@ -31,8 +31,8 @@ data class CartProductResponse(
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<Any>>?> = arrayOf(
-            null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(2)),
+        val childSerializers: Array<Lazy<so.a_2<*>>?> = arrayOf(
+            null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartAddOnResponse.serializer()) },
             null, null, null, null, null, null, null, null, null, null, null, null, null, null
         )
     }

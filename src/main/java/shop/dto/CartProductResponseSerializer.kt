@@ -41,7 +41,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         val serialDesc = this.descriptor
         // Index 4 (addonItems) is the only non-null slot in childSerializers, so the !! fails at
         // once if that array is reordered.
-        val codec: so.a_2<Any> = CartProductResponse.childSerializers[4]!!.value
+        val codec: so.a_2<*> = CartProductResponse.childSerializers[4]!!.value
         // index++ runs in statement order, so each write's position follows its line: productId
         // gets 0 and deviceModal gets 18. Swapping two lines swaps their positions.
         var index = 0
@@ -103,7 +103,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         var productName: String? = null
         var productPrice: String? = null
         var totalAmount: String? = null
-        var addonItems: List<Any>? = null
+        var addonItems: List<CartAddOnResponse>? = null
         var cartId: String? = null
         var deliveryCharges: String? = null
         var deliveryType: String? = null
@@ -146,7 +146,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
                 }
                 4 -> {
                     @Suppress("UNCHECKED_CAST")
-                    addonItems = serialHelper.e(serialDesc, 4, saveSerial[4]!!.value, addonItems) as List<Any>?
+                    addonItems = serialHelper.e(serialDesc, 4, saveSerial[4]!!.value, addonItems) as List<CartAddOnResponse>?
                     bitMask = bitMask or 0x10
                 }
                 5 -> {

@@ -1,11 +1,11 @@
 package shop.dto
 
-import app.dashboard.request.LazyInitializer
 import app.model.ShopListItem
+import kotlinx.serialization.builtins.ListSerializer
 
 @kotlinx.serialization.Serializable
 data class CheckOutCityListResponse(
-    val listing : List<Any>?,
+    val listing : List<BridavexCheckOutCityListItemResponse>?,
 ) : ShopListItem() {
     override fun toString(): String = "BridavexCheckOutCityListResponse(listing=$listing)"
 
@@ -14,7 +14,7 @@ data class CheckOutCityListResponse(
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<Any>>?> =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(7)))
+        val childSerializers: Array<Lazy<so.a_2<*>>?> =
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BridavexCheckOutCityListItemResponse.serializer()) })
     }
 }

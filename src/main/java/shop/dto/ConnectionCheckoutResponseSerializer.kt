@@ -16,11 +16,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Serializer for [ConnectionCheckoutResponse].
+ * Serializer for [PtclConnecitonCheckoutResponse].
  */
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object ConnectionCheckoutResponseSerializer : GeneratedSerializer<ConnectionCheckoutResponse> {
+object ConnectionCheckoutResponseSerializer : GeneratedSerializer<PtclConnecitonCheckoutResponse> {
     /**
      * Order must match descriptor indices 0 to 4. All five elements are nullable strings.
      */
@@ -44,7 +44,7 @@ object ConnectionCheckoutResponseSerializer : GeneratedSerializer<ConnectionChec
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun serialize(encoder: Encoder, value: ConnectionCheckoutResponse) {
+    override fun serialize(encoder: Encoder, value: PtclConnecitonCheckoutResponse) {
         val output = encoder.beginStructure(descriptor)
         output.encodeNullableSerializableElement(descriptor,0,String.serializer(),value.orderId)
         output.encodeNullableSerializableElement(descriptor,1,String.serializer(),value.category)
@@ -54,7 +54,7 @@ object ConnectionCheckoutResponseSerializer : GeneratedSerializer<ConnectionChec
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): ConnectionCheckoutResponse {
+    override fun deserialize(decoder: Decoder): PtclConnecitonCheckoutResponse {
         val input = decoder.beginStructure(descriptor)
         // Bit n records that element n was read, so all five read gives 0x1f.
         var bitMask0 = 0
@@ -100,7 +100,7 @@ object ConnectionCheckoutResponseSerializer : GeneratedSerializer<ConnectionChec
             throwMissingFieldException(bitMask0, 0x1f, descriptor)
         }
         // Null values pass straight through, and no defaults are substituted.
-        return ConnectionCheckoutResponse(
+        return PtclConnecitonCheckoutResponse(
             orderId = local0,
             category= local1,
             packageName = local2,

@@ -1,19 +1,21 @@
 package shop.dto
 
-import app.dashboard.request.LazyInitializer
 import app.model.DeviceQuestionBase
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 @kotlinx.serialization.Serializable
 data class DevicesQuestionItemResponse(
     val question : String?,
-    val answers : List<Any?>
+    val answers : List<String?>
 ) : DeviceQuestionBase() {
     /**
      * answers sits at position 1, so its serializer is in slot 1 and slot 0 stays null.
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<Any>>?> =
-            arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(3)))
+        val childSerializers: Array<Lazy<so.a_2<*>>?> =
+            arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer().nullable) })
     }
 }

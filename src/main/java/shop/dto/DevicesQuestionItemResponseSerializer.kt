@@ -14,7 +14,8 @@ object DevicesQuestionItemResponseSerializer : c0_2<DevicesQuestionItemResponse>
     override fun a(encoder: yo.y_2, value: DevicesQuestionItemResponse) {
         val composite: yo.y_2 = encoder.a(descriptor)
         val serialDesc = this.descriptor
-        val codec: so.a_2<Any> = DevicesQuestionItemResponse.childSerializers[1]!!.value
+        @Suppress("UNCHECKED_CAST")
+        val codec = DevicesQuestionItemResponse.childSerializers[1]!!.value as so.a_2<List<String?>>
         var index = 0
         composite.o(serialDesc, index++, o1_2.a, value.question)
         // Unlike question, answers goes through p here and k in c; it is the one non-nullable
@@ -28,7 +29,7 @@ object DevicesQuestionItemResponseSerializer : c0_2<DevicesQuestionItemResponse>
         val serialHelper: vo.a_2 = decoder.w(serialDesc)
         val saveSerial = DevicesQuestionItemResponse.childSerializers
         var question: String? = null
-        var answers: List<Any?>? = null
+        var answers: List<String?>? = null
         var loop = true
         var bitMask = 0
         while (loop) {
@@ -40,7 +41,7 @@ object DevicesQuestionItemResponseSerializer : c0_2<DevicesQuestionItemResponse>
                 }
                 1 -> {
                     @Suppress("UNCHECKED_CAST")
-                    answers = serialHelper.k(serialDesc, 1, saveSerial[1]!!.value, answers) as List<Any?>
+                    answers = serialHelper.k(serialDesc, 1, saveSerial[1]!!.value, answers) as List<String?>
                     bitMask = bitMask or 0x2
                 }
                 else -> throw so.i_2(ordinal)

@@ -1,6 +1,6 @@
 package shop.dto
 
-import app.response.BaseResponse
+import response.BaseResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("work.space.superapp.data.remote.dto.shop.DevicesQuestionListResponse")
 data class DevicesQuestionListResponse(
-    val questionnaire: List<ConnectionCheckoutResponse>
+    val questionnaire: List<DevicesQuestionItemResponse?>
 ) : BaseResponse()

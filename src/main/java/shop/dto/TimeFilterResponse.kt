@@ -19,6 +19,6 @@ data class TimeFilterResponse(
 	val endData: String?,
 
 	@SerialName("timeList")
-	val timeList: List<TimeFilterItemResponse?>?,
+	val timeList: List<String?>?,
 
 	) : BaseTimeFilter()

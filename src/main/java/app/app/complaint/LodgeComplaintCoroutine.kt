@@ -3,7 +3,7 @@ package app.complaint
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.crypto.CryptoUtil
 import app.dto.complaint.LodgeComplaintRequest
 import app.debug.DebugText

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui2.showMsg
+import ui.Toasts
 
-private class ApiResponseHandlerLambda(
+internal class ApiResponseHandlerLambda(
     private val resultRef: Ref.ObjectRef<String?>,
     private val owner: PaymentViewModel,
     private val data: DigitalWalletResponse?,
     private val keyRef: Ref.ObjectRef<String?>,
 ) {
     suspend operator fun invoke() {
-        val cacheLazy = owner.cacheProvider
+        val cache = owner.bridavexApi
         // "200" stores receipt fields for retry, "994" shows the card form, and any other code,
         // null included, shows keyRef's message.
         when (resultRef.element) {
@@ -22,18 +22,18 @@ private class ApiResponseHandlerLambda(
                 owner.paymentRetryHelper.date = data?.date ?: ""
                 owner.paymentRetryHelper.time = data?.time ?: ""
                 owner.paymentRetryHelper.paymentMode = data?.paymentWallet ?: ""
-                owner.paymentRetryHelper.transactionId = data?.transactionId ?: ""
+                owner.paymentRetryHelper.transactionID = data?.transactionId ?: ""
                 owner.paymentRetryHelper.amount = data?.totalAmount ?: ""
                 // Plus signs are stripped; a null response leaves every field empty.
                 owner.paymentRetryHelper.productName =
                     data?.productName?.replace("+", "") ?: ""
                 owner.isAutoRenewState.value = true
-                cacheLazy.value.refresh(url = "3scale_dashboard/dashboard/get/bridavex", token = "")
-                cacheLazy.value.refresh(url = "3scale_dashboard/dashboard/get/ptcl", token = "")
+                cache.invalidate("3scale_dashboard/dashboard/get/bridavex", "")
+                cache.invalidate("3scale_dashboard/dashboard/get/ptcl", "")
             }
 
-            "994" -> owner.isCardFormVisibleState.value = true
-            else -> showMsg(keyRef.element ?: "")
+            "994" -> owner.isCardVisibleState.value = true
+            else -> Toasts.show(keyRef.element ?: "")
         }
         // Runs after every outcome in a new scope, so the delayed reset outlives cancellation of
         // this coroutine.

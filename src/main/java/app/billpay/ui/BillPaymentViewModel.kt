@@ -12,7 +12,6 @@ import app.session4.ClientHolder
 import coroutines.CoroutineLauncher
 import app.cache.CacheProvider
 import di.Injection
-import app.dispatch3.DispatchLambda
 import app.dashboard.FamilyService
 import app.dashboard.AddSwipeOperation
 import app.raldetia.RaldeTiaViewModel
@@ -142,7 +141,7 @@ class BillPaymentViewModel : ViewModel() {
     var selectedBillIndex = -1
     var selectedSavedCard: SavedCardItemListResponse? = null
 
-    private val isAutoRenewState = MutableStateFlow(false)
+    internal val isAutoRenewState = MutableStateFlow(false)
     val isAutoRenewFlow: StateFlow<Boolean> = isAutoRenewState.asStateFlow()
 
     val paymentRetryHelper = DigitalWalletReceiptModel()
@@ -179,7 +178,7 @@ class BillPaymentViewModel : ViewModel() {
 
     var cardNumberInput = ""
 
-    private val isCardListEmptyState = MutableStateFlow(false)
+    internal val isCardListEmptyState = MutableStateFlow(false)
     val isCardListEmptyFlow: StateFlow<Boolean> = isCardListEmptyState.asStateFlow()
 
     var channelCode = "1"
@@ -339,9 +338,9 @@ class BillPaymentViewModel : ViewModel() {
      * saved card selected, the wallet name is looked up for an empty id.
      */
     fun loadBillDetails() {
-        val accountId = Ref.ObjectRef<Any?>()
+        val accountId = Ref.ObjectRef<String?>()
         accountId.element = ""
-        val serviceId = Ref.ObjectRef<Any?>()
+        val serviceId = Ref.ObjectRef<String?>()
         serviceId.element = ""
         val bill = paymentRequestHolder.currentTransfer()
         paymentType = bill?.operationType ?: ""
@@ -456,7 +455,7 @@ class BillPaymentViewModel : ViewModel() {
                     familyService,
                     data,
                     ResponseFlagHandler(ref3, 0),
-                    DispatchLambda(5, ref3, this@BillPaymentViewModel)
+                    IxveZoSubscribeCallback(ref3, this@BillPaymentViewModel)
                 )() }
                 return
             }
@@ -555,7 +554,7 @@ class BillPaymentViewModel : ViewModel() {
         val isValid = validateInput(isPostpaid)
         notifySuccess()
         CoroutineScope(Dispatchers.Main).launch(
-            block = RefreshOfferLambda(isValid, this, isBridavex, autoSubmit, context, null)
+            block = RefreshOfferLambda(isValid, this, isBridavex, autoSubmit, context)
         )
     }
 

@@ -1,6 +1,6 @@
 package app.billpay.ui
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import coroutines.CoroutineLauncher
 
 internal class ConditionalFetchLambda(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.login.otp.GenerateOtpResponse
 import navigation.dto.OTPScreenTransferData
 import app.remote2.AppSession
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 internal class IxrorixRequestHandler(
     private val viewModel: PaymentViewModel,

@@ -4,12 +4,11 @@ import work.space.superapp.data.remote.dto.ixsavex.response.SubscribePackagesOff
 import app.cart.PaymentDataModel
 import app.forms.hideLoading
 import app.remote2.PaymentErrors
-import app.sort2.OrderComparator
 import app.ui.common.ComposeUtils
 import app.analytics4.AnalyticsTracker
 import app.analytics4.SessionClock
 import ao.i_2
-import dt.PlanListBody
+import plan.PlanListBody
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -82,8 +81,8 @@ class LoginResultMapper(
                         val totalAmount = (offer as? SubscribePackagesOffersResponse)?.totalAmount ?: "-"
                         val automationId = (offer as? SubscribePackagesOffersResponse)?.transactionId ?: "-"
                         val transactionId = (offer as? SubscribePackagesOffersResponse)?.transactionId ?: "-"
-                        AnalyticsTracker.trackPurchase(
-                            PaymentDataModel(32, productName, totalAmount, automationId, "Balance", transactionId)
+                        AnalyticsTracker.trackPayment(
+                            PaymentDataModel(productName, totalAmount, automationId, "Balance", transactionId)
                         )
                     }
                 }
@@ -109,7 +108,7 @@ class LoginResultMapper(
                         // Sorting only happens when both data and its list are present. Null data
                         // or a null list falls through to clearing.
                         val sorted = if (data != null && items != null)
-                            items.sortedWith(OrderComparator(29)) else null
+                            items.sortedWith(compareByDescending { it.isPrimary == "1" }) else null
                         if (data != null && items != null && sorted != null) {
                             // The sorted copy is applied in a separate coroutine, so billsState
                             // updates after emit returns.
@@ -140,7 +139,7 @@ class LoginResultMapper(
                     if (shouldSubscribe.element) {
                         val items = (errorData as DigitalWalletSavedCardResponse?)?.list
                         val sorted = if (errorData != null && items != null)
-                            items.sortedWith(OrderComparator(29)) else null
+                            items.sortedWith(compareByDescending { it.isPrimary == "1" }) else null
                         if (errorData != null && items != null && sorted != null) {
                             CoroutineLauncher.launch(null, UpdateOfferListLambda(viewModel, sorted))
                         } else {

@@ -3,13 +3,11 @@ package app.billpay.ui
 import android.content.Context
 import app.account.AccountStatus
 import ixsavex.response.OfferInnerResponseItem
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.payment.checkout.WalletActionLambda
 import app.recharge.SavedCardItemListResponse
-import app.recharge2.RechargeViewModel
 import app.remote2.AppSession
 import app.remote2.PaymentConstants
-import ao.StringUtils2
 import kotlinx.coroutines.flow.update
 import yp.CoroutineLauncher
 
@@ -36,15 +34,14 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
                     // Cleared first so a token from an earlier run cannot survive when no saved
                     // card applies.
                     viewModel.accountNumber = ""
-                    // Throws ClassCastException unless cardRepository holds a RechargeViewModel;
-                    // postpaid always takes the else branch.
-                    val hasSavedCards = ((cardPayload.value as RechargeViewModel).cardOptions.value.isNotEmpty() && !viewModel.isPostpaid)
+                    // Postpaid always takes the else branch.
+                    val hasSavedCards = (cardPayload.cardOptions.value.isNotEmpty() && !viewModel.isPostpaid)
                     if (hasSavedCards) {
                         // A null selection leaves token, owner and billing cycle as empty strings.
                         val savedCard = rechageDesc.value as SavedCardItemListResponse?
                         viewModel.accountNumber = savedCard?.token ?: ""
-                        viewModel.ownerName = savedCard?.getWalletMsisdn() ?: ""
-                        viewModel.billingCycle = savedCard?.getName() ?: ""
+                        viewModel.ownerName = savedCard?.walletMsisdn ?: ""
+                        viewModel.billingCycle = savedCard?.name ?: ""
                         viewModel.channelCode = "2"
                         viewModel.lastBillMonth = "Onetime"
                     } else {
@@ -106,12 +103,12 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
 
                     viewModel.accountNumber =
                         ""
-                    val hasSavedCards = ((cardPayload.value as RechargeViewModel).cardOptions.value.isNotEmpty() && !viewModel.isPostpaid)
+                    val hasSavedCards = (cardPayload.cardOptions.value.isNotEmpty() && !viewModel.isPostpaid)
                     if (hasSavedCards) {
                         val savedCard = rechageDesc.value as SavedCardItemListResponse?
                         viewModel.accountNumber = savedCard?.token ?: ""
-                        viewModel.ownerName = savedCard?.getWalletMsisdn() ?: ""
-                        // This branch takes billingCycle from walletId rather than getName().
+                        viewModel.ownerName = savedCard?.walletMsisdn ?: ""
+                        // This branch takes billingCycle from walletId rather than name.
                         viewModel.billingCycle = savedCard?.walletId ?: ""
                         viewModel.channelCode = "2"
                         viewModel.defaultPageNumber =
@@ -151,7 +148,7 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
                     }
 
                     // Any network other than "Charji" gets the landline labels.
-                    if (StringUtils2.equalsIgnoreCase(AppSession.getNetwork(), "Charji", true)) {
+                    if (AppSession.getNetwork().equals("Charji", ignoreCase = true)) {
                         viewModel.selectedTabLabel = "Evo prepaid recharge"
                         viewModel.friendBillLabel = "Linked Number"
                     } else {

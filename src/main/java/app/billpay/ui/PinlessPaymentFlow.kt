@@ -1,10 +1,9 @@
 package app.billpay.ui
 
-import app.dashboard.api.ApiResponseHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.serial.gamma.DigitalWalletTransfer
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.wallet.DigitalWalletModel
 
 /**
@@ -14,62 +13,49 @@ import app.wallet.DigitalWalletModel
 internal class PinlessPaymentFlow(
     private val viewModel: PaymentViewModel,
     private val pr: DigitalWalletTransfer?,
-    private val throwable: Ref.ObjectRef<Any?>,
-    private val exceptionOrNull: Ref.ObjectRef<Any?>,
+    private val throwable: Ref.ObjectRef<String?>,
+    private val exceptionOrNull: Ref.ObjectRef<String?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val paymentRequest = viewModel.getPaymentRequest()
-        // Operator code, requested number and CNIC come from the current selectedBill, not from
+        // Operator code, wallet number, token and CNIC come from the current saved card, not from
         // pr.
-        val operatorCode = AppUtils.resolveOperatorCode(viewModel.selectedBill?.operatorName ?: "")
-        val walletType = pr?.walletType ?: ""
-        val nameEn = pr?.ecareNameEn ?: ""
-        val nameUr = pr?.ecareNameUr ?: ""
-        val operationType = pr?.operationType ?: ""
-        val subtype = pr?.subtype ?: ""
-        val amount = pr?.amount ?: ""
-        val product = pr?.product ?: ""
-        val totalAmount = pr?.totalAmount ?: ""
-        val walletMsisdn = pr?.walletMsisdn ?: ""
-        val rechargeType = pr?.rechargeType ?: ""
-        val requestedNumber = AppUtils.formatNumberByCarrier(viewModel.selectedBill?.accountNumber ?: "")
+        val selectedBill = viewModel.selectedSavedCard
+        val operatorCode = AppUtils.getWalletName(selectedBill?.walletId ?: "")
+        val requestedNumber = AppUtils.toLocalNumber(selectedBill?.walletMsisdn ?: "")
         // The typed amount is sent as its own field, next to pr's amount and totalAmount.
         val enteredAmount = viewModel.amountText.value
-        val billDescription = pr?.billDescription ?: ""
-        val customerMsisdn = pr?.customerMsisdn ?: ""
-        val referenceNumber = pr?.referenceNumber ?: ""
-        val remarks = pr?.remarks ?: ""
-        val cnic = viewModel.selectedBill?.cnic ?: ""
+        val cnic = selectedBill?.cnic ?: ""
         val responseFlow =
-            paymentRequest.payPinless(
+            paymentRequest.submit(
                 DigitalWalletModel(
-                    operatorCode,
-                    walletType,
-                    nameEn,
-                    nameUr,
-                    operationType,
-                    subtype,
-                    amount,
-                    product,
-                    totalAmount,
-                    walletMsisdn,
-                    rechargeType,
-                    requestedNumber,
-                    enteredAmount,
-                    billDescription,
-                    customerMsisdn,
-                    referenceNumber,
-                    remarks,
-                    cnic,
-                    "1",
-                    "pinlesspayment",
-                    "",
-                    "jazzcash"
+                    walletType = operatorCode,
+                    ecareNameEn = pr?.ecareNameEn ?: "",
+                    ecareNameUr = pr?.ecareNameUr ?: "",
+                    payCellNo = pr?.payCellNo ?: "",
+                    operationType = pr?.operationType ?: "",
+                    subtype = pr?.subtype ?: "",
+                    vasId = pr?.vasId ?: "",
+                    rechargeType = pr?.rechargeType ?: "",
+                    product = pr?.product ?: "",
+                    amount = pr?.amount ?: "",
+                    totalAmount = pr?.totalAmount ?: "",
+                    walletMsisdn = requestedNumber,
+                    walletOtp = enteredAmount,
+                    ptclPaymentType = pr?.ptclPaymentType ?: "",
+                    ptclNo = pr?.ptclNo ?: "",
+                    ptclAccountId = pr?.ptclAccountId ?: "",
+                    ptclInvoice = pr?.ptclInvoice ?: "",
+                    token = selectedBill?.token ?: "",
+                    termsCond = "1",
+                    packetType = "pinlesspayment",
+                    cnic = cnic,
+                    useCase = viewModel.paymentType
                 )
             )
-        // throwable and exceptionOrNull are each passed twice, so paired roles share one holder.
-        ho.r_2(PinlessPaymentStartAction(), responseFlow)
-            .collect(ApiResponseHandler(throwable, exceptionOrNull, throwable, viewModel, exceptionOrNull, 6))
+        // throwable receives the response code and exceptionOrNull its message.
+        ho.r_2(SessionRefresher(), responseFlow)
+            .collect(PinlessPaymentCollector(throwable, exceptionOrNull, viewModel))
     }
 }

@@ -9,7 +9,7 @@ import ixsavex.response.OfferInnerResponseItem
 import app.remote2.AppSession
 import tasks.TaskRunner
 import app.serial.gamma.DigitalWalletTransfer
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 /**
  * Records a wallet transfer for the chosen offer, then hands off. JazzCash runs the presenter

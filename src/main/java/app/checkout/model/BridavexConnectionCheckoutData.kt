@@ -41,4 +41,72 @@ import dto.shop.bridavex_connection.BuySimItemResponse
     val selectedOfferCategory: String? = null,
     val productId: String? = null,
     val packageId: String? = null
-)
+) {
+    /**
+     * The decoding constructor BridavexConnectionCheckoutDataSerializer calls: bit n of seen marks
+     * element n as read, and a string element that was not read takes its default. The nullable
+     * elements are null unless read.
+     */
+    constructor(
+        seen: Int,
+        choice: String?,
+        option: String?,
+        minCharges: String?,
+        maxCharges: String?,
+        name: String?,
+        cnic: String?,
+        deliveryType: String?,
+        deliveryTypeName: String?,
+        selectedCity: String?,
+        contactNumber: String?,
+        email: String?,
+        deliveryCharges: String?,
+        totalAmount: String?,
+        deliveryAddress: String?,
+        selectedCityList: BridavexCheckOutCityListItemResponse?,
+        selectedNumberEntity: BuySimItemResponse?,
+        selectedOfferName: String?,
+        selectedOfferEcareNameEn: String?,
+        selectedOfferEcareNameUr: String?,
+        technology: String?,
+        selectedOfferPrice: String?,
+        selectedOfferId: String?,
+        selectedNumber: String?,
+        selectedNumberPrice: String?,
+        selectedPaymentMethod: String?,
+        savedCardItemEntity: CartProductResponse?,
+        selectedOfferCategory: String?,
+        productId: String?,
+        packageId: String?
+    ) : this(
+        if ((seen and 1) == 0) "" else choice!!,
+        if ((seen and 2) == 0) "1" else option!!,
+        if ((seen and 4) == 0) "" else minCharges!!,
+        if ((seen and 8) == 0) "" else maxCharges!!,
+        if ((seen and 16) == 0) "" else name!!,
+        if ((seen and 32) == 0) "" else cnic!!,
+        if ((seen and 64) == 0) "" else deliveryType!!,
+        if ((seen and 128) == 0) "" else deliveryTypeName!!,
+        if ((seen and 256) == 0) "" else selectedCity!!,
+        if ((seen and 512) == 0) "" else contactNumber!!,
+        if ((seen and 1024) == 0) "" else email!!,
+        if ((seen and 2048) == 0) "" else deliveryCharges!!,
+        if ((seen and 4096) == 0) "" else totalAmount!!,
+        if ((seen and 8192) == 0) "" else deliveryAddress!!,
+        selectedCityList,
+        selectedNumberEntity,
+        if ((seen and 65536) == 0) "" else selectedOfferName!!,
+        if ((seen and 131072) == 0) "" else selectedOfferEcareNameEn!!,
+        if ((seen and 262144) == 0) "" else selectedOfferEcareNameUr!!,
+        if ((seen and 524288) == 0) "" else technology!!,
+        if ((seen and 1048576) == 0) "" else selectedOfferPrice!!,
+        if ((seen and 2097152) == 0) "" else selectedOfferId!!,
+        if ((seen and 4194304) == 0) "" else selectedNumber!!,
+        if ((seen and 8388608) == 0) "" else selectedNumberPrice!!,
+        if ((seen and 16777216) == 0) "" else selectedPaymentMethod!!,
+        savedCardItemEntity,
+        selectedOfferCategory,
+        productId,
+        packageId
+    )
+}

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import shop.dto.CartProductResponse
 import shop.dto.CartProductResponseSerializer
 import shop.dto.BridavexCheckOutCityListItemResponse
-import shop.dto.BridavexCheckOutCityListItemResponseSerializer
+import wo.GeneratedAdapter
 
 /**
  * Element indices 0 to 28 link the descriptor, serialize, deserialize and childSerializers, so
@@ -152,7 +152,7 @@ object BridavexConnectionCheckoutDataSerializer : GeneratedSerializer<BridavexCo
             output.encodeNullableSerializableElement(
                 desc,
                 14,
-                BridavexCheckOutCityListItemResponseSerializer,
+                BridavexCheckOutCityListItemResponse.serializer(),
                 value.selectedCityList
             )
         }
@@ -204,7 +204,7 @@ object BridavexConnectionCheckoutDataSerializer : GeneratedSerializer<BridavexCo
             output.encodeNullableSerializableElement(
                 desc,
                 25,
-                CartProductResponseSerializer,
+                GeneratedAdapter(CartProductResponseSerializer),
                 value.savedCardItemEntity
             )
         }
@@ -342,7 +342,7 @@ object BridavexConnectionCheckoutDataSerializer : GeneratedSerializer<BridavexCo
                     selectedCityList = (input.decodeNullableSerializableElement(
                         pluginDescriptor,
                         14,
-                        BridavexCheckOutCityListItemResponseSerializer,
+                        BridavexCheckOutCityListItemResponse.serializer(),
                         selectedCityList
                     ))
                     seen = seen or 16384
@@ -396,7 +396,7 @@ object BridavexConnectionCheckoutDataSerializer : GeneratedSerializer<BridavexCo
                     savedCardItemEntity = (input.decodeNullableSerializableElement(
                         pluginDescriptor,
                         25,
-                        CartProductResponseSerializer,
+                        GeneratedAdapter(CartProductResponseSerializer),
                         savedCardItemEntity
                     ))
                     seen = seen or 33554432
@@ -493,7 +493,7 @@ object BridavexConnectionCheckoutDataSerializer : GeneratedSerializer<BridavexCo
             stringSerializer,
             stringSerializer,
             stringSerializer,
-            BridavexCheckOutCityListItemResponseSerializer.nullable,
+            BridavexCheckOutCityListItemResponse.serializer().nullable,
             BuySimItemResponseSerializer.nullable,
             stringSerializer,
             stringSerializer,
@@ -504,7 +504,7 @@ object BridavexConnectionCheckoutDataSerializer : GeneratedSerializer<BridavexCo
             stringSerializer,
             stringSerializer,
             stringSerializer,
-            CartProductResponseSerializer.nullable,
+            GeneratedAdapter(CartProductResponseSerializer).nullable,
             stringSerializer.nullable,
             stringSerializer.nullable,
             stringSerializer.nullable

@@ -1,9 +1,9 @@
 package app.checkout.model
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.devices.Item
-import app.entities.CityList
-import app.entities.SavedCardItem
+import app.items.Item
+import oz.CityList
+import app.model.SavedCardItem
 
 /**
  * Amounts and prices are kept as Strings. Only the device and addon prices, city list, saved card

@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import shop.dto.CartProductResponse
 import shop.dto.CartProductResponseSerializer
+import wo.GeneratedAdapter
 
 /**
  * Hand-written serializer for PtclConnectionCheckOutData. Element indices 0..34 tie together the
@@ -135,7 +136,7 @@ object PtclConnectionCheckOutSerializer : GeneratedSerializer<PtclConnectionChec
         // A null card is omitted unless defaults are encoded, and then an explicit null is
         // written. Decoding either form gives null.
         if (output.shouldEncodeElementDefault(descriptor, 25) || value.savedCardItemEntity != null)
-            output.encodeNullableSerializableElement(descriptor, 25, CartProductResponseSerializer, value.savedCardItemEntity)
+            output.encodeNullableSerializableElement(descriptor, 25, GeneratedAdapter(CartProductResponseSerializer), value.savedCardItemEntity)
         if (output.shouldEncodeElementDefault(descriptor, 26) || value.type != "")
             output.encodeStringElement(descriptor, 26, value.type)
         if (output.shouldEncodeElementDefault(descriptor, 27) || value.billingType != "")
@@ -190,7 +191,7 @@ object PtclConnectionCheckOutSerializer : GeneratedSerializer<PtclConnectionChec
             String.serializer(),
             String.serializer(),
             String.serializer(),
-            CartProductResponseSerializer.nullable,
+            GeneratedAdapter(CartProductResponseSerializer).nullable,
             String.serializer(),
             String.serializer(),
             String.serializer(),
@@ -337,7 +338,7 @@ object PtclConnectionCheckOutSerializer : GeneratedSerializer<PtclConnectionChec
                     // The current value is passed as the previous one, which lets the decoder
                     // merge or replace it if the key appears more than once. An explicit null
                     // stores null.
-                    savedCardItemEntity = inputcomposite.decodeNullableSerializableElement(descriptor, 25, CartProductResponseSerializer, savedCardItemEntity)
+                    savedCardItemEntity = inputcomposite.decodeNullableSerializableElement(descriptor, 25, GeneratedAdapter(CartProductResponseSerializer), savedCardItemEntity)
                 }
                 26 -> {
                     type = inputcomposite.decodeStringElement(descriptor, 26)

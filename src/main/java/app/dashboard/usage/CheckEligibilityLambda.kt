@@ -3,7 +3,7 @@ package app.dashboard.usage
 import ao.l
 import app.session5.EmptyModel
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.crypto.CryptoUtil
 import app.debug.LogTags
 import app.empty.AmountListRequest

@@ -5,7 +5,7 @@ package app.dashboard.usage
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import carousel.RequestBody
 import io.ktor.client.statement.HttpStatement
 import app.carousel2.GetCarousalListResponse as CarousalListResponse

@@ -33,7 +33,7 @@ import app.remote2.WrappedResultResponse as ResponseEnvelope
 import app.remote2.DeviceInfo
 import app.remote2.WrappedResponse
 import dto.vas.response.PackagesWidgetResponse
-import app.analytics4.AppUtils as AppUtilsZ
+import appstate.AppUtils as AppUtilsZ
 import app.analytics4.AnalyticsTracker
 
 /**

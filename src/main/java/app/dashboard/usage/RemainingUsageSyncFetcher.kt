@@ -1,6 +1,6 @@
 package app.dashboard.usage
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil

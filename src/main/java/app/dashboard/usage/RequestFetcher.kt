@@ -7,7 +7,7 @@ import app.biometric3.ErrorState
 import app.biometric3.Loading
 import app.biometric3.ValueResult
 import app.forms.showMessage
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import deeplink.DeeplinkModel
 import deeplink.response.DeeplinkResponse
 import io.ktor.client.call.body

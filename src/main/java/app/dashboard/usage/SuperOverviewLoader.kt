@@ -1,6 +1,6 @@
 package app.dashboard.usage
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.ResponseLogger
 import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper

@@ -3,7 +3,7 @@ package app.login.coroutines
 import android.content.Context
 import app.logger.TypedBase
 import app.login.otp.GenerateOtpResponse
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.SessionClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.offer.ui
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import coveragemap.response.CityResponse
 import app.items.Item
 import payment.response.PaymentCardResponse

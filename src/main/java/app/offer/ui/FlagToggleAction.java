@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.analytics4.AppUtils;
+import appstate.AppUtils;
 
 /**
  * Zero-argument callback whose effect is chosen by caseId; all cases act on the single captured

@@ -15,7 +15,7 @@ import app.contactinfo.ProfileUpdateViewModel
 import app.language.LocalizedLabels
 import app.reveal.SwitchingLambda
 import app.theme.ColorTokens
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.util4.AppHelpers
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextDecoration

@@ -3,7 +3,7 @@ package app.payment.checkout
 import app.compose.lambdas.c0_2
 import ixsavex.response.OfferInnerResponseItem
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import androidx.compose.runtime.collectAsState
 import billpay.PaymentViewModel
 import app.forms.TextComposables

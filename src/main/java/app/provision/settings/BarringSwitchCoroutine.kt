@@ -2,7 +2,7 @@ package app.provision.settings
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.AnalyticsTracker as VerificationMonitor
 import app.debug.DebugText as DebugLog
 import work.space.superapp.domain.models.base.BaseRequestModel as PreferenceStore

@@ -34,7 +34,7 @@ import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import io.ktor.client.call.body
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 /**
  * Sends the IDD switch provisioning request and emits the outcome to the collector,

@@ -29,7 +29,7 @@ import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.session5.EmptyModel
 import app.result.ErrorResult
 import app.result.SuccessResult
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.analytics4.AnalyticsTracker
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -25,7 +25,7 @@ import app.remote2.ErrorMessageResponse
 import app.remote2.WrappedResponse
 import app.util4.ErrorLogUtils
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 private const val ENDPOINT = "3scale_shop/shop/filters/get"
 

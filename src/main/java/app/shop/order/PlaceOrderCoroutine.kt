@@ -34,7 +34,7 @@ import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.util4.DrawUtilsKt
 import app.analytics4.AnalyticsTracker
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 private const val PLACE_ORDER = "3scale_shop/shop/order/place"
 

@@ -5,7 +5,7 @@ import app.otp.OtpFilled
 import app.otp.OtpScreenState
 import app.otp.OtpState
 import app.otp.OtpTyping
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 // kind 0: text value, kind 1: OTP status, any other kind: boolean flag
 class StoreHoursCallback(

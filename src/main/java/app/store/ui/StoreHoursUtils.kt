@@ -8,7 +8,7 @@ import app.screens2.ComposeScreens
 import app.serial.delta.StoreHours
 import app.text.capitalizeFirst
 import app.text.titleCase
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

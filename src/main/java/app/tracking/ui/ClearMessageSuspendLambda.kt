@@ -1,6 +1,6 @@
 package app.tracking.ui
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 import app.sync.CheckoutViewModel
 
 class ClearMessageSuspendLambda(private val viewModel: CheckoutViewModel) {

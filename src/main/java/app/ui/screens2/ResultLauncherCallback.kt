@@ -6,7 +6,7 @@ import c1.e1_2
 
 import app.sync.CheckoutViewModel
 
-import app.analytics4.AppUtils
+import appstate.AppUtils
 
 import app.login.coroutines.LoginStartLambda
 import app.login.coroutines.LoginViewModel
