@@ -3,17 +3,22 @@ package android
 import android.app.Application
 import app.account.AccountManager
 import app.biometric3.ApiHelper
+import app.contactinfo.VerificationViewModel
 import app.dispatch3.SessionViewModel
 import app.language.LocalizedLabels
 import app.login2.SplashConfig
 import app.navhost.NavHostState
+import app.profile.flow.AddNewNumberViewModel
 import app.net.tls.NetworkModules
+import app.remote2.AppSession
 import app.search.StartupController
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import viewmodels.ViewModelHolder
+import work.space.superapp.domain.models.base.RequestHeadersModel
 import work.space.superapp.data.common.module.network
 
 /**
@@ -26,11 +31,22 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
         super.onCreate()
         startKoin {
             androidContext(this@MyApplication)
-            modules(NetworkModules.httpClient, network, startModule)
+            modules(NetworkModules.httpClient, network, startModule, app.di.LoginModule.module)
         }
     }
 
     companion object {
+        private fun requestHeaders(context: android.content.Context): RequestHeadersModel {
+            val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            return RequestHeadersModel(
+                (versionName ?: "").trim(), "Android", AppSession.fetchAndroidId(context).trim(),
+                AppSession.fcmId.trim(), AppSession.isGuest.trim(), AppSession.savedLanguage.trim(),
+                AppSession.getNetwork().trim(), AppSession.primaryMsisdn.trim(), AppSession.secondaryMsisdn.trim(),
+                AppSession.getSubscriberType().trim(), AppSession.token.trim(), AppSession.subToken.trim(),
+                AppSession.csvSegmentIds.trim(), AppSession.csvSegmentIds.trim(),
+            )
+        }
+
         /** What the start path injects that no other module registers. */
         val startModule = module {
             viewModelOf(::ViewModelHolder)
@@ -49,6 +65,42 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { provisionvm.CalteTiaViewModel() }
             single { viewmodel.HelpAndSupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }
+            // The home view model and what it and its payment, recharge, offer and checkout view models inject
+            single { app.home.HomeViewModel(androidApplication()) }
+            single { app.home.HomeViewModel2() }
+            single { app.home.DashboardViewModel() }
+            single { app.home.PaymentViewModel() }
+            single { app.screens3.PaymentController() }
+            single { app.dashboard.usage.MenuLoader(get()) }
+            single { app.dashboard2.DashboardRepository(get(), get(), get()) }
+            single { channels.ChannelStore(get()) }
+            single { app.fnf.FnfClient(get()) }
+            single { app.login2.DispatcherProvider(get()) }
+            single { app.search.SearchController(get(), get(), get(), get(), get(), get()) }
+            single { app.usagehistory.UsageHistoryViewModel() }
+            single { app.offers2.OffersHolder() }
+            single { walletapi.OfferApi(get()) }
+            single { offerapi.Api() }
+            single { loans.Api() }
+            single { screens.ScreenManager() }
+            single { lists.ListUtils() }
+            single { app.cache.CacheProvider(get()) }
+            single { app.bills.BillDetailsRepository(get()) }
+            single { app.dashboard.FamilyService(get(), get()) }
+            single { app.session4.ClientHolder(get()) }
+            single { app.composables.CardListStore() }
+            single { app.calvivo.screen.OfferViewModel() }
+            single { app.recharge2.RechargeViewModel() }
+            single { app.raldetia.RaldeTiaViewModel() }
+            single { app.login.coroutines.LoginViewModel() }
+            single { app.flow6.ApiService(get()) }
+            single { app.sync.CheckoutViewModel(get(), androidApplication(), get(), get()) }
+            single { services.ServiceLocator(get()) }
+            // The headers every request carries, read from the session when first asked for (the body of the
+            // app's DefinitionFactory kind 7, whose file waits for its other repositories)
+            single { requestHeaders(androidContext()) }
+            viewModelOf(::AddNewNumberViewModel)
+            viewModelOf(::VerificationViewModel)
         }
     }
 }

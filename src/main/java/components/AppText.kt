@@ -2,6 +2,7 @@ package components
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -12,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -29,7 +31,8 @@ fun AppText(
 
 /**
  * The app's one-line input: a borderless field on [containerColor] with a placeholder. Without [value] the field
- * keeps what is typed itself and reports each change through [onValueChange].
+ * keeps what is typed itself and reports each change through [onValueChange]. With [pattern], text that does not
+ * match it is not taken; [errorText] shows under the field while [isError].
  */
 @Composable
 fun AppTextField(
@@ -42,6 +45,9 @@ fun AppTextField(
     containerColor: Color = Color.Transparent,
     readOnly: Boolean = false,
     isError: Boolean = false,
+    errorText: String = "",
+    keyboardType: KeyboardType = KeyboardType.Text,
+    pattern: Regex? = null,
     onValueChange: (String) -> Unit = {},
     onFocusChanged: (Boolean) -> Unit = {},
     onImeAction: () -> Unit = {},
@@ -51,7 +57,7 @@ fun AppTextField(
     val typed = remember { mutableStateOf("") }
     TextField(
         value = value ?: typed.value,
-        onValueChange = { typed.value = it; onValueChange(it) },
+        onValueChange = { if (pattern == null || pattern.matches(it)) { typed.value = it; onValueChange(it) } },
         modifier = modifier.fillMaxWidth().onFocusChanged { onFocusChanged(it.isFocused) },
         readOnly = readOnly,
         textStyle = TextStyle(color = textColor, fontSize = fontSize),
@@ -59,6 +65,8 @@ fun AppTextField(
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         isError = isError,
+        supportingText = if (isError && errorText.isNotEmpty()) { { Text(errorText) } } else null,
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         keyboardActions = KeyboardActions(onAny = { onImeAction() }),
         singleLine = maxLines == 1,
         maxLines = maxLines,

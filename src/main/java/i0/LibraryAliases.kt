@@ -1,6 +1,7 @@
 package i0
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 
 /**
@@ -20,3 +21,7 @@ object h_2 {
     @JvmStatic fun a(): Arrangement.Horizontal = a
     @JvmStatic fun b(): Arrangement.Horizontal = b
 }
+
+/** PaddingValues(start, top, end, bottom) under its R8 name; each side a dp value as Float. */
+fun e1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

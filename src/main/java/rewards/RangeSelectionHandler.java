@@ -1,6 +1,7 @@
 package rewards;
 
-import c1.l1;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RangeSelectionHandler implements Function1 {
     public final int kind;
-    public final c1.e1_2 $endSelected$delegate;
-    public final l1 $endState;
-    public final c1.e1_2 $startSelected$delegate;
-    public final l1 $startState;
+    public final MutableState<Object> $endSelected$delegate;
+    public final MutableLongState $endState;
+    public final MutableState<Boolean> $startSelected$delegate;
+    public final MutableLongState $startState;
     public final Function2 $onRangeChange;
 
-    public RangeSelectionHandler(Function2 function2, l1 millisState, l1 millisState2, c1.e1_2 mutableState, c1.e1_2 mutableState2) {
+    public RangeSelectionHandler(Function2 function2, MutableLongState millisState, MutableLongState millisState2, MutableState<Boolean> mutableState, MutableState<Object> mutableState2) {
         this.kind = 1;
         this.$onRangeChange = function2;
         this.$startState = millisState;
@@ -34,43 +35,43 @@ public final class RangeSelectionHandler implements Function1 {
         switch (i) {
             case 0:
                 long longValue = l.longValue();
-                l1 millisState = this.$startState;
+                MutableLongState millisState = this.$startState;
                 // Kind 0: a value not after the current start becomes the new end. A later value
                 // only sets the start flag to true and reports nothing.
-                if (longValue <= millisState.h()) {
+                if (longValue <= millisState.getLongValue()) {
                     this.$startSelected$delegate.setValue(Boolean.FALSE);
-                    l1 millisState2 = this.$endState;
-                    millisState2.k(longValue);
+                    MutableLongState millisState2 = this.$endState;
+                    millisState2.setLongValue(longValue);
                     // The end holder gets the Long itself, not a Boolean.
                     this.$endSelected$delegate.setValue(l);
-                    Long valueOf = Long.valueOf(millisState2.h());
+                    Long valueOf = Long.valueOf(millisState2.getLongValue());
                     // The reported second value is never below the start. For example, start 100
                     // and end 80 report (80, 100).
-                    if (millisState2.h() <= millisState.h()) {
-                        valueOf = Long.valueOf(millisState.h());
+                    if (millisState2.getLongValue() <= millisState.getLongValue()) {
+                        valueOf = Long.valueOf(millisState.getLongValue());
                     }
-                    this.$onRangeChange.invoke(Long.valueOf(millisState2.h()), valueOf);
+                    this.$onRangeChange.invoke(Long.valueOf(millisState2.getLongValue()), valueOf);
                 } else {
                     this.$startSelected$delegate.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             default:
                 long longValue2 = l.longValue();
-                l1 millisState3 = this.$startState;
+                MutableLongState millisState3 = this.$startState;
                 // This compares against the old end, before the write below. Kind 1 always stores
                 // the new end and reports (start, end), even when the end falls before the start.
-                if (millisState3.h() <= this.$endState.h()) {
+                if (millisState3.getLongValue() <= this.$endState.getLongValue()) {
                     this.$startSelected$delegate.setValue(Boolean.FALSE);
                 }
-                l1 millisState4 = this.$endState;
-                millisState4.k(longValue2);
+                MutableLongState millisState4 = this.$endState;
+                millisState4.setLongValue(longValue2);
                 this.$endSelected$delegate.setValue(l);
-                this.$onRangeChange.invoke(Long.valueOf(millisState3.h()), Long.valueOf(millisState4.h()));
+                this.$onRangeChange.invoke(Long.valueOf(millisState3.getLongValue()), Long.valueOf(millisState4.getLongValue()));
                 return Unit.INSTANCE;
         }
     }
 
-    public RangeSelectionHandler(Function2 function2, l1 millisState, c1.e1_2 mutableState, l1 millisState2, c1.e1_2 mutableState2) {
+    public RangeSelectionHandler(Function2 function2, MutableLongState millisState, MutableState<Boolean> mutableState, MutableLongState millisState2, MutableState<Object> mutableState2) {
         this.kind = 0;
         this.$onRangeChange = function2;
         this.$startState = millisState;

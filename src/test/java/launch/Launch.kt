@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.telmetec.backendstub.Server
 import java.time.Duration
@@ -27,7 +29,9 @@ import work.space.superapp.presentation.activities.UserActivity
  * The start command's host part (build/start.sh): starts the app's own Application and UserActivity
  * in Robolectric against the backend's replacement (stubs/backend, started on a free port unless the setting
  * backend.baseUrl is given), optionally with a deep link (launch.uri) or intent extras (launch.extras,
- * "key=value,key=value"), lets it run for launch.wait seconds and prints the composed semantics tree.
+ * "key=value,key=value"), lets it run for launch.wait seconds and prints the composed semantics tree; then, for
+ * each step of launch.steps ("type:TAG=TEXT" or "click:TAG", joined by ";"), acts on the node with that test tag,
+ * waits again and prints the tree again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -45,12 +49,27 @@ class Launch {
         System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }
             ?.forEach { val (k, v) = it.split('=', limit = 2); intent.putExtra(k, v) }
         val activity = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
-        repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
+        fun settle() = repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
-        val root = composeRoot(activity.window.decorView)
-        println(if (root == null) "(no Compose content)" else dump(root.semanticsOwner.unmergedRootSemanticsNode))
+        fun show() = composeRoot(activity.window.decorView).also { root ->
+            println(if (root == null) "(no Compose content)" else dump(root.semanticsOwner.unmergedRootSemanticsNode))
+        }
+        settle()
+        show()
+        System.getProperty("launch.steps")?.split(';')?.filter { it.isNotBlank() }?.forEach { step ->
+            val (kind, arg) = step.split(':', limit = 2)
+            val tag = arg.substringBefore('=')
+            val node = show()?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) }
+            println("== $step" + if (node == null) " (no node tagged $tag)" else "")
+            when (kind) {
+                "type" -> node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
+                "click" -> node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            }
+            settle()
+            show()
+        }
         stopKoin()
         backend?.stop()
     }
@@ -60,6 +79,10 @@ class Launch {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
         else -> null
     }
+
+    private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node
+        else node.children.firstNotNullOfOrNull { find(it, tag) }
 
     private fun dump(node: SemanticsNode, depth: Int = 0): String {
         val c = node.config
@@ -76,18 +99,22 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()
+            val steps = mutableListOf<String>()
             args.toList().chunked(2).forEach { (k, v) ->
                 when (k) {
                     "--uri" -> System.setProperty("launch.uri", v)
                     "--extra" -> extras += v
                     "--wait" -> System.setProperty("launch.wait", v)
+                    "--type" -> steps += "type:$v"
+                    "--click" -> steps += "click:$v"
                 }
             }
             if (extras.isNotEmpty()) System.setProperty("launch.extras", extras.joinToString(","))
+            if (steps.isNotEmpty()) System.setProperty("launch.steps", steps.joinToString(";"))
             val result = JUnitCore.runClasses(Launch::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

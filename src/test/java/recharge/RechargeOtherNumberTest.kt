@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -49,7 +50,10 @@ class RechargeOtherNumberTest {
     }
 
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000

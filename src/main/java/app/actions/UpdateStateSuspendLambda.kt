@@ -11,7 +11,7 @@ class UpdateStateSuspendLambda(
     val index: Int,
     val item: TaxCalculatorItemResponse,
     val onExpandedChange: (Boolean) -> Unit,
-    val selectedState: e1_2
+    val selectedState: e1_2<Boolean>
 ) : suspend (e0_2) -> Unit {
 
     override suspend fun invoke(scope: e0_2) {

@@ -34,9 +34,9 @@ import z2.*
  */
 class CityDropdownBox(
     val highlighted: Boolean,
-    val selectedText: e1_2,
+    val selectedText: e1_2<String>,
     val strings: Lazy<LocalizedLabels>,
-    val expanded: e1_2,
+    val expanded: e1_2<Boolean>,
     val options: List<Any>?,
     val onSelect: Function1<Any, Unit>,
     val kind: Int   // 0 shows a fixed error text, any other value a localized one

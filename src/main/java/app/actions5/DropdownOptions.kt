@@ -28,15 +28,15 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
     val items: List<Any>?
     val onItemSelected: Function1<Any, Unit>
-    val selectedText: e1_2
-    val expanded: e1_2
+    val selectedText: e1_2<String>
+    val expanded: e1_2<Boolean>
 
     /**
      * The four-argument form fixes kind at 3, which takes the field-and-menu branch.
      */
     constructor(
-        selectedText: e1_2,
-        expanded: e1_2,
+        selectedText: e1_2<String>,
+        expanded: e1_2<Boolean>,
         items: List<Any>?,
         onItemSelected: Function1<Any, Unit>
     ) : this(items, onItemSelected, selectedText, expanded, 3)
@@ -44,8 +44,8 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         items: List<Any>?,
         onItemSelected: Function1<Any, Unit>,
-        selectedText: e1_2,
-        expanded: e1_2,
+        selectedText: e1_2<String>,
+        expanded: e1_2<Boolean>,
         kind: Int
     ) {
         this.kind = kind

@@ -21,17 +21,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.input.KeyboardType
 import app.contactinfo.VerificationViewModel
-import app.core2.scaledDp
-import app.logger.AnalyticsLogger
+import dimens.scaledDp
+import app.analytics4.AnalyticsTracker
 import app.profile.flow.AddNewNumberViewModel
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
-import app.ui.compose.AppButton
-import app.ui.compose.AppText
-import app.ui.compose.AppTextField
+import work.space.superapp.presentation.widgets.CustomButton as AppButton
+import components.AppText
+import components.AppTextField
 import app.forms.ValidationPatterns
-import app.ui.layout.Gap
-import app.ui.layout.ModifierSpacer
+import work.space.superapp.theme.Spacer as Gap
+import androidx.compose.foundation.layout.Spacer as ModifierSpacer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
@@ -66,7 +66,7 @@ fun AddNewNumberContent(
 
     // This sits directly in the composable body, so it runs on every composition of this function,
     // not once per visit.
-    AnalyticsLogger.logEvent("add_new_profile_attempt", hashMapOf("started" to "yes"))
+    AnalyticsTracker.trackEvent("add_new_profile_attempt", hashMapOf("started" to "yes"))
     val start = scaledDp(17)
     val end = scaledDp(17)
     val top = scaledDp(21)
@@ -100,7 +100,6 @@ fun AddNewNumberContent(
                 testTagsAsResourceId = true
             },
             placeholder = translations.translate("ADD_NEW_NUMBER_SCREEN_placeholder_accountId_ptcl_bridavex_number"),
-            label = "",
             keyboardType = KeyboardType.Phone,
             isError = viewModel.isError.collectAsState().value,
             errorText = viewModel.errorText.collectAsState().value,
@@ -109,12 +108,13 @@ fun AddNewNumberContent(
                 // kind 0 stores the typed text and clears the error.
                 NumberFormActionHandler(viewModel, 0)
             },
-            onDone = remember(viewModel) {
-                // Kind 1 submits, the same action as the continue button.
-                NumberFormActionHandler(viewModel, 1)
+            onImeAction = remember(viewModel) {
+                // Kind 1 submits, the same action as the continue button; it ignores its argument.
+                val submit = NumberFormActionHandler(viewModel, 1)
+                ({ submit(null) })
             },
-            onFocusChange = {},
-            pattern = ValidationPatterns.numberRegex,
+            onFocusChanged = {},
+            pattern = ValidationPatterns.numericPattern,
         )
         Gap(10)
         AppText(
@@ -127,7 +127,7 @@ fun AddNewNumberContent(
         // viewModel.submit().
         AppButton(
             modifier = Modifier.fillMaxWidth(),
-            tag = "COMMON_SCREEN_btn_continue",
+            label = "COMMON_SCREEN_btn_continue",
             onClick = {
                 viewModel.submit()
             },

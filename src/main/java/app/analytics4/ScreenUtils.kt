@@ -589,13 +589,13 @@ abstract class ScreenUtils {
                     visibleState = c1.c_2.m(false)
                     composer.k0(visibleState)
                 }
-                val showSheet = visibleState as e1_2
+                val showSheet = visibleState as e1_2<Boolean>
                 var sizeState = composer.N()
                 if (sizeState === empty) {
                     sizeState = c1.c_2.m(l3.f_2(0))
                     composer.k0(sizeState)
                 }
-                val sheetSize = sizeState as e1_2
+                val sheetSize = sizeState as e1_2<l3.f_2>
                 var scopeState = composer.N()
                 if (scopeState === empty) {
                     scopeState = m0_2.h(EmptyCoroutineContext, composer)
@@ -1321,7 +1321,7 @@ abstract class ScreenUtils {
                     expandedState = c1.c_2.m(true)
                     composer.k0(expandedState)
                 }
-                val showExtra = expandedState as e1_2
+                val showExtra = expandedState as e1_2<Boolean>
                 val columnModifier = scroll(
                     androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.b(modifier, oe0.a_2.d, w1.h0_2.a)

@@ -3,12 +3,14 @@ package app.bills
 import app.base2.PaymentData
 import app.biometric3.ApiHelper
 import app.recharge.DigitalWalletResponse
+import app.recharge.DigitalWalletSavedCardResponse
 import app.remote2.Environment2
 import app.serial.gamma.DigitalWalletTransfer
 import app.wallet.DigitalWalletModel
 import bravator.FrequentTransitionModel
 import favorite.MarkAsFavoriteModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import payment.BillDetailsFlowLambda
 import payment.PaymentCall
@@ -16,6 +18,8 @@ import payment.response.TransactionHistoryGraphResponse
 import recharge.request.DigitalWalletRequest
 import app.payment.TransactionHistoryGraphRequest
 import wallet.models.TransactionHistoryGraphModel
+import work.space.superapp.data.remote.dto.empty.EmptyRequest
+import work.space.superapp.domain.models.empty.EmptyModel
 
 /**
  * The payment service and what the payment screens hand each other: a recharge or bill to repeat, the wallet
@@ -36,12 +40,24 @@ class BillDetailsRepository(private val api: ApiHelper) {
 
     fun currentTransfer(): DigitalWalletTransfer? = transfer
 
+    /** The encoded request of the card payment in progress, for the screen that sends it; empty when none. */
+    val paymentForm = MutableStateFlow("")
+
+    /** Hands [form] on unchanged; an empty form clears the one handed before. */
+    suspend fun submit(form: String) = paymentForm.emit(form)
+
     /** The bill of a number (payment/billDetails): amount due, limits, network and subscriber type. */
     fun fetch(model: FrequentTransitionModel): Flow<Any> = channelFlow { BillDetailsFlowLambda(api, model, Environment2())(this) }
 
     /** Pays from a digital wallet (payment/epayment/wallet/payment). */
     fun submit(model: DigitalWalletModel): Flow<Any> = PaymentCall(
         api, "3scale_payment/payment/epayment/wallet/payment", model, DigitalWalletRequest.serializer(), DigitalWalletResponse.serializer(), Environment2()
+    )()
+
+    /** The user's saved wallets and cards (payment/epayment/wallet/listing). */
+    fun getCardOptions(): Flow<Any> = PaymentCall(
+        api, "3scale_payment/payment/epayment/wallet/listing", EmptyModel(), EmptyRequest.serializer(),
+        DigitalWalletSavedCardResponse.serializer(), Environment2()
     )()
 
     /** The payments made from a number between two days, month by month (payment/transactionOverview). */

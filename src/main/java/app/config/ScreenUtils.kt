@@ -1299,14 +1299,14 @@ fun FamilyScreen(ixveZoViewModel: rd0.h_2, composer: c1.r_2, changed: Int) {
             rememberedContent = c1.c_2.m(null)
             composer.k0(rememberedContent)
         }
-        val sheetContent = rememberedContent as c1.e1_2
+        val sheetContent = rememberedContent as c1.e1_2<Any?>
         val sheetState = f7_2.f(true, null, composer, 6, 2)
         var rememberedVisible = composer.N()
         if (rememberedVisible === emptyMarker) {
             rememberedVisible = c1.c_2.m(false)
             composer.k0(rememberedVisible)
         }
-        val isSheetVisible = rememberedVisible as c1.e1_2
+        val isSheetVisible = rememberedVisible as c1.e1_2<Boolean>
         val invalid = composer.j(coroutineScope) or composer.h(sheetState)
         var showSheet = composer.N()
         if (invalid || showSheet === emptyMarker) {
@@ -1319,7 +1319,7 @@ fun FamilyScreen(ixveZoViewModel: rd0.h_2, composer: c1.r_2, changed: Int) {
         // sheet state.
         ixveZoViewModel.G = showSheet as Function2<*, *, *>
         // The sheet is composed only while isSheetVisible is true.
-        if (isSheetVisible.getValue() as Boolean) {
+        if (isSheetVisible.value as Boolean) {
             composer.Z(1075848433)
             val background = oe0.a_2.d
             val sheetModifier = i0.c_2.f(p1.o_2.b)

@@ -2770,7 +2770,7 @@ object AppUtils {
                 visibleHolder = c1.c_2.m(false)
                 composer.k0(visibleHolder)
             }
-            val sheetVisible = visibleHolder as c1.e1_2
+            val sheetVisible = visibleHolder as c1.e1_2<Boolean>
             val showChanged = composer.j(coroutineScope) or composer.h(sheetState)
             var onShowSheet = composer.N()
             if (showChanged || onShowSheet === empty) {

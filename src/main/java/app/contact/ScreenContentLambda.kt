@@ -313,7 +313,7 @@ class ScreenContentLambda(
      */
     private fun ixrorixAccountItem(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as IxrorixAccountViewModel
-        val state = secondCapture as e1_2
+        val state = secondCapture as e1_2<Any?>
         val itemScope = value1 as k0.d_2
         val composer = value2 as r_2
         val changed = value3 as Int
@@ -1291,7 +1291,7 @@ class ScreenContentLambda(
             // was built.
             1 -> {
                 val viewModel = first as HomeViewModel2
-                val state = second as e1_2
+                val state = second as e1_2<Any?>
                 val scope = value1 as t_2
                 val composer = value2 as r_2
                 val changed = value3 as Int
@@ -1411,7 +1411,7 @@ class ScreenContentLambda(
             // filled.
             6 -> {
                 val viewModel = first as ScheduleNewPaymentViewModel
-                val messageState: e3_2 = second as e1_2
+                val messageState: e3_2<String> = second as e1_2<String>
                 val scope = value1 as t_2
                 val composer = value2 as r_2
                 val changed = value3 as Int

@@ -21,6 +21,7 @@ import callbacks.GuestLoginCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -139,6 +140,14 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
 
   /** Raised when the number typed is refused; the field shows the error colour until the next edit. */
   val showInputError: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  /** The returning user's log-in screen (app/login/LoginScreen.kt): its biometric button shows while both are set. */
+  val progressVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+  val loaderVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+  /** Set by that screen to show or hide its loading sheet. */
+  var onLoadingChanged: (Boolean) -> Unit = {}
+  val loginEvents: MutableSharedFlow<String> = MutableSharedFlow()
+  val configStore: LoginConfigStore = LoginConfigStore()
 
   /**
    * The screen calls this on every composition; only the first reads the log-in content the splash

@@ -3,7 +3,7 @@ package app.contactinfo
 import collectors.ResultCollector
 import app.login2.FetchLoginContent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.onStart
 class SwipeLoadLambda(private val viewModel: VerificationViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val service = viewModel.accountRepository.dataSource.service
-        val loginContentResult = flow(FetchLoginContent(service))
+        val service = viewModel.sessionManager.service.apiHelper
+        val loginContentResult = channelFlow<Any> { FetchLoginContent(service)(this) }
         // The activity time is stamped before the fetch starts; the results go to ResultCollector
         // with 11.
         loginContentResult

@@ -1,6 +1,5 @@
 package app.contactinfo
 
-import app.util3.CoreUtils
 import app.analytics4.SessionClock
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +10,6 @@ class TimestampLambda : suspend (FlowCollector<*>) -> Unit {
      */
     override suspend fun invoke(collector: FlowCollector<*>) {
         // Track activity for session timeout
-        SessionClock.lastActiveMillis = CoreUtils.nowMillis(Unit)
+        SessionClock.lastTime = System.currentTimeMillis()
     }
 }

@@ -1,53 +1,67 @@
 package app.contactinfo;
 
+import androidx.lifecycle.ViewModel;
 import app.screens2.ComposeScreens;
 import app.search.SearchController;
-import eo.CoroutineLauncher;
-import eo.CoroutineScopeFactory;
-import eo.DispatcherHolder;
-import flows.FlowBuilder;
-import flows.MutableStateFlow;
-import flows.StateFlowHolder;
-import lo.DefaultDispatcher;
-import lo.IoDispatcher;
-import m5.ViewModelInstance;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Each mutable flow has a matching read-only holder; card, address and error start as null,
  * loading as false.
  */
-public final class VerificationViewModel extends ViewModelInstance {
-    public final MutableStateFlow loading = FlowBuilder.stateFlow(false);
+public final class VerificationViewModel extends ViewModel {
+    public final MutableStateFlow loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     /**
      * Keep this below loading's initializer, since field initializers run in textual order and
      * would otherwise wrap null.
      */
-    public final StateFlowHolder loadingState = new StateFlowHolder(this.loading);
+    public final StateFlow loadingState = FlowKt.asStateFlow(this.loading);
 
-    public final MutableStateFlow selectedCard = FlowBuilder.stateFlow(null);
+    public final MutableStateFlow selectedCard = StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow selectedAddress = FlowBuilder.stateFlow(null);
+    public final MutableStateFlow selectedAddress = StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow error = FlowBuilder.stateFlow(null);
+    public final MutableStateFlow error = StateFlowKt.MutableStateFlow(null);
 
-    public final StateFlowHolder selectedCardState;
+    public final StateFlow selectedCardState;
 
-    public final StateFlowHolder selectedAddressState;
+    public final StateFlow selectedAddressState;
 
-    public final StateFlowHolder errorState;
+    public final StateFlow errorState;
 
     public final Object sessionManager$delegate;
 
     public VerificationViewModel() {
-        this.selectedCardState = new StateFlowHolder(this.selectedCard);
-        this.selectedAddressState = new StateFlowHolder(this.selectedAddress);
-        this.errorState = new StateFlowHolder(this.error);
+        this.selectedCardState = FlowKt.asStateFlow(this.selectedCard);
+        this.selectedAddressState = FlowKt.asStateFlow(this.selectedAddress);
+        this.errorState = FlowKt.asStateFlow(this.error);
         this.sessionManager$delegate = ComposeScreens.lazyInject(SearchController.class);
         // Unused read of the dispatcher holder before the coroutine is started on the IO dispatcher.
-        DefaultDispatcher dispatcher = DispatcherHolder.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Loading starts as soon as the view model is built, on a new IO-dispatcher scope;
         // construction does not wait for it.
-        CoroutineLauncher.launch(CoroutineScopeFactory.create(IoDispatcher.INSTANCE), null, new SwipeLoadLambda(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwipeLoadLambda(this));
+    }
+
+    public final SearchController getSessionManager() {
+        return (SearchController) ((Lazy) this.sessionManager$delegate).getValue();
+    }
+
+    /**
+     * Raises the flag the login ID help sheet is shown by (ToggleAction kind 0 does the same).
+     */
+    public final void showInfo() {
+        this.loading.setValue(Boolean.TRUE);
     }
 }

@@ -645,11 +645,11 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
      */
     private fun addMemberContent(composerArg: Any?, changedArg: Any?): Any {
         val viewModel = state as FamilyViewModel
-        val loading = current as e1_2
-        val actionState = next as c1.e1_2
-        val dialogState = repo as c1.e1_2
-        val numberState = vm as c1.e1_2
-        val pickerVisible = extra as c1.e1_2
+        val loading = current as e1_2<Boolean>
+        val actionState = next as c1.e1_2<FamilyAction>
+        val dialogState = repo as c1.e1_2<Any?>
+        val numberState = vm as c1.e1_2<String>
+        val pickerVisible = extra as c1.e1_2<Boolean>
         val composer = composerArg as c1.r_2
         val changed = changedArg as Int
         // Same changed check as in packageChangeContent. A value whose low two bits are 2 gives
@@ -1021,10 +1021,10 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
      */
     private fun confirmMemberContent(composerArg: Any?, changedArg: Any?): Any {
         val viewModel = state as FamilyViewModel
-        val numberState = current as c1.e1_2
-        val actionState = next as c1.e1_2
-        val dialogState = repo as c1.e1_2
-        val loading = vm as e1_2
+        val numberState = current as c1.e1_2<String>
+        val actionState = next as c1.e1_2<FamilyAction>
+        val dialogState = repo as c1.e1_2<Any?>
+        val loading = vm as e1_2<Boolean>
         val message = extra as String
         val composer = composerArg as c1.r_2
         val changed = changedArg as Int
@@ -2262,7 +2262,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         }
     }
 
-    constructor(viewModel: FamilyViewModel, numberState: c1.e1_2, actionState: c1.e1_2, dialogState: c1.e1_2, loading: e1_2,
+    constructor(viewModel: FamilyViewModel, numberState: c1.e1_2<String>, actionState: c1.e1_2<FamilyAction>, dialogState: c1.e1_2<Any?>, loading: e1_2<Boolean>,
             message: String, lazy: Lazy<*>) {
         // Always kind 2. The parameters land in the slots confirmMemberContent reads: numberState
         // in current, actionState in next, dialogState in repo, loading in vm and message in

@@ -13,9 +13,13 @@ import c1.e1_2
  * ClassCastException. Only variant 1 returns something other than Unit.
  */
 class StateSetter(
-    val stateHolder: e1_2,
+    holder: e1_2<*>,
     val variant: Int
 ) : Function1<Any?, Any?> {
+    // The variant decides what is stored (Boolean, String, and others), so the holder is written as Any?.
+    @Suppress("UNCHECKED_CAST")
+    val stateHolder = holder as e1_2<Any?>
+
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> {

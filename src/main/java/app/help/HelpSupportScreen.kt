@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics4.AnalyticsTracker
 import common.PhoneUtils
 import dimens.sdp
-import home.HomeViewModel
+import app.home.HomeViewModel
 import app.language.LocalizedLabels
 import app.login.coroutines.LoginViewModel
 import menu.HelpAndSupportList
@@ -44,13 +44,13 @@ import org.koin.java.KoinJavaComponent.inject
 import app.plans.PlanRepository
 import app.remote2.AppSession
 import spacing.FixedSpacer
-import spacing.VerticalSpacer
+import spacer.VerticalSpacer
 import app.session7.SupportViewModel
 import theme.AppColors
 import app.theme.AppTheme
 import app.theme.ThemeState
 import ui.AppButton
-import ui.AppText
+import components.AppText
 
 @Composable
 fun showHelpSupportScreen() {
@@ -75,18 +75,18 @@ fun showHelpContent(modifier: Modifier) {
     val context = LocalContext.current
     // This is true only while the theme flow holds the themed variant. Because collectAsState
     // recomposes on theme changes, the title and ad choice follow the theme.
-    val b = ThemeState.themeFlow.collectAsState().value == AppTheme.BridavexTheme
+    val b = ThemeState.theme.collectAsState().value == AppTheme.BridavexTheme
     val homeViewModel = inject<HomeViewModel>(HomeViewModel::class.java)
     val liveChatTitle = if (b) labels.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_support_for_bridavex")
     else labels.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_support_for_ptcl")
 
-    val supported = (supportViewModel.balanceService.value.adsResponse as AdMobResponse?)
+    val supported = (supportViewModel.balanceService.value.adsConfig as AdMobResponse?)
     // Each ad slot takes the first config whose screen name matches, then only its first native
     // ad. If any level is missing the value is null, and that slot shows no ad.
     val supported3 = supported?.ads?.firstOrNull { it?.screenName == "help_and_support" }
-    val defaultNativeAd = supported3?.nativeAds?.firstOrNull()
+    val defaultNativeAd = supported3?.native?.firstOrNull()
     val supported2 = supported?.ads?.firstOrNull { it?.screenName == "help_and_support_bridavex" }
-    val themedNativeAd = supported2?.nativeAds?.firstOrNull()
+    val themedNativeAd = supported2?.native?.firstOrNull()
     // Only items whose showing option is "5" go to the contact section.
     val footer = supportViewModel.errorEvents.filterTo(ArrayList()) { it?.showingOption.equals("5") }
     val isLoading = remember { mutableStateOf(true) }
@@ -198,9 +198,9 @@ fun showContactSection(
     val lPlanRepository = inject<PlanRepository>(PlanRepository::class.java)
     // The initial value is used in the chat link until getEmail returns. The fetch runs once per
     // entry into composition.
-    val state = remember { mutableStateOf<String?>("user@mail.example") }
+    val state = remember { mutableStateOf("user@mail.example") }
     LaunchedEffect(Unit) {
-        state.value = lPlanRepository.value.getEmail()
+        EmailLoader(lPlanRepository, state).load()
     }
     var email = state.value
     val themedWhatsApp = labels.value.getLabel("COMMON_SCREEN_ufonewhatapp")

@@ -67,7 +67,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     tenth = selectedIndex
   }
 
-  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: f.j_2, shareRequest: ShareRequest, uiState: e3_2, dialogRequested: c1.e1_2, dialogAllowed: c1.e1_2, locationState: c1.e1_2, actionState: c1.e1_2) {
+  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: f.j_2, shareRequest: ShareRequest, uiState: e3_2, dialogRequested: c1.e1_2<Boolean>, dialogAllowed: c1.e1_2<Boolean>, locationState: c1.e1_2<Any?>, actionState: c1.e1_2<Any?>) {
     this._flag = 2
     first = viewModel
     // Slots are not filled in parameter order. locationManager goes to third and activity to
@@ -339,10 +339,10 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             val launcher = fourth as f.j_2
             val shareRequest = fifth as ShareRequest
             val uiState = sixth as e3_2
-            val dialogRequested = seventh as c1.e1_2
-            val dialogAllowed = eighth as c1.e1_2
-            val locationState = ninth as c1.e1_2
-            val actionState = tenth as c1.e1_2
+            val dialogRequested = seventh as c1.e1_2<Boolean>
+            val dialogAllowed = eighth as c1.e1_2<Boolean>
+            val locationState = ninth as c1.e1_2<Any?>
+            val actionState = tenth as c1.e1_2<Any?>
             // Both values are cast with `as Boolean` and throw if either holds anything else. The
             // permission dialog appears only when both are true.
             val requested = dialogRequested.value as Boolean

@@ -143,7 +143,7 @@ class ScreenLambda2(
                 val coroutineScope = first as eo.e0_2
                 val onToggle = second as (Any?) -> Any?
                 val repository = third as Repository
-                val state = fourth as c1.e1_2
+                val state = fourth as c1.e1_2<Boolean>
                 val checked = p as Boolean
                 eo.i0_2.p(coroutineScope, null, ToggleStateCoroutine(onToggle, checked, repository, state, null), 3)
             }
@@ -207,7 +207,7 @@ class ScreenLambda2(
             5 -> {
                 val items = first as List<*>?
                 val selectedIndex = second as c1.k1_2
-                val selectedName = third as c1.e1_2
+                val selectedName = third as c1.e1_2<String>
                 val coroutineScope = fourth as eo.e0_2
                 val scope = p as k0.i_2
                 if (items != null) {
@@ -221,7 +221,7 @@ class ScreenLambda2(
                     }
                     // selectedName is written before the list is emitted, so rows read the current
                     // name.
-                    selectedName.setValue(s)
+                    selectedName.value = s
                     scope.n(items.size, null, ListIndexAccessor(6, items), k1.b_2(HelpSupportContent(items, coroutineScope, selectedIndex, selectedName, 2), true, -1091073711))
                 }
             }
@@ -230,11 +230,11 @@ class ScreenLambda2(
                 val checkout = first as CheckoutViewModel
                 val context = second as Context
                 val locationListener = third as LocationPickListener
-                val selectedLocation = fourth as c1.e1_2
+                val selectedLocation = fourth as c1.e1_2<LatLng>
                 val latLng = p as LatLng
                 // The view model gets the location first, then local state, and the listener last.
                 checkout.updateLocation(context, latLng, false)
-                selectedLocation.setValue(latLng)
+                selectedLocation.value = latLng
                 locationListener.onLocationPicked(latLng)
             }
 
@@ -262,7 +262,7 @@ class ScreenLambda2(
                 val items = first as List<*>?
                 val viewModel = second as OffersViewModel2
                 val query = third as String?
-                val selected = fourth as c1.e1_2
+                val selected = fourth as c1.e1_2<Any?>
                 val scope = p as k0.i_2
                 h7.a_2.x(scope, k1.b_2(StickyHeaderContent(viewModel, 1), true, 2100513288))
                 // With null items the sticky header is still emitted above an empty list.
@@ -285,7 +285,7 @@ class ScreenLambda2(
             10 -> {
                 val accounts = first as UserAccountListsResponse?
                 val profile = second as ProfileModule?
-                val state = third as c1.e1_2
+                val state = third as c1.e1_2<Any?>
                 val labels = fourth as LocalizedLabels?
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, k1.b_2(ItemsHeaderContent(accounts, 4), true, 772726577), 3)
@@ -308,7 +308,7 @@ class ScreenLambda2(
             12 -> {
                 val viewModel = first as ContactViewModel
                 val coroutineScope = second as eo.e0_2
-                val state = third as c1.e1_2
+                val state = third as c1.e1_2<Any?>
                 val repository = fourth as Repository
                 val scope = p as k0.i_2
                 // entries is cast to a non-null List, so a null value throws.
@@ -341,7 +341,7 @@ class ScreenLambda2(
                 val onAllGranted = first as () -> Any?
                 val context = second as Context
                 val onDenied = third as (() -> Any?)?
-                val showRationaleState = fourth as c1.e1_2
+                val showRationaleState = fourth as c1.e1_2<Boolean>
                 val permissions = p as Map<*, *>
                 // An empty result map is treated like full consent and calls onAllGranted.
                 if (permissions.isNotEmpty()) {
@@ -358,7 +358,7 @@ class ScreenLambda2(
                     ) {
                         onDenied?.invoke()
                     } else {
-                        showRationaleState.setValue(true)
+                        showRationaleState.value = true
                         onDenied?.invoke()
                     }
                 } else {
@@ -441,7 +441,7 @@ class ScreenLambda2(
             17 -> {
                 val viewModel = first as SwipeViewModel
                 val coroutineScope = second as eo.e0_2
-                val state = third as c1.e1_2
+                val state = third as c1.e1_2<Any?>
                 val repository = fourth as Repository
                 val scope = p as k0.i_2
                 // Same as kind 12: a null items value throws at this cast.
@@ -529,15 +529,15 @@ class ScreenLambda2(
                 val items = first as Set<*>
                 val firstIndex = second as c1.k1_2
                 val secondIndex = third as c1.k1_2
-                val state = fourth as c1.e1_2
+                val state = fourth as c1.e1_2<Any?>
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, k1.b_2(SearchHeaderContent(items, firstIndex, secondIndex, state, 19), true, 1912691856), 3)
             }
 
             22 -> {
                 val items = first as Map<*, *>
-                val firstState = second as c1.e1_2
-                val secondState = third as c1.e1_2
+                val firstState = second as c1.e1_2<Any?>
+                val secondState = third as c1.e1_2<Any?>
                 val selectedIndex = fourth as c1.k1_2
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, HelpSupportComposables.headerItem, 3)
@@ -547,7 +547,7 @@ class ScreenLambda2(
             23 -> {
                 val section = first as Section?
                 val checkout = second as CheckoutViewModel
-                val state = third as c1.e1_2
+                val state = third as c1.e1_2<Any?>
                 val coroutineScope = fourth as eo.e0_2
                 val scope = p as k0.i_2
 
@@ -664,9 +664,9 @@ class ScreenLambda2(
 
             28 -> {
                 val item = first as CarousalItem
-                val readyState = second as c1.e1_2
-                val loadingState = third as c1.e1_2
-                val playerState = fourth as c1.e1_2
+                val readyState = second as c1.e1_2<Boolean>
+                val loadingState = third as c1.e1_2<Boolean>
+                val playerState = fourth as c1.e1_2<Any?>
                 val context = p as Context
                 // The video plays through the cache's proxy URL instead of item.videoUrl directly.
                 val server = VideoCache.server(context)
@@ -684,7 +684,7 @@ class ScreenLambda2(
             else -> {
                 // Any kind outside 0 to 28 lands here.
                 val items = first as List<*>?
-                val selected = second as c1.e1_2
+                val selected = second as c1.e1_2<Any?>
                 val homeViewModel = third as HomeViewModel
                 val scope = p as k0.i_2
                 if (items != null) {

@@ -18,6 +18,8 @@ class LocalizedLabels {
      */
     fun text(key: String): String = getLabel(key)
 
+    fun translate(key: String): String = getLabel(key)
+
     fun getLabel(key: String): String {
         val primary = labels[key]
         if (primary != null) {

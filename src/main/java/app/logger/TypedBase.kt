@@ -356,7 +356,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     rememberedSize = c1.c_2.m(l3.f_2(0))
                     composer.k0(rememberedSize)
                 }
-                val sizeState = rememberedSize as c1.e1_2
+                val sizeState = rememberedSize as c1.e1_2<l3.f_2>
                 val layerOffset = Dimens.scaled(29, composer)
                 Spacers.scaledTextSize(10, composer, 6)
                 val arrangement = i0.h_2.d
@@ -1097,7 +1097,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     rememberedSheet = c1.c_2.m(false)
                     composer.k0(rememberedSheet)
                 }
-                val sheetVisible = rememberedSheet as c1.e1_2
+                val sheetVisible = rememberedSheet as c1.e1_2<Boolean>
                 var rememberedScope = composer.N()
                 if (rememberedScope === empty) {
                     rememberedScope = c1.m0_2.h(EmptyCoroutineContext, composer)

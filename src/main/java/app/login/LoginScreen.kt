@@ -45,17 +45,17 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.AppLogger
+import app.analytics4.AnalyticsTracker
 import app.contactinfo.ContactDetailsViewModel
 import app.language.LocalizedLabels
 import app.forms.ValidationPatterns
-import app.screens.renderCommonButton
+import work.space.superapp.presentation.widgets.CustomButton as renderCommonButton
 import app.screens.renderStyledTextField
-import app.screens.renderText
+import components.AppText as renderText
 import app.screens2.ComposeScreens
 import app.theme.ColorTokens
-import app.ui.dimens.scaledDp
-import app.ui.spacing.horizontalSpacer
+import app.dimens.scaledDp
+import spacer.Space
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -127,7 +127,7 @@ fun loginContent() {
                     viewModel.fetchContactDetails(translations)
                 }
             ) {
-                Text(translations["COMMON_SCREEN_btn_continue"])
+                Text(translations.getLabel("COMMON_SCREEN_btn_continue"))
             }
             // the second button needs both flags set
             val progressVisible by viewModel.progressVisible.collectAsState()
@@ -140,11 +140,11 @@ fun loginContent() {
                 false
             }
             if (showSecondButton) {
-                horizontalSpacer(8)
+                Space(width = 8)
                 // testTagsAsResourceId exposes test tags as resource ids for UI automation.
                 IconButton(
                     onClick = {
-                        viewModel.onSwitchNumberClicked(context)
+                        viewModel.onSwitchNumberClicked()
                     },
                     modifier = Modifier
                         .clip(RoundedCornerShape(10.dp))
@@ -167,8 +167,8 @@ fun loginScreen() {
     val translations by ComposeScreens.lazyInject(LocalizedLabels::class.java)
     val viewModel: ContactDetailsViewModel = koinViewModel()
     val focusManager = LocalFocusManager.current
-    // This runs on every recomposition, so init must tolerate repeated calls.
-    viewModel.init()
+    // This runs on every recomposition; onLoginScreenShown acts only on the first call.
+    viewModel.onLoginScreenShown()
     // This runs on every recomposition. It only ever sets loaderVisible to true when strong
     // biometrics are usable and never clears it.
     if (BiometricManager.from(activity)
@@ -185,7 +185,7 @@ fun loginScreen() {
         ?.fields
         ?.firstOrNull()
     val dimming = remember { mutableStateOf(true) }
-    AppLogger.logScreen("login screen")
+    AnalyticsTracker.trackScreen("login screen")
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -217,21 +217,21 @@ fun loginScreen() {
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun loginIdField(translations: LocalizedLabels, viewModel: ContactDetailsViewModel){
-    val loginId = viewModel.loginId
+    val loginId = viewModel.phoneNumberFlow
     Column(modifier = Modifier.fillMaxWidth()) {
         renderText(
-            translations["COMMON_SCREEN_lbl_login_id"],
+            translations.getLabel("COMMON_SCREEN_lbl_login_id"),
             MaterialTheme.typography.bodySmall,
             color = ColorTokens.textPrimary
         )
         // The field is tinted green while the value is valid and shows the error color otherwise.
-        val errorColor = if (viewModel.isValid.collectAsState().value) Color.Green else ColorTokens.error
+        val errorColor = if (!viewModel.showInputError.collectAsState().value) Color.Green else ColorTokens.error
         Spacer(modifier = Modifier.height(11.dp))
         renderStyledTextField(
             modifier1 = Modifier
                 .fillMaxWidth()
                 .semantics(mergeDescendants = false) { testTagsAsResourceId = true },
-            string_id = translations["COMMON_SCREEN_txtfield_enter_your_login_id"],
+            string_id = translations.getLabel("COMMON_SCREEN_txtfield_enter_your_login_id"),
             et_login_id = loginId.collectAsState().value,
             keyboardType = KeyboardType.Phone,
             textColor = ColorTokens.textPrimary,
@@ -240,7 +240,8 @@ fun loginIdField(translations: LocalizedLabels, viewModel: ContactDetailsViewMod
             // numbers starting with "03" are 11 digits long
             maxLength = if (loginId.collectAsState().value.startsWith("03")) 11 else 14,
             onValueChanged = { text ->
-                viewModel.onLoginIdChanged(text)
+                viewModel.phoneNumberFlow.value = text
+                viewModel.showInputError.value = false
             },
             onValidate = { viewModel.validate(translations) },
             onImeAction = { }

@@ -115,7 +115,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         options: PlanOptions?,
         selection: PlanSelection?,
         coroutineScope: e0_2?,
-        state: e1_2?
+        state: e1_2<Boolean>?
     ) {
         screenIndex = 5
         first = scrollState
@@ -149,7 +149,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         viewModel: WalletViewModel?,
         context: Context?,
         strings: Lazy<*>?,
-        state: e1_2?
+        state: e1_2<Any?>?
     ) {
         screenIndex = 3
         fifth = coroutineScope
@@ -199,7 +199,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         profile: UserProfile?,
         packageInfo: PackageInfo?,
         strings: Lazy<*>?,
-        expanded: e1_2?,
+        expanded: e1_2<Boolean>?,
         onTermsClick: Function1<*, *>?
     ) {
         screenIndex = 1
@@ -213,7 +213,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         sheetState: y8_2?,
-        state: e1_2?,
+        state: e1_2<Any?>?,
         strings: Lazy<*>?,
         wallet: SavedWallet?,
         coroutineScope: e0_2?,
@@ -435,7 +435,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val uiState = third as ProvisioningUiState
         val profile = fifth as UserProfile?
         val packageInfo = second as PackageInfo?
-        val expanded = sixth as e1_2
+        val expanded = sixth as e1_2<Boolean>
         val onTermsClick = fourth as Function1<*, *>?
         val composer = composerArg as r_2
         val changed = changedArg as Int
@@ -996,7 +996,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val sheetState = second as y8_2?
         val viewModel = third as WalletViewModel?
         val context = fourth as Context?
-        val state = sixth as e1_2?
+        val state = sixth as e1_2<Any?>?
         val composer = composerArg as r_2
         // Screen 3 accepts null for every slot except strings, which is cast to non-null further
         // down.
@@ -1095,7 +1095,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     private fun removeWalletSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val sheetState = second as y8_2?
-        val state = third as e1_2?
+        val state = third as e1_2<Any?>?
         val wallet = fourth as SavedWallet?
         val coroutineScope = fifth as e0_2?
         val viewModel = sixth as PaymentMethodsViewModel?
@@ -1272,7 +1272,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val options = third as PlanOptions?
         val selection = fourth as PlanSelection
         val coroutineScope = fifth as e0_2?
-        val state = sixth as e1_2
+        val state = sixth as e1_2<Boolean>
         // Only this screen reads scope. It must be a d1_2 because padding.d() and padding.a() feed
         // the outer column's modifier.
         val padding = scope as d1_2

@@ -274,7 +274,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val args = fourth as RegistrationArgs
     val context = fifth as Context
     val thirdValue = seventh as String
-    val state = eighth as c1.e1_2
+    val state = eighth as c1.e1_2<Any?>
     val composer = arg0 as c1.r_2
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -361,10 +361,10 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val baseModifier = p1.o_2.b
     val scope = first as eo.e0_2
     val sheetState = second as z0.y8_2
-    val sheetVisible = third as c1.e1_2
+    val sheetVisible = third as c1.e1_2<Boolean>
     val context = sixth as Context
     val countdown = seventh as c1.k1_2
-    val verifyState = eighth as c1.e1_2
+    val verifyState = eighth as c1.e1_2<Any?>
     val composer = arg0 as c1.r_2
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {

@@ -90,15 +90,15 @@ class OtpScreenContent private constructor(
      * composition.
      */
     constructor(
-        showLoader: e1_2,
+        showLoader: e1_2<Boolean>,
         scope: e0_2,
         sheetState: y8_2,
-        sheetVisible: c1.e1_2,
+        sheetVisible: c1.e1_2<Boolean>,
         labels: Lazy<*>,
         viewModel: Lazy<*>,
         context: Context,
         countdown: k1_2,
-        verifyState: c1.e1_2,
+        verifyState: c1.e1_2<Any?>,
     ) : this(0, showLoader, scope, sheetState, sheetVisible, verifyState, labels, viewModel, context, countdown)
 
     /**
@@ -114,8 +114,8 @@ class OtpScreenContent private constructor(
         options: List<*>,
         itemsTitle: String,
         items: List<*>,
-        confirmVisible: c1.e1_2,
-        infoVisible: c1.e1_2,
+        confirmVisible: c1.e1_2<Boolean>,
+        infoVisible: c1.e1_2<Boolean>,
     ) : this(2, checkoutViewModel, scope, checkoutData, confirmVisible, infoVisible, optionsTitle, options, itemsTitle, items)
 
     /**
@@ -593,11 +593,11 @@ class OtpScreenContent private constructor(
         val empty: g1_2 = c1.m_2.a
         when (kind) {
             0 -> {
-                val showLoader = first as e1_2
+                val showLoader = first as e1_2<Boolean>
                 val scope = second as e0_2
                 val sheetState = third as y8_2
-                val sheetVisible = fourth as c1.e1_2
-                val verifyState = fifth as c1.e1_2
+                val sheetVisible = fourth as c1.e1_2<Boolean>
+                val verifyState = fifth as c1.e1_2<Any?>
                 val labels = sixth as Lazy<*>
                 val viewModel = seventh as Lazy<*>
                 val context = eighth as Context
@@ -1024,8 +1024,8 @@ class OtpScreenContent private constructor(
                 val options = seventh as List<*>
                 val itemsTitle = eighth as String
                 val items = ninth as List<*>
-                val confirmVisible = fourth as c1.e1_2
-                val infoVisible = fifth as c1.e1_2
+                val confirmVisible = fourth as c1.e1_2<Boolean>
+                val infoVisible = fifth as c1.e1_2<Boolean>
                 val padding = receiver as d1_2
                 val composer = rawComposer as r_2
                 var changed = rawChanged as Int

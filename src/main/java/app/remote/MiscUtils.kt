@@ -822,7 +822,7 @@ abstract class MiscUtils {
                     remembered = c1.c_2.m(-1)
                     composer.k0(remembered)
                 }
-                val selectedIndex = remembered as e1_2
+                val selectedIndex = remembered as e1_2<Int>
                 val horizontalPadding = c5_2.t(17, composer)
                 val base = p1.o_2.b
                 val columnModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.m(base, horizontalPadding, 0.0f,
@@ -996,7 +996,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun rememberVisibilityState(animatedVisibilityScope: g0.m_2, composer: c1.r_2, changed: Int): e1_2 {
+        fun rememberVisibilityState(animatedVisibilityScope: g0.m_2, composer: c1.r_2, changed: Int): e1_2<Boolean> {
             var remembered = composer.N()
             val empty = c1.m_2.a
             if (remembered === empty) {
@@ -1005,7 +1005,7 @@ abstract class MiscUtils {
                 remembered = c1.c_2.m(false)
                 composer.k0(remembered)
             }
-            val isVisible = remembered as e1_2
+            val isVisible = remembered as e1_2<Boolean>
             val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.h(animatedVisibilityScope) || (changed and 6) == 4
             var effect = composer.N()
             if (sourceChanged || effect === empty) {

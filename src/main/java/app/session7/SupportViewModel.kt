@@ -7,10 +7,10 @@ import app.base.RemoteBase
 import app.complaints3.ComplaintViewModel
 import app.devicefilter.ScreenLambda
 import app.helpsupport.StringActionHandler
+import app.helpsupport.videodetail.ListDetailItemResponse
 import app.helpsupport.videodetail.VideoDetailItem
 import app.login.coroutines.LoginViewModel
 import app.navhost.NavHostState
-import app.screens.listOfArgs
 import app.screens2.ComposeScreens
 import app.screens3.ComplaintsScreen
 import app.screens3.DashboardScreen
@@ -19,7 +19,7 @@ import app.screens3.SelfHelpMainScreen
 import app.screens3.SelfHelpStepFinalScreen
 import app.screens3.VideoListScreen
 import app.startup2.ResourceProvider
-import codec.JsonCodec
+import app.serial.JsonCodec
 import kotlinx.coroutines.flow.MutableStateFlow
 import loginservice.LoginService
 import m5.a1_2
@@ -46,9 +46,9 @@ class SupportViewModel : a1_2() {
 
     val appState = ComposeScreens.lazyInject(LoginService::class.java)
 
-    val successEvents = s_2<Any>()
+    val successEvents = s_2<ListDetailItemResponse?>()
 
-    val errorEvents = s_2<Any>()
+    val errorEvents = s_2<ListDetailItemResponse?>()
 
     val selectedTopic = MutableStateFlow<Any?>(null)
     private val _selectedSubtopic = MutableStateFlow<Any?>(null)
@@ -64,7 +64,7 @@ class SupportViewModel : a1_2() {
     private var attachments = ArrayList<Any>()
     private var searchQuery = ""
 
-    private val topicLabels = listOfArgs(
+    private val topicLabels = listOf(
         "Voice", "Call", "Internet", "Roaming",
         "Balance Issues", "Recharge Issues", "Others"
     )
@@ -85,7 +85,7 @@ class SupportViewModel : a1_2() {
     fun openCallSupport() {
         // Unlike the other navigations, this passes the dashboard base route as the second
         // argument instead of null.
-        getAnalytics().navigate(SelfHelpMainScreen.instance.destination.route(), DashboardScreen.instance.destination.baseRoute(), false, null)
+        getAnalytics().navigate(SelfHelpMainScreen.instance.destination.route(), DashboardScreen.instance.destination.path, false, null)
     }
 
     fun openBalanceSupport() {

@@ -9,9 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.bills.BillDetailsRepository
-import app.ui.screens2.ViewModelCallback
 import app.checkout.model.BillRequestData
 import app.checkout.model.BlazePurchaseData
+import app.checkout.model.CheckAvailabilityData
 import app.checkout.model.ConnectionSelectedOffer
 import app.checkout.model.ContactDetails
 import app.checkout.model.DeliveryOptionData
@@ -23,43 +23,43 @@ import shop.dto.LatLongResponse
 import app.checkout.model.MobileConnectionCheckoutData
 import app.checkout.model.BridavexSimPackagesData
 import app.checkout.model.PaymentGateWayData
-import app.checkout.model.PlaceOrderSuccessData
-import app.checkout.model.StatusData
+import app.checkout.model.PaymentGateWayResponse
 import app.checkout.model.TrackOrderData
-import app.checkout.model.TrackOrderSteps
-import app.sort2.OrderComparator
 import app.composables.CardListStore
-import app.config.data.SectionContent
-import app.core.PaymentBridge
+import ad.mob.dto.AdMobResponse
+import ad.mob.dto.NativeAdResponse
 import app.screens3.DashboardScreen
+import app.screens3.SelectingPackageConnectionScreen
+import app.screens3.ShopScreen
 import app.dashboard2.DashboardRepository
 import app.di.lazyInject
 import app.screens.SetupStep
 import app.flow6.ApiService
 import app.flow6.OfferLoadTask
-import app.franchise.FranchiseList
 import app.items.ItemEntry
 import app.json.JsonConverter
 import app.json.decode
 import app.json.encode
-import app.leads.LeadGenerationModel
-import app.listeners.LogEvent
+import app.leads.LeadGenratonModel
+import listeners.LogEvent
 import app.navhost.NavHostState
-import app.offers.Offer
-import app.offers.PackagesResponse
+import app.items.Item
 import app.plans.PlanRepository
 import app.recharge2.RechargeViewModel
-import app.requests.RequestLambda
 import app.startup2.ResourceProvider
 import app.login.coroutines.LoginViewModel
-import app.shop.shopRoute
-import app.status.StatusResponse
 import app.remote2.PreferenceStore
 import app.remote2.AppSession
 import app.language.LocalizedLabels
-import app.ui.showToast
-import app.util.runEither
 import kotlinx.coroutines.runBlocking
+import android.location.Location
+import ixsavex.response.AddonListItemResponse
+import ixsavex.response.GetOfferListingResponse
+import ixsavex.response.IxsaVexItemResponse
+import ixsavex.response.OfferInnerResponseItem
+import model.StoreList
+import ui.Toasts
+import yp.CoroutineLauncher
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
@@ -68,6 +68,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.telmetec.R
 import java.text.SimpleDateFormat
@@ -82,7 +83,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.SwitchLambda
 
 class CheckoutViewModel(
     val navigator: NavHostState,
@@ -111,9 +111,9 @@ class CheckoutViewModel(
     var isFirstLoad = true
 
     /**
-     * This and the strings repository are declared above every initializer that calls apiService()
-     * or strings(). Property initializers run in declaration order, so moving them lower would
-     * leave them unset while the saved checkout data is being restored.
+     * This and the strings repository are declared above every initializer that calls
+     * getOrderRepository() or strings(). Property initializers run in declaration order, so moving
+     * them lower would leave them unset while the saved checkout data is being restored.
      */
     val orderRepoLazy = lazyInject(ApiService::class.java)
 
@@ -124,7 +124,7 @@ class CheckoutViewModel(
 
     // Restores the saved connection data, or starts from the default form
     val landlineConnectDataFlow = MutableStateFlow(
-        apiService().let { service ->
+        getOrderRepository().let { service ->
             val saved = service.preferences.getString(
                 "ptclConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
                 ""
@@ -185,7 +185,7 @@ class CheckoutViewModel(
     val checkoutErrorState = MutableStateFlow<Any?>(null)
     val checkoutErrorFlow = checkoutErrorState
 
-    val selectedOfferState = MutableStateFlow<Offer?>(null)
+    val selectedOfferState = MutableStateFlow<Item?>(null)
     val selectedOfferRef = selectedOfferState
 
     val orderDetailsState = MutableStateFlow<List<Any?>?>(null)
@@ -254,14 +254,14 @@ class CheckoutViewModel(
     val societyState = mutableStateOf(DropdownState())
     val societyStateRef = societyState
 
-    val savedCheckoutState = mutableStateOf(apiService().loadSavedCheckout())
+    val savedCheckoutState = mutableStateOf(getOrderRepository().loadSavedCheckout())
     val savedCheckoutRef = savedCheckoutState
 
     val billRequestState = mutableStateOf(BillRequestData())
     val billRequestRef = billRequestState
 
     val mobileConnectDataState = mutableStateOf(
-        apiService().let { service ->
+        getOrderRepository().let { service ->
             val saved = service.preferences.getString(
                 "bridavexConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
                 ""
@@ -282,7 +282,7 @@ class CheckoutViewModel(
      * This restores the offers saved under their own key. It stays empty when nothing was stored.
      */
     val offersListState = mutableStateListOf<Any?>().apply {
-        val service = apiService()
+        val service = getOrderRepository()
         val saved = service.preferences.getString(
             "offersDataDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
             ""
@@ -297,15 +297,18 @@ class CheckoutViewModel(
     }
     val offersList = offersListState
 
-    // The stored packages are loaded synchronously while the view model is built
-    val simPackagesState: MutableStateFlow<Any?> = MutableStateFlow<Any?>(null).also {
-        val service = apiService()
-        val callback = ViewModelCallback(this, 14)
-        runBlocking(block = OfferLoadTask(service, callback))
-    }
+    val simPackagesState = MutableStateFlow<List<IxsaVexItemResponse?>?>(null)
     val simPackagesRef = simPackagesState
 
-    val franchiseListState = MutableStateFlow<FranchiseList?>(null)
+    // The stored packages are loaded synchronously while the view model is built, once the state
+    // they are written to exists
+    init {
+        val service = getOrderRepository()
+        val callback = { result: Any? -> handleOrderResult(result as GetOfferListingResponse?) }
+        runBlocking(block = OfferLoadTask(service, callback))
+    }
+
+    val franchiseListState = MutableStateFlow<StoreList?>(null)
     val franchiseListRef = franchiseListState
 
     val filteredFranchisesState = MutableStateFlow<List<Any?>?>(null)
@@ -328,7 +331,7 @@ class CheckoutViewModel(
      * nothing was stored.
      */
     val deliveryOptionsState = MutableStateFlow<List<DeliveryOptionData>>(
-        apiService().let { service ->
+        getOrderRepository().let { service ->
             val saved = service.preferences.getString(
                 "deliveryData" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
                 ""
@@ -354,9 +357,9 @@ class CheckoutViewModel(
     val locationStepState = mutableIntStateOf(0)
     val locationStep = locationStepState
 
-    val contactInfoState = mutableStateOf(StatusData("", ""))
+    val contactInfoState = mutableStateOf(CheckAvailabilityData("", ""))
 
-    val pendingOrdersFlow = MutableStateFlow(PlaceOrderSuccessData("", "", "", "", "", false))
+    val pendingOrdersFlow = MutableStateFlow(PaymentGateWayResponse("", "", "", "", "", false))
     val placeOrderSuccess = pendingOrdersFlow.asStateFlow()
 
     val paymentResultFlow = MutableStateFlow<Any?>(null)
@@ -401,42 +404,47 @@ class CheckoutViewModel(
     }
 
     /**
-     * There are always four entries. Their labels are null when the offer or its details are null.
+     * There are always four entries. Their labels are null when the offer or its attributes are
+     * null.
      */
-    fun buildOrderSummaryItems(offer: Offer?) {
+    fun buildOrderSummaryItems(offer: Item?) {
         val items = orderItemsState
         items.clear()
-        val internetItem = ItemEntry(offer?.details?.internetLabel, R.drawable.wifi_blaze)
-        val simItem = ItemEntry(offer?.details?.simLabel, R.drawable.choose_sim_ic)
-        val callItem = ItemEntry(offer?.details?.callLabel, R.drawable.call_help)
-        val extraItem = ItemEntry(offer?.details?.extraLabel, R.drawable.icont)
+        val internetItem = ItemEntry(offer?.attributes?.unlimitedDownloadsLabel, R.drawable.wifi_blaze)
+        val simItem = ItemEntry(offer?.attributes?.mobileMinsLabel, R.drawable.choose_sim_ic)
+        val callItem = ItemEntry(offer?.attributes?.ptclPtclMinsLabel, R.drawable.call_help)
+        val extraItem = ItemEntry(offer?.attributes?.internationalMinsLabel, R.drawable.icont)
         items.addAll(listOf(internetItem, simItem, callItem, extraItem))
     }
 
     /**
-     * The contact status is always recorded first, with "" for a missing status or message. A
-     * status of "true" hands the result to the payment bridge. Any other non-empty status returns
-     * to the shop root. A null result or an empty status pops one screen.
+     * The coverage status is always recorded first, with "" for a missing status or type. A
+     * status of "true" opens the package selection for the result's type. Any other non-empty
+     * status returns to the shop root. A null result or an empty status pops one screen.
      */
-    fun savelatlong(result: StatusResponse?) {
+    fun onPaymentResult(result: LatLongResponse?) {
         val contactInfo = contactInfoState
-        var message = ""
+        var type = ""
         val status = result?.status ?: ""
         if (result != null) {
-            val resultMessage = result.message
-            if (resultMessage != null) {
-                message = resultMessage
+            val resultType = result.type
+            if (resultType != null) {
+                type = resultType
             }
         }
-        contactInfo.value = StatusData(status, message)
+        contactInfo.value = CheckAvailabilityData(status, type)
         if (result != null) {
             val value = result.status
             if (value != null && value.isNotEmpty()) {
                 if (value == "true") {
-                    PaymentBridge.holder.instance.request(RequestLambda(result, 24), ViewModelCallback(this, 15))
+                    // The selection is cleared before the package screen opens.
+                    SelectingPackageConnectionScreen.instance.route.open(
+                        { args -> args["type"] = result.type },
+                        { route -> clearSelection(); navigator.navigate(route) }
+                    )
                     return
                 }
-                navigateToRoot(shopRoute)
+                navigateToRoot(ShopScreen.instance.route.path)
                 return
             }
         }
@@ -478,7 +486,7 @@ class CheckoutViewModel(
         val name = contactDetails.value.name ?: ""
         val mobile = contactDetails.value.mobile ?: ""
         val accountNumber = contactDetails.value.accountNumber ?: ""
-        val leadGenerationModel = LeadGenerationModel(name, mobile, accountNumber)
+        val leadGenerationModel = LeadGenratonModel(name, mobile, accountNumber)
         val paymentMethod = contactDetails.value.paymentMethod
         val email = mobileConnectDataRef.value.email
         val deliveryType = mobileConnectDataRef.value.deliveryType
@@ -492,24 +500,25 @@ class CheckoutViewModel(
     }
 
     /**
-     * Fields of the offer and device are copied into checkout fields under different names; for
-     * example, the offer price goes into maxCharges and the device color into email. Each missing
-     * value becomes "".
+     * The offer fills the selected device fields and the add-on fills the selected add-on fields;
+     * the offer's delivery charge goes into deliveryChargesForDevices. Each missing value becomes
+     * "".
      */
     fun updateOrderSummary(blazePurchaseData: BlazePurchaseData) {
         blazePurchaseState.value = blazePurchaseData
         val value = deliveryOptionsCheckoutFlow.value
-        val offer = blazePurchaseData.offer
-        val device = blazePurchaseData.device
+        // Both casts throw if the purchase holds another kind of offer or add-on.
+        val offer = blazePurchaseData.offersInner as OfferInnerResponseItem?
+        val device = blazePurchaseData.addOnsItem as AddonListItemResponse?
         setCheckoutState(
             value.copy(
-                maxCharges = offer?.price ?: "",
-                name = offer?.title ?: "",
-                cnic = offer?.offerId ?: "",
-                deliveryType = device?.name ?: "",
-                contactNumber = device?.price ?: "",
-                email = device?.color ?: "",
-                selectedCityList = offer?.details?.charges ?: ""
+                selectedDevicePrice = offer?.price ?: "",
+                selectedDeviceName = offer?.name ?: "",
+                selectedDeviceId = offer?.id ?: "",
+                selectedDeviceAddonName = device?.name ?: "",
+                selectedDeviceAddonPrice = device?.price ?: "",
+                selectedDeviceAddonId = device?.id ?: "",
+                deliveryChargesForDevices = offer?.attributes?.deliveryChargesForDevice ?: ""
             )
         )
     }
@@ -551,7 +560,7 @@ class CheckoutViewModel(
             R.drawable.selef_pickup
         )
         deliveryOptionsState.value = listOf(homeDeliveryData, selfPickupData)
-        apiService().saveDeliveryData(DeliveryOptionDataList(deliveryOptionsState.value))
+        getOrderRepository().saveDeliveryData(DeliveryOptionDataList(deliveryOptionsState.value))
     }
 
     fun setCheckoutState(state: DevicesCheckoutData) {
@@ -574,20 +583,27 @@ class CheckoutViewModel(
 
         // Reuse the existing client; create one when it is missing
         placesClient?.findAutocompletePredictions(request)
-            ?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LogEvent(ViewModelCallback(this, 17), 20))
+            ?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LogEvent(::showPredictions, 20))
             ?.addOnFailureListener(TaskExecutors.MAIN_THREAD, SetupStep(20))
             ?: run {
                 // The new client is stored so that later searches take the reuse branch.
                 val client = Places.createClient(application)
                 placesClient = client
                 client?.findAutocompletePredictions(request)
-                    ?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LogEvent(ViewModelCallback(this, 13), 17))
+                    ?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LogEvent(::showPredictions, 17))
                     ?.addOnFailureListener(SetupStep(19))
             }
     }
 
+    /**
+     * The new predictions replace the previous suggestions; they are not merged with them.
+     */
+    private fun showPredictions(response: Any?) {
+        tracksFlow.value = (response as FindAutocompletePredictionsResponse).autocompletePredictions
+    }
+
     fun resetTrackingForm() {
-        pendingOrdersFlow.update { it.copy(isFullyPaid = false) }
+        pendingOrdersFlow.update { it.copy(isOpenSheet = false) }
     }
 
     /**
@@ -596,7 +612,7 @@ class CheckoutViewModel(
      * is dropped.
      */
     fun saveLandlineConnectData(data: LandlineConnectionCheckoutData) {
-        val service = apiService()
+        val service = getOrderRepository()
         val json = service.jsonConverter.encode(LandlineConnectionCheckoutData.serializer(), data)
         service.preferences.putString(
             "ptclConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
@@ -615,31 +631,33 @@ class CheckoutViewModel(
     }
 
     /**
-     * Unlike updateOrderSummary, this clears deliveryType and contactNumber and keeps the whole
-     * offer in deliveryAddress. Only the first list entry and the call entry share the call icon.
+     * Unlike updateOrderSummary, this clears the add-on name and price and keeps the whole offer in
+     * deviceAllData. Only the first list entry and the call entry share the call icon.
      */
-    fun updateOrderSummaryItems(selectedOffer: Offer?) {
+    fun updateOrderSummaryItems(selectedOffer: Item?) {
         selectedOfferState.value = selectedOffer
         val callIcon = R.drawable.call_help
         val items = trackingItemsState
         items.clear()
-        val internetItem = ItemEntry(selectedOffer?.details?.internetLabel, callIcon)
-        val simItem = ItemEntry(selectedOffer?.details?.simLabel, R.drawable.choose_sim_ic)
-        val callItem = ItemEntry(selectedOffer?.details?.callLabel, callIcon)
-        val extraItem = ItemEntry(selectedOffer?.details?.extraLabel, R.drawable.icont)
+        val internetItem = ItemEntry(selectedOffer?.attributes?.unlimitedDownloadsLabel, callIcon)
+        val simItem = ItemEntry(selectedOffer?.attributes?.mobileMinsLabel, R.drawable.choose_sim_ic)
+        val callItem = ItemEntry(selectedOffer?.attributes?.ptclPtclMinsLabel, callIcon)
+        val extraItem = ItemEntry(selectedOffer?.attributes?.internationalMinsLabel, R.drawable.icont)
         items.addAll(listOf(internetItem, simItem, callItem, extraItem))
 
+        // The cast throws if the offer is of another kind than the backend's offer item.
+        val offerItem = selectedOffer as OfferInnerResponseItem?
         val value = deliveryOptionsCheckoutFlow.value
         setCheckoutState(
             value.copy(
-                maxCharges = selectedOffer?.price ?: "",
-                name = selectedOffer?.title ?: "",
-                cnic = selectedOffer?.offerId ?: "",
-                deliveryType = "",
-                contactNumber = "",
-                selectedCityList = selectedOffer?.details?.charges ?: "",
-                deliveryAddress = selectedOffer,
-                totalAmount = selectedOffer?.details?.validity ?: ""
+                selectedDevicePrice = offerItem?.price ?: "",
+                selectedDeviceName = selectedOffer?.name ?: "",
+                selectedDeviceId = offerItem?.id ?: "",
+                selectedDeviceAddonName = "",
+                selectedDeviceAddonPrice = "",
+                deliveryChargesForDevices = selectedOffer?.attributes?.deliveryChargesForDevice ?: "",
+                deviceAllData = selectedOffer,
+                totalAmount = selectedOffer?.attributes?.validity ?: ""
             )
         )
     }
@@ -651,8 +669,28 @@ class CheckoutViewModel(
         selectedOrderState.value = updatedOrder
     }
 
+    /**
+     * Reads the order saveSelectedOrder stored back into the selection. Nothing stored gives an
+     * offer with both fields null.
+     */
+    fun loadPendingOrder() {
+        val saved = preferences.getString("updateSelectedOrder" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn, "")
+        selectedOrderState.value = if (saved.length > 0) {
+            jsonStore.decode(saved, ConnectionSelectedOffer.serializer())
+        } else {
+            ConnectionSelectedOffer(null, null)
+        }
+    }
+
+    /**
+     * Both delivery options are rebuilt with neither selected, and that list is saved.
+     */
+    fun resetDeliveryOption() {
+        loadDeliveryOptions()
+    }
+
     fun saveMobileConnectData(data: MobileConnectionCheckoutData) {
-        val service = apiService()
+        val service = getOrderRepository()
         val json = service.jsonConverter.encode(MobileConnectionCheckoutData.serializer(), data)
         service.preferences.putString(
             "bridavexConnectDataForSaving" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn,
@@ -696,29 +734,32 @@ class CheckoutViewModel(
      */
     fun filterPredictions(type: String) {
         filteredFranchisesState.update {
-            franchiseListState.value?.items?.filter { item -> item.type.equals(type, false) }
+            franchiseListState.value?.notificationList?.filter { item -> item.type.equals(type, false) }
         }
     }
 
     /**
-     * This returns the content of the first section keyed "shop". It is null when the config, its
-     * sections or that section is missing.
+     * This returns the native ads of the first ad entry for the "shop" screen. It is null when the
+     * ad config, its entries or that entry is missing.
      */
-    fun getShopSection(): SectionContent? {
-        val config = cartRepositoryLazy.value.config
+    fun getShopSection(): List<NativeAdResponse?>? {
+        val config = cartRepositoryLazy.value.adsConfig as? AdMobResponse
         if (config != null) {
-            val sections = config.sections
+            val sections = config.ads
             if (sections != null) {
-                val section = sections.firstOrNull { it?.key == "shop" }
-                return section?.content
+                val section = sections.firstOrNull { it?.screenName == "shop" }
+                return section?.native
             }
         }
         return null
     }
 
-    suspend fun awaitDeliveryResult(): Any? {
-        val details = trackingServiceLazy.value.fetchDetails()
-        return details?.deliveryInfo
+    /**
+     * The secondary number's saved profile email; null when no profile is stored.
+     */
+    suspend fun awaitDeliveryResult(): String? {
+        val details = trackingServiceLazy.value.fetchPackages()
+        return details?.email
     }
 
     fun fetchCheckoutData() {
@@ -751,15 +792,18 @@ class CheckoutViewModel(
             )
         )
         deliveryOptionsState.value = options
-        apiService().saveDeliveryData(DeliveryOptionDataList(deliveryOptionsState.value))
+        getOrderRepository().saveDeliveryData(DeliveryOptionDataList(deliveryOptionsState.value))
     }
 
-    suspend fun awaitOrderResult(): Any? {
-        val details = trackingServiceLazy.value.fetchDetails()
-        return details?.orderInfo
+    /**
+     * The secondary number's saved profile name; null when no profile is stored.
+     */
+    suspend fun awaitOrderResult(): String? {
+        val details = trackingServiceLazy.value.fetchPackages()
+        return details?.name
     }
 
-    fun apiService(): ApiService = orderRepoLazy.value
+    fun getOrderRepository(): ApiService = orderRepoLazy.value
 
     fun strings(): LocalizedLabels = stringsRepoLazy.value
 
@@ -767,7 +811,6 @@ class CheckoutViewModel(
      * The whole TrackOrderData is replaced, so any track id set earlier is reset to the default.
      */
     fun loadTrackOrderTexts() {
-        val steps = TrackOrderSteps.steps
         val lazy = lazyInject(LocalizedLabels::class.java)
         val trackOrderText = lazy.value.getLabel("ORDERS_SCREEN_lbl_track_order")
         val trackDescription = lazy.value.getLabel("ORDERS_SCREEN_lbl_enter_trackingID_totrack_your_order")
@@ -802,18 +845,20 @@ class CheckoutViewModel(
     }
 
     /**
-     * The packages are sorted before the first one is taken. The orders fetch then uses that first
-     * package's product id, or "" if the sorted list is empty. Nothing changes when the response
-     * or its packages are null.
+     * The sections are sorted before the first one is taken. Its category id then picks the
+     * section whose offers are listed and saved, or "" if the sorted list is empty. Nothing changes
+     * when the response or its sections are null.
      */
-    fun handleOrderResult(orNumber: PackagesResponse?) {
+    fun handleOrderResult(orNumber: GetOfferListingResponse?) {
         if (orNumber != null) {
             try {
-                val packages = orNumber.packages
+                val packages = orNumber.offersListings
                 if (packages != null) {
-                    simPackagesState.value = packages.toMutableList().sortedWith(OrderComparator(19))
-                    val productId = orNumber.packages?.firstOrNull()?.productId ?: ""
-                    CoroutineScope(Dispatchers.Main).launch(block = FetchOrdersAction(this, productId))
+                    // Sections sort by their numeric sortOrder; a missing or non-numeric one counts as 0.
+                    val sorted = packages.toMutableList().sortedBy { it!!.sortOrder?.toIntOrNull() ?: 0 }
+                    simPackagesState.value = sorted
+                    val productId = sorted.firstOrNull()?.categoryId ?: ""
+                    CoroutineScope(Dispatchers.Main).launch(block = SaveFilteredOffersLambda(this, productId))
                     return
                 }
             } catch (e: Exception) {
@@ -843,12 +888,12 @@ class CheckoutViewModel(
 
                 pendingOrdersFlow.update {
                     it.copy(
-                        date = date,
-                        time = time,
-                        paymentMode = if (billCid.isEmpty()) "" else billCid,
-                        paymentModeLabel = if (billCid.isEmpty()) "" else billCid,
-                        transactionId = transactionId,
-                        isFullyPaid = true
+                        currentDateFlow = date,
+                        currentTimeFlow = time,
+                        paymentModeFlow = if (billCid.isEmpty()) "" else billCid,
+                        selectedCardBrandName = if (billCid.isEmpty()) "" else billCid,
+                        transactionIDFlow = transactionId,
+                        isOpenSheet = true
                     )
                 }
                 // Both branches overwrite "success" with "". A later call then finds no
@@ -890,18 +935,21 @@ class CheckoutViewModel(
         if (landlineConnectDataState.value.selectedPaymentMethod == "CreditCard") {
             val cardSelected: Boolean
             if (!authViewModelLazy.value.cardOptions.value.isEmpty()) {
-                showToast(strings().getLabel("COMMON_SCREEN_lbl_please_select_a_card"))
+                Toasts.show(strings().getLabel("COMMON_SCREEN_lbl_please_select_a_card"))
                 cardSelected = false
             } else {
                 cardSelected = true
             }
             setSuccessResult()
-            runEither(PaymentStartTask(this, cardSelected, context), PaymentResultTask(cardSelected, this))
+            CoroutineLauncher.launchSequential(
+                PaymentStartTask(this, cardSelected, context),
+                ConditionalCloseAction(cardSelected, this)::invoke
+            )
         }
     }
 
     fun runAction(function: () -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch(block = RunActionTask(this, function))
+        CoroutineScope(Dispatchers.IO).launch(block = FetchAndNotifyLambda(this, function))
     }
 
     /**
@@ -921,10 +969,19 @@ class CheckoutViewModel(
             )
             currentLocation.addOnSuccessListener(
                 TaskExecutors.MAIN_THREAD,
-                LogEvent(SwitchLambda(28, this, context), 19)
+                LogEvent({ location: Any? -> onCurrentLocation(context, location as Location?) }, 19)
             )
             return
         }
         showLocationPermissionState.update { true }
+    }
+
+    /**
+     * A null location (none known yet) is ignored; otherwise it is picked and the camera moves.
+     */
+    private fun onCurrentLocation(context: Context, location: Location?) {
+        if (location != null) {
+            onLocationPicked(context, LatLng(location.latitude, location.longitude), true)
+        }
     }
 }

@@ -1,10 +1,7 @@
 package app.sync
 
-import app.checkout.model.PtclConnectionCheckOutData
-import app.flow2.DefaultValueProvider
 import app.login.coroutines.LoginViewModel
-import app.screens3.WebViewScreen
-import app.ui.screens2.ViewModelCallback
+import app.screens3.InAppWebViewScreen
 import appstate.AppUtils
 
 /**
@@ -16,23 +13,24 @@ import appstate.AppUtils
  */
 class ConditionalCloseAction(val value:Boolean,val owner: CheckoutViewModel) {
     suspend operator fun invoke() {
-        val loginVm = owner.loginViewModelLazy
+        val loginVm = owner.userRepositoryLazy
         if(value){
             if(AppUtils.isTrueConfig()){
                 // This cast throws if the lazy value is not a LoginViewModel.
                 val onResult = (loginVm.value as LoginViewModel).onResult
                 if (onResult != null) {
-                    // This cast throws unless the flow currently holds PtclConnectionCheckOutData.
-                    // It is read only when a result callback is set.
-                    val contactDetails = owner.ptclConnectDataState.flow.value as PtclConnectionCheckOutData
+                    // The saved landline connection form is read only when a result callback is set.
+                    val contactDetails = owner.landlineConnectDataState.value
                     onResult.invoke(true,contactDetails.contactNumber)
                 }
-                (loginVm.value as LoginViewModel). onFinished = DefaultValueProvider(7)
+                // The finish handler becomes a no-op.
+                (loginVm.value as LoginViewModel). onFinished = { }
             }else{
-                val app = WebViewScreen.instance
-                val currentLeadFlowModel = StringResolver(2)
-                val onResult = ViewModelCallback(owner,16)
-                val host = app.host
+                val app = InAppWebViewScreen.instance
+                // The web view opens with an empty title, and the built route is navigated to.
+                val currentLeadFlowModel = { args: MutableMap<String, Any?> -> args["title"] = "" }
+                val onResult = { route: String -> owner.navigator.navigate(route) }
+                val host = app.route
                 host.open(currentLeadFlowModel,onResult)
             }
         }

@@ -4,10 +4,10 @@ import app.analytics4.SessionClock
 import ui2.hideLoading
 
 class ElapsedCheckLambda : suspend () -> Unit { override suspend fun invoke() {
-      val elapsed: Long = System.currentTimeMillis() - SessionClock.pollStartTime;
+      val elapsed: Long = System.currentTimeMillis() - SessionClock.lastTime;
       // Strictly greater: a request restamped within 15 seconds keeps the loader visible.
       if (elapsed > 15000L) {
-         SessionClock.pendingRequestCount = 0;
+         SessionClock.count = 0;
          hideLoading();
       }
    }

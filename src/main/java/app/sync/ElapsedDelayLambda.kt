@@ -1,6 +1,6 @@
 package app.sync
 
-import timing.Delays
+import kotlinx.coroutines.delay
 import ui2.showLoading
 
 class ElapsedDelayLambda(private val startTime: Long) {
@@ -9,6 +9,6 @@ class ElapsedDelayLambda(private val startTime: Long) {
         // Gives a wait of 1300 minus startTime: 400 yields 900 ms, and anything above 1300 is
         // negative.
         val wait = (1000 - startTime) + 300
-        Delays.delay(wait)
+        delay(wait)
     }
 }

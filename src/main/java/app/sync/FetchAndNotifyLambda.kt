@@ -1,12 +1,8 @@
 package app.sync
 
-import app.dashboard.SuspendDispatcher
-import app.net.tls.Dispatchers
-import app.session5.EmptyModel
-import app.shop.order.TrackOrderHistoryFetcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
+import work.space.superapp.data.remote.dto.shop.track_order.TrackOrderResponse
 
 class FetchAndNotifyLambda(
     private val viewModel: CheckoutViewModel,
@@ -14,17 +10,15 @@ class FetchAndNotifyLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = viewModel.orderRepository
+        val repo = viewModel.getOrderRepository()
 
-        // The fetcher is the flow's builder block, so the history request runs only when collect
-        // starts. The start action runs first, and each emission goes to SuspendDispatcher.
-        flow(
-            TrackOrderHistoryFetcher(
-                repo.repository.apiHelper,
-                EmptyModel(),
-                Dispatchers.environment(),
-            )
-        ).onStart(FetchAndNotifyStartLambda())
-            .collect(SuspendDispatcher(12, viewModel, callback))
+        // The history request runs only when collect starts. The start action runs first; each
+        // answer's orders replace the owner's track list and then the callback runs.
+        repo.orderHistory()
+            .onStart(OrderRequestStart())
+            .collect(OrderResultCollector { answer ->
+                viewModel.tracksFlow.value = (answer.data as TrackOrderResponse?)?.list ?: emptyList()
+                callback()
+            })
     }
 }

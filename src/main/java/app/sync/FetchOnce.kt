@@ -1,7 +1,6 @@
 package app.sync
 
-import app.net.tls.Dispatchers
-import app.usecases.PollTrackingStatusUseCase
+import kotlinx.coroutines.flow.onStart
 import shop.models.TrackOrderModel
 
 internal class FetchOnce(
@@ -11,11 +10,11 @@ internal class FetchOnce(
     suspend operator fun invoke() {
         val source = owner.getOrderRepository()
         val model = TrackOrderModel(key)
-        val response = ho.w0.f(
-            PollTrackingStatusUseCase(source.client.repository, model, Dispatchers.Main)
-        )
-        // Tracking status is fetched for this key, and every emitted result goes to
-        // StateActionHandler with the owner.
-        ho.r_2(TrackOrderLambda(), response).collect(StateActionHandler(owner, 13))
+        val response = source.trackOrder(model)
+        // Tracking status is fetched for this key, and every emitted result's order data goes to
+        // the owner's tracking result.
+        response.onStart(OrderRequestStart()).collect(OrderResultCollector { answer ->
+            owner.trackResultState.value = answer.data
+        })
     }
 }

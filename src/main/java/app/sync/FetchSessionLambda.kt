@@ -1,7 +1,6 @@
 package app.sync
 
-import app.net.tls.Dispatchers
-import app.usecases.CheckCoverageUseCase
+import kotlinx.coroutines.flow.onStart
 import shop.models.LatLongModel
 
 internal class FetchSessionLambda(
@@ -13,11 +12,9 @@ internal class FetchSessionLambda(
     suspend operator fun invoke() {
         val source = owner.getOrderRepository()
         val model = LatLongModel(key, value)
-        val response = ho.w0.f(
-            CheckCoverageUseCase(source.client.repository, model, Dispatchers.Main)
-        )
+        val response = source.checkCoverage(model)
         // Each coverage result for the key and value pair goes to PageResultHandler along with
         // delayMillis and the owner.
-        ho.r_2(CoverageCheckLambda(), response).collect(PageResultHandler(delayMillis, owner))
+        response.onStart(RecordTimeCountLambda()).collect(PageResultHandler(delayMillis, owner))
     }
 }

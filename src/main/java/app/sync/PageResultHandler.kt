@@ -1,10 +1,11 @@
 package app.sync
 
 import app.analytics4.SessionClock
-import app.launcher.CoroutineLauncher
+import yp.CoroutineLauncher
 import shop.dto.LatLongResponse
 import app.remote2.PaymentErrors
 import app.result.ApiResult
+import app.remote2.WrappedResponse
 import app.result.ErrorResult
 import app.result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,48 +15,46 @@ import ui2.hideLoading
  * Clears one pending request, reports the message code, then passes the response data on to a
  * release step.
  */
-class PageResultHandler(private val startTime: Long, private val owner: CheckoutViewModel) : FlowCollector<ApiResult> { override suspend fun emit(value: ApiResult) {
+class PageResultHandler(private val startTime: Long, private val owner: CheckoutViewModel) : FlowCollector<Any?> { override suspend fun emit(value: Any?) {
       // Pre-decrement: the check sees the count after removing this response.
-      val pending = --SessionClock.pendingRequestCount;
+      val pending = --SessionClock.count;
       if (pending <= 0) {
          // Clamps so extra results never leave it negative.
-         SessionClock.pendingRequestCount = 0;
+         SessionClock.count = 0;
          hideLoading();
       } else {
          // Others are still pending; recheck after 15 s in case they stall.
-         CoroutineLauncher.launchChained(DelayThenRunLambda(), ElapsedCheckLambda());
+         CoroutineLauncher.launchSequential(DelayThenRunLambda(), ElapsedCheckLambda());
       }
 
-      if (`value` is SuccessResult) {
-         PaymentErrors.handle(
-            `value`.response.messageCode ?: "0", `value`.response, true
-         );
-         val respPageId: LatLongResponse = `value`.response.data as LatLongResponse;
+      if (`value` is SuccessResult<*>) {
+         val response = `value`.response as WrappedResponse<*>
+         PaymentErrors.showError(response.responseCode ?: "0", response, true);
+         val respPageId: LatLongResponse = response.data as LatLongResponse;
          val elapsedMs: Long = System.currentTimeMillis() - this.startTime;
          // Fast replies, e.g. 400 ms, go through ElapsedDelayLambda(400) before the retry-release
          // step.
          if (elapsedMs < 1000L) {
-            CoroutineLauncher.launchChained(ElapsedDelayLambda(elapsedMs), ReleaseSimRetryLambda(this.owner, respPageId));
+            CoroutineLauncher.launchSequential(ElapsedDelayLambda(elapsedMs)::invoke, ReleaseSimRetryLambda(this.owner, respPageId)::invoke);
          } else {
-            CoroutineLauncher.launch(null, ReleaseSimLambda(this.owner, respPageId));
+            CoroutineLauncher.launch(null) { ReleaseSimLambda(owner, respPageId)() };
          }
       } else {
-         if (`value` !is ErrorResult) {
+         if (`value` !is ErrorResult<*>) {
             throw NoWhenBranchMatchedException();
          }
 
-         PaymentErrors.handle(
-            (`value` as ErrorResult).response.messageCode ?: "0", (`value` as ErrorResult).response, true
-         );
-         val respPageIdx: LatLongResponse = (`value` as ErrorResult).response.data as LatLongResponse;
-         if (((`value` as ErrorResult).response.messageCode == "993")) {
+         val response = (`value` as ErrorResult<*>).response as WrappedResponse<*>
+         PaymentErrors.showError(response.responseCode ?: "0", response, true);
+         val respPageIdx: LatLongResponse = response.data as LatLongResponse;
+         if ((response.responseCode == "993")) {
          }
 
          val elapsedMs: Long = System.currentTimeMillis() - this.startTime;
          if (elapsedMs < 1000L) {
-            CoroutineLauncher.launchChained(ElapsedDelayLambda(elapsedMs), ReleaseSimRetryLambda(this.owner, respPageIdx));
+            CoroutineLauncher.launchSequential(ElapsedDelayLambda(elapsedMs)::invoke, ReleaseSimRetryLambda(this.owner, respPageIdx)::invoke);
          } else {
-            CoroutineLauncher.launch(null, ReleaseSimLambda(this.owner, respPageIdx));
+            CoroutineLauncher.launch(null) { ReleaseSimLambda(owner, respPageIdx)() };
          }
       }
    }

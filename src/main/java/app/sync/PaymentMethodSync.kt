@@ -2,7 +2,7 @@ package app.sync
 
 import android.content.Context
 import app.callbacks.CollectorCallback
-import app.tasks.runTask
+import app.tasks.CoroutineLauncher.runTask
 import kotlinx.coroutines.flow.update
 
 class PaymentMethodSync(
@@ -16,8 +16,8 @@ class PaymentMethodSync(
         viewModel.draftStore.save("")
         if (!syncEnabled) return
         val collector = CollectorCallback(viewModel, 18)
-        val checkoutState = viewModel.checkoutSession.details
-        val rawType = checkoutState.value.rawType
+        val checkoutState = viewModel.landlineConnectDataState
+        val rawType = checkoutState.value.selectedPaymentMethod
         val cnic = checkoutState.value.cnic
         val maskedPan = checkoutState.value.maskedPan
         val autoDebitYear = checkoutState.value.autoDebitYear
@@ -25,7 +25,7 @@ class PaymentMethodSync(
         val autoDebitStatus = checkoutState.value.autoDebitStatus
         val autoDebitDateStr = checkoutState.value.autoDebitDateStr
         val autoDebitFrequency = checkoutState.value.autoDebitFrequency
-        val state = viewModel.formState
+        val state = viewModel.billState
         // Any unrecognised raw type falls back to the card label, the same as "CreditCard".
         val paymentType = when (rawType) {
             "CreditCard"   -> "Credit / Debit Card"
@@ -43,10 +43,10 @@ class PaymentMethodSync(
                 product = paymentType
             )
         }
-        val savedCards = viewModel.savedCardsModel.savedCards.value
+        val savedCards = viewModel.cardListStoreLazy.value.savedCards.value
         // With saved cards the method is "2" with subtype "0". Otherwise it is "1" and the subtype
         // follows the save-card toggle.
-        if (savedCards.isNotEmpty()) {
+        if (!savedCards.isNullOrEmpty()) {
             state.update {
                 it.copy(
                     paymentMethod = "2",
@@ -55,7 +55,7 @@ class PaymentMethodSync(
             }
         } else {
             // The subtype is "1" only when saving the card is enabled.
-            val initToken = if (viewModel.saveCardEnabled.value) "1" else "0"
+            val initToken = if (viewModel.paymentEnabledState.value) "1" else "0"
             state.update {
                 it.copy(
                     paymentMethod = "1",

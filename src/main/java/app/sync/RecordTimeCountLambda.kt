@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import ui2.showLoading
 
 class RecordTimeCountLambda : suspend (FlowCollector<*>) -> Unit { override suspend fun invoke(collector: FlowCollector<*>) {
-      SessionClock.pollStartTime = System.currentTimeMillis();
+      SessionClock.lastTime = System.currentTimeMillis();
       // Each start adds one; PageResultHandler decrements and hides the loader at zero.
-      SessionClock.pendingRequestCount++;
+      SessionClock.count++;
       showLoading();
    }
 }

@@ -1,7 +1,8 @@
 package app.sync
 
 import ixsavex.response.IxsaVexItemResponse
-import app.checkout.model.SimPackagesData
+import app.checkout.model.BridavexSimPackagesData
+import app.json.encode
 import app.remote2.AppSession
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,11 +12,11 @@ class SaveFilteredOffersLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val menuItems = viewModel.menuItems
+        val menuItems = viewModel.offersList
 
         // A null state does nothing. A section matches when its categoryId equals filterKey,
         // ignoring case. Null sections and null IDs never match.
-        viewModel.trackingErrorState.value
+        viewModel.simPackagesState.value
             ?.filter { section ->
                 (section as IxsaVexItemResponse?)
                     ?.categoryId
@@ -30,14 +31,14 @@ class SaveFilteredOffersLambda(
                         // only the last one's offers remain.
                         menuItems.addAll(offerList)
 
-                        val repo = viewModel.orderRepository
-                        val json = repo.json.encodeToString(
-                            SimPackagesData.serializer(),
-                            SimPackagesData(offerList),
+                        val repo = viewModel.getOrderRepository()
+                        val json = repo.jsonConverter.encode(
+                            BridavexSimPackagesData.serializer(),
+                            BridavexSimPackagesData(offerList),
                         )
                         // The key joins both MSISDNs, so each number pair keeps its own saved
                         // copy.
-                        repo.storage.save(
+                        repo.preferences.putString(
                             "offersDataDataForSaving${AppSession.primaryMsisdn}${AppSession.secondaryMsisdn}",
                             json,
                         )

@@ -1,19 +1,21 @@
 package app.sync
 
-import app.biometric3.ScreenMode
+import app.net.tls.Dispatchers
 import app.session5.EmptyModel
-import app.settings.KioskSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
+import model.StoreList
 
 class SwipeRequestLauncher(private val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.orderRepository.fetchData(
+        val flow = viewModel.getOrderRepository().fetchData(
             EmptyModel(),
-            ScreenMode.SWIPE,
-            KioskSettings.Default
+            Dispatchers.current()
         )
-        // onStart runs SwipeFlowStart before the first value reaches SwipeCollector.
-        flow.onStart(SwipeFlowStart()).collect(SwipeCollector(viewModel, 5))
+        // onStart runs OrderRequestStart before the first value; each answer's store list replaces
+        // the owner's franchise list.
+        flow.onStart(OrderRequestStart()).collect(OrderResultCollector { answer ->
+            viewModel.franchiseListState.value = answer.data as StoreList?
+        })
     }
 }

@@ -6,7 +6,8 @@ import kotlinx.serialization.Serializable
  * An offer's attributes, all text (flags are "1"/"0"): the purchase and selection flags of family offers, and the
  * discount of a limited-time deal (flashdealTimestamp, between startTime and endTime) over the regular balance price,
  * load price and EVC code; a UniCa offer's tracking attributes (campaign, offer, treatment, cell codes and so on); a package's type and flag, its
- * primary and secondary AP ids and its English and Urdu ecare names.
+ * primary and secondary AP ids and its English and Urdu ecare names; a package's summary labels (unlimited downloads,
+ * mobile, PTCL and international minutes), its validity and a device's delivery charge.
  */
 @Serializable
 data class AccountDetails(
@@ -27,4 +28,8 @@ data class AccountDetails(
     val interactionPoint: String? = null, val cellCode: String? = null, val category: String? = null, val subCategory: String? = null,
     val type: String? = null, val flag: String? = null, val primaryApId: String? = null, val secondaryApId: String? = null,
     val ecareNameEn: String? = null, val ecareNameUr: String? = null,
+    val errorCode: String? = null, val errorMessage: String? = null, val receiptUrl: String? = null,
+    val cardBrand: String? = null, val cardLast4: String? = null, val cardExpiry: String? = null, val dueDate: String? = null,
+    val unlimitedDownloadsLabel: String? = null, val mobileMinsLabel: String? = null, val ptclPtclMinsLabel: String? = null,
+    val internationalMinsLabel: String? = null, val validity: String? = null, val deliveryChargesForDevice: String? = null,
 )

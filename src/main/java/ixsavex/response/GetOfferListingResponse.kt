@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GetOfferListingResponse(
     val categorySortOrder : List<IconImagesResponseItem>?,
-    val offersListings: List<CountryListingItemResponse>?
+    val offersListings: List<IxsaVexItemResponse?>?
     ) : Payload()

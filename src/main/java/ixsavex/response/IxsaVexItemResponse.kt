@@ -13,7 +13,7 @@ data class IxsaVexItemResponse(
     val categoryName: String?,
     val categoryId: String?,
     val visible: String?,
-    val offers: List<ReceiptProductResponseListResponse>?,
+    val offers: List<OfferInnerResponseItem?>?,
     val offersListing: List<RecommendedOfferListingResponse>?,
     val countryListing: List<CountryListingItemResponse>?
 ) : Section()

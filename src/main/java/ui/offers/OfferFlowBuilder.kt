@@ -11,7 +11,7 @@ import c1.*
 public class OfferFlowBuilder(
     private val items: List<*>?,
     private val onClick: (Any?) -> Unit,
-    private val expandedState: c1.e1_2,
+    private val expandedState: c1.e1_2<l3.f_2>,
     private val kind: Int
 ) : Function3<i0.o0_2, c1.r_2, Int, Unit> {
     override fun invoke(scope: i0.o0_2, composer: c1.r_2, changed: Int) {

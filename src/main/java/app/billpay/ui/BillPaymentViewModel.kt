@@ -69,12 +69,11 @@ class BillPaymentViewModel : ViewModel() {
     val routeBuilder: PaymentController by Injection.inject(PaymentController::class.java)
     val paymentRequestHolder: BillDetailsRepository by Injection.inject(BillDetailsRepository::class.java)
     fun getPaymentRequest() = paymentRequestHolder
-    fun getPaymentStore() = paymentStore
     val walletApi: OfferApi by Injection.inject(OfferApi::class.java)
     val savedCardsStore: CardListStore by Injection.inject(CardListStore::class.java)
     val planRepository: DashboardRepository by Injection.inject(DashboardRepository::class.java)
 
-    private val balanceState = MutableStateFlow<BalanceDetailsEntityResponse?>(null)
+    internal val balanceState = MutableStateFlow<BalanceDetailsEntityResponse?>(null)
 
     val cardRepository: RechargeViewModel by Injection.inject(RechargeViewModel::class.java)
     val profileRepository: PlanRepository by Injection.inject(PlanRepository::class.java)
@@ -200,6 +199,10 @@ class BillPaymentViewModel : ViewModel() {
     var lastReceiptUrl = ""
     var lastErrorCode = ""
     var lastErrorMessage = ""
+    var cardHolderName = ""
+    var cardBrand = ""
+    var cardLast4 = ""
+    var cardExpiry = ""
 
     var lastBillMonth = ""
     var lastPaymentDate = ""

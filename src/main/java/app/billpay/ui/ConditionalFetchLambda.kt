@@ -12,11 +12,11 @@ internal class ConditionalFetchLambda(
         if (enabled) {
             if (AppUtils.isTrueConfig()) {
                 // Reports the entered number as a success, then sets callback to a no-op.
-                owner.getPaymentStore().onResult?.invoke(
+                owner.paymentStore.onResult?.invoke(
                     true,
                     owner.enteredNumberState.value
                 )
-                owner.getPaymentStore().onFinished = { }
+                owner.paymentStore.onFinished = { }
             } else CoroutineLauncher.launchBlocking(null) { LoadAccountLambda(owner)() }
         }
     }

@@ -1,7 +1,6 @@
 package app.billpay.ui
 
 import android.content.Context
-import app.account.AccountStatus
 import ixsavex.response.OfferInnerResponseItem
 import appstate.AppUtils
 import app.payment.checkout.WalletActionLambda
@@ -91,10 +90,10 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
                     viewModel.placeholderValue = PaymentConstants.cipherText
                     viewModel.serviceType = PaymentConstants.cipherText
                     viewModel.defaultQuantity =
-                        if (!AccountStatus.isPrepaidUser()) "1" else "2"
+                        if (!AppUtils.isBridavexPrepaid()) "1" else "2"
 
                     // Launched only after every field above is set.
-                    CoroutineLauncher.launch(null, ApiResult(viewModel, teleContext))
+                    CoroutineLauncher.launch(null) { ReportLambda(viewModel, teleContext)() }
                 } else {
                     val teleContext = WalletActionLambda(
                         viewModel,
@@ -156,7 +155,7 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
                         viewModel.friendBillLabel = "Friend Bill"
                     }
                     // Unlike the new flow, this launch also passes the Android context.
-                    CoroutineLauncher.launch(null, ProfileRequestLambda(viewModel, teleContext, context))
+                    CoroutineLauncher.launch(null) { ProfileRequestLambda(viewModel, teleContext, context)() }
                 }
             }
         }

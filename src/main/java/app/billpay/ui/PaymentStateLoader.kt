@@ -1,14 +1,12 @@
 package app.billpay.ui
 
-import app.recharge2.RechargeEventCollector
+import app.dashboard.FamilyService
 
 class PaymentStateLoader(private val viewModel: PaymentViewModel) {
     suspend operator fun invoke() {
-        val cardOptionsFlow = viewModel.cacheStore
-            .value
-            .getCardOptions()
-        // Suspends for as long as the resulting flow keeps emitting.
-        ho.r_2(CardOptionsFlowAction(), cardOptionsFlow)
-            .collect(RechargeEventCollector(5))
+        val cardOptionsFlow = viewModel.getPaymentRequest().getCardOptions()
+        // Suspends for as long as the resulting flow keeps emitting. Each answer releases the
+        // loader and has its error shown; the card list itself is not kept here.
+        FamilyService.collect(cardOptionsFlow) { }
     }
 }

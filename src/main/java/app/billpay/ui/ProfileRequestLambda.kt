@@ -1,53 +1,53 @@
 package app.billpay.ui
 
 import android.content.Context
-import device.DeviceInfo
+import app.remote2.AppSession
 import encoding.RequestEncoder
 import request.ProfileRequest
 
 class ProfileRequestLambda(
-    private val state: BillPayState,
+    private val viewModel: PaymentViewModel,
     private val callback: (String) -> Unit,
     private val context: Context,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // fetch may return null, so every read of info below is null-safe.
-        val info = state.profileInfoSource.fetch()
+        // fetchPackages may return null, so every read of info below is null-safe.
+        val info = viewModel.profileRepository.fetchPackages()
         // Anything that is not reported as prepaid is treated as postpaid
-        if (info?.accountType.equals("prepaid", ignoreCase = true)) {
-            state.connectionType = "prepaid"
-            state.billingType = "prepaid"
+        if (info?.subscriberType.equals("prepaid", ignoreCase = true)) {
+            viewModel.customerType = "prepaid"
+            viewModel.accountType = "prepaid"
         } else {
-            state.connectionType = "postpaid"
-            state.billingType = "postpaid"
+            viewModel.customerType = "postpaid"
+            viewModel.accountType = "postpaid"
         }
         // A missing profile or account number becomes an empty string, never null.
-        state.customerNumber = info?.accountNumber ?: ""
+        viewModel.defaultPassword = info?.associatedMsisdn ?: ""
         // Arguments are positional, so their order must match ProfileRequest's parameters. A swap
         // of two same-typed values still compiles.
         val request = ProfileRequest(
-            state.userId,
-            state.sessionId,
-            state.languageCode,
-            state.city,
-            DeviceInfo.deviceId(context).trim(),
-            state.planId,
-            state.connectionType,
-            state.billingType,
-            state.customerNumber,
-            state.planName,
-            state.planValidity,
-            state.planPrice,
-            info?.planCode ?: "sd",
-            state.bundleId,
-            state.bundleName,
-            state.deviceModel,
-            state.latitude,
-            state.longitude,
-            state.networkType,
+            viewModel.channelCode,
+            viewModel.defaultPin,
+            viewModel.defaultPageNumber,
+            viewModel.selectedTabLabel,
+            AppSession.fetchAndroidId(context).trim(),
+            viewModel.defaultPhoneNumber,
+            viewModel.customerType,
+            viewModel.accountType,
+            viewModel.defaultPassword,
+            viewModel.friendBillLabel,
+            viewModel.pendingNote,
+            viewModel.providerName,
+            info?.name ?: "sd",
+            viewModel.planName,
+            viewModel.dueDateText,
+            viewModel.lastPaymentDate,
+            viewModel.accountNumber,
+            viewModel.ownerName,
+            viewModel.billingCycle,
             "bundle",
-            state.platform,
-            state.appVersion,
+            viewModel.lastErrorCode,
+            viewModel.lastErrorMessage,
             null,
             null,
         )

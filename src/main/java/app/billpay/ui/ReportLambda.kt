@@ -5,14 +5,14 @@ import request.ReportRequest
 import util.Hashing
 
 class ReportLambda(
-    private val state: BillPayState,
+    private val viewModel: PaymentViewModel,
     private val callback: (String) -> Unit,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val info = state.reportInfoSource.fetch()
-        // current() is read twice, and each credential falls back to empty on its own.
-        val loginId = state.loginStore().current()?.details?.loginId ?: ""
-        val loginSecret = state.loginStore().current()?.details?.loginSecret ?: ""
+        val info = viewModel.profileRepository.fetchPackages()
+        // userInfo is read twice, and each credential falls back to empty on its own.
+        val loginId = viewModel.paymentStore.userInfo?.loginNumber ?: ""
+        val loginSecret = viewModel.paymentStore.userInfo?.otp ?: ""
         // Token: digest of both credentials, each digested twice, joined by ":::"
         var token = ""
         try {
@@ -30,32 +30,32 @@ class ReportLambda(
         // Arguments are positional, so their order must match ReportRequest's parameters. The
         // ninth is always null.
         val request = ReportRequest(
-            state.userId,
-            state.sessionId,
-            state.customerName,
-            state.customerNumber,
-            state.customerEmail,
-            state.accountId,
-            state.dueDate,
-            state.billMonth,
+            viewModel.channelCode,
+            viewModel.defaultPin,
+            viewModel.defaultPhoneNumber,
+            viewModel.defaultPassword,
+            viewModel.defaultDueAmount,
+            viewModel.defaultQuantity,
+            viewModel.lastPaymentRef,
+            viewModel.lastTransactionId,
             null,
-            state.billAmount,
-            state.deviceModel,
-            state.osVersion,
-            state.latitude,
-            state.longitude,
-            state.networkType,
-            info?.planCode ?: "",
-            state.paymentMethod,
-            state.transactionId,
+            viewModel.lastReceiptUrl,
+            viewModel.lastPaymentDate,
+            viewModel.cardHolderName,
+            viewModel.accountNumber,
+            viewModel.ownerName,
+            viewModel.billingCycle,
+            info?.name ?: "",
+            viewModel.cardBrand,
+            viewModel.cardLast4,
             "bundle",
-            state.platform,
-            state.appVersion,
-            state.merchantId,
-            state.referenceId,
-            state.channel,
+            viewModel.lastErrorCode,
+            viewModel.lastErrorMessage,
+            viewModel.cardExpiry,
+            viewModel.lastBillMonth,
+            viewModel.placeholderValue,
             token,
-            state.timestamp,
+            viewModel.serviceType,
         )
         callback(RequestEncoder.encodeReportRequest(request))
     }

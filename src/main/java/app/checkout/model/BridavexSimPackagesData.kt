@@ -1,5 +1,6 @@
 package app.checkout.model
 
+import ixsavex.response.OfferInnerResponseItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BridavexSimPackagesData(
-    val offers: List<DeliveryOptionData>
+    val offers: List<OfferInnerResponseItem?>
 )

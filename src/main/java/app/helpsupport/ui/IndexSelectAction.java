@@ -4,9 +4,9 @@ import app.base.RemoteBase;
 import app.helpandsupport.selfhelp.IssueListItemResponse;
 import app.session7.SupportViewModel;
 
-import c1.k1_2;
+import androidx.compose.runtime.MutableIntState;
 
-import ho.e1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function1;
 public final class IndexSelectAction implements Function1 {
     public final int kind;
     public final SupportViewModel state;
-    public final k1_2 listState;
+    public final MutableIntState listState;
 
-    public IndexSelectAction(SupportViewModel state, k1_2 listState, int kind) {
+    public IndexSelectAction(SupportViewModel state, MutableIntState listState, int kind) {
         this.kind = kind;
         this.state = state;
         this.listState = listState;
@@ -58,7 +58,7 @@ public final class IndexSelectAction implements Function1 {
                         }
 
                         // listState moves even when the entry or its name is null.
-                        this.listState.k(index);
+                        this.listState.setIntValue(index);
                     }
                 }
                 return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class IndexSelectAction implements Function1 {
                         // Set even when the entry is null. A null selectedDetail makes kind 0 do
                         // nothing.
                         viewModel.selectedDetail = (RemoteBase) subCategories.get(index);
-                        this.listState.k(index);
+                        this.listState.setIntValue(index);
                     }
                 }
                 return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class IndexSelectAction implements Function1 {
             // subCategory.
             case 2: {
                 SupportViewModel viewModel = this.state;
-                e1_2 flag = viewModel.isLoading;
+                MutableStateFlow<Object> flag = viewModel.isLoading;
                 ArrayList pendingList = viewModel.pendingItems;
                 Object value = flag.getValue();
 
@@ -141,7 +141,7 @@ public final class IndexSelectAction implements Function1 {
                     // Set whenever the list is non-empty, even if the entry or its name is null.
                     viewModel.selectedCategory = (activeModels != null) ? (RemoteBase) activeModels.get(index) : null;
 
-                    this.listState.k(index);
+                    this.listState.setIntValue(index);
                 }
                 return Unit.INSTANCE;
             }
@@ -171,7 +171,7 @@ public final class IndexSelectAction implements Function1 {
 
                         // The chosen entry becomes selectedIssue, which feeds kind 1.
                         viewModel.selectedIssue = (RemoteBase) subCategories.get(index);
-                        this.listState.k(index);
+                        this.listState.setIntValue(index);
                     }
                 }
                 return Unit.INSTANCE;
@@ -198,7 +198,7 @@ public final class IndexSelectAction implements Function1 {
 
                         // The chosen entry becomes selectedSubcategory, which feeds kind 3.
                         viewModel.selectedSubcategory = (RemoteBase) subCategories.get(index);
-                        this.listState.k(index);
+                        this.listState.setIntValue(index);
                     }
                 }
                 return Unit.INSTANCE;

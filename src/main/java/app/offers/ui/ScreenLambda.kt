@@ -441,7 +441,7 @@ class ScreenLambda(
         }
       }
       13 -> {
-        val state = first as c1.e1_2
+        val state = first as c1.e1_2<Any?>
         val onChange = second as Function1<Any?, Unit>
         val composer = left as c1.r_2
         DialogsKt.StateDialog(state, onChange, composer, c1.c_2.u(55))
@@ -503,7 +503,7 @@ class ScreenLambda(
       }
       20 -> {
         val labels = first as LocalizedLabels
-        val state = second as c1.e1_2
+        val state = second as c1.e1_2<Any?>
         val composer = left as c1.r_2
         FormFieldsKt.LabeledInput(labels, state, composer, c1.c_2.u(49))
       }

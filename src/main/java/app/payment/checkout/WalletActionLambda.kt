@@ -4,10 +4,9 @@ import android.text.TextUtils
 import app.billpay.ui.BillPaymentViewModel
 import app.billpay.ui.PaymentLookupLambda
 import app.billpay.ui.PaymentLookupRetry
+import app.codec3.BalanceDetailsEntityResponse
 import app.coroutines.CoroutineLauncher
-import app.features.Feature
 import app.model.orders.PrepaidListItemResponse
-import app.navigation.navigate
 import kotlinx.coroutines.flow.update
 
 /**
@@ -51,12 +50,12 @@ class WalletActionLambda(
 
             // 3: text input changed
             3 -> {
-                viewModel.inputText.value = p1 as String
+                viewModel.amountText.value = p1 as String
             }
 
             // 4: balance details received
             4 -> {
-                val details = p1 as Feature
+                val details = p1 as BalanceDetailsEntityResponse?
                 // The received value replaces the whole balance state, and the previous value is
                 // discarded.
                 viewModel.balanceState.update { details }
@@ -65,12 +64,12 @@ class WalletActionLambda(
             // 5: navigate to the given route
             5 -> {
                 val route = p1 as String
-                navigate(viewModel.getNavController(), route)
+                viewModel.navController.navigate(route)
             }
 
             // 6: same as 4
             6 -> {
-                val details = p1 as Feature
+                val details = p1 as BalanceDetailsEntityResponse?
                 viewModel.balanceState.update { details }
             }
 
@@ -79,12 +78,12 @@ class WalletActionLambda(
                 val mobile = p1 as String
                 // The number is captured when the lambda is built, so a later edit does not change
                 // this lookup.
-                CoroutineLauncher.launch(null, PaymentLookupLambda(viewModel, mobile))
+                CoroutineLauncher.launch(null) { PaymentLookupLambda(viewModel, mobile)() }
             }
 
             // default: payment lookup retry for the given number
             else -> {
-                CoroutineLauncher.launch(null, PaymentLookupRetry(viewModel, p1 as String))
+                CoroutineLauncher.launch(null) { PaymentLookupRetry(viewModel, p1 as String)() }
             }
         }
     }

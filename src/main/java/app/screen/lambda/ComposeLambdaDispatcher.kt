@@ -118,7 +118,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val scope = first as e0_2
                 val navigator = second as AppNavigator
                 val dialogContent = third as DialogContent
-                val visibleState = fourth as e1_2
+                val visibleState = fourth as e1_2<Boolean>
                 val composer = arg1 as r_2
                 val changed = arg2 as Int
                 // The low two bits of changed pick the second argument to Q; with a value of 2 it
@@ -159,8 +159,8 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val viewModel = second as ScreenViewModel
-                val firstState = third as e1_2
-                val secondState = fourth as e1_2
+                val firstState = third as e1_2<Any?>
+                val secondState = fourth as e1_2<Any?>
                 val lazyValue = first
                 val composer = arg1 as r_2
                 val changed = arg2 as Int
@@ -567,7 +567,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val onClose = first as Function1<*, *>
-                val loadingFlow = second as ho.e1_2
+                val loadingFlow = second as ho.e1_2<Boolean>
                 val franchiseState = third as FranchiseListState
                 val composer = arg1 as r_2
                 val changed = arg2 as Int
@@ -660,7 +660,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                             topEnd), Dimens.scaled(40, composer)), false, null, ScreenSingletons.iconContent, composer, 196608, 28)
                     // The loading flow's value must be a Boolean. When true, a full-screen overlay
                     // with the loading animation is drawn over the content.
-                    if (c1.c_2.e(loadingFlow, composer).getValue() as Boolean) {
+                    if (c1.c_2.e(loadingFlow, composer).value as Boolean) {
                         // Both branches open a Z group so the q(false) at 622 closes exactly one
                         // group either way.
                         composer.Z(1094090546)
@@ -712,7 +712,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val scope = first as e0_2
                 val menuState = second as y8_2
                 val homeViewModel = third as HomeViewModel
-                val itemState = fourth as e1_2
+                val itemState = fourth as e1_2<Any?>
                 val selected = arg1 as Boolean
                 val topBarItem = arg2 as TopBarItem
                 // A new TopBarItemTask is created on every call, carrying the Boolean and the

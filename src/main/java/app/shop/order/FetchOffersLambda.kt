@@ -6,8 +6,8 @@ import app.biometric3.ScreenMode
 import kotlinx.coroutines.channels.ProducerScope
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import result.ErrorResult
-import result.SuccessResult
+import app.result.ErrorResult
+import app.result.SuccessResult
 
 /**
  * Sends exactly one result to the scope for the getdevices endpoint.
@@ -21,23 +21,20 @@ class FetchOffersLambda(private val apiClient: ApiHelper) {
             )
             // The body is decoded twice: first the wrapper, then its inner string as the offer
             // listing.
-            val responseString = json.a(
-                responseBodyStr,
-                WrappedResultResponse.serializer()
+            val responseString = json.decodeFromString(
+                WrappedResultResponse.serializer(),
+                responseBodyStr
             ).responseString
             if (responseString != null) {
-                val offersListResponse = json.a(
-                    responseString,
-                    GetOfferListingResponse.serializer()
+                val offersListResponse = json.decodeFromString(
+                    GetOfferListingResponse.serializer(),
+                    responseString
                 ) as GetOfferListingResponse
                 scope.send(
                     SuccessResult(
                         WrappedResponse(
-                            12,
-                            offersListResponse,
-                            "3scale_offersservice/offers_service/shop/getdevices",
-                            null,
-                            null
+                            request = "3scale_offersservice/offers_service/shop/getdevices",
+                            data = offersListResponse
                         )
                     )
                 )
@@ -49,11 +46,8 @@ class FetchOffersLambda(private val apiClient: ApiHelper) {
             scope.send(
                 ErrorResult(
                     WrappedResponse<Any>(
-                        4,
-                        null,
-                        "3scale_offersservice/offers_service/shop/getdevices",
-                        null,
-                        "995"
+                        endpoint = "3scale_offersservice/offers_service/shop/getdevices",
+                        code = "995"
                     )
                 )
             )
@@ -65,11 +59,8 @@ class FetchOffersLambda(private val apiClient: ApiHelper) {
         scope.send(
             ErrorResult(
                 WrappedResponse<Any>(
-                    4,
-                    null,
-                    "3scale_offersservice/offers_service/shop/getdevices",
-                    null,
-                    "995"
+                    endpoint = "3scale_offersservice/offers_service/shop/getdevices",
+                    code = "995"
                 )
             )
         )

@@ -1,29 +1,38 @@
 package app.shop.order
 
-import app.logger.ErrorLogger
-import app.error.q0_2
+import app.debug.DebugText
+import app.helpers.CommonHelpers
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.empty.AmountListRequest
-import go.r_2
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.empty.EmptyRequestSerializer
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import kotlinx.coroutines.channels.ProducerScope
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
-import kotlin.reflect.typeOf
 import app.session5.EmptyModel
 import app.crypto.CryptoUtil
-import oq.ErrorResult
-import oq.SuccessResult
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
 import shop.dto.TimeFilterResponse
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.remote2.ApiEnvelope
+import app.remote2.AppSession
 import app.remote2.CodeDescription
-import app.remote2.Endpoints
 import app.remote2.Environment2
-import app.remote2.ErrorMessageResponse
 import app.remote2.WrappedResponse
-import app.util4.ErrorLogUtils
+import app.remote2.WrappedResponseError
+import app.remote2.WrappedResultResponse
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 
@@ -35,89 +44,74 @@ class FilterFetchCoroutine(
     private val endpointResolver: Environment2
 ) {
 
-    suspend fun invoke(scope: r_2) {
+    suspend operator fun invoke(scope: ProducerScope<Any>) {
         val context = dataHelper.context
-        if (!AnalyticsTracker.isNetworkConnected(context)) {
+        if (!AppUtils.isNetworkConnected(context)) {
             // Offline: answer from the cached response
-            val wrapped = cachedResult("900", dataHelper.config.text("Please Check your Internet"))
+            val wrapped = cachedResult("900", dataHelper.getStrings().getLabel("Please Check your Internet"))
             // With no connection, the request is never built, and the result is tagged "900" with
             // the connectivity text.
-            scope.l(ErrorResult(wrapped))
+            scope.send(ErrorResult(wrapped))
             return
         }
-        if (AnalyticsTracker.isTrueConfig()) {
-            ErrorLogUtils.log("HUN_", "_Skip_")
+        if (AppUtils.isTrueConfig()) {
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
         // The same timestamp is signed into the request, logged with the response, and read back
         // as the start time when an error is logged.
         val current = System.currentTimeMillis().toString()
         try {
-            val client = dataHelper.client
-            val request = hm.c_2()
-            request.c(jd.b_2.O())
-            val url = request.a
-            url.d(endpointResolver.buildUrl(ENDPOINT))
-            url.f(lm.a0_2.C)
+            val client = dataHelper.getHttpClient()
+            val request = HttpRequestBuilder()
+            request.method = HttpMethod.Post
+            request.url.takeFrom(endpointResolver.resolveUrl(ENDPOINT))
+            request.url.protocol = URLProtocol.HTTPS
 
-            val nonce = CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
-            request.c.D("user_key", nonce)
+            val nonce = CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+            request.headers.append("user_key", nonce)
 
-            val model = appPreferences.empty()
-            val encoded = dataHelper.json.b(AmountListRequest.serializer(), model)
+            val model = appPreferences.toRequestModel()
+            val encoded = dataHelper.json.encodeToString(EmptyRequestSerializer, model)
 
-            // These header values must be written before settings() is read below, because the
-            // serialized headers are built from them.
-            appPreferences.prefsUtils().saveStatus(Endpoints.clientVersion().trim().toString())
-            appPreferences.prefsUtils().statusLabel(Endpoints.platform().trim().toString())
-            appPreferences.prefsUtils().setFraction(Endpoints.device().trim().toString())
-            appPreferences.prefsUtils().setBalance(Endpoints.os().trim().toString())
-            appPreferences.prefsUtils().setOsVersion(Endpoints.osVersion().trim().toString())
-            appPreferences.prefsUtils().setModel(Endpoints.model().trim().toString())
-            appPreferences.prefsUtils().setManufacturer(Endpoints.manufacturer().trim().toString())
-            appPreferences.prefsUtils().setLanguage(Endpoints.language().trim().toString())
-            appPreferences.prefsUtils().setAppVersion(Endpoints.appVersion().trim().toString())
-            appPreferences.prefsUtils().setNetworkType(Endpoints.networkType().trim().toString())
-            appPreferences.prefsUtils().setDeviceId(Endpoints.deviceId().trim().toString())
+            // These header values must be written before the headers are read below, because the
+            // serialized headers are built from them. Only the language and device id have a
+            // session source; the other fields keep the values the header model was created with.
+            val headers = appPreferences.requestHeadersModel
+            headers.appVersion = headers.appVersion.trim()
+            headers.platform = headers.platform.trim()
+            headers.deviceType = headers.deviceType.trim()
+            headers.osName = headers.osName.trim()
+            headers.osVersion = headers.osVersion.trim()
+            headers.deviceModel = headers.deviceModel.trim()
+            headers.manufacturer = headers.manufacturer.trim()
+            headers.language = AppSession.savedLanguage.trim()
+            headers.networkType = headers.networkType.trim()
+            headers.deviceId = AppSession.deviceId.trim()
 
-            val settings = appPreferences.prefsUtils().settings()
-            val str = dataHelper.json.b(RequestHeaders.serializer(), settings)
-            // The body is encrypted together with the serialized headers. The signature covers the
-            // timestamp and that ciphertext, and all three travel in BaseRequest.
-            val value = dataHelper.encrypt(encoded, str)
+            val settings = headers.toRequestModel()
+            val str = dataHelper.json.encodeToString(RequestHeaders.serializer(), settings)
+            // The body is combined with the serialized headers. The signature covers the
+            // timestamp and that payload, and all three travel in BaseRequest.
+            val value = dataHelper.buildRequestBody(encoded, str)
             val value2 = ApiHelper.computeSignature(current, value)
 
-            request.a(BaseRequest(value2, value, current))
-            // If reflecting the type throws, a null type is passed on rather than failing the
-            // request.
-            val bodyType = try {
-                typeOf<BaseRequest>()
-            } catch (e: Throwable) {
-                null
-            }
-            request.b(xm.a_2(BaseRequest::class, bodyType))
-            ip.l.v(request, lm.b_2.a())
-            val response = im.i_2(request, client).b()
-
-            val call = response.b()
-            val stringType = try {
-                typeOf<String>()
-            } catch (e: Throwable) {
-                null
-            }
-            val body = call.a(xm.a_2(String::class, stringType)) as String
-            ErrorLogger.logDebug("response_")
+            request.setBody(BaseRequest(value2, value, current))
+            request.contentType(ContentType.Application.Json)
+            val response = HttpStatement(request, client).execute()
+            val body = response.body<String>()
+            DebugText.of("response_")
             dataHelper.logApiResponse(body, ENDPOINT, current, response, appPreferences)
             // On a non-success status, the status code becomes the result code. Failures in
             // decoding the error body or the cache are not caught here; they reach the general
             // catch, which emits 999.
-            val success = kh.t1_2.B(response.g())
+            val success = response.status.isSuccess()
             if (!success) {
-                val value3 = response.g().a().toString()
+                val value3 = response.status.value.toString()
                 val ctaLabel = errorMessage(value3, body)
                 val wrapped = cachedResult(value3, ctaLabel)
                 scope.emitError(wrapped)
             } else {
-                val envelope = dataHelper.json.a(body, ApiEnvelope.serializer()) as ApiEnvelope
+                val envelope = dataHelper.json.decodeFromString(WrappedResultResponse.serializer(), body)
                 val wrapped: WrappedResponse<TimeFilterResponse> =
                     when (ApiHelper.verifyResponse(envelope, current).ordinal) {
                         0 -> try {
@@ -128,13 +122,13 @@ class FilterFetchCoroutine(
                                 // The whole envelope body is cached, not just the data, because
                                 // both cache readers decode it as ApiEnvelope. It is stored before
                                 // parsing, so a parse failure below still leaves it cached.
-                                val cacheKey = ApiHelper.cacheKey(ENDPOINT, "")
-                                if (cacheKey.isPersistent) {
-                                    dataHelper.responseCache.putPersistent(cacheKey.key, body)
+                                val cacheKey = ApiHelper.buildCacheKey(ENDPOINT, "")
+                                if (cacheKey.isLocal) {
+                                    dataHelper.getCache().putString(cacheKey.key, body)
                                 } else {
-                                    dataHelper.responseCache.putTemporary(cacheKey.key, body)
+                                    dataHelper.getCache().putLocalString(cacheKey.key, body)
                                 }
-                                val parsed = dataHelper.json.a(data, TimeFilterResponse.serializer()) as TimeFilterResponse
+                                val parsed = dataHelper.json.decodeFromString(TimeFilterResponse.serializer(), data)
                                 WrappedResponse(parsed, ENDPOINT, envelope.code, envelope.message)
                             } else {
                                 val message = envelope.message ?: ""
@@ -144,14 +138,14 @@ class FilterFetchCoroutine(
                             }
                         } catch (e: Exception) {
                             e.toString()
-                            ErrorLogger.logError("catch_", "Verified")
+                            DebugText.of("catch_", "Verified")
                             val message = envelope.message ?: ""
                             val code = envelope.code ?: "508"
                             safeCachedResult(code, message)
                         }
                         1 -> {
-                            ErrorLogger.logDebug("NotVerified_")
-                            AppUtils.onNotVerified(ENDPOINT)
+                            DebugText.of("NotVerified_")
+                            AnalyticsTracker.track(ENDPOINT)
                             cachedResult("993", errorMessage("993", ""))
                         }
                         2 -> cachedResult("995", errorMessage("995", ""))
@@ -159,91 +153,90 @@ class FilterFetchCoroutine(
                     }
                 // Every verification outcome is emitted as SuccessResult, including the 993 and
                 // 995 fallbacks. Callers must check the wrapped code to tell them apart.
-                scope.l(SuccessResult(wrapped))
+                scope.send(SuccessResult(wrapped))
             }
-        } catch (e: q0_2) {
-            val startTime = ErrorLogUtils.logTimeoutError(e, "catch_", "HttpRequestTimeoutException", current)
-            ApiHelper.logApiError(ENDPOINT, startTime, CodeDescription("994", ao.l.t1(e.toString())), appPreferences)
-            val title = dataHelper.config.text("COMMON_SCREEN_lbl_something_wrong")
-            scope.l(ErrorResult(safeCachedResult("994", title)))
+        } catch (e: HttpRequestTimeoutException) {
+            val startTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", current)
+            ApiHelper.logApiCall(ENDPOINT, startTime, CodeDescription("994", ao.l.t1(e.toString())), appPreferences)
+            val title = dataHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorResult(safeCachedResult("994", title)))
         } catch (e: ConnectException) {
-            val startTime = ErrorLogUtils.logConnectError(e, "catch_", "Connection", current)
-            ApiHelper.logApiError(ENDPOINT, startTime, CodeDescription("900", ao.l.t1(e.toString())), appPreferences)
-            val title = dataHelper.config.text("COMMON_SCREEN_lbl_something_wrong")
-            scope.l(ErrorResult(safeCachedResult("994", title)))
+            val startTime = CommonHelpers.requestTime(e, "catch_", "Connection", current)
+            ApiHelper.logApiCall(ENDPOINT, startTime, CodeDescription("900", ao.l.t1(e.toString())), appPreferences)
+            val title = dataHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorResult(safeCachedResult("994", title)))
         } catch (e: SocketTimeoutException) {
-            val startTime = ErrorLogUtils.logSocketTimeoutError(e, "catch_", "SocketTimeoutException", current)
-            ApiHelper.logApiError(ENDPOINT, startTime, CodeDescription("994", ao.l.t1(e.toString())), appPreferences)
-            val title = dataHelper.config.text("COMMON_SCREEN_lbl_something_wrong")
-            scope.l(ErrorResult(safeCachedResult("994", title)))
+            val startTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", current)
+            ApiHelper.logApiCall(ENDPOINT, startTime, CodeDescription("994", ao.l.t1(e.toString())), appPreferences)
+            val title = dataHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorResult(safeCachedResult("994", title)))
         } catch (e: Exception) {
-            val message = ErrorLogUtils.logException(e, "catch_", "Exception")
+            val message = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (message != null && message.contains("504 Gateway", ignoreCase = true) &&
                 ENDPOINT == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val title = dataHelper.config.text("COMMON_SCREEN_lbl_something_wrong")
-                scope.l(ErrorResult(safeCachedResult("994", title)))
+                val title = dataHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorResult(safeCachedResult("994", title)))
             } else {
-                val title = dataHelper.config.text("COMMON_SCREEN_lbl_something_wrong")
-                scope.l(ErrorResult(safeCachedResult("999", title)))
+                val title = dataHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorResult(safeCachedResult("999", title)))
             }
             // The error is logged after the result is emitted, using the request timestamp as the
             // start time.
-            ApiHelper.logApiError(ENDPOINT, current.toLong(), CodeDescription("999", ao.l.t1(e.toString())), appPreferences)
+            ApiHelper.logApiCall(ENDPOINT, current.toLong(), CodeDescription("999", ao.l.t1(e.toString())), appPreferences)
         }
     }
 
-    private suspend fun r_2.emitError(wrapped: WrappedResponse<TimeFilterResponse>) {
-        l(ErrorResult(wrapped))
+    private suspend fun ProducerScope<Any>.emitError(wrapped: WrappedResponse<TimeFilterResponse>) {
+        send(ErrorResult(wrapped))
     }
 
     // Message for a failed response: codes 993 and 995 use the connectivity text, others the server's message
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            (dataHelper.json.a(body, ErrorMessageResponse.serializer()) as ErrorMessageResponse).message
+            dataHelper.json.decodeFromString(WrappedResponseError.serializer(), body).error
         } else {
-            dataHelper.config.text("Please Check your Internet")
+            dataHelper.getStrings().getLabel("Please Check your Internet")
         }
 
     // Wraps the cached response for this endpoint; decoding errors propagate to the caller
     private fun cachedResult(code: String?, message: String?): WrappedResponse<TimeFilterResponse> {
-        val cached = dataHelper.json.a(
-            dataHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL),
-            ApiEnvelope.serializer()
-        ) as ApiEnvelope
+        val cached = dataHelper.json.decodeFromString(
+            WrappedResultResponse.serializer(),
+            dataHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
+        )
         val data = cached.data
         // Blank cached data yields a null payload here, while safeCachedResult only checks for
         // null.
         return if (data != null && !data.isBlank()) {
-            val parsed = dataHelper.json.a(cached.data!!, TimeFilterResponse.serializer()) as TimeFilterResponse
+            val parsed = dataHelper.json.decodeFromString(TimeFilterResponse.serializer(), cached.data!!)
             WrappedResponse(parsed, ENDPOINT, code, message)
         } else {
-            WrappedResponse(null, ENDPOINT, code, message)
+            WrappedResponse<TimeFilterResponse>(null, ENDPOINT, code, message)
         }
     }
 
     // Wraps the cached response for this endpoint; decoding errors are turned into an empty result
     private fun safeCachedResult(code: String?, message: String?): WrappedResponse<TimeFilterResponse> {
         val cached = try {
-            dataHelper.json.a(
-                dataHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL),
-                ApiEnvelope.serializer()
-            ) as ApiEnvelope
+            dataHelper.json.decodeFromString(
+                WrappedResultResponse.serializer(),
+                dataHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
+            )
         } catch (e: Exception) {
-            // The leading argument is 10 when the cached envelope cannot be decoded, and 2 when
-            // its data is null or fails to parse. The message is dropped in the first case and
-            // replaced by the exception text in the last.
-            return WrappedResponse(10, null, ENDPOINT, code, null)
+            // The message is dropped when the cached envelope cannot be decoded, and replaced by
+            // the exception text when its data fails to parse.
+            return WrappedResponse<TimeFilterResponse>(endpoint = ENDPOINT, code = code)
         }
         return try {
             if (cached.data == null) {
-                WrappedResponse(2, null, ENDPOINT, code, message)
+                WrappedResponse<TimeFilterResponse>(endpoint = ENDPOINT, code = code, message = message)
             } else {
-                val parsed = dataHelper.json.a(cached.data!!, TimeFilterResponse.serializer()) as TimeFilterResponse
+                val parsed = dataHelper.json.decodeFromString(TimeFilterResponse.serializer(), cached.data!!)
                 WrappedResponse(parsed, ENDPOINT, code, message)
             }
         } catch (e: Exception) {
-            WrappedResponse(2, null, ENDPOINT, code, e.toString())
+            WrappedResponse<TimeFilterResponse>(endpoint = ENDPOINT, code = code, message = e.toString())
         }
     }
 }

@@ -1,6 +1,15 @@
 package app.shop.order
 
-import debug.DebugLog
+import app.debug.DebugText
+import app.helpers.CommonHelpers
+import app.analytics4.AnalyticsTracker
+import app.biometric3.ScreenMode
+import app.crypto.CryptoUtil
+import app.login2.decode
+import app.login2.encode
+import app.remote2.CodeDescription
+import app.remote2.WrappedResponseError
+import appstate.AppUtils
 import app.shop.request.GetDeviceRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -16,23 +25,15 @@ import io.ktor.http.takeFrom
 import kotlinx.coroutines.channels.ProducerScope
 import ixsavex.response.GetOfferListingResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import remote.ApiError
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.remote2.AppSession
 import app.remote2.Environment2
-import remote.ErrorBody
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.biometric3.ApiHelper
-import repository.RefreshType
-import security.KeyCipher
 import shop.models.GetDeviceModel
-import state.ErrorResult
-import state.SuccessResult
-import support.RequestSupport
-import text.ErrorText
-import utils.AppUtils
-import utils.SessionManager
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -54,35 +55,35 @@ class OfferListingFetchLambda(
         // caller.
         if (!AppUtils.isNetworkConnected(offersHelper.getContext())) {
             val cached = offersHelper.getJson().decode(
-                offersHelper.getCachedResponse(ENDPOINT, accountKey, RefreshType.NORMAL),
+                offersHelper.getCachedResponse(ENDPOINT, accountKey, ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
-            val responseString = cached.getResponseString()
+            val responseString = cached.data
             // A null or blank cached string gives data = null while keeping code 900 and the
             // message.
             val result: WrappedResponse<GetOfferListingResponse> = if (responseString != null && !responseString.isBlank()) {
                 val json = offersHelper.getJson()
                 val data = json.decode(
-                    RequestSupport.requireResponseString(cached, json),
+                    CommonHelpers.requireData(cached, json),
                     GetOfferListingResponse.serializer()
                 ) as GetOfferListingResponse
-                WrappedResponse(data, ENDPOINT, "900", offersHelper.getConfig().translate("Please Check your Internet"))
+                WrappedResponse(data, ENDPOINT, "900", offersHelper.getStrings().getLabel("Please Check your Internet"))
             } else {
-                WrappedResponse(null, ENDPOINT, "900", offersHelper.getConfig().translate("Please Check your Internet"))
+                WrappedResponse<GetOfferListingResponse>(null, ENDPOINT, "900", offersHelper.getStrings().getLabel("Please Check your Internet"))
             }
             scope.send(ErrorResult(result))
             return
         }
 
         if (AppUtils.isTrueConfig()) {
-            RequestSupport.logDebug("HUN_", "_Skip_")
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
 
         // One timestamp serves the signature, the response log, verification and the failure logs.
         // It must not be regenerated between those steps.
         val timestamp = System.currentTimeMillis().toString()
         try {
-            val response = offersHelper.getCache().request {
+            val response = offersHelper.getHttpClient().request {
                 method = HttpMethod.Post
                 url {
                     takeFrom(urlBuilder.resolveUrl(ENDPOINT))
@@ -90,28 +91,29 @@ class OfferListingFetchLambda(
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
-                    append("user_key", KeyCipher.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                    append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                 }
 
                 val json = offersHelper.getJson()
-                val deviceRequest = sessionStore.getRequest() as GetDeviceRequest
+                val deviceRequest = sessionStore.toRequest() as GetDeviceRequest
                 val requestJson = json.encode(GetDeviceRequest.serializer(), deviceRequest)
                 // The shared header builder is refilled from AppSession on every call, with values
                 // trimmed, before build() reads it below.
-                sessionStore.getHeaderBuilder().setPrimaryMsisdn(AppSession.getPrimaryMsisdn().trim().toString())
-                sessionStore.getHeaderBuilder().setSecondaryMsisdn(AppSession.getSecondaryMsisdn().trim().toString())
-                sessionStore.getHeaderBuilder().setIsGuest(AppSession.getIsGuest().trim().toString())
-                sessionStore.getHeaderBuilder().setSavedLanguage(AppSession.getSavedLanguage().trim().toString())
-                sessionStore.getHeaderBuilder().setSubscriberType(AppSession.getSubscriberType().trim().toString())
-                sessionStore.getHeaderBuilder().setToken(AppSession.getToken().trim().toString())
-                sessionStore.getHeaderBuilder().setSubToken(AppSession.getSubToken().trim().toString())
-                sessionStore.getHeaderBuilder().setNetwork(AppSession.getNetwork().trim().toString())
-                sessionStore.getHeaderBuilder().setCsvSegmentIds(AppSession.getCsvSegmentIds().trim().toString())
-                sessionStore.getHeaderBuilder().setSegmentIds(AppSession.getSegmentIds().trim().toString())
-                sessionStore.getHeaderBuilder().setFcmId(AppSession.getFcmId().trim().toString())
+                val headerBuilder = sessionStore.requestHeadersModel
+                headerBuilder.primaryMsisdn = AppSession.getPrimaryMsisdn().trim().toString()
+                headerBuilder.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim().toString()
+                headerBuilder.isGuest = AppSession.getIsGuest().trim().toString()
+                headerBuilder.language = AppSession.getSavedLanguage().trim().toString()
+                headerBuilder.subscriberType = AppSession.getSubscriberType().trim().toString()
+                headerBuilder.token = AppSession.getToken().trim().toString()
+                headerBuilder.subToken = AppSession.getSubToken().trim().toString()
+                headerBuilder.network = AppSession.getNetwork().trim().toString()
+                headerBuilder.csvSegmentIds = AppSession.getCsvSegmentIds().trim().toString()
+                headerBuilder.segmentIds = AppSession.getSegmentIds().trim().toString()
+                headerBuilder.fcmId = AppSession.getFcmId().trim().toString()
 
                 val headerJson = offersHelper.getJson()
-                val headerData = sessionStore.getHeaderBuilder().build()
+                val headerData = headerBuilder.toRequestModel()
                 val requestBody = offersHelper.buildRequestBody(
                     requestJson,
                     headerJson.encode(RequestHeaders.serializer(), headerData)
@@ -124,7 +126,7 @@ class OfferListingFetchLambda(
             }
 
             val responseBody = response.body<String>()
-            DebugLog.mark("response_")
+            DebugText.of("response_")
             // The response is logged before the status check, so failed responses are logged too.
             offersHelper.logApiResponse(responseBody, ENDPOINT, timestamp, response, sessionStore)
 
@@ -137,11 +139,11 @@ class OfferListingFetchLambda(
             } else {
                 val verified = offersHelper.getJson().decode(responseBody, WrappedResultResponse.serializer())
                 // Outcome of checking the signed response against the request timestamp
-                val result = when (ApiHelper.verify(verified, timestamp).ordinal) {
+                val result = when (ApiHelper.verifyResponse(verified, timestamp).ordinal) {
                     0 -> verifiedResult(verified, responseBody)
                     1 -> {
-                        DebugLog.mark("NotVerified_")
-                        SessionManager.onNotVerified(ENDPOINT)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(ENDPOINT)
                         cachedResponse("993", errorMessage("993", ""))
                     }
                     2 -> cachedResponse("995", errorMessage("995", ""))
@@ -152,34 +154,34 @@ class OfferListingFetchLambda(
                 scope.send(SuccessResult(result))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val time = RequestSupport.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timestamp)
-            ApiHelper.logFailure(ENDPOINT, time, ApiError("994", ErrorText.normalize(e.toString())), sessionStore)
-            val message = offersHelper.getConfig().translate("COMMON_SCREEN_lbl_something_wrong")
+            val time = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timestamp)
+            ApiHelper.logApiCall(ENDPOINT, time, CodeDescription("994", ao.l.t1(e.toString())), sessionStore)
+            val message = offersHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(fallbackResponse("994", message)))
         } catch (e: ConnectException) {
-            val time = RequestSupport.logConnectionError(e, "catch_", "Connection", timestamp)
-            ApiHelper.logFailure(ENDPOINT, time, ApiError("900", ErrorText.normalize(e.toString())), sessionStore)
-            val message = offersHelper.getConfig().translate("COMMON_SCREEN_lbl_something_wrong")
+            val time = CommonHelpers.requestTime(e, "catch_", "Connection", timestamp)
+            ApiHelper.logApiCall(ENDPOINT, time, CodeDescription("900", ao.l.t1(e.toString())), sessionStore)
+            val message = offersHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(fallbackResponse("994", message)))
         } catch (e: SocketTimeoutException) {
-            val time = RequestSupport.logSocketTimeout(e, "catch_", "SocketTimeoutException", timestamp)
-            ApiHelper.logFailure(ENDPOINT, time, ApiError("994", ErrorText.normalize(e.toString())), sessionStore)
-            val message = offersHelper.getConfig().translate("COMMON_SCREEN_lbl_something_wrong")
+            val time = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", timestamp)
+            ApiHelper.logApiCall(ENDPOINT, time, CodeDescription("994", ao.l.t1(e.toString())), sessionStore)
+            val message = offersHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(fallbackResponse("994", message)))
         } catch (e: Exception) {
-            val err = RequestSupport.describeError(e, "catch_", "Exception")
+            val err = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (err != null && err.contains("504 Gateway", true)
                 && ENDPOINT == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = offersHelper.getConfig().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = offersHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(fallbackResponse("994", message)))
             } else {
-                val message = offersHelper.getConfig().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = offersHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(fallbackResponse("999", message)))
             }
             // The failure is logged only after the result is sent, with the request timestamp as
             // its time.
-            ApiHelper.logFailure(ENDPOINT, timestamp.toLong(), ApiError("999", ErrorText.normalize(e.toString())), sessionStore)
+            ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("999", ao.l.t1(e.toString())), sessionStore)
         }
     }
 
@@ -189,26 +191,26 @@ class OfferListingFetchLambda(
      */
     private fun errorMessage(code: String, body: String) =
         if (code != "993" && code != "995") {
-            offersHelper.getJson().decode(body, ErrorBody.serializer()).getMessage()
+            offersHelper.getJson().decode(body, WrappedResponseError.serializer()).error
         } else {
-            offersHelper.getConfig().translate("Please Check your Internet")
+            offersHelper.getStrings().getLabel("Please Check your Internet")
         }
 
     // Result carrying the cached listing when one is stored
     private fun cachedResponse(code: String, message: String?): WrappedResponse<GetOfferListingResponse> {
         val cached = offersHelper.getJson().decode(
-            offersHelper.getCachedResponse(ENDPOINT, accountKey, RefreshType.NORMAL),
+            offersHelper.getCachedResponse(ENDPOINT, accountKey, ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
-        val responseString = cached.getResponseString()
+        val responseString = cached.data
         return if (responseString != null && !responseString.isBlank()) {
             val data = offersHelper.getJson().decode(
-                cached.getResponseString()!!,
+                cached.data!!,
                 GetOfferListingResponse.serializer()
             ) as GetOfferListingResponse
             WrappedResponse(data, ENDPOINT, code, message)
         } else {
-            WrappedResponse(null, ENDPOINT, code, message)
+            WrappedResponse<GetOfferListingResponse>(null, ENDPOINT, code, message)
         }
     }
 
@@ -216,25 +218,25 @@ class OfferListingFetchLambda(
     private fun fallbackResponse(code: String, message: String?): WrappedResponse<GetOfferListingResponse> {
         val cached = try {
             offersHelper.getJson().decode(
-                offersHelper.getCachedResponse(ENDPOINT, accountKey, RefreshType.NORMAL),
+                offersHelper.getCachedResponse(ENDPOINT, accountKey, ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            return WrappedResponse(methodName = ENDPOINT, errorCode = code)
+            return WrappedResponse<GetOfferListingResponse>(endpoint = ENDPOINT, code = code)
         }
         return try {
             // Only null skips decoding. A blank string goes on to the decoder.
-            if (cached.getResponseString() == null) {
-                WrappedResponse(methodName = ENDPOINT, errorCode = code, errorDescription = message)
+            if (cached.data == null) {
+                WrappedResponse<GetOfferListingResponse>(endpoint = ENDPOINT, code = code, message = message)
             } else {
                 val data = offersHelper.getJson().decode(
-                    cached.getResponseString()!!,
+                    cached.data!!,
                     GetOfferListingResponse.serializer()
                 ) as GetOfferListingResponse
                 WrappedResponse(data, ENDPOINT, code, message)
             }
         } catch (e: Exception) {
-            WrappedResponse(methodName = ENDPOINT, errorCode = code, errorDescription = e.toString())
+            WrappedResponse<GetOfferListingResponse>(endpoint = ENDPOINT, code = code, message = e.toString())
         }
     }
 
@@ -243,45 +245,45 @@ class OfferListingFetchLambda(
         responseBody: String,
     ): WrappedResponse<GetOfferListingResponse> =
         try {
-            val responseString = verified.getResponseString()
+            val responseString = verified.data
             if (responseString != null) {
                 // A literal "null" payload, in any case, is treated like a missing one. The code
                 // defaults to 508 when the envelope has none.
                 if (responseString.lowercase(Locale.ENGLISH) == "null") {
-                    val message = verified.getErrorDescription() ?: ""
-                    val code = verified.getErrorCode() ?: "508"
+                    val message = verified.message ?: ""
+                    val code = verified.code ?: "508"
                     fallbackResponse(code, message)
                 } else if (responseString.isBlank()) {
-                    val message = verified.getErrorDescription() ?: ""
-                    val code = verified.getErrorCode() ?: "508"
+                    val message = verified.message ?: ""
+                    val code = verified.code ?: "508"
                     fallbackResponse(code, message)
                 } else {
                     // Only a non-blank payload other than "null" is cached. The whole envelope
                     // body is stored, which is the shape cachedResponse and fallbackResponse
                     // decode back. The write happens before the listing is decoded, so a payload
                     // that fails to decode stays cached.
-                    val cacheKey = ApiHelper.cacheKeyFor(ENDPOINT, accountKey)
-                    if (cacheKey.isShared()) {
-                        offersHelper.getCacheStore().putShared(cacheKey.getKey(), responseBody)
+                    val cacheKey = ApiHelper.buildCacheKey(ENDPOINT, accountKey)
+                    if (cacheKey.isLocal) {
+                        offersHelper.getCache().putString(cacheKey.key, responseBody)
                     } else {
-                        offersHelper.getCacheStore().putPrivate(cacheKey.getKey(), responseBody)
+                        offersHelper.getCache().putLocalString(cacheKey.key, responseBody)
                     }
                     val data = offersHelper.getJson().decode(
                         responseString,
                         GetOfferListingResponse.serializer()
                     ) as GetOfferListingResponse
-                    WrappedResponse(data, ENDPOINT, verified.getErrorCode(), verified.getErrorDescription())
+                    WrappedResponse(data, ENDPOINT, verified.code, verified.message)
                 }
             } else {
-                val message = verified.getErrorDescription() ?: ""
-                val code = verified.getErrorCode() ?: "508"
+                val message = verified.message ?: ""
+                val code = verified.code ?: "508"
                 fallbackResponse(code, message)
             }
         } catch (e: Exception) {
             e.toString()
-            DebugLog.event("catch_", "Verified")
-            val message = verified.getErrorDescription() ?: ""
-            val code = verified.getErrorCode() ?: "508"
+            DebugText.of("catch_", "Verified")
+            val message = verified.message ?: ""
+            val code = verified.code ?: "508"
             fallbackResponse(code, message)
         }
 

@@ -1,7 +1,11 @@
 package app.shop.order
 
-import app.logger.DebugLogger
-import app.settings.SignedRequest
+import app.debug.DebugText
+import app.helpers.CommonHelpers
+import app.remote2.AppSession
+import app.remote2.WrappedResponse
+import app.settings.BaseRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -11,28 +15,24 @@ import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.encodeToString
-import app.leads.PtclConnectionCheckoutModel
+import app.leads.PtclConnctionCheckoutModel as PtclConnectionCheckoutModel
 import app.crypto.CryptoUtil
-import oq.ErrorResult
-import oq.SuccessResult
-import shop.dto.PtclCheckoutResponse
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
+import shop.dto.PtclConnecitonCheckoutResponse as PtclCheckoutResponse
 import app.biometric3.ApiHelper
-import app.biometric3.LoadType
+import app.biometric3.ScreenMode
 import app.cart.PtclConnectionCheckoutRequest
-import app.remote2.ApiResult
 import app.remote2.CodeDescription
-import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import app.util4.DrawUtilsKt
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 
@@ -46,55 +46,57 @@ fun placeOrder(
     model: PtclConnectionCheckoutModel,
     environment: Environment2
 ): Flow<Any> = channelFlow<Any> {
-    if (!AppUtils.isNetworkAvailable(api.context)) {
-        val message = api.translator.translate("Please Check your Internet")
+    if (!AppUtils.isNetworkConnected(api.context)) {
+        val message = api.getStrings().getLabel("Please Check your Internet")
         send(ErrorResult(cachedResult(api, "900", message)))
         return@channelFlow
     }
 
-    if (AppUtils.isLoggingEnabled()) {
-        DrawUtilsKt.debugLog("HUN_", "_Skip_")
+    if (AppUtils.isTrueConfig()) {
+        CommonHelpers.logPair("HUN_", "_Skip_")
     }
 
     // Taken once per call and reused for the signature, response verification and every log entry;
     // the generic catch parses it back with toLong().
     val timestamp = System.currentTimeMillis().toString()
     try {
-        val response = api.client.post {
+        val response = api.getHttpClient().post {
             url {
-                host = environment.hostFor(PLACE_ORDER)
+                takeFrom(environment.resolveUrl(PLACE_ORDER))
                 protocol = URLProtocol.HTTPS
             }
             headers {
-                append("user_key", CryptoUtil.decryptIt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
             }
-            val requestJson = api.json.encodeToString<PtclConnectionCheckoutRequest>(model.getCheckoutRequest())
+            val requestJson = api.json.encodeToString(PtclConnectionCheckoutRequest.serializer(), model.getRequest() as PtclConnectionCheckoutRequest)
 
-            // These fields must be set before buildPayload on line 84, which encodes deviceMeta
-            // separately from requestJson on line 70.
-            model.deviceMeta.latitude = DeviceInfo.latitude.trim()
-            model.deviceMeta.longitude = DeviceInfo.longitude.trim()
-            model.deviceMeta.deviceId = DeviceInfo.deviceId.trim()
-            model.deviceMeta.deviceModel = DeviceInfo.deviceModel.trim()
-            model.deviceMeta.platform = DeviceInfo.platform.trim()
-            model.deviceMeta.language = DeviceInfo.language.trim()
-            model.deviceMeta.osVersion = DeviceInfo.osVersion.trim()
-            model.deviceMeta.ipAddress = DeviceInfo.ipAddress.trim()
-            model.deviceMeta.appVersion = DeviceInfo.appVersion.trim()
-            model.deviceMeta.networkType = DeviceInfo.networkType.trim()
-            model.deviceMeta.channel = DeviceInfo.channel.trim()
+            // These fields must be set before buildRequestBody below, which encodes deviceMeta
+            // separately from requestJson. Only the device id and language have a session source;
+            // the other fields keep the values the header model was created with.
+            val deviceMeta = model.requestHeadersModel
+            deviceMeta.latitude = deviceMeta.latitude.trim()
+            deviceMeta.longitude = deviceMeta.longitude.trim()
+            deviceMeta.deviceId = AppSession.deviceId.trim()
+            deviceMeta.deviceModel = deviceMeta.deviceModel.trim()
+            deviceMeta.platform = deviceMeta.platform.trim()
+            deviceMeta.language = AppSession.savedLanguage.trim()
+            deviceMeta.osVersion = deviceMeta.osVersion.trim()
+            deviceMeta.ipAddress = deviceMeta.ipAddress.trim()
+            deviceMeta.appVersion = deviceMeta.appVersion.trim()
+            deviceMeta.networkType = deviceMeta.networkType.trim()
+            deviceMeta.channel = deviceMeta.channel.trim()
 
-            val payload = api.buildPayload(requestJson, api.json.encodeToString(model.deviceMeta.toDeviceMeta()))
+            val payload = api.buildRequestBody(requestJson, api.json.encodeToString(RequestHeaders.serializer(), deviceMeta.toRequestModel()))
             // The signature covers this timestamp and payload, and the same timestamp is sent in
             // the body, so neither may change after this line.
-            val signature = ApiHelper.generateSignature(timestamp, payload)
-            setBody(SignedRequest(signature, payload, timestamp))
+            val signature = ApiHelper.computeSignature(timestamp, payload)
+            setBody(BaseRequest(signature, payload, timestamp))
             contentType(ContentType.Application.Json)
         }
 
         val responseBody: String = response.body()
-        DebugLogger.logMarker("response_")
-        api.logResponse(responseBody, PLACE_ORDER, timestamp, response, model)
+        DebugText.of("response_")
+        api.logApiResponse(responseBody, PLACE_ORDER, timestamp, response, model)
 
         // errorMessage decodes the body as WrappedResponseError here; a body of another shape
         // throws and ends in the generic catch with code 999.
@@ -103,7 +105,7 @@ fun placeOrder(
             val message = errorMessage(api, status, responseBody)
             send(ErrorResult(cachedResult(api, status, message)))
         } else {
-            val wrapped = api.json.decodeFromString<WrappedResultResponse>(responseBody)
+            val wrapped = api.json.decodeFromString(WrappedResultResponse.serializer(), responseBody)
             // Ordinal of the verification outcome of the signed response.
             val result = when (ApiHelper.verifyResponse(wrapped, timestamp).ordinal) {
                 // A responseString that is absent, blank or the text "null" in any case counts as
@@ -119,26 +121,26 @@ fun placeOrder(
                         } else {
                             // The raw body is stored before decoding, so if decoding throws, the
                             // catch below reads back this same body through safeCachedResult.
-                            val cacheKey = ApiHelper.cacheKeyFor(PLACE_ORDER, "")
-                            if (cacheKey.secure) {
-                                api.cache.putSecure(cacheKey.key, responseBody)
+                            val cacheKey = ApiHelper.buildCacheKey(PLACE_ORDER, "")
+                            if (cacheKey.isLocal) {
+                                api.getCache().putString(cacheKey.key, responseBody)
                             } else {
-                                api.cache.put(cacheKey.key, responseBody)
+                                api.getCache().putLocalString(cacheKey.key, responseBody)
                             }
-                            val data = api.json.decodeFromString<PtclCheckoutResponse>(responseString)
-                            ApiResult(data, PLACE_ORDER, wrapped.code, wrapped.message)
+                            val data = api.json.decodeFromString(PtclCheckoutResponse.serializer(), responseString)
+                            WrappedResponse(data, PLACE_ORDER, wrapped.code, wrapped.message)
                         }
                     } else {
                         safeCachedResult(api, wrapped.code ?: "508", wrapped.message ?: "")
                     }
                 } catch (e: Exception) {
                     e.toString()
-                    DebugLogger.logTagged("catch_", "Verified")
+                    DebugText.of("catch_", "Verified")
                     safeCachedResult(api, wrapped.code ?: "508", wrapped.message ?: "")
                 }
                 1 -> {
-                    DebugLogger.logMarker("NotVerified_")
-                    AnalyticsTracker.trackApiCall(PLACE_ORDER)
+                    DebugText.of("NotVerified_")
+                    AnalyticsTracker.track(PLACE_ORDER)
                     // An empty body is safe here because errorMessage never decodes the body for
                     // 993 or 995.
                     cachedResult(api, "993", errorMessage(api, "993", ""))
@@ -151,36 +153,36 @@ fun placeOrder(
             send(SuccessResult(result))
         }
     } catch (e: HttpRequestTimeoutException) {
-        val time = DrawUtilsKt.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timestamp)
-        ApiHelper.logError(PLACE_ORDER, time, CodeDescription("994", ao.l.t1(e.toString())), model)
-        val message = api.translator.translate("COMMON_SCREEN_lbl_something_wrong")
+        val time = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timestamp)
+        ApiHelper.logApiCall(PLACE_ORDER, time, CodeDescription("994", ao.l.t1(e.toString())), model)
+        val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
         send(ErrorResult(safeCachedResult(api, "994", message)))
     } catch (e: ConnectException) {
-        val time = DrawUtilsKt.logConnectException(e, "catch_", "Connection", timestamp)
+        val time = CommonHelpers.requestTime(e, "catch_", "Connection", timestamp)
         // The log records 900, but the caller receives 994, the same as for timeouts.
-        ApiHelper.logError(PLACE_ORDER, time, CodeDescription("900", ao.l.t1(e.toString())), model)
-        val message = api.translator.translate("COMMON_SCREEN_lbl_something_wrong")
+        ApiHelper.logApiCall(PLACE_ORDER, time, CodeDescription("900", ao.l.t1(e.toString())), model)
+        val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
         send(ErrorResult(safeCachedResult(api, "994", message)))
     } catch (e: SocketTimeoutException) {
-        val time = DrawUtilsKt.logSocketTimeout(e, "catch_", "SocketTimeoutException", timestamp)
-        ApiHelper.logError(PLACE_ORDER, time, CodeDescription("994", ao.l.t1(e.toString())), model)
-        val message = api.translator.translate("COMMON_SCREEN_lbl_something_wrong")
+        val time = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", timestamp)
+        ApiHelper.logApiCall(PLACE_ORDER, time, CodeDescription("994", ao.l.t1(e.toString())), model)
+        val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
         send(ErrorResult(safeCachedResult(api, "994", message)))
     } catch (e: Exception) {
-        val errorText = DrawUtilsKt.describeError(e, "catch_", "Exception")
+        val errorText = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
         // Only the wallet payment endpoint maps a gateway timeout to 994.
         if (errorText != null && errorText.contains("504 Gateway", true) &&
             PLACE_ORDER == "3scale_payment/payment/epayment/wallet/payment"
         ) {
-            val message = api.translator.translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             send(ErrorResult(safeCachedResult(api, "994", message)))
         } else {
-            val message = api.translator.translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             send(ErrorResult(safeCachedResult(api, "999", message)))
         }
         // Logged after the result is sent, with the request start time rather than a time from a
         // log helper.
-        ApiHelper.logError(PLACE_ORDER, timestamp.toLong(), CodeDescription("999", ao.l.t1(e.toString())), model)
+        ApiHelper.logApiCall(PLACE_ORDER, timestamp.toLong(), CodeDescription("999", ao.l.t1(e.toString())), model)
     }
 }
 
@@ -190,45 +192,45 @@ fun placeOrder(
 private fun errorMessage(api: ApiHelper, code: String, body: String) =
     if (code != "993" && code != "995") {
         // Throws when the body is not a WrappedResponseError.
-        api.json.decodeFromString<WrappedResponseError>(body).message
+        api.json.decodeFromString(WrappedResponseError.serializer(), body).error
     } else {
-        api.translator.translate("Please Check your Internet")
+        api.getStrings().getLabel("Please Check your Internet")
     }
 
 /**
  * Result carrying the cached order response when one is stored.
  */
-private fun cachedResult(api: ApiHelper, code: String, message: String?): ApiResult<PtclCheckoutResponse> {
+private fun cachedResult(api: ApiHelper, code: String, message: String?): WrappedResponse<PtclCheckoutResponse> {
     // Throws when the cached entry cannot be decoded; callers that must not fail use
     // safeCachedResult.
-    val cached = api.json.decodeFromString<WrappedResultResponse>(api.getCachedResponse(PLACE_ORDER, "", LoadType.NORMAL))
+    val cached = api.json.decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(PLACE_ORDER, "", ScreenMode.NORMAL))
     return if (!cached.responseString.isNullOrBlank()) {
-        ApiResult(api.json.decodeFromString<PtclCheckoutResponse>(cached.responseString!!), PLACE_ORDER, code, message)
+        WrappedResponse(api.json.decodeFromString(PtclCheckoutResponse.serializer(), cached.responseString!!), PLACE_ORDER, code, message)
     } else {
-        ApiResult(null, PLACE_ORDER, code, message)
+        WrappedResponse<PtclCheckoutResponse>(null, PLACE_ORDER, code, message)
     }
 }
 
 /**
  * Like [cachedResult], but a failure to read the cache yields a result without data.
  */
-private fun safeCachedResult(api: ApiHelper, code: String, message: String?): ApiResult<PtclCheckoutResponse> {
+private fun safeCachedResult(api: ApiHelper, code: String, message: String?): WrappedResponse<PtclCheckoutResponse> {
     val cached = try {
-        api.json.decodeFromString<WrappedResultResponse>(api.getCachedResponse(PLACE_ORDER, "", LoadType.NORMAL))
+        api.json.decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(PLACE_ORDER, "", ScreenMode.NORMAL))
     } catch (e: Exception) {
         // When the cache cannot be read, the result keeps only the code and drops the message.
-        return ApiResult(endPoint = PLACE_ORDER, code = code)
+        return WrappedResponse<PtclCheckoutResponse>(endpoint = PLACE_ORDER, code = code)
     }
     return try {
         // A blank responseString is still decoded and throws, so it ends in the catch below.
         if (cached.responseString == null) {
-            ApiResult(endPoint = PLACE_ORDER, code = code, message = message)
+            WrappedResponse<PtclCheckoutResponse>(endpoint = PLACE_ORDER, code = code, message = message)
         } else {
-            ApiResult(api.json.decodeFromString<PtclCheckoutResponse>(cached.responseString!!), PLACE_ORDER, code, message)
+            WrappedResponse(api.json.decodeFromString(PtclCheckoutResponse.serializer(), cached.responseString!!), PLACE_ORDER, code, message)
         }
     } catch (e: Exception) {
         // The exception text replaces the caller's message, so the caller's message is lost when
         // the cached order cannot be decoded.
-        ApiResult(endPoint = PLACE_ORDER, code = code, message = e.toString())
+        WrappedResponse<PtclCheckoutResponse>(endpoint = PLACE_ORDER, code = code, message = e.toString())
     }
 }

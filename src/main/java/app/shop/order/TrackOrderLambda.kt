@@ -1,43 +1,37 @@
 package app.shop.order
 
-import access.AccessPolicy
-import access.VerificationHandler
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.config.ScreenUtils
-import crypto.decryptTrimmed
+import app.crypto.CryptoUtil
+import app.debug.DebugText
+import app.helpers.CommonHelpers
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import io.ktor.http.path
+import io.ktor.http.takeFrom
 import kotlinx.coroutines.channels.ProducerScope
-import app.logger.TypedBase
 import shop.models.TrackOrderModel
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import remote.AppUtilsHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import remote.ErrorMessageResponse
+import app.remote2.WrappedResponseError
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.shop.request.TrackOrderRequest
-import result.ErrorResult
-import result.SuccessResult
-import track_order.TrackOrderResponse
-import util.describeError
-import util.logConnectFailure
-import util.logInfo
-import util.logRequestTimeout
-import util.logSocketTimeout
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
+import work.space.superapp.data.remote.dto.shop.track_order.TrackOrderResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -56,7 +50,7 @@ class TrackOrderLambda(
         val channelMode = ScreenMode.NORMAL
 
         // Offline check
-        if (!AccessPolicy.isNetworkConnected(apiHelper.context)) {
+        if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             // This read sits outside the try below, so a missing or undecodable cache entry here
             // propagates to the caller instead of becoming a fallback.
             val cachedJson = apiHelper.getCachedResponse(path, "", channelMode)
@@ -64,9 +58,9 @@ class TrackOrderLambda(
                 WrappedResultResponse.serializer(),
                 cachedJson
             )
-            // responseCode carries the inner order JSON as a string. Code 900 is reported whether
-            // or not cached data could be attached.
-            val wrapped = localData.responseCode
+            // data carries the inner order JSON as a string. Code 900 is reported whether or not
+            // cached data could be attached.
+            val wrapped = localData.data
                 ?.takeIf { code -> !code.isBlank() }
                 ?.let { localJsonString ->
                     val result =
@@ -75,16 +69,16 @@ class TrackOrderLambda(
                             localJsonString
                         )
                     WrappedResponse(
-                        result = result,
-                        reqPath = path,
+                        data = result,
+                        endpoint = path,
                         code = "900",
-                        message = apiHelper.config.getString("Please Check your Internet")
+                        message = apiHelper.getStrings().getLabel("Please Check your Internet")
                     )
                 } ?: WrappedResponse(
-                result = null,
-                reqPath = path,
+                data = null,
+                endpoint = path,
                 code = "900",
-                message = apiHelper.config.getString("Please Check your Internet")
+                message = apiHelper.getStrings().getLabel("Please Check your Internet")
             )
 
             // Offline is always reported as an error, even when cached order data is included, and
@@ -94,8 +88,8 @@ class TrackOrderLambda(
         }
 
         // Trace log when enabled
-        if (AccessPolicy.isTrueConfig()) {
-            logInfo("HUN_", "_Skip_")
+        if (AppUtils.isTrueConfig()) {
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
 
         // Request timestamp, also used for the signature and the call log
@@ -103,21 +97,18 @@ class TrackOrderLambda(
 
 
         try {
-            val client = apiHelper.cache
+            val client = apiHelper.getHttpClient()
 
             val response: HttpResponse = client.post {
-                url(ScreenUtils.appBaseUrl())
                 // The path is resolved through the environment onto the base URL, and the scheme
                 // is forced to HTTPS.
-                url {
-                    path(environment.resolveUrl(path))
-                    protocol = URLProtocol.HTTPS
-                }
+                url.takeFrom(environment.resolveUrl(path))
+                url.protocol = URLProtocol.HTTPS
 
                 headers {
                     append(
                         "user_key",
-                        decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+                        CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
                     )
                 }
 
@@ -125,24 +116,24 @@ class TrackOrderLambda(
                 // reports 999.
                 val requestJson = apiHelper.json.encodeToString(
                     TrackOrderRequest.serializer(),
-                    model.request as TrackOrderRequest
+                    model.toRequest() as TrackOrderRequest
                 )
 
                 // Header values must be assigned before build() below, because the encoded headers
                 // are part of the signed body.
-                model.headerValues().appVersion = AppUtilsHeaders.appVersion().trim()
-                model.headerValues().channel = AppUtilsHeaders.channel().trim()
-                model.headerValues().deviceId = AppUtilsHeaders.deviceId().trim()
-                model.headerValues().fcmId = AppUtilsHeaders.fcmId().trim()
-                model.headerValues().primaryMsisdn = AppUtilsHeaders.primaryMsisdn().trim()
-                model.headerValues().secondaryMsisdn = AppUtilsHeaders.secondaryMsisdn().trim()
-                model.headerValues().token = AppUtilsHeaders.token().trim()
-                model.headerValues().subToken = AppUtilsHeaders.subToken().trim()
-                model.headerValues().isGuest = AppUtilsHeaders.isGuest().trim()
-                model.headerValues().segmentIds = AppUtilsHeaders.segmentIds().trim()
-                model.headerValues().csvSegmentIds = AppUtilsHeaders.csvSegmentIds().trim()
+                model.requestHeadersModel.appVersion = model.requestHeadersModel.appVersion.trim()
+                model.requestHeadersModel.channel = model.requestHeadersModel.channel.trim()
+                model.requestHeadersModel.deviceId = AppSession.deviceId.trim()
+                model.requestHeadersModel.fcmId = AppSession.fcmId.trim()
+                model.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim()
+                model.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
+                model.requestHeadersModel.token = AppSession.token.trim()
+                model.requestHeadersModel.subToken = AppSession.subToken.trim()
+                model.requestHeadersModel.isGuest = AppSession.isGuest.trim()
+                model.requestHeadersModel.segmentIds = AppSession.segmentIds.trim()
+                model.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim()
                 val requestHeaders =
-                    apiHelper.json.encodeToString(RequestHeaders.serializer(), model.headerValues().build())
+                    apiHelper.json.encodeToString(RequestHeaders.serializer(), model.requestHeadersModel.toRequestModel())
                 val finalBody = apiHelper.buildRequestBody(requestJson, requestHeaders)
                 // The signature covers the timestamp and finalBody, so both must reach BaseRequest
                 // unchanged.
@@ -158,14 +149,8 @@ class TrackOrderLambda(
 
 
             // Logging Response
-            TypedBase.logDebug("response_")
-            apiHelper.logApiResponse(
-                rawBody = responseBody,
-                path = path,
-                requestedAt = requestedAt,
-                response = response,
-                model = model
-            )
+            DebugText.of("response_")
+            apiHelper.logApiResponse(responseBody, path, requestedAt, response, model)
 
             if (response.status.isSuccess()) {
                 val result =
@@ -173,40 +158,40 @@ class TrackOrderLambda(
                 // Branches on the verification outcome of the response
                 var data = when (ApiHelper.verifyResponse(result, requestedAt).ordinal) {
                     0 -> try {
-                        val localJson = result.responseCode
+                        val localJson = result.data
                         if (localJson != null) {
                             // A literal "null" string, in any case, is treated like a missing
                             // payload.
                             if (localJson.lowercase(Locale.ENGLISH) == "null") {
-                                cachedFallback(path, result.statusCode ?: "508", result.message ?: "")
+                                cachedFallback(path, result.code ?: "508", result.message ?: "")
                             } else if (localJson.isBlank()) {
-                                cachedFallback(path, result.statusCode ?: "508", result.message ?: "")
+                                cachedFallback(path, result.code ?: "508", result.message ?: "")
                             } else {
                                 // The whole response envelope is stored, not just the inner JSON,
                                 // because the cache readers decode it as WrappedResultResponse.
-                                val slot = ApiHelper.cacheSlotFor(path, "")
-                                if (slot.persistent) {
-                                    apiHelper.storage.savePersistent(slot.key, responseBody)
+                                val slot = ApiHelper.buildCacheKey(path, "")
+                                if (slot.isLocal) {
+                                    apiHelper.getCache().putString(slot.key, responseBody)
                                 } else {
-                                    apiHelper.storage.save(slot.key, responseBody)
+                                    apiHelper.getCache().putLocalString(slot.key, responseBody)
                                 }
                                 WrappedResponse(
                                     apiHelper.json.decodeFromString(TrackOrderResponse.serializer(), localJson),
-                                    path, result.statusCode, result.message
+                                    path, result.code, result.message
                                 )
                             }
                         } else {
-                            cachedFallback(path, result.statusCode ?: "508", result.message ?: "")
+                            cachedFallback(path, result.code ?: "508", result.message ?: "")
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        TypedBase.logDebug("catch_", "Verified")
-                        cachedFallback(path, result.statusCode ?: "508", result.message ?: "")
+                        DebugText.of("catch_", "Verified")
+                        cachedFallback(path, result.code ?: "508", result.message ?: "")
                     }
 
                     1 -> {
-                        TypedBase.logDebug("NotVerified_")
-                        VerificationHandler.onNotVerified(path)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(path)
                         cachedOrEmpty(path, "993", resolveMessage("993", ""))
                     }
 
@@ -228,10 +213,10 @@ class TrackOrderLambda(
             }
 
         } catch (e: HttpRequestTimeoutException) {
-            val responseTime = logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", requestedAt)
+            val responseTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestedAt)
             ApiHelper.logApiCall(
-                reqPath = path,
-                responseTime = responseTime,
+                path,
+                responseTime,
                 CodeDescription("994", ao.l.t1(e.toString())),
                 model
             )
@@ -242,10 +227,10 @@ class TrackOrderLambda(
                 "994"
             )
         } catch (e: ConnectException) {
-            val responseTime = logConnectFailure(e, "catch_", "Connection", requestedAt)
+            val responseTime = CommonHelpers.requestTime(e, "catch_", "Connection", requestedAt)
             ApiHelper.logApiCall(
-                reqPath = path,
-                responseTime = responseTime,
+                path,
+                responseTime,
                 CodeDescription("900", ao.l.t1(e.toString())),
                 model
             )
@@ -255,10 +240,10 @@ class TrackOrderLambda(
                 "994"
             )
         } catch (e: SocketTimeoutException) {
-            val responseTime = logSocketTimeout(e, "catch_", "SocketTimeoutException", requestedAt)
+            val responseTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", requestedAt)
             ApiHelper.logApiCall(
-                reqPath = path,
-                responseTime = responseTime,
+                path,
+                responseTime,
                 CodeDescription("994", ao.l.t1(e.toString())),
                 model
             )
@@ -268,7 +253,7 @@ class TrackOrderLambda(
                 "994"
             )
         } catch (e: Exception) {
-            val messageError = describeError(e, "catch_", "Exception")
+            val messageError = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (messageError != null && messageError.contains("504 Gateway", true)
                 && path == "3scale_payment/payment/epayment/wallet/payment"
             ) {
@@ -288,8 +273,8 @@ class TrackOrderLambda(
             // The log runs after the fallback is sent and passes the request timestamp as
             // responseTime.
             ApiHelper.logApiCall(
-                reqPath = path,
-                responseTime = requestedAt.toLong(),
+                path,
+                requestedAt.toLong(),
                 CodeDescription("999", ao.l.t1(e.toString())),
                 model
             )
@@ -301,9 +286,9 @@ class TrackOrderLambda(
     private fun resolveMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
             // This throws when the body does not decode as ErrorMessageResponse.
-            apiHelper.json.decodeFromString(ErrorMessageResponse.serializer(), body).message
+            apiHelper.json.decodeFromString(WrappedResponseError.serializer(), body).error
         } else {
-            apiHelper.config.getString("Please Check your Internet")
+            apiHelper.getStrings().getLabel("Please Check your Internet")
         }
 
     // Wraps the cached order data when it is present and not blank
@@ -317,13 +302,13 @@ class TrackOrderLambda(
             WrappedResultResponse.serializer(),
             apiHelper.getCachedResponse(path, "", ScreenMode.NORMAL)
         )
-        return if (!cached.responseCode.isNullOrBlank()) {
+        return if (!cached.data.isNullOrBlank()) {
             WrappedResponse(
-                apiHelper.json.decodeFromString(TrackOrderResponse.serializer(), cached.responseCode!!),
+                apiHelper.json.decodeFromString(TrackOrderResponse.serializer(), cached.data!!),
                 path, code, message
             )
         } else {
-            WrappedResponse(null, path, code, message)
+            WrappedResponse<TrackOrderResponse>(null, path, code, message)
         }
     }
 
@@ -341,26 +326,26 @@ class TrackOrderLambda(
         } catch (e: Exception) {
             // When the cache cannot be read, the result carries only the path and code, with no
             // message.
-            return WrappedResponse(reqPath = path, code = code)
+            return WrappedResponse(endpoint = path, code = code)
         }
         return try {
             // Unlike cachedOrEmpty, a blank payload is not treated as missing. It fails to decode
             // and the exception text becomes the message.
-            if (cached.responseCode == null) {
-                WrappedResponse(reqPath = path, code = code, message = message)
+            if (cached.data == null) {
+                WrappedResponse(endpoint = path, code = code, message = message)
             } else {
                 WrappedResponse(
-                    result = apiHelper.json.decodeFromString(
+                    data = apiHelper.json.decodeFromString(
                         TrackOrderResponse.serializer(),
-                        cached.responseCode!!
+                        cached.data!!
                     ),
-                    reqPath = path,
+                    endpoint = path,
                     code = code,
                     message = message
                 )
             }
         } catch (e: Exception) {
-            WrappedResponse(reqPath = path, code = code, message = e.toString())
+            WrappedResponse(endpoint = path, code = code, message = e.toString())
         }
     }
 
@@ -372,7 +357,7 @@ class TrackOrderLambda(
     ) {
         // Fallbacks after an exception always use the generic label and always go out as
         // ErrorResult.
-        val fallbackMessage = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+        val fallbackMessage = apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
         val wrapped = cachedFallback(path, code, fallbackMessage)
         scope.send(ErrorResult(wrapped))
     }

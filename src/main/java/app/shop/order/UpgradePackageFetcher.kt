@@ -3,28 +3,24 @@ package app.shop.order
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.analytics4.AnalyticsTracker
-import app.common.AppUtils
+import appstate.AppUtils
+import app.debug.DebugText
+import app.helpers.CommonHelpers
+import app.login2.decode
 import app.crypto.CryptoUtil
-import app.http.isSuccessResponse
+import io.ktor.http.isSuccess
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import app.result.ErrorResult
-import app.result.SuccessResult
+import work.space.superapp.config.constants.BaseResult.Error as ErrorResult
+import work.space.superapp.config.constants.BaseResult.Success as SuccessResult
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import shop.dto.UpgradePackageResponse
 import app.shop.request.UpgradePackageRequest
-import app.support.describeError
-import app.support.getNonNullString
-import app.support.parseLongFromError
-import app.support.parseLongFromTimeout
-import app.support.parseLongValue
-import app.support.validateAndGet
-import app.trace.DebugTrace
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -52,26 +48,26 @@ class UpgradePackageFetcher(
         // cached data if any exists. Cache decoding failures here are not caught in this method.
         if (!AppUtils.isNetworkConnected(helper.context)) {
             val cached = helper.json.decode(
-                helper.readCachedPayload(
+                helper.getCachedResponse(
                     path,
                     "",
                     ScreenMode.NORMAL
                 ),
                 WrappedResultResponse.serializer()
             )
-            val data = cached.responseLocalizedString()
+            val data = cached.data
             // Offline data is decoded only when the cached text is non-blank. Otherwise the
             // ErrorResult carries no data.
             val resp = WrappedResponse(
                 if (!data.isNullOrBlank()) {
                     helper.json.decode(
-                        getNonNullString(cached, helper.json),
+                        CommonHelpers.requireData(cached, helper.json),
                         UpgradePackageResponse.serializer()
                     ) as UpgradePackageResponse
                 } else {
                     null
                 }, path, "900",
-                helper.commonText.resolve("Please Check your Internet")
+                helper.getStrings().getLabel("Please Check your Internet")
             )
             flowCollector.emit(
                 ErrorResult(resp)
@@ -81,14 +77,14 @@ class UpgradePackageFetcher(
             // When this config is set, no request is made. A response decoded from "{}" is emitted
             // as a success with code 992.
             if (AppUtils.isTrueConfig()) {
-                validateAndGet("HUN_", "_HUN_", helper)
-                    .decode("{}", UpgradePackageResponse.serializer())
+                CommonHelpers.logPair("HUN_", "_HUN_")
+                helper.json.decode("{}", UpgradePackageResponse.serializer())
                     .let { it ->
                         flowCollector.emit(
                             SuccessResult(
                                 WrappedResponse(
                                     data = it as UpgradePackageResponse,
-                                    apiName = path,
+                                    endpoint = path,
                                     code = "992"
                                 )
                             )
@@ -101,7 +97,7 @@ class UpgradePackageFetcher(
                 val currentTimeStamp = System.currentTimeMillis().toString()
                 try {
 
-                    val response = helper.httpClient.request {
+                    val response = helper.getHttpClient().request {
                         method = HttpMethod.Post
                         url {
                             takeFrom(endpoints.resolveUrl(path))
@@ -111,53 +107,53 @@ class UpgradePackageFetcher(
                         headers {
                             set(
                                 "user_key",
-                                CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+                                CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
                             )
                         }
                         // This cast throws if pendingRequest is not an UpgradePackageRequest. The
                         // generic Exception handler then reports it as 999.
                         val requestJson: String = helper.json.encodeToString(
                             UpgradePackageRequest.serializer(),
-                            sessionStore.pendingRequest as UpgradePackageRequest
+                            sessionStore.toRequest() as UpgradePackageRequest
                         )
 
                         // Copy the current session values into the request headers
-                        sessionStore.headerData.ipAddress = AppSession.ipAddress.trim()
-                        sessionStore.headerData.latitude = AppSession.latitude.trim()
-                        sessionStore.headerData.deviceId = AppSession.deviceId.trim()
-                        sessionStore.headerData.deviceModel = AppSession.deviceModel.trim()
-                        sessionStore.headerData.sessionId = AppSession.sessionId.trim()
-                        sessionStore.headerData.userId = AppSession.userId.trim()
-                        sessionStore.headerData.osVersion = AppSession.osVersion.trim()
-                        sessionStore.headerData.deviceType = AppSession.deviceType.trim()
-                        sessionStore.headerData.appVersion = AppSession.appVersion.trim()
-                        sessionStore.headerData.longitude = AppSession.longitude.trim()
-                        sessionStore.headerData.channel = AppSession.channel.trim()
+                        // Of these, only the device id, the token and the number have a session
+                        // source; the other fields keep the values the header model was created
+                        // with.
+                        val headerData = sessionStore.requestHeadersModel
+                        headerData.ipAddress = headerData.ipAddress.trim()
+                        headerData.latitude = headerData.latitude.trim()
+                        headerData.deviceId = AppSession.deviceId.trim()
+                        headerData.deviceModel = headerData.deviceModel.trim()
+                        headerData.subToken = AppSession.subToken.trim()
+                        headerData.primaryMsisdn = AppSession.primaryMsisdn.trim()
+                        headerData.osVersion = headerData.osVersion.trim()
+                        headerData.deviceType = headerData.deviceType.trim()
+                        headerData.appVersion = headerData.appVersion.trim()
+                        headerData.longitude = headerData.longitude.trim()
+                        headerData.channel = headerData.channel.trim()
 
 
                         // The headers are serialized only after every field has been copied from
-                        // AppSession. This mutates the shared sessionStore.headerData, so it keeps
+                        // AppSession. This mutates the shared header model, so it keeps
                         // these trimmed values after the call.
                         val postLoginHeaderData: String = helper.json.encodeToString(
                             RequestHeaders.serializer(),
-                            sessionStore.headerData.toRequestHeaders()
+                            headerData.toRequestModel()
                         )
                         val msg = helper.buildRequestBody(requestJson, postLoginHeaderData)
                         // The signature covers the timestamp and the already-built msg. Any change
                         // to requestJson or the headers after this point would not be signed.
                         val signKey = ApiHelper.computeSignature(currentTimeStamp, msg)
                         setBody(
-                            BaseRequest(
-                                signkey = signKey,
-                                msg = msg,
-                                request_timestamp = currentTimeStamp
-                            )
+                            BaseRequest(signKey, msg, currentTimeStamp)
                         )
                         contentType(ContentType.Application.Json)
                     }
                     val jsonString: String = response.body()
 
-                    DebugTrace.label("response_")
+                    DebugText.of("response_")
                     // Logging happens before the status check, so both successful and failed
                     // responses are recorded.
                     helper.logApiResponse(
@@ -168,7 +164,7 @@ class UpgradePackageFetcher(
                         sessionStore
                     )
 
-                    if (response.status.isSuccessResponse()) {
+                    if (response.status.isSuccess()) {
                         val result = helper.json.decode(jsonString, WrappedResultResponse.serializer())
                         // The verification result picks the branch by ordinal. 0 decodes the live
                         // payload, while 1 and 2 fall back to the cached payload with codes 993
@@ -176,28 +172,28 @@ class UpgradePackageFetcher(
                         // the generic Exception handler below reports as 999.
                         val wrapped = when (ApiHelper.verifyResponse(result, currentTimeStamp).ordinal) {
                             0 -> try {
-                                val data = result.responseLocalizedString()
+                                val data = result.data
                                 // A missing payload, the literal text "null" in any letter case,
                                 // and blank text are all treated alike. None of them is cached, so
                                 // the previous cache entry is kept.
                                 if (data == null || data.lowercase(Locale.ENGLISH) == "null" || data.isBlank()) {
                                     cachedErrorResponse(
                                         path,
-                                        result.responseCode() ?: "508",
-                                        result.responseMessage() ?: ""
+                                        result.code ?: "508",
+                                        result.message ?: ""
                                     )
                                 } else {
                                     // The raw response is stored before its payload is decoded. If
                                     // decoding below throws, the catch reads this same response
                                     // back from the cache.
-                                    val cacheKey = ApiHelper.cacheKeyFor(path, "")
+                                    val cacheKey = ApiHelper.buildCacheKey(path, "")
                                     // isShared decides which store receives the response. Both the
                                     // shared and the regular store are keyed by the same
                                     // cacheKey.key.
-                                    if (cacheKey.isShared) {
-                                        helper.cacheStore.saveShared(cacheKey.key, jsonString)
+                                    if (cacheKey.isLocal) {
+                                        helper.getCache().putString(cacheKey.key, jsonString)
                                     } else {
-                                        helper.cacheStore.save(cacheKey.key, jsonString)
+                                        helper.getCache().putLocalString(cacheKey.key, jsonString)
                                     }
                                     WrappedResponse(
                                         helper.json.decode(
@@ -205,34 +201,34 @@ class UpgradePackageFetcher(
                                             UpgradePackageResponse.serializer()
                                         ) as UpgradePackageResponse,
                                         path,
-                                        result.responseCode(),
-                                        result.responseMessage()
+                                        result.code,
+                                        result.message
                                     )
                                 }
                             } catch (e: Exception) {
                                 e.toString()
-                                DebugTrace.tagged("catch_", "Verified")
+                                DebugText.of("catch_", "Verified")
                                 cachedErrorResponse(
                                     path,
-                                    result.responseCode() ?: "508",
-                                    result.responseMessage() ?: ""
+                                    result.code ?: "508",
+                                    result.message ?: ""
                                 )
                             }
 
                             1 -> {
-                                DebugTrace.label("NotVerified_")
-                                AnalyticsTracker.trackUnverified(path)
+                                DebugText.of("NotVerified_")
+                                AnalyticsTracker.track(path)
                                 cachedResponse(
                                     path,
                                     "993",
-                                    helper.commonText.resolve("Please Check your Internet")
+                                    helper.getStrings().getLabel("Please Check your Internet")
                                 )
                             }
 
                             2 -> cachedResponse(
                                 path,
                                 "995",
-                                helper.commonText.resolve("Please Check your Internet")
+                                helper.getStrings().getLabel("Please Check your Internet")
                             )
 
                             else -> throw NoWhenBranchMatchedException()
@@ -249,9 +245,9 @@ class UpgradePackageFetcher(
                         val message = if (statusCode != "993" && statusCode != "995") {
                             // A non-success body that does not decode as WrappedResponseError
                             // throws here and ends in the generic handler with code 999.
-                            helper.json.decode(jsonString, WrappedResponseError.serializer()).errorMessage()
+                            helper.json.decode(jsonString, WrappedResponseError.serializer()).error
                         } else {
-                            helper.commonText.resolve("Please Check your Internet")
+                            helper.getStrings().getLabel("Please Check your Internet")
                         }
                         flowCollector.emit(
                             ErrorResult(cachedResponse(path, statusCode, message))
@@ -260,17 +256,17 @@ class UpgradePackageFetcher(
                 } catch (th: HttpRequestTimeoutException) {
                     // These specific handlers must stay above catch (Exception); otherwise these
                     // failures would be reported as 999.
-                    val rf = parseLongValue(th, "catch_", "HttpRequestTimeoutException", currentTimeStamp)
+                    val rf = CommonHelpers.requestTime(th, "catch_", "HttpRequestTimeoutException", currentTimeStamp)
                     ApiHelper.logApiCall(
-                        apiName = path,
-                        responseTime = rf,
-                        exception = CodeDescription("994", ao.l.t1(th.toString())),
-                        sessionPreferences = sessionStore
+                        path,
+                        rf,
+                        CodeDescription("994", ao.l.t1(th.toString())),
+                        sessionStore
                     )
                     cachedErrorResponse(
                         path,
                         "994",
-                        helper.commonText.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        helper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     ).let { it ->
                         flowCollector.emit(
                             ErrorResult(it)
@@ -279,18 +275,18 @@ class UpgradePackageFetcher(
                 } catch (th: ConnectException) {
                     // A connection failure is logged with code 900 but emitted to the collector as
                     // 994, the same as both timeouts.
-                    val rf = parseLongFromError(th, "catch_", "Connection", currentTimeStamp)
+                    val rf = CommonHelpers.requestTime(th, "catch_", "Connection", currentTimeStamp)
 
                     ApiHelper.logApiCall(
-                        apiName = path,
-                        responseTime = rf,
-                        exception = CodeDescription("900", ao.l.t1(th.toString())),
-                        sessionPreferences = sessionStore
+                        path,
+                        rf,
+                        CodeDescription("900", ao.l.t1(th.toString())),
+                        sessionStore
                     )
                     cachedErrorResponse(
                         path,
                         "994",
-                        helper.commonText.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        helper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     ).let { it ->
                         flowCollector.emit(
                             ErrorResult(it)
@@ -298,17 +294,17 @@ class UpgradePackageFetcher(
                     }
                 } catch (th: SocketTimeoutException) {
                     val rf =
-                        parseLongFromTimeout(th, "catch_", "SocketTimeoutException", currentTimeStamp)
+                        CommonHelpers.requestTime(th, "catch_", "SocketTimeoutException", currentTimeStamp)
                     ApiHelper.logApiCall(
-                        apiName = path,
-                        responseTime = rf,
-                        exception = CodeDescription("994", ao.l.t1(th.toString())),
-                        sessionPreferences = sessionStore
+                        path,
+                        rf,
+                        CodeDescription("994", ao.l.t1(th.toString())),
+                        sessionStore
                     )
                     cachedErrorResponse(
                         path,
                         "994",
-                        helper.commonText.resolve("COMMON_SCREEN_lbl_something_wrong")
+                        helper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     ).let { it ->
                         flowCollector.emit(
                             ErrorResult(it)
@@ -317,14 +313,14 @@ class UpgradePackageFetcher(
                 } catch (th: Exception) {
                     // This handler also catches failures raised after a response arrived, such as
                     // decoding errors, the unmatched ordinal, and exceptions from cachedResponse.
-                    val errorMessage = describeError(th, "catch_", "Exception")
+                    val errorMessage = CommonHelpers.exceptionMessage(th, "catch_", "Exception")
                     if (errorMessage != null && errorMessage.contains("504 Gateway", true) &&
                         path == "3scale_payment/payment/epayment/wallet/payment"
                     ) {
                         cachedErrorResponse(
                             path,
                             "994",
-                            helper.commonText.resolve("COMMON_SCREEN_lbl_something_wrong")
+                            helper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                         ).let { it ->
                             flowCollector.emit(
                                 ErrorResult(it)
@@ -334,7 +330,7 @@ class UpgradePackageFetcher(
                         cachedErrorResponse(
                             path,
                             "999",
-                            helper.commonText.resolve("COMMON_SCREEN_lbl_something_wrong")
+                            helper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                         ).let { it ->
                             flowCollector.emit(
                                 ErrorResult(it)
@@ -345,10 +341,10 @@ class UpgradePackageFetcher(
                     // Logging runs after the ErrorResult has been emitted. The request start
                     // timestamp is passed as the response time instead of a parsed value.
                     ApiHelper.logApiCall(
-                        apiName = path,
-                        responseTime = currentTimeStamp.toLong(),
-                        exception = CodeDescription("999", ao.l.t1(th.toString())),
-                        sessionPreferences = sessionStore
+                        path,
+                        currentTimeStamp.toLong(),
+                        CodeDescription("999", ao.l.t1(th.toString())),
+                        sessionStore
                     )
 
                 }
@@ -366,10 +362,10 @@ class UpgradePackageFetcher(
         // Nothing here is caught. A cache read or decode failure propagates to fetch, where the
         // generic handler turns it into code 999.
         val cached = helper.json.decode(
-            helper.readCachedPayload(path, "", ScreenMode.NORMAL),
+            helper.getCachedResponse(path, "", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
-        val data = cached.responseLocalizedString()
+        val data = cached.data
         // Null or blank cached data gives a response with no data but still carries the given code
         // and message.
         return if (!data.isNullOrBlank()) {
@@ -380,7 +376,7 @@ class UpgradePackageFetcher(
                 message
             )
         } else {
-            WrappedResponse(null, path, code, message)
+            WrappedResponse<UpgradePackageResponse>(null, path, code, message)
         }
     }
 
@@ -394,21 +390,21 @@ class UpgradePackageFetcher(
         // the path and code are returned.
         val cached = try {
             helper.json.decode(
-                helper.readCachedPayload(path, "", ScreenMode.NORMAL),
+                helper.getCachedResponse(path, "", ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            return WrappedResponse(apiName = path, code = code)
+            return WrappedResponse<UpgradePackageResponse>(endpoint = path, code = code)
         }
         return try {
             // Only null is checked here. Blank text goes on to decoding, and if that fails, the
             // message is replaced by the exception text.
-            if (cached.responseLocalizedString() == null) {
-                WrappedResponse(apiName = path, code = code, message = message)
+            if (cached.data == null) {
+                WrappedResponse<UpgradePackageResponse>(endpoint = path, code = code, message = message)
             } else {
                 WrappedResponse(
                     helper.json.decode(
-                        cached.responseLocalizedString()!!,
+                        cached.data!!,
                         UpgradePackageResponse.serializer()
                     ) as UpgradePackageResponse,
                     path,
@@ -419,7 +415,7 @@ class UpgradePackageFetcher(
         } catch (e: Exception) {
             // The caller's message is lost in this case. The response carries the exception's
             // string instead.
-            WrappedResponse(apiName = path, code = code, message = e.toString())
+            WrappedResponse<UpgradePackageResponse>(endpoint = path, code = code, message = e.toString())
         }
     }
 

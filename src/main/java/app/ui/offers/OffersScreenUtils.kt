@@ -494,7 +494,7 @@ abstract class OffersScreenUtils {
                     timerState = c1.c_2.m(true)
                     composer.k0(timerState)
                 }
-                val showTimerState = timerState as c1.e1_2
+                val showTimerState = timerState as c1.e1_2<Boolean>
                 val noInputs = arrayOfNulls<Any>(0)
                 var selectedInit = composer.N()
                 if (selectedInit === empty) {
@@ -994,7 +994,7 @@ abstract class OffersScreenUtils {
                     sizeHolder = c1.c_2.m(l3.f_2(0))
                     composer.k0(sizeHolder)
                 }
-                val sizeState = sizeHolder as c1.e1_2
+                val sizeState = sizeHolder as c1.e1_2<l3.f_2>
                 val cornerSize = c5_2.t(10, composer)
                 val scrollModifier = c0_2.Y(modifier.c(androidx.compose.foundation.layout.c_2.c), c0_2.W(composer), true)
                 val columnPolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
@@ -1266,7 +1266,7 @@ abstract class OffersScreenUtils {
                     visibleInit = o0_2(18)
                     composer.k0(visibleInit)
                 }
-                val showSheetState = u7.g_2.F(noInputs, null, visibleInit as Function0<Any?>, composer, 0, 6) as c1.e1_2
+                val showSheetState = u7.g_2.F(noInputs, null, visibleInit as Function0<Any?>, composer, 0, 6) as c1.e1_2<Boolean>
                 val translationsLazy = ha.b_2.x(qq.c_2::class.java)
                 val selection = c1.c_2.e(viewModel.E0, composer).value as zy.b_2
                 val invalidOpen = composer.j(coroutineScope) or composer.h(showSheetState) or composer.h(sheetState)

@@ -72,7 +72,7 @@ class DeferredActionFunction(
             2 -> {
                 val scope = primary as e0_2
                 val viewState = secondary as k1_2
-                val errorMessage = tertiary as e1_2
+                val errorMessage = tertiary as e1_2<Boolean>
                 i0_2.p(scope, null, ShowLoadingCoroutine(viewState, errorMessage, null), 3)
             }
             3 -> {

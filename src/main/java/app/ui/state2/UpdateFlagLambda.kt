@@ -13,7 +13,7 @@ import z0.*
 class UpdateFlagLambda(
     private val enabled: Boolean,
     private val sourceState: y8_2,
-    private val target: e1_2,
+    private val target: e1_2<Boolean>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -33,7 +33,7 @@ class UpdateFlagLambda(
             newValue = false
             sourceState.b(this)
         }
-        target.setValue(newValue)
+        target.value = newValue
         return Unit
     }
 }

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.Dp
 
 import ir.kaaveh.sdpcompose.sdp
 
-import work.space.superapp.theme.disBalesColor
+import work.space.superapp.theme.color9E9E9E as disBalesColor
 import work.space.superapp.theme.mainGrayColor
-import work.space.superapp.theme.whiteColor
+import work.space.superapp.theme.white as whiteColor
 
 /**
  * A non-null shape overrides cornerRadius, and a non-null border overrides borderWidth and
