@@ -1,8 +1,10 @@
 package launch
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -39,11 +41,15 @@ class Launch {
     @Test
     fun run() {
         FakeAndroidKeyStore.install()
+        // The signing secret both sides read (setting backend.secret); one value for the app and the in-process replacement.
+        if (System.getProperty("backend.secret") == null) System.setProperty("backend.secret", "local-secret")
         // The backend's replacement on a free port of this machine, unless the base URL setting names one.
         val backend = if (System.getProperty("backend.baseUrl") == null)
             Server.start(0).trustedByThisJvm().also { System.setProperty("backend.baseUrl", it.url()) } else null
         // The Places SDK refuses an empty key; a placeholder lets it start on this host (setting places.apiKey).
         if (System.getProperty("places.apiKey") == null) System.setProperty("places.apiKey", "local")
+        // The device's ANDROID_ID, which Robolectric leaves unset (the request headers carry it).
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserActivity::class.java)
         System.getProperty("launch.uri")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }
