@@ -56,6 +56,8 @@ class Launch {
             ?.forEach { val (k, v) = it.split('=', limit = 2); intent.putExtra(k, v) }
         val activity = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
         fun settle() = repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
+            // Compose lays out again from a draw pass, which Robolectric's window never runs; a layout request stands in for it.
+            composeRoot(activity.window.decorView)?.let { (it as View).requestLayout() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }

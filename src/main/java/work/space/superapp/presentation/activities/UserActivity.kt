@@ -19,12 +19,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+
+import app.screens3.DashboardScreen
+import app.screens3.DeepLinkRouter
 
 import auth.AuthRepository
 
@@ -297,12 +303,29 @@ class UserActivity : AppCompatActivity() {
                 exitTransition = NavExitTransition(7),
                 builder = NavGraphContent(8)
             )
+            // Opens the deep link kept from the launching intent once the dashboard shows.
+            PendingDeepLink(userTokenPreference)
             val onBackPressedDispatcher =
                 LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
             onBackPressedDispatcher?.addCallback(NavigationBackCallback(userPreferenceManagerLazy, 1))
         }
 
 
+    }
+
+    /**
+     * Opens the deep link kept from the launching intent once the dashboard is shown, after the
+     * session restore or the log-in. Its own scope, so route changes do not recompose Screen.
+     */
+    @Composable
+    private fun PendingDeepLink(navController: NavHostController) {
+        val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+        LaunchedEffect(currentRoute) {
+            if (DeepLinkData.isPending && currentRoute == DashboardScreen.instance.route.route) {
+                DeepLinkData.isPending = false
+                DeepLinkRouter.navigate(DeepLinkData.pathSegment)
+            }
+        }
     }
 
     /** Content and Screen in compiled-composable form, for the compiled content lambdas. */

@@ -211,6 +211,7 @@ final class Api {
                         "ptcl", r.t("Enter your landline number or account ID", "اپنا لینڈ لائن نمبر یا اکاؤنٹ آئی ڈی درج کریں"))));
         on("3scale_onboarding/onboarding/login/generateOtpV2", this::generateOtp);
         on("3scale_onboarding/onboarding/login/verifyOtpV2", this::verifyOtp);
+        if (!settings.guestLoginPath.isBlank()) on(settings.guestLoginPath.trim(), this::guestLogin);
         on("3scale_onboarding/onboarding/validate/cnicAndAccId", r -> {
             String cnic = r.s("cnic").replaceAll("[^0-9]", "");
             String acc = r.s("accountId");
@@ -270,6 +271,10 @@ final class Api {
                 {"COMMON_SCREEN_lbl_something_wrong", "Something went wrong. Please try again.", "کچھ غلط ہو گیا۔ دوبارہ کوشش کریں۔"},
                 {"Please Check your Internet", "Please check your internet connection.", "براہ کرم اپنا انٹرنیٹ کنکشن چیک کریں۔"},
                 {"COMMON_SCREEN_lbl_time_dashboard_redirect", "60", "60"},
+                {"FIRST_LOGIN_SCREEN_lbl_welcome_to", "Welcome to", "خوش آمدید"}, {"FIRST_LOGIN_SCREEN_btn_help", "Help", "مدد"},
+                {"COMMON_SCREEN_lbl_login_id", "Login ID", "لاگ ان آئی ڈی"}, {"COMMON_SCREEN_btn_continue", "Continue", "جاری رکھیں"},
+                {"COMMON_SCREEN_txtfield_enter_your_login_id", "Enter your login ID", "اپنی لاگ ان آئی ڈی درج کریں"},
+                {"FIRST_LOGIN_SCREEN_btn_continue_as_guest", "Continue as guest", "بطور مہمان جاری رکھیں"},
         };
         for (String[] row : t) FIXED_LABELS.put(row[0], new String[]{row[1], row[2]});
     }
@@ -371,6 +376,20 @@ final class Api {
         if ("unlockProfile".equals(usecase) && me != null)
             for (Map<String, Object> l : me.linked) if (s.msisdn.equals(l.get("msisdn"))) l.put("isLocked", "false");
         return m("customerDetails", customerDetails(me != null ? me : s));
+    }
+
+    /** A guest session: a fresh token that names no subscriber, so calls that need an account answer as logged out. */
+    private Object guestLogin(Req r) {
+        String token = store.token();
+        store.sessions.put(token, "");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("isFirstTimeLogin", "true");
+        d.put("name", r.t("Guest", "مہمان"));
+        d.put("primaryMsisdn", "");
+        d.put("userAccountLists", new ArrayList<>());
+        d.put("token", token);
+        d.put("subToken", token.substring(0, 16));
+        return m("customerDetails", d);
     }
 
     private Map<String, Object> customerDetails(Sub s) {

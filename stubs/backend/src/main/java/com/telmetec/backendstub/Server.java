@@ -80,6 +80,8 @@ import javax.imageio.ImageIO;
  *                                              translation keys; default: the app's
  *                                              work/space/superapp/data/common/languages
  *                                              found above the working directory
+ * backend.guestLoginPath BACKEND_GUEST_LOGIN_PATH  path of the guest log-in (the app
+ *                                              reads the same setting); empty = not served default ""
  * </pre>
  *
  * <h2>Use</h2>
@@ -365,6 +367,7 @@ public final class Server {
         public String minAppVersion = "0";
         public String latestAppVersion = "11.0.39";
         public String translationSources = "";
+        public String guestLoginPath = "";
         public boolean tls = true;
 
         public static Settings fromEnvironment() {
@@ -381,6 +384,7 @@ public final class Server {
             s.minAppVersion = get("backend.minAppVersion", s.minAppVersion);
             s.latestAppVersion = get("backend.latestAppVersion", s.latestAppVersion);
             s.translationSources = get("backend.translationSources", s.translationSources);
+            s.guestLoginPath = get("backend.guestLoginPath", s.guestLoginPath);
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
         }
