@@ -1,8 +1,8 @@
 package app.sync
 
+import app.dashboard.FamilyService
 import app.json.encode
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.onStart
 import shop.dto.CartListResponse
 
 /**
@@ -12,12 +12,12 @@ import shop.dto.CartListResponse
 class CheckoutDataTask(private val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val service = viewModel.getOrderRepository()
-        service.cartList().onStart(OrderRequestStart()).collect(OrderResultCollector { answer ->
+        FamilyService.collect(service.cartList()) { answer ->
             val cart = answer.data as CartListResponse?
             if (cart != null) {
                 service.preferences.putString("shopCartList", service.jsonConverter.encode(CartListResponse.serializer(), cart))
                 viewModel.savedCheckoutState.value = cart
             }
-        })
+        }
     }
 }

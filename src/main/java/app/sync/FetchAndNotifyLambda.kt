@@ -1,7 +1,7 @@
 package app.sync
 
+import app.dashboard.FamilyService
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.onStart
 import work.space.superapp.data.remote.dto.shop.track_order.TrackOrderResponse
 
 class FetchAndNotifyLambda(
@@ -14,11 +14,9 @@ class FetchAndNotifyLambda(
 
         // The history request runs only when collect starts. The start action runs first; each
         // answer's orders replace the owner's track list and then the callback runs.
-        repo.orderHistory()
-            .onStart(OrderRequestStart())
-            .collect(OrderResultCollector { answer ->
-                viewModel.tracksFlow.value = (answer.data as TrackOrderResponse?)?.list ?: emptyList()
-                callback()
-            })
+        FamilyService.collect(repo.orderHistory()) { answer ->
+            viewModel.tracksFlow.value = (answer.data as TrackOrderResponse?)?.list ?: emptyList()
+            callback()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import kotlinx.coroutines.flow.onStart
+import app.dashboard.FamilyService
 import shop.models.TrackOrderModel
 
 internal class FetchOnce(
@@ -13,8 +13,8 @@ internal class FetchOnce(
         val response = source.trackOrder(model)
         // Tracking status is fetched for this key, and every emitted result's order data goes to
         // the owner's tracking result.
-        response.onStart(OrderRequestStart()).collect(OrderResultCollector { answer ->
+        FamilyService.collect(response) { answer ->
             owner.trackResultState.value = answer.data
-        })
+        }
     }
 }

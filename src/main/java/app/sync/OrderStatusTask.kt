@@ -1,7 +1,7 @@
 package app.sync
 
+import app.dashboard.FamilyService
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.onStart
 
 /**
  * Loads the user's placed orders and their status (shop/order/history). A "200" answer's data goes to
@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.onStart
  */
 class OrderStatusTask(private val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getOrderRepository().orderHistory().onStart(OrderRequestStart()).collect(OrderResultCollector { answer ->
+        FamilyService.collect(viewModel.getOrderRepository().orderHistory()) { answer ->
             if (answer.responseCode == "200") {
                 viewModel.trackDetailsState.value = answer.data
                 viewModel.trackErrorState.value = null
             } else {
                 viewModel.trackErrorState.value = answer.responseDesc
             }
-        })
+        }
     }
 }

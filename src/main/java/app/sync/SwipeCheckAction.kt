@@ -1,11 +1,11 @@
 package app.sync
 
+import app.dashboard.FamilyService
 import app.crypto.CryptoUtil
 import app.leads.LeadGenratonModel
 import app.remote2.Environment2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import payment.PaymentCall
@@ -49,10 +49,9 @@ class SwipeCheckAction(
         }
         val (name, mobile, accountNumber) = lead
         val model = LeadSubmitModel(LeadSubmitRequest(name, mobile, accountNumber, email ?: "", deliveryType ?: ""))
-        PaymentCall(api, path, model, LeadSubmitRequest.serializer(), JsonElement.serializer(), Environment2())()
-            .onStart(OrderRequestStart()).collect(OrderResultCollector { answer ->
-                isSuccess.element = answer.responseCode == "200"
-                message.element = answer.responseDesc ?: ""
-            })
+        FamilyService.collect(PaymentCall(api, path, model, LeadSubmitRequest.serializer(), JsonElement.serializer(), Environment2())()) { answer ->
+            isSuccess.element = answer.responseCode == "200"
+            message.element = answer.responseDesc ?: ""
+        }
     }
 }

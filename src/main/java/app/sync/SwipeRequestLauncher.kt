@@ -1,9 +1,9 @@
 package app.sync
 
+import app.dashboard.FamilyService
 import app.net.tls.Dispatchers
 import app.session5.EmptyModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.onStart
 import model.StoreList
 
 class SwipeRequestLauncher(private val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
@@ -12,10 +12,10 @@ class SwipeRequestLauncher(private val viewModel: CheckoutViewModel) : suspend (
             EmptyModel(),
             Dispatchers.current()
         )
-        // onStart runs OrderRequestStart before the first value; each answer's store list replaces
+        // The loader is counted in before the first value; each answer's store list replaces
         // the owner's franchise list.
-        flow.onStart(OrderRequestStart()).collect(OrderResultCollector { answer ->
+        FamilyService.collect(flow) { answer ->
             viewModel.franchiseListState.value = answer.data as StoreList?
-        })
+        }
     }
 }
