@@ -1,6 +1,6 @@
 package accountopening
 
-import model.RequestModel
+import base.HeadersBuilder as RequestModel
 import app.model.third.OpenIxrorixAccountRequest
 
 data class OpenIxrorixAccountModel(

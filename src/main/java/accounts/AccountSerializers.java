@@ -1,10 +1,10 @@
 package accounts;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class AccountSerializers {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns BuySimRequestSerializer's static INSTANCE; no serializer is constructed here.
         return BuySimRequestSerializer.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.Item;
+import app.catalog.Item;
 
 /**
  * Click handler: kinds 0 and 1 navigate with the item, 3 and 4 select it, and 2 and the default

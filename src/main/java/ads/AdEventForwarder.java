@@ -10,7 +10,7 @@ import adutil.AppLogger;
 import app.ads.AdLoadCallbackBridge;
 import app.util3.CoreUtils;
 import app.analytics4.AnalyticsTracker;
-import uistate.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Routes ad callbacks by mode. Mode 0 forwards to a delegate under a lock. Mode 1 hands load

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telmetec.R;
 
@@ -245,9 +245,9 @@ public final class BiometricObserver implements m5.e0_2 {
                     t_2.f(pipeline.v, Boolean.FALSE);
                 }
                 break;
-            // Any other type forwards value unchanged into the e1_2 target.
+            // Any other type forwards value unchanged into the MutableState target.
             default:
-                ((e1_2) target).setValue(value);
+                ((MutableState) target).setValue(value);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import android.util.Log
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.node.g2_2
-import app.ui.node.x_2
+import androidx.compose.foundation.BorderStroke
 import c1.e1_2
 import c1.f3_2
 import c1.g1_2
@@ -58,10 +58,10 @@ import app.home.g3_2
 import app.home.r4_2
 import app.home.s4_2
 import app.language.c_2
-import app.ui.shared.d_2
+import com.facebook.appevents.internal.AppEventUtility
 import app.payment3.r0_2
 import app.subscription.b0_2
-import app.ui.screens5.g_2
+import u7.g_2
 import v8.f_2
 import v8.i_2
 import v8.n_2
@@ -297,7 +297,7 @@ abstract class UiHelpers {
                             // even when no root view or live ViewTreeObserver is found, so later
                             // calls do not retry until unregisterLayoutListener clears it.
                             if (!observer.B.getAndSet(true)) {
-                                val rootView: View? = d_2.B(observer.z.get() as Activity?)
+                                val rootView: View? = AppEventUtility.getRootView(observer.z.get() as Activity?)
                                 if (rootView != null) {
                                     val viewTreeObserver = rootView.viewTreeObserver
                                     // ViewTreeObserver throws IllegalStateException when used
@@ -374,7 +374,7 @@ abstract class UiHelpers {
                             // getAndSet(false) detaches only an observer whose flag was set, and
                             // it clears the flag for a later register.
                             if (observer.B.getAndSet(false)) {
-                                val rootView: View? = d_2.B(observer.z.get() as Activity?)
+                                val rootView: View? = AppEventUtility.getRootView(observer.z.get() as Activity?)
                                 if (rootView != null) {
                                     val viewTreeObserver = rootView.viewTreeObserver
                                     if (viewTreeObserver.isAlive) {
@@ -590,7 +590,7 @@ abstract class UiHelpers {
                 val alpha = if (selected?.e == (if (item != null) (item as ar.c_2).e else null)) 1.0f else 0.3f
                 val selectedAgain: ar.c_2? = state.b
                 // The border colour uses the same comparison: D for a match, e0 otherwise.
-                val border: x_2 = g_2.d(
+                val border: BorderStroke = g_2.d(
                     alpha,
                     if (selectedAgain?.e == (if (item != null) (item as ar.c_2).e else null)) oe0.a_2.D else oe0.a_2.e0,
                 )

@@ -110,6 +110,9 @@ var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
 object c_2 {
     /** Updater.set: writes value into the node being emitted. */
     @JvmStatic fun <T, V> q(composer: Composer, value: V, block: Function2<T, V, Unit>) = Updater<T>(composer).set(value, block)
+    /** The same for a setter held under a type without its arguments (o2.i_2). */
+    @JvmStatic @JvmName("qUntyped") fun q(composer: Composer, value: Any?, block: Function2<*, *, *>) =
+        Updater<Any?>(composer).set(value, block as Function2<Any?, Any?, Unit>)
     @JvmStatic fun u(flags: Int): Int = ComposerUtils.updateChangedFlags(flags)
     @JvmStatic fun <T> m(value: T): MutableState<T> = mutableStateOf(value)
     @JvmStatic fun <T> e(flow: StateFlow<T>, composer: Composer): State<T> = composeValue(composer) { flow.collectAsState() }
@@ -126,3 +129,25 @@ object c_2 {
     @JvmStatic fun a(values: Array<out ProvidedValue<*>>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         runtime.compose(composer) { CompositionLocalProvider(*values, content = content as @Composable () -> Unit) }
 }
+
+// More runtime types under their R8 names and the names other callers import from c1.
+/** The type of Composer.Empty (m_2.a), which the library declares as Any. */
+typealias g1_2 = Any
+typealias f3_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
+typealias r1_2 = CompositionLocalMap
+typealias w1_2 = ScopeUpdateScope
+typealias l1 = androidx.compose.runtime.MutableLongState
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias Composer = androidx.compose.runtime.Composer
+typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
+typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResult
+typealias IntRequestState = runtime.IntRequestState
+typealias ComposerUtils = runtime.ComposerUtils
+
+/** ProvidableCompositionLocal.provides under its R8 name. */
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.runtime.ProvidableCompositionLocal<*>.a(value: Any?): ProvidedValue<*> =
+    (this as androidx.compose.runtime.ProvidableCompositionLocal<Any?>).provides(value)
+/** MutableLongState's setter: k = set longValue. */
+inline fun androidx.compose.runtime.MutableLongState.k(value: Long) { longValue = value }
+fun updateChangedFlags(flags: Int): Int = ComposerUtils.updateChangedFlags(flags)

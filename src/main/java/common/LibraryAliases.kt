@@ -14,3 +14,6 @@ object UseCommon {
     @Composable
     fun passTextValue(value: Int): TextUnit = value.ssp
 }
+
+/** sdp-compose's screen-scaled sizes (dimens.Dimens) under the name these callers import. */
+typealias Dimens = dimens.Dimens

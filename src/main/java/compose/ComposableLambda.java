@@ -4,7 +4,6 @@ import access.AccessPolicy;
 import z80.ManageAccountScreens;
 import app.remote2.CallbackAction;
 import app.auth2.ComposeHelpers;
-import c1.g1_2;
 import c1.m_2;
 import androidx.compose.runtime.Composer;
 import app.sync.CheckoutViewModel;
@@ -87,7 +86,7 @@ public final class ComposableLambda implements Function2 {
                     Integer endIcon = com.telmetec.R.drawable.shop_topbar_end_icon;
                     boolean changedViewModel = composer.changedInstance(viewModel);
                     Object firstAction = composer.rememberedValue();
-                    g1_2 empty = m_2.a;
+                    Object empty = m_2.a;
                     // A new FavoriteAction is built only if j reports true for the view model or N
                     // returned m_2.a. Otherwise the object read by N is reused.
                     if (changedViewModel || firstAction == empty) {

@@ -15,3 +15,9 @@ fun <T : Any> inject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
 object Injection {
     fun <T : Any> inject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
 }
+
+/** The same lazy injection as a Java-callable object (lazyInject and inject are one call). */
+object Injector {
+    @JvmStatic fun <T : Any> lazyInject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
+    @JvmStatic fun <T : Any> inject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
+}

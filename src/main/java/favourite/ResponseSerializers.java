@@ -1,11 +1,11 @@
 package favourite;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ResponseSerializers {
 
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the static instance field of EditNickNameRequestSerializer; nothing is allocated
         // here.
         return EditNickNameRequestSerializer.instance;

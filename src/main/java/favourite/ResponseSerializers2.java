@@ -1,10 +1,10 @@
 package favourite;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ResponseSerializers2 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Reads the static instance field; each call returns that object.
         return RemoveFavouriteRequestSerializer.instance;
     }

@@ -25,3 +25,6 @@ class HeadersEditor(val headers: HeadersBuilder) {
     fun D(name: String, value: String) = headers.append(name, value)
     fun t(name: String): String? = headers[name]
 }
+
+/** HttpRequestBuilder under the invented names callers import. */
+typealias RequestBuilder = io.ktor.client.request.HttpRequestBuilder

@@ -12,6 +12,11 @@ object w0 {
     /** MutableStateFlow(value). */
     @JvmStatic
     fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** flow(block): a cold flow that runs [block] (a suspend (FlowCollector) -> Unit) for each collector. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun f(block: Any): Flow<Any?> = kotlinx.coroutines.flow.flow(block as suspend FlowCollector<Any?>.() -> Unit)
 }
 
 /** ReadonlyStateFlow: the read-only view of [flow]. */

@@ -25,3 +25,28 @@ object h_2 {
 /** PaddingValues(start, top, end, bottom) under its R8 name; each side a dp value as Float. */
 fun e1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** PaddingValues under its R8 name (a Scaffold's content padding); a = bottom, d = top padding (dp as Float). */
+typealias d1_2 = PaddingValues
+fun PaddingValues.a(): Float = calculateBottomPadding().value
+fun PaddingValues.d(): Float = calculateTopPadding().value
+
+/** ColumnScope (a Card's or a ModalBottomSheet's content receiver); a = align(modifier, alignment). */
+typealias t_2 = androidx.compose.foundation.layout.ColumnScope
+fun t_2.a(alignment: androidx.compose.ui.Alignment.Horizontal, modifier: androidx.compose.ui.Modifier) = with(this) { modifier.align(alignment) }
+
+/** RowScope (a Button's content receiver). */
+typealias m1_2 = androidx.compose.foundation.layout.RowScope
+
+/** The measure policies that RowKt / ColumnKt remember (k1_2.a / q_2.a). */
+typealias l1 = androidx.compose.ui.layout.MeasurePolicy
+typealias s_2 = androidx.compose.ui.layout.MeasurePolicy
+
+/** Arrangement as its callers name it (its members under their R8 names, see h_2). */
+typealias Arrangement = h_2
+
+/** RowScopeInstance under its R8 name: a = the RowScope a Row hands its content. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+object n1_2 {
+    @JvmField val a: androidx.compose.foundation.layout.RowScope = androidx.compose.foundation.layout.RowScopeInstance
+}

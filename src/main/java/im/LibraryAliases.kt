@@ -33,3 +33,7 @@ class c_2(val response: HttpResponse) : HttpResponse() {
 class ClientCall(val call: HttpClientCall) {
     suspend fun a(type: TypeInfo): Any? = call.bodyNullable(type)
 }
+
+/** HttpStatement(builder, client) under the invented names callers import. */
+typealias RequestStatement = io.ktor.client.statement.HttpStatement
+typealias HttpCallExecutor = io.ktor.client.statement.HttpStatement

@@ -19,3 +19,7 @@ object h_2 {
         composeValue(composer) { rememberComposableLambda(key, true, block) }
     @JvmStatic fun d(key: Int, block: Any, composer: Composer, changed: Int): ComposableLambda = d(key, block, composer)
 }
+
+typealias ComposableLambdaImpl = ComposableLambda
+/** The same as b_2, under the library's class name: ComposableLambdaImpl(block, tracked, key). */
+fun ComposableLambdaImpl(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)

@@ -3,12 +3,12 @@ package launch;
 import app.calvivo.screen.OfferViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import material.Repository;
+import androidx.compose.material3.SheetState;
 
 /**
  * Deferred action that launches a coroutine in scope. Kind 0 runs the dismiss lambda and every
@@ -19,10 +19,10 @@ public final class LaunchAction implements Function0 {
     public final int kind;
 
     public final CoroutineScope scope;
-    public final Repository state;
+    public final SheetState state;
     public final OfferViewModel coroutineContext;
 
-    public LaunchAction(CoroutineScope coroutineScope, Repository repository, OfferViewModel offerViewModel, int i) {
+    public LaunchAction(CoroutineScope coroutineScope, SheetState repository, OfferViewModel offerViewModel, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = repository;
@@ -32,7 +32,7 @@ public final class LaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         OfferViewModel offerViewModel = this.coroutineContext;
-        Repository repository = this.state;
+        SheetState repository = this.state;
         // Both branches launch with a null second argument and 3. Only the lambda differs.
         switch (this.kind) {
             case 0:

@@ -13,3 +13,16 @@ object CoroutineLauncher {
 
     fun start(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job = launch(context, block)
 }
+
+// More of kotlinx `launch` under the names callers give it: [task] in a new scope on [context] (IO when null); the
+// two-task forms run [first] and then [then] in one coroutine (a delay, then the check that follows it).
+private fun start(context: CoroutineContext?, task: suspend () -> Unit): Job =
+    CoroutineScope(context ?: Dispatchers.IO).launch { task() }
+fun CoroutineLauncher.launchTask(context: CoroutineContext?, task: suspend () -> Unit): Job = start(context, task)
+fun CoroutineLauncher.launchSuspend(context: CoroutineContext?, task: suspend () -> Unit): Job = start(context, task)
+fun CoroutineLauncher.launchAsync(context: CoroutineContext?, task: suspend () -> Unit): Job = start(context, task)
+fun CoroutineLauncher.launchWithCallback(context: CoroutineContext?, task: suspend () -> Unit): Job = start(context, task)
+fun CoroutineLauncher.launchPair(first: suspend () -> Unit, then: suspend () -> Unit): Job = start(null) { first(); then() }
+fun CoroutineLauncher.launchBoth(first: suspend () -> Unit, then: suspend () -> Unit): Job = start(null) { first(); then() }
+fun CoroutineLauncher.launchSequence(first: suspend () -> Unit, then: suspend () -> Unit): Job = start(null) { first(); then() }
+fun CoroutineLauncher.launchThen(first: suspend () -> Unit, then: suspend () -> Unit): Job = start(null) { first(); then() }

@@ -40,3 +40,87 @@ object ColumnPolicies {
     fun columnPolicy(arrangement: Arr.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         i0.q_2.a(arrangement, alignment, composer, changed)
 }
+
+/** foundation-layout's rowMeasurePolicy (i0.k1_2.a), under the names the compiled-form callers use. */
+object RowPolicies {
+    fun rowPolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+    fun rowMeasurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+}
+object BoxMeasurePolicyFactory {
+    fun rowPolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+    fun rowMeasurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+    fun measurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+}
+object MeasurePolicy2 {
+    fun rowMeasurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+}
+
+/** BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints): the measure policy a Box without composer state uses. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+private fun cachedBoxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+    androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+object BoxPolicies {
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+}
+object BoxDefaults {
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+}
+
+/** Spacer(modifier) in compiled form (the Composer first). */
+object SpacerKt {
+    fun spacer(composer: Composer, modifier: androidx.compose.ui.Modifier) =
+        runtime.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+}
+
+/** A Card's content receiver. */
+typealias CardScope = androidx.compose.foundation.layout.ColumnScope
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+/** columnMeasurePolicy / rowMeasurePolicy / the cached Box policy under the further names their callers use. */
+open class ColumnPolicyForms {
+    fun measurePolicy(arrangement: Arr.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        i0.q_2.a(arrangement, alignment, composer, changed)
+    fun columnMeasurePolicy(arrangement: Arr.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        i0.q_2.a(arrangement, alignment, composer, changed)
+    fun columnPolicy(arrangement: Arr.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        i0.q_2.a(arrangement, alignment, composer, changed)
+}
+object ColumnPolicy : ColumnPolicyForms()
+object ColumnMeasurePolicies : ColumnPolicyForms()
+object BoxMeasurePolicy : ColumnPolicyForms()
+object ColumnLayout : ColumnPolicyForms()
+object ColumnMeasurePolicyFactory : ColumnPolicyForms()
+object ColumnDefaults : ColumnPolicyForms()
+object Columns : ColumnPolicyForms()
+
+open class RowPolicyForms {
+    fun measurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+    fun rowMeasurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
+}
+object RowLayout : RowPolicyForms()
+object RowPolicy : RowPolicyForms()
+object RowMeasurePolicies : RowPolicyForms()
+object Rows : RowPolicyForms()
+
+open class BoxPolicyForms {
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+}
+object BoxLayout : BoxPolicyForms()
+object BoxMeasurePolicies : BoxPolicyForms()
+object Boxes : BoxPolicyForms()
+
+/** The content receivers of a Button (a Row) and of a FlowRow. */
+typealias ButtonScope = androidx.compose.foundation.layout.RowScope
+typealias ButtonRowScope = androidx.compose.foundation.layout.RowScope
+typealias FlowRowScope = androidx.compose.foundation.layout.FlowRowScope

@@ -28,3 +28,13 @@ class y_2(val url: URLBuilder) {
     fun d(urlString: String) { url.takeFrom(urlString) }
     fun f(protocol: URLProtocol) { url.protocol = protocol }
 }
+
+// The same http types under the invented names callers import.
+typealias HttpMethod = io.ktor.http.HttpMethod
+typealias UrlProtocol = URLProtocol
+
+/** ContentType.Application.Json. */
+object ContentTypes {
+    @JvmStatic
+    fun applicationJson(): ContentType = ContentType.Application.Json
+}

@@ -12,3 +12,6 @@ object j_2 {
     @JvmField val f: ContentScale = ContentScale.None
     @JvmField val g: ContentScale = ContentScale.FillBounds
 }
+
+typealias k0_2 = androidx.compose.ui.layout.MeasurePolicy
+typealias q0_2 = ContentScale

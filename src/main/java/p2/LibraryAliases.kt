@@ -10,3 +10,11 @@ typealias t1_2 = SoftwareKeyboardController
 
 /** SoftwareKeyboardController.hide. */
 fun SoftwareKeyboardController.a() = hide()
+
+/** CompositionLocalsKt (ui platform) under its R8 name: h = LocalDensity, n = LocalLayoutDirection. */
+object s1_2 {
+    @JvmField val h: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.Density> =
+        androidx.compose.ui.platform.LocalDensity
+    @JvmField val n: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> =
+        androidx.compose.ui.platform.LocalLayoutDirection
+}

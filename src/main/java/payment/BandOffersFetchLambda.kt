@@ -1,5 +1,6 @@
 package payment
 
+import go.l
 import app.biometric3.ApiHelper
 import api.FetchMode
 import app.crypto.CryptoUtil
@@ -43,7 +44,7 @@ class BandOffersFetchLambda(
      * Each path through the shown code ends in one emitter.l call. The offline path returns before
      * any request work.
      */
-    suspend fun invokeSuspend(emitter: go.r_2<Any>) {
+    suspend fun invokeSuspend(emitter: go.r_2) {
         // Offline: answer from the cached response
         if (!AppUtils.isNetworkConnected(offersRepository.context)) {
             // The read uses the same path and second argument that cacheEntryFor uses when

@@ -15,7 +15,7 @@ import go.ResultCollector
 
 import payment.response.ChangeCardStatusResponse
 
-import hm.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 
 import im.HttpCallExecutor
 
@@ -49,7 +49,7 @@ import app.remote2.WrappedResultResponse
 
 import app.util4.DrawUtilsKt
 
-import xm.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 import wallet.models.ChangeCardStatusModel
 
@@ -104,7 +104,7 @@ class ChangePrimaryCardStatusCoroutine(
         try {
             val client = apiHelper.getClient()
             val builder = HttpRequestBuilder()
-            builder.method = HttpMethod.POST
+            builder.method = HttpMethod.Post
             val urlBuilder = builder.url
             urlBuilder.applyUrl(environment.resolveUrl(apiUrl))
             urlBuilder.protocol = UrlProtocol.HTTPS

@@ -1,5 +1,6 @@
 package payment
 
+import go.l
 import app.error.q0_2
 import app.settings.DeviceInfoRequest
 import app.settings.SignedRequest
@@ -32,7 +33,7 @@ class IxrorixCitiesFetchCoroutine(
 
     private val serviceName = "3scale_wallet_ixrorix/walletupaisa/get/area"
 
-    suspend operator fun invoke(collector: go.r_2<Any>) {
+    suspend operator fun invoke(collector: go.r_2) {
         // Offline results carry code 900 and any cached cities.
         if (!AppUtils.isNetworkConnected(dependencies.getContext())) {
             collector.l(

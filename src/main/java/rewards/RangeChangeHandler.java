@@ -1,6 +1,6 @@
 package rewards;
 
-import c1.l1;
+import androidx.compose.runtime.MutableLongState;
 import coroutines.CoroutineLauncher;
 import app.loyalty.RangeRepository;
 import loyalty.RepositoryRequest;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RangeChangeHandler implements Function2 {
     public final int kind;
-    public final l1 $endState;
+    public final MutableLongState $endState;
     public final RewardsViewModel $swipeableViewModel;
-    public final l1 $startState;
+    public final MutableLongState $startState;
 
-    public RangeChangeHandler(RewardsViewModel rewardsViewModel, l1 millisState, l1 millisState2, int i) {
+    public RangeChangeHandler(RewardsViewModel rewardsViewModel, MutableLongState millisState, MutableLongState millisState2, int i) {
         this.kind = i;
         this.$swipeableViewModel = rewardsViewModel;
         this.$startState = millisState;
@@ -36,8 +36,8 @@ public final class RangeChangeHandler implements Function2 {
             case 0:
                 // Both states are written before the load is launched, so they hold the new range
                 // even if the request is still running or fails.
-                this.$startState.k(longValue);
-                this.$endState.k(longValue2);
+                this.$startState.setLongValue(longValue);
+                this.$endState.setLongValue(longValue2);
                 RewardsViewModel rewardsViewModel = this.$swipeableViewModel;
                 RangeRepository voucherRepository = rewardsViewModel.getVoucherRepository();
                 // The kinds differ only in the last LoadPagesWorker argument, 0 or 1.
@@ -48,8 +48,8 @@ public final class RangeChangeHandler implements Function2 {
                 CoroutineLauncher.launch$default(null, new RepositoryRequest(voucherRepository, loadPagesWorker, null));
                 return Unit.INSTANCE;
             default:
-                this.$startState.k(longValue);
-                this.$endState.k(longValue2);
+                this.$startState.setLongValue(longValue);
+                this.$endState.setLongValue(longValue2);
                 RewardsViewModel rewardsViewModel2 = this.$swipeableViewModel;
                 RangeRepository voucherRepository2 = rewardsViewModel2.getVoucherRepository();
                 LoadPagesWorker loadPagesWorker2 = new LoadPagesWorker(rewardsViewModel2, longValue, longValue2, 1);

@@ -15,7 +15,7 @@ import app.navhost.NavHostState;
 import app.navhost.ScreenTracker;
 import async.CoroutineLauncher;
 import cache.CacheProvider;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import navigation.Navigator;
 import network.CacheGroup;
 

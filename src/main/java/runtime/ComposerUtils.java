@@ -48,10 +48,15 @@ public final class ComposerUtils {
   public static <T> State<T> collect(StateFlow<? extends T> flow, Composer composer) { return collectAsState(flow, composer); }
 
   /** CompositionLocalProvider(value) { content }. */
-  public static void provideLocal(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+  public static void provideLocal(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, ?> content, Composer composer, int changed) {
     c1.c_2.a(value, (Function2) content, composer, changed);
   }
-  public static void provideLocals(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+  public static void provideLocals(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, ?> content, Composer composer, int changed) {
+    provideLocal(value, content, composer, changed);
+  }
+  public static <T, V> void applyToNode(Composer composer, V value, Function2<? super T, ? super V, Unit> setter) { set(composer, value, setter); }
+  public static <T> State<T> collectState(StateFlow<? extends T> flow, Composer composer) { return collectAsState(flow, composer); }
+  public static void compositionLocalProvider(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, ?> content, Composer composer, int changed) {
     provideLocal(value, content, composer, changed);
   }
 }

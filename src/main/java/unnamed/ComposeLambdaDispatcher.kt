@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
 import account.AccountInfo
@@ -255,7 +256,7 @@ class ComposeLambdaDispatcher(
                 try {
                     // A route that fails to navigate is caught and printed, so the exception does
                     // not leave invoke. The route is passed as is.
-                    navController.n(item.route, NavOptionsLambda(navController, 0))
+                    navController.navigate(item.route, NavOptionsLambda(navController, 0))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import k0.n
 import app.dispatch.FilteredContentTypeLambda
 import app.ui.screens.LabelsSectionLambda
 import app.ixvivan.ItemContentLambda
@@ -186,9 +187,9 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             9  -> { val viewModel = first as StoreLocatorViewModel; val context = second as Context
-                val data = p1 as h.a_2
+                val data = p1 as androidx.activity.result.ActivityResult
                 // Only RESULT_OK starts loading stores, and any other result code does nothing.
-                if (data.z == Activity.RESULT_OK) {
+                if (data.resultCode == Activity.RESULT_OK) {
                     CoroutineHelper.launch(null, LoadStoresCoroutine(viewModel, context, null))
                 }
             }

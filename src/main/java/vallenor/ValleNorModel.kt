@@ -1,6 +1,6 @@
 package vallenor
 
-import model.HeadersBuilder
+import base.HeadersBuilder
 import ixvezo.ValleNorRequest
 
 data class ValleNorModel(
@@ -14,7 +14,7 @@ data class ValleNorModel(
      * Copies every field unchanged into the request; a null identifier, toRemove, toAdd or isSelf
      * stays null.
      */
-    override fun toRecord(): Any {
+    override fun build(): Any {
         return ValleNorRequest(owner = owner, identifier = identifier, toRemove = toRemove, toAdd = toAdd, isSelf = isSelf)
     }
 

@@ -123,3 +123,90 @@ object k8_2 {
             content = content as @Composable () -> Unit)
     }
 }
+
+/** The modal bottom sheet's state as the sheet flows name it (their calls are hide and show). */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias Repository = SheetState
+
+/**
+ * ModalBottomSheetKt under its R8 name: f = rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange),
+ * a = ModalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor,
+ * tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties, content). Compiled form: the arguments
+ * whose bit is set in the defaults mask take the library's defaults; a null drag handle passed explicitly shows none.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+object f7_2 {
+    @JvmStatic fun f(skipPartiallyExpanded: Boolean, confirmValueChange: Function1<*, *>?, composer: Composer, changed: Int,
+                     defaults: Int): SheetState = composeValue(composer) {
+        androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded,
+            confirmValueChange as ((androidx.compose.material3.SheetValue) -> Boolean)? ?: { true })
+    }
+
+    @JvmStatic fun a(onDismissRequest: Function0<*>, modifier: Modifier?, sheetState: SheetState?, sheetMaxWidth: Float, shape: Shape?,
+                     containerColor: Any, contentColor: Any, tonalElevation: Float, scrimColor: Any, dragHandle: Function2<*, *, *>?,
+                     contentWindowInsets: Function2<*, *, *>?, properties: androidx.compose.material3.ModalBottomSheetProperties?,
+                     content: Any, composer: Composer, changed: Int, changed1: Int, defaults: Int) = compose(composer) {
+        val d = androidx.compose.material3.BottomSheetDefaults
+        val container = if (defaults and 32 != 0) d.ContainerColor else color(containerColor)
+        androidx.compose.material3.ModalBottomSheet(
+            onDismissRequest as () -> Unit,
+            modifier ?: Modifier,
+            sheetState ?: androidx.compose.material3.rememberModalBottomSheetState(),
+            if (defaults and 8 != 0) d.SheetMaxWidth else Dp(sheetMaxWidth),
+            shape = if (defaults and 16 != 0 || shape == null) d.ExpandedShape else shape,
+            containerColor = container,
+            contentColor = if (defaults and 64 != 0) androidx.compose.material3.contentColorFor(container) else color(contentColor),
+            tonalElevation = if (defaults and 128 != 0) 0.dp else Dp(tonalElevation),
+            scrimColor = if (defaults and 256 != 0) d.ScrimColor else color(scrimColor),
+            dragHandle = if (defaults and 512 != 0) ({ d.DragHandle() }) else dragHandle as (@Composable () -> Unit)?,
+            contentWindowInsets = if (defaults and 1024 != 0 || contentWindowInsets == null) ({ d.windowInsets })
+                else contentWindowInsets as @Composable () -> androidx.compose.foundation.layout.WindowInsets,
+            properties = if (defaults and 2048 != 0 || properties == null) androidx.compose.material3.ModalBottomSheetProperties() else properties,
+            content = content as @Composable ColumnScope.() -> Unit,
+        )
+    }
+}
+
+/**
+ * ScaffoldKt under its R8 name: a = Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+ * floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content) in compiled form; the
+ * arguments whose bit is set in the defaults mask (or that arrive as null) take the library's defaults.
+ */
+object p8_2 {
+    @JvmStatic fun a(modifier: Modifier?, topBar: Function2<*, *, *>?, bottomBar: Function2<*, *, *>?, snackbarHost: Function2<*, *, *>?,
+                     floatingActionButton: Function2<*, *, *>?, floatingActionButtonPosition: Int, containerColor: Any,
+                     contentColor: Any, contentWindowInsets: androidx.compose.foundation.layout.WindowInsets?, content: Any,
+                     composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        val container = if (defaults and 64 != 0) MaterialTheme.colorScheme.background else color(containerColor)
+        androidx.compose.material3.Scaffold(
+            modifier ?: Modifier,
+            topBar as (@Composable () -> Unit)? ?: {},
+            bottomBar as (@Composable () -> Unit)? ?: {},
+            snackbarHost as (@Composable () -> Unit)? ?: {},
+            floatingActionButton as (@Composable () -> Unit)? ?: {},
+            if (defaults and 32 != 0) androidx.compose.material3.FabPosition.End
+                else androidx.compose.material3.FabPosition(floatingActionButtonPosition),
+            container,
+            if (defaults and 128 != 0) androidx.compose.material3.contentColorFor(container) else color(contentColor),
+            if (defaults and 256 != 0 || contentWindowInsets == null) androidx.compose.material3.ScaffoldDefaults.contentWindowInsets
+                else contentWindowInsets,
+            content as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+        )
+    }
+}
+
+/** LocalTypography (qc_2.a) as these callers name it. */
+val LocalTypography: androidx.compose.runtime.ProvidableCompositionLocal<Typography> get() = qc_2.a
+
+/** The bottom sheet's anchors (Hidden, Expanded, PartiallyExpanded). */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias z8_2 = androidx.compose.material3.SheetValue
+
+/** IconKt under its R8 name: a = Icon(painter, contentDescription, modifier, tint) in compiled form (bit 2 / 3 of the mask: default modifier / tint). */
+object n5_2 {
+    @JvmStatic fun a(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Any,
+                     composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        androidx.compose.material3.Icon(painter, contentDescription, modifier ?: Modifier,
+            if (defaults and 8 != 0) androidx.compose.material3.LocalContentColor.current else color(tint))
+    }
+}

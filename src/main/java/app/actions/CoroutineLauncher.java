@@ -1,8 +1,8 @@
 package app.actions;
 
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
-import app.coroutines.JobHandle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import app.data.Repository;
 import app.dispatch3.DispatchLambda;
 import app.forms.DelayedNotifyLambda;
@@ -42,7 +42,7 @@ public final class CoroutineLauncher implements Function0 {
         switch (this.classId) {
             case 0: {
                 Repository repository = this.repository;
-                JobHandle job = CoroutineBuilders.launch(this.scope, null, new AwaitSignalSuspendLambda(repository, null), 3);
+                Job job = CoroutineBuilders.launch(this.scope, null, new AwaitSignalSuspendLambda(repository, null), 3);
                 // The callback goes to the completion handler rather than to the coroutine body,
                 // so it runs after the job finishes. Cases 5 and 6 follow the same pattern.
                 job.invokeOnCompletion(new CallbackAdapter(0, this.callback));
@@ -76,13 +76,13 @@ public final class CoroutineLauncher implements Function0 {
             }
             case 5: {
                 Repository repository = this.repository;
-                JobHandle job = CoroutineBuilders.launch(this.scope, null, new HideSheetSuspend(repository, null), 3);
+                Job job = CoroutineBuilders.launch(this.scope, null, new HideSheetSuspend(repository, null), 3);
                 job.invokeOnCompletion(new CompletionCallback(15, this.callback));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Repository repository = this.repository;
-                JobHandle job = CoroutineBuilders.launch(this.scope, null, new ShowSheetSuspend(repository, null), 3);
+                Job job = CoroutineBuilders.launch(this.scope, null, new ShowSheetSuspend(repository, null), 3);
                 job.invokeOnCompletion(new DispatchLambda(9, repository, this.callback));
                 return Unit.INSTANCE;
             }

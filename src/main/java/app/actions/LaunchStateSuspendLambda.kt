@@ -5,7 +5,6 @@ import eo.f0_2
 import eo.i0_2
 import eo.u0_2
 import lo.d_2
-import lo.e_2
 import app.recharge2.FlowCollectLambda
 import rechargestate.RechargeViewModel
 
@@ -17,7 +16,7 @@ class LaunchStateSuspendLambda(
      * The given scope is not used; collection runs under a scope built from d_2.B.
      */
     override suspend fun invoke(scope: e0_2) {
-        val defaultScheduler: e_2 = u0_2.a
+        val defaultScheduler = u0_2.a
         // Runs the collection in its own scope so it outlives the caller.
         i0_2.p(f0_2.a(d_2.B), null, FlowCollectLambda(viewModel, null), 3)
     }

@@ -10,7 +10,7 @@ import app.checkout.model.ValidationFormState;
 import app.checkout.route.CheckoutRoute;
 import androidx.compose.runtime.MutableState;
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model.fourth.TaxCalculatorItemResponse;
 import app.recharge2.RechargeViewModel;
 import app.sync.CheckoutViewModel;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import app.executor2.ScreenComposablesKt;
 import app.functions.EditProfileScreenKt;
 
-import model.Item;
+import app.catalog.Item;
 
 import java.util.List;
 

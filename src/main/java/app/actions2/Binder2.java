@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.executor2.ScreenComposablesKt;
 
-import model.Item;
+import app.catalog.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.shared.ComposeUiHelpers;
 import app.spinwheel.SpinWheelScreens;
 
-import model.Item;
+import app.catalog.Item;
 import analytics.AnalyticsEvent;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.actions2;
 
-import model.Item;
+import app.catalog.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

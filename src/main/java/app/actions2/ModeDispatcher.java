@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.MutableState;
 
-import model.Item;
+import app.catalog.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

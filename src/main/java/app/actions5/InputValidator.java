@@ -14,8 +14,8 @@ import app.shop.ShopScreenKt;
 import app.window.WindowHelpers;
 
 import androidx.compose.runtime.MutableState;
-import c1.e3_2;
-import c1.n1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.State;
 
 import e3.z_2;
 
@@ -113,10 +113,10 @@ public final class InputValidator implements Function0 {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.profile;
                 ClientProvider clientProvider = (ClientProvider) this.email;
-                e3_2 state = (MutableState) this.phone;
+                State state = (MutableState) this.phone;
                 y8_2 repository = (y8_2) this.session;
                 MutableState mutableState = (MutableState) this.state;
-                e3_2 state2 = (MutableState) this.stateHolder;
+                State state2 = (MutableState) this.stateHolder;
                 // This launch is started before the request is built.
                 i0_2.p(coroutineScope, null, new DelayThenHideLambda(mutableState, null, repository), 3);
                 // The request takes the stateHolder state's value, the text held in the phone
@@ -132,7 +132,7 @@ public final class InputValidator implements Function0 {
                 String str5 = (String) this.email;
                 z_2 textFieldValue = (z_2) this.session;
                 String str6 = (String) this.phone;
-                n1_2 mutableState2 = ((CheckoutViewModel) this.state).textFieldValidationState;
+                State mutableState2 = ((CheckoutViewModel) this.state).textFieldValidationState;
                 ValidationFormState validationFormState2 = (ValidationFormState) this.stateHolder;
                 WindowHelpers.applyWindowFlags(controller2);
                 String str7 = this.code;

@@ -36,7 +36,7 @@ public final class LaunchTask implements Function0 {
         DeliveryModeUpdater deliveryModeUpdater = new DeliveryModeUpdater(this.holder, this.source, this.text, this.first, this.second, null);
         CheckoutViewModel checkoutViewModel = this.holder;
         // The launched job gets a ViewModelCallback with the same view model and tag 22.
-        i0_2.p(this.scope, null, deliveryModeUpdater, 3).K(new ViewModelCallback(checkoutViewModel, 22));
+        i0_2.p(this.scope, null, deliveryModeUpdater, 3).invokeOnCompletion(new ViewModelCallback(checkoutViewModel, 22));
         return Unit.INSTANCE;
     }
 }

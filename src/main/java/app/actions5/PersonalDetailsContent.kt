@@ -1,5 +1,7 @@
 package app.actions5
 
+import i0.a
+import i0.d
 import c1.r1_2
 import e3.z_2
 import app.checkout.CheckoutStepIndicator

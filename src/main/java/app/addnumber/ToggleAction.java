@@ -2,7 +2,7 @@ package app.addnumber;
 
 import app.contactinfo.VerificationViewModel;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

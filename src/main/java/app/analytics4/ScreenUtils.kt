@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package app.analytics4
@@ -24,7 +25,7 @@ import c1.e3_2
 import c1.g1_2
 import c1.m0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import e0.t1_2
+import androidx.compose.foundation.gestures.Orientation as t1_2
 import e0.x0
 import app.recharge2.r2_2
 import i0.k1_2
@@ -147,13 +148,13 @@ abstract class ScreenUtils {
             typedArray: TypedArray,
             index: Int,
         ): ColorStateList? {
-            // A resource reference goes through b4.d_2.c first. getResourceId gives 0 for a
+            // A resource reference goes through ContextCompat.getColorStateList first. getResourceId gives 0 for a
             // missing attribute or a plain color value. In that case, or when the lookup returns
             // null, the typed array's own getColorStateList is used.
             if (typedArray.hasValue(index)) {
                 val resourceId = typedArray.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val value = b4.d_2.c(context, resourceId)
+                    val value = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
                     if (value != null) {
                         return value
                     }
@@ -174,7 +175,7 @@ abstract class ScreenUtils {
             if (typedArray.hasValue(index)) {
                 val resourceId = typedArray.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val value = b4.d_2.c(context, resourceId)
+                    val value = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
                     if (value != null) {
                         return value
                     }
@@ -495,7 +496,7 @@ abstract class ScreenUtils {
         @JvmStatic
         fun rememberScrollState(composer: c1.r_2): g2_2 {
             val inputs = arrayOfNulls<Any>(0)
-            val saver = g2_2.i
+            val saver = g2_2.Saver
             val changed = composer.f(0)
             var init = composer.N()
             if (changed || init === c1.m_2.a) {
@@ -1200,7 +1201,7 @@ abstract class ScreenUtils {
                 val empty = c1.m_2.a
                 if (providerChanged || provider === empty) {
                     val stateClass = e3_2::class.java
-                    val policy = g1_2.c
+                    val policy = androidx.compose.runtime.referentialEqualityPolicy<Any?>()
                     val contentState = c1.c_2.h(policy, k0.l(latestContent, 1))
                     val itemProvider = c1.c_2.h(policy, a1.c_2(5, contentState, state))
                     provider = jo.k_2(0, 2, stateClass, itemProvider, "value", "getValue()Ljava/lang/Object;")

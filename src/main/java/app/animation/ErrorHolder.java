@@ -5,20 +5,20 @@ import app.store.AnimationData;
 import async.CompletableSignal;
 import async.CoroutineLauncher;
 
-import state.ComposerUtils;
-import state.MutableState2;
+import runtime.ComposerUtils;
+import androidx.compose.runtime.MutableState;
 import state.NewTempValue;
-import state.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * result holds the AnimationData returned by getValue, and exception holds the reported error.
  */
 public final class ErrorHolder implements NewTempValue {
     public final CompletableSignal scope;
-    public final MutableState2 result;
-    public final MutableState2 exception;
-    public final StateHolder isClosed;
-    public final StateHolder isLoading;
+    public final MutableState result;
+    public final MutableState exception;
+    public final State isClosed;
+    public final State isLoading;
 
     public ErrorHolder() {
         this.scope = CoroutineLauncher.create();

@@ -5,29 +5,29 @@ import app.ui.node.TaskQueue;
 
 import kotlin.ranges.RangesKt;
 
-import state.ComposerUtils;
-import state.MutableState2;
+import runtime.ComposerUtils;
+import androidx.compose.runtime.MutableState;
 import state.NewTempValue;
-import state.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Animation progress held in observable state. position is the raw progress within one iteration,
  * and value is what getValue exposes, snapped to frames when snapEnabled is set.
  */
 public final class ValueAnimState implements NewTempValue {
-    public final MutableState2 paused;
-    public final MutableState2 count;
-    public final MutableState2 capacity;
-    public final MutableState2 loopEnabled;
-    public final MutableState2 cancelToken;
-    public final MutableState2 speed;
-    public final MutableState2 snapEnabled;
-    public final StateHolder rateFn;
-    public final MutableState2 grid;
-    public final MutableState2 position;
-    public final MutableState2 value;
-    public final MutableState2 lastTime;
-    public final StateHolder stepSize;
+    public final MutableState paused;
+    public final MutableState count;
+    public final MutableState capacity;
+    public final MutableState loopEnabled;
+    public final MutableState cancelToken;
+    public final MutableState speed;
+    public final MutableState snapEnabled;
+    public final State rateFn;
+    public final MutableState grid;
+    public final MutableState position;
+    public final MutableState value;
+    public final MutableState lastTime;
+    public final State stepSize;
     public final TaskQueue queue;
 
     public ValueAnimState() {
@@ -57,11 +57,11 @@ public final class ValueAnimState implements NewTempValue {
     public static final boolean advance(ValueAnimState state, int maxValue, long currentTimeNanos) {
         AnimationData anim;
         float duration;
-        MutableState2 gridState = state.grid;
-        MutableState2 cancelState = state.cancelToken;
-        MutableState2 positionState = state.position;
-        StateHolder rateState = state.rateFn;
-        MutableState2 lastTimeState = state.lastTime;
+        MutableState gridState = state.grid;
+        MutableState cancelState = state.cancelToken;
+        MutableState positionState = state.position;
+        State rateState = state.rateFn;
+        MutableState lastTimeState = state.lastTime;
         anim = (AnimationData) gridState.getValue();
         if (anim == null) {
             return true;

@@ -2,7 +2,7 @@ package app.availability;
 
 import app.actions.StateUpdateCallback;
 import app.coroutine.core.CoroutineLauncher;
-import app.coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.devicedetail.DeviceDetailLoader;
 import app.devicedetail.ResetFlagAndRefresh;
 import androidx.compose.runtime.MutableState;

@@ -1,6 +1,6 @@
 package app.availability;
 
-import app.coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ixvivan.PresenterActionLambda;
 import app.favorite.FavoriteAction;
 import androidx.compose.runtime.Composer;

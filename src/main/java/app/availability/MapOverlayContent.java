@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.actions.MapPlaceUpdater;
 import app.checkout.model.PtclConnectionCheckOutData;
 import app.checkout.model.PtclConnectionSelectedOffer;
-import app.coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import app.runtime.EmptyMarker;

@@ -1,7 +1,7 @@
 package app.availability;
 
 import app.coroutine.core.CoroutineLauncher;
-import app.coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.devicedetail.ClearDismissFlag;
 import androidx.compose.runtime.MutableState;
 import app.sync.CheckoutViewModel;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.recharge.SavedCardItemListResponse;
 
-import state.IntRequestState;
+import runtime.IntRequestState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

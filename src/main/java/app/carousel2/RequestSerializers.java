@@ -1,10 +1,10 @@
 package app.carousel2;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class RequestSerializers {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the static INSTANCE field; this method allocates nothing.
         return GetCarousalInnerListResponseSerializer.INSTANCE;
     }

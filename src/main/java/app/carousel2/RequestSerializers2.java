@@ -1,10 +1,10 @@
 package app.carousel2;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class RequestSerializers2 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Reads the static INSTANCE field; no new serializer is built per call.
         return GetCarousalItemListResponseSerializer.INSTANCE;
     }

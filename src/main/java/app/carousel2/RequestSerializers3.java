@@ -1,10 +1,10 @@
 package app.carousel2;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class RequestSerializers3 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Uses the lowercase static field instance, unlike the INSTANCE fields elsewhere.
         return CarousalListSerializer.instance;
     }

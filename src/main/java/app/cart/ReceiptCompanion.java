@@ -1,13 +1,13 @@
 package app.cart;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class ReceiptCompanion {
 
     /**
      * Returns the serializer
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
         return PaymentDataModelSerializer.instance;
     }

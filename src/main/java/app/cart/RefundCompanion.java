@@ -1,10 +1,10 @@
 package app.cart;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class RefundCompanion {
 
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
         return PtclConnectionCheckoutRequestSerializer.INSTANCE;
     }

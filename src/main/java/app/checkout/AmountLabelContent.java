@@ -16,9 +16,8 @@ import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ui.ModifierCompanion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +48,7 @@ public final class AmountLabelContent implements Function2 {
                 // When shouldExecute refuses, skipToGroupEnd keeps the composer in step without
                 // drawing anything.
                 if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
-                    final ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    final Modifier.Companion companion = Modifier.Companion;
                     // A null value shows the label in the body style with a 6 and 4 sdp modifier.
                     // A non-null value draws the icon from iconFor at a 7 sdp size.
                     if (value == null) {
@@ -76,7 +75,7 @@ public final class AmountLabelContent implements Function2 {
                 final Composer composer2 = (Composer) o;
                 final int intValue2 = (int) o2;
                 if (composer2.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
-                    final ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+                    final Modifier.Companion companion2 = Modifier.Companion;
                     if (value == null) {
                         composer2.startReplaceableGroup(-1539934289);
                         final Modifier l2 = androidx.compose.foundation.layout.b_2.l(companion2, AppUtils.sdp(6, composer2), AppUtils.sdp(4, composer2));

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import runtime.ComposerEmpty;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.forms.TextComposables;
 

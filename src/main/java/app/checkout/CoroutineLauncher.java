@@ -7,7 +7,7 @@ import app.checkout.model.ValidationFormState;
 import app.sync.CheckoutViewModel;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

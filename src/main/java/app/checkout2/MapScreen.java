@@ -13,12 +13,12 @@ import app.screens.AbstractTaggedDecoder;
 import app.screens.AppUtils;
 import app.screens2.ComposeScreens;
 import app.screens3.ConnectionCheckoutConfirmationForm;
-import app.state.StateCollector;
+import runtime.ComposerUtils;
 import app.sync.CheckoutViewModel;
 import app.toolbar.TopBarContent;
 import app.ui.screens4.LambdaDispatcher;
 
-import composable.ComposableLambdaFactory;
+import lambdas.ComposableLambdaFactory;
 
 import app.koin.ComposeKoin;
 import di.core.QualifierHolder;
@@ -39,7 +39,7 @@ import parsing.IntParser;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.EffectRunner;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import shop.dto.CartListResponse;
 
@@ -81,7 +81,7 @@ public abstract class MapScreen {
          CheckoutViewModel viewModel = (CheckoutViewModel)instance;
          // The collected value is used below without a null check, so the state is expected to
          // hold a ConnectionCheckOutData.
-         ConnectionCheckOutData checkoutData = (ConnectionCheckOutData)StateCollector.collectStateValue(viewModel.connectDataState, composer).getValue();
+         ConnectionCheckOutData checkoutData = (ConnectionCheckOutData)ComposerUtils.collectAsState(viewModel.connectDataState, composer).getValue();
          viewModel.loadingState.getValue();
          CartItem cartState = (CartItem)viewModel.cartItemState.getValue();
          List items;
@@ -118,7 +118,7 @@ public abstract class MapScreen {
          composer.skipToGroupEnd();
       }
 
-      RecomposeScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.block = new LambdaDispatcher(changed, 12);
       }

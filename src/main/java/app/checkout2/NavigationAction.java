@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import serialization.internal.ListSerializer;
 import serialization.internal.PairSerializer;
-import serialization.internal.StringSerializer;
+import wo.StringSerializer;
 
 import serialization.ext.SerializerExtensionsKt;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.checkout.ScreenLambda;
 import app.config2.AppUtils;
 import material.ButtonHelper;
-import composable.ComposableLambdaFactory;
+import lambdas.ComposableLambdaFactory;
 
 /**
  * Composable body that places a button between two loading indicators. A click sends timeMillis to

@@ -42,7 +42,7 @@ public final class SyncLauncherAction implements Function0 {
             // The routine is built fresh on every click, so separate clicks start separate runs.
             SyncLoadRoutine routine = new SyncLoadRoutine(viewModel, state, null);
 
-            i0_2.p(coroutineScope, null, routine, 3).K(new ViewModelCallback(viewModel, 23));
+            i0_2.p(coroutineScope, null, routine, 3).invokeOnCompletion(new ViewModelCallback(viewModel, 23));
             return Unit.INSTANCE;
         }
       default: {
@@ -51,7 +51,7 @@ public final class SyncLauncherAction implements Function0 {
             CoroutineScope coroutineScope = this.scope;
 
             SyncRetryRoutine routine = new SyncRetryRoutine(viewModel, state, null);
-            i0_2.p(coroutineScope, null, routine, 3).K(new ViewModelCallback(viewModel, 24));
+            i0_2.p(coroutineScope, null, routine, 3).invokeOnCompletion(new ViewModelCallback(viewModel, 24));
             return Unit.INSTANCE;
         }
     }

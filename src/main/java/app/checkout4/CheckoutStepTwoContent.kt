@@ -1,5 +1,7 @@
 package app.checkout4
 
+import i0.a
+import i0.d
 import c1.f3_2
 import c1.g1_2
 import c1.r1_2

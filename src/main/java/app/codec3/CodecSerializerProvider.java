@@ -1,13 +1,13 @@
 package app.codec3;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class CodecSerializerProvider {
     /**
      * Every call returns the BalanceDetailsSerializer INSTANCE field instead of building a new
      * codec.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return BalanceDetailsSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.codec3;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class DescriptorSerializerProvider {
     /**
      * Every call returns the CumulativeUsageResponseSerializer INSTANCE field instead of building
      * a new codec.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return CumulativeUsageResponseSerializer.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import app.complaints2.ComplaintsLoading
 import app.complaints3.ComplaintViewModel
 import app.complaintsinput.ComplaintsInputBar
 import app.rewards.model.ComposedModifier
-import app.ui2.AppText
+import components.AppText
 import app.util4.Dimens
 import c1.r_2
 import z0.qc_2

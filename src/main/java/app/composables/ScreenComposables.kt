@@ -39,7 +39,7 @@ import app.model.orders.ManageFavouriteListItemResponse
 import app.screens2.ComposeScreens
 import app.sheets.FavouriteSheetContent
 import app.dashboard3.StateSetter
-import app.ui2.AppText
+import components.AppText
 import app.ui2.noRippleClickable
 import app.vas.NoOpAction
 

@@ -1,7 +1,7 @@
 package app.composables
 
 import app.analytics4.SessionClock
-import app.ui2.showLoading
+import ui2.showLoading
 import kotlinx.coroutines.flow.FlowCollector
 
 class TimeSyncLambda : suspend (FlowCollector<Any?>) -> Unit {

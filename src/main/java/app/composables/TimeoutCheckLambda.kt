@@ -1,7 +1,7 @@
 package app.composables
 
 import app.analytics4.SessionClock
-import app.ui2.hideLoading
+import ui2.hideLoading
 
 class TimeoutCheckLambda : suspend () -> Unit {
     override suspend fun invoke() {

@@ -3,8 +3,7 @@ package app.compose2;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
-import app.rewards.model.Alignment;
-import app.rewards.model.Alignment3;
+import androidx.compose.ui.Alignment;
 import app.rewards.model.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.ui.ComposeHelpers;
@@ -59,7 +58,7 @@ public final class SectionContent implements Function2 {
                     final ImagePainter painter = CoroutineLauncher.rememberPainter(this.token, kContext3, 0);
                     final float n = AppHelpers.sdpToDp(15, kContext3);
                     final Modifier sized = SizeKt.size(ModifierCompanion.INSTANCE, n);
-                    final Alignment3 alignment = Alignment.CENTER;
+                    final Alignment alignment = Alignment.Companion.getCenter();
                     final Modifier aligned = BoxScopeInstance.INSTANCE.align(sized, alignment);
                     final float n2 = AppHelpers.sdpToDp(5, kContext3);
                     // The image is a 15 sdp square, centred, and only its third padding value, 5

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.config
 
 import app.error.n0_2
@@ -22,7 +23,7 @@ import k0.e0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.p4_2
 import m2.d1_2
-import app.ads.jt_2
+import com.google.android.gms.ads.rewarded.RewardedAd
 import app.ads.vo0
 import o2.l0_2
 import o2.o_2
@@ -30,7 +31,7 @@ import o2.p_2
 import o2.y1_2
 import org.json.JSONArray
 import org.json.JSONObject
-import app.rewards.model.q_2
+import androidx.compose.ui.Modifier.Node as q_2
 import app.rewards.model.r_2
 import p2.o0_2
 import app.subscription.ErrorData
@@ -61,7 +62,7 @@ var traceTagApp: Long = 0
 
 var isTagEnabledMethod: Method? = null
 
-var cachedInstance: jt_2? = null
+var cachedInstance: RewardedAd? = null
 
 var logPrefix: String = ""
 

@@ -1,5 +1,7 @@
 package app.contact
 
+import i0.a
+import i0.d
 import accessibility.SwitchLambda
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement

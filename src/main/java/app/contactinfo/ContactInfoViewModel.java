@@ -8,17 +8,17 @@ import eo.CoroutineLauncher;
 import eo.CoroutineScopeFactory;
 import eo.DispatcherHolder;
 import flows.FlowBuilder;
-import flows.MutableStateFlow;
-import lo.DefaultDispatcher;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Dispatchers;
 import lo.IoDispatcher;
 import m5.EventChannel;
-import m5.ViewModelInstance;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the contact info text, starting as an empty string, plus a channel for one-off events;
  * collaborators are injected lazily.
  */
-public final class ContactInfoViewModel extends ViewModelInstance {
+public final class ContactInfoViewModel extends ViewModel {
     public final Object navigator$delegate;
 
     public final Object repository$delegate;
@@ -41,7 +41,7 @@ public final class ContactInfoViewModel extends ViewModelInstance {
 
     public final void submit(final boolean opened) {
         // Unused read of the dispatcher holder before the coroutine is started on the IO dispatcher.
-        DefaultDispatcher dispatcher = DispatcherHolder.INSTANCE;
+        Dispatchers dispatcher = DispatcherHolder.INSTANCE;
         // Each call builds a new scope on the IO dispatcher and returns at once; the opened flag
         // is captured for the lambda.
         CoroutineLauncher.launch(CoroutineScopeFactory.create(IoDispatcher.INSTANCE), null, new SetLinkedOpenedLambda(this, opened, null), 3);

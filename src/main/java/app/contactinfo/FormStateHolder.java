@@ -4,15 +4,15 @@ import app.navhost.NavHostState;
 import app.screens2.ComposeScreens;
 import app.search.SearchController;
 import flows.FlowBuilder;
-import flows.MutableStateFlow;
-import m5.ViewModelInstance;
-import xo.JsonCodec;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
+import kotlinx.serialization.json.Json;
 
 /**
  * Each *State field is the very same flow as its partner, not a read-only view, so callers holding
  * either can write to it.
  */
-public final class FormStateHolder extends ViewModelInstance {
+public final class FormStateHolder extends ViewModel {
     public final Object configProvider$delegate;
 
     public final Object navigator$delegate;
@@ -36,7 +36,7 @@ public final class FormStateHolder extends ViewModelInstance {
     public final MutableStateFlow cityTextState;
 
     public FormStateHolder() {
-        this.configProvider$delegate = ComposeScreens.lazyInject(JsonCodec.class);
+        this.configProvider$delegate = ComposeScreens.lazyInject(Json.class);
         this.navigator$delegate = ComposeScreens.lazyInject(NavHostState.class);
         this.sessionManager$delegate = ComposeScreens.lazyInject(SearchController.class);
         // The form starts with both checks false and both texts empty.

@@ -4,7 +4,7 @@ import app.navhost.NavHostState;
 import app.screens3.DashboardScreen;
 import app.table.CoroutineScopeHolder;
 import eo.CoroutineScopeFactory;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

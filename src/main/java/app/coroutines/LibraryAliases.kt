@@ -1,8 +1,7 @@
 package app.coroutines
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -13,8 +12,47 @@ object CoroutineLauncher {
 
     fun launchOnMain(context: CoroutineContext?, block: () -> Unit): Job =
         CoroutineScope(context ?: Dispatchers.Main).launch { block() }
+
+    /** launch$default(scope, context, block, mask). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): eo.LaunchedJob = eo.i0_2.p(scope, context, block, mask)
 }
 
 /** kotlinx `launch` as the top-level function its callers import from here (CoroutineLauncher.launch). */
 fun launch(context: CoroutineContext? = null, block: suspend CoroutineScope.() -> Unit): Job =
     CoroutineLauncher.launch(context, block)
+
+// kotlinx.coroutines under the invented names callers import from this package.
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias AppScope = kotlinx.coroutines.CoroutineScope
+typealias Job = kotlinx.coroutines.Job
+
+/** The CoroutineScope(context) factory. */
+fun CoroutineScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+/** launch$default(scope, context, block, mask) under the other names callers use. */
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): eo.LaunchedJob = eo.i0_2.p(scope, context, block, mask)
+}
+
+object ScopeLaunchers {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): eo.LaunchedJob = eo.i0_2.p(scope, context, block, mask)
+}
+
+object CoroutineScopeFactory {
+    @JvmStatic
+    fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+}
+
+/** Dispatchers.IO under the holder name callers read. */
+object DispatcherHolder {
+    @JvmField
+    val io: CoroutineDispatcher = Dispatchers.IO
+}
+
+object Delays {
+    @JvmStatic
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+}

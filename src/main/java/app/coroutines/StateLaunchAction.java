@@ -2,7 +2,7 @@ package app.coroutines;
 
 import androidx.compose.runtime.MutableState;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.CoroutineLauncher;
 
 import kotlin.Unit;

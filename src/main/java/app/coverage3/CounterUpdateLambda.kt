@@ -1,7 +1,7 @@
 package app.coverage3
 
 import app.analytics4.SessionClock
-import app.ui2.showLoading
+import ui2.showLoading
 import app.util3.CoreUtils
 import kotlinx.coroutines.flow.FlowCollector
 

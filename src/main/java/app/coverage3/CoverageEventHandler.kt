@@ -5,7 +5,7 @@ import app.feature.help.PromoActionDispatcher
 import app.dto.ApiResult
 import app.remote2.PaymentErrors
 import app.analytics4.SessionClock
-import app.ui2.hideLoading
+import ui2.hideLoading
 import coveragemap.response.CoverageCityResponse
 import coveragemap.response.CoveragePolygonResponse
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.coverage3
 
 import app.analytics4.SessionClock
-import app.ui2.hideLoading
+import ui2.hideLoading
 import app.util3.CoreUtils
 
 /** Once more than 15 s have passed since the last request started, clears the counter and hides the loading indicator. */

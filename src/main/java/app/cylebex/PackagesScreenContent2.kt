@@ -256,7 +256,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             // the other labels.
             AppComponents.appText("Current Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
             // newName stays empty unless newPackage and its name are both present. It is filled
             // only once the new card is being drawn.
@@ -274,7 +274,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             }
             AppComponents.appText(currentName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
             val currentOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val currentOffersHash = c1.c_2.j(composer)
@@ -399,8 +399,8 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             // androidx.compose.foundation.a_2.c as the outer call. The size, radius and shadow
             // values must stay in step with currentCardModifier.
             val newCardModifier = androidx.compose.foundation.a_2.c(sa.f_2.m(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.t(c.a_2.v(modifier,
-                    q0.f_2.b(cornerRadius))), Dimens.scaledDp(120, composer)), shadowElevation, AppColors.newPackageCard(),
-                    q0.f_2.b(cornerRadius)), AppColors.newPackageCard())
+                    q0.f_2.b(cornerRadius))), Dimens.scaledDp(120, composer)), shadowElevation, AppColors.newPackageCard,
+                    q0.f_2.b(cornerRadius)), AppColors.newPackageCard)
             val newBoxPolicy = i0.m_2.d(topStart, false)
             val newBoxHash = c1.c_2.j(composer)
             val newBoxLocals = composer.z()
@@ -452,7 +452,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newColumnNode, o2.k_2.d())
             AppComponents.appText("New Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
             // A null newPackage or a null name leaves the card with an empty title while its offer
             // rows are all skipped.
@@ -464,7 +464,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             }
             AppComponents.appText(newName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
             val newOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val newOffersHash = c1.c_2.j(composer)
@@ -595,7 +595,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val cancelModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
                     Dimens.scaledDp(133, composer)), Dimens.scaledDp(38, composer)), 0.0f, 0.0f, Dimens.scaledDp(5, composer), 0.0f, 11)
             val cancelText = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_btn_cancel")
-            val cancelColor = AppColors.cancelButton()
+            val cancelColor = AppColors.cancelButton
             // The cancel action is rebuilt when navController, snackbarHost or viewModel reports a
             // change, or when the slot still holds empty. Otherwise the instance from the earlier
             // pass is reused, along with the values it captured.
@@ -1390,7 +1390,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
             AppComponents.appText("Current Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
             // newName stays empty unless newPackage and its name are both present.
             var newName = ""
@@ -1407,7 +1407,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             }
             AppComponents.appText(currentName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
             val currentOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val currentOffersHash = c1.c_2.j(composer)
@@ -1517,8 +1517,8 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     androidx.compose.foundation.layout.c_2.r(yp.c_2.F(androidx.compose.foundation.layout.c_2.f(modifier,
                     Dimens.scaledDp(14, composer))), Dimens.scaledDp(18, composer)), null, null, 0.0f, null, composer, 48, 120)
             val newCardModifier = androidx.compose.foundation.a_2.c(sa.f_2.m(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.t(c.a_2.v(modifier,
-                    q0.f_2.b(cornerRadius))), Dimens.scaledDp(120, composer)), shadowElevation, AppColors.newPackageCard(),
-                    q0.f_2.b(cornerRadius)), AppColors.newPackageCard())
+                    q0.f_2.b(cornerRadius))), Dimens.scaledDp(120, composer)), shadowElevation, AppColors.newPackageCard,
+                    q0.f_2.b(cornerRadius)), AppColors.newPackageCard)
             val newBoxPolicy = i0.m_2.d(topStart, false)
             val newBoxHash = c1.c_2.j(composer)
             val newBoxLocals = composer.z()
@@ -1568,7 +1568,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newColumnNode, o2.k_2.d())
             AppComponents.appText("New Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
             if (newPackage != null) {
                 val name = newPackage.name
@@ -1578,7 +1578,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             }
             AppComponents.appText(newName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
-                    16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
             val newOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val newOffersHash = c1.c_2.j(composer)
@@ -1708,7 +1708,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val cancelModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
                     Dimens.scaledDp(133, composer)), Dimens.scaledDp(38, composer)), 0.0f, 0.0f, Dimens.scaledDp(5, composer), 0.0f, 11)
             val cancelText = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_btn_cancel")
-            val cancelColor = AppColors.cancelButton()
+            val cancelColor = AppColors.cancelButton
             // The cancel action is rebuilt when navController, snackbarHost or viewModel reports a
             // change, or when the slot holds empty.
             val cancelDepsChanged = composer.j(navController) or composer.h(snackbarHost) or composer.j(viewModel)
@@ -1901,7 +1901,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
                     AppComponents.appText("Current Package",
                             z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L,
-                            null, 16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
+                            null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     PackageRows.spaceBelow(6, composer, modifier, composer)
                     // newName stays empty unless newPackage and its name are both present.
                     var newName = ""
@@ -1918,7 +1918,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     }
                     AppComponents.appText(currentName,
                             z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L,
-                            null, 16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                            null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     PackageRows.spaceBelow(2, composer, modifier, composer)
                     val currentOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
                     val currentOffersHash = c1.c_2.j(composer)
@@ -2028,8 +2028,8 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                             androidx.compose.foundation.layout.c_2.r(yp.c_2.F(androidx.compose.foundation.layout.c_2.f(modifier,
                             Dimens.scaledDp(14, composer))), Dimens.scaledDp(18, composer)), null, null, 0.0f, null, composer, 48, 120)
                     val newCardModifier = androidx.compose.foundation.a_2.c(sa.f_2.m(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.t(c.a_2.v(modifier,
-                            q0.f_2.b(cornerRadius))), Dimens.scaledDp(120, composer)), shadowElevation, AppColors.newPackageCard(),
-                            q0.f_2.b(cornerRadius)), AppColors.newPackageCard())
+                            q0.f_2.b(cornerRadius))), Dimens.scaledDp(120, composer)), shadowElevation, AppColors.newPackageCard,
+                            q0.f_2.b(cornerRadius)), AppColors.newPackageCard)
                     val newBoxPolicy = i0.m_2.d(topStart, false)
                     val newBoxHash = c1.c_2.j(composer)
                     val newBoxLocals = composer.z()
@@ -2079,7 +2079,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, newColumnNode, o2.k_2.d())
                     AppComponents.appText("New Package",
                             z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L,
-                            null, 16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
+                            null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     PackageRows.spaceBelow(6, composer, modifier, composer)
                     if (newPackage != null) {
                         val name = newPackage.name
@@ -2089,7 +2089,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     }
                     AppComponents.appText(newName,
                             z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L,
-                            null, 16777213), null, AppColors.cardText(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                            null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     PackageRows.spaceBelow(2, composer, modifier, composer)
                     val newOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
                     val newOffersHash = c1.c_2.j(composer)
@@ -2221,7 +2221,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                             Dimens.scaledDp(133, composer)), Dimens.scaledDp(38, composer)), 0.0f, 0.0f, Dimens.scaledDp(5, composer),
                             0.0f, 11)
                     val cancelText = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_btn_cancel")
-                    val cancelColor = AppColors.cancelButton()
+                    val cancelColor = AppColors.cancelButton
                     // The cancel action is rebuilt when navController, snackbarHost or viewModel
                     // reports a change, or when the slot holds empty.
                     val cancelDepsChanged = composer.j(navController) or composer.h(snackbarHost) or composer.j(viewModel)

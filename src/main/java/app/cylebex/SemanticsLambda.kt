@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
-import u5.o0_2
+import androidx.navigation.PopUpToBuilder as o0_2
 import w2.u_2
 import w2.w_2
 import z0.z8_2
@@ -30,7 +31,7 @@ class SemanticsLambda(
 
             else -> {
                 val popUpToBuilder = p1 as o0_2
-                popUpToBuilder.a = flag
+                popUpToBuilder.inclusive = flag
                 Unit
             }
         }

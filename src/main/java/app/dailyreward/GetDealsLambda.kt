@@ -28,7 +28,7 @@ import app.remote2.Environment2
 import app.remote2.ErrorBody
 import app.remote2.WrappedResultResponse
 import app.util4.CallHelpers
-import xm.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import app.config.ScreenUtils
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils

@@ -4,6 +4,7 @@ import app.error.q0_2
 import app.settings.DeviceHeaderData
 import app.settings.SignedRequest
 import app.settings.BaseRequest
+import go.l
 import go.q_2
 import go.r_2
 import app.session5.EmptyModel

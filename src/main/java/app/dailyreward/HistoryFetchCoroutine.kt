@@ -12,6 +12,7 @@ import drawing.exceptionMessage
 import drawing.socketTimeoutElapsed
 import drawing.timeoutElapsed
 import drawing.validateAndGet
+import go.l
 import go.q_2
 import go.r_2
 import hm.c_2

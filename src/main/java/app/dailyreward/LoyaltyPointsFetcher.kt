@@ -6,6 +6,8 @@ import app.remote2.ApiResult
 import app.remote2.WrappedResultResponse
 import app.result.ErrorResult
 import app.result.SuccessResult
+import go.C
+import go.l
 import go.q_2
 import go.r_2
 import loyaltypoints.GetLoyaltyPointsResponse

@@ -7,6 +7,7 @@ import api.DeviceInfoProvider
 import api.EndpointProvider
 import api.ErrorLog
 import api.ErrorResponse
+import go.l
 import go.q_2
 import go.r_2
 import hm.c_2

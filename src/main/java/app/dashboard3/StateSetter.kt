@@ -1,5 +1,6 @@
 package app.dashboard3
 
+import k0.n
 import app.checkout.model.CheckoutConfig
 import app.help.ui.ResetOnDispose
 import rewards.ListItemContent

@@ -7,3 +7,34 @@ typealias QualifierHolder = org.koin.core.scope.Scope
 fun <T : Any> lazyInject(type: Class<T>): Lazy<T> = di.lazyInject(type)
 
 inline fun <reified T : Any> lazyInject(): Lazy<T> = di.lazyInject<T>()
+
+/** Koin's lazy injection (KoinJavaComponent.inject) under the other names callers import from app.di. */
+fun <T : Any> injectLazy(type: Class<T>): Lazy<T> = di.lazyInject(type)
+
+object Injector {
+    @JvmStatic
+    fun <T : Any> inject(type: Class<T>): Lazy<T> = di.lazyInject(type)
+
+    @JvmStatic
+    fun <T : Any> injectLazy(type: Class<T>): Lazy<T> = di.lazyInject(type)
+}
+
+object ServiceLocator {
+    @JvmStatic
+    fun <T : Any> inject(type: Class<T>): Lazy<T> = di.lazyInject(type)
+}
+
+object ComposableFactory {
+    @JvmStatic
+    fun <T : Any> lazyInject(type: Class<T>): Lazy<T> = di.lazyInject(type)
+}
+
+object DependencyInjector {
+    @JvmStatic
+    fun <T : Any> inject(type: Class<T>): Lazy<T> = di.lazyInject(type)
+}
+
+object Injection {
+    @JvmStatic
+    fun <T : Any> inject(type: Class<T>): Lazy<T> = di.lazyInject(type)
+}

@@ -45,7 +45,7 @@ import app.theme.ColorTokens
 import app.ui.compose.Space
 import app.ui.compose.VerticalSpace
 import app.ui2.AppButton
-import app.ui2.AppText
+import components.AppText
 import com.telmetec.R
 import kotlinx.coroutines.launch
 

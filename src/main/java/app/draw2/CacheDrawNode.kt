@@ -2,7 +2,7 @@ package app.draw2
 
 import app.ads.createError
 import app.compose.lambdas.DispatchLambda
-import app.rewards.model.ModifierNode
+import androidx.compose.ui.Modifier.Node as ModifierNode
 import app.screens.SizeUtils
 import ui.density.Density
 import ui.density.LayoutDirection

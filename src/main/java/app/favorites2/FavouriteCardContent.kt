@@ -27,7 +27,7 @@ import app.theme.ColorTokens
 import app.troubleshoot2.TroubleShootMainResponse
 import app.ui4.NetworkAvatarItem
 import app.util.helpers.concatThree
-import app.ui2.AppText
+import components.AppText
 import app.remote.MiscUtils
 import caltetia.ProvisionResponse
 import com.telmetec.R

@@ -98,7 +98,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         changedArg: Any?,
     ): Any? {
         val columnAlignment: p1.i_2 = p1.c_2.j
-        val modifier: p1.o_2 = p1.o_2.b
+        val modifier: androidx.compose.ui.Modifier = p1.o_2.b
         val emptyMarker: g1_2 = c1.m_2.a
         when (caseIndex) {
             0 -> {

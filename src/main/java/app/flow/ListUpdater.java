@@ -1,10 +1,10 @@
 package app.flow;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -16,14 +16,14 @@ import androidx.compose.runtime.MutableState;
 import dismiss.SetFlagLambda;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import toggle.FlagToggleLambda;
 
-import repository.Repository;
+import androidx.compose.material3.SheetState;
 
 /**
  * Receives a Boolean and starts one coroutine in scope, and id selects the job class. Every job
@@ -32,11 +32,11 @@ import repository.Repository;
  */
 public final class BooleanLaunchAction implements Function1 {
     public final CoroutineScope scope;
-    public final Repository argument;
+    public final SheetState argument;
     public final MutableState flag;
     public final int id;
 
-    public BooleanLaunchAction(CoroutineScope scope, Repository argument, MutableState flag, int id) {
+    public BooleanLaunchAction(CoroutineScope scope, SheetState argument, MutableState flag, int id) {
         this.id = id;
         this.scope = scope;
         this.argument = argument;
@@ -47,69 +47,69 @@ public final class BooleanLaunchAction implements Function1 {
     public Object invoke(Object value) {
         switch (id) {
             case 0:
-                CoroutineLauncher.launch(this.scope, null, new FlagEnableWorker(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new FlagEnableWorker(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
             case 1:
-                CoroutineLauncher.launch(this.scope, null, new FlagEnableRunner(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new FlagEnableRunner(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
             case 2:
-                CoroutineLauncher.launch(this.scope, null, new ToggleStateLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new ToggleStateLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
             case 3:
 
-                CoroutineLauncher.launch(this.scope, null, new ToggleStateCoroutine(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new ToggleStateCoroutine(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
             case 4:
-                CoroutineLauncher.launch(this.scope, null, new SheetShowEffect(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new SheetShowEffect(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
             case 5:
-                CoroutineLauncher.launch(this.scope, null, new BooleanStateUpdater(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new BooleanStateUpdater(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
             case 6:
-                CoroutineLauncher.launch(this.scope, null, new BooleanStateUpdaterAlt(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new BooleanStateUpdaterAlt(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
             case 7:
-                CoroutineLauncher.launch(this.scope, null, new SetStateLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new SetStateLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
              case 8:
-                CoroutineLauncher.launch(this.scope, null, new ReplaceStateLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new ReplaceStateLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
             case 9:
-                CoroutineLauncher.launch(this.scope, null, new UpdateStateLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new UpdateStateLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
              case 10:
                 // Fully qualified because the imported ToggleStateCoroutine from app.ui.actions is
                 // the one used for id 3.
-                CoroutineLauncher.launch(this.scope, null, new app.login.ToggleStateCoroutine(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.login.ToggleStateCoroutine(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
             case 11:
-                CoroutineLauncher.launch(this.scope, null, new FlagUpdateLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new FlagUpdateLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
             case 12:
                 // This is the SetFlagLambda imported from dismiss. The default case uses a
                 // different class of the same name.
-                CoroutineLauncher.launch(this.scope, null, new SetFlagLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new SetFlagLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
             case 13:
-                CoroutineLauncher.launch(this.scope, null, new UpdateFlagLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new UpdateFlagLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
             case 14:
-                CoroutineLauncher.launch(this.scope, null, new LoadingStateSetter(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new LoadingStateSetter(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
             case 15:
-                CoroutineLauncher.launch(this.scope, null, new FlagToggleLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new FlagToggleLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
             // Any id above 15, and any negative id, launches the checkout SetFlagLambda instead of
             // failing.
             default:
-                CoroutineLauncher.launch(this.scope, null, new app.checkout.async.SetFlagLambda(((Boolean)value).booleanValue(), (Repository)this.argument, (MutableState)this.flag, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.checkout.async.SetFlagLambda(((Boolean)value).booleanValue(), (SheetState)this.argument, (MutableState)this.flag, null), 3);
                 return Unit.INSTANCE;
 
         }

@@ -7,7 +7,7 @@ import app.io.FavoritesNumberFlow;
 import app.io.Options;
 
 import runtime.ComposerUtils;
-import compose.IntRequestState;
+import runtime.IntRequestState;
 
 import dailyreward2.DaysListResponseSerializer;
 import feedback.serializers.InnerQuestionsResponseSerializer;

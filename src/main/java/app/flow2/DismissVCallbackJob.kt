@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow2
 
-import repository.Repository
+import repository.*
 import app.offers2.OffersViewModel
 
 class DismissVCallbackJob(

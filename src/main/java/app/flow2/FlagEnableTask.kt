@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow2
 
 import runtime.MutableState
-import repository.Repository
+import repository.*
 
 class FlagEnableTask(
     private val enabled: Boolean,

@@ -3,12 +3,12 @@ package app.flow2;
 import app.offers2.OffersViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import repository.Repository;
+import androidx.compose.material3.SheetState;
 
 /**
  * Starts one coroutine in scope, and id selects the job. Every case uses the same arguments and
@@ -17,11 +17,11 @@ import repository.Repository;
 public final class LaunchAction implements Function0 {
     
     public final CoroutineScope scope;
-    public final Repository argument;
+    public final SheetState argument;
     public final OffersViewModel extra;
     public final int id;
 
-    public LaunchAction(CoroutineScope scope, Repository argument, OffersViewModel extra, int id) {
+    public LaunchAction(CoroutineScope scope, SheetState argument, OffersViewModel extra, int id) {
         this.id = id;
         this.scope = scope;
         this.argument = argument;

@@ -3,12 +3,12 @@ package app.flow2;
 import app.offers2.ScreenCallbacksLite;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import repository.Repository;
+import androidx.compose.material3.SheetState;
 
 /**
  * Starts one coroutine in scope with the repository and owner. Ids 0 and 1 each launch their own
@@ -16,11 +16,11 @@ import repository.Repository;
  */
 public final class LaunchSuspendAction implements Function0 {
     public final CoroutineScope scope;
-    public final Repository argument;
+    public final SheetState argument;
     public final ScreenCallbacksLite owner;
     public final int id;
 
-    public LaunchSuspendAction(CoroutineScope scope,Repository argument,ScreenCallbacksLite owner, int id) {
+    public LaunchSuspendAction(CoroutineScope scope,SheetState argument,ScreenCallbacksLite owner, int id) {
         this.id = id;
         this.scope = scope;
         this.argument = argument;
@@ -31,7 +31,7 @@ public final class LaunchSuspendAction implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-            CoroutineLauncher.launch(this.scope, null, new DismissICallbackJob((Repository)this.argument, this.owner, null), 3);
+            CoroutineLauncher.launch(this.scope, null, new DismissICallbackJob((SheetState)this.argument, this.owner, null), 3);
             return Unit.INSTANCE;
 
             case 1:
@@ -42,7 +42,7 @@ public final class LaunchSuspendAction implements Function0 {
 
         }
         // Every other id, including negative ones, launches DismissCallbackLambda.
-        CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda((Repository)this.argument, this.owner, null), 3);
+        CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda((SheetState)this.argument, this.owner, null), 3);
             return Unit.INSTANCE;
     }
 }

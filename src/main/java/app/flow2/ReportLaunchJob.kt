@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow2
 
 import ixsavex.response.OfferInnerResponseItem
@@ -8,7 +9,7 @@ import coroutines.CoroutineScopeFactory
 import coroutines.DispatcherHolder
 import items.Item
 import shop.models.UpgradePackageModel
-import repository.Repository
+import repository.*
 import kotlin.jvm.internal.Ref
 
 class ReportLaunchJob(

@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow2
 
 import app.navhost.NavHostState
 import app.screens3.DashboardScreen
 import app.offers2.OffersViewModel
-import repository.Repository
+import repository.*
 
 class RootGraphResetJob(
     private val service: Repository,

@@ -5,7 +5,7 @@ import app.navhost.NavHostState
 import app.payment3.ScheduleNewPaymentViewModel
 import app.recharge2.RechargeViewModel
 import app.screens3.PayBillMainScreen
-import app.screens2.b_2
+import ha.b_2
 import z0.y8_2
 import z0.*
 

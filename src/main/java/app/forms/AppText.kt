@@ -30,3 +30,20 @@ object TextComposables {
         lineHeight = lineHeight, maxLines = maxLines, style = style
     )
 }
+
+/** The same text as a top-level call, with the style second (as components.AppText takes it). */
+@Composable
+fun AppText(
+    text: String,
+    style: TextStyle,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+) = TextComposables.AppText(
+    text, modifier, style = style, color = color, fontSize = fontSize, textAlign = textAlign, lineHeight = lineHeight,
+    maxLines = maxLines, textDecoration = textDecoration
+)

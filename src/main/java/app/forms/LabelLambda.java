@@ -13,7 +13,7 @@ public final class LabelLambda implements Function2 {
     public final z2.m0_2 style;
     public final p1.r_2 modifier;
     public final long color;
-    public final k3.l decoration;
+    public final androidx.compose.ui.text.style.TextDecoration decoration;
     public final int textAlign;
     public final long letterSpacing;
     public final int minLines;
@@ -23,7 +23,7 @@ public final class LabelLambda implements Function2 {
     public final int defaultFlags;
 
     public LabelLambda(String text, z2.m0_2 style, p1.r_2 modifier, long color,
-                        k3.l decoration, int textAlign, long letterSpacing,
+                        androidx.compose.ui.text.style.TextDecoration decoration, int textAlign, long letterSpacing,
                         int minLines, int maxLines, int overflow,
                         int changedFlags, int defaultFlags) {
         this.text = text;

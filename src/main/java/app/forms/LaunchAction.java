@@ -2,7 +2,7 @@ package app.forms;
 
 import app.payment.ui4.ResetLoadingCoroutine;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package app.forms;
 
-import lifecycle.LifecycleEvent;
-import lifecycle.LifecycleListener;
-import lifecycle.LifecycleSource;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * <p>Callbacks are read from their state when the event arrives, so they can be replaced while
  * the listener stays registered. A null callback is skipped.
  */
-public final class LifecycleCallbacks implements LifecycleListener {
+public final class LifecycleCallbacks implements LifecycleEventObserver {
   /**
    * Each state must hold a Function0 or null. Any other value throws ClassCastException only when
    * the matching event arrives.
@@ -41,7 +41,7 @@ public final class LifecycleCallbacks implements LifecycleListener {
   }
 
   @Override
-  public final void onStateChanged(LifecycleSource source, LifecycleEvent e) {
+  public final void onStateChanged(LifecycleOwner source, Lifecycle.Event e) {
     // A null event makes the switch throw NullPointerException. Events other than these six reach
     // default and are ignored.
     switch (e) {

@@ -210,3 +210,15 @@ fun showMessage(showSnackMessage: String, color: Color = ColorTokens.Snackbar, d
     messageSink = sinkAction
     snackbarDuration.value = duration
     }
+
+/**
+ * showMessage under the name of this file's facade, as its callers (Kotlin and Java) call it. The compiled-form
+ * calls pass an unset colour (0) and the defaults mask: colour and duration then keep their defaults.
+ */
+object SnackbarMessages {
+    @JvmStatic fun showMessage(message: String) = app.forms.showMessage(message)
+    @JvmStatic fun showMessage(message: String, color: Color) = app.forms.showMessage(message, color)
+    @JvmStatic fun showMessage(message: String, unsetColor: Long, defaults: Int = 0) = app.forms.showMessage(message)
+    @JvmStatic fun show(message: String) = app.forms.showMessage(message)
+    @JvmStatic fun show(message: String, unsetColor: Long, defaults: Int = 0) = app.forms.showMessage(message)
+}

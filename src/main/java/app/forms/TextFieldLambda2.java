@@ -12,13 +12,13 @@ public final class TextFieldLambda2 implements Function2 {
     public final z2.m0_2 style;
     public final p1.r_2 modifier;
     public final long color;
-    public final k3.l decoration;
+    public final androidx.compose.ui.text.style.TextDecoration decoration;
     public final int minLines;
     public final int maxLines;
     public final int flags;
 
     public TextFieldLambda2(String text, z2.m0_2 style, p1.r_2 modifier, long color,
-                             k3.l decoration, int minLines, int maxLines, int flags) {
+                             androidx.compose.ui.text.style.TextDecoration decoration, int minLines, int maxLines, int flags) {
         this.text = text;
         this.style = style;
         this.modifier = modifier;

@@ -15,13 +15,13 @@ public final class TextLambda2 implements Function2 {
     public final long color;
     public final u_2 fontFamily;
     public final long background;
-    public final k3.l decoration;
+    public final androidx.compose.ui.text.style.TextDecoration decoration;
     public final int minLines;
     public final int maxLines;
     public final int flags;
 
     public TextLambda2(String text, p1.r_2 modifier, z2.m0_2 style, long color,
-                        u_2 fontFamily, long background, k3.l decoration,
+                        u_2 fontFamily, long background, androidx.compose.ui.text.style.TextDecoration decoration,
                         int minLines, int maxLines, int flags1, int flags) {
         this.text = text;
         this.modifier = modifier;

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.functions
 
 import app.timing2.FilterViewModel
@@ -6,8 +7,8 @@ import yp.CoroutineLauncher
 import z0.Repository
 
 suspend fun clearAndLaunch(repo: Repository, viewModel: FilterViewModel) {
-    repo.sync()
+    repo.hide()
     viewModel.onToggle?.invoke(false)
-    // The update is launched only after sync and the toggle callback have completed.
+    // The update is launched only after hide and the toggle callback have completed.
     CoroutineLauncher.launch(null, UpdateProfileLambda(viewModel, null))
 }

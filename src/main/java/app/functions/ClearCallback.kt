@@ -1,10 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.functions
 
 import app.timing2.FilterViewModel
 import z0.Repository
 
 suspend fun clearCallback(repo: Repository, viewModel: FilterViewModel) {
-    repo.sync()
-    // Runs only after sync; a null onToggle is skipped.
+    repo.hide()
+    // Runs only after hide; a null onToggle is skipped.
     viewModel.onToggle?.invoke(false)
 }

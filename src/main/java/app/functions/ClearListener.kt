@@ -1,10 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.functions
 
 import app.timing2.FilterViewModel
 import z0.Repository
 
 suspend fun clearListener(repo: Repository, viewModel: FilterViewModel) {
-    repo.sync()
-    // If sync throws, onToggle never receives false.
+    repo.hide()
+    // If hide throws, onToggle never receives false.
     viewModel.onToggle?.invoke(false)
 }

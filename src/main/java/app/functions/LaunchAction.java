@@ -1,6 +1,6 @@
 package app.functions;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.CoroutineLauncher;
 
 import kotlin.Unit;

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.functions
 
 import c1.MutableState
@@ -5,12 +6,12 @@ import z0.Repository
 
 suspend fun setStateWhen(flag: Boolean, repo: Repository, target: MutableState<Boolean>) {
     val result = if (flag) {
-        repo.load()
+        repo.show()
         true
     } else {
-        repo.sync()
+        repo.hide()
         false
     }
-    // Written only after load or sync returns; true means load ran.
+    // Written only after show or hide returns; true means show ran.
     target.value = result
 }

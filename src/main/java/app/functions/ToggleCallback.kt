@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.functions
 
 import z0.Repository
 
 suspend fun toggleCallback(repo: Repository, callback: (Boolean) -> Unit) {
-    // If sync throws, the callback is never invoked with false.
-    repo.sync()
+    // If hide throws, the callback is never invoked with false.
+    repo.hide()
     callback(false)
 }

@@ -100,7 +100,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                     val modifier = c_2.n(ModifierCompanion.b, size)
                     val boxPolicy = BoxMeasurePolicyFactory.a(
                         Arrangement.e,
-                        Alignment.k,
+                        Alignment.CenterVertically,
                         composer,
                         54
                     )
@@ -224,7 +224,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                 SpinWheelScreens.SpinWheelTitle(ComposerUtils.u(1), composer)
                 Unit
             }
-            // Slots 8 and 9 render the same 35-unit black cross, placed with Alignment.e.
+            // Slots 8 and 9 render the same 35-unit black cross, placed with Alignment.Center.
             8, 9 -> {
                 val composer = first as Composer
                 val changed = (second as Int)
@@ -236,7 +236,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                         "",
                         a_2.a.a(
                             c_2.n(ModifierCompanion.b, size),
-                            Alignment.e
+                            Alignment.Center
                         ),
                         null,
                         null,
@@ -277,7 +277,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                     // BoxMeasurePolicyFactory.a with 54.
                     val boxPolicy = BoxMeasurePolicy.a(
                         Arrangement.c,
-                        Alignment.m,
+                        Alignment.Start,
                         composer,
                         0
                     )

@@ -1,6 +1,6 @@
 package app.home
 
-import app.loading.showLoading
+import ui2.showLoading
 import app.time.nowMillis
 import app.analytics4.SessionClock
 

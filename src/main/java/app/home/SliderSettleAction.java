@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.topbar.TopBarItem;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import lazy.FieldState;
 import lazy.MeasuredItem;
 

@@ -1,6 +1,6 @@
 package app.home
 
-import app.loading.hideLoading
+import ui2.hideLoading
 import app.time.nowMillis
 import app.analytics4.SessionClock
 

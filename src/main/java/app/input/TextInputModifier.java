@@ -12,7 +12,7 @@ import nodes.PointerModifierNode;
 import nodes.SemanticsNode;
 
 import runtime.ComposerUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import textselection.TextInputService;
 
@@ -26,7 +26,7 @@ public final class TextInputModifier extends DelegatingNode implements ObserverN
     public TextInputRegistry node;
     public ViewModel state;
     public TextInputService manager;
-    public final MutableState2 inputState;
+    public final MutableState inputState;
 
     public TextInputModifier(TextInputRegistry textInputNode, ViewModel state, TextInputService manager) {
         this.node = textInputNode;

@@ -32,7 +32,7 @@ import loyaltypoints.LoyaltyOffersResponse;
 import material.TypeScale;
 import material.TypeScaleLocal;
 import rewards.LoyaltyScreensKt;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.MutableValueState;
 import runtime.ValueState;
@@ -78,7 +78,7 @@ public final class ComposeArgsLambda implements Function2 {
             case 0:
                 OtpData otpData = (OtpData) this.first;
                 LocalizedLabels localizedLabels = (LocalizedLabels) this.second;
-                ComposerHandle composer = (ComposerHandle) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Here flags is a plain argument to OtpInstructions, not part of the changed mask.
                 int updatedFlags = ComposerUtils.updateChangedFlags(1);
@@ -88,35 +88,35 @@ public final class ComposeArgsLambda implements Function2 {
             case 1:
                 Modifier modifier2 = (Modifier) this.first;
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.second;
-                ComposerHandle composer2 = (ComposerHandle) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 AppUtils.storeLocatorContent(modifier2, storeLocatorViewModel, composer2, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ScheduleNewPaymentViewModel scheduleNewPaymentViewModel = (ScheduleNewPaymentViewModel) this.first;
                 Function1 function1 = (Function1) this.second;
-                ComposerHandle composer3 = (ComposerHandle) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 SchedulePaymentScreen.content(scheduleNewPaymentViewModel, function1, composer3, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Boolean bool = (Boolean) this.first;
                 Item item = (Item) this.second;
-                ComposerHandle composer4 = (ComposerHandle) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 ScreenHelpers.itemStatus(bool, item, composer4, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.first;
                 String text = (String) this.second;
-                ComposerHandle composer5 = (ComposerHandle) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 ProfileSection.content(profileViewModel, text, composer5, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 5:
                 LoyaltyOffersResponse loyaltyOffersResponse = (LoyaltyOffersResponse) this.first;
                 RewardsViewModel rewardsViewModel = (RewardsViewModel) this.second;
-                ComposerHandle composer6 = (ComposerHandle) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags2 = ComposerUtils.updateChangedFlags(1);
                 int passedFlags2 = this.flags;
@@ -125,14 +125,14 @@ public final class ComposeArgsLambda implements Function2 {
             case 6:
                 CustomizeDashboardData customizeDashboardData = (CustomizeDashboardData) this.first;
                 DashboardMenuState dashboardMenuState = (DashboardMenuState) this.second;
-                ComposerHandle composer7 = (ComposerHandle) composerArg;
+                Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 ScreenUtils.dashboardMenu(customizeDashboardData, dashboardMenuState, composer7, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 7:
                 Function0 function0 = (Function0) this.first;
                 LocalizedLabels localizedLabels2 = (LocalizedLabels) this.second;
-                ComposerHandle composer8 = (ComposerHandle) composerArg;
+                Composer composer8 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The callee takes labels (second) before the callback (first), the reverse of the
                 // field order.
@@ -141,7 +141,7 @@ public final class ComposeArgsLambda implements Function2 {
             case 8:
                 Function1 function12 = (Function1) this.first;
                 LocalizedLabels localizedLabels3 = (LocalizedLabels) this.second;
-                ComposerHandle composer9 = (ComposerHandle) composerArg;
+                Composer composer9 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The callee takes labels (second) before the callback (first).
                 HelpSupportComposables.helpOptions(localizedLabels3, function12, composer9, ComposerUtils.updateChangedFlags(this.flags | 1));
@@ -149,21 +149,21 @@ public final class ComposeArgsLambda implements Function2 {
             case 9:
                 Function0 function02 = (Function0) this.first;
                 Integer num = (Integer) this.second;
-                ComposerHandle composer10 = (ComposerHandle) composerArg;
+                Composer composer10 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 RewardsScreenKt.rewardsBadge(function02, num, composer10, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 10:
                 List list = (List) this.first;
                 Function0 function03 = (Function0) this.second;
-                ComposerHandle composer11 = (ComposerHandle) composerArg;
+                Composer composer11 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 CircleCardsKt.circleCards(list, function03, composer11, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 11:
                 BaseSchema baseSchema = (BaseSchema) this.first;
                 Function1 function13 = (Function1) this.second;
-                ComposerHandle composer12 = (ComposerHandle) composerArg;
+                Composer composer12 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags3 = ComposerUtils.updateChangedFlags(1);
                 int passedFlags3 = this.flags;
@@ -174,7 +174,7 @@ public final class ComposeArgsLambda implements Function2 {
                 // LocalizedLabels first.
                 LocalizedLabels localizedLabels4 = (LocalizedLabels) this.second;
                 CreditDebitCardItemModel creditDebitCardItemModel = (CreditDebitCardItemModel) this.first;
-                ComposerHandle composer13 = (ComposerHandle) composerArg;
+                Composer composer13 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 ItemCardKt.cardItem(localizedLabels4, creditDebitCardItemModel, composer13, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
@@ -182,7 +182,7 @@ public final class ComposeArgsLambda implements Function2 {
                 String placeholder = (String) this.first;
                 // The state is cast to MutableValueState but only read here.
                 ValueState state = (MutableValueState) this.second;
-                ComposerHandle composer14 = (ComposerHandle) composerArg;
+                Composer composer14 = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Same rule as elsewhere: when the low two bits of changed are 2, this group may
                 // be skipped.
@@ -201,7 +201,7 @@ public final class ComposeArgsLambda implements Function2 {
             case 14:
                 Function1 function14 = (Function1) this.first;
                 String value = (String) this.second;
-                ComposerHandle composer15 = (ComposerHandle) composerArg;
+                Composer composer15 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // This callee takes the mask and composer first, then value and callback.
                 RechargeScreens.rechargeOption(ComposerUtils.updateChangedFlags(this.flags | 1), composer15, value, function14);
@@ -211,7 +211,7 @@ public final class ComposeArgsLambda implements Function2 {
             default:
                 LocalizedLabels localizedLabels5 = (LocalizedLabels) this.second;
                 OfferViewModel offerViewModel = (OfferViewModel) this.first;
-                ComposerHandle composer16 = (ComposerHandle) composerArg;
+                Composer composer16 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 UsageSection.content(ComposerUtils.updateChangedFlags(this.flags | 1), offerViewModel, composer16, localizedLabels5);
                 return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.ixvivan;
 
 import app.compose2.TopBar;
 import app.sync.OtpViewModel;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.ComposerEmpty;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeContentLambda implements Function2 {
     public final int mode;
     public final String title;
-    public final LaunchScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final OtpViewModel otpViewModel;
 
-    public ComposeContentLambda(String title, LaunchScope coroutineScope, OtpViewModel otpViewModel, int mode) {
+    public ComposeContentLambda(String title, CoroutineScope coroutineScope, OtpViewModel otpViewModel, int mode) {
         this.mode = mode;
         this.title = title;
         this.coroutineScope = coroutineScope;
@@ -30,7 +30,7 @@ public final class ComposeContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         if (this.mode != 0) {
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             // The low two bits of changed equal to 2 pass false here, and the else branch then
             // skips the group; for example, changed 6 gives 6 & 3 = 2.
@@ -50,7 +50,7 @@ public final class ComposeContentLambda implements Function2 {
                 composer.skipGroup();
             }
         } else {
-            ComposerHandle composer2 = (ComposerHandle) composerArg;
+            Composer composer2 = (Composer) composerArg;
             int changed2 = ((Number) changedArg).intValue();
             // Same skip rule as the nonzero-mode branch above.
             if (composer2.shouldCompose(changed2 & 1, (changed2 & 3) != 2)) {

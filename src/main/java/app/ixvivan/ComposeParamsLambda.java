@@ -3,7 +3,7 @@ package app.ixvivan;
 import app.payment.ui4.PaymentItemsKt;
 import app.recharge.ui.FakePaymentMethodsSection;
 import app.recharge.ui.PreviewPaymentMethodsSection;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ComposeParamsLambda implements Function2 {
         int updatedFlags;
         switch (this.mode) {
             case 0:
-                ComposerHandle composer = (ComposerHandle) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The mask differs per callee: 385 (0x181) here, 24577 (0x6001) for mode 1, and 1
                 // otherwise. Each keeps bit 0 set, and each stays tied to its own callee, so a
@@ -48,19 +48,19 @@ public final class ComposeParamsLambda implements Function2 {
                 PaymentMethodsList.content(this.items, this.selected, this.onSelect, this.size, this.enabled, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
-                ComposerHandle composer2 = (ComposerHandle) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 updatedFlags = ComposerUtils.updateChangedFlags(24577);
                 FakePaymentMethodsSection.content(this.items, this.selected, this.onSelect, this.size, this.enabled, composer2, updatedFlags);
                 return Unit.INSTANCE;
             case 2:
-                ComposerHandle composer3 = (ComposerHandle) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 updatedFlags = ComposerUtils.updateChangedFlags(1);
                 PreviewPaymentMethodsSection.content(this.items, this.selected, this.onSelect, this.size, this.enabled, composer3, updatedFlags);
                 return Unit.INSTANCE;
             default:
-                ComposerHandle composer4 = (ComposerHandle) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 updatedFlags = ComposerUtils.updateChangedFlags(1);
                 PaymentItemsKt.content(this.items, this.selected, this.onSelect, this.size, this.enabled, composer4, updatedFlags);

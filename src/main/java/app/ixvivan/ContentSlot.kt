@@ -564,7 +564,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 }
                 if (composer.Q(i and 1, i and 0x13 != 18)) {
                     val color = ColorTokens.brandColor
-                    val shape: ge.y_2 = w1.h0_2.a
+                    val shape: androidx.compose.ui.graphics.Shape = w1.h0_2.a
                     // a_2.b is applied to the base before b_2.o, the reverse of slot 5. Swapping
                     // them changes which call wraps which.
                     app.help.showHelpContent(

@@ -52,8 +52,8 @@ import app.sync.OtpViewModel
 import app.theme.ColorTokens
 import app.ui.screens2.ViewModelCallback
 import app.ui.state2.InvokeThenCallbackLambda
-import app.ui2.showError
-import app.ui2.showMessage
+import ui2.showError
+import ui2.showMessage
 import app.analytics4.AnalyticsTracker
 import keyboard.KeyboardHandle
 import kotlin.jvm.internal.Ref

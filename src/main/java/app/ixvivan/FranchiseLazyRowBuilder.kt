@@ -1,5 +1,6 @@
 package app.ixvivan
 
+import k0.n
 import kotlin.jvm.internal.Ref
 import lists.ListItemAction
 

@@ -2,7 +2,7 @@ package app.ixvivan;
 
 import actions.ShopAction;
 import app.sync.OtpViewModel;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Launcher;
 
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchActionLambda implements Function0 {
     public final int mode;
-    public final LaunchScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final OtpViewModel otpViewModel;
 
-    public LaunchActionLambda(LaunchScope coroutineScope, OtpViewModel otpViewModel, int mode) {
+    public LaunchActionLambda(CoroutineScope coroutineScope, OtpViewModel otpViewModel, int mode) {
         this.mode = mode;
         this.coroutineScope = coroutineScope;
         this.otpViewModel = otpViewModel;

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ixvivan
 
 import app.home.HomeViewModel2
@@ -132,7 +133,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data4 = third
     }
 
-    constructor(list: ArrayList<*>, complaintViewModel: ComplaintViewModel, scope: TaskScope, mutableState: MutableValue<*>, repository: Repository) {
+    constructor(list: ArrayList<*>, complaintViewModel: ComplaintViewModel, scope: TaskScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository) {
         i = 1
         data = list
         data2 = complaintViewModel
@@ -141,7 +142,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data3 = repository
     }
 
-    constructor(list: List<*>, text: String, function: Function1<*, *>, mutableState: MutableValue<*>, requestState: IntRequestState) {
+    constructor(list: List<*>, text: String, function: Function1<*, *>, mutableState: androidx.compose.runtime.MutableState<*>, requestState: IntRequestState) {
         i = 13
         data = list
         data3 = text
@@ -150,7 +151,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data5 = requestState
     }
 
-    constructor(list: List<*>, viewModel: WalletAccountViewModel, state: StateValue, lazy: Lazy<*>, mutableState: MutableValue<*>) {
+    constructor(list: List<*>, viewModel: WalletAccountViewModel, state: StateValue, lazy: Lazy<*>, mutableState: androidx.compose.runtime.MutableState<*>) {
         i = 6
         data = list
         data2 = viewModel
@@ -159,7 +160,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data4 = mutableState
     }
 
-    constructor(viewModel: ContactDetailsViewModel, lazy: Lazy<*>, nativeAdResponse: NativeAdResponse, mutableState: MutableValue<*>, flowsHolder: FlowsHolder) {
+    constructor(viewModel: ContactDetailsViewModel, lazy: Lazy<*>, nativeAdResponse: NativeAdResponse, mutableState: androidx.compose.runtime.MutableState<*>, flowsHolder: FlowsHolder) {
         i = 11
         data = viewModel
         data5 = lazy
@@ -168,7 +169,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data3 = flowsHolder
     }
 
-    constructor(viewModel: WalletAccountViewModel, scope: TaskScope, mutableState: MutableValue<*>, repository: Repository, secondViewModel: WalletAccountViewModel) {
+    constructor(viewModel: WalletAccountViewModel, scope: TaskScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository, secondViewModel: WalletAccountViewModel) {
         i = 3
         data = viewModel
         data2 = scope
@@ -192,7 +193,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val viewModel = data as OtpViewModel
                 val validationData = data2 as ValidationDataForOtp
                 val loadingState = data3 as String
-                val showSharedNumberDialog = data4 as MutableValue<Boolean>
+                val showSharedNumberDialog = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val onRequestClose = data5
                 val lazyListScope = p1 as ItemListScope
                 val sheetContent = DsBottomSheetContent(viewModel, validationData, onRequestClose, 2)
@@ -205,7 +206,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val items = data as ArrayList<*>
                 val complaintViewModel = data2 as ComplaintViewModel
                 val coroutineScope = data5 as TaskScope
-                val showSharedNumberDialog = data4 as MutableValue<Boolean>
+                val showSharedNumberDialog = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val repository = data3 as Repository
                 val lazyListScope = p1 as ItemListScope
                 val size = items.size
@@ -234,7 +235,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
             3 -> {
                 val accountViewModel = data as WalletAccountViewModel
                 val coroutineScope = data2 as TaskScope
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val repository = data5 as Repository
                 val accountViewModel2 = data3 as WalletAccountViewModel
                 val lazyListScope = p1 as ItemListScope
@@ -293,7 +294,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val list = data as List<*>
                 val accountViewModel = data2 as WalletAccountViewModel
                 val state = data3 as ValueSource<Any?>
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val legalLinksCount = data5
                 val lazyListScope = p1 as ItemListScope
                 val listContent = ScreenContent(21, list, accountViewModel)
@@ -332,7 +333,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val shareRequest = data2 as ShareRequest
                 val claimedCallData = data5 as ClaimedCallData?
                 val state = data3 as ValueSource<Any?>
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 // True launches the share effect. False recomputes the dialog flag from the
                 // current response. Either way the claimed data is submitted afterwards.
                 if (p1 as Boolean) {
@@ -376,7 +377,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val viewModel = data as ContactDetailsViewModel
                 val nativeAdResponse = data2 as NativeAdResponse
                 val flowsHolder = data3 as FlowsHolder
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val lazyListScope = p1 as ItemListScope
                 val loginContent = LoginScreen(viewModel, data5 as Lazy<*>, 1)
                 ConcatHelper.item(lazyListScope, null, ComposableBlock(loginContent, true, 1349220585), 3)
@@ -388,7 +389,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val sender = data as IntentSenderLauncher
                 val intent = data2 as Intent
                 val function0 = data3 as Function1<Any?, Any?>
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val context = data5 as Context
                 if (p1 as Boolean) {
                     sender.launch(intent)
@@ -407,7 +408,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val list = data as List<*>
                 val function1 = data2 as Function1<*, *>
                 val str = data3 as String
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val requestState = data5 as IntRequestState
                 val lazyListScope = p1 as ItemListScope
                 val size = list.size
@@ -441,7 +442,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val list = data as List<*>?
                 val scope = data2 as TaskScope
                 val requestState = data3 as IntRequestState
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val callback = data5
                 val lazyListScope = p1 as ItemListScope
                 if (list != null) {
@@ -480,7 +481,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val coroutineScope = data2 as TaskScope
                 val viewModel = data5 as CheckoutViewModel
                 val billingCallback = data3 as BillingCallback
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val calledFrom = p1 as Int
                 // The purchase starts only when the selected page differs from the caller's page
                 // in string form. For example, selectedPage "2" with calledFrom 2 skips it.
@@ -496,7 +497,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val scope = data2 as TaskScope
                 val repository = data5 as Repository
                 val viewModel = data3 as HomeViewModel2
-                val mutableState = data4 as MutableValue<Boolean>
+                val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val lazyListScope = p1 as ItemListScope
                 if (list2 != null) {
                     // Each element must be a TopBarItem. A null list emits nothing.

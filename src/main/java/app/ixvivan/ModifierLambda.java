@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.screens.TopBarItemViews;
 import app.topbar.TopBarItem;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -32,12 +32,12 @@ public final class ModifierLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         if (this.mode != 0) {
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Number) changedArg).intValue();
             TopBarItemViews.itemRow(this.item, this.selected, this.callback, composer, ComposerUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
-        ComposerHandle composer2 = (ComposerHandle) composerArg;
+        Composer composer2 = (Composer) composerArg;
         ((Number) changedArg).intValue();
         IxviVanScreensKt.TopBarEntry(this.item, this.selected, this.callback, composer2, ComposerUtils.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ixvivan;
 
 import app.labels.LabelPairCard;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.Modifier;
 
@@ -31,12 +31,12 @@ public final class PairActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         if (this.mode == 0) {
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Number) changedArg).intValue();
             int updatedFlags = ComposerUtils.updateChangedFlags(385);
             LabelPairRow.content(this.title, this.subtitle, this.modifier, composer, updatedFlags);
         } else {
-            ComposerHandle composer2 = (ComposerHandle) composerArg;
+            Composer composer2 = (Composer) composerArg;
             ((Number) changedArg).intValue();
             int updatedFlags2 = ComposerUtils.updateChangedFlags(385);
             LabelPairCard.content(this.title, this.subtitle, this.modifier, composer2, updatedFlags2);

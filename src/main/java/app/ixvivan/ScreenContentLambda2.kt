@@ -1,5 +1,7 @@
 package app.ixvivan
 
+import i0.a
+import i0.d
 import android.app.Activity
 import android.location.LocationManager
 import app.availability.LazyListContent

@@ -1,5 +1,6 @@
 package app.ixvivan
 
+import k0.n
 import android.app.Activity
 import android.content.Context
 import android.widget.VideoView

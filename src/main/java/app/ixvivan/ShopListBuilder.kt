@@ -1,5 +1,6 @@
 package app.ixvivan
 
+import k0.n
 import ad.mob.dto.NativeAdResponse
 import app.ads3.NativeAdState
 import app.account.ui.AccountSectionContent

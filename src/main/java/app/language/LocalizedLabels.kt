@@ -20,6 +20,9 @@ class LocalizedLabels {
 
     fun translate(key: String): String = getLabel(key)
 
+    /** The lookup under the name R8-named callers use (qq.c_2.a). */
+    fun a(key: String): String = getLabel(key)
+
     fun getLabel(key: String): String {
         val primary = labels[key]
         if (primary != null) {

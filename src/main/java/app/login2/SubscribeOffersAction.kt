@@ -1,5 +1,6 @@
 package app.login2
 
+import go.l
 import app.error.q0_2
 import go.r_2
 import header.HeaderInfo

@@ -1,5 +1,6 @@
 package app.login2
 
+import go.l
 import app.error.q0_2
 import go.r_2
 import java.net.ConnectException
@@ -36,7 +37,7 @@ class SubscribeOffersCollector(
     /**
      * Each path sends one state to the collector and then returns.
      */
-    suspend fun invoke(collector: r_2<Any?>) {
+    suspend fun invoke(collector: r_2) {
         val api = apiHelper
         val session = sessionStore
         val requestParams = requestParams

@@ -1,13 +1,13 @@
 package app.model2;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializerProvider {
     /**
      * Every call returns the TranslationsResponseSerializer INSTANCE field instead of building a
      * new codec.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return TranslationsResponseSerializer.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import collection.ListUtils;
 import java.util.Comparator;
 import java.util.List;
 import listing.Group;
-import listing.Item;
-import listing.Section;
+import app.catalog.Item;
+import common.Section;
 import parsing.IntParser;
 
 /**

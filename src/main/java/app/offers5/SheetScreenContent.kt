@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.offers5
 
+import i0.a
+import i0.d
 import agreement.AgreementViews
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement

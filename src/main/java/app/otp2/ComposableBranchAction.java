@@ -7,7 +7,7 @@ import app.ui.circlecards.CircleCardsKt;
 import ui.offers.OfferComposables;
 
 import c1.c_2;
-import c1.k1_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class ComposableBranchAction implements Function2 {
                 OfferComposables.renderOfferTitle(modifier2, function1, str, composer2, c_2.u(flags | 1), changedFlags);
                 return Unit.INSTANCE;
             case 2:
-                k1_2 state = (k1_2) receiver;
+                MutableIntState state = (MutableIntState) receiver;
                 List list = (List) argument;
                 Function1 function12 = (Function1) callback;
                 Composer composer3 = (Composer) obj;

@@ -1,9 +1,9 @@
 package app.otp3;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import material.Repository;
+import androidx.compose.material3.SheetState;
 
 import runtime.IntRequestState;
 import androidx.compose.runtime.MutableState;
@@ -24,13 +24,13 @@ public final class BooleanActionCallback implements Function1 {
     public final IntRequestState pendingAction;
     public final MutableState errorState;
     public final CoroutineScope scope;
-    public final Repository sheetState;
+    public final SheetState sheetState;
     public final Object lazyDependency;
 
     /**
      * lazy is stored as Object, but invoke casts it back to Lazy.
      */
-    public BooleanActionCallback(CoroutineScope scope, MutableState mutableState, Repository repository, Lazy lazy, IntRequestState intRequestState, MutableState mutableState2, int i) {
+    public BooleanActionCallback(CoroutineScope scope, MutableState mutableState, SheetState repository, Lazy lazy, IntRequestState intRequestState, MutableState mutableState2, int i) {
         this.mode = i;
         this.scope = scope;
         this.enabledState = mutableState;

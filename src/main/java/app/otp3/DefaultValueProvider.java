@@ -2,7 +2,7 @@ package app.otp3;
 
 import serialization.ext.SerializerExtensionsKt;
 
-import chartdata.FloatEntry;
+import com.patrykandpatrick.vico.core.entry.FloatEntry;
 
 import coveragemap.response.CategoryCityResponseSerializer;
 import coveragemap.response.CityResponseSerializer;
@@ -12,13 +12,13 @@ import payment.response.GraphItemResponseSerializer;
 import payment.response.TransactionFilterOverviewResponseSerializer;
 import payment.response.TransactionHistoryItemResponseSerializer;
 
-import app.serial.PolymorphicSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 
 import runtime.ComposerUtils;
 import runtime.IntRequestState;
 
 import serialization.SerializerWrapper;
-import serialization.StringSerializer;
+import wo.StringSerializer;
 
 import app.helpsupport.videodetail.ListDetailItemResponseSerializer;
 import app.helpsupport.videodetail.VideoDetailItemSerializer;

@@ -4,20 +4,21 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coverage2.CacheConfig;
 
 import favorites.FavoriteToggleHandler;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import graphics.matrix.Alignment;
 import graphics.matrix.AlignmentDefaults;
 
 import inject.ComposeScreens;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import lambdas.ComposableLambdaFactory;
 
 import app.language.LocalizedLabels;
@@ -26,7 +27,7 @@ import layout.SpacerKt;
 
 import app.login.coroutines.LoginViewModel;
 
-import material.Repository;
+import androidx.compose.material3.SheetState;
 import material.SheetStateFactory;
 
 import modifier.Modifier3;
@@ -45,7 +46,7 @@ import runtime.EffectRunner;
 import runtime.EmptyMarker;
 import runtime.IntRequestState;
 import androidx.compose.runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import saveable.SaveableState;
 
@@ -77,9 +78,9 @@ public abstract class WalletScreens {
     static {
         // The keys are fixed so the runtime can match these lambdas across recompositions.
         // Changing a key drops the state the lambda held.
-        walletContentLambda = new ComposableLambda(new CacheConfig(15), false, 69898112);
-        walletLazyLambda = new ComposableLambda(new CacheConfig(16), false, -1322326802);
-        walletFooterLambda = new ComposableLambda(new CacheConfig(17), false, -2126186576);
+        walletContentLambda = new ComposableLambdaImpl(69898112, false, new CacheConfig(15));
+        walletLazyLambda = new ComposableLambdaImpl(-1322326802, false, new CacheConfig(16));
+        walletFooterLambda = new ComposableLambdaImpl(-2126186576, false, new CacheConfig(17));
     }
 
     /**
@@ -98,7 +99,7 @@ public abstract class WalletScreens {
         }
         // endRestartGroup returns null when nothing in the group can trigger a redraw. Otherwise
         // the block lets the runtime rerun this function on its own with the same i.
-        RecomposeScope finish = composer.endRestartGroup();
+        ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
             finish.block = new CacheConfig(i, 18);
         }
@@ -121,7 +122,7 @@ public abstract class WalletScreens {
                 composer.updateRememberedValue(objRememberedValue);
             }
             CoroutineScope scope = (CoroutineScope) objRememberedValue;
-            Repository repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
+            SheetState repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
 
             Object[] objArr = new Object[0];
             Object objRememberedValue2 = composer.rememberedValue();
@@ -173,7 +174,7 @@ public abstract class WalletScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope finish = composer.endRestartGroup();
+        ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
             finish.block = new CacheConfig(i, 19);
         }
@@ -193,7 +194,7 @@ public abstract class WalletScreens {
                 composer.updateRememberedValue(objRememberedValue);
             }
             CoroutineScope scope = (CoroutineScope) objRememberedValue;
-            Repository repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
+            SheetState repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
 
             Object[] objArr = new Object[0];
             Object objRememberedValue2 = composer.rememberedValue();
@@ -261,7 +262,7 @@ public abstract class WalletScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope finish = composer.endRestartGroup();
+        ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
             finish.block = new CacheConfig(i, 20);
         }
@@ -281,7 +282,7 @@ public abstract class WalletScreens {
                 composer.updateRememberedValue(objRememberedValue);
             }
             CoroutineScope scope = (CoroutineScope) objRememberedValue;
-            Repository repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
+            SheetState repositoryRememberSheetState = SheetStateFactory.rememberSheetState(true, null, composer, 6, 2);
 
             Object[] objArr = new Object[0];
             Object objRememberedValue2 = composer.rememberedValue();
@@ -336,7 +337,7 @@ public abstract class WalletScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope finish = composer.endRestartGroup();
+        ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
             finish.block = new CacheConfig(i, 21);
         }

@@ -1,5 +1,6 @@
 package app.pagination
 
+import k0.n
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.paymentsuccess
@@ -6,6 +7,7 @@ import app.recharge2.RechargeViewModel
 import eo.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import z0.Repository
 
@@ -26,9 +28,9 @@ class ResetLoadingAfterAwaitLambda(val repository: Repository, val viewModel: Re
             0 -> {
                 result.getOrThrow()
                 // The label must change before suspending. Otherwise a resume would re-enter
-                // branch 0 and call awaitResult twice.
+                // branch 0 and hide the sheet twice.
                 label = 1
-                if (repository.awaitResult(this) === suspended) {
+                if (suspend { repository.hide() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.paymentsuccess
@@ -6,6 +7,7 @@ import app.recharge2.RechargeViewModel
 import eo.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import z0.Repository
 
@@ -27,7 +29,7 @@ class ResetLoadingAndDismissLambda(val repository: Repository, val viewModel: Re
                 result.getOrThrow()
                 // Set before awaiting so the resume path lands in branch 1.
                 label = 1
-                if (repository.awaitResult(this) === suspended) {
+                if (suspend { repository.hide() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }

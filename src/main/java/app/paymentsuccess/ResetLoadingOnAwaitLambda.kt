@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.paymentsuccess
@@ -6,6 +7,7 @@ import app.recharge2.RechargeViewModel
 import eo.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import z0.Repository
 
@@ -28,7 +30,7 @@ class ResetLoadingOnAwaitLambda(val repository: Repository, val viewModel: Recha
                 // The label is set before awaiting, so a later resume takes branch 1 instead of
                 // awaiting again.
                 label = 1
-                if (repository.awaitResult(this) === suspended) {
+                if (suspend { repository.hide() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
@@ -36,7 +38,7 @@ class ResetLoadingOnAwaitLambda(val repository: Repository, val viewModel: Recha
             1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        // Reached both when awaitResult returns directly and after a resume.
+        // Reached both when hide returns directly and after a resume.
         viewModel.isNumberValid.value = false
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.recharge2
 
 import app.analytics4.SessionClock
-import app.ui2.hideLoading
+import ui2.hideLoading
 import app.util3.CoreUtils
 
 class CheckTimeoutLambda {

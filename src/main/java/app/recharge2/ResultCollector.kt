@@ -9,7 +9,7 @@ import app.launcher.CoroutineLauncher
 import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.SuccessResult
-import app.ui2.hideLoading
+import ui2.hideLoading
 import app.wallet.SubscriberDetails
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import app.bills.BillDetailsRepository;
 import app.navhost.NavHostState;
 import app.screens2.ComposeScreens;
 
-public final class ServiceLocatorHolder extends m5.a1_2 {
+public final class ServiceLocatorHolder extends androidx.lifecycle.ViewModel {
     /**
      * savedStateHandle and userJourneyTracker both request NavHostState; dialNumberQrCodeParser
      * requests BillDetailsRepository.

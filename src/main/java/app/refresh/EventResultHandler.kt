@@ -1,7 +1,7 @@
 package app.refresh
 
 import app.coroutines.CoroutineLauncher
-import app.loading.hideLoading
+import ui2.hideLoading
 import app.analytics4.SessionClock
 import app.model.second.FNFListingResponse
 import app.remote2.PaymentErrors

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.loading.showLoading
+import ui2.showLoading
 import app.analytics4.SessionClock
 import app.util3.nowMillis
 

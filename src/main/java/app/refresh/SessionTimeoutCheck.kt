@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.loading.hideLoading
+import ui2.hideLoading
 import app.analytics4.SessionClock
 import app.util3.nowMillis
 

@@ -579,7 +579,7 @@ abstract class MiscUtils {
             // the masks keep only the groups forwarded to ip.l.a.
             val forwarded = (changed and 0x7e) or (shifted and 0x1c00) or (0x1c00000 and shifted) or (shifted and 0x70000000)
             val reshifted = forwarded shr 3
-            ip.l.a(k7.a_2(url, composer.l(j7.q_2.a) as j7.b_2, imageLoader), fileName, modifier, j7.j_2.U, null, p1.c_2.e,
+            ip.l.a(k7.a_2(url, composer.l(j7.q_2.a) as j7.b_2, imageLoader), fileName, modifier, coil3.compose.AsyncImagePainter.DefaultTransform, null, p1.c_2.e,
                 scale, filter, composer,
                 (forwarded and 0x70) or (reshifted and 0x380) or (0x380000 and reshifted) or (0xe000000 and reshifted), 0)
         }
@@ -606,7 +606,7 @@ abstract class MiscUtils {
             val forwarded = ((changed shr 27) and 0xe) or ((changed1 shl 3) and 0x70)
             val request = k7.a_2(url, composer.l(j7.q_2.a) as j7.b_2, imageLoader)
             k7.g_2.b
-            val transform: Function1<*, *> = if (placeholder == null && placeholder == null) j7.j_2.U else a60.q_2(null, placeholder, placeholder, 26)
+            val transform: Function1<*, *> = if (placeholder == null && placeholder == null) coil3.compose.AsyncImagePainter.DefaultTransform else a60.q_2(null, placeholder, placeholder, 26)
             val shifted = forwarded shl 15
             ip.l.a(request, fileName, modifier, transform, null, alignment, scale, null, composer,
                 (changed and 0x70) or (0x70000 and shifted) or (shifted and 0x380000), 0)

@@ -1,9 +1,9 @@
 package app.remote2;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class BillSerializers {
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Always returns HeadersSerializer.INSTANCE; nothing is created on each call.
         return HeadersSerializer.INSTANCE;
     }

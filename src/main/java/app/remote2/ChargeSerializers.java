@@ -1,10 +1,10 @@
 package app.remote2;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChargeSerializers {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Hands back the static instance rather than allocating a new one.
         return WrappedResultResponseSerializer.INSTANCE;
     }

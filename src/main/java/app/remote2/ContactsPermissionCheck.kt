@@ -15,14 +15,14 @@ class ContactsPermissionCheck(
      * the permission name.
      */
     fun check() {
-        if (b4.d_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.READ_CONTACTS"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            grantedCallback.a(intent)
+            grantedCallback.launch(intent)
         } else {
-            deniedCallback.a(android.Manifest.permission.READ_CONTACTS)
+            deniedCallback.launch(android.Manifest.permission.READ_CONTACTS)
         }
     }
 }

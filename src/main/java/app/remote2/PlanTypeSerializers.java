@@ -1,9 +1,9 @@
 package app.remote2;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class PlanTypeSerializers {
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the static WrappedResponseErrorSerializer instance; no serializer is built per
         // call.
         return WrappedResponseErrorSerializer.INSTANCE;

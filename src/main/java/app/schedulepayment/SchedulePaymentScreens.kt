@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.schedulepayment
 
 import app.ixvivan.ScreenContent
@@ -22,7 +23,7 @@ import app.ui.screens.BooleanLaunchDispatcher
 import app.ui.screens.ComposeContentLambda
 import stateinit.StateInitLambda
 import app.theme.ColorTokens
-import app.ui.screens5.g_2
+import u7.g_2
 import app.reorder.ReorderLambda
 import unnamed.RuntimeUtils
 import graphics.matrix.h0_2

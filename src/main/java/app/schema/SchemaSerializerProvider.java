@@ -1,13 +1,13 @@
 package app.schema;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializerProvider {
     /**
      * Every call returns the OffersPromotionRequestSerializer INSTANCE field instead of building a
      * new codec.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return OffersPromotionRequestSerializer.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ import components.Spacers
 
 import dimens.Dimens
 
-import app.core.x_2
+import com.facebook.LoggingBehavior
 
 import java.util.Calendar
 
@@ -62,7 +62,7 @@ import org.koin.androidx.compose.koinViewModel
 
 import app.theme.ColorTokens
 
-import app.config4.p_2
+import com.facebook.internal.Logger
 
 import z0.k8_2
 import w1.*
@@ -198,8 +198,8 @@ fun saveCloudBridgeCredentials(parameters: HashMap<String, Any?>) {
                 .apply()
 
             // The access key is a secret and is never written to the log.
-            p_2.c.p(
-                x_2.APP_EVENTS,
+            Logger.Companion.log(
+                LoggingBehavior.APP_EVENTS,
                 "ha.b",
                 " \n\nSaving Cloudbridge settings from saved Prefs: \n" +
                         "================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
@@ -638,7 +638,7 @@ fun TableCell(
             textColor,
             Dimens.sp(13),
             fontWeight = d3.u_2.K,
-            textAlign = k3.k_2(3),
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center,
             style = cellProperties.textStyle
         )
 

@@ -17,7 +17,7 @@ import borders.Borders;
 import changelanguage.LanguageSheets;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineScopeFactory;
 import coroutines.DispatcherHolder;
 
@@ -42,16 +42,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import lambdas.ComposableLambdaFactory;
 
 import app.language.LocalizedLabels;
 
 import layout.PaddingValues;
 
-import lifecycle.HasDefaultViewModelProviderFactory;
-import lifecycle.ViewModelInstance;
-import lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.logger.TypedBase;
 
@@ -75,7 +76,7 @@ import runtime.ComposerUtils;
 import runtime.EffectRunner;
 import runtime.EmptyMarker;
 import androidx.compose.runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
@@ -113,11 +114,11 @@ public abstract class AccountScreens {
 
     static {
         ComposableSlotDispatcher d1 = new ComposableSlotDispatcher(25);
-        lambdaFirst = new ComposableLambda(d1, false, -1106893262);
+        lambdaFirst = new ComposableLambdaImpl(-1106893262, false, d1);
         ComposableSlotDispatcher d2 = new ComposableSlotDispatcher(26);
-        lambdaSecond = new ComposableLambda(d2, false, -1242920559);
+        lambdaSecond = new ComposableLambdaImpl(-1242920559, false, d2);
         ContentRenderer d3 = new ContentRenderer(15);
-        lambdaThird = new ComposableLambda(d3, false, -28118801);
+        lambdaThird = new ComposableLambdaImpl(-28118801, false, d3);
     }
 
     /**
@@ -153,7 +154,7 @@ public abstract class AccountScreens {
             // Owners with a default factory supply their own creation extras. Any other owner gets
             // the empty set.
             CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-            ViewModelInstance viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
+            ViewModel viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
             composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
             String str;
@@ -241,7 +242,7 @@ public abstract class AccountScreens {
         }
         // A null scope means nothing can invalidate this call. Otherwise the same arguments and
         // original flags are replayed on restart.
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new ReorderLambda(accountInfo, profileInfo, function2, i10, 12);
         }
@@ -263,7 +264,7 @@ public abstract class AccountScreens {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-            ViewModelInstance viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
+            ViewModel viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
             composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
             // Order matters: this first state drives the language sheet, the second the action
@@ -353,7 +354,7 @@ public abstract class AccountScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new ActionInvoker(modifier2, i10, 19);
         }
@@ -370,7 +371,7 @@ public abstract class AccountScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // On restart the placeholder is recomposed with the same flags it was called with.
             recomposeScope.block = new ComposableSlotDispatcher(i10, 27);

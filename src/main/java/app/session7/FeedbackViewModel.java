@@ -6,9 +6,9 @@ import app.navhost.NavHostState;
 import app.screens.ScreenHelpersKt;
 import app.screens2.ComposeScreens;
 
-import m5.a1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class FeedbackViewModel extends a1_2 {
+public final class FeedbackViewModel extends ViewModel {
     public final List categories;
     public final List commonIssues;
     public final Object service;

@@ -1,6 +1,6 @@
 package app.shop2;
 
-import c1.k1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import items.ItemOption;
 
@@ -17,9 +17,9 @@ public final class DispatchTask implements Function0 {
     public final Function1 callback;
     public final ItemOption event;
     public final int slot;
-    public final k1_2 dispatcher;
+    public final MutableIntState dispatcher;
 
-    public DispatchTask(Function1 callback, ItemOption event, int slot, k1_2 dispatcher, int kind) {
+    public DispatchTask(Function1 callback, ItemOption event, int slot, MutableIntState dispatcher, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.event = event;
@@ -34,13 +34,13 @@ public final class DispatchTask implements Function0 {
                 // If the callback throws, dispatcher.k is never called for this slot.
                 this.callback.invoke(this.event);
                 int index = this.slot;
-                this.dispatcher.k(index);
+                this.dispatcher.setIntValue(index);
                 return Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(this.event);
                 int index = this.slot;
-                this.dispatcher.k(index);
+                this.dispatcher.setIntValue(index);
                 return Unit.INSTANCE;
             }
         }

@@ -1,11 +1,11 @@
 package app.shop2;
 
-import c1.k1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every invocation returns a new k1_2 with the same capacity, whatever the kind.
+ * Every invocation returns a new MutableIntState with the same capacity, whatever the kind.
  */
 public final class WatcherFactory implements Function0 {
     public final int kind;
@@ -20,9 +20,9 @@ public final class WatcherFactory implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                return new k1_2(this.capacity);
+                return new runtime.IntRequestState(this.capacity);
             default:
-                return new k1_2(this.capacity);
+                return new runtime.IntRequestState(this.capacity);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.sort;
 
 import catalog.Group;
-import catalog.Item;
+import app.catalog.Item;
 import checks.Checks;
 import compare.NullSafeObject;
 import listing.ListingEntry;

@@ -7,7 +7,7 @@ import android.app.Activity
 import androidx.compose.runtime.State
 import domain.RewardConfig
 import kotlinx.coroutines.CoroutineScope
-import app.ads.jt_2
+import com.google.android.gms.ads.rewarded.RewardedAd
 import wb.e_2
 import wb.f_2
 
@@ -35,7 +35,7 @@ class AdMobInitEffect(
                         // This is checked again after refresh(), so a load is requested only while
                         // the holder still has no ad.
                         if (RewardedAdHolder.rewardedAd == null) {
-                            jt_2.a(activity, adUnitId, f_2(e_2(11)), RewardedAdLoadListener(0))
+                            RewardedAd.load(activity, adUnitId, f_2(e_2(11)), RewardedAdLoadListener(0))
                         }
                     }
                     // The holder is read again instead of reusing rewardedAd, so the callback goes

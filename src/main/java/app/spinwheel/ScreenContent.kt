@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.spinwheel
 
+import i0.a
+import i0.d
 import actions.ActionHandler
 import banners.CountBanner
 import c1.e1_2

@@ -11,15 +11,15 @@ import android.os.StatFs
 import app.auth2.ComposeHelpers
 import app.analytics4.ClickToRouteNavigator
 import cj.r_2
-import app.core2.z_2
+import okio.Path.Companion.toOkioPath
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.text.Charsets
 import m7.h_2
-import app.io.m_2
-import app.codec2.a_2
+import okio.FileSystem
+import androidx.datastore.dataStoreFile
 
 /**
  * The kind value selects one task, and the return type depends on it: a cache, a data store file,
@@ -30,7 +30,7 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
         return when (kind) {
             0 -> {
                 // Image disk cache sized to 2% of the volume, kept between 10 MB and 250 MB
-                val cacheDirectory = z_2.i(context.cacheDir.resolve("image_cache"))
+                val cacheDirectory = context.cacheDir.resolve("image_cache").toOkioPath()
                 var maxSize = 10485760L
                 try {
                     val directory = cacheDirectory.toFile()
@@ -43,17 +43,17 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                 } catch (e: Exception) {
                     // Keep the default size when the volume can't be inspected
                 }
-                h_2(maxSize, EmptyCoroutineContext, m_2.z, cacheDirectory)
+                h_2(maxSize, EmptyCoroutineContext, FileSystem.SYSTEM, cacheDirectory)
             }
 
             1 -> {
-                a_2.x(context, "firebaseSessions/sessionConfigsDataStore.data").also { dataStoreFile ->
+                context.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data").also { dataStoreFile ->
                     r_2.c(dataStoreFile)
                 }
             }
 
             2 -> {
-                a_2.x(context, "firebaseSessions/sessionDataStore.data").also { dataStoreFile ->
+                context.dataStoreFile("firebaseSessions/sessionDataStore.data").also { dataStoreFile ->
                     r_2.c(dataStoreFile)
                 }
             }

@@ -5,8 +5,6 @@ import ixsavex.response.GetOfferListingResponse
 import app.account.ui.CompletionCallback
 import app.base.first.SecondBaseNode
 import cx.WidgetsEnvelope
-import gn.firstOf
-import gn.sortList
 import app.sort2.OrderComparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -137,14 +135,14 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         val payload = result.response.data as Payload?
                         payload?.let {
                             (it as GetOfferListingResponse).offersListings?.let { listings ->
-                                listings.sortList(OrderComparator(12))
+                                listings.sortedWith(OrderComparator(12))
                                 // initialItem changes only when the first section exists and has a
                                 // non-empty offers list; otherwise it keeps its previous value.
-                                listings.firstOf()?.let { section ->
+                                listings.firstOrNull()?.let { section ->
                                     (section as IxsaVexItemResponse).offers?.let { offers ->
                                         if (offers.isNotEmpty()) {
                                             // Takes the first offer of the first section.
-                                            owner.initialItem.value = (listings.firstOf() as IxsaVexItemResponse?)?.offers?.firstOf()
+                                            owner.initialItem.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
                                         }
                                     }
                                 }
@@ -163,11 +161,11 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         val payload = data as Payload?
                         payload?.let {
                             (it as GetOfferListingResponse).offersListings?.let { listings ->
-                                listings.sortList(OrderComparator(12))
-                                listings.firstOf()?.let { section ->
+                                listings.sortedWith(OrderComparator(12))
+                                listings.firstOrNull()?.let { section ->
                                     (section as IxsaVexItemResponse).offers?.let { offers ->
                                         if (offers.isNotEmpty()) {
-                                            owner.initialItem.value = (listings.firstOf() as IxsaVexItemResponse?)?.offers?.firstOf()
+                                            owner.initialItem.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
                                         }
                                     }
                                 }
@@ -311,13 +309,13 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                             (payload as GetOfferListingResponse).offersListings?.let { listings ->
                                 targetList.clear()
                                 // The sections are stored in OrderComparator(13) order.
-                                targetList.addAll(listings.sortList(OrderComparator(13)))
+                                targetList.addAll(listings.sortedWith(OrderComparator(13)))
                             }
                         }
 
                         if (payload != null) {
                             (payload as GetOfferListingResponse).offersListings?.let { listings ->
-                                listings.sortList(OrderComparator(14))
+                                listings.sortedWith(OrderComparator(14))
                                 // This flattens the offers of all sections into one list. Null
                                 // sections, null offers lists and null offers are all dropped. For
                                 // example, sections [A with offers [x, null], null, B with null
@@ -328,7 +326,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                     .mapNotNull { it }
                                 // Written even when the flattened list is empty, so a response
                                 // with no offers clears flatItemsFlow.
-                                owner.flatItemsFlow.value = allItems.sortList(OrderComparator(15))
+                                owner.flatItemsFlow.value = allItems.sortedWith(OrderComparator(15))
                             }
                         }
                     }
@@ -341,18 +339,18 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         if (payload != null) {
                             (payload as GetOfferListingResponse).offersListings?.let { listings ->
                                 targetList.clear()
-                                targetList.addAll(listings.sortList(OrderComparator(13)))
+                                targetList.addAll(listings.sortedWith(OrderComparator(13)))
                             }
                         }
 
                         if (payload != null) {
                             (payload as GetOfferListingResponse).offersListings?.let { listings ->
-                                listings.sortList(OrderComparator(14))
+                                listings.sortedWith(OrderComparator(14))
                                 val allItems = listings
                                     .mapNotNull { (it as IxsaVexItemResponse?)?.offers }
                                     .flatten()
                                     .mapNotNull { it }
-                                owner.flatItemsFlow.value = allItems.sortList(OrderComparator(15))
+                                owner.flatItemsFlow.value = allItems.sortedWith(OrderComparator(15))
                             }
                         }
                     }
@@ -430,11 +428,11 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         val payload = result.response.data as Payload?
                         if (payload != null) {
                             (payload as GetOfferListingResponse).offersListings?.let { listings ->
-                                sectionsTarget.value = listings.sortList(OrderComparator(16))
+                                sectionsTarget.value = listings.sortedWith(OrderComparator(16))
 
                                 // The first section is read back after sorting, so the category
                                 // comes from the first section in OrderComparator(16) order.
-                                val firstSection = sectionsTarget.value?.firstOf()
+                                val firstSection = sectionsTarget.value?.firstOrNull()
                                 // The category falls back to "" when there is no section or its
                                 // categoryId is null, and fetchAddressSuggestions is still called
                                 // with that "".
@@ -456,9 +454,9 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         val payload = data as Payload?
                         if (payload != null) {
                             (payload as GetOfferListingResponse).offersListings?.let { listings ->
-                                sectionsTarget.value = listings.sortList(OrderComparator(16))
+                                sectionsTarget.value = listings.sortedWith(OrderComparator(16))
 
-                                val firstSection = sectionsTarget.value?.firstOf()
+                                val firstSection = sectionsTarget.value?.firstOrNull()
                                 val category = (firstSection as IxsaVexItemResponse?)?.categoryId ?: ""
                                 owner.fetchAddressSuggestions(category)
                             }
@@ -524,7 +522,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                 if (widgets.isNotEmpty()) {
                                     // If the first widget is null or has no id, loadShopPage is
                                     // called with "".
-                                    val firstWidgetId = (widgets.firstOf() as GetWidgetListItemResponse?)?.id ?: ""
+                                    val firstWidgetId = (widgets.firstOrNull() as GetWidgetListItemResponse?)?.id ?: ""
                                     launch(null) {
                                         owner.loadShopPage(firstWidgetId)
                                     }
@@ -541,7 +539,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         if (payload != null) {
                             (payload as GetWidgetsListResponse).widgets?.let { widgets ->
                                 if (widgets.isNotEmpty()) {
-                                    val firstWidgetId = (widgets.firstOf() as GetWidgetListItemResponse?)?.id ?: ""
+                                    val firstWidgetId = (widgets.firstOrNull() as GetWidgetListItemResponse?)?.id ?: ""
                                     launch(null) {
                                         owner.loadShopPage(firstWidgetId)
                                     }

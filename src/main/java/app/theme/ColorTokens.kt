@@ -168,6 +168,23 @@ object ColorTokens {
     // neutral 80
     val neutral80 = colorCCCCCC
 
+    // the same roles under the names the AppColors callers use
+    @get:JvmName("getPrimaryTextCap") val PrimaryText = mainGrayColor
+    @get:JvmName("getTextPrimaryCap") val TextPrimary = mainGrayColor
+    @get:JvmName("getHeadingCap") val Heading = mainGrayColor; val ArrowTint = mainGrayColor
+    val SyleRoValueColor = mainGrayColor
+    @get:JvmName("getLabelTextCap") val LabelText = color707070; val labelTextColor = color707070
+    val amountLabel = color707070; val EmptyStateText = color707070
+    @get:JvmName("getLinkTextCap") val LinkText = bridavexTheme; val inactive = color9E9E9E
+    @get:JvmName("getItemBackgroundLower") val itemBackground = backgroundGrey; val dropdownBackground = backgroundGrey
+    val NoticeBackground = colorFEF2E8
+    @get:JvmName("getBadgeBackgroundCap") val BadgeBackground = colorFEF2E8
+    @get:JvmName("getDividerCap") val Divider = colorE6E6E6; val sheetHandle = colorE6E6E6
+    val otherNumbersDot = colorAFCA0B
+    val textColor = mainGrayColor
+    fun surface(): Color = white
+    fun iconBackground(): Color = backgroundGrey
+
     fun textColor(): Color = mainGrayColor
 
     /** The accent of the theme in force (compiled-composable form: the composer is not used). */

@@ -1,12 +1,12 @@
 package app.timing;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
     /**
      * Always returns the same TimingSerializer instance; no codec is created per call.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return TimingSerializer.INSTANCE;
     }
 }

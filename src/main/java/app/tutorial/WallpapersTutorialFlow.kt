@@ -1,5 +1,6 @@
 package app.tutorial
 
+import k0.i
 import app.reveal.Navigator
 import k0.b0_2
 import kotlinx.coroutines.CoroutineScope

@@ -30,7 +30,7 @@ import app.layout.arrangement.scaledDp
 import app.reorder2.ReorderableItem
 import app.screens.VerticalSpacer
 import app.theme.SectionBackgroundColor
-import app.ui2.AppText
+import components.AppText
 import org.koin.compose.koinInject
 
 @Composable

@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.vas
 
 import c1.e1_2
-import data.Repository
+import data.*
 
 /**
  * Enables or disables the repository depending on [enabled] and then mirrors

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.vas
 
-import data.Repository
+import data.*
 
 /**
  * One-shot call to [Repository.disable].

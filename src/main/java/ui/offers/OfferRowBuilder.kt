@@ -1,5 +1,6 @@
 package ui.offers
 
+import k0.n
 import entries.ListingEntry
 import headers.ListHeaders
 import rewards.ListItemIndexer

@@ -13,6 +13,7 @@ typealias SemanticsScope = SemanticsPropertyReceiver
 object Properties {
     @JvmStatic fun setTestTag(receiver: SemanticsPropertyReceiver, tag: String) { receiver.testTag = tag }
     @JvmStatic fun setTag(receiver: SemanticsPropertyReceiver, tag: String) { receiver.testTag = tag }
+    @JvmStatic fun testTag(receiver: SemanticsPropertyReceiver, tag: String) { receiver.testTag = tag }
     @JvmStatic fun setContentDescription(receiver: SemanticsPropertyReceiver, description: String) { receiver.contentDescription = description }
     @JvmStatic fun setLabel(receiver: SemanticsPropertyReceiver, description: String) { receiver.contentDescription = description }
     @JvmStatic fun setText(receiver: SemanticsPropertyReceiver, text: AnnotatedString) { receiver.text = text }

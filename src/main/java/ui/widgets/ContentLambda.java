@@ -23,7 +23,7 @@ import ui.helpsupport.ButtonColors;
 
 import material.ButtonDefaults;
 
-import composable.ComposableLambdaFactory;
+import lambdas.ComposableLambdaFactory;
 
 /**
  * One Function2 class serves two call sites. The constructor fixes kind, and kind selects the body

@@ -9,7 +9,7 @@ import app.logger.TypedBase;
 
 import animation.SpringSpec;
 
-import composable.ComposableLambdaFactory;
+import lambdas.ComposableLambdaFactory;
 
 public final class TintedContent implements Function2 {
     public final boolean enabled;

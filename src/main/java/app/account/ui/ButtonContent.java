@@ -5,7 +5,6 @@ import app.favorites.FavoriteAction;
 import app.forms.TextComposables;
 import app.sync.CheckoutViewModel;
 
-import c1.g1_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -51,7 +50,7 @@ public final class ButtonContent implements Function2 {
                     // reused, and it must be a Function0 or the cast throws.
                     boolean startChanged = composer.changedInstance(checkoutViewModel);
                     Object startCached = composer.rememberedValue();
-                    g1_2 empty = c1.m_2.a;
+                    Object empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         startAction = new PlaceOrderAction(checkoutViewModel, 3);
                         composer.updateRememberedValue(startAction);
@@ -103,7 +102,7 @@ public final class ButtonContent implements Function2 {
                     CheckoutViewModel checkoutViewModel = this.viewModel;
                     boolean startChanged = composer.changedInstance(checkoutViewModel);
                     Object startCached = composer.rememberedValue();
-                    g1_2 empty = c1.m_2.a;
+                    Object empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         // Same rule as case 0, written by storing the new action back into
                         // startCached so that a single cast covers both paths.
@@ -151,7 +150,7 @@ public final class ButtonContent implements Function2 {
                     CheckoutViewModel checkoutViewModel = this.viewModel;
                     boolean startChanged = composer.changedInstance(checkoutViewModel);
                     Object startCached = composer.rememberedValue();
-                    g1_2 empty = c1.m_2.a;
+                    Object empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 14);
                         composer.updateRememberedValue(created);
@@ -197,7 +196,7 @@ public final class ButtonContent implements Function2 {
                     CheckoutViewModel checkoutViewModel = this.viewModel;
                     boolean startChanged = composer.changedInstance(checkoutViewModel);
                     Object startCached = composer.rememberedValue();
-                    g1_2 empty = c1.m_2.a;
+                    Object empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         Function0 created = new PlaceOrderAction(checkoutViewModel, 23);
                         composer.updateRememberedValue(created);
@@ -243,7 +242,7 @@ public final class ButtonContent implements Function2 {
                     CheckoutViewModel checkoutViewModel = this.viewModel;
                     boolean startChanged = composer.changedInstance(checkoutViewModel);
                     Object startCached = composer.rememberedValue();
-                    g1_2 empty = c1.m_2.a;
+                    Object empty = c1.m_2.a;
                     if (startChanged || startCached == empty) {
                         // From here on the actions are FavoriteAction rather than
                         // PlaceOrderAction, even though tags 14 and 15 repeat those of case 2.
@@ -292,7 +291,7 @@ public final class ButtonContent implements Function2 {
             CheckoutViewModel checkoutViewModel = this.viewModel;
             boolean startChanged = composer.changedInstance(checkoutViewModel);
             Object startCached = composer.rememberedValue();
-            g1_2 empty = c1.m_2.a;
+            Object empty = c1.m_2.a;
             if (startChanged || startCached == empty) {
                 // FavoriteAction tags 25 and 26 appear only in this branch.
                 Function0 created = new FavoriteAction(checkoutViewModel, 25);

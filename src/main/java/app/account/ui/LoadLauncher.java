@@ -36,19 +36,19 @@ public final class LoadLauncher implements Function0 {
             case 0: {
                 CheckoutViewModel checkoutViewModel = this.viewModel;
                 InitialLoadCoroutine initialLoadCoroutine = new InitialLoadCoroutine(checkoutViewModel, null);
-                i0_2.p(this.scope, null, initialLoadCoroutine, 3).K(new ErrorRetry(checkoutViewModel, this.item, 1));
+                i0_2.p(this.scope, null, initialLoadCoroutine, 3).invokeOnCompletion(new ErrorRetry(checkoutViewModel, this.item, 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 CheckoutViewModel checkoutViewModel = this.viewModel;
                 SetDefaultStatusTask setDefaultStatusTask = new SetDefaultStatusTask(checkoutViewModel, null);
-                i0_2.p(this.scope, null, setDefaultStatusTask, 3).K(new ErrorRetry(checkoutViewModel, this.item, 2));
+                i0_2.p(this.scope, null, setDefaultStatusTask, 3).invokeOnCompletion(new ErrorRetry(checkoutViewModel, this.item, 2));
                 return Unit.INSTANCE;
             }
         }
         CheckoutViewModel checkoutViewModel = this.viewModel;
         StateSuspendLambda stateSuspendLambda = new StateSuspendLambda(checkoutViewModel, null);
-        i0_2.p(this.scope, null, stateSuspendLambda, 3).K(new ErrorRetry(checkoutViewModel, this.item, 3));
+        i0_2.p(this.scope, null, stateSuspendLambda, 3).invokeOnCompletion(new ErrorRetry(checkoutViewModel, this.item, 3));
         return Unit.INSTANCE;
     }
 }

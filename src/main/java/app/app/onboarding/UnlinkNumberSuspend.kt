@@ -2,6 +2,7 @@ package app.onboarding
 
 import app.error.q0_2
 import ao.k_2
+import go.l
 import go.q_2
 import go.r_2
 import java.net.ConnectException

@@ -1,12 +1,12 @@
 package app.checkout.model;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderSummarySerializerHolder {
     /**
      * Every call returns the same shared INSTANCE rather than a new codec.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return FixedLineConnectionCheckOutSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.checkout.model;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class PaymentFormSerializerHolder {
     /**
      * Every call returns the same shared INSTANCE rather than a new codec.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return DeliveryOptionDataSerializer.INSTANCE;
     }
 }

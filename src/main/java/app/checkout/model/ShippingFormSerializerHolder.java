@@ -1,9 +1,9 @@
 package app.checkout.model;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class ShippingFormSerializerHolder {
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared INSTANCE rather than a new codec.
         return SimPackagesSerializer.INSTANCE;
     }

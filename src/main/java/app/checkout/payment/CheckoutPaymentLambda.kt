@@ -16,7 +16,7 @@ import app.screens.renderSearchField
 import app.screens.renderStyledTextField
 import app.sync.CheckoutViewModel
 import app.theme.Dimens
-import app.ui.text.AppText
+import components.AppText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -35,9 +35,9 @@ internal fun CheckoutPaymentLambda(
     Column(
         modifier = Modifier
             .padding(
-                start = Dimens.sdpToDp(n = 17),
+                start = Dimens.sdpToDp(17),
                 top = innerPadding.calculateTopPadding(),
-                end = Dimens.sdpToDp(n = 17),
+                end = Dimens.sdpToDp(17),
                 bottom = innerPadding.calculateBottomPadding()
             )
     ) {

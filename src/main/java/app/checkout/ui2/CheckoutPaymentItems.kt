@@ -19,7 +19,7 @@ import app.sync.CheckoutViewModel
 import app.ui.components.SpacerHeight
 import app.ui.components.VerticalSpacer
 import app.ui.dimens.scaledDp
-import app.ui.text.AppText
+import components.AppText
 import kotlinx.coroutines.CoroutineScope
 
 /**

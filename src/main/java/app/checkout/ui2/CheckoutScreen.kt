@@ -24,7 +24,7 @@ import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
 import app.ui.components.SpacerHeight
 import app.ui.components.VerticalSpacer
-import app.ui.text.AppText
+import components.AppText
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 

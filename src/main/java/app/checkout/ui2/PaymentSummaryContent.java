@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z2.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Variant 0 calls CheckoutScreensKt.SummaryRow, and any other variant calls fa.l.Q with the same
@@ -16,14 +16,14 @@ public final class PaymentSummaryContent implements Function2 {
     public final int variant;
     public final String title;
     public final String subtitle;
-    public final m0_2 titleStyle;
-    public final m0_2 subtitleStyle;
+    public final TextStyle titleStyle;
+    public final TextStyle subtitleStyle;
     public final long titleSize;
     public final long subtitleSize;
     public final int changedFlags;
     public final int extraFlags;
 
-    public PaymentSummaryContent(String str, String str2, m0_2 textStyle, m0_2 textStyle2, long j, long j2, int i, int i2, int i3) {
+    public PaymentSummaryContent(String str, String str2, TextStyle textStyle, TextStyle textStyle2, long j, long j2, int i, int i2, int i3) {
         this.variant = i3;
         this.title = str;
         this.subtitle = str2;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z2.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * variant is the last constructor argument even though it is the first field.
@@ -16,10 +16,10 @@ import z2.m0_2;
 public final class PriceTextContent implements Function2 {
     public final int variant;
     public final String amount;
-    public final m0_2 style;
+    public final TextStyle style;
     public final long fontSize;
 
-    public PriceTextContent(String str, m0_2 textStyle, long j, int i) {
+    public PriceTextContent(String str, TextStyle textStyle, long j, int i) {
         this.variant = i;
         this.amount = str;
         this.style = textStyle;

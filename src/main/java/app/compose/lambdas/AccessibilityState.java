@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.accessibility.AccessibilityManager;
 
 import runtime.ComposerUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.State;
 import text.StringUtils2;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public final class AccessibilityState implements AccessibilityManager.AccessibilityStateChangeListener, State {
 
 
-    public final MutableState2 accessibilityEnabled = ComposerUtils.mutableStateOf(false);
+    public final MutableState accessibilityEnabled = ComposerUtils.mutableStateOf(false);
 
 
     public final TouchExplorationListener touchExplorationListener = new TouchExplorationListener();

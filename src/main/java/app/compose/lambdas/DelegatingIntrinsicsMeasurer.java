@@ -2,9 +2,9 @@ package app.compose.lambdas;
 
 import layout.HttpResponseUtils;
 import runtime.ComposerUtils;
-import runtime.MutableState2;
-import ui.density.Density;
-import ui.density.LayoutDirection;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Every call reads the current delegate from mutable state, so replacing the delegate takes effect
@@ -12,7 +12,7 @@ import ui.density.LayoutDirection;
  */
 public final class DelegatingIntrinsicsMeasurer implements HttpResponseUtils {
 
-    public final MutableState2 delegate;
+    public final MutableState delegate;
 
     public DelegatingIntrinsicsMeasurer(HttpResponseUtils measurer) {
         this.delegate = ComposerUtils.mutableStateOf(measurer);

@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import app.rewards.model.LoginResultMapper;
 import ui.density.IntRect;
-import ui.density.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Positions content horizontally within the width packed in the high 32 bits of the size argument,

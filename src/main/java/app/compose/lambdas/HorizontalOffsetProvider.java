@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
 import ui.density.IntRect;
-import ui.density.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * size packs the width into its high 32 bits, and the result is an x offset.

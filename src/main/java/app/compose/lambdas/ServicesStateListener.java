@@ -3,14 +3,14 @@ package app.compose.lambdas;
 import android.view.accessibility.AccessibilityManager;
 
 import runtime.ComposerUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds whether a switch access service is enabled. It reads false until the first callback
  * arrives.
  */
 public final class ServicesStateListener implements AccessibilityManager.AccessibilityServicesStateChangeListener {
-    public final MutableState2 enabled = ComposerUtils.mutableStateOf(false);
+    public final MutableState enabled = ComposerUtils.mutableStateOf(false);
 
     public ServicesStateListener(AccessibilityState owner) {
     }

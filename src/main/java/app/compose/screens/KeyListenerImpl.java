@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import app.rewards.model.q_2;
+import androidx.compose.ui.Modifier;
 
-public final class KeyListenerImpl extends q_2 implements KeyListener {
+public final class KeyListenerImpl extends Modifier.Node implements KeyListener {
     public Function1 onKeyListener;
     public Function1 onPreKeyListener;
 

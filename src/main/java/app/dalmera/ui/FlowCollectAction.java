@@ -5,13 +5,13 @@ import app.daldarix.FlagDispatchLambda;
 import changelanguage.SheetToggleSuspend;
 import app.sheets.DelayedToggleLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import data.Repository;
+import androidx.compose.material3.SheetState;
 
 /**
  * Receives a Boolean and launches a suspend lambda in scope, one per kind. It passes the block,
@@ -21,9 +21,9 @@ public final class FlowCollectAction implements Function1 {
     public final Function1 block;
     public final int kind;
     public final CoroutineScope scope;
-    public final Repository state;
+    public final SheetState state;
 
-    public FlowCollectAction(CoroutineScope scope, Function1 block, Repository state, int kind) {
+    public FlowCollectAction(CoroutineScope scope, Function1 block, SheetState state, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.block = block;

@@ -1,7 +1,7 @@
 package app.dashboard.api
 
 import app.analytics4.SessionClock
-import app.loading.showLoading
+import ui2.showLoading
 import app.util3.CoreUtils
 
 class CounterUpdateCoroutine {

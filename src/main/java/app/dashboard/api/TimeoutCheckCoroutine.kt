@@ -1,7 +1,7 @@
 package app.dashboard.api
 
 import app.analytics4.SessionClock
-import app.loading.hideLoading
+import ui2.hideLoading
 import app.util3.CoreUtils
 
 class TimeoutCheckCoroutine {

@@ -1,5 +1,6 @@
 package app.dashboard.usage
 
+import go.l
 import appstate.AppUtils
 import app.analytics4.ResponseLogger
 import app.auth2.ComposeHelpers
@@ -29,7 +30,7 @@ class SuperOverviewLoader(
     private val environment: Environment2
 ) {
 
-    suspend fun go.r_2<Any>.load() {
+    suspend fun go.r_2.load() {
 
         val endpoint = "3scale_super_overview/superoverview/get"
 

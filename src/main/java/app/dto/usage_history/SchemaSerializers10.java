@@ -1,10 +1,10 @@
 package app.dto.usage_history;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializers10 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Hands back the static OperatorUsageHistoryResponseSerializer instance on each call.
         return OperatorUsageHistoryResponseSerializer.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.dto.usage_history;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializers2 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Each call yields the static INSTANCE field, not a fresh serializer.
         return UsageHistoryDataResponseSerializer.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.dto.usage_history;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializers3 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns BillResponseSerializer.INSTANCE directly; this method creates no objects.
         return BillResponseSerializer.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.dto.usage_history;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializers4 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Hands back the static DetailsResponseSerializer instance on every call.
         return DetailsResponseSerializer.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.dto.usage_history;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializers5 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the static INSTANCE field; no serializer is built here.
         return OffersResponseSerializer.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.dto.usage_history;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializers6 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Yields PartnerUsageHistoryResponseSerializer.INSTANCE; nothing new is allocated per
         // call.
         return PartnerUsageHistoryResponseSerializer.INSTANCE;

@@ -1,10 +1,10 @@
 package app.dto.usage_history;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SchemaSerializers9 {
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns TotalDetailsResponseSerializer.INSTANCE; no allocation happens in this method.
         return TotalDetailsResponseSerializer.INSTANCE;
     }

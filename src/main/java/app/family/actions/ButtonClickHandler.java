@@ -1,7 +1,7 @@
 package app.family.actions;
 
-import uistate.MutableState;
-import uistate.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.raldetia.ActionType;
 import app.raldetia.FamilyMember;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import catalog.Item;
+import app.catalog.Item;
 
 /**
  * One handler type serves several buttons. The branch chosen at construction fixes the action, and

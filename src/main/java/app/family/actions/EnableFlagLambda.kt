@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.family.actions
 
 import compose.MutableState
 import items.Item
 import kotlinx.coroutines.CoroutineScope
-import repository.Repository
+import repository.*
 
 /**
  * Waits for the repository to switch state, then sets the flag and, when

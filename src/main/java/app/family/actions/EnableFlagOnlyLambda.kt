@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.family.actions
 
 import compose.MutableState
 import kotlinx.coroutines.CoroutineScope
-import repository.Repository
+import repository.*
 
 /**
  * Waits for the repository to switch state, then sets the flag accordingly.

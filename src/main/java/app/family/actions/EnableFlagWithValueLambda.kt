@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.family.actions
 
 import compose.MutableState
 import items.Item
 import kotlinx.coroutines.CoroutineScope
-import repository.Repository
+import repository.*
 
 /**
  * Waits for the repository, then sets the flag; only enabling stores value, after the flag.

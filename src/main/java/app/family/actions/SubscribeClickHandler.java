@@ -1,6 +1,6 @@
 package app.family.actions;
 
-import uistate.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.billpay.ui.PaymentViewModel;
 import app.screens3.DashboardScreen;
@@ -13,7 +13,7 @@ import app.navhost.NavHostState;
 
 import app.analytics4.AnalyticsTracker;
 
-import catalog.Item;
+import app.catalog.Item;
 
 /**
  * The branch chosen at construction fixes the click action; every path returns Unit.INSTANCE.

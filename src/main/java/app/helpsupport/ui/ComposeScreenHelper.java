@@ -1,11 +1,10 @@
 package app.helpsupport.ui;
 
-import c1.g1_2;
-import c1.k1_2;
+import androidx.compose.runtime.MutableIntState;
 import c1.m0_2;
 import c1.m_2;
 import androidx.compose.runtime.Composer;
-import c1.w1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.feature.help.ScreenContent;
 import app.helpsupport.ComposableSlotDispatcher;
@@ -29,8 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import m5.a1_2;
-import m5.f1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import loyaltypoints.LazySerializerProvider;
 
@@ -87,7 +86,7 @@ public abstract class ComposeScreenHelper {
         }
 
         // Register the recomposition callback
-        w1_2 scopeEnd = composer.endRestartGroup();
+        ScopeUpdateScope scopeEnd = composer.endRestartGroup();
         // A recomposition callback is registered only when u() returns a scope. It captures the
         // incoming changed value.
         if (scopeEnd != null) {
@@ -108,18 +107,18 @@ public abstract class ComposeScreenHelper {
 
             // 2. Resolve the view model from the local store owner
             composer.startReplaceGroup(-1614864554);
-            f1_2 localStoreOwner = p5.b_2.a(composer);
+            ViewModelStoreOwner localStoreOwner = p5.b_2.a(composer);
             // The screen must sit under a ViewModelStoreOwner, otherwise composition fails here.
             if (localStoreOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            o5.c_2 defaultCreationExtras = fa.l.f0(localStoreOwner);
+            androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras = fa.l.f0(localStoreOwner);
             eq.a_2 qualifierVal = sp.a_2.a(composer);
 
             // Each a0 call in this step is paired with one of the q(false) calls below, so keep
             // them matched.
             composer.startReplaceGroup(-924953623);
-            a1_2 activeViewModel = p_2.S(
+            ViewModel activeViewModel = p_2.S(
                     Reflection.getOrCreateKotlinClass(SupportViewModel.class),
                     localStoreOwner.getViewModelStore(),
                     defaultCreationExtras,
@@ -135,7 +134,7 @@ public abstract class ComposeScreenHelper {
             // 3. Saveable selected index state
             Object[] restorationParameters = new Object[0];
             Object nextSlotValue = composer.rememberedValue();
-            g1_2 slotEmptyObject = m_2.a;
+            Object slotEmptyObject = m_2.a;
 
             // The state provider is created only while the slot holds the empty marker, then
             // reused on later passes.
@@ -144,7 +143,7 @@ public abstract class ComposeScreenHelper {
                 composer.updateRememberedValue(nextSlotValue);
             }
 
-            k1_2 selectedIndexState = (k1_2) u7.g_2.F(
+            MutableIntState selectedIndexState = (MutableIntState) u7.g_2.F(
                     restorationParameters,
                     null,
                     (Function0) nextSlotValue,
@@ -206,7 +205,7 @@ public abstract class ComposeScreenHelper {
             composer.skipToGroupEnd();
         }
 
-        w1_2 scopeEndAction = composer.endRestartGroup();
+        ScopeUpdateScope scopeEndAction = composer.endRestartGroup();
         if (scopeEndAction != null) {
             // Receives modifier and the caller's changed, not combined.
             scopeEndAction.d = new ActionInvoker(modifier, changed, 15);

@@ -1,5 +1,7 @@
 package app.home.ui
 
+import i0.a
+import i0.d
 import ixsavex.response.IconImagesResponseItem
 import ixsavex.response.OfferResponseItem
 import ixsavex.response.ResourceResponseItem

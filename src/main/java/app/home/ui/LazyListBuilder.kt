@@ -1,5 +1,6 @@
 package app.home.ui
 
+import k0.n
 import accounts.AccountInfo
 import actions.ItemActions
 import balances.BalanceLambda

@@ -2,7 +2,7 @@ package app.login.coroutines
 
 import app.util3.CoreUtils
 import app.analytics4.SessionClock
-import app.ui2.showLoading
+import ui2.showLoading
 
 class RecordTimestampCoroutine {
 

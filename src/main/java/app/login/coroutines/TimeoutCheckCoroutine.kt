@@ -1,7 +1,7 @@
 package app.login.coroutines
 
 import app.analytics4.SessionClock
-import app.ui2.hideLoading
+import ui2.hideLoading
 import app.util3.CoreUtils
 
 class TimeoutCheckCoroutine {

@@ -26,7 +26,7 @@ import app.language.LocalizedLabels
 import app.theme.AppColors
 import app.theme.ThemeState
 import app.ui.shared.VerticalSpacer
-import app.ui2.AppText
+import components.AppText
 import app.util4.sdpToDp
 import com.telmetec.R
 

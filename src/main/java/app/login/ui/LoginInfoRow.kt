@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
-import app.ui2.AppText
+import components.AppText
 import app.util4.sdpToDp
 
 /**

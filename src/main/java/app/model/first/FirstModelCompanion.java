@@ -1,12 +1,12 @@
 package app.model.first;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class FirstModelCompanion {
     /**
      * Always returns the same CoverageMapRequestSerializer instance.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return CoverageMapRequestSerializer.INSTANCE;
     }
 }

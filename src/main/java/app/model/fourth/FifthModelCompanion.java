@@ -1,12 +1,12 @@
 package app.model.fourth;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class FifthModelCompanion {
     /**
      * Always returns the same TaxCalculatorResponseSerializer instance.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return TaxCalculatorResponseSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.model.fourth;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class FourthModelCompanion {
     /**
      * Always returns the same TaxCalculatorItemResponseSerializer instance.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return TaxCalculatorItemResponseSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.model.items;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class ItemDetailCompanion {
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
         return OverLayItemResponseSerializer.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.model.second;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class SecondModelCompanion {
     /**
      * Always returns the same FNFListingResponseSerializer instance.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return FNFListingResponseSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.model.tasks;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class TaskDetailCompanion {
     /**
      * Returns the serializer
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
         return UsageHistoryFiltersResponseSerializer.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.model.third;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class ThirdModelCompanion {
     /**
      * Always returns the same OpenWalletAccountRequestSerializer instance.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return OpenWalletAccountRequestSerializer.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z2.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Re-invokes SelectionToggleRow with the captured arguments and the composer it is given.
  */
 public final class IconCallForwarder implements Function2 {
-    public IconCallForwarder(List items, Function2 onSelect, String title, String subtitle, m0_2 textStyle, long colorA, long colorB, long colorC, boolean enabled, int flags, int mask) {
+    public IconCallForwarder(List items, Function2 onSelect, String title, String subtitle, TextStyle textStyle, long colorA, long colorB, long colorC, boolean enabled, int flags, int mask) {
         this.items = items;
         this.onSelect = onSelect;
         this.title = title;
@@ -45,7 +45,7 @@ public final class IconCallForwarder implements Function2 {
     final public Function2 onSelect;
     final public String title;
     final public String subtitle;
-    final public m0_2 textStyle;
+    final public TextStyle textStyle;
     final public long colorA;
     final public long colorB;
     final public long colorC;

@@ -7,14 +7,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z2.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Re-invokes SelectionToggleWithText with the captured arguments; the flags constructor argument
  * is not kept.
  */
 public final class LabelCallForwarder implements Function2 {
-    public LabelCallForwarder(List items, Function2 onSelect, String title, String subtitle, m0_2 textStyle, long colorA, long colorB, long colorC, int flags) {
+    public LabelCallForwarder(List items, Function2 onSelect, String title, String subtitle, TextStyle textStyle, long colorA, long colorB, long colorC, int flags) {
         this.items = items;
         this.onSelect = onSelect;
         this.title = title;
@@ -43,7 +43,7 @@ public final class LabelCallForwarder implements Function2 {
     final public Function2 onSelect;
     final public String title;
     final public String subtitle;
-    final public m0_2 textStyle;
+    final public TextStyle textStyle;
     final public long colorA;
     final public long colorB;
     final public long colorC;

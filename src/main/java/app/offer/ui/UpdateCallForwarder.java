@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import z2.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Re-invokes SelectionDropdown with the arguments captured at construction and the composer it is
  * handed.
  */
 public final class UpdateCallForwarder implements Function2 {
-    public UpdateCallForwarder(Modifier modifier, List items, Function2 onItemClick, String label, m0_2 textStyle, long colorPrimary, long colorSecondary, long colorTertiary, MutableState checkedState, float elevation, int flags, int mask) {
+    public UpdateCallForwarder(Modifier modifier, List items, Function2 onItemClick, String label, TextStyle textStyle, long colorPrimary, long colorSecondary, long colorTertiary, MutableState checkedState, float elevation, int flags, int mask) {
         this.modifier = modifier;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -52,7 +52,7 @@ public final class UpdateCallForwarder implements Function2 {
     final public List items;
     final public Function2 onItemClick;
     final public String label;
-    final public m0_2 textStyle;
+    final public TextStyle textStyle;
     final public long colorPrimary;
     final public long colorSecondary;
     final public long colorTertiary;

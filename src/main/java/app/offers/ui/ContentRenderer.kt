@@ -1,5 +1,6 @@
 package app.offers.ui
 
+import i0.d
 import app.actions5.CheckoutScreens
 import app.billing3.BillingScreens
 import app.forms.TextComposables

@@ -7,6 +7,7 @@ import api.ErrorDetail
 import api.ErrorResponse
 import api.HeaderValues
 import api.UrlProvider
+import go.l
 import go.q_2
 import go.r_2
 import im.i_2

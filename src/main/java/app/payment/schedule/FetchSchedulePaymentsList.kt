@@ -4,6 +4,7 @@ import app.error.q0_2
 import app.analytics4.AnalyticsTracker
 import common.AppUtils
 import app.crypto.CryptoUtil
+import go.l
 import go.q_2
 import go.r_2
 import logging.DebugLog
@@ -37,7 +38,7 @@ class FetchSchedulePaymentsList(
     private val request: PaymentScheduleListRequestModel,
     private val environment: Environment,
 ) {
-    suspend operator fun invoke(collector: r_2<Any?>) {
+    suspend operator fun invoke(collector: r_2) {
         // Offline: restore from local cache
         if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             // Offline always ends in an ErrorResult with code 900, carrying the cached list when
@@ -51,7 +52,7 @@ class FetchSchedulePaymentsList(
             } else {
                 WrappedResponse<SchedulePaymentsListResponse>(responseBody = null, apiUrl = LIST_PATH, code = "900", description = apiHelper.config.getString("Please Check your Internet"))
             }
-            (collector as q_2<Any?>).l(ErrorResult(wrapped))
+            (collector as q_2).l(ErrorResult(wrapped))
             return
         }
 
@@ -61,7 +62,7 @@ class FetchSchedulePaymentsList(
             DebugLog.printTagged("HUN_", "_HUN_")
             val payload = apiHelper.json.decode("{}", SchedulePaymentsListResponse.serializer()) as SchedulePaymentsListResponse
             val resp = WrappedResponse(responseBody = payload, apiUrl = LIST_PATH, code = "992")
-            (collector as q_2<Any?>).l(SuccessResult(resp))
+            (collector as q_2).l(SuccessResult(resp))
             return
         }
 
@@ -111,7 +112,7 @@ class FetchSchedulePaymentsList(
             if (!kh.t1_2.B(response.g())) {
                 val statusCode = response.g().a().toString()
                 val message = errorMessage(statusCode, body)
-                (collector as q_2<Any?>).l(ErrorResult(cachedResponse(statusCode, message)))
+                (collector as q_2).l(ErrorResult(cachedResponse(statusCode, message)))
             } else {
                 val cached = apiHelper.json.decode(body, WrappedResultResponse.serializer())
                 // Branches follow the ordinal of the verification status of the response
@@ -153,33 +154,33 @@ class FetchSchedulePaymentsList(
                     2 -> cachedResponse("995", errorMessage("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (collector as q_2<Any?>).l(SuccessResult(wrapped))
+                (collector as q_2).l(SuccessResult(wrapped))
             }
         } catch (e: q0_2) {
             DebugLog.printTagged("catch_", "HttpRequestTimeoutException")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("994", ao.l.t1(e.toString())), request)
             val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
+            (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: ConnectException) {
             DebugLog.printTagged("catch_", "Connection")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("900", ao.l.t1(e.toString())), request)
             val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
+            (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: SocketTimeoutException) {
             DebugLog.printTagged("catch_", "SocketTimeoutException")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("994", ao.l.t1(e.toString())), request)
             val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
+            (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: Exception) {
             DebugLog.printTagged("catch_", "Exception")
             val errorText = e.message
             // Only this condition selects 994 over 999. The log below always records 999.
             if (errorText != null && errorText.contains("504 Gateway", true) && LIST_PATH == WALLET_PAYMENT_PATH) {
                 val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
-                (collector as q_2<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
+                (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
             } else {
                 val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
-                (collector as q_2<Any?>).l(ErrorResult(cachedResponseOrError("999", message)))
+                (collector as q_2).l(ErrorResult(cachedResponseOrError("999", message)))
             }
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("999", ao.l.t1(e.toString())), request)
         }

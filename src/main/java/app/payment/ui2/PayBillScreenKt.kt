@@ -52,7 +52,7 @@ import app.spacing.Gap
 import app.stepper.PayBillStepper
 import app.stepper.ProgressStep
 import app.theme.ColorTokens
-import app.ui2.AppText
+import components.AppText
 import app.ui2.AppTextField
 import app.forms.ValidationPatterns
 import com.telmetec.R

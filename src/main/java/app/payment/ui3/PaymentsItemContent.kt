@@ -22,7 +22,7 @@ import k0.d_2
 import o2.k_2
 import o2.l
 import app.rewards.model.a_2
-import app.rewards.model.c_2
+import p1.c_2
 import app.rewards.model.o_2
 import unnamed.RuntimeUtils
 import graphics.matrix.h0_2

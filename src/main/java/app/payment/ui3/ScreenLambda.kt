@@ -423,7 +423,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x13) != 18)) {
                     // lazy must hold a LazyHolder here, not LocalizedLabels, or the cast throws.
                     val background = ColorTokens.accent
-                    val shape: ge.y_2 = w1.h0_2.a
+                    val shape: androidx.compose.ui.graphics.Shape = w1.h0_2.a
                     // The accent background is built first and the padded offsets are then applied
                     // on top of that modifier.
                     val modifier = androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape)
@@ -683,7 +683,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     BottomSheetHelpers.renderBottomSheet(function, onClose as Function0<Unit>, composer, 54)
                     val viewModel = lazy.value as VasListingViewModel
                     val background = ColorTokens.accent
-                    val shape: ge.y_2 = w1.h0_2.a
+                    val shape: androidx.compose.ui.graphics.Shape = w1.h0_2.a
                     // Top and bottom come from padding.d() and padding.a(), while both horizontal
                     // offsets are 0.
                     VasSwatchScreen.render(

@@ -192,7 +192,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // below ignores case.
                     val isAllInOne = cardType == "Allinone"
                     val selected = flag
-                    val empty: EmptyMarker = ComposerEmpty.Empty
+                    val empty: Any = ComposerEmpty.Empty
                     // Each branch below opens its own replace group with a distinct key, so
                     // remembered callbacks from one branch are never read back by another. Every
                     // start must be closed by the end(false) inside the same branch.
@@ -418,7 +418,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     Spacers.space(null, 0, 12, composer, 384, 3)
                     val removeChanged = composer.changedInstance(onRemove)
                     var removeCallback = composer.rememberedValue()
-                    val empty: EmptyMarker = ComposerEmpty.Empty
+                    val empty: Any = ComposerEmpty.Empty
                     if (removeChanged || removeCallback === empty) {
                         removeCallback = ActionWrapper(onRemove, 21)
                         composer.updateRememberedValue(removeCallback)
@@ -459,7 +459,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val closeChanged = composer.changedInstance(onClose)
                     var closeCallback = composer.rememberedValue()
-                    val empty: EmptyMarker = ComposerEmpty.Empty
+                    val empty: Any = ComposerEmpty.Empty
                     if (closeChanged || closeCallback === empty) {
                         closeCallback = ActionWrapper(onClose, 24)
                         composer.updateRememberedValue(closeCallback)
@@ -520,7 +520,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // callbacks between dialogs.
                     val dismissChanged = composer.changed(viewModel)
                     var dismissCallback = composer.rememberedValue()
-                    val empty: EmptyMarker = ComposerEmpty.Empty
+                    val empty: Any = ComposerEmpty.Empty
                     if (dismissChanged || dismissCallback === empty) {
                         dismissCallback = DashboardAction(viewModel, 0)
                         composer.updateRememberedValue(dismissCallback)
@@ -657,7 +657,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // changes.
                     val tagChanged = composer.changedInstance(tag)
                     var semanticsBlock = composer.rememberedValue()
-                    val empty: EmptyMarker = ComposerEmpty.Empty
+                    val empty: Any = ComposerEmpty.Empty
                     if (tagChanged || semanticsBlock === empty) {
                         semanticsBlock = ScreenArgumentMapper(tag, 20)
                         composer.updateRememberedValue(semanticsBlock)

@@ -1,12 +1,12 @@
 package app.serial.alpha;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialBHolder {
     /**
      * Returns the codec's INSTANCE field rather than building a new one.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return RechargeOffersResponseSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.serial.beta;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialBetaHolder {
     /**
      * Returns the codec's INSTANCE field rather than building a new one.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return RemainingUsageResponseSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.serial.delta;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialDeltaHolder {
     /**
      * Returns the codec's INSTANCE field rather than building a new one.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return SerialDeltaSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.serial.gamma;
 
-import app.serial.ValueCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialGammaHolder {
     /**
      * Returns the codec's INSTANCE field rather than building a new one.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return DigitalWalletTransferSerializer.INSTANCE;
     }
 }

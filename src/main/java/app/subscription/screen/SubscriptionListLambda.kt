@@ -1,5 +1,6 @@
 package app.subscription.screen
 
+import k0.n
 import ads.AdState
 import adviews.AdContentLambda
 import android.content.Context

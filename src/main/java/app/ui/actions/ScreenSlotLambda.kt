@@ -31,7 +31,7 @@ import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
 import app.ui.spacing.AppHorizontalSpacer
 import app.ui.spacing.AppSpacer
-import app.ui.text.AppText
+import components.AppText
 import com.telmetec.R
 
 /**

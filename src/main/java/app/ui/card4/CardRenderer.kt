@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement
 import c1.f3_2
 import c1.r1_2
 import c1.r_2
-import app.core2.y_2
+import androidx.compose.ui.graphics.Shape
 import i0.h_2
 import i0.m_2
 import i0.q_2
@@ -71,8 +71,8 @@ class CardRenderer(
                     }
                     val modifierSetter: i_2 = k_2.d
                     c1.c_2.q(composer, boxModifier, modifierSetter)
-                    val shape: y_2 = h0_2.a
-                    val modifierBase: o_2 = o_2.b
+                    val shape: Shape = h0_2.a
+                    val modifierBase: androidx.compose.ui.Modifier = o_2.b
                     val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).c(fillMax)
                     val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
@@ -147,8 +147,8 @@ class CardRenderer(
                     }
                     val modifierSetter: i_2 = k_2.d
                     c1.c_2.q(composer, boxModifier, modifierSetter)
-                    val shape: y_2 = h0_2.a
-                    val modifierBase: o_2 = o_2.b
+                    val shape: Shape = h0_2.a
+                    val modifierBase: androidx.compose.ui.Modifier = o_2.b
                     val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).c(fillMax)
                     val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P

@@ -1,5 +1,7 @@
 package app.ui.composables
 
+import i0.a
+import i0.d
 import app.compose.outline.ComposerOutlines
 import app.feedback.FeedbackScreens
 import app.forms.ScreenStateKt
@@ -14,7 +16,7 @@ import app.ui.util.UiHelpers
 import app.util4.Dimens
 import c1.r_2
 import com.telmetec.R
-import app.flow.m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import i0.d1_2
 import i0.h_2
 import i0.m1_2
@@ -450,7 +452,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 					// contentColor is passed twice, so both of those slots share
 					// ColorTokens.fieldContent.
 					defaults.a(
-							(if (remembered == c1.m_2.a) ComposerOutlines.rememberInteractionSource(`$composer`) else remembered) as m_2,
+							(if (remembered == c1.m_2.a) ComposerOutlines.rememberInteractionSource(`$composer`) else remembered) as MutableInteractionSource,
 							null,
 							h9_2.f(
 									ColorTokens.fieldBackground,

@@ -1,5 +1,7 @@
 package app.ui.content
 
+import i0.a
+import i0.d
 import app.billing.BillingViewModel
 import billingui.BillingSection
 import c1.r_2

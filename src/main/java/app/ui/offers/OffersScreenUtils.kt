@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package app.ui.offers
@@ -22,7 +23,7 @@ import d3.q_2
 import d3.u_2
 import app.offers2.n1_2
 import app.offers2.q0_2
-import e0.t1_2
+import androidx.compose.foundation.gestures.Orientation as t1_2
 import i0.g0_2
 import i0.k1_2
 import java.io.Serializable

@@ -1,5 +1,6 @@
 package app.ui.profile
 
+import i0.d
 import app.language.LocalizedLabels
 import app.profile3.ViewModel2
 import app.profileform.ProfileForm

@@ -27,10 +27,10 @@ import app.family.actions.EnableFlagOnlyLambda;
 import app.otp3.RefreshToggleCoroutine;
 import launch.StateSetterLambda;
 import app.flagtask.FlagLaunchTask;
-import eo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eo.CoroutineLauncher;
 import androidx.compose.runtime.MutableState;
-import z0.Repository;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,14 +43,14 @@ import kotlin.jvm.functions.Function1;
 public final class BooleanLaunchDispatcher implements Function1 {
     public final int dispatchIndex;
     public final CoroutineScope dispatchScope;
-    public final Repository dispatchState;
+    public final SheetState dispatchState;
     public final MutableState dispatchFlag;
 
     /**
      * The index is not checked here. Any value outside 0 to 28, negatives included, reaches the
      * default branch when invoked.
      */
-    public BooleanLaunchDispatcher(CoroutineScope scope, Repository repository, MutableState flag, int index) {
+    public BooleanLaunchDispatcher(CoroutineScope scope, SheetState repository, MutableState flag, int index) {
         this.dispatchIndex = index;
         this.dispatchScope = scope;
         this.dispatchState = repository;

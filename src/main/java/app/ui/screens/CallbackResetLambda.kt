@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens
 
 import app.recharge2.RechargeViewModel
@@ -10,8 +11,8 @@ class CallbackResetLambda(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        repository.unsubscribeFromPremium()
-        // A null onResult skips the report; the unsubscribe still runs first.
+        repository.hide()
+        // A null onResult skips the report; the sheet is still hidden first.
         dialogState.onResult?.invoke(false)
     }
 }

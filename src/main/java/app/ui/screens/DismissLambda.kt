@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens
 
 import app.recharge2.RechargeViewModel
@@ -11,8 +12,8 @@ class DismissLambda(
 ) {
 
   suspend operator fun invoke(scope: CoroutineScope) {
-    // Unsubscribes, reports false to the optional callback, then cancels the result entry.
-    clearJob.unsubscribeFromPremium()
+    // Hides the sheet, reports false to the optional callback, then cancels the result entry.
+    clearJob.hide()
     uploadState.onResult?.invoke(false)
     NavHostState.cancel(uploadState.resultKey(), null, 3)
   }

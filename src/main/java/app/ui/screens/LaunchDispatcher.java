@@ -5,10 +5,10 @@ import app.paymentsuccess.ResetLoadingOnAwaitLambda;
 import app.paymentsuccess.ResetLoadingAfterAwaitLambda;
 import app.paymentsuccess.ResetLoadingAndDismissLambda;
 
-import eo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eo.CoroutineLauncher;
 
-import z0.Repository;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchDispatcher implements Function0 {
     public final int dispatchIndex;
     public final CoroutineScope dispatchScope;
-    public final Repository dispatchState;
+    public final SheetState dispatchState;
     public final RechargeViewModel dispatchFlag;
 
-    public LaunchDispatcher(CoroutineScope scope, Repository repository, RechargeViewModel viewModel, int index) {
+    public LaunchDispatcher(CoroutineScope scope, SheetState repository, RechargeViewModel viewModel, int index) {
         this.dispatchIndex = index;
         this.dispatchScope = scope;
         this.dispatchState = repository;

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens
 
 import c1.MutableState
@@ -5,7 +6,7 @@ import eo.CoroutineScope
 import z0.Repository
 
 /**
- * Subscribes or unsubscribes depending on [isSubscribed], then stores that flag in
+ * Shows or hides the sheet depending on [isSubscribed], then stores that flag in
  * [requestSubscribedToPremium].
  */
 class ToggleStateLambda(
@@ -16,11 +17,11 @@ class ToggleStateLambda(
 
   suspend operator fun invoke(scope: CoroutineScope) {
     if (isSubscribed) {
-      notifications.subscribeToPremium()
+      notifications.show()
     } else {
-      notifications.unsubscribeFromPremium()
+      notifications.hide()
     }
-    // The flag is stored only after the subscribe or unsubscribe call returns. If that call
+    // The flag is stored only after the show or hide call returns. If that call
     // throws, the state keeps its old value.
     requestSubscribedToPremium.value = isSubscribed
   }

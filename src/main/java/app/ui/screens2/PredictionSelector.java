@@ -2,7 +2,7 @@ package app.ui.screens2;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.CoroutineLauncher;
 
 import kotlin.Unit;

@@ -29,8 +29,8 @@ class ResultLauncherCallback private constructor(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                // Any z other than -1 only clears the loading flag.
-                if ((result as h.a_2).z == -1) {
+                // Any result code other than -1 only clears the loading flag.
+                if ((result as androidx.activity.result.ActivityResult).resultCode == -1) {
                     val viewModel = vmProvider.value as CheckoutViewModel
                     val flow = viewModel.selectedLocationState
                     // Clears the selected location atomically.

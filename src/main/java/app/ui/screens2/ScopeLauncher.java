@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.CoroutineLauncher;
 
 import kotlin.Unit;

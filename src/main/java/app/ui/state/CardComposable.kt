@@ -1,5 +1,6 @@
 package app.ui.state
 
+import i0.a
 import app.ads.ButtonTextStyleKt
 import app.util4.AppHelpers
 import c1.r_2

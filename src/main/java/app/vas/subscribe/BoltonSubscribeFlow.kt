@@ -5,6 +5,7 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
 import app.settings.BaseRequest
+import go.l
 import go.q_2
 import go.r_2
 import io.ktor.client.call.body

@@ -20,12 +20,11 @@ import app.helpsupport.ui.HelpAndSupportIssueListLambda;
 
 import app.util4.AppHelpers;
 
-import c1.g1_2;
-import c1.k1_2;
+import androidx.compose.runtime.MutableIntState;
 import c1.m0_2;
 import c1.m_2;
 import androidx.compose.runtime.Composer;
-import c1.w1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,8 +39,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import m5.a1_2;
-import m5.f1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import z0.p8_2;
 
@@ -62,7 +61,7 @@ public abstract class ComposeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        w1_2 restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda keeps i, so a re-run uses the same argument.
             restartScope.d = new DiModuleLambda(i, 24);
@@ -76,29 +75,29 @@ public abstract class ComposeScreens {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Lazy lazyInject = ha.b_2.x(LocalizedLabels.class);
             composer.startReplaceGroup(-1614864554);
-            f1_2 viewModelStoreOwnerA = p5.b_2.a(composer);
+            ViewModelStoreOwner viewModelStoreOwnerA = p5.b_2.a(composer);
             // Without a ViewModelStoreOwner no view model can be obtained, so this fails fast with
             // a fixed message.
             if (viewModelStoreOwnerA == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            o5.c_2 creationExtras = fa.l.f0(viewModelStoreOwnerA);
+            androidx.lifecycle.viewmodel.CreationExtras creationExtras = fa.l.f0(viewModelStoreOwnerA);
             eq.a_2 koinScope = sp.a_2.a(composer);
             composer.startReplaceGroup(-924953623);
-            a1_2 viewModel = p_2.S(Reflection.getOrCreateKotlinClass(SupportViewModel.class), viewModelStoreOwnerA.getViewModelStore(), creationExtras, koinScope);
+            ViewModel viewModel = p_2.S(Reflection.getOrCreateKotlinClass(SupportViewModel.class), viewModelStoreOwnerA.getViewModelStore(), creationExtras, koinScope);
             composer.endReplaceGroup();
             composer.endReplaceGroup();
             SupportViewModel supportViewModel = (SupportViewModel) viewModel;
             Object[] keys = new Object[0];
             Object objN = composer.rememberedValue();
-            g1_2 empty = m_2.a;
+            Object empty = m_2.a;
             // The initializer is created and stored via k0 only when N returns the empty sentinel,
             // so later passes reuse the stored one.
             if (objN == empty) {
                 objN = new LazyInitializer(10);
                 composer.updateRememberedValue(objN);
             }
-            k1_2 requestState = (k1_2) u7.g_2.F(keys, null, (Function0) objN, composer, 0, 6);
+            MutableIntState requestState = (MutableIntState) u7.g_2.F(keys, null, (Function0) objN, composer, 0, 6);
             Object objN1 = composer.rememberedValue();
             // The same caching keeps a single coroutine scope across passes.
             if (objN1 == empty) {
@@ -122,7 +121,7 @@ public abstract class ComposeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        w1_2 restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new ContentRestarter(modifier2, i, 21);
         }

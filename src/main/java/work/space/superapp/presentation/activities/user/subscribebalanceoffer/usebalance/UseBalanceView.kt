@@ -22,8 +22,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import ir.kaaveh.sdpcompose.getSdp
-import ir.kaaveh.sdpcompose.getSsp
+import ir.kaaveh.sdpcompose.sdp
+import ir.kaaveh.sdpcompose.ssp
 import o.InlineDensity
 import work.space.superapp.R
 import work.space.superapp.data.common.languages.Translations

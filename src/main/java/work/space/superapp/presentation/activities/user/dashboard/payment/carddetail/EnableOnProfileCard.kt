@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ir.kaaveh.sdpcompose.getSdp
+import ir.kaaveh.sdpcompose.sdp
 import shared.SelectionController
 import work.space.superapp.R
 import work.space.superapp.data.common.languages.Translations
@@ -44,7 +44,7 @@ fun EnableOnProfileCard(translations : Translations,onClick : ()->Unit){
         containerColor = cardSurfaceColor(),
         )
     val elevation = CardDefaults.cardElevation(
-        defaultElevation = getSdp(2),
+        defaultElevation = 2.sdp,
     )
     val shape = RoundedCornerShape(10.dp)
     // The clip, the background and the card outline all use the same 10dp shape, so their corners
@@ -53,7 +53,7 @@ fun EnableOnProfileCard(translations : Translations,onClick : ()->Unit){
         .clip(shape)
         .background(cardSurfaceColor(), shape)
         .fillMaxWidth()
-        .height(getSdp(60))
+        .height(60.sdp)
     val border = BorderStroke(0.3.dp, cardBorderColor)
 
     // clickable comes after clip in the chain, which keeps the press ripple inside the rounded
@@ -65,7 +65,7 @@ fun EnableOnProfileCard(translations : Translations,onClick : ()->Unit){
         elevation = elevation,
         border = border,
     ) {
-        Row(modifier = Modifier.fillMaxSize().padding(horizontal = getSdp(15)), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = Modifier.fillMaxSize().padding(horizontal = 15.sdp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
 
             // Weights of 5 against the arrow's 0.5 give this column about 91% of the row width
             // left after padding (5 / 5.5). Changing either weight shifts that split.
@@ -94,7 +94,7 @@ fun EnableOnProfileCard(translations : Translations,onClick : ()->Unit){
                 contentDescription = "",
                 modifier = SelectionController.arrowModifier(
                     Modifier
-                        .size(getSdp(12))
+                        .size(12.sdp)
                         .weight(0.5f))
             )
         }

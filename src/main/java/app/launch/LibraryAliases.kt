@@ -1,0 +1,19 @@
+package app.launch
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * kotlinx `launch` under the names these callers use: [task] starts in a new scope on [context] (the IO dispatcher
+ * when null, as in launcher.CoroutineLauncher). The two-task forms run [first] and then [then] in one coroutine
+ * (a delay, then the check that follows it).
+ */
+object CoroutineLauncher {
+    fun launch(context: CoroutineContext?, task: suspend () -> Unit): Job =
+        CoroutineScope(context ?: Dispatchers.IO).launch { task() }
+    fun launchThen(first: suspend () -> Unit, then: suspend () -> Unit): Job = launch(null) { first(); then() }
+    fun launchTask(context: CoroutineContext?, task: suspend () -> Unit): Job = launch(context, task)
+}

@@ -1,0 +1,18 @@
+package app.ui.dimens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import ir.kaaveh.sdpcompose.sdp as libSdp
+import ir.kaaveh.sdpcompose.ssp as libSsp
+import runtime.composeValue
+
+// sdp-compose's screen-scaled sizes (Int.sdp / Int.ssp) under the names these callers import; the compiled forms
+// (an explicit Composer) give the dp value as the Float a Dp holds.
+
+@Composable fun scaledDp(value: Int): Dp = value.libSdp
+fun scaledDp(value: Int, composer: Composer): Float = composeValue(composer) { value.libSdp.value }
+@Composable fun scaledSp(value: Int): TextUnit = value.libSsp
+@Composable fun responsiveDp(value: Int): Dp = value.libSdp
+typealias Dimens = dimens.Dimens

@@ -1,0 +1,4 @@
+package app.ui.widgets
+
+/** sdp-compose's screen-scaled sizes (dimens.Dimens) under the name these callers import. */
+typealias Dimens = dimens.Dimens

@@ -1,0 +1,3 @@
+package compose.node
+
+typealias NodeSetters = node.NodeSetters

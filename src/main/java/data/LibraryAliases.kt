@@ -1,0 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+package data
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+// material3's modal bottom sheet state under the name the sheet lambdas import: enable shows the sheet, disable
+// hides it (the same calls as z0.y8_2's e / b).
+
+typealias Repository = SheetState
+
+suspend fun SheetState.enable() = show()
+suspend fun SheetState.disable() = hide()

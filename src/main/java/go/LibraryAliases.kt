@@ -1,0 +1,21 @@
+package go
+
+import kotlinx.coroutines.channels.SendChannel
+
+// kotlinx.coroutines.channels under its R8 and invented names (go = kotlinx.coroutines.channels).
+
+/** ProducerScope (the receiver of a channelFlow block) under its R8 name. */
+typealias r_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
+/** ProducerCoroutine, the ProducerScope a channelFlow block runs in; callers cast to it to send. */
+typealias q_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
+typealias ProducerScope<T> = kotlinx.coroutines.channels.ProducerScope<T>
+
+/** kotlinx FlowCollector under the invented names its collectors import. */
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias ResultCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
+
+/** SendChannel.send under its R8 member name. */
+suspend fun SendChannel<Any?>.l(element: Any?) = send(element)
+
+/** ProducerCoroutine's channel under its R8 member name. */
+val kotlinx.coroutines.channels.ProducerScope<Any?>.C: SendChannel<Any?> get() = channel

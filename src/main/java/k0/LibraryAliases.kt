@@ -1,0 +1,29 @@
+@file:Suppress("UNCHECKED_CAST")
+package k0
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import runtime.composeValue
+
+// foundation's lazy lists under their R8 names (k0 = androidx.compose.foundation.lazy).
+
+typealias d_2 = LazyItemScope
+typealias i_2 = androidx.compose.foundation.lazy.LazyListScope
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
+typealias b0_2 = LazyListState
+
+/** LazyListScope.items(count, key, contentType, itemContent). */
+fun LazyListScope.n(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
+    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+
+/** LazyListState.scrollToItem(index, scrollOffset). */
+suspend fun LazyListState.i(index: Int, scrollOffset: Int) = scrollToItem(index, scrollOffset)
+
+/** LazyListStateKt under its R8 name: a = rememberLazyListState(initialFirstVisibleItemIndex), compiled form (bit 1 of the mask = default 0). */
+object e0_2 {
+    @JvmStatic fun a(initialFirstVisibleItemIndex: Int, composer: Composer, defaults: Int): LazyListState =
+        composeValue(composer) { rememberLazyListState(if (defaults and 1 != 0) 0 else initialFirstVisibleItemIndex) }
+}

@@ -1,0 +1,4 @@
+package listing
+
+/** The offer-listing section base under the name these callers import. */
+typealias Section = common.Section

@@ -1,0 +1,4 @@
+package model
+
+/** The offer-listing section base under the name these callers import. */
+typealias OfferListingItem = common.Section

@@ -1,0 +1,7 @@
+package runtime;
+
+/** Composer.Empty under the name Java callers use. */
+public final class EmptyMarker {
+  private EmptyMarker() {}
+  public static final Object EMPTY = ComposerEmpty.EMPTY;
+}

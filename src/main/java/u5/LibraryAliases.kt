@@ -1,0 +1,4 @@
+package u5
+
+/** androidx.navigation's NavHostController under its R8 name (u5 = androidx.navigation). */
+typealias g0_2 = androidx.navigation.NavHostController

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+
+/**
+ * The part of Compose's Updater.set for ComposeUiNode.SetCompositeKeyHash that R8 outlined (the caller has already
+ * checked composer.inserting and the stored hash): remembers [hash], then applies [block] with [value] to the node.
+ * Typed over Any, as ComposeUiNode is internal to Compose.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun keyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) {
+    composer.updateRememberedValue(hash)
+    composer.apply(value, block as Function2<Any?, Int, Unit>)
+}
+
+object ComposeOutlines {
+    @JvmStatic fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+}
+
+/** The outlined remember slots: a new MutableIntState holding [value], stored as the composer's remembered value. */
+private fun newIntState(value: Int, composer: Composer): MutableIntState =
+    mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
+
+object ComposeHelpers {
+    @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun rememberIntState(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
+    @JvmStatic fun createIntState(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
+}
