@@ -1,6 +1,6 @@
 package actions;
 
-import app.config.ScreenUtils;
+import app.config.ScreenUtilsKt;
 import app.language.LocalizedLabels;
 import app.subscription.VasListingViewModel;
 
@@ -39,7 +39,7 @@ public final class StepAction implements Function2 {
                 ReloadHelper.showReload(this.owner, this.flow, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
             default:
-                ScreenUtils.VasServicesHeader(this.owner, this.flow, composer, c1.c_2.u(1));
+                ScreenUtilsKt.VasServicesHeader(this.owner, this.flow, composer, c1.c_2.u(1));
                 return Unit.INSTANCE;
         }
     }

@@ -151,3 +151,6 @@ fun androidx.compose.runtime.ProvidableCompositionLocal<*>.a(value: Any?): Provi
 /** MutableLongState's setter: k = set longValue. */
 inline fun androidx.compose.runtime.MutableLongState.k(value: Long) { longValue = value }
 fun updateChangedFlags(flags: Int): Int = ComposerUtils.updateChangedFlags(flags)
+
+/** Composer.changed(Int) under its R8 name (beside e = Float, g = Long, h = Any?, i = Boolean). */
+inline fun Composer.f(value: Int): Boolean = changed(value)

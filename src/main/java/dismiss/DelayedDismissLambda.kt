@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package dismiss
 
 import androidx.compose.runtime.MutableState

@@ -12,3 +12,15 @@ object Shapes {
     @JvmField val Rectangle: Shape = RectangleShape
     @JvmField val backgroundShape: Shape = RectangleShape
 }
+
+/** Color.Companion's constants and Color.copy(alpha) under the names the callers importing graphics.Colors use. */
+object Colors {
+    val White: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White
+    val WHITE: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White
+    val Black: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Black
+    val RED: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Red
+    val Transparent: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Transparent
+    val TRANSPARENT: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Transparent
+    @JvmStatic fun copyWithAlpha(alpha: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)
+    @JvmStatic fun withAlpha(alpha: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)
+}

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import app.dimens.scaledDp
 import app.theme.ColorTokens
-import app.ui.composables.Text
+import androidx.compose.material3.Text
 import z0.pc
 import z0.qc_2
 import z0.*

@@ -35,3 +35,6 @@ object c_2 {
     @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val o: Alignment.Horizontal = Alignment.End
 }
+
+/** Alignment.Vertical under its R8 name (the type of c_2.j, c_2.k, c_2.l). */
+typealias i_2 = Alignment.Vertical

@@ -10,3 +10,6 @@ object f_2 {
     @JvmStatic fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
     @JvmStatic fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 }
+
+/** RoundedCornerShape under its R8 name (the type, and its constructor from four CornerSizes). */
+typealias e_2 = RoundedCornerShape

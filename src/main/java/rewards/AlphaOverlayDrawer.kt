@@ -1,20 +1,19 @@
 package rewards
 
-import app.util4.DrawUtils
-import drawing.DrawScope
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.theme.ColorTokens
 
 class AlphaOverlayDrawer(
     val radius: Float
-) : (DrawScope) -> Unit {
-    override fun invoke(p1: DrawScope) {
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(p1: ContentDrawScope) {
         // the content is drawn first, so the rounded rectangle covers it rather than lying beneath
         // it.
         p1.drawContent()
         val color = ColorTokens.LocalInverseSurface
         val radius = this.radius
-        // the radius is packed into one long with the same value in both halves
-        DrawUtils.drawRoundRect(p1, color, 0L, 0L,
-            (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), null, 214)
+        // the corner radius has the same value on both axes
+        p1.drawRoundRect(color, cornerRadius = CornerRadius(radius, radius))
     }
 }

@@ -2,12 +2,12 @@ package rewards
 
 import ad.mob.dto.NativeAdResponse
 import analytics.AnalyticsEvent
-import composition.ComposableLambda
+import composable.ComposableBlock
 import dashboardcontent.DashboardActionContent
 import dashboardcontent.DashboardItemContent
 import dashboardsections.LazySectionContent
 import lazyitems.LazyListItems
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import runtime.MillisState
 import app.model.RewardsViewModel
 
@@ -42,7 +42,7 @@ class RewardsDashboardCompact(
     override fun invoke(p1: LazyListScope) {
         val lazyState = this.lazyState
         val topContent = LazySectionContent(lazyState, 25)
-        LazyListItems.item(p1, null, ComposableLambda(topContent, true, 52690639), 3)
+        LazyListItems.item(p1, null, ComposableBlock(topContent, true, 52690639), 3)
         val element = HeaderItem(extraSpaceItem,
             footerItems,
             footerTitle,
@@ -54,7 +54,7 @@ class RewardsDashboardCompact(
             footerVerticalNavigationWidth,
             lazyState,
             millisState)
-        LazyListItems.item(p1, null, ComposableLambda(element, true, 1023449286), 3)
+        LazyListItems.item(p1, null, ComposableBlock(element, true, 1023449286), 3)
         val items: Collection<*>? = this.items
         val viewModel = this.viewModel
         // a null or empty item list adds no row here at all, neither the placeholder nor the
@@ -65,10 +65,10 @@ class RewardsDashboardCompact(
             // falls through to the action row that carries the retry callback.
             if (!placeholderText.isNullOrBlank()) {
                 val itemContent = DashboardItemContent(viewModel, lazyState, placeholderText, 23)
-                LazyListItems.item(p1, null, ComposableLambda(itemContent, true, -2144979314), 3)
+                LazyListItems.item(p1, null, ComposableBlock(itemContent, true, -2144979314), 3)
             } else {
                 val actionContent = DashboardActionContent(isAdmin, viewModel, onRetry, lazyState, 15)
-                LazyListItems.item(p1, null, ComposableLambda(actionContent, true, -375084219), 3)
+                LazyListItems.item(p1, null, ComposableBlock(actionContent, true, -375084219), 3)
             }
         }
 
@@ -76,27 +76,27 @@ class RewardsDashboardCompact(
         // the ad card is only shown when the response enables it with the text "true"
         if (nativeAdResponse?.isEnabled == "true") {
             val adCard = RewardsNativeAdCard(nativeAdResponse, 0)
-            LazyListItems.item(p1, null, ComposableLambda(adCard, true, -1864415455), 3)
+            LazyListItems.item(p1, null, ComposableBlock(adCard, true, -1864415455), 3)
         }
 
         // the title row and the list row are added together or not at all, both gated on
         // topSectionItems being non-empty.
         if (!topSectionItems.isNullOrEmpty()) {
             val titleContent = LazySectionContent(lazyState, 26)
-            LazyListItems.item(p1, null, ComposableLambda(titleContent, true, -722067870), 3)
+            LazyListItems.item(p1, null, ComposableBlock(titleContent, true, -722067870), 3)
             val listContent = DashboardItemContent(content, viewModel, lazyState, 24)
-            LazyListItems.item(p1, null, ComposableLambda(listContent, true, -1809809959), 3)
+            LazyListItems.item(p1, null, ComposableBlock(listContent, true, -1809809959), 3)
         }
 
         if (!bottomSectionItems.isNullOrEmpty()) {
             val bottomContent = ViewModelItemContent(viewModel, lazyState, 3)
-            LazyListItems.item(p1, null, ComposableLambda(bottomContent, true, 420279715), 3)
+            LazyListItems.item(p1, null, ComposableBlock(bottomContent, true, 420279715), 3)
         }
 
         // this row is added last, so it sits below the ad and section rows whenever it is present.
         if (!golHeader.isNullOrEmpty()) {
             val extraContent = LazySectionContent(lazyState, 23)
-            LazyListItems.item(p1, null, ComposableLambda(extraContent, true, 1562627300), 3)
+            LazyListItems.item(p1, null, ComposableBlock(extraContent, true, 1562627300), 3)
         }
     }
 }

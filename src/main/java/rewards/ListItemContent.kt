@@ -5,15 +5,16 @@ import androidx.compose.foundation.layout.c_2
 import app.carousel2.CarousalItem
 import carouselactions.CarouselClickAction
 import carouselcards.CarouselCardContent
-import composition.ComposableLambdas
+import composable.ComposableLambdas
 import design.Dimens
 import graphics.Colors
 import app.util4.AppHelpers
 import incentives.IncentiveComposables
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import loyaltypoints.HistoryAndSavingDetailResponse
 import loyaltypoints.LoyaltyPointsDataItemHistory
-import material.Components
+import material.Cards
+import material.Dividers
 import material.Typography
 import material.TypographyLocals
 import app.rewards.model.ModifierCompanion
@@ -23,7 +24,8 @@ import app.login.scoreboard.ScoreBoardItemResponse
 import spacer.Spacers
 import spacing.SpacingHelpers
 import subscription.dto.IncentiveDetailsResponse
-import textstyle.TextStyle
+import androidx.compose.ui.text.TextStyle
+import z2.a
 import app.forms.TextComposables
 import app.theme.ColorTokens
 import track_order.TrackOrderItemResponse
@@ -66,7 +68,7 @@ class RewardsDashboardTransitionDurationParams(
                     LoyaltyPointsHistoryCardCompact(loyaltyData, null, p3, 0)
                     val dividerColor = Colors.withAlpha(0.5f, Colors.dividerBase)
                     val horizontal = Dimens.dp(10, p3)
-                    Components.Divider(b_2.m(ModifierCompanion.instance, horizontal, 0.0f, 2), 1, dividerColor, p3, 432, 0)
+                    Dividers.horizontalDivider(b_2.m(ModifierCompanion.instance, horizontal, 0.0f, 2), 1, dividerColor, p3, 432, 0)
                     p3.end(false)
                 } else {
                     p3.skipToGroupEnd()
@@ -90,7 +92,7 @@ class RewardsDashboardTransitionDurationParams(
                     ContentItem(rewardsItem!!, null, p3, 0)
                     val dividerColor = Colors.withAlpha(0.5f, Colors.dividerBase)
                     val horizontal = Dimens.dp(10, p3)
-                    Components.Divider(b_2.m(ModifierCompanion.instance, horizontal, 0.0f, 2), 1, dividerColor, p3, 432, 0)
+                    Dividers.horizontalDivider(b_2.m(ModifierCompanion.instance, horizontal, 0.0f, 2), 1, dividerColor, p3, 432, 0)
                     p3.end(false)
                 } else {
                     p3.skipToGroupEnd()
@@ -111,7 +113,7 @@ class RewardsDashboardTransitionDurationParams(
                     // this.
                     val recordItem = data[p2] as RecordsResponse
                     p3.startReplaceGroup(-1140789206)
-                    val textStyle = TextStyle.copy((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
+                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
                         Dimens.sp(10, p3), null, null, 0L, 0, 0L, null, 16777213)
                     val name = recordItem.name ?: ""
                     val cost = recordItem.cost
@@ -140,7 +142,7 @@ class RewardsDashboardTransitionDurationParams(
                 if (p3.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                     val recordItem = data[p2] as RecordsResponse
                     p3.startReplaceGroup(1109054383)
-                    val textStyle = TextStyle.copy((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
+                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
                         Dimens.sp(10, p3), null, null, 0L, 0, 0L, null, 16777213)
                     val name = recordItem.name ?: ""
                     val cost = recordItem.cost
@@ -169,7 +171,7 @@ class RewardsDashboardTransitionDurationParams(
                 if (p3.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                     val recordItem = data[p2] as RecordsResponse
                     p3.startReplaceGroup(1759688450)
-                    val textStyle = TextStyle.copy((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
+                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
                         Dimens.sp(10, p3), null, null, 0L, 0, 0L, null, 16777213)
                     val name = recordItem.name ?: ""
                     val cost = recordItem.cost
@@ -201,8 +203,8 @@ class RewardsDashboardTransitionDurationParams(
                     val modifier = ModifierCompanion.instance
                     SpacingHelpers.verticalSpacer(4, p3, modifier, p3)
                     val cardModifier = c_2.o(modifier, Dimens.dp(90, p3), Dimens.dp(110, p3))
-                    val cardColors = Components.cardColors(Colors.cardBackground, p3, 6)
-                    val cardElevation = Components.cardElevation(62, Dimens.dp(2, p3))
+                    val cardColors = Cards.cardColors(Colors.cardBackground, p3, 6)
+                    val cardElevation = Cards.cardElevation(62, Dimens.dp(2, p3))
                     // compared before reading the stored value, so a new item always gets a new
                     // action.
                     val itemChanged = p3.changed(carousalItem)
@@ -214,7 +216,7 @@ class RewardsDashboardTransitionDurationParams(
                         onClick = CarouselClickAction(carousalItem, 10)
                         p3.updateRememberedValue(onClick)
                     }
-                    Components.Card(onClick as Function0<*>, cardModifier, false, null, cardColors, cardElevation, null,
+                    Cards.ClickableCard(onClick as Function0<*>, cardModifier, false, null, cardColors, cardElevation, null,
                         ComposableLambdas.rememberLambda(-243334066, CarouselCardContent(0, p1, carousalItem), p3), p3, 100663296, 204)
                     Spacers.Spacer(p3, c_2.n(modifier, Dimens.dp(4, p3)))
                     p3.end(false)
@@ -296,7 +298,7 @@ class RewardsDashboardTransitionDurationParams(
                     p3.startReplaceGroup(-1001047407)
                     val textModifier = b_2.m(ModifierCompanion.instance, 0.0f, 15f, 1)
                     TextComposables.AppText(headerName, (p3.consume(TypographyLocals.LocalTypography) as Typography).body, textModifier, 0L, null, 0, 0L, 0, 0, 0, p3, 384, 1016)
-                    Components.Divider(null, 1, ColorTokens.LocalDividerColor, p3, 432, 1)
+                    Dividers.horizontalDivider(null, 1, ColorTokens.LocalDividerColor, p3, 432, 1)
                     p3.end(false)
                 } else {
                     p3.skipToGroupEnd()

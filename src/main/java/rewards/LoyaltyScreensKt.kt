@@ -110,7 +110,6 @@ import theme.PointsText
 import theme.PrimaryText
 import theme.ScreenBackground
 import theme.ValidityText
-import spacers.Space
 import spacers.VerticalSpacer
 
 @Composable
@@ -155,7 +154,7 @@ fun dateSelectionField(
     val languageManager: Lazy<LanguageManager> = inject(LanguageManager::class.java)
     Column(modifier = modifier.padding(horizontal = scaledDp(10))) {
         AppText(text = label, style = MaterialTheme.typography.bodyLarge.copy(fontSize = 15.sp))
-        Space(height = 7)
+        VerticalSpacer(height = 7)
         val borderColor = if (isSelected) BorderActive else BorderInactive
         AppTextField(
             modifier = Modifier.fillMaxWidth().border(1.dp, borderColor, RoundedCornerShape(scaledDp(8))),

@@ -39,7 +39,7 @@ import eventscreens.EventScreens
 import app.raldetia.RaldeTiaViewModel
 import app.model.orders.ManageFavouriteListItemResponse
 import favouritescreens.FavouriteScreens
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import graphics.ComposeColors
 import app.feature.help.HelpPagesKt
 import app.util4.AppHelpers
@@ -49,9 +49,9 @@ import app.language.LocalizedLabels
 import lambdas.ComposableLambdaImpl
 import lambdas.ComposableLambdas
 import layout.Arrangement
-import layout.ColumnKt
-import layout.RowKt
-import lazylist.LazyListMeasuredItem
+import layout.Columns
+import layout.Rows
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import maps.MapState
 import material.IconComposables
 import material.PopupState
@@ -62,7 +62,7 @@ import offers.OfferBundle
 import app.offers4.OfferTypeViewModel
 import app.cylebex.PackagesActionHandler
 import payment.PaymentViewModel
-import pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.profile3.ProfileViewModel
 import promotion.PromotionItem
 import recharge.RechargeViewModel
@@ -190,7 +190,7 @@ class ComposableContentLambda(
                 dragOffset.setValue(currentOffset + java.lang.Float.intBitsToFloat((distance and 0xFFFFFFFFL).toInt()))
                 val hoverDetails = dashboardAnimator.draggingItem() ?: return Unit
 
-                val hoverItem = hoverDetails as LazyListMeasuredItem
+                val hoverItem = hoverDetails as LazyListItemInfo
                 val itemIndex = hoverItem.index
                 val localY = hoverItem.offset
                 val translationY = dashboardAnimator.elementDisplacement()
@@ -204,7 +204,7 @@ class ComposableContentLambda(
                 val candidates = layoutInfo.visibleItemsInfo as Iterable<*>
                 val filtered = ArrayList<Any?>()
                 for (item in candidates) {
-                    val element = item as LazyListMeasuredItem
+                    val element = item as LazyListItemInfo
                     val bottom = element.offset + element.size
                     // Keeps the visible items that vertically overlap the span from maxY to minY,
                     // excluding the dragged item itself. An item touching an edge exactly still
@@ -213,9 +213,9 @@ class ComposableContentLambda(
                         filtered.add(item)
                     }
                 }
-                var selectedItem: LazyListMeasuredItem? = null
+                var selectedItem: LazyListItemInfo? = null
                 for (item in filtered) {
-                    val element = item as LazyListMeasuredItem
+                    val element = item as LazyListItemInfo
                     // maxY minus the item's offset equals the displacement. When it is positive
                     // (moving down), the target is the first overlapping item whose bottom the
                     // dragged bottom has passed. When it is zero or negative, the target is the
@@ -339,7 +339,7 @@ class ComposableContentLambda(
                     val padding = AppHelpers.scaledDp(17, composer)
                     val modifier = PaddingKt.paddingSymmetric(ModifierCompanion.INSTANCE, padding, 0.0f, 2)
                     // Emits a Row layout node holding the cards
-                    val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                    val measurePolicy = Rows.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer, modifier)
@@ -497,7 +497,7 @@ class ComposableContentLambda(
                     val companion = ModifierCompanion.INSTANCE
                     val modifier = PaddingKt.paddingEach(companion, 0.0f, 0.0f, 0.0f, height, 7)
                     // Emits a Column layout node holding the add-number button
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = Columns.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer, modifier)
@@ -570,7 +570,7 @@ class ComposableContentLambda(
                     val endPadding = AppHelpers.scaledDp(15, composer)
                     val modifier = PaddingKt.paddingEach(fullWidth, startPadding, AppHelpers.scaledDp(10, composer), endPadding, 0.0f, 8)
                     // Emits a Row layout node holding the cards
-                    val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                    val measurePolicy = Rows.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer, modifier)

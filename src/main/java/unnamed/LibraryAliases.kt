@@ -34,3 +34,14 @@ object ComposeHelpers {
     @JvmStatic fun rememberIntState(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
     @JvmStatic fun createIntState(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
 }
+
+/**
+ * The outline class these callers reach under its R8 name: x = the key-hash update above, h = a remembered
+ * MutableIntState holding the value, i = a remembered MutableInteractionSource.
+ */
+object d_2 {
+    @JvmStatic fun x(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun h(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
+    @JvmStatic fun i(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
+        androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
+}

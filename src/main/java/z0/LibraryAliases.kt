@@ -210,3 +210,126 @@ object n5_2 {
             if (defaults and 8 != 0) androidx.compose.material3.LocalContentColor.current else color(tint))
     }
 }
+
+/**
+ * Helpers R8 outlined into one class: d closes three groups in a row (true = a node, false = a replace group; the
+ * Composer's q), b joins three values into one string the way a StringBuilder does (null as "null").
+ */
+object j0_2 {
+    @JvmStatic fun d(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        if (first) composer.endNode() else composer.endReplaceGroup()
+        if (second) composer.endNode() else composer.endReplaceGroup()
+        if (third) composer.endNode() else composer.endReplaceGroup()
+    }
+
+    @JvmStatic fun b(first: Any?, separator: String, second: Any?): String = "$first$separator$second"
+}
+
+/**
+ * SnackbarHostState under its R8 name: b = the shown snackbar's state (currentSnackbarData), a = showSnackbar(visuals);
+ * SnackbarData.a = dismiss. ia_2 = the visuals it shows (action label, duration as SnackbarDuration's ordinal, message,
+ * dismiss action).
+ */
+typealias ka_2 = androidx.compose.material3.SnackbarHostState
+val androidx.compose.material3.SnackbarHostState.b: androidx.compose.runtime.State<androidx.compose.material3.SnackbarData?>
+    get() = object : androidx.compose.runtime.State<androidx.compose.material3.SnackbarData?> {
+        override val value get() = currentSnackbarData
+    }
+suspend fun androidx.compose.material3.SnackbarHostState.a(visuals: androidx.compose.material3.SnackbarVisuals) = showSnackbar(visuals)
+fun androidx.compose.material3.SnackbarData.a() = dismiss()
+
+class ia_2(
+    override val actionLabel: String?,
+    duration: Int,
+    override val message: String,
+    override val withDismissAction: Boolean,
+) : androidx.compose.material3.SnackbarVisuals {
+    override val duration: androidx.compose.material3.SnackbarDuration = androidx.compose.material3.SnackbarDuration.entries[duration]
+}
+
+/** The exposed dropdown box's scope; its menuAnchor is called in place. */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias s4_2 = androidx.compose.material3.ExposedDropdownMenuBoxScope
+
+/**
+ * TextFieldDefaults under its R8 name: a = the defaults object, c = colors() in compiled form. R8 kept nine of the
+ * colours (focused / unfocused / disabled text, focused / unfocused / disabled container, focused / unfocused /
+ * disabled indicator); a colour whose bit in the mask is set (bits 0, 1, 2, 4, 5, 6, 11, 12, 13) stays at the
+ * theme's default.
+ */
+object j7_2 {
+    @JvmStatic val a: androidx.compose.material3.TextFieldDefaults get() = androidx.compose.material3.TextFieldDefaults
+
+    @JvmStatic fun c(focusedText: Long, unfocusedText: Long, disabledText: Long, focusedContainer: Long,
+                     unfocusedContainer: Long, disabledContainer: Long, focusedIndicator: Long, unfocusedIndicator: Long,
+                     disabledIndicator: Long, composer: Composer, defaults: Int): androidx.compose.material3.TextFieldColors {
+        fun pick(value: Long, bit: Int) = if (defaults and (1 shl bit) != 0) Color.Unspecified else Color(value.toULong())
+        return composeValue(composer) {
+            androidx.compose.material3.TextFieldDefaults.colors(
+                focusedTextColor = pick(focusedText, 0),
+                unfocusedTextColor = pick(unfocusedText, 1),
+                disabledTextColor = pick(disabledText, 2),
+                focusedContainerColor = pick(focusedContainer, 4),
+                unfocusedContainerColor = pick(unfocusedContainer, 5),
+                disabledContainerColor = pick(disabledContainer, 6),
+                focusedIndicatorColor = pick(focusedIndicator, 11),
+                unfocusedIndicatorColor = pick(unfocusedIndicator, 12),
+                disabledIndicatorColor = pick(disabledIndicator, 13),
+            )
+        }
+    }
+}
+
+/**
+ * TextFieldKt under its R8 name: b = TextField(value: String, ...) in compiled form, without the prefix, suffix,
+ * supportingText and interactionSource R8 dropped. The mask keeps the library's bit positions (3 enabled, 4 readOnly,
+ * 5 textStyle, 13 isError, 14 visualTransformation, 15 keyboardOptions, 16 keyboardActions, 17 singleLine,
+ * 18 maxLines, 19 minLines, 21 shape, 22 colors); a slot or option left at its default arrives as null.
+ */
+object r7_2 {
+    @JvmStatic fun b(value: String?, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+                     textStyle: TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?,
+                     isError: Boolean, visualTransformation: androidx.compose.ui.text.input.VisualTransformation?,
+                     keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?,
+                     keyboardActions: androidx.compose.foundation.text.KeyboardActions?, singleLine: Boolean,
+                     maxLines: Int, minLines: Int, shape: Shape?, colors: androidx.compose.material3.TextFieldColors?,
+                     composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int) = compose(composer) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val lines = if (given(17)) singleLine else false
+        androidx.compose.material3.TextField(
+            value = value.orEmpty(),
+            onValueChange = onValueChange as (String) -> Unit,
+            modifier = modifier ?: Modifier,
+            enabled = if (given(3)) enabled else true,
+            readOnly = if (given(4)) readOnly else false,
+            textStyle = textStyle ?: androidx.compose.material3.LocalTextStyle.current,
+            label = label as (@Composable () -> Unit)?,
+            placeholder = placeholder as (@Composable () -> Unit)?,
+            leadingIcon = leadingIcon as (@Composable () -> Unit)?,
+            trailingIcon = trailingIcon as (@Composable () -> Unit)?,
+            isError = if (given(13)) isError else false,
+            visualTransformation = visualTransformation ?: androidx.compose.ui.text.input.VisualTransformation.None,
+            keyboardOptions = keyboardOptions ?: androidx.compose.foundation.text.KeyboardOptions.Default,
+            keyboardActions = keyboardActions ?: androidx.compose.foundation.text.KeyboardActions.Default,
+            singleLine = lines,
+            maxLines = if (given(18)) maxLines else if (lines) 1 else Int.MAX_VALUE,
+            minLines = if (given(19)) minLines else 1,
+            shape = shape ?: androidx.compose.material3.TextFieldDefaults.shape,
+            colors = colors ?: androidx.compose.material3.TextFieldDefaults.colors(),
+        )
+    }
+}
+
+/** ExposedDropdownMenuKt under its R8 name: a = ExposedDropdownMenuBox(expanded, onExpandedChange, modifier, content). */
+object w4_2 {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic fun a(expanded: Boolean, onExpandedChange: Function1<*, *>, modifier: Modifier, content: Any, composer: Composer,
+                     changed: Int) = compose(composer) {
+        androidx.compose.material3.ExposedDropdownMenuBox(expanded, onExpandedChange as (Boolean) -> Unit, modifier,
+            content as @Composable androidx.compose.material3.ExposedDropdownMenuBoxScope.() -> Unit)
+    }
+}
+
+/** ModalBottomSheetProperties under its R8 name (constructed as g7_2(shouldDismissOnBackPress) or g7_2(securePolicy, shouldDismissOnBackPress)). */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias g7_2 = androidx.compose.material3.ModalBottomSheetProperties

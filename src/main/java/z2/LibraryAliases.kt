@@ -44,3 +44,6 @@ private fun style(style: TextStyle, color: Any?, fontSize: Any?, fontWeight: Any
         lineHeight = if (given(17)) unit(lineHeight) else style.lineHeight,
     )
 }
+
+/** AnnotatedString under its R8 name. */
+typealias g_2 = androidx.compose.ui.text.AnnotatedString

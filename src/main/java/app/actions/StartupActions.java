@@ -13,13 +13,13 @@ import ixsavex.response.ResourceResponseItemSerializer;
 
 import app.analytics4.AnalyticsTracker;
 import app.codec3.CumulativeUsageResponseSerializer;
-import app.collections.CollectionUtils;
-import app.collections.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import runtime.ComposerUtils;
 import app.compose.ErrorResponse;
 import app.recharge.SavedCardItemListResponseSerializer;
 import app.remote2.AppSession;
-import app.serialization.SerializerWrapper;
+import serialization.SerializerWrapper;
 
 import chart.ChartDefaults;
 
@@ -77,7 +77,7 @@ public final class StartupActions implements Function0 {
             case 8: {
                 // Maps each directionality's numeric value to its entry
                 List list = CharDirectionality.getEntries();
-                int capacity = MapFactory.mapCapacity(CollectionUtils.collectionSizeOrDefault(list, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // The initial capacity is floored at 16, so even a short entry list gets a map no
                 // smaller than the LinkedHashMap default.
                 int initialCapacity = capacity < 16 ? 16 : capacity;

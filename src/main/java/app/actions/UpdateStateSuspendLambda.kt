@@ -2,7 +2,7 @@ package app.actions
 
 import c1.e1_2
 import eo.e0_2
-import ho.g1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import rechargestate.RechargeViewModel
 import app.model.fourth.TaxCalculatorItemResponse
 
@@ -16,11 +16,11 @@ class UpdateStateSuspendLambda(
 
     override suspend fun invoke(scope: e0_2) {
         val viewModel = this.viewModel
-        val indexFlow: g1_2 = viewModel.selectedIndexFlow
+        val indexFlow: MutableStateFlow<Int> = viewModel.selectedIndexFlow
         // Retry until the new index is stored atomically.
         do {
             val current = indexFlow.value
-        } while (!indexFlow.j(current, index))
+        } while (!indexFlow.compareAndSet(current, index))
         // The item is written only after the index loop succeeds; selectedState becomes true last.
         val item = this.item
         viewModel.selectedItemState.value = item

@@ -39,8 +39,8 @@ import app.offer.ui.OfferValueText
 import app.otp3.DefaultValueProvider
 import app.screens2.ComposeScreens
 import app.config.collectStateValue
-import app.config2.HorizontalSpace
-import app.config2.VerticalSpace
+import spacing.HorizontalSpace
+import spacing.VerticalSpace
 import app.billpay.ui.PaymentViewModel
 import app.theme.AppColors
 import app.language.LocalizedLabels

@@ -48,7 +48,7 @@ import theme.ActionButtonBackground
 import theme.AmountText
 import theme.ReceiptBackground
 import theme.themedLocalValue
-import widgets.Gap
+import spacing.Gap
 
 /**
  * Shows the bill-paid receipt with share, mark-as-favorite and close actions. The receipt part is

@@ -40,7 +40,8 @@ import app.offer.ui.OfferSubscribed
 import app.offer.ui.OfferSubscribedContent
 import app.ui.common.ComposeUtils
 import app.ui.common.FavoritesActions
-import app.ui.common.Spacers
+import spacing.HorizontalSpace
+import spacing.VerticalSpace
 import app.ui.common.TextComponents
 import com.telmetec.R
 
@@ -163,7 +164,7 @@ fun OfferSubscribedItem(offerSubScribed: OfferSubscribed, lastItem: Boolean, sho
                     )
                 }
 
-                Spacers.HorizontalSpacer(3)
+                HorizontalSpace(3)
                 // Forced left-to-right so numbers and values keep their order under a
                 // right-to-left locale.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
@@ -172,7 +173,7 @@ fun OfferSubscribedItem(offerSubScribed: OfferSubscribed, lastItem: Boolean, sho
             }
         }
 
-        Spacers.VerticalSpacer(height = 10)
+        VerticalSpace(height = 10)
 
         // Divider below every item except the last one
         if (!lastItem)

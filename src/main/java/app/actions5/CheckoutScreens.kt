@@ -17,15 +17,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.analytics4.AnalyticsTracker
 import app.checkout.ui2.CheckoutButtonContent
-import app.components.AppText
+import components.AppText
 import app.delivery.DeliveryInformationCard
 import app.language.LocalizedLabels
 import app.payment.ui3.ScreenLambda
 import app.screens2.ComposeScreens
 import app.screens3.BridavexPaymentForm
-import app.spacing.HorizontalSpace
-import app.spacing.Space
-import app.spacing.VerticalSpace
+import spacing.HorizontalSpace
+import spacing.AppSpacer as Space
+import spacing.VerticalSpace
 import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
 import app.util4.sdpToDp

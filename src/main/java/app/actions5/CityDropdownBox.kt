@@ -91,15 +91,14 @@ class CityDropdownBox(
             val borderWidth = 1f
             // The 1-unit border switches to errorBorder while highlighted, so it changes together
             // with the error row below the field.
-            val fieldModifier = s4_2.b(
-                scope,
+            val fieldModifier = with(scope) {
                 sa.f_2.m(
                     fullWidth,
                     borderWidth,
                     if (highlighted) AppColors.errorBorder else AppColors.defaultBorder,
                     q0.f_2.b(AppHelpers.sdpToDp(8, composer))
-                )
-            )
+                ).menuAnchor()
+            }
             // selectedText must hold a String; any other value makes this cast throw.
             val value = selectedText.value as String
             val transparent = w1.q_2.j

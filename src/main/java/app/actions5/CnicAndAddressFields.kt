@@ -1,7 +1,7 @@
 package app.actions5
 
 import e3.z_2
-import app.config2.Spacing
+import spacing.Spacers as Spacing
 import kotlin.Lazy
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3

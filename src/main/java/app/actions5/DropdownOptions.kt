@@ -180,7 +180,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
 
                 if (composer.Q(flags and 0x1, flags and 0x13 != 0x12)) {
                     val modifier = p1.o_2.b
-                    val fieldModifier = s4_2.b(scope, androidx.compose.foundation.layout.c_2.d(modifier, 1.0f))
+                    val fieldModifier = with(scope) { androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).menuAnchor() }
                     val value = selectedText.value as String
                     val transparent = w1.q_2.j
                     val fieldColor = AppColors.fieldColor

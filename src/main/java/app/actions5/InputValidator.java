@@ -17,7 +17,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.State;
 
-import e3.z_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlinx.coroutines.CoroutineScope;
 import eo.i0_2;
@@ -25,7 +26,7 @@ import eo.i0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.y8_2;
+import androidx.compose.material3.SheetState;
 
 /**
  * One class serves three call sites. The constructor used fixes kind, and invoke casts the untyped
@@ -41,7 +42,7 @@ public final class InputValidator implements Function0 {
     public final Object state;
     public final Object stateHolder;
 
-    public InputValidator(u1.i_2 controller, String str, String str2, String str3, String str4, CheckoutViewModel checkoutViewModel, ValidationFormState validationFormState) {
+    public InputValidator(FocusManager controller, String str, String str2, String str3, String str4, CheckoutViewModel checkoutViewModel, ValidationFormState validationFormState) {
         this.kind = 0;
         this.profile = controller;
         this.code = str;
@@ -53,9 +54,9 @@ public final class InputValidator implements Function0 {
     }
 
     /**
-     * Unlike the kind 0 constructor, session holds the z_2 here and phone holds str3.
+     * Unlike the kind 0 constructor, session holds the TextFieldValue here and phone holds str3.
      */
-    public InputValidator(u1.i_2 controller, String str, String str2, z_2 textFieldValue, String str3, CheckoutViewModel checkoutViewModel, ValidationFormState validationFormState) {
+    public InputValidator(FocusManager controller, String str, String str2, TextFieldValue textFieldValue, String str3, CheckoutViewModel checkoutViewModel, ValidationFormState validationFormState) {
         this.kind = 2;
         this.profile = controller;
         this.code = str;
@@ -69,7 +70,7 @@ public final class InputValidator implements Function0 {
     /**
      * For kind 1 the fields hold a scope, a client provider and states rather than strings.
      */
-    public InputValidator(CoroutineScope coroutineScope, ClientProvider clientProvider, MutableState mutableState, String str, y8_2 repository, MutableState mutableState2, MutableState mutableState3) {
+    public InputValidator(CoroutineScope coroutineScope, ClientProvider clientProvider, MutableState mutableState, String str, SheetState repository, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;
         this.profile = coroutineScope;
         this.email = clientProvider;
@@ -84,7 +85,7 @@ public final class InputValidator implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                u1.i_2 controller = (u1.i_2) this.profile;
+                FocusManager controller = (FocusManager) this.profile;
                 String str = (String) this.email;
                 String str2 = (String) this.phone;
                 String str3 = (String) this.session;
@@ -114,23 +115,23 @@ public final class InputValidator implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.profile;
                 ClientProvider clientProvider = (ClientProvider) this.email;
                 State state = (MutableState) this.phone;
-                y8_2 repository = (y8_2) this.session;
+                SheetState repository = (SheetState) this.session;
                 MutableState mutableState = (MutableState) this.state;
                 State state2 = (MutableState) this.stateHolder;
                 // This launch is started before the request is built.
                 i0_2.p(coroutineScope, null, new DelayThenHideLambda(mutableState, null, repository), 3);
                 // The request takes the stateHolder state's value, the text held in the phone
-                // state's z_2, and code.
-                SubmitRequest submitRequest = new SubmitRequest((String) state2.getValue(), ((z_2) state.getValue()).a.A, this.code);
+                // state's TextFieldValue, and code.
+                SubmitRequest submitRequest = new SubmitRequest((String) state2.getValue(), ((TextFieldValue) state.getValue()).getText(), this.code);
                 ClientHolder clientHolder = clientProvider.client;
                 clientHolder.getClass();
                 SearchLoader searchLoader = new SearchLoader(clientHolder, submitRequest, true, null);
                 RequestRunner.run(new ActionInvoker(clientHolder, 19), searchLoader);
                 return Unit.INSTANCE;
             default:
-                u1.i_2 controller2 = (u1.i_2) this.profile;
+                FocusManager controller2 = (FocusManager) this.profile;
                 String str5 = (String) this.email;
-                z_2 textFieldValue = (z_2) this.session;
+                TextFieldValue textFieldValue = (TextFieldValue) this.session;
                 String str6 = (String) this.phone;
                 State mutableState2 = ((CheckoutViewModel) this.state).textFieldValidationState;
                 ValidationFormState validationFormState2 = (ValidationFormState) this.stateHolder;
@@ -138,7 +139,7 @@ public final class InputValidator implements Function0 {
                 String str7 = this.code;
                 // Uses the same 11 and 15 limits as kind 0, but here str6 must be non-empty and
                 // match emailPattern.
-                if (str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.a.A.length() > 0 && str5.length() >= 11 && textFieldValue.a.A.length() >= 15 && str6.length() > 0 && ValidationPatterns.emailPattern.b(str6)) {
+                if (str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.getText().length() > 0 && str5.length() >= 11 && textFieldValue.getText().length() >= 15 && str6.length() > 0 && ValidationPatterns.emailPattern.b(str6)) {
                     ((CheckoutViewModel) this.state).handleAction(ShopScreenKt.planLabel);
                 } else if (str6.length() > 0) {
                     if (!ValidationPatterns.emailPattern.b(str6)) {
@@ -146,14 +147,14 @@ public final class InputValidator implements Function0 {
                         // noSpacePattern instead of from emptiness.
                         boolean b = ValidationPatterns.noSpacePattern.b(str6);
                         boolean z3 = str7.length() == 0 || ao.k_2.V0(str7);
-                        boolean z4 = textFieldValue.a.A.length() == 0 || textFieldValue.a.A.length() < 15;
+                        boolean z4 = textFieldValue.getText().length() == 0 || textFieldValue.getText().length() < 15;
                         boolean z5 = str5.length() != 0 && str5.length() >= 11;
                         mutableState2.setValue(ValidationFormState.copy(validationFormState2, z3, b, !z5, false, z4, false, false, 488));
-                    } else if (str6.length() > 0 && ValidationPatterns.noSpacePattern.b(str6) && str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.a.A.length() > 0 && str5.length() >= 11 && textFieldValue.a.A.length() >= 15) {
+                    } else if (str6.length() > 0 && ValidationPatterns.noSpacePattern.b(str6) && str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.getText().length() > 0 && str5.length() >= 11 && textFieldValue.getText().length() >= 15) {
                         ((CheckoutViewModel) this.state).handleAction(ShopScreenKt.planLabel);
                     } else {
                         boolean z6 = str7.length() == 0 || ao.k_2.V0(str7);
-                        boolean z7 = textFieldValue.a.A.length() == 0 || textFieldValue.a.A.length() < 15;
+                        boolean z7 = textFieldValue.getText().length() == 0 || textFieldValue.getText().length() < 15;
                         boolean z8 = str5.length() != 0 && str5.length() >= 11;
                         mutableState2.setValue(ValidationFormState.copy(validationFormState2, z6, str6.length() == 0, !z8, false, z7, false, false, 488));
                     }
@@ -161,7 +162,7 @@ public final class InputValidator implements Function0 {
                     // With str6 empty, its flag is always true, and the other flags follow the
                     // same rules as the branches above.
                     boolean z9 = str7.length() == 0 || ao.k_2.V0(str7);
-                    boolean z10 = textFieldValue.a.A.length() == 0 || textFieldValue.a.A.length() < 15;
+                    boolean z10 = textFieldValue.getText().length() == 0 || textFieldValue.getText().length() < 15;
                     boolean z11 = str5.length() != 0 && str5.length() >= 11;
                     mutableState2.setValue(ValidationFormState.copy(validationFormState2, z9, str6.length() == 0, !z11, false, z10, false, false, 488));
                 }

@@ -8,7 +8,7 @@ import app.shop.dto.CheckOutCityListItemResponse;
 
 import app.selection.CityList;
 
-import z0.pc;
+import androidx.compose.material3.Typography;
 import z0.qc_2;
 
 import androidx.compose.runtime.Composer;
@@ -38,7 +38,7 @@ public final class LabelComposable implements Function2 {
                     // source must be a CheckOutCityListItemResponse, or the cast throws.
                     String str = ((CheckOutCityListItemResponse) this.source).city;
                     // A null city is shown as an empty string.
-                    TextComposables.renderText(str == null ? "" : str, ((pc) composer.consume(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    TextComposables.renderText(str == null ? "" : str, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -47,7 +47,7 @@ public final class LabelComposable implements Function2 {
                 int intValue2 = (Integer) obj2;
                 if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str2 = ((CheckOutCityListItemResponse) this.source).city;
-                    TextComposables.renderText(str2 == null ? "" : str2, ((pc) composer.consume(qc_2.a)).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    TextComposables.renderText(str2 == null ? "" : str2, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
                     composer.skipToGroupEnd();
                 }

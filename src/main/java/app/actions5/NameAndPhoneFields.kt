@@ -1,6 +1,6 @@
 package app.actions5
 
-import app.config2.Spacing
+import spacing.Spacers as Spacing
 import kotlin.Lazy
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3

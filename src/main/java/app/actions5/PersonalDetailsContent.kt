@@ -6,7 +6,7 @@ import c1.r1_2
 import e3.z_2
 import app.checkout.CheckoutStepIndicator
 import i0.d1_2
-import app.config2.Spacing
+import spacing.Spacers as Spacing
 import kotlin.Lazy
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
@@ -136,7 +136,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                         unnamed.d_2.x(keyHash, composer, keyHash, keyHashSetter)
                     }
                     c1.c_2.q(composer, materializedModifier, o2.k_2.d)
-                    Spacing.heightSpacer(20, composer, 6)
+                    Spacing.vertical(0, 20, composer, 6, 0)
                     val labelsHolder = labels
                     // The Bridavex connection flow shows three steps, with this screen as step "1".
                     CheckoutStepIndicator.renderThreeSteps(
@@ -210,7 +210,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                         unnamed.d_2.x(keyHash, composer, keyHash, keyHashSetter)
                     }
                     c1.c_2.q(composer, materializedModifier, o2.k_2.d)
-                    Spacing.heightSpacer(20, composer, 6)
+                    Spacing.vertical(0, 20, composer, 6, 0)
                     val labelsHolder = labels
                     // The device checkout shows four steps, also starting at "1".
                     CheckoutStepIndicator.renderFourSteps(

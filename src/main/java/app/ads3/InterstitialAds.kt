@@ -2,7 +2,7 @@ package app.ads3
 
 import android.app.Activity
 import com.google.android.gms.ads.AdRequest
-import app.ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * Holds at most one loaded interstitial, shared by every caller and placement.

@@ -2,7 +2,7 @@ package app.ads3
 
 import app.analytics4.AnalyticsTracker
 import com.google.android.gms.ads.LoadAdError
-import app.ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class InterstitialLoadCallback(

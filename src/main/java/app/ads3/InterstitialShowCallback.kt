@@ -5,7 +5,7 @@ import app.analytics4.AnalyticsTracker
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
-import app.ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * Logs each full-screen event under the placement; dismissal also hands control back through

@@ -1,6 +1,6 @@
 package app.ads3;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.ads.nativead.NativeAd;

@@ -24,7 +24,7 @@ import app.analytics4.AnalyticsTracker
 import app.cart.CartItems
 import app.checkout.OrderInfoBottomSheet
 import app.checkout.model.ConnectionSelectedOffer
-import app.components.VerticalSpacer
+import spacing.VerticalSpacer
 import app.dimens.scaledDp
 import app.language.LocalizedLabels
 import unnamed.LazyRowItemsContent

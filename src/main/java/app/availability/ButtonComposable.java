@@ -5,7 +5,6 @@ import app.ixvivan.PresenterActionLambda;
 import app.favorite.FavoriteAction;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import app.runtime.EmptyMarker;
 import app.sync.CheckoutViewModel;
 import app.ui.screens2.ScopeLauncher;
 import app.forms.TextComposables;
@@ -58,7 +57,7 @@ public final class ButtonComposable implements Function2 {
                         // nothing is remembered yet; otherwise the remembered lambda is reused.
                         boolean D = leadingIcon.changedInstance(checkoutViewModel);
                         Object at = leadingIcon.rememberedValue();
-                        EmptyMarker paint = ComposerEmpty.EMPTY;
+                        Object paint = ComposerEmpty.EMPTY;
                         if (D || at == paint) {
                             at = new PresenterActionLambda(checkoutViewModel, 17);
                             leadingIcon.updateRememberedValue(at);
@@ -100,7 +99,7 @@ public final class ButtonComposable implements Function2 {
                         CheckoutViewModel checkoutViewModel2 = this.navigator;
                         boolean D3 = leadingIcon.changedInstance(checkoutViewModel2);
                         Object at2 = leadingIcon.rememberedValue();
-                        EmptyMarker paint3 = ComposerEmpty.EMPTY;
+                        Object paint3 = ComposerEmpty.EMPTY;
                         if (D3 || at2 == paint3) {
                             // Same remember pattern as variant 0, with a different action type and
                             // launcher code.

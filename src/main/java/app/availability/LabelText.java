@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.section.Section;
-import app.text.TextStyle;
-import app.theme.AppColors;
-import app.theme.LocalTypography;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import material.LocalTypography;
 import androidx.compose.runtime.Composer;
 import ixsavex.response.IxsaVexItemResponse;
 import app.forms.TextComposables;
@@ -48,11 +48,11 @@ public final class LabelText implements Function2 {
             // group key, so a switch between them is tracked as a distinct group.
             if (this.primaryStyle == this.secondaryStyle) {
                 changed.startGroup(-240578536);
-                textStyle2 = ((AppColors) changed.consume(LocalTypography.LOCAL)).selectedStyle;
+                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).selectedStyle;
                 changed.endGroup(false);
             } else {
                 changed.startGroup(-240471493);
-                textStyle2 = ((AppColors) changed.consume(LocalTypography.LOCAL)).regularStyle;
+                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).regularStyle;
                 changed.endGroup(false);
             }
             TextComposables.StyledText(text, textStyle2, null, 0L, null, 0, 0L, 0, 0, 0, changed, 0, 1020);

@@ -8,7 +8,6 @@ import app.checkout.model.PtclConnectionSelectedOffer;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import app.runtime.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 import app.sync.CheckoutViewModel;
 
@@ -69,7 +68,7 @@ public final class MapOverlayContent implements Function2 {
                 CheckoutViewModel checkoutViewModel = this.navigator;
                 boolean D2 = D | $changed.changedInstance(checkoutViewModel);
                 Object at = $changed.rememberedValue();
-                EmptyMarker paint = ComposerEmpty.EMPTY;
+                Object paint = ComposerEmpty.EMPTY;
                 if (D2 || at == paint) {
                     // Action 0 launches SetStateTrueAction on callback and reports completion to
                     // the view model with code 6.

@@ -2,7 +2,6 @@ package app.billing
 
 import app.sort2.OrderComparator
 import java.util.ArrayList
-import listutil.ListUtils
 import app.language.LanguageManager
 import settingsitems.PrivacyItem
 import settingsitems.SettingItem
@@ -24,7 +23,7 @@ class SettingsListLoader(
         // With a null menu or null items nothing is added, but both states are still assigned
         // below.
         data?.items?.let { list ->
-            ListUtils.sortedWith(list, OrderComparator(3))?.forEach { item ->
+            list.sortedWith(OrderComparator(3)).forEach { item ->
                 val key = item.key
                 // The item title is passed as the first argument of every entry built below.
                 val order = item.title

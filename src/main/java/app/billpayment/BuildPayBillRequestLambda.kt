@@ -3,8 +3,6 @@ package app.billpayment
 import android.content.Context
 import app.plans.PlanRepository
 import app.remote2.AppSession
-import app.text.StringUtils
-import app.text.StringUtils2
 import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
 import java.util.Locale
@@ -30,7 +28,7 @@ internal class BuildPayBillRequestLambda(
             val isPrepaid = billType == "prepaid"
 
             // This is a substring test on the provider name that ignores case.
-            val isEvo = StringUtils.containsIgnoreCase(section.value, "Charji", true)
+            val isEvo = section.value.contains("Charji", true)
 
             // Customer and account type are always set together, and the description and label
             // then follow the provider checks.
@@ -40,7 +38,7 @@ internal class BuildPayBillRequestLambda(
                 if (isEvo) {
                     viewModel.defaultBillDescription = "Evo prepaid recharge"
                     viewModel.defaultBillLabel = "Linked Number"
-                } else if (StringUtils.containsIgnoreCase(providerName.value, "Bridavex", true)) {
+                } else if (providerName.value.contains("Bridavex", true)) {
                     viewModel.defaultBillDescription = "Bridavex bill"
                     viewModel.defaultBillLabel = "Friend Bill"
                 } else {
@@ -53,7 +51,7 @@ internal class BuildPayBillRequestLambda(
                 if (isEvo) {
                     viewModel.defaultBillDescription = "Evo postpaid bill"
                     viewModel.defaultBillLabel = "Friend Bill"
-                } else if (StringUtils.containsIgnoreCase(providerName.value, "Bridavex", true)) {
+                } else if (providerName.value.contains("Bridavex", true)) {
                     viewModel.defaultBillDescription = "Bridavex bill"
                     viewModel.defaultBillLabel = "Friend Bill"
                 } else {
@@ -70,7 +68,7 @@ internal class BuildPayBillRequestLambda(
         val txnId = viewModel.sampleCvv
         val txnDate = viewModel.defaultBillCount
         val accountNumber = viewModel.defaultBillDescription
-        val deviceId = StringUtils2.trim(AppSession.fetchAndroidId(context)).toString()
+        val deviceId = AppSession.fetchAndroidId(context).trim().toString()
         val hashKey = viewModel.defaultContactNumber
         val checksum = viewModel.defaultCustomerType
         val status = viewModel.defaultAccountType

@@ -4,15 +4,15 @@ import app.toggle.ActionHandler
 import eo.CoroutineBuilders
 import eo.CoroutineScopeFactory
 import jo.Flow
-import u5.ApiResult
-import u5.ModifierCompanion
+import androidx.navigation.NavDestination
+import androidx.navigation.NavController
 
 internal class NavSelectionSync(private val owner: CurvedBottomNavigation) {
     /**
      * Each item whose route equals the destination, or one of its parents, schedules a selection
      * of its index.
      */
-    fun syncSelection(navControllers: ModifierCompanion, destination: ApiResult) {
+    fun syncSelection(navControllers: NavController, destination: NavDestination) {
         val size = owner.navBottomMenuItemModel.size
         for (j in 0 until size) {
             val model = owner.navBottomMenuItemModel[j]

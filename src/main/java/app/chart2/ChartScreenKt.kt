@@ -22,7 +22,7 @@ import com.patrykandpatrick.vico.core.chart.line.LineChart
 import com.patrykandpatrick.vico.core.component.shape.LineComponent
 import com.patrykandpatrick.vico.core.component.shape.Shapes
 import com.patrykandpatrick.vico.core.component.shape.shader.DynamicShaders
-import dimensions.MutableDimensions
+import com.patrykandpatrick.vico.core.dimensions.MutableDimensions
 import chartdata.FloatEntry
 import com.patrykandpatrick.vico.core.entry.composed.ComposedChartEntryModelProducer
 import kotlinx.coroutines.Dispatchers

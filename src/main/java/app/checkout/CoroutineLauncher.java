@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.focus.Controller;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.checkout.model.ValidationFormState;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CoroutineLauncher implements Function0 {
     public final String currency;
-    public final Controller itemModel;
+    public final FocusManager itemModel;
     public final ValidationFormState repository;
     public final String sessionId;
     public final CoroutineScope scope;
@@ -25,7 +25,7 @@ public final class CoroutineLauncher implements Function0 {
     public final CheckoutViewModel checkoutState;
     public final String token;
 
-    public CoroutineLauncher(final CoroutineScope scope, final Controller itemModel, final String currency, final String locale, final String sessionId, final String token, final CheckoutViewModel checkoutState, final ValidationFormState repository) {
+    public CoroutineLauncher(final CoroutineScope scope, final FocusManager itemModel, final String currency, final String locale, final String sessionId, final String token, final CheckoutViewModel checkoutState, final ValidationFormState repository) {
         this.scope = scope;
         this.itemModel = itemModel;
         this.currency = currency;

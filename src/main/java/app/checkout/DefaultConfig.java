@@ -2,15 +2,15 @@ package app.checkout;
 
 import app.coverage2.CacheConfig;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DefaultConfig
 {
-    public static final ComposableLambda DEFAULT_OPTIONS;
+    public static final ComposableLambdaImpl DEFAULT_OPTIONS;
     
     static {
         // Built once at class load, so every user shares this single lambda instance.
         final CacheConfig config = new CacheConfig(3);
-        DEFAULT_OPTIONS = new ComposableLambda(config, false, -796795117);
+        DEFAULT_OPTIONS = new ComposableLambdaImpl(-796795117, false, config);
     }
 }

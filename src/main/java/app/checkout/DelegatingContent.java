@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.ui.node.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 
 import app.util4.AppHelpers;
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.customClickable
+import work.space.superapp.presentation.widgets.customClickable
 import app.components.renderText
 import app.config2.AppUtils.HorizontalSpacer
 import app.config2.AppUtils.VerticalSpacer

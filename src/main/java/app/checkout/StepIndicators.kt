@@ -26,7 +26,7 @@ import app.forms.sdpToDp
 import app.forms.sspToSp
 import app.theme.ColorTokens
 import app.ui.screens5.ComposeScreens
-import app.ui.spacing.VerticalSpace
+import spacing.VerticalSpace
 import com.telmetec.R
 
 object StepIndicators {

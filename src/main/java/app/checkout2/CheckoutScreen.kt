@@ -48,11 +48,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 import app.checkout.model.PtclConnectionCheckOutData
-import app.components.AppTextField
-import app.components.Text
+import androidx.compose.material3.TextField as AppTextField
+import androidx.compose.material3.Text
 import app.language.LocalizedLabels
-import app.spacers.BottomSpacer
-import app.spacers.VerticalSpacer
+import spacing.HeightSpacer as BottomSpacer
+import spacing.VerticalSpacer
 import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
 

@@ -44,7 +44,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import shop.dto.CartListResponse;
 
 import viewmodel.ViewModelInstance;
-import viewmodel.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import p5.LocalViewModelStoreOwnerProvider;
 

@@ -9,8 +9,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.flow6.ApiService
 import api.FlowService
-import async.CoroutineLauncher
-import async.CoroutineScopeFactory
+import eo.CoroutineLauncher
+import eo.CoroutineScopeFactory
 import async.DispatcherHolder
 import auth.AuthStore
 import authservice.AuthService
@@ -40,7 +40,7 @@ import events.EventArgs
 import app.dashboard.FamilyService
 import favourites.FavouritesService
 import app.admob.FieldWrapper
-import flow.Flow
+import jo.Flow
 import support.flow.FlowRepository
 import fnf.FnfService
 import geometry.Geometry

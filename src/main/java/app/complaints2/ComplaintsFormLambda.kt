@@ -5,13 +5,13 @@ import app.actions.InvokeCallback
 import app.borders.StrokeFactory
 import app.callbacks.SimpleCallback
 import app.color.ColorValue
-import app.color.Shapes
+import graphics.Shapes
 import app.complaints.ComplaintFormHandler
 import app.complaints3.ComplaintViewModel
-import app.compose.Composer
-import app.compose.ComposerEmpty
-import app.compose.ComposerUtils
-import app.compose.screens.Dimens
+import androidx.compose.runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerUtils
+import app.dimens.Dimens
 import app.decoration.TextDecorations
 import app.draw.Clipping
 import app.dropdown.DropdownField
@@ -20,9 +20,9 @@ import app.graphics.Gradients
 import app.image.Images
 import app.language.LanguageManager
 import app.language.LocalizedLabels
-import app.layout.Arrangements
-import app.layout.ColumnPolicies
-import app.layout.RowPolicies
+import layout.Arrangements
+import layout.ColumnPolicies
+import layout.RowPolicies
 import app.material.LayoutEnds
 import app.material.SwitchColorDefaults
 import app.material.TextStyleLocals
@@ -30,19 +30,19 @@ import app.material.TextStyles
 import app.metrics.GroupedDimens
 import app.modifiers.BorderModifiers
 import app.recharge.SavedCardItemListResponse
-import app.shape.RoundedShapes
+import shapes.RoundedShapes
 import app.switches.SwitchContent
 import app.text.TextStyleSpec
 import app.theme.ColorTokens
 import app.transform.Transforms
 import app.forms.TextComposables
 import app.forms.ValidationPatterns
-import app.ui.modifier.Alignments
-import app.ui.modifier.ModifierMaterializer
-import app.ui.modifier.Modifiers
-import app.ui.modifier.UiModifier
-import app.ui.node.NodeSetters
-import app.ui.spacing.Spacers
+import ui.Alignments
+import ui.ModifierMaterializer
+import ui.Modifiers
+import ui.UiModifier
+import node.NodeSetters
+import spacing.Spacers
 import app.urls.ImageUrls
 import app.util.ArrayUtils
 import app.util.Units
@@ -392,7 +392,7 @@ class ComplaintsFormLambda private constructor(
                     // `isLocalLanguage` is true, 24 otherwise. Each case uses its own group key so
                     // the composer keeps the two branches' slots apart.
                     composer.startReplaceGroup(621422563)
-                    val clippedBadge = Clipping.clip(baseModifier, RoundedShapes.percent(100))
+                    val clippedBadge = Clipping.clip(baseModifier, RoundedShapes.roundedPercent(100))
                     val badgeGroupKey: Int
                     val badgeHeight: Int
                     if (LanguageManager.isLocalLanguage()) {
@@ -410,11 +410,11 @@ class ComplaintsFormLambda private constructor(
                     // `amount`. The badge is then clipped, outlined and filled with the same 100%
                     // rounded shape.
                     val stroke = StrokeFactory.create(1, amount)
-                    val badgeShape = RoundedShapes.percent(100)
+                    val badgeShape = RoundedShapes.roundedPercent(100)
                     val badgeBackground = androidx.compose.foundation.a_2.b(
                         BorderModifiers.border(sizedBadge, stroke.width, stroke.brush, badgeShape),
                         ColorTokens.badgeFill,
-                        RoundedShapes.percent(100)
+                        RoundedShapes.roundedPercent(100)
                     )
                     // Horizontal padding is 8 scaled units on each side and vertical padding is 7,
                     // around the centred label.

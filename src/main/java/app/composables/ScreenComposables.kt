@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.actions.ViewModelStateAction
-import app.colors.AppColors
+import app.theme.AppColors
 import app.compose2.StateResetAction
 import app.dialogs.InfoDialog
 import app.dimens.Dimens

@@ -8,12 +8,12 @@ import app.rewards.model.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.ui.ComposeHelpers;
 import app.util4.AppHelpers;
-import b2.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yp.CoroutineLauncher;
+import yp.c_2;
 
 public final class SectionContent implements Function2 {
     private final int token;
@@ -55,7 +55,7 @@ public final class SectionContent implements Function2 {
                 // Passes bit 0 of the flags and whether the low two bits differ from 2; if
                 // shouldExecute declines, the group is skipped, not redrawn.
                 if ((kContext3.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2))) {
-                    final ImagePainter painter = CoroutineLauncher.rememberPainter(this.token, kContext3, 0);
+                    final Painter painter = c_2.G(this.token, kContext3, 0);
                     final float n = AppHelpers.sdpToDp(15, kContext3);
                     final Modifier sized = SizeKt.size(ModifierCompanion.INSTANCE, n);
                     final Alignment alignment = Alignment.Companion.getCenter();
@@ -64,7 +64,7 @@ public final class SectionContent implements Function2 {
                     // The image is a 15 sdp square, centred, and only its third padding value, 5
                     // sdp, is nonzero.
                     final Modifier modifier = PaddingKt.padding(aligned, 0.0f, 0.0f, n2, 0.0f, 11);
-                    CoroutineLauncher.drawImage(painter, "", modifier, null, null, 0.0f, null, kContext3, 48, 120);
+                    c_2.f(painter, "", modifier, null, null, 0.0f, null, kContext3, 48, 120);
                 }
                 else {
                     kContext3.skipCurrentGroup();

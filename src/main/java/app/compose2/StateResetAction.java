@@ -2,7 +2,7 @@ package app.compose2;
 
 import app.ui.state.StateDefaults;
 import androidx.compose.runtime.MutableState;
-import e3.TextFieldValue;
+import e3.TextFieldValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -147,7 +147,7 @@ public final class StateResetAction implements Function0 {
             case 27: {
                 // This kind clears a text field; the state holds a TextFieldValue here, not a
                 // Boolean.
-                this.state.setValue(new TextFieldValue("", 0L, 6));
+                this.state.setValue(TextFieldValues.create("", 0L, 6));
                 return Unit.INSTANCE;
             }
         }

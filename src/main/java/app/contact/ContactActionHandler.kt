@@ -9,7 +9,7 @@ import app.screens3.HelpAndSupportFAQsScreen
 import app.screens3.StoreLocatorScreen
 import app.support.SupportClickHandler
 import c1.k1_2
-import p2.b1_2
+import androidx.compose.ui.platform.UriHandler
 import unnamed.ScreenArgumentMapper
 
 class ContactActionHandler(
@@ -17,7 +17,7 @@ class ContactActionHandler(
     val navigation: SupportViewModel,
     val context: Context,
     val contactInfo: ListDetailItemResponse,
-    val eventLogger: b1_2,
+    val eventLogger: UriHandler,
     val tracker: k1_2,
 ) : Function2<String, String, Unit> {
     override fun invoke(
@@ -50,7 +50,7 @@ class ContactActionHandler(
             }
 
             "livechat" -> {
-                eventLogger.a("https://webchat01.support.example/webchat/?username=&msisdn=&email=&CT=&AT=&GUID=")
+                eventLogger.openUri("https://webchat01.support.example/webchat/?username=&msisdn=&email=&CT=&AT=&GUID=")
             }
 
             "callus" -> {

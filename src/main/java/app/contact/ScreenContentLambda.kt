@@ -59,6 +59,9 @@ import app.payment4.PaymentModel
 import paymentmethods.PaymentIcons
 import paymentsection.PaymentMethodsSection
 import q0.e_2
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import app.recharge2.InputChangeHandler
 import recharge.RechargeViewModel
 import spinwheel2.SpinTheWheelResponse
@@ -366,8 +369,8 @@ class ScreenContentLambda(
             val shapeDefaults = q0.f_2.a
             // The shape receives topRadius twice and then bottomRadius twice, which here is 0, 0,
             // 10, 10.
-            val clipped = c.a_2.v(footerSize, e_2(q0.c_2(topRadius), q0.c_2(topRadius), q0.c_2(bottomRadius),
-                q0.c_2(bottomRadius)))
+            val clipped = c.a_2.v(footerSize, e_2(CornerSize(topRadius.dp), CornerSize(topRadius.dp), CornerSize(bottomRadius.dp),
+                CornerSize(bottomRadius.dp)))
             // The footer is placed through scope.a with p1.c_2.n, over cardOverlay combined with
             // 0.98 through w1.q_2.b.
             val footerModifier = androidx.compose.foundation.a_2.b(scope.a(p1.c_2.n, clipped),
@@ -1002,7 +1005,7 @@ class ScreenContentLambda(
             }
             c1.c_2.q(composer, contentNodeModifier, setModifier)
             val headerModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0F)
-            val spaceBetween: c5.c_2 = h_2.g
+            val spaceBetween: Arrangement.HorizontalOrVertical = h_2.g
             val centerVertically: p1.i_2 = p1.c_2.k
             val headerPolicy = k1_2.a(spaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
@@ -1817,7 +1820,7 @@ class ScreenContentLambda(
                 val composer = value2 as r_2
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val center: c5.c_2 = h_2.e
+                    val center: Arrangement.HorizontalOrVertical = h_2.e
                     val rowModifier = androidx.compose.foundation.layout.b_2.m(base, scaledDp(17, composer), 0.0F, 2)
                         .c(androidx.compose.foundation.layout.c_2.c)
                     val rowPolicy = k1_2.a(center, centerVertically, composer, 54)

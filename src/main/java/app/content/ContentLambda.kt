@@ -8,7 +8,7 @@ import app.screens.AppUtils
 import graphics.matrix.Alignment
 import graphics.matrix.AlignmentDefaults
 import ui.layout.BoxScope
-import ui.runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * classId picks the content: 0 shows contact details, any other value the update form; both get

@@ -2,12 +2,11 @@ package app.coroutines
 
 import app.focus.Dismissable
 import kotlinx.coroutines.delay
-import p2.KeyboardController
-import p2.KeyboardHandle
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-suspend fun delayedRelease(target: Dismissable, onDone: KeyboardHandle?) {
+suspend fun delayedRelease(target: Dismissable, onDone: SoftwareKeyboardController?) {
     // Cancelling during this 500 ms wait skips both the dismiss and the hide.
     delay(500)
     Dismissable.dismiss(target)
-    (onDone as KeyboardController?)?.hide()
+    onDone?.hide()
 }

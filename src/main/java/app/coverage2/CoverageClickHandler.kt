@@ -3,7 +3,7 @@ package app.coverage2
 import android.content.Context
 import app.login.coroutines.LoginStartLambda
 import app.login.coroutines.LoginViewModel
-import common.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.navhost.NavHostState
 import platform.SettingsLauncher
 import runtime.MutableState

@@ -1,9 +1,9 @@
 package app.coverage2
 
-import dispatch.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import feed.FeedState
 import feed.FieldState
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class CoverageFetchLambda(
     private val model: FieldState,

@@ -1,7 +1,7 @@
 package app.coverage2
 
 import app.compose.IntentSenderLauncher
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class LocationPermissionLambda(
     private val launcher: IntentSenderLauncher,

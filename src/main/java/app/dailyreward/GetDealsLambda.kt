@@ -9,8 +9,8 @@ import app.settings.RequestHeaders
 import go.ResultCollector
 import hm.RequestBuilder
 import im.RequestStatement
-import app.config.contentType
-import app.auth2.isSuccess
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import lm.ContentTypes
 import lm.HttpMethod
 import lm.UrlProtocol

@@ -4,7 +4,7 @@ import analytics.Analytics
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import async.LaunchScope
+import coroutines.LaunchScope
 import badges.BadgeContent
 import callbacks.Callback
 import checks.Requirements
@@ -62,7 +62,7 @@ import rewards.DailyReward
 import runtime.ComposeUtil
 import runtime.Composer
 import runtime.Composers
-import runtime.IntState
+import androidx.compose.runtime.IntState
 import runtime.MutableValue
 import saved.SavedEntry
 import selection.SelectionHandler

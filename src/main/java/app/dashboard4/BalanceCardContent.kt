@@ -13,11 +13,11 @@ import app.spacing.Spacers
 import app.theme.AppColors
 import app.forms.TextComposables
 import app.util4.AppHelpers
-import compose.layout.Arrangements
-import compose.layout.RowPolicies
+import layout.Arrangements
+import layout.RowPolicies
 import compose.material.IconButtons
-import compose.material.Typography
-import compose.material.TypographyLocals
+import material.Typography
+import material.TypographyLocals
 import compose.node.NodeSetters
 import compose.runtime.ComposeRuntime
 import compose.runtime.Composer

@@ -17,11 +17,11 @@ import app.summary.SummaryState
 import app.theme.AppColors
 import app.forms.TextComposables
 import app.util4.AppHelpers
-import compose.layout.Arrangements
-import compose.layout.ColumnPolicies
+import layout.Arrangements
+import layout.ColumnPolicies
 import compose.lazy.ItemScope
-import compose.material.Typography
-import compose.material.TypographyLocals
+import material.Typography
+import material.TypographyLocals
 import compose.node.NodeSetters
 import compose.runtime.ComposeRuntime
 import compose.runtime.Composer

@@ -47,7 +47,7 @@ import io.ktor.client.request.ResponseAdapterAttributeKey
 import io.ktor.http.HeadersImpl
 import io.ktor.http.HttpProtocolVersion
 import io.ktor.http.HttpStatusCode
-import gmtdate.GMTDate
+import io.ktor.util.date.GMTDate
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.InternalAPI
 import io.ktor.utils.io.jvm.javaio.toByteReadChannel

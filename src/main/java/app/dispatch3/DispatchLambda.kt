@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.dispatch3
 
 import android.content.Context
@@ -29,7 +30,7 @@ import app.checkout.payment.PaymentMethodItemLambda
 import app.codec.LambdaDispatcher
 import app.composables.CardListStore
 import app.composables.CardListStore2
-import app.compose.ComposableLambda
+import k1.b_2 as ComposableLambda
 import app.configscope.ConfigurationScope
 import app.configuration.ConfigurationAction
 import app.contact.ScreenContentLambda
@@ -68,7 +69,7 @@ import app.screens3.LoginLinkScreen
 import app.screens3.LoginRegularScreen
 import app.scroll.ScrollState
 import app.scrolling.ScrollDispatch
-import app.sheets.Repository
+import controls.Repository
 import app.startup.LabelsSaveTask
 import app.search.StartupController
 import app.storelocator.ui.LazyItemContent
@@ -127,7 +128,7 @@ else{(startupController.value as NavHostState).pendingNavigation.update { null }
         // as "user". The carrier name match ignores case, and a missing profile becomes "-".
         8 -> {val homeViewModel=first as HomeViewModel;val contextLazy=second as Lazy<*>;val operator=(if(java.lang.Boolean.parseBoolean(AppSession.guestMode))"guest" else "user");val platform=(if(AppSession.getNetworkName().equals("Northwind",ignoreCase=true))"northwind" else "Eastline");AnalyticsTracker.setUserProperty(contextLazy.value as Context,"login_type",operator);AnalyticsTracker.setUserProperty(contextLazy.value as Context,"profile_id",homeViewModel.currentUser?.profileId?:"-");AnalyticsTracker.setUserProperty(contextLazy.value as Context,"carrier_name",platform);AnalyticsTracker.setUserProperty(contextLazy.value as Context,"fcmid",AppSession.fcmId);AnalyticsTracker.setUserProperty(contextLazy.value as Context,"deviceDetails",AppUtils2.getDeviceDetails());AnalyticsTracker.setUserProperty(contextLazy.value as Context,"carrier_network",AppSession.getNetworkName());AnalyticsTracker.setUserProperty(contextLazy.value as Context,"carrier_type",AppSession.getConnectionType());if(java.lang.Boolean.parseBoolean(AppSession.guestMode)){AnalyticsTracker.logScreenView("Guest Dashboard Screen")}else{AnalyticsTracker.logScreenView("Dashboard Screen")};Unit}
         // Only reports false when the sheet is hidden. It never reports true.
-        9 -> {val sheetState=first as Repository;val onVisibilityChange=second as Function1<Boolean, Unit>;if(!sheetState.isVisible())onVisibilityChange.invoke(false);Unit}
+        9 -> {val sheetState=first as Repository;val onVisibilityChange=second as Function1<Boolean, Unit>;if(!sheetState.isVisible)onVisibilityChange.invoke(false);Unit}
         // Labels are stored before the save task starts and before appUtils runs.
         10 -> {val labelsHolder=first as LocalizedLabels;val appUtils=second as AppUtils;val it=p1 as Map<String,String>;labelsHolder.labels=it;val controller=(labelsHolder.startupController as Lazy<*>).value as StartupController;CoroutineLauncher.runInScope(null,LabelsSaveTask(LocalizedLabels2(labelsHolder,1),controller,null));appUtils.invoke();Unit}
         11 -> {val labels=first as LocalizedLabels?;val paymentViewModel=second as PaymentViewModel?;val scope=p1 as LazyListScope;scope.item(content=ComposableLambda(ScreenHeaderLambda(labels,paymentViewModel,0),true,-98722272));scope.item(content=AccountScreens.firstSection);scope.item(content=AccountScreens.secondSection);scope.item(content=AccountScreens.thirdSection);Unit}

@@ -3,14 +3,14 @@ package app.draw
 import android.graphics.Picture
 import graphics.CanvasWrapper
 import graphics.nativeCanvas
-import node.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class PictureDrawLambda(
     val picture: Picture,
     val width: Int,
     val height: Int
-) : (DrawScope) -> Unit {
-    override fun invoke(drawScope: DrawScope) {
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(drawScope: ContentDrawScope) {
         // Recording has to start before the canvas is swapped in, since the wrapper draws into the
         // canvas that recording returns.
         val pictureCanvas = picture.beginRecording(width, height)

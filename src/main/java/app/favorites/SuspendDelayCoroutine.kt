@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.favorites
 
-import app.panel.Repository
+import controls.Repository
 
 class SuspendDelayCoroutine(
     private val repository: Repository
@@ -10,6 +11,6 @@ class SuspendDelayCoroutine(
      * Only opens the repository; no state or callback is touched.
      */
     suspend fun run() {
-        repository.open()
+        repository.show()
     }
 }

@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.favorites
 
 import androidx.compose.runtime.MutableState
-import app.panel.Repository
+import controls.Repository
 
 class ToggleStateCoroutine(
     private val onResult: (Boolean) -> Unit,
@@ -12,10 +13,10 @@ class ToggleStateCoroutine(
 
     suspend fun run() {
         if(enabled) {
-            repository.open()
+            repository.show()
             loadingState.value = true
         } else {
-            repository.close()
+            repository.hide()
             loadingState.value = false
         }
         // Receives enabled after the repository call and state update, in both branches.

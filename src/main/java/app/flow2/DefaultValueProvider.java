@@ -17,7 +17,7 @@ import diskcache.DiskCacheConfig;
 import serialization.ext.SerializerExtensionsKt;
 
 import serializers.SerializerHolder;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.io.File;
 import java.util.ArrayList;

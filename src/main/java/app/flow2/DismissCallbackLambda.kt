@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow2
 
 import app.offers2.ScreenCallbacksLite
 import app.material.Repository
+import app.material.reset
 
 class DismissCallbackLambda(
     private val source: Repository,

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow2
 
 import app.offers2.ScreenCallbacksLite
 import app.screens3.DashboardScreen
 import app.material.Repository
+import app.material.reset
 
 class ResetRootGraphLambda(
     private val source: Repository,

@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow2
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.material.Repository
+import app.material.enable
+import app.material.reset
 
 /**
  * Runs [Repository.enable] when [enabled] is set, otherwise [Repository.reset],

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
 import app.billpay.ui.BillPayViewModel
 import app.coroutines.CoroutineScope
 import app.repository.Repository
+import app.repository.load
 
 internal class FlagResetLambda(private val source: Repository, private val target: BillPayViewModel) {
     suspend fun invoke(scope: CoroutineScope) {

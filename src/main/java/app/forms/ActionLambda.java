@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z0.ka_2;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Holds the arguments of SnackbarMessages.snackbarVisible so it can be called again with a new
@@ -18,13 +18,13 @@ public final class ActionLambda implements Function2 {
     public final Function0 onClick;
     public final Function0 onDismiss;
     public final boolean enabled;
-    public final ka_2 colors;
+    public final SnackbarHostState colors;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final boolean visible;
     public final long duration;
 
     public ActionLambda(p1.r_2 modifier, String text, String actionText, int variant,
-                         Function0 onClick, Function0 onDismiss, boolean enabled, ka_2 colors,
+                         Function0 onClick, Function0 onDismiss, boolean enabled, SnackbarHostState colors,
                          kotlinx.coroutines.CoroutineScope scope, boolean visible, long duration, int defaultFlag) {
         this.modifier = modifier;
         this.text = text;

@@ -2,6 +2,8 @@ package app.forms
 
 import kotlinx.coroutines.CoroutineScope
 import z0.ia_2
+import z0.a
+import z0.b
 import z0.ka_2
 
 class ActionRunner(private val controller: ka_2, private val key: String, private val message: String, private val dismissable: Boolean, private val duration: Int, private val onSuccess: () -> Unit, private val onFailure: () -> Unit) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package app.forms;
 import app.rewards.model.ModifierCompanion;
 import app.ui5.ClickLambda;
 import material.IconComposables;
-import painter.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import resources.PainterResources;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
@@ -44,7 +44,7 @@ public final class BadgeLambda implements Function2 {
         else {
           if (visible) {
             composer.startReplaceGroup(-1203375556);
-            ImagePainter painter;
+            Painter painter;
             // A null count still opens and closes a group, so both branches leave the same group
             // nesting.
             if (count == null) {
@@ -90,7 +90,7 @@ public final class BadgeLambda implements Function2 {
           // endGroup below closes it.
           if (visible && count != null) {
             composer.startReplaceGroup(-1341613210);
-            ImagePainter painter = PainterResources.rememberImagePainter(count, composer, 0);
+            Painter painter = PainterResources.rememberImagePainter(count, composer, 0);
             boolean changedOnClick = composer.changed(onClick);
             Object rememberedValue = composer.rememberedValue();
             // This uses the same remember pattern as mode 0, with a different ClickLambda mode.

@@ -1,7 +1,7 @@
 package app.forms;
 
 import androidx.compose.ui.Modifier;
-import graphics.matrix.ColorValue;
+import androidx.compose.ui.graphics.Brush;
 import material.ColorSet;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -23,7 +23,7 @@ public final class ButtonLambda implements Function2 {
    */
   public final long color;
   public final float width;
-  public final ColorValue activeBrush;
+  public final Brush activeBrush;
   public final boolean enabled;
   public final float height;
   public final Modifier modifier;
@@ -31,7 +31,7 @@ public final class ButtonLambda implements Function2 {
   public final String label;
   public final Function1 onClick;
   public final boolean selected;
-  public final ColorValue inactiveBrush;
+  public final Brush inactiveBrush;
   public final String contentDescription;
   public final int minWidth;
   public final int minHeight;
@@ -61,7 +61,7 @@ public final class ButtonLambda implements Function2 {
   public ButtonLambda(
       long color,
       float width,
-      ColorValue activeBrush,
+      Brush activeBrush,
       boolean enabled,
       float height,
       Modifier modifier,
@@ -69,7 +69,7 @@ public final class ButtonLambda implements Function2 {
       String label,
       Function1 onClick,
       boolean selected,
-      ColorValue inactiveBrush,
+      Brush inactiveBrush,
       String contentDescription,
       int minWidth,
       int minHeight,

@@ -2,6 +2,8 @@ package app.forms
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import z0.a
+import z0.b
 import z0.ka_2
 
 class DelayedReset(private val controller: ka_2) : suspend (CoroutineScope) -> Unit {

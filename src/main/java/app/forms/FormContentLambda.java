@@ -1,6 +1,6 @@
 package app.forms;
 
-import d3.u_2;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class FormContentLambda implements Function2 {
     public final String supportingText;
     public final boolean enabled;
     public final long backgroundColor;
-    public final u_2 fontFamily;
+    public final FontWeight fontFamily;
     public final long cursorColor;
     public final long focusedColor;
     public final long unfocusedColor;
@@ -51,7 +51,7 @@ public final class FormContentLambda implements Function2 {
 
     public FormContentLambda(p1.r_2 modifier, String value, String label, String placeholder, int minLines,
                               int maxLines, boolean singleLine, String supportingText, boolean enabled,
-                              long backgroundColor, u_2 fontFamily, long cursorColor, long focusedColor,
+                              long backgroundColor, FontWeight fontFamily, long cursorColor, long focusedColor,
                               long unfocusedColor, q0.e_2 shape, Function1 onValueChange,
                               boolean readOnly, boolean visible, int keyboardType,
                               Function1 onKeyboardAction, Function1 onFocusChanged,

@@ -31,10 +31,10 @@ import provider.ProvidedObject
 import app.screens3.BlazeViewMoreScreen
 import track_order.TrackOrderAddOnItemResponseSerializer
 import track_order.TrackOrderItemResponseSerializer
-import app.dto.manageprofile.UserNumberListRequestSerializer
+import app.dto.manageprofile.UserNumberListRequest
 import app.subscription.VasListingViewModel
 import app.helpsupport.videodetail.VideoDetailItemSerializer
-import app.dto.dashboard.GetWidgetListItemResponseSerializer
+import app.dto.dashboard.GetWidgetListItemResponse
 
 /**
  * Every index from 0 to 28 has a branch; only values outside that range reach else.
@@ -57,10 +57,10 @@ class ScreenActionProvider(private val index: Int) : () -> Any {
                 ListSerializer(VideoDetailItemSerializer)
             }
             6 -> {
-                ListSerializer(GetWidgetListItemResponseSerializer)
+                ListSerializer(GetWidgetListItemResponse.serializer())
             }
             7 -> {
-                ListSerializer(UserNumberListRequestSerializer)
+                ListSerializer(UserNumberListRequest.serializer())
             }
             8 -> {
                 ListSerializer(TrackOrderAddOnItemResponseSerializer)

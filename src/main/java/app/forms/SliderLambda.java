@@ -2,7 +2,7 @@ package app.forms;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
-import graphics.matrix.ColorValue;
+import androidx.compose.ui.graphics.Brush;
 import material.ColorSet;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -23,7 +23,7 @@ public final class SliderLambda implements Function2 {
    */
   public final long color;
   public final float width;
-  public final ColorValue activeBrush;
+  public final Brush activeBrush;
   public final boolean enabled;
   public final float height;
   public final Modifier modifier;
@@ -31,7 +31,7 @@ public final class SliderLambda implements Function2 {
   public final String label;
   public final Function1 onValueChange;
   public final boolean readOnly;
-  public final ColorValue inactiveBrush;
+  public final Brush inactiveBrush;
   public final String description;
   public final int steps;
   public final int maxSteps;
@@ -55,7 +55,7 @@ public final class SliderLambda implements Function2 {
   public SliderLambda(
       long color,
       float width,
-      ColorValue activeBrush,
+      Brush activeBrush,
       boolean enabled,
       float height,
       Modifier modifier,
@@ -63,7 +63,7 @@ public final class SliderLambda implements Function2 {
       String label,
       Function1 onValueChange,
       boolean readOnly,
-      ColorValue inactiveBrush,
+      Brush inactiveBrush,
       String description,
       int steps,
       int maxSteps,

@@ -1,8 +1,8 @@
 package app.forms;
 
 import androidx.compose.ui.Modifier;
-import app.ui.node.BorderStroke;
-import graphics.matrix.ColorValue;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.foundation.layout.BoxScope;
 import material.SurfaceElevation;
 import androidx.compose.runtime.Composer;
@@ -23,7 +23,7 @@ public final class SurfaceLambda implements Function2 {
   public final Modifier modifier;
   public final String label;
   public final Function0 onClick;
-  public final ColorValue color;
+  public final Brush color;
   public final BorderStroke border;
   public final float minWidth;
   public final float minHeight;
@@ -48,7 +48,7 @@ public final class SurfaceLambda implements Function2 {
       Modifier modifier,
       String label,
       Function0 onClick,
-      ColorValue color,
+      Brush color,
       BorderStroke border,
       float minWidth,
       float minHeight,

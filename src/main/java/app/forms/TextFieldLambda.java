@@ -1,7 +1,7 @@
 package app.forms;
 
 import androidx.compose.ui.Modifier;
-import graphics.matrix.ColorValue;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.text.style.TextIndent;
@@ -49,7 +49,7 @@ public final class TextFieldLambda implements Function2 {
   public final Integer maxSize;
   public final boolean readOnly;
   public final boolean isError;
-  public final ColorValue brush;
+  public final Brush brush;
   public final long startPadding;
   public final long endPadding;
   public final Regex pattern;
@@ -94,7 +94,7 @@ public final class TextFieldLambda implements Function2 {
       Integer maxSize,
       boolean readOnly,
       boolean isError,
-      ColorValue brush,
+      Brush brush,
       long startPadding,
       long endPadding,
       Regex pattern,

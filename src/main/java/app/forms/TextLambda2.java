@@ -1,6 +1,6 @@
 package app.forms;
 
-import d3.u_2;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ public final class TextLambda2 implements Function2 {
     public final p1.r_2 modifier;
     public final z2.m0_2 style;
     public final long color;
-    public final u_2 fontFamily;
+    public final FontWeight fontFamily;
     public final long background;
     public final androidx.compose.ui.text.style.TextDecoration decoration;
     public final int minLines;
@@ -21,7 +21,7 @@ public final class TextLambda2 implements Function2 {
     public final int flags;
 
     public TextLambda2(String text, p1.r_2 modifier, z2.m0_2 style, long color,
-                        u_2 fontFamily, long background, androidx.compose.ui.text.style.TextDecoration decoration,
+                        FontWeight fontFamily, long background, androidx.compose.ui.text.style.TextDecoration decoration,
                         int minLines, int maxLines, int flags1, int flags) {
         this.text = text;
         this.modifier = modifier;

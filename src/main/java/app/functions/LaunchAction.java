@@ -6,7 +6,7 @@ import coroutine.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import store.Repository;
+import androidx.compose.material3.SheetState;
 
 import app.timing2.FilterViewModel;
 
@@ -17,10 +17,10 @@ import app.timing2.FilterViewModel;
 public final class LaunchAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final Repository state;
+    public final SheetState state;
     public final FilterViewModel repository;
 
-    public LaunchAction(CoroutineScope scope, Repository repository, FilterViewModel filterViewModel, int kind) {
+    public LaunchAction(CoroutineScope scope, SheetState repository, FilterViewModel filterViewModel, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.state = repository;

@@ -22,8 +22,8 @@ import c1.Composer
 import c1.ComposerUtils
 import com.telmetec.R
 import i0.Arrangement
-import i0.BoxMeasurePolicy
-import i0.BoxMeasurePolicyFactory
+import i0.q_2 as BoxMeasurePolicy
+import i0.k1_2 as BoxMeasurePolicyFactory
 import lm.UrlProtocol
 import o2.ComposeUiNode
 import app.rewards.model.Alignment
@@ -32,7 +32,7 @@ import app.rewards.model.ModifierCompanion
 import unnamed.RuntimeUtils
 import app.util4.Dimens
 import yp.CoroutineLauncher
-import z0.IconComposables
+import z0.n5_2 as IconComposables
 import c1.*
 
 /**

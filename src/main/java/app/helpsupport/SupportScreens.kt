@@ -8,7 +8,7 @@ import compat.ViewModelResolver
 import composable.ComposableLambda
 import composable.ComposableLambdas
 import graphics.Shapes
-import inject.Injection
+import injection.Injection
 import initializers.StateInit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

@@ -10,8 +10,8 @@ import app.remote2.PreferenceStore;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScopeFactory;
 import coroutines.DispatcherHolder;
-import dispatchers.DefaultDispatcher;
-import dispatchers.DefaultScheduler;
+import lo.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Biometric prompt callbacks for the home screen. kind picks the action.
@@ -29,7 +29,7 @@ public final class BiometricCallback implements Function0 {
     public final Object invoke() {
         switch (kind) {
             default: {
-                final DefaultScheduler scheduler = DispatcherHolder.defaultScheduler;
+                final CoroutineDispatcher scheduler = DispatcherHolder.defaultScheduler;
                 // Any kind other than 0–2 launches BiometricLaunchTask in a new scope on the
                 // default dispatcher.
                 CoroutineLauncher.launch(CoroutineScopeFactory.create(DefaultDispatcher.instance), null, new BiometricLaunchTask(this.owner, null), 3);

@@ -1,7 +1,7 @@
 package app.home
 
 import app.api.ApiSchema
-import app.screens.throwCountOverflow
+import kotlin.collections.throwCountOverflow
 import chartdata.FloatEntry
 import payment.response.GraphItemResponse
 import payment.response.HistoryGraphItemModel

@@ -1,6 +1,6 @@
 package app.home
 
-import app.flows.FlowCollector2
+import flows.FlowCollector2
 import app.forms.OtpRequestData
 import app.search.SearchController
 import navigation.savable.UserProfileDetails

@@ -1,7 +1,7 @@
 package app.home
 
 import app.biometric3.ScreenMode
-import app.flows.FlowCollector2
+import flows.FlowCollector2
 
 class SwipeFetchLambda(private val owner: HomeViewModel) {
     suspend operator fun invoke() {

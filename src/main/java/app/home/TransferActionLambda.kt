@@ -4,8 +4,8 @@ import android.view.ViewTreeObserver
 import app.billing.actions.BillingViewModel
 import app.login.otp.GenerateOtpResponse
 import app.screens3.PaymentController
-import app.size.PreDrawListener
-import app.size.ViewRef
+import android.view.ViewTreeObserver.OnPreDrawListener
+import coil3.size.ViewSizeResolver
 import navigation.dto.OTPScreenTransferData
 import kotlinx.serialization.json.Json
 import plans.PlanItem
@@ -63,9 +63,9 @@ class TransferActionLambda(
             else -> {
                 // Any caseId other than 0 and 1 ends up here.
                 val cause = p1 as Throwable?
-                val viewRef = source as ViewRef
+                val viewRef = source as ViewSizeResolver<*>
                 val observer = extra as ViewTreeObserver
-                val listener = lazyValue as PreDrawListener
+                val listener = lazyValue as OnPreDrawListener
                 // A dead observer can no longer be used; fall back to the view's current one
                 if (observer.isAlive) {
                     observer.removeOnPreDrawListener(listener)

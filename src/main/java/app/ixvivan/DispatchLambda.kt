@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ixvivan
 
 import actions.RefreshSuspendLambda
@@ -66,7 +67,7 @@ import offers.Item
 import options.SelectableOption
 import app.profile3.ProfileViewModel
 import navigation.savable.UserProfileLists
-import sheet.Repository
+import controls.Repository
 import tasks.TaskRunner
 import app.tax.DalmeRaViewModel
 import vasmenu.BaseMenuResponse

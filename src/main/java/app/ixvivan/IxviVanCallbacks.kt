@@ -8,7 +8,7 @@ import app.http.Response
 import navigation.dto.OTPScreenTransferData
 import app.profile.flow.AddNewNumberViewModel
 import navigation.savable.UserProfileDetails
-import app.screens.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 import app.sync.CheckoutViewModel
 import app.sync.OtpViewModel
 import app.sync.ValidationData

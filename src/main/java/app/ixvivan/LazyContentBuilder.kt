@@ -59,7 +59,7 @@ import app.ui.screens2.SearchResultsContent
 import runtime.IndexState
 import runtime.IntRequestState
 import runtime.MutableValue
-import runtime.StateValue
+import androidx.compose.runtime.State
 import runtime.ValueSource
 import screens.ScreenSectionContent
 import search.SearchJob
@@ -151,7 +151,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data5 = requestState
     }
 
-    constructor(list: List<*>, viewModel: WalletAccountViewModel, state: StateValue, lazy: Lazy<*>, mutableState: androidx.compose.runtime.MutableState<*>) {
+    constructor(list: List<*>, viewModel: WalletAccountViewModel, state: State<*>, lazy: Lazy<*>, mutableState: androidx.compose.runtime.MutableState<*>) {
         i = 6
         data = list
         data2 = viewModel

@@ -16,8 +16,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
 
-import coil.compose.AsyncImagePainter
-import coil.request.NullRequestDataException
+import coil3.compose.AsyncImagePainter
+import coil3.request.NullRequestDataException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

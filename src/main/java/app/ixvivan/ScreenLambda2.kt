@@ -452,7 +452,7 @@ class ScreenLambda2(
 
             18 -> {
                 val center = first as Ref.LongRef
-                val density = second as i2.y_2
+                val density = second as androidx.compose.ui.input.pointer.PointerInputScope
                 val slices = third as List<*>
                 val viewModel = fourth as SwipeViewModel
                 val event = p as v1.a_2
@@ -462,7 +462,7 @@ class ScreenLambda2(
                 val packedOffset = event.a
                 // Ring thickness is DonutChart.thickness scaled by the value read from density, so
                 // it is in the same pixel units as the touch offset.
-                val thickness = (density as i2.l0_2).a() * DonutChart.thickness
+                val thickness = (density as androidx.compose.ui.unit.Density).density * DonutChart.thickness
                 val touchX = Float.fromBits((packedOffset shr 32).toInt())
                 val centerX = Float.fromBits((packedCenter shr 32).toInt())
                 val centerY = Float.fromBits((packedCenter and 0xffffffffL).toInt())

@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ixvivan
 
 import androidx.compose.runtime.MutableState
-import sheet.Repository
+import controls.Repository
 
 suspend fun toggleStateCoroutine(
         newState: Boolean,
@@ -11,9 +12,9 @@ suspend fun toggleStateCoroutine(
         if (newState) {
             // The state changes only after the repository call returns; if that call throws, the
             // state keeps its old value.
-            repository.enableNotifications()
+            repository.show()
         } else {
-            repository.disableNotifications()
+            repository.hide()
         }
         mutableState.value = newState
     }

@@ -103,9 +103,9 @@ abstract class TypedBase(@JvmField val type: Int) {
             // On API 31 and above the delegated call's result is returned. Below that, the pull is
             // applied and deltaDistance is reported as fully consumed.
             if (Build.VERSION.SDK_INT >= 31) {
-                return r4.c_2.c(this, deltaDistance, displacement)
+                return androidx.core.widget.EdgeEffectCompat.onPullDistance(this, deltaDistance, displacement)
             }
-            r4.b_2.a(this, deltaDistance, displacement)
+            androidx.core.widget.EdgeEffectCompat.onPull(this, deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -1449,7 +1449,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         @JvmStatic
         fun EdgeEffect.getEdgeDistance(): Float =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                r4.c_2.b(this)
+                androidx.core.widget.EdgeEffectCompat.getDistance(this)
             } else {
                 0f
             }

@@ -132,7 +132,7 @@ class SubscribeOffersAction(private val repository: ApiHelper, private val prefe
                         null
                     }
                     builder.b(xm.a_2(RequestEnvelope::class, bodyType))
-                    l.v(builder, lm.b_2.a())
+                    ip.l.v(builder, lm.b_2.a())
 
                     val response = im.i_2(builder, client).b()
                     val call = response.b()

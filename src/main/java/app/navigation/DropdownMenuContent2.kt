@@ -25,7 +25,7 @@ import app.offers2.OffersViewModel
 import app.offers2.OffersViewModel2
 import app.offers2.SortingEvents
 import app.persistent.VerticalSpace
-import app.ui.DividerCanvas
+import androidx.compose.foundation.Canvas
 import kotlinx.coroutines.CoroutineScope
 
 import kotlin.Lazy
@@ -79,7 +79,7 @@ class DropdownMenuContent2(
                         SortOptionsList(items, uiState.selected, onSelect, strings.value)
                     }
                     VerticalSpace(10)
-                    DividerCanvas(
+                    Canvas(
                         Modifier
                             .fillMaxWidth()
                             .height(0.5.dp)
@@ -92,7 +92,7 @@ class DropdownMenuContent2(
                     val onAscendingChange = remember(scope, model) { MenuCallback(scope, model, 1) }
                     SortOrderSelector(strings.value, uiState.ascending, onAscendingChange)
                     VerticalSpace(15)
-                    DividerCanvas(
+                    Canvas(
                         Modifier
                             .fillMaxWidth()
                             .height(0.5.dp)
@@ -140,7 +140,7 @@ class DropdownMenuContent2(
                         SortOptionsList(items, uiState.selected, onSelect, strings.value)
                     }
                     VerticalSpace(10)
-                    DividerCanvas(
+                    Canvas(
                         Modifier
                             .fillMaxWidth()
                             .height(0.5.dp)
@@ -151,7 +151,7 @@ class DropdownMenuContent2(
                     val onAscendingChange = remember(scope, host) { SelectionCallback(scope, host, 1) }
                     SortOrderSelector(strings.value, uiState.ascending, onAscendingChange)
                     VerticalSpace(15)
-                    DividerCanvas(
+                    Canvas(
                         Modifier
                             .fillMaxWidth()
                             .height(0.5.dp)

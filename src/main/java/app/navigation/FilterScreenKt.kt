@@ -66,7 +66,7 @@ import app.offers2.DataOffersViewModel
 import app.offers2.OffersViewModel
 import app.config2.Gap
 import app.config2.GapOf
-import app.ui.circlecards.NoRippleConfiguration
+import ripple.NoRippleConfiguration
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.theme.AccentColor

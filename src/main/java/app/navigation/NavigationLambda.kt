@@ -42,8 +42,8 @@ import app.util4.drawLine
 import graphics.matrix.ColorValues
 import graphics.matrix.LayerScope
 import kotlin.coroutines.CoroutineContext
-import ui.density.IntOffsetValue
-import ui.density.IntSizeValue
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import work.space.superapp.presentation.activities.UserActivity
 
 // One class serves many callbacks; the selector picks which one runs.
@@ -421,14 +421,14 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         return Unit
 }
             9 -> {
-                        p1 as IntSizeValue
+                        p1 as IntSize
                         val phase1 = UserActivity.initialIndex
                         // Keeps the width and puts zero in place of the height.
                         val packed = ((p1.packedValue shr 32).toInt().toLong() shl 32) or (0L and 0xffffffffL)
                         // Example: a 1080 by 1920 size packs as 1080 shl 32 or 1920 and becomes
                         // 1080 shl 32, an offset of (1080, 0). Because the shl 32 drops the sign
                         // bits from toInt().toLong(), a negative width is also kept unchanged.
-                        return IntOffsetValue(packed)
+                        return IntOffset(packed)
 }
             10 -> {
                         p1 as DrawingScope

@@ -14,7 +14,7 @@ import resources.ResourceHelpers
 import runtime.Composer
 import runtime.ComposerCompanion
 import runtime.NodeUpdater
-import shapes.CornerSize
+import androidx.compose.ui.graphics.Shape
 import sortactions.ClickForwarder
 import strokes.BorderStrokes
 import text.TextStyle
@@ -33,7 +33,7 @@ import c1.*
  * casts below fail.
  */
 class SortOptionContent(
-    @JvmField val source: CornerSize,
+    @JvmField val source: Shape,
     @JvmField val first: Long,
     @JvmField val last: Long,
     @JvmField val callback: Function<*>,

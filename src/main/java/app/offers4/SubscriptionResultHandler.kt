@@ -17,7 +17,7 @@ import app.cart.TransactionEvent
 import app.remote2.ResponseHandler
 import app.remote2.operatorName
 import app.forms.hideLoader
-import yp.launchInSequence
+import yp.CoroutineLauncher
 import app.analytics4.AnalyticsTracker
 import app.analytics4.SessionClock
 
@@ -56,7 +56,7 @@ class SubscriptionResultHandler : FlowCollector<ApiResult> {
                     SessionClock.pendingRequests = 0
                     hideLoader()
                 } else {
-                    launchInSequence(DelayLambda(), TimeoutCheckLambda())
+                    CoroutineLauncher.launchSequential(DelayLambda(), TimeoutCheckLambda())
                 }
                 when (value) {
                     is SuccessResult -> {
@@ -116,7 +116,7 @@ class SubscriptionResultHandler : FlowCollector<ApiResult> {
                     SessionClock.pendingRequests = 0
                     hideLoader()
                 } else {
-                    launchInSequence(ListingDelayLambda(), ListingTimeoutCheckLambda())
+                    CoroutineLauncher.launchSequential(ListingDelayLambda(), ListingTimeoutCheckLambda())
                 }
                 when (value) {
                     is SuccessResult -> {

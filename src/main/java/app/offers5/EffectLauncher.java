@@ -1,8 +1,8 @@
 package app.offers5;
 
-import app.async.CoroutineLauncher;
-import app.async.CoroutineScope;
-import app.async.JobHandle;
+import eo.i0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import app.billing.BillingViewModel;
 import app.billing.ViewModelActionLambda;
@@ -43,7 +43,7 @@ public final class EffectLauncher implements Function1 {
                 // The refresh lambda is given the scope rather than the pricing data. The pricing
                 // data goes only to the completion handler.
                 RefreshOfferSuspendLambda refreshOfferSuspendLambda = new RefreshOfferSuspendLambda(billingViewModel, coroutineScope, null);
-                JobHandle jobHandle = CoroutineLauncher.launch(coroutineScope, null, refreshOfferSuspendLambda, 3);
+                Job jobHandle = i0_2.p(coroutineScope, null, refreshOfferSuspendLambda, 3);
                 OfferSelectionHandler offerSelectionHandler = new OfferSelectionHandler(billingViewModel, pricingPlaneData, 1);
                 jobHandle.invokeOnCompletion(offerSelectionHandler);
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class EffectLauncher implements Function1 {
                 PricingPlaneData pricingPlaneData = this.pricingData;
                 CoroutineScope coroutineScope = this.scope;
                 ClearOfferSuspendLambda clearOfferSuspendLambda = new ClearOfferSuspendLambda(billingViewModel, pricingPlaneData, null);
-                CoroutineLauncher.launch(coroutineScope, null, clearOfferSuspendLambda, 3);
+                i0_2.p(coroutineScope, null, clearOfferSuspendLambda, 3);
                 return Unit.INSTANCE;
             }
             case 0: 
@@ -66,7 +66,7 @@ public final class EffectLauncher implements Function1 {
         PricingPlaneData pricingPlaneData = this.pricingData;
         CoroutineScope coroutineScope = this.scope;
         SelectOfferSuspendLambda selectOfferSuspendLambda = new SelectOfferSuspendLambda(billingViewModel, pricingPlaneData, item, null);
-        JobHandle jobHandle = CoroutineLauncher.launch(coroutineScope, null, selectOfferSuspendLambda, 3);
+        Job jobHandle = i0_2.p(coroutineScope, null, selectOfferSuspendLambda, 3);
         ViewModelActionLambda viewModelActionLambda = new ViewModelActionLambda(billingViewModel, 3);
         jobHandle.invokeOnCompletion(viewModelActionLambda);
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import agreement.AgreementViews
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.draw.rotate
 import avatars.Avatars
 import biometricui.SetStateAction
 import app.ui.node.g2_2
@@ -650,7 +651,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     composer, 3072, 1012)
             Spacers.SizedGap(6, 0, composer, 6, 2)
             yp.c_2.f(yp.c_2.G(com.telmetec.R.drawable.arrow_down_orange, composer, 0), "",
-                    ce.c_2.C(modifier, arrowRotation), null, null, 0.0f, null, composer, 48, 120)
+                    modifier.rotate(arrowRotation), null, null, 0.0f, null, composer, 48, 120)
             // At this point the toggle row, the footer row and the outer column are still open,
             // and nothing else in this method closes them.
             j0_2.d(composer, true, true, true)

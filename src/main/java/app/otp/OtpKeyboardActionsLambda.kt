@@ -4,8 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import app.focus.Controller
 import app.forms.DisposeAndHideLambda
 import app.forms.ReleaseAndHideLambda
-import app.keyboard.KeyboardController
-import app.keyboard.KeyboardHandle
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.util3.CoreUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class OtpKeyboardActionsLambda(
     private val coroutineScope: CoroutineScope,
-    private val keyboardController: KeyboardHandle?,
+    private val keyboardController: SoftwareKeyboardController?,
     private val focusManager: Controller,
     private val onComplete: () -> kotlin.Unit,
     private val actionType: Int
@@ -26,7 +25,7 @@ class OtpKeyboardActionsLambda(
         when (actionType) {
             0 -> {
                 val job = coroutineScope.launch {
-                    (keyboardController as KeyboardController?)?.hide()
+                    (keyboardController as SoftwareKeyboardController?)?.hide()
                     CoreUtils.applyWindowFlags(focusManager)
                 }
                 

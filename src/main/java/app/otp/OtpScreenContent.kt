@@ -40,6 +40,7 @@ import viewmodel.OtpViewModel
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.ui.platform.testTag
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {
@@ -236,7 +237,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     // Q gets the lowest bit of changed and whether its two low bits differ from 2. For example,
     // changed = 6 passes 0 and false. When Q returns false, only T() runs and nothing is emitted.
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
-      val taggedModifier = androidx.compose.ui.platform.a_2.a(baseModifier, "otpTextField")
+      val taggedModifier = baseModifier.testTag("otpTextField")
       // OtpDoneAction is rebuilt only when one of these four checks is true or N() returned
       // c1.m_2.a. Otherwise the object from N() is passed on. Any value added to the action must
       // also be added to this check.
@@ -246,9 +247,9 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
         doneAction = OtpDoneAction(scope, keyboardController, focusManager, onDone, 0)
         composer.k0(doneAction)
       }
-      val keyboardActions = r0.a1_2(doneAction as Function1<*, *>, null, 62)
+      val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = doneAction as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
       val keyboardOptions = r0.b1_2(8, 7, 115)
-      val cursorBrush = w1.n0_2(w1.q_2.j)
+      val cursorBrush = androidx.compose.ui.graphics.SolidColor(w1.q_2.Transparent)
       // The same rule applies to the change handler: fieldState and onValueChange are the values
       // it captures, and both are checked.
       val changeInvalid = composer.h(fieldState) or composer.h(onValueChange)
@@ -257,10 +258,13 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
         changeHandler = FieldChangeHandler(5, fieldState, onValueChange)
         composer.k0(changeHandler)
       }
-      r0.m_2.a(fieldValue, changeHandler as Function1<*, *>, taggedModifier, false, false, null, keyboardOptions,
-        keyboardActions, false, 0, 0, null, null, null, cursorBrush,
-        k1.h_2.d(1560508544, OtpDecorationBox(boxModifier, fieldState, fieldValue, 11), composer), composer, 1573248,
-        221184, 16184)
+      // BasicTextField; the defaults mask 16184 leaves every argument not passed here at its default.
+      val decorationBox = k1.h_2.d(1560508544, OtpDecorationBox(boxModifier, fieldState, fieldValue, 11), composer)
+      runtime.compose(composer) {
+        androidx.compose.foundation.text.BasicTextField(fieldValue, changeHandler as (e3.z_2) -> Unit, taggedModifier,
+          keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, cursorBrush = cursorBrush,
+          decorationBox = decorationBox as @androidx.compose.runtime.Composable (@androidx.compose.runtime.Composable () -> Unit) -> Unit)
+      }
     } else {
       composer.T()
     }

@@ -29,8 +29,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import app.config2.VerticalGap
 import app.payment4.StringResources
-import app.sdk.scaledDp
-import app.sdk.scaledSp
+import app.dimens.scaledDp
+import app.dimens.scaledSp
 import app.sdk.spacer
 import app.theme.ColorTokens
 import app.ui2.PrimaryButton

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telmetec.R
-import components.Text
+import androidx.compose.material3.Text
 import components.clickableNoRipple
 import dimens.sdp
 import dimens.ssp

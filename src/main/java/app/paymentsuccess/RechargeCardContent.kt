@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import i0.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.theme.ColorTokens
 import app.forms.AppText
 import graphics.matrix.ColorUtils

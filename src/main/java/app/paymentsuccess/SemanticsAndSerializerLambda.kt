@@ -8,7 +8,7 @@ import w2.SemanticsScope
 import w2.setLabel
 import myob.response.JsonDescriptorFactory
 import xo.DescriptorLambda
-import xo.JsonRequest
+import kotlinx.serialization.json.JsonElement as JsonRequest
 import yo.QuotedStrings
 import app.analytics4.ClickToRouteNavigator
 import app.analytics4.HandlerParams

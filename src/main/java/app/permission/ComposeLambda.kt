@@ -48,7 +48,7 @@ import layout.Arrangements
 import layout.RowPolicies
 import listing.ListingViews
 import localization.Localizer
-import material.Icons
+import material.IconComposables as Icons
 import material.TypeScale
 import material.TypeScaleLocals
 import menus.MenuViews
@@ -66,14 +66,14 @@ import resources.Painters
 import routing.Navigator
 import runtime.Composer
 import runtime.ComposerCompanion
-import runtime.LongState
+import androidx.compose.runtime.LongState
 import runtime.ObservableState
 import runtime.RuntimeHelpers
 import runtime.StateHolder
 import sections.SectionScreens
 import selfhelp.SelfHelpActions
 import shapes.RoundedShape
-import sheets.SheetState
+import androidx.compose.material3.SheetState
 import sheetviews.SheetViews
 import shortcuts.ShortcutItem
 import shortcuts.ShortcutsState

@@ -11,32 +11,32 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import app.billpay.ui.BillPaymentViewModel
-import app.compose.ComposableLambdaFactory
+import lambdas.ComposableLambdaFactory
 import app.compose.Composer
-import app.compose.ComposerEmpty
-import app.compose.ComposerUtils
+import runtime.ComposerEmpty
+import runtime.ComposerUtils
 import app.compose.MutableFlag
-import app.compose.measure.FontFamily
-import app.compose.node.ComposeUiNode
-import app.compose.platform.StringResolver
-import app.compose.screens.Arrangement
-import app.compose.screens.BoxDefaults
-import app.compose.screens.BoxMeasurePolicy
-import app.compose.screens.BoxMeasurePolicyFactory
+import androidx.compose.ui.layout.ContentScale
+import node.ComposeUiNode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import layout.Arrangement
+import layout.BoxDefaults
+import layout.BoxMeasurePolicy
+import layout.BoxMeasurePolicyFactory
 import app.compose.shape.PlatformMessageHandler
-import app.compose.ui.Alignment
+import ui.Alignment
 import app.rewards.model.ComposedModifier
-import app.compose.ui.ModifierCompanion
+import app.rewards.model.ModifierCompanion
 import app.config2.AppUtils
 import graphics.matrix.AlignmentDefaults
 import app.dashboard4.ShareAction
 import app.family.actions.SubscribeClickHandler
 import app.forms.TextComposables
-import app.graphics.CoroutineLauncher
+import images.CoroutineLauncher
 import app.language.LocalizedLabels
 import app.material.AppColors
-import app.material.ButtonDefaults
-import app.material.LocalTypography
+import material.ButtonDefaults
+import material.TypographyLocals as LocalTypography
 import app.offer.ui.OfferSubscribed
 import app.payment.checkout.PaymentActionHandler
 import app.remote.MiscUtils
@@ -78,7 +78,7 @@ class ReceiptContent(
                     // this branch and keep wrapping itself. Everything the copy draws reads the
                     // layout direction provided here from ThemeManager.
                     ComposerUtils.provideLocal(
-                        StringResolver.localDirection.provides(ThemeManager.getLayoutDirection()),
+                        LocalLayoutDirection.provides(ThemeManager.getLayoutDirection()),
                         ComposableLambdaFactory.create(
                             1005873626,
                             ReceiptContent(
@@ -211,7 +211,7 @@ class ReceiptContent(
                     val modifier7 = modifierStart.height(AppHelpers.sdpToDp(46, composer))
                     // The logo is drawn at 70 by 46 sdp.
                     val modifier8 = modifier7.width(AppHelpers.sdpToDp(70, composer))
-                    CoroutineLauncher.Image(uptclLogo, null, modifier8, null, null, 0.0f, null, composer, 48, 120)
+                    CoroutineLauncher.image(uptclLogo, null, modifier8, null, null, 0.0f, null, composer, 48, 120)
                     AppUtils.VerticalSpacer(0, 20.0f, composer, 0x30, 1)
                     val paymentType = transaction.paymentType
                     // Only "recharge" and "subscribeOffer" get their own titles. Any other
@@ -252,8 +252,8 @@ class ReceiptContent(
                     val modifier10 = modifier9.offset(0.0f, -9.0f)
                     // float3 is shared by the top, dot-line and bottom images, so all three scale
                     // the same way across the full width.
-                    val float3 = FontFamily.fillWidth
-                    CoroutineLauncher.Image(
+                    val float3 = ContentScale.FillWidth
+                    CoroutineLauncher.image(
                         topNew,
                         null,
                         modifier10,
@@ -339,7 +339,7 @@ class ReceiptContent(
                     val modifier14 = modifier13.padding(
                         horizontal = AppHelpers.sdpToDp(20, composer)
                     )
-                    CoroutineLauncher.Image(
+                    CoroutineLauncher.image(
                         dotLineImage,
                         null,
                         modifier14,
@@ -445,7 +445,7 @@ class ReceiptContent(
                     val bottomDialog =
                         CoroutineLauncher.painterResource(R.drawable.subscribe_bottom_dialog_new, composer, 0)
                     val modifier18 = modifierStart.fillMaxWidth(1.0f)
-                    CoroutineLauncher.Image(
+                    CoroutineLauncher.image(
                         bottomDialog,
                         null,
                         modifier18,

@@ -38,8 +38,8 @@ import app.billpay.ui.BillPaymentViewModel
 import app.offer.ui.OfferSubscribed
 import app.theme.ColorTokens
 import app.theme.ThemeState
-import app.layout.dimens.sdp
-import app.layout.dimens.ssp
+import ir.kaaveh.sdpcompose.sdp
+import ir.kaaveh.sdpcompose.ssp
 import app.language.LocalizedLabels
 import app.actions3.PictureShareAction
 import app.actions3.SubscribeClickAction

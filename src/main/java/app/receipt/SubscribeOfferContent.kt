@@ -36,7 +36,7 @@ import com.telmetec.R
 import common.defaultText
 import components.LoadingIndicator
 import components.Spacing
-import di.ComposeScreens
+import app.screens2.ComposeScreens
 import flows.collectStateValue
 import app.forms.TextComposables
 import java.util.Locale

@@ -17,7 +17,6 @@ import app.model.orders.ManageFavouriteListItemResponseSerializer
 import app.screens.listOfArgs
 import app.ui.common.CommonUiHost
 import app.ui.screens5.ComposeScreens
-import collections.ListUtils
 import compose.ComposerUtils
 import compose.IntRequestState
 import diagnostics.DiagnosticsRegistry
@@ -90,7 +89,7 @@ class RootDetectionCheck(private val caseIndex: Int) : () -> Any? {
                 // One of five probes is picked at random on each call, so results can differ
                 // between calls. Only the exact string "YES" counts as a hit.
                 val idx = Random.Default.nextInt(targets.size)
-                val picked = ListUtils.elementAt(targets, idx) as Function0<*>
+                val picked = targets.elementAt(idx) as Function0<*>
                 return picked() == "YES"
 
             }

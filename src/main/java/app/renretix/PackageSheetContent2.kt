@@ -1,7 +1,6 @@
 package app.renretix
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import ao.StringUtils2
 import c1.m_2
 import c1.r_2
 import app.ui.screens2.CoroutineLauncher
@@ -236,7 +235,7 @@ class PackageSheetContent2(
             }
 
             // Sale price row
-            if (salePrice != null && !StringUtils2.isBlank(salePrice)) {
+            if (salePrice != null && !salePrice.isBlank()) {
                 composer.Z(-150624559)
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val rowPolicy = k1_2.a(i0.h_2.g, centerVertically, composer, 54)

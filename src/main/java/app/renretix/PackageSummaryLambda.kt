@@ -16,7 +16,6 @@ import app.util3.CoreUtils
 import app.util4.AppHelpers
 import c1.m_2
 import c1.r_2
-import e0_2Alias.Placeholder
 import i0.k1_2
 import i0.n1_2
 import i0.q_2

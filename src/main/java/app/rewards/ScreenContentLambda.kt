@@ -7,7 +7,7 @@ import com.telmetec.R
 import common.CommonItems
 import contentbody.ContentBody
 import dimens.Dimens
-import geometry.Shape
+import androidx.compose.ui.graphics.Shape
 import graphics.Palette
 import graphics.Shapes
 import images.Images

@@ -25,7 +25,7 @@ import contactrestart.ContactRestart
 import crashshield.CrashShield
 import design.DesignKit
 import design.DialogKit
-import dialogs.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import dismissals.DismissLambdas
 import draw.Clipping
 import emailfield.EmailFieldLambdas
@@ -48,7 +48,7 @@ import graphics.Colors
 import graphics.Shapes
 import images.Images
 import injection.Injection
-import injectionscope.Scope
+import org.koin.core.scope.Scope
 import lambda.ComposableLambdas
 import layout.Arrangements
 import layout.ColumnPolicies
@@ -61,7 +61,7 @@ import lifecycle.LifecycleObserver
 import lifecycle.LifecycleOwner
 import lifecycle.ViewModel
 import lifecycle.ViewModelStore
-import lifecycleextras.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import lifecyclelocals.LocalLifecycle
 import material.BottomSheets
 import material.Cards
@@ -118,9 +118,9 @@ import sdk.RequestBatch
 import sdk.SdkNotInitializedException
 import sdk.SdkState
 import semantics.Semantics
-import shape.CornerTreatment
-import shape.CutCornerTreatment
-import shape.RoundedCornerTreatment
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import shape.ShapeDrawable
 import shapes.CornerShapes
 import shared.ObserverRemoval

@@ -212,10 +212,10 @@ fun saveCloudBridgeCredentials(parameters: HashMap<String, Any?>) {
 fun setSuppressLayout(group: ViewGroup, suppress: Boolean) {
     // On Q and later the call is made without a guard.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        o6.e0_2.b(group, suppress)
+        group.suppressLayout(suppress)
     } else if (viewGroupApiAvailable) {
         try {
-            o6.e0_2.b(group, suppress)
+            group.suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
             viewGroupApiAvailable = false
         }
@@ -269,13 +269,13 @@ fun ItemList(
             Column(horizontalAlignment = p1.c_2.n) {
                 AppComponents.AppText(
                     item?.item_name ?: "",
-                    z0.qc_2.a.current.l.copy(fontSize = Dimens.sp(8)),
+                    z0.qc_2.a.current.bodySmall.copy(fontSize = Dimens.sp(8)),
                     color = ColorTokens.secondaryText
                 )
                 Spacers.Gap(height = 3)
                 AppComponents.AppText(
                     item?.item_price ?: "",
-                    z0.qc_2.a.current.f.copy(fontSize = Dimens.sp(10))
+                    z0.qc_2.a.current.headlineSmall.copy(fontSize = Dimens.sp(10))
                 )
             }
 
@@ -521,11 +521,11 @@ fun ItemList2(
             ) {
                 AppComponents.AppText(
                     translations.getLabel("VAS_BRIDAVEX_SCREEN_lbl_NEWS"),
-                    z0.qc_2.a.current.e.copy(fontSize = Dimens.sp(18))
+                    z0.qc_2.a.current.headlineMedium.copy(fontSize = Dimens.sp(18))
                 )
                 AppComponents.AppText(
                     translations.getLabel("COMMON_SCREEN_btn_view_all"),
-                    z0.qc_2.a.current.k,
+                    z0.qc_2.a.current.bodyMedium,
                     color = ColorTokens.link
                 )
             }
@@ -720,12 +720,12 @@ fun RecommendedAddons(
             ) {
                 AppComponents.AppText(
                     recommendedAddons,
-                    z0.qc_2.a.current.e.copy(fontSize = Dimens.sp(14))
+                    z0.qc_2.a.current.headlineMedium.copy(fontSize = Dimens.sp(14))
                 )
 
                 AppComponents.AppText(
                     viewAll,
-                    z0.qc_2.a.current.k,
+                    z0.qc_2.a.current.bodyMedium,
                     Modifier.clickable(onClick = remember { ui.lambdas.StateActions(bottomSheet, 16) }),
                     ColorTokens.secondaryText,
                     k3.l.c
@@ -1163,7 +1163,7 @@ fun parseDomainPattern(value: String): lm.e_2 {
     // "text" throws.
     if (separatorIndex == -1) {
         if (domainPart.trim() != "*") {
-            throw cm.a_2(value, 2)
+            throw io.ktor.http.BadContentTypeFormatException(value)
         }
         return lm.e_2.E
     }
@@ -1171,18 +1171,18 @@ fun parseDomainPattern(value: String): lm.e_2 {
     // For "text/html", host is "text" and hostPattern is "html"; "/html" throws here.
     val host = domainPart.substring(0, separatorIndex).trim()
     if (host.isEmpty()) {
-        throw cm.a_2(value, 2)
+        throw io.ktor.http.BadContentTypeFormatException(value)
     }
 
     val hostPattern = domainPart.substring(separatorIndex + 1).trim()
 
     // Spaces around the slash were trimmed away, so "text / html" passes but "te xt/html" throws.
     if (' ' in host || ' ' in hostPattern) {
-        throw cm.a_2(value, 2)
+        throw io.ktor.http.BadContentTypeFormatException(value)
     }
 
     if (hostPattern.isEmpty() || '/' in hostPattern) {
-        throw cm.a_2(value, 2)
+        throw io.ktor.http.BadContentTypeFormatException(value)
     }
 
     return lm.e_2(host, hostPattern, path)

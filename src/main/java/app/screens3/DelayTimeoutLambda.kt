@@ -1,6 +1,6 @@
 package app.screens3
 
-import app.concurrent.Delays
+import timing.Delays
 
 class DelayTimeoutLambda {
     suspend operator fun invoke() {

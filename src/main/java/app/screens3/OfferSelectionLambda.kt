@@ -2,7 +2,7 @@ package app.screens3
 
 import ixsavex.response.OfferSearchResultResponse
 import app.api.Api
-import app.text.StringUtils2
+import text.StringUtils2
 import kotlin.jvm.internal.Ref
 
 /**

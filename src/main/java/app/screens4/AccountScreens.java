@@ -48,7 +48,7 @@ import lambdas.ComposableLambdaFactory;
 
 import app.language.LocalizedLabels;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -58,9 +58,9 @@ import app.logger.TypedBase;
 
 import material.ButtonDefaults;
 import material.Elevation;
-import material.Ripple;
+import androidx.compose.foundation.IndicationNodeFactory;
 import material.RippleFactory;
-import material.ScaffoldKt;
+import material.Scaffolds;
 
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
@@ -78,7 +78,7 @@ import runtime.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.IoScheduler;
 
 import app.screens.ScreenHelpersKt;
@@ -93,8 +93,7 @@ import unnamed.RuntimeUtils;
 
 import app.util4.AppHelpers;
 
-import viewmodelextras.CreationExtras;
-import viewmodelextras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p5.LocalViewModelStoreOwnerProvider;
 
@@ -153,7 +152,7 @@ public abstract class AccountScreens {
             }
             // Owners with a default factory supply their own creation extras. Any other owner gets
             // the empty set.
-            CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+            CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             ViewModel viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
             composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
@@ -225,7 +224,7 @@ public abstract class AccountScreens {
             Object rememberedSource = composer.rememberedValue();
             EventChannelHolder interactionSource = (EventChannelHolder) (rememberedSource == EmptyMarker.EMPTY ? RuntimeUtils.newInteractionSource(composer) : rememberedSource);
             long rippleColor = ColorValues.DEFAULT;
-            Ripple ripple = RippleFactory.ripple(true, AppHelpers.scaledDp(200, composer), rippleColor);
+            IndicationNodeFactory ripple = RippleFactory.ripple(true, AppHelpers.scaledDp(200, composer), rippleColor);
             boolean z = ((Boolean) mutableState.getValue()).booleanValue();
             // Bits 7–9 (mask 896) equal to 256 mean function2 changed. The click action is rebuilt
             // when the scope, callback, title or id changes. Otherwise the remembered one, with
@@ -263,7 +262,7 @@ public abstract class AccountScreens {
             if (viewModelStoreOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+            CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             ViewModel viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
             composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
@@ -294,7 +293,7 @@ public abstract class AccountScreens {
             final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
-            DefaultScheduler defaultScheduler = DispatcherHolder.DEFAULT;
+            CoroutineDispatcher defaultScheduler = DispatcherHolder.DEFAULT;
             // Loads the settings entries in the background.
             CoroutineLauncher.launch(CoroutineScopeFactory.of(IoScheduler.INSTANCE), null, new SettingsListLoader(settingsViewModel, arrayList2, arrayList, null), 3);
             Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(modifier2, 0.0f, AppHelpers.scaledDp(18, composer), 0.0f, 0.0f, 13);
@@ -367,7 +366,7 @@ public abstract class AccountScreens {
         composer.startRestartGroup(1830875294);
         if (composer.shouldExecute(i10 != 0, i10 & 1)) {
             Lazy navHostLazy = ComposeScreens.lazyInject(NavHostState.class);
-            ScaffoldKt.scaffold(null, ComposableLambdaFactory.rememberComposableLambda(1045965914, new accountui.ScreenLambda(navHostLazy, 12), composer), null, null, null, 0, ColorTokens.screenBackground, 0L, null, lambdaThird, composer, 806879280, 445);
+            Scaffolds.scaffold(null, ComposableLambdaFactory.rememberComposableLambda(1045965914, new accountui.ScreenLambda(navHostLazy, 12), composer), null, null, null, 0, ColorTokens.screenBackground, 0L, null, lambdaThird, composer, 806879280, 445);
         } else {
             composer.skipToGroupEnd();
         }

@@ -46,7 +46,7 @@ import app.session.UserSession
 import shop.dto.CartListResponse
 import app.subscription.screen.VasListContent
 import app.subscription.ui.StickyHeaderRenderer
-import app.sync.AppComponent
+import app.sync.CheckoutViewModel
 import app.dalmera.ui.ItemSection
 import app.toggle.ScreenLambda
 import bridavex.SubscriptionResponseBridavex
@@ -209,7 +209,7 @@ class ScreenBuilderFunction(
         val cartItem = lazyState as CartItem?
         val text = lazyData as String?
         val coroutineScope = firstHolder as CoroutineScope
-        val appComponent = secondHolder as AppComponent
+        val appComponent = secondHolder as CheckoutViewModel
         val ptclData = thirdHolder as PtclConnectionCheckOutData
         val bridavexData = fourthHolder as BridavexConnectionCheckoutData
         val devicesData = fifthHolder as DevicesCheckoutData

@@ -1,6 +1,6 @@
 package app.search
 
-import app.timing.Delays
+import timing.Delays
 
 internal class SplashDelayWait : suspend () -> Unit {
     override suspend fun invoke() {

@@ -7,7 +7,7 @@ import app.common.Item
 import app.devicefilter.ResetFilterCoroutine
 import app.devicesort.ResetSortCoroutine
 import app.screens2.lazyInject
-import app.sync.AppComponent
+import app.sync.CheckoutViewModel
 import app.sync.OtpViewModel
 import app.sync.UserData
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class ActionDispatcher(
     private val scope: CoroutineScope,
-    private val viewModel: AppComponent,
+    private val viewModel: CheckoutViewModel,
     private val kind: Int
 ) : Function1<Any, Unit> {
     override fun invoke(input: Any) {

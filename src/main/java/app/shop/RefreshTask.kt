@@ -1,8 +1,8 @@
 package app.shop
 
-import app.sync.AppComponent
+import app.sync.CheckoutViewModel
 
-suspend fun RefreshTask(viewModel: AppComponent) {
+suspend fun RefreshTask(viewModel: CheckoutViewModel) {
  
                         // Only reloads the pending order, with no navigation or clearing.
                         viewModel.loadPendingOrder()

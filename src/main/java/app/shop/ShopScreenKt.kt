@@ -60,7 +60,7 @@ import app.ui4.UiUtils
 import app.util4.AppHelpers
 import com.telmetec.R
 import kotlinx.coroutines.delay
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 // Navigation routes of the shop flow screens
 val handSetAndWifiExtenderRoute = HandSetAndWifiExtenderScreen.route
@@ -113,7 +113,7 @@ internal fun showComingSoon() {
 
 @Composable
 fun shopScreen() {
-    val vm = getViewModel<CheckoutViewModel>()
+    val vm = koinViewModel<CheckoutViewModel>()
     // Reading .value resolves the lazy injection during composition.
     val labels = ComposeScreens.lazyInject(LocalizedLabels::class.java).value
     val header = labels.getLabel("SHOP_SCREEN_lbl_welcome_to_shop")

@@ -2,7 +2,7 @@ package app.shop
 
 import app.analytics4.AnalyticsTracker
 import app.sort2.OrderComparator
-import app.sync.AppComponent
+import app.sync.CheckoutViewModel
 import app.sync.LoadShopCollector
 import app.sync.SendOtpCollector
 import app.sync.SendOtpRequest
@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
  * Tracks the view, creates a Places client and loads delivery options and orders, then fills the
  * title, city and area options from cached menu entries whose deeplink identifier is "shop".
  */
-suspend fun ShopScreenLoadTask(viewModel: AppComponent) {
+suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
  
                 AnalyticsTracker.Companion.getInstance().trackScreenView(
                     "Shop Screen"

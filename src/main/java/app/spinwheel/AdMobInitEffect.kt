@@ -8,8 +8,7 @@ import androidx.compose.runtime.State
 import domain.RewardConfig
 import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.ads.rewarded.RewardedAd
-import wb.e_2
-import wb.f_2
+import com.google.android.gms.ads.AdRequest
 
 /**
  * Runs once from RewardsScreen and acts only for an unclaimed ("0") reward whose identifier is
@@ -35,7 +34,7 @@ class AdMobInitEffect(
                         // This is checked again after refresh(), so a load is requested only while
                         // the holder still has no ad.
                         if (RewardedAdHolder.rewardedAd == null) {
-                            RewardedAd.load(activity, adUnitId, f_2(e_2(11)), RewardedAdLoadListener(0))
+                            RewardedAd.load(activity, adUnitId, AdRequest.Builder().build(), RewardedAdLoadListener(0))
                         }
                     }
                     // The holder is read again instead of reusing rewardedAd, so the callback goes

@@ -1,5 +1,7 @@
 package app.spinwheel
 
+import z0.f
+import z0.k
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -6,13 +6,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.unit.Dp
-import app.circlelayout.circleBounds
+import androidx.compose.ui.geometry.Rect
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -32,7 +32,7 @@ fun WheelPointerDrawer(
     val totalHeight = size.height
 
     val pointerCenter = center + Offset(0F, -(totalHeight / 2) + 30)
-    val pointerRect = circleBounds(pointerShape.toPx(), pointerCenter)
+    val pointerRect = Rect(pointerCenter, pointerShape.toPx())
 
     // Triangle spanning the pointer bounds
     val trianglePath = Path()
@@ -127,7 +127,7 @@ fun WheelPointerDrawer(
                 abs(pointerRect.right - pointerRect.left),
                 abs(pointerRect.bottom - pointerRect.top)
             ) / 5
-            paint.pathEffect = CornerPathEffect(cornerRadius).asComposePathEffect()
+            paint.pathEffect = CornerPathEffect(cornerRadius).toComposePathEffect()
             canvas.drawOutline(outline, paint)
         }
     }

@@ -17,7 +17,7 @@ import java.io.File
 import java.io.InputStreamReader
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.text.Charsets
-import m7.h_2
+import coil3.disk.DiskCache
 import okio.FileSystem
 import androidx.datastore.dataStoreFile
 
@@ -43,7 +43,7 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                 } catch (e: Exception) {
                     // Keep the default size when the volume can't be inspected
                 }
-                h_2(maxSize, EmptyCoroutineContext, FileSystem.SYSTEM, cacheDirectory)
+                DiskCache.Builder().maxSizeBytes(maxSize).cleanupCoroutineContext(EmptyCoroutineContext).fileSystem(FileSystem.SYSTEM).directory(cacheDirectory).build()
             }
 
             1 -> {

@@ -14,7 +14,7 @@ class ListingUpdateCoroutine(
         // Retries the compare-and-set against a freshly read value until it succeeds.
         while (true) {
             val current = stateFlow.value
-            if (stateFlow.j(current, ls)) break
+            if (stateFlow.compareAndSet(current, ls)) break
         }
     }
 }

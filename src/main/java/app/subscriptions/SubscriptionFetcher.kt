@@ -1,6 +1,5 @@
 package app.subscriptions
 
-import ao.t1
 import core.ApiError
 import app.remote2.AppSession
 import core.Environment
@@ -154,17 +153,17 @@ class SubscriptionFetcher(
 
         } catch (ex: HttpRequestTimeoutException) {
             val startTime = timestamp.toLong()
-            ApiHelper.logError(endpoint, startTime, ApiError("994", ex.toString().t1()), sessionStore)
+            ApiHelper.logError(endpoint, startTime, ApiError("994", ex.toString().trimIndent()), sessionStore)
             val message = dataSource.localization.getString("COMMON_SCREEN_lbl_something_wrong")
             emit(collector, SuccessResult(fallbackResponse(endpoint, "994", message)))
         } catch (ex: ConnectException) {
             val startTime = timestamp.toLong()
-            ApiHelper.logError(endpoint, startTime, ApiError("900", ex.toString().t1()), sessionStore)
+            ApiHelper.logError(endpoint, startTime, ApiError("900", ex.toString().trimIndent()), sessionStore)
             val message = dataSource.localization.getString("COMMON_SCREEN_lbl_something_wrong")
             emit(collector, SuccessResult(fallbackResponse(endpoint, "994", message)))
         } catch (ex: SocketTimeoutException) {
             val startTime = timestamp.toLong()
-            ApiHelper.logError(endpoint, startTime, ApiError("994", ex.toString().t1()), sessionStore)
+            ApiHelper.logError(endpoint, startTime, ApiError("994", ex.toString().trimIndent()), sessionStore)
             val message = dataSource.localization.getString("COMMON_SCREEN_lbl_something_wrong")
             emit(collector, SuccessResult(fallbackResponse(endpoint, "994", message)))
         } catch (ex: Exception) {
@@ -179,7 +178,7 @@ class SubscriptionFetcher(
                 emit(collector, SuccessResult(fallbackResponse(endpoint, "999", message)))
             }
             // Logged after emitting, so an exception thrown by the collector skips this log.
-            ApiHelper.logError(endpoint, timestamp.toLong(), ApiError("999", ex.toString().t1()), sessionStore)
+            ApiHelper.logError(endpoint, timestamp.toLong(), ApiError("999", ex.toString().trimIndent()), sessionStore)
         }
     }
 

@@ -13,7 +13,7 @@ import eo.i0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.y8_2;
+import androidx.compose.material3.SheetState;
 
 /**
  * Every tag builds one lambda from (null, state, callback) and launches it through i0_2.p with the
@@ -23,12 +23,12 @@ public final class LaunchAction implements Function0 {
     public final int tag;
     public final CoroutineScope scope;
     public final IxrorixAccountViewModel state;
-    public final y8_2 callback;
+    public final SheetState callback;
 
     /**
      * Always tag 2, so invoke launches a RefreshLambda.
      */
-    public LaunchAction(CoroutineScope scope, IxrorixAccountViewModel state, y8_2 callback) {
+    public LaunchAction(CoroutineScope scope, IxrorixAccountViewModel state, SheetState callback) {
         this.tag = 2;
         this.scope = scope;
         this.state = state;
@@ -67,7 +67,7 @@ public final class LaunchAction implements Function0 {
      * constructor. Swapping the two middle arguments will not compile, but the tag must still be
      * passed explicitly.
      */
-    public LaunchAction(CoroutineScope scope, y8_2 callback, IxrorixAccountViewModel state, int tag) {
+    public LaunchAction(CoroutineScope scope, SheetState callback, IxrorixAccountViewModel state, int tag) {
         this.tag = tag;
         this.scope = scope;
         this.callback = callback;

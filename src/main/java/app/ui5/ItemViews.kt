@@ -33,7 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.dto.dashboard.GetWidgetListItemResponse
 import app.carousel2.openCarousalItem
 import app.config2.AppUtils

@@ -4,7 +4,7 @@ package app.ui5
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.chart2.BranchLambda
 import app.events2.ClearLoadingCoroutine
 import app.home.AccountViewModel

@@ -1,6 +1,6 @@
 package app.ui5
 
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
 

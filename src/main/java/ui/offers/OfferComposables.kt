@@ -1,5 +1,6 @@
 package ui.offers
 
+import androidx.compose.ui.draw.paint
 import cards.OfferCardContent
 import colorparse.ColorParser
 import com.telmetec.R
@@ -398,7 +399,7 @@ object OfferComposables {
                 // The tag drawable is tinted with the parsed tag color, so it falls back to
                 // tagFallbackColor when parsing does.
                 val tint = w1.k_2(tagColor, 5)
-                val tagModifier = androidx.compose.ui.draw.a_2.d(tagPosition, tagPainter, null, m2.j_2.g, 0.0f, tint, 22)
+                val tagModifier = tagPosition.paint(tagPainter, contentScale = m2.j_2.g, colorFilter = tint)
                 val rowPolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.k, composer, 54)
                 val rowKeyHash = composer.P
                 val rowLocalMap = composer.n()

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.rewards.model.ModifierCompanion;
 import app.ui5.ActionHandler;
 
-import graphics.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
@@ -69,7 +69,7 @@ public final class LabelLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ImagePainter painter;
+                    Painter painter;
                     // A null id still opens and closes an empty group, so group keys stay aligned
                     // across compositions as the id toggles.
                     if (number == null) {

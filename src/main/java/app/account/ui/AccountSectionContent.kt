@@ -1,27 +1,29 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.account.ui
 
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import app.carousel2.GetCarousalInnerListResponse
-import app.compose.layout.ColumnPolicies
-import app.compose.layout.LayoutArrangement
-import app.compose.layout.RowPolicies
-import app.compose.node.NodeOperations
-import app.compose.runtime.ComposerHost
-import app.compose.runtime.NodeUpdater
-import app.compose.runtime.RememberSentinel
+import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import layout.RowPolicies
+import node.NodeSetters as NodeOperations
+import androidx.compose.runtime.Composer as ComposerHost
+import runtime.NodeUpdater
+import runtime.ComposerEmpty as RememberSentinel
 import app.config2.AppUtils
 import app.deals.DealOption
 import app.forms.TextComposables
 import app.navigation.FilterScreenKt
-import app.rewards.model.Alignments
+import androidx.compose.ui.Alignment
 import app.rewards.model.ModifierCompanion
-import app.rewards.model.ModifierMaterializer
+import ui.ModifierMaterializer
 import app.language.LocalizedLabels
-import app.text.FontStyleSpec
+import z2.m0_2 as FontStyleSpec
+import z2.a
 import app.theme.ColorTokens
-import app.typography.AppTypography
-import app.typography.TypographyProvider
+import material.AppTypography
+import material.TypographyLocals as TypographyProvider
 import app.util4.AppHelpers
 import unnamed.DateRangeScreens
 import unnamed.DeferredActionLambda
@@ -110,9 +112,9 @@ class AccountSectionContent(
                         2
                     )
 
-                    val columnPolicy = ColumnPolicies.create(
-                        LayoutArrangement.columnDefault,
-                        Alignments.columnAlignment,
+                    val columnPolicy = ColumnPolicies.columnPolicy(
+                        Arrangement.Top,
+                        Alignment.Start,
                         composer,
                         0
                     )
@@ -273,9 +275,9 @@ class AccountSectionContent(
                             2
                         )
 
-                        val columnPolicy = ColumnPolicies.create(
-                            LayoutArrangement.columnDefault,
-                            Alignments.columnAlignment,
+                        val columnPolicy = ColumnPolicies.columnPolicy(
+                            Arrangement.Top,
+                            Alignment.Start,
                             composer,
                             0
                         )
@@ -366,7 +368,7 @@ class AccountSectionContent(
 
                         TextComposables.Text(
                             labels.value.getLabel("PAYMENTS_SCREEN_lbl_no_transaction_found"),
-                            FontStyleSpec.copyWith(
+                            FontStyleSpec.a(
                                 (composer.consume(TypographyProvider.local) as AppTypography).bodyStyle,
                                 0L,
                                 AppHelpers.sdpToSp(13, composer),
@@ -421,9 +423,9 @@ class AccountSectionContent(
                             AppHelpers.sdpToDp(6, composer)
                         )
 
-                        val rowPolicy = RowPolicies.create(
-                            LayoutArrangement.rowDefault,
-                            Alignments.rowAlignment,
+                        val rowPolicy = RowPolicies.rowPolicy(
+                            Arrangement.Start,
+                            Alignment.Top,
                             composer,
                             0
                         )

@@ -40,7 +40,7 @@ import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import coroutines.Job
 import kotlin.jvm.internal.Ref
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import listitems.LazyListItems
 import maps.MapContentJob
 import maps.MapHolder

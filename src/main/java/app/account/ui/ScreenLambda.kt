@@ -1,24 +1,26 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.account.ui
 
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import app.billpayment.BillPaymentViewModel
 import app.checkout.ui.LazyClickAction
-import app.compose.AlignmentValues
+import androidx.compose.ui.Alignment
 import app.compose.AppColors
-import app.compose.ArrangementValues
-import app.compose.ComposableBoxMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import layout.ColumnPolicies as ComposableBoxMeasurePolicy
 import app.rewards.model.ComposedModifier
-import app.compose.ComposerEmpty
-import app.compose.ComposerState
-import app.compose.ComposerUtils
-import app.compose.CoroutineLauncher
-import app.compose.IconComposables
+import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer as ComposerState
+import runtime.ComposerUtils
+import images.CoroutineLauncher
+import material.IconComposables
 import app.rewards.model.ModifierCompanion
 import unnamed.RuntimeUtils
-import app.compose.TextStyleSpec
-import app.compose.TypographyLocal
-import app.compose.UiNodeOps
+import z2.m0_2 as TextStyleSpec
+import z2.a
+import material.TypographyLocals as TypographyLocal
+import node.UiNodeOps
 import app.compose.screens.ListHolder
 import app.compose.screens.ScreenUtils
 import app.compose2.TopBar
@@ -70,36 +72,36 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 // second argument is false only when those bits equal 2. For example, changed = 6
                 // gives 6 and 3 = 2, so false is passed, while changed = 7 gives 3, so true is
                 // passed. Every composable branch repeats this test.
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
-                    IconComposables.TintedIcon(
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    IconComposables.Icon(
                         CoroutineLauncher.loadPainter(R.drawable.shop_search_trailing_ic, composer, 0),
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
                         null, 0L, composer, 0, 12)
                 } else {
                     // When rendering is not requested, the group is skipped without touching
                     // lazyProvider. Skipping therefore never forces the Lazy to initialise.
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
                         (composer.consume(TypographyLocal.local) as AppColors).smallText,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val label = ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                         .getLabel("COMMON_SCREEN_lbl_primary")
-                    val style = TextStyleSpec.copyWith(
+                    val style = TextStyleSpec.a(
                         (composer.consume(TypographyLocal.local) as AppColors).mediumText, 0L,
                         AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213)
                     val horizontal = AppHelpers.sdpToDp(10, composer)
@@ -108,80 +110,80 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         label, style, b_2.l(ModifierCompanion.base, horizontal, vertical),
                         ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("PROFILE_DETAILS_SCREEN_lbl_last_login"),
                         (composer.consume(TypographyLocal.local) as AppColors).mediumText,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("SHOP_SCREEN_txt_search_offers_and_features"),
                         (composer.consume(TypographyLocal.local) as AppColors).smallText,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Same content as branch 0, so a change to one is not reflected in the other.
-                    IconComposables.TintedIcon(
+                    IconComposables.Icon(
                         CoroutineLauncher.loadPainter(R.drawable.shop_search_trailing_ic, composer, 0),
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
                         null, 0L, composer, 0, 12)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("VAS_ENTERTAINMENT_BRIDAVEX_SCREEN_lbl_search"),
                         (composer.consume(TypographyLocal.local) as AppColors).smallText,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             7 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Unlike branches 0 and 5, this icon gets an explicit accent tint, and the
                     // trailing arguments change with it.
                     val tint = ColorTokens.accent
-                    IconComposables.TintedIcon(
+                    IconComposables.Icon(
                         CoroutineLauncher.loadPainter(R.drawable.shop_search_trailing_ic, composer, 0),
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
                         null, tint, composer, 3072, 4)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val lazy = lazyProvider
                     // A null title is replaced with an empty string, so showTopBar always receives
                     // a non-null title.
@@ -194,20 +196,20 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     // handed to TopBar on every pass.
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = LazyClickAction(lazy, 29)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     TopBar.showTopBar(title, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             9 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val lazy = lazyProvider
                     // Same shape as branch 8, but it reads selectedCode and uses LazyActionRunner
                     // with id 1.
@@ -217,20 +219,20 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = LazyActionRunner(lazy, 1)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     TopBar.showTopBar(title, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             10 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val lazy = lazyProvider
                     // Same shape as branch 9, but it reads currentTitle and uses action id 2.
                     var title = ((lazy as Lazy<*>).value as VasListingViewModel).currentTitle
@@ -239,14 +241,14 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = LazyActionRunner(lazy, 2)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     TopBar.showTopBar(title, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             11 -> {
@@ -265,14 +267,14 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
             12 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The label comes from StringResources rather than lazyProvider. lazyProvider
                     // is only used to build the click action.
                     val label = StringResources.labels().getLabel("SETTINGS_SCREEN_lbl_account_settings")
                     val lazy = lazyProvider
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         // lazyProvider is cast to Lazy only when a new action is built. A wrong
                         // type surfaces only on the first pass or after the instance changes.
                         rememberedValue = LazyActionRunner(lazy as Lazy<*>, 19)
@@ -281,38 +283,38 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TopBar.showTopBar(label, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             13 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_rs"),
                         (composer.consume(TypographyLocal.local) as AppColors).smallText,
                         null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             14 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("CHECKOUT_SCREEN_lbl_select_city"),
                         (composer.consume(TypographyLocal.local) as AppColors).smallText,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             15 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val lazy = lazyProvider
                     var title = ((lazy as Lazy<*>).value as VasListingViewModel).selectedName
                     if (title == null) {
@@ -320,28 +322,28 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = LazyActionRunner(lazy, 23)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     TopBar.showTopBar(title, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             16 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val base = ModifierCompanion.base
                     val containerModifier = BackgroundModifiers.rounded(
                         10, composer, c_2.d(base, 1.0f), ColorTokens.cardBackground)
                     val measurePolicy = ComposableBoxMeasurePolicy.columnPolicy(
-                        ArrangementValues.top, AlignmentValues.centerHorizontally, composer, 48)
+                        Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     // Emit the column node and apply its policy, locals, key hash and modifier.
                     val compoundKeyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentLocalMap()
                     val modifier = ComposedModifier.materialize(composer, containerModifier)
                     val factory = UiNodeOps.factory
                     // startReusableNode opens a node that must be closed by composer.end(true) at
@@ -387,7 +389,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     // every label here comes from the same LocalizedLabels.
                     val description = (lazy.value as LocalizedLabels)
                         .getLabel("COMMON_SCREEN_lbl_processing_description")
-                    val descriptionStyle = TextStyleSpec.copyWith(
+                    val descriptionStyle = TextStyleSpec.a(
                         (composer.consume(typography) as AppColors).smallText, 0L,
                         AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213)
                     // The 14 sp line height pairs with the 10 sp description text, and the
@@ -406,13 +408,13 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     composer.end(true)
                 } else {
                     // When skipped, no node is started, so no matching end is needed.
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             17 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val lazy = lazyProvider
                     var title = ((lazy as Lazy<*>).value as VasListingViewModel).selectedTitleCode
                     if (title == null) {
@@ -420,47 +422,47 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = ActionDispatcher(lazy, 0)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     TopBar.showTopBar(title, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             18 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val label = StringResources.labels().getLabel("VAS_SCREEN_lbl_speed_boltons")
                     val lazy = lazyProvider
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = ActionDispatcher(lazy, 2)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     TopBar.showTopBar(label, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             19 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The column fills the width with 17 sdp of horizontal padding. Its node is
                     // emitted the same way as in branch 16.
                     val containerModifier = b_2.m(
                         c_2.d(ModifierCompanion.base, 1.0f), AppHelpers.sdpToDp(17, composer), 0.0f, 2)
                     val measurePolicy = ComposableBoxMeasurePolicy.columnPolicy(
-                        ArrangementValues.top, AlignmentValues.centerHorizontally, composer, 48)
+                        Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     // Emit the column node and apply its policy, locals, key hash and modifier.
                     val compoundKeyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentLocalMap()
                     val modifier = ComposedModifier.materialize(composer, containerModifier)
                     val factory = UiNodeOps.factory
                     // Must be paired with composer.end(true) below, after the last row.
@@ -505,17 +507,17 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     // Closes the node opened by startReusableNode in this branch.
                     composer.end(true)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             20 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val lazy = lazyProvider
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = ActionDispatcher(lazy, 16)
                         composer.updateRememberedValue(rememberedValue)
                     }
@@ -524,13 +526,13 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TopBar.showTopBar(null, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 127)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             21 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Labels are looked up through a separate lazyInject call rather than
                     // lazyProvider. lazyProvider only feeds the click action.
                     val label = (ComposeScreens.lazyInject(LocalizedLabels::class.java).value as LocalizedLabels)
@@ -538,33 +540,33 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     val lazy = lazyProvider
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.marker) {
+                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
                         rememberedValue = ActionDispatcher(lazy, 19)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     TopBar.showTopBar(label, false, false, 0, 0, 0L, null,
                         rememberedValue as () -> Unit, composer, 0, 126)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             22 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // lazyProvider's value is handed to ProvisionSettings as a ListHolder; this
                     // branch neither reads labels nor remembers an action.
                     ScreenUtils.ProvisionSettings(
                         (lazyProvider as Lazy<*>).value as ListHolder,
                         composer, 0)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             23 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Same content as branch 14.
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
@@ -572,13 +574,13 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         (composer.consume(TypographyLocal.local) as AppColors).smallText,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             24 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The text color is left at 0L here instead of a color token, matching the
                     // final else branch.
                     TextComposables.LabelText(
@@ -586,13 +588,13 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         (composer.consume(TypographyLocal.local) as AppColors).mediumText,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRender(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // This branch also handles every screenIndex outside 0 to 24.
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
@@ -600,7 +602,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         (composer.consume(TypographyLocal.local) as AppColors).smallText,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.menu.ChildMenu
 import app.model.SearchItemData
 import data.dashboard.ChildMenuResponse
 import app.sync.CheckoutViewModel
-import app.theme.Dimensions
+import dimens.Dimensions
 import eo.e0_2
 import kotlin.jvm.internal.Lambda
 import app.rewards.model.o_2

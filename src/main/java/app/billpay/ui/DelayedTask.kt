@@ -1,14 +1,14 @@
 package app.billpay.ui
 
-import app.timing.Delays
+import kotlinx.coroutines.delay
 
 class DelayedTask {
 
     /**
-     * Suspends the calling coroutine until Delays.delay(15 000) returns, then finishes.
+     * Suspends the calling coroutine until delay(15 000) returns, then finishes.
      */
     suspend fun run() {
-        Delays.delay(15_000L)
+        delay(15_000L)
     }
 
 }

@@ -13,9 +13,8 @@ import app.options.OptionItem
 import app.ranking.RankedItem
 import app.recharge.SavedCardItemListResponse
 import app.rewards.ui.ScreenUtils
-import app.text.parseIntOrNull
 import app.views.ViewCache
-import app.views.ViewUtils
+import androidx.core.view.ViewCompat
 import dashboard.usage.ptcl.UsageTabsResponse
 import data.dashboard.ChildMenuResponse
 import data.dashboard.MenuItemResponse
@@ -35,46 +34,46 @@ class SortComparator(private val mode: Int) : Comparator<Any?> {
             0 -> ScreenUtils.compareNullable((b as SavedCardItemListResponse).isPrimary == "1", (a as SavedCardItemListResponse).isPrimary == "1")
             1 -> ScreenUtils.compareNullable((a as OptionItem).label, (b as OptionItem).label)
             // A missing or non-numeric sortOrder counts as 0, tying with explicit zeros.
-            2 -> ScreenUtils.compareNullable((a as UsageTabsResponse?)?.sortOrder?.parseIntOrNull() ?: 0, (b as UsageTabsResponse?)?.sortOrder?.parseIntOrNull() ?: 0)
+            2 -> ScreenUtils.compareNullable((a as UsageTabsResponse?)?.sortOrder?.toIntOrNull() ?: 0, (b as UsageTabsResponse?)?.sortOrder?.toIntOrNull() ?: 0)
             // Operands swapped: larger sortOrder first, missing or non-numeric treated as 0.
-            3 -> ScreenUtils.compareNullable((b as CarousalItem).sortOrder?.parseIntOrNull() ?: 0, (a as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            4 -> ScreenUtils.compareNullable((a as TransactionHistoryItemResponse?)?.sortId?.parseIntOrNull() ?: 0, (b as TransactionHistoryItemResponse?)?.sortId?.parseIntOrNull() ?: 0)
-            5 -> ScreenUtils.compareNullable((a as CumulativeUsageResponse?)?.sortOrder?.parseIntOrNull() ?: 0, (b as CumulativeUsageResponse?)?.sortOrder?.parseIntOrNull() ?: 0)
+            3 -> ScreenUtils.compareNullable((b as CarousalItem).sortOrder?.toIntOrNull() ?: 0, (a as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            4 -> ScreenUtils.compareNullable((a as TransactionHistoryItemResponse?)?.sortId?.toIntOrNull() ?: 0, (b as TransactionHistoryItemResponse?)?.sortId?.toIntOrNull() ?: 0)
+            5 -> ScreenUtils.compareNullable((a as CumulativeUsageResponse?)?.sortOrder?.toIntOrNull() ?: 0, (b as CumulativeUsageResponse?)?.sortOrder?.toIntOrNull() ?: 0)
             6 -> ScreenUtils.compareNullable((a as CustomizeDashboardData).index, (b as CustomizeDashboardData).index)
             7 -> ScreenUtils.compareNullable((a as UserProfileDetails).sortOrder, (b as UserProfileDetails).sortOrder)
             8 -> (a as RankedItem).rank - (b as RankedItem).rank
             // A missing or non-numeric sortOrder becomes -1, so it precedes every non-negative
             // order.
-            9 -> ScreenUtils.compareNullable((a as ChildMenuResponse).sortOrder?.parseIntOrNull() ?: -1, (b as ChildMenuResponse).sortOrder?.parseIntOrNull() ?: -1)
-            10 -> ScreenUtils.compareNullable((b as CarousalItem).sortOrder?.parseIntOrNull() ?: 0, (a as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
+            9 -> ScreenUtils.compareNullable((a as ChildMenuResponse).sortOrder?.toIntOrNull() ?: -1, (b as ChildMenuResponse).sortOrder?.toIntOrNull() ?: -1)
+            10 -> ScreenUtils.compareNullable((b as CarousalItem).sortOrder?.toIntOrNull() ?: 0, (a as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
             // Descending, so entries without a numeric sortOrder (-1) end up after all
             // non-negative ones.
-            11 -> ScreenUtils.compareNullable((b as OfferInnerResponseItem).sortOrder?.parseIntOrNull() ?: -1, (a as OfferInnerResponseItem).sortOrder?.parseIntOrNull() ?: -1)
+            11 -> ScreenUtils.compareNullable((b as OfferInnerResponseItem).sortOrder?.toIntOrNull() ?: -1, (a as OfferInnerResponseItem).sortOrder?.toIntOrNull() ?: -1)
             // Compares raw sortOrder values without parsing, unlike mode 17.
             12 -> ScreenUtils.compareNullable((a as IxsaVexItemResponse?)?.sortOrder, (b as IxsaVexItemResponse?)?.sortOrder)
             13 -> ScreenUtils.compareNullable((a as IxsaVexItemResponse?)?.sortOrder, (b as IxsaVexItemResponse?)?.sortOrder)
-            14 -> ScreenUtils.compareNullable((b as GetWidgetListItemResponse).sortOrder?.parseIntOrNull() ?: 0, (a as GetWidgetListItemResponse).sortOrder?.parseIntOrNull() ?: 0)
-            15 -> ScreenUtils.compareNullable((a as MenuItemResponse).sortOrder?.parseIntOrNull() ?: 0, (b as MenuItemResponse).sortOrder?.parseIntOrNull() ?: 0)
-            16 -> ScreenUtils.compareNullable((b as OfferInnerResponseItem).sortOrder?.parseIntOrNull() ?: -1, (a as OfferInnerResponseItem).sortOrder?.parseIntOrNull() ?: -1)
-            17 -> ScreenUtils.compareNullable((a as IxsaVexItemResponse?)?.sortOrder?.parseIntOrNull() ?: -1, (b as IxsaVexItemResponse?)?.sortOrder?.parseIntOrNull() ?: -1)
-            18 -> ScreenUtils.compareNullable((a as OfferInnerResponseItem?)?.attributes?.sortOrder?.parseIntOrNull() ?: 0, (b as OfferInnerResponseItem?)?.attributes?.sortOrder?.parseIntOrNull() ?: 0)
-            19 -> ScreenUtils.compareNullable((b as CarousalItem).sortOrder?.parseIntOrNull() ?: 0, (a as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
+            14 -> ScreenUtils.compareNullable((b as GetWidgetListItemResponse).sortOrder?.toIntOrNull() ?: 0, (a as GetWidgetListItemResponse).sortOrder?.toIntOrNull() ?: 0)
+            15 -> ScreenUtils.compareNullable((a as MenuItemResponse).sortOrder?.toIntOrNull() ?: 0, (b as MenuItemResponse).sortOrder?.toIntOrNull() ?: 0)
+            16 -> ScreenUtils.compareNullable((b as OfferInnerResponseItem).sortOrder?.toIntOrNull() ?: -1, (a as OfferInnerResponseItem).sortOrder?.toIntOrNull() ?: -1)
+            17 -> ScreenUtils.compareNullable((a as IxsaVexItemResponse?)?.sortOrder?.toIntOrNull() ?: -1, (b as IxsaVexItemResponse?)?.sortOrder?.toIntOrNull() ?: -1)
+            18 -> ScreenUtils.compareNullable((a as OfferInnerResponseItem?)?.attributes?.sortOrder?.toIntOrNull() ?: 0, (b as OfferInnerResponseItem?)?.attributes?.sortOrder?.toIntOrNull() ?: 0)
+            19 -> ScreenUtils.compareNullable((b as CarousalItem).sortOrder?.toIntOrNull() ?: 0, (a as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
             // Shorter arrays first; sizes are never negative, so the difference cannot overflow.
             20 -> (a as ByteArray).size - (b as ByteArray).size
-            21 -> ScreenUtils.compareNullable((a as ListDetailItemResponse?)?.sortOrder?.parseIntOrNull() ?: 0, (b as ListDetailItemResponse?)?.sortOrder?.parseIntOrNull() ?: 0)
-            22 -> ScreenUtils.compareNullable((a as VideoDetailItem?)?.sortOrder?.parseIntOrNull() ?: 0, (b as VideoDetailItem?)?.sortOrder?.parseIntOrNull() ?: 0)
+            21 -> ScreenUtils.compareNullable((a as ListDetailItemResponse?)?.sortOrder?.toIntOrNull() ?: 0, (b as ListDetailItemResponse?)?.sortOrder?.toIntOrNull() ?: 0)
+            22 -> ScreenUtils.compareNullable((a as VideoDetailItem?)?.sortOrder?.toIntOrNull() ?: 0, (b as VideoDetailItem?)?.sortOrder?.toIntOrNull() ?: 0)
             23 -> {
                 val viewA = a as View
                 val viewB = b as View
                 // Elevation decides; equal values return 0, so a stable sort keeps their existing
                 // order.
                 val views = ViewCache.views
-                val elevationA = ViewUtils.getZ(viewA)
-                val elevationB = ViewUtils.getZ(viewB)
+                val elevationA = ViewCompat.getZ(viewA)
+                val elevationB = ViewCompat.getZ(viewB)
                 // Higher elevation sorts first
                 if (elevationA > elevationB) -1 else if (elevationA < elevationB) 1 else 0
             }
-            else -> ScreenUtils.compareNullable((b as SavedOffersItemResponse?)?.id?.parseIntOrNull() ?: -1, (a as SavedOffersItemResponse?)?.id?.parseIntOrNull() ?: -1)
+            else -> ScreenUtils.compareNullable((b as SavedOffersItemResponse?)?.id?.toIntOrNull() ?: -1, (a as SavedOffersItemResponse?)?.id?.toIntOrNull() ?: -1)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.calvivo.screen
 
-import app.util.StringUtils
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,7 +16,7 @@ class ValueUpdater(private val kind: Int, private val owner: OfferViewModel) : (
                 val st = owner.customOfferText
                 // Only non-empty text not starting with a space reaches both the offer text and
                 // queryState.
-                if (StringUtils.length(s) > 0 && (!s.startsWith("") || !s.startsWith(" "))) {
+                if (s.length > 0 && (!s.startsWith("") || !s.startsWith(" "))) {
                     st.update { s }
                     owner.queryState.update { s }
                 } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.tax.DalmeRaViewModel;
 import app.util2.AppUtils;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -22,9 +22,9 @@ import kotlin.Lazy
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
-import kotlin.Function0
-import kotlin.Function1
-import kotlin.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import c1.*
 import w1.*
 

@@ -25,8 +25,8 @@ import dalmera.response.SelectedItem
 import spacing.AppUtils
 import app.schedule.ProfileStateUtils
 import app.tax.DalmeRaViewModel
-import theme.AppTypography
-import theme.TypographyLocals
+import material.AppTypography
+import material.TypographyLocals
 import ui.Alignments
 import ui.ModifierMaterializer
 import ui.Modifiers

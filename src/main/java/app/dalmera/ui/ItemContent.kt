@@ -12,8 +12,8 @@ import lazylist.ItemScope
 import runtime.Composer
 import spacing.AppUtils
 import text.TextStyleUtils
-import theme.AppTypography
-import theme.TypographyLocals
+import material.AppTypography
+import material.TypographyLocals
 import app.util4.AppHelpers
 
 /**

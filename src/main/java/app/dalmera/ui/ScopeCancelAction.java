@@ -3,7 +3,7 @@ package app.dalmera.ui;
 import app.navhost.NavHostState;
 import app.tax.DalmeRaViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -49,9 +49,9 @@ import subscription.SubscriptionViewModel
 import subscriptiondetails.SubscriptionDetails
 import text.TextStyle
 import theme.AppColors
-import uicore.Alignments
-import uicore.BaseModifier
-import uicore.ComposedModifiers
+import ui.Alignments
+import ui.BaseModifier
+import ui.ComposedModifiers
 import unnamed.NodeUpdates
 import widgets.Patterns
 import widgets.Widgets

@@ -6,7 +6,7 @@ import appstate.AppUtils
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
-import app.error.HttpRequestTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.logger.TypedBase
 import app.model.items.FullScreenOverlayResponse
 import app.network.HttpResponseUtils

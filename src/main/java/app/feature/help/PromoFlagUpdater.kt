@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.feature.help
 
-import app.collections.MutableState
+import androidx.compose.runtime.MutableState
 import app.repository.Repository
+import app.repository.setPromoDisabled
+import app.repository.setPromoEnabled
 
 class PromoFlagUpdater(
     private val enabled: Boolean,

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.feature.help
 
 import app.repository.Repository
+import app.repository.setPromoDisabled
 
 class PromoSuspendRunner(
     private val repository: Repository

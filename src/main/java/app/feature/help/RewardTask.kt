@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.feature.help
 
 import android.app.Activity
@@ -59,8 +60,8 @@ import app.search.SearchController
 import search.SubmitReasonTask
 import app.recharge2.RootDetectionCheck
 import serialization.JsonCodec
-import serializers.CollectionSerializer
-import sheets.Repository
+import kotlinx.serialization.builtins.ListSerializer
+import controls.Repository
 import app.shop.ShopScreenKt
 import app.forms.SnackbarMessages
 import snackbarreset.ResetSnackbarTask
@@ -307,7 +308,7 @@ class RewardTask : () -> Unit {
                 // The listing is written under "offerPromotionListing" before navigation starts.
                 setting.putString(
                     "offerPromotionListing",
-                    serializer.encodeToString(CollectionSerializer(PromotionItemResponse.serializer(), 0), promotionItems)
+                    serializer.encodeToString(ListSerializer(PromotionItemResponse.serializer()), promotionItems)
                 )
                 Navigator.navigate(
                     (homeViewModel.navigator as Lazy<*>).value as Navigator,

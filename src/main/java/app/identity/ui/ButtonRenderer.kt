@@ -1,7 +1,7 @@
 package app.identity.ui
 
 import androidx.compose.runtime.Composable
-import app.compose.layout.ButtonScope
+import layout.ButtonScope
 import app.forms.Text
 import app.language.LocalizedLabels
 import app.theme.ColorTokens

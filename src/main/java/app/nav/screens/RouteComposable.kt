@@ -6,7 +6,7 @@ import app.availability.AvailabilityScreens
 import app.compose.Composer
 import app.config.ComposeScreens
 import app.feedback.FeedbackScreens
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.schedule.ScheduleScreens
 import app.schedulepayment.ui2.SchedulePaymentRoute
 import app.tracking.ui.orderSummaryScreen

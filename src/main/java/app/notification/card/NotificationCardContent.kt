@@ -12,13 +12,12 @@ import app.ui.util.UiHelpers
 import image.ImageComposables
 import app.ui.shared.ComposeUiHelpers
 import lambdas.ComposableLambdaFactory
-import layout.Alignment
+import layout.Arrangement
 import layout.BoxMeasurePolicy
 import layout.BoxMeasurePolicyFactory
 import layout.CardScope
-import material.ArrayUtils
+import z0.j0_2
 import material.LocalTypography
-import material.Surface
 import data.dto.notification.NotificationHistoryItemResponse
 import app.rewards.model.Alignment2
 import app.rewards.model.ComposedModifier
@@ -91,7 +90,7 @@ class NotificationCardContent(
 
             // Outer row of the card
             val rowMeasurePolicy = BoxMeasurePolicyFactory.rowPolicy(
-                Alignment.start,
+                Arrangement.start,
                 Alignment2.centerVertically,
                 composer,
                 48
@@ -153,7 +152,7 @@ class NotificationCardContent(
 
             // Column holding the header row and the expandable part
             val boxMeasurePolicy3 = BoxMeasurePolicy.columnPolicy(
-                Alignment.top,
+                Arrangement.top,
                 Alignment2.start,
                 composer,
                 0
@@ -202,7 +201,7 @@ class NotificationCardContent(
 
             // Header row: unread marker, thumbnail, texts and arrow
             val rowInnerPolicy = BoxMeasurePolicyFactory.rowPolicy(
-                Alignment.start,
+                Arrangement.start,
                 Alignment2.centerVertically,
                 composer,
                 48
@@ -278,20 +277,17 @@ class NotificationCardContent(
                             composer
                         )
                     )
-                    val borderWidth = DimensionKt.circle
-                    Surface.draw(
-                        m7,
-                        borderWidth,
-                        ColorTokens.unreadDotColor,
-                        0L,
-                        0.0F,
-                        0.0F,
-                        null,
-                        NotificationComposables.expandIconLambda,
-                        composer,
-                        12583296,
-                        120
-                    )
+                    val borderWidth = androidx.compose.foundation.shape.CircleShape
+                    // material3 Surface; the defaults mask 120 leaves contentColor, both elevations and the
+                    // border at their defaults.
+                    runtime.compose(composer) {
+                        androidx.compose.material3.Surface(
+                            m7,
+                            borderWidth,
+                            ColorTokens.unreadDotColor,
+                            content = NotificationComposables.expandIconLambda as @androidx.compose.runtime.Composable () -> Unit
+                        )
+                    }
                     AppUtils.spacer(
                         10,
                         0,
@@ -378,7 +374,7 @@ class NotificationCardContent(
             )
 
             val leftBoxPolicy3 = BoxMeasurePolicyFactory.rowPolicy(
-                Alignment.start,
+                Arrangement.start,
                 Alignment2.top,
                 composer,
                 0
@@ -437,7 +433,7 @@ class NotificationCardContent(
             )
 
             val innerBoxPolicy = BoxMeasurePolicy.columnPolicy(
-                Alignment.top,
+                Arrangement.top,
                 Alignment2.start,
                 composer,
                 0
@@ -615,7 +611,7 @@ class NotificationCardContent(
             )
 
             val bottomBoxPolicy = BoxMeasurePolicy.columnPolicy(
-                Alignment.top,
+                Arrangement.top,
                 Alignment2.centerHorizontally,
                 composer,
                 48
@@ -750,7 +746,7 @@ class NotificationCardContent(
             // Closes the three nodes still open: the expanded column, the outer column and the
             // outer row, in that order. Adding or removing a node above changes how many ends are
             // needed here.
-            ArrayUtils.endNodes(
+            j0_2.d(
                 composer,
                 true,
                 true,

@@ -4,7 +4,7 @@ import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopeFactory
 import coroutines.DispatcherHolder
 import coroutines.LaunchScope
-import dispatchers.DefaultDispatcher
+import lo.DefaultDispatcher
 import dispatchers.IoDispatcher
 import app.session6.FetchStateLambda
 import app.session6.LazyHolder

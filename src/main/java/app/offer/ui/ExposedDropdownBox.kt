@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.offer.ui
 
 import ao.i_2
@@ -65,10 +67,9 @@ class ExposedDropdownBox(
                     // colors below never depend on it.
                     val color = if (this.useAlternateColor) q_2.g else this.containerColor
                     val radius = 10f
-                    val outlinedTextFieldBorder = s4_2.b(
-                        scope,
-                        OffersScreenUtils.border(fullWidthModifier, borderWidth, color, q0.f_2.b(radius))
-                    )
+                    val outlinedTextFieldBorder = with(scope) {
+                        OffersScreenUtils.border(fullWidthModifier, borderWidth, color, q0.f_2.b(radius)).menuAnchor()
+                    }
                     // The length test runs on the raw label before i_2.I0 is applied, so a label
                     // made only of "*" still counts as non-empty. An empty label shows
                     // fallbackText and switches both leading colors to ColorTokens.InactiveColor.
@@ -152,33 +153,23 @@ class ExposedDropdownBox(
                         dismissObj
                     }
                     val dropdownMenuModifier = androidx.compose.foundation.a_2.b(o_2.b, q_2.f, h0_2.a)
-                    // The last argument moves the scope bits up by three. With p3 = 4, (4 shl 3)
-                    // and 112 is 32, so 6 or 32 gives 38.
-                    scope.a(
-                        isExpanded,
-                        onDismiss as () -> Unit,
-                        dropdownMenuModifier,
-                        null,
-                        false,
-                        null,
-                        0L,
-                        0f,
-                        0f,
-                        k1.h_2.d(
-                            1363755292,
-                            ExposedDropdownItems(
-                                this.options,
-                                this.onOptionSelected,
-                                this.textStyle,
-                                this.expandedState,
-                                1
-                            ),
-                            p2
+                    // ExposedDropdownMenu: the scroll state, width matching, shape, colours, elevations and border stay
+                    // at their defaults.
+                    val menuContent = k1.h_2.d(
+                        1363755292,
+                        ExposedDropdownItems(
+                            this.options,
+                            this.onOptionSelected,
+                            this.textStyle,
+                            this.expandedState,
+                            1
                         ),
-                        p2,
-                        432,
-                        6 or ((p3 shl 3) and 112)
+                        p2
                     )
+                    runtime.compose(p2) {
+                        scope.ExposedDropdownMenu(isExpanded, onDismiss as () -> Unit, dropdownMenuModifier,
+                            content = menuContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
+                    }
                 } else {
                     p2.T()
                 }
@@ -195,10 +186,9 @@ class ExposedDropdownBox(
                     val borderWidth = AppHelpers.scaledDp(1, p2)
                     val color = if (this.useAlternateColor) q_2.g else this.containerColor
                     val radius = 10f
-                    val outlinedTextFieldBorder = s4_2.b(
-                        scope,
-                        OffersScreenUtils.border(fullWidthModifier, borderWidth, color, q0.f_2.b(radius))
-                    )
+                    val outlinedTextFieldBorder = with(scope) {
+                        OffersScreenUtils.border(fullWidthModifier, borderWidth, color, q0.f_2.b(radius)).menuAnchor()
+                    }
                     val labelText = if (this.label.length > 0) {
                         i_2.I0(this.label, "*", "")
                     } else {
@@ -278,31 +268,23 @@ class ExposedDropdownBox(
                     val dropdownMenuModifier = androidx.compose.foundation.a_2.b(o_2.b, q_2.f, h0_2.a)
                     // Option entries come from ExposedDropdownItems kind 0, so each option is cast
                     // to String.
-                    scope.a(
-                        isExpanded,
-                        onDismiss as () -> Unit,
-                        dropdownMenuModifier,
-                        null,
-                        false,
-                        null,
-                        0L,
-                        0f,
-                        0f,
-                        k1.h_2.d(
-                            852300645,
-                            ExposedDropdownItems(
-                                this.options,
-                                this.onOptionSelected,
-                                this.textStyle,
-                                this.expandedState,
-                                0
-                            ),
-                            p2
+                    // ExposedDropdownMenu: the scroll state, width matching, shape, colours, elevations and border stay
+                    // at their defaults.
+                    val menuContent = k1.h_2.d(
+                        852300645,
+                        ExposedDropdownItems(
+                            this.options,
+                            this.onOptionSelected,
+                            this.textStyle,
+                            this.expandedState,
+                            0
                         ),
-                        p2,
-                        432,
-                        6 or ((p3 shl 3) and 112)
+                        p2
                     )
+                    runtime.compose(p2) {
+                        scope.ExposedDropdownMenu(isExpanded, onDismiss as () -> Unit, dropdownMenuModifier,
+                            content = menuContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
+                    }
                 } else {
                     p2.T()
                 }

@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.account.AccountViewModel
 import app.common.AppDialog
-import app.common.scaledDp
+import app.dimens.scaledDp
 import app.modifier.roundedBackground
 import app.spacing.HorizontalSpacer
-import app.spacing.VerticalSpacer
+import app.ui.components.VerticalSpacer
 import app.text.AppText
 import app.theme.DividerColor
 import app.theme.DropdownBorderColor

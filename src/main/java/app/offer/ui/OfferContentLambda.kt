@@ -1,20 +1,22 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.offer.ui
 
 import app.images.ImageComposables
-import app.layout.Arrangements
-import app.layout.RowPolicies
+import layout.Arrangements
+import layout.RowPolicies
 import app.material.AppTypography
-import app.material.TypographyLocal
-import app.node.NodeSetters
+import material.TypographyLocals
+import node.NodeSetters
 import app.forms.TextComposables
-import app.runtime.ComposerSupport
-import app.runtime.UiComposer
+import runtime.ComposerUtils
+import androidx.compose.runtime.Composer
 import app.sizing.GroupedDimens
 import app.spacing.Spacers
 import app.theme.ColorTokens
-import app.ui.Alignments
+import ui.Alignments
 import app.ui.BaseModifier
-import app.ui.ModifierMaterializer
+import ui.ModifierMaterializer
 import com.telmetec.R
 import unnamed.OutlineHelpers
 import c1.*
@@ -55,17 +57,17 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
             {
                 // Case 0 hands off to offerItem. The caller's flags are cast but never forwarded;
                 // fixed flags built from 1 are passed instead.
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
 
                 changedArg as Int
 
-                val changedFlags = ComposerSupport.updateChangedFlags(1)
+                val changedFlags = ComposerUtils.updateChangedFlags(1)
 
                 OfferComposables.offerItem(this.item, composer, changedFlags)
             }
             1 ->
             {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
 
                 val changed = changedArg as Int
 
@@ -73,7 +75,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                 // 2 skips, while 0 or 3 renders the text.
                 if(composer.shouldExecute((changed and 1), (changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocal.CURRENT) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -85,12 +87,12 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
             2 ->
             {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if(composer.shouldExecute(changed and 1,(changed and 3) != 2))
                 {
 
-                    val itemStyle = (composer.consume(TypographyLocal.CURRENT) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -101,13 +103,13 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
             }
             3 ->
             {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
 
                 val changed = changedArg as Int
 
                 if(composer.shouldExecute((changed and 1), (changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocal.CURRENT) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
 
                     // This differs from cases 1, 2 and 4 only in these arguments and flags, so the
                     // shared text call must be kept in step with theirs.
@@ -120,13 +122,13 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
             4 ->
             {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
 
                 val changed = changedArg as Int
 
                 if(composer.shouldExecute(changed and 1,(changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocal.CURRENT) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -138,7 +140,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
             5 ->
             {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
 
                 if(composer.shouldExecute((changed and 1),(changed and 3) != 2))
@@ -172,9 +174,9 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                         composer.useNode()
                     }
 
-                    ComposerSupport.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                    ComposerUtils.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
 
-                    ComposerSupport.setNodeValue(composer, localMap, NodeSetters.SET_LOCALS)
+                    ComposerUtils.setNodeValue(composer, localMap, NodeSetters.SET_LOCALS)
 
                     val setKeyHash = NodeSetters.SET_KEY_HASH
 
@@ -185,7 +187,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                         OutlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
 
-                    ComposerSupport.setNodeValue(composer, rowModifier, NodeSetters.SET_MODIFIER)
+                    ComposerUtils.setNodeValue(composer, rowModifier, NodeSetters.SET_MODIFIER)
 
                     val offer: OfferSubscribed = this.item
 
@@ -244,7 +246,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                     Spacers.spacer(3,composer,6)
 
 
-                    val itemStyle = (composer.consume(TypographyLocal.CURRENT) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
 
 
                     TextComposables.styledText(offer.second,itemStyle,null,ColorTokens.DEFAULT_TEXT,null,0,0L,0,0,0,composer,3072,1012)
@@ -257,7 +259,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                 }
             }
             else ->{
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
 
                 val changed = changedArg as Int
 
@@ -289,8 +291,8 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                         composer.useNode()
                     }
 
-                    ComposerSupport.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-                    ComposerSupport.setNodeValue(composer, localMap, NodeSetters.SET_LOCALS)
+                    ComposerUtils.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                    ComposerUtils.setNodeValue(composer, localMap, NodeSetters.SET_LOCALS)
 
                     val setKeyHash = NodeSetters.SET_KEY_HASH
 
@@ -299,7 +301,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                         OutlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
 
-                    ComposerSupport.setNodeValue(composer, rowModifier, NodeSetters.SET_MODIFIER)
+                    ComposerUtils.setNodeValue(composer, rowModifier, NodeSetters.SET_MODIFIER)
 
                     val offer: OfferSubscribed = this.item
 
@@ -354,7 +356,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                     Spacers.spacer(3,composer,6)
 
-                    val itemStyle = (composer.consume(TypographyLocal.CURRENT) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
 
                     TextComposables.styledText(offer.second,itemStyle,null,ColorTokens.DEFAULT_TEXT,null,0,0L,0,0,0,composer,3072,1012)
 

@@ -1,21 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.offer.ui
 
 import app.components.StateComposable
 import app.dimens.ScaledDimens
 import app.graphics.BaseColors
 import app.graphics.BaseShapes
-import app.lambdas.ComposableLambdas
+import lambdas.ComposableLambdas
 import app.material.AppTypography
-import app.material.DropdownBoxScope
-import app.material.DropdownField
-import app.material.FieldColorDefaults
-import app.material.TypographyLocal
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import z0.j7_2
+import z0.r7_2
+import material.TypographyLocals
 import app.navigation.NavigationLambda
-import app.runtime.ComposerMarkers
-import app.runtime.UiComposer
-import app.runtime.ValueState
-import app.shapes.RoundedShapes
-import app.text.TextAppearance
+import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer
+import runtime.MutableValue
+import shapes.RoundedShapes
+import androidx.compose.ui.text.TextStyle
+import z2.a
+import c1.shouldExecute
 import app.theme.ColorTokens
 import app.ui.BaseModifier
 import app.ui.offers.OffersScreenUtils
@@ -24,13 +28,13 @@ import app.ui.offers.OffersScreenUtils
  * Content of a dropdown box. The composer passes the scope, the composer and the change flags as
  * untyped arguments, and each cast below throws ClassCastException on a wrong type.
  */
-class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallbackText: String, val textColor: Long, val iconColor: Long, val expandedState: ValueState, val options: List<Any?>, val onItemSelected: Function2<Any?, Any?, Any?>, val menuStyle: TextAppearance) : Function3<Any?, Any?, Any?, Any?>
+class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallbackText: String, val textColor: Long, val iconColor: Long, val expandedState: MutableValue, val options: List<Any?>, val onItemSelected: Function2<Any?, Any?, Any?>, val menuStyle: TextStyle) : Function3<Any?, Any?, Any?, Any?>
 {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any
     {
-        val scope = scopeArg as DropdownBoxScope
+        val scope = scopeArg as ExposedDropdownMenuBoxScope
 
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
 
         val changed = changedArg as Int
 
@@ -56,7 +60,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
 
             val bordered = OffersScreenUtils.borderModifier(fullWidth, borderWidth, backgroundColor, borderShape)
 
-            val anchorModifier = DropdownBoxScope.anchor(scope, bordered)
+            val anchorModifier = with(scope) { bordered.menuAnchor() }
 
             // For example, the label "Plan*" shows as "Plan". An empty label shows fallbackText,
             // drawn in the default text color.
@@ -91,7 +95,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
             }
 
 
-            val fieldColors = FieldColorDefaults.colors(
+            val fieldColors = j7_2.c(
                 primaryTextColor,
                 secondaryTextColor,
                 0L,
@@ -106,8 +110,8 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
 
             val fieldShape = RoundedShapes.rounded(cornerRadius)
 
-            val fieldStyle = TextAppearance.copy(
-                (composer.consume(TypographyLocal.CURRENT) as AppTypography).fieldText,
+            val fieldStyle = TextStyle.a(
+                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).fieldText,
                 0L,
                 0L,
                 null,
@@ -123,14 +127,14 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
             // means nothing is stored yet.
             var onValueChange = composer.rememberedValue()
 
-            if (onValueChange == ComposerMarkers.EMPTY)
+            if (onValueChange == ComposerEmpty.EMPTY)
             {
                 onValueChange = NavigationLambda(27)
 
                 composer.updateRememberedValue(onValueChange)
             }
 
-            DropdownField.textField(
+            r7_2.b(
                 shownText,
                 onValueChange as Function1<Any?, Any?>,
                 anchorModifier,
@@ -166,7 +170,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
             // at this position.
             var onDismiss = composer.rememberedValue()
 
-            if (onDismiss == ComposerMarkers.EMPTY)
+            if (onDismiss == ComposerEmpty.EMPTY)
             {
                 onDismiss = OfferDropdownMenuAction(state, 3)
 
@@ -175,30 +179,22 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
 
             val menuBackground = BaseColors.MENU_BACKGROUND
 
-            // The last flag argument moves the scope's change bits (0x6) into the 0x70 slot. For
-            // example, dirty 4 gives 6 or 0x20 = 0x26.
-            scope.menu(
-                expanded,
-                onDismiss as Function0<Unit>,
-                androidx.compose.foundation.a_2.b(
-                    baseModifier,
-                    menuBackground,
-                    BaseShapes.DEFAULT
-                ),
-                null,
-                false,
-                null,
-                0L,
-                0f,
-                0f,
-                ComposableLambdas.composableLambda(
-                    -536716321,
-                    OfferMenuItemsLambda(this.options, this.onItemSelected, this.menuStyle, state, 2),
-                    composer
-                ),
-                composer, 0x1b0,
-                6 or ((dirty shl 3) and 0x70)
+            // ExposedDropdownMenu: the scroll state, width matching, shape, colours, elevations and border stay at
+            // their defaults.
+            val menuModifier = androidx.compose.foundation.a_2.b(
+                baseModifier,
+                menuBackground,
+                BaseShapes.DEFAULT
             )
+            val menuContent = ComposableLambdas.composableLambda(
+                -536716321,
+                OfferMenuItemsLambda(this.options, this.onItemSelected, this.menuStyle, state, 2),
+                composer
+            )
+            runtime.compose(composer) {
+                scope.ExposedDropdownMenu(expanded, onDismiss as Function0<Unit>, menuModifier,
+                    content = menuContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
+            }
         }
         else{
             composer.skipToGroupEnd()

@@ -146,11 +146,11 @@ class CallbackAdapter(
                 Unit
             }
             else -> {
-                // p1 must be a v1.a_2. Its packed field is split by e and f, passed to i_2.k, and
-                // the result is wrapped by hl.a_2 before forwarding.
-                val packed     = (p1 as v1.a_2).a
-                val offset     = i_2.k(v1.a_2.e(packed), v1.a_2.f(packed))
-                callback.invoke(hl.a_2(offset))
+                // p1 must be a v1.a_2. Its packed field is split into x and y, repacked, and
+                // the result is wrapped in an Offset before forwarding.
+                val packed     = (p1 as v1.a_2).packedValue
+                val offset     = androidx.compose.ui.geometry.Offset(v1.a_2(packed).x, v1.a_2(packed).y).packedValue
+                callback.invoke(androidx.compose.ui.geometry.Offset(offset))
                 Unit
             }
         }

@@ -19,12 +19,12 @@ import app.util.helpers.AppUtils
 import app.language.LocalizedLabels
 import app.collections.Item
 import app.compose.LineLimitedText
-import app.compose.Text
+import androidx.compose.material3.Text
 import app.di.lazyInject
 import app.dimens.sdpToDp
 import app.dimens.sspToSp
 import ixsavex.response.OfferInnerResponseItem
-import z0.z
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Renders one offer row: name and validity on the left, price lines on the right. Which price
@@ -55,7 +55,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
         Column(modifier = Modifier.fillMaxWidth(.6f)) {
             LineLimitedText(
                 item.name ?: "",
-                z().e.copy(fontSize = 15.sspToSp()),
+                MaterialTheme.typography.headlineMedium.copy(fontSize = 15.sspToSp()),
                 Modifier.align(Alignment.Start),
                 ColorTokens.TitleText,
                 null,
@@ -68,7 +68,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
             // A null validity leaves the label followed by a single trailing space.
             Text(
                 text = localizedLabels.getLabel("COMMON_SCREEN_lbl_validity") + " " + (attr?.validity ?: ""),
-                style = z().l,
+                style = MaterialTheme.typography.bodySmall,
                 color = ColorTokens.MutedText,
                 modifier = Modifier.align(Alignment.Start),
                 textAlign = TextAlign.Start
@@ -84,7 +84,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
                 // Original amount, struck through, followed by the offer amount
                 Text(
                     text = "Rs. " + (attr?.currencyAmount ?: "") + " ",
-                    style = z().k,
+                    style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier
                         .align(Alignment.End)
                         .drawWithContent {
@@ -112,7 +112,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
                 // struck "Rs. 500 ". A null offerAmount shows "Rs.0".
                 Text(
                     text = "Rs.".plus(attr?.offerAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -131,7 +131,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
                 )
                 Text(
                     text = "Rs.".plus(attr?.currencyAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -145,7 +145,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
                 // Original amount, struck through, followed by the offer amount
                 Text(
                     text = "Rs. " + (attr?.currencyAmount ?: "") + " ",
-                    style = z().k,
+                    style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier
                         .align(Alignment.End)
                         .drawWithContent {
@@ -167,7 +167,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
 
                 Text(
                     text = "Rs.".plus(attr?.offerAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -183,7 +183,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
                 // pointsBasedOffer "0".
                 Text(
                     text = "Rs.".plus(attr?.currencyAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -198,7 +198,7 @@ fun ItemCard(item: Item, parentFlow: Boolean) {
             // Shown under every price branch. A null priceNote renders as empty text.
             Text(
                 text = attr?.priceNote ?: "",
-                style = z().l,
+                style = MaterialTheme.typography.bodySmall,
                 color = ColorTokens.MutedText,
                 modifier = Modifier.align(Alignment.End),
                 textAlign = TextAlign.End

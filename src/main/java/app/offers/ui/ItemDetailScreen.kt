@@ -27,13 +27,13 @@ import app.util.helpers.AppUtils
 import app.language.LocalizedLabels
 import app.collections.Item
 import app.compose.HeaderText
-import app.compose.Text
+import androidx.compose.material3.Text
 import app.di.lazyInject
 import app.dimens.sdpToDp
 import app.dimens.sspToSp
 import ixsavex.response.OfferInnerResponseItem
-import z0.j
-import z0.z
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Header for an offer's detail view, with a back button beside the name. The price block uses the
@@ -69,7 +69,7 @@ fun ItemDetailScreen(
             // onBackClick is the only navigation this screen triggers.
             Row(modifier = Modifier) {
                 // Back button
-                j(
+                IconButton(
                     { onBackClick() },
                     Modifier
                         .size(16.sdpToDp())
@@ -83,7 +83,7 @@ fun ItemDetailScreen(
                 Column(modifier = Modifier) {
                     HeaderText(
                         text = item.name ?: "",
-                        style = z().e.copy(fontSize = 15.sspToSp()),
+                        style = MaterialTheme.typography.headlineMedium.copy(fontSize = 15.sspToSp()),
                         color = ColorTokens.TitleText,
                         textAlign = TextAlign.Start,
                         maxLines = 2
@@ -94,7 +94,7 @@ fun ItemDetailScreen(
                     // A null validity leaves the label followed by one trailing space.
                     Text(
                         text = localizedLabels.getLabel("COMMON_SCREEN_lbl_validity") + " " + (attr?.validity ?: ""),
-                        style = z().l,
+                        style = MaterialTheme.typography.bodySmall,
                         color = ColorTokens.MutedText,
                         modifier = Modifier.align(Alignment.Start),
                         textAlign = TextAlign.Start
@@ -112,7 +112,7 @@ fun ItemDetailScreen(
                 // Original amount, struck through, followed by the offer amount
                 Text(
                     text = "Rs. " + (attr?.currencyAmount ?: "") + " ",
-                    style = z().k,
+                    style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier
                         .align(Alignment.End)
                         .drawWithContent {
@@ -138,7 +138,7 @@ fun ItemDetailScreen(
                 // over "Rs.399". A missing offerAmount falls back to "Rs.0".
                 Text(
                     text = "Rs.".plus(attr?.offerAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -158,7 +158,7 @@ fun ItemDetailScreen(
                 )
                 Text(
                     text = "Rs.".plus(attr?.currencyAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -172,7 +172,7 @@ fun ItemDetailScreen(
                 // Original amount, struck through, followed by the offer amount
                 Text(
                     text = "Rs. " + (attr?.currencyAmount ?: "") + " ",
-                    style = z().k,
+                    style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier
                         .align(Alignment.End)
                         .drawWithContent {
@@ -192,7 +192,7 @@ fun ItemDetailScreen(
                 )
                 Text(
                     text = "Rs.".plus(attr?.offerAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -207,7 +207,7 @@ fun ItemDetailScreen(
                 // every unpaid offer. Only currencyAmount is shown.
                 Text(
                     text = "Rs.".plus(attr?.currencyAmount ?: "0"),
-                    style = z().e,
+                    style = MaterialTheme.typography.headlineMedium,
                     color = ColorTokens.PriceText,
                     modifier = Modifier
                         .align(Alignment.End)
@@ -222,7 +222,7 @@ fun ItemDetailScreen(
             // line.
             Text(
                 text = attr?.priceNote ?: "",
-                style = z().l,
+                style = MaterialTheme.typography.bodySmall,
                 color = ColorTokens.MutedText,
                 modifier = Modifier.align(Alignment.End),
                 textAlign = TextAlign.End

@@ -29,11 +29,10 @@ import material.Typography
 import material.TypographyLocals
 import node.NodeUpdaters
 import operators.OperatorLogos
-import painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import runtime.Composer
 import runtime.Updater
 import shape.RoundedCornerShapes
-import strings.StringConcat
 import text.TextStyle
 import textutils.StringExtensions
 import app.theme.ColorTokens
@@ -120,7 +119,7 @@ class CardContentRenderer private constructor(
                     if (selected) {
                         composer.startReplaceGroup(421622513)
                         painter = ImagePainters.rememberImagePainter(
-                            StringConcat.concat("file:///android_asset/active/", favoriteItem.avatar, ".png"),
+                            "file:///android_asset/active/${favoriteItem.avatar}.png",
                             R.drawable.avatar_m1,
                             composer,
                             0,
@@ -250,7 +249,7 @@ class CardContentRenderer private constructor(
                         if ((imageName == null || !StringExtensions.isBlank(imageName)) &&
                             (imageName == null || !imageName.equals("default", ignoreCase = true))
                         ) {
-                            imageModel = StringConcat.concat("file:///android_asset/active/", item?.avatar, ".png")
+                            imageModel = "file:///android_asset/active/${item?.avatar}.png"
                         }
                     } else {
                         // Unselected rows always show the star, whatever the avatar.

@@ -11,7 +11,7 @@ import groupdata.ScreenGroupData
 import groups.ScreenChild
 import groups.ScreenGroup
 import itemviews.ItemViews
-import lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.payment4.PaymentModel
 import runtime.Composer
 import runtime.ComposerEmpty

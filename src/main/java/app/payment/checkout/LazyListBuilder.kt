@@ -3,8 +3,9 @@ package app.payment.checkout
 import app.ixvivan.ListIndexAccessor
 import app.payment.ui3.IndexedListAction
 import rewards.ListItemIndexer
-import lambda.ComposableLambda
-import lazy.LazyListScope
+import k1.b_2 as ComposableLambda
+import androidx.compose.foundation.lazy.LazyListScope
+import k0.n as items
 import runtime.IntRequestState
 
 /**

@@ -36,7 +36,7 @@ import modifiers.roundedBorder
 import offers.OfferItem
 import summary.SummaryViews
 import app.theme.ColorTokens
-import z0.ec_2
+import androidx.compose.material3.TooltipDefaults
 
 /*
  Content of the subscription card: label with tooltip, summary, subscribe button and charges note.
@@ -91,7 +91,7 @@ class SubscriptionCard(
                 // TooltipState.show is a suspend call, so it is launched in the colors scope
                 // instead of being called directly from onClick.
                 TooltipBox(
-                    positionProvider = ec_2.a(),
+                    positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
                     tooltip = {
                         PlainTooltip {
                             Text(if (isPrimary) primaryLabel else secondaryLabel)

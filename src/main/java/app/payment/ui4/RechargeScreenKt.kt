@@ -12,7 +12,7 @@ import composehelpers.GroupHelpers
 import coroutines.CoroutineScope
 import coroutines.Launchers
 import coroutines.Scopes
-import decoration.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 import dialogs.DialogDismissAction
 import dispatchers.IoDispatcher
 import drawmodifiers.ScaleModifiers
@@ -58,7 +58,7 @@ import paymentitems.PaymentItemRestart
 import paymentparts.PaymentReceiptRestart
 import paymentparts.ReviewDoneAction
 import platform.PlatformLocals
-import preconditions.Preconditions
+import checks.Preconditions
 import receipt.ReceiptItem
 import receipt.ReceiptValueContent
 import receiptparts.FieldCallbacks
@@ -75,7 +75,7 @@ import rechargevm.RechargeReceiptTask
 import rechargevm.RechargeViewModel
 import rechargevm.WalletFormState
 import rechargevm.WalletsLoadTask
-import resources.Images
+import images.Images
 import rows.ReceiptRowRestart
 import rowscope.RowWeights
 import runtime.ComposeRuntime
@@ -108,10 +108,10 @@ import utils.Analytics
 import utils.PaymentUtils
 import utils.ReviewConfig
 import utils.ScrollModifiers
-import viewmodelcompose.LocalViewModelStoreOwner
+import p5.LocalViewModelStoreOwnerProvider as LocalViewModelStoreOwner
 import wallets.LabelStore
 import wallets.WalletOption
-import window.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import clickwrappers.ClickActions
 import kotlin.coroutines.EmptyCoroutineContext
 import c1.*

@@ -15,7 +15,7 @@ import app.config2.VerticalSpacer
 import app.language.LocalizedLabels
 import app.util4.sdp
 import caltetia.ProvisionResponse
-import ui2.Text
+import androidx.compose.material3.Text
 import kotlin.Lazy
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 
-import arranging.HorizontalOrVertical
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 
 import badges.OfferBadgeContent
 
@@ -58,14 +58,13 @@ import layout.BoxMeasurePolicy
 import layout.BoxMeasurePolicyFactory
 import layout.BoxScope
 import layout.HorizontalArrangement
-import layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import layout.MeasurePolicy2
 import layout.SpacedArrangement
 
 import localization.Translator
 
 import material.AppColors
-import material.ArrayUtils
 import material.ButtonDefaults
 import material.LocalTypography
 
@@ -96,7 +95,7 @@ import rows.RowSpacers
 
 import runtime.Composer
 import runtime.ComposerEmpty
-import runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalMap
 import runtime.CompositionLocalKey
 import runtime.EmptyMarker
 import runtime.MutableState
@@ -356,7 +355,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val columnPolicy: MeasurePolicy2 =
                         BoxMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val materialized: Modifier = ModifierMaterializer.materialize(composer, columnModifier)
                     val factory: ComposeNodeFactory = ComposeUiNode.Constructor
                     // Node emission: a new node is created only while inserting, and otherwise the
@@ -689,7 +688,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val rowPolicy: MeasurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocalMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val rowMaterialized: Modifier = ModifierMaterializer.materialize(composer, rowModifier)
                     val factory: ComposeNodeFactory = ComposeUiNode.Constructor
                     // This opens the outer row. The column and subtitle row below are nested
@@ -718,7 +717,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val columnPolicy: MeasurePolicy2 =
                         BoxMeasurePolicy.columnMeasurePolicy(center, Alignment.Start, composer, 54)
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val columnMaterialized: Modifier = ModifierMaterializer.materialize(composer, columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -755,7 +754,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val subtitleRowPolicy: MeasurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val subtitleKeyHash = composer.compoundKeyHash
-                    val subtitleLocalMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val subtitleLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val subtitleMaterialized: Modifier = ModifierMaterializer.materialize(composer, subtitleRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -830,7 +829,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val columnPolicy: MeasurePolicy2 =
                         BoxMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val columnMaterialized: Modifier = ModifierMaterializer.materialize(composer, columnModifier)
                     val factory: ComposeNodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
@@ -854,7 +853,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val headerRowPolicy: MeasurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(Arrangement.SpaceBetween, top, composer, 54)
                     val headerKeyHash = composer.compoundKeyHash
-                    val headerLocalMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val headerLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val headerMaterialized: Modifier = ModifierMaterializer.materialize(composer, headerRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -905,7 +904,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         // null.
                         val validityText = (bundle as OfferBundleResponse?)?.validityInfo?.validity ?: ""
                         Widgets.text(
-                            ArrayUtils.concat(validityLabel, ": ", validityText),
+                            validityLabel + ": " + validityText,
                             (composer.consume(typographyKey) as AppColors).bodySmall, null, Palette.secondaryText,
                             null, 5, 0L, 0, 0, 0,
                             composer, 3072, 980
@@ -921,7 +920,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val priceRowPolicy: MeasurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(priceArrangement, bottom, composer, 48)
                     val priceKeyHash = composer.compoundKeyHash
-                    val priceLocalMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val priceLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val priceMaterialized: Modifier = ModifierMaterializer.materialize(composer, modifierCompanion)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -966,7 +965,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val buttonRowPolicy: MeasurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(end, bottom, composer, 54)
                     val buttonKeyHash = composer.compoundKeyHash
-                    val buttonLocalMap: CompositionContext = composer.currentCompositionLocalMap()
+                    val buttonLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val buttonMaterialized: Modifier = ModifierMaterializer.materialize(composer, buttonRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {

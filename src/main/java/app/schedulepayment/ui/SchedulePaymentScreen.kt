@@ -13,7 +13,7 @@ import components.TextComponents
 import content.ComposableBody
 import content.OfferTypeListContent
 import content.ScheduleContentRestart
-import d_2
+import unnamed.d_2
 import app.util4.AppHelpers
 import k0.e0_2
 import kotlin.coroutines.EmptyCoroutineContext

@@ -65,7 +65,7 @@ import text.TextStyles
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
-import unit.Direction
+import androidx.compose.ui.unit.LayoutDirection as Direction
 import unnamed.RuntimeUtils
 import unnamed.StringContentRouter
 import c1.*

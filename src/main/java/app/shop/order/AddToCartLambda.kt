@@ -23,17 +23,17 @@ import network.ErrorResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import cartdto.AddToCartRequest
-import request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import results.ErrorResult
 import results.SuccessResult
 import statement.HttpCallExecutor
 import status.StatusChecks
 import text.StringUtils2
 import text.TextUtils2
-import timeout.HttpRequestTimeoutException
-import typeinfo.TypeInfo
-import url.ContentTypes
-import url.UrlProtocol
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.http.ContentType
+import io.ktor.http.URLProtocol
 import util.AppUtils
 import util.SessionEvents
 
@@ -102,7 +102,7 @@ class AddToCartLambda(
             requestBuilder.setMethod(RequestMethods.post())
             requestBuilder.url.takeFrom(endpoints.resolveUrl(ADD_TO_CART_PATH))
             // Set after takeFrom, so the scheme is HTTPS whatever resolveUrl returned.
-            requestBuilder.url.protocol = UrlProtocol.HTTPS
+            requestBuilder.url.protocol = URLProtocol.HTTPS
             requestBuilder.headers.append(
                 "user_key",
                 CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
@@ -147,7 +147,7 @@ class AddToCartLambda(
                 null
             }
             requestBuilder.setBodyType(TypeInfo(BaseRequest::class, requestBodyType))
-            RequestContent.setContentType(requestBuilder, ContentTypes.json())
+            RequestContent.setContentType(requestBuilder, ContentType.Application.Json)
 
             val response = HttpCallExecutor(requestBuilder, client).execute()
             // The same fallback is used for reading the body as String.

@@ -1,6 +1,6 @@
 package app.subscribe.model
 
-import app.base.HeadersBuilder
+import base.HeadersBuilder
 import app.vas.dto.BoltonSubscribeRequest
 
 /**

@@ -1,6 +1,6 @@
 package app.survey.model
 
-import app.base.HeadersBuilder
+import base.HeadersBuilder
 import valmevo.InAppSurveyRequest
 
 data class InAppSurveyModel(

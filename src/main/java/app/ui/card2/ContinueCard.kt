@@ -21,6 +21,8 @@ import kotlin.Lazy
 import app.forms.TextComposables
 import i0.t_2
 import z0.qc_2
+import z0.f
+import z0.l
 
 /**
  * Card with a title, a subtitle, an optional continue button and an image chosen by count. It can

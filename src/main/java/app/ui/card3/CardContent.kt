@@ -4,7 +4,7 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
-import graphics.ShapeDefaults
+import graphics.Shapes
 import app.util4.AppHelpers
 import image.ImageComposables
 import layout.Arrangement
@@ -66,7 +66,7 @@ class CardContent(
             ComposerUtils.set(composer, boxModifier, setModifier)
 
             // Centred row of icon and label on the background colour
-            val shape = ShapeDefaults.rectangle
+            val shape = Shapes.rectangle
             val modifierCompanion = ModifierCompanion.instance
             val rowBase = BackgroundKt.background(modifierCompanion, backgroundColor, shape).then(fillMaxSize)
             val rowPolicy = MeasurePolicy2.rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)

@@ -4,7 +4,7 @@ import actions.ViewModelAction
 import borders.Borders
 import calldetails.CallDetailsViewModel
 import common.ComposeHelpers
-import common.Extras
+import org.koin.viewmodel.defaultExtras
 import common.ViewModelResolver
 import complaints.Complaint
 import complaints.ComplaintList
@@ -60,7 +60,7 @@ fun callDetailsScreen(
         if (storeOwner == null) {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
-        val extras = Extras.defaultExtras(storeOwner)
+        val extras = defaultExtras(storeOwner)
         val koinScope = KoinScopes.current(composer)
         composer.startReplaceableGroup(-924953623)
         val resolved = ViewModelResolver.resolve(

@@ -7,6 +7,8 @@ import app.dimens.scaledSp
 import app.theme.ColorTokens
 import app.ui2.Ui2Text
 import z0.qc_2
+import z0.f
+import z0.l
 
 /**
  * Row with the item's name, then " / total" when the total is not blank

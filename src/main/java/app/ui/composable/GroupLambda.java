@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import formatting.StringFormatter;
 

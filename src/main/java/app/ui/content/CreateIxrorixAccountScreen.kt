@@ -42,7 +42,7 @@ import app.language.LocalizedLabels
 
 import layout.Arrangement
 import layout.BoxMeasurePolicyFactory
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
 
 import material.AppColors
 import material.LocalTypography
@@ -206,7 +206,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     val stepNumber = translations.getLabel("01")
     val typographyKey = LocalTypography.Key
     val titleStyle = (composer.consume(typographyKey) as AppColors).titleStyle
-    val rowScope = RowScope.Instance
+    val rowScope = RowScopeInstance
     // The weights 0.7, 3.5 and 1.8 split the row's width left after the fixed spacers. Out of a
     // total of 6.0, that gives about 12% to the step number, 58% to the text and 30% to the logo.
     TextComposables.appText(stepNumber, titleStyle, rowScope.weight(0.7f, modifier, true), 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984)

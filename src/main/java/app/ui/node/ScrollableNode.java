@@ -11,7 +11,7 @@ import app.rewards.model.DelegatingNode;
 import app.node.IntrinsicScope;
 import app.node.MeasureNode;
 import app.node.SemanticsNode;
-import app.runtime.IntRequestState;
+import runtime.IntRequestState;
 import app.semantics.ScrollAxisRange;
 import app.semantics.SemanticsAccessors;
 import app.semantics.SemanticsKey;

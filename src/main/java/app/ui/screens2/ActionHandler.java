@@ -6,8 +6,7 @@ import app.coroutines.CoroutineScopeFactory;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.DispatcherHolder;
 
-import app.dispatch.Dispatcher;
-import app.scopes.ScopeContextHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.sync.CheckoutViewModel;
 import app.sync.SaveFilteredOffersLambda;
 import app.map.ScreenLoadTask;
@@ -80,10 +79,10 @@ public final class ActionHandler implements Function2 {
                 if (section == null || (name = ((IxsaVexItemResponse) section).name) == null) {
                     name = "";
                 }
-                Dispatcher dispatcher = DispatcherHolder.dispatcher;
-                // This launches on a scope built here from ScopeContextHolder.context, not on one
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                // This launches on a scope built here from Dispatchers.IO, not on one
                 // tied to the caller.
-                CoroutineLauncher.launch(CoroutineScopeFactory.create(ScopeContextHolder.context), null, new SaveFilteredOffersLambda(checkoutViewModel, name, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeFactory.create(DispatcherHolder.io), null, new SaveFilteredOffersLambda(checkoutViewModel, name, null), 3);
                 return Unit.INSTANCE;
             default:
                 ((Integer) second).intValue();

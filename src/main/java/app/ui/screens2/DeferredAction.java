@@ -19,7 +19,7 @@ import app.profile3.ProfileViewModel;
 import app.shop.EmptyTask;
 import app.shop.EmptyTaskCallback;
 import app.swipe.SwipeViewModel;
-import app.carousel2.CarousalItem;
+import app.carousel2.GetCarousalItemListResponse;
 import app.analytics4.ClickToRouteNavigator;
 import app.analytics4.ClickToRouteModel;
 import unnamed.SwitchLambda;
@@ -96,7 +96,7 @@ public final class DeferredAction implements Function0 {
                 CoroutineLauncher.launch((CoroutineScope) this.target, null, new EmptyTask(2, null), 3).invokeOnCompletion(EmptyTaskCallback.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                CarousalItem carousalItem = (CarousalItem) this.target;
+                GetCarousalItemListResponse carousalItem = (GetCarousalItemListResponse) this.target;
                 // All eight arguments come from the carousel item. Their order must match the
                 // ClickToRouteModel constructor.
                 ClickToRouteNavigator.routeClick(new ClickToRouteModel(carousalItem.redirectionType, carousalItem.isZeroRated, carousalItem.pageTitle, carousalItem.deeplinkUrl, carousalItem.title, carousalItem.deeplinkIdentifier, carousalItem.dialerCode, carousalItem.deeplinkParams));

@@ -1,7 +1,7 @@
 package app.ui.screens2;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.IntRequestState;
+import runtime.IntRequestState;
 
 import app.menu.Entry;
 import ixsavex.response.AddonsItemResponse;

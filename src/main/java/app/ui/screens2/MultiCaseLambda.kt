@@ -3,15 +3,15 @@ package app.ui.screens2
 import android.graphics.Typeface
 import android.view.ViewStructure
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.TypefaceResult
-import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
-import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
+import androidx.compose.ui.text.AndroidParagraphIntrinsics
+import androidx.compose.ui.text.TypefaceDirtyTrackerLinkedList
 import app.config2.AppUtils
 import ixsavex.response.AddonsItemResponse
 import app.ui.addons.itemCheckRow
@@ -31,7 +31,7 @@ class MultiCaseLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) :
         return when (caseId) {
             0 -> { val scope = p0 as LazyItemScope
                 val index = (p1 as Number).toInt()
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Only when the field under mask 6 of changed is zero is it filled in, with 4 or 2
                 // from composer.h(scope); otherwise changed is kept as is.
@@ -86,7 +86,7 @@ class MultiCaseLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) :
             }
             2 -> { val scope = p0 as LazyItemScope
                 (p1 as Number).toInt()
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 var dirty = (p3 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or if (composer.h(scope)) 4 else 2

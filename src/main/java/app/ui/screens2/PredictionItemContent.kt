@@ -69,7 +69,7 @@ import k0.d_2
 
 import m5.a1_2
 
-import p2.b1_2
+import androidx.compose.ui.platform.UriHandler
 
 import offers.Item
 
@@ -315,10 +315,10 @@ class PredictionItemContent(
                             val it5 = (s and 0x70) xor 0x30
                             val keyed = supportVmLocal
                             val keyed2 = it5 > 32 && composer.f(index) || (s and 0x30) == 32
-                            // Keys include the Context and b1_2 passed as viewModel and state;
+                            // Keys include the Context and UriHandler passed as viewModel and state;
                             // callback is not a key, so the handler keeps the k1_2 it was first
                             // built with.
-                            val key = composer.j(keyed) or keyed2 or composer.j(viewModel as Context) or composer.h(listDetailItem) or composer.j(state as b1_2)
+                            val key = composer.j(keyed) or keyed2 or composer.j(viewModel as Context) or composer.h(listDetailItem) or composer.j(state as UriHandler)
                             var cb = composer.N()
                             if (key || cb == m_2.a) {
                                 val newLam = ContactActionHandler(
@@ -326,7 +326,7 @@ class PredictionItemContent(
                                     supportVmLocal,
                                     viewModel as Context,
                                     listDetailItem,
-                                    state as b1_2,
+                                    state as UriHandler,
                                     callback as k1_2
                                 )
                                 composer.k0(newLam); cb = newLam

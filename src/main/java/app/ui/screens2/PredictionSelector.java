@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.sync.CheckoutViewModel;
 import app.checkout.model.ConnectionCheckOutData;
-import app.focus.Controller;
+import androidx.compose.ui.focus.FocusManager;
 import app.ixvivan.IxviVanCallbacks;
 
 /**
@@ -19,7 +19,7 @@ import app.ixvivan.IxviVanCallbacks;
  */
 public final class PredictionSelector implements Function0 {
 
-    public final Controller controller;
+    public final FocusManager controller;
 
     public final ConnectionCheckOutData checkoutData;
 
@@ -29,7 +29,7 @@ public final class PredictionSelector implements Function0 {
 
     public final AutocompletePrediction prediction;
 
-    public PredictionSelector(CoroutineScope scope, CheckoutViewModel viewModel, ConnectionCheckOutData checkoutData, AutocompletePrediction prediction, Controller controller) {
+    public PredictionSelector(CoroutineScope scope, CheckoutViewModel viewModel, ConnectionCheckOutData checkoutData, AutocompletePrediction prediction, FocusManager controller) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.checkoutData = checkoutData;
@@ -39,7 +39,7 @@ public final class PredictionSelector implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Controller controller = this.controller;
+        FocusManager controller = this.controller;
         CheckoutViewModel checkoutViewModel = this.viewModel;
         // The handler is attached to the job that launch returns. It receives the same view model
         // and prediction instance as the coroutine.

@@ -1,7 +1,7 @@
 package app.ui.screens2
 
 import card.names.CardNameListItem
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.ui.ComposeHelpers
 import app.util4.AppHelpers
 import app.home.ui.HomeCardContent

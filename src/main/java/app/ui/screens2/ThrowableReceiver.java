@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import app.runtime.IntRequestState;
+import runtime.IntRequestState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

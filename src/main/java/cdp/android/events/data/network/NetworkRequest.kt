@@ -23,7 +23,7 @@ import io.ktor.http.headers
 import io.ktor.http.isSuccess
 import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
-import io.ktor.util.InternalAPI
+import io.ktor.utils.io.InternalAPI
 import io.ktor.util.reflect.TypeInfo
 import kotlinx.serialization.json.Json
 import java.net.SocketTimeoutException

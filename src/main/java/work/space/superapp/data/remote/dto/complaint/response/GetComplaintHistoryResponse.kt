@@ -1,7 +1,7 @@
 package work.space.superapp.data.remote.dto.complaint.response
 
 import kotlinx.serialization.Serializable
-import o.PointerMoveDetectorKtdetectMoves21 as GetComplaintHistory
+import o.GetComplaintHistory
 
 /**
  * Either list may be null, so callers must handle null as well as empty.

@@ -1,7 +1,7 @@
 package work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl
 
 import kotlinx.serialization.Serializable
-import o.TextFieldDelegate as BaseUsageTabsResponse
+import o.BaseUsageTabsResponse
 import work.space.superapp.data.remote.dto.dashboard.response.usage.common.CumulativeUsageResponse
 
 /**

@@ -1,0 +1,16 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+package app.material
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+// material3's modal bottom sheet state under the name the sheet lambdas import: enable shows the sheet, reset hides it
+// (their callers then set the matching flag).
+
+typealias Repository = SheetState
+
+suspend fun SheetState.enable() = show()
+suspend fun SheetState.reset() = hide()
+
+/** material3's Typography under the name these callers import. */
+typealias AppTypography = androidx.compose.material3.Typography
