@@ -1528,7 +1528,7 @@ abstract class UiHelpers {
                 val horizontalArrangement = Arrangements.spaceBetween
                 val verticalArrangement = Arrangements.spacedBy(Dimensions.scaledDp(14, composer))
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
-                val radiusChanged = composer.changedFloat(cornerRadius)
+                val radiusChanged = composer.changed(cornerRadius)
                 var clipBlock = composer.rememberedValue()
                 // The clip block is rebuilt only when the corner radius changes. sizeState is the
                 // same remembered object for the lifetime of the call site.
@@ -1651,8 +1651,8 @@ abstract class UiHelpers {
             // comparison of its own, yet the mask 0x493 includes 0x400 and 1170 is 2+16+128+1024.
             // Skipping therefore needs 1024 from the caller, and the 3072 passed in
             // SurveyQuestionContent carries it.
-            val dirty = changed or (if (composer.changedInt(iconRes)) 4 else 2) or (if (composer.changed(label)) 32 else 16) or
-                (if (composer.changedBoolean(selected)) 256 else 128)
+            val dirty = changed or (if (composer.changed(iconRes)) 4 else 2) or (if (composer.changed(label)) 32 else 16) or
+                (if (composer.changed(selected)) 256 else 128)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val labelDirty = dirty and 0x70
                 val labelChanged = if (labelDirty == 32) 1 else 0
@@ -1966,7 +1966,7 @@ abstract class UiHelpers {
             var isSelected = selected
             var isRemovable = showRemove
             composer.startRestartGroup(-87026213)
-            val itemDirty = (if (composer.changed(item)) 4 else 2) or changed or (if (composer.changedFloat(size)) 32 else 16)
+            val itemDirty = (if (composer.changed(item)) 4 else 2) or changed or (if (composer.changed(size)) 32 else 16)
             // The defaults bits are 4 for selected, 8 for showRemove and 0x10 for onClick. A
             // defaulted argument gets its slot filled with 0x180, 0xc00 or 0x6000 without
             // comparison, and takes false, false or null below.
@@ -1975,13 +1975,13 @@ abstract class UiHelpers {
             if (selectedDefault != 0) {
                 dirty = itemDirty or 0x180
             } else {
-                dirty = itemDirty or (if (composer.changedBoolean(isSelected)) 256 else 128)
+                dirty = itemDirty or (if (composer.changed(isSelected)) 256 else 128)
             }
             val removeDefault = defaults and 8
             if (removeDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isRemovable)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(isRemovable)) 2048 else 1024)
             }
             val clickDefault = defaults and 0x10
             val fullDirty: Int
@@ -2228,13 +2228,13 @@ abstract class UiHelpers {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(isStartHandle)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isStartHandle)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.changed(direction)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(handlesCrossed)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(handlesCrossed)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 // minTouchTargetSize's slot is always set to 0x2000 without comparison.
@@ -2252,7 +2252,7 @@ abstract class UiHelpers {
                 // The passed size is kept only when bit 0 of changed is set and the defaults are
                 // still valid. Otherwise it is replaced. Either way the 0xe000 slot is cleared
                 // from resolvedDirty.
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resolvedDirty = dirty and 0xe000.inv()
                 } else {
@@ -2278,7 +2278,7 @@ abstract class UiHelpers {
                 // The semantics block is rebuilt when the provider changes, when isStartHandle's
                 // slot reads 32, or when isLeft differs from the last run.
                 val semanticsInvalid = (providerBits == 4 || (resolvedDirty and 8) != 0 && composer.changedInstance(offsetProvider)) or
-                    ((resolvedDirty and 0x70) == 32) or composer.changedBoolean(isLeft)
+                    ((resolvedDirty and 0x70) == 32) or composer.changed(isLeft)
                 var semanticsValue = composer.rememberedValue()
                 if (semanticsInvalid || semanticsValue === Composers.empty) {
                     semanticsValue = HandleSemantics(offsetProvider, isStartHandle, isLeft)
@@ -2320,7 +2320,7 @@ abstract class UiHelpers {
             // modifier is compared only when the caller left its 6 bits clear. iconVisible and
             // isLeft are always compared.
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
-                (if (composer.changedInstance(iconVisible)) 32 else 16) or (if (composer.changedBoolean(isLeft)) 256 else 128)
+                (if (composer.changedInstance(iconVisible)) 32 else 16) or (if (composer.changed(isLeft)) 256 else 128)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 LayoutHelpers.Spacer(
                     composer,

@@ -38,3 +38,6 @@ object c_2 {
 
 /** Alignment.Vertical under its R8 name (the type of c_2.j, c_2.k, c_2.l). */
 typealias i_2 = Alignment.Vertical
+
+/** Modifier.then under its R8 name. */
+fun Modifier.c(other: Modifier): Modifier = then(other)

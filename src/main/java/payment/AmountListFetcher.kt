@@ -36,6 +36,8 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.typeOf
+import app.json.decode
+import app.json.encode
 
 internal class AmountListFetcher(
     private val repository: ApiRepository,

@@ -30,6 +30,8 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.typeOf
+import app.json.decode
+import app.json.encode
 
 /**
  * Fetches recommended band offers once per invokeSuspend call. Each outcome is reported to the
@@ -50,7 +52,7 @@ class BandOffersFetchLambda(
             // The read uses the same path and second argument that cacheEntryFor uses when
             // storing. A change to one must be made to the other, or reads will miss the stored
             // copy.
-            val cached = offersRepository.json.a(
+            val cached = offersRepository.json.decode(
                 offersRepository.getCachedResponse(
                     "3scale_offersservice/offers_service/recommended/bandOffers", "", FetchMode.NORMAL
                 ),
@@ -64,7 +66,7 @@ class BandOffersFetchLambda(
                 // Offline always reports code 900 with the localized internet message, even when
                 // stored offers are returned.
                 WrappedResultResponse(
-                    json.a(requireData(cached, json), RechargeOffersResponse.serializer()),
+                    json.decode(requireData(cached, json), RechargeOffersResponse.serializer()),
                     "3scale_offersservice/offers_service/recommended/bandOffers",
                     "900",
                     offersRepository.localization.getString("Please Check your Internet")
@@ -103,7 +105,7 @@ class BandOffersFetchLambda(
             )
             // The request body must be a BandOffersRequest. Any other type throws here, and that
             // is reported through the generic Exception catch with code 999.
-            val requestJson = offersRepository.json.b(
+            val requestJson = offersRepository.json.encode(
                 BandOffersRequest.serializer(),
                 offersViewModel.requestBody as BandOffersRequest
             )
@@ -125,7 +127,7 @@ class BandOffersFetchLambda(
             // serialized.
             val payload = offersRepository.encryptPayload(
                 requestJson,
-                offersRepository.json.b(DeviceInfoRequest.serializer(), offersViewModel.deviceDetails.deviceInfo)
+                offersRepository.json.encode(DeviceInfoRequest.serializer(), offersViewModel.deviceDetails.deviceInfo)
             )
             // The hash covers this exact timestamp and payload. Both must be sent unchanged in the
             // SecureRequest beside it, so nothing may alter the payload after this line.
@@ -167,11 +169,11 @@ class BandOffersFetchLambda(
             if (!kh.t1_2.B(httpResponse.g())) {
                 val statusCode = httpResponse.g().a().toString()
                 val errorMessage = if (statusCode != "993" && statusCode != "995") {
-                    offersRepository.json.a(response, WrappedResponseError.serializer()).message
+                    offersRepository.json.decode(response, WrappedResponseError.serializer()).message
                 } else {
                     offersRepository.localization.getString("Please Check your Internet")
                 }
-                val cached = offersRepository.json.a(
+                val cached = offersRepository.json.decode(
                     offersRepository.getCachedResponse(
                         "3scale_offersservice/offers_service/recommended/bandOffers", "", FetchMode.NORMAL
                     ),
@@ -182,7 +184,7 @@ class BandOffersFetchLambda(
                 // failure result carries null data but keeps the status code and message.
                 val failure = if (cachedData != null && !ao.k_2.V0(cachedData)) {
                     WrappedResultResponse(
-                        offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                        offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                         "3scale_offersservice/offers_service/recommended/bandOffers",
                         statusCode,
                         errorMessage
@@ -201,7 +203,7 @@ class BandOffersFetchLambda(
             } else {
                 // The whole body is parsed as a signed wrapper. It is verified against the same
                 // timestamp that was sent, so a reply meant for another request does not match.
-                val verified = offersRepository.json.a(response, WrappedResponse.serializer())
+                val verified = offersRepository.json.decode(response, WrappedResponse.serializer())
                 // 0: verified, 1: not verified, 2: rejected
                 val result: WrappedResultResponse<RechargeOffersResponse> =
                     when (ApiHelper.verifyResponse(verified, currentTimeStamp).ordinal) {
@@ -220,7 +222,7 @@ class BandOffersFetchLambda(
                                     // only decoding its data fails, the message becomes that
                                     // exception's text.
                                     try {
-                                        val cached = offersRepository.json.a(
+                                        val cached = offersRepository.json.decode(
                                             offersRepository.getCachedResponse(
                                                 "3scale_offersservice/offers_service/recommended/bandOffers",
                                                 "",
@@ -241,7 +243,7 @@ class BandOffersFetchLambda(
                                                 )
                                             } else {
                                                 WrappedResultResponse(
-                                                    offersRepository.json.a(
+                                                    offersRepository.json.decode(
                                                         cached.data!!,
                                                         RechargeOffersResponse.serializer()
                                                     ),
@@ -270,7 +272,7 @@ class BandOffersFetchLambda(
                                     val message = verified.message ?: ""
                                     val code = verified.code ?: "508"
                                     try {
-                                        val cached = offersRepository.json.a(
+                                        val cached = offersRepository.json.decode(
                                             offersRepository.getCachedResponse(
                                                 "3scale_offersservice/offers_service/recommended/bandOffers",
                                                 "",
@@ -288,7 +290,7 @@ class BandOffersFetchLambda(
                                                 )
                                             } else {
                                                 WrappedResultResponse(
-                                                    offersRepository.json.a(
+                                                    offersRepository.json.decode(
                                                         cached.data!!,
                                                         RechargeOffersResponse.serializer()
                                                     ),
@@ -333,7 +335,7 @@ class BandOffersFetchLambda(
                                     // On success the server's code and message are passed through
                                     // as-is, so either may be null here.
                                     WrappedResultResponse(
-                                        offersRepository.json.a(data, RechargeOffersResponse.serializer()),
+                                        offersRepository.json.decode(data, RechargeOffersResponse.serializer()),
                                         "3scale_offersservice/offers_service/recommended/bandOffers",
                                         verified.code,
                                         verified.message
@@ -345,7 +347,7 @@ class BandOffersFetchLambda(
                                 val message = verified.message ?: ""
                                 val code = verified.code ?: "508"
                                 try {
-                                    val cached = offersRepository.json.a(
+                                    val cached = offersRepository.json.decode(
                                         offersRepository.getCachedResponse(
                                             "3scale_offersservice/offers_service/recommended/bandOffers",
                                             "",
@@ -363,7 +365,7 @@ class BandOffersFetchLambda(
                                             )
                                         } else {
                                             WrappedResultResponse(
-                                                offersRepository.json.a(
+                                                offersRepository.json.decode(
                                                     cached.data!!,
                                                     RechargeOffersResponse.serializer()
                                                 ),
@@ -399,7 +401,7 @@ class BandOffersFetchLambda(
                             val message = verified.message ?: ""
                             val code = verified.code ?: "508"
                             try {
-                                val cached = offersRepository.json.a(
+                                val cached = offersRepository.json.decode(
                                     offersRepository.getCachedResponse(
                                         "3scale_offersservice/offers_service/recommended/bandOffers",
                                         "",
@@ -417,7 +419,7 @@ class BandOffersFetchLambda(
                                         )
                                     } else {
                                         WrappedResultResponse(
-                                            offersRepository.json.a(
+                                            offersRepository.json.decode(
                                                 cached.data!!,
                                                 RechargeOffersResponse.serializer()
                                             ),
@@ -450,11 +452,11 @@ class BandOffersFetchLambda(
                             TypedBase.logDebug("NotVerified_")
                             UnverifiedApiTracker.track("3scale_offersservice/offers_service/recommended/bandOffers")
                             val message = if ("993" != "993" && "993" != "995") {
-                                offersRepository.json.a("", WrappedResponseError.serializer()).message
+                                offersRepository.json.decode("", WrappedResponseError.serializer()).message
                             } else {
                                 offersRepository.localization.getString("Please Check your Internet")
                             }
-                            val cached = offersRepository.json.a(
+                            val cached = offersRepository.json.decode(
                                 offersRepository.getCachedResponse(
                                     "3scale_offersservice/offers_service/recommended/bandOffers",
                                     "",
@@ -465,7 +467,7 @@ class BandOffersFetchLambda(
                             val cachedData = cached.data
                             if (cachedData != null && !ao.k_2.V0(cachedData)) {
                                 WrappedResultResponse(
-                                    offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                                    offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                                     "3scale_offersservice/offers_service/recommended/bandOffers",
                                     "993",
                                     message
@@ -483,11 +485,11 @@ class BandOffersFetchLambda(
                         // uses code 995 and skips the tracker.
                         2 -> {
                             val message = if ("995" != "993" && "995" != "995") {
-                                offersRepository.json.a("", WrappedResponseError.serializer()).message
+                                offersRepository.json.decode("", WrappedResponseError.serializer()).message
                             } else {
                                 offersRepository.localization.getString("Please Check your Internet")
                             }
-                            val cached = offersRepository.json.a(
+                            val cached = offersRepository.json.decode(
                                 offersRepository.getCachedResponse(
                                     "3scale_offersservice/offers_service/recommended/bandOffers",
                                     "",
@@ -498,7 +500,7 @@ class BandOffersFetchLambda(
                             val cachedData = cached.data
                             if (cachedData != null && !ao.k_2.V0(cachedData)) {
                                 WrappedResultResponse(
-                                    offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                                    offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                                     "3scale_offersservice/offers_service/recommended/bandOffers",
                                     "995",
                                     message
@@ -535,7 +537,7 @@ class BandOffersFetchLambda(
             // offline.
             val message = offersRepository.localization.getString("COMMON_SCREEN_lbl_something_wrong")
             val result = try {
-                val cached = offersRepository.json.a(
+                val cached = offersRepository.json.decode(
                     offersRepository.getCachedResponse(
                         "3scale_offersservice/offers_service/recommended/bandOffers", "", FetchMode.NORMAL
                     ),
@@ -548,7 +550,7 @@ class BandOffersFetchLambda(
                         )
                     } else {
                         WrappedResultResponse(
-                            offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                            offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                             "3scale_offersservice/offers_service/recommended/bandOffers",
                             "994",
                             message
@@ -580,7 +582,7 @@ class BandOffersFetchLambda(
             )
             val message = offersRepository.localization.getString("COMMON_SCREEN_lbl_something_wrong")
             val result = try {
-                val cached = offersRepository.json.a(
+                val cached = offersRepository.json.decode(
                     offersRepository.getCachedResponse(
                         "3scale_offersservice/offers_service/recommended/bandOffers", "", FetchMode.NORMAL
                     ),
@@ -593,7 +595,7 @@ class BandOffersFetchLambda(
                         )
                     } else {
                         WrappedResultResponse(
-                            offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                            offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                             "3scale_offersservice/offers_service/recommended/bandOffers",
                             "994",
                             message
@@ -627,7 +629,7 @@ class BandOffersFetchLambda(
             )
             val message = offersRepository.localization.getString("COMMON_SCREEN_lbl_something_wrong")
             val result = try {
-                val cached = offersRepository.json.a(
+                val cached = offersRepository.json.decode(
                     offersRepository.getCachedResponse(
                         "3scale_offersservice/offers_service/recommended/bandOffers", "", FetchMode.NORMAL
                     ),
@@ -640,7 +642,7 @@ class BandOffersFetchLambda(
                         )
                     } else {
                         WrappedResultResponse(
-                            offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                            offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                             "3scale_offersservice/offers_service/recommended/bandOffers",
                             "994",
                             message
@@ -670,7 +672,7 @@ class BandOffersFetchLambda(
             ) {
                 val message = offersRepository.localization.getString("COMMON_SCREEN_lbl_something_wrong")
                 val result = try {
-                    val cached = offersRepository.json.a(
+                    val cached = offersRepository.json.decode(
                         offersRepository.getCachedResponse(
                             "3scale_offersservice/offers_service/recommended/bandOffers", "", FetchMode.NORMAL
                         ),
@@ -683,7 +685,7 @@ class BandOffersFetchLambda(
                             )
                         } else {
                             WrappedResultResponse(
-                                offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                                offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                                 "3scale_offersservice/offers_service/recommended/bandOffers",
                                 "994",
                                 message
@@ -706,7 +708,7 @@ class BandOffersFetchLambda(
             } else {
                 val message = offersRepository.localization.getString("COMMON_SCREEN_lbl_something_wrong")
                 val result = try {
-                    val cached = offersRepository.json.a(
+                    val cached = offersRepository.json.decode(
                         offersRepository.getCachedResponse(
                             "3scale_offersservice/offers_service/recommended/bandOffers", "", FetchMode.NORMAL
                         ),
@@ -719,7 +721,7 @@ class BandOffersFetchLambda(
                             )
                         } else {
                             WrappedResultResponse(
-                                offersRepository.json.a(cached.data!!, RechargeOffersResponse.serializer()),
+                                offersRepository.json.decode(cached.data!!, RechargeOffersResponse.serializer()),
                                 "3scale_offersservice/offers_service/recommended/bandOffers",
                                 "999",
                                 message

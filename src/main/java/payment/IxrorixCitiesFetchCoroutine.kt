@@ -24,6 +24,8 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import appstate.AppUtils
 import app.analytics4.VerificationTracker
+import app.json.decode
+import app.json.encode
 
 class IxrorixCitiesFetchCoroutine(
     private val dependencies: ApiHelper,
@@ -52,7 +54,7 @@ class IxrorixCitiesFetchCoroutine(
         if (AppUtils.isTrueConfig()) {
             val body = dependencies
                 .getJson()
-                .a("{}", UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
+                .decode("{}", UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
             collector.l(SuccessResult(ResponseReaderHolder(body, serviceName, "992")))
             return
         }
@@ -75,7 +77,7 @@ class IxrorixCitiesFetchCoroutine(
 
             val requestJson = dependencies
                 .getJson()
-                .b(EmptyModel.serializer(), session.getRequestBody() as EmptyModel)
+                .encode(EmptyModel.serializer(), session.getRequestBody() as EmptyModel)
 
             // All device fields must be set before deviceJson is serialized below. Any setter
             // moved after that line would send the old value.
@@ -93,7 +95,7 @@ class IxrorixCitiesFetchCoroutine(
 
             val deviceJson = dependencies
                 .getJson()
-                .b(DeviceInfoRequest.serializer(), session.deviceInfo().toRequest())
+                .encode(DeviceInfoRequest.serializer(), session.deviceInfo().toRequest())
             val payload = dependencies.encryptPayload(requestJson, deviceJson)
             // The signature covers timeNow and the encrypted payload. The same timeNow is later
             // passed to ApiHelper.verify, so neither may be regenerated in between.
@@ -128,7 +130,7 @@ class IxrorixCitiesFetchCoroutine(
             } else {
                 val wrapped = dependencies
                     .getJson()
-                    .a(body, WrappedResponse.serializer()) as WrappedResponse
+                    .decode(body, WrappedResponse.serializer()) as WrappedResponse
                 // Ordinal 0: the response passed verification, 1: it did not
                 val holder = when (ApiHelper.verify(wrapped, timeNow).ordinal) {
                     0 -> try {
@@ -154,7 +156,7 @@ class IxrorixCitiesFetchCoroutine(
                             }
                             val cities = dependencies
                                 .getJson()
-                                .a(data, UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
+                                .decode(data, UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
                             ResponseReaderHolder(cities, serviceName, wrapped.code, wrapped.description)
                         }
                     } catch (e: Exception) {
@@ -226,7 +228,7 @@ class IxrorixCitiesFetchCoroutine(
     // Builds the result from the cached response; decode failures are turned into an empty result
     private fun cachedCities(code: String, description: String?): ResponseReaderHolder<UpaisaCitiesResponse> {
         val cached = try {
-            dependencies.getJson().a(
+            dependencies.getJson().decode(
                 dependencies.readCache(serviceName, "", ScreenMode.NORMAL),
                 WrappedResponse.serializer()
             ) as WrappedResponse
@@ -241,7 +243,7 @@ class IxrorixCitiesFetchCoroutine(
             } else {
                 val cities = dependencies
                     .getJson()
-                    .a(cached.data!!, UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
+                    .decode(cached.data!!, UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
                 ResponseReaderHolder(cities, serviceName, code, description)
             }
         } catch (e: Exception) {
@@ -255,7 +257,7 @@ class IxrorixCitiesFetchCoroutine(
      * propagate to the caller.
      */
     private fun cachedCitiesOrEmpty(code: String, message: String?): ResponseReaderHolder<UpaisaCitiesResponse> {
-        val cached = dependencies.getJson().a(
+        val cached = dependencies.getJson().decode(
             dependencies.readCache(serviceName, "", ScreenMode.NORMAL),
             WrappedResponse.serializer()
         ) as WrappedResponse
@@ -265,7 +267,7 @@ class IxrorixCitiesFetchCoroutine(
         return if (!data.isNullOrBlank()) {
             val cities = dependencies
                 .getJson()
-                .a(cached.data!!, UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
+                .decode(cached.data!!, UpaisaCitiesResponse.serializer()) as UpaisaCitiesResponse
             ResponseReaderHolder(cities, serviceName, code, message)
         } else {
             ResponseReaderHolder(null, serviceName, code, message)
@@ -274,7 +276,7 @@ class IxrorixCitiesFetchCoroutine(
 
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            (dependencies.getJson().a(body, WrappedResponseError.serializer()) as WrappedResponseError).message
+            (dependencies.getJson().decode(body, WrappedResponseError.serializer()) as WrappedResponseError).message
         } else {
             // For 993 and 995 the body is ignored, and the configured message is returned.
             dependencies.getConfig().getString("Please Check your Internet")

@@ -24,6 +24,8 @@ import app.remote2.WrappedResultResponse
 import app.util4.DrawUtilsKt
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
+import app.json.decode
+import app.json.encode
 
 class TransactionFilterFlow(
     private val repository: ApiHelper,
@@ -42,7 +44,7 @@ class TransactionFilterFlow(
         // In mock mode no request is made and the result always carries code 992.
         if (AppUtils.isMockEnabled()) {
             val data = DrawUtilsKt.mockJson("HUN_", "_HUN_", repository)
-                .fromJson("{}", TransactionFilterResponse.serializer()) as TransactionFilterResponse
+                .decode("{}", TransactionFilterResponse.serializer()) as TransactionFilterResponse
             collector.emit(SuccessResult(WrappedResultResponse(data, ENDPOINT, "992")))
             return
         }
@@ -63,7 +65,7 @@ class TransactionFilterFlow(
             // The session body is serialized before the header fields below are filled, so it does
             // not include them.
             val sessionBody = repository.json()
-                .toJson(SessionRequest.serializer(), session.sessionRequest() as SessionRequest)
+                .encode(SessionRequest.serializer(), session.sessionRequest() as SessionRequest)
             // Every header field must be set before toRequestHeader is serialized into the
             // payload. Fields set after that point are not sent.
             session.requestHeader().ipAddress = DeviceInfo.ipAddress().trim()
@@ -79,7 +81,7 @@ class TransactionFilterFlow(
             session.requestHeader().channel = DeviceInfo.channel().trim()
             val payload = repository.encryptPayload(
                 sessionBody,
-                repository.json().toJson(RequestHeader.serializer(), session.requestHeader().toRequestHeader())
+                repository.json().encode(RequestHeader.serializer(), session.requestHeader().toRequestHeader())
             )
             // The signature covers the timestamp and the encrypted payload. Both are sent
             // unchanged in SignedRequest.
@@ -109,7 +111,7 @@ class TransactionFilterFlow(
                 val message = errorMessage(code, body)
                 collector.emit(ErrorResult(cachedResult(code, message)))
             } else {
-                val cached = repository.json().fromJson(body, WrappedResponse.serializer())
+                val cached = repository.json().decode(body, WrappedResponse.serializer())
                 // Ordinal 0 is a verified response, 1 is not verified (tracked, code 993) and 2
                 // maps to code 995. Any other ordinal throws.
                 val result = when (ApiHelper.verify(cached, timestamp).ordinal) {
@@ -166,7 +168,7 @@ class TransactionFilterFlow(
     // Codes 993 and 995 carry no error body of their own
     private fun errorMessage(code: String, body: String) =
         if (code != "993" && code != "995") {
-            repository.json().fromJson(body, ErrorMessageResponse.serializer()).message
+            repository.json().decode(body, ErrorMessageResponse.serializer()).message
         } else {
             repository.localizer().getString("Please Check your Internet")
         }
@@ -174,12 +176,12 @@ class TransactionFilterFlow(
     // Result built from the cached response, with the given code and message
     private fun cachedResult(code: String?, message: String?): WrappedResultResponse<TransactionFilterResponse> {
         val cached = repository.json()
-            .fromJson(repository.cachedResponse(ENDPOINT, "", ScreenMode.NORMAL), WrappedResponse.serializer())
+            .decode(repository.cachedResponse(ENDPOINT, "", ScreenMode.NORMAL), WrappedResponse.serializer())
         val data = cached.data
         // Blank cached data gives a result with null data but still carries the code and message.
         return if (!data.isNullOrBlank()) {
             WrappedResultResponse(
-                repository.json().fromJson(data, TransactionFilterResponse.serializer()) as TransactionFilterResponse,
+                repository.json().decode(data, TransactionFilterResponse.serializer()) as TransactionFilterResponse,
                 ENDPOINT,
                 code,
                 message
@@ -193,7 +195,7 @@ class TransactionFilterFlow(
     private fun fallbackResult(code: String?, message: String?): WrappedResultResponse<TransactionFilterResponse> {
         val cached = try {
             repository.json()
-                .fromJson(repository.cachedResponse(ENDPOINT, "", ScreenMode.NORMAL), WrappedResponse.serializer())
+                .decode(repository.cachedResponse(ENDPOINT, "", ScreenMode.NORMAL), WrappedResponse.serializer())
         } catch (e: Exception) {
             // When the cache cannot be read, the result carries only the code, without a message.
             return WrappedResultResponse(endpoint = ENDPOINT, code = code)
@@ -203,7 +205,7 @@ class TransactionFilterFlow(
                 WrappedResultResponse(endpoint = ENDPOINT, code = code, message = message)
             } else {
                 WrappedResultResponse(
-                    repository.json().fromJson(cached.data!!, TransactionFilterResponse.serializer()) as TransactionFilterResponse,
+                    repository.json().decode(cached.data!!, TransactionFilterResponse.serializer()) as TransactionFilterResponse,
                     ENDPOINT,
                     code,
                     message
@@ -237,7 +239,7 @@ class TransactionFilterFlow(
                     repository.cache().put(cacheKey.key, body)
                 }
                 WrappedResultResponse(
-                    repository.json().fromJson(data, TransactionFilterResponse.serializer()) as TransactionFilterResponse,
+                    repository.json().decode(data, TransactionFilterResponse.serializer()) as TransactionFilterResponse,
                     ENDPOINT,
                     cached.code,
                     cached.message

@@ -19,6 +19,8 @@ import material.Typography
 import material.TypographyLocals
 import app.rewards.model.ModifierCompanion
 import runtime.Composer
+import c1.end
+import c1.shouldExecute
 import runtime.ComposerEmpty
 import app.login.scoreboard.ScoreBoardItemResponse
 import spacer.Spacers

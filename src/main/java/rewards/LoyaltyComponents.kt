@@ -55,6 +55,10 @@ import loyaltypoints.DealsListResponse
 import spacing.gap
 import theme.AccentColor
 import app.model.RewardsViewModel
+import z0.d
+import z0.e
+import z0.f
+import z0.j
 
 /**
  * Pill-shaped button. Only gradientStart is used as a solid fill, and the outer start padding sits

@@ -19,6 +19,9 @@ import app.theme.ColorTokens
 import com.telmetec.R
 import app.util4.AppHelpers
 import loyaltypoints.LoyaltyOffersResponse
+import z0.f
+import z0.k
+import z0.l
 
 /**
  * Composable parts of a loyalty offer list entry: the title row, the points row

@@ -165,7 +165,7 @@ public fun initComposeGroup(key: Int, value: Int, composer: c1.r_2, outer: Boole
 @JvmStatic
 public fun updateNodeInt(node: Int, composer: c1.r_2, value: Int, setter: o2.i_2) {
   composer.k0(node)
-  composer.c(value, setter)
+  composer.apply(value, setter as Function2<Any?, Int, Unit>)
 }
 
 @JvmStatic

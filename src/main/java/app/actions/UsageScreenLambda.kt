@@ -194,7 +194,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             // an earlier one returned, keeping the sequence of composer calls the
                             // same every time.
                             val invalid = composer.changedInstance(scope) or composer.changedInstance(viewModel) or
-                                composer.changedInt(optionIndex) or composer.changed(option) or
+                                composer.changed(optionIndex) or composer.changed(option) or
                                 composer.changed(onSelect) or composer.changed(expanded)
                             var onClick = composer.rememberedValue()
                             // The click action is rebuilt when any captured input changed or
@@ -593,7 +593,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val current = selectedIndex.currentInt()
                     val position = index
                     val selected = position == current
-                    val invalidScope = composer.changedInstance(scope) or composer.changedInt(position)
+                    val invalidScope = composer.changedInstance(scope) or composer.changed(position)
                     val lazyValue = third
                     // third is passed to the action as a Lazy, so a different instance rebuilds
                     // the action.

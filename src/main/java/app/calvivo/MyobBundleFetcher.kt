@@ -37,6 +37,8 @@ import utils.VerificationHandler
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import app.json.decode
+import app.json.encode
 
 /**
  * Fetches the MYOB bundle mapping and emits it wrapped in a success or error result,

@@ -28,6 +28,7 @@ import app.theme.ColorTokens
 import app.ui.screens5.ComposeScreens
 import spacing.VerticalSpace
 import com.telmetec.R
+import z0.f
 
 object StepIndicators {
 

@@ -12,6 +12,7 @@ import app.forms.ValidationPatterns
 import app.language.LocalizedLabels
 import spacing.VerticalSpacer
 import z0.qc_2
+import z0.j
 
 // kind 0 renders the full-name field, any other kind the contact-number field.
 class ValidatedFieldItem(

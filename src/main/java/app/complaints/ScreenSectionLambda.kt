@@ -28,6 +28,7 @@ import app.util4.Dimens
 import c1.r_2
 import z0.qc_2
 import c1.*
+import z0.e
 
 /**
  * Runs one section body chosen by selector: 0 is the input bar with side effects, 1 is the detail

@@ -42,6 +42,7 @@ import app.dashboard3.StateSetter
 import components.AppText
 import app.ui2.noRippleClickable
 import app.vas.NoOpAction
+import z0.f
 
 @Composable
 fun renderScreen(viewModel: FavoritesViewModel, translations: LocalizedLabels, item: ManageFavouriteListItemResponse?) {

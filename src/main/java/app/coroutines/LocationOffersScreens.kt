@@ -79,6 +79,8 @@ import viewmodel.LocationOffersViewModel
 import graphics.matrix.q_2
 import z0.l8_2
 import w1.*
+import z0.k
+import z0.l
 
 @Composable
 fun ProvinceScreen() {

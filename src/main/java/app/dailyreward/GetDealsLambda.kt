@@ -36,6 +36,8 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.typeOf
+import app.json.decode
+import app.json.encode
 
 /**
  * Loads deals for the session, serving a fresh cached copy when possible and otherwise calling the

@@ -26,6 +26,8 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.typeOf
+import app.json.decode
+import app.json.encode
 
 /**
  * Delivers exactly one result per call through the scope's l(), either an ErrorResult or a

@@ -34,6 +34,8 @@ import result.ErrorResult
 import result.SuccessResult
 import app.analytics4.AnalyticsTracker
 import utils.AppUtils
+import app.json.decode
+import app.json.encode
 
 class HistoryFetchCoroutine(
     private val requestHelper: ApiHelper,
@@ -51,7 +53,7 @@ class HistoryFetchCoroutine(
         val currentTime = System.currentTimeMillis().toString()
         if (!AppUtils.isNetworkConnected(requestHelper.context)) {
             // Offline: answer with the cached response for this endpoint, if any
-            val cached = requestHelper.json.a(
+            val cached = requestHelper.json.decode(
                 requestHelper.cachedResponse(method, "", RefreshMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
@@ -61,7 +63,7 @@ class HistoryFetchCoroutine(
             // data can be shown with it.
             if (cachedData != null && !cachedData.isBlank()) {
                 val json = requestHelper.json
-                val resp = json.a(dataOf(cached, json), HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+                val resp = json.decode(dataOf(cached, json), HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
                 wrapped = WrappedResponse(
                     resp,
                     method,
@@ -102,7 +104,7 @@ class HistoryFetchCoroutine(
             url.f(lm.a0_2.C)
             builder.c.D("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
 
-            val body = requestHelper.json.b(
+            val body = requestHelper.json.encode(
                 LoyaltyHistoryRequest.serializer(),
                 preferenceStore.loyaltyRequest as LoyaltyHistoryRequest
             )
@@ -122,7 +124,7 @@ class HistoryFetchCoroutine(
             preferenceStore.metadata.deviceId = DeviceInfo.deviceId.trim()
             val encryptedBody = requestHelper.encryptBody(
                 body,
-                requestHelper.json.b(DeviceMetadata.serializer(), preferenceStore.metadata.snapshot())
+                requestHelper.json.encode(DeviceMetadata.serializer(), preferenceStore.metadata.snapshot())
             )
             // The signature covers this timestamp and the encrypted body, and the same values are
             // sent with it. Changing either after signing would break the match that verify later
@@ -158,11 +160,11 @@ class HistoryFetchCoroutine(
                 val message = if (code == "993" || code == "995") {
                     requestHelper.localizer.text("Please Check your Internet")
                 } else {
-                    requestHelper.json.a(data, ErrorResponse.serializer()).message
+                    requestHelper.json.decode(data, ErrorResponse.serializer()).message
                 }
                 (scope as q_2).l(ErrorResult(cachedResult(code, message)))
             } else {
-                val raw = requestHelper.json.a(data, WrappedResultResponse.serializer())
+                val raw = requestHelper.json.decode(data, WrappedResultResponse.serializer())
                 val wrapped: WrappedResponse<HistoryAndSavingResponse> =
                     when (ApiHelper.verify(raw, currentTime).ordinal) {
                         0 -> verifiedResult(raw, data)
@@ -241,7 +243,7 @@ class HistoryFetchCoroutine(
                 }
                 // The cache is written before this parse, so a payload that fails to parse here is
                 // still stored, and the catch below answers from it.
-                val resp = requestHelper.json.a(payload, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+                val resp = requestHelper.json.decode(payload, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
                 return WrappedResponse(resp, method, raw.code, raw.message)
             }
             // With no payload the code defaults to "508", and the message defaults to empty.
@@ -257,20 +259,20 @@ class HistoryFetchCoroutine(
         val message = if (code == "993" || code == "995") {
             requestHelper.localizer.text("Please Check your Internet")
         } else {
-            requestHelper.json.a("", ErrorResponse.serializer()).message
+            requestHelper.json.decode("", ErrorResponse.serializer()).message
         }
         return cachedResult(code, message)
     }
 
     // Wraps the cached payload for this endpoint, or no data when nothing usable is cached
     private fun cachedResult(code: String, message: String?): WrappedResponse<HistoryAndSavingResponse> {
-        val cached = requestHelper.json.a(
+        val cached = requestHelper.json.decode(
             requestHelper.cachedResponse(method, "", RefreshMode.NORMAL),
             WrappedResultResponse.serializer()
         )
         val cachedData = cached.data
         if (cachedData != null && !cachedData.isBlank()) {
-            val resp = requestHelper.json.a(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+            val resp = requestHelper.json.decode(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
             return WrappedResponse(resp, method, code, message)
         }
         return WrappedResponse(null, method, code, message)
@@ -279,7 +281,7 @@ class HistoryFetchCoroutine(
     // Like cachedResult, but never throws: read or parse failures end up in the wrapped result
     private fun fallbackResult(code: String, message: String?): WrappedResponse<HistoryAndSavingResponse> {
         val cached = try {
-            requestHelper.json.a(
+            requestHelper.json.decode(
                 requestHelper.cachedResponse(method, "", RefreshMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
@@ -292,7 +294,7 @@ class HistoryFetchCoroutine(
                 // No cached data gives status 2 with the given message.
                 WrappedResponse(2, null, method, code, message)
             } else {
-                val resp = requestHelper.json.a(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+                val resp = requestHelper.json.decode(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
                 WrappedResponse(resp, method, code, message)
             }
         } catch (e: Exception) {

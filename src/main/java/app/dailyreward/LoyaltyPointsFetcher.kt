@@ -11,6 +11,7 @@ import go.l
 import go.q_2
 import go.r_2
 import loyaltypoints.GetLoyaltyPointsResponse
+import app.json.decode
 
 /**
  * Loads the loyalty points and sends the outcome to the given scope;

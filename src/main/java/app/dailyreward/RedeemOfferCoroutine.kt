@@ -29,6 +29,8 @@ import util.VerificationTracker
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import app.json.decode
+import app.json.encode
 
 class RedeemOfferCoroutine(
     private val repo: ApiHelper,

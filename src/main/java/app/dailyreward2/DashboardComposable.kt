@@ -1096,7 +1096,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     val inputsChanged = composer.changedInstance(scope) or composer.changed(sheetState) or
                         composer.changedInstance(paymentViewModel)
                     val showFlag = flag
-                    val anyChanged = inputsChanged or composer.changedFlag(showFlag)
+                    val anyChanged = inputsChanged or composer.changed(showFlag)
                     var continueHandler = composer.rememberedValue()
                     if (anyChanged || continueHandler === empty) {
                         continueHandler = ContinueAction(scope, sheetState, paymentViewModel, showFlag)

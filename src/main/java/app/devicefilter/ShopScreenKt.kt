@@ -30,6 +30,7 @@ import viewmodel.ShopViewModel
 import graphics.matrix.q_2
 import widgets.VerticalSpacer
 import z0.qc_2
+import z0.d
 import w1.*
 
 val primaryLabel = SelectedDeviceDetailScreen.route.toRouteString()

@@ -54,6 +54,8 @@ import result.SuccessResult
 
 import app.analytics4.AnalyticsTracker
 import utils.AppUtils
+import app.json.decode
+import app.json.encode
 
 class DaldaRixCoroutine(
     private val apiHelper: ApiHelper,

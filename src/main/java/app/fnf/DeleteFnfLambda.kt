@@ -47,9 +47,9 @@ class DeleteFnfLambda(
             // Builds the response from the cached result; blank cached data gives no listing.
             fun cachedResponse(code: String, message: String?): WrappedResponse<FNFListingResponse> {
                 val cached = api.getJson()
-                    .decode<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
+                    .decodeFromString<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
                 return if (!cached.data.isNullOrBlank()) {
-                    val result = api.getJson().decode<FNFListingResponse>(cached.data!!) as FNFListingResponse
+                    val result = api.getJson().decodeFromString<FNFListingResponse>(cached.data!!) as FNFListingResponse
                     WrappedResponse(result, endPoint, code, message)
                 } else {
                     WrappedResponse(null, endPoint, code, message)
@@ -60,7 +60,7 @@ class DeleteFnfLambda(
             fun fallbackResponse(code: String, message: String?): WrappedResponse<FNFListingResponse> {
                 val cached = try {
                     api.getJson()
-                        .decode<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
+                        .decodeFromString<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
                 } catch (e: Exception) {
                     // If the cache cannot be read at all, the response carries the code but no
                     // message.
@@ -73,7 +73,7 @@ class DeleteFnfLambda(
                         WrappedResponse(endPoint = endPoint, code = code, message = message)
                     } else {
                         val result =
-                            api.getJson().decode<FNFListingResponse>(cached.data!!) as FNFListingResponse
+                            api.getJson().decodeFromString<FNFListingResponse>(cached.data!!) as FNFListingResponse
                         WrappedResponse(result, endPoint, code, message)
                     }
                 } catch (e: Exception) {
@@ -87,9 +87,9 @@ class DeleteFnfLambda(
             // flow with that exception.
             if (!ErrorCodeStore.isNetworkAvailable(api.getContext())) {
                 val cached = api.getJson()
-                    .decode<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
+                    .decodeFromString<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
                 val response: WrappedResponse<FNFListingResponse> = if (!cached.data.isNullOrBlank()) {
-                    val result = api.getJson().decode<FNFListingResponse>(cached.data!!) as FNFListingResponse
+                    val result = api.getJson().decodeFromString<FNFListingResponse>(cached.data!!) as FNFListingResponse
                     WrappedResponse(
                         result,
                         endPoint,
@@ -111,7 +111,7 @@ class DeleteFnfLambda(
             // When the flag is set, an empty listing is emitted with code 992 instead of calling the server.
             if (ErrorCodeStore.isTrueConfig()) {
                 // Decoding "{}" yields a listing with only default field values.
-                val result = api.getJson().decode<FNFListingResponse>("{}") as FNFListingResponse
+                val result = api.getJson().decodeFromString<FNFListingResponse>("{}") as FNFListingResponse
                 send(SuccessResult(WrappedResponse(result, endPoint, "992")))
                 return@channelFlow
             }
@@ -135,7 +135,7 @@ class DeleteFnfLambda(
                         )
                     }
 
-                    val jsonBody: String = api.getJson().encode(model.toRequest())
+                    val jsonBody: String = api.getJson().encodeToString(model.toRequest())
 
                     // These header fields must be set before the header JSON is encoded below,
                     // since that encoding reads them; the request body JSON above is encoded
@@ -154,7 +154,7 @@ class DeleteFnfLambda(
 
                     val str: String = api.buildRequestBody(
                         jsonBody,
-                        api.getJson().encode(model.headerInfo().toRequestHeaders())
+                        api.getJson().encodeToString(model.headerInfo().toRequestHeaders())
                     )
                     // The signature is computed over the same timestamp and string that go into
                     // the body.
@@ -178,7 +178,7 @@ class DeleteFnfLambda(
                     // Statuses 993 and 995 skip parsing the body as ErrorResponse and use the
                     // connectivity message instead.
                     val customMessage = if (resultCode != "993" && resultCode != "995") {
-                        api.getJson().decode<ErrorResponse>(stringResult).message
+                        api.getJson().decodeFromString<ErrorResponse>(stringResult).message
                     } else {
                         api.getTracker().getMessage("Please Check your Internet")
                     }
@@ -188,7 +188,7 @@ class DeleteFnfLambda(
                     return@channelFlow
                 }
 
-                val result = api.getJson().decode<WrappedResultResponse>(stringResult)
+                val result = api.getJson().decodeFromString<WrappedResultResponse>(stringResult)
                 // Ordinal of the verification status: 0 is verified, 1 is not verified.
                 val wrapped = when (ApiHelper.getVerificationStatus(result, timeMillis).ordinal) {
                     0 -> try {
@@ -210,7 +210,7 @@ class DeleteFnfLambda(
                             }
                             // If this decode throws, the catch below returns the cache fallback,
                             // and the raw body has already been stored.
-                            val listing = api.getJson().decode<FNFListingResponse>(data) as FNFListingResponse
+                            val listing = api.getJson().decodeFromString<FNFListingResponse>(data) as FNFListingResponse
                             WrappedResponse(listing, endPoint, result.code, result.message)
                         }
                     } catch (e: Exception) {

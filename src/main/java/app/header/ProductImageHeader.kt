@@ -23,6 +23,7 @@ import app.forms.AppText
 import app.forms.clickableItem
 import app.util4.scaledDp
 import app.util4.scaledSp
+import z0.f
 
 /**
  * Renders a tappable column with a 44dp image card above the product name. When item is null, the

@@ -28,6 +28,9 @@ import app.theme.ColorTokens
 import app.units.toSp
 import com.telmetec.R
 import w1.*
+import z0.e
+import z0.l
+import z0.f
 
 /**
  * Renders label in a layout chosen by kind. Any kind outside 0 to 28 falls back to plain text in

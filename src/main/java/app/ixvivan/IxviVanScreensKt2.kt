@@ -18,6 +18,7 @@ import di.lazyInject
 import org.koin.androidx.compose.koinViewModel
 import stateflow.collectStateValue
 import app.forms.TextComposables
+import z0.l
 
 /**
  * The title keeps its natural width. The value is the only weighted child, so it takes all

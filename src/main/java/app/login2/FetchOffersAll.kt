@@ -16,7 +16,7 @@ class FetchOffersAll(private val api: ApiHelper) {
     suspend operator fun invoke(coScope: ProducerScope<Any>) = try {
         // This shares its path and request string with FetchOffersLbs. Only the "all" argument
         // tells the two fetches apart.
-        val remoteResponse = api.json.a(
+        val remoteResponse = api.json.decode(
             api.getCachedResponse("3scale_offersservice/offers_service/getOffersListing", "all", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
@@ -24,7 +24,7 @@ class FetchOffersAll(private val api: ApiHelper) {
         if (responseString != null) {
             coScope.send(SuccessResult(
                 WrappedResponse(
-                    data = api.json.a(
+                    data = api.json.decode(
                         responseString,
                         GetOfferListingResponse.serializer()
                     ) as GetOfferListingResponse,

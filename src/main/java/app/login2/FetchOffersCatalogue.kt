@@ -16,7 +16,7 @@ class FetchOffersCatalogue(private val api: ApiHelper) {
     suspend operator fun invoke(coScope: ProducerScope<Any>) = try {
         // The catalogue body is cast to GetOfferListingResponse, so receivers get the same type as
         // for offer listings.
-        val remoteResponse = api.json.a(
+        val remoteResponse = api.json.decode(
             api.getCachedResponse("3scale_offersservice/offers_service/shop/catalogue", "bridavex_sim", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
@@ -25,7 +25,7 @@ class FetchOffersCatalogue(private val api: ApiHelper) {
         if (responseString != null) {
             coScope.send(SuccessResult(
                 WrappedResponse(
-                    data = api.json.a(
+                    data = api.json.decode(
                         responseString,
                         GetOfferListingResponse.serializer()
                     ) as GetOfferListingResponse,

@@ -16,14 +16,14 @@ class FetchOffersLbs(private val api: ApiHelper) {
     suspend operator fun invoke(coScope: ProducerScope<Any>) = try {
         // This uses the same path as FetchOffersAll. Only the "lbs" argument differs, so both
         // results carry identical request strings.
-        val remoteResponse = api.json.a(
+        val remoteResponse = api.json.decode(
             api.getCachedResponse("3scale_offersservice/offers_service/getOffersListing", "lbs", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
         val responseString = remoteResponse.responseString
         if (responseString != null) {
             coScope.send((SuccessResult(WrappedResponse(
-                data = api.json.a(
+                data = api.json.decode(
                     responseString,
                     GetOfferListingResponse.serializer()
                 ) as GetOfferListingResponse,

@@ -15,7 +15,7 @@ import result.SuccessResult
  */
 class FetchPtclUsage(private val api: ApiHelper) {
     suspend operator fun invoke(coScope: ProducerScope<Any>) = try {
-        val response = api.json.a(
+        val response = api.json.decode(
             api.getCachedResponse("3scale_dashboard/dashboard/get/ptcl", "", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
@@ -24,7 +24,7 @@ class FetchPtclUsage(private val api: ApiHelper) {
         if (responseString != null) {
             coScope.send(SuccessResult(
                 WrappedResponse(
-                    data = api.json.a(
+                    data = api.json.decode(
                         responseString,
                         RemainingUsagePtclResponse.serializer()
                     ) as RemainingUsagePtclResponse,

@@ -54,7 +54,7 @@ class SubscribeOffersCollector(
         // with code 992.
         if (AppUtils.isTrueConfig()) {
             val response =
-                api.json.a("{}", SubscribePackagesOffersResponse.serializer()) as SubscribePackagesOffersResponse
+                api.json.decode("{}", SubscribePackagesOffersResponse.serializer()) as SubscribePackagesOffersResponse
             collector.l(SuccessState(ApiResult(response, url, "992")))
             return
         }
@@ -67,7 +67,7 @@ class SubscribeOffersCollector(
             builder.c(jd.b_2.O())
             builder.e { requestParams.configure(it, builder) }
             val request = session.requestBody as SubscribeOffersBody
-            val jsonString = api.json.b(SubscribeOffersBody.serializer(), request)
+            val jsonString = api.json.encode(SubscribeOffersBody.serializer(), request)
             // Copy the current device values into the session header before it is serialized
             session.headerInfo.language = DeviceValues.language.trim()
             session.headerInfo.latitude = DeviceValues.latitude.trim()
@@ -82,7 +82,7 @@ class SubscribeOffersCollector(
             session.headerInfo.carrier = DeviceValues.carrier.trim()
             val encrypted = api.encryptRequest(
                 jsonString,
-                api.json.b(DeviceHeader.serializer(), session.headerInfo.deviceHeader)
+                api.json.encode(DeviceHeader.serializer(), session.headerInfo.deviceHeader)
             )
             // The signature covers the timestamp and the encrypted body, and all three travel
             // together in the request.
@@ -111,7 +111,7 @@ class SubscribeOffersCollector(
                 val message = errorMessage(statusCode, responseText)
                 collector.l(ErrorState(cachedResult(statusCode, message)))
             } else {
-                val parsed = api.json.a(responseText, BaseResponse.serializer())
+                val parsed = api.json.decode(responseText, BaseResponse.serializer())
                 // 0: verified, 1: not verified
                 val result: ApiResult<SubscribePackagesOffersResponse> =
                     when (ApiHelper.verifyResponse(parsed, requestTime).ordinal) {
@@ -189,7 +189,7 @@ class SubscribeOffersCollector(
     }
 
     private fun storedResponse(): BaseResponse =
-        apiHelper.json.a(apiHelper.getStoredResponse(url, "", CacheMode.NORMAL), BaseResponse.serializer())
+        apiHelper.json.decode(apiHelper.getStoredResponse(url, "", CacheMode.NORMAL), BaseResponse.serializer())
 
     // Result built from the stored response; no data when it holds none
     private fun cachedResult(code: String, message: String?): ApiResult<SubscribePackagesOffersResponse> {
@@ -198,7 +198,7 @@ class SubscribeOffersCollector(
         val stored = storedResponse()
         val data = stored.data
         return if (data != null && !data.isBlank()) {
-            val response = apiHelper.json.a(
+            val response = apiHelper.json.decode(
                 stored.data!!,
                 SubscribePackagesOffersResponse.serializer()
             ) as SubscribePackagesOffersResponse
@@ -222,7 +222,7 @@ class SubscribeOffersCollector(
             if (stored.data == null) {
                 ApiResult(url = url, code = code, message = message)
             } else {
-                val response = apiHelper.json.a(
+                val response = apiHelper.json.decode(
                     stored.data!!,
                     SubscribePackagesOffersResponse.serializer()
                 ) as SubscribePackagesOffersResponse
@@ -235,7 +235,7 @@ class SubscribeOffersCollector(
 
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            apiHelper.json.a(body, ErrorResponse.serializer()).message
+            apiHelper.json.decode(body, ErrorResponse.serializer()).message
         } else {
             apiHelper.localization.getString("Please Check your Internet")
         }
@@ -256,7 +256,7 @@ class SubscribeOffersCollector(
         } else {
             apiHelper.cache.insert(entry.key, responseText)
         }
-        val response = apiHelper.json.a(
+        val response = apiHelper.json.decode(
             data,
             SubscribePackagesOffersResponse.serializer()
         ) as SubscribePackagesOffersResponse

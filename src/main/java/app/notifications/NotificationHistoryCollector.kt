@@ -49,6 +49,8 @@ import data.dto.notification.NotificationHistoryResponse
 
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
+import app.json.decode
+import app.json.encode
 
 class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val session: app.session5.EmptyModel, private val endpoints: Environment2) {
 

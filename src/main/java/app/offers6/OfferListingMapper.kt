@@ -4,6 +4,7 @@ import ixsavex.response.OfferInnerResponseItem
 import app.functional.b_2
 import app.functional.m_2
 import xo.JsonCodec
+import app.json.decode
 
 object OfferListingMapper : m_2<List<String>, List<OfferInnerResponseItem>>{
     override fun a(value: List<String>): List<OfferInnerResponseItem> {
@@ -12,7 +13,7 @@ object OfferListingMapper : m_2<List<String>, List<OfferInnerResponseItem>>{
         // Each string decodes on its own, so the output keeps input order and size, and an empty
         // list gives an empty list.
         return value.map {
-            codec.a(it,OfferInnerResponseItem.serializer()) as OfferInnerResponseItem
+            codec.decode(it,OfferInnerResponseItem.serializer()) as OfferInnerResponseItem
         }
     }
 

@@ -34,6 +34,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import app.json.decode
+import app.json.encode
 
 private const val MANAGE_PROFILES_PATH = "3scale_onboarding/onboarding/manageProfiles"
 

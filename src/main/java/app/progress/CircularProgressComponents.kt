@@ -27,6 +27,8 @@ import theme.CategoryTextColor
 import theme.ProgressTrackColor
 import theme.TotalTextColor
 import theme.primaryTextColor
+import z0.f
+import z0.l
 
 @Composable
 fun CircularProgressItemView(

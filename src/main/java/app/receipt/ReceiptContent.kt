@@ -108,7 +108,7 @@ class ReceiptContent(
                     // Read before startNode so the hash belongs to the position of the node about
                     // to be emitted.
                     val composite = composer.compoundKeyHash
-                    val compositionContext = composer.currentCompositionContext()
+                    val compositionContext = composer.currentCompositionLocalMap
                     val modifierStart = ModifierCompanion.INSTANCE
                     val modifierCombined = ComposedModifier.materialize(composer, modifierStart)
                     val companion = ComposeUiNode.nodeFactory
@@ -123,7 +123,7 @@ class ReceiptContent(
                     // setCompositeKeyHash and setLeft are reused by every node below.
                     val setGuidelineBegin = ComposeUiNode.setMeasurePolicy
                     ComposerUtils.set(composer, measurePolicyStart, setGuidelineBegin)
-                    val setEnd = ComposeUiNode.setCompositionContext
+                    val setEnd = ComposeUiNode.setCompositionLocals
                     ComposerUtils.set(composer, compositionContext, setEnd)
                     val setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash
                     val insertingStart = composer.inserting
@@ -139,7 +139,7 @@ class ReceiptContent(
                     val measurePolicyHorizontal =
                         BoxMeasurePolicy.measurePolicy(Arrangement.top, Alignment.start, composer, 0)
                     val compositeStart = composer.compoundKeyHash
-                    val contextStart = composer.currentCompositionContext()
+                    val contextStart = composer.currentCompositionLocalMap
                     val modifierCombinedStart = ComposedModifier.materialize(composer, modifierStart)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -160,7 +160,7 @@ class ReceiptContent(
                     val measurePolicyHorizontal2 =
                         BoxMeasurePolicy.measurePolicy(Arrangement.top, Alignment.start, composer, 0)
                     val compositeHorizontal2 = composer.compoundKeyHash
-                    val contextHorizontal2 = composer.currentCompositionContext()
+                    val contextHorizontal2 = composer.currentCompositionLocalMap
                     val modifierCombinedHorizontal2 = ComposedModifier.materialize(composer, modifier4)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -190,7 +190,7 @@ class ReceiptContent(
                         0x30
                     )
                     val compositeHorizontal3 = composer.compoundKeyHash
-                    val contextHorizontal3 = composer.currentCompositionContext()
+                    val contextHorizontal3 = composer.currentCompositionLocalMap
                     val modifierCombinedHorizontal3 = ComposedModifier.materialize(composer, modifier6)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -278,7 +278,7 @@ class ReceiptContent(
                         0
                     )
                     val compositeHorizontalBottom7 = composer.compoundKeyHash
-                    val contextHorizontalBottom7 = composer.currentCompositionContext()
+                    val contextHorizontalBottom7 = composer.currentCompositionLocalMap
                     val modifierCombinedHorizontalBottom7 = ComposedModifier.materialize(composer, modifier11)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -298,7 +298,7 @@ class ReceiptContent(
                     val measurePolicyHorizontal4 =
                         BoxMeasurePolicy.measurePolicy(Arrangement.top, Alignment.start, composer, 0)
                     val compositeHorizontal4 = composer.compoundKeyHash
-                    val contextHorizontal4 = composer.currentCompositionContext()
+                    val contextHorizontal4 = composer.currentCompositionLocalMap
                     val modifierCombinedHorizontal4 = ComposedModifier.materialize(composer, modifier12)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -357,7 +357,7 @@ class ReceiptContent(
                     val measurePolicyHorizontal5 =
                         BoxMeasurePolicy.measurePolicy(Arrangement.top, Alignment.start, composer, 0)
                     val horizontal5Composite = composer.compoundKeyHash
-                    val horizontal5Context = composer.currentCompositionContext()
+                    val horizontal5Context = composer.currentCompositionLocalMap
                     val horizontal5Modifier2 = ComposedModifier.materialize(composer, modifier15)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -389,7 +389,7 @@ class ReceiptContent(
                         54
                     )
                     val rowComposite = composer.compoundKeyHash
-                    val rowContext = composer.currentCompositionContext()
+                    val rowContext = composer.currentCompositionLocalMap
                     val rowModifier = ComposedModifier.materialize(composer, modifier17)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -482,7 +482,7 @@ class ReceiptContent(
                         0x36
                     )
                     val rowModifierComposite = composer.compoundKeyHash
-                    val rowModifierContext = composer.currentCompositionContext()
+                    val rowModifierContext = composer.currentCompositionLocalMap
                     val rowModifierCombined = ComposedModifier.materialize(composer, modifier21)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -519,7 +519,7 @@ class ReceiptContent(
                         0x36
                     )
                     val contentComposite = composer.compoundKeyHash
-                    val contentContext = composer.currentCompositionContext()
+                    val contentContext = composer.currentCompositionLocalMap
                     val contentModifierCombined = ComposedModifier.materialize(composer, onClickModifier)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -542,7 +542,7 @@ class ReceiptContent(
                     val shareIconBoxComposite = ScreenUtils.withColorLayer(iconBackground, PlatformMessageHandler.toDp(10.0f))
                     val shareIconBoxPolicy = BoxDefaults.measurePolicy(alignment, false)
                     val shareIconBoxContext = composer.compoundKeyHash
-                    val shareIconBoxModifierContext = composer.currentCompositionContext()
+                    val shareIconBoxModifierContext = composer.currentCompositionLocalMap
                     val shareIconBoxModifierCombined = ComposedModifier.materialize(composer, shareIconBoxComposite)
                     composer.startNode()
                     if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -623,7 +623,7 @@ class ReceiptContent(
                             0x36
                         )
                         val favoriteContentComposite = composer.compoundKeyHash
-                        val favoriteContentContext = composer.currentCompositionContext()
+                        val favoriteContentContext = composer.currentCompositionLocalMap
                         val favoriteContentModifierCombined = ComposedModifier.materialize(composer, favoriteClickableModifier)
                         composer.startNode()
                         if (composer.inserting) composer.createNode(companion) else composer.useNode()
@@ -643,7 +643,7 @@ class ReceiptContent(
                         )
                         val favoriteIconBoxPolicy = BoxDefaults.measurePolicy(alignment, false)
                         val favoriteIconBoxComposite = composer.compoundKeyHash
-                        val favoriteIconBoxContext = composer.currentCompositionContext()
+                        val favoriteIconBoxContext = composer.currentCompositionLocalMap
                         val favoriteIconBoxModifierCombined = ComposedModifier.materialize(composer, favoriteIconModifier)
                         composer.startNode()
                         if (composer.inserting) composer.createNode(companion) else composer.useNode()

@@ -157,7 +157,7 @@ class CallbackAction(
             // LinkedHashMap keeps names in element order. A name repeated within one element's own
             // list also throws, because it is already mapped after its first occurrence.
             val namesMap: MutableMap<String, Int> = LinkedHashMap()
-            val configuration = json.a
+            val configuration = json.configuration
             yo.o_2.n(descriptor, json)
             val elementsCount = descriptor.f()
             for (i in 0 until elementsCount) {

@@ -24,6 +24,10 @@ import z2.m0_2
 import c1.*
 import w1.*
 import z2.*
+import z0.e
+import z0.f
+import z0.k
+import z0.l
 
 /**
  * Draws one sheet as a single column: check icon, title, the selected-package label, up to three

@@ -27,6 +27,9 @@ import z2.m0_2
 import c1.*
 import w1.*
 import z2.*
+import z0.e
+import z0.f
+import z0.k
 
 /**
  * Composable content shared by two screens, selected by [variant]:

@@ -2,6 +2,7 @@ package app.search
 
 import app.account.AccountManager
 import app.splash2.DynamicSplashResponse
+import app.json.decode
 
 internal class DynamicSplashReader(
     private val owner: StartupController,

@@ -8,6 +8,7 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import results.ErrorResult
 import results.SuccessResult
+import app.json.decode
 
 class PtclUsageFetchJob constructor(
     private val repository : ApiHelper

@@ -39,6 +39,8 @@ import app.settings.RequestHeaders
 import subscriptionrequest.UnSubscribeOfferRequest
 import utils.AppUtils
 import utils.UnverifiedRequests
+import app.json.decode
+import app.json.encode
 
 /**
  * Sends exactly one result into the scope per call. Offline and failed calls send an ErrorResult.

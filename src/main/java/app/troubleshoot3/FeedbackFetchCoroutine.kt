@@ -38,6 +38,8 @@ import result.SuccessResult
 import app.session5.EmptyModel
 import util.UserDataManager
 import util.VerificationTracker
+import app.json.decode
+import app.json.encode
 
 class FeedbackFetchCoroutine(
     private val repository: ApiHelper,

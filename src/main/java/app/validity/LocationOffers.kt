@@ -84,6 +84,9 @@ import theme.SecondaryTextColor
 import theme.ShadowColor
 import theme.TagFallbackColor
 import w1.*
+import z0.e
+import z0.k
+import z0.l
 
 @Composable
 fun ScreenScaffold(category: String) {

@@ -20,10 +20,10 @@ class FlagUpdateLambda(
     suspend operator fun invoke() {
         if (enabled) {
             this.repository.enable()
-            target.setValue(true)
+            target.value = true
         } else {
             this.repository.disable()
-            target.setValue(false)
+            target.value = false
         }
     }
 }

@@ -16,6 +16,9 @@ import androidx.compose.ui.semantics.semantics
 import app.navhost.NavHostState
 import app.util4.sdpToDp
 import com.telmetec.R
+import z0.e
+import z0.j
+import z0.LocalTypography
 
 abstract class VerifyEmailScreens {
 

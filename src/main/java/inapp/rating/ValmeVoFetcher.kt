@@ -8,6 +8,7 @@ import valmevo.ValmeVoResponse
 import kotlinx.coroutines.channels.ProducerScope
 import result.ErrorResult
 import result.SuccessResult
+import app.json.decode
 
 class ValmeVoFetcher(private val source: ApiHelper) {
     /**

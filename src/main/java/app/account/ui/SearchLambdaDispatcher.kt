@@ -47,7 +47,7 @@ class SearchLambdaDispatcher(
         val lastSearchText = vm.lastSearchText
         var filtered: ArrayList<Any?>? = null
         // The raw query is recorded before any filtering, even when it is then treated as empty.
-        lastSearchText.l(null, query)
+        vm.lastSearchText = query
         if (!ao.k_2.V0(query)) {
             val value = vm.itemsSource.items.value as List<*>?
             if (value != null) {
@@ -173,7 +173,7 @@ class SearchLambdaDispatcher(
         val vm = receiver as CheckoutViewModel
         val lastSearchText = vm.lastSearchText
         var filtered: ArrayList<Any?>? = null
-        lastSearchText.l(null, query)
+        vm.lastSearchText = query
         // Unlike case 0, matches come from searchList and are posted to orderState.
         if (!ao.k_2.V0(query)) {
             val orderState = vm.orderState

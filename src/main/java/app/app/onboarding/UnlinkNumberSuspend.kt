@@ -29,6 +29,8 @@ import support.CallLogger
 import utils.NetworkUtils
 import utils.SessionGuard
 import verifyotp.VerifyOtpResponse
+import app.json.decode
+import app.json.encode
 
 private const val UNLINK_NUMBER_PATH = "3scale_onboarding/onboarding/unlinkNumber"
 
@@ -42,11 +44,11 @@ fun unlinkNumber(
     // Offline: answer from the cached response of this endpoint.
     if (!NetworkUtils.isConnected(api.context())) {
         val json = api.json()
-        val cached = json.a(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
+        val cached = json.decode(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
         val data = cached.data
         val wrapper = if (data != null && !k_2.V0(data)) {
             val offlineJson = api.json()
-            val saved = offlineJson.a(CallLogger.cachedData(cached, offlineJson), VerifyOtpResponse.serializer()) as VerifyOtpResponse
+            val saved = offlineJson.decode(CallLogger.cachedData(cached, offlineJson), VerifyOtpResponse.serializer()) as VerifyOtpResponse
             ApiResponse(
                 saved,
                 UNLINK_NUMBER_PATH,
@@ -92,7 +94,7 @@ fun unlinkNumber(
         // If the pending request is some other type, this cast throws. The generic Exception
         // handler then reports it as "999".
         val unlinkRequest = repository.pendingRequest() as UnlinkNumberRequest
-        val requestJson = json.b(UnlinkNumberRequest.serializer(), unlinkRequest)
+        val requestJson = json.encode(UnlinkNumberRequest.serializer(), unlinkRequest)
 
         repository.deviceHeader().language = k_2.p1(DeviceInfo.language()).toString()
         repository.deviceHeader().latitude = k_2.p1(DeviceInfo.latitude()).toString()
@@ -112,7 +114,7 @@ fun unlinkNumber(
         val header = repository.deviceHeader().snapshot()
         // The signature covers the request merged with the device header. SignedRequest carries
         // the payload and timestamp with it so both sides sign the same bytes.
-        val payload = api.mergeJson(requestJson, headerJson.b(DeviceHeader.serializer(), header))
+        val payload = api.mergeJson(requestJson, headerJson.encode(DeviceHeader.serializer(), header))
         val signature = ApiHelper.sign(timestamp, payload)
         builder.a(SignedRequest(signature, payload, timestamp))
         // If type information can't be built, null is passed and only the class is used.
@@ -140,24 +142,24 @@ fun unlinkNumber(
             // For "993" and "995" the body is not parsed as an ErrorBody. The user sees the
             // generic connectivity message instead.
             val message = if (code != "993" && code != "995") {
-                api.json().a(body, ErrorBody.serializer()).message
+                api.json().decode(body, ErrorBody.serializer()).message
             } else {
                 api.strings().translate("Please Check your Internet")
             }
             // On an HTTP error, the last cached payload is still returned, carrying the server's
             // code and message.
-            val cached = api.json().a(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
+            val cached = api.json().decode(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
             val data = cached.data
             val wrapper = if (data != null && !k_2.V0(data)) {
                 val cacheJson = api.json()
-                val saved = cacheJson.a(cached.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
+                val saved = cacheJson.decode(cached.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
                 ApiResponse(saved, UNLINK_NUMBER_PATH, code, message)
             } else {
                 ApiResponse<VerifyOtpResponse>(null, UNLINK_NUMBER_PATH, code, message)
             }
             (this as q_2).l(ResultFailure(wrapper))
         } else {
-            val parsed = api.json().a(body, CachedResponse.serializer())
+            val parsed = api.json().decode(body, CachedResponse.serializer())
             // The verification outcome decides the result. Ordinal 0 uses the response body, 1 is
             // reported as "993" after SessionGuard is told, and 2 is reported as "995". All three
             // reach the caller as ResultSuccess, so callers must check the code, not just the
@@ -191,7 +193,7 @@ fun unlinkNumber(
                                 api.cacheStore().save(cacheKey.key, body)
                             }
                             val dataJson = api.json()
-                            val saved = dataJson.a(data, VerifyOtpResponse.serializer()) as VerifyOtpResponse
+                            val saved = dataJson.decode(data, VerifyOtpResponse.serializer()) as VerifyOtpResponse
                             ApiResponse(saved, UNLINK_NUMBER_PATH, parsed.code, parsed.message)
                         }
                     } else {
@@ -210,15 +212,15 @@ fun unlinkNumber(
                     LogText.build("NotVerified_")
                     SessionGuard.onNotVerified(UNLINK_NUMBER_PATH)
                     val message = if ("993" != "993" && "993" != "995") {
-                        api.json().a("", ErrorBody.serializer()).message
+                        api.json().decode("", ErrorBody.serializer()).message
                     } else {
                         api.strings().translate("Please Check your Internet")
                     }
-                    val fallback = api.json().a(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
+                    val fallback = api.json().decode(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
                     val data = fallback.data
                     if (data != null && !k_2.V0(data)) {
                         val dataJson = api.json()
-                        val saved = dataJson.a(fallback.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
+                        val saved = dataJson.decode(fallback.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
                         ApiResponse(saved, UNLINK_NUMBER_PATH, "993", message)
                     } else {
                         ApiResponse<VerifyOtpResponse>(null, UNLINK_NUMBER_PATH, "993", message)
@@ -226,15 +228,15 @@ fun unlinkNumber(
                 }
                 2 -> {
                     val message = if ("995" != "993" && "995" != "995") {
-                        api.json().a("", ErrorBody.serializer()).message
+                        api.json().decode("", ErrorBody.serializer()).message
                     } else {
                         api.strings().translate("Please Check your Internet")
                     }
-                    val fallback = api.json().a(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
+                    val fallback = api.json().decode(api.cachedJson(UNLINK_NUMBER_PATH, "", mode), CachedResponse.serializer())
                     val data = fallback.data
                     if (data != null && !k_2.V0(data)) {
                         val dataJson = api.json()
-                        val saved = dataJson.a(fallback.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
+                        val saved = dataJson.decode(fallback.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
                         ApiResponse(saved, UNLINK_NUMBER_PATH, "995", message)
                     } else {
                         ApiResponse<VerifyOtpResponse>(null, UNLINK_NUMBER_PATH, "995", message)
@@ -284,7 +286,7 @@ fun unlinkNumber(
 // Builds the result from the cached response, falling back to the given code and message.
 private fun cachedResult(api: ApiHelper, code: String?, message: String?): ApiResponse<VerifyOtpResponse> {
     val cached = try {
-        api.json().a(api.cachedJson(UNLINK_NUMBER_PATH, "", ScreenMode.NORMAL), CachedResponse.serializer())
+        api.json().decode(api.cachedJson(UNLINK_NUMBER_PATH, "", ScreenMode.NORMAL), CachedResponse.serializer())
     } catch (e: Exception) {
         return ApiResponse(endpoint = UNLINK_NUMBER_PATH, code = code)
     }
@@ -293,7 +295,7 @@ private fun cachedResult(api: ApiHelper, code: String?, message: String?): ApiRe
             ApiResponse(endpoint = UNLINK_NUMBER_PATH, code = code, message = message)
         } else {
             val json = api.json()
-            val saved = json.a(cached.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
+            val saved = json.decode(cached.data!!, VerifyOtpResponse.serializer()) as VerifyOtpResponse
             ApiResponse(saved, UNLINK_NUMBER_PATH, code, message)
         }
     } catch (e: Exception) {

@@ -18,6 +18,7 @@ import app.checkout.ui.LazyClickAction
 import lazyhandlers.LazyClickHandler
 import app.language.LocalizedLabels
 import theme.PriceColor
+import z0.l
 
 /**
  * caseId picks what Content draws. Cases 0 to 4 cast state to Lazy, and 0 and 1 also require its

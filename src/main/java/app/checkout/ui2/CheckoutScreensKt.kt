@@ -39,6 +39,7 @@ import spacing.AppSpacer
 import theme.DefaultTextColor
 import theme.DividerColor
 import app.sync.CheckoutViewModel
+import z0.k
 
 /**
  * Draws a title/value pair at opposite ends of one row, then a spacer and a full-width divider.

@@ -20,6 +20,7 @@ import app.language.LocalizedLabels
 import app.sync.CheckoutViewModel
 import kotlin.Lazy
 import z0.qc_2
+import z0.j
 
 /**
  * Draws one checkout field chosen by kind: 0 is the name field, 1 the contact number, and any

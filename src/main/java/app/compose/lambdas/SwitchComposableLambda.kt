@@ -11,6 +11,7 @@ import z0.gc_2
 import z0.ha_2
 import z0.pc
 import z0.xb_2
+import z0.j
 
 /**
  * One two-argument lambda class shared by many call sites. caseIndex picks the branch in invoke,

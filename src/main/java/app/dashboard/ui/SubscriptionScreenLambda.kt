@@ -697,7 +697,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // one runs on every pass. Each check reads its own slot, and skipping one
                     // would shift every later remembered value. onSubscribe is rebuilt when
                     // isActive, the view model instance or the label provider changes.
-                    val callbackChanged = composer.changedFlag(isActive) or composer.changedInstance(viewModel) or
+                    val callbackChanged = composer.changed(isActive) or composer.changedInstance(viewModel) or
                         composer.changedInstance(labels)
                     var onSubscribe = composer.rememberedValue()
                     if (callbackChanged || onSubscribe === empty) {

@@ -1,5 +1,6 @@
 package app.fnf.ui
 
+import p1.c
 import app.daldarix.DaldaRixComponents
 import app.bars.TopBarLambda
 import app.callbacks.SharedCallbackLambda

@@ -18,6 +18,7 @@ import app.forms.TextComposables
 import app.rewards.dto.RewardsHistoryResponse
 import app.theme.ColorTokens
 import rewards3.RewardItem
+import z0.h
 
 /**
  * Draws one section of a reward card: icon, label, then the amount row. The item must be null or a

@@ -10,6 +10,8 @@ import app.forms.TextComposables
 import app.rewards.dto.RewardsHistoryResponse
 import app.theme.ColorTokens
 import rewards3.RewardItem
+import z0.e
+import z0.l
 
 /**
  * One row of amount and unit text for a card section. The item must be null or a

@@ -41,6 +41,12 @@ import com.telmetec.R
 import org.koin.androidx.compose.koinViewModel
 import java.util.Calendar
 import java.util.Locale
+import z0.d
+import z0.e
+import z0.f
+import z0.k
+import z0.l
+import z0.LocalTypography
 
 @Composable
 fun RewardTimerCard(onTimerFinished: () -> Unit) {

@@ -33,6 +33,8 @@ import text.ErrorText
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import app.json.decode
+import app.json.encode
 
 /**
  * Runs the unsubscribe call and sends one result into scope on each path. Offline, mock, HTTP and

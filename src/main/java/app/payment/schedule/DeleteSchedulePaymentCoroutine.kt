@@ -31,6 +31,8 @@ import support.ApiSupport
 import util.NetworkUtils
 import util.VerificationTracker
 import kotlin.reflect.typeOf
+import app.json.decode
+import app.json.encode
 
 suspend fun r_2.deleteSchedulePaymentCoroutine(
     helper: ApiHelper,
@@ -57,7 +59,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     a.f(a0_2.C)
                     app.rewards.ui.D("user_key", KeyDecryptor.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                 }
-                val re = helper.json.b(DeleteSchedulePaymentData.serializer(), request.data)
+                val re = helper.json.encode(DeleteSchedulePaymentData.serializer(), request.data)
 
                 // These header fields must be set before the header is serialized on the next
                 // statement. Fields set after that are not encoded or signed.
@@ -73,7 +75,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 request.header.longitude = HeaderValues.longitude.trim()
                 request.header.channel = HeaderValues.channel.trim()
 
-                val reqHeader = helper.json.b(RequestHeaders.serializer(), request.header.toRequestHeaders())
+                val reqHeader = helper.json.encode(RequestHeaders.serializer(), request.header.toRequestHeaders())
 
                 //signature
                 val encodedData = helper.encodeRequest(re, reqHeader)
@@ -113,7 +115,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 if (t1_2.B(ktorHttpResponse.g())) {
 
                     val json = helper.json
-                    val apiResponse = json.a(resBody, ApiResponse.serializer())
+                    val apiResponse = json.decode(resBody, ApiResponse.serializer())
 
                     // Branches by the ordinal of the response verification result.
                     val result: ApiResult<AddSchedulePaymentsResponse> =
@@ -134,7 +136,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                         // result keeps the server message. If the cached data
                                         // fails to decode, the message is the exception text.
                                         val cachedResponse = try {
-                                            helper.json.a(
+                                            helper.json.decode(
                                                 helper.getCachedResponse(method, "", RefreshType.NORMAL),
                                                 ApiResponse.serializer()
                                             )
@@ -145,7 +147,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                             if (cachedResponse.data == null) {
                                                 ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code, message = message)
                                             } else {
-                                                val cachedData = helper.json.a(
+                                                val cachedData = helper.json.decode(
                                                     cachedResponse.data!!,
                                                     AddSchedulePaymentsResponse.serializer()
                                                 ) as AddSchedulePaymentsResponse
@@ -168,7 +170,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                     // The cache is written before decoding. If decoding fails, the
                                     // catch below reads back this same body and fails again, so
                                     // the result carries the exception text.
-                                    val decoded = helper.json.a(
+                                    val decoded = helper.json.decode(
                                         data,
                                         AddSchedulePaymentsResponse.serializer()
                                     ) as AddSchedulePaymentsResponse
@@ -184,7 +186,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                 val code = apiResponse.code ?: "508"
                                 run {
                                     val cachedResponse = try {
-                                        helper.json.a(
+                                        helper.json.decode(
                                             helper.getCachedResponse(method, "", RefreshType.NORMAL),
                                             ApiResponse.serializer()
                                         )
@@ -195,7 +197,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                         if (cachedResponse.data == null) {
                                             ApiResult<AddSchedulePaymentsResponse>(endpoint = method, code = code, message = message)
                                         } else {
-                                            val cachedData = helper.json.a(
+                                            val cachedData = helper.json.decode(
                                                 cachedResponse.data!!,
                                                 AddSchedulePaymentsResponse.serializer()
                                             ) as AddSchedulePaymentsResponse
@@ -210,19 +212,19 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                 LogText.prefix("NotVerified_")
                                 VerificationTracker.reportFailure(method)
                                 val message = if ("993" != "993" && "993" != "995") {
-                                    helper.json.a("", ErrorResponse.serializer()).message
+                                    helper.json.decode("", ErrorResponse.serializer()).message
                                 } else {
                                     helper.localization.getText("Please Check your Internet")
                                 }
                                 // This cache read is not guarded, unlike the one in branch 0. A
                                 // parse or decode failure here goes to the outer catch and gives
                                 // code "999".
-                                val cachedResponse = helper.json.a(
+                                val cachedResponse = helper.json.decode(
                                     helper.getCachedResponse(method, "", RefreshType.NORMAL),
                                     ApiResponse.serializer()
                                 )
                                 if (!cachedResponse.data.isNullOrBlank()) {
-                                    val cachedData = helper.json.a(
+                                    val cachedData = helper.json.decode(
                                         cachedResponse.data!!,
                                         AddSchedulePaymentsResponse.serializer()
                                     ) as AddSchedulePaymentsResponse
@@ -233,18 +235,18 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                             }
                             2 -> {
                                 val message = if ("995" != "993" && "995" != "995") {
-                                    helper.json.a("", ErrorResponse.serializer()).message
+                                    helper.json.decode("", ErrorResponse.serializer()).message
                                 } else {
                                     helper.localization.getText("Please Check your Internet")
                                 }
                                 // This cache read is also unguarded, so a failure here goes to the
                                 // outer catch with code "999".
-                                val cachedResponse = helper.json.a(
+                                val cachedResponse = helper.json.decode(
                                     helper.getCachedResponse(method, "", RefreshType.NORMAL),
                                     ApiResponse.serializer()
                                 )
                                 if (!cachedResponse.data.isNullOrBlank()) {
-                                    val cachedData = helper.json.a(
+                                    val cachedData = helper.json.decode(
                                         cachedResponse.data!!,
                                         AddSchedulePaymentsResponse.serializer()
                                     ) as AddSchedulePaymentsResponse
@@ -263,20 +265,20 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     // code "999".
                     val statusCode = ktorHttpResponse.g().a().toString()
                     val errorMessage = if (statusCode != "993" && statusCode != "995") {
-                        helper.json.a(resBody, ErrorResponse.serializer()).message
+                        helper.json.decode(resBody, ErrorResponse.serializer()).message
                     } else {
                         helper.localization.getText("Please Check your Internet")
                     }
 
                     val json = helper.json
-                    val apiResponse = json.a(
+                    val apiResponse = json.decode(
                         helper.getCachedResponse(method, "", RefreshType.NORMAL),
                         ApiResponse.serializer()
                     )
                     // A failed response still carries cached data when it exists. Here a blank
                     // cache also counts as empty, while the catch blocks treat only null as empty.
                     val result: ApiResult<AddSchedulePaymentsResponse> = if (!apiResponse.data.isNullOrBlank()) {
-                        val cachedData = helper.json.a(
+                        val cachedData = helper.json.decode(
                             apiResponse.data!!,
                             AddSchedulePaymentsResponse.serializer()
                         ) as AddSchedulePaymentsResponse
@@ -296,7 +298,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
                 val result: ApiResult<AddSchedulePaymentsResponse> = run {
                     val cachedResponse = try {
-                        helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                        helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
                     } catch (cacheError: Exception) {
                         return@run ApiResult(endpoint = method, code = "994")
                     }
@@ -304,7 +306,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                         if (cachedResponse.data == null) {
                             ApiResult(endpoint = method, code = "994", message = errorText)
                         } else {
-                            val cachedData = helper.json.a(
+                            val cachedData = helper.json.decode(
                                 cachedResponse.data!!,
                                 AddSchedulePaymentsResponse.serializer()
                             ) as AddSchedulePaymentsResponse
@@ -324,7 +326,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
                 val result: ApiResult<AddSchedulePaymentsResponse> = run {
                     val cachedResponse = try {
-                        helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                        helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
                     } catch (cacheError: Exception) {
                         return@run ApiResult(endpoint = method, code = "994")
                     }
@@ -332,7 +334,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                         if (cachedResponse.data == null) {
                             ApiResult(endpoint = method, code = "994", message = errorText)
                         } else {
-                            val cachedData = helper.json.a(
+                            val cachedData = helper.json.decode(
                                 cachedResponse.data!!,
                                 AddSchedulePaymentsResponse.serializer()
                             ) as AddSchedulePaymentsResponse
@@ -352,7 +354,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
                 val result: ApiResult<AddSchedulePaymentsResponse> = run {
                     val cachedResponse = try {
-                        helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                        helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
                     } catch (cacheError: Exception) {
                         return@run ApiResult(endpoint = method, code = "994")
                     }
@@ -360,7 +362,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                         if (cachedResponse.data == null) {
                             ApiResult(endpoint = method, code = "994", message = errorText)
                         } else {
-                            val cachedData = helper.json.a(
+                            val cachedData = helper.json.decode(
                                 cachedResponse.data!!,
                                 AddSchedulePaymentsResponse.serializer()
                             ) as AddSchedulePaymentsResponse
@@ -382,7 +384,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
                     val result: ApiResult<AddSchedulePaymentsResponse> = run {
                         val cachedResponse = try {
-                            helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                            helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
                         } catch (cacheError: Exception) {
                             return@run ApiResult(endpoint = method, code = "994")
                         }
@@ -390,7 +392,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                             if (cachedResponse.data == null) {
                                 ApiResult(endpoint = method, code = "994", message = errorText)
                             } else {
-                                val cachedData = helper.json.a(
+                                val cachedData = helper.json.decode(
                                     cachedResponse.data!!,
                                     AddSchedulePaymentsResponse.serializer()
                                 ) as AddSchedulePaymentsResponse
@@ -407,7 +409,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
                     val result: ApiResult<AddSchedulePaymentsResponse> = run {
                         val cachedResponse = try {
-                            helper.json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+                            helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
                         } catch (cacheError: Exception) {
                             return@run ApiResult(endpoint = method, code = "999")
                         }
@@ -415,7 +417,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                             if (cachedResponse.data == null) {
                                 ApiResult(endpoint = method, code = "999", message = errorText)
                             } else {
-                                val cachedData = helper.json.a(
+                                val cachedData = helper.json.decode(
                                     cachedResponse.data!!,
                                     AddSchedulePaymentsResponse.serializer()
                                 ) as AddSchedulePaymentsResponse
@@ -448,13 +450,13 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
         val json = helper.json
         // This cache read is outside the try, so a cache that cannot be parsed throws out of this
         // function instead of giving a result.
-        val apiResponse = json.a(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
+        val apiResponse = json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
 
         // Offline is always reported as a failure with code "900", even when cached data is
         // returned with it.
         if (!apiResponse.data.isNullOrBlank()) {
             val json = helper.json
-            val data = json.a(
+            val data = json.decode(
                 ApiSupport.requireData(apiResponse, json),
                 AddSchedulePaymentsResponse.serializer()
             ) as AddSchedulePaymentsResponse

@@ -28,6 +28,8 @@ import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import app.json.decode
+import app.json.encode
 
 /**
  * Retrieves the list of scheduled payments and sends the wrapped result to the given scope,

@@ -1,5 +1,6 @@
 package app.payment.ui3
 
+import p1.c
 import app.ixvivan.ShopListBuilder
 import app.home.PaymentsViewModel
 import app.language.LocalizedLabels

@@ -502,8 +502,8 @@ fun PaymentMethodItem(wallet: WalletOption, isPadded: Boolean, isSelected: Boole
                       paymentItemClick: Function0<*>, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(-1374455584)
     val dirty = changed or (if (composer.changedInstance(wallet)) 4 else 2) or
-        (if (composer.changedBoolean(isPadded)) 32 else 16) or
-        (if (composer.changedBoolean(isSelected)) 256 else 128) or
+        (if (composer.changed(isPadded)) 32 else 16) or
+        (if (composer.changed(isSelected)) 256 else 128) or
         (if (composer.changedInstance(paymentItemClick)) 16384 else 8192)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x2093) != 8338)) {
         val horizontalPadding = if (isPadded) {
@@ -570,13 +570,13 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
         (if (composer.changed(isError)) 1048576 else 524288) or
         (if (composer.changed(errorMessage)) 8388608 else 4194304) or
         (if (composer.changed(value)) 67108864 else 33554432)
-    val dirty1 = (if (composer.changedBoolean(isIxrorix)) 16384 else 8192) or 0xc36
+    val dirty1 = (if (composer.changed(isIxrorix)) 16384 else 8192) or 0xc36
     val placeholderValue: String?
     val modeValue: String?
     var clearableValue = clearable
     if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 0x2411) != 9232)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             placeholderValue = placeholder
             modeValue = mode
@@ -1054,7 +1054,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
 
 fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(298078327)
-    val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedBoolean(isLast)) 32 else 16)
+    val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changed(isLast)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val columnPolicy = Columns.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
@@ -1128,7 +1128,7 @@ fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, chang
 fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(-1862080712)
     val dirty = changed or (if (composer.changed(offerSubScribed)) 4 else 2) or
-        (if (composer.changedBoolean(isLast)) 32 else 16)
+        (if (composer.changed(isLast)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val columnPolicy = Columns.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
@@ -1210,7 +1210,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
     if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         composer.startDefaults()
         val dirtyDefaults: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             textModifier = modifier
             dirtyDefaults = dirty and 0xe000.inv()

@@ -48,6 +48,9 @@ import graphics.matrix.q_2
 import walletaccount.WalletAccountViewModel
 import z0.qc_2
 import w1.*
+import z0.k
+import z0.l
+import z0.d
 
 @Composable
 fun SchedulePaymentRoute() {

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import components.AppText
 import dimens.scaledSp
 import theme.labelBackgroundColor
+import z0.f
 
 /**
  * Tooltip text for a thumb. Index 0 shows activeRangeEnd, and any other index shows

@@ -36,6 +36,8 @@ import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import util.AppUtils
 import util.SessionEvents
+import app.json.decode
+import app.json.encode
 
 private const val ADD_TO_CART_PATH = "3scale_shop/shop/cart/add"
 

@@ -145,7 +145,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.startGroup(484816652)
                     // The callback captures itemIndex, so it is rebuilt when the index changes as
                     // well as when the slot is empty.
-                    val indexChanged = composer.changedInt(itemIndex)
+                    val indexChanged = composer.changed(itemIndex)
                     var onSelect = composer.nextSlot()
                     if (indexChanged || onSelect === empty) {
                         onSelect = SelectIndexAction(itemIndex, itemsList)
@@ -325,7 +325,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 val isSelected = itemIndex == selected
                 // Both the state instance and the index are captured by the callback, so a change
                 // to either one rebuilds it.
-                val changed = composer.changedInstance(productIntro) or composer.changedInt(itemIndex)
+                val changed = composer.changedInstance(productIntro) or composer.changed(itemIndex)
                 var onSelect = composer.nextSlot()
                 if (changed || onSelect === ComposerMarkers.EMPTY) {
                     onSelect = SelectIndexAction(itemIndex, productIntro, 2)
@@ -361,7 +361,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val viewModelChanged = composer.changed(contactViewModel)
                 val itemIndex = index
-                val changed = viewModelChanged or composer.changedInt(itemIndex)
+                val changed = viewModelChanged or composer.changed(itemIndex)
                 var onSelect = composer.nextSlot()
                 if (changed || onSelect === ComposerMarkers.EMPTY) {
                     onSelect = IndexedAction(itemIndex, 2, contactViewModel)
@@ -463,7 +463,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 if (itemIndex != current) {
                     isSelected = false
                 }
-                val indexChanged = composer.changedInt(itemIndex)
+                val indexChanged = composer.changed(itemIndex)
                 var onSelect = composer.nextSlot()
                 // The action captures itemIndex and selectedState, but only an index change or an
                 // empty slot triggers a rebuild.

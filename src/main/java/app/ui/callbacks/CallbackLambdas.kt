@@ -156,7 +156,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         val lazyColumn: LazyListScope = input as LazyListScope
         // Only the content lambda from CheckoutScreen is added. This branch adds nothing else to
         // the list scope.
-        lazyColumn.lazyItem(content = CheckoutScreen.contentLambdaTwo)
+        lazyColumn.item(content = CheckoutScreen.contentLambdaTwo)
         return Unit
       }
       10 -> {

@@ -19,6 +19,9 @@ import app.util4.AppHelpers
 import ixsavex.response.OfferInnerResponseItem
 import app.forms.TextComposables
 import z0.qc_2
+import z0.e
+import z0.f
+import z0.l
 
 /**
  * One row with the offer name and validity on the left and the price and amount label on the

@@ -28,6 +28,8 @@ import app.theme.ColorTokens
 import app.ui2.Ui2Text
 import app.vasactions.ViewAllClickAction
 import z0.qc_2
+import z0.e
+import z0.k
 
 /**
  * Help section: a title row with a "view all" link, followed by a horizontal list

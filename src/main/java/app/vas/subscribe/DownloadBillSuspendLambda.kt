@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.flow
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import app.json.decode
+import app.json.encode
 
 /**
  * Repository for the bill download endpoint. It signs an encrypted request, verifies the reply and

@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import app.json.decode
+import app.json.encode
 
 /**
  * Runs one scoreboard fetch and emits its outcome to the collector. Each outcome is wrapped as
