@@ -64,6 +64,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import z2.*
+import p1.c
 
 /**
  * Composable content for a [CardItem]; [index] selects which content is drawn.

@@ -109,6 +109,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import p1.c
 
 /**
  * One Function3 that draws one of many item layouts, chosen by variant. firstCapture and

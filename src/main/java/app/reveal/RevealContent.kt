@@ -6,6 +6,7 @@ import app.revealanimation.AnimatedRevealable
 import app.revealanimation.RevealDrawBlock
 import app.revealanimation.RevealVisibility
 import app.revealutil.RevealAnimations
+import p1.c
 
 class RevealContent(
     private val animationJob: AnimationJob,

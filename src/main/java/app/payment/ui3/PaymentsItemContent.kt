@@ -32,6 +32,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import z2.*
+import p1.c
 
 /**
  * One class serves three content lambdas, and kind picks which one runs. Kind 0 draws the

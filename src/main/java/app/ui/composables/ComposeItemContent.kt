@@ -34,6 +34,7 @@ import z0.xb_2
 import c1.*
 import z0.*
 import w1.*
+import p1.c
 
 /**
  * Each instance handles one caseIndex. Any index other than 0–26 falls to the else branch. Every
