@@ -19,22 +19,13 @@ object Injector {
     fun <T : Any> injectLazy(type: Class<T>): Lazy<T> = di.lazyInject(type)
 }
 
-object ServiceLocator {
-    @JvmStatic
-    fun <T : Any> inject(type: Class<T>): Lazy<T> = di.lazyInject(type)
-}
+typealias ServiceLocator = Injector
 
 object ComposableFactory {
     @JvmStatic
     fun <T : Any> lazyInject(type: Class<T>): Lazy<T> = di.lazyInject(type)
 }
 
-object DependencyInjector {
-    @JvmStatic
-    fun <T : Any> inject(type: Class<T>): Lazy<T> = di.lazyInject(type)
-}
+typealias DependencyInjector = Injector
 
-object Injection {
-    @JvmStatic
-    fun <T : Any> inject(type: Class<T>): Lazy<T> = di.lazyInject(type)
-}
+typealias Injection = Injector
