@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNode
 import app.ui.loading.DotPair
 import app.ui.loading.DotState
 import app.ui.loading.ProgressDots

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNode
 import app.billing.actions.BillingViewModel
 import app.forms.TextComposables
 import composeruntime.RuntimeHelpers

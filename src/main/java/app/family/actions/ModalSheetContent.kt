@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
 import app.raldetia.RaldeTiaViewModel

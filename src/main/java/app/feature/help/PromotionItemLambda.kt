@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNode
 import app.billing.actions.BillingViewModel
 import app.dashboard.api.ActionSwitchLambda
 import app.fnf.ui.FnfScreens

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNode
 import com.telmetec.R
 import composeoutline.ComposeOutlines
 import dimens.Dimens

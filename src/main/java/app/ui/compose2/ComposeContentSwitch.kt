@@ -11,7 +11,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeUiNode
 import app.dashboard4.DashboardScreen4
 import app.dashboard4.SelfcareWidget
 import app.dashboard4.WidgetList
