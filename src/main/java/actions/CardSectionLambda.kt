@@ -1,6 +1,5 @@
 package actions
 
-import androidx.compose.foundation.layout.FillElement
 
 import b0.n2_2
 import b0.v_2
@@ -346,7 +345,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
             4 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val arrangement = i0.h_2.e
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy: s_2 = q_2.a(arrangement, p1.c_2.n, composer, 54)
                     val keyHash = composer.P
                     val locals: r1_2 = composer.n()
@@ -480,7 +479,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
 
             8 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy: s_2 = q_2.a(i0.h_2.e, p1.c_2.n, composer, 54)
                     val keyHash = composer.P
                     val locals: r1_2 = composer.n()

@@ -22,8 +22,7 @@ import android.view.ActionMode
 import android.view.View
 import android.view.inputmethod.ExtractedText
 import android.widget.TextView
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import layout.LayoutWeightElement
 import animation.AnimationSpecs
 import animation.FloatAnimations
 import appcompat.CompatTextView
@@ -44,8 +43,8 @@ import checkoutstate.PaymentState
 import checks.ArgumentChecks
 import clip.ClipHelpers
 import clipshapes.RoundedClip
-import collection.MutableScatterMap
-import collection.MutableScatterSet
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import colors.AppColors
 import com.telmetec.R
 import commentinput.TextValueUpdate
@@ -156,6 +155,7 @@ import provisionvm.CalteTiaViewModel
 import ratingoptions.RatingIcon
 import ratingoptions.SelectRating
 import runtime.ComposerImpl
+import runtime.updateBlock
 import runtime.Composers
 import runtime.EffectsHelpers
 import runtime.MutableIntState
@@ -2215,7 +2215,7 @@ abstract class UiHelpers {
             handlesCrossed: Boolean,
             minTouchTargetSize: Long,
             lineHeight: Float,
-            modifier: SuspendPointerInputElement,
+            modifier: androidx.compose.ui.Modifier,
             composer: ComposerImpl,
             changed: Int
         ) {

@@ -17,7 +17,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.ui.node.g2_2
 import androidx.compose.foundation.BorderStroke
 import c1.e1_2
@@ -32,7 +32,7 @@ import c1.w1_2
 import com.telmetec.R
 import app.dispatch2.w_2
 import eo.e0_2
-import app.screens.l
+import fa.l
 import app.screens.p_2
 import i0.g0_2
 import i0.l1
@@ -1083,7 +1083,7 @@ abstract class UiHelpers {
                     j0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val leftElement = LayoutWeightElement(if (0.6f > Float.MAX_VALUE) Float.MAX_VALUE else leftWeight, true)
-                val columnArrangement: i0.b_2 = i0.h_2.c
+                val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
                 val leftPolicy: s_2 = i0.q_2.a(columnArrangement, p1.c_2.m, composer, 0)
                 val leftKey = composer.P
                 val leftLocals: r1_2 = composer.n()
@@ -1389,7 +1389,7 @@ abstract class UiHelpers {
             composer.b0(183493186)
             val dirty = changed or (if (composer.h(item)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-                val columnArrangement: i0.b_2 = i0.h_2.c
+                val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
                 val startAlignment: p1.h_2 = p1.c_2.m
                 val outerPolicy: s_2 = i0.q_2.a(columnArrangement, startAlignment, composer, 0)
                 val outerKey = composer.P
@@ -1464,7 +1464,7 @@ abstract class UiHelpers {
                     unnamed.d_2.x(rowKey, composer, rowKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, rowMaterialized, setModifier)
-                val nameSpacing: i0.e_2 = i0.h_2.i(c5_2.t(4, composer))
+                val nameSpacing: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = i0.h_2.i(c5_2.t(4, composer))
                 if (!(1.0f > 0.0)) {
                     j0.a_2.a("invalid weight; must be greater than zero")
                 }

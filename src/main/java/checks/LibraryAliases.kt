@@ -18,3 +18,11 @@ object Requirements {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalArgumentException(message)
 }
+
+/** The check a layout's emission makes before it creates its node: the composer's applier is the UI tree's
+ *  (UiApplier, internal to Compose). */
+object ApplierChecks {
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic
+    fun isUiApplier(applier: Any?): Boolean = applier is androidx.compose.ui.node.UiApplier
+}

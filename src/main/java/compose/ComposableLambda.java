@@ -30,7 +30,6 @@ import app.troubleshoot2.InputDataTroubleShootResponse;
 import app.offers.usage.OfferUsageComponents;
 import app.util4.AppHelpers;
 import app.forms.TextComposables;
-import graphics.matrix.q_2;
 import androidx.compose.material3.Typography;
 import z0.qc_2;
 
@@ -195,7 +194,7 @@ public final class ComposableLambda implements Function2 {
                         label = String.valueOf(superView != null ? superView.validDateLabel : null);
                     }
 
-                    TextComposables.StyledText(label, ((Typography)composer.consume(qc_2.a)).getBodySmall(), null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012);
+                    TextComposables.StyledText(label, ((Typography)composer.consume(qc_2.a)).getBodySmall(), null, w1.LibraryAliasesKt.getF(androidx.compose.ui.graphics.Color.Companion), null, 0, 0L, 0, 0, 0, composer, 3072, 1012);
                 } else {
                     composer.skipToGroupEnd();
                 }

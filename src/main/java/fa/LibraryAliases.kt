@@ -64,3 +64,10 @@ object i_2 {
         LazyRow(modifier, state, contentPadding, horizontalArrangement = horizontalArrangement,
             verticalAlignment = verticalAlignment, content = content)
 }
+
+/** Koin's view-model helpers merged by R8 into fa.l: f0 = defaultExtras(viewModelStoreOwner). */
+object l {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    @JvmStatic fun f0(owner: androidx.lifecycle.ViewModelStoreOwner): androidx.lifecycle.viewmodel.CreationExtras =
+        org.koin.viewmodel.defaultExtras(owner)
+}

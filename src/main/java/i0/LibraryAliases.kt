@@ -50,3 +50,29 @@ typealias Arrangement = h_2
 object n1_2 {
     @JvmField val a: androidx.compose.foundation.layout.RowScope = androidx.compose.foundation.layout.RowScopeInstance
 }
+
+/** A foundation-layout class under its R8 name (c_2): a = Spacer(modifier) in compiled form, the Composer first. */
+object c_2 {
+    @JvmStatic fun a(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
+        runtime.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+}
+
+/**
+ * FlowRow in compiled form under its R8 name: modifier, horizontalArrangement, verticalArrangement,
+ * itemVerticalAlignment, maxItemsInEachRow, maxLines, content, the Composer, the changed flags and the defaults mask;
+ * a defaulted argument arrives as null or 0.
+ */
+object g0_2 {
+    @JvmStatic fun b(modifier: androidx.compose.ui.Modifier?, horizontalArrangement: Arrangement.Horizontal?,
+                     verticalArrangement: Arrangement.Vertical?, itemVerticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+                     maxItemsInEachRow: Int, maxLines: Int, content: Any, composer: androidx.compose.runtime.Composer,
+                     changed: Int, defaults: Int) = runtime.compose(composer) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.foundation.layout.FlowRow(modifier ?: androidx.compose.ui.Modifier,
+            horizontalArrangement ?: Arrangement.Start, verticalArrangement ?: Arrangement.Top,
+            itemVerticalAlignment ?: androidx.compose.ui.Alignment.Top,
+            if (defaults and 16 != 0) Int.MAX_VALUE else maxItemsInEachRow,
+            if (defaults and 32 != 0) Int.MAX_VALUE else maxLines,
+            content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.FlowRowScope.() -> Unit)
+    }
+}

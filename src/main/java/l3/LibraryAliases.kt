@@ -4,3 +4,5 @@ package l3
 
 typealias f_2 = androidx.compose.ui.unit.Dp
 typealias m_2 = androidx.compose.ui.unit.LayoutDirection
+/** The Density a shape's outline, a layout and a drawing read their px / dp conversions from. */
+typealias c_2 = androidx.compose.ui.unit.Density

@@ -31,6 +31,10 @@ open class Arrangements {
 typealias Arrangement = Arrangements
 typealias BoxScope = androidx.compose.foundation.layout.BoxScope
 
+/** foundation's BoxScopeInstance: the BoxScope a Box hands its content (align / matchParentSize). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val BoxScopeInstance: BoxScope = androidx.compose.foundation.layout.BoxScopeInstance
+
 /** foundation-layout's columnMeasurePolicy, under the names the compiled-form callers use. */
 object ColumnPolicies {
     fun columnMeasurePolicy(arrangement: Arr.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
@@ -124,3 +128,27 @@ object Boxes : BoxPolicyForms()
 typealias ButtonScope = androidx.compose.foundation.layout.RowScope
 typealias ButtonRowScope = androidx.compose.foundation.layout.RowScope
 typealias FlowRowScope = androidx.compose.foundation.layout.FlowRowScope
+
+/** foundation's RowScopeInstance / ColumnScopeInstance: the scopes a Row and a Column hand their content. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val RowScopeInstance: androidx.compose.foundation.layout.RowScope = androidx.compose.foundation.layout.RowScopeInstance
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val ColumnScopeInstance: androidx.compose.foundation.layout.ColumnScope = androidx.compose.foundation.layout.ColumnScopeInstance
+
+/** The modifier elements (internal to foundation-layout) that RowScope/ColumnScope.weight and the cross-axis align
+ *  of a Column child (HorizontalAlignElement) or a Row child (VerticalAlignElement) add. */
+fun LayoutWeightElement(weight: Float, fill: Boolean): androidx.compose.ui.Modifier =
+    with(RowScopeInstance) { androidx.compose.ui.Modifier.weight(weight, fill) }
+fun HorizontalAlignElement(alignment: Alignment.Horizontal): androidx.compose.ui.Modifier =
+    with(ColumnScopeInstance) { androidx.compose.ui.Modifier.align(alignment) }
+fun VerticalAlignElement(alignment: Alignment.Vertical): androidx.compose.ui.Modifier =
+    with(RowScopeInstance) { androidx.compose.ui.Modifier.align(alignment) }
+
+/** columnMeasurePolicy / rowMeasurePolicy in compiled form and the cached Box policy, as top-level names for the
+ *  callers that import them by these names (the library's own are internal). */
+fun columnMeasurePolicy(arrangement: Arr.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    i0.q_2.a(arrangement, alignment, composer, changed)
+fun rowMeasurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    i0.k1_2.a(arrangement, alignment, composer, changed)
+fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+    cachedBoxPolicy(alignment, propagateMinConstraints)

@@ -26,7 +26,7 @@ class LazyRowContent(
                         index,
                         itemList[index] as SavedCardItemListResponse,
                         remember(index) { HtmlCallback(index, selection, 0) },
-                        index == selection.h(),
+                        index == selection.intValue,
                     )
                 }
             }

@@ -10,7 +10,7 @@ companion object {}
         // validityDays at bit 7. For example, seen = 127 (validityDays absent) reaches the call
         // below.
         if (255 != (seen and 255)) {
-            wo.b1_2.h(seen, 255, LoyaltyOffersResponseSerializer.e())
+            wo.b1_2.h(seen, 255, LoyaltyOffersResponseSerializer.descriptor)
         }
         this.thumbnail = thumbnail
         this.popup = popup

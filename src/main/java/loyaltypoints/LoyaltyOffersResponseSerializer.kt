@@ -184,6 +184,7 @@ object LoyaltyOffersResponseSerializer : GeneratedSerializer<LoyaltyOffersRespon
             throwMissingFieldException(seen, 0xff, descriptor)
         }
         return LoyaltyOffersResponse(
+            seen = seen,
             thumbnail = thumbnail,
             popup = popup,
             learnMore = learnMore,

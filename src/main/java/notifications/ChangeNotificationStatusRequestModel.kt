@@ -1,6 +1,6 @@
 package notifications
 
-import api.IApiRequest
+import base.HeadersBuilder as IApiRequest
 import app.notification2.NotificationStatusRequest
 
 /**

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * ComposeUiNode.Companion under its R8 name: the node factory and the setters that a layout's emission applies
  * (b Constructor, d SetModifier, e SetResolvedCompositionLocals, f SetMeasurePolicy, g SetCompositeKeyHash; the
- * newer callers reach the same through a(), e(), b()). Typed over Object, as ComposeUiNode is internal to Compose.
+ * newer callers reach the same through a(), e(), b(), c(), d()). Typed over Object, as ComposeUiNode is internal to Compose.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class k_2 {
@@ -24,4 +24,6 @@ public final class k_2 {
   public static Function0<Object> a() { return b; }
   public static Function2<Object, Integer, Unit> b() { return g; }
   public static Function2<Object, CompositionLocalMap, Unit> e() { return e; }
+  public static Function2<Object, MeasurePolicy, Unit> c() { return f; }
+  public static Function2<Object, Modifier, Unit> d() { return d; }
 }

@@ -39,5 +39,8 @@ object c_2 {
 /** Alignment.Vertical under its R8 name (the type of c_2.j, c_2.k, c_2.l). */
 typealias i_2 = Alignment.Vertical
 
+/** Alignment.Horizontal under its R8 name (the type of c_2.m, c_2.n, c_2.o). */
+typealias h_2 = Alignment.Horizontal
+
 /** Modifier.then under its R8 name. */
 fun Modifier.c(other: Modifier): Modifier = then(other)

@@ -10,3 +10,8 @@ object LocalViewModelStoreOwnerProvider {
     @JvmStatic
     fun current(composer: Composer): ViewModelStoreOwner? = composeValue(composer) { LocalViewModelStoreOwner.current }
 }
+
+/** LocalViewModelStoreOwner.current under its R8 name (a), as compiled-form view-model lookups read it. */
+object b_2 {
+    @JvmStatic fun a(composer: Composer): ViewModelStoreOwner? = LocalViewModelStoreOwnerProvider.current(composer)
+}

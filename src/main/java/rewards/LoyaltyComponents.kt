@@ -143,7 +143,7 @@ fun voucherCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(150.dp),
-            contentScale = ContentScale.g
+            contentScale = ContentScale.FillBounds
         )
         // The text column takes the remaining width after the 130dp image.
         Row(modifier = Modifier.padding(start = 13.dp, top = 0.dp, bottom = 5.dp)) {
@@ -212,7 +212,7 @@ fun voucherCard(
                     .height(146.dp)
                     .width(130.dp)
                     .clip(RoundedCornerShape(10.dp)),
-                contentScale = ContentScale.b
+                contentScale = ContentScale.Fit
             )
         }
     }
@@ -259,7 +259,7 @@ fun linkText(
             style = SpanStyle(
                 color = AccentColor,
                 fontWeight = FontWeight.Normal,
-                textDecoration = TextDecoration.c
+                textDecoration = TextDecoration.Underline
             ),
             start = start,
             end = end

@@ -5,7 +5,7 @@ import app.util4.AppHelpers
 import kotlin.jvm.functions.Function3
 import spacing.Spacers
 import theme.AppColors
-import unnamed.RuntimeUtils
+import unnamed.ComposeOutlines
 import z0.pc
 import z0.qc_2
 import c1.*
@@ -101,7 +101,7 @@ class RewardButtonContent(
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val setKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != keyHash) {
-                        RuntimeUtils.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, composedModifier, o2.k_2.d)
 

@@ -61,3 +61,10 @@ object EffectRunner {
     @JvmStatic fun createCompositionCoroutineScope(context: kotlin.coroutines.CoroutineContext, composer: Composer) =
         c1.m0_2.h(context, composer)
 }
+
+/** The restart block of a scope ended with endRestartGroup(), under the name compiled-form callers set it by:
+ *  ScopeUpdateScope.updateScope. */
+@Suppress("UNCHECKED_CAST")
+var androidx.compose.runtime.ScopeUpdateScope.updateBlock: Function2<*, *, *>?
+    get() = null
+    set(block) { if (block != null) updateScope(block as (Composer, Int) -> Unit) }

@@ -34,7 +34,7 @@ val captured1: Int
 val captured2: Any?
 val captured3: Any?
 
-constructor(captured1: Int, serialName: String?, descriptor: wo.x_2?) {
+constructor(captured1: Int, serialName: String?, descriptor: kotlinx.serialization.descriptors.SerialDescriptor?) {
     this.switchId = 11
     this.captured1 = captured1
     this.captured2 = serialName
@@ -143,7 +143,7 @@ override fun invoke(): Any? {
         val selectedTab = this.captured2 as c1.k1_2
         val onSelect = this.captured3 as Function1<Any?, Any?>
         // The tab state is updated before onSelect runs.
-        selectedTab.k(this.captured1)
+        selectedTab.intValue = this.captured1
         onSelect.invoke(this.captured1)
         return Unit
       }
@@ -215,12 +215,12 @@ override fun invoke(): Any? {
 
       else -> {
         val serialName = this.captured2 as String
-        val descriptor: wo.d1_2 = this.captured3 as wo.x_2
-        // Builds captured1 descriptors named serialName + "." + element name. descriptor.e needs
-        // at least captured1 entries, and a count of zero gives an empty array.
+        val descriptor = this.captured3 as kotlinx.serialization.descriptors.SerialDescriptor
+        // Builds captured1 descriptors named serialName + "." + element name. descriptor needs
+        // at least captured1 elements, and a count of zero gives an empty array.
         val elementDescriptors = arrayOfNulls<uo.g_2>(this.captured1)
         for (index in 0 until this.captured1) {
-          elementDescriptors[index] = zb0.c0_2.y(serialName + "." + descriptor.e[index], uo.l.e, emptyArray<uo.g_2>())
+          elementDescriptors[index] = zb0.c0_2.y(serialName + "." + descriptor.getElementName(index), kotlinx.serialization.descriptors.StructureKind.OBJECT, emptyArray<uo.g_2>())
         }
         return elementDescriptors
       }

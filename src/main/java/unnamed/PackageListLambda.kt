@@ -58,12 +58,12 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
                 composer.k0(sizeState)
               }
               val itemSize = sizeState as c1.e3_2<*>
-              val sizeChanged = composer.e((itemSize.value as l3.f_2).z)
+              val sizeChanged = composer.e((itemSize.value as l3.f_2).value)
               var modifierState = composer.N()
               // The modifier depends on the item size, so it is rebuilt only when the size changes
               // or nothing is stored yet.
               if (sizeChanged || modifierState === empty) {
-                val size = (itemSize.value as l3.f_2).z
+                val size = (itemSize.value as l3.f_2).value
                 modifierState = c1.c_2.m(androidx.compose.foundation.d_2.b(androidx.compose.foundation.layout.c_2.r(p1.o_2.b,
                         size), null, IndexCallbackLambda(index, 0, onItemClick), 7))
                 composer.k0(modifierState)

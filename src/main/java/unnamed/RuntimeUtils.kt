@@ -25,7 +25,7 @@ public fun cacheSourceName(dataSource: Int): String = when (dataSource) {
 }
 
 @JvmStatic
-public fun isTimeAtLeast(chartScope: b0.i_2, time: Long): Boolean = time >= chartScope.c()
+public fun isTimeAtLeast(chartScope: androidx.compose.animation.core.Animation<*, *>, time: Long): Boolean = time >= chartScope.durationNanos
 
 @JvmStatic
 public fun setScaleValues(animatedNode: a1.y_2, targetScale: Float) {
@@ -56,14 +56,14 @@ public fun lengthHash(seed: Int, s: String?): Int = s.toString().length + seed
  */
 @JvmStatic
 public fun rememberIntState(initial: Int, composer: c1.r_2): c1.k1_2 {
-  val state = c1.k1_2(initial)
+  val state: c1.k1_2 = androidx.compose.runtime.mutableIntStateOf(initial)
   composer.k0(state)
   return state
 }
 
 @JvmStatic
 public fun rememberNewHolder(composer: c1.r_2): g0.m_2 {
-  var holder = g0.m_2()
+  var holder: g0.m_2 = androidx.compose.foundation.interaction.MutableInteractionSource()
   composer.k0(holder)
   return holder
 }
@@ -138,13 +138,13 @@ public fun newBuilderFiveStrings(a: String, b: String, c: String, d: String, e: 
 @JvmStatic
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 public fun createBooleanRef(value: Any?): Ref.BooleanRef {
-  value.throwOnFailure()
+  Result<Any?>(value).throwOnFailure()
   return Ref.BooleanRef()
 }
 
 @JvmStatic
 public fun appendFloatString(value: Float, sb: StringBuilder, suffix: String) {
-  sb.append(l3.f_2.c(value) as Any?)
+  sb.append(l3.f_2(value) as Any?)
   sb.append(suffix)
 }
 
@@ -170,7 +170,7 @@ public fun updateNodeInt(node: Int, composer: c1.r_2, value: Int, setter: o2.i_2
 
 @JvmStatic
 public fun appendTimeString(time: Long, suffix: String, sb: StringBuilder) {
-  sb.append(w1.q_2.i(time) as Any?)
+  sb.append(w1.q_2(time.toULong()) as Any?)
   sb.append(suffix)
 }
 

@@ -158,7 +158,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             5  -> { val config =
                 first as OtpCellProperties; val onOtpChange = second as (Any?) -> Any?; val it = p1 as e3.z_2
-                val text = it.a.A
+                val text = it.annotatedString.text
                 // TextUtils.isDigitsOnly returns true for empty text, so clearing the field still
                 // reports OtpTyping. Text with a non-digit, or longer than cellCount, fires no
                 // callback.
@@ -227,11 +227,11 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             13 -> {
-                val lifecycle = first as m5.p_2
-                val lifecycleObserver = second as m5.s_2
+                val lifecycle = first as androidx.lifecycle.Lifecycle
+                val lifecycleObserver = second as androidx.lifecycle.LifecycleObserver
                 // The observer is added first, and then both it and lifecycle are passed to the
                 // returned object.
-                lifecycle.a(lifecycleObserver)
+                lifecycle.addObserver(lifecycleObserver)
                 return b0.p0_2(4, lifecycle, lifecycleObserver)
             }
 

@@ -30,3 +30,28 @@ object h0_2 {
     @JvmStatic fun A(color: Long): Int = Color(color.toULong()).toArgb()
     @JvmStatic fun A(color: Color): Int = color.toArgb()
 }
+
+/**
+ * BlendModeColorFilter(color, blendMode) under its R8 name: the colour as a Long or a Color, the blend mode as the
+ * Int that BlendMode holds (5 = SrcIn, what ColorFilter.tint uses by default).
+ */
+fun k_2(color: Any, blendMode: Int): androidx.compose.ui.graphics.ColorFilter =
+    androidx.compose.ui.graphics.BlendModeColorFilter(color as? Color ?: Color((color as Long).toULong()), blendModes[blendMode])
+
+private val blendModes = androidx.compose.ui.graphics.BlendMode.run {
+    listOf(Clear, Src, Dst, SrcOver, DstOver, SrcIn, DstIn, SrcOut, DstOut, SrcAtop, DstAtop, Xor, Plus, Modulate, Screen,
+        Overlay, Darken, Lighten, ColorDodge, ColorBurn, Hardlight, Softlight, Difference, Exclusion, Multiply, Hue,
+        Saturation, Color, Luminosity)
+}
+
+/**
+ * LinearGradient under its R8 name; a0_2(colors, start, end) = Brush.linearGradient(colors, start, end), the colours
+ * as Color or Long and the offsets as the Long that Offset holds (0 to Offset.Infinite is the default extent).
+ */
+typealias a0_2 = androidx.compose.ui.graphics.LinearGradient
+fun a0_2(colors: List<*>, start: Long, end: Long): androidx.compose.ui.graphics.LinearGradient =
+    androidx.compose.ui.graphics.Brush.linearGradient(
+        colors.map { it as? Color ?: Color((it as Long).toULong()) },
+        androidx.compose.ui.geometry.Offset(start),
+        androidx.compose.ui.geometry.Offset(end)
+    ) as androidx.compose.ui.graphics.LinearGradient

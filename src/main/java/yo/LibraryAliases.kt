@@ -10,7 +10,7 @@ typealias Encoder = kotlinx.serialization.encoding.Encoder
 
 /** Encoder and its CompositeEncoder under their R8 member names (one name for both in the callers):
  *  a = beginStructure, o = encodeNullableSerializableElement, p = encodeSerializableElement,
- *  v = shouldEncodeElementDefault, k = encodeIntElement, u = endStructure. */
+ *  v = shouldEncodeElementDefault, k = encodeIntElement, t = encodeStringElement, u = endStructure. */
 class y_2 private constructor(private val encoder: Encoder?, private val output: CompositeEncoder?) {
     constructor(encoder: Encoder) : this(encoder, null)
     fun a(descriptor: SerialDescriptor): y_2 = y_2(null, encoder!!.beginStructure(descriptor))
@@ -21,6 +21,7 @@ class y_2 private constructor(private val encoder: Encoder?, private val output:
         output!!.encodeSerializableElement(descriptor, index, serializer, value)
     fun v(descriptor: SerialDescriptor): Boolean = output!!.shouldEncodeElementDefault(descriptor, 0)
     fun k(index: Int, value: Int, descriptor: SerialDescriptor) = output!!.encodeIntElement(descriptor, index, value)
+    fun t(descriptor: SerialDescriptor, index: Int, value: String) = output!!.encodeStringElement(descriptor, index, value)
     fun u(descriptor: SerialDescriptor) = output!!.endStructure(descriptor)
 }
 typealias CompositeEncoder = kotlinx.serialization.encoding.CompositeEncoder

@@ -333,3 +333,123 @@ object w4_2 {
 /** ModalBottomSheetProperties under its R8 name (constructed as g7_2(shouldDismissOnBackPress) or g7_2(securePolicy, shouldDismissOnBackPress)). */
 @OptIn(ExperimentalMaterial3Api::class)
 typealias g7_2 = androidx.compose.material3.ModalBottomSheetProperties
+
+/**
+ * DropdownMenuItem under its R8 name: b(text, onClick, modifier, enabled, leadingIcon, trailingIcon) in compiled
+ * form. R8 dropped the default mask; every caller passes the default slots' zero values (null, false), so a null
+ * modifier is Modifier and the item stays enabled.
+ */
+object m_2 {
+    @JvmStatic fun b(text: Any, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?, trailingIcon: Any?,
+                     composer: Composer, changed: Int) = compose(composer) {
+        androidx.compose.material3.DropdownMenuItem(text as @Composable () -> Unit, onClick as () -> Unit, modifier ?: Modifier,
+            leadingIcon as (@Composable () -> Unit)?, trailingIcon as (@Composable () -> Unit)?)
+    }
+}
+
+/**
+ * TextKt under its R8 name: b = Text(text: String, ...) in compiled form, without the fontStyle, fontFamily and
+ * onTextLayout R8 dropped. The mask keeps the library's bit positions (1 modifier, 2 color, 3 fontSize, 5 fontWeight,
+ * 7 letterSpacing, 8 textDecoration, 9 textAlign, 10 lineHeight, 11 overflow, 12 softWrap, 13 maxLines, 14 minLines,
+ * 16 style); colours and text units arrive packed in Longs.
+ */
+object xb_2 {
+    @JvmStatic fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long,
+                     fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
+                     textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+                     textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long, overflow: Int,
+                     softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
+                     changed: Int, changed1: Int, defaults: Int) {
+        fun set(bit: Int) = defaults and (1 shl bit) == 0
+        fun unit(value: Long, bit: Int) =
+            if (set(bit)) androidx.compose.ui.unit.TextUnit(value) else androidx.compose.ui.unit.TextUnit.Unspecified
+        compose(composer) {
+            androidx.compose.material3.Text(
+                text = text,
+                modifier = if (set(1) && modifier != null) modifier else Modifier,
+                color = if (set(2)) Color(color.toULong()) else Color.Unspecified,
+                fontSize = unit(fontSize, 3),
+                fontWeight = if (set(5)) fontWeight else null,
+                letterSpacing = unit(letterSpacing, 7),
+                textDecoration = if (set(8)) textDecoration else null,
+                textAlign = if (set(9)) textAlign else null,
+                lineHeight = unit(lineHeight, 10),
+                overflow = if (set(11)) androidx.compose.ui.text.style.TextOverflow(overflow) else androidx.compose.ui.text.style.TextOverflow.Clip,
+                softWrap = if (set(12)) softWrap else true,
+                maxLines = if (set(13)) maxLines else Int.MAX_VALUE,
+                minLines = if (set(14)) minLines else 1,
+                style = if (set(16) && style != null) style else androidx.compose.material3.LocalTextStyle.current,
+            )
+        }
+    }
+}
+
+/** material3's RippleKt under its R8 name: b = LocalRippleConfiguration. */
+object l8_2 {
+    @JvmField val b: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.material3.RippleConfiguration?> =
+        androidx.compose.material3.LocalRippleConfiguration
+}
+
+/** material3's SliderState and SliderColors under their R8 names (the thumb's receiver, the colours a Slider takes). */
+typealias ca = androidx.compose.material3.SliderState
+typealias a9_2 = androidx.compose.material3.SliderColors
+
+/**
+ * SliderDefaults under its R8 name: a = the defaults object, f = colors(thumbColor, activeTrackColor,
+ * inactiveTrackColor) in compiled form, the three colours R8 kept (mask bits 0, 1 and 3; a Color or its packed Long);
+ * the others keep the theme's defaults.
+ */
+object h9_2 {
+    @JvmStatic val a: androidx.compose.material3.SliderDefaults get() = androidx.compose.material3.SliderDefaults
+
+    @JvmStatic fun f(thumbColor: Any?, activeTrackColor: Any?, inactiveTrackColor: Any?, composer: Composer,
+                     defaults: Int): androidx.compose.material3.SliderColors {
+        fun pick(value: Any?, bit: Int) = if (defaults and (1 shl bit) != 0) Color.Unspecified else color(value)
+        return composeValue(composer) {
+            androidx.compose.material3.SliderDefaults.colors(
+                thumbColor = pick(thumbColor, 0),
+                activeTrackColor = pick(activeTrackColor, 1),
+                inactiveTrackColor = pick(inactiveTrackColor, 3),
+            )
+        }
+    }
+}
+
+/** SliderDefaults.Thumb(interactionSource, modifier, colors, enabled, thumbSize) in compiled form (mask bits 1 to 4). */
+fun androidx.compose.material3.SliderDefaults.a(interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+                                                modifier: Modifier?, colors: androidx.compose.material3.SliderColors?,
+                                                enabled: Boolean, thumbSize: Any?, composer: Composer, changed: Int,
+                                                defaults: Int) {
+    fun set(bit: Int) = defaults and (1 shl bit) == 0
+    compose(composer) {
+        val thumbModifier = if (set(1) && modifier != null) modifier else Modifier
+        val thumbColors = if (set(2) && colors != null) colors else colors()
+        val thumbEnabled = if (set(3)) enabled else true
+        if (set(4)) {
+            Thumb(interactionSource, thumbModifier, thumbColors, thumbEnabled,
+                thumbSize as? androidx.compose.ui.unit.DpSize ?: androidx.compose.ui.unit.DpSize(thumbSize as Long))
+        } else {
+            Thumb(interactionSource, thumbModifier, thumbColors, thumbEnabled)
+        }
+    }
+}
+
+/**
+ * ColorSchemeKt under its R8 name: e = lightColorScheme with the five roles R8 kept (primary, onPrimaryContainer,
+ * secondary, onSecondaryContainer, background; mask bits 0, 3, 5, 8, 13), colours as the Long that Color holds; a
+ * role whose bit is set keeps the library's default.
+ */
+object b1_2 {
+    @JvmStatic fun e(primary: Long, onPrimaryContainer: Long, secondary: Long, onSecondaryContainer: Long, background: Long,
+                     defaults: Int): androidx.compose.material3.ColorScheme {
+        val base = androidx.compose.material3.lightColorScheme()
+        fun pick(value: Long, bit: Int, default: Color) = if (defaults and (1 shl bit) != 0) default else Color(value.toULong())
+        return androidx.compose.material3.lightColorScheme(
+            primary = pick(primary, 0, base.primary),
+            onPrimaryContainer = pick(onPrimaryContainer, 3, base.onPrimaryContainer),
+            secondary = pick(secondary, 5, base.secondary),
+            onSecondaryContainer = pick(onSecondaryContainer, 8, base.onSecondaryContainer),
+            background = pick(background, 13, base.background),
+        )
+    }
+}

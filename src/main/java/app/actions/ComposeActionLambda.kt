@@ -216,19 +216,21 @@ class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {
                         composer.Z(-625087936)
                         val badgeColor = ColorTokens.badgeBackground
                         val alignment = p1.c_2.c
-                        z0.q_2.a(
-                            androidx.compose.foundation.layout.b_2.i(
-                                androidx.compose.foundation.layout.a_2.a.a(modifier, alignment),
-                                Dimensions.spacing(5, composer),
-                                0.0f,
-                                2
-                            ),
-                            badgeColor,
-                            0L,
-                            k1.h_2.d(-603047076, ScreenContentLambda(badgeValue, 27), composer),
-                            composer,
-                            3120
+                        // material3 Badge (modifier, container colour, default content colour, content).
+                        val badgeModifier = androidx.compose.foundation.layout.b_2.i(
+                            androidx.compose.foundation.layout.a_2.a.a(modifier, alignment),
+                            Dimensions.spacing(5, composer),
+                            0.0f,
+                            2
                         )
+                        val badgeContent = k1.h_2.d(-603047076, ScreenContentLambda(badgeValue, 27), composer)
+                        runtime.compose(composer) {
+                            androidx.compose.material3.Badge(
+                                badgeModifier,
+                                badgeColor,
+                                content = badgeContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+                            )
+                        }
                     } else {
                         composer.Z(-629851458)
                     }

@@ -99,7 +99,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
 
                             z0.m_2.b(
                                 content,
-                                rememberedValue as Function0<Unit>,
+                                rememberedValue as () -> Unit,
                                 null,
                                 false,
                                 null,
@@ -146,7 +146,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
 
                         z0.m_2.b(
                             content,
-                            rememberedValue as Function0<Unit>,
+                            rememberedValue as () -> Unit,
                             null,
                             false,
                             null,

@@ -15,8 +15,9 @@ import android.os.StrictMode
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.Window
-import androidx.compose.foundation.ScrollingLayoutElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.verticalScroll
+import layout.LayoutWeightElement
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.node.d1_2
 import app.ui.node.g2_2
@@ -518,10 +519,8 @@ abstract class ScreenUtils {
          */
         @JvmStatic
         fun scroll(modifier: p1.r_2, state: g2_2, isVertical: Boolean): p1.r_2 {
-            return androidx.compose.foundation.a_2.f(
-                modifier, state, if (isVertical) t1_2.Vertical else t1_2.Horizontal, true, null, state.c, true,
-                null, null
-            ).c(ScrollingLayoutElement(state, isVertical))
+            // ScrollKt.scroll (internal): the public verticalScroll / horizontalScroll with the same defaults.
+            return if (isVertical) modifier.verticalScroll(state) else modifier.horizontalScroll(state)
         }
 
         @JvmStatic
@@ -564,7 +563,7 @@ abstract class ScreenUtils {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val model = fa.p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                val model = app.screens.p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = model as p4_2
@@ -770,7 +769,7 @@ abstract class ScreenUtils {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val model = fa.p_2.S(nc0.v_2::class, owner.viewModelStore, extras, koinScope)
+                val model = app.screens.p_2.S(nc0.v_2::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = model as nc0.v_2
@@ -836,7 +835,7 @@ abstract class ScreenUtils {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val model = fa.p_2.S(r2_2::class, owner.viewModelStore, extras, koinScope)
+                val model = app.screens.p_2.S(r2_2::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = model as r2_2

@@ -241,7 +241,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun contentTypeOf(hint: String): AndroidContentType = AndroidContentType(setOf(hint))
+        fun contentTypeOf(hint: String): ContentType = ContentType(hint)
 
         @JvmStatic
         fun toCancelFabTag(tagIds: ContentType?): Array<String> {
@@ -677,8 +677,8 @@ abstract class ComposeHelpers {
             // that share the same constant state. Bitmaps keep the given filter quality.
             return when (imageSource) {
                 is BitmapImage -> BitmapPainter(imageSource.bitmap.asImageBitmap(), filterQuality = filterQuality)
-                is DrawableImage -> eb.b_2(imageSource.asDrawable(context.resources).mutate())
-                else -> j7.p_2(imageSource)
+                is DrawableImage -> com.google.accompanist.drawablepainter.DrawablePainter(imageSource.asDrawable(context.resources).mutate())
+                else -> coil3.compose.ImagePainter(imageSource)
             }
         }
 

@@ -70,7 +70,7 @@ class LazyListContent private constructor(
         items: List<Any?>,
         thirdState: MutableState<*>,
         otherItems: List<Any?>?,
-        requester: n0.d_2,
+        requester: androidx.compose.foundation.pager.PagerState,
         lazyValue: Lazy<*>,
     ) : this(
         kind = 1,

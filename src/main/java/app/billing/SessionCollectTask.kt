@@ -11,6 +11,6 @@ internal class SessionCollectTask(
         ho.r_2(
             StreamLoader(2, null),
             (store.cacheStore.value as StartupController).buildSyncFlow()
-        ).a(RecordSaveRequest(store, 1))
+        ).collect(RecordSaveRequest(store, 1))
     }
 }

@@ -27,6 +27,6 @@ internal class SwipeSessionTask(
                     null
                 )
             )
-        ).a(ActionHandler2(flag, result, flag, owner, 0))
+        ).collect(ActionHandler2(flag, result, flag, owner, 0))
     }
 }

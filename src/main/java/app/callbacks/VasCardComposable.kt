@@ -50,23 +50,23 @@ class VasCardComposable private constructor(
                 val cardScope = scope as t_2
                 // 17 covers bits 0 and 4. changed = 16 makes the second argument false, while
                 // changed = 0 or 17 makes it true.
-                if (app.rewards.ui.Q(changed and 1, (changed and 17) != 16)) {
+                if (c.Q(changed and 1, (changed and 17) != 16)) {
                     val border = w1.a0_2(list, 0L, 9187343241974906880L)
                     val borderRadius = q0.f_2.b(10)
                     val modifier = androidx.compose.foundation.a_2.a(o_2.b, border, borderRadius, 4)
                     val contentMeasure = i0.m_2.d(p1.c_2.a, false)
-                    val level = app.rewards.ui.P
+                    val level = c.P
                     val compositionContext = c.n()
                     val composedModifier = p1.a_2.c(c, modifier)
                     val ctor = o2.k_2.b
                     // The box, row and column below each repeat this same call sequence, each with
                     // its own measure policy, context and modifier.
                     c.d0()
-                    if (app.rewards.ui.O) c.m(ctor) else c.n0()
+                    if (c.O) c.m(ctor) else c.n0()
                     c1.c_2.q(c, contentMeasure, o2.k_2.f)
                     c1.c_2.q(c, compositionContext, o2.k_2.e)
                     val setLevel = o2.k_2.g
-                    if (app.rewards.ui.O || app.rewards.ui.N() != (level as Int)) RuntimeUtils.updateNodeInt(level, c, level, setLevel)
+                    if (c.O || c.N() != (level as Int)) RuntimeUtils.updateNodeInt(level, c, level, setLevel)
                     c1.c_2.q(c, composedModifier, o2.k_2.d)
                     val rowModifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.c, AppHelpers.sdpToDp(16, c), 0.0f, 0.0f, 0.0f, 14),
@@ -76,20 +76,20 @@ class VasCardComposable private constructor(
                     val rowArrangement = i0.h_2.c
                     val rowAlignment = p1.c_2.m
                     val rowMeasure = i0.q_2.a(rowArrangement, rowAlignment, c, 0)
-                    val rowLevel = app.rewards.ui.P
+                    val rowLevel = c.P
                     val rowContext = c.n()
                     val rowComposedModifier = p1.a_2.c(c, rowModifier)
                     c.d0()
-                    if (app.rewards.ui.O) c.m(ctor) else c.n0()
+                    if (c.O) c.m(ctor) else c.n0()
                     c1.c_2.q(c, rowMeasure, o2.k_2.f)
                     c1.c_2.q(c, rowContext, o2.k_2.e)
-                    if (app.rewards.ui.O || app.rewards.ui.N() != (rowLevel as Int)) RuntimeUtils.updateNodeInt(rowLevel, c, rowLevel, setLevel)
+                    if (c.O || c.N() != (rowLevel as Int)) RuntimeUtils.updateNodeInt(rowLevel, c, rowLevel, setLevel)
                     c1.c_2.q(c, rowComposedModifier, o2.k_2.d)
                     AppUtils.addSpacer(10, c, 6)
                     // Zero means no leading image. Any other position is passed where the
                     // selection image passes a drawable id.
                     if (position != 0) {
-                        app.rewards.ui.Z(102757382)
+                        c.Z(102757382)
                         val imageRes = yp.c_2.G(position, c, 0)
                         val sizedModifier = h7.a_2.v(
                             rowAlignment,
@@ -100,7 +100,7 @@ class VasCardComposable private constructor(
                         )
                         yp.c_2.f(imageRes, "", sizedModifier, null, null, 0.0f, null, c, 48, 120)
                     } else {
-                        app.rewards.ui.Z(99205929)
+                        c.Z(99205929)
                     }
                     c.q(false)
                     AppUtils.addSpacer(3, c, 6)
@@ -115,14 +115,14 @@ class VasCardComposable private constructor(
                     val columnAlign = androidx.compose.foundation.layout.a_2.a.a(o_2.b, p1.c_2.c)
                     val columnModifier = androidx.compose.foundation.layout.b_2.o(columnAlign, 0.0f, AppHelpers.sdpToDp(10, c), 0.0f, 0.0f, 13)
                     val columnMeasure = i0.k1_2.a(i0.h_2.a, p1.c_2.j, c, 0)
-                    val columnLevel = app.rewards.ui.P
+                    val columnLevel = c.P
                     val columnContext = c.n()
                     val columnComposedModifier = p1.a_2.c(c, columnModifier)
                     c.d0()
-                    if (app.rewards.ui.O) c.m(ctor) else c.n0()
+                    if (c.O) c.m(ctor) else c.n0()
                     c1.c_2.q(c, columnMeasure, o2.k_2.f)
                     c1.c_2.q(c, columnContext, o2.k_2.e)
-                    if (app.rewards.ui.O || app.rewards.ui.N() != (columnLevel as Int)) RuntimeUtils.updateNodeInt(columnLevel, c, columnLevel, setLevel)
+                    if (c.O || c.N() != (columnLevel as Int)) RuntimeUtils.updateNodeInt(columnLevel, c, columnLevel, setLevel)
                     c1.c_2.q(c, columnComposedModifier, o2.k_2.d)
                     // selected picks black_selected, otherwise un_selected_card, sized from 14
                     // sdp.
@@ -131,7 +131,7 @@ class VasCardComposable private constructor(
                     yp.c_2.f(selectionImage, "", androidx.compose.foundation.layout.c_2.n(o_2.b, AppHelpers.sdpToDp(14, c)), null, null, 0.0f, null, c, 48, 120)
                     RuntimeUtils.closeNodesWithSpacer(10, 6, c, true, true)
                 } else {
-                    app.rewards.ui.T()
+                    c.T()
                 }
             }
 
@@ -139,16 +139,16 @@ class VasCardComposable private constructor(
                 val item = data as Item
                 val vasState = state as VasListingViewModel
                 val lazyScope = scope as k0.d_2
-                if (app.rewards.ui.Q(changed and 1, (changed and 17) != 16)) {
+                if (c.Q(changed and 1, (changed and 17) != 16)) {
                     // Only positions 0 to 7 render a header. Later positions draw nothing but
                     // still reach c.q(false) below.
                     if (position < 8) {
-                        app.rewards.ui.Z(676517514)
+                        c.Z(676517514)
                         // The action is rebuilt when either check on selected or vasState returns
                         // true, or when the stored value is the c1.m_2.a sentinel. Otherwise the
                         // stored LaunchArgsFiller is reused.
                         val changedFlag = c.i(selected) or c.j(vasState)
-                        val cached = app.rewards.ui.N()
+                        val cached = c.N()
                         val action = if (changedFlag || cached === c1.m_2.a) {
                             LaunchArgsFiller(selected, vasState, 3).also { c.k0(it) }
                         } else {
@@ -158,11 +158,11 @@ class VasCardComposable private constructor(
                         ProductImageHeader.renderSmallImageHeader(item, 0.0f, action as Function1<Any?, Unit>, c, 0)
                         AppUtils.addSpacer(1, c, 6)
                     } else {
-                        app.rewards.ui.Z(673237869)
+                        c.Z(673237869)
                     }
                     c.q(false)
                 } else {
-                    app.rewards.ui.T()
+                    c.T()
                 }
             }
         }

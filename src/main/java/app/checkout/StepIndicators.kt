@@ -36,7 +36,7 @@ object StepIndicators {
     fun renderThreeSteps(currentStep: String, label: String) {
         Row(modifier = Modifier.fillMaxWidth()) {
             (1..3).forEach { step ->
-                var border = ComposeScreens.createBorderStroke(0.5f, Color.j)
+                var border = ComposeScreens.createBorderStroke(0.5f, Color.Transparent)
                 // Throws NumberFormatException unless currentStep parses as an integer. Every step
                 // below it shows the check icon. A value above 3 checks all three, and a value of
                 // 1 or less checks none.
@@ -46,7 +46,7 @@ object StepIndicators {
                 // "" so no caption is drawn under them.
                 val (l, bg, textColor) = if (step.toString() == currentStep) {
                     border = ComposeScreens.createBorderStroke(1f, ColorTokens.stepSelectedBorder)
-                    Triple(label, ColorTokens.stepSelectedBackground, Color.f)
+                    Triple(label, ColorTokens.stepSelectedBackground, Color.White)
                 } else {
                     Triple("", ColorTokens.stepBackground, ColorTokens.stepText)
                 }
@@ -65,12 +65,12 @@ object StepIndicators {
     fun renderFourSteps(currentStep: String, label: String) {
         Row(modifier = Modifier.fillMaxWidth()) {
             (1..4).forEach { step ->
-                var border = ComposeScreens.createBorderStroke(0.5f, Color.j)
+                var border = ComposeScreens.createBorderStroke(0.5f, Color.Transparent)
                 // Same parsing and checking rules as the three-step row, over the range 1..4.
                 val icon = if (step < currentStep.toInt()) R.drawable.checked_oranged_dark else null
                 val (l, bg, textColor) = if (step.toString() == currentStep) {
                     border = ComposeScreens.createBorderStroke(1f, ColorTokens.stepSelectedBorder)
-                    Triple(label, ColorTokens.stepSelectedBackground, Color.f)
+                    Triple(label, ColorTokens.stepSelectedBackground, Color.White)
                 } else {
                     Triple("", ColorTokens.stepBackground, ColorTokens.stepText)
                 }
@@ -127,7 +127,7 @@ object StepIndicators {
                         else -> HorizontalDivider(
                             modifier = Modifier.weight(1f).padding(top = 8.sdpToDp()),
                             thickness = 1.dp,
-                            color = Color.j
+                            color = Color.Transparent
                         )
                     }
                     // The 8 sdp top padding on each 1 dp line puts the line at 8 to 9 sdp, the
@@ -155,7 +155,7 @@ object StepIndicators {
                         else -> HorizontalDivider(
                             modifier = Modifier.weight(1f).padding(top = 8.sdpToDp()),
                             thickness = 1.dp,
-                            color = Color.j
+                            color = Color.Transparent
                         )
                     }
                 }
@@ -184,7 +184,7 @@ object StepIndicators {
 
     /**
      * Same layout as renderStep, for a row of three: "1" has no line before it and "3" has none
-     * after it. Any other index gets no outer lines and the Color.j inner lines on both sides.
+     * after it. Any other index gets no outer lines and the Color.Transparent inner lines on both sides.
      */
     @Composable
     fun renderStepVariant(
@@ -219,7 +219,7 @@ object StepIndicators {
                         else -> HorizontalDivider(
                             modifier = Modifier.weight(1f).padding(top = 8.sdpToDp()),
                             thickness = 1.dp,
-                            color = Color.j
+                            color = Color.Transparent
                         )
                     }
                     Surface(
@@ -243,7 +243,7 @@ object StepIndicators {
                         else -> HorizontalDivider(
                             modifier = Modifier.weight(1f).padding(top = 8.sdpToDp()),
                             thickness = 1.dp,
-                            color = Color.j
+                            color = Color.Transparent
                         )
                     }
                 }

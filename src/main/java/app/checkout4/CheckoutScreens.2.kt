@@ -2,7 +2,6 @@ package app.checkout4
 
 import app.analytics4.AnalyticsTracker
 import android.app.Activity
-import androidx.compose.foundation.layout.LayoutWeightElement
 import c1.f3_2
 import c1.r1_2
 import c1.w1_2
@@ -71,7 +70,7 @@ object CheckoutScreens {
             }
             // Only the value text is weighted, so it gets the width left after the title. true
             // makes it fill that width.
-            val element = LayoutWeightElement(0.5f, true)
+            val element = qi.a_2.o(0.5f, androidx.compose.ui.Modifier, true)
             // Shifting right by 3 moves the value's bits into the first-parameter position, for
             // example 32 becomes 4.
             TextComposables.appText(valeue, (composer.l(typography) as pc).l, element, 0L, null, 6, 0L, 0, 0, 0, composer, (dirty shr 3) and 0xe, 984)
@@ -114,7 +113,7 @@ object CheckoutScreens {
             val goHomeLabel = labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_go_home")
             val takeOrderLabel = labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_take_order")
             // The flow value is cast. A value of another type throws.
-            val confirmationState = ip.d_2.v(viewModel.orderConfirmationFlow, composer).value as OrderConfirmationState
+            val confirmationState = runtime.ComposerUtils.collectAsState(viewModel.orderConfirmationFlow, composer).value as OrderConfirmationState
             val activity = composer.l(androidx.compose.ui.platform.LocalContext) as Activity
             val navigation: NavigationHandler = viewModel.navigationHandler()
             // This runs on every execution of this branch, not once per screen.

@@ -1,6 +1,5 @@
 package app.complaints2
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.actions.InvokeCallback
 import app.borders.StrokeFactory
 import app.callbacks.SimpleCallback
@@ -495,7 +494,7 @@ class ComplaintsFormLambda private constructor(
                     val saveCardListWithStatus9 = useChargesList.label("SAVE_PAYMENT_METHODS_SCREEN_lbl_view_details")
                     val linkStyle = (composer.consume(textStyleLocal) as TextStyles).linkStyle
                     val linkModifier = androidx.compose.foundation.layout.b_2.o(
-                        HorizontalAlignElement(Alignments.end),
+                        h7.a_2.v(Alignments.end, androidx.compose.ui.Modifier),
                         0.0f, 0.0f, Dimens.scaledDp(20, composer), 0.0f, 11
                     )
                     // Compares the action by instance. A new lambda from the caller rebuilds the

@@ -83,7 +83,7 @@ class ComplaintCategoryCollector(private val viewModel: ComplaintViewModel, priv
                                 // The prompt label is set once, on the first item, so it only
                                 // changes when the listing has at least one entry.
                                 if (index == 0) {
-                                    selectedTitle.value = viewModel.preferences.get("COMPLAINTS_SCREEN_txt_choose_a_category")
+                                    selectedTitle.value = viewModel.preferences.value.getLabel("COMPLAINTS_SCREEN_txt_choose_a_category")
                                 }
                                 // Null items and empty titles are skipped, so complaintTypes can
                                 // be shorter than complaintItems and their indexes need not line
@@ -115,7 +115,7 @@ class ComplaintCategoryCollector(private val viewModel: ComplaintViewModel, priv
                             val list2 = ArrayList<String>()
                             for ((index, complaintItem) in complaintsList2.withIndex()) {
                                 if (index == 0) {
-                                    selectedTitle.value = viewModel.preferences.get("COMPLAINTS_SCREEN_txt_choose_a_category")
+                                    selectedTitle.value = viewModel.preferences.value.getLabel("COMPLAINTS_SCREEN_txt_choose_a_category")
                                 }
                                 val title2 = (complaintItem as ComplaintCategoryItemResponse?)?.title
                                 if (title2 != null && title2.isNotEmpty()) {

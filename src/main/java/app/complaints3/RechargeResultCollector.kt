@@ -55,24 +55,24 @@ if (result is SuccessResult<*>) {
         if (AppSession.network.equals("PTCL", ignoreCase = true) || AppSession.network.equals("Charji", ignoreCase = true)) {
             // When this flag is false the message shows without looking at the returned network.
             if (!shouldRunCheck.element) {
-                SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
+                SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
             } else {
                 val network = data.network
                 // A null network becomes an empty string, which never matches, so the message
                 // shows.
                 if (!(network ?: "").equals("Charji", ignoreCase = true)) {
-                    SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
+                    SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
                 } else {
                     viewModel.submitComplaint()
                 }
             }
         } else if (AppSession.network.equals("Bridavex", ignoreCase = true)) {
             if (!shouldRunCheck.element) {
-                SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
+                SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
             } else {
                 val network2 = data.network
                 if (!(network2 ?: "").equals("Bridavex", ignoreCase = true)) {
-                    SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
+                    SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
                 } else {
                     viewModel.submitComplaint()
                 }
@@ -90,22 +90,22 @@ if (result is SuccessResult<*>) {
     if (data != null) {
         if (AppSession.network.equals("PTCL", ignoreCase = true) || AppSession.network.equals("Charji", ignoreCase = true)) {
             if (!shouldRunCheck.element) {
-                SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
+                SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
             } else {
                 val network3 = data.network
                 if (!(network3 ?: "").equals("Charji", ignoreCase = true)) {
-                    SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
+                    SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_charji_number"), 0L, 253)
                 } else {
                     viewModel.submitComplaint()
                 }
             }
         } else if (AppSession.network.equals("Bridavex", ignoreCase = true)) {
             if (!shouldRunCheck.element) {
-                SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
+                SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
             } else {
                 val network4 = data.network
                 if (!(network4 ?: "").equals("Bridavex", ignoreCase = true)) {
-                    SnackbarMessages.showMessage(viewModel.preferences.get("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
+                    SnackbarMessages.showMessage(viewModel.preferences.value.getLabel("RECHARGE_SCREEN_lbl_select_bridavex_number"), 0L, 253)
                 } else {
                     viewModel.submitComplaint()
                 }

@@ -3,7 +3,7 @@ package app.composables
 class ListLoader(val store: CardListStore) {
     suspend operator fun invoke(scope: eo.e0_2) {
         // The first read of the Lazy's value runs its initializer; later calls reuse that value.
-        val st = (store.u as Lazy<*>).value as h20.d_2
+        val st = (store.u as Lazy<*>).value as app.plans.PlanRepository
         val planList = st.buildPlanList()
         store.v = planList
     }

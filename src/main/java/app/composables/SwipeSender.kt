@@ -15,6 +15,6 @@ class SwipeSender(val store: CardListStore, val text: String, val firstRef: Ref.
         val flow = w0.f(jv.d_2(source, contentText, session, null))
         val wrapped = ho.r_2(t_2(2, null), flow)
         // firstRef and secondRef are each passed twice, together with the store.
-        wrapped.a(ad0.h_2(firstRef, secondRef, store, firstRef, secondRef, 11))
+        wrapped.collect(ad0.h_2(firstRef, secondRef, store, firstRef, secondRef, 11))
     }
 }

@@ -12,7 +12,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.compose.ui.semantics.AppendedSemanticsElement
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import ixsavex.response.a0_2
 import c1.m0_2
 import coil3.compose.internal.ContentPainterElement
@@ -696,7 +697,7 @@ fun NicknameScreen(
             composer.k0(semanticsBlock)
         }
         val semanticsProperties = semanticsBlock as Function1<*, *>
-        val element = AppendedSemanticsElement(semanticsProperties, false)
+        val element = androidx.compose.ui.Modifier.semantics(false, semanticsProperties as SemanticsPropertyReceiver.() -> Unit)
         val label = translations.a("MAF_Screen_Set_Nick_Name")
         val textColor = oe0.a_2.v0
         val nickname = c1.c_2.e(viewModel.j, composer).getValue() as String?

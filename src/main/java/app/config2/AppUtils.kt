@@ -12,8 +12,8 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.text.TextUtils
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.HorizontalAlignElement
+import layout.LayoutWeightElement
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -8,6 +8,7 @@ import app.helpsupport.videodetail.ListDetailItemResponse
 import app.screens3.HelpAndSupportFAQsScreen
 import app.screens3.StoreLocatorScreen
 import app.support.SupportClickHandler
+import c1.k
 import c1.k1_2
 import androidx.compose.ui.platform.UriHandler
 import unnamed.ScreenArgumentMapper

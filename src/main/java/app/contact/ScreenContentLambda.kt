@@ -3,9 +3,6 @@ package app.contact
 import i0.a
 import i0.d
 import accessibility.SwitchLambda
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.VerticalAlignElement
 import app.identity.ui.ButtonRenderer
 import dto.shop.bridavex_connection.BuySimItemResponse
 import c1.e1_2
@@ -271,7 +268,7 @@ class ScreenContentLambda(
                 val color = iconTint
                 AppText(message, style,
                     androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.c, 0.0F,
-                        scaledDp(60, composer), 1).c(VerticalAlignElement(p1.c_2.k)), color, null, 0, 0L, 0, 0, 0,
+                        scaledDp(60, composer), 1).c(h7.a_2.v(p1.c_2.k, androidx.compose.ui.Modifier)), color, null, 0, 0L, 0, 0, 0,
                     composer, 3072, 1008)
                 composer.q(true)
                 composer.q(false)
@@ -515,7 +512,7 @@ class ScreenContentLambda(
         val composer = value2 as r_2
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-            val fillSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
             val rowPolicy = k1_2.a(h_2.e, p1.c_2.k, composer, 54)
             val keyHash = composer.P
             val locals = composer.n()
@@ -558,7 +555,7 @@ class ScreenContentLambda(
         val composer = value2 as r_2
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-            val fillSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
             val rowPolicy = k1_2.a(h_2.e, p1.c_2.k, composer, 54)
             val keyHash = composer.P
             val locals = composer.n()
@@ -748,7 +745,7 @@ class ScreenContentLambda(
             val endPadding = scaledDp(17, composer)
             val columnModifier = androidx.compose.foundation.layout.b_2.n(fullWidth, startPadding, scaledDp(10, composer),
                 endPadding, scaledDp(19, composer))
-            val top: i0.b_2 = h_2.c
+            val top = h_2.c
             val start: p1.h_2 = p1.c_2.m
             val columnPolicy = q_2.a(top, start, composer, 0)
             val keyHash = composer.P
@@ -803,7 +800,7 @@ class ScreenContentLambda(
                 steps.forEachIndexed { index, entry ->
                     var stepText = entry as String?
                     stepIndex.k(index)
-                    val rowStart: i0.b_2 = h_2.a
+                    val rowStart = h_2.a
                     val centerVertically: p1.i_2 = p1.c_2.k
                     val outerPolicy = k1_2.a(rowStart, centerVertically, composer, 48)
                     val outerKeyHash = composer.P
@@ -968,7 +965,7 @@ class ScreenContentLambda(
             c1.c_2.q(composer, boxNodeModifier, setModifier)
             val outerColumnModifier = androidx.compose.foundation.layout.b_2.o(base, 0.0F, scaledDp(16, composer), 0.0F,
                 0.0F, 13)
-            val top: i0.b_2 = h_2.c
+            val top = h_2.c
             val start: p1.h_2 = p1.c_2.m
             val outerColumnPolicy = q_2.a(top, start, composer, 0)
             val outerColumnKeyHash = composer.P
@@ -1053,7 +1050,7 @@ class ScreenContentLambda(
             SquareSpacer(11, composer, 6)
             val description = details?.description ?: ""
             AppText(description, (composer.l(typography) as pc).e, null, white, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-            val rowStart: i0.b_2 = h_2.a
+            val rowStart = h_2.a
             val suffixRowPolicy = k1_2.a(rowStart, p1.c_2.j, composer, 0)
             val suffixRowKeyHash = composer.P
             val suffixRowLocals = composer.n()
@@ -1238,7 +1235,7 @@ class ScreenContentLambda(
                 val composer = value2 as r_2
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val fillSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val itemChanged = composer.h(item)
                     var semanticsBlock = composer.N()
                     // The semantics block is rebuilt when item changes, and the click action when
@@ -1542,7 +1539,7 @@ class ScreenContentLambda(
                     if (items != null && items.isEmpty()) {
                         composer.Z(733473108)
                         SpacerBox(null, 0, 150, composer, 384, 3)
-                        val fillSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                        val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                         val boxPolicy = i0.m_2.d(p1.c_2.e, false)
                         val keyHash = composer.P
                         val locals = composer.n()
@@ -1690,7 +1687,7 @@ class ScreenContentLambda(
                     if (!(1.0F > 0.0)) {
                         j0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val weight = LayoutWeightElement(1.0F, true)
+                    val weight = qi.a_2.o(1.0F, androidx.compose.ui.Modifier, true)
                     val title = payment?.title ?: ""
                     val typography: f3_2 = qc_2.a
                     AppText(title,
@@ -1787,7 +1784,7 @@ class ScreenContentLambda(
                         val color = iconTint
                         AppText(message, style,
                             androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.c, 0.0F,
-                                scaledDp(50, composer), 1).c(VerticalAlignElement(centerVertically)), color, null, 0,
+                                scaledDp(50, composer), 1).c(h7.a_2.v(centerVertically, androidx.compose.ui.Modifier)), color, null, 0,
                             0L, 0, 0, 0, composer, 3072, 1008)
                         composer.q(true)
                         composer.q(false)
@@ -1845,7 +1842,7 @@ class ScreenContentLambda(
                     if (!(1.0F > 0.0)) {
                         j0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val weight = LayoutWeightElement(1.0F, true)
+                    val weight = qi.a_2.o(1.0F, androidx.compose.ui.Modifier, true)
                     // AddNumberAction is rebuilt only when composer.j(model) reports a change or
                     // the stored value is m_2.a.
                     val modelChanged = composer.j(model)

@@ -1,6 +1,5 @@
 package app.cylebex
 
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.callbacks.MultiTask
 import app.carousel.ScrollProgressListener
 import app.config2.AppUtils
@@ -18,6 +17,7 @@ import app.remote2.AppSession
 import app.reveal.RevealDefaults
 import app.reveal.RevealModifier
 import app.reveal.RevealScope
+import androidx.compose.ui.layout.onPlaced
 import app.reveal.RevealState
 import app.subscription.VasListingViewModel
 import app.theme.AppColors
@@ -258,7 +258,7 @@ class DashboardContentLambda(
                 // Kind 2, and any kind not handled above, draws a widget header with a title, a
                 // description and a view-all link.
                 val listState = value1 as k0.b0_2
-                val headerState = value2 as c1.j1_2
+                val headerState = value2 as androidx.compose.runtime.MutableFloatState
                 val widget = value3 as GetWidgetListItemResponse
                 val labels = value4 as LocalizedLabels
                 val viewModel = value5 as VasListingViewModel
@@ -286,11 +286,11 @@ class DashboardContentLambda(
                         onPositioned = ScrollProgressListener(headerState, listState, 0)
                         composer.k0(onPositioned)
                     }
-                    // The padded, positioned modifier is combined with headerState.h() before
+                    // The padded, positioned modifier is combined with headerState.floatValue before
                     // layout.
                     val modifier = ComposeUiHelpers.withStateValue(
-                        androidx.compose.ui.layout.a_2.d(padded, onPositioned as Function1<Any?, Any?>),
-                        headerState.h()
+                        padded.onPlaced(onPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit),
+                        headerState.floatValue
                     )
                     val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
                     val keyHash = composer.P
@@ -350,7 +350,7 @@ class DashboardContentLambda(
                     if (!(1.0f > 0.0)) {
                         j0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    AppUtils.WeightedSpacer(12, 48, composer, LayoutWeightElement(1.0f, true))
+                    AppUtils.WeightedSpacer(12, 48, composer, qi.a_2.o(1.0f, androidx.compose.ui.Modifier, true))
                     val viewAll = labels.getLabel("HELP_AND_SUPPORT_ON_LOGIN_SCREEN_lbl_view_all")
                     val linkStyle = (composer.l(typographyLocal) as z0.pc).k
                     // The view-all action is rebuilt when viewModel or widget changes. It runs

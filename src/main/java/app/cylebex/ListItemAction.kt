@@ -9,6 +9,8 @@ import app.payment4.PaymentModel
 import app.recharge.SavedCardItemListResponse
 import app.sync.CheckoutViewModel
 import appstate.AppUtils
+import c1.h
+import c1.k
 import c1.k1_2
 import listing.Section
 import options.OptionItem
@@ -59,7 +61,7 @@ class ListItemAction(
                 // Retry until the state flow accepts the new index
                 do {
                     val i = pageIndex.value
-                } while (!pageIndex.j(i, index))
+                } while (!pageIndex.compareAndSet(i, index))
                 (extra as Section?)?.let { item ->
                     (item as IxsaVexItemResponse).categoryName?.let { name ->
                         (callback as (String) -> Unit).invoke(name)
@@ -99,7 +101,7 @@ class ListItemAction(
                 // Retry until the state flow accepts the new index
                 do {
                     val i = accountViewModel.selectedIndex.value
-                } while (!accountViewModel.selectedIndex.j(i, index))
+                } while (!accountViewModel.selectedIndex.compareAndSet(i, index))
                 // Null fields become empty strings, except holderName, which is taken as getName()
                 // returns it.
                 accountViewModel.selectedBundle.value =

@@ -3,7 +3,7 @@ package app.cylebex
 
 import account.AccountProfile
 import accessibility.SemanticsSetter
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import buttons.ButtonText
 import checks.ApplierChecks
 import common.NoOpAction
@@ -42,6 +42,7 @@ import theme.AppColors
 import toggles.ShowStateAction
 import unnamed.ButtonCaption
 import unnamed.ComposeNodes
+import unnamed.ComposeOutlines
 import upgrade.CancelSwitchAction
 import upgrade.CancelUpgradeAction
 import z0.k8_2
@@ -141,7 +142,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, rootLocals, setLocals)
             val setHash = o2.k_2.g
             if (composer.O || composer.N() != rootHash) {
-                ComposeNodes.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
             }
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, rootNode, setModifier)
@@ -160,7 +161,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, headerPolicy, setPolicy)
             c1.c_2.q(composer, headerLocals, setLocals)
             if (composer.O || composer.N() != headerHash) {
-                ComposeNodes.updateCompositeKeyHash(headerHash, composer, headerHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(headerHash, composer, headerHash, setHash)
             }
             c1.c_2.q(composer, headerNode, setModifier)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.f(modifier, Dimens.scaledDp(30, composer)))
@@ -199,7 +200,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, cardsRowPolicy, setPolicy)
             c1.c_2.q(composer, cardsRowLocals, setLocals)
             if (composer.O || composer.N() != cardsRowHash) {
-                ComposeNodes.updateCompositeKeyHash(cardsRowHash, composer, cardsRowHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(cardsRowHash, composer, cardsRowHash, setHash)
             }
             c1.c_2.q(composer, cardsRowNode, setModifier)
             // cornerRadius feeds the clip, the shadow and the fill shape of both cards, so all
@@ -227,7 +228,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentBoxPolicy, setPolicy)
             c1.c_2.q(composer, currentBoxLocals, setLocals)
             if (composer.O || composer.N() != currentBoxHash) {
-                ComposeNodes.updateCompositeKeyHash(currentBoxHash, composer, currentBoxHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(currentBoxHash, composer, currentBoxHash, setHash)
             }
             c1.c_2.q(composer, currentBoxNode, setModifier)
             val verticalPadding = Dimens.scaledDp(12, composer)
@@ -249,7 +250,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentColumnLocals, o2.k_2.e())
             val currentColumnSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != currentColumnHash) {
-                ComposeNodes.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
+                ComposeOutlines.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
             }
             c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
             // "Current Package" and "New Package" are fixed text, not read from the Localizer like
@@ -298,7 +299,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentOffersLocals, o2.k_2.e())
             val currentOffersSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != currentOffersHash) {
-                ComposeNodes.updateCompositeKeyHash(currentOffersHash, composer, currentOffersHash, currentOffersSetHash)
+                ComposeOutlines.updateCompositeKeyHash(currentOffersHash, composer, currentOffersHash, currentOffersSetHash)
             }
             c1.c_2.q(composer, currentOffersNode, o2.k_2.d())
             // One row per non-empty offer of the current package.
@@ -422,7 +423,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newBoxLocals, o2.k_2.e())
             val newBoxSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != newBoxHash) {
-                ComposeNodes.updateCompositeKeyHash(newBoxHash, composer, newBoxHash, newBoxSetHash)
+                ComposeOutlines.updateCompositeKeyHash(newBoxHash, composer, newBoxHash, newBoxSetHash)
             }
             c1.c_2.q(composer, newBoxNode, o2.k_2.d())
             val newVerticalPadding = Dimens.scaledDp(12, composer)
@@ -447,7 +448,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newColumnLocals, o2.k_2.e())
             val newColumnSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != newColumnHash) {
-                ComposeNodes.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
+                ComposeOutlines.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
             }
             c1.c_2.q(composer, newColumnNode, o2.k_2.d())
             AppComponents.appText("New Package",
@@ -485,7 +486,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newOffersLocals, o2.k_2.e())
             val newOffersSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != newOffersHash) {
-                ComposeNodes.updateCompositeKeyHash(newOffersHash, composer, newOffersHash, newOffersSetHash)
+                ComposeOutlines.updateCompositeKeyHash(newOffersHash, composer, newOffersHash, newOffersSetHash)
             }
             c1.c_2.q(composer, newOffersNode, o2.k_2.d())
             // One row per non-empty offer of the new package.
@@ -589,7 +590,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, buttonsRowLocals, o2.k_2.e())
             val buttonsRowSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != buttonsRowHash) {
-                ComposeNodes.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, buttonsRowSetHash)
+                ComposeOutlines.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, buttonsRowSetHash)
             }
             c1.c_2.q(composer, buttonsRowNode, o2.k_2.d())
             val cancelModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
@@ -684,7 +685,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, rootLocals, setLocals)
             val setHash = o2.k_2.g
             if (composer.O || composer.N() != rootHash) {
-                ComposeNodes.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
             }
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, rootNode, setModifier)
@@ -719,7 +720,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, scrimPolicy, setPolicy)
             c1.c_2.q(composer, scrimLocals, setLocals)
             if (composer.O || composer.N() != scrimHash) {
-                ComposeNodes.updateCompositeKeyHash(scrimHash, composer, scrimHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(scrimHash, composer, scrimHash, setHash)
             }
             c1.c_2.q(composer, scrimNode, setModifier)
             // Swallows clicks on the sheet so they do not reach the scrim.
@@ -749,7 +750,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, sheetPolicy, setPolicy)
             c1.c_2.q(composer, sheetLocals, setLocals)
             if (composer.O || composer.N() != sheetHash) {
-                ComposeNodes.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
             }
             c1.c_2.q(composer, sheetNode, setModifier)
             val labels = strings
@@ -779,7 +780,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, inputRowPolicy, setPolicy)
             c1.c_2.q(composer, inputRowLocals, setLocals)
             if (composer.O || composer.N() != inputRowHash) {
-                ComposeNodes.updateCompositeKeyHash(inputRowHash, composer, inputRowHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(inputRowHash, composer, inputRowHash, setHash)
             }
             c1.c_2.q(composer, inputRowNode, setModifier)
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -856,7 +857,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, contactBoxPolicy, setPolicy)
             c1.c_2.q(composer, contactBoxLocals, setLocals)
             if (composer.O || composer.N() != contactBoxHash) {
-                ComposeNodes.updateCompositeKeyHash(contactBoxHash, composer, contactBoxHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(contactBoxHash, composer, contactBoxHash, setHash)
             }
             c1.c_2.q(composer, contactBoxNode, setModifier)
             // The contact icon carries "CONTACT_SELECTION" as its description string and is
@@ -882,7 +883,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, buttonsRowPolicy, setPolicy)
             c1.c_2.q(composer, buttonsRowLocals, setLocals)
             if (composer.O || composer.N() != buttonsRowHash) {
-                ComposeNodes.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, setHash)
             }
             c1.c_2.q(composer, buttonsRowNode, setModifier)
             val cancelText = ((labels as Lazy<*>).value as Localizer).getString("COMMON_SCREEN_btn_cancel")
@@ -937,7 +938,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 c1.c_2.q(composer, statusPolicy, setPolicy)
                 c1.c_2.q(composer, statusLocals, setLocals)
                 if (composer.O || composer.N() != statusHash) {
-                    ComposeNodes.updateCompositeKeyHash(statusHash, composer, statusHash, setHash)
+                    ComposeOutlines.updateCompositeKeyHash(statusHash, composer, statusHash, setHash)
                 }
                 c1.c_2.q(composer, statusNode, setModifier)
                 val cardShape = q0.f_2.b(Dimens.scaledDp(6, composer))
@@ -976,7 +977,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 c1.c_2.q(composer, overlayPolicy, setPolicy)
                 c1.c_2.q(composer, overlayLocals, setLocals)
                 if (composer.O || composer.N() != overlayHash) {
-                    ComposeNodes.updateCompositeKeyHash(overlayHash, composer, overlayHash, setHash)
+                    ComposeOutlines.updateCompositeKeyHash(overlayHash, composer, overlayHash, setHash)
                 }
                 c1.c_2.q(composer, overlayNode, setModifier)
                 val loaderRes = LoaderAnimations.loaderRes()
@@ -1058,7 +1059,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, rootLocals, setLocals)
             val setHash = o2.k_2.g
             if (composer.O || composer.N() != rootHash) {
-                ComposeNodes.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
             }
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, rootNode, setModifier)
@@ -1089,7 +1090,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, scrimPolicy, setPolicy)
             c1.c_2.q(composer, scrimLocals, setLocals)
             if (composer.O || composer.N() != scrimHash) {
-                ComposeNodes.updateCompositeKeyHash(scrimHash, composer, scrimHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(scrimHash, composer, scrimHash, setHash)
             }
             c1.c_2.q(composer, scrimNode, setModifier)
             // Swallows clicks on the sheet so they do not reach the scrim.
@@ -1117,7 +1118,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, sheetPolicy, setPolicy)
             c1.c_2.q(composer, sheetLocals, setLocals)
             if (composer.O || composer.N() != sheetHash) {
-                ComposeNodes.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
             }
             c1.c_2.q(composer, sheetNode, setModifier)
             AppImages.drawableImage(com.telmetec.R.drawable.biometric_alert, null,
@@ -1150,7 +1151,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, buttonsRowPolicy, setPolicy)
             c1.c_2.q(composer, buttonsRowLocals, setLocals)
             if (composer.O || composer.N() != buttonsRowHash) {
-                ComposeNodes.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, setHash)
             }
             c1.c_2.q(composer, buttonsRowNode, setModifier)
             val cancelText = ((labels as Lazy<*>).value as Localizer).getString("COMMON_SCREEN_btn_cancel")
@@ -1224,7 +1225,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 c1.c_2.q(composer, overlayPolicy, setPolicy)
                 c1.c_2.q(composer, overlayLocals, setLocals)
                 if (composer.O || composer.N() != overlayHash) {
-                    ComposeNodes.updateCompositeKeyHash(overlayHash, composer, overlayHash, setHash)
+                    ComposeOutlines.updateCompositeKeyHash(overlayHash, composer, overlayHash, setHash)
                 }
                 c1.c_2.q(composer, overlayNode, setModifier)
                 val loaderRes = LoaderAnimations.loaderRes()
@@ -1285,7 +1286,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, rootLocals, setLocals)
             val setHash = o2.k_2.g
             if (composer.O || composer.N() != rootHash) {
-                ComposeNodes.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
             }
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, rootNode, setModifier)
@@ -1304,7 +1305,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, headerPolicy, setPolicy)
             c1.c_2.q(composer, headerLocals, setLocals)
             if (composer.O || composer.N() != headerHash) {
-                ComposeNodes.updateCompositeKeyHash(headerHash, composer, headerHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(headerHash, composer, headerHash, setHash)
             }
             c1.c_2.q(composer, headerNode, setModifier)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.f(modifier, Dimens.scaledDp(30, composer)))
@@ -1339,7 +1340,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, cardsRowPolicy, setPolicy)
             c1.c_2.q(composer, cardsRowLocals, setLocals)
             if (composer.O || composer.N() != cardsRowHash) {
-                ComposeNodes.updateCompositeKeyHash(cardsRowHash, composer, cardsRowHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(cardsRowHash, composer, cardsRowHash, setHash)
             }
             c1.c_2.q(composer, cardsRowNode, setModifier)
             val cornerRadius = 10f
@@ -1363,7 +1364,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentBoxPolicy, setPolicy)
             c1.c_2.q(composer, currentBoxLocals, setLocals)
             if (composer.O || composer.N() != currentBoxHash) {
-                ComposeNodes.updateCompositeKeyHash(currentBoxHash, composer, currentBoxHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(currentBoxHash, composer, currentBoxHash, setHash)
             }
             c1.c_2.q(composer, currentBoxNode, setModifier)
             val verticalPadding = Dimens.scaledDp(12, composer)
@@ -1385,7 +1386,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentColumnLocals, o2.k_2.e())
             val currentColumnSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != currentColumnHash) {
-                ComposeNodes.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
+                ComposeOutlines.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
             }
             c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
             AppComponents.appText("Current Package",
@@ -1430,7 +1431,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentOffersLocals, o2.k_2.e())
             val currentOffersSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != currentOffersHash) {
-                ComposeNodes.updateCompositeKeyHash(currentOffersHash, composer, currentOffersHash, currentOffersSetHash)
+                ComposeOutlines.updateCompositeKeyHash(currentOffersHash, composer, currentOffersHash, currentOffersSetHash)
             }
             c1.c_2.q(composer, currentOffersNode, o2.k_2.d())
             // One row per non-empty offer of the current package.
@@ -1538,7 +1539,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newBoxLocals, o2.k_2.e())
             val newBoxSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != newBoxHash) {
-                ComposeNodes.updateCompositeKeyHash(newBoxHash, composer, newBoxHash, newBoxSetHash)
+                ComposeOutlines.updateCompositeKeyHash(newBoxHash, composer, newBoxHash, newBoxSetHash)
             }
             c1.c_2.q(composer, newBoxNode, o2.k_2.d())
             val newVerticalPadding = Dimens.scaledDp(12, composer)
@@ -1563,7 +1564,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newColumnLocals, o2.k_2.e())
             val newColumnSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != newColumnHash) {
-                ComposeNodes.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
+                ComposeOutlines.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
             }
             c1.c_2.q(composer, newColumnNode, o2.k_2.d())
             AppComponents.appText("New Package",
@@ -1599,7 +1600,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, newOffersLocals, o2.k_2.e())
             val newOffersSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != newOffersHash) {
-                ComposeNodes.updateCompositeKeyHash(newOffersHash, composer, newOffersHash, newOffersSetHash)
+                ComposeOutlines.updateCompositeKeyHash(newOffersHash, composer, newOffersHash, newOffersSetHash)
             }
             c1.c_2.q(composer, newOffersNode, o2.k_2.d())
             // One row per non-empty offer of the new package.
@@ -1702,7 +1703,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, buttonsRowLocals, o2.k_2.e())
             val buttonsRowSetHash = o2.k_2.b()
             if (composer.C() || composer.N() != buttonsRowHash) {
-                ComposeNodes.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, buttonsRowSetHash)
+                ComposeOutlines.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, buttonsRowSetHash)
             }
             c1.c_2.q(composer, buttonsRowNode, o2.k_2.d())
             val cancelModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
@@ -1795,7 +1796,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, rootLocals, setLocals)
                     val setHash = o2.k_2.g
                     if (composer.O || composer.N() != rootHash) {
-                        ComposeNodes.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
+                        ComposeOutlines.updateCompositeKeyHash(rootHash, composer, rootHash, setHash)
                     }
                     val setModifier = o2.k_2.d
                     c1.c_2.q(composer, rootNode, setModifier)
@@ -1814,7 +1815,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, headerPolicy, setPolicy)
                     c1.c_2.q(composer, headerLocals, setLocals)
                     if (composer.O || composer.N() != headerHash) {
-                        ComposeNodes.updateCompositeKeyHash(headerHash, composer, headerHash, setHash)
+                        ComposeOutlines.updateCompositeKeyHash(headerHash, composer, headerHash, setHash)
                     }
                     c1.c_2.q(composer, headerNode, setModifier)
                     i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.f(modifier, Dimens.scaledDp(30, composer)))
@@ -1849,7 +1850,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, cardsRowPolicy, setPolicy)
                     c1.c_2.q(composer, cardsRowLocals, setLocals)
                     if (composer.O || composer.N() != cardsRowHash) {
-                        ComposeNodes.updateCompositeKeyHash(cardsRowHash, composer, cardsRowHash, setHash)
+                        ComposeOutlines.updateCompositeKeyHash(cardsRowHash, composer, cardsRowHash, setHash)
                     }
                     c1.c_2.q(composer, cardsRowNode, setModifier)
                     val cornerRadius = 10f
@@ -1873,7 +1874,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, currentBoxPolicy, setPolicy)
                     c1.c_2.q(composer, currentBoxLocals, setLocals)
                     if (composer.O || composer.N() != currentBoxHash) {
-                        ComposeNodes.updateCompositeKeyHash(currentBoxHash, composer, currentBoxHash, setHash)
+                        ComposeOutlines.updateCompositeKeyHash(currentBoxHash, composer, currentBoxHash, setHash)
                     }
                     c1.c_2.q(composer, currentBoxNode, setModifier)
                     val verticalPadding = Dimens.scaledDp(12, composer)
@@ -1896,7 +1897,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, currentColumnLocals, o2.k_2.e())
                     val currentColumnSetHash = o2.k_2.b()
                     if (composer.C() || composer.N() != currentColumnHash) {
-                        ComposeNodes.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
+                        ComposeOutlines.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
                     }
                     c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
                     AppComponents.appText("Current Package",
@@ -1941,7 +1942,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, currentOffersLocals, o2.k_2.e())
                     val currentOffersSetHash = o2.k_2.b()
                     if (composer.C() || composer.N() != currentOffersHash) {
-                        ComposeNodes.updateCompositeKeyHash(currentOffersHash, composer, currentOffersHash, currentOffersSetHash)
+                        ComposeOutlines.updateCompositeKeyHash(currentOffersHash, composer, currentOffersHash, currentOffersSetHash)
                     }
                     c1.c_2.q(composer, currentOffersNode, o2.k_2.d())
                     // One row per non-empty offer of the current package.
@@ -2049,7 +2050,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, newBoxLocals, o2.k_2.e())
                     val newBoxSetHash = o2.k_2.b()
                     if (composer.C() || composer.N() != newBoxHash) {
-                        ComposeNodes.updateCompositeKeyHash(newBoxHash, composer, newBoxHash, newBoxSetHash)
+                        ComposeOutlines.updateCompositeKeyHash(newBoxHash, composer, newBoxHash, newBoxSetHash)
                     }
                     c1.c_2.q(composer, newBoxNode, o2.k_2.d())
                     val newVerticalPadding = Dimens.scaledDp(12, composer)
@@ -2074,7 +2075,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, newColumnLocals, o2.k_2.e())
                     val newColumnSetHash = o2.k_2.b()
                     if (composer.C() || composer.N() != newColumnHash) {
-                        ComposeNodes.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
+                        ComposeOutlines.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
                     }
                     c1.c_2.q(composer, newColumnNode, o2.k_2.d())
                     AppComponents.appText("New Package",
@@ -2110,7 +2111,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, newOffersLocals, o2.k_2.e())
                     val newOffersSetHash = o2.k_2.b()
                     if (composer.C() || composer.N() != newOffersHash) {
-                        ComposeNodes.updateCompositeKeyHash(newOffersHash, composer, newOffersHash, newOffersSetHash)
+                        ComposeOutlines.updateCompositeKeyHash(newOffersHash, composer, newOffersHash, newOffersSetHash)
                     }
                     c1.c_2.q(composer, newOffersNode, o2.k_2.d())
                     // One row per non-empty offer of the new package.
@@ -2214,7 +2215,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, buttonsRowLocals, o2.k_2.e())
                     val buttonsRowSetHash = o2.k_2.b()
                     if (composer.C() || composer.N() != buttonsRowHash) {
-                        ComposeNodes.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, buttonsRowSetHash)
+                        ComposeOutlines.updateCompositeKeyHash(buttonsRowHash, composer, buttonsRowHash, buttonsRowSetHash)
                     }
                     c1.c_2.q(composer, buttonsRowNode, o2.k_2.d())
                     val cancelModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,

@@ -7,6 +7,7 @@ import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
+import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.channels.ProducerScope
 import log.LogText
@@ -87,8 +88,8 @@ class RedeemOfferCoroutine(
         try {
             val client = repo.getClient()
             val builder = HttpRequestBuilder()
-            builder.c(jd.b_2.O())
-            builder.e { offerRequest.applyTo(builder) }
+            builder.method = jd.b_2.O()
+            builder.url { offerRequest.applyTo(builder) }
             val requestJson = repo.getJson().encode(
                 RedeemPointsRequest.serializer(),
                 session.getRequestBody() as RedeemPointsRequest
@@ -114,7 +115,7 @@ class RedeemOfferCoroutine(
             // SignedRequest and into ApiHelper.verify, so it must not change between these steps.
             val signature = ApiHelper.sign(requestId, payload)
             builder.setBody(SignedRequest(signature, payload, requestId))
-            ip.l.v(builder, lm.b_2.a())
+            builder.contentType(lm.b_2.a())
             val response = HttpStatement(builder, client).execute()
             val body: String = response.body()
             LogText.message("response_")

@@ -1,7 +1,6 @@
 package app.dailyreward2
 
 import analytics.Analytics
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import coroutines.LaunchScope
@@ -1090,7 +1089,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // The button takes weight 1 in its row, so it fills the width left after the
                     // row's horizontal padding.
-                    val buttonModifier = c_2.f(LayoutWeightElement(1.0f, true), Dimens.dp(38, composer))
+                    val buttonModifier = c_2.f(qi.a_2.o(1.0f, androidx.compose.ui.Modifier, true), Dimens.dp(38, composer))
                     // The continue action is rebuilt when the scope, sheetState, view model or
                     // flag changes, so a click always uses the current sheet and flag.
                     val inputsChanged = composer.changedInstance(scope) or composer.changed(sheetState) or
@@ -1201,7 +1200,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     // The content takes weight 1, so it fills the height left after the header,
                     // the summary and the gap.
                     Sections.content(
-                        b_2.m(fillModifier.then(LayoutWeightElement(1.0f, true)), Dimens.dp(17, composer), 0.0f, 2),
+                        b_2.m(fillModifier.then(qi.a_2.o(1.0f, androidx.compose.ui.Modifier, true)), Dimens.dp(17, composer), 0.0f, 2),
                         filter, listState, firstState, recordsViewModel, secondState, showFlag,
                         provider.value as Translations, composer, 199680,
                     )

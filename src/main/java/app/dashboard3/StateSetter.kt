@@ -30,7 +30,7 @@ class StateSetter(
                 stateHolder.value = false
             }
             1 -> {
-                p1 as c1.k0_2
+                p1 as androidx.compose.runtime.DisposableEffectScope
                 // The value is only cast. The returned ResetOnDispose wraps the same stateHolder.
                 return ResetOnDispose(stateHolder, 0)
             }
@@ -77,9 +77,9 @@ class StateSetter(
                 stateHolder.value = !(stateHolder.value as Boolean)
             }
             11 -> {
-                val scope = p1 as w1.i0_2
+                val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 // Scale derived from the layer size
-                val scale = (l3.h_2.b(SizeConversions.toDpSize(scope.P, scope)) - 1) / 4
+                val scale = (l3.h_2.b(SizeConversions.toDpSize(scope.size, scope)) - 1) / 4
                 stateHolder.value = l3.f_2(scale)
             }
             12 -> {

@@ -38,6 +38,8 @@ import app.theme.IconBackground
 import app.theme.ReceiptBackground
 import app.theme.appLayoutDirection
 import com.telmetec.R
+import ir.kaaveh.sdpcompose.sdp
+import ir.kaaveh.sdpcompose.ssp
 import kotlin.Lazy
 
 /**

@@ -1,12 +1,12 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
-import app.billpay.ui.BillPayViewModel
+import app.billpay.ui.BillPaymentViewModel
 import app.coroutines.CoroutineScope
 import app.repository.Repository
 import app.repository.load
 
-internal class FlagResetLambda(private val source: Repository, private val target: BillPayViewModel) {
+internal class FlagResetLambda(private val source: Repository, private val target: BillPaymentViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         // load() returns before the callback runs, so the callback always comes after loading.
         source.load()

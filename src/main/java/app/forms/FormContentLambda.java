@@ -16,7 +16,7 @@ import z0.lb_2;
  * compile.
  */
 public final class FormContentLambda implements Function2 {
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String value;
     public final String label;
     public final String placeholder;
@@ -30,7 +30,7 @@ public final class FormContentLambda implements Function2 {
     public final long cursorColor;
     public final long focusedColor;
     public final long unfocusedColor;
-    public final q0.e_2 shape;
+    public final androidx.compose.foundation.shape.RoundedCornerShape shape;
     public final Function1 onValueChange;
     public final boolean readOnly;
     public final boolean visible;
@@ -49,10 +49,10 @@ public final class FormContentLambda implements Function2 {
     public final int changedFlags3;
     public final int defaultFlags;
 
-    public FormContentLambda(p1.r_2 modifier, String value, String label, String placeholder, int minLines,
+    public FormContentLambda(androidx.compose.ui.Modifier modifier, String value, String label, String placeholder, int minLines,
                               int maxLines, boolean singleLine, String supportingText, boolean enabled,
                               long backgroundColor, FontWeight fontFamily, long cursorColor, long focusedColor,
-                              long unfocusedColor, q0.e_2 shape, Function1 onValueChange,
+                              long unfocusedColor, androidx.compose.foundation.shape.RoundedCornerShape shape, Function1 onValueChange,
                               boolean readOnly, boolean visible, int keyboardType,
                               Function1 onKeyboardAction, Function1 onFocusChanged,
                               Function1 onLongPress, Function2 leadingIcon,

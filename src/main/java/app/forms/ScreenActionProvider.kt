@@ -14,7 +14,7 @@ import dto.shop.bridavex_connection.BuySimItemResponseSerializer
 import app.dashboard2.DashboardRepository
 import di.lazyInject
 import app.raldetia.RaldeTiaViewModel
-import app.http.CallFactory
+import okhttp3.OkHttpClient
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
 import kotlinx.serialization.builtins.ListSerializer
@@ -103,7 +103,7 @@ class ScreenActionProvider(private val index: Int) : () -> Any {
                 Unit
             }
             22 -> {
-                CallFactoryNetworkClient(CallFactory())
+                CallFactoryNetworkClient(OkHttpClient())
             }
             25 -> {
                 ListSerializer(AdsResponseSerializer.nullable)

@@ -78,7 +78,7 @@ internal fun HelpAndSupportContent(modifier: Modifier) {
                 .fillMaxWidth()
                 .wrapContentHeight(),
             shape = RoundedCornerShape(10.dp),
-            colors = CardColors(AppColors.cardBackground, Color.f, Color.j, Color.j),
+            colors = CardColors(AppColors.cardBackground, Color.White, Color.Transparent, Color.Transparent),
             elevation = CardDefaults.cardElevation(defaultElevation = Dimens.sdpToDp(n = 1)),
             border = BorderStroke(0.2.dp, AppColors.cardBorder)
         ) {

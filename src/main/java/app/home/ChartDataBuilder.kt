@@ -1,7 +1,6 @@
 package app.home
 
 import app.api.ApiSchema
-import kotlin.collections.throwCountOverflow
 import chartdata.FloatEntry
 import payment.response.GraphItemResponse
 import payment.response.HistoryGraphItemModel
@@ -32,8 +31,8 @@ class ChartDataBuilder(
                         // item 1 lacks myNumberAmount, the next entry still uses x = 2.
                         val next = index + 1
                         // index goes negative only after Int overflow, which is raised through
-                        // throwCountOverflow rather than producing wrong positions.
-                        if (index < 0) throwCountOverflow()
+                        // the stdlib's count-overflow ArithmeticException rather than producing wrong positions.
+                        if (index < 0) throw ArithmeticException("Count overflow has happened.")
                         val item = element as GraphItemResponse
                         val month = item.monthName
                         if (month != null && month.length > 0) {

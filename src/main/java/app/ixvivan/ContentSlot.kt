@@ -456,18 +456,21 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             19 -> {
-                val size = outerParam1 as v1.d_2
+                val size = outerParam1 as androidx.compose.ui.geometry.Size
+                // The size as Size packs it: the width's float bits high, the height's low
+                val packedSize = (java.lang.Float.floatToRawIntBits(size.width).toLong() shl 32) or
+                    (java.lang.Float.floatToRawIntBits(size.height).toLong() and 0xFFFFFFFFL)
                 val densityVar = outerParam2 as l3.c_2
                 val anchorLayoutDirection = outerParam3 as l3.m_2
-                val outline_cache = w1.j_2.a()
-                val radiusPx = densityVar.T(50)
-                // size.a packs two floats into one Long. The low 32 bits are read here as height
+                val outline_cache = androidx.compose.ui.graphics.Path()
+                val radiusPx = with(densityVar) { androidx.compose.ui.unit.Dp(50f).toPx() }
+                // packedSize packs two floats into one Long. The low 32 bits are read here as height
                 // and the high 32 bits below as depth. Both halves are raw float bits, so they
                 // must go through intBitsToFloat; a plain toFloat on them gives wrong sizes.
-                val height = java.lang.Float.intBitsToFloat((size.a and 0xFFFFFFFFL).toInt())
+                val height = java.lang.Float.intBitsToFloat((packedSize and 0xFFFFFFFFL).toInt())
                 // The packed rect size is depth minus depth/8 for width and height unchanged; a
                 // depth of 800 gives 700. The offset 0L places the rect at the origin.
-                val depth = (size.a shr 32).toInt()
+                val depth = (packedSize shr 32).toInt()
                 // Rect from the origin, 7/8 of the width wide and full height
                 val rect = ComposeScreens.rectFromOffsetAndSize(
                     0L,
@@ -475,7 +478,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // heightBits re-reads the same low 32 bits as height, so
                 // intBitsToFloat(heightBits) equals height.
-                val heightBits = (size.a and 0xFFFFFFFFL).toInt()
+                val heightBits = (packedSize and 0xFFFFFFFFL).toInt()
                 // The corner values passed are depth/6.8, height/3.5, 0 and height*0.96. With
                 // depth 680 and height 350 that gives 100, 100, 0 and 336. radiusPx is packed into
                 // both halves of the Long, so its two components are always equal.
@@ -639,7 +642,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = outerParam2 as c1.r_2
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
-                    val fillSize: androidx.compose.foundation.layout.FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     // Column layout node, emitted inline
                     val measurePolicy = i0.q_2.a(i0.h_2.e, p1.c_2.n, composer, 54)
                     val keyHash = composer.P

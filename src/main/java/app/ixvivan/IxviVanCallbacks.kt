@@ -2,9 +2,9 @@ package app.ixvivan
 
 import androidx.compose.runtime.MutableState
 import app.checkout.model.ConnectionSelectedOffer
-import app.http.Call
-import app.http.Callback
-import app.http.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import navigation.dto.OTPScreenTransferData
 import app.profile.flow.AddNewNumberViewModel
 import navigation.savable.UserProfileDetails
@@ -20,9 +20,9 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import di.lazyInject
 import emailverify.EmailVerificationViewModel
 import family.FamilyViewModel
-import httpcall.HttpCall
 import java.io.IOException
-import json.JsonCodec
+import xo.JsonCodec
+import app.json.encode
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -48,8 +48,8 @@ class IxviVanCallbacks(
 
     override fun onFailure(call: Call, e: IOException) {
         // A failure on a canceled call never resumes the continuation, so the IOException is
-        // dropped. Any Call that is not an HttpCall throws on the cast.
-        if (!(call as HttpCall).canceled) {
+        // dropped.
+        if (!call.isCanceled()) {
             (second as CancellableContinuation<Response>).resumeWithException(e)
         }
     }
@@ -94,7 +94,7 @@ class IxviVanCallbacks(
                 // A null style returns the primary text without styling spans.
                 viewModel.setSearchQuery(prediction.getPrimaryText(null).toString())
                 val request = FetchPlaceRequest.newInstance(prediction.placeId, singletonListOf(Place.Field.LAT_LNG))
-                viewModel.placesClient?.fetchPlace(request)?.c(TaskListener(viewModel, 18))
+                viewModel.placesClient?.fetchPlace(request)?.addOnSuccessListener(TaskListener(viewModel, 18))
                 Unit
             }
 
@@ -245,7 +245,7 @@ class IxviVanCallbacks(
                 // are swallowed, so this branch always returns Unit.
                 o as Throwable?
                 try {
-                    (first as HttpCall).cancel()
+                    (first as Call).cancel()
                 } catch (e: Throwable) {
                     // Failures while cancelling are ignored
                 }

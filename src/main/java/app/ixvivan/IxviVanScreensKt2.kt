@@ -16,7 +16,7 @@ import app.sync.CheckoutViewModel
 import app.sync.OtpViewModel
 import di.lazyInject
 import org.koin.androidx.compose.koinViewModel
-import stateflow.collectStateValue
+import androidx.compose.runtime.collectAsState
 import app.forms.TextComposables
 import z0.l
 
@@ -69,7 +69,7 @@ fun IxviVanPlaceOrderScreen() {
     val takeOrder = labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_take_order")
 
 
-    val selectedOffer = viewModel.deviceInfoFlow.collectStateValue().value
+    val selectedOffer = viewModel.deviceInfoFlow.collectAsState().value
 
     // This requires the composition's context to be the Activity itself. A wrapped context makes
     // the cast throw.
@@ -81,7 +81,7 @@ fun IxviVanPlaceOrderScreen() {
     Scaffold(
         topBar = { PlaceOrderTopBarPlain(viewModel, labels) },
         bottomBar = { PlaceOrderBottomBar(takeOrder, shopInfo, activity, viewModel1, goHome, viewModel) },
-        containerColor = Color.f,
+        containerColor = Color.White,
         content = {
             PlaceOrderScaffoldContent(shopInfo,
                 activity,viewModel,title,selectedOffer,

@@ -1,36 +1,36 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package app.ixvivan
 
 import android.app.Activity
 import androidx.compose.animation.animateContentSize
-import androidx.compose.foundation.Image
+import app.images.ImageComposables
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.BoxScopeInstance
+import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import layout.RowScopeInstance
+import layout.ColumnPolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import layout.BoxPolicies
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import layout.RowPolicies.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import fa.i_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.HorizontalDivider
+import material.Dividers
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LocalTypography
+import z0.LocalTypography
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
+import material.Scaffolds
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -48,10 +48,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materializeModifier
+import ui.ModifierMaterializer.materializeModifier
 import node.ComposeUiNode
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
@@ -384,7 +383,7 @@ class PaymentScreenLambda private constructor(
             // The compound key hash is written only for a new node or when the remembered hash
             // differs, so recompositions with the same hash skip the write.
             if (composer.inserting || composer.rememberedValue() != hash1) {
-                setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             SquareSpacer(10, composer, 6)
@@ -412,7 +411,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy2, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash2) {
-                setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             val dropdownRowModifier = Modifier.width(scaledDp(145, composer))
@@ -429,7 +428,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy3, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals3, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash3) {
-                setCompositeKeyHash(hash3, composer, hash3, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
             val dropdownModifier = Modifier.width(scaledDp(145, composer))
@@ -460,7 +459,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy4, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals4, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash4) {
-                setCompositeKeyHash(hash4, composer, hash4, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash4, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
             val policy5 = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
@@ -476,7 +475,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy5, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals5, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash5) {
-                setCompositeKeyHash(hash5, composer, hash5, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash5, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized5, ComposeUiNode.SetModifier)
             val otherNumbersColor = AppColors.otherNumbersDot
@@ -504,7 +503,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy6, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals6, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash6) {
-                setCompositeKeyHash(hash6, composer, hash6, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash6, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized6, ComposeUiNode.SetModifier)
             SizedBox(9, 54, composer, Modifier.background(AppColors.accent, RectangleShape))
@@ -542,7 +541,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy7, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals7, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash7) {
-                    setCompositeKeyHash(hash7, composer, hash7, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash7, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized7, ComposeUiNode.SetModifier)
                 val messageModifier = Modifier.padding(horizontal = scaledDp(45, composer))
@@ -589,7 +588,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy1, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash1) {
-                setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             val contactRowModifier = Modifier.fillMaxWidth(1.0f)
@@ -606,7 +605,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy2, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash2) {
-                setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             // Weight 1 with fill gives the title all the width the Edit text does not use, which
@@ -614,11 +613,11 @@ class PaymentScreenLambda private constructor(
             val contactTitleModifier = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
             val strings = capturedG
             AppText(((strings as Lazy<*>).value as Localizer).getString("CHECKOUT_SCREEN_lbl_contact_detail"),
-                MaterialTheme.getTypography(composer).headlineMedium.copy(fontSize = scaledSp(14, composer)), contactTitleModifier, 0L, null,
+                (composer.consume(LocalTypography) as Typography).headlineMedium.copy(fontSize = scaledSp(14, composer)), contactTitleModifier, 0L, null,
                 5, 0L, 0, 0, 0, composer, 0, 984)
             SizedSpacer(8, 0, composer, 6, 2)
             val contactEditLabel = ((strings as Lazy<*>).value as Localizer).getString("CHECKOUT_SCREEN_btn_edit")
-            val contactEditStyle = MaterialTheme.getTypography(composer).bodyMedium
+            val contactEditStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
             val accent = AppColors.accent
             // Both Edit handlers are keyed only on the viewModel. The two CheckoutEditLambda kinds
             // keep the actions apart, and each handler has its own remembered slot, so the order
@@ -633,13 +632,13 @@ class PaymentScreenLambda private constructor(
                 composer, 3072, 1008)
             composer.endNode()
             SquareSpacer(5, composer, 6)
-            val nameStyle = MaterialTheme.getTypography(composer).bodyMedium
+            val nameStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
             val secondaryText = AppColors.secondaryText
             AppText(name, nameStyle, null, secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             SquareSpacer(3, composer, 6)
-            AppText(phone, MaterialTheme.getTypography(composer).bodyMedium, null, secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(phone, (composer.consume(LocalTypography) as Typography).bodyMedium, null, secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             SquareSpacer(10, composer, 6)
-            HorizontalDivider(null, 0.0f, AppColors.divider, composer, 384, 3)
+            Dividers.horizontalDivider(null, 0.0f, AppColors.divider, composer, 384, 3)
             SquareSpacer(10, composer, 6)
             val addressRowModifier = Modifier.fillMaxWidth(1.0f)
             val policy3 = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
@@ -655,16 +654,16 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy3, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals3, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash3) {
-                setCompositeKeyHash(hash3, composer, hash3, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
             val addressTitleModifier = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
             AppText(((strings as Lazy<*>).value as Localizer).getString("CHECKOUT_SCREEN_lbl_shipping_address"),
-                MaterialTheme.getTypography(composer).headlineMedium.copy(fontSize = scaledSp(14, composer)), addressTitleModifier, 0L, null,
+                (composer.consume(LocalTypography) as Typography).headlineMedium.copy(fontSize = scaledSp(14, composer)), addressTitleModifier, 0L, null,
                 5, 0L, 0, 0, 0, composer, 0, 984)
             SizedSpacer(8, 0, composer, 6, 2)
             val addressEditLabel = ((strings as Lazy<*>).value as Localizer).getString("CHECKOUT_SCREEN_btn_edit")
-            val addressEditStyle = MaterialTheme.getTypography(composer).bodyMedium
+            val addressEditStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
             val addressInvalid = composer.changedInstance(viewModel)
             var onEditAddress = composer.rememberedValue()
             if (addressInvalid || onEditAddress === Composer.Empty) {
@@ -675,7 +674,7 @@ class PaymentScreenLambda private constructor(
                 composer, 3072, 1008)
             composer.endNode()
             SquareSpacer(7, composer, 6)
-            AppText(shippingName, MaterialTheme.getTypography(composer).headlineSmall, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+            AppText(shippingName, (composer.consume(LocalTypography) as Typography).headlineSmall, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             SquareSpacer(3, composer, 6)
             val streetRowModifier = Modifier.fillMaxWidth(1.0f)
             val policy4 = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
@@ -691,12 +690,12 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy4, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals4, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash4) {
-                setCompositeKeyHash(hash4, composer, hash4, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash4, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
             // A blank street, empty or whitespace only, shows the city alone. Otherwise street and
             // city are joined with ", ", so street "A" and city "B" give "A, B".
-            AppText(if (street.isBlank()) city else joinWithSeparator(street, ", ", city), MaterialTheme.getTypography(composer).bodyMedium,
+            AppText(if (street.isBlank()) city else joinWithSeparator(street, ", ", city), (composer.consume(LocalTypography) as Typography).bodyMedium,
                 with(RowScopeInstance) { Modifier.weight(1.0f, true) }, secondaryText, null, 5,
                 scaledSp(13, composer), 0, 0, 0, composer, 3072, 912)
             // Closes the address row and then the card column; the shipping title row was closed
@@ -724,7 +723,7 @@ class PaymentScreenLambda private constructor(
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // A TopStart box that does not propagate minimum constraints. Any child that needs
             // another position aligns itself, as the close button does with TopEnd.
-            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
             val hash1 = composer.compoundKeyHash
             val locals1 = composer.currentCompositionLocalMap
             val materialized1 = materializeModifier(composer, Modifier)
@@ -737,7 +736,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash1) {
-                setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             val contentModifier = Modifier.fillMaxWidth(1.0f)
@@ -755,11 +754,11 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy2, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash2) {
-                setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             AppSpacer(null, 0, 20, composer, 384, 3)
-            Image(painterResource(R.drawable.save_new_card, composer, 0), "",
+            ImageComposables.Image(ImageComposables.painterResource(R.drawable.save_new_card, composer, 0), "",
                 Modifier.size(scaledDp(50, composer)), null, ContentScale.FillBounds, 0.0f, null, composer, 24624,
                 104)
             AppSpacer(null, 0, 18, composer, 384, 3)
@@ -790,7 +789,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy3, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals3, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash3) {
-                setCompositeKeyHash(hash3, composer, hash3, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
             val declineLabel = ((strings as Lazy<*>).value as Localizer).getString("MY_PAYMENT_SCREEN_btn_no_i_dont")
@@ -798,7 +797,7 @@ class PaymentScreenLambda private constructor(
             // Float.MAX_VALUE. With the constant 1.0f the check always passes and the cap never
             // applies.
             if (!(1.0f > 0.0)) {
-                throwIllegalArgumentException("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val declineWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
             val declineColor = w1.q_2.j
@@ -815,7 +814,7 @@ class PaymentScreenLambda private constructor(
             SquareSpacer(10, composer, 6)
             val acceptLabel = ((strings as Lazy<*>).value as Localizer).getString("COMMON_SCREEN_lbl_yes")
             if (!(1.0f > 0.0)) {
-                throwIllegalArgumentException("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val acceptWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                 true)
@@ -856,7 +855,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy4, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals4, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash4) {
-                setCompositeKeyHash(hash4, composer, hash4, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash4, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
             AppText(((strings as Lazy<*>).value as Localizer).getString("MY_PAYMENT_SCREEN_lbl_by_continuing_you_agree_to"),
@@ -920,7 +919,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy1, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash1) {
-                setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             AppSpacer(null, 0, 20, composer, 384, 3)
@@ -941,7 +940,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy2, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash2) {
-                setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             val titleRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(30, composer))
@@ -958,7 +957,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy3, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals3, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash3) {
-                setCompositeKeyHash(hash3, composer, hash3, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
             val orderTitle = order.title
@@ -969,7 +968,7 @@ class PaymentScreenLambda private constructor(
             AppText(joinText("Rs. ", order.amount), (composer.consume(LocalTypography) as Typography).bodyMedium, null, primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
-            HorizontalDivider(Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(20, composer)), 1.0f,
+            Dividers.horizontalDivider(Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(20, composer)), 1.0f,
                 w1.q_2.b(0.2f, AppColors.secondaryText), composer, 432, 0)
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
@@ -986,7 +985,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy4, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals4, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash4) {
-                setCompositeKeyHash(hash4, composer, hash4, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash4, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
             val referenceRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(30, composer))
@@ -1003,7 +1002,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy5, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals5, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash5) {
-                setCompositeKeyHash(hash5, composer, hash5, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash5, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized5, ComposeUiNode.SetModifier)
             // A blank reference, empty or whitespace only, is displayed as referenceFallback.
@@ -1032,7 +1031,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy6, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals6, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash6) {
-                setCompositeKeyHash(hash6, composer, hash6, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash6, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized6, ComposeUiNode.SetModifier)
             // Guests get no first button. The guest branch opens an empty replace group, the other
@@ -1127,7 +1126,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy1, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash1) {
-                setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             val policy2 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -1143,7 +1142,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy2, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash2) {
-                setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             // The date dialog follows viewModel.showFilterSheet. While it emits true, the dialog
@@ -1186,7 +1185,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy3, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals3, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash3) {
-                setCompositeKeyHash(hash3, composer, hash3, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
             SizedSpacer(0, 20, composer, 48, 1)
@@ -1285,7 +1284,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy1, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash1) {
-                setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             AppSpacer(null, 0, 28, composer, 384, 3)
@@ -1307,7 +1306,7 @@ class PaymentScreenLambda private constructor(
                 listContent = SheetListLambda(items, coroutineScope, strings, selectedIndex, state, 15)
                 composer.updateRememberedValue(listContent)
             }
-            LazyColumn(null, null, listPadding, arrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 491)
+            i_2.e(null, null, listPadding, arrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 491)
             // This runs during composition, not in an effect, so the navigation repeats on every
             // recomposition of this body while the step stays "step-two". A null StepInfo or a
             // null step never matches, because String?.equals returns false for a null receiver
@@ -1378,7 +1377,7 @@ class PaymentScreenLambda private constructor(
             if (response != null && (response as CombinationsResult).items.also { items = it } != null && items!!.isEmpty()) {
                 composer.startReplaceGroup(-1891444712)
                 val fullSize = Modifier.fillMaxSize()
-                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Center, false)
                 val hash1 = composer.compoundKeyHash
                 val locals1 = composer.currentCompositionLocalMap
                 val materialized1 = materializeModifier(composer, fullSize)
@@ -1391,7 +1390,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash1) {
-                    setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
                 AppText(((capturedG as Lazy<*>).value as Localizer).getString("SHOP_CONNECTION_SCREEN_lbl_no_combination_found"),
@@ -1461,7 +1460,7 @@ class PaymentScreenLambda private constructor(
         val changed = changed as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             updateSheetVisibility(sheetState, sheetVisible)
-            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
             val hash1 = composer.compoundKeyHash
             val locals1 = composer.currentCompositionLocalMap
             val materialized1 = materializeModifier(composer, Modifier)
@@ -1474,7 +1473,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash1) {
-                setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             // The column takes 79.5 % of the available height; for example, 800 dp available gives
@@ -1493,13 +1492,13 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(policy2, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != hash2) {
-                setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             SquareSpacer(7, composer, 6)
             // The grab handle. RoundedCornerShape(100) is a percentage, so the bar, 32 wide and 4
             // thick, is fully rounded at both ends.
-            HorizontalDivider(Modifier.clip(RoundedCornerShape(100)).width(scaledDp(32, composer)), scaledDp(4, composer),
+            Dividers.horizontalDivider(Modifier.clip(RoundedCornerShape(100)).width(scaledDp(32, composer)), scaledDp(4, composer),
                 AppColors.sheetHandle, composer, 384, 0)
             SquareSpacer(18, composer, 6)
             // capturedG holds selectedItem in this kind, so texts come from
@@ -1516,11 +1515,11 @@ class PaymentScreenLambda private constructor(
                 listContent = SheetListLambda(items, scope, sheetState, applifyViewModel, selectedItem, 18)
                 composer.updateRememberedValue(listContent)
             }
-            LazyColumn(null, null, null, null, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 511)
+            i_2.e(null, null, null, null, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 511)
             if (AppUtils.isGuestUser()) {
                 composer.startReplaceGroup(-627128932)
                 if (!(1.0f > 0.0)) {
-                    throwIllegalArgumentException("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // The weighted box takes the column's leftover height, which pushes the guest
                 // notice to the bottom of the sheet.
@@ -1539,10 +1538,10 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy3, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals3, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash3) {
-                    setCompositeKeyHash(hash3, composer, hash3, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
-                Image(painterResource(R.drawable.info_warning, composer, 0), "info_warning", null, null, null,
+                ImageComposables.Image(ImageComposables.painterResource(R.drawable.info_warning, composer, 0), "info_warning", null, null, null,
                     0.0f, null, composer, 48, 124)
                 SquareSpacer(10, composer, 6)
                 AppText(Localization.instance().getString("GUEST_LOGIN_SCREEN_lbl_this_is_aPreview_for_applify"),
@@ -1582,7 +1581,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy4, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals4, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash4) {
-                    setCompositeKeyHash(hash4, composer, hash4, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash4, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
                 val animationRes = loaderAnimationRes()
@@ -1695,7 +1694,7 @@ class PaymentScreenLambda private constructor(
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // The top bar receives title, scope and onSelect. The content receives the
                 // selected value, options, scope, selectedIndex and sheetVisible.
-                Scaffold(null, null, rememberComposableLambda(650741985, SelectionLambda(10, scope, onSelect, title), composer), null, null,
+                Scaffolds.Scaffold(null, null, rememberComposableLambda(650741985, SelectionLambda(10, scope, onSelect, title), composer), null, null,
                     0, 0L, 0L, null, rememberComposableLambda(-1226139177, SheetContentLambda(selected, options, scope, selectedIndex, sheetVisible), composer), composer,
                     805306752, 507)
             } else {
@@ -1755,7 +1754,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy1, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash1) {
-                    setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
                 SizedSpacer(0, 20, composer, 48, 1)
@@ -1777,7 +1776,7 @@ class PaymentScreenLambda private constructor(
                 }
                 // listState comes from the caller, so the scroll position survives when this sheet
                 // content leaves and re-enters composition.
-                LazyColumn(listModifier, listState, listPadding, arrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 6, 488)
+                i_2.e(listModifier, listState, listPadding, arrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 6, 488)
                 composer.endReplaceGroup()
                 composer.endNode()
             } else {
@@ -1812,11 +1811,11 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy1, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash1) {
-                    setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
                 val headerModifier = Modifier.fillMaxWidth(1.0f)
-                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
                 val hash2 = composer.compoundKeyHash
                 val locals2 = composer.currentCompositionLocalMap
                 val materialized2 = materializeModifier(composer, headerModifier)
@@ -1829,7 +1828,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash2) {
-                    setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
                 val strings = capturedG
@@ -1857,7 +1856,7 @@ class PaymentScreenLambda private constructor(
                 composer.endNode()
                 SizedSpacer(0, 20, composer, 48, 1)
                 if (!(1.0f > 0.0)) {
-                    throwIllegalArgumentException("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // The weighted grid fills the remaining height between header and Done button, so
                 // a long avatar list scrolls inside the grid instead of pushing the button off the
@@ -1917,7 +1916,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy1, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash1) {
-                    setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
                 AppSpacer(null, 0, 20, composer, 384, 3)
@@ -1938,7 +1937,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy2, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals2, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash2) {
-                    setCompositeKeyHash(hash2, composer, hash2, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
                 val summaryRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(30, composer))
@@ -1955,7 +1954,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy3, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals3, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash3) {
-                    setCompositeKeyHash(hash3, composer, hash3, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
                 val summaryTitle = summary.title
@@ -1976,7 +1975,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy4, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals4, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash4) {
-                    setCompositeKeyHash(hash4, composer, hash4, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash4, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
                 AppText("Rs." + summary.amount, (composer.consume(LocalTypography) as Typography).headlineMedium, null, AppColors.priceText, null, 0, 0L, 0, 0, 0, composer,
@@ -2000,7 +1999,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(policy5, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals5, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash5) {
-                    setCompositeKeyHash(hash5, composer, hash5, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash5, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized5, ComposeUiNode.SetModifier)
                 // hideSecondaryButton is parsed with toBoolean, so only "true" in any letter case
@@ -2099,7 +2098,7 @@ class PaymentScreenLambda private constructor(
             if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val background = AppColors.screenBackground
                 val boxModifier = Modifier.background(background, RectangleShape)
-                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
                 val hash1 = composer.compoundKeyHash
                 val locals1 = composer.currentCompositionLocalMap
                 val materialized1 = materializeModifier(composer, boxModifier)
@@ -2112,7 +2111,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals1, ComposeUiNode.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hash1) {
-                    setCompositeKeyHash(hash1, composer, hash1, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(hash1, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
                 // The grant status is the LaunchedEffect key, so the permission effect restarts

@@ -1,6 +1,7 @@
 package app.ixvivan
 
 import android.app.Activity
+import c1.k
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
@@ -559,12 +560,12 @@ class ScreenLambda(
                 p as v1.a_2
                 // The ref is read at click time, so it reflects the latest value stored in it.
                 // While it is null, clicks are ignored.
-                val layoutResult = first.element as z2.j0_2?
+                val layoutResult = first.element as androidx.compose.ui.text.TextLayoutResult?
                 if (layoutResult != null) {
-                    val position = layoutResult.b.g(p.a)
+                    val position = layoutResult.getOffsetForPosition(p)
                     // third runs only when the lookup at the clicked position, tagged "CLICKABLE",
                     // finds something.
-                    if (!second.b(position, position, "CLICKABLE").isEmpty()) {
+                    if (!second.getStringAnnotations("CLICKABLE", position, position).isEmpty()) {
                         third.invoke()
                     }
                 }

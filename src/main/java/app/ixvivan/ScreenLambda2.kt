@@ -1,6 +1,8 @@
 package app.ixvivan
 
 import k0.n
+import c1.h
+import c1.k
 import android.app.Activity
 import android.content.Context
 import android.widget.VideoView
@@ -354,8 +356,8 @@ class ScreenLambda2(
                     val activity = context as Activity
                     // When the check passes for both coarse and fine location, only onDenied runs.
                     // Otherwise the rationale flag is set before onDenied.
-                    if (a4.c_2.d(activity, "android.permission.ACCESS_COARSE_LOCATION") &&
-                        a4.c_2.d(activity, "android.permission.ACCESS_FINE_LOCATION")
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION") &&
+                        androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")
                     ) {
                         onDenied?.invoke()
                     } else {
@@ -374,29 +376,12 @@ class ScreenLambda2(
                 val termsUrl = fourth as String
                 val offset = p as Int
                 // With no annotations the match list is empty and the tap does nothing.
-                val annotations = text.z
                 // string annotations covering the tapped offset
-                val matches = if (annotations != null) {
-                    val result = ArrayList<z2.e_2>(annotations.size)
-                    for (i in 0 until annotations.size) {
-                        val range = annotations[i] as z2.e_2
-                        val annotation = range.a
-                        val end = range.c
-                        val start = range.b
-                        // Only z2.g0_2 annotations whose range covers the tapped offset are kept.
-                        // Each is rebuilt around its inner value with the same range and tag.
-                        if (annotation is z2.g0_2 && z2.i_2.b(offset, offset, start, end)) {
-                            result.add(z2.e_2((range.a as z2.g0_2).a, start, end, range.d))
-                        }
-                    }
-                    result
-                } else {
-                    emptyList<z2.e_2>()
-                }
-                val tapped = gn.f_2.h0(matches) as z2.e_2?
+                val matches = text.getStringAnnotations(offset, offset)
+                val tapped = gn.f_2.h0(matches) as androidx.compose.ui.text.AnnotatedString.Range<String>?
                 if (tapped != null) {
                     // The tag picks the route. Tags other than these two are ignored.
-                    when (tapped.d) {
+                    when (tapped.tag) {
                         "PrivacyPolicy" -> {
                             val mapper = SendParamsMapper(
                                 privacyPolicyUrl,
@@ -459,7 +444,7 @@ class ScreenLambda2(
                 // The center and the touch offset each pack two floats in one Long: the high 32
                 // bits hold x and the low 32 bits hold y, read back with Float.fromBits.
                 val packedCenter = center.element
-                val packedOffset = event.a
+                val packedOffset = (event.x.toRawBits().toLong() shl 32) or (event.y.toRawBits().toLong() and 0xffffffffL)
                 // Ring thickness is DonutChart.thickness scaled by the value read from density, so
                 // it is in the same pixel units as the touch offset.
                 val thickness = (density as androidx.compose.ui.unit.Density).density * DonutChart.thickness

@@ -23,6 +23,8 @@ class LocalizedLabels {
     /** The lookup under the name R8-named callers use (qq.c_2.a). */
     fun a(key: String): String = getLabel(key)
 
+    operator fun get(key: String): String = getLabel(key)
+
     fun getLabel(key: String): String {
         val primary = labels[key]
         if (primary != null) {

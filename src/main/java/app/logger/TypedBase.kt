@@ -9,8 +9,8 @@ import android.os.Build
 import android.provider.Settings
 import android.text.Layout
 import android.widget.EdgeEffect
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.HorizontalAlignElement
+import layout.LayoutWeightElement
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -672,7 +672,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val resolved = fa.p_2.S(ShopViewModel::class, owner.viewModelStore, extras, koinScope)
+                val resolved = app.screens.p_2.S(ShopViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = resolved as ShopViewModel
@@ -1017,7 +1017,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val resolved = fa.p_2.S(BillViewModel::class, owner.viewModelStore, extras, koinScope)
+                val resolved = app.screens.p_2.S(BillViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = resolved as BillViewModel
@@ -1086,7 +1086,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val resolved = fa.p_2.S(ShopViewModel::class, owner.viewModelStore, extras, koinScope)
+                val resolved = app.screens.p_2.S(ShopViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = resolved as ShopViewModel

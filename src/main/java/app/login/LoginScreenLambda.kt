@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import layout.HorizontalAlignElement
 import app.callbacks.ViewModelCallback
 import app.components.AppComponents
 import app.compose.ComposeHelpers

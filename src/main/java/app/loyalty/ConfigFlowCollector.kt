@@ -18,7 +18,7 @@ suspend fun ConfigFlowCollector(
         GetLoyaltyOffersContinuation(
             repository.repo.api,
             EmptyModel(),
-            Dispatchers.app(),
+            Dispatchers.current(),
             null,
         ),
     ).onStart {

@@ -21,7 +21,7 @@ suspend fun LoyaltyPointsFetch(
         RedeemOfferCoroutine(
             leadActionsRepository.repo.api,
             redeemOfferModelobj,
-            Dispatchers.app(),
+            Dispatchers.current(),
             null,
         ),
     ).onStart {

@@ -15,7 +15,7 @@ suspend fun StatsFlowCollector(
         ScoreBoardFetchJob(
             repository.repo.api,
             EmptyModel(),
-            Dispatchers.app(),
+            Dispatchers.current(),
             null,
         ),
     ).onStart {

@@ -23,7 +23,7 @@ suspend fun SwipeFlowCollector(
         HistoryFetchCoroutine(
             repository.repo.api,
             storeLocatorModel,
-            Dispatchers.app(),
+            Dispatchers.current(),
             null,
         ),
     ).onStart {

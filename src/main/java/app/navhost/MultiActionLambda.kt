@@ -3,8 +3,8 @@ package app.navhost
 import app.analytics4.ClickToRouteNavigator
 import app.analytics4.StartupHelper
 import app.drawing.drawRoundRect
-import app.graphics.DrawScope
-import app.navigation.ScreenPresenter
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.navigation.PopUpToBuilder
 import app.semantics.Properties
 import app.semantics.SemanticsScope
 import app.survey.SurveyCallbacks
@@ -23,7 +23,7 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val builder = p1 as ScreenPresenter
+                val builder = p1 as PopUpToBuilder
                 builder.inclusive = true
             }
             1 -> {
@@ -59,7 +59,7 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
                 val input = p1 as String
             }
             9 -> {
-                val appEvents = p1 as DrawScope
+                val appEvents = p1 as ContentDrawScope
                 // Content is drawn first so the rounded overlay paints on top of it.
                 appEvents.drawContent()
                 drawRoundRect(appEvents, ColorTokens.overlay)

@@ -452,7 +452,7 @@ class OffersViewModel2 : m5.a1_2() {
     }
 
     fun setSelectedOfferType(selectedOfferType: String) {
-        selectedOfferTypeState.l(null, selectedOfferType)
+        selectedOfferTypeState.value = selectedOfferType
         val defaultDispatcher = eo.u0_2.a
         eo.i0_2.p(eo.f0_2.a(lo.d_2.B), null, OffersFlowCollector(this, null), 3)
     }
@@ -461,18 +461,18 @@ class OffersViewModel2 : m5.a1_2() {
         // Repeats until expandedState.j accepts the value read just before it.
         do {
             val current = expandedState.value
-        } while (!expandedState.j(current, expanded))
+        } while (!expandedState.compareAndSet(current, expanded))
     }
 
     fun setSortOption(selected: String) {
         val state = sortState
         // Only the label changes; the ascending flag of the current sort is kept.
         val sorting = state.value.copy(selected = selected)
-        state.l(null, sorting)
+        state.value = sorting
     }
 
     fun setOfferName(offerName: String) {
-        offerNameState.l(null, offerName)
+        offerNameState.value = offerName
     }
 
     fun setTabState(state: Boolean, refresh: Boolean) {
@@ -493,7 +493,7 @@ class OffersViewModel2 : m5.a1_2() {
         // Repeats until searchQueryState.j accepts the value read just before it.
         do {
             val current = searchQueryState.value
-        } while (!searchQueryState.j(current, value))
+        } while (!searchQueryState.compareAndSet(current, value))
     }
 
     fun selectCategory(category: CountryListingItemResponse?, refreshDetails: Boolean) {
@@ -510,15 +510,15 @@ class OffersViewModel2 : m5.a1_2() {
             // The search text shows the category label in the current language. With a null
             // category the label is null, which searchQueryState accepts.
             val label = if (LanguageManager.isEnglish()) category?.labelEn else category?.labelUr
-        } while (!searchQueryState.j(currentQuery, label))
+        } while (!searchQueryState.compareAndSet(currentQuery, label))
         do {
             val currentCategory = categoryState.value
-        } while (!categoryState.j(currentCategory, category))
+        } while (!categoryState.compareAndSet(currentCategory, category))
         do {
             // The offer list is rebuilt last, once the category and its label are stored, because
             // buildFilteredOffers reads the selection through category. buildFilteredOffers is
             // called again on every retry of this loop.
             val currentOffers = offerList.value
-        } while (!offerList.j(currentOffers, buildFilteredOffers()))
+        } while (!offerList.compareAndSet(currentOffers, buildFilteredOffers()))
     }
 }

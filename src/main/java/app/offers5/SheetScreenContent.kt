@@ -5,8 +5,8 @@ import i0.a
 import i0.d
 import agreement.AgreementViews
 import android.content.Context
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.HorizontalAlignElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.draw.rotate
 import avatars.Avatars
 import biometricui.SetStateAction

@@ -4,8 +4,7 @@ package app.otp3
 import i0.a
 import i0.d
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.actions.NoOpCallbacks
 import app.callbacks.EmptyCallbacks
 import app.checkout.model.ConnectionCheckoutData
@@ -57,10 +56,8 @@ import m2.k0_2
 import p2.s1_2
 import graphics.matrix.h0_2
 import z0.k8_2
-import z0.o0_2
 import z0.pc
 import z0.qc_2
-import z0.y0_2
 import z0.y8_2
 import z2.m0_2
 import c1.*
@@ -205,7 +202,10 @@ class OtpScreenContent private constructor(
             val textColor = ColorTokens.textPrimary
             AppComponents.AppText(subtitle, bodyStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             val chipModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, Dimens.scaledDp(18, composer))
-            val chipColors: o0_2 = z0.n_2.a(0L, w1.q_2.b(0.2f, ColorTokens.accent), composer, 239)
+            // AssistChipDefaults.assistChipColors with only the disabled container colour given (the chip is disabled)
+            val chipColors: androidx.compose.material3.ChipColors = runtime.composeValue(composer) {
+                androidx.compose.material3.AssistChipDefaults.assistChipColors(disabledContainerColor = w1.q_2.b(0.2f, ColorTokens.accent))
+            }
             // onChipClick is created on the first pass and reused after that, since
             // NoOpCallbacks(18) takes nothing from this call.
             var onChipClick = composer.N()
@@ -213,8 +213,12 @@ class OtpScreenContent private constructor(
                 onChipClick = NoOpCallbacks(18)
                 composer.k0(onChipClick)
             }
-            y0_2.a(onChipClick as Function0<Unit>, k1.h_2.d(1899449504, SummaryCardLambda(summary), composer), chipModifier, false, null, null, chipColors, null,
-                null, composer, 3126, 1904)
+            val chipLabel = k1.h_2.d(1899449504, SummaryCardLambda(summary), composer)
+            // AssistChip(onClick, label, modifier, enabled = false, colors)
+            runtime.compose(composer) {
+                androidx.compose.material3.AssistChip(onChipClick as Function0<Unit>, chipLabel as @androidx.compose.runtime.Composable () -> Unit,
+                    chipModifier, false, colors = chipColors)
+            }
             composer.q(true)
             composer.q(true)
             Spacers.Gap(null, 0, 4, composer, 384, 3)
@@ -438,7 +442,7 @@ class OtpScreenContent private constructor(
                     val chargesColumnHash = composer.P
                     val chargesColumnLocals: r1_2 = composer.n()
                     val chargesColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
-                    if (!k50.b_2.K(composer.a)) {
+                    if (!checks.ApplierChecks.isUiApplier(composer.y())) {
                         c1.c_2.k()
                         throw NullPointerException()
                     }
@@ -484,7 +488,7 @@ class OtpScreenContent private constructor(
                     val totalRowLocals: r1_2 = composer.z()
                     val totalRowNodeModifier = p1.a_2.c(composer, totalRowModifier)
                     val totalRowFactory = o2.k_2.a()
-                    if (!k50.b_2.K(composer.y())) {
+                    if (!checks.ApplierChecks.isUiApplier(composer.y())) {
                         c1.c_2.k()
                         throw NullPointerException()
                     }
@@ -508,7 +512,7 @@ class OtpScreenContent private constructor(
                     val totalColumnLocals: r1_2 = composer.z()
                     val totalColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
                     val totalColumnFactory = o2.k_2.a()
-                    if (!k50.b_2.K(composer.y())) {
+                    if (!checks.ApplierChecks.isUiApplier(composer.y())) {
                         c1.c_2.k()
                         throw NullPointerException()
                     }
@@ -553,7 +557,7 @@ class OtpScreenContent private constructor(
                 val validityRowLocals: r1_2 = composer.z()
                 val validityRowNodeModifier = p1.a_2.c(composer, validityRowModifier)
                 val validityRowFactory = o2.k_2.a()
-                if (!k50.b_2.K(composer.y())) {
+                if (!checks.ApplierChecks.isUiApplier(composer.y())) {
                     c1.c_2.k()
                     throw NullPointerException()
                 }
@@ -638,7 +642,7 @@ class OtpScreenContent private constructor(
                     val boxScope = androidx.compose.foundation.layout.a_2.a
                     val contentAlignment = p1.c_2.h
                     val backgroundModifier = androidx.compose.foundation.a_2.b(boxScope.a(sheetModifier, contentAlignment), ColorTokens.background, h0_2.a)
-                    val columnArrangement: i0.b_2 = i0.h_2.c
+                    val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
                     val sheetPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
                     val sheetHash = composer.P
                     val sheetLocals: r1_2 = composer.n()
@@ -968,11 +972,11 @@ class OtpScreenContent private constructor(
                     if (c1.c_2.e(showLoader, composer).value as Boolean) {
                         composer.Z(-387820548)
                         // Mark the shared loader as shown.
-                        val loaderFlag: ho.g1_2 = LoaderState.visible
+                        val loaderFlag: kotlinx.coroutines.flow.MutableStateFlow<Boolean> = LoaderState.visible
                         var current: Any?
                         do {
                             current = loaderFlag.value
-                        } while (!loaderFlag.j(current, true))
+                        } while (!loaderFlag.compareAndSet(current as Boolean, true))
                         // The overlay is full width and uses the same contentAlignment as the
                         // sheet. blockTouches is built only once because EmptyCallbacks(27) takes
                         // nothing from this call.
@@ -1003,7 +1007,7 @@ class OtpScreenContent private constructor(
                         c1.c_2.q(composer, loaderNodeModifier, o2.k_2.d)
                         val animationRes = LoaderState.animationRes()
                         val composition: j8.o_2 = ra.d_2.G(j8.p_2(animationRes), composer)
-                        val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
+                        val fillMax: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                         qp.a_2.i(composition.value as f8.a_2, fillMax, 2.0f, Int.MAX_VALUE, null, composer, 1769520, 0, 4194204)
                         composer.q(true)
                     } else {
@@ -1048,7 +1052,7 @@ class OtpScreenContent private constructor(
                     val bottomPadding = padding.a()
                     val modifierCompanion = p1.o_2.b
                     val paddedModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0.0f, topPadding, 0.0f, bottomPadding, 5)
-                    val columnArrangement: i0.b_2 = i0.h_2.c
+                    val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
                     val screenPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
                     val screenHash = composer.P
                     val screenLocals: r1_2 = composer.n()

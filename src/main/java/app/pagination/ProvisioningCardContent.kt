@@ -60,21 +60,20 @@ class ProvisioningCardContent(@JvmField val value: Int, @JvmField val mode: Int)
             1 -> {
                 // In this mode scope must be a List of tab positions.
                 val tabPositions = scope as List<*>
-                val indicatorDefaults = z0.m3_2.b
                 // value must be a valid index into tabPositions. List.get throws
                 // IndexOutOfBoundsException otherwise, for example with value 3 and only three
                 // tabs.
-                val tabPosition = tabPositions[value] as z0.eb_2
-                val offsetBlock = a0.f_2(tabPosition, 9)
-                indicatorDefaults.c(
-                    p1.m_2(offsetBlock),
-                    ScaledDimens.scaledDp(100, composer),
-                    1.5f,
-                    AppColors.tabIndicator,
-                    null,
-                    composer,
-                    3456
-                )
+                val tabPosition = tabPositions[value] as androidx.compose.material3.TabPosition
+                val indicatorWidth = ScaledDimens.scaledDp(100, composer)
+                // material3's TabRowDefaults.PrimaryIndicator at the tab's offset (compiled form: the Composer last)
+                runtime.compose(composer) {
+                    androidx.compose.material3.TabRowDefaults.PrimaryIndicator(
+                        with(androidx.compose.material3.TabRowDefaults) { androidx.compose.ui.Modifier.tabIndicatorOffset(tabPosition) },
+                        androidx.compose.ui.unit.Dp(indicatorWidth),
+                        androidx.compose.ui.unit.Dp(1.5f),
+                        AppColors.tabIndicator,
+                    )
+                }
             }
 
             else -> {

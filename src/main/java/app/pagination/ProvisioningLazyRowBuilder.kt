@@ -31,7 +31,8 @@ class ProvisioningLazyRowBuilder(
         // than rangeEnd, the list is empty and only the optional items appear.
         val items = IntRange(rangeStart.element, rangeEnd.element).toList()
         val count = items.size
-        val contentType = a0.w_2(4, items)
+        // items(list)'s default content type, null for every index
+        val contentType: (Int) -> Any? = { null }
         val itemContent = RangeItemContent(items, value, callback)
         scope.n(count, null, contentType, k1.b_2(itemContent, true, -632812321))
 

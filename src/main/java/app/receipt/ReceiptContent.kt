@@ -3,7 +3,7 @@ package app.receipt
 import android.content.Context
 import android.graphics.Picture
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.BoxScopeInstance
+import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset

@@ -16,7 +16,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.ZIndexElement
 import bh.o_2
 import c1.e1_2

@@ -52,7 +52,7 @@ class CallbackAction(
             // true. The value is read afresh on each pass.
             do {
                 val current = target.value
-            } while (!target.j(current, changelogEntries))
+            } while (!target.compareAndSet(current, changelogEntries))
             Unit
         }
 
@@ -102,7 +102,7 @@ class CallbackAction(
             // than 15 characters or V0 holds for it.
             do {
                 val current = nameValid.value
-            } while (!nameValid.j(current, city.value.length < 15 || ao.k_2.V0(city.value)))
+            } while (!nameValid.compareAndSet(current, city.value.length < 15 || ao.k_2.V0(city.value)))
 
             // This second check runs only when the network name matches, ignoring case. Otherwise
             // dobValid keeps its previous value.
@@ -110,7 +110,7 @@ class CallbackAction(
                 val dob = formState.dobValid
                 do {
                     val current = dob.value
-                } while (!dob.j(current, ao.k_2.V0(address.value)))
+                } while (!dob.compareAndSet(current, ao.k_2.V0(address.value)))
             }
 
             // The update request starts only when neither state flag is set.
@@ -159,17 +159,17 @@ class CallbackAction(
             val namesMap: MutableMap<String, Int> = LinkedHashMap()
             val configuration = json.configuration
             yo.o_2.n(descriptor, json)
-            val elementsCount = descriptor.f()
+            val elementsCount = descriptor.elementsCount
             for (i in 0 until elementsCount) {
                 // Only a single names annotation per element is taken into account
-                val jsonNames = descriptor.h(i).filterIsInstance<xo.v_2>().singleOrNull()
+                val jsonNames = descriptor.getElementAnnotations(i).filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()
                 jsonNames?.names?.forEach { name ->
-                    val entity = if (descriptor.e() == uo.k_2.b) "enum value" else "property"
+                    val entity = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
                     if (namesMap.containsKey(name)) {
-                        throw so.i_2(
-                            "The suggested name '" + name + "' for " + entity + " " + descriptor.g(i) +
+                        throw kotlinx.serialization.SerializationException(
+                            "The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(i) +
                                 " is already one of the names for " + entity + " " +
-                                descriptor.g(namesMap.getValue(name)) + " in " + descriptor
+                                descriptor.getElementName(namesMap.getValue(name)) + " in " + descriptor
                         )
                     }
                     namesMap[name] = i

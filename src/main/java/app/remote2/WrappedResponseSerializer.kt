@@ -46,14 +46,14 @@ class WrappedResponseSerializer<T : Any>(val `data`: KSerializer<T>) :
     val local_desc: SerialDescriptor = descriptor
     val local_output: CompositeEncoder = encoder.beginStructure(local_desc)
     // Elements still holding their default value are written only when the format asks for defaults
-    if (local_output.v(local_desc) || request != "")
+    if (local_output.shouldEncodeElementDefault(local_desc, 0) || request != "")
       local_output.encodeNullableSerializableElement(local_desc, 0, StringSerializer, obj.request)
-    if (local_output.v(local_desc) || data != null)
-      local_output.encodeNullableSerializableElement(local_desc, 1, `data`, obj.data)
+    if (local_output.shouldEncodeElementDefault(local_desc, 1) || data != null)
+      local_output.encodeNullableSerializableElement(local_desc, 1, this.`data`, obj.data)
     // A null responseCode differs from "000", so it is written out as null.
-    if (local_output.v(local_desc) || responseCode != "000")
+    if (local_output.shouldEncodeElementDefault(local_desc, 2) || responseCode != "000")
       local_output.encodeNullableSerializableElement(local_desc, 2, StringSerializer, obj.responseCode)
-    if (local_output.v(local_desc) || responseDesc != null)
+    if (local_output.shouldEncodeElementDefault(local_desc, 3) || responseDesc != null)
       local_output.encodeNullableSerializableElement(local_desc, 3, StringSerializer, obj.responseDesc)
     local_output.endStructure(local_desc)
   }

@@ -1,6 +1,6 @@
 package app.renretix
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import c1.m_2
 import c1.r_2
 import app.ui.screens2.CoroutineLauncher

@@ -2,7 +2,7 @@ package app.renretix
 
 import ixsavex.response.AddonListItemResponse
 import ixsavex.response.OfferInnerResponseItem
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.config2.AppUtils
 import app.ixvivan.ButtonRenderer
 import app.cylebex.ScopedAction

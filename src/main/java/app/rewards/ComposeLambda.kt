@@ -100,13 +100,13 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
                     if (composer.inserting) { composer.createNode(factory) } else { composer.useNode() }
-                    RuntimeUtils.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    RuntimeUtils.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when the remembered value differs,
                     // so an unchanged node is not updated again.
                     if (composer.inserting || composer.rememberedValue() != keyHash) { ComposeNodeSetter.updateKeyHash(keyHash, composer, keyHash, setKeyHash) }
-                    RuntimeUtils.set(composer, materialized, ComposeUiNode.SetModifier)
+                    androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The empty content description and the 13 sdp size apply to the search icon
                     // only.
                     IconComposables.Image(IconComposables.painterResource(R.drawable.search_icon, composer, 0), "", Modifier.size(UiHelpers.sdpToDp(13, composer)), null, null, 0.0f, null, composer, 48, 120)

@@ -1,7 +1,7 @@
 package app.rewards
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import c1.updateChangedFlags
 import rewards3.RewardsFilterModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

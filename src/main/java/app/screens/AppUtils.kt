@@ -9,14 +9,14 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.view.ViewParent
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import layout.HorizontalAlignElement
 import buttoncontent.ButtonLabel
 import cache.FontCache
 import cardforms.CardForms
 import checks.Preconditions
 import clicks.ClickLambdas
 import collect.Capacity
-import columnscope.ColumnScopes
+import layout.ColumnScopeInstance
 import com.telmetec.R
 import common.CommonFunctions
 import concurrency.TaskScope
@@ -1370,12 +1370,9 @@ abstract class AppUtils {
                 val topPadding = DesignKit.dp(17, composer)
                 Widgets.label(
                     subtitle, subtitleStyle,
-                    ColumnScopes.align(
-                        centerHorizontally,
-                        androidx.compose.foundation.layout.b_2.o(
+                    with(ColumnScopeInstance) { androidx.compose.foundation.layout.b_2.o(
                             base, DesignKit.dp(10, composer), topPadding, DesignKit.dp(10, composer), 0.0f, 8
-                        )
-                    ),
+                        ).align(centerHorizontally) },
                     secondaryColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                 )
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c_2.f(base, DesignKit.dp(40, composer)))

@@ -145,7 +145,7 @@ fun resolveMotionEasing(
     }
     if (isFunctionCall(easingString, "path")) {
         // Only the text inside path(…) is passed on, e.g. "M0,0 L1,0 L1,1".
-        val path: Path = fa.l.c0(
+        val path: Path = androidx.core.graphics.PathParser.createPathFromPathData(
             easingString.substring("path".length + 1, easingString.length - 1)
         )
 
@@ -632,7 +632,7 @@ fun TableCell(
             q0.f_2.b(cellProperties.cornerRadius)
         )
     ) {
-        z0.xb_2.b(
+        androidx.compose.material3.Text(
             cellText,
             Modifier.testTag("cellText"),
             textColor,

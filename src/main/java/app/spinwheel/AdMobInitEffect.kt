@@ -26,7 +26,7 @@ class AdMobInitEffect(
                     val onAdDismissed: () -> Unit = {}
                     val rewardedAd = RewardedAdHolder.rewardedAd
                     if (rewardedAd != null) {
-                        rewardedAd.b(activity) { }
+                        rewardedAd.show(activity) { }
                     } else {
                         viewModel.refresh()
                         // No ad cached yet: request one for the configured ad unit
@@ -41,7 +41,7 @@ class AdMobInitEffect(
                     // on whatever ad it holds now. If it holds none, nothing is attached.
                     val loadedAd = RewardedAdHolder.rewardedAd
                     if (loadedAd != null) {
-                        loadedAd.c.z = RewardedAdContentCallback(onAdDismissed, activity, 0)
+                        loadedAd.fullScreenContentCallback = RewardedAdContentCallback(onAdDismissed, activity, 0)
                     }
                 }
             }

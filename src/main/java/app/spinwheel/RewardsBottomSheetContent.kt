@@ -64,7 +64,7 @@ fun RewardsBottomSheetContent(
     Box(modifier = Modifier) {
         Column(
             modifier = Modifier.padding(horizontal = responsiveDp(17), vertical = responsiveDp(40)),
-            horizontalAlignment = Alignment.n
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             if (showReward) {
                 // A remote image loads only when showReward is true and ValidationUtils accepts
@@ -74,7 +74,7 @@ fun RewardsBottomSheetContent(
                         painter = rememberUrlPainter(imageUrl, R.drawable.try_again_ic),
                         contentDescription = "spin wheel",
                         modifier = Modifier.size(responsiveDp(46)),
-                        contentScale = ContentScale.g
+                        contentScale = ContentScale.FillBounds
                     )
                 } else {
                     Image(
@@ -111,7 +111,7 @@ fun RewardsBottomSheetContent(
                         modifier= Modifier.weight(1f),
                         text = "Unlock Again",
                         onClick = { scope.launch(block = ActionCallbackEffect(onUnlock)) },
-                        backgroundColor = Color.j
+                        backgroundColor = Color.Transparent
                     ) {
                         UnlockAgainLabel(stringsLazy)
                     }
@@ -134,7 +134,7 @@ fun RewardsBottomSheetContent(
                     scope.launch(block = SheetCloseEffect(onSelect))
                 }
             },
-            modifier = Modifier.align(Alignment.c)
+            modifier = Modifier.align(Alignment.TopEnd)
         ) {
             Icon(imageVector = Icons.Filled.Close, contentDescription = null)
         }

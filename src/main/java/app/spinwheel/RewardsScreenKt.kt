@@ -59,8 +59,8 @@ fun RewardsScreen() {
     val hasImageBackground = sync.value?.imageBackground?.equals("true", ignoreCase = true) == true ||
         sync.value?.imageBackground?.equals("1", ignoreCase = true) == true
     // The themed gradient is used only when there is no image background.
-    val gradientStart = if (hasImageBackground) Color.j else RewardsGradientStart
-    val gradientEnd = if (hasImageBackground) Color.j else RewardsGradientEnd
+    val gradientStart = if (hasImageBackground) Color.Transparent else RewardsGradientStart
+    val gradientEnd = if (hasImageBackground) Color.Transparent else RewardsGradientEnd
 
     Box(modifier = Modifier.fillMaxSize()) {
         // An empty or missing URL is passed on as "", together with bg_for_rewards.
@@ -72,7 +72,7 @@ fun RewardsScreen() {
                 painter = backgroundPainter,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.g
+                contentScale = ContentScale.FillBounds
             )
         }
         Scaffold(
@@ -83,7 +83,7 @@ fun RewardsScreen() {
             bottomBar = {
                 RewardsBottomBar(viewModel, uiState, sync, activity, scope, showSheet)
             },
-            containerColor = Color.j
+            containerColor = Color.Transparent
         ) { paddingValues ->
             RewardsContent(paddingValues, isVideo, showSheet, title, backgroundUrl, viewModel, sync)
         }

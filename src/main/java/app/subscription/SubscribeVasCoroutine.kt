@@ -32,6 +32,6 @@ class SubscribeVasCoroutine(
         )
         val flow = addService.subscribe(model)
         val flowCollector = r_2(FavoritesNumberFlow(2, null), flow)
-        flowCollector.a(VasFlowCollector(loaderRef, errorRef, errorRef, viewModel, loaderRef, 1))
+        flowCollector.collect(VasFlowCollector(loaderRef, errorRef, errorRef, viewModel, loaderRef, 1))
     }
 }

@@ -1,7 +1,7 @@
 package app.sylero
 
 import android.app.Activity
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.config2.AppUtils
 import app.theme.AppColors
 import app.util4.AppHelpers

@@ -1,10 +1,10 @@
 package app.theme;
 
 import z0.b1_2;
-import z0.z0_2;
+import androidx.compose.material3.ColorScheme;
 
 public abstract class TypographyHolder {
-    public static final z0_2 colors;
+    public static final ColorScheme colors;
 
     static {
         long primary = ColorTokens.primaryTone;

@@ -2,7 +2,7 @@ package app.toggle
 
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.layout.BoxScopeInstance
+import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import callbacks.ViewModelAction
@@ -544,7 +544,7 @@ class ReceiptScreenContent(
                     }
                     val closeAction = onClose as () -> Unit
                     val topEnd = Alignments.topEnd
-                    val closeModifier = BoxScopeInstance.INSTANCE.align(modifier, topEnd)
+                    val closeModifier = with(BoxScopeInstance) { modifier.align(topEnd) }
                     val endPadding = Scaling.dp(9, composer)
                     Buttons.iconButton(
                         closeAction,

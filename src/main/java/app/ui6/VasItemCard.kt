@@ -2,15 +2,15 @@ package app.ui6
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import layout.LayoutWeightElement
+import layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import c1.materializeModifier
 import node.ComposeUiNode
 import app.billing.actions.BillingViewModel
 import app.forms.TextComposables

@@ -1,15 +1,15 @@
 package app.ui6
 
-import androidx.compose.foundation.layout.BoxScopeInstance
+import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import c1.materializeModifier
 import node.ComposeUiNode
 import app.billing.actions.BillingViewModel
 import app.forms.TextComposables

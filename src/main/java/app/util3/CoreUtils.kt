@@ -1,7 +1,7 @@
 package app.util3
 
 import android.graphics.RectF
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.ads.StringUtils
 import app.collections.MutableState
 import app.focus.Controller

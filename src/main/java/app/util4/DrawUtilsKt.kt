@@ -8,10 +8,8 @@ import app.draw.PaintDefaults
 import app.draw.PaintParams
 import app.draw.RenderScope
 import app.draw.ShaderSpec
-import app.error.EventSink
 import app.error.RequestTimeoutException
 import app.geometry.Geometry
-import app.http.HttpRequest
 import app.json.JsonCodec
 import app.logger.TypedBase
 import app.node.NodeDrawScope
@@ -53,13 +51,13 @@ public inline fun putPair(valueA: Int, target: HashMap<String, Int>, s: String, 
 }
 
 /**
- * The same value goes to post, send and store, in that order.
+ * The same value goes to the request, connect and socket timeouts, in that order.
  */
-public inline fun dispatchLong(value: Long, sink: EventSink) {
+public inline fun dispatchLong(value: Long, sink: io.ktor.client.plugins.HttpTimeoutConfig) {
     val boxed = value
-    sink.post(boxed)
-    sink.send(boxed)
-    sink.store(boxed)
+    sink.requestTimeoutMillis = boxed
+    sink.connectTimeoutMillis = boxed
+    sink.socketTimeoutMillis = boxed
 }
 
 public inline fun checkStrings(a: String, b: String) {
@@ -73,8 +71,8 @@ public inline fun putIntPair(target: HashMap<String, Int?>, s: String, a: Int?, 
     target.put(t, b)
 }
 
-public inline fun setEncodedParam(request: HttpRequest, key: String, encodedValue: String, param: String) {
-    request.addParam(param, CryptoUtil.decryptTrimmed(encodedValue))
+public inline fun setEncodedParam(request: io.ktor.http.HeadersBuilder, key: String, encodedValue: String, param: String) {
+    request.append(param, CryptoUtil.decryptTrimmed(encodedValue))
 }
 
 /**

@@ -14,6 +14,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -96,8 +97,8 @@ class FetchRatingLambda(private val api: ApiHelper, private val model: EmptyMode
             val response = api.getConfig()
                 .post {
                     url {
-                        d(env.resolveUrl(FETCH_RATING))
-                        f(lm.a0_2.C)
+                        takeFrom(env.resolveUrl(FETCH_RATING))
+                        protocol = lm.a0_2.C
                     }
                     headers {
                         append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))

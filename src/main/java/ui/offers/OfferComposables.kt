@@ -304,7 +304,7 @@ object OfferComposables {
                 0L, 0L, 0L, 0L, 0L, transparent, transparent, transparent, transparent, composer, 2147469247
             )
             val fieldShape = q0.f_2.b(AppHelpers.scaledDp(10, composer))
-            val fontFamily = (composer.l(z0.qc_2.a) as z0.pc).k.a.d
+            val fontFamily = (composer.l(z0.qc_2.a) as z0.pc).k.fontFamily
             val textColor = AppColors.fieldTextColor
             val textStyle = z2.m0_2(textColor, 0L, null, fontFamily, null, 0L, 0, 0L, 16777206)
             val keyboardOptions = r0.b1_2(0, 7, 119)

@@ -13,8 +13,8 @@ public class OfferFlowBuilder(
     private val onClick: (Any?) -> Unit,
     private val expandedState: c1.e1_2<l3.f_2>,
     private val kind: Int
-) : Function3<i0.o0_2, c1.r_2, Int, Unit> {
-    override fun invoke(scope: i0.o0_2, composer: c1.r_2, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.FlowRowScope, c1.r_2, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, composer: c1.r_2, changed: Int) {
         when (kind) {
             0 -> {
                 // Mask 0x11 equals 16 only when the scope slot reports unchanged and bit 0 is
@@ -51,7 +51,7 @@ public class OfferFlowBuilder(
                                 OfferComposables.renderOfferItem(
                                     androidx.compose.foundation.layout.c_2.r(
                                         androidx.compose.foundation.d_2.b(companion, null, handler as () -> Unit, 7),
-                                        (expandedState.value as l3.f_2).z
+                                        (expandedState.value as l3.f_2).value
                                     ),
                                     androidx.compose.foundation.layout.c_2.f(
                                         androidx.compose.foundation.layout.b_2.m(

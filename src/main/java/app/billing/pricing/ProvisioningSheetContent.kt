@@ -1,6 +1,5 @@
 package app.billing.pricing
 
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.config2.AppUtils
 import app.language.LocalizedLabels
 import app.payment.ui3.ScreenLambda
@@ -181,9 +180,7 @@ class ProvisioningSheetContent(
                     }
                     // Both buttons get weight 1.0 with fill true, so they split the row's
                     // remaining width equally.
-                    val primaryWeight = LayoutWeightElement(
-                        if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true
-                    )
+                    val primaryWeight = qi.a_2.o(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, androidx.compose.ui.Modifier, true)
                     // `or` is used instead of `||`, so composer.h(onPrimaryClick) still runs when
                     // composer.j(scope) already returned true.
                     val primaryChanged = composer.j(scope) or composer.h(onPrimaryClick)
@@ -212,9 +209,7 @@ class ProvisioningSheetContent(
                     if (!(1.0f > 0.0)) {
                         j0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val secondaryWeight = LayoutWeightElement(
-                        if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true
-                    )
+                    val secondaryWeight = qi.a_2.o(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, androidx.compose.ui.Modifier, true)
                     // Checked separately from the primary because each launcher is built from its
                     // own callback.
                     val secondaryChanged = composer.j(scope) or composer.h(onSecondaryClick)
@@ -364,9 +359,7 @@ class ProvisioningSheetContent(
                     if (!(1.0f > 0.0)) {
                         j0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val primaryWeight = LayoutWeightElement(
-                        if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true
-                    )
+                    val primaryWeight = qi.a_2.o(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, androidx.compose.ui.Modifier, true)
                     // `or` makes both checks run on every pass, as in variant 0.
                     val primaryChanged = composer.j(scope) or composer.h(onPrimaryClick)
                     var primaryClick = composer.N()
@@ -390,9 +383,7 @@ class ProvisioningSheetContent(
                     if (!(1.0f > 0.0)) {
                         j0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val secondaryWeight = LayoutWeightElement(
-                        if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true
-                    )
+                    val secondaryWeight = qi.a_2.o(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, androidx.compose.ui.Modifier, true)
                     val secondaryChanged = composer.j(scope) or composer.h(onSecondaryClick)
                     var secondaryClick = composer.N()
                     if (secondaryChanged || secondaryClick === empty) {

@@ -56,8 +56,8 @@ fun DalmeRaScreen(changed: Int, composer: c1.r_2) {
         val extras = fa.l.f0(owner)
         val koin = sp.a_2.a(composer)
         composer.a0(-924953623)
-        val viewModel = fa.p_2.S(
-            Reflection.getOrCreateKotlinClass(DalmeRaViewModel::class.java),
+        val viewModel = app.screens.p_2.S(
+            DalmeRaViewModel::class,
             owner.viewModelStore,
             extras,
             koin
@@ -108,8 +108,8 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
         val extras = fa.l.f0(owner)
         val koin = sp.a_2.a(composer)
         composer.a0(-924953623)
-        val viewModel = fa.p_2.S(
-            Reflection.getOrCreateKotlinClass(DalmeRaViewModel::class.java),
+        val viewModel = app.screens.p_2.S(
+            DalmeRaViewModel::class,
             owner.viewModelStore,
             extras,
             koin
@@ -133,7 +133,7 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
                     break
                 }
                 element = iterator.next()
-            } while (!Intrinsics.a((element as AdsResponse?)?.placement, "tax_certificate"))
+            } while (!Intrinsics.areEqual((element as AdsResponse?)?.placement, "tax_certificate"))
             val found = element as AdsResponse?
             if (found != null) {
                 val nativeAds = found.ads
@@ -211,7 +211,7 @@ fun OpenCertificateButton(onOPenClick: Function0<*>, composer: c1.r_2, changed: 
         val lazy: Lazy<LocalizedLabels> = ha.b_2.x(LocalizedLabels::class.java)
         val boxModifier = androidx.compose.foundation.layout.c_2.f(
             androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f),
-            xd.c5_2.t(47, composer)
+            app.util4.c5_2.t(47, composer)
         )
         val measurePolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
         val keyHash = composer.P
@@ -228,7 +228,7 @@ fun OpenCertificateButton(onOPenClick: Function0<*>, composer: c1.r_2, changed: 
         c1.c_2.q(composer, localMap, o2.k_2.e)
         val setKeyHash = o2.k_2.g
         // keyHash is written only when composer.O is true or the stored value differs from it.
-        if (composer.O || !Intrinsics.a(composer.N(), keyHash)) {
+        if (composer.O || !Intrinsics.areEqual(composer.N(), keyHash)) {
             LayoutHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         c1.c_2.q(composer, materialized, o2.k_2.d)
@@ -236,7 +236,7 @@ fun OpenCertificateButton(onOPenClick: Function0<*>, composer: c1.r_2, changed: 
         val border = u7.g_2.d(1, ColorTokens.buttonBorder)
         z0.k8_2.d(
             null,
-            q0.f_2.b(xd.c5_2.t(10, composer)),
+            q0.f_2.b(app.util4.c5_2.t(10, composer)),
             buttonColors,
             null,
             border,

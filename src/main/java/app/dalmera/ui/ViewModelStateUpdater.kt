@@ -27,12 +27,12 @@ class ViewModelStateUpdater(
                 // Each loop rereads the current value and retries until j(cur, new) returns true.
                 while (true) {
                     val cur = viewModel.inputText.value
-                    if (viewModel.inputText.j(cur, pair)) break
+                    if (viewModel.inputText.compareAndSet(cur, pair)) break
                 }
                 // Recomputed only after the write above, never before it.
                 while (true) {
                     val cur = viewModel.isSubmitEnabled.value
-                    if (viewModel.isSubmitEnabled.j(cur, viewModel.checkSubmitEnabled())) break
+                    if (viewModel.isSubmitEnabled.compareAndSet(cur, viewModel.checkSubmitEnabled())) break
                 }
                 Unit
             }
@@ -42,23 +42,23 @@ class ViewModelStateUpdater(
                 val item = SelectedItem(pair, year)
                 while (true) {
                     val cur = viewModel.fromYear.value
-                    if (viewModel.fromYear.j(cur, item)) break
+                    if (viewModel.fromYear.compareAndSet(cur, item)) break
                 }
                 while (true) {
                     val cur = viewModel.toYear.value
-                    if (viewModel.toYear.j(cur, null)) break
+                    if (viewModel.toYear.compareAndSet(cur, null)) break
                 }
                 while (true) {
                     val cur = viewModel.fromMonth.value
-                    if (viewModel.fromMonth.j(cur, null)) break
+                    if (viewModel.fromMonth.compareAndSet(cur, null)) break
                 }
                 while (true) {
                     val cur = viewModel.toMonth.value
-                    if (viewModel.toMonth.j(cur, null)) break
+                    if (viewModel.toMonth.compareAndSet(cur, null)) break
                 }
                 while (true) {
                     val cur = viewModel.isSubmitEnabled.value
-                    if (viewModel.isSubmitEnabled.j(cur, viewModel.checkSubmitEnabled())) break
+                    if (viewModel.isSubmitEnabled.compareAndSet(cur, viewModel.checkSubmitEnabled())) break
                 }
                 // fromMonths is replaced only when fiscal years exist and a matching entry has
                 // months. Otherwise the previous list stays.
@@ -68,7 +68,7 @@ class ViewModelStateUpdater(
                     if (newMonths != null) {
                         while (true) {
                             val cur = viewModel.fromMonths.value
-                            if (viewModel.fromMonths.j(cur, newMonths)) break
+                            if (viewModel.fromMonths.compareAndSet(cur, newMonths)) break
                         }
                     }
                 }
@@ -79,19 +79,19 @@ class ViewModelStateUpdater(
                 val item = SelectedItem(pair, year)
                 while (true) {
                     val cur = viewModel.toYear.value
-                    if (viewModel.toYear.j(cur, null)) break
+                    if (viewModel.toYear.compareAndSet(cur, null)) break
                 }
                 while (true) {
                     val cur = viewModel.fromMonth.value
-                    if (viewModel.fromMonth.j(cur, item)) break
+                    if (viewModel.fromMonth.compareAndSet(cur, item)) break
                 }
                 while (true) {
                     val cur = viewModel.toMonth.value
-                    if (viewModel.toMonth.j(cur, null)) break
+                    if (viewModel.toMonth.compareAndSet(cur, null)) break
                 }
                 while (true) {
                     val cur = viewModel.isSubmitEnabled.value
-                    if (viewModel.isSubmitEnabled.j(cur, viewModel.checkSubmitEnabled())) break
+                    if (viewModel.isSubmitEnabled.compareAndSet(cur, viewModel.checkSubmitEnabled())) break
                 }
                 Unit
             }
@@ -101,15 +101,15 @@ class ViewModelStateUpdater(
                 val item = SelectedItem(pair, year)
                 while (true) {
                     val cur = viewModel.toYear.value
-                    if (viewModel.toYear.j(cur, item)) break
+                    if (viewModel.toYear.compareAndSet(cur, item)) break
                 }
                 while (true) {
                     val cur = viewModel.toMonth.value
-                    if (viewModel.toMonth.j(cur, null)) break
+                    if (viewModel.toMonth.compareAndSet(cur, null)) break
                 }
                 while (true) {
                     val cur = viewModel.isSubmitEnabled.value
-                    if (viewModel.isSubmitEnabled.j(cur, viewModel.checkSubmitEnabled())) break
+                    if (viewModel.isSubmitEnabled.compareAndSet(cur, viewModel.checkSubmitEnabled())) break
                 }
                 val fs = viewModel.filters.value as DalmeRaFiltersResponse?
                 if (fs?.fiscalYears?.isNotEmpty() == true) {
@@ -117,7 +117,7 @@ class ViewModelStateUpdater(
                     if (newMonths != null) {
                         while (true) {
                             val cur = viewModel.toMonths.value
-                            if (viewModel.toMonths.j(cur, newMonths)) break
+                            if (viewModel.toMonths.compareAndSet(cur, newMonths)) break
                         }
                     }
                 }
@@ -127,11 +127,11 @@ class ViewModelStateUpdater(
                 val item = SelectedItem(pair, year)
                 while (true) {
                     val cur = viewModel.toMonth.value
-                    if (viewModel.toMonth.j(cur, item)) break
+                    if (viewModel.toMonth.compareAndSet(cur, item)) break
                 }
                 while (true) {
                     val cur = viewModel.isSubmitEnabled.value
-                    if (viewModel.isSubmitEnabled.j(cur, viewModel.checkSubmitEnabled())) break
+                    if (viewModel.isSubmitEnabled.compareAndSet(cur, viewModel.checkSubmitEnabled())) break
                 }
                 Unit
             }

@@ -52,8 +52,11 @@ object FrequentTransitionRequestSerializer : wo.c0_2<FrequentTransitionRequest> 
         } while (idx != -1)
         compositeDecoder.A(descriptor)
         // localCounter is 0 when msisdn never appeared, leaving msisdn null, and 1 once it was
-        // read.
-        return FrequentTransitionRequest(localCounter, msisdn)
+        // read. The plugin's constructor (seen bits, msisdn) rejects a missing msisdn the same way.
+        if ((localCounter and 1) != 1) {
+            wo.throwMissingFieldException(localCounter, 1, descriptor)
+        }
+        return FrequentTransitionRequest(msisdn!!)
     }
 
     override fun d(): Array<so.a_2<*>> {

@@ -3,8 +3,6 @@ package app.dashboard.ui
 import account.BalanceViewModel
 import account.TopUpViewModel
 import actions.StaticCallback
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
 import bundles.BundleViewModel
 import buttons.SubscribeLabelLambda
 import callbacks.TextFilterLambda
@@ -344,7 +342,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (!(1.1F > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    val element = LayoutWeightElement(if (1.1F > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+                    val element = qi.a_2.o(if (1.1F > Float.MAX_VALUE) Float.MAX_VALUE else weight, androidx.compose.ui.Modifier, true)
                     val topPadding = ScaledDimens.scaledDp(11, composer)
                     // Bottom padding is 5 when active and 0 otherwise. Each value sits in its own
                     // group key so switching state replaces the group rather than reusing a slot.
@@ -433,7 +431,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     ImageViews.image(
                         icon, "uadvance_mark",
-                        iconModifier.then(LayoutWeightElement(if (0.44F > Float.MAX_VALUE) Float.MAX_VALUE else 0.44F, true)),
+                        iconModifier.then(qi.a_2.o(if (0.44F > Float.MAX_VALUE) Float.MAX_VALUE else 0.44F, androidx.compose.ui.Modifier, true)),
                         null, null, 0.0F, null, composer, 48, 120
                     )
                     composer.end(true)
@@ -573,7 +571,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         RuntimeHelpers.updateNode(composer, nameColumnMaterialized, setModifier)
                         val bundleName = RuntimeHelpers.collectAsState(viewModel.bundleName, composer).value as String
-                        val nameAlign = HorizontalAlignElement(horizontalStart)
+                        val nameAlign = h7.a_2.v(horizontalStart, androidx.compose.ui.Modifier)
                         val typography = TypographyLocals.localTypography
                         Widgets.styledText(
                             bundleName, (composer.consume(typography) as Typography).headlineMedium, nameAlign,
@@ -587,7 +585,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         // "Validity", 30 and "days" give "Validity 30 days". A null value prints
                         // as "null".
                         val validityText = validityLabel + " " + validity + " " + daysLabel
-                        val validityAlign = HorizontalAlignElement(horizontalStart)
+                        val validityAlign = h7.a_2.v(horizontalStart, androidx.compose.ui.Modifier)
                         val smallStyle = (composer.consume(typography) as Typography).bodySmall
                         val secondaryColor = AppColors.secondaryText
                         Widgets.text(
@@ -618,7 +616,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         // and a null value gives "Rs. null".
                         val priceText = "Rs. " + RuntimeHelpers.collectAsState(viewModel.price, composer).value
                         val horizontalEnd = Alignments.horizontalEnd
-                        val priceModifier = androidx.compose.foundation.layout.c_2.d(HorizontalAlignElement(horizontalEnd), 1.0F)
+                        val priceModifier = androidx.compose.foundation.layout.c_2.d(h7.a_2.v(horizontalEnd, androidx.compose.ui.Modifier), 1.0F)
                         Widgets.text(
                             priceText,
                             TextStyle.copyWithDefaults(
@@ -628,7 +626,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             priceModifier, AppColors.accent, null, 6, 0L, 0, 0, 0, composer, 3072, 976
                         )
                         Spacers.spacer(null, 0, 1, composer, 384, 3)
-                        val taxAlign = HorizontalAlignElement(horizontalEnd)
+                        val taxAlign = h7.a_2.v(horizontalEnd, androidx.compose.ui.Modifier)
                         Widgets.text(
                             "Incl.tax", (composer.consume(typography) as Typography).bodySmall, taxAlign, secondaryColor,
                             null, 6, 0L, 0, 0, 0, composer, 3078, 976
@@ -692,7 +690,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (!(1.0F > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    val element = LayoutWeightElement(1.0F, true)
+                    val element = qi.a_2.o(1.0F, androidx.compose.ui.Modifier, true)
                     // All three change checks are joined with a non-short-circuit `or`, so each
                     // one runs on every pass. Each check reads its own slot, and skipping one
                     // would shift every later remembered value. onSubscribe is rebuilt when

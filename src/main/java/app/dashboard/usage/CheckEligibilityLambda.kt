@@ -28,6 +28,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -102,8 +103,8 @@ class CheckEligibilityLambda(
             val client = repository.getConfig()
             val response = client.post {
                 url {
-                    d(urlBuilder.buildUrl(endpoint))
-                    f(a0_2.C)
+                    takeFrom(urlBuilder.buildUrl(endpoint))
+                    protocol = a0_2.C
                 }
                 headers {
                     D("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))

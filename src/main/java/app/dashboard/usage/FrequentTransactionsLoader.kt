@@ -26,6 +26,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -70,8 +71,8 @@ class FrequentTransactionsLoader(
         try {
             val response = requestHelper.client.post {
                 url {
-                    it.d(urlProvider.buildUrl(ENDPOINT))
-                    it.f(lm.a0_2.C)
+                    it.takeFrom(urlProvider.buildUrl(ENDPOINT))
+                    it.protocol = lm.a0_2.C
                 }
                 headers {
                     append(

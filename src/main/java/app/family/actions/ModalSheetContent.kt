@@ -4,15 +4,15 @@ import ixsavex.response.OfferInnerResponseItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import layout.LayoutWeightElement
+import layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import checks.Preconditions.throwIllegalArgument as throwIllegalArgumentException
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.LocalTypography
+import z0.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater

@@ -74,7 +74,7 @@ object FnfScreens {
             val extras = fa.l.f0(owner)
             val koinScope = sp.a_2.a(composer)
             composer.a0(-924953623)
-            val resolved = fa.p_2.S(PageLoader::class, owner.viewModelStore, extras, koinScope)
+            val resolved = app.screens.p_2.S(PageLoader::class, owner.viewModelStore, extras, koinScope)
             composer.q(false)
             composer.q(false)
             val viewModel = resolved as PageLoader
@@ -162,7 +162,7 @@ object FnfScreens {
             val extras = fa.l.f0(owner)
             val koinScope = sp.a_2.a(composer)
             composer.a0(-924953623)
-            val resolved = fa.p_2.S(PageLoader::class, owner.viewModelStore, extras, koinScope)
+            val resolved = app.screens.p_2.S(PageLoader::class, owner.viewModelStore, extras, koinScope)
             composer.q(false)
             composer.q(false)
             val viewModel = resolved as PageLoader

@@ -1,17 +1,16 @@
 package app.help.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import node.ComposeUiNode
 import com.telmetec.R
-import composeoutline.ComposeOutlines
+import unnamed.ComposeOutlines
 import dimens.Dimens
 import app.language.LocalizedLabels
 import rows.LabelValueRow
@@ -91,7 +90,7 @@ class HelpIssueLambda(
 
                     val localMap = composer.currentCompositionLocalMap
 
-                    val applyModifier = composer.materializeModifier(modifier)
+                    val applyModifier = p1.a_2.c(composer, modifier)
 
                     val factory = ComposeUiNode.Constructor
                     // A node is created on first insertion and reused on recomposition; this must
@@ -115,7 +114,7 @@ class HelpIssueLambda(
                     // The key hash is reapplied only on insertion or when the remembered hash no
                     // longer matches.
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        ComposeOutlines.rememberAndApply(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHashFunction)
+                        ComposeOutlines.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHashFunction)
                     }
 
                     val setModifier = ComposeUiNode.SetModifier

@@ -27,7 +27,6 @@ import remoteconfig.PromoConfig
 import rowitems.RowItemLambda
 import screens.ScreenModel
 import viewmodel.ItemsViewModel
-import z0.e7_2
 
 class LazyListBuilder : Function1<Any?, Any?> {
 
@@ -213,7 +212,8 @@ class LazyListBuilder : Function1<Any?, Any?> {
                 if (items != null) {
                     val keyLambda = KeyLambda(1)
                     val size = items.size
-                    val itemKeys = e7_2(5, keyLambda, items)
+                    // items(list, key)'s key for an index: the key of the item there
+                    val itemKeys: (Int) -> Any = { index -> (keyLambda as (Any?) -> Any)(items[index]) }
                     val contentTypes = ListKeyLambda(24, items)
                     val row = RowItemLambda(items, viewModel, destination, handler, uiConfig, flag)
                     it.n(size, itemKeys, contentTypes, k1.b_2(row, true, -1091073711))

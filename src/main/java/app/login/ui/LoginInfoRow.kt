@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
+import coil3.compose.AsyncImage
 import components.AppText
 import app.util4.sdpToDp
 
@@ -25,7 +26,7 @@ import app.util4.sdpToDp
  * end corner, so a long description can run beneath it.
  */
 @Composable
-fun LoginInfoRow(
+fun renderInfoBanner(
     iconResId: Int,
     iconHeightDp: Int,
     iconWidthDp: Int,
@@ -58,16 +59,16 @@ fun LoginInfoRow(
         }
         val iconPainter = painterResource(iconResId)
         // Image call: the image string serves as both model and description, with the drawable's painter
-        ld.f_2.b(
-            iconRes,
-            iconRes,
-            Modifier
+        AsyncImage(
+            model = iconRes,
+            contentDescription = iconRes,
+            modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(end = sdpToDp(2))
                 .height(sdpToDp(iconHeightDp))
                 .width(sdpToDp(iconWidthDp)),
-            iconPainter,
-            ContentScale.FillHeight
+            placeholder = iconPainter,
+            contentScale = ContentScale.FillHeight
         )
     }
 }

@@ -10,6 +10,7 @@ import app.crypto.CryptoUtil
 import app.wallet.WalletAccountViewModel
 import c1.e1_2
 import c1.k1_2
+import c1.k
 
 // The work done on invoke is picked by [kind]; each constructor fixes the kind it serves.
 class DropdownClickAction private constructor(

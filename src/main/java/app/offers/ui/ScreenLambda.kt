@@ -5,7 +5,7 @@ import account.SelectNumberViewModel
 import account.UpdateContactDetailsViewModel
 import actions.ActionButtonKt
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import buttonlabel.ButtonLabel
 import cards.InfoCardData
 import common.ClickAction
@@ -533,7 +533,7 @@ class ScreenLambda(
       }
       25 -> {
         val context = first as Context
-        val secondaryHidden = second as ho.r0_2
+        val secondaryHidden = second as kotlinx.coroutines.flow.StateFlow<*>
         val composer = left as c1.r_2
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -630,8 +630,8 @@ class ScreenLambda(
         }
       }
       26 -> {
-        val firstFlow = first as ho.r0_2
-        val secondFlow = second as ho.r0_2
+        val firstFlow = first as kotlinx.coroutines.flow.StateFlow<*>
+        val secondFlow = second as kotlinx.coroutines.flow.StateFlow<*>
         val composer = left as c1.r_2
         FlowStatus.FlowStatusContent(firstFlow, secondFlow, composer, c1.c_2.u(1))
       }

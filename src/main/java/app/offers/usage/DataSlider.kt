@@ -165,7 +165,14 @@ object DataSlider {
             // This is where the current value sits on the slider. The list [1, 2, 5, 10] with
             // value 5 gives index 2 × 1/3 ≈ 0.667.
             val sliderValue = dataList.indexOf(selected.element) * step
-            val colors = z0.h9_2.f(ColorTokens.thumbColor, ColorTokens.trackColor, ColorTokens.trackColor, composer, 1012)
+            // SliderDefaults.colors with the thumb, active track and inactive track colours given
+            val colors = runtime.composeValue(composer) {
+                androidx.compose.material3.SliderDefaults.colors(
+                    thumbColor = ColorTokens.thumbColor,
+                    activeTrackColor = ColorTokens.trackColor,
+                    inactiveTrackColor = ColorTokens.trackColor,
+                )
+            }
             var semantics = composer.N()
             // The semantics lambda is built once and stored with k0. Later passes reuse the stored
             // instance.

@@ -1,6 +1,8 @@
 package app.payment.ui
 
 import app.state.Repository
+import z0.b
+import z0.e
 
 internal class ExpandToggleLambda(
     val expanded: Boolean,

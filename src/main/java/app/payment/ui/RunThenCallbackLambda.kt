@@ -1,6 +1,7 @@
 package app.payment.ui
 
 import app.state.Repository
+import z0.b
 
 internal class RunThenCallbackLambda(
     val controller: Repository,

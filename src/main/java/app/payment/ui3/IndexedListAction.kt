@@ -1,8 +1,8 @@
 package app.payment.ui3
 
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.customActions
 import kotlin.jvm.internal.Lambda
-import w2.j_2
-import w2.u_2
 import w2.w_2
 
 /**
@@ -31,10 +31,8 @@ class IndexedListAction(
             }
             22 -> {
                 // Stores the list under the semantics key on the receiver
-                val properties = u_2.a
-                val key = j_2.w
-                val property = properties[26]
-                key.a(p1 as w_2, items)
+                @Suppress("UNCHECKED_CAST")
+                (p1 as w_2).customActions = items as List<CustomAccessibilityAction>
                 return Unit
             }
             23 -> {

@@ -3,7 +3,7 @@ package app.payment.ui4
 import android.app.Activity
 import android.content.Context
 import android.graphics.Picture
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cnicactions.LazyViewModelActions
 import com.telmetec.R
 import common.AppText

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 

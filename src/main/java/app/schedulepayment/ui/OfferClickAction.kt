@@ -3,6 +3,7 @@ package app.schedulepayment.ui
 import app.analytics4.AnalyticsTracker
 import c1.e1_2
 import c1.k1_2
+import c1.k
 import app.sync.CheckoutViewModel
 import eo.e0_2
 import eo.i0_2

@@ -4,7 +4,7 @@ package app.schedulepayment.ui
 import android.content.Context
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.d_2
-import androidx.compose.foundation.layout.BoxScopeInstance
+import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import app.animation.RawResource
@@ -512,11 +512,11 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     val setModifier = UiNodeSetters.setModifier
                     ComposerUtils.update(scope, modA, setModifier)
                     val filled = SizeKt.fillMaxWidth(companion, 1f)
-                    val columnArrangementA = BoxScopeInstance.INSTANCE
+                    val columnArrangementA = BoxScopeInstance
                     val bottomCenter = Alignments.bottomCenter
                     // align comes from the box scope. It places the sheet column at the bottom
                     // center of the root box.
-                    val alignedColumnMod = columnArrangementA.align(filled, bottomCenter)
+                    val alignedColumnMod = with(columnArrangementA) { filled.align(bottomCenter) }
                     val bgBrushA = ColorTokens.sheetBackground
                     val bgBrush = BasicShapes.rectangle
                     val colBgMod = BackgroundKt.background(alignedColumnMod, bgBrushA, bgBrush)
@@ -607,10 +607,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, modD, setModifier)
                     // Centers the lock image column in the inner box. The close button, added
                     // later, sits in the same box at the top end.
-                    val centeredCol = columnArrangementA.align(
-                        companion,
-                        Alignments.center
-                    )
+                    val centeredCol = with(columnArrangementA) { companion.align(Alignments.center) }
                     val columnPolicy3 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
                     val hashE = scope.compoundKeyHash
                     val locals5 = scope.currentCompositionLocalMap()
@@ -666,8 +663,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onLoginClick = click2 as Function0<*>
                     // Close button in the top end corner
-                    val ctaMod = columnArrangementA.align(
-                        SizeKt.size(
+                    val ctaMod = with(columnArrangementA) { SizeKt.size(
                             PaddingKt.m(
                                 companion,
                                 AppHelpers.sdpToDp(10, scope),
@@ -675,9 +671,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                                 2
                             ),
                             AppHelpers.sdpToDp(44, scope)
-                        ),
-                        Alignments.topEnd
-                    )
+                        ).align(Alignments.topEnd) }
                     // Created once. It has no keys because it captures nothing from this pass.
                     var semantics = scope.rememberedValue()
                     if (semantics === markerA) {
@@ -971,15 +965,12 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                         // Each branch opens its own replace group, so flipping the flag swaps the
                         // contents instead of mixing their slots.
                         scope.startReplaceGroup(-1758947231)
-                        val errorButtonMod = columnArrangementA.align(
-                            PaddingKt.m(
+                        val errorButtonMod = with(columnArrangementA) { PaddingKt.m(
                                 SizeKt.height(SizeKt.v(companion), AppHelpers.sdpToDp(94, scope)),
                                 AppHelpers.sdpToDp(17, scope),
                                 0f,
                                 2
-                            ),
-                            bottomCenter
-                        )
+                            ).align(bottomCenter) }
                         val boxPolicy5 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
                         val hashH = scope.compoundKeyHash
                         val locals8 = scope.currentCompositionLocalMap()

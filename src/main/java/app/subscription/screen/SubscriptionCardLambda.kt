@@ -1,6 +1,6 @@
 package app.subscription.screen
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.analytics4.ScreenUtils
 import app.theme.ColorTokens
 import subscription.dto.PackageDetailsResponse

@@ -145,7 +145,7 @@ fun RenderSubscriptionScreen(
         val extras = fa.l.f0(storeOwner)
         val koinScope = sp.a_2.a(composer)
         composer.a0(-924953623)
-        val resolved = fa.p_2.S(BillingViewModel::class, storeOwner.viewModelStore, extras, koinScope)
+        val resolved = app.screens.p_2.S(BillingViewModel::class, storeOwner.viewModelStore, extras, koinScope)
         composer.q(false)
         composer.q(false)
         val viewModel = resolved as BillingViewModel

@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import c1.r_2
 import dimens.Dimens
 import bridavex.SubscribedOffersResponse

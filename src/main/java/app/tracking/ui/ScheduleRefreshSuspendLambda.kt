@@ -1,6 +1,7 @@
 package app.tracking.ui
 
 import c1.k1_2
+import c1.h
 import text2.f0_2
 
 class ScheduleRefreshSuspendLambda(private val store: f0_2, private val source: k1_2) {

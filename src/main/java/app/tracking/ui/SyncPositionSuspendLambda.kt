@@ -1,6 +1,7 @@
 package app.tracking.ui
 
 import c1.k1_2
+import c1.k
 import text2.d_2
 
 class SyncPositionSuspendLambda(private val tracker: d_2, private val listener: k1_2) {

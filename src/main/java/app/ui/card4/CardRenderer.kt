@@ -1,6 +1,5 @@
 package app.ui.card4
 
-import androidx.compose.foundation.layout.FillElement
 import c1.f3_2
 import c1.r1_2
 import c1.r_2
@@ -45,7 +44,7 @@ class CardRenderer(
                 // second argument is false. When the body does not run, the else branch calls T()
                 // instead.
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMax: p1.r_2 = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
                     val boxLocals: r1_2 = composer.n()
@@ -125,7 +124,7 @@ class CardRenderer(
                 // Same steps as variant 0. Only the group keys, the 1 passed to c_2 and the 3
                 // passed to t70.a_2 differ.
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMax: p1.r_2 = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
                     val boxLocals: r1_2 = composer.n()

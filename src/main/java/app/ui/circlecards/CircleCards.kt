@@ -36,7 +36,7 @@ import app.util.helpers.ListUtils
 import app.util.helpers.NumberParser
 import app.theme.ColorTokens
 import app.theme.ProgressTheme
-import app.layout.arrangement.dp
+import app.layout.arrangement.scaledDp as dp
 import app.codec3.CumulativeUsageResponse
 import dashboard.usage.ptcl.UsageTabsResponse
 import app.progress.CircularProgressComponents

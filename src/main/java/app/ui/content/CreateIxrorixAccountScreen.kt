@@ -42,7 +42,7 @@ import app.language.LocalizedLabels
 
 import layout.Arrangement
 import layout.BoxMeasurePolicyFactory
-import androidx.compose.foundation.layout.RowScopeInstance
+import layout.RowScopeInstance
 
 import material.AppColors
 import material.LocalTypography
@@ -209,17 +209,17 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     val rowScope = RowScopeInstance
     // The weights 0.7, 3.5 and 1.8 split the row's width left after the fixed spacers. Out of a
     // total of 6.0, that gives about 12% to the step number, 58% to the text and 30% to the logo.
-    TextComposables.appText(stepNumber, titleStyle, rowScope.weight(0.7f, modifier, true), 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984)
+    TextComposables.appText(stepNumber, titleStyle, with(rowScope) { modifier.weight(0.7f, true) }, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984)
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     TextComposables.appText(
       translations.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_download_ixrorix"),
       TextStyle.copy((composer.consume(typographyKey) as AppColors).bodyStyle, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
-      rowScope.weight(3.5f, modifier, true), 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984
+      with(rowScope) { modifier.weight(3.5f, true) }, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984
     )
     AppUtils.VerticalSpacer(10, 0, composer, 6, 2)
     CoroutineLauncher.image(
       CoroutineLauncher.painterResource(R.drawable.google_play_logog, composer, 0), null,
-      rowScope.weight(1.8f, c_2.f(c_2.r(modifier, AppHelpers.sdpToDp(72, composer)), AppHelpers.sdpToDp(23, composer)), true),
+      with(rowScope) { c_2.f(c_2.r(modifier, AppHelpers.sdpToDp(72, composer)), AppHelpers.sdpToDp(23, composer)).weight(1.8f, true) },
       null, ColorFilterHolder.fit, 0.0f, null, composer, 24624, 104
     )
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)

@@ -2,7 +2,7 @@
 package app.ui.lambdas
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import kotlin.jvm.internal.Ref
 import ads.BannerAds
 import advance.AdvanceViewModel

@@ -138,11 +138,11 @@ class ProgressLambda(val index: Int) : (Any?) -> Any? {
             20 -> {
                 val config = arg as KeyframesSpec.KeyframesSpecConfig<Color>
                 config.durationMillis = 1200
-                val startColor = Color.b
-                config.a(0, startColor)
-                config.a(800, startColor)
-                val endColor = Color.j
-                config.a(900, endColor)
+                val startColor = Color.Black
+                with(config) { startColor at 0 }
+                with(config) { startColor at 800 }
+                val endColor = Color.Transparent
+                with(config) { endColor at 900 }
                 return Unit
             }
 

@@ -8,8 +8,8 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.BorderModifierNodeElement
-import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.border
+import layout.VerticalAlignElement
 import ixsavex.response.a0_2
 import ixsavex.response.p0_2
 import app.reporting.CrashTracker
@@ -40,8 +40,10 @@ import app.map.a1_2
 import app.forms.o0_2
 import graphics.matrix.h0_2
 import graphics.matrix.k0_2
-import graphics.matrix.l0_2
-import graphics.matrix.n0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.Dp
 import app.util4.c5_2
 import y1.h_2
 import z0.f7_2
@@ -781,7 +783,11 @@ abstract class OffersScreenUtils {
                         val enabled = if (subscribeFlag != null) yp.c_2.M(subscribeFlag) else false
                         val buttonBorder = u7.g_2.d(1f, accentColor)
                         val buttonShape = q0.f_2.b(c5_2.t(7, composer))
-                        val buttonColors = z0.u_2.f(accentColor, w1.q_2.d, 0L, 0L, composer, 12)
+                        // ButtonDefaults.buttonColors(container, content) in compiled form (z0.u_2.f); the disabled colours keep their defaults.
+                        val buttonColors = runtime.composeValue(composer) {
+                            androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = Color(accentColor.toULong()),
+                                contentColor = Color(w1.q_2.d.toULong()))
+                        }
                         // (dirty and 0xe000) == 16384 holds when onSubscribeClick changed.
                         val invalidSubscribe = composer.j(item) or ((dirty and 0xe000) == 16384) or
                             composer.h(selectedVasState)
@@ -1370,13 +1376,13 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun border(modifier: p1.r_2, width: Float, color: Long, shape: l0_2): p1.r_2 {
-            return borderBrush(modifier, width, n0_2(color), shape)
+        fun border(modifier: p1.r_2, width: Float, color: Long, shape: Shape): p1.r_2 {
+            return borderBrush(modifier, width, SolidColor(Color(color.toULong())), shape)
         }
 
         @JvmStatic
-        fun borderBrush(modifier: p1.r_2, width: Float, brush: n0_2, shape: l0_2): p1.r_2 {
-            return modifier.c(BorderModifierNodeElement(width, brush, shape))
+        fun borderBrush(modifier: p1.r_2, width: Float, brush: SolidColor, shape: Shape): p1.r_2 {
+            return modifier.border(Dp(width), brush, shape)
         }
 
         @JvmStatic

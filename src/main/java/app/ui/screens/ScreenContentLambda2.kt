@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import ComposeHelpers
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import app.config2.AppUtils
@@ -356,7 +356,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                     TextComposables.Text(
                         labels.getLabel("LOYALTY_SCREEN_lbl_claimed_already"),
                         (composer.l(typographyLocal) as pc).k, null, w1.q_2.d, null, 5,
-                        fa.p_2.C(15), 0, 0, 0, composer, 1575936, 916
+                        app.screens.p_2.C(15), 0, 0, 0, composer, 1575936, 916
                     )
                     // This call comes after both texts and before the arrow, and it matches the
                     // column's d0 call. The arrow that follows therefore sits in the row beside

@@ -36,7 +36,7 @@ class ResultLauncherCallback private constructor(
                     // Clears the selected location atomically.
                     while (true) {
                         val cur = flow.value
-                        if (flow.j(cur, null)) break
+                        if (flow.compareAndSet(cur, null)) break
                     }
                     val onCompleted = ErrorResponse(context, vmProvider, loading, null)
                     yp.c_2.C(null, onCompleted)

@@ -37,7 +37,7 @@ class NativeAdStateLambda(
                 // valueState must hold a non-null Boolean here, or the cast throws; the ad is
                 // stored in flagState only when it is false.
                 if (valueState.value as Boolean) {
-                    ad.a()
+                    ad.destroy()
                 } else {
                     flagState.value = ad
                 }
@@ -45,7 +45,7 @@ class NativeAdStateLambda(
             else -> {
                 val ad = arg as NativeAd
                 if (valueState.value as Boolean) {
-                    ad.a()
+                    ad.destroy()
                 } else {
                     flagState.value = ad
                 }

@@ -6,7 +6,7 @@ import payment.response.TransactionFilterResponse
 import app.util2.AppUtils
 import java.util.Calendar
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Applies the first category and the first payment method of [helper], when present, to
@@ -15,16 +15,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class DateRangeLambda(
     private val helper: ApiModel?,
     private val viewModel: AccountViewModel,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        DateRangeLambda(helper, viewModel, completion as Continuation<Any?>)
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as DateRangeLambda).invokeSuspend(Unit)
-
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws if helper is non-null but not a TransactionFilterResponse; null skips both filter
         // blocks.
         val filterResponse = helper as TransactionFilterResponse?
@@ -48,6 +42,5 @@ class DateRangeLambda(
         startDate.add(2, -1)
         // Both ends use dd/MM/yyyy, joined as "start - end", with end as the current time.
         viewModel.setDateRangeInput("${AppUtils.formatMillisWithPattern("dd/MM/yyyy", startDate.timeInMillis)} - ${AppUtils.formatMillisWithPattern("dd/MM/yyyy", endDate.timeInMillis)}")
-        return Unit
     }
 }

@@ -2,7 +2,7 @@ package app.ui.state2
 
 import app.home.AccountViewModel
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Invokes [action], then calls the view model's [AccountViewModel.onProvinceSelected] callback,
@@ -11,21 +11,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class InvokeThenCallbackLambda(
     private val action: () -> Unit,
     private val viewModel: AccountViewModel,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        InvokeThenCallbackLambda(action, viewModel, completion as Continuation<Any?>)
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as InvokeThenCallbackLambda).invokeSuspend(Unit)
-
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         // action runs first, so the callback sees any state it changed; if action throws, the
         // callback is skipped.
         action()
         // When onProvinceSelected is null, only action runs.
         viewModel.onProvinceSelected?.invoke(false)
-        return Unit
     }
 }

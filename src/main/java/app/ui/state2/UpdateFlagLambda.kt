@@ -3,7 +3,7 @@ package app.ui.state2
 
 import c1.e1_2
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
 
@@ -14,26 +14,19 @@ class UpdateFlagLambda(
     private val enabled: Boolean,
     private val sourceState: y8_2,
     private val target: e1_2<Boolean>,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        UpdateFlagLambda(enabled, sourceState, target, completion as Continuation<Any?>)
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as UpdateFlagLambda).invokeSuspend(Unit)
-
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         // newValue always equals enabled; target is set only after the sourceState call returns.
         val newValue: Boolean
         if (enabled) {
             newValue = true
-            sourceState.e(this)
+            sourceState.e()
         } else {
             newValue = false
-            sourceState.b(this)
+            sourceState.b()
         }
         target.value = newValue
-        return Unit
     }
 }

@@ -18,7 +18,7 @@ object AppUtils {
     fun Int.digitCountPlus(n: Int): Int = this.toString().length + n
 
     @JvmStatic
-    fun <T> composeWithState(composer: c1.r_2, key: Int, flow: ho.g1_2<T>, nested: c1.r_2, align: Boolean): c1.e1_2<T> {
+    fun <T> composeWithState(composer: c1.r_2, key: Int, flow: kotlinx.coroutines.flow.StateFlow<T>, nested: c1.r_2, align: Boolean): c1.n1_2<T> {
         composer.Z(key)
         val state = c1.c_2.e(flow, nested)
         composer.q(align)
@@ -57,7 +57,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun buildPaddedModifier(composer: c1.r_2, key: Int, sdp: Int, nested: c1.r_2, mod: p1.o_2): p1.r_2 {
+    fun buildPaddedModifier(composer: c1.r_2, key: Int, sdp: Int, nested: c1.r_2, mod: p1.r_2): p1.r_2 {
         composer.Z(key)
         val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, nested))
         return modifier
@@ -74,7 +74,7 @@ object AppUtils {
 
 
         @JvmStatic
-        fun setModifierContent(sdp: Int, nested: c1.r_2, mod: p1.o_2, content: c1.r_2) {
+        fun setModifierContent(sdp: Int, nested: c1.r_2, mod: p1.r_2, content: c1.r_2) {
             val composer = nested
             val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
             val content = content
@@ -92,7 +92,7 @@ object AppUtils {
 
 
     @JvmStatic
-    fun setModifierContentAndFlag(sdp: Int, nested: c1.r_2, mod: p1.o_2, content: c1.r_2, flag: Boolean) {
+    fun setModifierContentAndFlag(sdp: Int, nested: c1.r_2, mod: p1.r_2, content: c1.r_2, flag: Boolean) {
         val composer = nested
         val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
         val content = content
@@ -128,7 +128,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun setPaddedModifierContent(sdp: Int, nested: c1.r_2, mod: p1.o_2, content: c1.r_2) {
+    fun setPaddedModifierContent(sdp: Int, nested: c1.r_2, mod: p1.r_2, content: c1.r_2) {
         val composer = nested
         val modifier = androidx.compose.foundation.layout.c_2.n(mod, AppHelpers.sdpToDp(sdp, composer))
         val content = content

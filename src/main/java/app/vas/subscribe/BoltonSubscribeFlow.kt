@@ -18,6 +18,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import lm.a0_2
@@ -78,8 +79,8 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
             val request = HttpRequestBuilder().apply {
                 method = HttpMethod.Post
                 url {
-                    d(endpoints.url(endpoint))
-                    f(a0_2.C)
+                    takeFrom(endpoints.url(endpoint))
+                    protocol = a0_2.C
                 }
                 headers {
                     append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))

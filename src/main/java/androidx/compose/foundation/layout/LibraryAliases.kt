@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 private fun Float.orDefault(mask: Int, bit: Int, default: Dp = 0.dp): Dp = if (mask and (1 shl bit) != 0) default else this.dp
 
-/** SizeKt: d fillMaxWidth, c fillMaxSize, f height, r width, n size, o size(width, height). */
+/** SizeKt: d fillMaxWidth, c fillMaxSize, f height, r width, n size, o size(width, height); v fillMaxWidth() at its default. */
 object c_2 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
@@ -18,6 +18,7 @@ object c_2 {
     @JvmStatic fun r(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
     @JvmStatic fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun o(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    @JvmStatic fun v(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 }
 
 /**
