@@ -17,3 +17,6 @@ object UseCommon {
 
 /** sdp-compose's screen-scaled sizes (dimens.Dimens) under the name these callers import. */
 typealias Dimens = dimens.Dimens
+
+/** foundation's Image and painterResource under the name these callers use (images/LibraryAliases.kt). */
+typealias CoroutineLauncher = images.CoroutineLauncher

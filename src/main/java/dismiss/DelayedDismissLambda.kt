@@ -2,7 +2,7 @@
 package dismiss
 
 import androidx.compose.runtime.MutableState
-import app.account.AccountViewModel
+import app.home.AccountViewModel
 import app.contact.Repository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.account.AccountViewModel
+import app.home.AccountViewModel
 import app.contact.Repository
 import app.screens.TopBarItemRow
 import app.topbar.TopBarItem

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.auth2.HeaderSection
 import app.config.TroubleshootSteps
 import app.config.TroubleshootStepsAlternate
-import app.config2.Spacer
+import work.space.superapp.theme.Spacer
 import app.provisioning.model.ExecuteStepOneData
 import app.screens.IssueHeader
 import app.troubleshoot.TroubleshootResult

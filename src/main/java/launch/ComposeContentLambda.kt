@@ -24,7 +24,7 @@ import sheet.ScaffoldState
 
 import spacing.HorizontalSpacer
 
-import text.StyledText
+import app.forms.TextComposables.StyledText
 
 import unnamed.ComposeOutlines
 

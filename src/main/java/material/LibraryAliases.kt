@@ -161,3 +161,6 @@ object IconComposables {
 
 /** A card's colours (CardDefaults.cardColors), as these callers name them. */
 typealias BrushState = CardColors
+
+/** material3's Typography (what LocalTypography provides) under the name some screens cast it to. */
+typealias AppColors = androidx.compose.material3.Typography

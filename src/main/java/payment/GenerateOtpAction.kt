@@ -1,7 +1,7 @@
 package payment
 
 import app.analytics4.AnalyticsTracker
-import app.analytics.AppUtils
+import appstate.AppUtils
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.biometric3.VerifyResponseResult

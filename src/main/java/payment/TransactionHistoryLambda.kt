@@ -29,7 +29,7 @@ import security.KeyDecoder
 import wallet.models.TransactionHistoryGraphModel
 import state.ErrorResult
 import state.SuccessResult
-import utils.AppUtils
+import appstate.AppUtils
 import utils.EndpointReporter
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -43,14 +43,14 @@ class TransactionHistoryLambda(
     private val endpoint = "3scale_payment/payment/transactionOverview"
 
     suspend fun invoke(scope: ProducerScope<Any>) {
-        if (!AppUtils.isNetworkAvailable(repository.context)) {
+        if (!AppUtils.isNetworkConnected(repository.context)) {
             // This runs outside the try, so a cached response that fails to read or decode throws
             // out of invoke.
             scope.send(ErrorResult(cachedResult("900", repository.translations.getString("Please Check your Internet"))))
             return
         }
 
-        if (AppUtils.isDemoMode()) {
+        if (AppUtils.isTrueConfig()) {
             // No request is sent; decoding an empty JSON object yields a response holding only
             // default field values.
             val response = LogHelpers.jsonWithLog("HUN_", "_HUN_", repository)

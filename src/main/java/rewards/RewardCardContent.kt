@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
-import ui.AppText
+import app.forms.AppText
 import util.FormatUtils
 
 /**

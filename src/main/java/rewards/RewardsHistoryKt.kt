@@ -56,7 +56,7 @@ import loyaltypoints.LoyaltyPointsDataItemHistoryResponse
 import placeholders.NoDataView
 import spacing.AppSpacer
 import app.payment4.StringResources
-import texts.AppText
+import app.forms.AppText
 import app.model.RewardsViewModel
 
 @Composable

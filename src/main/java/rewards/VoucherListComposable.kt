@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.util4.AppHelpers
 import com.telmetec.R
 import loyaltypoints.LoyaltyOffersResponse
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.ui.shared.ComposeUiHelpers
 import z0.k8_2
 import w1.*

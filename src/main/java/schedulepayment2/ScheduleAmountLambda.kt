@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.actions.ViewModelAction
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.util4.AppHelpers
 import app.language.LocalizedLabels
 import app.model.ListItem

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.util4.AppHelpers
 import app.payment3.ScheduleNewPaymentViewModel
 import app.ui.ComposeHelpers

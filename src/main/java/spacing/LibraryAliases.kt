@@ -91,10 +91,48 @@ object Spacers {
     @JvmStatic fun scaledTextSize(size: Int, composer: Composer, changed: Int) = square(size, composer)
 }
 
-object AppUtils {
+/**
+ * The screens' spacer helper object (the callers name it AppUtils): the theme's spacers by name, in source form and in
+ * compiled form by arity as above, plus sdp-compose's sizes (ScaledUnits).
+ */
+object AppUtils : dimens.ScaledUnits() {
     @JvmStatic fun VerticalSpacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = sized(width, height, composer)
     @JvmStatic fun Spacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
     @JvmStatic fun Gap(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = custom(modifier, width, height, composer)
+
+    @JvmStatic fun Spacer(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = custom(modifier, width, height, composer)
+    @JvmStatic fun Spacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = sized(width, height, composer)
+    @JvmStatic fun spacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = sized(width, height, composer)
+    @JvmStatic fun SdpSpacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = sized(width, height, composer)
+    @JvmStatic fun HorizontalSpacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = sized(width, height, composer)
+    @JvmStatic fun verticalSpacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = sized(width, height, composer)
+    @JvmStatic fun FixedSpacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = sized(width, height, composer)
+    @JvmStatic fun VerticalSpacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun LoadingIndicator(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun spacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun SdpSpacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun VerticalGap(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun VerticalSpace(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun verticalSpacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun verticalSpace(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun addSpacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun separator(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = custom(modifier, width, height, composer)
+    // A square spacer of [size] sdp on [modifier] (such as a weight), compiled form.
+    @JvmStatic fun WeightedSpacer(size: Int, changed: Int, composer: Composer, modifier: Modifier) =
+        compose(composer) { work.space.superapp.theme.Spacer(modifier, size) }
+    @JvmStatic fun SpacerWithModifier(size: Int, changed: Int, composer: Composer, modifier: Modifier) =
+        compose(composer) { work.space.superapp.theme.Spacer(modifier, size) }
+
+    // Source forms: a lone Int is the square spacer, except where the callers name it a height.
+    @JvmName("SpacerSquare") @Composable fun Spacer(size: Int) = work.space.superapp.theme.Spacer(size)
+    @JvmName("SpacerSized") @Composable fun Spacer(width: Int = 0, height: Int = 0) = work.space.superapp.theme.Spacer(width = width, height = height)
+    @JvmName("VerticalSpacerHeight") @Composable fun VerticalSpacer(height: Int) = work.space.superapp.theme.Spacer(height = height)
+    @JvmName("verticalSpacerHeight") @Composable fun verticalSpacer(height: Int) = work.space.superapp.theme.Spacer(height = height)
+    @JvmName("LoadingIndicatorSquare") @Composable fun LoadingIndicator(height: Int) = work.space.superapp.theme.Spacer(height)
+    @JvmName("VerticalGapSquare") @Composable fun VerticalGap(size: Int) = work.space.superapp.theme.Spacer(size)
+    @JvmName("VerticalSpaceHeight") @Composable fun VerticalSpace(height: Int) = work.space.superapp.theme.Spacer(height = height)
+    @Composable fun Gap(width: Int = 0, height: Int = 0) = work.space.superapp.theme.Spacer(width = width, height = height)
+    @Composable fun Space(width: Int = 0, height: Int = 0) = work.space.superapp.theme.Spacer(width = width, height = height)
 }
 
 object Gaps {

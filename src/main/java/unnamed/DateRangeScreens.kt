@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import buttons.AppButton
+import components.AppButton
 import dimens.scaledDp
 import java.util.ArrayList
 import java.util.Calendar

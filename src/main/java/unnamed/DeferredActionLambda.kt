@@ -11,7 +11,7 @@ import common.ClickToRoute
 import app.analytics4.ClickToRouteModel
 import app.customize.DashboardMenuState
 import app.home.HomeViewModel
-import home.WalletAccountViewModel
+import app.home.WalletAccountViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2

@@ -24,7 +24,7 @@ import app.ui.loading.ProgressDots
 import app.ui.util.UiHelpers
 import com.telmetec.R
 import app.screens.ScreenHelpersKt
-import app.config2.AppUtils
+import spacing.AppUtils
 import kotlin.Lazy
 import app.sync.CheckoutViewModel
 import app.theme.ColorTokens

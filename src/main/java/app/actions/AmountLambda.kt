@@ -3,7 +3,7 @@ package app.actions
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.theme.ColorTokens
 import z0.pc

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.screens.LinkedWalletContent
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.paymentsuccess.RechargeScreens
 import app.payment.ui4.LinkedWalletsSection

@@ -18,7 +18,7 @@ import app.request.SecureRequest
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.settings.BaseRequest
-import app.utils.AppUtils
+import appstate.AppUtils
 import app.utils.SessionHandler
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -71,7 +71,7 @@ internal class AdMobContentLoader(
         }
 
         // ONLINE MODE
-        if (AppUtils.isLoggingEnabled()) {
+        if (AppUtils.isTrueConfig()) {
             DebugLog.log("HUN_", "_Skip_")
         }
         // The same timestamp is signed, sent in the body, checked by verify and logged, so it must

@@ -14,3 +14,16 @@ object CoroutineRunner {
     fun runInSequence(vararg steps: suspend () -> Unit): Job =
         CoroutineScope(Dispatchers.Main).launch { steps.forEach { it() } }
 }
+
+/** kotlinx `launch` under the name these callers use: [block] on [context] (IO when null), or two steps in one coroutine. */
+object CoroutineLauncher {
+    fun start(context: CoroutineContext?, block: suspend () -> Unit): Job =
+        CoroutineScope(context ?: Dispatchers.IO).launch { block() }
+
+    fun launchPair(first: suspend () -> Unit, then: suspend () -> Unit): Job =
+        CoroutineScope(Dispatchers.IO).launch { first(); then() }
+
+    /** Runs [first] on the main thread, then [then]. */
+    fun launch(first: () -> Any?, then: suspend () -> Unit): Job =
+        CoroutineScope(Dispatchers.Main).launch { first(); then() }
+}

@@ -61,9 +61,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.savedstate.SavedStateRegistryOwner
 import app.actions.ScreenActions
-import app.components.AppText
+import app.forms.AppText
 import app.components.MessagePopup
-import app.components.spacing.VerticalSpacer
+import spacing.VerticalSpacer
 import app.contactinfo.ContactDetailsViewModel
 import app.contact.ContactsRepository
 import app.devices.DevicesInformation

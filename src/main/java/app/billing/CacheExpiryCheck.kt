@@ -1,6 +1,6 @@
 package app.billing
 
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 import app.util3.CoreUtils
 import app.analytics4.SessionClock
 
@@ -11,7 +11,7 @@ internal class CacheExpiryCheck {
         if (CoreUtils.nowMillis(any) - SessionClock.lastTime > 15000L) {
             // Only after more than 15 s since the last update are the counter and loading reset.
             SessionClock.count = 0
-            ScreenStateKt.hideLoading()
+            hideLoading()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.forms.ScreenStateKt
+import app.forms.showLoading
 import app.util3.CoreUtils
 import app.analytics4.SessionClock
 
@@ -10,6 +10,6 @@ internal class SessionTimestampRecord {
         // Stamps the time read by the 15 s expiry checks, then counts this update.
         SessionClock.lastTime = CoreUtils.nowMillis(any)
         SessionClock.count++
-        ScreenStateKt.showLoading()
+        showLoading()
     }
 }

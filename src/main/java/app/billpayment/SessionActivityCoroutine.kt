@@ -1,13 +1,13 @@
 package app.billpayment
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.showLoading
 
 class SessionActivityCoroutine {
     suspend operator fun invoke() {
         // The time is stamped first, so the idle check measures from this event.
         SessionClock.lastEventTime = System.currentTimeMillis()
         SessionClock.eventCount++
-        ScreenStateKt.onSessionActivity()
+        showLoading()
     }
 }

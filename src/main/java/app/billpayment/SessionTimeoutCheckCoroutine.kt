@@ -1,7 +1,7 @@
 package app.billpayment
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 
 class SessionTimeoutCheckCoroutine {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ class SessionTimeoutCheckCoroutine {
             // A gap of exactly 15000 ms is not treated as idle, because the check is strictly
             // greater than.
             SessionClock.eventCount = 0
-            ScreenStateKt.onSessionIdle()
+            hideLoading()
         }
     }
 }

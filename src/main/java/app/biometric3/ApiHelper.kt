@@ -147,6 +147,10 @@ class ApiHelper(
             )
         }
 
+        /** The failed-call log under the name the request classes' catch blocks use: [logApiCall]. */
+        fun logError(endPoint: String, startTime: Long, codeDescription: CodeDescription, requestModel: BaseRequestModel) =
+            logApiCall(endPoint, startTime, codeDescription, requestModel)
+
         /** Signature of a request body: [computeSignature]. */
         fun signature(time: String, value: String): String = computeSignature(time, value)
 

@@ -3,7 +3,7 @@ package app.callbacks
 import c1.r_2
 import com.telmetec.R
 import compose.Lambda2
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.header.ProductImageHeader
 import i0.t_2
 import model.Item

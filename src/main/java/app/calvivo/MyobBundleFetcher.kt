@@ -24,7 +24,7 @@ import app.settings.RequestHeaders
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.empty.AmountListRequest
@@ -32,7 +32,7 @@ import result.ErrorResult
 import result.SuccessResult
 import security.decryptTrimmed
 import app.session5.EmptyModel
-import utils.AppUtils
+import appstate.AppUtils
 import utils.VerificationHandler
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -256,7 +256,7 @@ class MyobBundleFetcher(
     // Uses the error body's message unless the code is 993 or 995
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            apiContext.getJson().decode(body, ErrorResponse.serializer()).getMessage()
+            apiContext.getJson().decode(body, ErrorResponse.serializer()).message
         } else {
             apiContext.getTracker().translate("Please Check your Internet")
         }

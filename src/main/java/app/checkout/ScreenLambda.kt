@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import work.space.superapp.presentation.widgets.customClickable
-import app.components.renderText
+import app.forms.AppText as renderText
 import app.config2.AppUtils.HorizontalSpacer
 import app.config2.AppUtils.VerticalSpacer
 import app.remote2.AppSession

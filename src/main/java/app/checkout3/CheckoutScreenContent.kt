@@ -23,7 +23,7 @@ import app.connection.ConnectionNumberSection
 import app.linknumber.TelmeToSection
 import app.language.LocalizedLabels
 import app.checkout.CheckoutConfig
-import app.components.VerticalSpace
+import spacing.VerticalSpace
 import app.dimens.sdpToDp
 import app.steps.renderFourSteps
 import app.theme.HeaderBackground

@@ -18,7 +18,7 @@ import app.checkout.model.DevicesCheckoutData
 import app.screens2.ButtonHelper
 import app.screens2.CheckoutToolbar
 import app.screens2.VerticalGap
-import app.screens2.VerticalSpacer
+import spacing.VerticalSpacer
 import app.sync.CheckoutViewModel
 import app.language.LocalizedLabels
 import app.theme.ColorTokens

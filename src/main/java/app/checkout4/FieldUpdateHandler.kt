@@ -28,7 +28,7 @@ class FieldUpdateHandler(
             }
 
             1 -> {
-                val newValue = v as ApiResult
+                val newValue = v as ApiResult<*>
 
                 viewModel.setCheckoutState(checkoutState.copy(responseDesc = newValue))
                 viewModel.bridavexConnectDataState.value = formState.copy(isCnicValid = false)

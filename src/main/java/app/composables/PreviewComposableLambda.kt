@@ -35,7 +35,7 @@ import pin.PinPreview
 import progress.ProgressOverlay
 import scaffold.AppScaffold
 import service.ServiceScreen
-import ui2.AppText
+import app.forms.AppText
 import ui2.LoadingScreen
 import ui2.Preview
 import ui2.TextPreview

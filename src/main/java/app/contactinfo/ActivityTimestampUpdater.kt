@@ -1,7 +1,7 @@
 package app.contactinfo
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.showLoading
 import app.util3.CoreUtils
 
 /** Updates timestamp immediately per activity. */
@@ -11,6 +11,6 @@ class ActivityTimestampUpdater {
         // inactivity window.
         SessionClock.lastActivityMs = CoreUtils.nowMillis(Unit)
         SessionClock.activityCount++
-        ScreenStateKt.showLoading()
+        showLoading()
     }
 }

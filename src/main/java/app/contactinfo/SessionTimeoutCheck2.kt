@@ -1,7 +1,7 @@
 package app.contactinfo
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 import app.util3.CoreUtils
 
 /** Verifies that inactivity timeout has passed. */
@@ -12,7 +12,7 @@ class SessionTimeoutCheck2 {
         // timeout.
         if ((timeNowMs - SessionClock.lastActivityMs) > SessionTimeoutWatcher.INACTIVITY_TIMEOUT_MS) {
             SessionClock.activityCount = 0
-            ScreenStateKt.hideLoading()
+            hideLoading()
         }
     }
 }

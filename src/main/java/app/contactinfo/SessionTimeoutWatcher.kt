@@ -1,7 +1,7 @@
 package app.contactinfo
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 import app.util3.CoreUtils
 
 /** Verifies the inactivity timeout has elapsed. */
@@ -10,7 +10,7 @@ class SessionTimeoutWatcher {
         val timeNowMs = CoreUtils.nowMillis(Unit)
         if ((timeNowMs - SessionClock.lastActivityMs) > INACTIVITY_TIMEOUT_MS) {
             SessionClock.activityCount = 0
-            ScreenStateKt.hideLoading()
+            hideLoading()
         }
     }
 

@@ -2,7 +2,7 @@ package app.coverage2
 
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.language.LanguageManager
 import app.language.LocalizedLabels

@@ -1,5 +1,6 @@
 package app.coverage2
 
+import spacing.VerticalSpacer
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager

@@ -2,7 +2,7 @@ package app.coverage3
 
 import app.coroutines.CoroutineLauncher
 import app.feature.help.PromoActionDispatcher
-import app.dto.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import app.remote2.PaymentErrors
 import app.analytics4.SessionClock
 import ui2.hideLoading

@@ -2,7 +2,7 @@ package app.cylebex
 
 import app.callbacks.MultiTask
 import app.carousel.ScrollProgressListener
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.customize.DashboardMenuState
 import app.dashboard.ShortcutsCallback
 import app.dashboard.WallpaperCallback

@@ -56,11 +56,11 @@ import app.sync.CheckoutViewModel
 import app.theme.AppTheme
 import app.theme.ColorTokens
 import app.theme.ThemeState
-import app.ui.components.StyledText
+import app.forms.AppText as StyledText
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
 import app.ui.spacing.FlexibleSpacer
-import app.ui.spacing.VerticalSpacer
+import spacing.VerticalSpacer
 import app.util.parseHexColor
 import com.telmetec.R
 import kotlinx.coroutines.launch

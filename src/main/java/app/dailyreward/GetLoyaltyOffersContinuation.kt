@@ -18,7 +18,7 @@ import app.remote2.CodeDescription
 import app.remote2.DeviceInfo
 import app.remote2.EncryptedResponse
 import app.remote2.Environment2
-import app.remote2.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import appstate.AppUtils
 import app.analytics4.SessionManager

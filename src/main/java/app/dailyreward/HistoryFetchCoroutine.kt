@@ -25,7 +25,7 @@ import preferences.PreferenceStore
 import app.remote2.CodeDescription
 import remote.DeviceInfo
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import requestbody.DeviceMetadata
@@ -33,7 +33,7 @@ import requestbody.EncryptedRequestBody
 import result.ErrorResult
 import result.SuccessResult
 import app.analytics4.AnalyticsTracker
-import utils.AppUtils
+import appstate.AppUtils
 import app.json.decode
 import app.json.encode
 

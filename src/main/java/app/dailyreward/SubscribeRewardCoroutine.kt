@@ -6,7 +6,7 @@ import api.BaseResponse
 import api.DeviceInfoProvider
 import api.EndpointProvider
 import api.ErrorLog
-import api.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import go.l
 import go.q_2
 import go.r_2

@@ -36,10 +36,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.components.VerticalSpacer
+import spacing.VerticalSpacer
 import app.dimens.scaledDp
 import app.dimens.scaledSp
-import app.forms.AppButton
+import components.AppButton
 import app.forms.AppText
 import app.forms.AppTextField
 import app.forms.ValidationPatterns

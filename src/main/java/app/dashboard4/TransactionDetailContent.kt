@@ -1,5 +1,6 @@
 package app.dashboard4
 
+import app.forms.AppText
 import android.content.Context
 import android.graphics.Picture
 import androidx.compose.foundation.Image

@@ -28,7 +28,7 @@ import org.koin.java.KoinJavaComponent.inject
 import state.collectStateValue
 import viewmodel.ShopViewModel
 import graphics.matrix.q_2
-import widgets.VerticalSpacer
+import spacing.VerticalSpacer
 import z0.qc_2
 import z0.d
 import w1.*

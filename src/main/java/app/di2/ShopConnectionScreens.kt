@@ -44,7 +44,7 @@ import app.screens2.ComposeScreens
 import app.theme.ColorTokens
 import app.ui.compose.Space
 import app.ui.compose.VerticalSpace
-import app.ui2.AppButton
+import components.AppButton
 import components.AppText
 import com.telmetec.R
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ import app.util4.sdpToDp
 import app.util4.sdpToSp
 import app.util4.networkIconFor
 import app.util4.toDisplayLabel
-import app.ui4.VerticalSpacer
+import spacing.VerticalSpacer
 import app.ui4.HorizontalSpacer
 import app.ui4.SizedSpacer
 import app.screens2.TroubleshootStepsVariant

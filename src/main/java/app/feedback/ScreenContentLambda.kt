@@ -8,7 +8,7 @@ import c1.f3_2
 import c1.g1_2
 import c1.r_2
 import clicks.NavigateAction
-import colors.AppColors
+import theme.AppColors
 import com.telmetec.R
 import components.Components
 import details.DetailsState

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.language.LocalizedLabels
 import app.util4.AppHelpers
 import app.billpay.ui.BillPaymentViewModel

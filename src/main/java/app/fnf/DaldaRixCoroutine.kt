@@ -53,7 +53,7 @@ import result.ErrorResult
 import result.SuccessResult
 
 import app.analytics4.AnalyticsTracker
-import utils.AppUtils
+import appstate.AppUtils
 import app.json.decode
 import app.json.encode
 

@@ -6,7 +6,7 @@ import app.crypto.CryptoUtil
 import app.model.second.FNFListingResponse
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.remote2.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.SettingsManager
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse

@@ -1,14 +1,20 @@
 package app.forms
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import runtime.compose
 
 /** The screens' text, as they call it through TextComposables. */
 object TextComposables {
@@ -29,13 +35,88 @@ object TextComposables {
         text, modifier, color = color, fontSize = fontSize, textDecoration = textDecoration, textAlign = textAlign,
         lineHeight = lineHeight, maxLines = maxLines, style = style
     )
+
+    /** AppText in compiled form: the same text as StyledText's compiled form. */
+    fun AppText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun AppText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    /** [text] in [style] and [textColor], cut with an ellipsis past [maxLines]. */
+    @Composable
+    fun StyledText(
+        text: String,
+        style: TextStyle,
+        modifier: Modifier? = null,
+        textColor: Color = Color.Unspecified,
+        textDecoration: TextDecoration? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = null,
+    ) = Text(
+        text, modifier ?: Modifier, color = textColor, fontSize = fontSize, textDecoration = textDecoration,
+        textAlign = textAlign, overflow = TextOverflow.Ellipsis, maxLines = maxLines, style = style
+    )
+
+    /**
+     * The compiled form: a set bit i of [defaults] means parameter i takes its default; the font size comes packed as
+     * TextUnit's Long (unit in bits 32-39, Float value in the low 32 bits). The three Ints after it are always passed
+     * defaulted by the callers.
+     */
+    fun StyledText(
+        text: String, style: TextStyle?, modifier: Modifier?, textColor: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        StyledText(
+            text, if (style == null || defaults and 2 != 0) LocalTextStyle.current else style, modifier,
+            if (defaults and 8 != 0) Color.Unspecified else textColor, textDecoration,
+            if (defaults and 32 != 0) Int.MAX_VALUE else maxLines,
+            if (defaults and 64 != 0) TextUnit.Unspecified else unpackTextUnit(fontSize)
+        )
+    }
+
+    /** The compiled form with the colour as Color's packed Long. */
+    fun StyledText(
+        text: String, style: TextStyle?, modifier: Modifier?, textColor: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, Color(textColor.toULong()), textDecoration, maxLines, fontSize, i7, i8, i9, composer,
+        changed, defaults
+    )
+
+    private fun unpackTextUnit(packed: Long): TextUnit {
+        val value = Float.fromBits(packed.toInt())
+        return when (packed and 0xFF00000000L) {
+            0x100000000L -> value.sp
+            0x200000000L -> value.em
+            else -> TextUnit.Unspecified
+        }
+    }
+
+    /** The app's button (components.AppButton): CustomButton with [text] as its label and [content] inside. */
+    @Composable
+    fun AppButton(
+        modifier: Modifier = Modifier,
+        text: String,
+        onClick: () -> Unit,
+        content: @Composable RowScope.() -> Unit = {},
+    ) = components.AppButton(modifier, text, onClick, content = content)
 }
 
 /** The same text as a top-level call, with the style second (as components.AppText takes it). */
 @Composable
 fun AppText(
     text: String,
-    style: TextStyle,
+    style: TextStyle = LocalTextStyle.current,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
@@ -47,3 +128,49 @@ fun AppText(
     text, modifier, style = style, color = color, fontSize = fontSize, textAlign = textAlign, lineHeight = lineHeight,
     maxLines = maxLines, textDecoration = textDecoration
 )
+
+/** The same text in compiled form (see TextComposables.StyledText). */
+fun AppText(
+    text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+    maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+) = TextComposables.StyledText(
+    text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+)
+
+fun AppText(
+    text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+    maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+) = TextComposables.StyledText(
+    text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+)
+
+/** The same text in compiled form under the names its callers give it (see TextComposables.StyledText). */
+object AppText {
+    fun text(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = TextComposables.StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun text(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = TextComposables.StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun label(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = text(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun label(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = text(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+}

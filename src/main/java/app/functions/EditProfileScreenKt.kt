@@ -53,7 +53,7 @@ import app.analytics.inAppReviewEnabled
 import app.analytics.inAppReviewTriggers
 import app.language.LocalizedLabels
 import app.config2.VerticalSpacer
-import app.forms.AppButton
+import components.AppButton
 import app.forms.AppText
 import app.forms.AppTextField
 import app.forms.nicknameRegex

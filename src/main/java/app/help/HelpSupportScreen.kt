@@ -49,7 +49,7 @@ import app.session7.SupportViewModel
 import theme.AppColors
 import app.theme.AppTheme
 import app.theme.ThemeState
-import ui.AppButton
+import components.AppButton
 import components.AppText
 
 @Composable

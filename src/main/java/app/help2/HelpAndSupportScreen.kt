@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.common.VerticalSpacer
+import spacing.VerticalSpacer
 import app.language.LocalizedLabels
 import app.koin.ComposeKoin
 import app.navhost.NavHostState

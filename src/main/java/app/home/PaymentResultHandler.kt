@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
-import network.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import network.ErrorResult
 import network.SuccessResult
 import app.model.orders.ManageFavouriteListResponse
@@ -20,8 +20,8 @@ import app.dto.transition.FrequentTransitionResponse
  * value for session validation.
  */
 class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
-    FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+    FlowCollector<ApiResult<*>> {
+    override suspend fun emit(value: ApiResult<*>) {
         when (kind) {
             0 -> handleResult(value)
             1 -> handleBillResult(value)
@@ -29,7 +29,7 @@ class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
         }
     }
 
-    private fun handleResult(result: ApiResult) {
+    private fun handleResult(result: ApiResult<*>) {
         val loading = owner.loadingState
         // Clamped at zero so a result with no matching start never drives the count negative. The
         // loader hides only once no requests remain.
@@ -43,7 +43,7 @@ class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
         // Success and error are handled alike. The response code is reported, and any data in the
         // body is still used.
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val wr = result.value
                 val arg = wr.responseCode ?: "0"
                 PaymentErrors.showError(arg, wr, true)
@@ -53,7 +53,7 @@ class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
                 val list = resp?.list?.sortedWith(ItemComparator(8))
                 loading.value = list
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 val wr = result.value
                 val arg = wr.responseCode ?: "0"
                 PaymentErrors.showError(arg, wr, true)
@@ -64,7 +64,7 @@ class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
         }
     }
 
-    private fun handleBillResult(result: ApiResult) {
+    private fun handleBillResult(result: ApiResult<*>) {
         LoaderState.activeRequests = (LoaderState.activeRequests - 1).coerceAtLeast(0)
         if (LoaderState.activeRequests <= 0) {
             hideLoader()
@@ -72,7 +72,7 @@ class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
             CoroutineLauncher.launchBoth(PendingFavouriteLoaderCheck(), PendingFavouriteLoaderRefresh())
         }
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val wr = result.value
                 val arg = wr.responseCode ?: "0"
                 PaymentErrors.showError(arg, wr, true)
@@ -81,7 +81,7 @@ class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
                 val favData = wr.data as ManageFavouriteListResponse?
                 if (favData?.favoriteAccounts != null) { CoroutineScope(Dispatchers.Main).launch { owner.sendPayload(favData) } }
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 val wr = result.value
                 val arg = wr.responseCode ?: "0"
                 PaymentErrors.showError(arg, wr, true)
@@ -94,16 +94,16 @@ class PaymentResultHandler(val owner: HomeViewModel2, val kind: Int) :
     /**
      * Session checks leave the request counter and the loader untouched.
      */
-    private fun handleSessionResult(result: ApiResult) {
+    private fun handleSessionResult(result: ApiResult<*>) {
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val wr = result.value
                 val arg = wr.responseCode ?: "0"
                 PaymentErrors.showError(arg, wr, false)
                 val resp = wr.data as ValidateSessionResponse?
                 resp?.isUserValid
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 val wr = result.value
                 val arg = wr.responseCode ?: "0"
                 PaymentErrors.showError(arg, wr, false)

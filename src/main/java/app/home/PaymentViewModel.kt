@@ -50,6 +50,10 @@ class PaymentViewModel : ViewModel() {
     var onDataLoaded: ((Any?) -> Unit)? = null
     var onErrorDismissed: ((Any?) -> Unit)? = null
     var otpTransferData: OTPScreenTransferData? = null
+    /** The OTP screen data under the name the Ixrorix account flows use. */
+    var cardRules: OTPScreenTransferData?
+        get() = otpTransferData
+        set(value) { otpTransferData = value }
 
     val screenManager: ScreenManager by inject(ScreenManager::class.java)
 
@@ -88,10 +92,14 @@ class PaymentViewModel : ViewModel() {
      * Alias of recipientId, so writes through either name change the same state.
      */
     val recipientIdState: MutableState<String> = recipientId
+    /** The OTP input under the name the account flows use; the same state as recipientId. */
+    val cardNumberState: MutableState<String> = recipientId
     var walletProvider: String = "ixrorix"
     val walletLabel: String = ""
 
     val isErrorVisible = MutableStateFlow(false)
+    /** The same flag as isErrorVisible, under the name the account flows use. */
+    val isErrorShown: MutableStateFlow<Boolean> = isErrorVisible
     val errorVisibleState: StateFlow<Boolean> = isErrorVisible.asStateFlow()
     val errorDescription = MutableStateFlow("")
     val errorDescriptionState: StateFlow<String> = errorDescription.asStateFlow()
@@ -147,7 +155,7 @@ class PaymentViewModel : ViewModel() {
     val selectedProvince = MutableStateFlow("")
     val selectedProvinceState: StateFlow<String> = selectedProvince.asStateFlow()
 
-    private val provinces: List<String> = listOf("Punjab", "KPK", "Sindh", "Balochistan")
+    val provinces: List<String> = listOf("Punjab", "KPK", "Sindh", "Balochistan")
 
     val accountTitle = MutableStateFlow("")
     val accountTitleState: StateFlow<String> = accountTitle.asStateFlow()
@@ -264,6 +272,13 @@ class PaymentViewModel : ViewModel() {
         val page = pageNumber.value.toInt()
         CoroutineScope(Dispatchers.IO).launch(block = PageFetchTask(this, page))
     }
+
+    /** The repository that loads the transaction history graph, under the name the account flows use. */
+    fun getCardRepository(): BillDetailsRepository = billRepository
+
+    fun fetchDateRange() = fetchHistoryByDateRange()
+
+    fun setDateRangeInput(value: String) = updateDateRange(value)
 
     fun processItems(list: List<Any?>) {
         // Runs on the main dispatcher, unlike the fetches, which use IO.

@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 import payment.response.ChangeCardStatusResponse
 import ui2.hideLoading
 
-class SessionStateHandler: FlowCollector<ApiResult>
+class SessionStateHandler: FlowCollector<ApiResult<*>>
 {
-    override suspend fun emit(value: ApiResult)
+    override suspend fun emit(value: ApiResult<*>)
     {
         // Decremented once per emitted result; while it stays above zero, the delay and expiry
         // jobs are launched again.
@@ -35,7 +35,7 @@ class SessionStateHandler: FlowCollector<ApiResult>
 
         when (result)
         {
-            is SuccessResult ->
+            is SuccessResult<*> ->
             {
                 val response = result.response
                 // A null responseCode is passed to showError as "0".
@@ -49,7 +49,7 @@ class SessionStateHandler: FlowCollector<ApiResult>
                 CoroutineScope(Dispatchers.Main).launch {
                 }
             }
-            is ErrorResult ->
+            is ErrorResult<*> ->
             {
                 val response = result.response
                 PaymentErrors.showError(response.responseCode ?: "0",

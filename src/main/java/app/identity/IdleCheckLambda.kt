@@ -1,7 +1,7 @@
 package app.identity
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 import app.util3.CoreUtils
 
 internal class IdleCheckLambda : suspend () -> Unit {
@@ -14,7 +14,7 @@ internal class IdleCheckLambda : suspend () -> Unit {
         // Reset the counter once nothing happened for more than 15 seconds
         if (currentTime - lastTime > 15000L) {
             SessionClock.activityCount = 0
-            ScreenStateKt.onIdleTimeout()
+            hideLoading()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.identity
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.showLoading
 import app.util3.CoreUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +10,6 @@ internal class IdleResetLambda : suspend (FlowCollector<Nothing>) -> Unit {
         // Each collection start refreshes the timestamp and adds one to the count.
         SessionClock.lastActivityTime = CoreUtils.currentTime(Unit)
         SessionClock.activityCount += 1
-        ScreenStateKt.onActivity()
+        showLoading()
     }
 }

@@ -1,7 +1,7 @@
 package app.identity
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.showLoading
 import app.util3.CoreUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +10,6 @@ internal class IdleTickLambda : suspend (FlowCollector<Nothing>) -> Unit {
         // Each time collection starts, the time is stamped and one activity is counted.
         SessionClock.lastActivityTime = CoreUtils.currentTime(Unit)
         SessionClock.activityCount += 1
-        ScreenStateKt.onActivity()
+        showLoading()
     }
 }

@@ -1,7 +1,7 @@
 package app.identity
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 import app.util3.CoreUtils
 
 internal class IdleTimeoutCheckLambda : suspend () -> Unit {
@@ -14,7 +14,7 @@ internal class IdleTimeoutCheckLambda : suspend () -> Unit {
         // Reset the counter once nothing happened for more than 15 seconds
         if (elapsed > 15000L) {
             SessionClock.activityCount = 0
-            ScreenStateKt.onIdleTimeout()
+            hideLoading()
         }
     }
 }

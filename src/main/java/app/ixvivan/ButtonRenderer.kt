@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.components.Text
+import app.forms.AppText as Text
 import app.content.LabelContent
 import app.dimens.sdpToDp
 import app.dimens.sdpToSp

@@ -1,7 +1,7 @@
 package app.ixvivan
 
 import app.checkout.ui2.CheckoutSummaryScreen
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.dimens.Dimens
 import app.forms.TextComposables
 import app.motion.ScreenHelpers

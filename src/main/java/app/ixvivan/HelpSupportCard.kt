@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import app.components.SdpSpacer
+import spacing.AppSpacer as SdpSpacer
 import app.help.HelpActionLambda
 import app.help.OpenLinkAction
 import app.util4.AppHelpers
@@ -34,7 +34,7 @@ import app.sync.OtpViewModel
 import app.sync.UserData
 import app.sync.ValidationData
 import app.theme.AppColors
-import app.ui.AppText
+import app.forms.AppText
 import app.ui.noRippleClickable
 import com.telmetec.R
 

@@ -1,7 +1,7 @@
 package app.ixvivan
 
 import app.compose2.TopBar
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.sync.OtpViewModel

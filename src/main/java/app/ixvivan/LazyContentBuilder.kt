@@ -2,7 +2,7 @@
 package app.ixvivan
 
 import app.home.HomeViewModel2
-import account.WalletAccountViewModel
+import app.home.WalletAccountViewModel
 import app.compose.IntentSenderLauncher
 import ad.mob.dto.NativeAdResponse
 import analytics.AnalyticsEvent

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.checkout.CheckoutScreen
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.dates.formatDayOfMonth
 import app.forms.TextComposables
 import app.language.LocalizedLabels

@@ -139,14 +139,14 @@ import app.terms.TermsClickLambda
 import app.texts.LocalizedTextLambda
 import app.theme.AppColors
 import app.theme.currentLayoutDirection
-import app.ui.components.AppButton
-import app.ui.components.AppText
+import components.AppButton
+import app.forms.AppText
 import app.ui.components.AppTextField
 import app.ui.components.InputPatterns
 import app.ui.components.PermissionSettingsDialog
 import app.ui.components.loaderAnimationRes
 import app.ui.components.noRippleClickable
-import app.util.AppUtils
+import appstate.AppUtils
 import app.util.OpenSettingsLambda
 import app.util.PermissionEffectLambda
 import app.sync.CheckoutViewModel
@@ -1037,7 +1037,7 @@ class PaymentScreenLambda private constructor(
             // Guests get no first button. The guest branch opens an empty replace group, the other
             // branch opens its group through startGroupWithHeight, and the single endReplaceGroup
             // after the if closes whichever one was opened.
-            val isGuest = AppUtils.isGuestUser()
+            val isGuest = AppUtils.isTrueConfig()
             if (!isGuest) {
                 val firstWeight = with(RowScopeInstance) {
                     startGroupWithHeight(composer, -732197239, 38, composer, Modifier).weight(1.0f, true)
@@ -1516,7 +1516,7 @@ class PaymentScreenLambda private constructor(
                 composer.updateRememberedValue(listContent)
             }
             i_2.e(null, null, null, null, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 511)
-            if (AppUtils.isGuestUser()) {
+            if (AppUtils.isTrueConfig()) {
                 composer.startReplaceGroup(-627128932)
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")

@@ -24,7 +24,7 @@ import app.ui.dimens.scaledDp
 import app.ui.loading.ProgressDotState
 import app.ui.loading.ProgressDots
 import app.ui.screens2.ScopeLauncher
-import app.ui.spacing.Spacer
+import app.ui4.UiUtils.Spacer
 import app.ui.text.Text
 import c1.e3_2
 import c1.k1_2

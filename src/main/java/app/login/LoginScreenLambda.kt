@@ -5,7 +5,7 @@ import app.callbacks.ViewModelCallback
 import app.components.AppComponents
 import app.compose.ComposeHelpers
 import app.compose.GroupHelpers
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.contactinfo.ContactDetailsViewModel
 import app.header.HeaderParts
 import app.labels.LabelContentLambda

@@ -2,7 +2,7 @@ package app.login2
 
 import answersubmit.QuestionSubmitRequest
 import answer.QuestionSubmitResponse
-import common.AppUtils
+import appstate.AppUtils
 import common.CacheManager
 import app.crypto.CryptoUtil
 import io.ktor.client.call.body
@@ -88,7 +88,7 @@ class AnswerSubmitter(
             return@channelFlow
         }
 
-        if (AppUtils.isLoggingEnabled()) {
+        if (AppUtils.isTrueConfig()) {
             checkStrings("HUN_", "_Skip_")
         }
         // Captured once before the request: the same string is signed, sent as requestTime, passed

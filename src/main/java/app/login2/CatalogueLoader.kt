@@ -25,7 +25,7 @@ import network.CachedResponse
 import app.remote2.CodeDescription
 import network.DeviceParams
 import app.remote2.Environment2
-import network.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import ixsavex.response.GetOfferListingResponse
 import offers.OfferListingModel

@@ -7,7 +7,7 @@ import app.call.HttpCallExecutor
 import app.collections.StringUtils2
 import app.collections.TextUtils2
 import app.config.ScreenUtils
-import app.config2.AppUtils
+import appstate.AppUtils
 import app.config2.VerificationTracker
 import app.dashboard.request.GetOfferDetailsRequest
 import app.defaults.RequestSettings

@@ -3,7 +3,7 @@ package app.login2
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.biometric3.SignatureStatus
-import app.config2.AppUtils
+import appstate.AppUtils
 import app.config2.SignatureFailureHandler
 import app.crypto.CryptoUtil
 import app.logger.logDebug

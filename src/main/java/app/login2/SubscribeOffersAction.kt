@@ -26,7 +26,7 @@ import request.SubscribeOffersRequest
 import result.ApiError
 import result.ApiSuccess
 import utils.AppLogger
-import utils.AppUtils
+import appstate.AppUtils
 import work.space.superapp.data.remote.dto.ixsavex.response.SubscribePackagesOffersResponse
 
 /**
@@ -49,7 +49,7 @@ class SubscribeOffersAction(private val repository: ApiHelper, private val prefe
      * the try and propagate to the caller.
      */
     suspend fun execute(scope: r_2) {
-        if (!AppUtils.isNetworkAvailable(repository.appContext())) {
+        if (!AppUtils.isNetworkConnected(repository.appContext())) {
             // No network: answer with the cached response
             val cached = repository.jsonParser().decode(repository.readCache(SUBSCRIBE_OFFERS, "", ScreenMode.NORMAL),
                 CachedResponse.serializer())
@@ -76,7 +76,7 @@ class SubscribeOffersAction(private val repository: ApiHelper, private val prefe
             // read offersData from the error as well.
             scope.l(ApiError(offlineInfo))
         } else {
-            if (AppUtils.isDemoMode()) {
+            if (AppUtils.isTrueConfig()) {
                 // Demo mode makes no network call and yields an empty response decoded from "{}"
                 // with status 992.
                 val demoResponse = HttpErrorParser.demoParser("HUN_", "_HUN_", repository)

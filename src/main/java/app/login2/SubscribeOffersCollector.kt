@@ -12,7 +12,7 @@ import model.ApiLogDetails
 import model.ApiResult
 import model.BaseResponse
 import model.DeviceValues
-import model.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import model.RequestParams
 import app.biometric3.ApiHelper
 import network.CacheMode

@@ -6,7 +6,7 @@ import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
 import app.remote2.AppSession
 import app.remote2.Environment2
-import app.remote2.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
@@ -260,7 +260,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
     // Error body message is used except for codes 993 and 995, which get the internet message
     private fun errorResponse(responseCode: String, responseBody: String): WrappedResponse<VideoTutorialsResponse> {
         val message = if (responseCode != "993" && responseCode != "995") {
-            apiHelper.getJson().decode(responseBody, ErrorResponse.serializer()).getMessage()
+            apiHelper.getJson().decode(responseBody, ErrorResponse.serializer()).message
         } else {
             apiHelper.getTranslations().translate("Please Check your Internet")
         }

@@ -7,7 +7,7 @@ import layout.ButtonScope
 import app.language.LocalizedLabels
 import resources.ResourceHelpers
 import runtime.Composer
-import app.config2.AppUtils
+import spacing.AppUtils
 import text.TextStyle
 import theme.AppColors
 import theme.IconComposables

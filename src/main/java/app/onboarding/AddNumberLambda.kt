@@ -5,7 +5,7 @@ import ao.l
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.analytics4.AnalyticsTracker
-import common.AppUtils
+import appstate.AppUtils
 import app.auth2.ComposeHelpers
 import app.crypto.CryptoUtil
 import io.ktor.client.call.body
@@ -23,7 +23,7 @@ import telmeto.LinkedNewNumberModel
 import app.remote2.CodeDescription
 import remote.DeviceInfo
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest

@@ -3,7 +3,7 @@ package app.pagination
 import c1.r_2
 import dimens.ScaledDimens
 import i0.t_2
-import ui.AppText
+import app.forms.AppText
 import unnamed.ComposeOutlines
 import z0.pc
 import z0.qc_2

@@ -4,7 +4,7 @@ import c1.r_2
 import dimens.ScaledDimens
 import localization.Localizer
 import theme.AppColors
-import ui.AppText
+import app.forms.AppText
 import unnamed.ComposeOutlines
 import z0.pc
 import z0.qc_2

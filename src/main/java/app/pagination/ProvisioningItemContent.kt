@@ -7,7 +7,7 @@ import header.CardHeader
 import helpers.ComposeGroups
 import model.CreditItem
 import theme.AppColors
-import ui.AppText
+import app.forms.AppText
 import unnamed.ComposeOutlines
 import unnamed.IntCallbackAction
 import widgets.CardWidgets

@@ -5,7 +5,7 @@ import c1.r_2
 import dimens.ScaledDimens
 import sheet.SheetComposables
 import theme.AppColors
-import ui.AppText
+import app.forms.AppText
 import unnamed.ComposeOutlines
 import z0.k8_2
 import c1.*

@@ -42,7 +42,7 @@ import app.schedulepayment.dialog.SchedulePaymentDialog
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.theme.ColorTokens
 import app.ui.spacing.SizedSpacer
-import app.ui.spacing.VerticalSpacer
+import spacing.VerticalSpacer
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
 import kotlinx.coroutines.flow.update

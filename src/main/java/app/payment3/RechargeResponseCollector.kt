@@ -43,7 +43,7 @@ internal class RechargeResponseCollector private constructor(
         when (mode) {
             // Bill details response
             0 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 val amountFlow = owner.amount
                 (--SessionClock.pendingRequests).toString()
                 // The count was decremented just above. It is clamped at 0 so extra responses
@@ -57,7 +57,7 @@ internal class RechargeResponseCollector private constructor(
                     CoroutineLauncher.launchSequence(BillDetailsLoaderTask(), BillDetailsTimeoutCheck())
                 }
                 when (result) {
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
                         // statusOk is true only for code "200", and a missing code counts as "0".
                         // It is set before shouldUpdate is read below, which matters when both
@@ -110,7 +110,7 @@ internal class RechargeResponseCollector private constructor(
                             CoroutineLauncher.launchTask(null, FavoriteItemClickHandler(owner))
                         }
                     }
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
                         // Same steps as the failure branch: status, error display and field copy
                         // follow the code and data, not the result type.
@@ -159,7 +159,7 @@ internal class RechargeResponseCollector private constructor(
             }
             // Subscriber type response
             else -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 (--SessionClock.pendingRequests).toString()
                 if (SessionClock.pendingRequests <= 0) {
                     SessionClock.pendingRequests = 0
@@ -168,7 +168,7 @@ internal class RechargeResponseCollector private constructor(
                     CoroutineLauncher.launchSequence(SubscriberLoaderTask(), SubscriberTimeoutCheck())
                 }
                 when (result) {
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
                         // In mode 1 a failure result only sets statusOk and shows the error, and
                         // owner is left unchanged.
@@ -176,7 +176,7 @@ internal class RechargeResponseCollector private constructor(
                         PaymentErrors.showError(response.code ?: "0", response, true)
                         val subscriber = response.data as SubscriberTypeResponse?
                     }
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
                         statusOk.element = (response.code ?: "0") == "200"
                         PaymentErrors.showError(response.code ?: "0", response, true)

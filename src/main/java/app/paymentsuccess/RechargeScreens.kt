@@ -58,7 +58,7 @@ import com.telmetec.R
 import app.actions.RechargeViewModel
 import app.analytics4.AnalyticsLogger
 import app.analytics4.ReviewConfig
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.language.LocalizedLabels
 import app.layout.arrangement.Dimens
 import app.offer.ui.OfferSubscribed

@@ -51,7 +51,7 @@ class ResponseHandler private constructor(
 
     override suspend fun emit(value: Any?) {
         if (branch != 1) {
-            val result = value as ApiResult
+            val result = value as ApiResult<*>
             val labels = viewModel.labels
             // Pairs with the increment made when the request started. The counter is clamped at
             // zero, and the loader is hidden only when no request is still counted.
@@ -65,7 +65,7 @@ class ResponseHandler private constructor(
                 // only if no new request started meanwhile.
                 CoroutineLauncher.launchPair({ RetryDelay()() }, { RetryTimeoutCheck().run(Unit) })
             }
-            if (result is ErrorResult) {
+            if (result is ErrorResult<*>) {
                 val response = result.response
                 val responseCode = response.responseCode ?: "0"
                 val responseDesc = response.responseDesc
@@ -97,7 +97,7 @@ class ResponseHandler private constructor(
                 return
             }
             // Only ErrorResult and SuccessResult are handled; any other ApiResult throws.
-            if (result !is SuccessResult) throw NoWhenBranchMatchedException()
+            if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
             val error = result.response
             val responseCode = error.responseCode ?: "0"
             val responseDesc = error.responseDesc
@@ -119,7 +119,7 @@ class ResponseHandler private constructor(
                 SnackbarMessages.showMessage(errorRef.element as String, 0L, 253)
             }
         } else {
-            val result = value as ApiResult
+            val result = value as ApiResult<*>
             SessionClock.retryCount--
             (SessionClock.retryCount).toString()
             if (SessionClock.retryCount <= 0) {
@@ -129,7 +129,7 @@ class ResponseHandler private constructor(
                 // Same counter release and delayed timeout check as branch 0.
                 CoroutineLauncher.launchPair({ PollDelayLambda()() }, { TimeoutCheckLambda().run(Unit) })
             }
-            if (result is ErrorResult) {
+            if (result is ErrorResult<*>) {
                 val response = result.response
                 val responseCode = response.responseCode ?: "0"
                 val responseDesc = response.responseDesc
@@ -145,7 +145,7 @@ class ResponseHandler private constructor(
                 }
                 return
             }
-            if (result !is SuccessResult) throw NoWhenBranchMatchedException()
+            if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
             val error = result.response
             val responseCode = error.responseCode ?: "0"
             val responseDesc = error.responseDesc

@@ -27,7 +27,7 @@ import app.compose.shape.PlatformMessageHandler
 import ui.Alignment
 import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion
-import app.config2.AppUtils
+import spacing.AppUtils
 import graphics.matrix.AlignmentDefaults
 import app.dashboard4.ShareAction
 import app.family.actions.SubscribeClickHandler

@@ -1,5 +1,6 @@
 package app.receipt
 
+import spacing.VerticalSpacer
 import android.app.Activity
 import android.graphics.Picture
 import androidx.compose.foundation.Image

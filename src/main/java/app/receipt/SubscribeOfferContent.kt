@@ -34,7 +34,7 @@ import app.analytics4.StartupHelper
 import app.billpay.ui.BillPaymentViewModel
 import com.telmetec.R
 import common.defaultText
-import components.LoadingIndicator
+import app.config2.LoadingIndicator
 import components.Spacing
 import app.screens2.ComposeScreens
 import flows.collectStateValue

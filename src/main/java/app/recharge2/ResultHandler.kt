@@ -6,7 +6,7 @@ import app.forms.SnackbarMessages
 import app.forms.hideLoading
 import app.forms.showError
 import app.recharge.GenerateAccountResponse
-import flows.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

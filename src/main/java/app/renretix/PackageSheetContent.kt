@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
 import ixsavex.response.OfferInnerResponseItem
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.theme.ColorTokens
 
 /**

@@ -9,7 +9,7 @@ import eo.e0_2
 import i0.k1_2
 import i0.q_2
 import i0.t_2
-import app.config2.AppUtils
+import spacing.AppUtils
 import kotlin.Lazy
 import kotlin.Unit
 import app.theme.ColorTokens

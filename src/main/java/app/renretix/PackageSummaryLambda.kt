@@ -3,7 +3,7 @@ package app.renretix
 import ixsavex.response.AddonListItemResponse
 import ixsavex.response.OfferInnerResponseItem
 import layout.LayoutWeightElement
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.ixvivan.ButtonRenderer
 import app.cylebex.ScopedAction
 import app.forms.TextComposables

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import colors.ColorConstants
-import app.config2.AppUtils
+import spacing.AppUtils
 import forms.AppColors
 import forms.LocalTypography
 import app.language.LocalizedLabels

@@ -18,7 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.config2.AppUtils
+import spacing.AppUtils
 import dialogs.ScheduleDialogs
 import app.forms.TextComposables
 import app.forms.ValidationPatterns

@@ -134,7 +134,7 @@ import ixvezo.IxveZoAction
 import ixvezo.IxveZoDialogContent
 import ixvezo.IxveZoEvents
 import ixvezo.IxveZoViewModel
-import ui.AppText
+import app.forms.AppText
 import ui.InfoCardContent
 import usage.UsageData
 import usage.UsageItem

@@ -99,8 +99,8 @@ import app.topup.TopUpViewModel
 import app.analytics4.AnalyticsTracker
 import app.tracking.UserSession
 import app.tracking.events.PurchaseEvent
-import app.ui.components.AppButton
-import app.ui.components.AppText
+import components.AppButton
+import app.forms.AppText
 import app.ui.components.AppTextField
 import app.ui.dimens.scaledDp
 import app.ui.header.HeaderAction
@@ -109,7 +109,7 @@ import app.ui.logo.OperatorLogo
 import app.ui.ripple.NoRippleConfiguration
 import app.ui.spacing.Space
 import app.ui.spacing.VerticalSpace
-import app.ui.theme.AppColors
+import theme.AppColors
 import com.facebook.appevents.PersistedEvents
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory

@@ -30,7 +30,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
     override suspend fun emit(value: Any) {
         when (__id) {
             0 -> {
-                val value = (value as ApiResult)
+                val value = (value as ApiResult<*>)
                 val result = owner.selectedSubtopic
                 // Pairs with the increment made in onStart. Clamping at zero means a later start
                 // counts from 1 again, so the loader is shown and hidden in step.
@@ -54,7 +54,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                     })
                 }
                 when (value) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // A null response code is passed on as "0".
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         // A null data or faqList sets selectedSubtopic to null; data of another
@@ -63,7 +63,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                         data.toString()
                         result.update { data?.faqList }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         // Error results are handled like successes: any data they carry is
                         // applied.
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
@@ -75,7 +75,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
             }
             1 -> {
-                val value = (value as ApiResult)
+                val value = (value as ApiResult<*>)
                 val result = owner.successEvents
                 val result2 = owner.errorEvents
                 // Same counter release and 15 s check as id 0.
@@ -95,7 +95,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                     })
                 }
                 when (value) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         val data = value.response.data as HelpAndSupportResponse?
                         if (data != null) {
@@ -111,7 +111,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                             }
                         }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         value.response.responseCode == "993"
                         val data = value.response.data as HelpAndSupportResponse?
@@ -129,7 +129,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
             }
             2 -> {
-                val value = (value as ApiResult)
+                val value = (value as ApiResult<*>)
                 val result = owner.isLoading
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
@@ -147,7 +147,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                     })
                 }
                 when (value) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         val data = value.response.data as IssueListResponse?
                         if (data != null) {
@@ -160,7 +160,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                             }
                         }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         value.response.responseCode == "993"
                         val data = value.response.data as IssueListResponse?
@@ -175,7 +175,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
             }
             else -> {
-                val value = (value as ApiResult)
+                val value = (value as ApiResult<*>)
                 val result = owner.selectedTopic
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
@@ -193,14 +193,14 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                     })
                 }
                 when (value) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         val data = value.response.data as VideoTutorialsResponse?
                         data.toString()
                         // A null data or videoTutorials sets selectedTopic to null.
                         result.update { data?.videoTutorials }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         value.response.responseCode == "993"
                         val data = value.response.data as VideoTutorialsResponse?

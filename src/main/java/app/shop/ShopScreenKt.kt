@@ -21,7 +21,7 @@ import app.ads.NativeAdItem
 import app.ads.NativeAdItemAlt
 import app.banners.OfferNotificationBannerComposables
 import app.brands.BrandComposables
-import app.config.ComposeScreens
+import app.screens2.ComposeScreens
 import app.config.collectFlowAsState
 import app.networkads.NetworkAdsContent
 import ui.offers.OfferComposables
@@ -53,7 +53,7 @@ import app.screens3.TrackOrderGuest
 import app.screens3.TrackOrderScreen
 import app.slider.RenderShopSlider
 import app.sync.CheckoutViewModel
-import app.text.AppText
+import app.forms.AppText
 import app.language.LocalizedLabels
 import app.forms.TextComposables
 import app.ui4.UiUtils

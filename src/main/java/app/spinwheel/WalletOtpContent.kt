@@ -43,7 +43,7 @@ import app.config2.SpacerBox
 import app.config2.VerticalSpacer
 import app.theme.AppColors
 import app.language.LocalizedStringsCache
-import app.forms.AppButton
+import components.AppButton
 import app.forms.AppText
 import app.forms.noRippleClickable
 import app.util4.OtpTextField

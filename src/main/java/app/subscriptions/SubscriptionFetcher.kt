@@ -27,7 +27,7 @@ import result.SuccessResult
 import security.SecretDecoder
 import session.SessionStore
 import app.analytics4.AnalyticsTracker
-import utils.AppUtils
+import appstate.AppUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -48,7 +48,7 @@ class SubscriptionFetcher(
     suspend fun fetch(collector: FlowCollector<Any>) {
         val endpoint = "3scale_offersservice/offers_service/ptcl/subscriptions"
 
-        if (AppUtils.isNetworkAvailable(dataSource.context).not()) {
+        if (AppUtils.isNetworkConnected(dataSource.context).not()) {
             emit(
                 collector,
                 SuccessResult(
@@ -62,7 +62,7 @@ class SubscriptionFetcher(
             return
         }
 
-        if (AppUtils.isMockMode()) {
+        if (AppUtils.isTrueConfig()) {
             val parsed = dataSource.json.decodeFromString(SubscriptionResponsePtcl.serializer(), "{}")
             emit(collector, ErrorResult(WrappedResponse(parsed, endpoint, "992")))
             return

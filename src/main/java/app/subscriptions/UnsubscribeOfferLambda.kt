@@ -28,7 +28,7 @@ import payment.response.ChangeCardStatusResponse
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import result.ErrorResult
@@ -37,7 +37,7 @@ import session.HeadersBuilder
 import app.settings.BaseRequest
 import app.settings.RequestHeaders
 import subscriptionrequest.UnSubscribeOfferRequest
-import utils.AppUtils
+import appstate.AppUtils
 import utils.UnverifiedRequests
 import app.json.decode
 import app.json.encode

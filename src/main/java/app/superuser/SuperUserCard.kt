@@ -1,6 +1,6 @@
 package app.superuser
 
-import app.common.AppUtils
+import appstate.AppUtils
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.layout.LayoutUtils

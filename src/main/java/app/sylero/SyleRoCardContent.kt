@@ -2,7 +2,7 @@ package app.sylero
 
 import android.app.Activity
 import layout.LayoutWeightElement
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.theme.AppColors
 import app.util4.AppHelpers
 import caltetia.ProvisionResponse

@@ -1,7 +1,7 @@
 package app.sync
 
 import android.util.Log
-import flows.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import kotlinx.coroutines.flow.onStart
 import shop.models.GetDeviceModel
 

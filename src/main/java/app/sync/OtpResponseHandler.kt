@@ -5,7 +5,7 @@ import app.analytics4.SessionClock
 import app.cart.PaymentDataModel
 import app.checkout.model.PlaceOrderSuccessData
 import app.destinations.Routes
-import app.flows.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import app.forms.hideLoading
 import app.shop.PtclBundleResponse
 import app.utils.CoroutineUtils

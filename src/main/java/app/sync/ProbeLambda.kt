@@ -1,7 +1,7 @@
 package app.sync
 
 import app.coroutines.Delays
-import flows.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import kotlinx.coroutines.flow.onStart
 
 suspend fun probeLambda(

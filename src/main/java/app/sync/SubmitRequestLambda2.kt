@@ -2,7 +2,7 @@ package app.sync
 
 import app.checkout.model.BlazePurchaseData
 import cart.AddToCartModel
-import flows.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import kotlinx.coroutines.flow.onStart
 
 suspend fun submitRequestLambda2(

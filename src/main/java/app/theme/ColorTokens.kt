@@ -187,6 +187,12 @@ object ColorTokens {
 
     fun textColor(): Color = mainGrayColor
 
+    // the same roles under the capitalised names some screens use
+    @get:JvmName("getHighlightCap") val Highlight = bridavexTheme
+    @get:JvmName("getOutlineCap") val Outline = palette_cardBorderColor
+    @get:JvmName("getTextSecondaryCap") val TextSecondary = color707070
+    @get:JvmName("getDropdownBackgroundCap") val DropdownBackground = backgroundGrey
+
     /** The accent of the theme in force (compiled-composable form: the composer is not used). */
     fun themeAccent(composer: Composer): Color = when (ThemeState.mutableTheme.value) {
         AppTheme.PTCLTheme -> colorAFCA0B

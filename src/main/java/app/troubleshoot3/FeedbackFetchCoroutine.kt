@@ -29,7 +29,7 @@ import remote.ApiResult
 import app.remote2.CodeDescription
 import remote.DeviceInfo
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResultResponse
 import request.DeviceInfoRequest
 import request.FeedbackRequest

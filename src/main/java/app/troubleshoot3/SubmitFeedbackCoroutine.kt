@@ -8,7 +8,7 @@ import payment.response.ChangeCardStatusResponse
 import app.remote2.CodeDescription
 import remote.DeviceInfo
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.biometric3.ScreenMode

@@ -28,7 +28,7 @@ import app.carousel2.GetCarousalInnerListResponse
 import app.home.HomeViewModel
 import app.layout.arrangement.scaledDp
 import app.reorder2.ReorderableItem
-import app.screens.VerticalSpacer
+import spacing.VerticalSpacer
 import app.theme.SectionBackgroundColor
 import components.AppText
 import org.koin.compose.koinInject

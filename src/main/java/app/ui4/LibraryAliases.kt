@@ -17,4 +17,7 @@ object UiUtils {
     @Composable fun SectionSpacer(heightDp: Int) = Spacer(height = heightDp)
     fun Spacer(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) =
         compose(composer) { CustomSpacer(modifier ?: Modifier, width, height) }
+    /** The square spacer the screens call LoadingIndicator ([size] sdp each side), compiled form. */
+    fun LoadingIndicator(size: Int, composer: Composer, changed: Int) =
+        compose(composer) { work.space.superapp.theme.Spacer(size) }
 }

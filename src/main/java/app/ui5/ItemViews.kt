@@ -36,7 +36,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.dto.dashboard.GetWidgetListItemResponse
 import app.carousel2.openCarousalItem
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.dimens.sdp
 import app.dimens.ssp
 import app.home.HomeViewModel

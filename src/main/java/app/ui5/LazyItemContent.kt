@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.compose2.StateResetAction
-import app.config2.AppUtils
+import spacing.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

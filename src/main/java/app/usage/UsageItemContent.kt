@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.dto.usage_history.TotalCallsResponse
 import app.language.LocalizedLabels
 import app.theme.ColorTokens

@@ -40,8 +40,8 @@ import app.offers.ui.OfferScreens
 import theme.DividerColor
 import theme.LinkColor
 import utils.DateUtils
-import widgets.AppButton
-import widgets.AppText
+import components.AppButton
+import app.forms.AppText
 
 @Composable
 fun OfferCardContent(type: Int, offer: ListingItem, onLearnMore: () -> Unit, onSubscribe: () -> Unit){

@@ -1,5 +1,6 @@
 package app.verifyemail
 
+import spacing.VerticalSpacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -12,7 +12,7 @@ import dimens.responsiveSp
 import shop.dto.CartProductResponse
 import spacing.HorizontalSpacer
 import theme.PriceTextColor
-import widgets.AppText
+import app.forms.AppText
 
 // Product price with its currency label.
 fun CartPriceLambda(item: CatalogItem): @Composable () -> Unit = {

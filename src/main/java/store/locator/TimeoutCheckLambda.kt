@@ -1,7 +1,7 @@
 package store.locator
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 
 class TimeoutCheckLambda {
     // Resets the request counter once the last request is older than 15 seconds.
@@ -12,7 +12,7 @@ class TimeoutCheckLambda {
         // state.
         if (seq - SessionClock.lastTickMillis > 15000L) {
             SessionClock.tickCount = 0
-            ScreenStateKt.hideLoading()
+            hideLoading()
         }
     }
 }

@@ -11,7 +11,7 @@ import node.NodeSetters as NodeOperations
 import androidx.compose.runtime.Composer as ComposerHost
 import runtime.NodeUpdater
 import runtime.ComposerEmpty as RememberSentinel
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.deals.DealOption
 import app.forms.TextComposables
 import app.navigation.FilterScreenKt

@@ -24,7 +24,7 @@ import node.UiNodeOps
 import app.compose.screens.ListHolder
 import app.compose.screens.ScreenUtils
 import app.compose2.TopBar
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.util4.AppHelpers
 import app.forms.TextComposables
 import app.language.LocalizedLabels

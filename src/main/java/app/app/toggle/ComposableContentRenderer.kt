@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.config2.AppUtils
+import spacing.AppUtils
 import content.PaymentScreenContent
 import forms.ModalDialog
 import payment.PaymentViewModel

@@ -1,7 +1,7 @@
 package app.billing.actions
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.hideLoading
 
 class SessionTimeoutContinuation : suspend () -> Unit {
 
@@ -11,7 +11,7 @@ class SessionTimeoutContinuation : suspend () -> Unit {
         // Hide the loader once 15 seconds have passed since the last start
         if (now - SessionClock.lastEventTime > 15000L) {
             SessionClock.eventCount = 0
-            ScreenStateKt.hideLoading()
+            hideLoading()
         }
     }
 }

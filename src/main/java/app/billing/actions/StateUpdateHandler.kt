@@ -29,7 +29,7 @@ class StateUpdateHandler(
                 viewModel.subscriptionStateFlow.update { subscriptionData }
             }
             else -> {
-                val result = data as ApiResult
+                val result = data as ApiResult<*>
                 viewModel.refreshDashboard()
                 val message = result.status
                 SnackbarMessages.showMessage(message ?: "", 0L, 253)

@@ -1,7 +1,7 @@
 package app.billing.actions
 
 import app.analytics4.SessionClock
-import app.forms.ScreenStateKt
+import app.forms.showLoading
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,6 +13,6 @@ class SyncTimestampContinuation : suspend FlowCollector<Any?>.() -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         SessionClock.lastEventTime = System.currentTimeMillis()
         SessionClock.eventCount++
-        ScreenStateKt.showLoading()
+        showLoading()
     }
 }

@@ -1,6 +1,6 @@
 package app.billing.pricing
 
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.language.LocalizedLabels
 import app.payment.ui3.ScreenLambda
 import app.remote.MiscUtils

@@ -26,7 +26,7 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
     override suspend fun emit(p1: Any?) {
         when (kind) {
             0 -> {
-                val r = p1 as ApiResult
+                val r = p1 as ApiResult<*>
                 // Each response ends one counted request. At zero or below the count is clamped
                 // and the loader hidden. Otherwise a delayed idle check is launched so the loader
                 // is still hidden once 15 s pass without a new start.
@@ -45,7 +45,7 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
                         val resp = d as MyobListing?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val an = r.a
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
@@ -90,7 +90,7 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                 }
             }
             1 -> {
-                val r = p1 as ApiResult
+                val r = p1 as ApiResult<*>
                 SessionClock.count = SessionClock.count - 1
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -105,7 +105,7 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
                         val resp = d as MyobSubscribePriceResponse?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val an = r.a
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
@@ -131,7 +131,7 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                 }
             }
             else -> {
-                val r = p1 as ApiResult
+                val r = p1 as ApiResult<*>
                 SessionClock.count = SessionClock.count - 1
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -146,7 +146,7 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
                         val resp = d as SavedOffersListing?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val an = r.a
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)

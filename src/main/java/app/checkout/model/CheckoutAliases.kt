@@ -5,3 +5,4 @@ typealias TrackOrderData = TracOrderData
 typealias ConnectionSelectedOffer = PtclConnectionSelectedOffer
 typealias LandlineConnectionCheckoutData = PtclConnectionCheckOutData
 typealias MobileConnectionCheckoutData = BridavexConnectionCheckoutData
+typealias ConnectionCheckoutData = BridavexConnectionCheckoutData

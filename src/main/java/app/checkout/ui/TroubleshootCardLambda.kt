@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.remote.MiscUtils
 import app.theme.AppColors
 import app.ui.cards.CardContent

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import buttons.AppButton
+import components.AppButton
 import clickactions.ClickAction
 import components.AppActionButton
 import components.AppText

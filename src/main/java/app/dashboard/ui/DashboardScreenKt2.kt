@@ -28,8 +28,8 @@ import app.bottomnav.HomeDestination
 import app.bottomnav.MenuDestination
 import app.bottomnav.PaymentsDestination
 import app.bottomnav.ShopDestination
-import app.components.AppButton
-import app.components.Text
+import components.AppButton
+import app.forms.AppText as Text
 import app.di.injectLazy
 import app.dimens.sdpToDp
 import app.dimens.sdpToSp

@@ -11,7 +11,7 @@ import app.holder2.ApiResult
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.holder2.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResultResponse
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode

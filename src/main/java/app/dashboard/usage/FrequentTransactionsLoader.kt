@@ -11,12 +11,12 @@ import app.remote2.ApiResult
 import app.remote2.CodeDescription
 import app.remote2.DeviceInfoProvider
 import app.remote2.Environment2
-import app.remote2.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import bravator.FrequentTransitionModel
 import app.state.ErrorResult
 import app.state.SuccessResult
-import app.util.AppUtils
+import appstate.AppUtils
 import app.util.EventLogger
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -47,7 +47,7 @@ class FrequentTransactionsLoader(
      */
     suspend fun load(scope: ProducerScope<Any>) {
         // Offline: answer from the cached response
-        if (!AppUtils.isNetworkAvailable(requestHelper.context)) {
+        if (!AppUtils.isNetworkConnected(requestHelper.context)) {
             scope.send(
                 ErrorResult(
                     cachedResult("900", requestHelper.localizer.translate("Please Check your Internet"))
@@ -58,7 +58,7 @@ class FrequentTransactionsLoader(
 
         // Demo mode makes no request. Decoding "{}" only works while every
         // FrequentTransitionResponse field has a default. Code 992 marks the result as demo data.
-        if (AppUtils.isDemoMode()) {
+        if (AppUtils.isTrueConfig()) {
             val response = requestHelper.json.decodeFromString<FrequentTransitionResponse>("{}")
             scope.send(SuccessResult(ApiResult(data = response, endpoint = ENDPOINT, code = "992")))
             return

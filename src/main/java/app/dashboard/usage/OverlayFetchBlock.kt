@@ -13,7 +13,7 @@ import app.network.HttpResponseUtils
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.remote2.ErrorResponse as WrappedResponseError
+import app.model.ErrorMessageResponse as WrappedResponseError
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.request.ErrorResult

@@ -11,7 +11,7 @@ import app.policy.SessionGuard
 import app.remote2.CodeDescription
 import app.remote2.DeviceDetails
 import app.remote2.Environment2
-import app.remote2.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest

@@ -4,7 +4,7 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.settings.BaseRequest
 import app.settings.RequestHeaders
-import common.AppUtils
+import appstate.AppUtils
 import common.SessionHandler
 import app.crypto.CryptoUtil
 import dto.CustomDashboardWallpaperResponse
@@ -25,7 +25,7 @@ import remote.ApiResult
 import app.remote2.CodeDescription
 import remote.DeviceInfo
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResultResponse
 import requests.DashboardWallpapersRequest
 import state.ErrorState

@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import labels.ButtonLabel
 import offeritems.Item
 import palette.AppPalette
-import app.config2.AppUtils
+import spacing.AppUtils
 import textutil.StringHelper
 import c1.*
 

@@ -1,5 +1,6 @@
 package app.help.ui
 
+import app.config2.LoadingIndicator
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

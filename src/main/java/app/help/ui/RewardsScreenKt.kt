@@ -1,5 +1,9 @@
 package app.help.ui
 
+import theme.AppColors
+import app.screens2.ComposeScreens
+import app.config2.LoadingIndicator
+import spacing.VerticalSpacer
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -19,7 +19,7 @@ import panels.PrimaryPanel
 import panels.SecondaryPanel
 import theme.AppColors
 import tiles.TileViews
-import widgets.AppText
+import app.forms.AppText
 import z0.j0_2
 import z0.pc
 import z0.qc_2

@@ -5,7 +5,7 @@ import i0.d
 import ixsavex.response.IconImagesResponseItem
 import ixsavex.response.OfferResponseItem
 import ixsavex.response.ResourceResponseItem
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.coroutines.LocationOffersScreensKt
 import app.layout.arrangement.Dimens
 import app.theme.ColorTokens

@@ -35,13 +35,13 @@ import app.feed.InputViewModel
 import graphics.Borders
 import app.language.LocalizedLabels
 import app.provisioning.model.ExecuteStepOneData
-import screens.ComposeScreens
+import app.screens2.ComposeScreens
 import steps.StepData
 import app.theme.ColorTokens
 import app.troubleshoot2.InputDataTroubleShootResponse
 import app.troubleshoot2.SignalsDataTroubleShootResponse
 import app.troubleshoot2.TroubleShootMainResponse
-import app.config2.AppUtils
+import spacing.AppUtils
 
 /** Renders the issue header that identifies the selected troubleshooting issue. */
 @Composable

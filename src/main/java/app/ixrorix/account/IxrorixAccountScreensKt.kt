@@ -49,7 +49,7 @@ import app.theme.SecondaryTextColor
 import app.ui.NumberAvatar
 import app.ui.SdpSpacer
 import app.ui.SpacerBox
-import app.ui.VerticalSpacer
+import spacing.VerticalSpacer
 import app.ui.mirrorForRtl
 import app.util4.sdpToDp
 import com.telmetec.R

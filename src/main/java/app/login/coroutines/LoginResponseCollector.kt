@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
-import network.ApiResult
+import work.space.superapp.config.constants.ApiResult
 import navigation.dto.OTPScreenTransferData
 import ui2.hideLoading
 import kotlin.jvm.internal.Ref

@@ -25,7 +25,7 @@ import app.contactinfo.VerificationViewModel
 import app.language.LocalizedLabels
 import app.theme.AppColors
 import app.theme.ThemeState
-import app.ui.shared.VerticalSpacer
+import spacing.VerticalSpacer
 import components.AppText
 import app.util4.sdpToDp
 import com.telmetec.R

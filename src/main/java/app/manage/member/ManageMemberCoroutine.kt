@@ -19,7 +19,7 @@ import kotlinx.serialization.encodeToString
 import network.ApiResult
 import network.DeviceInfoProvider
 import network.ErrorInfo
-import network.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import network.RequestConfig
 import network.ResponseEnvelope
 import repository.BaseRepository

@@ -31,7 +31,7 @@ import runtime.ComposerUtils
 import runtime.MutableState
 import semantics.ClickableModifier
 import shape.DimensionKt
-import app.config2.AppUtils
+import spacing.AppUtils
 import text.TextStyle
 import app.forms.TextComposables
 import unnamed.RuntimeUtils

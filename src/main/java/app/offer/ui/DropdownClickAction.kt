@@ -7,7 +7,7 @@ import payment.response.PaymentCardResponse
 import app.recharge.SavedCardItemListResponse
 import app.regions.CityList
 import app.crypto.CryptoUtil
-import app.wallet.WalletAccountViewModel
+import app.home.WalletAccountViewModel
 import c1.e1_2
 import c1.k1_2
 import c1.k

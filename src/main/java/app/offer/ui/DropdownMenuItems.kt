@@ -1,6 +1,6 @@
 package app.offer.ui
 
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.util4.AppHelpers
 import app.theme.ColorTokens

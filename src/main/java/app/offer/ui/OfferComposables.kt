@@ -42,13 +42,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.account.AccountViewModel
+import app.home.AccountViewModel
 import app.common.AppDialog
 import app.dimens.scaledDp
 import app.modifier.roundedBackground
 import app.spacing.HorizontalSpacer
 import app.ui.components.VerticalSpacer
-import app.text.AppText
+import app.forms.AppText
 import app.theme.DividerColor
 import app.theme.DropdownBorderColor
 import app.theme.DropdownTextColor

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.style.TextAlign
-import app.appstate.AppUtils
+import appstate.AppUtils
 import app.di.ServiceLocator
 import app.forms.TextComposables
 import app.language.LocalizedLabels

@@ -3,7 +3,7 @@ package app.offers.usage
 import app.calvivo.screen.MyobListItem
 import app.calvivo.screen.OfferViewModel
 import c1.r_2
-import app.config2.AppUtils
+import spacing.AppUtils
 import myob.response.ValidityItemResponse
 import app.theme.ColorTokens
 import app.rewards.model.o_2

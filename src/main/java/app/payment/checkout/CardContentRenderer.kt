@@ -36,7 +36,7 @@ import shape.RoundedCornerShapes
 import text.TextStyle
 import textutils.StringExtensions
 import app.theme.ColorTokens
-import typography.AppText
+import app.forms.AppText
 import ui.Alignments
 import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion

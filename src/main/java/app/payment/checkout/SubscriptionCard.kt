@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.billpay.ui.BillPaymentViewModel
 import app.collections.Item
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import dimens.Dimensions
 import kotlin.jvm.internal.Ref

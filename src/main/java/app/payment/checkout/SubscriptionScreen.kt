@@ -5,7 +5,7 @@ import ixsavex.response.OfferInnerResponseItem
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import androidx.compose.runtime.collectAsState
-import billpay.PaymentViewModel
+import app.billpay.ui.PaymentViewModel
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.theme.ColorTokens

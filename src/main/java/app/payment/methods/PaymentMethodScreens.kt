@@ -45,7 +45,7 @@ import app.theme.CardBorderColor
 import app.theme.ScreenBackgroundColor
 import app.ui.card5.ItemCard
 import app.ui.compose.EmptySpace
-import app.ui.compose.VerticalSpacer
+import spacing.VerticalSpacer
 import app.ui.dimens.scaledDp
 import app.ui.modifier.noRippleClickable
 import app.util.CardFormatter

@@ -1,13 +1,13 @@
 package app.payment.schedule
 
-import app.config2.AppUtils
+import appstate.AppUtils
 import app.config2.RequestTracker
 import app.crypto.CryptoUtil
 import app.log.LogTags
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.remote2.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.request.SignedRequest

@@ -4,7 +4,7 @@ import app.error.q0_2
 import api.ApiResponse
 import api.ApiResult
 import api.ErrorDetail
-import api.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import api.HeaderValues
 import api.UrlProvider
 import go.l

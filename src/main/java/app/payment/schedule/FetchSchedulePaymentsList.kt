@@ -2,7 +2,7 @@ package app.payment.schedule
 
 import app.error.q0_2
 import app.analytics4.AnalyticsTracker
-import common.AppUtils
+import appstate.AppUtils
 import app.crypto.CryptoUtil
 import go.l
 import go.q_2

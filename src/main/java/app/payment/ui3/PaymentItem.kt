@@ -36,7 +36,7 @@ import payment.response.TransactionHistoryItemResponse
 import app.theme.ColorTokens
 import app.util4.AppHelpers
 import widgets.ProgressIndicator
-import widgets.VerticalSpacer
+import spacing.VerticalSpacer
 
 @Composable
 fun renderPaymentItem(

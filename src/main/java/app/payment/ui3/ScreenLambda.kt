@@ -6,7 +6,7 @@ import app.actions.ScreenCallback
 import app.billing.BillingViewModel
 import app.checkout.StepIndicators
 import app.config.ScreenUtils
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.draw2.ScreenLambdaHelpers
 import app.fieldactions.FieldCallback
 import app.forms.TextComposables

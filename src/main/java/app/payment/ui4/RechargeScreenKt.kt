@@ -6,7 +6,7 @@ import android.graphics.Picture
 import layout.LayoutWeightElement
 import cnicactions.LazyViewModelActions
 import com.telmetec.R
-import common.AppText
+import app.forms.AppText
 import common.InputPatterns
 import composehelpers.GroupHelpers
 import coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.payment.ui4
 import android.content.Context
 import app.recharge.ui2.ContextAction
 import app.renretix.ButtonLabel
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.home.ui.FamilyActionLambda
 import app.language.LocalizedLabels
 import app.otp2.OtpDialog

@@ -18,7 +18,7 @@ import provisioning.ProvisioningScreens
 import app.recharge2.RechargeViewModel
 import app.theme.ThemeColors
 import app.util4.AppHelpers
-import app.widgets.AppText
+import app.forms.AppText
 import graphics.matrix.q_2
 import z0.pc
 import z0.qc_2

@@ -22,8 +22,8 @@ import androidx.compose.ui.semantics.semantics
 import app.accountui.AccountSemantics
 import app.buttons.ButtonContent
 import app.cardui.CardSemantics
-import app.components.AppButton
-import app.components.AppText
+import components.AppButton
+import app.forms.AppText
 import app.dimens.scaledDp
 import app.dimens.scaledSp
 import app.home.WalletAccountViewModel

@@ -47,7 +47,7 @@ import app.profile3.ProfileViewModel
 import sizing.scaledDp
 import sizing.scaledSp
 import spacing.Gap
-import texts.AppText
+import app.forms.AppText
 
 /**
  * Renders one of two card bodies from the view model. The labels are resolved on the first

@@ -3,7 +3,7 @@ package app.provision.settings
 import app.biometric3.ApiHelper
 import app.biometric3.RefreshType
 import app.analytics4.AnalyticsTracker
-import app.config2.AppUtils
+import appstate.AppUtils
 import app.crypto.CryptoUtil
 import caltetia.PackageStatusResponse
 import app.payload.AuthPayload

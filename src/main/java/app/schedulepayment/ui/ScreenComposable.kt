@@ -18,7 +18,7 @@ import app.ixvivan.DispatchLambda
 import app.ixvivan.ScreenLambda3
 import app.effects.SheetEffects
 import app.errors.ErrorClickHandler
-import app.forms.ScreenStateKt
+import app.forms.getLoaderRawRes
 import app.forms.TextComposables
 import app.checkout.ScreenLambda
 import app.language.LocalizedLabels
@@ -35,7 +35,7 @@ import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
 import app.theme.LocaleDirection
 import app.ui.profile.SemanticsLambda
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.util4.AppHelpers
 import com.telmetec.R
 import coroutines.LaunchScope
@@ -1051,7 +1051,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                             RuntimeUtils.applyCompositeKeyHash(hashI, scope, hashI, setterA)
                         }
                         ComposerUtils.update(scope, modI, setModifier)
-                        val lottieLoader = ScreenStateKt.loaderRes()
+                        val lottieLoader = getLoaderRawRes()
                         // The animation is remembered from the raw resource id. Its value is cast
                         // to AnimationComposition unchecked before playback.
                         val lottieState = CompositionLoader.rememberComposition(RawResource(lottieLoader), scope)

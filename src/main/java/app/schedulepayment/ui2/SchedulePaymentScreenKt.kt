@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import apptext.AppText
+import app.forms.AppText
 import apputils.AppUtils
 import app.theme.ColorTokens
 import com.telmetec.R
@@ -45,7 +45,7 @@ import screenhelpers.ScrollableList
 import app.ui.actions.ScreenSlotLambda
 import spacers.HorizontalSpacer
 import graphics.matrix.q_2
-import walletaccount.WalletAccountViewModel
+import app.home.WalletAccountViewModel
 import z0.qc_2
 import w1.*
 import z0.k

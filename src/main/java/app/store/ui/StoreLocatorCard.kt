@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.ComponentComposables
 import app.language.LocalizedLabels
 import app.serial.delta.StoreInfo

@@ -49,7 +49,7 @@ import storehours.StoreHoursSection
 import strings.Localization
 import tabs.IndexSelectAction
 import text.TextAppearance
-import textui.AppText
+import app.forms.AppText
 import theme.AppTypography
 import theme.TypographyLocals
 import ui.Alignments

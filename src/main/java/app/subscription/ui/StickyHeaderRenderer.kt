@@ -6,7 +6,7 @@ import dimens.Dimens
 import bridavex.SubscribedOffersResponse
 import outlines.ComposeOutlines
 import responses.ApiResponse
-import texts.AppText
+import app.forms.AppText
 import app.theme.ColorTokens
 import app.util.helpers.AppUtils
 import c1.*

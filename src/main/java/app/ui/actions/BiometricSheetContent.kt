@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materializeModifier
 import node.ComposeUiNode
 import androidx.compose.ui.unit.TextUnit
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.remote.MiscUtils

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.model.Item
 import app.subscription.VasListingViewModel
 import app.ui.cards.VasContent
-import app.ui.common.LoadingIndicator
+import app.config2.LoadingIndicator
 import app.ui.subscribe.VasSubscribeSection
 import actions.ScreenAction
 

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.appstate.AppUtils
+import appstate.AppUtils
 import app.contactinfo.ContactDetailsViewModel
 import app.language.LocalizedLabels
 import events.EventArgs

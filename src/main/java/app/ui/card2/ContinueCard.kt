@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.checkout.ScreenLambda
 import app.compose.CoroutineLauncher
 import app.remote.MiscUtils
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.theme.ColorTokens
 import app.util4.AppHelpers
 import kotlin.Lazy

@@ -39,7 +39,7 @@ import ui.ComposedModifiers
 import ui.ModifierCompanion
 import unnamed.NodeHelpers
 import unnamed.RestartLambda
-import widgets.AppText
+import app.forms.AppText
 import c1.*
 
 /**

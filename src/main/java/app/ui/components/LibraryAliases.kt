@@ -23,3 +23,6 @@ import work.space.superapp.theme.Spacer
 @JvmName("VerticalSpacerCompiled")
 fun VerticalSpacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) =
     compose(composer) { Spacer(width = width, height = height) }
+
+// What the screens call LoadingIndicator is the theme's square spacer, [size] sdp on each side.
+@Composable fun LoadingIndicator(size: Int) = Spacer(size)

@@ -1,5 +1,7 @@
 package app.ui.composables
 
+import app.config2.LoadingIndicator
+import work.space.superapp.theme.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -4,7 +4,7 @@ import i0.a
 import i0.d
 import app.compose.outline.ComposerOutlines
 import app.feedback.FeedbackScreens
-import app.forms.ScreenStateKt
+import app.forms.getService
 import app.forms.TextComposables
 import app.help2.HelpAndSupportScreenKt
 import app.theme.ColorTokens
@@ -195,7 +195,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// The label is looked up by key through ScreenStateKt rather than written as a
 					// literal. Case 10 differs only in its key.
-					TextComposables.text(ScreenStateKt.getInstance().get("COMMON_SCREEN_btn_update"), (`$composer`.l(qc_2.a) as pc).k, o_2.b, 0L, null, 3, 0L, 0, 0, 0, `$composer`, 384, 984)
+					TextComposables.text(getService().get("COMMON_SCREEN_btn_update"), (`$composer`.l(qc_2.a) as pc).k, o_2.b, 0L, null, 3, 0L, 0, 0, 0, `$composer`, 384, 984)
 				} else {
 					`$composer`.T()
 				}
@@ -206,7 +206,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				val `$composer` = composerArg as r_2
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
-					TextComposables.text(ScreenStateKt.getInstance().get("COMMON_SCREEN_btn_continue"), (`$composer`.l(qc_2.a) as pc).k, o_2.b, 0L, null, 3, 0L, 0, 0, 0, `$composer`, 384, 984)
+					TextComposables.text(getService().get("COMMON_SCREEN_btn_continue"), (`$composer`.l(qc_2.a) as pc).k, o_2.b, 0L, null, 3, 0L, 0, 0, 0, `$composer`, 384, 984)
 				} else {
 					`$composer`.T()
 				}
@@ -219,7 +219,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// Cases 11 and 12 render the same thing, so changing one leaves the other as
 					// it is.
-					val label = ScreenStateKt.getInstance().get("COMMON_SCREEN_btn_continue")
+					val label = getService().get("COMMON_SCREEN_btn_continue")
 					val style = (`$composer`.l(qc_2.a) as pc).f
 					val color = q_2.f
 					TextComposables.text(label, style, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), color, null, 0, 0L, 0, 0, 0, `$composer`, 3456, 1008)
@@ -233,7 +233,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				val `$composer` = composerArg as r_2
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
-					val label = ScreenStateKt.getInstance().get("COMMON_SCREEN_btn_continue")
+					val label = getService().get("COMMON_SCREEN_btn_continue")
 					val style = (`$composer`.l(qc_2.a) as pc).f
 					val color = q_2.f
 					TextComposables.text(label, style, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), color, null, 0, 0L, 0, 0, 0, `$composer`, 3456, 1008)

@@ -16,7 +16,7 @@ import composable.ComposableLambdaFactory
 
 import app.ui.composables.ComposeItemContent
 
-import app.config2.AppUtils
+import spacing.AppUtils
 
 import coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import app.billing.BillingViewModel
 import billingui.BillingSection
 import c1.r_2
 import com.telmetec.R
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import i0.d1_2
 import k1.h_2

@@ -1,7 +1,7 @@
 package app.ui.profile
 
 import app.forms.TextComposables
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.language.LocalizedLabels
 import app.payment.ui4.RechargeScreenKt
 import app.payment4.PaymentModel

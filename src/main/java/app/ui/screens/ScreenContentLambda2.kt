@@ -4,7 +4,7 @@ import ComposeHelpers
 import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.remote2.AppSession

@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import app.compose.AppColors
+import theme.AppColors
 import app.compose.Dimens
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.coroutines.CoroutineScopeInstance
 import app.ixvivan.PresenterActionLambda
 import app.language.LocalizedLabels

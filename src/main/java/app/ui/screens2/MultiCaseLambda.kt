@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.TypefaceDirtyTrackerLinkedList
-import app.config2.AppUtils
+import spacing.AppUtils
 import ixsavex.response.AddonsItemResponse
 import app.ui.addons.itemCheckRow
 import kotlin.jvm.functions.Function3

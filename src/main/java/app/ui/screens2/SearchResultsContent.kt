@@ -10,7 +10,7 @@ import app.recharge.ui.PackageDetailsAction
 import search.SearchResultsList
 import actions.CardSectionLambda
 import actions.TrackingAction
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.forms.TextComposables
 import app.theme.ColorTokens
 import app.troubleshoot2.SignalsDataTroubleShootResponse

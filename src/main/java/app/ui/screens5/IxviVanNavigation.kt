@@ -92,7 +92,7 @@ import app.ui.carousel.CarousalItemListEntity
 import app.ui.carousel.CarouselCardContent
 import app.ui.carousel.CarouselImage
 import app.ui.carousel.openCarousalItem
-import app.ui.components.AppText
+import app.forms.AppText
 import app.ui.components.AppTopBar
 import app.ui.components.SizedSpacer
 import app.ui.components.VerticalSpacer
@@ -107,7 +107,7 @@ import app.ui.showcase.rememberShowcaseController
 import app.ui.showcase.rememberShowcaseState
 import app.ui.state.IdleState
 import app.ui.state.StateHolder
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.theme.AppTheme
 import app.ui.theme.ThemeManager
 import app.ui.vas.VasCategoryEntity

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.appstate.PriceUtils
 import app.language.LocalizedLabels
-import app.config2.AppUtils
+import spacing.AppUtils
 import app.screens2.ComposeScreens
 import app.theme.ColorTokens
 import app.ui.Item

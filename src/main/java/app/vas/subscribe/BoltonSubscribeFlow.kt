@@ -28,12 +28,12 @@ import remote.ApiError
 import remote.CachedResponse
 import remote.DeviceInfo
 import app.remote2.Environment2
-import remote.ErrorResponse
+import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import state.ErrorResult
 import state.SuccessResult
 import app.analytics4.AnalyticsTracker
-import utils.AppUtils
+import appstate.AppUtils
 import dto.vas.response.BoltonSubscribeResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -17,7 +17,7 @@ import app.request.EncryptedRequest
 import app.request.RequestMetadata
 import app.state.ResultState
 import app.text.toErrorDescription
-import app.util.AppUtils
+import appstate.AppUtils
 import app.util.SessionHandler
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException

@@ -7,4 +7,10 @@ package work.space.superapp.config.constants
  */
 sealed interface ApiResult<out T> {
     val response: T
+
+    /** The outcomes under the nested names some collectors match on. */
+    typealias Success<T> = BaseResult.Success<T>
+    typealias Error<U> = BaseResult.Error<U>
+    typealias SuccessResult<T> = BaseResult.Success<T>
+    typealias ErrorResult<U> = BaseResult.Error<U>
 }

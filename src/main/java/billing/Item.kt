@@ -1,0 +1,4 @@
+package billing
+
+/** The offer base class under the name these callers import. */
+typealias Item = app.catalog.Item

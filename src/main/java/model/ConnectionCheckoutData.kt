@@ -1,0 +1,4 @@
+package model
+
+/** The mobile connection checkout form under the name these callers import. */
+typealias ConnectionCheckoutData = app.checkout.model.BridavexConnectionCheckoutData

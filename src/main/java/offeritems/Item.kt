@@ -1,0 +1,4 @@
+package offeritems
+
+/** The offer base class under the name these callers import. */
+typealias Item = app.catalog.Item

@@ -1,0 +1,4 @@
+package offers
+
+/** kotlinx `launch` under the name these callers use (launcher/LibraryAliases.kt). */
+typealias CoroutineLauncher = launcher.CoroutineLauncher
