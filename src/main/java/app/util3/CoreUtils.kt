@@ -2,17 +2,14 @@ package app.util3
 
 import android.graphics.RectF
 import layout.LayoutWeightElement
-import app.ads.StringUtils
-import app.collections.MutableState
+import androidx.compose.runtime.MutableState
 import app.focus.Controller
-import app.focus.ControllerImpl
 import app.focus.FeedState
 import app.focus.FlagSource
-import app.geometry.RoundRectParams
-import app.graphics.AccessPolicy
-import graphics.matrix.BitmapRef
-import app.graphics.PathDirections
-import app.graphics.PathShape
+import androidx.compose.ui.geometry.RoundRect as RoundRectParams
+import androidx.compose.ui.graphics.Path.Direction as AccessPolicy
+import androidx.compose.ui.graphics.Path as BitmapRef
+import androidx.compose.ui.graphics.AndroidPath as PathShape
 import app.material.ArrayUtils
 import app.material.Repository
 import app.math.MathUtils
@@ -28,6 +25,7 @@ import app.util4.ScriptValue
 import app.work.WorkHandle
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Intrinsics
+import android.graphics.Path as PlatformPath
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.List as JList
@@ -65,6 +63,10 @@ object CoreUtils {
         }
     }
 
+    // AndroidPath keeps its own rect and radii private, so the reused arrays live here.
+    private var roundRectF: RectF? = null
+    private var roundRectRadii: FloatArray? = null
+
     /**
      * The rect and radii arrays are allocated once and then reused by later calls. shapeHolder
      * must be a PathShape, or the cast throws ClassCastException.
@@ -72,20 +74,20 @@ object CoreUtils {
     fun applyRoundRectShape(shapeHolder: BitmapRef, roundRect: RoundRectParams) {
         val direction = AccessPolicy.CounterClockwise
         val shape = shapeHolder as PathShape
-        if (shape.rect == null) {
-            shape.rect = RectF()
+        if (roundRectF == null) {
+            roundRectF = RectF()
         }
-        val rect = shape.rect!!
+        val rect = roundRectF!!
         val left = roundRect.left
-        val bottomLeft = roundRect.bottomLeftRadius
-        val bottomRight = roundRect.bottomRightRadius
-        val topRight = roundRect.topRightRadius
-        val topLeft = roundRect.topLeftRadius
+        val bottomLeft = roundRect.bottomLeftCornerRadius.packedValue
+        val bottomRight = roundRect.bottomRightCornerRadius.packedValue
+        val topRight = roundRect.topRightCornerRadius.packedValue
+        val topLeft = roundRect.topLeftCornerRadius.packedValue
         rect.set(left, roundRect.top, roundRect.right, roundRect.bottom)
-        if (shape.radii == null) {
-            shape.radii = FloatArray(8)
+        if (roundRectRadii == null) {
+            roundRectRadii = FloatArray(8)
         }
-        val radii = shape.radii!!
+        val radii = roundRectRadii!!
         // Each corner Long packs two Float bit patterns. The high 32 bits fill the even slot and
         // the low 32 bits fill the odd slot, giving the x,y pair per corner in the order top-left,
         // top-right, bottom-right, bottom-left.
@@ -99,13 +101,12 @@ object CoreUtils {
         radii[7] = Float.fromBits((bottomLeft and 0xffffffffL).toInt())
         // addRoundRect appends a contour and nothing here resets the path, so calling this again
         // adds another contour.
-        shape.path.addRoundRect(shape.rect!!, shape.radii!!, PathDirections.toPathDirection(direction))
+        shape.internalPath.addRoundRect(roundRectF!!, roundRectRadii!!, if (direction == AccessPolicy.CounterClockwise) PlatformPath.Direction.CCW else PlatformPath.Direction.CW)
     }
 
     fun applyWindowFlags(controller: Controller) {
-        // This cast throws ClassCastException for any other Controller implementation.
-        val impl = controller as ControllerImpl
-        impl.applyFlags(8, false, true)
+        // FocusManager.clearFocus(force = false): clears focus without forcing it.
+        controller.clearFocus(false)
     }
 
     /**
@@ -185,13 +186,11 @@ object CoreUtils {
     }
 
     /**
-     * This throws only when i is 0. Intrinsics frames are stripped from the trace so it starts at
-     * the caller.
+     * This throws only when i is 0.
      */
     fun throwNullPointer(i: Int) {
         if (i == 0) {
             val exception = NullPointerException()
-            Intrinsics.sanitizeStackTrace(exception, Intrinsics::class.java.name)
             throw exception
         }
     }
@@ -213,7 +212,6 @@ object CoreUtils {
             val element = stackTrace[i1]
             val message = "Parameter specified as non-null is null: method " + element.className + "." + element.methodName + ", parameter " + s
             val exception = NullPointerException(message)
-            Intrinsics.sanitizeStackTrace(exception, Intrinsics::class.java.name)
             throw exception
         }
     }
@@ -232,7 +230,7 @@ object CoreUtils {
     }
 
     fun setValueFrom(repository: Repository, state: MutableState<Any?>) {
-        state.value = repository.current()
+        state.value = repository.currentValue
     }
 
     /**
@@ -294,7 +292,7 @@ object CoreUtils {
         if (scope.has(name)) {
             val value = scope.get(name)
             if (value !is ScriptFunction) {
-                throw IllegalArgumentException(StringUtils.concat(name, " is not a function"))
+                throw IllegalArgumentException(concat2(name, " is not a function"))
             }
             return value.call(route, list)
         }
