@@ -1131,17 +1131,17 @@ fun SubscriptionSummary(
         val firstSize = sizes.a
         val firstSizeState = c1.c_2.p(l3.f_2(firstSize), composer)
         composer.q(false)
-        val firstDp = (firstSizeState.getValue() as l3.f_2).z
+        val firstDp = (firstSizeState.getValue() as l3.f_2).value
         composer.Z(-374613196)
         val secondSize = sizes.b
         val secondSizeState = c1.c_2.p(l3.f_2(secondSize), composer)
         composer.q(false)
-        val secondDp = (secondSizeState.getValue() as l3.f_2).z
+        val secondDp = (secondSizeState.getValue() as l3.f_2).value
         composer.Z(816062118)
         val thirdSize = sizes.c
         val thirdSizeState = c1.c_2.p(l3.f_2(thirdSize), composer)
         composer.q(false)
-        val thirdDp = (thirdSizeState.getValue() as l3.f_2).z
+        val thirdDp = (thirdSizeState.getValue() as l3.f_2).value
         composer.Z(-1278226060)
         val firstColor = colors.a
         val firstColorState = c1.c_2.p(w1.q_2(firstColor), composer)

@@ -2,7 +2,7 @@ package app.toggle;
 
 import app.checkout.async.ResetCallbackAltLambda;
 import app.checkout.async.ResetCallbackLambda;
-import app.home.IxrorixAccountViewModel;
+import app.home.PaymentViewModel;
 import app.paymentmethod.sheet.CancelCallbackLambda;
 import app.paymentmethod.sheet.CloseCallbackLambda;
 import app.ui.state2.RefreshLambda;
@@ -22,13 +22,13 @@ import androidx.compose.material3.SheetState;
 public final class LaunchAction implements Function0 {
     public final int tag;
     public final CoroutineScope scope;
-    public final IxrorixAccountViewModel state;
+    public final PaymentViewModel state;
     public final SheetState callback;
 
     /**
      * Always tag 2, so invoke launches a RefreshLambda.
      */
-    public LaunchAction(CoroutineScope scope, IxrorixAccountViewModel state, SheetState callback) {
+    public LaunchAction(CoroutineScope scope, PaymentViewModel state, SheetState callback) {
         this.tag = 2;
         this.scope = scope;
         this.state = state;
@@ -67,7 +67,7 @@ public final class LaunchAction implements Function0 {
      * constructor. Swapping the two middle arguments will not compile, but the tag must still be
      * passed explicitly.
      */
-    public LaunchAction(CoroutineScope scope, SheetState callback, IxrorixAccountViewModel state, int tag) {
+    public LaunchAction(CoroutineScope scope, SheetState callback, PaymentViewModel state, int tag) {
         this.tag = tag;
         this.scope = scope;
         this.callback = callback;

@@ -384,7 +384,7 @@ class ScreenLambda(
                     // Two dp of padding is applied along one axis only, as given by the trailing
                     // 2.
                     val columnModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.d_2.b(modifierCompanion,
-                        null, clickAction, 7), (widthState.value as l3.f_2).z), Dimens.dp(2, composer), 0.0f, 2)
+                        null, clickAction, 7), (widthState.value as l3.f_2).value), Dimens.dp(2, composer), 0.0f, 2)
                     val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                     val keyHash = composer.P
                     val localMap = composer.n()
