@@ -1,7 +1,5 @@
-@file:OptIn(ExperimentalMaterial3Api::class)
 package data
 
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 // material3's modal bottom sheet state under the name the sheet lambdas import: enable shows the sheet, disable

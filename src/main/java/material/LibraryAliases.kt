@@ -3,7 +3,6 @@ package material
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardElevation
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
@@ -18,7 +17,6 @@ import z0.k8_2
 typealias Typography = androidx.compose.material3.Typography
 typealias AppTypography = androidx.compose.material3.Typography
 
-@OptIn(ExperimentalMaterial3Api::class)
 typealias Repository = SheetState
 
 /** LocalTypography (z0.qc_2.a) under each name its callers give it. */
@@ -32,7 +30,6 @@ object TypographyLocals {
 }
 
 /** rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange) in compiled form; a null check accepts every change. */
-@OptIn(ExperimentalMaterial3Api::class)
 object SheetStateFactory {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun rememberSheetState(skipPartiallyExpanded: Boolean, confirmValueChange: Function1<*, *>?, composer: Composer,
@@ -79,12 +76,10 @@ object ButtonDefaults {
         k8_2.j(onClick, modifier, enabled, colors, content, composer, changed, defaults)
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 typealias SheetState = androidx.compose.material3.SheetState
 typealias ColorScheme = androidx.compose.material3.ColorScheme
 
 /** ModalBottomSheet and rememberModalBottomSheetState in compiled form (z0.f7_2). */
-@OptIn(ExperimentalMaterial3Api::class)
 object BottomSheets {
     @JvmStatic fun rememberSheetState(skipPartiallyExpanded: Boolean, confirmValueChange: Function1<*, *>?, composer: Composer,
                                       changed: Int, defaults: Int): SheetState =

@@ -125,7 +125,6 @@ object k8_2 {
 }
 
 /** The modal bottom sheet's state as the sheet flows name it (their calls are hide and show). */
-@OptIn(ExperimentalMaterial3Api::class)
 typealias Repository = SheetState
 
 /**
@@ -134,7 +133,6 @@ typealias Repository = SheetState
  * tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties, content). Compiled form: the arguments
  * whose bit is set in the defaults mask take the library's defaults; a null drag handle passed explicitly shows none.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 object f7_2 {
     @JvmStatic fun f(skipPartiallyExpanded: Boolean, confirmValueChange: Function1<*, *>?, composer: Composer, changed: Int,
                      defaults: Int): SheetState = composeValue(composer) {
@@ -199,7 +197,6 @@ object p8_2 {
 val LocalTypography: androidx.compose.runtime.ProvidableCompositionLocal<Typography> get() = qc_2.a
 
 /** The bottom sheet's anchors (Hidden, Expanded, PartiallyExpanded). */
-@OptIn(ExperimentalMaterial3Api::class)
 typealias z8_2 = androidx.compose.material3.SheetValue
 
 /** IconKt under its R8 name: a = Icon(painter, contentDescription, modifier, tint) in compiled form (bit 2 / 3 of the mask: default modifier / tint). */
@@ -248,7 +245,6 @@ class ia_2(
 }
 
 /** The exposed dropdown box's scope; its menuAnchor is called in place. */
-@OptIn(ExperimentalMaterial3Api::class)
 typealias s4_2 = androidx.compose.material3.ExposedDropdownMenuBoxScope
 
 /**
@@ -322,7 +318,6 @@ object r7_2 {
 
 /** ExposedDropdownMenuKt under its R8 name: a = ExposedDropdownMenuBox(expanded, onExpandedChange, modifier, content). */
 object w4_2 {
-    @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic fun a(expanded: Boolean, onExpandedChange: Function1<*, *>, modifier: Modifier, content: Any, composer: Composer,
                      changed: Int) = compose(composer) {
         androidx.compose.material3.ExposedDropdownMenuBox(expanded, onExpandedChange as (Boolean) -> Unit, modifier,
@@ -331,7 +326,6 @@ object w4_2 {
 }
 
 /** ModalBottomSheetProperties under its R8 name (constructed as g7_2(shouldDismissOnBackPress) or g7_2(securePolicy, shouldDismissOnBackPress)). */
-@OptIn(ExperimentalMaterial3Api::class)
 typealias g7_2 = androidx.compose.material3.ModalBottomSheetProperties
 
 /**

@@ -1,4 +1,3 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.contact
 
 // material3's modal bottom sheet state under the name the sheet lambdas import (show / hide are its own calls).

@@ -1,4 +1,3 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
 import app.billpay.ui.BillPaymentViewModel

@@ -1,4 +1,3 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.account.ui
 
 import androidx.compose.foundation.layout.b_2

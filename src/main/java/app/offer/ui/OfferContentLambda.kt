@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.offer.ui
 
 import app.images.ImageComposables
