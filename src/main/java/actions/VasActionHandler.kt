@@ -1,6 +1,6 @@
 package actions
 
-import dto.BaseMenuResponse
+import response.BaseResponse as BaseMenuResponse
 import app.subscription.VasListingViewModel
 
 /**

@@ -10,5 +10,8 @@ import kotlinx.serialization.Serializable
 data class QuestionSubmitResponse(
     val status: String,
 ) : BaseDetailItem() {
+    // Decoding constructor: fails when status was not read.
+    constructor(seen: Int, status: String?) : this(status.also { if (1 != (seen and 1)) wo.throwMissingFieldException(seen, 1, QuestionSubmitResponseSerializer.descriptor) }!!)
+
     companion object
 }

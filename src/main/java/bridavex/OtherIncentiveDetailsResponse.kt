@@ -1,6 +1,7 @@
 package bridavex
 
 import incentives.IncentiveDetailsBase
+import subscription.dto.IncentiveDetailsResponse as OtherIncentives
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

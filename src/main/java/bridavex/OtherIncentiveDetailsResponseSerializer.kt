@@ -2,6 +2,7 @@
 package bridavex
 
 import kotlinx.serialization.InternalSerializationApi
+import subscription.dto.IncentiveDetailsResponse as OtherIncentives
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

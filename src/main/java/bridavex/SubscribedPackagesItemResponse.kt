@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.throwMissingFieldException
 import plans.PlanItem
+import subscription.dto.IncentiveDetailsResponse as Incentive
 
 /**
  * The primary constructor takes any values without a check. Only the seen-based constructor

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.billing.SettingsViewModel
 import app.language.LocalizedLabels
-import app.logger.StringResolver
+import app.logger.TypedBase as StringResolver
 import app.screens2.ComposeScreens
 import app.dalmera.ui.FlowCollectAction
 import app.theme.ColorTokens

@@ -1,6 +1,7 @@
 package loyaltypoints
 
 import com.telmetec.R
+import loyaltypoints.LoyaltyPointsDataItemHistoryResponse as OffersDataItemResponse
 
 @kotlinx.serialization.Serializable
 class LoyaltyPointsDataItemHistory {

@@ -1,5 +1,7 @@
 package loyaltypoints
 
+import loyaltypoints.LoyaltyPointsDataItemHistoryResponse as OffersDataItemResponse
+
 public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsDataItemHistory> {
 
     /**

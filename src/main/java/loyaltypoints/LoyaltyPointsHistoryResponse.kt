@@ -1,6 +1,6 @@
 package loyaltypoints
 
-import app.base.BaseResponse
+import response.BaseResponse
 import kotlinx.serialization.Serializable
 
 /**

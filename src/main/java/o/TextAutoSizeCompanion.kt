@@ -12,4 +12,5 @@ abstract class TextAutoSizeCompanion : BaseEntity() {
     abstract val desc: String?
     abstract val points: String?
     abstract val validityDays: String?
+    abstract fun offerObject(): TextAutoSizeCompanion?
 }

@@ -24,7 +24,7 @@ import network.CacheGroup;
  * back stack, 12 and 13 hide the sheet, 14, 16 and 17 close the redeemed dialog, and 18 to 20
  * close the offer dialog.
  */
-public final class ScreenActions implements Function0 {
+public final class ScreenActions implements Function0<Unit> {
     public final int switchId;
     public final RewardsViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class ScreenActions implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.switchId) {
             case 0:
                 Navigator.popBackStack$default((Navigator) ((Lazy) this.viewModel.navigator).getValue(), null, 3);

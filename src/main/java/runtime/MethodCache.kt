@@ -9,4 +9,12 @@ object MethodCache {
 
     fun resolve(key: Char, lookup: Int, seed: Int, id: Int, flag: Boolean, name: String, types: Array<Class<*>>): Any? =
         throw UnsupportedOperationException("hidden strings are not decoded")
+
+    fun lookup(id: Int): Any? = getCached(id)
+
+    fun invoke(key: Char, lookup: Int, seed: Int, id: Int, flag: Boolean, name: String, types: Array<Class<*>>): Any? =
+        resolve(key, lookup, seed, id, flag, name, types)
+
+    fun createMethod(key: Char, lookup: Int, seed: Int, id: Int, flag: Boolean, name: String, types: Array<Class<*>>): Any? =
+        resolve(key, lookup, seed, id, flag, name, types)
 }

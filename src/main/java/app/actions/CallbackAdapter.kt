@@ -1,7 +1,7 @@
 package app.actions
 
 import app.items.Item
-import app.util2.DateUtils
+import dates.formatMillis
 
 /**
  * Each kind casts the argument to the type its callback expects, and a mismatch throws
@@ -54,7 +54,7 @@ class CallbackAdapter(
                 val millis = value as Long
                 // The callback receives the raw millis, not the formatted text.
                 callback(millis)
-                DateUtils.formatMillisWithPattern("dd/MM/yyyy", millis).replace("/", "-")
+                millis.formatMillis("dd/MM/yyyy").replace("/", "-")
             }
             21 -> run {
                 val b = value as Boolean

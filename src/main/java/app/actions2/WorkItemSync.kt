@@ -22,7 +22,7 @@ class WorkItemSync(
         val response = item as OfferInnerResponseItem
         StringUtils.textEquals(session.query, response.id, false)
         TypedBase.logInfo(
-            CoreUtils.concat2("work_ ", response.id),
+            CoreUtils.concat2("work_ ", response.id.toString()),
             response.name.orEmpty()
         )
         // Clears the list only for a non-blank query that differs exactly, case included, from

@@ -9,11 +9,11 @@ class ClaimUAdvanceModel(
     profileTierId: String,
     serviceAmount: String,
     productId: String
-) : HeadersBuilder<ClaimUAdvanceRequest>(3){
+) : HeadersBuilder(3){
     /**
      * Builds a new request from the fields stored at construction on every call.
      */
-    override fun H(): ClaimUAdvanceRequest {
+    override fun build(): ClaimUAdvanceRequest {
         return ClaimUAdvanceRequest(
             loanAmount = loanAmount,
             qualifiedAmount = qualifiedAmount,

@@ -17,6 +17,9 @@ object AnalyticsTracker {
         Log.println(level.priority, TAG, name)
     }
 
+    /** Startup hook: there is no SDK to set up, so this only records the start. */
+    fun initialize(context: android.content.Context) = logEvent("init ${context.packageName}")
+
     fun trackEvent(name: String, properties: Map<String, String>) = logEvent("$name $properties")
 
     fun trackAction(action: String, label: String) = logEvent("action $action: $label")
@@ -50,4 +53,10 @@ object AnalyticsTracker {
 
     /** A response whose signature did not verify. */
     fun track(endPoint: String) = logEvent("invalid_hash $endPoint", LogLevel.WARNING)
+
+    /** A custom monitoring event (device checks, calls) with its extra info. */
+    fun trackNrEvent(name: String, customInfo: String) = logEvent("nr $name $customInfo")
+
+    /** An ad callback: ad format ("Banner", "Native", "Interstitial", "Rewarded"), unit id, callback name, placement. */
+    fun trackAdEvent(format: String, adUnitId: String?, event: String, placement: String?) = logEvent("ad $format $adUnitId $event $placement")
 }

@@ -3,14 +3,13 @@ package app.analytics4
 import android.app.Activity
 import ad.mob.dto.InterstitialAdResponse
 import app.ads3.InterstitialAds
-import myob.response.InterstitialCallback
 
 class WebViewOpenLogger(
     private val adResponse: InterstitialAdResponse?,
     private val activity: Activity,
 ) {
     /**
-     * Shows an interstitial tagged "web_view_open" when enabled. goForward is empty because
+     * Shows an interstitial tagged "web_view_open" when enabled. onDismissed is empty because
      * nothing has to follow the ad.
      */
     suspend operator fun invoke() {
@@ -22,12 +21,8 @@ class WebViewOpenLogger(
 
             InterstitialAds.showInterstitial(
                 activity = activity,
-                caseFrom = "web_view_open",
-                postAds = object : InterstitialCallback {
-                    override fun goForward() {
-
-                    }
-                },
+                placement = "web_view_open",
+                onDismissed = {},
             )
         }
     }

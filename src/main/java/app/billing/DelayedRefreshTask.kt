@@ -11,8 +11,8 @@ internal class DelayedRefreshTask(
         // Waits 1.5 s, then navigates with the same route path for both arguments.
         delay(1500L)
         owner.paymentRepo.navigate(
-            ProvisionSettingsScreen.instance.route.path(),
-            ProvisionSettingsScreen.instance.route.path(), true
+            ProvisionSettingsScreen.instance.route.path,
+            ProvisionSettingsScreen.instance.route.path, true
         )
     }
 }

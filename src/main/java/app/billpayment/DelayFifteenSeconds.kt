@@ -6,5 +6,5 @@ internal class DelayFifteenSeconds {
     /**
      * Suspends for 15000 ms, the same threshold the stale counter checks compare against.
      */
-    suspend operator fun run() { delay(15000) }
+    suspend fun run() { delay(15000) }
 }

@@ -6,5 +6,5 @@ internal class FifteenSecondPause {
     /**
      * Suspends 15000 ms without blocking the thread; cancellation of the caller cuts it short.
      */
-    suspend operator fun run() { delay(15000) }
+    suspend fun run() { delay(15000) }
 }

@@ -6,5 +6,5 @@ internal class FifteenSecondWait {
     /**
      * A fixed 15000 ms suspension; cancelling the calling coroutine ends the wait early.
      */
-    suspend operator fun run() { delay(15000) }
+    suspend fun run() { delay(15000) }
 }

@@ -7,5 +7,5 @@ internal class FlagResetTask(private val owner: BillPaymentViewModel) {
     /**
      * Hides the error after 2500 ms; if cancelled during the delay, the flag stays as it was.
      */
-    suspend operator fun run() { delay(2500); owner.isErrorVisible.update { false } }
+    suspend fun run() { delay(2500); owner.isErrorVisible.update { false } }
 }

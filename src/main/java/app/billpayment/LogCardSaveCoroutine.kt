@@ -1,16 +1,10 @@
 package app.billpayment
 
-import app.tab.Analytics
+import app.screens3.DeepLinkRouter
 
 class LogCardSaveCoroutine {
     suspend fun run() {
-        // Sends the card-save event with code 14 and null for every other argument.
-        Analytics.logEvent(
-            14,
-            null,
-            "payments_card_save_case",
-            null,
-            null
-        )
+        // Opens the "payments_card_save_case" deep link; the other arguments keep their defaults.
+        DeepLinkRouter.navigate("payments_card_save_case")
     }
 }

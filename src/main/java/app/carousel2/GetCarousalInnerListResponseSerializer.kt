@@ -3,6 +3,7 @@
 
 package app.carousel2
 
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

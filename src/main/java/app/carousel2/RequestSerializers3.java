@@ -6,6 +6,6 @@ public final class RequestSerializers3 {
 
     public final KSerializer serializer() {
         // Uses the lowercase static field instance, unlike the INSTANCE fields elsewhere.
-        return CarousalListSerializer.instance;
+        return CarousalListSerializer.INSTANCE;
     }
 }

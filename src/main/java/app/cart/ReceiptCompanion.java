@@ -9,6 +9,6 @@ public final class ReceiptCompanion {
      */
     public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
-        return PaymentDataModelSerializer.instance;
+        return PaymentDataModelSerializer.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ public final class UserCompanion {
 
     public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
-        return AddOnDataSerializer.instance;
+        return AddOnDataSerializer.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public final class UserProfileCompanion {
      */
     public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
-        return LeadGenrationRequestSerializer.instance;
+        return LeadGenrationRequestSerializer.INSTANCE;
     }
 }

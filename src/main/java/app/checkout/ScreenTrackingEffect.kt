@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScreenTrackingEffect : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val tracker = AnalyticsTracker
-        tracker.trackScreenView(screenName = "Checkout Screen")
-        tracker.trackScreenView(screenName = "Checkout Step One Screen")
+        tracker.trackScreenView(screen = "Checkout Screen")
+        tracker.trackScreenView(screen = "Checkout Step One Screen")
     }
 }

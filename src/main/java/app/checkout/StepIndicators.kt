@@ -25,7 +25,6 @@ import app.forms.TextComposables
 import app.forms.sdpToDp
 import app.forms.sspToSp
 import app.theme.ColorTokens
-import app.ui.screens5.ComposeScreens
 import spacing.VerticalSpace
 import com.telmetec.R
 import z0.f
@@ -36,7 +35,7 @@ object StepIndicators {
     fun renderThreeSteps(currentStep: String, label: String) {
         Row(modifier = Modifier.fillMaxWidth()) {
             (1..3).forEach { step ->
-                var border = ComposeScreens.createBorderStroke(0.5f, Color.Transparent)
+                var border = BorderStroke(0.5.dp, Color.Transparent)
                 // Throws NumberFormatException unless currentStep parses as an integer. Every step
                 // below it shows the check icon. A value above 3 checks all three, and a value of
                 // 1 or less checks none.
@@ -45,7 +44,7 @@ object StepIndicators {
                 // selects nothing. Only the selected step gets the caller's label; the rest pass
                 // "" so no caption is drawn under them.
                 val (l, bg, textColor) = if (step.toString() == currentStep) {
-                    border = ComposeScreens.createBorderStroke(1f, ColorTokens.stepSelectedBorder)
+                    border = BorderStroke(1.dp, ColorTokens.stepSelectedBorder)
                     Triple(label, ColorTokens.stepSelectedBackground, Color.White)
                 } else {
                     Triple("", ColorTokens.stepBackground, ColorTokens.stepText)
@@ -65,11 +64,11 @@ object StepIndicators {
     fun renderFourSteps(currentStep: String, label: String) {
         Row(modifier = Modifier.fillMaxWidth()) {
             (1..4).forEach { step ->
-                var border = ComposeScreens.createBorderStroke(0.5f, Color.Transparent)
+                var border = BorderStroke(0.5.dp, Color.Transparent)
                 // Same parsing and checking rules as the three-step row, over the range 1..4.
                 val icon = if (step < currentStep.toInt()) R.drawable.checked_oranged_dark else null
                 val (l, bg, textColor) = if (step.toString() == currentStep) {
-                    border = ComposeScreens.createBorderStroke(1f, ColorTokens.stepSelectedBorder)
+                    border = BorderStroke(1.dp, ColorTokens.stepSelectedBorder)
                     Triple(label, ColorTokens.stepSelectedBackground, Color.White)
                 } else {
                     Triple("", ColorTokens.stepBackground, ColorTokens.stepText)
@@ -163,7 +162,7 @@ object StepIndicators {
                 // Empty labels skip the text entirely, but the 8 spacer above is still always
                 // added.
                 if (label.isNotEmpty())
-                    TextComposables.appText(
+                    TextComposables.StyledText(
                         label,
                         MaterialTheme.typography.f.copy(fontSize = 10.sspToSp()),
                         Modifier.fillMaxWidth(),
@@ -249,7 +248,7 @@ object StepIndicators {
                 }
                 VerticalSpace(height = 8)
                 if (label.isNotEmpty())
-                    TextComposables.appText(
+                    TextComposables.StyledText(
                         label,
                         MaterialTheme.typography.f.copy(fontSize = 10.sspToSp()),
                         Modifier.fillMaxWidth(),

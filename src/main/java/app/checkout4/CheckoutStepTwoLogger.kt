@@ -12,6 +12,6 @@ class CheckoutStepTwoLogger : suspend (e0_2) -> Unit {
      * Logs a fixed screen name on every run. The scope is not used.
      */
     override suspend fun invoke(scope: e0_2) {
-        AnalyticsTracker.instance.logScreenView("Checkout Step Two Screen")
+        AnalyticsTracker.instance.trackScreenView("Checkout Step Two Screen")
     }
 }

@@ -19,7 +19,7 @@ class TrackCheckoutScreensLambda(
         // The request runs in a new IO scope that is not tied to the caller. Cancelling this
         // coroutine does not stop it, and the screen views below are logged without waiting for
         // it.
-        CoroutineScope(Dispatchers.IO).launch(block = SendOtpRequest(viewModel, type))
+        CoroutineScope(Dispatchers.IO).launch { SendOtpRequest(viewModel, type)() }
         AnalyticsTracker.trackScreenView("Checkout Screen")
         AnalyticsTracker.trackScreenView("Checkout Step One Screen")
     }

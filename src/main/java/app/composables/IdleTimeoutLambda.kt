@@ -8,7 +8,7 @@ internal fun IdleTimeoutLambda(value: Any?) {
     val now = nowMillis(value)
     // Strictly over 15 seconds idle drops authentication; exactly 15000 ms keeps it.
     if (now - SessionClock.lastInteractionMillis > 15000L) {
-        SessionClock.isAuthenticated = 0
+        SessionClock.count = 0
         hideLoading()
     }
 }

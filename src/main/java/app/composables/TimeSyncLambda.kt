@@ -10,7 +10,7 @@ class TimeSyncLambda : suspend (FlowCollector<Any?>) -> Unit {
         // from lastSeen.
         val ts = app.util3.CoreUtils.nowMillis(Unit)
         SessionClock.lastSeen = ts
-        SessionClock.ticks++
+        SessionClock.count++
         showLoading()
     }
 }

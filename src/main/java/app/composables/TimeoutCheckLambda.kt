@@ -6,10 +6,10 @@ import ui2.hideLoading
 class TimeoutCheckLambda : suspend () -> Unit {
     override suspend fun invoke() {
         val current = app.util3.CoreUtils.nowMillis(Unit)
-        val last = SessionClock.ticks
+        val last = SessionClock.count
         // Loading is hidden and ticks reset only once more than 15 s have passed since lastSeen.
         if (current - SessionClock.lastSeen > 15000L) {
-            SessionClock.ticks = 0
+            SessionClock.count = 0
             hideLoading()
         }
     }

@@ -20,9 +20,8 @@ class GuardedLaunchAction(
             }
             else -> {
                 if (enabled.element) action()
-                // Any variant other than 0 uses ClickGuardReset instead of the one-second
-                // ResetAfterDelay.
-                coroutineScope.launch(block = ClickGuardReset(enabled))
+                // Any variant other than 0 uses delayedFlagCoroutine instead of ResetAfterDelay.
+                coroutineScope.launch { delayedFlagCoroutine(enabled) }
             }
         }
     }

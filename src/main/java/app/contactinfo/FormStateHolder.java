@@ -3,8 +3,9 @@ package app.contactinfo;
 import app.navhost.NavHostState;
 import app.screens2.ComposeScreens;
 import app.search.SearchController;
-import flows.FlowBuilder;
+import kotlin.Lazy;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModel;
 import kotlinx.serialization.json.Json;
 
@@ -40,13 +41,18 @@ public final class FormStateHolder extends ViewModel {
         this.navigator$delegate = ComposeScreens.lazyInject(NavHostState.class);
         this.sessionManager$delegate = ComposeScreens.lazyInject(SearchController.class);
         // The form starts with both checks false and both texts empty.
-        this.nameValid = FlowBuilder.stateFlow(false);
+        this.nameValid = StateFlowKt.MutableStateFlow(false);
         this.nameValidState = this.nameValid;
-        this.dobValid = FlowBuilder.stateFlow(false);
+        this.dobValid = StateFlowKt.MutableStateFlow(false);
         this.dobValidState = this.dobValid;
-        this.addressText = FlowBuilder.stateFlow("");
+        this.addressText = StateFlowKt.MutableStateFlow("");
         this.addressTextState = this.addressText;
-        this.cityText = FlowBuilder.stateFlow("");
+        this.cityText = StateFlowKt.MutableStateFlow("");
         this.cityTextState = this.cityText;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<NavHostState> getNavigator() {
+        return (Lazy<NavHostState>) this.navigator$delegate;
     }
 }

@@ -1,7 +1,7 @@
 package app.contactinfo
 
 import app.screens3.UpdateContactDetailsScreen
-import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 
 /**
  * Opens UpdateContactDetailsScreen. Both handlers share one FormStateHolder, and the first also

@@ -4,7 +4,7 @@ import answersubmit.QuestionSubmitResponse
 import app.core4.CoreBase
 import app.coroutines.CoroutineLauncher
 import app.screens3.QuestionAnswerScreen
-import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 
 /** Handles OTP completion response. */
 fun handleOtpCompletion(

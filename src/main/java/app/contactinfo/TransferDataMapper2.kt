@@ -2,7 +2,7 @@ package app.contactinfo
 
 import app.dto2.CustomerDetailsResponse
 import responses.BaseResponse
-import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 
 /** Maps contact details to OTP transfer data for OTP screen navigation. */
 public class TransferDataMapper2(

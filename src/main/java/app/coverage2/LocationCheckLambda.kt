@@ -3,7 +3,7 @@ package app.coverage2
 import android.content.Context
 import app.coverage3.FuelViewModel
 
-class LocationCheckLambda(
+internal class LocationCheckLambda(
     private val locator: FuelViewModel,
     private val context: Context,
 ) {

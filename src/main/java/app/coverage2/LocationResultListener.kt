@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
  * Other modes: a received location fix is stored in [FuelViewModel.selectedLatLng],
  * [FuelViewModel.isBusy] is set and [LocationUpdater] runs.
  */
-class LocationResultListener(
+internal class LocationResultListener(
     private val viewModel: FuelViewModel,
     private val context: Context,
     private val mode: Int,
@@ -32,7 +32,7 @@ class LocationResultListener(
                     // selected position.
                     viewModel.selectedLatLng.update { null }
                     // Blocks the calling thread until the lambda finishes.
-                    runBlocking(block = LocationCheckLambda(viewModel, context))
+                    runBlocking { LocationCheckLambda(viewModel, context)() }
                 }
             }
             else -> {
@@ -44,7 +44,7 @@ class LocationResultListener(
                     viewModel.selectedLatLng.update { _ -> LatLng(it.getLatitude(), it.getLongitude()) }
                     // Setting isBusy shows the linked provider card in MapContent.
                     viewModel.isBusy.update { true }
-                    runBlocking(block = LocationUpdater(viewModel, context, it))
+                    runBlocking { LocationUpdater(viewModel, context, it)() }
                 }
             }
         }

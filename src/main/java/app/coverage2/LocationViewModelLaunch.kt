@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * @param viewModel The [FuelViewModel] that holds the current
  *   location/stations state.
  */
-class LocationViewModelLaunch(private val viewModel: FuelViewModel) {
+internal class LocationViewModelLaunch(private val viewModel: FuelViewModel) {
 
     /**
      * Starts [StationsLoader] for [viewModel] on `Dispatchers.IO`.

@@ -19,6 +19,6 @@ class ConnectionSuspendLambda(
     override suspend fun invoke(p1: e0_2) {
         source.b()
         holder.onOfferSelected?.invoke(false)
-        DeepLinkRouter.navigate(14, null, "ptclconnection", null, null)
+        DeepLinkRouter.navigate("ptclconnection")
     }
 }

@@ -7,5 +7,5 @@ class OfferScreenLogAction : suspend (CoroutineScope) -> Unit {
     /**
      * Records a screen view each time this action runs, under the fixed name below.
      */
-    override suspend fun invoke(scope: CoroutineScope) { AnalyticsTracker.instance.trackScreenView(screenName = "Exclusive Offer  Screen") }
+    override suspend fun invoke(scope: CoroutineScope) { AnalyticsTracker.instance.trackScreenView(screen = "Exclusive Offer  Screen") }
 }

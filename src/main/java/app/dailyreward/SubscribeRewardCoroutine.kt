@@ -2,7 +2,7 @@ package app.dailyreward
 
 import app.error.q0_2
 import api.ApiResult
-import api.BaseResponse
+import app.remote2.WrappedResultResponse as BaseResponse
 import api.DeviceInfoProvider
 import api.EndpointProvider
 import api.ErrorLog

@@ -1,6 +1,8 @@
 package app.daldarix
 
 import app.repository.Repository
+import app.repository.disable
+import app.repository.enable
 import kotlinx.coroutines.CoroutineScope
 
 class FlagDispatchLambda(

@@ -2,6 +2,8 @@ package app.daldarix
 
 import androidx.compose.runtime.MutableState
 import app.repository.Repository
+import app.repository.disable
+import app.repository.enable
 import kotlinx.coroutines.CoroutineScope
 
 class FlagSetterLambda(

@@ -1,6 +1,7 @@
 package app.daldarix
 
 import app.repository.Repository
+import app.repository.disable
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendCallLambda(

@@ -7,7 +7,7 @@ import ui2.showLoading
 
 internal object RecordTimestampD {
     suspend operator fun invoke(
-        source: FlowCollector
+        source: FlowCollector<Any?>
     ) {
         // Stamps the time CheckIdleTimeout measures from and counts this start.
         SessionClock.timestamp = CoreUtils.nowMillis(Unit)

@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import app.util3.CoreUtils
-import app.forms.LoadingState
+import app.forms.hideLoading
 import app.analytics4.SessionClock
 
 class CooldownLambda {
@@ -11,7 +11,7 @@ class CooldownLambda {
         // After more than 15000 ms since lastTime, this resets the counter and hides loading.
         if (currentTime - SessionClock.lastTime > 15000) {
             SessionClock.counter = 0
-            LoadingState.hide()
+            hideLoading()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard2
 
 private suspend fun ResolveContinuation(owner: DashboardRepository) {
-    // Passes null to emitDashboard, so no dashboard value is supplied.
-    owner.emitDashboard(null)
+    // Collects the dashboard menu with a callback that ignores each result.
+    owner.emitDashboard { }
 }

@@ -11,7 +11,7 @@ import flows.OnStartFlow
 class SyncWithServer(
     private val session: DashboardRepository,        // access to data & state
     private val mode: ScreenMode,                    // which screen layout
-    private val callback: (Any) -> Unit              // who consumes the result
+    private val callback: (Any?) -> Unit             // who consumes the result
 ) {
     /** step: pull remaining usage and forward */
     suspend operator fun invoke() {
@@ -22,7 +22,7 @@ class SyncWithServer(
         // Unlike LoadSelectedUserSync, this request carries no billing account id.
         val loader    = RemainingUsageSyncFetcher(repo, mode, request, scope)
 
-        val wb   = FlowBuilder.wrapFlow(loader)
+        val wb   = FlowBuilder.create { loader.load(this) }
         // IncrementCounter shows loading and bumps pendingCount; an expiry check clears both after
         // more than 15 idle seconds.
         val started = OnStartFlow({ IncrementCounter()(it) }, wb)

@@ -7,6 +7,6 @@ class LogPaymentScreenLambda : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Records one screen view each time this block runs.
-        AnalyticsTracker.INSTANCE.trackScreenView("Dashboard My Payment Screen")
+        AnalyticsTracker.trackScreenView("Dashboard My Payment Screen")
     }
 }

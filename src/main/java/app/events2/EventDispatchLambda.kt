@@ -1,7 +1,7 @@
 package app.events2
 
 import app.feed.InputViewModel
-import app.input.EventArgs
+import r0.EventArgs
 import app.provisioning.model.PtclNumberName
 
 class EventDispatchLambda(

@@ -1,17 +1,17 @@
 package app.feed
 
-import options.NameOption
+import app.data.StringBoolean
 
 class StringListMapper(
     private val names: List<String>,
-    private val target: ArrayList<NameOption>
+    private val target: MutableList<StringBoolean>
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
         // Adds one unselected option per name, in the same order; an empty list adds nothing and
         // target is not cleared.
         for (n in names) {
-            val opt = NameOption(text = n, isSelected = false)
+            val opt = StringBoolean(label = n, checked = false)
             target.add(opt)
         }
     }

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.analytics4.SessionClock
-import ui.hideLoading
+import ui2.hideLoading
 
 class TimeoutCheckLambda : suspend () -> Unit {
     override suspend fun invoke() {

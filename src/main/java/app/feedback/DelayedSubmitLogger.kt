@@ -9,6 +9,6 @@ class DelayedSubmitLogger
     {
         // Waits half a second before routing to the submit_feedback destination.
         delay(500)
-        DeepLinkRouter.navigate(14, null, "submit_feedback", null, null)
+        DeepLinkRouter.navigate("submit_feedback")
     }
 }

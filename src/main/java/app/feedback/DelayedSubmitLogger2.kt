@@ -9,6 +9,6 @@ class DelayedSubmitLogger2
     {
         // Half-second pause, then the same submit_feedback route with code 14.
         delay(500)
-        DeepLinkRouter.navigate(14, null, "submit_feedback", null, null)
+        DeepLinkRouter.navigate("submit_feedback")
     }
 }

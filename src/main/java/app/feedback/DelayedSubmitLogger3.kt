@@ -9,6 +9,6 @@ class DelayedSubmitLogger3
     {
         // Delays 500 ms so routing to submit_feedback happens after a short pause.
         delay(500)
-        DeepLinkRouter.navigate(14, null, "submit_feedback", null, null)
+        DeepLinkRouter.navigate("submit_feedback")
     }
 }

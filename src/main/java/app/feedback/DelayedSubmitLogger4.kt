@@ -9,6 +9,6 @@ class DelayedSubmitLogger4
     {
         // After 500 ms, navigates to submit_feedback with code 14 and null extras.
         delay(500)
-        DeepLinkRouter.navigate(14, null, "submit_feedback", null, null)
+        DeepLinkRouter.navigate("submit_feedback")
     }
 }

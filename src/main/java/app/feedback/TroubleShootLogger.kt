@@ -1,12 +1,12 @@
 package app.feedback
 
-import app.logger.AnalyticsLogger
+import app.analytics4.AnalyticsTracker
 
 class TroubleShootLogger
 {
     suspend operator fun invoke()
     {
         // Only records a screen view; no state is read or changed.
-        AnalyticsLogger.trackScreenView("Trouble Shoot Feedback Screen")
+        AnalyticsTracker.trackScreenView("Trouble Shoot Feedback Screen")
     }
 }

@@ -13,6 +13,6 @@ class ResetRootGraphLambda(
         source.reset()
         // The loading callback is optional; when it is null, the reset and navigation still run.
         config.onLoadingChanged?.invoke(false)
-        config.hostState.value.navigate(DashboardScreen.instance.route.path(), "root_graph")
+        config.hostState.value.navigate(DashboardScreen.instance.route.path, "root_graph")
     }
 }

@@ -20,7 +20,7 @@ class DismissFlow(
         panel.onAmountChanged?.invoke(false)
         if (useDialog) {
             val rechargeProvider = b_2.x(RechargeViewModel::class.java)
-            NavHostState.navigate(panel.getNavigator(), PayBillMainScreen.instance.destination.route())
+            NavHostState.navigate(panel.navigator, PayBillMainScreen.instance.destination.route())
             // Reset comes after the navigate call, on the provider looked up before it.
             rechargeProvider.value.resetPayment()
         } else {

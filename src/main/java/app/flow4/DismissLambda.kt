@@ -26,11 +26,10 @@ class DismissLambda(
         // New holders are made on each call and passed to SubmitPaymentLambda to share mutable
         // results.
         val ref = Ref.BooleanRef()
-        val ref2 = Ref.ObjectRef<String>()
+        val ref2 = Ref.ObjectRef<Any?>()
         ref2.element = ""
-        CoroutineLauncher.launch(
-            null,
-            SubmitPaymentLambda(owner, repository, ref, ref2)
-        )
+        CoroutineLauncher.launch(null) {
+            SubmitPaymentLambda(owner, repository, ref, ref2)(this)
+        }
     }
 }

@@ -102,6 +102,52 @@ object TextComposables {
         }
     }
 
+    /** StyledText's compiled form under the name Text, as most compiled callers name it. */
+    fun Text(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun Text(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    /** The same text under the name other screens call it, with the overflow some of them set. */
+    @Composable
+    fun text(
+        text: String,
+        modifier: Modifier = Modifier,
+        style: TextStyle = LocalTextStyle.current,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+    ) = Text(
+        text, modifier, color = color, textAlign = textAlign, overflow = overflow, lineHeight = lineHeight,
+        maxLines = maxLines, style = style
+    )
+
+    /** StyledText's compiled form under the same name. */
+    fun text(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun text(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
     /** The app's button (components.AppButton): CustomButton with [text] as its label and [content] inside. */
     @Composable
     fun AppButton(

@@ -8,7 +8,7 @@ import z0.ka_2
 
 class DelayedReset(private val controller: ka_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val duration = SnackbarMessages.snackbarDuration.value.toLong()
+        val duration = snackbarDuration.value.toLong()
         // delay takes milliseconds, so a duration of 4000 waits four seconds before dismissing.
         delay(duration)
         controller.b.value?.a()

@@ -1,7 +1,7 @@
 package app.forms
 
 import androidx.compose.runtime.MutableState
-import common.DrawerState
+import helpers.KeyboardStatus as DrawerState
 import kotlinx.coroutines.CoroutineScope
 import app.focus.i_2
 import util.applyWindowFlags

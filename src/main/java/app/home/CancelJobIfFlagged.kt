@@ -12,7 +12,7 @@ class CancelJobIfFlagged(
         // Both the data argument and the shared flag must be true, or nothing happens.
         if (data && flag.element) {
             vm.loadData()
-            NavHostState.popBackStackTo(vm.navigator)
+            NavHostState.popBackStack(vm.navigator)
         }
     }
 }

@@ -49,6 +49,8 @@ class PaymentViewModel : ViewModel() {
     var onHistoryLoaded: ((Any?) -> Unit)? = null
     var onDataLoaded: ((Any?) -> Unit)? = null
     var onErrorDismissed: ((Any?) -> Unit)? = null
+    /** Told false when the payment method sheet is closed or cancelled. */
+    var onVisibilityChange: ((Boolean) -> Unit)? = null
     var otpTransferData: OTPScreenTransferData? = null
     /** The OTP screen data under the name the Ixrorix account flows use. */
     var cardRules: OTPScreenTransferData?
@@ -120,7 +122,8 @@ class PaymentViewModel : ViewModel() {
     private val amountInput = MutableStateFlow("")
     private val remarksInput = MutableStateFlow("")
 
-    val repository: FavouriteRepository by inject(FavouriteRepository::class.java)
+    val accountRepositorySource: Lazy<FavouriteRepository> = inject(FavouriteRepository::class.java)
+    val repository: FavouriteRepository by accountRepositorySource
     val billRepository: BillDetailsRepository by inject(BillDetailsRepository::class.java)
 
     val accounts = MutableStateFlow(ArrayList<Any?>())

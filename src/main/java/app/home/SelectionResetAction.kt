@@ -1,7 +1,7 @@
 package app.home
 
 import app.base.first.SecondBaseNode
-import app.carousel2.CarousalListResponse
+import app.carousel2.GetCarousalListResponse as CarousalListResponse
 import kotlinx.coroutines.flow.update
 
 /**

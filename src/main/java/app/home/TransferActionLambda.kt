@@ -29,14 +29,14 @@ class TransferActionLambda(
                 // In case 0, lazyValue must be a Lazy holding a Json instance.
                 val json = (lazyValue as Lazy<*>).value as Json
                 val response = source as GenerateOtpResponse
-                val msisdn = response.msisdn ?: ""
-                val email = response.email ?: ""
+                val msisdn = response.getMsisdn ?: ""
+                val email = response.getEmail ?: ""
                 val otp = response.otp ?: ""
                 val username = response.username ?: ""
                 val otpValue = response.otp ?: ""
-                val otpLength = response.otpLength ?: ""
-                val rawOtpLength = response.otpLength
-                val msisdnValue = response.msisdn ?: ""
+                val otpLength = response.getOtpLength ?: ""
+                val rawOtpLength = response.getOtpLength
+                val msisdnValue = response.getMsisdn ?: ""
                 val network = response.network ?: ""
                 val usernameValue = response.username ?: ""
                 // Missing response fields become empty strings, while rawOtpLength keeps the

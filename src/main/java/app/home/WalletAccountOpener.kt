@@ -22,11 +22,10 @@ internal class WalletAccountOpener(
             AnalyticsTracker.logEvent("Open Walletly Account")
             AnalyticsTracker.trackLogin("Open Walletly Account")
             NavHostState.navigate(
-                viewModel.getNavigator(),
-                AccountCreatedScreen.getInstance().destination.getRoute(),
+                viewModel.navigator,
+                AccountCreatedScreen.instance.destination.route(),
                 null,
-                false,
-                null
+                false
             )
         }
     }

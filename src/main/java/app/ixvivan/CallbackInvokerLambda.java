@@ -30,10 +30,10 @@ public final class CallbackInvokerLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 Function1 function1 = this.callback;
-                SuperUserItemModel superUserItemModel = this.item.superView;
+                SuperUserItemModel superUserItemModel = this.item.getSuperView();
                 // When superView is missing or its name is null, the callback receives "**", never
                 // null.
-                String str = superUserItemModel != null ? superUserItemModel.name : null;
+                String str = superUserItemModel != null ? superUserItemModel.getName() : null;
                 if (str == null) {
                     str = "**";
                 }
@@ -41,8 +41,8 @@ public final class CallbackInvokerLambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Function1 function12 = this.callback;
-                SuperUserItemModel superUserItemModel2 = this.item.superView;
-                String str2 = superUserItemModel2 != null ? superUserItemModel2.name : null;
+                SuperUserItemModel superUserItemModel2 = this.item.getSuperView();
+                String str2 = superUserItemModel2 != null ? superUserItemModel2.getName() : null;
                 if (str2 == null) {
                     str2 = "**";
                 }

@@ -7,5 +7,5 @@ import app.sync.OtpViewModel
  * Dismisses through viewModel.toaster, passing null and 3 unchanged.
  */
 suspend fun DismissOtpAction(viewModel: OtpViewModel) {
-    NavHostState.dismiss(viewModel.toaster, null, 3)
+    NavHostState.popBackStack(viewModel.toaster)
 }

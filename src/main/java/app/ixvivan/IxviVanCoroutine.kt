@@ -12,6 +12,6 @@ fun ixviVanCoroutine(viewModel: OtpViewModel) {
         // The new IO scope is tied to no lifecycle, and the function returns before the page
         // loads.
         CoroutineScope(Dispatchers.IO).launch(
-            block = LoadShopPageLambda(viewModel, "ixvivan", null),
+            block = LoadShopPageLambda(viewModel, "ixvivan"),
         )
     }

@@ -5,5 +5,5 @@ import app.sync.OtpViewModel
 
 suspend fun IxviVanSyncLoader(viewModel: OtpViewModel) {
     // This only pops the back stack and changes no view-model state.
-    NavHostState.popBackStackTo(viewModel.toaster, null, 3)
+    NavHostState.popBackStack(viewModel.toaster)
 }

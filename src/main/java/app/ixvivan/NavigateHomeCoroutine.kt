@@ -5,7 +5,7 @@ import app.sync.OtpViewModel
 
 fun navigateHomeCoroutine(viewModel: OtpViewModel) {
         // Pops the toaster's back stack to the Duplicate SIM main screen route.
-        viewModel.toaster.popBackStackTo(
-            IxviVanMainScreen.instance.destination.route(), 2
+        viewModel.toaster.popBackStack(
+            IxviVanMainScreen.instance.destination.route(), false
         )
     }

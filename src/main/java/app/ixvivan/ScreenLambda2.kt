@@ -21,7 +21,7 @@ import app.chart.DonutSlice
 import app.connection.ConnectionSelectedOffer
 import app.contact.ScreenContentLambda
 import app.customize.DashboardMenuState
-import app.data.Repository
+import controls.Repository
 import app.devicefilter.DeviceFilterContent
 import app.devicefilter.ExtendersContent
 import ixsavex.response.AddonsItemResponse

@@ -10,7 +10,7 @@ class ClearFieldsJob(
         // All three selections become empty before the offer type changes.
         viewModel.selectedPlan = ""
         viewModel.selectedBundle = ""
-        viewModel.selectedOfferName = ""
+        viewModel.selectedOffer = ""
         viewModel.setSelectedOfferType(query)
     }
 }

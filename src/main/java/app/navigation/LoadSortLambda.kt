@@ -1,8 +1,6 @@
 package app.navigation
 
-import foundation.MutationPriority
 import lists.FieldState
-import lists.ScrollToIndexAction
 import runtime.IntRequestState
 
 suspend fun LoadSortLambda(
@@ -11,5 +9,6 @@ suspend fun LoadSortLambda(
 ) {
     // The index is read once here, so later changes need another call.
     val index = sortState.intValue
-    sortStore.scroll(MutationPriority.Default, ScrollToIndexAction(index, 0, sortStore, null))
+    // The scroll runs at default priority, snapping to the item with no offset.
+    sortStore.scrollToItem(index, 0)
 }

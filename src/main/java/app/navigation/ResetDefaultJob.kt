@@ -9,7 +9,7 @@ class ResetDefaultJob(
     suspend fun invokeSuspend() {
         // Sort option and ascending are reset before the offer type is applied.
         viewModel.setSortOption("Default")
-        viewModel.sortState.value = viewModel.sortState.value.copy(ascending = true)
+        viewModel.sortState.value = viewModel.sortState.value.copy(isAscending = true)
         viewModel.setSelectedOfferType(query)
     }
 }

@@ -8,6 +8,6 @@ import app.offers2.OffersViewModel2
     ) {
         suspend fun invokeSuspend() {
             // copy keeps every other sort field and replaces only ascending.
-            viewModel.sortState.value = viewModel.sortState.value.copy(ascending = selected)
+            viewModel.sortState.value = viewModel.sortState.value.copy(isAscending = selected)
         }
     }

@@ -26,7 +26,7 @@ import helpscreens.connectionScreen
 import helpscreens.videoHelpSection
 import kotlin.jvm.functions.Function4
 import navigation.dto.OTPScreenTransferData
-import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import navigation.dto.VideoTutorialTransfer
 import otp.CoroutineLauncher
 import payment.webview.PaymentWebViewScreens

@@ -1,6 +1,6 @@
 package app.offers2
 
-import concurrency.delay
+import kotlinx.coroutines.delay
 
 /** Suspends for 15 seconds. */
 class DelayTask {

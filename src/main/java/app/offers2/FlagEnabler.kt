@@ -1,6 +1,6 @@
 package app.offers2
 
-import concurrency.delay
+import kotlinx.coroutines.delay
 
 /** Sets the owner's filter flag after a 100 ms delay. */
 class FlagEnabler(private val owner: OffersViewModel2) {

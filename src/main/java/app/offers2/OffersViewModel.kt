@@ -35,7 +35,7 @@ class OffersViewModel : ViewModel() {
     val selectedOffer: StateFlow<Item?> = _selectedOffer
     private val _pendingOffer = MutableStateFlow<Item?>(null)
     val pendingOffer: StateFlow<Item?> = _pendingOffer
-    var onSortChanged: ((String) -> Unit)? = null
+    var onSortChanged: ((Boolean) -> Unit)? = null
 
     val userService: UserService by inject(UserService::class.java)
     val notificationService: LoginViewModel by inject(LoginViewModel::class.java)
@@ -46,7 +46,7 @@ class OffersViewModel : ViewModel() {
     val offerService: HomeViewModel by inject(HomeViewModel::class.java)
     val cartService: ResourceProvider by inject(ResourceProvider::class.java)
     private val offerRepository: Lazy<OffersRepository2> = inject(OffersRepository2::class.java)
-    var onOfferSelected: ((Item) -> Unit)? = null
+    var onOfferSelected: ((Boolean) -> Unit)? = null
     var onResult: ((Any?) -> Unit)? = null
     val loadingState = MutableStateFlow<Item?>(null)
     val walletService: PlanRepository by inject(PlanRepository::class.java)
@@ -62,7 +62,7 @@ class OffersViewModel : ViewModel() {
     var completePackageLabel: String? = getLocalization().getLabel("PTCL_PACKAGES_SCREEN_lbl_complete_pakage")
 
     private val _sortingState = MutableStateFlow(SortingEvents())
-    val sortingState: StateFlow<SortingEvents> = _sortingState
+    val sortingState: MutableStateFlow<SortingEvents> = _sortingState
     var pageIndex: Int = 0
     var pageSize: Int = 0
     var isRefreshing: Boolean = false

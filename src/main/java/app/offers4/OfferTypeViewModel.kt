@@ -24,7 +24,7 @@ import app.startup2.ResourceProvider
 class OfferTypeViewModel : ViewModel() {
 
     var onOfferSelected: ((Any?) -> Unit)? = null
-    var onOfferError: ((String) -> Unit)? = null
+    var onOfferError: ((Any?) -> Unit)? = null
     var onOfferCancel: ((Any?) -> Unit)? = null
     private val _pendingOffer = MutableStateFlow<String?>(null)
     private val _offerDetails = MutableStateFlow<Any?>(null)

@@ -1,7 +1,7 @@
 package app.offers4
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.forms.showLoader
+import app.forms.showLoading as showLoader
 import app.analytics4.SessionClock
 
 class TimestampTrackingLambda : suspend (FlowCollector<*>) -> Unit {

@@ -5,7 +5,7 @@ import app.ui4.UiUtils
 import app.billing.BillingViewModel
 import com.telmetec.R
 import app.contactinfo.FormStateHolder
-import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import app.forms.TextComposables
 import helpers.ComposeHelpers
 import home.DashboardViewModel

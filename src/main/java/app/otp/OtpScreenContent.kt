@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import lazycontent.LazyContent
 import localization.LocaleSettings
 import localization.Localizer
-import model.OtpResponse
+import app.login.otp.GenerateOtpResponse as OtpResponse
 import navigation.Navigator
 import nextlabel.NextButtonLabel
 import nextstep.NextClickAction

@@ -14,18 +14,18 @@ suspend fun resendCountdownJob(
 ) {
     // A zero or negative count starts a new window and shows loading; any positive count waits one
     // second per call.
-    if (counter.countdown <= 0) {
+    if (counter.intValue <= 0) {
         val vm = viewModel.value
         vm.loadingFlow.update { true }
         vm.enabledFlow.update { false }
         val seconds = form.countdownTimeSec
         // Falls back to 60 seconds when the value is missing or not a number
         val window = seconds?.let { it.toIntOrNull() } ?: 60
-        counter.countdown = window
+        counter.intValue = window
         return
     }
     // Each call removes exactly one second, so the caller must call again for every tick.
     delay(1000L)
-    counter.countdown = counter.countdown - 1
+    counter.intValue = counter.intValue - 1
     return
 }

@@ -1,6 +1,7 @@
 package app.otp3
 
 import app.repository.Repository
+import app.repository.update
 import app.state.MutableState
 
 suspend fun resetErrorFlag(vm: Repository, flag: MutableState<Boolean>) {

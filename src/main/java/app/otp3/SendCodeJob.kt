@@ -2,6 +2,8 @@ package app.otp3
 
 import app.login.coroutines.LoginViewModel
 import app.repository.Repository
+import app.repository.resend
+import app.repository.update
 import app.state.MutableState
 import kotlin.Lazy
 

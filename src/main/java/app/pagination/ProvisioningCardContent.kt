@@ -108,7 +108,7 @@ class ProvisioningCardContent(@JvmField val value: Int, @JvmField val mode: Int)
                     // key affects only the text source, not the layout.
                     AppText.text(
                         ao.i_2.I0(
-                            Localizer.getInstance().getString("PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit_text"),
+                            org.koin.java.KoinJavaComponent.get<Localizer>(Localizer::class.java).getString("PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit_text"),
                             "_",
                             value.toString()
                         ),

@@ -47,8 +47,9 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     var onNavigateHome: ((Boolean) -> Unit)? = null
     var onShowDialog: ((Boolean) -> Unit)? = null
+    var onVisibilityChanged: ((Boolean) -> Unit)? = null
     var onEmptyList: ((Boolean) -> Unit)? = null
-    var onAmountChanged: ((String) -> Unit)? = null
+    var onAmountChanged: ((Boolean) -> Unit)? = null
     var onBundleSelected: ((OfferInnerResponseItem?) -> Unit)? = null
 
     var customerAccount: SchedulePaymentsListItemResponse? = null

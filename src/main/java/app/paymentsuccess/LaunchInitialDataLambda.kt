@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import lo.DefaultDispatcher
 
 // Launches FetchPaymentMethods for the view model in a new scope on the dispatcher.
-class LaunchInitialDataLambda(val viewModel: RechargeViewModel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+internal class LaunchInitialDataLambda(val viewModel: RechargeViewModel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return LaunchInitialDataLambda(viewModel, completion as Continuation<Any?>)
     }
@@ -24,7 +24,7 @@ class LaunchInitialDataLambda(val viewModel: RechargeViewModel, completion: Cont
      */
     override fun invokeSuspend(result: Result<Any?>): Any {
         result.getOrThrow()
-        val propertyLambda = FetchPaymentMethods(viewModel, null)
+        val propertyLambda: suspend CoroutineScope.() -> Unit = { FetchPaymentMethods(viewModel).fetch() }
         // The work runs in a newly created scope on DefaultDispatcher, not in the scope p1 passed
         // to invoke. This lambda returns without waiting for it.
         CoroutineLauncher.launch(CoroutineScopeFactory.createScope(DefaultDispatcher.instance), null, propertyLambda, 3)

@@ -6,7 +6,7 @@ import c1.MutableState
 class TextInputCallback(val index: Int, val onSelected: (String) -> Unit, val selectedState: IntRequestState, val valueState: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(text: String) {
         // The index is recorded first. The text is stored only after onSelected returns.
-        selectedState.setSelectedIndex(this.index)
+        selectedState.intValue = this.index
         onSelected(text)
         this.valueState.value = text
     }

@@ -12,10 +12,10 @@ class ErrorMessageShower(
         // Both modes do the same thing: the error text itself is passed as the navigation target.
         if (mode != 1) {
             val errorTitle = p1 as String
-            NavHostState.navigate(viewModel.navigator(), errorTitle, null, false, null, 1022)
+            NavHostState.navigate(viewModel.navigator(), errorTitle)
         } else {
             val errorTitle = p1 as String
-            NavHostState.navigate(viewModel.navigator(), errorTitle, null, false, null, 1022)
+            NavHostState.navigate(viewModel.navigator(), errorTitle)
         }
         return Unit
     }

@@ -7,8 +7,8 @@ class ManageProfileNavigator(private val viewModel: ProfileViewModel) {
 
     suspend fun run() {
         val navigator = viewModel.navigator()
-        val screen = ManageProfileScreen.INSTANCE
+        val screen = ManageProfileScreen.instance
         // The same route path is passed for both targets, with a fixed screen label.
-        NavHostState.navigate(navigator, screen.route.path(), screen.route.path(), true, "Manage Profile Screen", 472)
+        NavHostState.navigate(navigator, screen.route.path, screen.route.path, popUp = true, label = "Manage Profile Screen")
     }
 }

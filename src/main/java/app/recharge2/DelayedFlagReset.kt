@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.update
 suspend fun resetLoadingFlag(viewModel: RechargeViewModel) {
   // Keeps the OTP-sending flag raised for 2.5 seconds before clearing it.
   delay(2500L)
-  viewModel._isSendingOtp.update { false }
+  viewModel.isSendingOtp.update { false }
 }

@@ -37,7 +37,7 @@ internal class ReceiptFetchLambda(
                 temp = receiptData?.paymentMode ?: ""
                 cart.paymentMode = temp
 
-                temp = receiptData?.transactionID ?: ""
+                temp = receiptData?.transactionId ?: ""
                 cart.transactionID = temp
 
                 temp = receiptData?.totalAmount ?: ""
@@ -56,9 +56,9 @@ internal class ReceiptFetchLambda(
 
                 viewModel.setSaveCardEnabled(true)
 
-                // Both dashboard fetches run in order, after the cart is filled.
-                viewModel.billRepository().fetch("3scale_dashboard/dashboard/get/bridavex", "")
-                viewModel.billRepository().fetch("3scale_dashboard/dashboard/get/ptcl", "")
+                // Both cached dashboards are invalidated in order, after the cart is filled.
+                viewModel.getBillRepository.invalidate("3scale_dashboard/dashboard/get/bridavex", "")
+                viewModel.getBillRepository.invalidate("3scale_dashboard/dashboard/get/ptcl", "")
             }
             status == "994" -> {
                 viewModel.isAutoPay.value = true

@@ -10,16 +10,16 @@ internal class RechargeSetupLambda(private val viewModel: RechargeViewModel, pri
         val str: String = ""
         // msisdn and email fall back to "" for the screen data. msisdn2 passes the raw value
         // through and may stay null.
-        val msisdn: String = params.msisdn ?: str
-        val email: String = params.email ?: str
+        val msisdn: String = params.getMsisdn ?: str
+        val email: String = params.getEmail ?: str
         val otp: String? = params.otp
         val username: String? = params.username
-        val otpLength: String? = params.otpLength
+        val otpLength: String? = params.getOtpLength
         val primaryMsisdn: String? = AppSession.primaryMsisdn
         val countdownTimeSec: String? = params.countdownTimeSec
-        val showUpdateContactDetails: String? = params.showUpdateContactDetails
-        val msisdn2: String? = params.msisdn
-        val subscriberType: String? = params.subscriberType
+        val showUpdateContactDetails: String? = params.getShowUpdateContactDetails
+        val msisdn2: String? = params.getMsisdn
+        val subscriberType: String? = params.getSubscriberType
         val network: String? = params.network
         viewModel.rechargeConfig = OTPScreenTransferData("ixrorix", "true", msisdn, email, otp, otpLength, username, primaryMsisdn, countdownTimeSec, showUpdateContactDetails, msisdn2, subscriberType, network)
         // A missing or non-numeric countdown starts a 60-second timer. For example, "90" gives 90

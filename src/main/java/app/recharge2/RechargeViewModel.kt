@@ -46,12 +46,12 @@ class RechargeViewModel : ViewModelInstance() {
     internal val navigator: NavHostState by ComposeScreens.lazyInject(NavHostState::class.java)
     private val otpHelper: LoginViewModel by ComposeScreens.lazyInject(LoginViewModel::class.java)
     internal val account: BillDetailsRepository by ComposeScreens.lazyInject(BillDetailsRepository::class.java)
-    private val networkClient: PaymentController by ComposeScreens.lazyInject(PaymentController::class.java)
+    val networkClient: Lazy<PaymentController> = ComposeScreens.lazyInject(PaymentController::class.java)
     private val billRepo: CacheProvider by ComposeScreens.lazyInject(CacheProvider::class.java)
-    private val cardRepo: PlanRepository by ComposeScreens.lazyInject(PlanRepository::class.java)
+    val cardRepo: Lazy<PlanRepository> = ComposeScreens.lazyInject(PlanRepository::class.java)
     private val catalogStore: ResourceProvider by ComposeScreens.lazyInject(ResourceProvider::class.java)
-    private val profileRepository: ClientHolder by ComposeScreens.lazyInject(ClientHolder::class.java)
-    private val savedCardsRepo: CardListStore by ComposeScreens.lazyInject(CardListStore::class.java)
+    val profileRepository: Lazy<ClientHolder> = ComposeScreens.lazyInject(ClientHolder::class.java)
+    val savedCardsRepo: Lazy<CardListStore> = ComposeScreens.lazyInject(CardListStore::class.java)
     internal val sessionManager: SearchController by ComposeScreens.lazyInject(SearchController::class.java)
 
     var skipConfirm = false
@@ -156,7 +156,7 @@ class RechargeViewModel : ViewModelInstance() {
 
     //CONFIG
     var countdownSeconds: Int? = 60
-    private var minAmountLength: Int? = 5
+    var minAmountLength: Int? = 5
 
     //OTP
     val otpInput = mutableStateOf("")
@@ -704,14 +704,14 @@ class RechargeViewModel : ViewModelInstance() {
     }
 
     fun hasSavedCard(): Boolean {
-        val saved = savedCardsRepo.savedCards.value
+        val saved = savedCardsRepo.value.savedCards.value
         val direct = saved?.firstOrNull { it.msisdn == normalizedNumber.value }
 
         return direct != null
     }
 
     fun hasSavedWallet(): Boolean {
-        val saved = savedCardsRepo.savedCards.value
+        val saved = savedCardsRepo.value.savedCards.value
         val direct = saved?.firstOrNull { it.msisdn == accountNumber }
 
         return direct != null

@@ -1,7 +1,7 @@
 package app.recharge2
 
 import app.analytics4.SessionClock
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import ui2.hideLoading
 
 /**
@@ -10,7 +10,7 @@ import ui2.hideLoading
 internal object SessionTimeoutCheck {
     
     fun check() {
-        val currentTime = CoreUtils.nowMillis()
+        val currentTime = nowMillis()
         val sessionCount = SessionClock.count
         // Only a gap of more than 15000 ms counts as timed out. A gap of exactly 15000 ms does
         // not.

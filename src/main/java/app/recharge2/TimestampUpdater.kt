@@ -1,7 +1,7 @@
 package app.recharge2
 
 import app.analytics4.SessionClock
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import ui2.showLoading
 
 /**
@@ -12,7 +12,7 @@ internal object TimestampUpdater {
     fun update() {
         // SessionTimeoutCheck measures elapsed time from this stamp, so every update restarts the
         // timeout.
-        SessionClock.lastTimestamp = CoreUtils.nowMillis()
+        SessionClock.lastTimestamp = nowMillis()
         SessionClock.count++
         showLoading()
     }

@@ -19,7 +19,7 @@ import app.ui4.UiUtils
 import app.verification.CnicVerificationModel
 import app.analytics4.ShareBitmapAction
 import kotlin.jvm.internal.Ref
-import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import navigation.savable.UserProfileDetails
 
 /**

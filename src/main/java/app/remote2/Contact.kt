@@ -1,6 +1,6 @@
 package app.remote2
 
 /**
- * Both properties are private, so only equals, hashCode and toString expose them.
+ * The name is private, so only equals, hashCode and toString expose it; the pickers read phoneNumber.
  */
-data class Contact(private val name : String?, private val phoneNumber : String?)
+data class Contact(private val name : String?, val phoneNumber : String?)

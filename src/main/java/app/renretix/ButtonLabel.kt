@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.forms.TextComposables
 import app.util4.AppHelpers
-import localization.AppLanguage
+import app.language.LanguageManager
 import app.theme.ColorTokens
 
 /**
@@ -58,7 +58,7 @@ class ButtonLabel(
                 // ellipsis when it overflows.
                 5 -> TextComposables.text(
                     text = label,
-                    style = if (AppLanguage.isFirstLanguage()) MaterialTheme.typography.headlineSmall else MaterialTheme.typography.headlineSmall.copy(
+                    style = if (LanguageManager.isFirstLanguage()) MaterialTheme.typography.headlineSmall else MaterialTheme.typography.headlineSmall.copy(
                         fontSize = AppHelpers.sdpToSp(10)
                     ),
                     maxLines = 1,

@@ -24,6 +24,7 @@ import app.ixvivan.ButtonRenderer
 import catalog.Item
 import com.telmetec.R
 import app.forms.TextComposables
+import components.AppButton
 import app.util4.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -153,7 +154,7 @@ class PackageSheetContent(
                 // The click only launches a coroutine in the caller's scope. onPlanSelected runs
                 // on that scope's dispatcher and may run after the click handler returns. It
                 // always receives false.
-                TextComposables.CustomButton(
+                AppButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = primaryLabel,
                     onClick = { scope.launch(block = SuspendFalseCallback(onPlanSelected)) },
@@ -163,7 +164,7 @@ class PackageSheetContent(
                 AppUtils.VerticalGap(10)
                 // Variant 0 of ButtonLabel gives white text. This button does not set
                 // containerColor, unlike the primary one.
-                TextComposables.CustomButton(
+                AppButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = secondaryLabel,
                     onClick = { scope.launch(block = SuspendActionCallback(onSecondaryClick)) },

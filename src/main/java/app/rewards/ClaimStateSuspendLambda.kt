@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.datastore.Repository
+import app.repository.Repository
 import app.persistent.MutableFlag
 
 /**

@@ -1,7 +1,9 @@
 package app.rewards
 
 import androidx.compose.runtime.MutableState
-import forms.Repository
+import repository.Repository
+import repository.disableFlag
+import repository.enableFlag
 import kotlinx.coroutines.CoroutineScope
 
 class FlagSetCoroutineA(

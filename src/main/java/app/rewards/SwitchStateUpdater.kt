@@ -2,7 +2,9 @@ package app.rewards
 
 import coroutines.LaunchScope
 import runtime.MutableState
-import uikit.Repository
+import app.repository.Repository
+import app.repository.disable
+import app.repository.enable
 
 class SwitchStateUpdater(
     val enable: Boolean,

@@ -50,7 +50,7 @@ object AddSchedulePaymentsResponseSerializer : GeneratedSerializer<AddSchedulePa
             }
         }
         input.endStructure(serialDesc)
-        // An absent status reaches the constructor as null with a mask of 0.
-        return AddSchedulePaymentsResponse(bits0, status)
+        // An absent status reaches the constructor as null.
+        return AddSchedulePaymentsResponse(status)
     }
 }

@@ -264,10 +264,10 @@ object SchedulePaymentsListItemResponseSerializer : GeneratedSerializer<Schedule
         }
         // This is reached only after -1, because an unknown index throws out of the loop first.
         input.endStructure(serialDesc)
-        // After the mask, the arguments follow descriptor index order. All of them are String?, so
-        // swapping two still compiles but silently mixes up the fields.
+        // The arguments follow descriptor index order. All of them are String?, so swapping two
+        // still compiles but silently mixes up the fields.
         return SchedulePaymentsListItemResponse(
-            bits0, scheduleName, scheduleType, savedCardId, nextExecutionDelay, expiryDate, amount, nextExecutionDate,
+            scheduleName, scheduleType, savedCardId, nextExecutionDelay, expiryDate, amount, nextExecutionDate,
             schedulerId, executionDate, productNo, productType, status, mask, walletId, savedWalletId, scheduledOn,
             schedularId, scheduledFor, schedularExpiryDate, txnType, frequency, nextPaymentOn, walletMsisdn, product,
             offerName,

@@ -1,6 +1,6 @@
 package app.schedulepayment2
 
-import app.plan.PlanDetails
+import app.request.BaseDetailItem
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -12,7 +12,7 @@ data class SchedulePaymentsListResponse(
 
     val  schedulers: List<Any?>?
 
-) : PlanDetails() {
+) : BaseDetailItem() {
 
 
    /**

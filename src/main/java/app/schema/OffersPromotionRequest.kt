@@ -2,12 +2,10 @@ package app.schema
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = OffersPromotionRequestSerializer::class)
 class OffersPromotionRequest(
     val offerId: String,
 ) {
-    companion object
-
     /**
      * Equality and hash depend only on offerId, so two requests for the same offer are
      * interchangeable as map keys.
@@ -26,4 +24,6 @@ class OffersPromotionRequest(
     }
 
     override fun toString(): String = "OffersPromotionRequest(offerId=$offerId)"
+
+    companion object
 }

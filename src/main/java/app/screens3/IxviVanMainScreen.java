@@ -12,6 +12,9 @@ public final class IxviVanMainScreen extends ScreenRoute {
         INSTANCE = ixviVanMainScreen;
     }
 
+    /** The same destination under the name the Kotlin callers use. */
+    public static final IxviVanMainScreen instance = INSTANCE;
+
     /**
      * Any two instances are equal, matching the fixed hash code below.
      */

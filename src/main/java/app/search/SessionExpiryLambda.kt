@@ -2,11 +2,11 @@ package app.search
 
 import app.analytics4.SessionClock
 import app.forms.hideLoading
-import app.util3.CoreUtils
+import app.util3.nowMillis
 
 class SessionExpiryLambda() : suspend () -> Unit {
     override suspend fun invoke() {
-        val now = CoreUtils.nowMillis()
+        val now = nowMillis()
         val last = SessionClock.lastTimestamp
 
         // Compares against the latest stamp, so a newer request postpones hiding the loader.

@@ -2,11 +2,11 @@ package app.search
 
 import app.analytics4.SessionClock
 import app.forms.hideLoading
-import app.util3.CoreUtils
+import app.util3.nowMillis
 
 class SessionTimeoutChecker() : suspend () -> Unit {
     override suspend fun invoke() {
-        val now = CoreUtils.nowMillis()
+        val now = nowMillis()
         // A newer request restamping lastTimestamp keeps loading visible; only a 15 s gap resets
         // it.
         val last = SessionClock.lastTimestamp

@@ -1,14 +1,14 @@
 package app.search
 
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import app.analytics4.SessionClock
-import flows.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 import ui2.showLoading
 
-internal class SplashStartCounterRecorderB : suspend (FlowCollector2<*>) -> Unit {
+internal class SplashStartCounterRecorderB : suspend (FlowCollector<*>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector2<*>) {
-        SessionClock.lastStartMillis = CoreUtils.nowMillis(Unit)
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        SessionClock.lastStartMillis = nowMillis(Unit)
         // Each start adds one, and SplashTimeoutCheck resets the count after 15 seconds.
         SessionClock.loadingCount++
         showLoading()

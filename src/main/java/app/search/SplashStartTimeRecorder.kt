@@ -1,15 +1,15 @@
 package app.search
 
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import app.analytics4.SessionClock
-import flows.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Stamps the request start so SplashTimeoutCheck can measure elapsed time.
  */
-internal class SplashStartTimeRecorder : suspend (FlowCollector2<*>) -> Unit {
+internal class SplashStartTimeRecorder : suspend (FlowCollector<*>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector2<*>) {
-        SessionClock.lastStartMillis = CoreUtils.nowMillis(Unit)
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        SessionClock.lastStartMillis = nowMillis(Unit)
     }
 }

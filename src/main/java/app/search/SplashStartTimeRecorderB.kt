@@ -1,13 +1,13 @@
 package app.search
 
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import app.analytics4.SessionClock
-import flows.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class SplashStartTimeRecorderB : suspend (FlowCollector2<*>) -> Unit {
+internal class SplashStartTimeRecorderB : suspend (FlowCollector<*>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector2<*>) {
+    override suspend fun invoke(collector: FlowCollector<*>) {
         // Stamps the start time only, with no counter change and no loading shown.
-        SessionClock.lastStartMillis = CoreUtils.nowMillis(Unit)
+        SessionClock.lastStartMillis = nowMillis(Unit)
     }
 }

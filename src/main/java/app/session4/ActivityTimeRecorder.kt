@@ -1,11 +1,11 @@
 package app.session4
 
 import app.analytics4.SessionClock
-import app.util3.CoreUtils
+import app.util3.nowMillis
 
 /**
  * Same stamp as updateLastActivityTime; InactivityChecker compares it against 15 000 ms.
  */
 fun ActivityTimeRecorder() {
-    SessionClock.lastTime = CoreUtils.nowMillis()
+    SessionClock.lastTime = nowMillis()
 }

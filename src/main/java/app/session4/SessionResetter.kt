@@ -1,14 +1,14 @@
 package app.session4
 
 import app.analytics4.SessionClock
-import forms.PostsScreen
-import app.util3.CoreUtils
+import app.forms.showLoading
+import app.util3.nowMillis
 
 /**
  * Bumps count and shows loading; InactivityChecker undoes both after 15 s idle.
  */
 fun SessionResetter() {
-    SessionClock.lastTime = CoreUtils.nowMillis()
+    SessionClock.lastTime = nowMillis()
     SessionClock.count++
-    PostsScreen.showLoading()
+    showLoading()
 }

@@ -1,6 +1,6 @@
 package app.session7
 
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import app.analytics4.SessionClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
@@ -18,7 +18,7 @@ class LoadDashboardLambda(private val owner: SupportViewModel) {
         // Marks one request as pending before collection; StateCollector id 1 releases it when the
         // dashboard result arrives.
         result.onStart {
-            SessionClock.timestamp = CoreUtils.nowMillis()
+            SessionClock.timestamp = nowMillis()
             SessionClock.count++
             showLoading()
         }

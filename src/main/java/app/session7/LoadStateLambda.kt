@@ -1,7 +1,7 @@
 package app.session7
 
 import helpsupport.HelpAndSupportFaqModel
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import app.analytics4.SessionClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
@@ -17,7 +17,7 @@ class LoadStateLambda(private val owner: SupportViewModel) {
         // Runs before collection, so the count is raised and the timestamp set before
         // StateCollector id 0 lowers it.
         result.onStart {
-            SessionClock.timestamp = CoreUtils.nowMillis()
+            SessionClock.timestamp = nowMillis()
             SessionClock.count++
             showLoading()
         }.collect(StateCollector(owner, 0))

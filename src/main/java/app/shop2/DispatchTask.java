@@ -2,7 +2,7 @@ package app.shop2;
 
 import androidx.compose.runtime.MutableIntState;
 
-import items.ItemOption;
+import listing.AddonListItemBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 public final class DispatchTask implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final ItemOption event;
+    public final AddonListItemBase event;
     public final int slot;
     public final MutableIntState dispatcher;
 
-    public DispatchTask(Function1 callback, ItemOption event, int slot, MutableIntState dispatcher, int kind) {
+    public DispatchTask(Function1 callback, AddonListItemBase event, int slot, MutableIntState dispatcher, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.event = event;

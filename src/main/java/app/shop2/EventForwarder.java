@@ -2,8 +2,8 @@ package app.shop2;
 
 import app.sync.CheckoutViewModel;
 
-import items.Item;
-import items.ItemOption;
+import app.catalog.Item;
+import listing.AddonListItemBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class EventForwarder implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        ItemOption option = (ItemOption)arg;
+        AddonListItemBase option = (AddonListItemBase)arg;
         switch(kind) {
             case 0: {
                 // getClass throws NullPointerException when reducer is null, before any order

@@ -2,7 +2,7 @@ package app.startup
 
 import android.MyApplication
 import eo.e0_2
-import profile.ProfileController
+import app.profile.ProfileController
 
 class StartupTaskCoroutine(private val application: MyApplication) : suspend (e0_2) -> Unit {
     override suspend fun invoke(scope: e0_2) {

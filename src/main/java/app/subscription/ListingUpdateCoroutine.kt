@@ -1,7 +1,7 @@
 package app.subscription
 
 import app.base.first.SecondBaseNode
-import app.carousel2.CarousalListResponse
+import app.carousel2.GetCarousalListResponse as CarousalListResponse
 
 class ListingUpdateCoroutine(
     val viewModel: VasListingViewModel,

@@ -12,9 +12,9 @@ class ServiceRequestCollector(
         val getWidgetsModel = GetWidgetsModel(msisdn)
         val fetchWidgetPreview = dashboardRepository.fetchWidgetPreview(getWidgetsModel)
 
-        // Previews for msisdn are collected by WidgetUpdater, with SessionResumeTracker as the
-        // first argument; both helpers are given the same value 2.
-        FlowCollector2(SessionResumeTracker(2), fetchWidgetPreview).collect(
+        // Previews for msisdn are collected by WidgetUpdater (mode 2), with SessionResumeTracker
+        // as the start action.
+        FlowCollector2(SessionResumeTracker(), fetchWidgetPreview).collect(
             WidgetUpdater(
                 outer,
                 2,

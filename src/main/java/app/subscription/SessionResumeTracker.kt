@@ -2,7 +2,7 @@ package app.subscription
 
 import app.analytics4.SessionClock
 import app.forms.showLoading
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SessionResumeTracker : suspend (FlowCollector<*>) -> Unit {
 
     override suspend operator fun invoke(collector: FlowCollector<*>) {
-        val timestamp = CoreUtils.nowMillis(Unit)
+        val timestamp = nowMillis(Unit)
         SessionClock.timestamp = timestamp
         SessionClock.count++
         showLoading()

@@ -1,6 +1,5 @@
 package app.subscription
 
-import textutils.equalsText
 import app.analytics4.AnalyticsTracker
 import app.ui.common.ComposeUtils
 import dto.vas.response.BoltonSubscribeResponse
@@ -16,9 +15,9 @@ class SubscribeResultHandler(
     suspend fun run() {
         // In the AddRequestFlow wiring this ref holds the response code, so success needs "200",
         // compared ignoring case.
-        val match = description.element.equalsText("200", true)
+        val match = description.element.equals("200", true)
         if (match) {
-            AnalyticsTracker.getInstance().apply {
+            AnalyticsTracker.instance.apply {
                 logEvent("Subscribe")
                 trackLogin("Subscribe")
             }

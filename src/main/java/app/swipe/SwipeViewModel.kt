@@ -22,6 +22,7 @@ import navigation.savable.UserProfileDetails
 class SwipeViewModel : m5.a1_2() {
 
     var onResult: ((Any?) -> Unit)? = null
+    var sheetToggle: ((Boolean) -> Unit)? = null
 
     /* SERVICES */
     private val accountService: NavHostState by ha.b_2.x(NavHostState::class.java)

@@ -1,12 +1,12 @@
 package app.sync
 
 import app.analytics4.AnalyticsState
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import ui2.hideLoading
 
 internal class CheckIdleTimeout {
     suspend operator fun invoke(): Unit {
-        val currentTime = CoreUtils.nowMillis(Unit)
+        val currentTime = nowMillis(Unit)
         val idleDuration = currentTime - AnalyticsState.timestamp
         // The check is strict, so exactly 15000 ms idle keeps count unchanged.
         if (idleDuration > 15000L) {

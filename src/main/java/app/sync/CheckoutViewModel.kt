@@ -195,6 +195,7 @@ class CheckoutViewModel(
     val currentLocationRef = currentLocationState
 
     val blazePurchaseState = MutableStateFlow(BlazePurchaseData(null, null))
+    val purchaseData = blazePurchaseState
     val blazePurchaseRef = blazePurchaseState
 
     val selectedItemsState = MutableStateFlow<List<Any?>>(emptyList())

@@ -31,6 +31,9 @@ class OtpViewModel(
     application: Application
 ) : androidx.lifecycle.ViewModel() {
 
+    /** The navigator under the name the ixvivan actions use. */
+    val toaster: NavHostState get() = navigator
+
     private var timerJob: Job? = null
 
     private val apiService: ApiService by inject(ApiService::class.java)

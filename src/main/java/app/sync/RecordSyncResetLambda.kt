@@ -1,13 +1,13 @@
 package app.sync
 
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import app.analytics4.SessionClock
 import ui2.showLoading
 
 class RecordSyncResetLambda {
     suspend operator fun invoke() {
         // The time is stamped before counting, so timeout checks measure from this event.
-        SessionClock.lastTime = CoreUtils.nowMillis()
+        SessionClock.lastTime = nowMillis()
         SessionClock.eventCount++
         showLoading()
     }

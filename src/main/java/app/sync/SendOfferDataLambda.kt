@@ -30,7 +30,7 @@ class SendOfferDataLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = viewModel.orderRepository
+        val repo = viewModel.getOrderRepository()
         // Image, checkout URL and offer ID always go out as empty strings.
         val request = ConnectionCheckoutModel(
             productId = productId,

@@ -6,6 +6,6 @@ internal class SendRequest(
 ) {
     suspend operator fun invoke() {
         // The key is passed unchanged to the sender held in analyticsLazy.
-        owner.analyticsLazy.value.send(key)
+        owner.analyticsLazy.value.submit(key)
     }
 }

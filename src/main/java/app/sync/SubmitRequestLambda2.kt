@@ -15,7 +15,7 @@ suspend fun submitRequestLambda2(
     f: String,
     g: MutableList<BlazePurchaseData>
 ) {
-    val api = s.orderRepository
+    val api = s.getOrderRepository()
     val primary = (s.purchaseData.value).offersInner?.attributes?.primaryName ?: ""
     val secondary = (s.purchaseData.value).offersInner?.attributes?.secondaryName ?: ""
     // Attribute names that are missing become empty strings. d is passed in two argument

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.base.first.SecondBaseNode
-import app.carousel2.CarousalListResponse
+import app.carousel2.GetCarousalListResponse as CarousalListResponse
 
 class SyncContactsLambda(private val contacts: SecondBaseNode?, private val simController: CheckoutViewModel) {
     /**

@@ -13,7 +13,7 @@ class SubscribeLambda(
     override suspend fun invoke() {
         val otp = LoginOTPScreen.instance
 
-        val route = otp.routeSpec
+        val route = otp.route
 
         val title = page
 

@@ -12,4 +12,28 @@ object AppUtils {
 
     /** Now as "yyyy-MM-dd HH:mm:ss", the form appstate.AppUtils.parseDateMillis reads (the last log-in time). */
     fun currentDateTime(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
+
+    /** The city (locality) at the given coordinates from the platform Geocoder, or "" when none is found or the lookup fails. */
+    fun getLocality2(context: Context, latitude: Double, longitude: Double): String =
+        try {
+            @Suppress("DEPRECATION")
+            android.location.Geocoder(context, java.util.Locale.getDefault()).getFromLocation(latitude, longitude, 1)
+                ?.firstOrNull()?.locality ?: ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+    /** The first address line at [latLng] from the platform Geocoder, or null when there is no position, no match or the lookup fails. */
+    fun reverseGeocodeAddress(context: Context, latLng: com.google.android.gms.maps.model.LatLng?): String? {
+        if (latLng == null) return null
+        return try {
+            @Suppress("DEPRECATION")
+            android.location.Geocoder(context, java.util.Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1)
+                ?.firstOrNull()?.getAddressLine(0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
 }

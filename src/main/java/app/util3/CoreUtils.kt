@@ -147,6 +147,19 @@ object CoreUtils {
         return Calendar.getInstance().timeInMillis
     }
 
+    // The same clock read under the names other callers use.
+    fun currentTimeMillis(result: Any?): Long = nowMillis(result)
+
+    fun currentTime(result: Any?): Long = nowMillis(result)
+
+    fun currentMillis(result: Any?): Long = nowMillis(result)
+
+    fun timestamp(result: Any?): Long = nowMillis(result)
+
+    fun timestampOf(result: Any?): Long = nowMillis(result)
+
+    fun gMTTime(): Long = nowMillis(Unit)
+
     /**
      * This returns the builder's entire content, not just the name. canonicalName is null for
      * local and anonymous classes, and "null" is appended in that case.

@@ -25,13 +25,12 @@ data class PaymentData(
                 PaymentModel(
                     labels.value.getLabel("COMMON_SCREEN_lbl_credit_card"),
                     R.drawable.creditcard_active,
-                    "CreditCard",
-                    R.drawable.credit_card_inactive
+                    identifier = "CreditCard",
+                    inActiveIcon = R.drawable.credit_card_inactive
                 ),
                 PaymentModel(
                     labels.value.getLabel("COMMON_SCREEN_lbl_digital_wallet"),
-                    R.drawable.digital_wallet_inactive,
-                    2
+                    inActiveIcon = R.drawable.digital_wallet_inactive
                 )
             )
         }

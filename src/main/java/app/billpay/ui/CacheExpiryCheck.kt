@@ -7,7 +7,7 @@ import app.util3.CoreUtils
 class CacheExpiryCheck {
 
     suspend fun run() {
-        val now = CoreUtils.nowMillis()
+        val now = CoreUtils.nowMillis(Unit)
         val last = SessionClock.lastTime
         val count = SessionClock.count
         // Strictly greater, so a gap of exactly 15 000 keeps the count and spinner.

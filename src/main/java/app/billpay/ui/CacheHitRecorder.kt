@@ -7,9 +7,9 @@ import flows.FlowCollector
 
 class CacheHitRecorder {
 
-    suspend fun run(collector: FlowCollector) {
+    suspend fun run(collector: FlowCollector<*>) {
         // Stamps the time that CacheExpiryCheck measures its 15 000 window against.
-        SessionClock.lastTime = CoreUtils.nowMillis()
+        SessionClock.lastTime = CoreUtils.nowMillis(Unit)
         SessionClock.count++
         showLoading()
     }

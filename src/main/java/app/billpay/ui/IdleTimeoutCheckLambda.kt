@@ -1,6 +1,7 @@
 package app.billpay.ui
 
 import app.analytics4.SessionClock
+import app.util3.nowMillis
 import ui2.hideLoading
 
 private class IdleTimeoutCheckLambda {

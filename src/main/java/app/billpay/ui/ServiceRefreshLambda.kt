@@ -4,9 +4,9 @@ import app.screens3.PaymentController
 
 private class ServiceRefreshLambda(private val owner: PaymentViewModel) {
     /**
-     * Throws ClassCastException if routeBuilder.value is not a PaymentController.
+     * Opens the add-wallet screen through the injected PaymentController.
      */
     suspend operator fun invoke() {
-        (owner.routeBuilder.value as PaymentController).openAddDigitalWallet()
+        owner.routeBuilder.openAddDigitalWallet()
     }
 }

@@ -1,7 +1,7 @@
 package app.billpay.ui
 
 import app.util3.CoreUtils
-import screen.onSessionExpired
+import app.forms.hideLoading
 import app.analytics4.SessionClock
 
 internal class SessionExpiryRecheck : suspend () -> Unit {
@@ -11,7 +11,7 @@ internal class SessionExpiryRecheck : suspend () -> Unit {
         // Strictly over 15 000 ms since the last tick zeroes count and signals expiry.
         if (now - SessionClock.lastTime > 15_000L) {
             SessionClock.count = 0
-            onSessionExpired()
+            hideLoading()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.billpay.ui
 
 import app.util3.CoreUtils
 import kotlinx.coroutines.flow.FlowCollector
-import screen.onSessionActivity
+import app.forms.showLoading
 import app.analytics4.SessionClock
 
 internal class SessionTickRecorder : suspend (FlowCollector<Any?>) -> Unit {
@@ -11,6 +11,6 @@ internal class SessionTickRecorder : suspend (FlowCollector<Any?>) -> Unit {
         // Each emission stamps the time and bumps count, which holds off the expiry checks.
         SessionClock.lastTime = CoreUtils.timestampOf(Unit)
         SessionClock.count++
-        onSessionActivity()
+        showLoading()
     }
 }

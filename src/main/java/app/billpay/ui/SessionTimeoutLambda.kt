@@ -1,17 +1,17 @@
 package app.billpay.ui
 
-import idle.IdleWatcher
-import util.ActivityTracker
+import app.analytics4.SessionClock
+import app.forms.hideLoading
 
 class SessionTimeoutLambda : suspend () -> Unit {
     override suspend fun invoke() {
         // This is wall-clock time, so a clock change can trigger or postpone the timeout.
         val now = System.currentTimeMillis()
         // More than 15 seconds since the last recorded activity: reset the counter and notify
-        if (now - ActivityTracker.lastActivityTime > 15000L) {
-            // The counter is reset before onTimeout is called.
-            ActivityTracker.count = 0
-            IdleWatcher.onTimeout()
+        if (now - SessionClock.lastActivityTime > 15000L) {
+            // The counter is reset before the loader is hidden.
+            SessionClock.count = 0
+            hideLoading()
         }
     }
 }

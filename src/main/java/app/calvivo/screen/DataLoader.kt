@@ -12,7 +12,7 @@ suspend fun OfferViewModel.dataLoader() {
     offerRepo.getOffers(environment = Dispatchers.environment(), model = EmptyModel())
         .onStart {
             // Record when the request started and count it
-            SessionClock.timestamp = CoreUtils.nowMillis()
+            SessionClock.timestamp = CoreUtils.nowMillis(Unit)
             // The timestamp is set here, so expiryCheck measures 15 seconds from the request
             // start.
             SessionClock.count++

@@ -7,7 +7,7 @@ import app.util3.CoreUtils
 class IdleTimeoutCheckB : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val now = CoreUtils.nowMillis()
+        val now = CoreUtils.nowMillis(Unit)
         val localCount = SessionClock.count
         // Hide the loader when no request was started within the last 15 seconds
         if (now - SessionClock.lastTimestamp > 15000L) {

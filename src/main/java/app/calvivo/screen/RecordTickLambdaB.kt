@@ -10,7 +10,7 @@ import app.util3.CoreUtils
 class RecordTickLambdaB : suspend (Any?) -> Unit {
 
     override suspend fun invoke(p1: Any?) {
-        SessionClock.lastTimestamp = CoreUtils.nowMillis()
+        SessionClock.lastTimestamp = CoreUtils.nowMillis(Unit)
         SessionClock.count = SessionClock.count + 1
         showLoading()
     }

@@ -7,6 +7,6 @@ public final class CartItemSerializerHolder {
      * Every call returns the same shared INSTANCE rather than a new codec.
      */
     public final KSerializer serializer() {
-        return DeliveryOptionDataListSerializer.INSTANCE;
+        return DeliveryOptionDataList.Companion.serializer();
     }
 }

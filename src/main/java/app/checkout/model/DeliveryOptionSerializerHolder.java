@@ -7,6 +7,6 @@ public final class DeliveryOptionSerializerHolder {
      * Every call returns the same shared INSTANCE rather than a new codec.
      */
     public final KSerializer serializer() {
-        return FixedLineConnectionSelectedOfferSerializer.INSTANCE;
+        return PtclConnectionSelectedOffer.Companion.serializer();
     }
 }

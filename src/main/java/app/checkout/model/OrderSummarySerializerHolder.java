@@ -7,6 +7,6 @@ public final class OrderSummarySerializerHolder {
      * Every call returns the same shared INSTANCE rather than a new codec.
      */
     public final KSerializer serializer() {
-        return FixedLineConnectionCheckOutSerializer.INSTANCE;
+        return PtclConnectionCheckOutSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ public final class PaymentFormSerializerHolder {
      * Every call returns the same shared INSTANCE rather than a new codec.
      */
     public final KSerializer serializer() {
-        return DeliveryOptionDataSerializer.INSTANCE;
+        return DeliveryOptionData.Companion.serializer();
     }
 }

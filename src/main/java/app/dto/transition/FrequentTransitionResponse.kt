@@ -1,7 +1,8 @@
 package app.dto.transition
 
 import app.base2.BaseCodec
-import app.dashboard.request.LazyInitializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.Serializable
 import generated.GeneratedSerializers
 
@@ -42,7 +43,7 @@ class FrequentTransitionResponse private constructor(
     companion object {
         @JvmField
         val childSerializers: Array<Lazy<*>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(20))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FrequentTransitionItemSerializer.nullable) }
         )
     }
 }

@@ -73,7 +73,7 @@ object FrequentTransitionSerializer : GeneratedSerializer<FrequentTransitionResp
         composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out ValueCodec<*>> {
+    override fun typeParametersSerializers(): Array<ValueCodec<*>> {
         return GeneratedSerializers.typeParametersSerializers
     }
 

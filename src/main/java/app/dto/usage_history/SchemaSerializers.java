@@ -6,6 +6,6 @@ public final class SchemaSerializers {
 
     public final KSerializer serializer() {
         // Returns the static BillDetailResponseSerializer instance; nothing is allocated per call.
-        return BillDetailResponseSerializer.INSTANCE;
+        return BillDetailResponse.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class SchemaSerializers2 {
 
     public final KSerializer serializer() {
         // Each call yields the static INSTANCE field, not a fresh serializer.
-        return UsageHistoryDataResponseSerializer.INSTANCE;
+        return UsageHistoryDataResponse.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class SchemaSerializers3 {
 
     public final KSerializer serializer() {
         // Returns BillResponseSerializer.INSTANCE directly; this method creates no objects.
-        return BillResponseSerializer.INSTANCE;
+        return BillResponse.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class SchemaSerializers4 {
 
     public final KSerializer serializer() {
         // Hands back the static DetailsResponseSerializer instance on every call.
-        return DetailsResponseSerializer.INSTANCE;
+        return DetailsResponse.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class SchemaSerializers5 {
 
     public final KSerializer serializer() {
         // Returns the static INSTANCE field; no serializer is built here.
-        return OffersResponseSerializer.INSTANCE;
+        return OffersResponse.Companion.serializer();
     }
 }

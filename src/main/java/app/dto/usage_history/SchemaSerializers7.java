@@ -6,6 +6,6 @@ public final class SchemaSerializers7 {
 
     public final KSerializer serializer() {
         // Returns the static RecordsResponseSerializer instance rather than constructing one.
-        return RecordsResponseSerializer.INSTANCE;
+        return RecordsResponse.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class SchemaSerializers8 {
 
     public final KSerializer serializer() {
         // Each call returns the static TotalCallsResponseSerializer INSTANCE field.
-        return TotalCallsResponseSerializer.INSTANCE;
+        return TotalCallsResponse.Companion.serializer();
     }
 }

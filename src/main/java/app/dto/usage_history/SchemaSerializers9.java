@@ -6,6 +6,6 @@ public final class SchemaSerializers9 {
 
     public final KSerializer serializer() {
         // Returns TotalDetailsResponseSerializer.INSTANCE; no allocation happens in this method.
-        return TotalDetailsResponseSerializer.INSTANCE;
+        return TotalDetailsResponse.Companion.serializer();
     }
 }

@@ -42,7 +42,7 @@ import app.offers2.OffersViewModel2
 import app.offers2.ScreenCallbacksLite
 import app.offers4.OfferTypeViewModel
 import options.UpdateOptionTask
-import navigation.dto.OtpDataForDetailsScreen
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import app.remote2.PreferenceStore
 import promotions.PromotionItemResponse
 import app.contactinfo.FormStateHolder

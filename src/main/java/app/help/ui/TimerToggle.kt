@@ -3,6 +3,7 @@ package app.help.ui
 import android.os.CountDownTimer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import work.space.superapp.presentation.activities.user.rewards.history.CountdownTimerTask
 
 class TimerToggle(
     private val isRunning: MutableState<Boolean>,
@@ -16,9 +17,9 @@ class TimerToggle(
             timerRef.value?.cancel()
             val initial = remaining.longValue
             timerRef.value = CountdownTimerTask(
-                remainingMillis = remaining,
-                onFinish = onFinished,
-                isRunning = isRunning,
+                timeRemain = remaining,
+                onTimerFinished = onFinished,
+                isTimerRunning = isRunning,
                 millisInFuture = initial
             ).start()
         } else {

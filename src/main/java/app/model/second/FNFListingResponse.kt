@@ -1,5 +1,6 @@
 package app.model.second
 
+import app.model.orders.ManageFavouriteListItemResponse as FNFListing
 import dashboard.DashboardOffer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

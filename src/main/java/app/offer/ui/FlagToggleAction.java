@@ -137,7 +137,7 @@ public final class FlagToggleAction implements Function0 {
                 checked.setValue(value);
                 // Also clears the static AppUtils.isRegistered after the state write, so both hold
                 // false when this returns.
-                AppUtils.isRegistered = value;
+                AppUtils.INSTANCE.setRegistered(value);
                 return Unit.INSTANCE;
             }
             case 19: {

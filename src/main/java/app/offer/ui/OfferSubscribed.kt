@@ -1,8 +1,5 @@
 package app.offer.ui
 
-import app.hashing.HashHelpers
-import unnamed.OutlineHelpers
-
 /**
  * Equality and hashing cover all three fields. A null icon equals only another null icon.
  */
@@ -41,14 +38,9 @@ class OfferSubscribed(val first: String, val second: String, val icon: Int?)
     {
         val firstHash = this.first.hashCode() * 31
         // A null icon adds 0, so equal objects keep equal hashes as equals requires.
-        return  HashHelpers.combine(firstHash,31,this.second) + (this.icon?.hashCode() ?: 0)
+        return  (firstHash + this.second.hashCode()) * 31 + (this.icon?.hashCode() ?: 0)
     }
 
-    override fun toString(): String = OutlineHelpers.builderOf(
-        "OfferSubScribed(first=",
-        this.first,
-        ", second=",
-        this.second,
-        ", icon="
-    ).append(this.icon).append(")").toString()
+    override fun toString(): String = StringBuilder("OfferSubScribed(first=").append(this.first).append(", second=")
+        .append(this.second).append(", icon=").append(this.icon).append(")").toString()
 }

@@ -14,10 +14,10 @@ class WalletInitCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // On failure, the returned feature is stored as the balance state, the same as action 4.
-        viewModel.planRepository.value.refreshDashboard(
+        viewModel.planRepository.refreshDashboard(
             onFailure = WalletActionLambda(viewModel, 4)
         )
-        viewModel.savedCardsStore.value.load()
+        viewModel.savedCardsStore.load()
         val value = viewModel.billDetailsSource.value
         if (value != null) {
             // The cast throws if the source holds any other type.

@@ -8,6 +8,6 @@ class OtpScreenLogger {
      * The screen name is a fixed string, and changing it changes the reported screen.
      */
     fun logScreen() {
-        AnalyticsTracker.getInstance().trackScreenView("Digital Wallet OTP Screen")
+        AnalyticsTracker.instance.trackScreenView("Digital Wallet OTP Screen")
     }
 }

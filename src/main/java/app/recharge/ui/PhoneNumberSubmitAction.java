@@ -44,7 +44,7 @@ public final class PhoneNumberSubmitAction implements Function1 {
         if (selected == null) {
             return Unit.INSTANCE;
         }
-        String number = selected.phoneNumber;
+        String number = selected.getPhoneNumber();
 
         if (number == null) {
             SnackbarMessages.showMessage(((LocalizedLabels)((Lazy)strings).getValue()).getLabel("COMMON_SCREEN_lbl_select_valid_mobile_number"), 0L, 253);

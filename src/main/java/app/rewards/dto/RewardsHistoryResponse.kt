@@ -20,6 +20,6 @@ data class RewardsHistoryResponse(
     val internetAmount: String?,
     val internetUnit: String?,
 
-    val filters: List<RewardHistoryFilter>?,
-    val claimedRewardHistory: List<RewardClaimHistoryItem>?
+    val filters: List<RewardsFiltersResponse>?,
+    val claimedRewardHistory: List<ClaimedRewardHistoryResponse>?
 ) : BaseResponse()

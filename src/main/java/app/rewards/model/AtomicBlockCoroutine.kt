@@ -1,6 +1,7 @@
 package app.rewards.model
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
@@ -40,3 +41,6 @@ public suspend fun <T> withAtomic2(
         }
     }
 }
+
+/** The job registered in withAtomic2's owner and the value its block produced. */
+class JobAndValue(val job: Job, val value: Any?)

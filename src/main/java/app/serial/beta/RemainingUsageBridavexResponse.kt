@@ -1,6 +1,8 @@
 package app.serial.beta
 
 import app.codec3.BalanceDetailsEntityResponse
+import app.codec3.CumulativeUsageResponse as CumulativeUsageBridavexResponse
+import app.codec3.CumulativeUsageResponseSerializer as CumulativeUsageBridavexResponseSerializer
 import dashboard.Feature
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -3,6 +3,7 @@ package app.serial.beta
 
 import app.codec3.BalanceDetailsEntityResponse
 import app.codec3.BalanceDetailsSerializer
+import app.codec3.CumulativeUsageResponse as CumulativeUsageBridavexResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

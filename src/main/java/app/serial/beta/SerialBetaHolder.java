@@ -7,6 +7,6 @@ public final class SerialBetaHolder {
      * Returns the codec's INSTANCE field rather than building a new one.
      */
     public final KSerializer serializer() {
-        return RemainingUsageResponseSerializer.INSTANCE;
+        return RemainingUsageBridavexResponseSerializer.INSTANCE;
     }
 }

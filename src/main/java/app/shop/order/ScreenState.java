@@ -4,7 +4,7 @@ import app.biometric3.ApiHelper;
 
 import app.remote2.PreferenceStore;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 public final class ScreenState {
     public final ApiHelper screen;
@@ -12,9 +12,9 @@ public final class ScreenState {
     /**
      * Holds the JsonCodec passed as the third constructor argument.
      */
-    public final JsonCodec clock;
+    public final Json clock;
 
-    public ScreenState(ApiHelper apiHelper, PreferenceStore preferenceStore, JsonCodec jsonCodec) {
+    public ScreenState(ApiHelper apiHelper, PreferenceStore preferenceStore, Json jsonCodec) {
         this.screen = apiHelper;
         this.session = preferenceStore;
         this.clock = jsonCodec;

@@ -11,7 +11,7 @@ data class InAppSurveyModel(
     /**
      * Fields pass unchanged into the request, and nothing is trimmed or validated.
      */
-    override fun toDomainModel(): InAppSurveyRequest {
+    override fun build(): InAppSurveyRequest {
         return InAppSurveyRequest(
             experience = experience,
             comment = comment,

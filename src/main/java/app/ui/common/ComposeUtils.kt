@@ -5,4 +5,7 @@ object ComposeUtils {
     /** The kind of the last subscribe or payment ("subscribeOffer", "payBill", ...); "" once it has been handled. */
     @JvmField
     var defaultText: String = ""
+
+    /** defaultText under the name the subscribe result handlers set it by. */
+    var lastEvent: String by this::defaultText
 }

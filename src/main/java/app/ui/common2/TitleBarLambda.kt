@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import subscription.dto.IncentiveDetailsResponse
 import app.dimens.scaledSp
 import app.theme.ColorTokens
-import app.ui2.Ui2Text
+import androidx.compose.material3.Text
 import z0.qc_2
 import z0.f
 import z0.l
@@ -17,7 +17,7 @@ import z0.l
 internal fun titleBarLambda(item: IncentiveDetailsResponse?): @Composable () -> Unit = {
     Row {
         // A null item shows an empty name and no suffixes.
-        Ui2Text(
+        Text(
             text = item?.name ?: "",
             style = qc_2.a.current.f.copy(fontSize = scaledSp(9)),
             color = ColorTokens.titleTextColor,
@@ -27,7 +27,7 @@ internal fun titleBarLambda(item: IncentiveDetailsResponse?): @Composable () -> 
         val str2 = item?.total
         if (str2 != null) {
             if (str2.isNotBlank()) {
-                Ui2Text(
+                Text(
                     text = " / $str2",
                     style = qc_2.a.current.l,
                     color = ColorTokens.titleTextColor,
@@ -37,7 +37,7 @@ internal fun titleBarLambda(item: IncentiveDetailsResponse?): @Composable () -> 
         // The unit is only null-checked, so an empty unit still adds a lone space.
         val str3 = item?.unit
         if (str3 != null) {
-            Ui2Text(
+            Text(
                 text = " $str3",
                 style = qc_2.a.current.l,
                 color = ColorTokens.titleTextColor,

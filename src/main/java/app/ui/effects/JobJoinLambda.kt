@@ -9,13 +9,13 @@ class JobJoinLambda(
     val jobOne: Ref.ObjectRef<Job?>,
     val jobTwo: Ref.ObjectRef<Job?>,
     val jobThree: Ref.ObjectRef<Job?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Cancels one job at a time and waits for each to finish before the next. Empty slots are
      * skipped.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         jobOne.element?.cancelAndJoin()
         jobTwo.element?.cancelAndJoin()
         jobThree.element?.cancelAndJoin()

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
-import app.ui.common.HorizontalSpace
+import spacing.HorizontalSpace
 import app.util4.AppHelpers
 import kotlin.jvm.internal.Ref
 

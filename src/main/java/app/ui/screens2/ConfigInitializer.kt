@@ -8,7 +8,7 @@ class ConfigInitializer(private val lazyClient: Lazy<CheckoutViewModel>) : suspe
     override suspend operator fun invoke(scope: eo.e0_2) {
         // The view model is first created here, on the first run, not when this object is built.
         val viewModel = lazyClient.value
-        val screenRoute = FindingAvailabilityScreen.instance.screen.route()
+        val screenRoute = FindingAvailabilityScreen.instance.route.route()
         viewModel.navigateToRoot(screenRoute)
     }
 }

@@ -10,11 +10,11 @@ class PermissionRequestAction(
         private val lineatePackageContent: c1.e1_2<Boolean>
 ) : suspend () -> Unit {
     /**
-     * The flag turns true only after fetchCurrentLocation returns; if that throws, the flag keeps
+     * The flag turns true only after getCurrentLocation returns; if that throws, the flag keeps
      * its value.
      */
     override suspend operator fun invoke() {
-        lazyClient.value.fetchCurrentLocation(context)
+        lazyClient.value.getCurrentLocation(context)
         lineatePackageContent.value = true
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * @param offsetState Compose state where computed offset will be saved.
  * @param mode Determines the divisor used to compute offset.
  */
-class OffsetUpdater(private val adjustmentValue : Float, private val offsetState : MutableState<Dp> , private val mode : Int) : GraphicsLayerScope.() -> Unit {
+class OffsetUpdater(private val adjustmentValue : Float, private val offsetState : MutableState<Dp> , private val mode : Int) : (GraphicsLayerScope) -> Unit {
 
     /**
      * This writes offsetState each time the layer block runs, so readers of that state see the

@@ -44,10 +44,10 @@ internal class AuthResultCollector<T>(
                 // request has started within the last 15000 ms. Example: last start at t=0 and
                 // check at t=15001, so it hides.
                 launchOnIOWithMainCompletion(
-                    io = {
+                    ioBlock = {
                         runDelay()
                     },
-                    main = {
+                    mainBlock = {
                         val currentCount = Calendar.getInstance().timeInMillis
                         logE(
                             "$currentCount - $timeInLong ${(currentCount - timeInLong) > 15000}",

@@ -7,7 +7,7 @@ import model.CnicAccountRequest
 import model.CnicAccountResult
 import model.LoginResponse
 import model.OtpRequest
-import model.OtpResponse
+import app.login.otp.GenerateOtpResponse as OtpResponse
 import model.QuestionRequest
 import model.QuestionResult
 import model.SessionStore

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
 import protection.IndexHolder
-import protection.MethodCache
+import runtime.MethodCache
 
 public object SecurityParams {
     @JvmField

@@ -5,8 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import app.input.getSmsMessage
-import app.analytics4.cachedUser
+import appstate.AppUtils.cachedUser
 
 public class SmsReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

@@ -424,7 +424,7 @@ object TecAnalytics {
     }
 
     @Synchronized
-    private fun logEventsToFacebook(eventName: String) {
+    fun logEventsToFacebook(eventName: String) {
         try {
             val newEventName = Regex("").replace(eventName, "_")
             val parsedEventName = newEventName.substring(0, min(newEventName.length, 39))

@@ -1,6 +1,6 @@
 package work.space.superapp.presentation.routes
 
-import model.CarouselListData
+import dto.vas.response.PackagesWidgetResponse as CarouselListData
 
 class CarouselListUpdater(
     private val carousalList: CarouselListData?,

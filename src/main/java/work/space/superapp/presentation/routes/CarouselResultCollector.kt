@@ -2,7 +2,7 @@ package work.space.superapp.presentation.routes
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import model.CarouselListData
+import dto.vas.response.PackagesWidgetResponse as CarouselListData
 
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import work.space.superapp.config.common.logE
@@ -32,8 +32,8 @@ class CarouselResultCollector<T>(
                 // Other requests still hold the loader, so after 15 seconds it is force-cleared
                 // unless a loader started meanwhile.
                 launchOnIOWithMainCompletion(
-                    onStartScope = LoaderDelay()::runDelay,
-                    onCompletionScope = LoaderTimeoutCheck()::runTimeoutCheck
+                    ioBlock = LoaderDelay()::runDelay,
+                    mainBlock = LoaderTimeoutCheck()::runTimeoutCheck
                 )
             }
         }

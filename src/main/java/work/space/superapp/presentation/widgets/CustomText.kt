@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -17,7 +18,7 @@ import work.space.superapp.theme.mainGrayColor
 /**
  * Text needs minLines of at least 1 and maxLines no lower than minLines, or it throws. textColor
  * defaults to mainGrayColor, so any color set in style is ignored unless Color.Unspecified is
- * passed.
+ * passed. A specified color takes the place of textColor.
  */
 @Composable
 fun CustomText(
@@ -30,10 +31,11 @@ textAlign: TextAlign = TextAlign.Center,
 lineHeight: TextUnit = TextUnit.Unspecified,
  maxLines: Int = Int.MAX_VALUE,
  overflow: TextOverflow = TextOverflow.Clip,
- minLines: Int = 1
+ minLines: Int = 1,
+ color: Color = Color.Unspecified
 ) {
     Text(text = text,
-            color = textColor,
+            color = color.takeOrElse { textColor },
             style = style,
             modifier = modifier,
             textDecoration = textDecoration,

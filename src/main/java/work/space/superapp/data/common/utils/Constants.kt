@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import guard.DecodeCursor
-import guard.MethodCache
+import runtime.MethodCache
 import guard.StringCipher
 
 object Constants {

@@ -5,4 +5,7 @@ package work.space.superapp.domain.models.base
  */
 abstract class BaseEntity(
     val _isImplemented: Boolean = true
-)
+) {
+    /** Response DTOs return themselves. */
+    open fun toResponse(): Any? = this
+}

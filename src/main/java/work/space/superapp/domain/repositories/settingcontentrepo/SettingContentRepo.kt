@@ -1,8 +1,8 @@
 package work.space.superapp.domain.repositories.settingcontentrepo
 
 import kotlinx.coroutines.flow.Flow
-import o.TextLayoutResultProxy as SettingContentRequest
-import o.getOffsetForPosition3MmeM6kdefault as SettingContentResponse
+import work.space.superapp.data.remote.dto.settings.request.SettingContentRequest
+import work.space.superapp.data.remote.dto.settings.response.SettingContentResponse
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 import work.space.superapp.domain.models.settings.request.ChangeNotificationModel

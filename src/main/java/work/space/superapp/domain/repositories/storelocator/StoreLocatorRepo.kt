@@ -1,7 +1,7 @@
 package work.space.superapp.domain.repositories.storelocator
 
 import kotlinx.coroutines.flow.Flow
-import o.TextLinkScope1 as StoreLocatorResponse
+import work.space.superapp.data.remote.dto.storelocator.StoreLocatorResponse
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 

@@ -1,6 +1,9 @@
 package work.space.superapp.domain.repositories.tax_certificate
 
 import kotlinx.coroutines.flow.Flow
+import model.TaxCertificateFilters as DalmeRaFilters
+import work.space.superapp.data.remote.dto.tax_certificate.request.DalmeRaRequest
+import work.space.superapp.data.remote.dto.tax_certificate.response.DalmeRaResponse
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 

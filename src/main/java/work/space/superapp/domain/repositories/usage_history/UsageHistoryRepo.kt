@@ -1,6 +1,9 @@
 package work.space.superapp.domain.repositories.usage_history
 
+import base.UsageHistoryData
 import kotlinx.coroutines.flow.Flow
+import o.getSNAPSHOTS_INTERVAL_MILLIS as UsageHistoryFilters
+import work.space.superapp.data.remote.dto.usage_history.request.UsageHistoryRequest
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 

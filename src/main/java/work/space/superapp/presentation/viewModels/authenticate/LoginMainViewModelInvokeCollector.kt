@@ -49,10 +49,10 @@ class LoginMainViewModelInvokeCollector<T>(
                 // Other requests still hold the loader. After about 1.1 s the counter is forced to
                 // zero and loading is hidden anyway.
                 launchOnIOWithMainCompletion(
-                    onLoading = {
+                    ioBlock = {
                         delay(1000)
                     },
-                    onCompletion = {
+                    mainBlock = {
                         delay(100)
                         if (loaderCount >= 1) loaderCount = 0
                         hideLoading()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import otp.OtpResponse
+import app.login.otp.GenerateOtpResponse as OtpResponse
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import work.space.superapp.config.common.logE
 import work.space.superapp.config.constants.BaseResult

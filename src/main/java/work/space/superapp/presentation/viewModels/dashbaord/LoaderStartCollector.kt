@@ -5,7 +5,7 @@ import work.space.superapp.presentation.common.loaderCount
 import work.space.superapp.presentation.common.setLoading
 import work.space.superapp.presentation.common.timeInLong
 import kotlinx.coroutines.flow.FlowCollector
-import model.OtpResponse
+import app.login.otp.GenerateOtpResponse as OtpResponse
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 

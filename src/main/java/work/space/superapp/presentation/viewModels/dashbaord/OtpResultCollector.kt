@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.jvm.internal.Ref
 
-import model.OtpResponse
+import app.login.otp.GenerateOtpResponse as OtpResponse
 
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import work.space.superapp.config.common.logE

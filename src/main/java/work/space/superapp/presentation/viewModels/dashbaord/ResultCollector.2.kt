@@ -38,10 +38,10 @@ class ResultCollector<T>(
                 // Other requests are still pending, so recheck after 15 s. A request that never
                 // emits cannot keep the loader showing.
                 launchOnIOWithMainCompletion(
-                    block = {
+                    ioBlock = {
                         loaderDelay()
                     },
-                    onComplete = {
+                    mainBlock = {
                         loaderTimeoutCheck()
                     }
                 )

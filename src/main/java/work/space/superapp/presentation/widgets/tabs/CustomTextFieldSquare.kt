@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 
 import ir.kaaveh.sdpcompose.sdp
 
-import work.space.superapp.theme.CardBorderColor
+import work.space.superapp.theme.cardBorderColor as CardBorderColor
 
 @Composable
 fun CustomTextFieldSquare(

@@ -26,8 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import work.space.superapp.R
 import work.space.superapp.presentation.widgets.CustomText
-import work.space.superapp.theme.lightTextPrimary
-import work.space.superapp.theme.onUnminimized
+import app.theme.ColorTokens.dividerColor
+import work.space.superapp.theme.mainGrayColor as lightTextPrimary
 
 /**
  * The modifier parameter styles only the 50.sdp bar, so the default white background does not
@@ -119,7 +119,7 @@ fun CommonTopBar(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 0.7.dp,
-            color = onUnminimized()
+            color = dividerColor
         )
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 import base.BaseResponse
 
 /**
- * Overrides ads from BaseResponse; both the list and its entries may be null.
+ * Both the ads list and its entries may be null.
  */
 @Serializable
 data class AdMobResponse (
-    override val ads : List<AdsResponse?>?
+    val ads : List<AdsResponse?>?
 ) :BaseResponse()

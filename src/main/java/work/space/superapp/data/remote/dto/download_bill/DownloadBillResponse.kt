@@ -5,14 +5,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Keys match the JSON names exactly; all three nullable fields override BaseResponse members.
+ * Keys match the JSON names exactly; all three fields are nullable.
  */
 @Serializable
 data class DownloadBillResponse(
     @SerialName("BillInfo")
-    override val BillInfo: String?,
+    val BillInfo: String?,
     @SerialName("ResultMsg")
-    override val ResultMsg: String?,
+    val ResultMsg: String?,
     @SerialName("ResultCode")
-    override val ResultCode: String?
+    val ResultCode: String?
 ): BaseResponse()

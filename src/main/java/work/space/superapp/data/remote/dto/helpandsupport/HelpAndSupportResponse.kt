@@ -2,6 +2,7 @@ package work.space.superapp.data.remote.dto.helpandsupport
 
 import kotlinx.serialization.Serializable
 import base.HelpAndSupportContent
+import app.helpsupport.videodetail.ListDetailItemResponse
 
 /**
  * JSON keys come from these private property names, so renaming them breaks deserialization.

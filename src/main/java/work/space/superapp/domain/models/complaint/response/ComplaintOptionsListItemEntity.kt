@@ -10,7 +10,7 @@ abstract class ComplaintOptionsListItemEntity : BaseEntity() {
    * sortOrder is a String, so sorting it as-is compares text and puts "10" before "2".
    */
   abstract val sortOrder: String?
-  abstract val subcategory: List<SecureTextFieldController>
+  abstract val subcategory: List<SecureTextFieldController?>?
   abstract val subscriberType: String?
   abstract val title: String?
 }

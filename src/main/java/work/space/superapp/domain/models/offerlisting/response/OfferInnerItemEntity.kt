@@ -1,8 +1,8 @@
 package work.space.superapp.domain.models.offerlisting.response
 
-import offers.IconImageEntity
-import offers.OfferAddonEntity
-import offers.OfferResourceEntity
+import base.IconImageFields as IconImageEntity
+import model.ResourceItem as OfferResourceEntity
+import o.AddonsItemBase as OfferAddonEntity
 
 import work.space.superapp.data.remote.dto.ixsavex.response.OfferInnerResponseItem
 import work.space.superapp.data.remote.dto.myob.request.MyobSubscribePriceRequest

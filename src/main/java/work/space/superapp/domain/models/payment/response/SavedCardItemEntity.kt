@@ -5,7 +5,7 @@ abstract class SavedCardItemEntity {
     /**
      * The only mutable field; it can be reassigned after the item is built.
      */
-    abstract var isPrimary: String
+    abstract var isPrimary: String?
     abstract val savedCardId: String?
     abstract val cardBrand: String?
     abstract val transactionId: String?

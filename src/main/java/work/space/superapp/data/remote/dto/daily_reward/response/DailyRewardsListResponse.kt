@@ -9,17 +9,17 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DailyRewardsListResponse(
-    override val adIdentifier: String?,
-    override val todayLimit: String?,
-    override val localAdIdentifier: String?,
-    override val identifier: String?,
-    override val dayCount: String?,
-    override val todayClaimedStatus: String?,
-    override val dayList: List<DaysListResponse>?,
-    override val type: String?,
-    override val backgroundImage: String?,
-    override val isCampaign: String?,
-    override val timerGradientColorOne: String?,
-    override val timerGradientColorTwo: String?,
-    override val watchAdFlag: String?
+    val adIdentifier: String?,
+    val todayLimit: String?,
+    val localAdIdentifier: String?,
+    val identifier: String?,
+    val dayCount: String?,
+    val todayClaimedStatus: String?,
+    val dayList: List<DaysListResponse>?,
+    val type: String?,
+    val backgroundImage: String?,
+    val isCampaign: String?,
+    val timerGradientColorOne: String?,
+    val timerGradientColorTwo: String?,
+    val watchAdFlag: String?
 ) : BaseResponse()

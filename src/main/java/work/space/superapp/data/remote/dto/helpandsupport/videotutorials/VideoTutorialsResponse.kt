@@ -5,10 +5,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * videoTutorials overrides a BaseResponse property and may be null, which callers must treat
+ * videoTutorials may be null, which callers must treat
  * separately from empty.
  */
 @Serializable
 data class VideoTutorialsResponse(
-    @SerialName("videoTutorials") override val videoTutorials: List<VideoTutorialsItemResponse>?
+    @SerialName("videoTutorials") val videoTutorials: List<VideoTutorialsItemResponse>?
 ) : BaseResponse()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class VasOfferList(
+data class VasOfferList(
     val offerId: String,
     val vasUssdId: String,
     val vasNameEn: String,

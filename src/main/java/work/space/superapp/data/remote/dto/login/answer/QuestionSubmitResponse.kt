@@ -8,5 +8,5 @@ import base.BaseResponse
  */
 @Serializable
 data class QuestionSubmitResponse(
-    override val status: String
+    val status: String
 ) : BaseResponse()

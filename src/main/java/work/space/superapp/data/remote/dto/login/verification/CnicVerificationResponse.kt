@@ -5,11 +5,11 @@ import common.BaseResponse
 
 @Serializable
 data class CnicVerificationResponse(
-    override val question: String?,
-    override val answer: List<String?>?,
+    val question: String?,
+    val answer: List<String?>?,
 ) : BaseResponse() {
     /**
      * Returns this same instance rather than mapping to another type.
      */
-    override fun toResponse() = this
+    fun toResponse() = this
 }

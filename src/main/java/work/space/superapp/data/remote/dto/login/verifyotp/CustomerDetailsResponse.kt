@@ -3,6 +3,7 @@ package work.space.superapp.data.remote.dto.login.verifyotp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import model.CustomerDetails
+import app.dto2.UserAccountListsResponse
 
 /**
  * Fields have no defaults, so under default Json settings every key must be present in the

@@ -1,5 +1,6 @@
 package work.space.superapp.domain.models.payment.response.recharge
 
+import app.recharge.SavedCardItemListResponse
 import base.SavedCardsResponseBase
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,7 @@
 package work.space.superapp.domain.models.subscription.response.bridavex
 
+import shared.IncentiveDetails as IncentiveDetail
+
 /**
  * Flags such as subscribable and buyAgain are nullable strings, not Booleans, so callers must
  * compare their text.
@@ -23,7 +25,7 @@ abstract class SubscribedPackagesItemEntity {
 
     abstract val validityLabel: String?
 
-    abstract val incentiveDetails: List<IncentiveDetail>?
+    abstract val incentiveDetails: List<IncentiveDetail?>?
     abstract val subscribable: String?
 
     abstract val reSubscribable: String?

@@ -1,5 +1,8 @@
 package work.space.superapp.domain.models.troubleshooting.response.excute
 
+import base.InputDataItem as TroubleShootInput
+import o.TextRangeLayoutMeasureScope as TroubleShootOption
+import o.forceNextSnapshot as TroubleShootSignal
 import work.space.superapp.domain.models.base.BaseEntity
 
 abstract class ExecuteTroubleShootEntity : BaseEntity() {

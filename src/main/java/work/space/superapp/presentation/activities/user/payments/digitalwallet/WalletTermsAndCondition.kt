@@ -26,7 +26,7 @@ import org.koin.java.KoinJavaComponent
 
 import work.space.superapp.data.common.languages.Language
 import work.space.superapp.data.common.languages.Translations
-import work.space.superapp.theme.appFontFamily
+import work.space.superapp.theme.nexaFontFamily as appFontFamily
 import work.space.superapp.theme.mainGrayColor
 import work.space.superapp.theme.bridavexTheme
 

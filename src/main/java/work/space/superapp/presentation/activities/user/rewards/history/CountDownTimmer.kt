@@ -69,7 +69,7 @@ fun CountdownTimer(
             textAlign = TextAlign.Start
         )
 
-        Spacer(padding = 6)
+        Spacer(size = 6)
 
         // Display the time left
         CustomText(
@@ -81,7 +81,7 @@ fun CountdownTimer(
             textAlign = TextAlign.Start
         )
 
-        Spacer(padding = 6)
+        Spacer(size = 6)
 
         CustomText(
             text = translations.value.getString("REWARDS_SCREEN_lbl_all_rewards_will_be_valid_till_midnight"),

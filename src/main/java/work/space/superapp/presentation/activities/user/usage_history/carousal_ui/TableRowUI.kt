@@ -43,7 +43,7 @@ Spacer(height = 10)
                 text = text1,
                 style = style,
                 color = color,
-                align = TextAlign.Start
+                textAlign = TextAlign.Start
             )
             // Only the first column aligns to the start; the other three are centered within their
             // quarter.
@@ -52,21 +52,21 @@ Spacer(height = 10)
                 text = text2,
                 style = style,
                 color = color,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
             CustomText(
                 modifier = Modifier.weight(1f),
                 text = text3,
                 style = style,
                 color = color,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
             CustomText(
                 modifier = Modifier.weight(1f),
                 text = text4,
                 style = style,
                 color = color,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
         }
 Spacer(height = 10)

@@ -1,7 +1,7 @@
 package work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints
 
 import kotlinx.serialization.Serializable
-import base.StatusResponse
+import common.StatusResponse
 
 /**
  * Models only the status that StatusResponse declares; no other reply field is kept.

@@ -1,6 +1,7 @@
 package work.space.superapp.data.remote.dto.dashboard.response.getwidgets
 
 import kotlinx.serialization.Serializable
+import app.dto.dashboard.GetWidgetListItemResponse
 import domain.DashboardData
 
 /**

@@ -8,7 +8,7 @@ import o.ValidatingOffsetMapping
  * Every field is nullable, so a JSON null for unit, label or value still decodes.
  */
 @Serializable
-internal data class DetailsResponse(
+data class DetailsResponse(
     @SerialName("unit")
     override val unit: String?,
     @SerialName("label")

@@ -9,7 +9,7 @@ import o.UndoManagerKt
  * serializer.
  */
 @Serializable
-internal data class OffersResponse(
+data class OffersResponse(
     @SerialName("totalDetails")
     override val totalDetails: TotalDetailsResponse?,
     @SerialName("label")

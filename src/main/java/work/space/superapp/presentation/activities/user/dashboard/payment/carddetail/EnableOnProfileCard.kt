@@ -79,13 +79,13 @@ fun EnableOnProfileCard(translations : Translations,onClick : ()->Unit){
                     style =        MaterialTheme.typography.headlineSmall
                 )
 
-                Spacer(space = 5)
+                Spacer(size = 5)
 
                 CustomText(
                     text =         translations.getString("SAVE_PAYMENT_METHODS_SCREEN_lbl_no_enabled"),
                     style =        MaterialTheme.typography.bodySmall,
                     color =        iconsColor,
-                    alignment =    TextAlign.Start
+                    textAlign =    TextAlign.Start
                 )
             }
 

@@ -18,7 +18,7 @@ import ir.kaaveh.sdpcompose.sdp
 
 import work.space.superapp.R
 import work.space.superapp.presentation.widgets.CustomText
-import work.space.superapp.theme.MainGrayColor
+import work.space.superapp.theme.mainGrayColor as MainGrayColor
 import work.space.superapp.theme.CustomSpacer
 
 /**
@@ -57,7 +57,7 @@ fun PagerCountUi() {
             if (index in 4..9) {
                 CustomText(
                     ".",
-                    textStyle = MaterialTheme.typography.bodyMedium,
+                    style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier.padding(horizontal = 1.sdp)
                 )
             }

@@ -34,9 +34,9 @@ fun WhatIsTheIssueUi() {
     // state. A click on either one flips this shared flag and recomposes both.
     val iconRes = if (isChecked) R.drawable.check_number_ic else R.drawable.uncheck_number_ic
     CustomText(text = "Internet", style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Start)
-    CustomSpacer(modifierHeight = 10)
+    CustomSpacer(height = 10)
     CustomText(text = "What is the issue?", style = MaterialTheme.typography.headlineSmall, color = iconsColor)
-    CustomSpacer(modifierHeight = 10)
+    CustomSpacer(height = 10)
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(20.sdp), verticalAlignment = Alignment.Top) {
         (0..1).forEachIndexed { index, _ ->
             val onClick: () -> Unit = remember(index) {
@@ -58,7 +58,7 @@ fun WhatIsTheIssueUi() {
                         .clickable(onClick = onClick),
                     contentScale = ContentScale.FillBounds,
                 )
-                CustomSpacer(modifierWidth = 4)
+                CustomSpacer(width = 4)
                 CustomText(text = "Slow Internet", style = MaterialTheme.typography.bodyMedium)
             }
         }

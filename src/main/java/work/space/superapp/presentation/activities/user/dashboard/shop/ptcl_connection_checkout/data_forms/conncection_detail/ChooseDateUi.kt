@@ -42,13 +42,13 @@ fun ChooseDateUi(
             translations.value.getString("CHECKOUT_SCREEN_lbl_preffered_visiting_time"),
             MaterialTheme.typography.headlineMedium.copy(fontSize = 14.ssp)
         )
-        CustomSpacer(vertical = 8)
+        CustomSpacer(height = 8)
 
         CustomText(
             translations.value.getString("CHECKOUT_SCREEN_lbl_choose_date"),
             MaterialTheme.typography.bodyLarge
         )
-        CustomSpacer(vertical = 7)
+        CustomSpacer(height = 7)
 
 
         // Read-only field; tapping it asks the caller to open the date picker

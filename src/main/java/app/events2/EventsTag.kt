@@ -1,0 +1,4 @@
+package app.events2
+
+/** Tag the event coroutines of this package read when they start. */
+internal const val eventsTag = "events"

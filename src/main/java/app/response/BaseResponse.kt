@@ -1,0 +1,4 @@
+package app.response
+
+/** The response DTOs' common parent (response.BaseResponse) under the name this package's DTOs extend. */
+typealias BaseResponse = response.BaseResponse

@@ -1,0 +1,4 @@
+package base
+
+/** The response DTOs' common parent (response.BaseResponse) under the name this package's DTOs extend. */
+typealias BaseResponse = response.BaseResponse

@@ -1,0 +1,16 @@
+package loyaltypoints
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * The list serializers of the loyalty responses' lazy slots, chosen by kind: 0, 2, 3 and 4 are lists of
+ * LoyaltyOffersResponse (offers; earned, expired, reedemed), 5 the history's pointsData list.
+ */
+class LazySerializerProvider(private val kind: Int) : () -> KSerializer<*> {
+    override fun invoke(): KSerializer<*> = when (kind) {
+        0, 2, 3, 4 -> ListSerializer(LoyaltyOffersResponseSerializer)
+        5 -> ListSerializer(LoyaltyPointsDataItemHistoryResponse.serializer())
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

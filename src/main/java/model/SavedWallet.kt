@@ -1,0 +1,4 @@
+package model
+
+/** A saved payment wallet (the savedWallets list item) under the name this package's callers import. */
+typealias SavedWallet = app.recharge.SavedCardItemListResponse

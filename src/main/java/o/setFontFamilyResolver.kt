@@ -1,0 +1,9 @@
+package o
+
+import work.space.superapp.data.remote.dto.payment.response.ixrorix.CityItemEntityResponse
+import work.space.superapp.domain.models.base.BaseEntity
+
+/** Domain side of IxrorixCitiesResponse: the fields it overrides. */
+abstract class setFontFamilyResolver : BaseEntity() {
+    abstract val areaDetails: List<CityItemEntityResponse>?
+}
