@@ -1,7 +1,7 @@
 package bravator
 
 import app.dashboard.request.MenuItemRequest
-import request.BaseRequest
+import base.HeadersBuilder
 
 /**
  * Default values are used when the caller passes no arguments.
@@ -9,7 +9,7 @@ import request.BaseRequest
 data class MenuItemModel(
     val userType: String = "register",
     val menuVersion: String = "17"
-) : BaseRequest(3){
+) : HeadersBuilder(3){
 
     override fun toRequest() = MenuItemRequest(userType = userType, menuVersion = menuVersion)
 

@@ -9,7 +9,8 @@ import app.language.LanguageManager
 import app.remote2.AppSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tasks.TaskRunner
+import launcher.CoroutineLauncher
+import launcher.launchPair
 
 /**
  * Action 0 closes the sheet. Action 1 acts only when isSecondLanguage() is true, and any other
@@ -37,21 +38,21 @@ class LanguageSheetAction private constructor(
         when (action) {
             0 -> scope.launch(block = SheetCloseSuspend(sheetState, viewModel))
             1 -> if(LanguageManager.isSecondLanguage()){
-                val language = LanguageManager.secondLanguage
+                val language = LanguageManager.SECOND_LANGUAGE
                 // The language is saved before the tasks run, and the sheet hide is launched last.
                 AppSession.setSavedLanguage(language.languageCode)
-                TaskRunner.runTasks(
-                    SessionCollectTask(viewModel),
-                    LaunchTask(viewModel, language)
+                CoroutineLauncher.launchPair(
+                    SessionCollectTask(viewModel)::run,
+                    LaunchTask(viewModel, language)::run
                 )
                 scope.launch(block = SheetDismissSuspend(sheetState, viewModel))
             }
             else -> if(LanguageManager.isFirstLanguage()){
-                val language = LanguageManager.firstLanguage
+                val language = LanguageManager.FIRST_LANGUAGE
                 AppSession.setSavedLanguage(language.languageCode)
-                TaskRunner.runTasks(
-                    SessionCollectTask(viewModel),
-                    LaunchTask(viewModel, language)
+                CoroutineLauncher.launchPair(
+                    SessionCollectTask(viewModel)::run,
+                    LaunchTask(viewModel, language)::run
                 )
                 scope.launch(block = SheetResetSuspend(sheetState, viewModel))
             }

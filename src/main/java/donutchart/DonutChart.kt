@@ -54,7 +54,7 @@ object DonutChart {
         ) {
             Canvas(
                 modifier = Modifier.size(padding).pointerInput(Unit) {
-                    detectTapGestures(onTap = ScreenLambda2(sliceState, this, slices, viewModel, 18))
+                    detectTapGestures(onTap = ScreenLambda2(sliceState, this, slices, viewModel, 18)::invoke)
                 },
             ) {
                 val strokeWidth = ringThickness.toPx()

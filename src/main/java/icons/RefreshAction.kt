@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Resolves the view model on each run and calls navigateNext.
  */
-class RefreshAction(val lazyService: Lazy<InputViewModel>) : suspend CoroutineScope.() -> Unit {
+class RefreshAction(val lazyService: Lazy<InputViewModel>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         lazyService.value.navigateNext()
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ResetStateAction(
     val lazyService: Lazy<InputViewModel>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The view model is resolved only when the action runs.
      */

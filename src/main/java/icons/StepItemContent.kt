@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.auth2.HeaderSection
-import app.config.TroubleshootSteps
-import app.config.TroubleshootStepsAlternate
+import app.screens2.TroubleshootSteps
+import app.screens2.TroubleshootStepsAlternate
 import work.space.superapp.theme.Spacer
 import app.provisioning.model.ExecuteStepOneData
-import app.screens.IssueHeader
+import app.issues.ui.IssueHeader
 import app.troubleshoot.TroubleshootResult
 import app.troubleshoot2.TroubleShootMainResponse
 

@@ -33,6 +33,6 @@ class GetDealsResponse : app.offer.OfferState {
          * serializer, but every caller gets the single published value.
          */
         @JvmField
-        val serializers: Array<kotlin.Lazy<so.a_2<*>>> = arrayOf(kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, DefaultValueProvider(29)))
+        val serializers: Array<kotlin.Lazy<so.a_2<*>>> = arrayOf(kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, DefaultValueProvider(29) as () -> so.a_2<*>))
     }
 }

@@ -12,7 +12,7 @@ public object GetDealsResponseSerializer : wo.c0_2<GetDealsResponse> {
         // built on first use and shared by the write, read and d() paths.
         val thisSerializer_ = GetDealsResponse.serializers[0].value
         val output = encoder.a(descriptor)
-        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_, `value`.deals)
+        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyOffersResponse>>, `value`.deals)
         output.u(descriptor)
     }
 

@@ -11,7 +11,7 @@ public object GetLoyaltyOffersResponseSerializer : wo.c0_2<GetLoyaltyOffersRespo
     public override fun a(encoder: yo.y_2, `value`: GetLoyaltyOffersResponse) {
         val thisSerializer_ = GetLoyaltyOffersResponse.serializers[0].value
         val output = encoder.a(descriptor)
-        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_, `value`.offers)
+        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyOffersResponse>>, `value`.offers)
         output.u(descriptor)
     }
 

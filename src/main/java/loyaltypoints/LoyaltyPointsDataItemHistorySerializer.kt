@@ -36,7 +36,7 @@ public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsData
         output.k(2, `value_icon$delegate`, descriptor)
         output.v(descriptor).let {
             if (it || `value_pointsData$delegate` != null) {
-                output.o<List<OffersDataItemResponse>, List<OffersDataItemResponse>>(descriptor, 3, thisSerializer_5, `value_pointsData$delegate`)
+                output.o<List<OffersDataItemResponse>, List<OffersDataItemResponse>>(descriptor, 3, thisSerializer_5 as so.a_2<List<OffersDataItemResponse>>, `value_pointsData$delegate`)
             }
         }
         output.v(descriptor).let {

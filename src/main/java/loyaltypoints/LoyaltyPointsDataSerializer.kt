@@ -18,17 +18,17 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
         // list can be left out of the output entirely.
         output.v(descriptor).let {
             if (it || `value`.earned != null) {
-                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_, `value`.earned)
+                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyOffersResponse>>, `value`.earned)
             }
         }
         output.v(descriptor).let {
             if (it || `value`.expired != null) {
-                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 1, thisSerializer_2, `value`.expired)
+                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 1, thisSerializer_2 as so.a_2<List<LoyaltyOffersResponse>>, `value`.expired)
             }
         }
         output.v(descriptor).let {
             if (it || `value`.reedemed != null) {
-                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 2, thisSerializer_3, `value`.reedemed)
+                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 2, thisSerializer_3 as so.a_2<List<LoyaltyOffersResponse>>, `value`.reedemed)
             }
         }
         output.u(descriptor)

@@ -4,6 +4,6 @@ import work.space.superapp.data.remote.dto.payment.response.ixrorix.CityItemEnti
 import work.space.superapp.domain.models.base.BaseEntity
 
 /** Domain side of IxrorixCitiesResponse: the fields it overrides. */
-abstract class setFontFamilyResolver : BaseEntity() {
+internal abstract class setFontFamilyResolver : BaseEntity() {
     abstract val areaDetails: List<CityItemEntityResponse>?
 }

@@ -14,10 +14,10 @@ data class GetRecommendedOfferListingModel(
 ) :
     HeadersBuilder() {
     override fun toRequest(): Any {
-        // Copies all seven fields one-to-one as strings. identifier goes into identifer, and
+        // Copies all seven fields one-to-one as strings. identifier goes into identifier, and
         // balance and allowance values are not parsed here.
         return GetRecommendedOfferListingRequest(
-            identifer = identifier,
+            identifier = identifier,
             currentPackage = currentPackage,
             currentBalance = currentBalance,
             availMin = availMin,

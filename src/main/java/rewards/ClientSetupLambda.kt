@@ -13,7 +13,7 @@ class ClientSetupLambda(
         } catch (e: Exception) {
             e.message
             // Any failure while fetching the location falls back to a fixed default city.
-            viewModel.setCity("Karachi")
+            viewModel.city = "Karachi"
         }
     }
 }

@@ -1,6 +1,7 @@
 package rewards
 
 import androidx.compose.runtime.MutableLongState
+import app.help.ui.millisUntilMidnight
 import kotlinx.coroutines.delay
 
 /**

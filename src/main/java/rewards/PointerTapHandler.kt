@@ -13,6 +13,6 @@ class PointerTapHandler(private val resultRef: Ref.ObjectRef<*>, private val sou
      * one ScreenLambda built per invocation.
      */
     override suspend fun PointerInputScope.invoke() {
-        detectTapGestures(onTap = ScreenLambda(resultRef, source, onTap, 20))
+        detectTapGestures(onTap = ScreenLambda(resultRef, source, onTap, 20)::invoke)
     }
 }

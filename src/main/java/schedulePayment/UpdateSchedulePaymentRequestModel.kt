@@ -24,7 +24,7 @@ data class UpdateSchedulePaymentRequestModel(val schedulerId: String?, val statu
             expiryDate = expiryDate,
             frequency = frequency,
             schedulerId = schedulerId,
-            savedWalletId = savedCardId,
+            savedCardId = savedCardId,
             msisdn = msisdn,
             walletMsisdn = walletMsisdn,
             schedularAmount = schedularAmount,

@@ -76,7 +76,7 @@ data class TrackOrderProductItemResponse(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ScreenActionProvider(8))
+            lazy(LazyThreadSafetyMode.PUBLICATION, ScreenActionProvider(8) as () -> KSerializer<*>)
         )
     }
 }

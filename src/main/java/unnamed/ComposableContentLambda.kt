@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.d_2 as ClickableKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.billpay.ui.BillPaymentViewModel
 import billpayactions.BillPaymentAction
 import buttons.ButtonsKt
@@ -10,7 +10,7 @@ import app.auth2.ComposeHelpers
 import chartdata.ChartState
 import app.sync.CheckoutViewModel
 import app.sync.OtpViewModel
-import app.ui.circlecards.CircleCardsKt
+import app.ui.circlecards.tabRow
 import coveragemap.response.CityResponse
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -25,14 +25,14 @@ import coroutines.CoroutineScope
 import app.coverage3.CoverageMap
 import app.coverage3.FuelViewModel
 import coveragescreens.CoverageScreen
-import app.coverage2.LocationScreenKt
+import app.coverage2.MapContent
 import app.customize.CustomizeDashboardData
 import dashboard.DashboardAnimator
 import dashboard.SwapItemsCoroutine
 import defaulthome.DefaultHomeScreens
 import delta.DeltaItem
 import app.ixvivan.ButtonRenderer
-import app.ixvivan.IxviVanScreensKt
+import app.ixvivan.ShowIxviVanSheet
 import app.ixvivan.PresenterActionLambda
 import events.ParticipatedEventItem
 import eventscreens.EventScreens
@@ -41,7 +41,7 @@ import app.model.orders.ManageFavouriteListItemResponse
 import favouritescreens.FavouriteScreens
 import androidx.compose.ui.geometry.Offset
 import graphics.ComposeColors
-import app.feature.help.HelpPagesKt
+import app.feature.help.LearnMoreCard
 import app.util4.AppHelpers
 import home.HomeScreenState
 import home.HomeUiState
@@ -139,7 +139,7 @@ class ComposableContentLambda(
                 val viewModel = firstCapture as OtpViewModel
                 val labels = secondCapture as LocalizedLabels
                 val composer = p1 as ComposerImpl
-                IxviVanScreensKt.ShowIxviVanSheet(viewModel, labels, composer, RuntimeHelpers.updateChangedFlags(1))
+                runtime.compose(composer) { ShowIxviVanSheet(viewModel, labels) }
                 return Unit
             }
             3 -> {
@@ -304,7 +304,7 @@ class ComposableContentLambda(
                 val item = firstCapture as PromotionItem
                 val onClick = secondCapture as Function0<*>
                 val composer = p1 as ComposerImpl
-                HelpPagesKt.LearnMoreCard(item, onClick, composer, RuntimeHelpers.updateChangedFlags(1))
+                runtime.compose(composer) { LearnMoreCard(item, onClick) }
                 return Unit
             }
             7 -> {
@@ -366,7 +366,7 @@ class ComposableContentLambda(
                     RuntimeHelpers.updateNode(composer, materialized, UiNodeSetters.SetModifier)
                     // The same CircleCards row is built from the view model's tabs here, while
                     // case 18 builds it from the captured list.
-                    CircleCardsKt.CircleCards(selectedState, viewModel.tabs, null, composer, 6, 4)
+                    runtime.compose(composer) { tabRow(selectedState, viewModel.tabs) }
                     // This closes the node opened by startReusableNode. Every start needs a
                     // matching end, or the following siblings nest inside it.
                     composer.end(true)
@@ -588,7 +588,7 @@ class ComposableContentLambda(
                         NodeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     RuntimeHelpers.updateNode(composer, materialized, UiNodeSetters.SetModifier)
-                    CircleCardsKt.CircleCards(selectedState, chartTruePoints, null, composer, 6, 4)
+                    runtime.compose(composer) { tabRow(selectedState, chartTruePoints) }
                     composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
@@ -670,7 +670,7 @@ class ComposableContentLambda(
                 val modifier = secondCapture as Modifier
                 val viewModel = firstCapture as FuelViewModel
                 val composer = p1 as ComposerImpl
-                LocationScreenKt.LocationScreen(modifier, viewModel, composer, RuntimeHelpers.updateChangedFlags(1))
+                runtime.compose(composer) { MapContent(modifier, viewModel) }
                 return Unit
             }
             27 -> {

@@ -7,7 +7,7 @@ import c1.e3_2
 import c1.r_2
 import checkout.CheckoutState
 import common.CommonUi
-import components.AppTextKt
+import components.AppText
 import contact.ContactInfo
 import details.DetailsState
 import details.DetailsUi
@@ -129,7 +129,7 @@ class ComposeLambdaDispatcher(
                 val composer = first as r_2
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    AppTextKt.AppText(
+                    AppText(
                         label.text,
                         (composer.l(qc_2.a) as pc).f,
                         null,
@@ -206,7 +206,7 @@ class ComposeLambdaDispatcher(
                 val composer = first as r_2
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    AppTextKt.AppText(
+                    AppText(
                         notice.message,
                         m0_2.a(
                             (composer.l(qc_2.a) as pc).j,
@@ -287,7 +287,7 @@ class ComposeLambdaDispatcher(
                     // A null info or a null title both render an empty string.
                     val title = info?.title ?: ""
                     val color = AppColors.textPrimary
-                    AppTextKt.AppText(
+                    AppText(
                         title,
                         m0_2.a(
                             (composer.l(qc_2.a) as pc).d,
@@ -358,7 +358,7 @@ class ComposeLambdaDispatcher(
                     val typography = qc_2.a
                     // The label uses 8 scaled sp and the amount uses 12. Kind 28 uses "Rs. " with
                     // a trailing space and a different style instead.
-                    AppTextKt.AppText(
+                    AppText(
                         "Rs.",
                         m0_2.a(
                             (composer.l(typography) as pc).f,
@@ -384,7 +384,7 @@ class ComposeLambdaDispatcher(
                         6,
                         1020,
                     )
-                    AppTextKt.AppText(
+                    AppText(
                         price.amount,
                         m0_2.a(
                             (composer.l(typography) as pc).f,
@@ -526,9 +526,9 @@ class ComposeLambdaDispatcher(
                         16777213
                     )
                     val color = AppColors.textSecondary
-                    AppTextKt.AppText(text, style, null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    AppText(text, style, null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     val subtitle = contact.subtitle
-                    AppTextKt.AppText(
+                    AppText(
                         subtitle ?: "",
                         (composer.l(typography) as pc).k,
                         null,
@@ -596,7 +596,7 @@ class ComposeLambdaDispatcher(
                     }
                     val style = (composer.l(qc_2.a) as pc).f
                     val color = AppColors.textAccent
-                    AppTextKt.AppText(text, style, p1.o_2.b, color, null, 5, 0L, 0, 0, 0, composer, 3456, 976)
+                    AppText(text, style, p1.o_2.b, color, null, 5, 0L, 0, 0, 0, composer, 3456, 976)
                 } else {
                     composer.T()
                 }
@@ -654,11 +654,11 @@ class ComposeLambdaDispatcher(
                     val typography = qc_2.a
                     val labelStyle = (composer.l(typography) as pc).l
                     val color = AppColors.textPrimary
-                    AppTextKt.AppText("Rs. ", labelStyle, null, color, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
+                    AppText("Rs. ", labelStyle, null, color, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     // Every Product reaching this branch must also be a ProductData, or the cast
                     // throws. A null price shows as an empty string.
                     val price = (product as ProductData).price
-                    AppTextKt.AppText(
+                    AppText(
                         price ?: "",
                         m0_2.a(
                             (composer.l(typography) as pc).f,

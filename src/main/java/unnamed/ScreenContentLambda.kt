@@ -1,6 +1,6 @@
 package unnamed
 
-import app.addnumber.AddNewNumberScreenKt
+import app.addnumber.AddNewNumberContent
 import androidx.compose.foundation.layout.Arrangement
 import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
@@ -345,7 +345,7 @@ class ScreenContentLambda(
                     // then the trailing spacer.
                     ProgressDots.StepDots(DotState.ADD, composer, 6)
                     // This body also needs stringsLazy to hold LocalizedLabels.
-                    AddNewNumberScreenKt.AddNewNumberContent(stringsLazy.value as LocalizedLabels, composer, 0)
+                    runtime.compose(composer) { AddNewNumberContent(stringsLazy.value as LocalizedLabels) }
                     StringFormatter.Spacer(0, composer)
                     // One node was opened, so one endNode closes it.
                     composer.endNode()

@@ -15,10 +15,10 @@ import z80.ManageAccountScreens
 import app.motion.ScreenHelpers
 import app.profile.model.ProfileDataModel
 import profileactions.ProfileDataModelLambda
-import app.provisioning.AccessLevelKt
-import app.recharge.ui2.RechargeScreenKt
+import app.provisioning.UpgradePrompt
+import app.recharge.ui2.showAddCardConfirmation
 import app.ixvivan.ScreenContentLambda
-import app.payment.checkout.SubscriptionScreenKt
+import app.payment.checkout.BundleSubscribeButton
 import app.model.fourth.TaxCalculatorItemResponse
 import app.ui.ComposeHelpers
 import app.theme.ColorTokens
@@ -83,14 +83,12 @@ class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {
                 val viewModel = first as BillPaymentViewModel
                 val title = second as String
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    SubscriptionScreenKt.SubscriptionScreen(
+                    runtime.compose(composer) { BundleSubscribeButton(
                         (third as Lazy<*>).value as LocalizedLabels,
                         viewModel,
                         title,
-                        flag,
-                        composer,
-                        0
-                    )
+                        flag
+                    ) }
                 } else {
                     composer.T()
                 }
@@ -99,14 +97,12 @@ class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {
             // Same screen as id 2, but the labels are passed directly: labels in first, view model
             // in second, title in third.
             3 -> {
-                SubscriptionScreenKt.SubscriptionScreen(
+                runtime.compose(composer) { BundleSubscribeButton(
                     first as LocalizedLabels,
                     second as BillPaymentViewModel,
                     third as String,
-                    flag,
-                    composer,
-                    c1.c_2.u(1)
-                )
+                    flag
+                ) }
             }
 
             4 -> {
@@ -132,14 +128,12 @@ class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {
             }
 
             6 -> {
-                RechargeScreenKt.RechargeScreen(
+                runtime.compose(composer) { showAddCardConfirmation(
                     flag,
                     first as Function0<Unit>,
                     second as Function0<Unit>,
-                    third as Function0<Unit>,
-                    composer,
-                    c1.c_2.u(1)
-                )
+                    third as Function0<Unit>
+                ) }
             }
 
             7 -> {
@@ -154,14 +148,12 @@ class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {
             }
 
             8 -> {
-                AccessLevelKt.AccessLevelScreen(
+                runtime.compose(composer) { UpgradePrompt(
                     third as String,
                     flag,
                     first as Function1<Any?, Unit>,
-                    second as Function1<Any?, Unit>,
-                    composer,
-                    c1.c_2.u(1)
-                )
+                    second as Function1<Any?, Unit>
+                ) }
             }
 
             // iconRes and badgeValue may be null; any non-Int value in those slots throws

@@ -1,9 +1,8 @@
 package app.actions2
 
 import app.actions.CallbackAdapter
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
+import androidx.compose.ui.graphics.a_2 as GraphicsLayerModifierKt
 import cardviews.CardFlipBox
 import cardviews.PremiumCardContent
 import composition.ComposableLambdaFactory
@@ -87,7 +86,7 @@ class CardContent(
                 val frame = sizeMode
                 val empty = ComposerSentinels.EMPTY
                 composer.startReplaceGroup(1095334455)
-                val fill: FillElement = SizeKt.FillWholeMaxSize
+                val fill: androidx.compose.ui.Modifier = SizeKt.FillWholeMaxSize
                 // Keyed on a constant, so the layer block is built once and then reused.
                 val layerChanged = composer.changed(1)
                 var layerBlock = composer.rememberedValue()
@@ -95,7 +94,7 @@ class CardContent(
                     layerBlock = NavigationLambda(18)
                     composer.updateRememberedValue(layerBlock)
                 }
-                val modifier2: Modifier2 = GraphicsLayerModifierKt.graphicsLayer(fill, layerBlock as (Any?) -> Unit)
+                val modifier2: Modifier2 = GraphicsLayerModifierKt.a(fill, layerBlock as (Any?) -> Unit)
 
                 val flipChanged = composer.changedInstance(onSelect) or composer.changed(frame.ordinal)
                 // Remembered slots are read in a fixed order on each recomposition; reordering

@@ -32,23 +32,23 @@ public final class PictureShareAction implements Function0 {
             case 0:
                 // Reading INSTANCE has no effect on the save; only the static call does the work.
                 AppUtils appUtils = AppUtils.INSTANCE;
-                AppUtils.savePicture(activity, picture);
+                AppUtils.INSTANCE.savePictureAsync(activity, picture);
                 return Unit.INSTANCE;
             case 1:
                 AppUtils appUtils2 = AppUtils.INSTANCE;
-                AppUtils.savePicture(activity, picture);
+                AppUtils.INSTANCE.savePictureAsync(activity, picture);
                 return Unit.INSTANCE;
             case 2:
                 AppUtils appUtils3 = AppUtils.INSTANCE;
-                AppUtils.savePicture(activity, picture);
+                AppUtils.INSTANCE.savePictureAsync(activity, picture);
                 return Unit.INSTANCE;
             case 3:
                 AppUtils appUtils4 = AppUtils.INSTANCE;
-                AppUtils.savePicture(activity, picture);
+                AppUtils.INSTANCE.savePictureAsync(activity, picture);
                 return Unit.INSTANCE;
             default:
                 AppUtils appUtils5 = AppUtils.INSTANCE;
-                AppUtils.savePicture(activity, picture);
+                AppUtils.INSTANCE.savePictureAsync(activity, picture);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.billpayment
 
-import app.screens3.DeepLinkRouter
+import app.analytics4.AnalyticsTracker
 
 class LogCardSaveCoroutine {
     suspend fun run() {
-        // Opens the "payments_card_save_case" deep link; the other arguments keep their defaults.
-        DeepLinkRouter.navigate("payments_card_save_case")
+        // Sends the card-save event; the other arguments keep their defaults.
+        AnalyticsTracker.logEvent("payments_card_save_case")
     }
 }

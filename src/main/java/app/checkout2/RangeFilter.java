@@ -1,8 +1,8 @@
 package app.checkout2;
 
-import material.LongFilter;
+import androidx.compose.material3.SelectableDates;
 
-public final class RangeFilter implements LongFilter {
+public final class RangeFilter implements SelectableDates {
    public final long end;
    public final long start;
 
@@ -14,7 +14,8 @@ public final class RangeFilter implements LongFilter {
       this.start = start;
    }
 
-   public final boolean contains(long value) {
+   @Override
+   public final boolean isSelectableDate(long value) {
       long end = this.end;
       long start = this.start;
       // An end of 0 means the range has no upper bound.

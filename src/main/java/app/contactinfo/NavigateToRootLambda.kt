@@ -1,13 +1,12 @@
 package app.contactinfo
 
 import app.screens3.LoginLinkScreen
-import app.navhost.navigateTo
 
 class NavigateToRootLambda(
     val viewModel: ContactDetailsViewModel,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Opens the LoginLinkScreen route inside the "root_graph" navigation graph.
-        viewModel.getNavigator().navigateTo(LoginLinkScreen.destination.route, "root_graph")
+        // Opens the LoginLinkScreen route, popping the stack up to "root_graph" first.
+        viewModel.getNavigator().navigate(LoginLinkScreen.instance.destination.route, "root_graph")
     }
 }

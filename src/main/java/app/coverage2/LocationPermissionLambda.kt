@@ -1,10 +1,10 @@
 package app.coverage2
 
-import app.compose.IntentSenderLauncher
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 
 class LocationPermissionLambda(
-    private val launcher: IntentSenderLauncher,
+    private val launcher: ActivityResultLauncher<Array<String>>,
 ) {
     /**
      * Requests coarse and fine location together, passed to the launcher as one array.

@@ -10,7 +10,8 @@ import app.dimens.Dimens
 import app.dto.dashboard.GetWidgetListItemResponse
 import app.forms.TextComposables
 import app.language.LocalizedLabels
-import app.navigation.FilterScreenKt
+import app.navigation.sectionTitle
+import app.offers4.OfferType
 import app.offers4.OfferTypeViewModel
 import app.overlay.OverlayAlignKt
 import app.remote2.AppSession
@@ -18,7 +19,7 @@ import app.reveal.RevealDefaults
 import app.reveal.RevealModifier
 import app.reveal.RevealScope
 import androidx.compose.ui.layout.onPlaced
-import app.reveal.RevealState
+import com.svenjacobs.reveal.RevealState
 import app.subscription.VasListingViewModel
 import app.theme.AppColors
 import app.tutorial.RevealCardKt
@@ -88,7 +89,7 @@ class DashboardContentLambda(
                     // "ptcl" pick the same label.
                     val isPtcl = AppSession.getProductType().equals("ptcl", ignoreCase = true)
                     val labels = value5 as Lazy<*>
-                    FilterScreenKt.HeaderTitle(
+                    runtime.compose(composer) { sectionTitle(
                         if (!isPtcl && !AppSession.getProductType().equals("broadband", ignoreCase = true)) {
                             if (AppSession.getOperatorName().equals("bridavex", ignoreCase = true)) {
                                 (labels.value as LocalizedLabels).getLabel("All offers")
@@ -98,12 +99,8 @@ class DashboardContentLambda(
                             }
                         } else {
                             (labels.value as LocalizedLabels).getLabel("EXCLUSIVE_OFFERS_SCREEN_lbl_all_ptcl_offer")
-                        },
-                        false,
-                        composer,
-                        0,
-                        2
-                    )
+                        }
+                    ) }
                     AppUtils.VerticalSpacer(16, composer, 6)
                     if (list != null) {
                         // Each branch passes its own constant to Z, and the shared q(false) after
@@ -120,13 +117,11 @@ class DashboardContentLambda(
                             onItemClick = ClickCallbackLambda(coroutineScope, callback, 0)
                             composer.k0(onItemClick)
                         }
-                        OfferScreensKt.OfferTypeList(
-                            list,
-                            onItemClick as Function1<Any?, Any?>,
-                            offerTypeViewModel,
-                            composer,
-                            0
-                        )
+                        runtime.compose(composer) { OfferTypeRow(
+                            list as List<OfferType>?,
+                            onItemClick as (OfferType) -> Unit,
+                            offerTypeViewModel
+                        ) }
                     } else {
                         composer.Z(-160804200)
                     }

@@ -17,7 +17,7 @@ class OfferRootGraphAction(
         source.b()
         viewModel.onOfferCancel?.invoke(false)
         viewModel.navigator.value.navigate(
-            next = DashboardScreen.instance.destination(), graph = "root_graph"
+            DashboardScreen.instance.route.path, "root_graph"
         )
     }
 }

@@ -35,15 +35,15 @@ class LoyaltyPointsFetcher(
                 val decoded = apiRepository.json.decode(payload, GetLoyaltyPointsResponse.serializer())
                 val loyaltyPoints = decoded as GetLoyaltyPointsResponse
 
-                (requestScope as q_2).C.l(SuccessResult(ApiResult(12, loyaltyPoints, "3scale_loyalty_points/loyaltyPoints/points/get", null, null)))
+                (requestScope as q_2).C.l(SuccessResult(ApiResult(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = loyaltyPoints)))
             } else {
-                (requestScope as q_2).C.l(ErrorResult(ApiResult(4, null, "3scale_loyalty_points/loyaltyPoints/points/get", null, "995")))
+                (requestScope as q_2).C.l(ErrorResult(ApiResult<Any?>(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = null, responseCode = "995")))
             }
         } catch (exception: Exception) {
             // If requestScope is not a q_2, the cast in the try throws, and the cast in this catch
             // throws again and leaves fetch.
             exception.toString()
-            (requestScope as q_2).C.l(ErrorResult(ApiResult(4, null, "3scale_loyalty_points/loyaltyPoints/points/get", null, "995")))
+            (requestScope as q_2).C.l(ErrorResult(ApiResult<Any?>(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = null, responseCode = "995")))
         }
     }
 }

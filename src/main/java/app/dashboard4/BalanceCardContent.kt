@@ -1,8 +1,8 @@
 package app.dashboard4
 
 import android.content.Context
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.analytics4.AnalyticsTracker
 import app.analytics4.FeatureFlags
 import app.forms.TextStyle

@@ -1,7 +1,7 @@
 package app.dashboard4
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import androidx.compose.foundation.lazy.LazyItemModifiers
 import app.dispatch3.DispatchLambda
 import app.handlers.SectionHandler

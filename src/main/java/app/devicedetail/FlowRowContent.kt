@@ -1,6 +1,6 @@
 package app.devicedetail
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import card.names.CardNameListItem
 import cards.CardNameViews
 import entries.EntryViews

@@ -1,6 +1,5 @@
 package app.feedback
 
-import androidx.compose.foundation.layout.FillElement
 import animation.Animations
 import c1.e1_2
 import c1.e3_2
@@ -547,7 +546,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val composer = composerArg as r_2
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val topStart: p1.j_2 = p1.c_2.a
                     val outerPolicy: k0_2 = i0.m_2.d(topStart, false)
                     val outerHash = composer.P

@@ -16,8 +16,8 @@ class RootGraphResetJob(
         // Navigation runs only after the flag is disabled and the optional callback has run.
         val state: NavHostState = owner.navHost.value
         state.navigate(
-            destination = DashboardScreen.instance.route.buildRoute(),
-            popUpTo = "root_graph",
+            DashboardScreen.instance.route.path,
+            "root_graph",
         )
     }
 }

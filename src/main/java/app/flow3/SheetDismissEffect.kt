@@ -10,8 +10,8 @@ suspend fun sheetDismissEffect(
     sheetState: y8_2,
     sheetHolder: SheetViewModel,
 ) {
-    // The order matches sheetHideEffect. isLoading.l runs last, and only if b() returns.
+    // The order matches sheetHideEffect. isLoading is set last, and only if b() returns.
     sheetState.b()
     sheetHolder.onErrorCallback?.invoke(false)
-    sheetHolder.isLoading.l(null, true)
+    sheetHolder.isLoading.value = true
 }

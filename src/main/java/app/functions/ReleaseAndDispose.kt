@@ -2,11 +2,10 @@ package app.functions
 
 import app.focus.Controller
 import app.util3.CoreUtils
-import p2.KeyboardController
-import p2.KeyboardHandle
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-fun releaseAndDispose(releasable: KeyboardHandle?, controller: Controller) {
-    (releasable as KeyboardController?)?.release()
+fun releaseAndDispose(releasable: SoftwareKeyboardController?, controller: Controller) {
+    (releasable as SoftwareKeyboardController?)?.hide()
     // Window flags are applied even when releasable is null, after any release.
     CoreUtils.applyWindowFlags(controller)
 }

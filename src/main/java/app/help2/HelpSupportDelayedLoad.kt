@@ -14,6 +14,6 @@ internal class HelpSupportDelayedLoad(
         // Navigation waits 500 ms. If the launching scope is cancelled during the wait, navigation
         // never happens.
         delay(500)
-        NavHostState.navigate(viewModel.analytics, SelfHelpStepThreeScreen.route)
+        NavHostState.navigate(viewModel.analytics.value, SelfHelpStepThreeScreen.instance.route.path)
     }
 }

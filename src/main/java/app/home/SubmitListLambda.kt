@@ -1,10 +1,11 @@
 package app.home
 
+import app.model.orders.ManageFavouriteListItemResponse
 import app.toggle.ViewModelActionHandler
 
 class SubmitListLambda(
     private val viewModel: IxrorixAccountViewModel,
-    private val items: List<Any?>?
+    private val items: List<ManageFavouriteListItemResponse>?
 ) {
     suspend operator fun invoke() {
         val repo = viewModel.accountRepositorySource.value

@@ -23,7 +23,7 @@ import app.schedulepayment.ui.SchedulePaymentScreen;
 import app.schema.SchemaSection;
 import app.screens.AppUtils;
 import app.support.SupportHeader;
-import app.sync.OtpData;
+import app.sync.OTPData;
 import app.theme.ColorTokens;
 import app.ui.card5.ItemCardKt;
 import app.ui.circlecards.CircleCardsKt;
@@ -76,7 +76,7 @@ public final class ComposeArgsLambda implements Function2 {
         // instead pass flags as an ordinary argument and use updateChangedFlags(1).
         switch (this.mode) {
             case 0:
-                OtpData otpData = (OtpData) this.first;
+                OTPData otpData = (OTPData) this.first;
                 LocalizedLabels localizedLabels = (LocalizedLabels) this.second;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();

@@ -17,7 +17,7 @@ import app.carousel.VideoErrorListener
 import app.carousel.VideoPreparedListener
 import app.carousel2.CarousalItem
 import donutchart.DonutChart
-import app.chart.DonutSlice
+import donutchart.DonutChartSlice as DonutSlice
 import app.connection.ConnectionSelectedOffer
 import app.contact.ScreenContentLambda
 import app.customize.DashboardMenuState
@@ -50,7 +50,7 @@ import app.offers2.Model
 import app.offers2.OffersViewModel2
 import app.offers4.OfferTypeViewModel
 import app.onboarding.Tutorial
-import app.overlay.TutorialOverlay
+import com.svenjacobs.reveal.RevealState
 import app.payment.ui3.IndexedListAction
 import app.payment.ui3.ListItemType
 import app.payment2.SchedulePaymentScreens
@@ -412,15 +412,15 @@ class ScreenLambda2(
             16 -> {
                 val coroutineScope = first as eo.e0_2
                 val menuState = second as DashboardMenuState
-                val overlay = third as TutorialOverlay?
+                val overlay = third as RevealState
                 val listState = fourth as k0.b0_2
                 val tutorial = p as Tutorial
                 // Only Homepage and Wallpapers start a flow. Any other tutorial is ignored. Only
                 // the Homepage flow receives the menu state.
                 if (tutorial == Tutorial.Homepage) {
-                    eo.i0_2.p(coroutineScope, null, RecentScreensTutorialFlow(menuState, overlay, listState, null), 3)
+                    eo.i0_2.p(coroutineScope, null, RecentScreensTutorialFlow(menuState, overlay, listState), 3)
                 } else if (tutorial == Tutorial.Wallpapers) {
-                    eo.i0_2.p(coroutineScope, null, WallpapersTutorialFlow(overlay, listState, null), 3)
+                    eo.i0_2.p(coroutineScope, null, WallpapersTutorialFlow(overlay, listState), 3)
                 }
             }
 

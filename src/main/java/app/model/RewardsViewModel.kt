@@ -22,7 +22,7 @@ import app.screens3.LoyaltyPointsScreen
 import app.screens3.PaymentController
 import app.screens3.VoucherPackagesDetailsScreen
 import app.startup2.ResourceProvider
-import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.TaskExecutors
 import coroutines.CoroutineLauncher
@@ -49,7 +49,7 @@ class RewardsViewModel : ViewModelInstance() {
     var currentOffer: LoyaltyOffersResponse? = null
     var onError: ((Any?) -> Unit)? = null
     var onSuccess: ((Any?) -> Unit)? = null
-    var locationClient: zzbi? = null
+    var locationClient: FusedLocationProviderClient? = null
     private val userConfigProvider = ComposeScreens.lazyInject(ResourceProvider::class.java)
 
     private val pointsManagerLazy =

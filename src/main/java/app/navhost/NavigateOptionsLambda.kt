@@ -1,7 +1,7 @@
 package app.navhost
 
 import app.cylebex.SemanticsLambda
-import app.navigation.ProfileStateSink
+import androidx.navigation.NavOptionsBuilder
 
 class NavigateOptionsLambda(
     private val popUpToInclusive: Boolean,
@@ -10,16 +10,16 @@ class NavigateOptionsLambda(
     private val routeName: String,
     private val routeArg: String?,
     private val launchSingleTop: Boolean,
-) : (ProfileStateSink) -> Unit {
-    override operator fun invoke(options: ProfileStateSink) {
+) : (NavOptionsBuilder) -> Unit {
+    override operator fun invoke(options: NavOptionsBuilder) {
         options.launchSingleTop = popUpToInclusive
         options.restoreState = restoreState
         // clearBackStack wins over routeArg; with neither set, no popUpTo is applied.
         if (clearBackStack) {
             // Kind 0 marks the pop inclusive.
-            options.popUpTo(routeName, MultiActionLambda(0))
+            options.popUpTo(routeName) { MultiActionLambda(0)(this) }
         } else if (routeArg != null) {
-            options.popUpTo(routeArg, SemanticsLambda(2, launchSingleTop))
+            options.popUpTo(routeArg) { SemanticsLambda(2, launchSingleTop)(this) }
         }
     }
 }

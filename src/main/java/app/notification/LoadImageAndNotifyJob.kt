@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
-import messaging.PushMessage
+import com.google.firebase.messaging.RemoteMessage
 import work.space.superapp.presentation.notification.MyFirebaseMessagingService
 
 /**
@@ -19,7 +19,7 @@ internal class LoadImageAndNotifyJob(
     private val imageUrl: String?,
     private val title: String?,
     private val body: String?,
-    private val message: PushMessage
+    private val message: RemoteMessage
 ) {
 
     suspend operator fun invoke() {

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.telmetec.R
 import common.BadgeHelper
-import messaging.PushMessage
+import com.google.firebase.messaging.RemoteMessage
 import util.AppUtils
 import work.space.superapp.presentation.activities.UserActivity
 import work.space.superapp.presentation.notification.MyFirebaseMessagingService
@@ -28,7 +28,7 @@ internal class ShowNotificationJob(
     private val title: String?,
     private val body: String?,
     private val bitmap: Bitmap?,
-    private val message: PushMessage
+    private val message: RemoteMessage
 ) {
 
     suspend operator fun invoke() {

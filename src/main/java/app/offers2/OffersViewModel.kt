@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
 import app.login.coroutines.LoginViewModel
 import org.koin.java.KoinJavaComponent.inject
+import app.navhost.NavHostState
 import app.plans.PlanRepository
 import pricing.PricingService
 import repository.OffersRepository2
@@ -36,6 +37,8 @@ class OffersViewModel : ViewModel() {
     private val _pendingOffer = MutableStateFlow<Item?>(null)
     val pendingOffer: StateFlow<Item?> = _pendingOffer
     var onSortChanged: ((Boolean) -> Unit)? = null
+    var onFilterChanged: ((Boolean) -> Unit)? = null
+    val navHost: Lazy<NavHostState> = inject(NavHostState::class.java)
 
     val userService: UserService by inject(UserService::class.java)
     val notificationService: LoginViewModel by inject(LoginViewModel::class.java)

@@ -32,7 +32,7 @@ class OfferTypeViewModel : ViewModel() {
 
     private val analyticsTracker: DashboardRepository by inject(DashboardRepository::class.java)
     private val offerTypeRepository: ResourceProvider by inject(ResourceProvider::class.java)
-    private val packageRepository: PaymentController by inject(PaymentController::class.java)
+    val packageRepository: Lazy<PaymentController> = inject(PaymentController::class.java)
     private val offerRepository: Api by inject(Api::class.java)
     private val sessionTracker: PlanRepository by inject(PlanRepository::class.java)
     private val selectedOfferType = MutableStateFlow<String?>(null)
@@ -47,7 +47,7 @@ class OfferTypeViewModel : ViewModel() {
     )
     private val pageIndex = MutableStateFlow(0)
     private val searchQuery = MutableStateFlow("")
-    private val navigator: NavHostState by inject(NavHostState::class.java)
+    val navigator: Lazy<NavHostState> = inject(NavHostState::class.java)
     private val offerTypeState = MutableStateFlow<Any?>(null)
     /**
      * Read-only view, so only this ViewModel can change the value.

@@ -18,7 +18,7 @@ class OfferSelectionHandler(private val store : BillingViewModel, private val st
             0 -> {
                 // Navigation runs before the store update. p1 must be an Item or the cast throws.
                 val order = p1 as Item
-                NavHostState.navigate(store.paymentRepo, PlanDetail.instance.destination.route(), null, false, null, 1022)
+                NavHostState.navigate(store.paymentRepo, PlanDetail.instance.destination.route())
                 store.setSelectedCardState(state.copy(selectedOffer = order))
             }
             1 ->{

@@ -1,3 +1,5 @@
+@file:JvmName("OtpDialogKt")
+
 package app.otp2
 
 import androidx.compose.foundation.layout.WindowInsets

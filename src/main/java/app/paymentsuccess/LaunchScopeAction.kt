@@ -14,7 +14,7 @@ class LaunchScopeAction(val viewModelState: RechargeViewModel,
         when (kind) {
             0 -> {
                 val scope = this.scope
-                val coroutineHandle = LoadRechargeFlowLambda(viewModelState, null)
+                val coroutineHandle: suspend CoroutineScope.() -> Unit = { LoadRechargeFlowLambda(viewModelState)() }
                 // Launches and returns at once. The flow runs in the supplied scope, not in the
                 // caller.
                 CoroutineLauncher.launch(scope, null, coroutineHandle, 3)
@@ -22,7 +22,7 @@ class LaunchScopeAction(val viewModelState: RechargeViewModel,
 
             else -> {
                 val scope = this.scope
-                val coroutineHandle = LoadRechargeFlowLambda(viewModelState, null)
+                val coroutineHandle: suspend CoroutineScope.() -> Unit = { LoadRechargeFlowLambda(viewModelState)() }
                 CoroutineLauncher.launch(scope, null, coroutineHandle, 3)
             }
         }

@@ -15,19 +15,19 @@ class RechargeClickAction(val userInfo: InterstitialAdResponse?, val activity: A
         when (kind) {
             0 -> {
                 if (adsEnabled) {
-                    // On the ad path nothing here calls performRecharge; that is left to the
+                    // On the ad path nothing here calls openRootGraph; that is left to the
                     // callback.
                     val callback = ScreenActionRunner(viewModelState, 12)
                     InterstitialAds.showInterstitial(activity, "recharge", callback)
                 } else {
                     // Atomically clears the flag before running the action
-                    val state = viewModelState.rechargeFlag
+                    val state = viewModelState.isFormDirty
                     // Retries until the compare-and-set wins, so the flag ends false whatever its
                     // previous value was.
                     do {
                         val current = state.value
                     } while (!state.compareAndSet(current, false))
-                    viewModelState.performRecharge()
+                    viewModelState.openRootGraph()
                 }
             }
 
@@ -37,8 +37,8 @@ class RechargeClickAction(val userInfo: InterstitialAdResponse?, val activity: A
                     val callback = ScreenActionRunner(viewModelState, 24)
                     InterstitialAds.showInterstitial(activity, "digital_wallet", callback)
                 } else {
-                    viewModelState.setWalletFlag(false)
-                    viewModelState.performRecharge()
+                    viewModelState.setSaveCardEnabled(false)
+                    viewModelState.openRootGraph()
                 }
             }
         }

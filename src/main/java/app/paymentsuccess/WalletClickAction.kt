@@ -21,14 +21,14 @@ class WalletClickAction(val userInfo: InterstitialAdResponse?, val activity: Act
                     InterstitialAds.showInterstitial(activity, "recharge", callback)
                 } else {
                     // Atomically clears the flag before running the action
-                    val state = viewModelState.rechargeFlag
-                    // Loops until the compare-and-set succeeds, which always leaves rechargeFlag
+                    val state = viewModelState.isFormDirty
+                    // Loops until the compare-and-set succeeds, which always leaves isFormDirty
                     // false.
                     do {
                         val current = state.value
                     } while (!state.compareAndSet(current, false))
-                    viewModelState.performRecharge()
-                    // Loading is marked only after performRecharge has returned.
+                    viewModelState.openRootGraph()
+                    // Loading is marked only after openRootGraph has returned.
                     loadingState.value = true
                 }
             }
@@ -39,8 +39,8 @@ class WalletClickAction(val userInfo: InterstitialAdResponse?, val activity: Act
                     val callback = Attributes2(viewModelState, loadingState, 1)
                     InterstitialAds.showInterstitial(activity, "digital_wallet", callback)
                 } else {
-                    viewModelState.setWalletFlag(false)
-                    viewModelState.performRecharge()
+                    viewModelState.setSaveCardEnabled(false)
+                    viewModelState.openRootGraph()
                     // Set after the wallet flag is cleared and the recharge is started.
                     loadingState.value = true
                 }

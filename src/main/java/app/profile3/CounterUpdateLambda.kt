@@ -4,10 +4,9 @@ import app.analytics4.SessionClock
 import app.forms.showLoading
 import app.util3.CoreUtils
 import flows.FlowCollector
-import results.ApiResult
 
-class CounterUpdateLambda : suspend (FlowCollector<ApiResult>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApiResult>) {
+class CounterUpdateLambda : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Stamps the start time first so the 15-second checks measure from this request.
         SessionClock.lastStartMillis = CoreUtils.nowMillis()
         SessionClock.activeRequests = SessionClock.activeRequests + 1

@@ -22,14 +22,12 @@ class UpdateProfileLambda(
             if (ixviVan) "updateProfileIxviVan" else "updateProfile"
 
         val callsRequest = GenerateOtpRequestModel(
-            12,
             type,
-            profileVM.emailState.value,
-            null
+            profileVM.emailState.value
         )
 
         val flow = network.search(callsRequest)
-        val apiResultFlow = LoadingStartLambda()
+        val apiResultFlow = CounterUpdateLambda()
 
         val mappedFlow = FlowCollector2(apiResultFlow, flow)
 

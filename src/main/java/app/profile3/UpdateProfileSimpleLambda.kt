@@ -9,7 +9,7 @@ class UpdateProfileSimpleLambda(
     private val profileVM: ProfileViewModel
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val field = Ref.ObjectRef<String>()
+        val field = Ref.ObjectRef<Any?>()
         field.element = ""
         val frag = Ref.BooleanRef()
 
@@ -18,10 +18,8 @@ class UpdateProfileSimpleLambda(
         // A null profileState gives a null email; a value of any type other than UserProfileLists
         // makes the cast throw.
         val callsRequest = GenerateOtpRequestModel(
-            12,
             "updateProfile",
-            (profileVM.profileState.value as UserProfileLists?)?.email,
-            null
+            (profileVM.profileState.value as UserProfileLists?)?.email
         )
 
         val flow = network.search(callsRequest)

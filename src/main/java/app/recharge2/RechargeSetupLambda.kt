@@ -8,14 +8,14 @@ import navigation.dto.OTPScreenTransferData
 internal class RechargeSetupLambda(private val viewModel: RechargeViewModel, private val params: GenerateOtpResponse) {
     suspend operator fun invoke() {
         val str: String = ""
-        // msisdn and email fall back to "" for the screen data. msisdn2 passes the raw value
-        // through and may stay null.
+        // The response getters decrypt and give "" for a missing value; primaryMsisdn falls back to ""
+        // as well.
         val msisdn: String = params.getMsisdn ?: str
         val email: String = params.getEmail ?: str
         val otp: String? = params.otp
         val username: String? = params.username
         val otpLength: String? = params.getOtpLength
-        val primaryMsisdn: String? = AppSession.primaryMsisdn
+        val primaryMsisdn: String = AppSession.primaryMsisdn ?: str
         val countdownTimeSec: String? = params.countdownTimeSec
         val showUpdateContactDetails: String? = params.getShowUpdateContactDetails
         val msisdn2: String? = params.getMsisdn

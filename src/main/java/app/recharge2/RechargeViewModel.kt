@@ -193,6 +193,8 @@ class RechargeViewModel : ViewModelInstance() {
     val isConfirmDialogShown = MutableStateFlow(false)
     val isConfirmDialogShownCopy = isConfirmDialogShown
     val isAutoPay = MutableStateFlow(false)
+    /** Raised once the wallet OTP has been sent (RechargeSetupLambda); the sheet's dismiss actions lower it. */
+    val isConnected = MutableStateFlow(false)
 
     //paymentHelpers
     val pendingTransactionId = MutableStateFlow("")

@@ -2,7 +2,7 @@ package app.schema
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = OffersPromotionRequestSerializer::class)
+@Serializable
 class OffersPromotionRequest(
     val offerId: String,
 ) {

@@ -88,11 +88,8 @@ import com.facebook.appevents.AppEventCollection
 import com.facebook.appevents.AppEventDiskStore
 import com.facebook.appevents.SessionEventsState
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.accompanist.permissions.MutablePermissionState
-import com.google.accompanist.permissions.PermissionLifecycleCheckerEffect
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
-import com.google.accompanist.permissions.PreviewPermissionState
 import com.telmetec.R
 import details.DetailsContent
 import details.DetailsStateViewModel
@@ -1369,51 +1366,13 @@ abstract class AbstractTaggedDecoder: Decoder, CompositeDecoder {
             }
         }
 
+        @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
         @Composable
         @JvmStatic
         fun rememberPermissionState(permission: String): PermissionState {
-            val onPermissionResult: (Boolean) -> Unit = {}
-            // Previews have no Activity, so they get a fixed granted state instead.
-            if (LocalInspectionMode.current) {
-                return PreviewPermissionState(permission, PermissionStatus.Granted)
-            }
-            val context = LocalContext.current
-            // Built once per composition, so a later change to permission is not picked up.
-            val permissionState = remember {
-                var searched: Context = context
-                val activity: Activity
-                // Walks the ContextWrapper chain until it reaches the Activity; a context that is
-                // not a wrapper throws IllegalStateException. An Activity is itself a
-                // ContextWrapper, so it passes the first check.
-                while (true) {
-                    if (searched !is ContextWrapper) {
-                        throw IllegalStateException("Permissions should be called in the context of an Activity")
-                    }
-                    if (searched is Activity) {
-                        activity = searched
-                        break
-                    }
-                    searched = searched.baseContext
-                }
-                MutablePermissionState(permission, context, activity)
-            }
-            PermissionLifecycleCheckerEffect(permissionState)
-            val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-                // The status is refreshed before the result is passed on; the passed callback does
-                // nothing.
-                permissionState.refreshPermissionStatus()
-                onPermissionResult(it)
-            }
-            // The launcher is attached only while this composition holds it and is cleared on
-            // dispose. permissionState therefore never keeps a launcher from a disposed
-            // composition.
-            DisposableEffect(permissionState, launcher) {
-                permissionState.launcher = launcher
-                onDispose {
-                    permissionState.launcher = null
-                }
-            }
-            return permissionState
+            // accompanist's own rememberPermissionState: a fixed granted state in previews, otherwise a state bound to the
+            // Activity that is re-checked on resume and carries the request launcher while composed.
+            return com.google.accompanist.permissions.rememberPermissionState(permission)
         }
 
         /**

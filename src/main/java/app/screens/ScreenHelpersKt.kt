@@ -1023,8 +1023,10 @@ fun <E> ListBuilder<E>.toReadOnlyList(): List<E> = build()
  * j() = 2, n() = 100 and 0.25 give 225.
  */
 fun currentScrollOffset(pagerState: n0.f0_2): Long {
-    val pageOffset = pagerState.j().toLong() * pagerState.n()
-    return ((pagerState.d.C as MutableFloatState).floatValue * pagerState.n()).roundToLong() + pageOffset
+    // j() is currentPage, n() the page size with spacing, d.C the current page's offset fraction.
+    val pageSizeWithSpacing = pagerState.layoutInfo.pageSize + pagerState.layoutInfo.pageSpacing
+    val pageOffset = pagerState.currentPage.toLong() * pageSizeWithSpacing
+    return (pagerState.currentPageOffsetFraction * pageSizeWithSpacing).roundToLong() + pageOffset
 }
 fun longsEqual(first: Long, second: Long): Boolean = first == second
 @Suppress("UNCHECKED_CAST")

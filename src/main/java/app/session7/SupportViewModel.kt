@@ -34,7 +34,7 @@ class SupportViewModel : a1_2() {
     lateinit var remoteB: RemoteBase
     lateinit var remoteC: RemoteBase
     lateinit var remoteD: RemoteBase
-    private val analytics = ComposeScreens.lazyInject(NavHostState::class.java)
+    val analytics = ComposeScreens.lazyInject(NavHostState::class.java)
 
     internal val userRepository = ComposeScreens.lazyInject(PaymentController::class.java)
 
@@ -57,7 +57,7 @@ class SupportViewModel : a1_2() {
     val isLoading = MutableStateFlow<Any?>(null)
     private val _pendingItems = ArrayList<Any>()
 
-    private val collectedItems = ArrayList<Any>()
+    val collectedItems = ArrayList<Any>()
 
     internal var tickets = ArrayList<Any>()
     var issues = ArrayList<Any>()

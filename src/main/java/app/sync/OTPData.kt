@@ -9,3 +9,6 @@ data class OTPData(
     val email: String,
     val showEmail: String
 )
+
+/** The same data under the name the OTP screens use. */
+typealias OtpData = OTPData

@@ -1,10 +1,10 @@
 package app.toggle
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.a_2 as BackgroundKt
+import androidx.compose.foundation.d_2 as ClickableKt
 import layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import callbacks.ViewModelAction
 import com.telmetec.R
 import common.PaymentPanel

@@ -2,7 +2,7 @@ package app.tutorial
 
 import k0.i
 import app.customize.DashboardMenuState
-import app.reveal.Navigator
+import com.svenjacobs.reveal.RevealState
 import k0.b0_2
 import kotlinx.coroutines.CoroutineScope
 import app.reorder2.ItemType
@@ -10,10 +10,10 @@ import screens.ScreenId
 
 class RecentScreensTutorialFlow(
     private val state: DashboardMenuState,
-    private val navigator: Navigator,
+    private val navigator: RevealState,
     private val pager: b0_2,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Find the RecentScreens item index in items order
         val itemIndex = state.items.indexOfFirst { it.data.effect == ItemType.RecentScreens }
         // Without a RecentScreens item there is nothing to point at, so no tutorial runs.

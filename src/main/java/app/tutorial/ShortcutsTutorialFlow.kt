@@ -1,16 +1,16 @@
 package app.tutorial
 
-import app.reveal.Navigator
+import com.svenjacobs.reveal.RevealState
 import kotlinx.coroutines.CoroutineScope
 import screens.ScreenId
 
 class ShortcutsTutorialFlow(
-    private val navigator: Navigator,
-) {
+    private val navigator: RevealState,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Unlike the other flows, this navigates at once, without awaiting readiness.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Navigate to Shortcuts screen
         navigator.navigateTo(ScreenId.Shortcuts)
     }

@@ -1,16 +1,16 @@
 package app.tutorial
 
 import k0.i
-import app.reveal.Navigator
+import com.svenjacobs.reveal.RevealState
 import k0.b0_2
 import kotlinx.coroutines.CoroutineScope
 import screens.ScreenId
 
 class WallpapersTutorialFlow(
-    private val navigator: Navigator,
+    private val navigator: RevealState,
     private val pager: b0_2,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Scrolling and navigation wait for the navigator; the 800 ms pause separates them.
         navigator.awaitReady()
         // Scroll to the first item

@@ -1,16 +1,16 @@
 package app.tutorial
 
 import k0.i
-import app.reveal.Navigator
+import com.svenjacobs.reveal.RevealState
 import k0.b0_2
 import kotlinx.coroutines.CoroutineScope
 import screens.ScreenId
 
 class WallpapersTutorialFlowAlt(
-    private val navigator: Navigator,
+    private val navigator: RevealState,
     private val pager: b0_2,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Same steps and timing as WallpapersTutorialFlow: ready, scroll to 0, pause, navigate.
         navigator.awaitReady()
         // Scroll to the first item

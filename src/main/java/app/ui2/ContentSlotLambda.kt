@@ -1,7 +1,7 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.common.CoroutineLauncher
 import app.composition.ComposableLambdaFactory
 import app.ixvivan.ScreenContentLambda
@@ -13,7 +13,6 @@ import app.node.NodeSetters
 import app.runtime.Composer
 import app.runtime.ComposerUtils
 import app.runtime.RememberDefaults
-import app.shape.DimensionKt
 import app.shared.KeyHashUpdater
 import app.theme.ColorTokens
 import app.ui.Alignments
@@ -78,7 +77,7 @@ class ContentSlotLambda private constructor(
                         SizeKt.fillMaxWidth(baseModifier, 1f),
                         AppHelpers.sdpToDp(30, composer),
                     )
-                    val shape = DimensionKt.cornerShape(AppHelpers.sdpToDp(10, composer))
+                    val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(AppHelpers.sdpToDp(10, composer)))
                     val colors = ButtonDefaults.buttonColors(ColorTokens.buttonColor, composer, 6)
                     // The click handler is created on first composition and then read back from
                     // the composer, so every recomposition passes the same instance.

@@ -4,25 +4,13 @@ import android.graphics.RectF
 import layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
 import app.focus.Controller
-import app.focus.FeedState
-import app.focus.FlagSource
 import androidx.compose.ui.geometry.RoundRect as RoundRectParams
 import androidx.compose.ui.graphics.Path.Direction as AccessPolicy
 import androidx.compose.ui.graphics.Path as BitmapRef
 import androidx.compose.ui.graphics.AndroidPath as PathShape
 import app.material.ArrayUtils
 import app.material.Repository
-import app.math.MathUtils
-import app.remote.MiscUtils
 import app.rewards.model.Modifier2
-import network.RouteSpec
-import app.ui.compose.HeaderProvider
-import app.util4.FunctionCall
-import app.util4.ObjectWrapper
-import app.util4.ScriptFunction
-import app.util4.ScriptScope
-import app.util4.ScriptValue
-import app.work.WorkHandle
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Intrinsics
 import android.graphics.Path as PlatformPath
@@ -122,14 +110,6 @@ object CoreUtils {
             5 -> 1L
             else -> throw NullPointerException()
         }
-    }
-
-    fun computeSum3(i: Int, i1: Int, i2: Int): Int {
-        return MathUtils.mixA(i) + i1 + i2
-    }
-
-    fun computeSum4(i: Int, i1: Int, i2: Int, i3: Int): Int {
-        return i3 + i2 + i1 + MathUtils.mixB(i)
     }
 
     /**
@@ -236,12 +216,6 @@ object CoreUtils {
         builder.append(i1)
     }
 
-    fun applyHeaderValue(header: HeaderProvider, target: WorkHandle, collected: WorkHandle) {
-        // The header is set on target before collected is passed to the collector.
-        target.setHeader(header.headerValue())
-        CollectorCallback.collect(collected)
-    }
-
     fun setValueFrom(repository: Repository, state: MutableState<Any?>) {
         state.value = repository.currentValue
     }
@@ -262,10 +236,6 @@ object CoreUtils {
             9 -> "CENTER_Y"
             else -> throw NullPointerException()
         }
-    }
-
-    fun isFlag7Set(source: FlagSource): Boolean {
-        return (source as FeedState).hasFlag(7)
     }
 
     /**
@@ -296,30 +266,4 @@ object CoreUtils {
         }
     }
 
-    /**
-     * A scope member takes precedence over the built-in, so a member named hasOwnProperty shadows
-     * it. A member that is not a ScriptFunction throws IllegalArgumentException.
-     */
-    fun evaluateFunctionCall(scope: ScriptScope, call: FunctionCall, route: RouteSpec, list: ArrayList<ScriptValue>): ScriptValue {
-        val name = call.name
-        if (scope.has(name)) {
-            val value = scope.get(name)
-            if (value !is ScriptFunction) {
-                throw IllegalArgumentException(concat2(name, " is not a function"))
-            }
-            return value.call(route, list)
-        }
-        if ("hasOwnProperty" != name) {
-            throw IllegalArgumentException(concat2("Object has no function ", name))
-        }
-        // hasOwnProperty needs exactly one argument. That argument is evaluated and converted to a
-        // string before the scope lookup.
-        MiscUtils.requireExactParams(1, "hasOwnProperty", list)
-        val argument = list[0]
-        return if (scope.has((route.evaluator as ObjectWrapper).evaluate(route, argument).asString())) {
-            ScriptValue.TRUE
-        } else {
-            ScriptValue.FALSE
-        }
-    }
 }

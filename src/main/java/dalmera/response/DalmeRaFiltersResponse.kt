@@ -25,8 +25,8 @@ data class DalmeRaFiltersResponse(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, NavigationAction(15)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, NavigationAction(16))
+            lazy(LazyThreadSafetyMode.PUBLICATION, NavigationAction(15) as () -> KSerializer<*>),
+            lazy(LazyThreadSafetyMode.PUBLICATION, NavigationAction(16) as () -> KSerializer<*>)
         )
 
     }

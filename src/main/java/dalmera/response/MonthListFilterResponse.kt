@@ -19,7 +19,7 @@ data class MonthListFilterResponse(
         // Serializers of the list properties, indexed like the descriptor's elements.
         @JvmField
         val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
-            null, lazy(LazyThreadSafetyMode.PUBLICATION, NavigationAction(14))
+            null, lazy(LazyThreadSafetyMode.PUBLICATION, NavigationAction(14) as () -> KSerializer<*>)
         )
 
     }

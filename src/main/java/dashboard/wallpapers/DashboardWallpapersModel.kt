@@ -1,6 +1,6 @@
 package dashboard.wallpapers
 
-import app.dto.wallpapers.DashboardWallpapersRequest
+import work.space.superapp.data.remote.dto.customdashboard.wallpapers.request.CustomDashboardWallpapersRequest as DashboardWallpapersRequest
 import base.ModelHelper
 
 data class CustomDashboardWallpapersModel(

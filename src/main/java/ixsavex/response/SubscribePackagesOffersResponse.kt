@@ -1,6 +1,6 @@
 package ixsavex.response
 
-import app.response.ResponseBase
+import app.response.BaseResponse as ResponseBase
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

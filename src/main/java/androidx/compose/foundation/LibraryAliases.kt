@@ -2,6 +2,7 @@ package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -16,6 +17,10 @@ object a_2 {
     @JvmStatic fun c(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
     @JvmStatic fun a(modifier: Modifier, border: BorderStroke, shape: Shape, mask: Int): Modifier =
         modifier.border(border, if (mask and 2 != 0) RectangleShape else shape)
+    // BackgroundKt's own name, for callers that import this object as BackgroundKt.
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = b(modifier, color, shape)
+    @JvmStatic fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+    @JvmStatic fun background(modifier: Modifier, brush: Brush, shape: Shape): Modifier = modifier.background(brush, shape)
 }
 
 /** ClickableKt: b clickable(onClick) with the other parameters at their defaults, a clickable(source, indication, enabled, role, onClick). */
@@ -25,4 +30,7 @@ object d_2 {
     @JvmStatic fun a(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?,
                      onClick: () -> Unit, mask: Int): Modifier =
         modifier.clickable(source, indication, enabled = if (mask and 4 != 0) true else enabled, role = if (mask and 16 != 0) null else role, onClick = onClick)
+    // ClickableKt's own name, for callers that import this object as ClickableKt.
+    @JvmStatic fun clickable(modifier: Modifier, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+        b(modifier, onClickLabel, onClick, mask)
 }

@@ -13,7 +13,7 @@ import runtime.ComposerEmpty as RememberSentinel
 import spacing.AppUtils
 import app.deals.DealOption
 import app.forms.TextComposables
-import app.navigation.FilterScreenKt
+import app.navigation.dealCard
 import androidx.compose.ui.Alignment
 import app.rewards.model.ModifierCompanion
 import ui.ModifierMaterializer
@@ -472,7 +472,7 @@ class AccountSectionContent(
 
                         // Deal card component
                         @Suppress("UNCHECKED_CAST")
-                        FilterScreenKt.dealCard(0, composer, title, action as () -> Unit, selected)
+                        runtime.compose(composer) { dealCard(title, selected, action as () -> Unit) }
 
                         // Closes this item's row node before the next item opens its own.
                         composer.endGroup(true)

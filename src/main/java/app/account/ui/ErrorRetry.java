@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.items.Item;
+import app.catalog.Item;
 import app.sync.CheckoutViewModel;
 
 import kotlin.Unit;

@@ -78,7 +78,7 @@ class BillPaymentViewModel : ViewModel() {
     val cardRepository: RechargeViewModel by Injection.inject(RechargeViewModel::class.java)
     val profileRepository: PlanRepository by Injection.inject(PlanRepository::class.java)
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
     internal val mutableCardState = MutableStateFlow<Any?>(null)
@@ -186,7 +186,9 @@ class BillPaymentViewModel : ViewModel() {
 
     var onBillFetched: ((Boolean) -> Unit)? = null
 
-    var onErrorCallback: ((String?) -> Unit)? = null
+    var onErrorCallback: ((Boolean) -> Unit)? = null
+
+    var onDismissCallback: ((Boolean) -> Unit)? = null
 
     var defaultPin = "123"
     var defaultPassword = "123"

@@ -14,8 +14,6 @@ class ScheduleLambda(
      * Launches the loader in a fresh IO scope and returns without waiting for it to finish.
      */
     suspend operator fun invoke() {
-        CoroutineScope(Dispatchers.IO).launch(
-            block = OffersLoader(holder, null),
-        )
+        CoroutineScope(Dispatchers.IO).launch { OffersLoader(holder).load() }
     }
 }

@@ -6,7 +6,7 @@ import app.events.LoadFailed
 import app.events.LoadSucceeded
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import dashboard.usage.fixedline.RemainingUsageFixedLineResponse
+import work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse
 import kotlinx.coroutines.channels.ProducerScope
 
 class FixedLineUsageLoader(private val repository: ApiHelper) {
@@ -30,17 +30,17 @@ class FixedLineUsageLoader(private val repository: ApiHelper) {
                 json.decode(cachedResponse, WrappedResultResponse.serializer()).responseString
             if (responseString != null) {
 
-                val response = json.decode(responseString, RemainingUsageFixedLineResponse.serializer())
+                val response = json.decode(responseString, RemainingUsagePtclResponse.serializer())
 
-                flow.send(LoadSucceeded(WrappedResponse(12, response, keyRemUsages, null, null)))
+                flow.send(LoadSucceeded(WrappedResponse(request = keyRemUsages, data = response)))
             } else {
-                flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+                flow.send(LoadFailed(WrappedResponse<Any?>(request = keyRemUsages, data = null, responseCode = "995")))
             }
 
         } catch (e: Exception) {
             e.toString()
             // Uses the property, since the key declared in try is out of scope; both must match.
-            flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+            flow.send(LoadFailed(WrappedResponse<Any?>(request = keyRemUsages, data = null, responseCode = "995")))
         }
     }
 

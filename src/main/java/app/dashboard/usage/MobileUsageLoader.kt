@@ -6,7 +6,7 @@ import app.events.LoadFailed
 import app.events.LoadSucceeded
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import app.serial.beta.RemainingUsageMobileResponse
+import work.space.superapp.data.remote.dto.dashboard.response.usage.bridavex.RemainingUsageBridavexResponse
 import kotlinx.coroutines.channels.ProducerScope
 
 class MobileUsageLoader(private val repository: ApiHelper) {
@@ -29,17 +29,17 @@ class MobileUsageLoader(private val repository: ApiHelper) {
             val responseString = json.decode(cachedResponse, WrappedResultResponse.serializer()).responseString
             if (responseString != null) {
 
-                val response = json.decode(responseString, RemainingUsageMobileResponse.serializer())
+                val response = json.decode(responseString, RemainingUsageBridavexResponse.serializer())
 
-                flow.send(LoadSucceeded(WrappedResponse(12, response, keyRemUsages, null, null)))
+                flow.send(LoadSucceeded(WrappedResponse(request = keyRemUsages, data = response)))
             } else {
-                flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+                flow.send(LoadFailed(WrappedResponse<Any?>(request = keyRemUsages, data = null, responseCode = "995")))
             }
 
         } catch (e: Exception) {
             e.toString()
             // Uses the property, since the key declared in try is out of scope; both must match.
-            flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+            flow.send(LoadFailed(WrappedResponse<Any?>(request = keyRemUsages, data = null, responseCode = "995")))
         }
     }
 

@@ -32,16 +32,16 @@ class PackagesWidgetLoader(private val repository: ApiHelper) {
 
                 val response = json.decode(responseString, PackagesWidgetResponse.serializer())
 
-                flow.send(LoadSucceeded(WrappedResponse(12, response, keyRemUsages, null, null)))
+                flow.send(LoadSucceeded(WrappedResponse(request = keyRemUsages, data = response)))
             } else {
-                flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+                flow.send(LoadFailed(WrappedResponse<Any?>(request = keyRemUsages, data = null, responseCode = "995")))
             }
 
         } catch (e: Exception) {
             e.toString()
             // The try-local key is out of scope here, so this uses the property; keep both strings
             // equal.
-            flow.send(LoadFailed(WrappedResponse(4, null, keyRemUsages, null, "995")))
+            flow.send(LoadFailed(WrappedResponse<Any?>(request = keyRemUsages, data = null, responseCode = "995")))
         }
     }
 

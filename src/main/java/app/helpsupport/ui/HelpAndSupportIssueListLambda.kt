@@ -2,7 +2,7 @@ package app.helpsupport.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import app.help.ui.HelpIssueLambda
 import app.session7.SupportViewModel
 import app.language.LocalizedLabels
@@ -37,16 +37,13 @@ class HelpAndSupportIssueListLambda(
                     count = items.size,
                     key = null,
                     contentType = ListItemIndexer(24, items),
-                    itemContent = composableLambdaInstance(
-                        -1091073711, true, HelpIssueLambda(items, stringsLazy, 2)))
+                    itemContent = { index -> HelpIssueLambda(items, stringsLazy, 2)(this, index, currentComposer, 0) })
                 // Footer case 0 draws the card whose content is case 1, which reads
                 // selectedSubtopic.
                 scope.item(
                     key = null,
                     contentType = null,
-                    content = composableLambdaInstance(
-                        -1813936148, true,
-                        HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 0)))
+                    content = { HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 0)(this, currentComposer, 0) })
             }
 
             1 -> {
@@ -55,15 +52,12 @@ class HelpAndSupportIssueListLambda(
                     count = items.size,
                     key = null,
                     contentType = ListItemIndexer(27, items),
-                    itemContent = composableLambdaInstance(
-                        -1091073711, true, HelpIssueLambda(items, stringsLazy, 3)))
+                    itemContent = { index -> HelpIssueLambda(items, stringsLazy, 3)(this, index, currentComposer, 0) })
                 // Footer case 2 wraps case 3, which reads selectedCategory.
                 scope.item(
                     key = null,
                     contentType = null,
-                    content = composableLambdaInstance(
-                        -159079816, true,
-                        HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 2)))
+                    content = { HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 2)(this, currentComposer, 0) })
             }
 
             else -> {
@@ -72,15 +66,12 @@ class HelpAndSupportIssueListLambda(
                     count = items.size,
                     key = null,
                     contentType = IndexedListAction(1, items),
-                    itemContent = composableLambdaInstance(
-                        -1091073711, true, HelpIssueLambda(items, stringsLazy, 4)))
+                    itemContent = { index -> HelpIssueLambda(items, stringsLazy, 4)(this, index, currentComposer, 0) })
                 // Footer case 5 wraps case 6, which reads selectedSubcategory.
                 scope.item(
                     key = null,
                     contentType = null,
-                    content = composableLambdaInstance(
-                        608389038, true,
-                        HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 5)))
+                    content = { HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 5)(this, currentComposer, 0) })
             }
         }
     }

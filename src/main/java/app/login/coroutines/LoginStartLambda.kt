@@ -12,7 +12,7 @@ suspend  fun LoginViewModel.loginStart(
 ) {
     // One flag is both written and read by the collector
     val isSuccess = Ref.BooleanRef()
-    apiService.generateOtp(GenerateOtpRequestModel(12, loginSource, phone, null))
+    apiService.value.search(GenerateOtpRequestModel(loginSource, phone))
         .onStart {
             SessionClock.lastTimestamp = System.currentTimeMillis()
             SessionClock.count++

@@ -16,7 +16,7 @@ internal suspend fun LoginViewModel.resendLogin(
 
     loginSource = "loginGuest_resend"
 
-    apiService.generateOtp(GenerateOtpRequestModel(12, loginSource, userInfo?.primaryUserMSISDN, null))
+    apiService.value.search(GenerateOtpRequestModel(loginSource, userInfo?.primaryMsisdn))
         .onStart {
             SessionClock.lastTimestamp = System.currentTimeMillis()
             SessionClock.count++

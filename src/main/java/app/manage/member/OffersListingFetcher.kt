@@ -25,17 +25,18 @@ class OffersListingFetcher(private val repository: ApiHelper) {
             // The cached text is an envelope, and the offer listing sits inside it as a second
             // JSON string.
             val mainResponse = repository.json.decodeFromString<WrappedResultResponse>(cachedResponse)
-            if (mainResponse.responseString != null) {
-                val responseCache = repository.json.decodeFromString<GetOfferListingResponse>(mainResponse.responseString)
-                scope.send(SuccessResult(WrappedResponse(responseCache, "3scale_ixvezo/ixvezo/getOffersListing")))
+            val responseString = mainResponse.responseString
+            if (responseString != null) {
+                val responseCache = repository.json.decodeFromString<GetOfferListingResponse>(responseString)
+                scope.send(SuccessResult(WrappedResponse(request = "3scale_ixvezo/ixvezo/getOffersListing", data = responseCache)))
             } else {
                 // A missing inner payload is reported with the same 995 code as a failed read.
-                scope.send(ErrorResult(WrappedResponse<GetOfferListingResponse>(null, url = "3scale_ixvezo/ixvezo/getOffersListing", responseDesc = "995")))
+                scope.send(ErrorResult(WrappedResponse<GetOfferListingResponse>(data = null, request = "3scale_ixvezo/ixvezo/getOffersListing", responseDesc = "995")))
             }
         } catch (e: Exception) {
             e.toString()
             // Any cache or decode failure ends here, so callers cannot tell the causes apart.
-            scope.send(ErrorResult(WrappedResponse<GetOfferListingResponse>(null, url = "3scale_ixvezo/ixvezo/getOffersListing", responseDesc = "995")))
+            scope.send(ErrorResult(WrappedResponse<GetOfferListingResponse>(data = null, request = "3scale_ixvezo/ixvezo/getOffersListing", responseDesc = "995")))
         }
     }
 }

@@ -31,29 +31,29 @@ public final class SelectionToggleAction implements Function0 {
       case 0: {
             // Both kind branches do the same work, so kind has no effect on behaviour.
             NotificationHistoryItemResponse item = this.item;
-            String status = item.status;
+            String status = item.getStatus();
             // A null status is treated as empty so equals cannot throw and onSelect is skipped.
             if (status == null) {
                 status = "";
             }
             // The expanded state is read before the toggle, so onSelect fires only on opening,
             // never on closing.
-            if (status.equals("u") && !NotificationComposables.isExpanded(expanded)) {
+            if (status.equals("u") && !(Boolean) expanded.getValue()) {
                 onSelect.invoke(item);
             }
-            expanded.setValue(!NotificationComposables.isExpanded(expanded));
+            expanded.setValue(!(Boolean) expanded.getValue());
             return Unit.INSTANCE;
         }
       default: {
             NotificationHistoryItemResponse item = this.item;
-            String status = item.status;
+            String status = item.getStatus();
             if (status == null) {
                 status = "";
             }
-            if (status.equals("u") && !NotificationComposables.isExpanded(expanded)) {
+            if (status.equals("u") && !(Boolean) expanded.getValue()) {
                 onSelect.invoke(item);
             }
-            expanded.setValue(!NotificationComposables.isExpanded(expanded));
+            expanded.setValue(!(Boolean) expanded.getValue());
             return Unit.INSTANCE;
         }
     }

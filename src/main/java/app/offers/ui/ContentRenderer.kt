@@ -6,7 +6,7 @@ import app.billing3.BillingScreens
 import app.forms.TextComposables
 import app.helpsupport.ui.ComposeScreenHelper
 import app.language.LanguageManager
-import app.payment.ui2.PayBillScreenKt
+import app.payment.ui2.PayBillContent
 import app.payment4.StringResources
 import app.profile.ProfileScreens
 import app.screens4.AccountScreens
@@ -230,7 +230,7 @@ class ContentRenderer(val selector: Int) :
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x13 != 0x12)) {
                     // Unlike selectors 9, 14, 17 and 22, this passes o_2.b to o directly, without
                     // a background colour.
-                    PayBillScreenKt.PayBillContent(androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, it.d(), 0.0f, 0.0f, 13), `$composer`, 0)
+                    runtime.compose(`$composer`) { PayBillContent(androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, it.d(), 0.0f, 0.0f, 13)) }
                 } else {
                     `$composer`.T()
                 }

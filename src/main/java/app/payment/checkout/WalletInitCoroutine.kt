@@ -15,7 +15,7 @@ class WalletInitCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // On failure, the returned feature is stored as the balance state, the same as action 4.
         viewModel.planRepository.refreshDashboard(
-            onFailure = WalletActionLambda(viewModel, 4)
+            WalletActionLambda(viewModel, 4)
         )
         viewModel.savedCardsStore.load()
         val value = viewModel.billDetailsSource.value

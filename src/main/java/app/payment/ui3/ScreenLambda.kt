@@ -1,7 +1,6 @@
 package app.payment.ui3
 
 import ComposeNodeOutline
-import androidx.compose.foundation.layout.FillElement
 import app.actions.ScreenCallback
 import app.billing.BillingViewModel
 import app.checkout.StepIndicators
@@ -462,7 +461,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 val composer = p2 as c1.r_2
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val rowPolicy = i0.k1_2.a(i0.h_2.e, p1.c_2.k, composer, 54)
                     val compoundKey = composer.P
                     val localMap = composer.n()

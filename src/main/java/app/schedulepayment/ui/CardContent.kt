@@ -2,11 +2,11 @@ package app.schedulepayment.ui
 
 import android.content.Context
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.a_2 as BackgroundKt
+import androidx.compose.foundation.d_2 as ClickableKt
 import layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 
@@ -343,7 +343,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                 // Kind 1 emits its own column node, so a skip here leaves that whole node subtree
                 // in place.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val modifierCompanion: ModifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion: Modifier = ModifierCompanion.instance
                     // The column fills the width with sdp(10) horizontal padding and no vertical
                     // padding.
                     val columnModifier: Modifier = PaddingKt.paddingSymmetricDefault(
@@ -662,7 +662,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     val semanticsProperties = semanticsBlock as Function1<Any?, Unit>
-                    val modifierCompanion: ModifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion: Modifier = ModifierCompanion.instance
                     val semanticsModifier: Modifier =
                         ClickableModifier.semantics(modifierCompanion, false, semanticsProperties)
                     val clickChanged = composer.changedInstance(onClick)
@@ -816,7 +816,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val modifierCompanion: ModifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion: Modifier = ModifierCompanion.instance
                     val fullWidth: Modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f)
                     val startPadding = AppHelpers.sdp(12, composer)
                     val endPadding = AppHelpers.sdp(12, composer)

@@ -1,11 +1,11 @@
 package app.schedulepayment.ui
 
 import android.content.Context
-import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.a_2 as BackgroundKt
 import androidx.compose.foundation.d_2
 import layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.animation.RawResource
 import animationcompose.CompositionLoader
 import animationmodel.AnimationComposition

@@ -1,9 +1,8 @@
 package app.ui.card3
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.a_2 as BackgroundKt
+import androidx.compose.foundation.layout.b_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import graphics.Shapes
 import app.util4.AppHelpers
 import image.ImageComposables
@@ -40,7 +39,7 @@ class CardContent(
         // composed on the previous pass.
         if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
             // Outer box filling the card
-            val fillMaxSize: FillElement = SizeKt.FillWholeMaxSize
+            val fillMaxSize: androidx.compose.ui.Modifier = SizeKt.FillWholeMaxSize
             val boxPolicy = BoxDefaults.measurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap()

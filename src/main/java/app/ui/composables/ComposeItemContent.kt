@@ -6,7 +6,7 @@ import app.compose.outline.ComposerOutlines
 import app.feedback.FeedbackScreens
 import app.forms.getService
 import app.forms.TextComposables
-import app.help2.HelpAndSupportScreenKt
+import app.help2.HelpAndSupportContent
 import app.theme.ColorTokens
 import app.translation.TranslatedContentHost
 import app.ui.content.ScreenBody
@@ -120,7 +120,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 					val shape = h0_2.a
 					// Only the top padding comes from paddingValues.d(). The background and shape
 					// are applied before the padding.
-					HelpAndSupportScreenKt.Content(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.b(o_2.b, background, shape), 0.0f, paddingValues.d(), 0.0f, 0.0f, 13), `$composer`, 0)
+					runtime.compose(`$composer`) { HelpAndSupportContent(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.b(o_2.b, background, shape), 0.0f, paddingValues.d(), 0.0f, 0.0f, 13)) }
 				} else {
 					`$composer`.T()
 				}

@@ -9,12 +9,12 @@ class AnimateFlagLambda(
     val owner: FavoriteItemClickHandler,
     val targetValue: Float,
     val flag: Ref.BooleanRef
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The flag is cleared only after function returns normally. If function throws or is
      * cancelled, the flag keeps its value.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         function(owner, targetValue)
         flag.element = false
     }

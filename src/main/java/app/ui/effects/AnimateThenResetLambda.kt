@@ -12,8 +12,8 @@ class AnimateThenResetLambda(
     val owner: FavoriteItemClickHandler,
     val targetValue: Float,
     val flag: Ref.BooleanRef
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits for the job in that slot to fully stop, so this transform does not overlap it. The
         // flag is cleared afterwards.
         job.element?.cancelAndJoin()

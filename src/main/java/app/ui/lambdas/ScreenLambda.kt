@@ -52,7 +52,7 @@ import otp.OtpScreens
 import app.payment.ui3.PaymentItem
 import app.payment3.ScheduleNewPaymentViewModel
 import paymentstate.SchedulePaymentState
-import app.payment.ui3.PaymentItemKt
+import app.payment.ui3.renderPaymentItem
 import app.api.NamedApi
 import planscreens.PlanScreens
 import app.ui.common.ComposeUtils
@@ -76,7 +76,7 @@ import app.compose2.TopBar
 import app.tracking.ui.OrderScreensKt
 import app.home.IxrorixAccountViewModel
 import ixrorix.IxrorixRegistrationState
-import app.ixrorix.account.IxrorixAccountScreensKt
+import app.ixrorix.account.DateOfIssueField
 import upaisalambdas.IxrorixContentLambda
 import c1.*
 import z0.*
@@ -683,7 +683,7 @@ class ScreenLambda(
                 val supportViewModel = secondArg as SupportViewModel
                 val onSelect = thirdArg as (Any?) -> Unit
                 val composer = input as c1.r_2
-                PaymentItemKt.renderPaymentItem(paymentItem, supportViewModel, onSelect, composer, c1.c_2.u(1))
+                runtime.compose(composer) { renderPaymentItem(paymentItem, supportViewModel, onSelect) }
                 return Unit
             }
             21 -> {
@@ -761,7 +761,7 @@ class ScreenLambda(
                 val dateText = secondArg as String
                 val onDateChange = thirdArg as (Any?) -> Unit
                 val composer = input as c1.r_2
-                IxrorixAccountScreensKt.DateOfIssueField(accountViewModel, dateText, onDateChange, composer, c1.c_2.u(385))
+                runtime.compose(composer) { DateOfIssueField(accountViewModel, dateText, onDateChange) }
                 return Unit
             }
             26 -> {

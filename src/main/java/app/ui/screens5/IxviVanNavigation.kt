@@ -50,7 +50,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.compose.runtime.saveable.SaveableHolder
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.ui.Alignment
@@ -137,8 +136,6 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.CancellationTokenSource
 import app.async2.Task
-import com.google.maps.android.compose.MapApplier
-import com.google.maps.android.compose.MarkerNode
 import com.google.maps.android.compose.MarkerState
 import com.telmetec.R
 import java.io.File
@@ -256,28 +253,9 @@ fun <T : Any> rememberSaveableValue(
     saver: Saver<T, out Any> = autoSaver(),
     init: () -> T
 ): T {
-    // The composite key hash identifies this call site in the saved state registry
-    val compositeKey = currentCompositeKeyHash.toString(36)
-    @Suppress("UNCHECKED_CAST")
-    val anySaver = saver as Saver<T, Any>
-    val registry = LocalSaveableStateRegistry.current
-    val holder = remember {
-        // consumeRestored hands out the saved entry once, only in the first composition. If there
-        // is no registry, no entry, or restore returns null, init() supplies the value.
-        val restored = registry?.consumeRestored(compositeKey)?.let { anySaver.restore(it) }
-        val finalValue = restored ?: init()
-        SaveableHolder(anySaver, registry, compositeKey, finalValue, inputs)
-    }
-    // The remembered value is used only while the inputs match element by element the ones it was
-    // created with. After an input changes, init() gives a fresh value each composition until the
-    // SideEffect stores it. A restored value is then dropped.
-    val value = (if (inputs.contentEquals(holder.inputs)) holder.value else null) ?: init()
-    // The holder is updated only after the composition commits, so a composition that is thrown
-    // away never replaces the saved value or its inputs.
-    SideEffect {
-        holder.update(anySaver, registry, compositeKey, value, inputs)
-    }
-    return value
+    // runtime-saveable's own rememberSaveable: keyed by the call site's composite key hash, restored once from the
+    // registry, and re-initialised when an input changes.
+    return androidx.compose.runtime.saveable.rememberSaveable(*inputs, saver = saver, init = init)
 }
 
 fun unsavableMessage(value: Any?): String {
@@ -604,60 +582,23 @@ private fun MapMarkerImpl(
     onInfoWindowLongClick: (Marker) -> Unit,
     infoContent: (@Composable (Marker) -> Unit)? = null
 ) {
-    // Outside a map composition the applier is not a MapApplier, and the requireNotNull in the
-    // factory throws IllegalArgumentException. The same happens if addMarker returns null.
-    val mapApplier = currentComposer.applier as? MapApplier
-    val compositionContext = rememberCompositionContext()
-    ComposeNode<MarkerNode, MapApplier>(
-        factory = {
-            val marker = requireNotNull(
-                mapApplier?.map?.addMarker(
-                    MarkerOptions()
-                        .contentDescription(contentDescription)
-                        .alpha(alpha)
-                        .anchor(anchor.x, anchor.y)
-                        .icon(icon)
-                        .infoWindowAnchor(infoWindowAnchor.x, infoWindowAnchor.y)
-                        .position(state.position)
-                        .snippet(snippet)
-                        .title(title)
-                        .visible(visible)
-                )
-            )
-            MarkerNode(
-                compositionContext,
-                marker,
-                state,
-                onClick,
-                onInfoWindowClick,
-                onInfoWindowClose,
-                onInfoWindowLongClick,
-                null,
-                infoContent
-            )
-        },
-        update = {
-            update(onClick) { this.onMarkerClick = it }
-            update(onInfoWindowClick) { this.onInfoWindowClick = it }
-            update(onInfoWindowClose) { this.onInfoWindowClose = it }
-            update(onInfoWindowLongClick) { this.onInfoWindowLongClick = it }
-            update(null as (@Composable (Marker) -> Unit)?) { this.infoWindow = it }
-            update(infoContent) { this.infoContent = it }
-            update(alpha) { this.marker.alpha = it }
-            update(anchor) { this.marker.setAnchor(it.x, it.y) }
-            update(false) { this.marker.isDraggable = it }
-            update(false) { this.marker.isFlat = it }
-            update(icon) { this.marker.setIcon(it) }
-            update(infoWindowAnchor) { this.marker.setInfoWindowAnchor(it.x, it.y) }
-            update(state.position) { this.marker.position = it }
-            update(0.0f) { this.marker.rotation = it }
-            update(snippet) { this.marker.snippet = it }
-            update(null as Any?) { this.marker.tag = it }
-            update(title) { this.marker.title = it }
-            update(visible) { this.marker.isVisible = it }
-            update(0.0f) { this.marker.zIndex = it }
-        }
-    )
+    // maps-compose's own Marker / MarkerInfoWindowContent: outside a map composition the applier
+    // is not a MapApplier and the node factory throws, as it does when addMarker returns null.
+    if (infoContent == null) {
+        com.google.maps.android.compose.Marker(
+            state = state, contentDescription = contentDescription, alpha = alpha, anchor = anchor, icon = icon,
+            infoWindowAnchor = infoWindowAnchor, snippet = snippet, title = title, visible = visible, onClick = onClick,
+            onInfoWindowClick = onInfoWindowClick, onInfoWindowClose = onInfoWindowClose,
+            onInfoWindowLongClick = onInfoWindowLongClick
+        )
+    } else {
+        com.google.maps.android.compose.MarkerInfoWindowContent(
+            state = state, alpha = alpha, anchor = anchor, icon = icon, infoWindowAnchor = infoWindowAnchor,
+            snippet = snippet, title = title, visible = visible, onClick = onClick,
+            onInfoWindowClick = onInfoWindowClick, onInfoWindowClose = onInfoWindowClose,
+            onInfoWindowLongClick = onInfoWindowLongClick, content = infoContent
+        )
+    }
 }
 
 @Composable

@@ -20,7 +20,7 @@ import w1.*
  * @param offset Amount subtracted from the triangle's horizontal position.
  * @param mode Selects the drawing branch.
  */
-class IndicatorCanvas(private val state: HomeViewModel2 , private val offset : Float, private val mode : Int) : DrawScope.() -> Unit {
+class IndicatorCanvas(private val state: HomeViewModel2 , private val offset : Float, private val mode : Int) : (DrawScope) -> Unit {
 
     /**
      * Both branches of mode build the same path, so every mode value draws the same triangle.

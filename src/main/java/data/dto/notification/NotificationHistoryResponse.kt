@@ -2,7 +2,7 @@ package data.dto.notification
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import response.ResponseBase
+import response.BaseResponse as ResponseBase
 
 @Serializable(with = NotificationHistoryResponseSerializer::class)
 data class NotificationHistoryResponse(val list : List<NotificationHistoryItemResponse>?): ResponseBase() {

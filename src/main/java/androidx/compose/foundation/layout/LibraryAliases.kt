@@ -19,6 +19,14 @@ object c_2 {
     @JvmStatic fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun o(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
     @JvmStatic fun v(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+    // The same members under SizeKt's own names, for callers that import this object as SizeKt.
+    @JvmField val FillWholeMaxSize: Modifier = c
+    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    @JvmStatic fun wrapContentHeight(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 }
 
 /**
@@ -41,4 +49,20 @@ object b_2 {
         PaddingValues(horizontal.orDefault(mask, 0), vertical.orDefault(mask, 1))
     @JvmStatic fun d(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
         PaddingValues(start.orDefault(mask, 0), top.orDefault(mask, 1), end.orDefault(mask, 2), bottom.orDefault(mask, 3))
+    // The same members under PaddingKt's own names, for callers that import this object as PaddingKt.
+    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = k(modifier, all)
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = l(modifier, horizontal, vertical)
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = m(modifier, horizontal, vertical, mask)
+    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = m(modifier, horizontal, vertical, mask)
+    @JvmStatic fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        m(modifier, horizontal, vertical, mask)
+    @JvmStatic fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        n(modifier, start, top, end, bottom)
+    @JvmStatic fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        o(modifier, start, top, end, bottom, mask)
+    @JvmStatic fun paddingEachDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        o(modifier, start, top, end, bottom, mask)
+    @JvmStatic fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        o(modifier, start, top, end, bottom, mask)
+    @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
 }

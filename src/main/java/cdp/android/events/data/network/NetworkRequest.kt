@@ -69,6 +69,7 @@ class NetworkRequest {
                         callback
                     )
                 }
+                else -> {}
             }
         } else {
             val requestCompletionStatusEnums: RequestCompletionStatusEnums =
@@ -120,7 +121,7 @@ class NetworkRequest {
                         url {
                             host = "${urlAPI?.baseURL}$apiMethod"
                             protocol =
-                                if (urlAPI != null && urlAPI.isUrlHttps()) URLProtocol.HTTPS else URLProtocol.HTTP
+                                if (urlAPI != null && urlAPI.isUrlHttps) URLProtocol.HTTPS else URLProtocol.HTTP
                             headers {
                                 setRequestBody(
                                     this@apply,

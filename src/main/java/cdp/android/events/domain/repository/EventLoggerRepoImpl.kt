@@ -24,9 +24,9 @@ import cdp.android.events.data.utils.CDPNetworkRequestMethodType
         networkRequest.callNetworkAPI(baseUrlType,
             context,
             mainURL,
-            bodyParams = bodyParams,
-            additionalHeaders = additionalHeaders,
-            requestMethod = requestMethod) { eventResponseData ->
+            requestBodyModel = bodyParams,
+            headerDictionary = additionalHeaders,
+            cdpNetworkRequestMethodType = requestMethod) { eventResponseData ->
             eventResponseData?.let(ongoingCallback)
         }
     }

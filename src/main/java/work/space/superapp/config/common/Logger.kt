@@ -14,7 +14,7 @@ fun logToFile(message: String) {
 }
 
 private val LOG_FILE_PATH: File = File(
-    parentNavHost().invoke().getExternalFilesDir(null), "app_logcat.txt"
+    parentNavHost().context.getExternalFilesDir(null), "app_logcat.txt"
 )
 
 fun String?.logE() {

@@ -4,8 +4,8 @@ import org.koin.java.KoinJavaComponent.inject
 import work.space.superapp.config.common.logE
 import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.domain.models.base.BaseEntity
-import work.space.superapp.presentation.common.logOut2
-import work.space.superapp.presentation.widgets.dontShowProgressMutable
+import work.space.superapp.presentation.common.logOut
+import work.space.superapp.presentation.widgets.showError as dontShowProgressMutable
 import work.space.superapp.presentation.widgets.showSnackBar
 
 /**
@@ -32,7 +32,7 @@ object ErrorDialogHandler {
         when (errorCode) {
             // Logout takes over the screen, so no message is shown.
             ErrorsCodes.LOGOUT -> {
-                logOut2()
+                logOut()
                 return
             }
             // These codes only reach the missing-description check below

@@ -1,13 +1,13 @@
 package work.space.superapp.domain.repositories.provision_setting
 
 import kotlinx.coroutines.flow.Flow
-import o.TextFieldSizeKt as BarringResponse
-import o.TextFieldSizeKttextFieldMinSize1 as ProvisionDataResponse
-import o.TextFieldSizeKttextFieldMinSize111 as PackageStatusResponse
-import o.TextFieldSizeKttextFieldMinSize1111 as IddStatusResponse
-import o.setLayoutDirection as IddStatusRequest
-import o.setResolvedStyle as BarringRequest
-import o.textFieldMinSize as PackageStatusRequest
+import work.space.superapp.data.remote.dto.provision_setting.BarringResponse
+import work.space.superapp.data.remote.dto.provision_setting.ProvisionResponse as ProvisionDataResponse
+import work.space.superapp.data.remote.dto.provision_setting.PackageStatusResponse
+import work.space.superapp.data.remote.dto.provision_setting.IddStatusResponse
+import work.space.superapp.data.remote.dto.provision_setting.request.IddStatusRequest
+import work.space.superapp.data.remote.dto.provision_setting.request.BarringRequest
+import work.space.superapp.data.remote.dto.provision_setting.request.PackageStatusRequest
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 

@@ -2,7 +2,7 @@ package work.space.superapp.presentation.viewModels.dashbaord
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import models.PreparedSelection
+import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListResponse as PreparedSelection
 
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import work.space.superapp.config.common.logE

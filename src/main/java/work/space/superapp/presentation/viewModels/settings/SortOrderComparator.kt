@@ -2,7 +2,7 @@ package work.space.superapp.presentation.viewModels.settings
 
 import kotlin.comparisons.compareValues
 
-import work.space.superapp.data.remote.dto.dashboard.response.ChildMenuResponse
+import data.dashboard.ChildMenuResponse
 
 class SortOrderComparator<T> : Comparator<ChildMenuResponse> {
     override fun compare(o1: ChildMenuResponse, o2: ChildMenuResponse): Int {

@@ -1,7 +1,7 @@
 package work.space.superapp.presentation.activities.user.managefavorites
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.FavoriteAccountsDto
+import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListResponse as FavoriteAccountsDto
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import work.space.superapp.config.common.logE
 import work.space.superapp.config.constants.BaseResult
@@ -10,7 +10,7 @@ import work.space.superapp.data.common.utils.ErrorDialogHandler
 import work.space.superapp.data.common.utils.WrappedResponse
 import work.space.superapp.presentation.common.hideLoading
 import work.space.superapp.presentation.common.loaderCount
-import favorites.FavoriteAccountsState
+import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListResponse as FavoriteAccountsState
 
 /**
  * Collects each favorites result: releases the loader count taken at start, sends the response

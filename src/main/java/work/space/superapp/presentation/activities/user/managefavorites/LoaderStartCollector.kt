@@ -4,7 +4,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import model.FavoriteAccountsDto
+import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListResponse as FavoriteAccountsDto
 
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse

@@ -1,6 +1,6 @@
 package work.space.superapp.presentation.activities.user.managefavorites
 
-import favorites.FavoriteAccountsState
+import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListResponse as FavoriteAccountsState
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import work.space.superapp.config.constants.BaseResult

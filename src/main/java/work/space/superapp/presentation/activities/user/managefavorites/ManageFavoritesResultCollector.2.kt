@@ -3,7 +3,7 @@ package work.space.superapp.presentation.activities.user.managefavorites
 import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import state.FavoriteListState
+import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListResponse as FavoriteListState
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import work.space.superapp.config.common.logE
 import work.space.superapp.config.constants.BaseResult

@@ -1,6 +1,6 @@
 package work.space.superapp.data.remote.dto.coverage_map.response
 
-import geometry.PolygonShape
+import model.PolygonShape
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,4 +1,4 @@
-package geometry
+package model
 
 import work.space.superapp.data.remote.dto.coverage_map.response.CoordinatesResponse
 import work.space.superapp.domain.models.base.BaseEntity

@@ -1,0 +1,6 @@
+package app.offer
+
+import app.request.BaseDetailItem
+
+/** Base of the GetDealsResponse payload. */
+abstract class OfferState : BaseDetailItem()

@@ -1,0 +1,6 @@
+package base
+
+import app.request.BaseDetailItem
+
+/** Base of the CoverageCityResponse payload. */
+abstract class BaseCoverageCityResponse : BaseDetailItem()

@@ -1,0 +1,6 @@
+package customer
+
+import app.request.BaseDetailItem
+
+/** Base of the HistoryAndSavingEntityDataResponse payload. */
+abstract class CustomerDetails : BaseDetailItem()

@@ -1,0 +1,6 @@
+package details
+
+import app.request.BaseDetailItem
+
+/** Base of the TrackOrderProductItemResponse payload. */
+abstract class CustomerDetails : BaseDetailItem()

@@ -1,0 +1,6 @@
+package ext
+
+import app.request.BaseDetailItem
+
+/** Base of the CategoryResponse payload. */
+abstract class ExtHelper : BaseDetailItem()

@@ -1,0 +1,6 @@
+package http
+
+/** A cart request model: toRequest() gives the request body it stands for. */
+interface HeadersBuilder<T> {
+    fun toRequest(): T
+}

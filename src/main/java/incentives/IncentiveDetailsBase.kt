@@ -1,0 +1,6 @@
+package incentives
+
+import app.request.BaseDetailItem
+
+/** Base of the OtherIncentiveDetailsResponse payload. */
+abstract class IncentiveDetailsBase : BaseDetailItem()

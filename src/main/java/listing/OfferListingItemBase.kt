@@ -1,0 +1,6 @@
+package listing
+
+import app.request.BaseDetailItem
+
+/** Base of the OfferListingItemResponse payload. */
+abstract class OfferListingItemBase : BaseDetailItem()

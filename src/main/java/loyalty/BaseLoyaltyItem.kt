@@ -1,0 +1,6 @@
+package loyalty
+
+import app.request.BaseDetailItem
+
+/** Base of the LoyaltyPointsItemHistoryResponse payload. */
+abstract class BaseLoyaltyItem : BaseDetailItem()

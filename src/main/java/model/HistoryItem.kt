@@ -1,0 +1,6 @@
+package model
+
+import app.request.BaseDetailItem
+
+/** Base of the UsageTabsResponse payload. */
+abstract class HistoryItem : BaseDetailItem()

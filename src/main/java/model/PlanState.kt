@@ -1,0 +1,6 @@
+package model
+
+import app.request.BaseDetailItem
+
+/** Base of the RemainingUsagePtclResponse payload. */
+abstract class PlanState : BaseDetailItem()

@@ -1,0 +1,6 @@
+package offers
+
+import app.request.BaseDetailItem
+
+/** Base of the SubscribedOffersResponse payload. */
+abstract class SubscribedOffersBase : BaseDetailItem()
