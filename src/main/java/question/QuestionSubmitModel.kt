@@ -1,7 +1,7 @@
 package question
 
 import answersubmit.QuestionSubmitRequest
-import headers.HeadersBuilder
+import base.HeadersBuilder
 
 data class QuestionSubmitModel(
     val answer : String
@@ -11,7 +11,7 @@ data class QuestionSubmitModel(
     /**
      * Only the answer is copied into the request.
      */
-    override fun buildRequest(): QuestionSubmitRequest {
+    override fun build(): QuestionSubmitRequest {
         return QuestionSubmitRequest(
             answer = answer,
         )

@@ -19,7 +19,7 @@ class SavingsCardComposable(private val viewModel: RewardsViewModel,private val 
         )
 
         when(switchId){
-            0->{ rewardsOffersSection(modifier,viewModel) }
+            0->{ offersHeaderLambda(modifier,viewModel) }
             else->{  totalSavingsCard(modifier,viewModel)}
         }
     }

@@ -5,14 +5,13 @@ import ixvezo.ValleNorRequest
 
 data class ValleNorModel(
     val owner: String,
-    val identifier: String?,
-    val toRemove: String?,
-    val toAdd: String?,
-    val isSelf: String?
+    val identifier: String,
+    val toRemove: String,
+    val toAdd: String,
+    val isSelf: String
 ) : HeadersBuilder(3) {
     /**
-     * Copies every field unchanged into the request; a null identifier, toRemove, toAdd or isSelf
-     * stays null.
+     * Copies every field unchanged into the request.
      */
     override fun build(): Any {
         return ValleNorRequest(owner = owner, identifier = identifier, toRemove = toRemove, toAdd = toAdd, isSelf = isSelf)

@@ -2,7 +2,7 @@ package app.bottomnav
 
 import android.animation.ValueAnimator
 
-class CenterYUpdateListener(
+internal class CenterYUpdateListener(
     private val owner: CurvedBottomNavigation,
     private val mode: Int,
 ) : ValueAnimator.AnimatorUpdateListener {

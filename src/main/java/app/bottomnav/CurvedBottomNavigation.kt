@@ -45,14 +45,14 @@ internal class CurvedBottomNavigation(
         const val defaultIndex = 0
     }
 
-    private lateinit var navBottomItemViews: Array<BottomNavItemView>
+    internal lateinit var navBottomItemViews: Array<BottomNavItemView>
     private lateinit var menuIcons: Array<MenuIconsItem>
     private lateinit var menuAVDs: Array<Drawable>
 
-    private var itemWidth = 0
+    @JvmField internal var itemWidth = 0
     private var offsetX = 0
-    private var isAnimating = false
-    private var onMenuItemClickListener: ((NavBottomMenuItemModel, Int) -> Unit)? = null
+    internal var isAnimating = false
+    internal var onMenuItemClickListener: ((NavBottomMenuItemModel, Int) -> Unit)? = null
     private var isMenuReady = false
 
     private val pointStart = PointF()
@@ -85,10 +85,10 @@ internal class CurvedBottomNavigation(
     private val curvePath = Path()
     private val edgePath = Path()
 
-    private var menuItems = emptyList<NavBottomMenuItemModel>()
-    private var selectedIndex = -1
-    private var previousIndex = -1
-    private var targetIndex = -1
+    @JvmField internal var menuItems = emptyList<NavBottomMenuItemModel>()
+    internal var selectedIndex = -1
+    internal var previousIndex = -1
+    internal var targetIndex = -1
 
     private val fabDiameter = AppUtils.dpToPx(context, 40)
     private val navHeight = AppUtils.dpToPx(context, 64)
@@ -112,10 +112,10 @@ internal class CurvedBottomNavigation(
      */
     private val curveWidth = navHeight - fabDiameter - iconPadding + (fabRadius * 2).toFloat()
 
-    private var fabCenterX = -1f
+    @JvmField internal var fabCenterX = -1f
     private val fabCenterY = fabDiameter / 2f + 0
-    private var fabCurrentY = fabCenterY
-    private var animatorSet = AnimatorSet()
+    internal var fabCurrentY = fabCenterY
+    internal var animatorSet = AnimatorSet()
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
@@ -233,7 +233,7 @@ internal class CurvedBottomNavigation(
     /**
      * Returns the first matching position, or -1 when no item has that destination.
      */
-    fun indexOfItem(bottomItem: BottomItem): Int {
+    fun indexOfItem(bottomItem: NavDestination): Int {
         for ((index, item) in menuItems.withIndex()) {
             if (item.bottomItem == bottomItem) {
                 return index
@@ -324,7 +324,7 @@ internal class CurvedBottomNavigation(
         val moveUp =
             ValueAnimator().apply {
                 setValues(PropertyValuesHolder.ofFloat("CENTER_Y", fabCenterY, midY))
-                addUpdateListener(CenterYUpdateListener(this@CurvedBottomNavigation, true))
+                addUpdateListener(CenterYUpdateListener(this@CurvedBottomNavigation, 0))
                 addListener(NavAnimatorListener(this@CurvedBottomNavigation, 1))
                 duration = halfAnim
             }
@@ -333,7 +333,7 @@ internal class CurvedBottomNavigation(
             ValueAnimator().apply {
                 setValues(PropertyValuesHolder.ofFloat("CENTER_Y", midY, fabCenterY))
                 addListener(HideItemListener(this@CurvedBottomNavigation, index))
-                addUpdateListener(CenterYUpdateListener(this@CurvedBottomNavigation, false))
+                addUpdateListener(CenterYUpdateListener(this@CurvedBottomNavigation, 1))
                 addListener(NavAnimatorListener(this@CurvedBottomNavigation, 2))
                 startDelay = halfAnim
                 duration = halfAnim
@@ -375,7 +375,7 @@ internal class CurvedBottomNavigation(
 
         val navBottomItemViewsList = mutableListOf<BottomNavItemView>()
         repeat(menuItems.size) {
-            BottomNavItemView(context).apply {
+            BottomNavItemView(context, null, 0).apply {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER
                 navBottomItemViewsList.add(this)
@@ -386,7 +386,7 @@ internal class CurvedBottomNavigation(
 
         val menuIconItems = mutableListOf<MenuIconsItem>()
         for (i in menuItems.indices) {
-            val icon = menuItems[i].icon
+            val icon = menuItems[i].resourceDrawable
             val url = menuItems[i].webLink
             val name = menuItems[i].displayName
             val destination = menuItems[i].bottomItem
@@ -397,7 +397,7 @@ internal class CurvedBottomNavigation(
         val menuIconsDrawables = mutableListOf<Drawable>()
         for (i in menuItems.indices) {
             val menuItem = menuItems[i]
-            val icon = menuItem.icon
+            val icon = menuItem.resourceDrawable
             menuIconsDrawables.add(icon)
         }
         // menuAVDs holds the items' own icon objects, so the filter and bounds set in onDraw stay
@@ -544,7 +544,7 @@ internal class CurvedBottomNavigation(
             }
 
             val listener = NavSelectionSync(this@CurvedBottomNavigation)
-            navController.addOnDestinationChangedListener(listener)
+            navController.addOnDestinationChangedListener { controller, destination, _ -> listener.syncSelection(controller, destination) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 
-class HideItemListener(
+internal class HideItemListener(
     private val navView: CurvedBottomNavigation,
     private val itemIndex: Int
 ) : AnimatorListenerAdapter() {

@@ -2,7 +2,7 @@ package app.bottomnav
 
 import app.analytics4.AnalyticsTracker
 
-class MoveToIndexHandler(
+internal class MoveToIndexHandler(
     private val owner: CurvedBottomNavigation,
     private val mode: Int,
 ) : Function1<Any?, Unit> {

@@ -5,13 +5,13 @@ import android.animation.AnimatorListenerAdapter
 
 // mode 0: clears the item views' animation flag, 1: stores the selected index as previous,
 // any other value: clears the navigation's animation flag
-class NavAnimatorListener(
+internal class NavAnimatorListener(
     private val navView: CurvedBottomNavigation,
     private val mode: Int
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         when (mode) {
-            0 -> navView.navBottomItemViews.forEach { item -> item.isAnimating = false }
+            0 -> navView.navBottomItemViews.forEach { item -> item.hidden = false }
             1 -> {
                 navView.previousIndex = navView.selectedIndex
             }
@@ -25,7 +25,7 @@ class NavAnimatorListener(
      */
     override fun onAnimationCancel(animation: Animator) {
         when (mode) {
-            0 -> navView.navBottomItemViews.forEach { item -> item.isAnimating = false }
+            0 -> navView.navBottomItemViews.forEach { item -> item.hidden = false }
             else -> super.onAnimationCancel(animation)
         }
     }

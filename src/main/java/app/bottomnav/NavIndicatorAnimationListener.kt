@@ -9,7 +9,7 @@ import kotlin.math.abs
  * On each frame this moves the curve and the FAB centre, then reveals or fades items as the
  * indicator passes them, from owner.targetIndex toward targetIndex.
  */
-class NavIndicatorAnimationListener(
+internal class NavIndicatorAnimationListener(
     private val animator: ValueAnimator,
     private val owner: CurvedBottomNavigation,
     private val offset: Int,

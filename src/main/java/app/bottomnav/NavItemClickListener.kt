@@ -2,7 +2,7 @@ package app.bottomnav
 
 import android.view.View
 
-class NavItemClickListener(
+internal class NavItemClickListener(
     private val owner: CurvedBottomNavigation,
     private val index: Int,
     private val animate: Boolean,

@@ -13,9 +13,9 @@ internal class NavSelectionSync(private val owner: CurvedBottomNavigation) {
      * of its index.
      */
     fun syncSelection(navControllers: NavController, destination: NavDestination) {
-        val size = owner.navBottomMenuItemModel.size
+        val size = owner.menuItems.size
         for (j in 0 until size) {
-            val model = owner.navBottomMenuItemModel[j]
+            val model = owner.menuItems[j]
             // An item matches when its route is the current destination or one of its parents
             val match = generateSequence(navControllers.currentDestination) { it.parent }.any { it.route == model.navigationRouteLink }
             if (match) {

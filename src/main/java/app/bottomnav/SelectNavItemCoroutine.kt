@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
-class SelectNavItemCoroutine(
+internal class SelectNavItemCoroutine(
     private val isRtl: Boolean,
     private val index: Int,
     private val navView: CurvedBottomNavigation

@@ -1,6 +1,6 @@
 package app.complaints3
 
-import billing.BillDetailsRepository
+import app.bills.BillDetailsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlin.Lazy

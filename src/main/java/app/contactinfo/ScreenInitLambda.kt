@@ -10,6 +10,6 @@ class ScreenInitLambda(
     override suspend fun invoke() {
         // The same Main-dispatcher scope runs the loader and is also handed to it.
         val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch(block = ScreenRetryLoader(viewModel, scope))
+        scope.launch { ScreenRetryLoader(viewModel, scope).load() }
     }
 }

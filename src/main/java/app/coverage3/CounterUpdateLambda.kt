@@ -10,7 +10,7 @@ internal class CounterUpdateLambda : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // ResetCounterLambda measures its 15 s timeout from this timestamp.
-        SessionClock.lastStartMillis = CoreUtils.nowMillis()
+        SessionClock.lastStartMillis = CoreUtils.nowMillis(Unit)
         // CoverageEventHandler.emit decrements this once for each result it receives.
         SessionClock.activeRequests++
         showLoading()

@@ -8,7 +8,7 @@ import app.util3.CoreUtils
 internal class ResetCounterLambda : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val j = CoreUtils.nowMillis()
+        val j = CoreUtils.nowMillis(Unit)
         val j2 = SessionClock.activeRequests
         // The gap must be strictly over 15000 ms. A request started after the wait began moves the
         // timestamp and skips the reset.

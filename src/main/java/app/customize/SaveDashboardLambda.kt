@@ -9,12 +9,12 @@ suspend fun DashboardMenuState.saveDashboard() {
     // Stored as "index%key," for every card
     val builder = StringBuilder()
     for (item in dashboardList) {
-        TypedBase.debug("listData_ " + item.data.title)
+        TypedBase.logDebug("listData_ " + item.data.widgetTitle)
         // Index 2 and key "news" give "2%news,", with a comma after the last card too.
-        builder.append("${item.index}%${item.data.key},")
+        builder.append("${item.index}%${item.data.widgetTitle},")
     }
-    repository.store.preferences.putString(
-        "saveDashboard-${AppSession.userId}-${AppSession.accountId}",
+    repository.store.prefs.putString(
+        "saveDashboard-${AppSession.primaryMsisdn}-${AppSession.secondaryMsisdn}",
         builder.toString()
     )
 }

@@ -2,6 +2,7 @@ package app.customize
 
 import app.logger.TypedBase
 import app.remote2.AppSession
+import data.dashboard.ChildMenuResponse as MenuItemResponse
 
 class SavePinnedShortcutsLambda(private val owner: DashboardMenuState) {
     suspend operator fun invoke() {
@@ -21,6 +22,6 @@ class SavePinnedShortcutsLambda(private val owner: DashboardMenuState) {
 
         // Both numbers form the key, so each pair keeps its own list.
         val safeKey = "savePinned-${AppSession.primaryMsisdn}-${AppSession.secondaryMsisdn}"
-        state.storage.prefs.putString(safeKey, joined)
+        state.store.prefs.putString(safeKey, joined)
     }
 }

@@ -46,6 +46,7 @@ import app.forms.ValidationPatterns
 import app.images.showImageContent
 import app.language.LocalizedLabels
 import app.refresh.ContactViewModel
+import app.refresh.onAddNumber
 import app.theme.ButtonColors2
 import app.ixvivan.ScreenLambda
 import com.telmetec.R

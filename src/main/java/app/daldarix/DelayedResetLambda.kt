@@ -3,6 +3,7 @@ package app.daldarix
 import androidx.compose.runtime.MutableState
 import app.refresh.ContactViewModel
 import app.repository.Repository
+import app.repository.disable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

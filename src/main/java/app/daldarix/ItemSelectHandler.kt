@@ -59,7 +59,7 @@ class ItemSelectHandler(
                         active_plan = "",
                         customercode = "",
                         billing_account_id = item.billingAccountId,
-                        customerId = item.customerId,
+                        customerId = item.customerID,
                         isSelected = false,
                     )
                 }
@@ -99,7 +99,7 @@ class ItemSelectHandler(
                     active_plan = "",
                     customercode = "",
                     billing_account_id = item.billingAccountId,
-                    customerId = item.customerId,
+                    customerId = item.customerID,
                     isSelected = false,
                 )
                 // Skipped when currentCard is null; the reset and swipe submission still run.

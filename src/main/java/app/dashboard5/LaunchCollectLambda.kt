@@ -16,6 +16,6 @@ class LaunchCollectLambda(val viewModel: AccountViewModel) : suspend (CoroutineS
         val dispatcher: IoDispatcher = DispatcherHolder.io
         // InitialLoader runs in a scope made from SchedulerHolder.instance, not the given scope;
         // ViewModelActionHandler runs once that launched job completes.
-        CoroutineLauncher.launch(CoroutineScopeFactory.create(SchedulerHolder.instance), null, InitialLoader(viewModel, null), 3).invokeOnCompletion(ViewModelActionHandler(viewModel, 3))
+        CoroutineLauncher.launch(CoroutineScopeFactory.create(SchedulerHolder.instance), null, InitialLoader(viewModel), 3).invokeOnCompletion(ViewModelActionHandler(viewModel, 3))
     }
 }

@@ -11,7 +11,7 @@ import app.contactinfo.ContactDetailsViewModel
 import app.contactinfo.SupportViewModel
 import app.customize.DashboardMenuState
 import app.dispatch3.DispatchViewModel
-import app.favorites.FavoritesActions
+import app.refresh.FavoritesActions
 import app.feed.FeedState
 import app.formatting.StringFormatter
 import app.home.HomeViewModel

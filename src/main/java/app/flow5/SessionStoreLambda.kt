@@ -5,5 +5,5 @@ import app.util3.CoreUtils
 
 internal fun sessionStore() {
     // Stores the current time as the session clock's timestamp.
-    SessionClock.timestamp = CoreUtils.nowMillis()
+    SessionClock.timestamp = CoreUtils.nowMillis(Unit)
 }

@@ -14,13 +14,13 @@ class KeyboardActionHandler(val scope: CoroutineScope, val controller: SoftwareK
     override fun invoke(eventArgs: KeyboardActionScope) {
         when (mode) {
             0 -> {
-                val block = ReleaseOnExitFourth(controller, focusState, null)
+                val block = ReleaseOnExitFourth(controller, focusState)
                 // invokeOnCompletion runs once the launched job ends, normally, by failure or by
                 // cancellation, and then hands eventArgs to onAction.
                 scope.launch(block = block).invokeOnCompletion(KeyboardActionCompletion(onAction, eventArgs, 0))
             }
             else -> {
-                val block = ReleaseOnExitFifth(controller, focusState, null)
+                val block = ReleaseOnExitFifth(controller, focusState)
                 scope.launch(block = block).invokeOnCompletion(KeyboardActionCompletion(onAction, eventArgs, 1))
             }
         }

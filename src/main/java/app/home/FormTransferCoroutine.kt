@@ -11,11 +11,11 @@ class FormTransferCoroutine(
     private val owner: HomeViewModel2,
 ) {
     suspend fun run() {
-        val router = LoginOTPScreen.instance.router
+        val router = LoginOTPScreen.instance.route
         // Case 0 builds the OTP transfer payload; tag becomes its extra string, and lazyValue must
         // hold Json.
         val transferAction = TransferActionLambda(profile, tag, lazyValue, 0)
         val callback = ActionSwitchLambda(owner, 8)
-        router.dispatch(transferAction, callback)
+        router.open(transferAction, callback)
     }
 }

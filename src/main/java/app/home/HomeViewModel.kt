@@ -410,7 +410,8 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     val offerIdFlow = MutableStateFlow<String?>(null)
     val offerIdFlowRef = offerIdFlow
 
-    private val planRepository by lazyInject<PlanRepository>()
+    val planRepoLazy = lazyInject<PlanRepository>()
+    private val planRepository by planRepoLazy
 
 
     var menuLoader: UserProfileDetails? = null

@@ -13,7 +13,7 @@ class CallbackLambda(private val viewModel: OfferTypeViewModel, private val tag:
     override fun invoke(it: Any?): Unit = when (tag) {
         0 -> {
             val e = it as Throwable?
-            CoroutineScope(Dispatchers.IO).launch(block = TimeoutCheckLambda2(viewModel))
+            CoroutineScope(Dispatchers.IO).launch { TimeoutCheckLambda2()() }
             Unit
         }
         else -> {

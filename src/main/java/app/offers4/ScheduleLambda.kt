@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScheduleLambda(
     private val viewModel: OfferTypeViewModel,
     private val message: String
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until offerTypeFlow completes, dispatching each emission together with message.
         viewModel.offerTypeFlow.collect(SuspendDispatcher(16, viewModel, message))
     }

@@ -12,11 +12,11 @@ class ResetOrNotifyLambda(
         // On success, go back through navigation, clear the chosen account and reload details;
         // otherwise toast the message.
         if (this.isSuccess.element) {
-            NavHostState.popBackStackTo(this.viewModel.getNavigator(), null, 3)
+            NavHostState.popBackStack(this.viewModel.navigator, null)
             this.viewModel.customerAccount = null
             this.viewModel.fetchPaymentDetails()
         } else {
-            ScheduleNewPaymentViewModel.showToast(this.message.element as String?)
+            ScheduleNewPaymentViewModel.showToast(this.message.element as String)
         }
     }
 }

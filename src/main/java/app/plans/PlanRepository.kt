@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.onStart
 
 class PlanRepository(
-  private val client: FnfClient,
+  val client: FnfClient,
   private val source: AccountManager,
   private val config: MenuLoader
 ) {

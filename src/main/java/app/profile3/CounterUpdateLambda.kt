@@ -2,13 +2,13 @@ package app.profile3
 
 import app.analytics4.SessionClock
 import app.forms.showLoading
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import flows.FlowCollector
 
 class CounterUpdateLambda : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Stamps the start time first so the 15-second checks measure from this request.
-        SessionClock.lastStartMillis = CoreUtils.nowMillis()
+        SessionClock.lastStartMillis = nowMillis()
         SessionClock.activeRequests = SessionClock.activeRequests + 1
         showLoading()
     }

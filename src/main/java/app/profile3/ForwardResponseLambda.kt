@@ -11,9 +11,9 @@ class ForwardResponseLambda(
     override suspend fun invoke() {
         // Hands the response to the shared LoginOTPScreen handler; both callbacks keep a reference
         // to host.
-        LoginOTPScreen.handler.handle(
+        LoginOTPScreen.instance.route.open(
             IxviVanCallbacks(6, host, response),
-            ErrorMessageShower(host, 1)
+            ErrorMessageShower(host, 1)::invoke
         )
     }
 }

@@ -15,9 +15,9 @@ class ProfileDataSender(
     suspend fun send() {
         // The first argument fills the route arguments. The second receives an error text and
         // navigates with it.
-        LoginOTPScreen.INSTANCE.route.navigate(
+        LoginOTPScreen.instance.route.open(
             OtpTransferDataFiller(viewModel, isIxviVan, isVerifyEmail, isResend, transferInfo),
-            ErrorMessageShower(viewModel, 0)
+            ErrorMessageShower(viewModel, 0)::invoke
         )
     }
 }

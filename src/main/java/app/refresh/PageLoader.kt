@@ -4,7 +4,6 @@ import app.fnf.DeleteFnfLambda
 import zalteRex.RemoveFavouriteModel
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import net.RequestConfig
 
 // Runs the request for the given query and collects its results
 internal suspend fun FavoritesActions.pageLoader(query: String?) {

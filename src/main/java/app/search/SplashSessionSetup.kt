@@ -24,8 +24,8 @@ internal class SplashSessionSetup(
             AppSession.network = it.network ?: ""
             AppSession.primaryMsisdn = it.primaryMsisdn ?: ""
             AppSession.secondaryMsisdn = it.primaryMsisdn ?: ""
-            owner.scheduler.callback = it.primaryMsisdn ?: ""
-            owner.viewModel.updateCustomerDetails(sessionSource)
+            owner.scheduler.selectedUserId = it.primaryMsisdn ?: ""
+            owner.viewModel.saveCustomerDetails(sessionSource)
             // The guest-login event is tracked only when the shared click flag is set.
             if (flag.element) {
                 AnalyticsTracker.instance.trackEvent(

@@ -28,12 +28,13 @@ import n1.s_2
 class SupportViewModel : a1_2() {
 
     /**
-     * Reading any of these before assignment throws UninitializedPropertyAccessException.
+     * The entries picked at each level of the self-help issue lists (IndexSelectAction); null
+     * until picked.
      */
-    lateinit var remoteA: RemoteBase
-    lateinit var remoteB: RemoteBase
-    lateinit var remoteC: RemoteBase
-    lateinit var remoteD: RemoteBase
+    var selectedDetail: RemoteBase? = null
+    var selectedIssue: RemoteBase? = null
+    var selectedCategory: RemoteBase? = null
+    var selectedSubcategory: RemoteBase? = null
     val analytics = ComposeScreens.lazyInject(NavHostState::class.java)
 
     internal val userRepository = ComposeScreens.lazyInject(PaymentController::class.java)

@@ -20,7 +20,7 @@ class SubscribeLambda(
         val sub = parent
 
         // Both callbacks share the same parent; the OTP response goes only to the first.
-        route.navigate(
+        route.open(
             IxviVanCallbacks(5, sub, title),
             ActionSwitchLambda(sub, 4)
         )

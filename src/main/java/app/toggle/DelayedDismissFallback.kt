@@ -10,7 +10,7 @@ class DelayedDismissFallback(
     suspend fun run() {
         // set the controller to off
         controller.hide()
-        // Runs only after hide returns, and is skipped when onNextClicked is null.
-        holder.onNextClicked?.invoke(false)
+        // Runs only after hide returns, and is skipped when onVisibilityChange is null.
+        holder.onVisibilityChange?.invoke(false)
     }
 }

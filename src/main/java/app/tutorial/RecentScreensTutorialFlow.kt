@@ -15,7 +15,7 @@ class RecentScreensTutorialFlow(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Find the RecentScreens item index in items order
-        val itemIndex = state.items.indexOfFirst { it.data.effect == ItemType.RecentScreens }
+        val itemIndex = state.items.indexOfFirst { it.data.item == ItemType.RecentScreens }
         // Without a RecentScreens item there is nothing to point at, so no tutorial runs.
         if (itemIndex == -1) return
 

@@ -14,3 +14,6 @@ data class CustomDashboardWallpapersModel(
             identifier = identifier
         )
 }
+
+/** The name the wallpaper callers use. */
+typealias DashboardWallpapersModel = CustomDashboardWallpapersModel

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Runs when the flow starts: stamps the time SessionTimeoutContinuation compares against, then
  * shows the loader.
  */
-class SyncTimestampContinuation : suspend FlowCollector<Any?>.() -> Unit {
+class SyncTimestampContinuation : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         SessionClock.lastEventTime = System.currentTimeMillis()

@@ -10,7 +10,7 @@ class ValueUpdater(private val kind: Int, private val owner: OfferViewModel) : (
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> owner.analytics.value.navigate(p1 as String)
+            0 -> owner.analytics.navigate(p1 as String)
             else -> {
                 val s = p1 as String
                 val st = owner.customOfferText
@@ -22,7 +22,7 @@ class ValueUpdater(private val kind: Int, private val owner: OfferViewModel) : (
                 } else {
                     // Empty or space-led input restores the localized default label and leaves
                     // queryState unchanged.
-                    st.update { owner.strings.value.getLabel("MYOB_SCREEN_text_custom_offer") }
+                    st.update { owner.strings.getLabel("MYOB_SCREEN_text_custom_offer") }
                 }
             }
         }

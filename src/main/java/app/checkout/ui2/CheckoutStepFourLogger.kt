@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CheckoutStepFourLogger(
     private val viewModel: CheckoutViewModel
-) : suspend CoroutineScope.() -> Unit{
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs on every launch, so one screen view is recorded per launch.
      */

@@ -14,6 +14,6 @@ class SplitNameLambda(
         val split = name.split("_")
         viewModel.selectedPlan = split.getOrNull(0) ?: ""
         viewModel.selectedBundle = split.getOrNull(1) ?: ""
-        viewModel.selectedOfferName = split.getOrNull(2) ?: ""
+        viewModel.selectedOffer = split.getOrNull(2) ?: ""
     }
 }

@@ -2,6 +2,7 @@ package app.fnf.ui
 
 import app.fnf.viewmodel.ItemClickTask
 import app.refresh.PageLoader
+import app.refresh.onDone
 import app.fnf.viewmodel.ReloadTask
 import app.model.orders.ManageFavouriteListItemResponse
 import navigation.savable.UserProfileDetails
@@ -25,7 +26,7 @@ class ScreenCallbacks(
             1 -> {
                 val item = p1 as ManageFavouriteListItemResponse
                 // A null number is sent as an empty string.
-                val number = item.number ?: ""
+                val number = item.msisdn ?: ""
                 yp.c_2.D(ItemClickTask(viewModel, number, null), null)
             }
             2 -> {

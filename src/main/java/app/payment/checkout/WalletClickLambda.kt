@@ -51,7 +51,7 @@ class WalletClickLambda(
 
             // default: resend flow
             else -> {
-                CoroutineLauncher.launch(null, JazzCashResendFlow(viewModel, context))
+                CoroutineLauncher.launch(null) { JazzCashResendFlow(viewModel, context).run() }
             }
         }
     }

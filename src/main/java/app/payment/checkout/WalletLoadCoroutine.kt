@@ -13,12 +13,12 @@ class WalletLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This is checked once per launch of the effect. A non-empty list starts no load.
-        if (viewModel.billsFlow.state.value.isEmpty()) {
+        if (viewModel.billsFlow.value.isEmpty()) {
             // A fresh flag is created on every launch and shared only with this flow.
             val ref = Ref.BooleanRef()
             // This scope is not a child of the effect's scope, so the load keeps running after the
             // tab leaves composition.
-            CoroutineScope(Dispatchers.IO).launch(block = ResendStepFlow(viewModel, ref))
+            CoroutineScope(Dispatchers.IO).launch { ResendStepFlow(viewModel, ref).run() }
         }
     }
 }

@@ -13,10 +13,10 @@ internal class ContextAction(
     override fun invoke() {
         when (kind) {
              0 -> {
-                CoroutineLauncher.launch(null, JazzCashResendLambda(viewModel, context))
+                CoroutineLauncher.launchAfter(JazzCashResendLambda(viewModel, context), null)
             }
             1 -> {
-                CoroutineLauncher.launch(null, JazzCashResendLambda(viewModel, context))
+                CoroutineLauncher.launchAfter(JazzCashResendLambda(viewModel, context), null)
             }
             else -> {
                 viewModel.submit(context, false)

@@ -15,11 +15,11 @@ class TimingDaysUpdater(
         when (kind) {
             0 -> {
                 val time = first as String
-                val days = second as ArrayList<*>
+                val days = second as ArrayList<WorkingDay>
                 timingState.value = time
                 days.toString()
-                StoreHoursUtils.getOpenStatus(days)
-                daysState.value = StoreHoursUtils.getOpenStatus(days)
+                getOpenStatus(days)
+                daysState.value = getOpenStatus(days)
             }
             else -> {
                 val isOpen = first as Boolean

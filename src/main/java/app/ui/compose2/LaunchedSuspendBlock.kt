@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Starts the [LoadCallsLambda] work for [store] in a new IO scope. */
-class LaunchedSuspendBlock(
+internal class LaunchedSuspendBlock(
     val store: SupportViewModel,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(
@@ -38,7 +38,7 @@ class LaunchedSuspendBlock(
         result.throwOnFailure()
         // The work runs in its own new scope, not the caller's, so cancelling the caller does not
         // cancel it. This returns Unit without waiting.
-        CoroutineScope(Dispatchers.IO).launch(block = LoadCallsLambda(store, null))
+        CoroutineScope(Dispatchers.IO).launch { LoadCallsLambda(store).invoke() }
         return Unit
     }
 }

@@ -3,9 +3,10 @@ package app.ui.lambdas
 import androidx.compose.foundation.lazy.LazyListScope
 import app.forms.SnackbarMessages
 import app.customize.DashboardMenuState
+import app.customize.loadWallpapers
 import kotlinx.coroutines.flow.update
 import app.language.LocalizedLabels
-import model.BaseMenuResponse
+import data.dashboard.ChildMenuResponse as BaseMenuResponse
 import app.screens2.ComposeScreens
 import util.CoroutineLauncher
 

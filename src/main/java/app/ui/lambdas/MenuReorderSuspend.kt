@@ -19,16 +19,16 @@ class MenuReorderSuspend(
         val menuList = menuState.menuList
         // Both indices must be in range; otherwise nothing is reordered or scrolled.
         if (menuItems.value.size > fromIndex && menuItems.value.size > toIndex) {
-            val menuItemType = menuItems.value[toIndex].data.itemType
-            val fromItemType = menuItems.value[fromIndex].data.itemType
-            val scrollModeJazz = menuItems.value[fromIndex].scrollMode
+            val menuItemType = menuItems.value[toIndex].data.item
+            val fromItemType = menuItems.value[fromIndex].data.item
+            val scrollModeJazz = menuItems.value[fromIndex].scrollManageNumberType
             val scrollModeNormal = MenuDragMode.NonDraggable
             Objects.toString(menuItemType)
             Objects.toString(fromItemType)
             // Reorders only when the dragged entry is Draggable and neither entry is NonDraggable.
-            if (menuItems.value[fromIndex].scrollMode == MenuDragMode.Draggable &&
-                menuItems.value[toIndex].scrollMode != scrollModeNormal &&
-                menuItems.value[fromIndex].scrollMode != scrollModeNormal) {
+            if (menuItems.value[fromIndex].scrollManageNumberType == MenuDragMode.Draggable &&
+                menuItems.value[toIndex].scrollManageNumberType != scrollModeNormal &&
+                menuItems.value[fromIndex].scrollManageNumberType != scrollModeNormal) {
                 // Swap the stored positions, then move the dragged entry into place.
                 val swappedIndex = menuList[fromIndex].index
                 menuList[fromIndex].index = menuList[toIndex].index

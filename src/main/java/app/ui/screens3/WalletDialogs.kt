@@ -18,7 +18,7 @@ fun ModalDialog(
     viewModel: IxrorixAccountViewModel
 ) {
 
-    val translations: LocalizedLabels by lazyInject()
+    val translations: LocalizedLabels by lazyInject(LocalizedLabels::class.java)
 
     val cardResponse = viewModel.selectedBundle.collectAsState().value
     // This is a case-sensitive match on "1". A null bundle or a null status gives false.

@@ -11,8 +11,8 @@ class DelayedScreenLogger(
         // delay is cancellable, so cancelling the caller within 300 ms means no navigate event is
         // logged.
         delay(300)
-        viewModel.analytics.navigate(
-            SelfHelpStepTwoScreen.instance.route.screenTrackingSource
+        viewModel.analytics.value.navigate(
+            SelfHelpStepTwoScreen.instance.route.path
         )
     }
 }

@@ -52,7 +52,7 @@ class FlowItemsContent private constructor(private val model : DashboardMenuStat
                 0 -> {
                     // collectAsState makes this recompose when items changes. A null value or an
                     // empty list renders no tiles.
-                    model.items.collectAsState().value?.let {
+                    model.images.collectAsState().value?.let {
                         // The click handler is remembered with model, item and index as keys, so
                         // it is rebuilt when any of them changes. The selection mark appears only
                         // on the tile whose index equals selectedIndex. showSelection only adds an

@@ -1,8 +1,9 @@
 package app.recharge2
 
+import app.recharge.SavedCardItemListResponse
 import kotlinx.coroutines.flow.update
 
-class ReplaceList(private val viewModel: RechargeViewModel, private val items: List<MutableMap<String, Any>>) {
+class ReplaceList(private val viewModel: RechargeViewModel, private val items: List<SavedCardItemListResponse>) {
     /**
      * Replaces planList with items as given, then calls updatePlanList.
      */

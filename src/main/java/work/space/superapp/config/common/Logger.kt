@@ -23,5 +23,5 @@ fun String?.logE() {
 fun String?.logE(tag: String, value: String) {
 }
 
-fun String?.logE(message: String) {
+fun String?.logE(tag: String) {
 }

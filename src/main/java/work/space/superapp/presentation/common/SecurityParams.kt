@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-import protection.IndexHolder
+import runtime.IndexHolder
 import runtime.MethodCache
 
 public object SecurityParams {

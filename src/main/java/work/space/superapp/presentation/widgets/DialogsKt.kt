@@ -483,3 +483,10 @@ fun ShowGenericError(
     }
   }
 }
+
+// Accessors used by the sheet-dismiss lambdas (HideAndClear, HideSheetAndReset, ResetOpenState).
+internal fun openSheetFlow(): MutableStateFlow<Boolean> = bottomSheetVisibleFlow
+
+internal fun setOpenBottomSheet(openBottomSheet: MutableState<Boolean>, value: Boolean) {
+  openBottomSheet.value = value
+}

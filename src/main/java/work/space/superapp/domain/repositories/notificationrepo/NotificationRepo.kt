@@ -2,7 +2,7 @@ package work.space.superapp.domain.repositories.notificationrepo
 
 import kotlinx.coroutines.flow.Flow
 
-import o.ChangeNotificationStatusRequest
+import app.notification2.NotificationStatusRequest as ChangeNotificationStatusRequest
 import work.space.superapp.data.remote.dto.notification.response.NotificationHistoryResponse
 
 import work.space.superapp.config.constants.BaseResult

@@ -184,7 +184,7 @@ class LoginMainViewModel() {
 
     private val adsRepository: AdsRepository by inject(AdsRepository::class.java)
 
-    private val dashboardViewModel: DashboardViewModel by inject(DashboardViewModel::class.java)
+    internal val dashboardViewModel: DashboardViewModel by inject(DashboardViewModel::class.java)
 
     private val translations: Translations by inject(Translations::class.java)
 

@@ -1230,7 +1230,7 @@ class DashboardViewModel @Inject constructor(
     var selectedCurrentProfile: UserProfileDetails? = null
 
     // Private Fields - Data Sources
-    private val carouselFlow: StateFlow<List<CarouselItemEntity>> = MutableStateFlow(emptyList())
+    internal val carouselFlow: StateFlow<List<CarouselItemEntity>> = MutableStateFlow(emptyList())
 
         get() = carouselFlowState
 

@@ -20,7 +20,7 @@ internal class OpenIxroRixAccountAction(
         // decide the outcome.
         if (accountFlag.element) {
             TecAnalytics.socialMediaEvents("Open IxroRix Account")
-            viewModel.navigateToAccount()
+            viewModel.moveToCreateIxroRixAccountScreen()
         }
     }
 }

@@ -34,7 +34,7 @@ import work.space.superapp.presentation.routes.HomeGraph
 class ManageFavoritesViewModel : ViewModel() {
 
     private val locationService: FavoritesRepository by inject(FavoritesRepository::class.java)
-    private val navHost: ParentNavHost by inject(ParentNavHost::class.java)
+    internal val navHost: ParentNavHost by inject(ParentNavHost::class.java)
     private val scrollLayout: AdsRepository by inject(AdsRepository::class.java)
     private val imm: AccountsRepository by inject(AccountsRepository::class.java)
     val primaryTranslations: Translations by inject(Translations::class.java)

@@ -27,7 +27,7 @@ fun MyVouchersScreen() {
         topBar = {
             CommonTopBar(
                 title = translations.getString("REWARDS_SCREEN_lbl_my_vouchers"),
-                onBackClick = { viewModel.copy() }
+                onBackClick = { viewModel.onBackPressed() }
             )
         },
         containerColor = Color.White, content = {
