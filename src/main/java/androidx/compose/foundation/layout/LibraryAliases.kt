@@ -21,11 +21,11 @@ object c_2 {
     @JvmStatic fun v(modifier: Modifier): Modifier = modifier.fillMaxWidth()
     // The same members under SizeKt's own names, for callers that import this object as SizeKt.
     @JvmField val FillWholeMaxSize: Modifier = c
-    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-    @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-    @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = d(modifier, fraction)
+    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = f(modifier, height)
+    @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = r(modifier, width)
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = n(modifier, size)
+    @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = o(modifier, width, height)
     @JvmStatic fun wrapContentHeight(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 }
 
