@@ -124,9 +124,9 @@ object c_2 {
     /** invalidApplier: the node is emitted into a tree of another kind. */
     @JvmStatic fun k(): Nothing = throw IllegalStateException("Invalid applier")
     /** CompositionLocalProvider(value) { content }. */
-    @JvmStatic fun a(value: ProvidedValue<*>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun a(value: ProvidedValue<*>, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) =
         runtime.compose(composer) { CompositionLocalProvider(value, content = content as @Composable () -> Unit) }
-    @JvmStatic fun a(values: Array<out ProvidedValue<*>>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun a(values: Array<out ProvidedValue<*>>, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) =
         runtime.compose(composer) { CompositionLocalProvider(*values, content = content as @Composable () -> Unit) }
 }
 

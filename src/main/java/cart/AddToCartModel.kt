@@ -31,24 +31,25 @@ data class AddToCartModel(
      * charges.
      */
     override fun toRequest(): AddToCartRequest {
-        // Named arguments keep this mapping independent of AddToCartRequest's parameter order.
+        // Named arguments keep this mapping independent of AddToCartRequest's parameter order. The
+        // request's fields are non-null, so an optional field left null is sent as an empty string.
         return AddToCartRequest(
             productId = productId,
             productName = productName,
-            category = category,
-            billingType = billingType,
-            deliveryType = deliveryType,
+            category = category ?: "",
+            billingType = billingType ?: "",
+            deliveryType = deliveryType ?: "",
             productPrice = productPrice,
-            deliveryCharges = deliveryCharges,
+            deliveryCharges = deliveryCharges ?: "",
             totalAmount = totalAmount,
             installationCharges = installationCharges,
-            latitude = latitude,
-            longitude = longitude,
+            latitude = latitude ?: "",
+            longitude = longitude ?: "",
             address = address,
-            ecareNameEn = ecareNameEn,
-            ecareNameUr = ecareNameUr,
-            deviceModal = deviceModal,
-            deviceCompany = deviceCompany,
+            ecareNameEn = ecareNameEn ?: "",
+            ecareNameUr = ecareNameUr ?: "",
+            deviceModal = deviceModal ?: "",
+            deviceCompany = deviceCompany ?: "",
             cartItems = cartItems
 
         )

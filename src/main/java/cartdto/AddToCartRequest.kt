@@ -1,10 +1,10 @@
 package cartdto
 
-import app.dashboard.request.LazyInitializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import internals.GeneratedSerializers
 
-@Serializable
+@Serializable(with = AddToCartRequestSerializer::class)
 data class AddToCartRequest(
     val productId: String,
     val productName: String,
@@ -101,7 +101,7 @@ data class AddToCartRequest(
             // With PUBLICATION, concurrent first calls may each run the initializer, but only one
             // result is kept and returned to every caller.
             lazySerializers[16] =
-                    lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(22));
+                    lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AddToCartAddOnsDataSerializer) };
         }
 
     }

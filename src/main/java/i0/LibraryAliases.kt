@@ -2,6 +2,7 @@ package i0
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.unit.dp
 
 /**
@@ -51,10 +52,15 @@ object n1_2 {
     @JvmField val a: androidx.compose.foundation.layout.RowScope = androidx.compose.foundation.layout.RowScopeInstance
 }
 
-/** A foundation-layout class under its R8 name (c_2): a = Spacer(modifier) in compiled form, the Composer first. */
+/**
+ * A foundation-layout class under its R8 name (c_2): a = Spacer(modifier) in compiled form, the Composer first;
+ * f = modifier.navigationBarsPadding() (what the bottom sheets pass as their modifier).
+ */
 object c_2 {
     @JvmStatic fun a(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
         runtime.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+    @JvmStatic fun f(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        modifier.navigationBarsPadding()
 }
 
 /**

@@ -13,7 +13,7 @@ class ResetStateAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val service = lazyService.value
         // Nulls the first copy argument, then clears the confirmation.
-        service.selectedNumberState.value = service.selectedNumberState.value.copy(null)
-        service.confirmState.value = null
+        service.selectedNumber.value = service.selectedNumber.value?.copy(null)
+        service.confirm.value = null
     }
 }

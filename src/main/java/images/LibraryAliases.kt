@@ -32,6 +32,12 @@ open class ImageForms {
     fun painter(id: Int, composer: Composer, changed: Int): Painter = loadDrawable(id, composer)
     fun painterResource(id: Int, composer: Composer, changed: Int): Painter = loadDrawable(id, composer)
     fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = loadDrawable(id, composer)
+    /** Image(painterResource(id), contentDescription, modifier, contentScale, colorFilter); a null argument keeps Image's default. */
+    fun DrawableImage(id: Int, contentDescription: String?, modifier: Modifier?, contentScale: ContentScale?, colorFilter: ColorFilter?,
+                      composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        Image(painterResource(id), contentDescription, modifier ?: Modifier, contentScale = contentScale ?: ContentScale.Fit,
+            colorFilter = colorFilter)
+    }
 }
 
 object Images : ImageForms()

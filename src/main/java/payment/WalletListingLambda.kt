@@ -16,33 +16,30 @@ import go.ProducerScope
 suspend fun ProducerScope<Any?>.WalletListingLambda(it: ApiHelper) {
     try {
         val response = it.getCachedResponse(
-            url = "3scale_payment/payment/epayment/wallet/listing",
-            query = "",
+            endPoint = "3scale_payment/payment/epayment/wallet/listing",
+            identifier = "",
             screenMode = ScreenMode.NORMAL
         )
-        val json = it.getJsonConfig()
+        val json = it.getJson()
         // The payload is a JSON string inside the wrapper, so it is decoded twice, here and below.
-        val parsed = json.decode(WrappedResultResponse.serializer(), response).responseString
+        val parsed = json.decodeFromString(WrappedResultResponse.serializer(), response).responseString
 
         if (parsed != null) {
-            val cardList = json.decode(DigitalWalletSavedCardResponse.serializer(), parsed)
+            val cardList = json.decodeFromString(DigitalWalletSavedCardResponse.serializer(), parsed)
             send(
                 SuccessResult(
                     WrappedResponse(
-                        12,
-                        cardList,
-                        "3scale_payment/payment/epayment/wallet/listing",
-                        null,
-                        null
+                        request = "3scale_payment/payment/epayment/wallet/listing",
+                        data = cardList
                     )
                 )
             )
         } else
-            send(ErrorResult(WrappedResponse(4, null, "3scale_payment/payment/epayment/wallet/listing", null, "995")))
+            send(ErrorResult(WrappedResponse<DigitalWalletSavedCardResponse>(request = "3scale_payment/payment/epayment/wallet/listing", data = null, responseDesc = "995")))
     } catch (e: Exception) {
         e.toString()
         // Any exception, including a failed decode, produces the same error result as a missing
         // payload.
-        send(ErrorResult(WrappedResponse(4, null, "3scale_payment/payment/epayment/wallet/listing", null, "995")))
+        send(ErrorResult(WrappedResponse<DigitalWalletSavedCardResponse>(request = "3scale_payment/payment/epayment/wallet/listing", data = null, responseDesc = "995")))
     }
 }

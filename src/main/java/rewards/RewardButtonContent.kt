@@ -1,6 +1,6 @@
 package rewards
 
-import components.AppComposables
+import app.forms.TextComposables
 import app.util4.AppHelpers
 import kotlin.jvm.functions.Function3
 import spacing.Spacers
@@ -54,7 +54,7 @@ class RewardButtonContent(
                         null, null, 0L, 0, 0L, null, 16777213
                     )
                     val labelColor = AppColors.buttonLabelColor
-                    AppComposables.text(
+                    TextComposables.text(
                         label,
                         labelTypography,
                         null,
@@ -132,7 +132,7 @@ class RewardButtonContent(
                         null, null, 0L, 0, 0L, null, 16777213
                     )
 
-                    AppComposables.text(
+                    TextComposables.text(
                         label,
                         labelTypography,
                         null,

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
 import com.telmetec.R
 import app.util4.AppHelpers
+import app.forms.TextComposables
 import loyaltypoints.LoyaltyOffersResponse
 import z0.f
 import z0.k
@@ -32,8 +33,8 @@ internal class RewardItemContent(private val item: LoyaltyOffersResponse?) {
     @Composable
     fun Content() {
         Row(modifier = Modifier.fillMaxWidth(1.0f), verticalAlignment = Alignment.CenterVertically) {
-            // item!! makes Content require a non-null item, and the later item reads depend on
-            // that check. A null title shows as empty text, and the weighted title fills the rest
+            // item!! makes Content require a non-null item; the later reads repeat it, since the
+            // check does not carry into the other row's lambda. A null title shows as empty text, and the weighted title fills the rest
             // of the row on one ellipsized line.
             TextComposables.styledText(
                 item!!.title ?: "",
@@ -53,13 +54,13 @@ internal class RewardItemContent(private val item: LoyaltyOffersResponse?) {
             )
             Spacer(modifier = Modifier.width(4.dp))
             // A null points value shows as empty text next to the coin.
-            TextComposables.styledText(item.points ?: "", MaterialTheme.typography.l)
+            TextComposables.styledText(item!!.points ?: "", MaterialTheme.typography.l)
         }
         Spacer(modifier = Modifier.height(6.dp))
         // The description is cut to two lines with an ellipsis so every entry keeps a bounded
         // height.
         TextComposables.styledText(
-            item.desc ?: "",
+            item!!.desc ?: "",
             MaterialTheme.typography.l,
             textAlign = TextAlign.Start,
             fontSize = AppHelpers.sdpToSp(11),

@@ -41,7 +41,17 @@ object ComposeHelpers {
  */
 object d_2 {
     @JvmStatic fun x(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    /** The same for a setter held under a type without its arguments (o2.i_2). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("xUntyped") fun x(hash: Int, composer: Composer, value: Int, block: Function2<*, *, *>) =
+        keyHash(hash, composer, value, block as Function2<*, Int, Unit>)
     @JvmStatic fun h(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
     @JvmStatic fun i(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
         androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
+    /** w = an outlined tail: the theme's square spacer of [size], then two ends (a node when true, else a group). */
+    @JvmStatic fun w(size: Int, changed: Int, composer: Composer, first: Boolean, second: Boolean) {
+        spacing.SquareSpacer(size, composer, changed)
+        if (first) composer.endNode() else composer.endReplaceGroup()
+        if (second) composer.endNode() else composer.endReplaceGroup()
+    }
 }

@@ -277,14 +277,14 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
                 )
                 path.a()
-                xd.p3_2.k(drawScope, path, w1.q_2.f, 0f, y1.h_2.a, 52)
+                app.util4.p3_2.k(drawScope, path, w1.q_2.f, 0f, y1.h_2.a, 52)
             }
 
             17 -> {
                 val image = first as w1.e_2
                 val size = second as Ref.LongRef
                 val drawScope = p1 as y1.e_2
-                xd.p3_2.g(drawScope, image, 0L, size.element, 0f, null, 0, 1006)
+                app.util4.p3_2.g(drawScope, image, 0L, size.element, 0f, null, 0, 1006)
             }
 
             18 -> {

@@ -1,5 +1,6 @@
 package videotutorials
 
+import app.helpsupport.videodetail.VideoDetailItem
 import kotlinx.serialization.Serializable
 import views.BaseDialog
 
@@ -10,5 +11,5 @@ import views.BaseDialog
 data class VideoTutorialsItemResponse(
     val tutorialCategory: String?,
     val sortOrder: String?,
-    val videoTutorialDetail:List<VideoTutorialDetailResponse>?
+    val videoTutorialDetail:List<VideoDetailItem>?
 ):BaseDialog()

@@ -86,7 +86,7 @@ class StateUpdateCallback(
                 // Closing the spin wheel triggers its follow-up route.
                 if (!visible) {
                     try {
-                        DeepLinkRouter.route(14, null, "spin_wheel", null, null)
+                        DeepLinkRouter.navigate("spin_wheel")
                     } catch (e: Exception) {
                         e.message
                     }

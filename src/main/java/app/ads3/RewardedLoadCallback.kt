@@ -2,7 +2,8 @@ package app.ads3
 
 import app.analytics4.AnalyticsTracker
 import app.config.ComposeScreens
-import app.config.ScreenUtils
+import app.config.cachedInstance
+import app.config.logPrefix
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -29,11 +30,11 @@ class RewardedLoadCallback(
                 )
             }
             else -> {
-                ScreenUtils.sharedInstance = ad
+                cachedInstance = ad
 
                 AnalyticsTracker.trackAdEvent(
                     "Rewarded",
-                    ScreenUtils.logPrefix,
+                    logPrefix,
                     "onAdLoaded",
                     "daily_rewards"
                 )
@@ -56,11 +57,11 @@ class RewardedLoadCallback(
                 )
             }
             else -> {
-                ScreenUtils.sharedInstance = null
+                cachedInstance = null
 
                 AnalyticsTracker.trackAdEvent(
                     "Rewarded",
-                    ScreenUtils.logPrefix,
+                    logPrefix,
                     "onAdFailedToLoad-${error.message}",
                     "daily_rewards"
                 )

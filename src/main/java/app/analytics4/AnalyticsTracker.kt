@@ -13,6 +13,9 @@ object AnalyticsTracker {
     /** The tracker itself, for callers that write AnalyticsTracker.instance. */
     @JvmField val instance: AnalyticsTracker = this
 
+    /** The Firebase Analytics instance once the app has set one; while it is null, Firebase-only calls log nothing. */
+    @JvmField var firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics? = null
+
     fun logEvent(name: String, level: LogLevel = LogLevel.INFO) {
         Log.println(level.priority, TAG, name)
     }

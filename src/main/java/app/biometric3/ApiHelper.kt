@@ -157,6 +157,32 @@ class ApiHelper(
         /** The encrypted request body: [encrypt] under the request time. */
         fun checksum(value: String, time: String): String = encrypt(value, time)
 
+        /** The names other request classes give [verifyResponse], [computeSignature], [buildCacheKey] and [logApiCall]. */
+        fun verify(response: WrappedResultResponse, endpoint: String): VerificationState = verifyResponse(response, endpoint)
+
+        fun sign(time: String, value: String): String = computeSignature(time, value)
+
+        fun createSignature(time: String, value: String): String = computeSignature(time, value)
+
+        fun cacheKey(endPoint: String, identifier: String): SharedKey = buildCacheKey(endPoint, identifier)
+
+        fun cacheKeyFor(endPoint: String, identifier: String): SharedKey = buildCacheKey(endPoint, identifier)
+
+        fun cacheEntryFor(endPoint: String, identifier: String): SharedKey = buildCacheKey(endPoint, identifier)
+
+        fun cacheEntry(endPoint: String, identifier: String): SharedKey = buildCacheKey(endPoint, identifier)
+
+        fun cacheTarget(endPoint: String, identifier: String): SharedKey = buildCacheKey(endPoint, identifier)
+
+        fun logFailure(endPoint: String, startTime: Long, codeDescription: CodeDescription, requestModel: BaseRequestModel) =
+            logApiCall(endPoint, startTime, codeDescription, requestModel)
+
+        fun logApiError(endPoint: String, startTime: Long, codeDescription: CodeDescription, requestModel: BaseRequestModel) =
+            logApiCall(endPoint, startTime, codeDescription, requestModel)
+
+        fun logApiFailure(endPoint: String, startTime: Long, codeDescription: CodeDescription, requestModel: BaseRequestModel) =
+            logApiCall(endPoint, startTime, codeDescription, requestModel)
+
         // SHA-256 über Wert, Schlüssel und Zeit, als Hex-String
         @Throws(NoSuchAlgorithmException::class)
         fun computeSignature(time: String, value: String): String {
@@ -183,6 +209,51 @@ class ApiHelper(
     fun getStrings(): LocalizedLabels = validationUtil
 
     fun getCache(): PreferenceStore = preferenceHelper
+
+    /** The label lookup, the response cache and the client under the names other request classes read them by. */
+    fun getTracker(): LocalizedLabels = validationUtil
+
+    @get:JvmName("trackerProperty")
+    val tracker: LocalizedLabels get() = validationUtil
+
+    val localization: LocalizedLabels get() = validationUtil
+
+    val localizer: LocalizedLabels get() = validationUtil
+
+    @get:JvmName("cacheProperty")
+    val cache: PreferenceStore get() = preferenceHelper
+
+    fun cache(): PreferenceStore = preferenceHelper
+
+    @get:JvmName("cacheStoreProperty")
+    val cacheStore: PreferenceStore get() = preferenceHelper
+
+    fun getCacheStore(): PreferenceStore = preferenceHelper
+
+    @get:JvmName("responseCacheProperty")
+    val responseCache: PreferenceStore get() = preferenceHelper
+
+    fun getResponseCache(): PreferenceStore = preferenceHelper
+
+    @get:JvmName("clientProperty")
+    val client: HttpClient get() = httpUtil
+
+    fun getClient(): HttpClient = httpUtil
+
+    @get:JvmName("httpClientProperty")
+    val httpClient: HttpClient get() = httpUtil
+
+    fun httpClient(): HttpClient = httpUtil
+
+    fun encryptPayload(bodyParam: String, headersTrackApi: String): String = buildRequestBody(bodyParam, headersTrackApi)
+
+    fun buildPayload(bodyParam: String, headersTrackApi: String): String = buildRequestBody(bodyParam, headersTrackApi)
+
+    fun cachedResponse(endPoint: String, identifier: String, screenMode: ScreenMode): String =
+        getCachedResponse(endPoint, identifier, screenMode)
+
+    fun readCache(endPoint: String, identifier: String, screenMode: ScreenMode): String =
+        getCachedResponse(endPoint, identifier, screenMode)
 
     /** The request JSON with the header JSON added (buildRequestBody), before it is signed and encrypted. */
     fun encrypt(bodyParam: String, headersTrackApi: String): String = buildRequestBody(bodyParam, headersTrackApi)

@@ -67,6 +67,8 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   private val networkProvider: Lazy<HomeViewModel> =
     inject(HomeViewModel::class.java)
 
+  internal val homeViewModel: Lazy<HomeViewModel> get() = networkProvider
+
   private val phoneNumberState: MutableStateFlow<String> = MutableStateFlow("")
 
   /**

@@ -45,7 +45,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 	private val contactRepository = lazyInject<NavHostState>()
 	private val userRepository = lazyInject<Json>()
 	private val sessionStore = lazyInject<SearchController>()
-	private val simRepository = lazyInject<HomeViewModel>()
+	internal val simRepository = lazyInject<HomeViewModel>()
 	private val dashboardRepository = lazyInject<OtpViewModel>()
 	private val cardRepository = lazyInject<HomeViewModel2>()
 	private val paymentRepository = lazyInject<AccountRepository>()

@@ -3,10 +3,10 @@ package app.contactinfo
 import app.home.HomeViewModel
 
 /**
- * Passes the lazily held [ProfileUpdateViewModel.simRepository] value to [HomeViewModel.release].
+ * Passes the lazily held [ProfileUpdateViewModel.simRepository] value to [HomeViewModel.refreshMenu].
  */
 class ReleaseDisplayAction(val owner: ProfileUpdateViewModel) {
     suspend operator fun invoke() {
-        HomeViewModel.release(owner.simRepository.value)
+        HomeViewModel.refreshMenu(owner.simRepository.value)
     }
 }

@@ -3,10 +3,10 @@ package app.contactinfo
 import app.home.HomeViewModel
 
 /**
- * Passes the lazily held [ContactDetailsViewModel.homeLazy] value to [HomeViewModel.release].
+ * Passes the lazily held [ContactDetailsViewModel.homeViewModel] value to [HomeViewModel.refreshMenu].
  */
 class ReleaseLazyHolderAction(val holder: ContactDetailsViewModel) {
     suspend operator fun invoke() {
-        HomeViewModel.release(holder.homeLazy.value)
+        HomeViewModel.refreshMenu(holder.homeViewModel.value)
     }
 }

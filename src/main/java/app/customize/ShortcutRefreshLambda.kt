@@ -4,8 +4,8 @@ import app.navhost.NavHostState
 
 internal class ShortcutRefreshLambda(private val owner: DashboardMenuState) {
     suspend operator fun invoke() {
-        // Identical to ShortcutRetryLambda; null and 3 are passed through unchanged.
-        NavHostState.refresh(owner.navHost(), null, 3)
+        // Identical to ShortcutRetryLambda; pops the back stack with the default route.
+        NavHostState.popBackStack(owner.navHost())
     }
 
 }

@@ -4,7 +4,7 @@ import app.navhost.NavHostState
 
 internal class ShortcutRetryLambda(private val owner: DashboardMenuState) {
     suspend operator fun invoke() {
-        // Identical to ShortcutRefreshLambda; null and 3 are passed through unchanged.
-        NavHostState.refresh(owner.navHost(), null, 3)
+        // Identical to ShortcutRefreshLambda; pops the back stack with the default route.
+        NavHostState.popBackStack(owner.navHost())
     }
 }

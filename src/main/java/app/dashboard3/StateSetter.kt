@@ -111,7 +111,7 @@ class StateSetter(
             }
             21 -> {
                 // This stores the result of a() rather than the argument itself.
-                stateHolder.value = (p1 as u1.t_2).a()
+                stateHolder.value = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             }
             22 -> {
                 stateHolder.value = p1 as Boolean

@@ -57,7 +57,7 @@ fun FavouriteCardContent(index: Int, data: Any?) {
             val isPinned: Boolean = item.isPinned == "1"
             val avatarName = item.avatar
             // Typed Any because it holds either a drawable resource id or a String path, and
-            // showImageContent is given both.
+            // AsyncImage is given both.
             val iconPath: Any = if (isPinned) {
                 // Blank names and "default" in any letter case fall back to the bundled avatar.
                 if (avatarName?.isBlank() == true || avatarName?.equals("default", ignoreCase = true) == true) {
@@ -74,7 +74,7 @@ fun FavouriteCardContent(index: Int, data: Any?) {
             ) {
 
                 HorizontalSpacer(10)
-                MiscUtils.showImageContent(iconPath, "Card Icon", Modifier.size(sdpToDp(30)))
+                coil3.compose.AsyncImage(iconPath, "Card Icon", Modifier.size(sdpToDp(30)))
                 HorizontalSpacer(12)
                 // The fixed width keeps the trailing network row in the same place whatever the
                 // nickname length. Long nicknames are cut with an ellipsis after two lines.
@@ -104,8 +104,8 @@ fun FavouriteCardContent(index: Int, data: Any?) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
-                    MiscUtils.showImageContent(
-                        icon = networkIconFor(item.network, item.subscriberType),
+                    coil3.compose.AsyncImage(
+                        model = networkIconFor(item.network, item.subscriberType),
                         contentDescription = "Card Icon",
                         modifier = Modifier.size(width = sdpToDp(38), height = sdpToDp(13))
                     )

@@ -15,7 +15,7 @@ class ResetSheetLambda(val repository: SheetState, val sheet: AccountViewModel, 
     override suspend fun invoke(scope: CoroutineScope) {
         loadingState.value = false
         repository.hide()
-        sheet.onCardSelected?.invoke(false)
+        sheet.onVisibilityChange?.invoke(false)
 
         sheet.fetchPage()
         sheet.fetchDateRange()

@@ -1,19 +1,20 @@
 package app.fnf
 
 import app.biometric3.ApiHelper
-import app.biometric3.RequestMode
+import repository.RequestMode
 import app.crypto.CryptoUtil
 import app.model.second.FNFListingResponse
 import app.remote2.CodeDescription
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
-import app.remote2.SettingsManager
+import app.remote2.AppSession
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.state.ErrorResult
-import app.state.SuccessResult
+import app.error.ErrorResult
+import app.error.SuccessResult
 import zalteRex.RemoveFavouriteModel
+import favourite.RemoveFavouriteRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -25,9 +26,8 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import text.TextUtils
-import utils.ErrorCodeStore
-import utils.Logger
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -47,7 +47,7 @@ class DeleteFnfLambda(
             // Builds the response from the cached result; blank cached data gives no listing.
             fun cachedResponse(code: String, message: String?): WrappedResponse<FNFListingResponse> {
                 val cached = api.getJson()
-                    .decodeFromString<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
+                    .decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
                 return if (!cached.data.isNullOrBlank()) {
                     val result = api.getJson().decodeFromString<FNFListingResponse>(cached.data!!) as FNFListingResponse
                     WrappedResponse(result, endPoint, code, message)
@@ -60,17 +60,17 @@ class DeleteFnfLambda(
             fun fallbackResponse(code: String, message: String?): WrappedResponse<FNFListingResponse> {
                 val cached = try {
                     api.getJson()
-                        .decodeFromString<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
+                        .decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
                 } catch (e: Exception) {
                     // If the cache cannot be read at all, the response carries the code but no
                     // message.
-                    return WrappedResponse(endPoint = endPoint, code = code)
+                    return WrappedResponse(endpoint = endPoint, code = code)
                 }
                 return try {
                     // Only null counts as empty here. Blank data goes to the decoder, and any
                     // failure lands in the catch below.
                     if (cached.data == null) {
-                        WrappedResponse(endPoint = endPoint, code = code, message = message)
+                        WrappedResponse(endpoint = endPoint, code = code, message = message)
                     } else {
                         val result =
                             api.getJson().decodeFromString<FNFListingResponse>(cached.data!!) as FNFListingResponse
@@ -78,30 +78,30 @@ class DeleteFnfLambda(
                     }
                 } catch (e: Exception) {
                     // If the cached data fails to decode, the exception text becomes the message.
-                    WrappedResponse(endPoint = endPoint, code = code, message = e.toString())
+                    WrappedResponse(endpoint = endPoint, code = code, message = e.toString())
                 }
             }
 
             // When offline, the server is never called and the cached listing, if any, is sent
             // with code 900. This cache read is outside the try, so a decode failure here ends the
             // flow with that exception.
-            if (!ErrorCodeStore.isNetworkAvailable(api.getContext())) {
+            if (!AppUtils.isNetworkConnected(api.getContext())) {
                 val cached = api.getJson()
-                    .decodeFromString<WrappedResultResponse>(api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
+                    .decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(endPoint, "", RequestMode.NORMAL))
                 val response: WrappedResponse<FNFListingResponse> = if (!cached.data.isNullOrBlank()) {
                     val result = api.getJson().decodeFromString<FNFListingResponse>(cached.data!!) as FNFListingResponse
                     WrappedResponse(
                         result,
                         endPoint,
                         "900",
-                        api.getTracker().getMessage("Please Check your Internet")
+                        api.getStrings().getLabel("Please Check your Internet")
                     )
                 } else {
                     WrappedResponse(
                         null,
                         endPoint,
                         "900",
-                        api.getTracker().getMessage("Please Check your Internet")
+                        api.getStrings().getLabel("Please Check your Internet")
                     )
                 }
                 send(ErrorResult(response))
@@ -109,7 +109,7 @@ class DeleteFnfLambda(
             }
 
             // When the flag is set, an empty listing is emitted with code 992 instead of calling the server.
-            if (ErrorCodeStore.isTrueConfig()) {
+            if (AppUtils.isTrueConfig()) {
                 // Decoding "{}" yields a listing with only default field values.
                 val result = api.getJson().decodeFromString<FNFListingResponse>("{}") as FNFListingResponse
                 send(SuccessResult(WrappedResponse(result, endPoint, "992")))
@@ -122,7 +122,7 @@ class DeleteFnfLambda(
             val timeMillis = System.currentTimeMillis().toString()
 
             try {
-                val client = api.getConfig()
+                val client = api.getHttpClient()
                 val response = client.post {
                     url {
                         host = endpoints.resolveUrl(endPoint)
@@ -135,26 +135,26 @@ class DeleteFnfLambda(
                         )
                     }
 
-                    val jsonBody: String = api.getJson().encodeToString(model.toRequest())
+                    val jsonBody: String = api.getJson().encodeToString(RemoveFavouriteRequest.serializer(), model.toRequest() as RemoveFavouriteRequest)
 
                     // These header fields must be set before the header JSON is encoded below,
                     // since that encoding reads them; the request body JSON above is encoded
                     // before they are set.
-                    model.headerInfo().primaryMsisdn = SettingsManager.PRIMARY_MSISDN.trim()
-                    model.headerInfo().secondaryMsisdn = SettingsManager.SECONDARY_MSISDN.trim()
-                    model.headerInfo().isGuest = SettingsManager.IS_GUEST.trim()
-                    model.headerInfo().language = SettingsManager.savedLanguage.trim()
-                    model.headerInfo().subscriberType = SettingsManager.SUBSCRIBER_TYPE.trim()
-                    model.headerInfo().authToken = SettingsManager.AUTH_TOKEN.trim()
-                    model.headerInfo().subToken = SettingsManager.SUB_TOKEN.trim()
-                    model.headerInfo().network = SettingsManager.network.trim()
-                    model.headerInfo().csvSegmentIds = SettingsManager.csvSegmentIds.trim()
-                    model.headerInfo().segmentIds = SettingsManager.segmentIds.trim()
-                    model.headerInfo().fcmId = SettingsManager.fcmId.trim()
+                    model.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim()
+                    model.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
+                    model.requestHeadersModel.isGuest = AppSession.isGuest.trim()
+                    model.requestHeadersModel.language = AppSession.savedLanguage.trim()
+                    model.requestHeadersModel.subscriberType = AppSession.subscriberType.trim()
+                    model.requestHeadersModel.token = AppSession.token.trim()
+                    model.requestHeadersModel.subToken = AppSession.subToken.trim()
+                    model.requestHeadersModel.network = AppSession.network.trim()
+                    model.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim()
+                    model.requestHeadersModel.segmentIds = AppSession.segmentIds.trim()
+                    model.requestHeadersModel.fcmId = AppSession.fcmId.trim()
 
                     val str: String = api.buildRequestBody(
                         jsonBody,
-                        api.getJson().encodeToString(model.headerInfo().toRequestHeaders())
+                        api.getJson().encodeToString(model.requestHeadersModel.toRequestModel())
                     )
                     // The signature is computed over the same timestamp and string that go into
                     // the body.
@@ -180,7 +180,7 @@ class DeleteFnfLambda(
                     val customMessage = if (resultCode != "993" && resultCode != "995") {
                         api.getJson().decodeFromString<ErrorResponse>(stringResult).message
                     } else {
-                        api.getTracker().getMessage("Please Check your Internet")
+                        api.getStrings().getLabel("Please Check your Internet")
                     }
                     // This call is inside the try, so a cache read or decode failure here ends in
                     // the general catch with code 999.
@@ -188,9 +188,9 @@ class DeleteFnfLambda(
                     return@channelFlow
                 }
 
-                val result = api.getJson().decodeFromString<WrappedResultResponse>(stringResult)
+                val result = api.getJson().decodeFromString(WrappedResultResponse.serializer(), stringResult)
                 // Ordinal of the verification status: 0 is verified, 1 is not verified.
-                val wrapped = when (ApiHelper.getVerificationStatus(result, timeMillis).ordinal) {
+                val wrapped = when (ApiHelper.verifyResponse(result, timeMillis).ordinal) {
                     0 -> try {
                         val data = result.data
                         // Data counts as empty when it is null, blank or the literal text "null"
@@ -202,11 +202,11 @@ class DeleteFnfLambda(
                             // Only a verified, non-empty response is cached. The whole raw body is
                             // stored, which is the WrappedResultResponse shape the cache readers
                             // decode.
-                            val sharedKey = ApiHelper.getSharedKey(endPoint, "")
+                            val sharedKey = ApiHelper.buildCacheKey(endPoint, "")
                             if (sharedKey.isShared) {
-                                api.getCacheStore().putShared(sharedKey.key, stringResult)
+                                api.getCache().putString(sharedKey.key, stringResult)
                             } else {
-                                api.getCacheStore().put(sharedKey.key, stringResult)
+                                api.getCache().putLocalString(sharedKey.key, stringResult)
                             }
                             // If this decode throws, the catch below returns the cache fallback,
                             // and the raw body has already been stored.
@@ -218,12 +218,12 @@ class DeleteFnfLambda(
                     }
 
                     1 -> {
-                        Logger.tag(endPoint)
-                        cachedResponse("993", api.getTracker().getMessage("Please Check your Internet"))
+                        AnalyticsTracker.track(endPoint)
+                        cachedResponse("993", api.getStrings().getLabel("Please Check your Internet"))
                     }
 
                     // Ordinal 2 reuses the cached listing under code 995.
-                    2 -> cachedResponse("995", api.getTracker().getMessage("Please Check your Internet"))
+                    2 -> cachedResponse("995", api.getStrings().getLabel("Please Check your Internet"))
 
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -236,10 +236,10 @@ class DeleteFnfLambda(
                 ApiHelper.logApiCall(
                     endPoint,
                     timel,
-                    CodeDescription(errorCode, TextUtils.formatError(e.toString())),
+                    CodeDescription(errorCode, ao.l.t1(e.toString())),
                     model
                 )
-                val message = api.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+                val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 send(ErrorResult(fallbackResponse("994", message)))
             } catch (e: ConnectException) {
                 val timel = timeMillis.toLong()
@@ -247,10 +247,10 @@ class DeleteFnfLambda(
                 ApiHelper.logApiCall(
                     endPoint,
                     timel,
-                    CodeDescription(errorCode, TextUtils.formatError(e.toString())),
+                    CodeDescription(errorCode, ao.l.t1(e.toString())),
                     model
                 )
-                val message = api.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+                val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 send(ErrorResult(fallbackResponse("994", message)))
             } catch (e: SocketTimeoutException) {
                 val timel = timeMillis.toLong()
@@ -258,10 +258,10 @@ class DeleteFnfLambda(
                 ApiHelper.logApiCall(
                     endPoint,
                     timel,
-                    CodeDescription(errorCode, TextUtils.formatError(e.toString())),
+                    CodeDescription(errorCode, ao.l.t1(e.toString())),
                     model
                 )
-                val message = api.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+                val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 send(ErrorResult(fallbackResponse("994", message)))
             } catch (e: Exception) {
                 val errorMessage = e.message
@@ -270,10 +270,10 @@ class DeleteFnfLambda(
                         true
                     ) && endPoint == "3scale_payment/payment/epayment/wallet/payment"
                 ) {
-                    val message = api.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+                    val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     send(ErrorResult(fallbackResponse("994", message)))
                 } else {
-                    val message = api.getTracker().getMessage("COMMON_SCREEN_lbl_something_wrong")
+                    val message = api.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                     send(ErrorResult(fallbackResponse("999", message)))
                 }
                 // This log call runs after the result has been sent and records code 999 in both
@@ -281,7 +281,7 @@ class DeleteFnfLambda(
                 ApiHelper.logApiCall(
                     endPoint,
                     timeMillis.toLong(),
-                    CodeDescription("999", TextUtils.formatError(e.toString())),
+                    CodeDescription("999", ao.l.t1(e.toString())),
                     model
                 )
             }

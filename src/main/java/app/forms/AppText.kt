@@ -51,6 +51,22 @@ object TextComposables {
         text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
     )
 
+    /** [text] in [style] under the name other screens call it, with colour, alignment, font size and overflow. */
+    @Composable
+    fun styledText(
+        text: String,
+        style: TextStyle,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+    ) = Text(
+        text, modifier, color = color, fontSize = fontSize, textAlign = textAlign, overflow = overflow,
+        maxLines = maxLines, style = style
+    )
+
     /** [text] in [style] and [textColor], cut with an ellipsis past [maxLines]. */
     @Composable
     fun StyledText(
@@ -101,6 +117,36 @@ object TextComposables {
             else -> TextUnit.Unspecified
         }
     }
+
+    /** StyledText's compiled form under the name styledText. */
+    fun styledText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun styledText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    /** StyledText's compiled form under the name appText. */
+    fun appText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun appText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
 
     /** StyledText's compiled form under the name Text, as most compiled callers name it. */
     fun Text(

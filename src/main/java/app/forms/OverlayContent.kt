@@ -3,15 +3,14 @@ package app.forms
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import dimens.scaledDp
-import i0.x1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -33,7 +32,7 @@ class OverlayContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .composed(factory = x1_2(3, 2)),
+                .systemBarsPadding(),
         ) {
             // Box stacks children in order, so the message bar drawn after this sits on top of the
             // content.
@@ -51,7 +50,7 @@ class OverlayContent(
             val color = colorState.collectAsState().value
             // Subtitle is passed before title, and the dismiss callback hides the bar by clearing
             // visibleState.
-            SnackbarMessages.MessageBar(
+            SnackbarContent(
                 barModifier,
                 subtitle,
                 title,
@@ -59,10 +58,8 @@ class OverlayContent(
                 { visibleState.value = false },
                 {},
                 visible,
-                null,
-                null,
-                enabled,
-                color,
+                dismissable = enabled,
+                color = color,
             )
         }
     }

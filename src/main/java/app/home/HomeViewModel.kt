@@ -407,7 +407,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
 
     val recentScreensRef = recentScreens
 
-    val offerIdFlow = MutableStateFlow<String?>(null)
+    val offerIdFlow = MutableStateFlow<List<app.carousel2.GetCarousalInnerListResponse>?>(null)
     val offerIdFlowRef = offerIdFlow
 
     val planRepoLazy = lazyInject<PlanRepository>()

@@ -1,6 +1,5 @@
 package app.home
 
-import app.util.ListUtils
 
 class ItemsMergeLambda(
     private val items: List<Any?>,
@@ -13,7 +12,7 @@ class ItemsMergeLambda(
         // prev.
         while (true) {
             val prev = flow.value
-            val sorted = ListUtils.sortedCopy(merged, SortComparator(0))
+            val sorted = merged.sortedWith(SortComparator(0))
             if (flow.compareAndSet(prev, ArrayList(sorted))) {
                 break
             }

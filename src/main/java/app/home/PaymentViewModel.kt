@@ -69,6 +69,11 @@ class PaymentViewModel : ViewModel() {
 
     val selectedBundle = MutableStateFlow<Any?>(null)
     val isDialogVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    fun openDialog() {
+        isDialogVisible.value = true
+    }
+
     val dateRange = MutableStateFlow("")
     /**
      * This is the same object as dateRange, exposed only under the read-only type.
@@ -127,6 +132,7 @@ class PaymentViewModel : ViewModel() {
     val billRepository: BillDetailsRepository by inject(BillDetailsRepository::class.java)
 
     val accounts = MutableStateFlow(ArrayList<Any?>())
+    val cardList = MutableStateFlow(ArrayList<Any?>())
     val receiptDetails = MutableStateFlow<List<ReceiptItem>>(emptyList())
     val isPinRequired = MutableStateFlow(false)
     val pinRequiredState: StateFlow<Boolean> = isPinRequired.asStateFlow()
@@ -148,6 +154,7 @@ class PaymentViewModel : ViewModel() {
 
     val navController: NavHostState by inject(NavHostState::class.java)
     val planRepository: PlanRepository by inject(PlanRepository::class.java)
+    val authService: Lazy<app.screens3.PaymentController> = inject(app.screens3.PaymentController::class.java)
 
     val selectedPlan = MutableStateFlow<Any?>(null)
     var title: String = ""
@@ -175,6 +182,7 @@ class PaymentViewModel : ViewModel() {
     val images: SnapshotStateList<Any?> = selectedImages
     val bundleList = MutableStateFlow<List<Any?>>(emptyList())
     val filteredBundles = MutableStateFlow<List<Any?>>(emptyList())
+    val selectedCardIndex = MutableStateFlow(0)
     val selectedCard = MutableStateFlow<Any?>(null)
     val selectedCardState: StateFlow<Any?> = selectedCard
     val searchInput = MutableStateFlow("")

@@ -33,12 +33,12 @@ fun IxviVanInfoRow(
 
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
 
-        TextComposables(
+        TextComposables.AppText(
             text =title,
             textStyle = MaterialTheme.typography.l
         )
 
-        TextComposables(
+        TextComposables.AppText(
             text =valeue,
             textStyle = MaterialTheme.typography.l,
             textAlign = TextAlign.End,

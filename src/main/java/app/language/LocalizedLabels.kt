@@ -20,6 +20,10 @@ class LocalizedLabels {
 
     fun translate(key: String): String = getLabel(key)
 
+    fun getString(key: String): String = getLabel(key)
+
+    fun getText(key: String): String = getLabel(key)
+
     /** The lookup under the name R8-named callers use (qq.c_2.a). */
     fun a(key: String): String = getLabel(key)
 

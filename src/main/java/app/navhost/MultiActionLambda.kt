@@ -2,7 +2,6 @@ package app.navhost
 
 import app.analytics4.ClickToRouteNavigator
 import app.analytics4.StartupHelper
-import app.drawing.drawRoundRect
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.navigation.PopUpToBuilder
 import app.semantics.Properties
@@ -62,7 +61,7 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
                 val appEvents = p1 as ContentDrawScope
                 // Content is drawn first so the rounded overlay paints on top of it.
                 appEvents.drawContent()
-                drawRoundRect(appEvents, ColorTokens.overlay)
+                appEvents.drawRoundRect(ColorTokens.overlay)
             }
             10 -> {
                 val appEvents = p1 as SemanticsScope
@@ -80,11 +79,11 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val route = p1 as String
-                ClickToRouteNavigator.getViewModel().navigate(route)
+                ClickToRouteNavigator.viewModel.navigate(route)
             }
             15 -> {
                 val route = p1 as String
-                ClickToRouteNavigator.getViewModel().navigate(route)
+                ClickToRouteNavigator.viewModel.navigate(route)
             }
             // Uses the first survey whose title matches the default text, ignoring case; a null
             // list or no match clears the text.

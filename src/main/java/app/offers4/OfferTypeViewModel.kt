@@ -1,8 +1,8 @@
 package app.offers4
 
 import androidx.lifecycle.ViewModel
-import api.Api
-import cache.CacheProvider
+import app.api.Api
+import app.cache.CacheProvider
 import app.dashboard2.DashboardRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +62,7 @@ class OfferTypeViewModel : ViewModel() {
     val isEnabledFlow: StateFlow<Boolean> = isEnabledState
     private val sessionRepository: CacheProvider by inject(CacheProvider::class.java)
 
+    @JvmName("offerRepositoryValue")
     fun getOfferRepository(): Api {
         return offerRepository
     }

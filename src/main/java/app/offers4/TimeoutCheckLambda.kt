@@ -1,6 +1,6 @@
 package app.offers4
 
-import app.forms.hideLoader
+import app.forms.hideLoading
 import app.analytics4.SessionClock
 
 class TimeoutCheckLambda : suspend () -> Unit {
@@ -11,7 +11,7 @@ class TimeoutCheckLambda : suspend () -> Unit {
         // loader.
         if (now - SessionClock.lastRequestTime > 15000L) {
             SessionClock.pendingRequests = 0
-            hideLoader()
+            hideLoading()
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.RemoteException
 import android.util.Log
 import app.attribution.AttributionData
-import app.config2.AppUtils
 import app.keyboard.AttachListener
 import app.lifecycle.MapLifecycleCallback
 import app.map.ComposeTag
@@ -13,6 +12,7 @@ import app.maps.MapsApiException
 import app.parcel.ParcelHelper
 import app.sort.TaskResult
 import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.MapsApiSettings
 import app.ui.compose.MapView
 
 /**
@@ -56,14 +56,8 @@ class OtpCallbackLambda(
                 // A failed attribution is only logged, and the map view is still built and
                 // returned.
                 try {
-                    // Registers the maps-compose usage attribution id with the maps creator
-                    AppUtils.getCreator(context).apply {
-                        val attributionData = AttributionData(context)
-                        val attributionParcel = obtainParcel()
-                        ParcelHelper.writeBinder(attributionParcel, attributionData)
-                        attributionParcel.writeString("gmp_git_androidmapscompose_v6.6.0")
-                        transact(12, attributionParcel)
-                    }
+                    // Registers the maps-compose usage attribution id with the maps SDK
+                    MapsApiSettings.addInternalUsageAttributionId(context, "gmp_git_androidmapscompose_v6.6.0")
                 } catch (e: MapsApiException) {
                     Log.e("k", "Failed to add internal usage attribution id.", e)
                 } catch (e: RemoteException) {

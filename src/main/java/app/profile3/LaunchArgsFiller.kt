@@ -1,9 +1,9 @@
 package app.profile3
 
 import android.os.CountDownTimer
-import app.help.ui.DisposeHandler
 import app.subscription.VasListingViewModel
 import vas.Item
+import work.space.superapp.presentation.activities.user.rewards.history.TimerDisposable
 
 // One function object whose work depends on kind: 0 fills the OTP screen arguments,
 // 1 appends one URL-encoded byte, 2 cancels the running timer and returns its dispose handler,
@@ -49,11 +49,11 @@ class LaunchArgsFiller(
                 Unit
             }
             2 -> {
-                val holder = payload as c1.e1_2<*>
+                val holder = payload as c1.e1_2<CountDownTimer?>
                 // The timer is cancelled only when flag is set, and a null holder value is
                 // skipped.
                 if (flag) (holder.value as CountDownTimer?)?.cancel()
-                DisposeHandler(holder, 1)
+                TimerDisposable(holder)
             }
             else -> {
                 val viewModel = payload as VasListingViewModel

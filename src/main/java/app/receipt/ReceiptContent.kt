@@ -555,7 +555,7 @@ class ReceiptContent(
                     ComposerUtils.set(composer, shareIconBoxModifierCombined, setLeft)
                     // Sized and padded the same as the star icon, so the share and favorite
                     // buttons line up.
-                    MiscUtils.showImageContent(
+                    images.Images.DrawableImage(
                         R.drawable.share_icon,
                         null,
                         modifierStart.size(AppHelpers.sdpToDp(44, composer))
@@ -654,7 +654,7 @@ class ReceiptContent(
                             RuntimeUtils.updateNodeInt(favoriteIconBoxComposite, composer, favoriteIconBoxComposite, setCompositeKeyHash)
                         }
                         ComposerUtils.set(composer, favoriteIconBoxModifierCombined, setLeft)
-                        MiscUtils.showImageContent(
+                        images.Images.DrawableImage(
                             R.drawable.star,
                             null,
                             modifierStart.size(AppHelpers.sdpToDp(44, composer))

@@ -12,4 +12,15 @@ public final class ServiceLocatorHolder extends androidx.lifecycle.ViewModel {
     public final Object savedStateHandle = ComposeScreens.lazyInject(NavHostState.class);
     public final Object dialNumberQrCodeParser = ComposeScreens.lazyInject(BillDetailsRepository.class);
     public final Object userJourneyTracker = ComposeScreens.lazyInject(NavHostState.class);
+
+    /** The two NavHostState lazies under the names the payment web view reads them by. */
+    @SuppressWarnings("unchecked")
+    public kotlin.Lazy<NavHostState> getResultService() {
+        return (kotlin.Lazy<NavHostState>) savedStateHandle;
+    }
+
+    @SuppressWarnings("unchecked")
+    public kotlin.Lazy<NavHostState> getFirstService() {
+        return (kotlin.Lazy<NavHostState>) userJourneyTracker;
+    }
 }

@@ -2,7 +2,6 @@ package app.refresh
 
 import app.fnf.DeleteFnfLambda
 import zalteRex.RemoveFavouriteModel
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
 // Runs the request for the given query and collects its results
@@ -11,9 +10,7 @@ internal suspend fun FavoritesActions.pageLoader(query: String?) {
     // A missing profile or number becomes an empty string instead of failing.
     val msisdnVal = profileFlow?.value?.msisdn ?: ""
     val model = RemoveFavouriteModel(msisdnVal, query)
-    val flow = flow(
-        DeleteFnfLambda(repo.client.context, model, RequestConfig.environment())
-    )
+    val flow = DeleteFnfLambda(repo.client.context, model, RequestConfig.environment()).AbstractFlow()
     // Loading shows and the time is stamped before the request starts.
     flow.onStart { markRefreshStamp() }.collect(FavoritesCollector(this@pageLoader, 1))
 }

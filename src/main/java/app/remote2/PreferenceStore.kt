@@ -69,4 +69,24 @@ class PreferenceStore(context: Context) {
         localEditor.apply()
     }
 
+    /**
+     * The writes under the names request classes use: the plain names store like [putLocalString],
+     * the secure/encrypted ones (and update, taken when the cache key is account-specific) like [putString].
+     */
+    fun save(key: String, value: String) = putLocalString(key, value)
+
+    fun put(key: String, value: String) = putLocalString(key, value)
+
+    fun insert(key: String, value: String) = putLocalString(key, value)
+
+    fun saveSecure(key: String, value: String) = putString(key, value)
+
+    fun saveEncrypted(key: String, value: String) = putString(key, value)
+
+    fun putSecure(key: String, value: String) = putString(key, value)
+
+    fun putEncrypted(key: String, value: String) = putString(key, value)
+
+    fun update(key: String, value: String) = putString(key, value)
+
 }

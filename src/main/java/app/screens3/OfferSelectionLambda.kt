@@ -1,7 +1,6 @@
 package app.screens3
 
 import ixsavex.response.OfferSearchResultResponse
-import app.api.Api
 import text.StringUtils2
 import kotlin.jvm.internal.Ref
 
@@ -64,8 +63,7 @@ class OfferSelectionLambda(
                         else -> {
                             // A null service or any other service saves the offer and opens
                             // PackagesDetailsScreen, the same as saveSelectedOffer.
-                            Api.selectOffer(
-                                controller.getPaymentRepository,
+                            controller.getPaymentRepository.selectOffer(
                                 selected.offerAttributes
                             )
                             controller.getNavigator.navigate(

@@ -1,6 +1,5 @@
 package app.subscription
 
-import textutils.equalsText
 import app.ui.common.ComposeUtils
 import app.analytics4.AnalyticsTracker
 import kotlin.jvm.internal.Ref
@@ -16,9 +15,9 @@ class VasResultHandler(
     suspend fun run() {
         // As wired by the dispatcher, this ref holds the response code, so success requires "200",
         // compared ignoring case.
-        val match = description.element.equalsText("200", true)
+        val match = description.element.equals("200", true)
         if (match) {
-            AnalyticsTracker.getInstance().apply {
+            AnalyticsTracker.instance.apply {
                 logEvent("VAS")
                 trackLogin("VAS")
             }

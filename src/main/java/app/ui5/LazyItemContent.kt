@@ -28,9 +28,9 @@ class LazyItemContent(
             // remember has no key, so the action made on first composition is kept while this item
             // stays composed.
             val action = remember { StateResetAction(selected, 16) }
-            ItemViews.ItemEntry(tab, action)
+            ItemEntry(tab, action)
         } else {
-            ItemViews.ListCard(tab) { item ->
+            ListCard(tab) { item ->
                 // scroll the row on to the next item, then select the tapped one
                 scope.launch {
                     val i = index + 1

@@ -9,6 +9,7 @@ import app.language.LocalizedLabels
 import app.theme.ColorTokens
 import typography.TypographyLocals
 import typography.TypographyStyles
+import typography.primaryStyle
 
 /**
  * Label for the VAS row button. subscribed is read only at composition time, and a plain ref is

@@ -9,6 +9,7 @@ import app.language.LocalizedLabels
 import app.theme.ColorTokens
 import typography.TypographyLocals
 import typography.TypographyStyles
+import typography.primaryStyle
 
 /**
  * Button label chosen from subscribed when composing. The plain ref is not observed, so changing

@@ -3,9 +3,8 @@ package app.ui6
 import app.analytics4.AnalyticsTracker
 import app.billing.actions.BillingViewModel
 import app.billing.actions.UnsubscribeVasLambda
-import coroutines.CoroutineLauncher
+import app.launcher.CoroutineLauncher
 import kotlin.jvm.internal.Ref
-import textutils.StringUtils
 import bridavex.VasOffersListItemResponse
 
 /**
@@ -22,14 +21,14 @@ class UnsubscribeVasAction(
         if (!busy.element) {
             AnalyticsTracker.instance.trackAction(
                 "Unsubscribe_VAS_clicked",
-                StringUtils.replace("Unsubscribe VAS _ clicked", "_", item.name ?: "")
+                "Unsubscribe VAS _ clicked".replace("_", item.name ?: "")
             )
             // Both holders start empty and are passed to the launched coroutine.
-            val ref = Ref.ObjectRef<String>()
+            val ref = Ref.ObjectRef<Any?>()
             ref.element = ""
-            val ref1 = Ref.ObjectRef<String>()
+            val ref1 = Ref.ObjectRef<Any?>()
             ref1.element = ""
-            CoroutineLauncher.launch(null, UnsubscribeVasLambda(viewModel, item, ref, ref1, null))
+            CoroutineLauncher.launch(null, UnsubscribeVasLambda(viewModel, item, ref, ref1))
         }
     }
 

@@ -26,6 +26,8 @@ import spacers.Spacers
 import app.theme.ColorTokens
 import typography.TypographyLocals
 import typography.TypographyStyles
+import typography.primaryStyle
+import typography.secondaryStyle
 import bridavex.VasOffersListItemResponse
 import c1.*
 

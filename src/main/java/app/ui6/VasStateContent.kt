@@ -27,6 +27,7 @@ import responses.ApiResponse
 import app.theme.ColorTokens
 import typography.TypographyLocals
 import typography.TypographyStyles
+import typography.primaryStyle
 import vasoffers.VasOffersListResponse
 import p5.LocalViewModelStoreOwnerProvider
 import c1.*

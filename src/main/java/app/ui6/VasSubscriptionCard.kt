@@ -28,6 +28,8 @@ import spacers.Spacers
 import app.theme.ColorTokens
 import typography.TypographyLocals
 import typography.TypographyStyles
+import typography.primaryStyle
+import typography.secondaryStyle
 import c1.*
 
 /**

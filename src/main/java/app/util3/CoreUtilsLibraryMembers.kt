@@ -3,7 +3,7 @@ package app.util3
 import app.focus.FeedState
 import app.focus.FlagSource
 import app.math.MathUtils
-import app.remote.MiscUtils
+import app.remote.MiscUtilsLibraryMembers
 import app.ui.compose.HeaderProvider
 import app.util4.FunctionCall
 import app.util4.ObjectWrapper
@@ -56,7 +56,7 @@ object CoreUtilsLibraryMembers {
         }
         // hasOwnProperty needs exactly one argument. That argument is evaluated and converted to a
         // string before the scope lookup.
-        MiscUtils.requireExactParams(1, "hasOwnProperty", list)
+        MiscUtilsLibraryMembers.requireExactParams(1, "hasOwnProperty", list)
         val argument = list[0]
         return if (scope.has((route.evaluator as ObjectWrapper).evaluate(route, argument).asString())) {
             ScriptValue.TRUE

@@ -59,3 +59,46 @@ val Int.scaledSp: TextUnit @Composable get() = this.libSsp
 @Composable fun sdpToSp(value: Int): TextUnit = value.libSsp
 @Composable fun scaledDp(value: Int): Dp = value.libSdp
 @Composable fun scaledSp(value: Int): TextUnit = value.libSsp
+
+/**
+ * DrawScope's defaulted members under their R8 name (the scope first, then the arguments R8 kept and the defaults
+ * mask, bit i for parameter i): m = drawRect(color, topLeft, size, alpha), k = drawPath(path, color, alpha, style),
+ * g = drawImage(image, dstOffset, dstSize, alpha, colorFilter) (mask bits 3, 4, 5, 7; dstOffset and dstSize packed
+ * as IntOffset and IntSize hold them, x in the high 32 bits).
+ * A colour is a Color or the Long that Color holds; offsets and sizes are the Longs that Offset and Size hold.
+ */
+object p3_2 {
+    private fun color(value: Any): androidx.compose.ui.graphics.Color =
+        value as? androidx.compose.ui.graphics.Color ?: androidx.compose.ui.graphics.Color((value as Long).toULong())
+
+    @JvmStatic fun m(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Any, topLeft: Long, size: Long,
+                     alpha: Float, defaults: Int) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val offset = if (given(1)) androidx.compose.ui.geometry.Offset(topLeft) else androidx.compose.ui.geometry.Offset.Zero
+        val rectSize = if (given(2)) androidx.compose.ui.geometry.Size(size)
+            else androidx.compose.ui.geometry.Size(scope.size.width - offset.x, scope.size.height - offset.y)
+        scope.drawRect(color(color), offset, rectSize, if (given(3)) alpha else 1f)
+    }
+
+    @JvmStatic fun k(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: androidx.compose.ui.graphics.Path, color: Any,
+                     alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle?, defaults: Int) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        scope.drawPath(path, color(color), if (given(2)) alpha else 1f,
+            if (given(3) && style != null) style else androidx.compose.ui.graphics.drawscope.Fill)
+    }
+
+    @JvmStatic fun g(scope: androidx.compose.ui.graphics.drawscope.DrawScope, image: androidx.compose.ui.graphics.ImageBitmap,
+                     dstOffset: Long, dstSize: Long, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+                     blendMode: Int, defaults: Int) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        scope.drawImage(
+            image,
+            dstOffset = if (given(3)) androidx.compose.ui.unit.IntOffset((dstOffset shr 32).toInt(), dstOffset.toInt())
+                else androidx.compose.ui.unit.IntOffset.Zero,
+            dstSize = if (given(4)) androidx.compose.ui.unit.IntSize((dstSize shr 32).toInt(), dstSize.toInt())
+                else androidx.compose.ui.unit.IntSize(image.width, image.height),
+            alpha = if (given(5)) alpha else 1f,
+            colorFilter = if (given(7)) colorFilter else null,
+        )
+    }
+}

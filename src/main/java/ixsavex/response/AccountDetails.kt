@@ -7,7 +7,8 @@ import kotlinx.serialization.Serializable
  * discount of a limited-time deal (flashdealTimestamp, between startTime and endTime) over the regular balance price,
  * load price and EVC code; a UniCa offer's tracking attributes (campaign, offer, treatment, cell codes and so on); a package's type and flag, its
  * primary and secondary AP ids and its English and Urdu ecare names; a package's summary labels (unlimited downloads,
- * mobile, PTCL and international minutes), its validity and a device's delivery charge.
+ * mobile, PTCL and international minutes), its validity and a device's delivery charge; an Ixvezo offer's selected,
+ * enabled and default flags.
  */
 @Serializable
 data class AccountDetails(
@@ -32,4 +33,5 @@ data class AccountDetails(
     val cardBrand: String? = null, val cardLast4: String? = null, val cardExpiry: String? = null, val dueDate: String? = null,
     val unlimitedDownloadsLabel: String? = null, val mobileMinsLabel: String? = null, val ptclPtclMinsLabel: String? = null,
     val internationalMinsLabel: String? = null, val validity: String? = null, val deliveryChargesForDevice: String? = null,
+    val offerSelectedFlag: String? = null, val offerEnabledFlag: String? = null, val offerDefaultFlag: String? = null,
 )

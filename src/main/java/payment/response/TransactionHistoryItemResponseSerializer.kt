@@ -158,7 +158,7 @@ object TransactionHistoryItemResponseSerializer : GeneratedSerializer<Transactio
         var transactionType: String? = null
         // Locals are declared in a different order from the element indices. Only the constructor
         // call below has to follow index order.
-        var attributesList: List<Any?>? = null
+        var attributesList: List<String>? = null
         var refNo: String? = null
         var msisdn: String? = null
         var cardType: String? = null
@@ -239,7 +239,7 @@ object TransactionHistoryItemResponseSerializer : GeneratedSerializer<Transactio
                 }
                 13 -> {
                     // If this key repeats, the earlier list is handed back as the previous value.
-                    attributesList = compositeDecoder.decodeNullableSerializableElement(descriptor, 13, childSerializers[13]!!.value as KSerializer<Any>, attributesList) as List<Any?>?
+                    attributesList = compositeDecoder.decodeNullableSerializableElement(descriptor, 13, childSerializers[13]!!.value as KSerializer<Any>, attributesList) as List<String>?
                     bitMask0 = bitMask0 or 8192
                 }
                 14 -> {

@@ -38,7 +38,8 @@ class PaymentWebViewClient(
         val url = request?.url.toString()
         if (url.contains("resCode=200", false)) {
             viewModel.resultService.value.setArguments(mapOf("success" to url))
-            viewModel.firstService.value.pop()
+            // Without a route this pops one screen.
+            viewModel.firstService.value.popBackStack(null, false)
             return true
         } else if (url.contains(
                 "WalletLinkingPortal/Wallet/PostToMerchant?requestId=",

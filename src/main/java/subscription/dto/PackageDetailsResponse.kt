@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = PackageDetailsResponseSerializer::class)
 data class PackageDetailsResponse(
     val packageLabel: String?,
     val packageName: String?,

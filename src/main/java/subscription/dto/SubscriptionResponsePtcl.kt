@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = SubscriptionResponsePtclSerializer::class)
 data class SubscriptionResponsePtcl(
     val usageDetails: List<*>?,
     val packageDetails: PackageDetailsResponse?,

@@ -80,7 +80,7 @@ class ProvisioningSheetContent(
 
                     // The logo is 50 by 50 sdp, with both sizes converted through the current
                     // composer.
-                    MiscUtils.showImageContent(
+                    images.Images.DrawableImage(
                         R.drawable.block_logo,
                         null,
                         androidx.compose.foundation.layout.c_2.o(
@@ -275,7 +275,7 @@ class ProvisioningSheetContent(
                     c1.c_2.q(composer, outerMaterialized, setModifier)
 
                     // This branch uses the biometric_alert icon at the same 50 by 50 sdp.
-                    MiscUtils.showImageContent(
+                    images.Images.DrawableImage(
                         R.drawable.biometric_alert,
                         null,
                         androidx.compose.foundation.layout.c_2.o(

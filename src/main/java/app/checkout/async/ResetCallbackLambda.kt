@@ -11,7 +11,7 @@ class ResetCallbackLambda(
 ) {
     suspend operator fun invoke() {
         store.b()
-        // If onResult is null, only the store call takes effect.
-        callbackHolder.onResult?.invoke(false)
+        // If onVisibilityChange is null, only the store call takes effect.
+        callbackHolder.onVisibilityChange?.invoke(false)
     }
 }

@@ -142,8 +142,8 @@ class TroubleshootCardLambda(
                             lineHeight = AppHelpers.sdpToSp(14)
                         )
                         AppUtils.Spacer(height = 30)
-                        MiscUtils.showImageContent(
-                            icon = R.drawable.ptcl_connetion_img,
+                        coil3.compose.AsyncImage(
+                            model = R.drawable.ptcl_connetion_img,
                             contentDescription = "ptcl connection",
                             modifier = Modifier.size(AppHelpers.sdpToDp(200)).padding(horizontal = AppHelpers.sdpToDp(17)),
                             contentScale = m2.j_2.g
@@ -170,8 +170,8 @@ class TroubleshootCardLambda(
                             modifier = Modifier.fillMaxWidth()
                         )
                         AppUtils.Spacer(height = 60)
-                        MiscUtils.showImageContent(
-                            icon = R.drawable.trouble_shooting_main_ic,
+                        coil3.compose.AsyncImage(
+                            model = R.drawable.trouble_shooting_main_ic,
                             contentDescription = "trouble_shooting_main_ic",
                             modifier = Modifier.padding(horizontal = AppHelpers.sdpToDp(20))
                         )

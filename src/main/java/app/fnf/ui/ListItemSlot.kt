@@ -32,7 +32,7 @@ class ListItemSlot(
                     FnfScreens.numberList(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.b_2.j(o_2.b, padding),
-                            AppColors.screenBackground, h0_2.a,
+                            AppColors.screenBackground.value.toLong(), h0_2.a,
                         ),
                         composer, 0,
                     )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import node.ComposeUiNode
 import com.telmetec.R
 import unnamed.ComposeOutlines
@@ -82,7 +83,7 @@ class HelpIssueLambda(
                     // default render the separator and row directly.
                     val padding = Dimens.scaled(17, composer)
 
-                    val modifier = Modifier.padding(horizontal = padding)
+                    val modifier = Modifier.padding(horizontal = padding.dp)
 
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
 
@@ -90,7 +91,7 @@ class HelpIssueLambda(
 
                     val localMap = composer.currentCompositionLocalMap
 
-                    val applyModifier = p1.a_2.c(composer, modifier)
+                    val applyModifier = ui.ModifierMaterializer.materializeModifier(composer, modifier)
 
                     val factory = ComposeUiNode.Constructor
                     // A node is created on first insertion and reused on recomposition; this must

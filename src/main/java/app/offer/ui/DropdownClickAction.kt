@@ -5,7 +5,9 @@ import coveragemap.response.CityResponse
 import app.items.Item
 import payment.response.PaymentCardResponse
 import app.recharge.SavedCardItemListResponse
-import app.regions.CityList
+import oz.CityList
+import app.fnf.ui.j
+import app.fnf.ui.l
 import app.crypto.CryptoUtil
 import app.home.WalletAccountViewModel
 import c1.e1_2
@@ -113,9 +115,9 @@ class DropdownClickAction private constructor(
                                 AppUtils.getWalletName(card.walletId ?: ""),
                                 CryptoUtil.decryptGcm(card.isPrimary ?: ""),
                                 card.walletId ?: "",
-                                card.getWalletMsisdn() ?: "",
+                                card.getWalletMsisdn ?: "",
                                 card.token ?: "",
-                                card.getName(),
+                                card.getName,
                                 card.walletId ?: ""
                             )
                         )

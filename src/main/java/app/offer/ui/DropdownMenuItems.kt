@@ -9,7 +9,7 @@ import c1.r_2
 import i0.t_2
 import o2.k_2
 import app.rewards.model.o_2
-import unnamed.RuntimeUtils
+import unnamed.ComposeOutlines
 import unnamed.StringContentRouter
 import graphics.matrix.h0_2
 import z0.k8_2
@@ -42,7 +42,7 @@ class DropdownMenuItems(
                         // Post-increment: the first item gets wCapIndex 0 and index moves on to 1.
                         val wCapIndex = index++
                         val wrappedValue = kickoffField as String
-                        val itemBackground = ColorTokens.ItemBackground
+                        val itemBackground = ColorTokens.ItemBackground.value.toLong()
                         val shape = h0_2.a
                         val backgroundModifier = androidx.compose.foundation.a_2.b(o_2.b, itemBackground, shape)
                         // The click handler is only rebuilt when one of its inputs changed
@@ -89,7 +89,7 @@ class DropdownMenuItems(
                         c1.c_2.q(p2, boxMeasurePolicy, k_2.f)
                         c1.c_2.q(p2, currentCompositeKeyHash, k_2.e)
                         if (p2.O || p2.N() != compositeKeyHashCode) {
-                            RuntimeUtils.updateCompositeKeyHash(compositeKeyHashCode, p2, compositeKeyHashCode, k_2.g)
+                            ComposeOutlines.updateCompositeKeyHash(compositeKeyHashCode, p2, compositeKeyHashCode, k_2.g)
                         }
                         c1.c_2.q(p2, materializedModifier, k_2.d)
                         AppUtils.spacer(0, 5, p2, 48, 1)
@@ -127,7 +127,7 @@ class DropdownMenuItems(
                         c1.c_2.q(p2, boxMeasurePolicy2, k_2.f)
                         c1.c_2.q(p2, currentCompositeKeyHash2, k_2.e)
                         if (p2.O || p2.N() != compositeKeyHashCode2) {
-                            RuntimeUtils.updateCompositeKeyHash(compositeKeyHashCode2, p2, compositeKeyHashCode2, k_2.g)
+                            ComposeOutlines.updateCompositeKeyHash(compositeKeyHashCode2, p2, compositeKeyHashCode2, k_2.g)
                         }
                         c1.c_2.q(p2, materializedModifier2, k_2.d)
                         // The same spacer call sits on both sides of the text, so the text is

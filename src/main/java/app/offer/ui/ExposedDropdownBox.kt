@@ -77,8 +77,8 @@ class ExposedDropdownBox(
                         this.fallbackText
                     }
                     val textFieldColors = j7_2.c(
-                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor,
-                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor,
+                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor.value.toLong(),
+                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor.value.toLong(),
                         0L,
                         0L,
                         this.textColor,
@@ -193,8 +193,8 @@ class ExposedDropdownBox(
                         this.fallbackText
                     }
                     val textFieldColors = j7_2.c(
-                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor,
-                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor,
+                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor.value.toLong(),
+                        if (this.label.length > 0) this.labelColor else ColorTokens.InactiveColor.value.toLong(),
                         0L,
                         0L,
                         this.textColor,

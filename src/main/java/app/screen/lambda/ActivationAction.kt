@@ -13,11 +13,11 @@ class ActivationAction(
      */
     override fun invoke() = when (mode) {
         0 -> {
-            owner.isPendingPayment = true
+            owner.isFlagSet = true
             owner.payWithSelectedMethod(context)
         }
         else -> {
-            val provider = owner.providerName.value
+            val provider = owner.networkType.value
             // The first argument is true only when the provider name equals "Bridavex", ignoring
             // case.
             owner.submitDigitalWallet(

@@ -4,11 +4,11 @@ import layout.LayoutWeightElement
 import c1.r_2
 import dimens.Dimens
 import bridavex.SubscribedOffersResponse
-import outlines.ComposeOutlines
+import unnamed.ComposeOutlines
 import responses.ApiResponse
 import app.forms.AppText
 import app.theme.ColorTokens
-import app.util.helpers.AppUtils
+import spacers.Spacers
 import c1.*
 import z0.*
 
@@ -30,7 +30,7 @@ class StickyHeaderRenderer(
                 // argument false.
                 if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
                     val modifier = p1.o_2.b
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(
+                    val backgroundModifier = androidx.compose.foundation.a_2.background(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         ColorTokens.cardSurface,
                         w1.h0_2.a
@@ -69,7 +69,7 @@ class StickyHeaderRenderer(
                         ),
                         textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                     )
-                    AppUtils.spacer(5, composer, modifier, composer)
+                    Spacers.heightSpacer(5, composer, modifier, composer)
                     // A layout weight has to be greater than zero. The constant 1.0f used below
                     // meets that rule.
                     if (!(1.0f > 0.0)) {
@@ -86,7 +86,7 @@ class StickyHeaderRenderer(
             else -> {
                 if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
                     val modifier = p1.o_2.b
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(
+                    val backgroundModifier = androidx.compose.foundation.a_2.background(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         ColorTokens.cardSurface,
                         w1.h0_2.a
@@ -123,7 +123,7 @@ class StickyHeaderRenderer(
                         ),
                         textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                     )
-                    AppUtils.spacer(5, composer, modifier, composer)
+                    Spacers.heightSpacer(5, composer, modifier, composer)
                     if (!(1.0f > 0.0)) {
                         j0.a_2.a("invalid weight; must be greater than zero")
                     }

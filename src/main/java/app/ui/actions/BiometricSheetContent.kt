@@ -104,7 +104,7 @@ class BiometricSheetContent(
                         composer.apply(imageHash, setKeyHash)
                     }
                     updater.set(imageModifier, setModifier)
-                    MiscUtils.showImageContent(R.drawable.biometric_alert,
+                    images.Images.DrawableImage(R.drawable.biometric_alert,
                         null,
                         Modifier.size(AppHelpers.sdpToDp(50, composer)),
                         null,
@@ -320,7 +320,7 @@ class BiometricSheetContent(
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     updater.set(imageModifier, setModifier)
-                    MiscUtils.showImageContent(R.drawable.biometric_alert,
+                    images.Images.DrawableImage(R.drawable.biometric_alert,
                         null,
                         Modifier.size(AppHelpers.sdpToDp(50, composer)),
                         null,

@@ -1,7 +1,8 @@
 package app.ui.screens2
 
 import app.navigation.ComposeLambda
-import unnamed.RuntimeUtils
+import unnamed.ComposeOutlines
+import androidx.compose.material3.PlainTooltip
 import app.theme.ColorTokens
 import app.forms.TextComposables
 import app.util4.AppHelpers
@@ -41,7 +42,7 @@ class CustomButtonContent(val icon: String, val kind: Int, val text: String, val
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val setCompoundKey = o2.k_2.g
                     if (composer.O || composer.N() != compoundKey) {
-                        RuntimeUtils.updateNodeInt(compoundKey, composer, compoundKey, setCompoundKey)
+                        ComposeOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                     }
                     c1.c_2.q(composer, modifier, o2.k_2.d)
                     // The tick icon is shown only when selected.
@@ -59,7 +60,7 @@ class CustomButtonContent(val icon: String, val kind: Int, val text: String, val
                     Gaps.Gap(null, 5, 0, composer, 48, 5)
                     // Selected rows show icon in selectedColor; others show text.
                     TextComposables.Text(if (buyItem) icon else text, (composer.l(z0.qc_2.a) as z0.pc).f, null,
-                            if (buyItem) ColorTokens.selectedColor else w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 0, 1012)
+                            if (buyItem) ColorTokens.selectedColor.value.toLong() else w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 0, 1012)
                     composer.q(true)
                 } else {
                     composer.T()
@@ -69,9 +70,15 @@ class CustomButtonContent(val icon: String, val kind: Int, val text: String, val
                 // Only the third padding argument gets 10 sdp; the others are 0.
                 val t = AppHelpers.sdpToDp(10, composer)
                 val paddedModifier = androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, 0.0f, t, 0.0f, 11)
-                // tooltipIcons must be a z0.gc_2 or the cast throws; only the 2, 4 and 8 bits of
-                // key are passed on.
-                z0.oc.a(tooltipIcons as z0.gc_2, paddedModifier, 0L, null, 0L, 0L, 0.0f, 0.0f, k1.h_2.d(-2014562229, ComposeLambda(icon, text, buyItem), composer), composer, key and 14 or 0x6000000)
+                // tooltipIcons must be a TooltipScope or the cast throws.
+                val tooltipContent = k1.h_2.d(-2014562229, ComposeLambda(icon, text, buyItem), composer)
+                // PlainTooltip: the caret size, shape, colours and elevations arrive as zero values and keep the
+                // library's defaults.
+                runtime.compose(composer) {
+                    with(tooltipIcons as androidx.compose.material3.TooltipScope) {
+                        PlainTooltip(paddedModifier, content = tooltipContent as @androidx.compose.runtime.Composable () -> Unit)
+                    }
+                }
             }
         }
     }

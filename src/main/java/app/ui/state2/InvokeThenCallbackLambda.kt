@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Invokes [action], then calls the view model's [AccountViewModel.onProvinceSelected] callback,
+ * Invokes [action], then calls the view model's [AccountViewModel.onVisibilityChange] callback,
  * if one is set, with false.
  */
 class InvokeThenCallbackLambda(
@@ -18,7 +18,7 @@ class InvokeThenCallbackLambda(
         // action runs first, so the callback sees any state it changed; if action throws, the
         // callback is skipped.
         action()
-        // When onProvinceSelected is null, only action runs.
-        viewModel.onProvinceSelected?.invoke(false)
+        // When onVisibilityChange is null, only action runs.
+        viewModel.onVisibilityChange?.invoke(false)
     }
 }

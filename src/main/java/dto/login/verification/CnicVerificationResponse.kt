@@ -5,14 +5,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * SerialName fixes the JSON keys, so renaming these overridden properties leaves the wire format
- * unchanged.
+ * SerialName fixes the JSON keys, so renaming these properties leaves the wire format
+ * unchanged. CoreBase declares neither property, so they are not overrides.
  */
 @Serializable
 @SerialName("work.space.superapp.data.remote.dto.login.verification.CnicVerificationResponse")
 public data class CnicVerificationResponse(
     @SerialName("question")
-    override val question: String?,
+    val question: String?,
     @SerialName("answer")
-    override val answer: List<String>?
+    val answer: List<String>?
 ) : CoreBase()

@@ -19,6 +19,8 @@ object c_2 {
     @JvmStatic fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun o(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
     @JvmStatic fun v(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+    /** t = wrapContentHeight() at its defaults. */
+    @JvmStatic fun t(modifier: Modifier): Modifier = modifier.wrapContentHeight()
     // The same members under SizeKt's own names, for callers that import this object as SizeKt.
     @JvmField val FillWholeMaxSize: Modifier = c
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = d(modifier, fraction)

@@ -35,6 +35,11 @@ fun launchOnIO(block: suspend () -> Unit, onCompletion: (() -> Unit)? = null) {
 // For callers that pass the work as a trailing lambda, with nothing to run on completion.
 fun launchOnIO(block: suspend () -> Unit) = launchOnIO(block, null)
 
+// The main-thread launcher under the name the W tree's collectors, view models and nav host import.
+fun invoke(block: suspend () -> Unit, onCompletion: (() -> Unit)?) = launchOnMain(block, onCompletion)
+
+fun invoke(block: suspend () -> Unit) = launchOnMain(block, null)
+
 // Runs ioBlock on the IO dispatcher, then mainBlock on the main dispatcher even if ioBlock failed.
 fun launchOnIOWithMainCompletion(ioBlock: suspend () -> Unit, mainBlock: (suspend () -> Unit)? = null) {
     CoroutineScope(Dispatchers.IO).launch {

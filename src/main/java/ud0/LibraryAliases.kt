@@ -1,0 +1,60 @@
+@file:Suppress("UNCHECKED_CAST")
+package ud0
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import app.forms.TextComposables
+import ir.kaaveh.sdpcompose.sdp
+import runtime.compose
+import work.space.superapp.presentation.widgets.CustomButton
+import work.space.superapp.theme.color9E9E9E
+import work.space.superapp.theme.mainGrayColor
+import work.space.superapp.theme.white
+
+/**
+ * The app's text and button composables under their R8 name, in compiled form:
+ * g = StyledText (text, style, modifier, colour as Color's Long, decoration, maxLines, packed font size, three
+ * defaulted Ints, composer, changed, defaults); c = CustomButton (its 16 parameters in declaration order, Dp as Float
+ * and Color as Long; a set bit i of defaults gives parameter i CustomButton's default).
+ */
+object c_2 {
+    @JvmStatic fun g(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = TextComposables.StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    @JvmStatic fun c(
+        modifier: Modifier?, label: String, onClick: Function0<*>, shape: Shape?, border: BorderStroke?,
+        cornerRadius: Float, borderWidth: Float, enabled: Boolean, elevation: ButtonElevation?,
+        contentPadding: PaddingValues?, borderColor: Long, containerColor: Long, contentColor: Long,
+        disabledContainerColor: Long, disabledContentColor: Long, content: Any, composer: Composer, changed: Int,
+        changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        fun isDefault(bit: Int) = defaults and (1 shl bit) != 0
+        fun color(bit: Int, value: Long, default: Color) = if (isDefault(bit)) default else Color(value.toULong())
+        CustomButton(
+            if (isDefault(0) || modifier == null) Modifier else modifier, label, onClick as () -> Unit,
+            if (isDefault(3)) null else shape, if (isDefault(4)) null else border,
+            if (isDefault(5)) 7.sdp else cornerRadius.dp, if (isDefault(6)) 1.sdp else borderWidth.dp,
+            isDefault(7) || enabled,
+            if (isDefault(8) || elevation == null) ButtonDefaults.buttonElevation() else elevation,
+            if (isDefault(9) || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+            color(10, borderColor, mainGrayColor), color(11, containerColor, mainGrayColor),
+            color(12, contentColor, white), color(13, disabledContainerColor, color9E9E9E),
+            color(14, disabledContentColor, color9E9E9E), content as @Composable RowScope.() -> Unit
+        )
+    }
+}
