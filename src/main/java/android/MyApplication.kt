@@ -68,7 +68,6 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             // The home view model and what it and its payment, recharge, offer and checkout view models inject
             single { app.home.HomeViewModel(androidApplication()) }
             single { app.home.HomeViewModel2() }
-            single { app.home.DashboardViewModel() }
             single { app.home.PaymentViewModel() }
             single { app.screens3.PaymentController() }
             single { app.dashboard.usage.MenuLoader(get()) }
@@ -79,6 +78,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.search.SearchController(get(), get(), get(), get(), get(), get()) }
             single { app.usagehistory.UsageHistoryViewModel() }
             single { app.offers2.OffersHolder() }
+            single { repository.OffersRepository2() }
+            single { app.api.Api() }
             single { walletapi.OfferApi(get()) }
             single { offerapi.Api() }
             single { loans.Api() }

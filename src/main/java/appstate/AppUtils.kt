@@ -634,6 +634,9 @@ object AppUtils {
         return isBridavexNetwork
     }
 
+    /** Whether the line is prepaid; the subscriber type is compared ignoring case. */
+    fun isPrepaidUser(): Boolean = AppSession.subscriberType.equals("prepaid", ignoreCase = true)
+
     fun isBridavexPrepaid(): Boolean {
         return AppSession.network == "bridavex" && AppSession.subscriberType == "prepaid"
     }

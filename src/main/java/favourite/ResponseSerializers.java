@@ -8,6 +8,6 @@ public final class ResponseSerializers {
     public final KSerializer serializer() {
         // Returns the static instance field of EditNickNameRequestSerializer; nothing is allocated
         // here.
-        return EditNickNameRequestSerializer.instance;
+        return EditNickNameRequestSerializer.INSTANCE;
     }
 }

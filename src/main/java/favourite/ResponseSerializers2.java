@@ -6,6 +6,6 @@ public final class ResponseSerializers2 {
 
     public final KSerializer serializer() {
         // Reads the static instance field; each call returns that object.
-        return RemoveFavouriteRequestSerializer.instance;
+        return RemoveFavouriteRequestSerializer.INSTANCE;
     }
 }

@@ -46,10 +46,19 @@ typealias s_2 = androidx.compose.ui.layout.MeasurePolicy
 /** Arrangement as its callers name it (its members under their R8 names, see h_2). */
 typealias Arrangement = h_2
 
-/** RowScopeInstance under its R8 name: a = the RowScope a Row hands its content. */
+/**
+ * RowScopeInstance under its R8 name: a = the RowScope a Row hands its content, with its member
+ * a(weight, modifier, fill) = modifier.weight(weight, fill).
+ */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 object n1_2 {
-    @JvmField val a: androidx.compose.foundation.layout.RowScope = androidx.compose.foundation.layout.RowScopeInstance
+    @JvmField val a: RowScopeForms = RowScopeForms()
+}
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+class RowScopeForms : androidx.compose.foundation.layout.RowScope by androidx.compose.foundation.layout.RowScopeInstance {
+    fun a(weight: Float, modifier: androidx.compose.ui.Modifier, fill: Boolean): androidx.compose.ui.Modifier =
+        modifier.weight(weight, fill)
 }
 
 /**

@@ -14,4 +14,8 @@ public final class IntParser {
     public static Integer toIntOrNull(String value) {
         return StringsKt.toIntOrNull(value);
     }
+
+    public static Float parseFloatOrNull(String value) {
+        return StringsKt.toFloatOrNull(value);
+    }
 }

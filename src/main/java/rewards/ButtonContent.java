@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContent implements Function2 {
     public final int $$changed;
-    public final p1.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onClick;
     public final long $rightOffset;
     public final int $rightText;
@@ -21,7 +21,7 @@ public final class ButtonContent implements Function2 {
     /**
      * Parameter order differs from field order: j is $rightOffset and j2 is $startDate.
      */
-    public ButtonContent(String str, int i, int i2, long j, long j2, p1.r_2 modifier2, Function0 function0, int i3) {
+    public ButtonContent(String str, int i, int i2, long j, long j2, androidx.compose.ui.Modifier modifier2, Function0 function0, int i3) {
         this.$title = str;
         this.$rightOffset = j;
         this.$value = i;

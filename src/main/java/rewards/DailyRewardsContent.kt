@@ -15,7 +15,7 @@ import app.language.LocalizedLabels
 import p2.s1_2
 import spacing.Spacers
 import theme.AppColors
-import unnamed.RuntimeUtils
+import unnamed.ComposeOutlines
 import z0.pc
 import z0.qc_2
 import c1.*
@@ -78,7 +78,7 @@ class DailyRewardsContent(
             c1.c_2.q(composer, localMap, setLocalMap)
             val setKeyHash = o2.k_2.g
             if (composer.O || composer.N() != keyHash) {
-                RuntimeUtils.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                ComposeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, composedModifier, setModifier)
@@ -117,7 +117,7 @@ class DailyRewardsContent(
                 // a 10 sdp corner shape, so the cards match visually.
                 val backgroundColorBrush = androidx.compose.foundation.a_2.a(
                     clickableModifier,
-                    ge.c0_2.m(fa.i_2.H(arrayOf(w1.q_2(AppColors.gradientStart), w1.q_2(AppColors.gradientEnd)))),
+                    ge.c0_2.m(fa.i_2.H(arrayOf(AppColors.gradientStart, AppColors.gradientEnd))),
                     q0.f_2.b(AppHelpers.sdpToDp(10, composer)),
                     4
                 )
@@ -135,7 +135,7 @@ class DailyRewardsContent(
                 c1.c_2.q(composer, titleBoxPolicy, setMeasurePolicy)
                 c1.c_2.q(composer, titleLocalMap, setLocalMap)
                 if (composer.O || composer.N() != titleKeyHash) {
-                    RuntimeUtils.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    ComposeOutlines.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                 }
                 c1.c_2.q(composer, titleBoxModifier, setModifier)
 
@@ -189,7 +189,7 @@ class DailyRewardsContent(
                 c1.c_2.q(composer, dividerColumnPolicy, setMeasurePolicy)
                 c1.c_2.q(composer, dividerLocalMap, setLocalMap)
                 if (composer.O || composer.N() != dividerKeyHash) {
-                    RuntimeUtils.setCompositeKeyHash(dividerKeyHash, composer, dividerKeyHash, setKeyHash)
+                    ComposeOutlines.setCompositeKeyHash(dividerKeyHash, composer, dividerKeyHash, setKeyHash)
                 }
                 c1.c_2.q(composer, dividerBoxModifier, setModifier)
 
@@ -268,7 +268,7 @@ class DailyRewardsContent(
                     )
                     wheelModifierChain = androidx.compose.foundation.a_2.a(
                         defaultFinalModifier,
-                        ge.c0_2.m(fa.i_2.H(arrayOf(w1.q_2(AppColors.gradientStart), w1.q_2(AppColors.gradientEnd)))),
+                        ge.c0_2.m(fa.i_2.H(arrayOf(AppColors.gradientStart, AppColors.gradientEnd))),
                         q0.f_2.b(AppHelpers.sdpToDp(10, composer)),
                         4
                     )
@@ -297,7 +297,7 @@ class DailyRewardsContent(
 
                     val borderedModifier = androidx.compose.foundation.a_2.a(
                         finalInteractiveModifierSize,
-                        ge.c0_2.m(fa.i_2.H(arrayOf(w1.q_2(AppColors.gradientStart), w1.q_2(AppColors.gradientEnd)))),
+                        ge.c0_2.m(fa.i_2.H(arrayOf(AppColors.gradientStart, AppColors.gradientEnd))),
                         q0.f_2.b(AppHelpers.sdpToDp(10, composer)),
                         4
                     )
@@ -335,7 +335,7 @@ class DailyRewardsContent(
                 c1.c_2.q(composer, wheelBoxPolicy, setMeasurePolicy)
                 c1.c_2.q(composer, wheelLocalMap, setLocalMap)
                 if (composer.O || composer.N() != wheelKeyHash) {
-                    RuntimeUtils.setCompositeKeyHash(wheelKeyHash, composer, wheelKeyHash, setKeyHash)
+                    ComposeOutlines.setCompositeKeyHash(wheelKeyHash, composer, wheelKeyHash, setKeyHash)
                 }
                 c1.c_2.q(composer, wheelInternalModifier, setModifier)
 
@@ -361,7 +361,7 @@ class DailyRewardsContent(
                 c1.c_2.q(composer, spinRowBoxPolicy, setMeasurePolicy)
                 c1.c_2.q(composer, spinLocalMap, setLocalMap)
                 if (composer.O || composer.N() != spinKeyHash) {
-                    RuntimeUtils.setCompositeKeyHash(spinKeyHash, composer, spinKeyHash, setKeyHash)
+                    ComposeOutlines.setCompositeKeyHash(spinKeyHash, composer, spinKeyHash, setKeyHash)
                 }
                 c1.c_2.q(composer, spinInternalModifier, setModifier)
 
@@ -418,7 +418,7 @@ class DailyRewardsContent(
                 c1.c_2.q(composer, innerSpinColumnPolicy, setMeasurePolicy)
                 c1.c_2.q(composer, innerSpinLocalMap, setLocalMap)
                 if (composer.O || composer.N() != innerSpinKeyHash) {
-                    RuntimeUtils.setCompositeKeyHash(innerSpinKeyHash, composer, innerSpinKeyHash, setKeyHash)
+                    ComposeOutlines.setCompositeKeyHash(innerSpinKeyHash, composer, innerSpinKeyHash, setKeyHash)
                 }
                 c1.c_2.q(composer, innerSpinRowModifier, setModifier)
 
@@ -447,12 +447,12 @@ class DailyRewardsContent(
                 if (!claimed && spinEnabled && showSpin) {
                     composer.Z(1333525050)
                     // The value handed to ComposeLambda starts at -7 and becomes 5 when
-                    // isRtlLanguage() returns true.
+                    // isSecondLanguage() (Urdu) returns true.
                     var isStateChangeActive: Int = -7
                     val appLanguageState = isStateChangeActive
                     val intRef = Ref.IntRef()
                     intRef.element = appLanguageState
-                    if (LanguageManager.isRtlLanguage()) {
+                    if (LanguageManager.isSecondLanguage()) {
                         intRef.element = 5
                     }
                     // Overlay content is always laid out left-to-right

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class ListContent implements Function2 {
     public final int kind;
     public final List $items;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The third argument is ignored and kind comes from the fourth. The other constructor always
      * sets kind 2.
      */
-    public ListContent(List list, p1.r_2 modifier2, int i, int i2) {
+    public ListContent(List list, androidx.compose.ui.Modifier modifier2, int i, int i2) {
         this.kind = i2;
         this.$items = list;
         this.modifier = modifier2;
@@ -44,7 +44,7 @@ public final class ListContent implements Function2 {
         }
     }
 
-    public ListContent(p1.r_2 modifier2, List list, int i) {
+    public ListContent(androidx.compose.ui.Modifier modifier2, List list, int i) {
         this.kind = 2;
         this.modifier = modifier2;
         this.$items = list;

@@ -55,7 +55,7 @@ class RewardItemContent2(
 
                     val setCompositionData = o2.k_2.g
                     if (composer.O || composer.N() != currentCompositionData) {
-                        RuntimeUtils.setCompositeKeyHash(
+                        RuntimeUtils.updateNodeInt(
                             currentCompositionData,
                             composer,
                             currentCompositionData,

@@ -14,9 +14,9 @@ public final class SettingsContent implements Function2 {
     public final int kind;
     public final LocalizedLabels $strings;
     public final RewardsViewModel $swipeableViewModel;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SettingsContent(p1.r_2 modifier2, RewardsViewModel rewardsViewModel, LocalizedLabels localizedLabels, int i) {
+    public SettingsContent(androidx.compose.ui.Modifier modifier2, RewardsViewModel rewardsViewModel, LocalizedLabels localizedLabels, int i) {
         this.kind = 1;
         this.modifier = modifier2;
         this.$swipeableViewModel = rewardsViewModel;
@@ -39,7 +39,7 @@ public final class SettingsContent implements Function2 {
         }
     }
 
-    public SettingsContent(p1.r_2 modifier2, LocalizedLabels localizedLabels, RewardsViewModel rewardsViewModel, int i) {
+    public SettingsContent(androidx.compose.ui.Modifier modifier2, LocalizedLabels localizedLabels, RewardsViewModel rewardsViewModel, int i) {
         this.kind = 0;
         this.modifier = modifier2;
         this.$strings = localizedLabels;

@@ -28,12 +28,6 @@ public fun cacheSourceName(dataSource: Int): String = when (dataSource) {
 public fun isTimeAtLeast(chartScope: androidx.compose.animation.core.Animation<*, *>, time: Long): Boolean = time >= chartScope.durationNanos
 
 @JvmStatic
-public fun setScaleValues(animatedNode: a1.y_2, targetScale: Float) {
-  animatedNode.a.j.k(targetScale)
-  animatedNode.a.k.k(0.0f)
-}
-
-@JvmStatic
 public fun scaleOffset(value: Float, scaleSrc: Float, scaleDst: Float, offset: Float): Float = (value - scaleSrc) * scaleDst + offset
 
 @JvmStatic
@@ -83,9 +77,6 @@ public fun classCastErrorFromNext(iterator: Iterator<*>): ClassCastException {
   iterator.next()!!
   return ClassCastException()
 }
-
-@JvmStatic
-public fun invokeWithDefault(holder: sm.i_2, key: sm.a_2): Any? = holder.a(key, h60.c_2(11))
 
 @JvmStatic
 public fun joinWithInt(prefix: String, value: Int, suffix: String): String = prefix + value + suffix
@@ -174,9 +165,20 @@ public fun appendTimeString(time: Long, suffix: String, sb: StringBuilder) {
   sb.append(suffix)
 }
 
+/**
+ * Restores the canvas and puts back the size packed in value (the width bits high, the height bits
+ * low).
+ */
 @JvmStatic
-public fun resetAndSetTime(animatable: u6.u_2, value: Long) {
-  animatable.a().s()
-  animatable.h(value)
+public fun restoreDrawContext(drawContext: androidx.compose.ui.graphics.drawscope.DrawContext, value: Long) {
+  drawContext.canvas.restore()
+  drawContext.size = androidx.compose.ui.geometry.Size(Float.fromBits((value ushr 32).toInt()), Float.fromBits(value.toInt()))
+}
+
+@JvmStatic
+public fun appendAndBuild(sb: StringBuilder, value: Boolean, tail: String): String {
+  sb.append(value)
+  sb.append(tail)
+  return sb.toString()
 }
 }

@@ -15,6 +15,6 @@ class DeliveryModeUpdater(
         // other value, even empty, is billed as pickup.
         val amount = if (deliveryType == "Home Delivery") homeDeliveryAmount else pickupAmount
         val deliveryMode = if (deliveryType == "Home Delivery") "cashOnDelivery" else "PayDuringPickup"
-        viewModel.updateCheckoutData(checkoutState.copy(totalAmount = amount.toString(), paymentMethod = deliveryMode))
+        viewModel.saveMobileConnectData(checkoutState.copy(totalAmount = amount.toString(), selectedPaymentMethod = deliveryMode))
     }
 }

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PageLoader implements Function2 {
     public final int kind;
-    public final p1.r_2 store;
+    public final androidx.compose.ui.Modifier store;
     public final List items;
     public final String label;
     public final boolean enabled;
     public final Function1 onResult;
 
-    public PageLoader(p1.r_2 modifier2, List list, String str, boolean z, Function1 function1, int i) {
+    public PageLoader(androidx.compose.ui.Modifier modifier2, List list, String str, boolean z, Function1 function1, int i) {
         this.kind = 0;
         this.store = modifier2;
         this.items = list;
@@ -33,7 +33,7 @@ public final class PageLoader implements Function2 {
      * Differs from the other constructor only in parameter order. The trailing int is never
      * stored.
      */
-    public PageLoader(p1.r_2 modifier2, List list, Function1 function1, String str, boolean z, int i) {
+    public PageLoader(androidx.compose.ui.Modifier modifier2, List list, Function1 function1, String str, boolean z, int i) {
         this.kind = 1;
         this.store = modifier2;
         this.items = list;

@@ -41,10 +41,10 @@ public final class ComposeContent implements Function2 {
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Content is composed only when this returns true. It receives bit 0 of the flags
-                // and whether the low two bits differ from 2. For example, flags 2 pass (0, false)
-                // and flags 3 pass (1, true).
-                if (composer.shouldSkip(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                // Content is composed only when this returns true. It receives whether the low two
+                // bits differ from 2 and bit 0 of the flags. For example, flags 2 pass (false, 0)
+                // and flags 3 pass (true, 1).
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String label = ((LocalizedLabels) lazy.getValue()).getLabel("ADD_NEW_NUMBER_SCREEN_lbl_add_new_number");
                     AddNewNumberViewModel addNewNumberViewModel = this.owner;
                     boolean changed = composer.changed(addNewNumberViewModel);
@@ -64,7 +64,7 @@ public final class ComposeContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 // Same check as kind 0; only the remembered action kind differs.
-                if (composer2.shouldSkip(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer2.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String label2 = ((LocalizedLabels) lazy.getValue()).getLabel("ADD_NEW_NUMBER_SCREEN_lbl_add_new_number");
                     AddNewNumberViewModel addNewNumberViewModel2 = this.owner;
                     boolean changed2 = composer2.changed(addNewNumberViewModel2);
@@ -82,7 +82,7 @@ public final class ComposeContent implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 // Same check as the other kinds.
-                if (composer3.shouldSkip(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer3.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String label3 = ((LocalizedLabels) lazy.getValue()).getLabel("ADD_NEW_NUMBER_SCREEN_lbl_add_new_number");
                     AddNewNumberViewModel addNewNumberViewModel3 = this.owner;
                     boolean changed3 = composer3.changed(addNewNumberViewModel3);

@@ -3,23 +3,26 @@ package app.admob
 import app.crypto.CryptoUtil
 import ad.mob.dto.AdMobResponse
 import app.session5.EmptyModel
-import app.logger.DebugLog
+import app.debug.DebugText
+import app.helpers.CommonHelpers
+import app.analytics4.AnalyticsTracker
+import app.empty.AmountListRequest
+import app.json.decode
+import app.json.encode
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.network.VerificationStatus
+import app.remote2.VerificationState
 import app.remote2.ApiResult
 import app.remote2.DeviceInfo
 import app.remote2.Environment2
-import app.remote2.ErrorInfo
+import app.remote2.CodeDescription
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import app.request.HeaderInfo
-import app.request.SecureRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.settings.BaseRequest
 import appstate.AppUtils
-import app.utils.SessionHandler
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -50,7 +53,7 @@ internal class AdMobContentLoader(
 
         if (!AppUtils.isNetworkConnected(adManager.getContext())) {
             // OFFLINE MODE
-            val codec = adManager.getJsonCodec()
+            val codec = adManager.getJson()
             // This branch sits outside the try, so a cache entry that fails to decode throws to
             // the caller.
             val encrypted = adManager.getCachedResponse(endpoint, "", mode)
@@ -58,13 +61,13 @@ internal class AdMobContentLoader(
             val rspStr = wrapper.responseString
 
             val result: ApiResult<AdMobResponse> = if (!rspStr.isNullOrBlank()) {
-                val dataCodec = adManager.getJsonCodec()
+                val dataCodec = adManager.getJson()
                 val data = dataCodec.decode(wrapper.responseString!!, AdMobResponse.serializer()) as AdMobResponse
                 // Offline always reports code 900 as an ErrorResult, even when cached data is
                 // found.
-                ApiResult(data, endpoint, "900", adManager.getStringResolver().translate("Please Check your Internet"))
+                ApiResult(data, endpoint, "900", adManager.getStrings().translate("Please Check your Internet"))
             } else {
-                ApiResult(null, endpoint, "900", adManager.getStringResolver().translate("Please Check your Internet"))
+                ApiResult<AdMobResponse>(null, endpoint, "900", adManager.getStrings().translate("Please Check your Internet"))
             }
             scope.send(ErrorResult(result))
             return
@@ -72,7 +75,7 @@ internal class AdMobContentLoader(
 
         // ONLINE MODE
         if (AppUtils.isTrueConfig()) {
-            DebugLog.log("HUN_", "_Skip_")
+            DebugText.of("HUN_", "_Skip_")
         }
         // The same timestamp is signed, sent in the body, checked by verify and logged, so it must
         // stay one value per call. Line 189 parses it back to a Long.
@@ -81,7 +84,7 @@ internal class AdMobContentLoader(
         try {
             val response = adManager.getHttpClient().post {
                 url {
-                    takeFrom(endpoints.getUrl(endpoint))
+                    takeFrom(endpoints.resolveUrl(endpoint))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -90,32 +93,32 @@ internal class AdMobContentLoader(
                         CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
                     )
                 }
-                val requestCodec = adManager.getJsonCodec()
-                val requestString = requestCodec.encode(BaseRequest.serializer(), settings.getRequestModel() as BaseRequest)
+                val requestCodec = adManager.getJson()
+                val requestString = requestCodec.encode(AmountListRequest.serializer(), settings.toRequestModel())
 
                 // These fields must be set before toHeaderInfo on line 100, because the encrypted
                 // header is built from the builder's state at that moment. The builder is shared
                 // and overwritten on every call.
-                settings.getHeaderBuilder().latitude = DeviceInfo.latitude().trim()
-                settings.getHeaderBuilder().longitude = DeviceInfo.longitude().trim()
-                settings.getHeaderBuilder().deviceBrand = DeviceInfo.deviceBrand().trim()
-                settings.getHeaderBuilder().deviceModel = DeviceInfo.deviceModel().trim()
-                settings.getHeaderBuilder().osName = DeviceInfo.osName().trim()
-                settings.getHeaderBuilder().osVersion = DeviceInfo.osVersion().trim()
-                settings.getHeaderBuilder().ipAddress = DeviceInfo.ipAddress().trim()
-                settings.getHeaderBuilder().deviceId = DeviceInfo.deviceId().trim()
-                settings.getHeaderBuilder().appVersion = DeviceInfo.appVersion().trim()
-                settings.getHeaderBuilder().networkType = DeviceInfo.networkType().trim()
-                settings.getHeaderBuilder().channel = DeviceInfo.channel().trim()
+                settings.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                settings.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                settings.requestHeadersModel.brand = DeviceInfo.deviceBrand().trim()
+                settings.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                settings.requestHeadersModel.osName = DeviceInfo.osName().trim()
+                settings.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                settings.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                settings.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                settings.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                settings.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                settings.requestHeadersModel.channel = DeviceInfo.channel().trim()
 
-                val headerCodec = adManager.getJsonCodec()
-                val headerInfo = settings.getHeaderBuilder().toHeaderInfo()
+                val headerCodec = adManager.getJson()
+                val headerInfo = settings.requestHeadersModel.toRequestModel()
                 val payload = adManager.encryptPayload(
                     requestString,
-                    headerCodec.encode(HeaderInfo.serializer(), headerInfo)
+                    headerCodec.encode(RequestHeaders.serializer(), headerInfo)
                 )
                 val signature = ApiHelper.sign(timestamp, payload)
-                setBody(SecureRequest(signature, payload, timestamp))
+                setBody(BaseRequest(signature, payload, timestamp))
                 contentType(ContentType.Application.Json)
             }
 
@@ -130,11 +133,11 @@ internal class AdMobContentLoader(
                 // the outer catch and end up as code 999.
                 scope.send(ErrorResult(cachedResult(endpoint, code, message)))
             } else {
-                val wrapped = adManager.getJsonCodec().decode(responseBody, WrappedResultResponse.serializer())
+                val wrapped = adManager.getJson().decode(responseBody, WrappedResultResponse.serializer())
                 // Failed or unverified responses are still sent as SuccessResult, with code 993 or
                 // 995 and any cached data.
                 val result: ApiResult<AdMobResponse> = when (ApiHelper.verify(wrapped, timestamp)) {
-                    VerificationStatus.VERIFIED -> try {
+                    VerificationState.Verified -> try {
                         val responseString = wrapped.responseString
                         when {
                             // A null, literal "null" (any case) or blank payload all fall back to
@@ -166,7 +169,7 @@ internal class AdMobContentLoader(
                                 } else {
                                     adManager.getCacheStore().save(target.key, responseBody)
                                 }
-                                val data = adManager.getJsonCodec()
+                                val data = adManager.getJson()
                                     .decode(responseString, AdMobResponse.serializer()) as AdMobResponse
                                 ApiResult(data, endpoint, wrapped.responseCode, wrapped.responseMessage)
                             }
@@ -175,44 +178,44 @@ internal class AdMobContentLoader(
                         // Reading the verified response failed: fall back to the cached one
                         cachedFallback(endpoint, wrapped.responseCode ?: "508", wrapped.responseMessage ?: "")
                     }
-                    VerificationStatus.NOT_VERIFIED -> {
+                    VerificationState.NotVerified -> {
                         // The session handler is told before the cached result is built.
-                        SessionHandler.onNotVerified(endpoint)
+                        AnalyticsTracker.track(endpoint)
                         cachedResult(endpoint, "993", errorMessage("993", ""))
                     }
-                    VerificationStatus.FAILED -> cachedResult(endpoint, "995", errorMessage("995", ""))
+                    VerificationState.ResponseIsEmpty -> cachedResult(endpoint, "995", errorMessage("995", ""))
                 }
                 scope.send(SuccessResult(result))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val time = DebugLog.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timestamp)
-            ApiHelper.logError(endpoint, time, ErrorInfo("994", e.toString().trimIndent()), settings)
-            val message = adManager.getStringResolver().translate("COMMON_SCREEN_lbl_something_wrong")
+            val time = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timestamp)
+            ApiHelper.logError(endpoint, time, CodeDescription("994", e.toString().trimIndent()), settings)
+            val message = adManager.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedFallback(endpoint, "994", message)))
         } catch (e: ConnectException) {
-            val time = DebugLog.logConnectionError(e, "catch_", "Connection", timestamp)
-            ApiHelper.logError(endpoint, time, ErrorInfo("900", e.toString().trimIndent()), settings)
-            val message = adManager.getStringResolver().translate("COMMON_SCREEN_lbl_something_wrong")
+            val time = CommonHelpers.requestTime(e, "catch_", "Connection", timestamp)
+            ApiHelper.logError(endpoint, time, CodeDescription("900", e.toString().trimIndent()), settings)
+            val message = adManager.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedFallback(endpoint, "994", message)))
         } catch (e: SocketTimeoutException) {
-            val time = DebugLog.logSocketTimeout(e, "catch_", "SocketTimeoutException", timestamp)
-            ApiHelper.logError(endpoint, time, ErrorInfo("994", e.toString().trimIndent()), settings)
-            val message = adManager.getStringResolver().translate("COMMON_SCREEN_lbl_something_wrong")
+            val time = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", timestamp)
+            ApiHelper.logError(endpoint, time, CodeDescription("994", e.toString().trimIndent()), settings)
+            val message = adManager.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedFallback(endpoint, "994", message)))
         } catch (e: Exception) {
-            val exceptionText = DebugLog.logException(e, "catch_", "Exception")
+            val exceptionText = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (exceptionText != null && exceptionText.contains("504 Gateway", ignoreCase = true) &&
                 endpoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = adManager.getStringResolver().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = adManager.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedFallback(endpoint, "994", message)))
             } else {
-                val message = adManager.getStringResolver().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = adManager.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedFallback(endpoint, "999", message)))
             }
             // Logging runs after the result has been sent. It uses the request timestamp rather
             // than a time returned from DebugLog.
-            ApiHelper.logError(endpoint, timestamp.toLong(), ErrorInfo("999", e.toString().trimIndent()), settings)
+            ApiHelper.logError(endpoint, timestamp.toLong(), CodeDescription("999", e.toString().trimIndent()), settings)
         }
     }
 
@@ -221,54 +224,54 @@ internal class AdMobContentLoader(
         if (code != "993" && code != "995") {
             // Any other code expects the body to be a WrappedResponseError JSON. Anything else
             // makes decode throw.
-            adManager.getJsonCodec().decode(body, WrappedResponseError.serializer()).message
+            adManager.getJson().decode(body, WrappedResponseError.serializer()).message.orEmpty()
         } else {
-            adManager.getStringResolver().translate("Please Check your Internet")
+            adManager.getStrings().translate("Please Check your Internet")
         }
 
     // Builds a result from the cached response; decoding errors are passed on
     private fun cachedResult(endpoint: String, code: String, message: String): ApiResult<AdMobResponse> {
-        val cached = adManager.getJsonCodec().decode(
+        val cached = adManager.getJson().decode(
             adManager.getCachedResponse(endpoint, "", ScreenMode.NORMAL),
             WrappedResultResponse.serializer()
         )
         val responseString = cached.responseString
         // A blank cached payload gives a result with no data, and decode is not attempted.
         return if (responseString != null && !responseString.isBlank()) {
-            val data = adManager.getJsonCodec()
+            val data = adManager.getJson()
                 .decode(cached.responseString!!, AdMobResponse.serializer()) as AdMobResponse
             ApiResult(data, endpoint, code, message)
         } else {
-            ApiResult(null, endpoint, code, message)
+            ApiResult<AdMobResponse>(null, endpoint, code, message)
         }
     }
 
     // Builds a result from the cached response; decoding errors end up in the result
     private fun cachedFallback(endpoint: String, code: String, message: String): ApiResult<AdMobResponse> {
         val cached = try {
-            adManager.getJsonCodec().decode(
+            adManager.getJson().decode(
                 adManager.getCachedResponse(endpoint, "", ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
             // If the cached envelope cannot be decoded, the result keeps only the endpoint and
             // code, and the message passed in is dropped.
-            return ApiResult(endpoint = endpoint, code = code)
+            return ApiResult<AdMobResponse>(endpoint = endpoint, code = code)
         }
         return try {
             // Only null is checked here. A blank payload reaches decode, throws, and the exception
             // text becomes the message.
             if (cached.responseString == null) {
-                ApiResult(endpoint = endpoint, code = code, message = message)
+                ApiResult<AdMobResponse>(endpoint = endpoint, code = code, message = message)
             } else {
-                val data = adManager.getJsonCodec()
+                val data = adManager.getJson()
                     .decode(cached.responseString!!, AdMobResponse.serializer()) as AdMobResponse
                 ApiResult(data, endpoint, code, message)
             }
         } catch (e: Exception) {
             // The caller's message is replaced by the exception text, so a decoding error is
             // visible in the result.
-            ApiResult(endpoint = endpoint, code = code, message = e.toString())
+            ApiResult<AdMobResponse>(endpoint = endpoint, code = code, message = e.toString())
         }
     }
 }

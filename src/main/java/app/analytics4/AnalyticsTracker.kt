@@ -31,6 +31,8 @@ object AnalyticsTracker {
 
     fun trackScreen(screen: String) = trackScreenView(screen)
 
+    fun logScreen(screen: String) = trackScreenView(screen)
+
     fun trackVerifyOtpClick() = trackAction("Verify_OTP_clicked", "Verify OTP clicked")
 
     /** Biometric log-in switched in the settings. */

@@ -15,8 +15,8 @@ public final class HttpRequest {
      * remaining arguments are not kept.
      */
     public HttpRequest(String path, int method, int type, String fallbackMode, ArrayList headers, ArrayList query, String expectMode, String extra, String body) {
-        CoreUtils.throwParameterIsNull(method, "method");
-        CoreUtils.throwParameterIsNull(type, "type");
+        CoreUtils.INSTANCE.throwParameterIsNull(method, "method");
+        CoreUtils.INSTANCE.throwParameterIsNull(type, "type");
         this.path = path;
         this.headers = headers;
         this.query = query;

@@ -8,12 +8,14 @@ import app.util3.CoreUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import launcher.CoroutineLauncher
+import launcher.launchPair
 import offers.Item
-import offers.Payload
+import ixsavex.response.GetOfferListingResponse
 import caltetia.IddStatusResponse
 import results.ApiResult
 import results.ErrorResult
 import results.SuccessResult
+import app.remote2.WrappedResponse
 
 /**
  * caseIndex 0 handles offer listings and any other value handles IDD status. Every emit closes one
@@ -22,9 +24,9 @@ import results.SuccessResult
 class ActionHandler(
     private val viewModel: BillingViewModel,
     private val caseIndex: Int
-) : FlowCollector<ApiResult> {
+) : FlowCollector<ApiResult<WrappedResponse<Any?>>> {
 
-    override suspend fun emit(value: ApiResult) {
+    override suspend fun emit(value: ApiResult<WrappedResponse<Any?>>) {
         when (caseIndex) {
 
             0 -> {
@@ -44,9 +46,9 @@ class ActionHandler(
             else
             {
                 // Hide the loading indicator once no new request has started for 15 seconds.
-                CoroutineLauncher.launchInOrder(
-                    onIdle = { delay(15000) },
-                    onDelayed = {
+                CoroutineLauncher.launchPair(
+                    first = { delay(15000) },
+                    then = {
 
                     var enamla = false
                     enamla = (CoreUtils.nowMillis(Unit) - SessionClock.lastMillis > 15000)
@@ -81,7 +83,7 @@ class ActionHandler(
                         // Only the first listing is searched. Data of another type throws
                         // ClassCastException. A null payload, listing or offer list leaves
                         // selectedCard null.
-                        val dataObj = message.response.data as Payload?
+                        val dataObj = message.response.data as GetOfferListingResponse?
                         val All = dataObj?.offersListings
                         val getOfferListingResponseModel =
                             All?.firstOrNull()
@@ -100,7 +102,7 @@ class ActionHandler(
                                 // The first case-insensitive name match wins. A null name matches
                                 // only a null packageName.
                                 if (offerInnerResponseItem?.name.equals(
-                                        _pendingResult.state.value?.packageName,
+                                        _pendingResult.value?.packageName,
                                         true
                                     )
                                 ) {
@@ -117,7 +119,7 @@ class ActionHandler(
                         pendingResult.value =
                             getOfferListingResponseModel?.offers?.filter {
                                 !it?.name.equals(
-                                    _pendingResult.state.value?.packageName,
+                                    _pendingResult.value?.packageName,
                                     true
                                 )
                             }?.filter {
@@ -149,7 +151,7 @@ class ActionHandler(
 
                         // Mirrors the success branch, because error responses can carry offer
                         // listings too.
-                        val getOfferListingResponseModel = dataObj as Payload?
+                        val getOfferListingResponseModel = dataObj as GetOfferListingResponse?
                         val All = getOfferListingResponseModel?.offersListings
                         val HethrStrudnlen= (message.response.responseCode=="993")
                         val getOfferListingResponseModel2 =
@@ -167,7 +169,7 @@ class ActionHandler(
                                 next = it.next()
                                 val offerInnerResponseItem = next
                                 if (offerInnerResponseItem?.name.equals(
-                                        _pendingResult.state.value?.packageName,
+                                        _pendingResult.value?.packageName,
                                         true
                                     )
                                 ) {
@@ -179,7 +181,7 @@ class ActionHandler(
                         pendingResult.value =
                             getOfferListingResponseModel2?.offers?.filter {
                                 !it?.name.equals(
-                                    _pendingResult.state.value?.packageName,
+                                    _pendingResult.value?.packageName,
                                     true
                                 )
                             }?.filter {
@@ -211,12 +213,12 @@ class ActionHandler(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchInOrder(
-                        onIdle = {
+                    CoroutineLauncher.launchPair(
+                        first = {
                             delay(15000)
                         },
 
-                        onDelayed = {
+                        then = {
 
                             var enamla = false
                             enamla = (CoreUtils.nowMillis(Unit) - SessionClock.lastMillis > 15000)
@@ -249,7 +251,7 @@ class ActionHandler(
                         val dataObj = message.response.data as IddStatusResponse?
                         IddStatusResponse.value = dataObj
                         viewModel.setPaymentState(
-                            displayState.state.value.copy(
+                            displayState.value.copy(
                                 status = dataObj?.status?.toBoolean() ?: false
                             )
                         )
@@ -271,7 +273,7 @@ class ActionHandler(
                         val IddStatusResponse2 = dataObj as IddStatusResponse?
                         IddStatusResponse.value = IddStatusResponse2
                         viewModel.setPaymentState(
-                            displayState.state.value.copy(
+                            displayState.value.copy(
                                 status = IddStatusResponse2?.status?.toBoolean() ?: false
                             )
                         )

@@ -12,7 +12,8 @@ import app.billing.pricing.PricingPlaneData
 import app.billing.pricing.PricingPlaneState
 import app.cache.CacheProvider
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.coroutines.DelayedRunner
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
@@ -20,9 +21,10 @@ import app.network.Api
 import app.plans.PlanRepository
 import app.screens2.ComposeScreens
 import app.viewmodel.ViewModelInstance
-import flows.FlowBuilder
+import flows.MutableStateFlow
 import flows.StateFlowHolder
 import caltetia.BarringResponse
+import caltetia.IddStatusResponse
 import caltetia.ProvisionResponse
 
 /**
@@ -32,6 +34,7 @@ import caltetia.ProvisionResponse
 class BillingViewModel : ViewModelInstance() {
 
     val paymentRepo by ComposeScreens.lazyInject<NavHostState>()
+    fun navigator(): NavHostState = paymentRepo
     val cardService by ComposeScreens.lazyInject<LocalizedLabels>()
     val configRepo by ComposeScreens.lazyInject<PlanRepository>()
     val sessionStore by ComposeScreens.lazyInject<BillDetailsRepository>()
@@ -40,44 +43,44 @@ class BillingViewModel : ViewModelInstance() {
     /**
      * Starts true so the screen shows loading until the first data arrives.
      */
-    val isLoading = StateFlowHolder(FlowBuilder.createState(true))
-    private val cardsState = FlowBuilder.createState(listOf<OfferInnerResponseItem>())
+    val isLoading = StateFlowHolder(MutableStateFlow(true))
+    private val cardsState = MutableStateFlow(listOf<OfferInnerResponseItem>())
     val cards = StateFlowHolder(cardsState)
-    private val limitState = FlowBuilder.createState(PricingPlaneState())
+    private val limitState = MutableStateFlow(PricingPlaneState())
     val limit = StateFlowHolder(limitState)
-    private val paymentState = FlowBuilder.createState(DisplayState())
+    private val paymentState = MutableStateFlow(DisplayState())
     val payment = StateFlowHolder(paymentState)
-    private val dialogState = FlowBuilder.createState(PaymentData())
+    private val dialogState = MutableStateFlow(PaymentData())
     val dialog = StateFlowHolder(dialogState)
-    private val selectedCardState = FlowBuilder.createState(PricingPlaneData())
+    private val selectedCardState = MutableStateFlow(PricingPlaneData())
     val selectedCard = StateFlowHolder(selectedCardState)
-    val titleState = FlowBuilder.createState<String?>(null)
+    val titleState = MutableStateFlow<String?>(null)
     val title = StateFlowHolder(titleState)
-    val subtitleState = FlowBuilder.createState<ProvisionResponse?>(null)
+    val subtitleState = MutableStateFlow<ProvisionResponse?>(null)
     val subtitle = StateFlowHolder(subtitleState)
-    val messageState = FlowBuilder.createState<List<OfferInnerResponseItem?>?>(null)
+    val messageState = MutableStateFlow<List<OfferInnerResponseItem?>?>(null)
     val message = StateFlowHolder(messageState)
-    val errorState = FlowBuilder.createState<String?>(null)
-    val pendingState = FlowBuilder.createState(true)
+    val errorState = MutableStateFlow<IddStatusResponse?>(null)
+    val pendingState = MutableStateFlow(true)
     val pending = StateFlowHolder(pendingState)
     /**
      * The form starts with the receipt flag off and empty fields. setFormFlag replaces only that
      * flag through copy and keeps the other fields.
      */
-    private val formState = FlowBuilder.createState(GateWaySuccessData(false, "", "", "", "", "", "", "", ""))
+    val formState = MutableStateFlow(GateWaySuccessData(false, "", "", "", "", "", "", "", ""))
     val form = StateFlowHolder(formState)
     val analyticsTracker by ComposeScreens.lazyInject<CacheProvider>()
-    val historyState = FlowBuilder.createState(listOf<OfferInnerResponseItem>())
+    val historyState = MutableStateFlow(listOf<OfferInnerResponseItem>())
     val enabled = mutableStateOf(false)
-    val checkingState = FlowBuilder.createState(false)
-    val pendingResultState = FlowBuilder.createState<BarringResponse?>(null)
-    val paymentMethod = StateFlowHolder(FlowBuilder.createState("CreditCard"))
-    val retryCount = FlowBuilder.createState(0)
-    val busyState = FlowBuilder.createState(false)
+    val checkingState = MutableStateFlow(false)
+    val pendingResultState = MutableStateFlow<BarringResponse?>(null)
+    val paymentMethod = StateFlowHolder(MutableStateFlow("CreditCard"))
+    val retryCount = MutableStateFlow(0)
+    val busyState = MutableStateFlow(false)
     val busy = StateFlowHolder(busyState)
-    private val cardNumberState = FlowBuilder.createState("")
+    private val cardNumberState = MutableStateFlow("")
     val cardNumber = StateFlowHolder(cardNumberState)
-    private val billState = FlowBuilder.createState(
+    val billState = MutableStateFlow(
         PaymentGatewayData(
             "", "", "", "", "", "", "Bill", "credit_limit", "Onetime", "", "", "", "", "", "", "", "", ""
         )
@@ -89,12 +92,12 @@ class BillingViewModel : ViewModelInstance() {
     fun setBusy(state: Boolean) { busyState.value = state }
 
     fun resetSession() {
-        NavHostState.popBackStackTo(paymentRepo, null, 3)
+        paymentRepo.popBackStackTo()
     }
 
     fun setPaymentState(state: DisplayState) { paymentState.value = state }
 
-    fun setFormFlag(show: Boolean) { formState.value = formState.value.copy(showSuccessReceipt = show) }
+    fun setFormFlag(show: Boolean) { formState.value = formState.value.copy(isShowSuccessReceipt = show) }
 
     fun setDialogState(state: PaymentData) { dialogState.value = state }
 
@@ -105,20 +108,20 @@ class BillingViewModel : ViewModelInstance() {
     fun refreshBill(scope: CoroutineScope) {
         // statusText is read here, at call time, so the delayed step uses this value and not a
         // later one.
-        val statusText = payment.flow.value.statusText.toString()
-        CoroutineLauncher.launch(scope) {
+        val statusText = payment.value.statusText.toString()
+        scope.launch {
             // The counter goes up before the work and down in the completion step. hideHttpJson
             // gets the count left after this launch ends.
             var count = CoroutineLauncher.counter.incrementAndGet()
             DelayedRunner.runAfter(
-                { fetchOfferRows(message.flow.value, paymentRepo).forEach {  } },
+                { fetchOfferRows(message.value, paymentRepo).forEach {  } },
                 { count = CoroutineLauncher.counter.decrementAndGet(); hideHttpJson(count, statusText) }
             )
         }
     }
 
     fun launchRefresh(scope: CoroutineScope) {
-        CoroutineLauncher.launch(scope) { sessionStore.refresh() }
+        scope.launch { sessionStore.refresh() }
     }
 
     /**
@@ -126,19 +129,19 @@ class BillingViewModel : ViewModelInstance() {
      * to false, and nothing here sets it back to true.
      */
     fun updateSelectedCard() {
-        val selected = subtitle.flow.value?.blockedPackageNames
+        val selected = subtitle.value?.blockedPackageNames
         // The split keeps spaces, and contains is exact and case-sensitive, so "a, b" matches "b"
         // only if the offer name is " b".
         val identifiers = selected?.split(",")
-        message.flow.value?.forEach {
+        message.value?.forEach {
             if (identifiers != null && identifiers.contains(it?.name)) pendingState.value = false
         }
         // the offer whose name matches the provisioned package, or none
         var selectedOffer: OfferInnerResponseItem? = null
         // The first offer whose name equals packageName, ignoring case, is chosen. If both are
         // null they compare equal, so a nameless offer matches a missing package name.
-        message.flow.value?.let { items ->
-            selectedOffer = items.firstOrNull { it?.name.equals(subtitle.flow.value?.packageName, ignoreCase = true) }
+        message.value?.let { items ->
+            selectedOffer = items.firstOrNull { it?.name.equals(subtitle.value?.packageName, ignoreCase = true) }
         }
         // This always overwrites the selection, and clears it when message is null or nothing
         // matches.

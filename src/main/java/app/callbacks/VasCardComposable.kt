@@ -129,7 +129,7 @@ class VasCardComposable private constructor(
                     val selectionRes = if (selected) R.drawable.black_selected else R.drawable.un_selected_card
                     val selectionImage = yp.c_2.G(selectionRes, c, 0)
                     yp.c_2.f(selectionImage, "", androidx.compose.foundation.layout.c_2.n(o_2.b, AppHelpers.sdpToDp(14, c)), null, null, 0.0f, null, c, 48, 120)
-                    RuntimeUtils.closeNodesWithSpacer(10, 6, c, true, true)
+                    RuntimeUtils.initComposeGroup(10, 6, c, true, true)
                 } else {
                     c.T()
                 }

@@ -1,13 +1,9 @@
 package app.calvivo
 
 import app.biometric3.ApiHelper
-import api.LoadMode
-import myob.response.MyobListingResponse
-import helpers.catchMessage
-import helpers.checkStrings
-import helpers.elapsedAfterConnectError
-import helpers.elapsedAfterRequestTimeout
-import helpers.elapsedAfterSocketTimeout
+import repository.RefreshMode
+import work.space.superapp.data.remote.dto.myob.response.MyobListingResponse
+import app.helpers.CommonHelpers
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -16,11 +12,12 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.debug.DebugText
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -28,12 +25,12 @@ import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.empty.AmountListRequest
-import result.ErrorResult
-import result.SuccessResult
-import security.decryptTrimmed
+import app.error.ErrorResult
+import app.error.SuccessResult
+import app.crypto.CryptoUtil
 import app.session5.EmptyModel
 import appstate.AppUtils
-import utils.VerificationHandler
+import app.analytics4.AnalyticsTracker
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -59,7 +56,7 @@ class MyobBundleFetcher(
                     this@MyobBundleFetcher.apiContext.getCachedResponse(
                         "3scale_offersservice/offers_service/myobBundleMapping",
                         "",
-                        LoadMode.NORMAL
+                        RefreshMode.NORMAL
                     ),
                     WrappedResultResponse.serializer()
                 )
@@ -73,12 +70,12 @@ class MyobBundleFetcher(
                 dataFromCache,
                 "3scale_offersservice/offers_service/myobBundleMapping",
                 "900",
-                this@MyobBundleFetcher.apiContext.getTracker().translate("Please Check your Internet")
+                this@MyobBundleFetcher.apiContext.getStrings().translate("Please Check your Internet")
             )
             emit(ErrorResult(resp))
         } else {
             if (AppUtils.isTrueConfig()) {
-                "HUN_".checkStrings("_Skip_")
+                CommonHelpers.logPair("HUN_", "_Skip_")
             }
             // This one timestamp is reused for the signature, the request envelope, the response
             // log and verifyResponse. The reply is checked against the value sent, so it must not
@@ -86,21 +83,22 @@ class MyobBundleFetcher(
             val tsForWrapResp = System.currentTimeMillis().toString()
 
             try {
-                val client = apiContext.getConfig()
+                val client = apiContext.getHttpClient()
 
                 val response = client.post {
                     url {
-                        host = routes.hostFor("3scale_offersservice/offers_service/myobBundleMapping")
+                        // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                        takeFrom(routes.resolveUrl("3scale_offersservice/offers_service/myobBundleMapping"))
                         protocol = URLProtocol.HTTPS
                     }
 
                     headers {
-                        append("user_key", "nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy".decryptTrimmed())
+                        append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                     }
 
                     // A session store holding another request type throws ClassCastException here,
                     // which ends in the generic handler with 999.
-                    val listingreq = sessionStore.getListingRequest() as AmountListRequest
+                    val listingreq = sessionStore.toRequestModel()
                     val requestInvokedBody = apiContext.getJson().encode(
                         AmountListRequest.serializer(),
                         listingreq
@@ -109,25 +107,25 @@ class MyobBundleFetcher(
                     // The header values must be refreshed from AppSession before line 112
                     // serializes them. Otherwise stale session values get encrypted into the
                     // payload.
-                    sessionStore.getHeaderValues().setPrimaryMsisdn(AppSession.getPrimaryMsisdn().trim().toString())
-                    sessionStore.getHeaderValues().setSecondaryMsisdn(AppSession.getSecondaryMsisdn().trim().toString())
-                    sessionStore.getHeaderValues().setIsGuest(AppSession.getIsGuest().trim().toString())
-                    sessionStore.getHeaderValues().setSavedLanguage(AppSession.getSavedLanguage().trim().toString())
-                    sessionStore.getHeaderValues().setToken(AppSession.getToken().trim().toString())
-                    sessionStore.getHeaderValues().setDeviceId(AppSession.getDeviceId().trim().toString())
-                    sessionStore.getHeaderValues().setSubscriberType(AppSession.getSubscriberType().trim().toString())
-                    sessionStore.getHeaderValues().setNetwork(AppSession.getNetwork().trim().toString())
-                    sessionStore.getHeaderValues().setCsvSegmentIds(AppSession.getCsvSegmentIds().trim().toString())
-                    sessionStore.getHeaderValues().setSegmentIds(AppSession.getSegmentIds().trim().toString())
-                    sessionStore.getHeaderValues().setFcmId(AppSession.getFcmId().trim().toString())
+                    sessionStore.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim().toString()
+                    sessionStore.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim().toString()
+                    sessionStore.requestHeadersModel.isGuest = AppSession.getIsGuest().trim().toString()
+                    sessionStore.requestHeadersModel.language = AppSession.getSavedLanguage().trim().toString()
+                    sessionStore.requestHeadersModel.token = AppSession.getToken().trim().toString()
+                    sessionStore.requestHeadersModel.deviceId = AppSession.deviceId.trim().toString()
+                    sessionStore.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim().toString()
+                    sessionStore.requestHeadersModel.network = AppSession.getNetwork().trim().toString()
+                    sessionStore.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim().toString()
+                    sessionStore.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim().toString()
+                    sessionStore.requestHeadersModel.fcmId = AppSession.getFcmId().trim().toString()
 
                     // The body and headers are encrypted together, and the signature at line 122
                     // covers this encrypted payload plus the timestamp.
-                    val requestPayload = apiContext.encryptRequest(
+                    val requestPayload = apiContext.buildRequestBody(
                         requestInvokedBody,
                         apiContext.getJson().encode(
                             RequestHeaders.serializer(),
-                            sessionStore.getHeaderValues().toRequestHeaders()
+                            sessionStore.requestHeadersModel.toRequestModel()
                         )
                     )
 
@@ -143,7 +141,7 @@ class MyobBundleFetcher(
 
                 // The body is read before the status check so error bodies are logged as well.
                 val resultJsonBuffer = response.body<String>()
-                Logger.logEvent("response_")
+                DebugText.of("response_")
                 apiContext.logApiResponse(
                     resultJsonBuffer,
                     "3scale_offersservice/offers_service/myobBundleMapping",
@@ -167,9 +165,9 @@ class MyobBundleFetcher(
                                 responseString.lowercase(Locale.ENGLISH) == "null" ||
                                 responseString.isBlank()
                             ) {
-                                val message = emptyResponse.getMessage() ?: ""
+                                val message = emptyResponse.message ?: ""
                                 // The code 508 stands in when the server sends none.
-                                val code = emptyResponse.getCode() ?: "508"
+                                val code = emptyResponse.code ?: "508"
                                 cachedFallback(code, message)
                             } else {
                                 // The cache is written only for a non-empty payload, so an empty
@@ -177,10 +175,10 @@ class MyobBundleFetcher(
                                 // stored, which is why cache readers decode WrappedResultResponse
                                 // first and then its inner string.
                                 val cacheKey = ApiHelper.cacheKeyFor("3scale_offersservice/offers_service/myobBundleMapping", "")
-                                if (cacheKey.isEncrypted()) {
-                                    apiContext.getCache().putEncrypted(cacheKey.getKey(), resultJsonBuffer)
+                                if (cacheKey.isEncrypted) {
+                                    apiContext.getCache().putEncrypted(cacheKey.key, resultJsonBuffer)
                                 } else {
-                                    apiContext.getCache().put(cacheKey.getKey(), resultJsonBuffer)
+                                    apiContext.getCache().put(cacheKey.key, resultJsonBuffer)
                                 }
                                 // The cache is already written at this point. If this decode
                                 // throws, the catch below serves the cached copy with code 508
@@ -188,21 +186,21 @@ class MyobBundleFetcher(
                                 WrappedResponse(
                                     apiContext.getJson().decode(responseString, MyobListingResponse.serializer()) as MyobListingResponse,
                                     "3scale_offersservice/offers_service/myobBundleMapping",
-                                    emptyResponse.getCode(),
-                                    emptyResponse.getMessage()
+                                    emptyResponse.code,
+                                    emptyResponse.message
                                 )
                             }
                         } catch (e: Exception) {
                             e.toString()
-                            Logger.logTagged("catch_", "Verified")
-                            val message = emptyResponse.getMessage() ?: ""
-                            val code = emptyResponse.getCode() ?: "508"
+                            DebugText.of("catch_", "Verified")
+                            val message = emptyResponse.message ?: ""
+                            val code = emptyResponse.code ?: "508"
                             cachedFallback(code, message)
                         }
 
                         1 -> {
-                            Logger.logEvent("NotVerified_")
-                            VerificationHandler.onNotVerified("3scale_offersservice/offers_service/myobBundleMapping")
+                            DebugText.of("NotVerified_")
+                            AnalyticsTracker.track("3scale_offersservice/offers_service/myobBundleMapping")
                             cachedOrEmpty("993", errorMessage("993", ""))
                         }
 
@@ -223,29 +221,29 @@ class MyobBundleFetcher(
                     emit(ErrorResult(resp))
                 }
             } catch (ct: HttpRequestTimeoutException) {
-                val t1CodeExecutionTime = elapsedAfterRequestTimeout(ct, "catch_", "HttpRequestTimeoutException", tsForWrapResp)
+                val t1CodeExecutionTime = CommonHelpers.requestTime(ct, "catch_", "HttpRequestTimeoutException", tsForWrapResp)
                 ApiHelper.logApiCall("3scale_offersservice/offers_service/myobBundleMapping", t1CodeExecutionTime, CodeDescription("994", ct.toString().trimIndent()), sessionStore)
-                val message = apiContext.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiContext.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 emit(ErrorResult(cachedFallback("994", message)))
             } catch (ct: ConnectException) {
-                val t1CodeExecutionTime = elapsedAfterConnectError(ct, "catch_", "Connection", tsForWrapResp)
+                val t1CodeExecutionTime = CommonHelpers.requestTime(ct, "catch_", "Connection", tsForWrapResp)
                 ApiHelper.logApiCall("3scale_offersservice/offers_service/myobBundleMapping", t1CodeExecutionTime, CodeDescription("900", ct.toString().trimIndent()), sessionStore)
-                val message = apiContext.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiContext.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 emit(ErrorResult(cachedFallback("994", message)))
             } catch (ct: SocketTimeoutException) {
-                val t1CodeExecutionTime = elapsedAfterSocketTimeout(ct, "catch_", "SocketTimeoutException", tsForWrapResp)
+                val t1CodeExecutionTime = CommonHelpers.requestTime(ct, "catch_", "SocketTimeoutException", tsForWrapResp)
                 ApiHelper.logApiCall("3scale_offersservice/offers_service/myobBundleMapping", t1CodeExecutionTime, CodeDescription("994", ct.toString().trimIndent()), sessionStore)
-                val message = apiContext.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiContext.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 emit(ErrorResult(cachedFallback("994", message)))
             } catch (ct: Exception) {
-                val cccc = catchMessage(ct, "catch_", "Exception")
+                val cccc = CommonHelpers.exceptionMessage(ct, "catch_", "Exception")
                 if (cccc != null && cccc.contains("504 Gateway", ignoreCase = true) &&
                     "3scale_offersservice/offers_service/myobBundleMapping" == "3scale_payment/payment/epayment/wallet/payment"
                 ) {
-                    val message = apiContext.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
+                    val message = apiContext.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                     emit(ErrorResult(cachedFallback("994", message)))
                 } else {
-                    val message = apiContext.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
+                    val message = apiContext.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                     emit(ErrorResult(cachedFallback("999", message)))
                 }
                 ApiHelper.logApiCall("3scale_offersservice/offers_service/myobBundleMapping", tsForWrapResp.toLong(), CodeDescription("999", ct.toString().trimIndent()), sessionStore)
@@ -258,7 +256,7 @@ class MyobBundleFetcher(
         if (code != "993" && code != "995") {
             apiContext.getJson().decode(body, ErrorResponse.serializer()).message
         } else {
-            apiContext.getTracker().translate("Please Check your Internet")
+            apiContext.getStrings().translate("Please Check your Internet")
         }
 
     /**
@@ -270,7 +268,7 @@ class MyobBundleFetcher(
             apiContext.getCachedResponse(
                 "3scale_offersservice/offers_service/myobBundleMapping",
                 "",
-                LoadMode.NORMAL
+                RefreshMode.NORMAL
             ),
             WrappedResultResponse.serializer()
         )
@@ -282,7 +280,7 @@ class MyobBundleFetcher(
                 message
             )
         } else {
-            WrappedResponse(
+            WrappedResponse<MyobListingResponse>(
                 null,
                 "3scale_offersservice/offers_service/myobBundleMapping",
                 code,
@@ -303,12 +301,12 @@ class MyobBundleFetcher(
                 apiContext.getCachedResponse(
                     "3scale_offersservice/offers_service/myobBundleMapping",
                     "",
-                    LoadMode.NORMAL
+                    RefreshMode.NORMAL
                 ),
                 WrappedResultResponse.serializer()
             )
         } catch (err: Exception) {
-            return WrappedResponse(
+            return WrappedResponse<MyobListingResponse>(
                 null,
                 "3scale_offersservice/offers_service/myobBundleMapping",
                 errorCode,
@@ -320,7 +318,7 @@ class MyobBundleFetcher(
             // Only null is checked here, so a blank cached string reaches the decode, which throws
             // and falls to the catch below.
             if (resultStrCached.getResponseString() == null) {
-                WrappedResponse(
+                WrappedResponse<MyobListingResponse>(
                     null,
                     "3scale_offersservice/offers_service/myobBundleMapping",
                     errorCode,
@@ -335,7 +333,7 @@ class MyobBundleFetcher(
                 )
             }
         } catch (err: Exception) {
-            WrappedResponse(
+            WrappedResponse<MyobListingResponse>(
                 null,
                 "3scale_offersservice/offers_service/myobBundleMapping",
                 errorCode,

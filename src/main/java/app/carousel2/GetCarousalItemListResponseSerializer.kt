@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 
 /**
  * Singleton serializer for CarousalItem with 27 nullable string elements. Element indices 0 to 26

@@ -6,6 +6,6 @@ public final class RequestSerializers2 {
 
     public final KSerializer serializer() {
         // Reads the static INSTANCE field; no new serializer is built per call.
-        return GetCarousalItemListResponseSerializer.INSTANCE;
+        return GetCarousalItemListResponse.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentCompanion {
      */
     public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
-        return ProductDataSerializer.INSTANCE;
+        return ProductData.Companion.serializer();
     }
 }

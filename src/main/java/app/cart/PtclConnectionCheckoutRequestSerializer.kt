@@ -57,7 +57,7 @@ public object PtclConnectionCheckoutRequestSerializer : GeneratedSerializer<Ptcl
     composite.encodeStringElement(descriptor, 9, value.preferredTime)
     composite.encodeStringElement(descriptor, 10, value.promoCode)
     composite.encodeStringElement(descriptor, 11, value.categoryName)
-    composite.encodeSerializableElement(descriptor, 12, ProductDataSerializer, value.product)
+    composite.encodeSerializableElement(descriptor, 12, ProductData.serializer(), value.product)
     composite.endStructure(descriptor)
   }
 
@@ -133,7 +133,7 @@ public object PtclConnectionCheckoutRequestSerializer : GeneratedSerializer<Ptcl
         12 -> {
           // Passing the current product lets the format take an earlier value into account if the
           // key repeats.
-          product = composite.decodeSerializableElement(descriptor, 12, ProductDataSerializer, product)
+          product = composite.decodeSerializableElement(descriptor, 12, ProductData.serializer(), product)
           seenMask = seenMask or 0x1000
         }
         else -> throw UnknownFieldException(index)
@@ -170,5 +170,5 @@ public object PtclConnectionCheckoutRequestSerializer : GeneratedSerializer<Ptcl
   public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(),
       String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(),
       String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(),
-      String.serializer(), ProductDataSerializer)
+      String.serializer(), ProductData.serializer())
 }

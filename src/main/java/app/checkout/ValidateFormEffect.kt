@@ -2,6 +2,7 @@ package app.checkout
 
 import androidx.compose.ui.focus.FocusManager
 import app.checkout.model.ValidationFormState
+import app.checkout.model.copy
 import app.forms.ValidationPatterns
 import app.sync.CheckoutViewModel
 import app.util3.CoreUtils
@@ -26,7 +27,7 @@ internal class ValidateFormEffect(
         val addressIsInValid = address.isEmpty() || address.length < 15
         val contactNumberIsInValid = phone.isEmpty() || (phone.length < 11)
         val emailIsInValid =
-            !ValidationPatterns.isValidEmail(email)
+            !ValidationPatterns.emailPattern.matches(email)
         // Any single failing check sets the per-field flags and keeps the form on screen; only a
         // form passing every check navigates. For example, a 10-character phone fails.
         if (
@@ -34,7 +35,7 @@ internal class ValidateFormEffect(
             phone.isBlank() ||
             address.isBlank() ||
             email.isBlank() ||
-            !ValidationPatterns.isValidEmail(email) ||
+            !ValidationPatterns.emailPattern.matches(email) ||
             phone.length < 11 ||
             address.length < 15
         ) {

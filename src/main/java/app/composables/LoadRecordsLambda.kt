@@ -10,7 +10,7 @@ class LoadRecordsLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val repo = viewModel.defaultFlow()
+        val repo = viewModel.flowRepository()
 
         // The nickname is trimmed, so surrounding spaces are never sent. fnfNumber stays null.
         val request = EditNickNameModel(

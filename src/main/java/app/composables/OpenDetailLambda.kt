@@ -16,7 +16,7 @@ class OpenDetailLambda(
         // Null msisdn or nickname becomes an empty string, so the save request never carries null
         // text.
         val num = item.msisdn.orEmpty()
-        val nick = item.nickname.orEmpty()
+        val nick = item.name.orEmpty()
 
         // Saves a new record. The number goes in description and the nickname in name. The launch
         // is on viewModelScope, not on scope.

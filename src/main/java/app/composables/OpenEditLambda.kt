@@ -16,7 +16,7 @@ class OpenEditLambda(
         // Null msisdn or nickname becomes an empty string, so the save request never carries null
         // text.
         val num = item.msisdn.orEmpty()
-        val nick = item.nickname.orEmpty()
+        val nick = item.name.orEmpty()
 
         // Requests deletion of the record, with addNew false. The number goes in description and
         // the nickname in name.

@@ -12,6 +12,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,10 +22,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.dimens.scaledDp
-import app.forms.ui2.AppText
+import app.forms.AppText
 import app.theme.ColorTokens
 import com.telmetec.R
 import kotlin.jvm.internal.Ref
+import runtime.compose
 
 /**
  * Draws a 50-unit bar with an optional back button and either the title or the centre icon,
@@ -78,9 +80,7 @@ fun showTopBar(
                         .fillMaxWidth(1f)
                         .padding(start = scaledDp(10))
                         .align(Alignment.Center),
-                    color = iconTintColor,
-                    bottomPadding = 1,
-                    startPadding = 2
+                    color = iconTintColor
                 )
             } else {
                 Image(
@@ -97,6 +97,27 @@ fun showTopBar(
             modifier = Modifier.fillMaxWidth(1f),
             thickness = 0.7.dp,
             color = ColorTokens.DividerLine
+        )
+    }
+}
+
+/** showTopBar in compiled form, as its callers reach it: bit n of [defaults] keeps parameter n's default. */
+object TopBar {
+    @JvmStatic
+    fun showTopBar(
+        title: String?, showBackButton: Boolean, isLogoBlock: Boolean, centerIcon: Int, backIcon: Int,
+        iconTintColor: Long, modifier: Modifier?, onBackButtonClick: () -> Unit, composer: Composer, changed: Int,
+        defaults: Int,
+    ) = compose(composer) {
+        app.compose2.showTopBar(
+            title = if (defaults and 1 != 0 || title == null) "" else title,
+            showBackButton = if (defaults and 2 != 0) false else showBackButton,
+            isLogoBlock = if (defaults and 4 != 0) true else isLogoBlock,
+            centerIcon = if (defaults and 8 != 0) R.drawable.uptcl_logo else centerIcon,
+            backIcon = if (defaults and 16 != 0) R.drawable.arrow_back else backIcon,
+            iconTintColor = if (defaults and 32 != 0) ColorTokens.Title else Color(iconTintColor.toULong()),
+            modifier = if (defaults and 64 != 0 || modifier == null) Modifier.background(Color.White) else modifier,
+            onBackButtonClick = onBackButtonClick
         )
     }
 }

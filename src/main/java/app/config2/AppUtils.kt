@@ -315,8 +315,8 @@ object AppUtils {
                 borderColor = oe0.a_2.b0
             }
             val textColor = if (isSelected) w1.q_2.f else oe0.a_2.d0
-            val startPadding = if (addStartPadding) vo0.h(composer, 397944709, 5, composer, false)
-            else vo0.h(composer, 397971493, 0, composer, false)
+            // vo0.h was R8's outline of a branch's group around an sdp read; the read alone is kept.
+            val startPadding = if (addStartPadding) c5_2.t(5, composer) else c5_2.t(0, composer)
             val elevation = k8_2.s(62, c5_2.t(1, composer))
             val shape = q0.f_2.b(10f)
             val paddedModifier = androidx.compose.foundation.layout.b_2.m(p1.o_2.b, startPadding, 0.0f, 2)

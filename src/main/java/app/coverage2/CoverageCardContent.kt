@@ -74,7 +74,7 @@ class CoverageCardContent(
         // The key hash is written only on first insert or when it differs from the remembered
         // value, so an unchanged hash costs no update.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            RuntimeUtils.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            RuntimeUtils.updateNodeInt(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeNodeHolder.setModifier
         ComposerUtils.set(composer, columnMaterialized, setModifier)
@@ -95,7 +95,7 @@ class CoverageCardContent(
         ComposerUtils.set(composer, headerPolicy, setMeasurePolicy)
         ComposerUtils.set(composer, headerLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-            RuntimeUtils.applyKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            RuntimeUtils.updateNodeInt(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
         ComposerUtils.set(composer, headerMaterialized, setModifier)
         CoroutineLauncher.image(
@@ -152,7 +152,7 @@ class CoverageCardContent(
         ComposerUtils.set(composer, titlePolicy, setMeasurePolicy)
         ComposerUtils.set(composer, titleLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
-            RuntimeUtils.applyKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
+            RuntimeUtils.updateNodeInt(titleKeyHash, composer, titleKeyHash, setKeyHash)
         }
         ComposerUtils.set(composer, titleMaterialized, setModifier)
         // strings is Lazy, so the labels are resolved on the first access during composition.
@@ -201,7 +201,7 @@ class CoverageCardContent(
         ComposerUtils.set(composer, locationPolicy, setMeasurePolicy)
         ComposerUtils.set(composer, locationLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != locationKeyHash) {
-            RuntimeUtils.applyKeyHash(locationKeyHash, composer, locationKeyHash, setKeyHash)
+            RuntimeUtils.updateNodeInt(locationKeyHash, composer, locationKeyHash, setKeyHash)
         }
         ComposerUtils.set(composer, locationMaterialized, setModifier)
         CoroutineLauncher.image(
@@ -252,7 +252,7 @@ class CoverageCardContent(
         ComposerUtils.set(composer, signalPolicy, setMeasurePolicy)
         ComposerUtils.set(composer, signalLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != signalKeyHash) {
-            RuntimeUtils.applyKeyHash(signalKeyHash, composer, signalKeyHash, setKeyHash)
+            RuntimeUtils.updateNodeInt(signalKeyHash, composer, signalKeyHash, setKeyHash)
         }
         ComposerUtils.set(composer, signalMaterialized, setModifier)
         TextComposables.styledText(

@@ -2,14 +2,17 @@ package app.dailyreward
 
 import ao.l
 import app.biometric3.ApiHelper
-import app.biometric3.LoadMode
-import app.biometric3.VerifyStatus
-import app.contact.ResponseHelper
+import repository.RefreshMode
+import app.remote2.VerificationState
+import app.helpers.CommonHelpers
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
+import io.ktor.http.isSuccess
 import app.crypto.CryptoUtil
-import app.crypto.HttpResponseUtils
 import app.error.ErrorResult
 import app.error.SuccessResult
-import app.logger.DebugLog
+import app.debug.DebugText
+import app.remote2.DeviceInfo
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -17,10 +20,10 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.rewards.dto.RewardsHistoryResponse
-import app.session.NetworkUtils
-import app.session.SessionTracker
+import work.space.superapp.domain.models.daily_rewards.request.RewardHistoryRequestModel
+import work.space.superapp.data.remote.dto.daily_reward.request.RewardHistoryRequest
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -30,6 +33,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import kotlinx.coroutines.channels.ProducerScope
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -51,7 +55,7 @@ class DailyRewardHistoryFetcher(
     suspend fun fetch(producer: ProducerScope<Any>) {
         // This check sits outside the try, so a cache that cachedResult cannot parse throws out of
         // fetch instead of being sent.
-        if (!NetworkUtils.isConnected(requestHelper.context)) {
+        if (!AppUtils.isNetworkConnected(requestHelper.context)) {
             producer.send(
                 ErrorResult(
                     cachedResult("900", requestHelper.localization.translate("Please Check your Internet"))
@@ -59,12 +63,12 @@ class DailyRewardHistoryFetcher(
             )
             return
         }
-        if (NetworkUtils.isMockMode()) {
+        if (AppUtils.isTrueConfig()) {
             // Mock mode decodes the literal "{}" and always reports code 992 without touching the
             // network or the cache.
-            val data = ResponseHelper.mockCodec("HUN_", "_HUN_", requestHelper)
+            val data = requestHelper.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }
                 .decode("{}", RewardsHistoryResponse.serializer()) as RewardsHistoryResponse
-            producer.send(SuccessResult(WrappedResultResponse(data, endpoint, "992")))
+            producer.send(SuccessResult(WrappedResponse(data, endpoint, "992")))
             return
         }
         // Milliseconds since the epoch as a decimal string; the generic handler turns it back into
@@ -75,7 +79,8 @@ class DailyRewardHistoryFetcher(
         try {
             val response = requestHelper.client.post {
                 url {
-                    host = urlBuilder.hostFor(endpoint)
+                    // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                    takeFrom(urlBuilder.resolveUrl(endpoint))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -85,25 +90,25 @@ class DailyRewardHistoryFetcher(
                     )
                 }
                 val requestJson = requestHelper.json.encode(
-                    RewardsHistoryRequest.serializer(),
-                    userStore.request as RewardsHistoryRequest
+                    RewardHistoryRequest.serializer(),
+                    userStore.toRequestModel()
                 )
                 // The device fields are refreshed from AppSession and trimmed on every call, just
                 // before toRequestHeaders() reads them to build the headers half of the payload.
-                userStore.deviceInfo.deviceId = AppSession.deviceId().trim()
-                userStore.deviceInfo.deviceModel = AppSession.deviceModel().trim()
-                userStore.deviceInfo.appVersion = AppSession.appVersion().trim()
-                userStore.deviceInfo.osVersion = AppSession.osVersion().trim()
-                userStore.deviceInfo.latitude = AppSession.latitude().trim()
-                userStore.deviceInfo.longitude = AppSession.longitude().trim()
-                userStore.deviceInfo.ipAddress = AppSession.ipAddress().trim()
-                userStore.deviceInfo.networkType = AppSession.networkType().trim()
-                userStore.deviceInfo.platform = AppSession.platform().trim()
-                userStore.deviceInfo.language = AppSession.language().trim()
-                userStore.deviceInfo.manufacturer = AppSession.manufacturer().trim()
+                userStore.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                userStore.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                userStore.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                userStore.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                userStore.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                userStore.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                userStore.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                userStore.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                userStore.requestHeadersModel.platform = DeviceInfo.platform().trim()
+                userStore.requestHeadersModel.language = DeviceInfo.language().trim()
+                userStore.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
                 val payload = requestHelper.buildPayload(
                     requestJson,
-                    requestHelper.json.encode(RequestHeaders.serializer(), userStore.deviceInfo.toRequestHeaders())
+                    requestHelper.json.encode(RequestHeaders.serializer(), userStore.requestHeadersModel.toRequestModel())
                 )
                 // The same requestTime string is signed here, sent in the body and later passed to
                 // ApiHelper.verify, so it must stay one value for the whole call.
@@ -111,18 +116,18 @@ class DailyRewardHistoryFetcher(
                 contentType(ContentType.Application.Json)
             }
             val body = response.body<String>()
-            DebugLog.mark("response_")
+            DebugText.of("response_")
             requestHelper.logResponse(body, endpoint, requestTime, response, userStore)
             // On a failing status the status number becomes the code and errorMessage parses the
             // body; cachedResult has no catch, so an unreadable body or cache lands in the generic
             // Exception handler below.
-            if (!HttpResponseUtils.isSuccessful(response.status)) {
+            if (!response.status.isSuccess()) {
                 val code = response.status.value.toString()
                 producer.send(ErrorResult(cachedResult(code, errorMessage(code, body))))
             } else {
-                val wrapped = requestHelper.json.decode(body, WrappedResponse.serializer())
+                val wrapped = requestHelper.json.decode(body, WrappedResultResponse.serializer())
                 val result = when (ApiHelper.verify(wrapped, requestTime)) {
-                    VerifyStatus.VERIFIED -> try {
+                    VerificationState.Verified -> try {
                         val data = wrapped.data
                         // A null data field, the text "null" in any letter case, or a blank string
                         // all count as no data and give the cached fallback with the server's
@@ -135,12 +140,12 @@ class DailyRewardHistoryFetcher(
                             else -> {
                                 // Keep the raw body so it can serve as the offline fallback later.
                                 val target = ApiHelper.cacheTarget(endpoint, "")
-                                if (target.encrypted) {
+                                if (target.isEncrypted) {
                                     requestHelper.cache.saveEncrypted(target.key, body)
                                 } else {
                                     requestHelper.cache.save(target.key, body)
                                 }
-                                WrappedResultResponse(
+                                WrappedResponse(
                                     requestHelper.json.decode(
                                         data,
                                         RewardsHistoryResponse.serializer()
@@ -153,24 +158,24 @@ class DailyRewardHistoryFetcher(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        DebugLog.event("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         fallbackResult(wrapped.code ?: "508", wrapped.message ?: "")
                     }
                     // Before falling back, an unverified reply is reported to SessionTracker under
                     // this endpoint.
-                    VerifyStatus.NOT_VERIFIED -> {
-                        DebugLog.mark("NotVerified_")
-                        SessionTracker.onUnverified(endpoint)
+                    VerificationState.NotVerified -> {
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(endpoint)
                         cachedResult("993", errorMessage("993", ""))
                     }
-                    VerifyStatus.REJECTED -> cachedResult("995", errorMessage("995", ""))
+                    VerificationState.ResponseIsEmpty -> cachedResult("995", errorMessage("995", ""))
                 }
                 // Every verify outcome, including 993 and 995, goes out as SuccessResult; only
                 // HTTP failures and exceptions go out as ErrorResult.
                 producer.send(SuccessResult(result))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val time = ResponseHelper.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", requestTime)
+            val time = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestTime)
             ApiHelper.logError(endpoint, time, CodeDescription("994", l.t1(e.toString())), userStore)
             producer.send(
                 ErrorResult(
@@ -179,7 +184,7 @@ class DailyRewardHistoryFetcher(
             )
         } catch (e: ConnectException) {
             // A connect failure is logged as 900 but sent as 994, the same code the timeouts send.
-            val time = ResponseHelper.logConnectFailure(e, "catch_", "Connection", requestTime)
+            val time = CommonHelpers.requestTime(e, "catch_", "Connection", requestTime)
             ApiHelper.logError(endpoint, time, CodeDescription("900", l.t1(e.toString())), userStore)
             producer.send(
                 ErrorResult(
@@ -187,7 +192,7 @@ class DailyRewardHistoryFetcher(
                 )
             )
         } catch (e: SocketTimeoutException) {
-            val time = ResponseHelper.logSocketTimeout(e, "catch_", "SocketTimeoutException", requestTime)
+            val time = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", requestTime)
             ApiHelper.logError(endpoint, time, CodeDescription("994", l.t1(e.toString())), userStore)
             producer.send(
                 ErrorResult(
@@ -196,7 +201,7 @@ class DailyRewardHistoryFetcher(
             )
         } catch (e: Exception) {
             // Apart from the 504 branch, any other exception is sent as 999.
-            val message = ResponseHelper.logException(e, "catch_", "Exception")
+            val message = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (message != null && message.contains("504 Gateway", ignoreCase = true) &&
                 endpoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
@@ -239,46 +244,46 @@ class DailyRewardHistoryFetcher(
     /**
      * Builds a result from the cached response; parse failures propagate to the caller.
      */
-    private fun cachedResult(code: String, message: String?): WrappedResultResponse<RewardsHistoryResponse> {
+    private fun cachedResult(code: String, message: String?): WrappedResponse<RewardsHistoryResponse> {
         // Unlike fallbackResult, a blank cached data field counts as absent here and gives a
         // result with null data.
         val cached = requestHelper.json.decode(
-            requestHelper.cachedResponse(endpoint, "", LoadMode.NORMAL),
-            WrappedResponse.serializer()
+            requestHelper.cachedResponse(endpoint, "", RefreshMode.NORMAL),
+            WrappedResultResponse.serializer()
         )
         return if (!cached.data.isNullOrBlank()) {
-            WrappedResultResponse(
+            WrappedResponse(
                 requestHelper.json.decode(cached.data!!, RewardsHistoryResponse.serializer()) as RewardsHistoryResponse,
                 endpoint,
                 code,
                 message
             )
         } else {
-            WrappedResultResponse(null, endpoint, code, message)
+            WrappedResponse<RewardsHistoryResponse>(null, endpoint, code, message)
         }
     }
 
     /**
      * Builds a result from the cached response, falling back to an empty result when it cannot be read.
      */
-    private fun fallbackResult(code: String, message: String?): WrappedResultResponse<RewardsHistoryResponse> {
+    private fun fallbackResult(code: String, message: String?): WrappedResponse<RewardsHistoryResponse> {
         val cached = try {
             requestHelper.json.decode(
-                requestHelper.cachedResponse(endpoint, "", LoadMode.NORMAL),
-                WrappedResponse.serializer()
+                requestHelper.cachedResponse(endpoint, "", RefreshMode.NORMAL),
+                WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
             // When the cache cannot be read, the result carries only endpoint and code, and the
             // caller's message is dropped.
-            return WrappedResultResponse(endpoint = endpoint, code = code)
+            return WrappedResponse<RewardsHistoryResponse>(endpoint = endpoint, code = code)
         }
         return try {
             // Only null counts as empty here; blank cached data goes to the decoder, and if that
             // throws, the exception text replaces the message.
             if (cached.data == null) {
-                WrappedResultResponse(endpoint = endpoint, code = code, message = message)
+                WrappedResponse<RewardsHistoryResponse>(endpoint = endpoint, code = code, message = message)
             } else {
-                WrappedResultResponse(
+                WrappedResponse(
                     requestHelper.json.decode(
                         cached.data!!,
                         RewardsHistoryResponse.serializer()
@@ -289,7 +294,7 @@ class DailyRewardHistoryFetcher(
                 )
             }
         } catch (e: Exception) {
-            WrappedResultResponse(endpoint = endpoint, code = code, message = e.toString())
+            WrappedResponse<RewardsHistoryResponse>(endpoint = endpoint, code = code, message = e.toString())
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dailyreward
 
 import app.error.q0_2
-import app.settings.DeviceHeaderData
-import app.settings.SignedRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.empty.AmountListRequest
 import app.settings.BaseRequest
 import go.l
 import go.q_2
@@ -16,12 +16,12 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.remote2.CodeDescription
 import app.remote2.DeviceInfo
-import app.remote2.EncryptedResponse
+import app.remote2.WrappedResultResponse
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import appstate.AppUtils
-import app.analytics4.SessionManager
+import app.analytics4.AnalyticsTracker
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -45,11 +45,11 @@ class GetLoyaltyOffersContinuation(
         // The connectivity check runs before anything else, so offline calls never build or sign a
         // request. The cache read here is outside any try, so a cache that cannot be decoded
         // propagates to the caller.
-        if (!AppUtils.isNetworkAvailable(apiHelper.context())) {
+        if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             // Offline: report the connection problem together with the last cached offers, if any
             val cachedResponse = apiHelper.json().decode(
                 apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                EncryptedResponse.serializer()
+                WrappedResultResponse.serializer()
             )
             // An empty or blank cache still yields a "900" error, just with null data.
             val errorResponse = if (!cachedResponse.data.isNullOrBlank()) {
@@ -59,16 +59,16 @@ class GetLoyaltyOffersContinuation(
                 ) as GetLoyaltyOffersResponse
                 WrappedResponse(
                     data = offers,
-                    path = path,
+                    endpoint = path,
                     code = "900",
-                    message = apiHelper.localizer().translate("Please Check your Internet")
+                    message = apiHelper.localizer.translate("Please Check your Internet")
                 )
             } else {
                 WrappedResponse<GetLoyaltyOffersResponse>(
                     data = null,
-                    path = path,
+                    endpoint = path,
                     code = "900",
-                    message = apiHelper.localizer().translate("Please Check your Internet")
+                    message = apiHelper.localizer.translate("Please Check your Internet")
                 )
             }
             (scope as q_2).l(ErrorResult(errorResponse))
@@ -79,7 +79,7 @@ class GetLoyaltyOffersContinuation(
         // its default, reported as success with code "992".
         if (AppUtils.isTrueConfig()) {
             val offers = apiHelper.json().decode("{}", GetLoyaltyOffersResponse.serializer()) as GetLoyaltyOffersResponse
-            (scope as q_2).l(SuccessResult(WrappedResponse(data = offers, path = path, code = "992")))
+            (scope as q_2).l(SuccessResult(WrappedResponse(data = offers, endpoint = path, code = "992")))
             return
         }
 
@@ -92,7 +92,7 @@ class GetLoyaltyOffersContinuation(
             val builder = hm.c_2()
             builder.c(jd.b_2.O())
             val url = builder.a
-            url.d(endpoints.buildUrl(path))
+            url.d(endpoints.resolveUrl(path))
             url.f(lm.a0_2.C)
             builder.c.D(
                 "user_key",
@@ -100,37 +100,37 @@ class GetLoyaltyOffersContinuation(
             )
             // The request body is encoded separately from the headers, so refreshing the headers
             // below does not change requestJson.
-            val requestJson = apiHelper.json().encode(BaseRequest.serializer(), preferences.request() as BaseRequest)
+            val requestJson = apiHelper.json().encode(AmountListRequest.serializer(), preferences.toRequestModel())
             // The device headers are written into the shared preferences object, so later requests
             // see these trimmed values too. They must be set before the payload below encodes
             // them.
-            preferences.deviceHeaders().ipAddress = DeviceInfo.ipAddress().trim()
-            preferences.deviceHeaders().language = DeviceInfo.language().trim()
-            preferences.deviceHeaders().deviceId = DeviceInfo.deviceId().trim()
-            preferences.deviceHeaders().deviceModel = DeviceInfo.deviceModel().trim()
-            preferences.deviceHeaders().platform = DeviceInfo.platform().trim()
-            preferences.deviceHeaders().timezone = DeviceInfo.timezone().trim()
-            preferences.deviceHeaders().osVersion = DeviceInfo.osVersion().trim()
-            preferences.deviceHeaders().deviceName = DeviceInfo.deviceName().trim()
-            preferences.deviceHeaders().appVersion = DeviceInfo.appVersion().trim()
-            preferences.deviceHeaders().osName = DeviceInfo.osName().trim()
-            preferences.deviceHeaders().buildNumber = DeviceInfo.buildNumber().trim()
+            preferences.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            preferences.requestHeadersModel.language = DeviceInfo.language().trim()
+            preferences.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            preferences.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            preferences.requestHeadersModel.platform = DeviceInfo.platform().trim()
+            preferences.requestHeadersModel.timezone = DeviceInfo.timezone().trim()
+            preferences.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            preferences.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+            preferences.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            preferences.requestHeadersModel.osName = DeviceInfo.osName().trim()
+            preferences.requestHeadersModel.buildNumber = DeviceInfo.buildNumber().trim()
             val payload = apiHelper.buildPayload(
                 requestJson,
-                apiHelper.json().encode(DeviceHeaderData.serializer(), preferences.deviceHeaders().toHeaderData())
+                apiHelper.json().encode(RequestHeaders.serializer(), preferences.requestHeadersModel.toRequestModel())
             )
             // The signature covers both the timestamp and the payload. SignedRequest carries all
             // three so the other side can recompute it.
             val signature = ApiHelper.sign(time, payload)
-            builder.a(SignedRequest(signature, payload, time))
+            builder.a(BaseRequest(signature, payload, time))
             // If reflective type lookup fails, null type info is passed on instead of aborting the
             // request.
             val requestType = try {
-                typeOf<SignedRequest>()
+                typeOf<BaseRequest>()
             } catch (e: Throwable) {
                 null
             }
-            builder.b(xm.a_2(SignedRequest::class, requestType))
+            builder.b(xm.a_2(BaseRequest::class, requestType))
             ip.l.v(builder, lm.b_2.a())
             val response = im.i_2(builder, client).b()
             val responseType = try {
@@ -151,26 +151,26 @@ class GetLoyaltyOffersContinuation(
                 val message = if (status != "993" && status != "995") {
                     apiHelper.json().decode(body, ErrorResponse.serializer()).message
                 } else {
-                    apiHelper.localizer().translate("Please Check your Internet")
+                    apiHelper.localizer.translate("Please Check your Internet")
                 }
                 val cachedResponse = apiHelper.json().decode(
                     apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                    EncryptedResponse.serializer()
+                    WrappedResultResponse.serializer()
                 )
                 val errorResponse = if (!cachedResponse.data.isNullOrBlank()) {
                     val offers = apiHelper.json().decode(
                         cachedResponse.data!!,
                         GetLoyaltyOffersResponse.serializer()
                     ) as GetLoyaltyOffersResponse
-                    WrappedResponse(data = offers, path = path, code = status, message = message)
+                    WrappedResponse(data = offers, endpoint = path, code = status, message = message)
                 } else {
-                    WrappedResponse<GetLoyaltyOffersResponse>(data = null, path = path, code = status, message = message)
+                    WrappedResponse<GetLoyaltyOffersResponse>(data = null, endpoint = path, code = status, message = message)
                 }
                 (scope as q_2).l(ErrorResult(errorResponse))
                 return
             }
 
-            val wrapped = apiHelper.json().decode(body, EncryptedResponse.serializer())
+            val wrapped = apiHelper.json().decode(body, WrappedResultResponse.serializer())
             // Branches on the declaration position of the value verify returns (0, 1 or 2).
             // Reordering that type's constants changes which branch runs.
             val result = when (ApiHelper.verify(wrapped, time).ordinal) {
@@ -187,26 +187,26 @@ class GetLoyaltyOffersContinuation(
                         try {
                             val cachedResponse = apiHelper.json().decode(
                                 apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                                EncryptedResponse.serializer()
+                                WrappedResultResponse.serializer()
                             )
                             try {
                                 // Only null counts as an empty cache here, unlike the
                                 // isNullOrBlank checks elsewhere. A blank cached string reaches
                                 // decode, and its failure becomes the message.
                                 if (cachedResponse.data == null) {
-                                    WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code, message = message)
+                                    WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code, message = message)
                                 } else {
                                     val offers = apiHelper.json().decode(
                                         cachedResponse.data!!,
                                         GetLoyaltyOffersResponse.serializer()
                                     ) as GetLoyaltyOffersResponse
-                                    WrappedResponse(data = offers, path = path, code = code, message = message)
+                                    WrappedResponse(data = offers, endpoint = path, code = code, message = message)
                                 }
                             } catch (parseError: Exception) {
-                                WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code, message = parseError.toString())
+                                WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code, message = parseError.toString())
                             }
                         } catch (cacheError: Exception) {
-                            WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code)
+                            WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code)
                         }
                     } else {
                         // The raw response body is cached, not the decoded data, because every
@@ -214,13 +214,13 @@ class GetLoyaltyOffersContinuation(
                         // happens before the decode below, so if that decode throws, the catch
                         // reads this same body back and reports the parse error as the message.
                         val cacheKey = ApiHelper.cacheKey(path, "")
-                        if (cacheKey.secure) {
+                        if (cacheKey.isSecure) {
                             apiHelper.cache().putSecure(cacheKey.key, body)
                         } else {
                             apiHelper.cache().put(cacheKey.key, body)
                         }
                         val offers = apiHelper.json().decode(data, GetLoyaltyOffersResponse.serializer()) as GetLoyaltyOffersResponse
-                        WrappedResponse(data = offers, path = path, code = wrapped.code, message = wrapped.message)
+                        WrappedResponse(data = offers, endpoint = path, code = wrapped.code, message = wrapped.message)
                     }
                 } catch (e: Exception) {
                     val message = wrapped.message ?: ""
@@ -228,61 +228,61 @@ class GetLoyaltyOffersContinuation(
                     try {
                         val cachedResponse = apiHelper.json().decode(
                             apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                            EncryptedResponse.serializer()
+                            WrappedResultResponse.serializer()
                         )
                         try {
                             if (cachedResponse.data == null) {
-                                WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code, message = message)
+                                WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code, message = message)
                             } else {
                                 val offers = apiHelper.json().decode(
                                     cachedResponse.data!!,
                                     GetLoyaltyOffersResponse.serializer()
                                 ) as GetLoyaltyOffersResponse
-                                WrappedResponse(data = offers, path = path, code = code, message = message)
+                                WrappedResponse(data = offers, endpoint = path, code = code, message = message)
                             }
                         } catch (parseError: Exception) {
-                            WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code, message = parseError.toString())
+                            WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code, message = parseError.toString())
                         }
                     } catch (cacheError: Exception) {
-                        WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code)
+                        WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code)
                     }
                 }
                 // Verification failures are still delivered as SuccessResult, so callers must
                 // inspect the code ("993" here, "995" below) rather than the result type.
                 1 -> {
                     // Notifies the session before the fallback result is built.
-                    SessionManager.handleNotVerified(path)
-                    val message = apiHelper.localizer().translate("Please Check your Internet")
+                    AnalyticsTracker.track(path)
+                    val message = apiHelper.localizer.translate("Please Check your Internet")
                     val cachedResponse = apiHelper.json().decode(
                         apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                        EncryptedResponse.serializer()
+                        WrappedResultResponse.serializer()
                     )
                     if (!cachedResponse.data.isNullOrBlank()) {
                         val offers = apiHelper.json().decode(
                             cachedResponse.data!!,
                             GetLoyaltyOffersResponse.serializer()
                         ) as GetLoyaltyOffersResponse
-                        WrappedResponse(data = offers, path = path, code = "993", message = message)
+                        WrappedResponse(data = offers, endpoint = path, code = "993", message = message)
                     } else {
-                        WrappedResponse<GetLoyaltyOffersResponse>(data = null, path = path, code = "993", message = message)
+                        WrappedResponse<GetLoyaltyOffersResponse>(data = null, endpoint = path, code = "993", message = message)
                     }
                 }
                 // This branch differs from the one above only in reporting "995" and not notifying
                 // the session.
                 2 -> {
-                    val message = apiHelper.localizer().translate("Please Check your Internet")
+                    val message = apiHelper.localizer.translate("Please Check your Internet")
                     val cachedResponse = apiHelper.json().decode(
                         apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                        EncryptedResponse.serializer()
+                        WrappedResultResponse.serializer()
                     )
                     if (!cachedResponse.data.isNullOrBlank()) {
                         val offers = apiHelper.json().decode(
                             cachedResponse.data!!,
                             GetLoyaltyOffersResponse.serializer()
                         ) as GetLoyaltyOffersResponse
-                        WrappedResponse(data = offers, path = path, code = "995", message = message)
+                        WrappedResponse(data = offers, endpoint = path, code = "995", message = message)
                     } else {
-                        WrappedResponse<GetLoyaltyOffersResponse>(data = null, path = path, code = "995", message = message)
+                        WrappedResponse<GetLoyaltyOffersResponse>(data = null, endpoint = path, code = "995", message = message)
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -292,81 +292,81 @@ class GetLoyaltyOffersContinuation(
         } catch (cancel: q0_2) {
             // Logged before the result is delivered.
             ApiHelper.logError(path, time.toLong(), CodeDescription("994", ao.l.t1(cancel.toString())), preferences)
-            val message = apiHelper.localizer().translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
             val errorResponse = try {
                 val cachedResponse = apiHelper.json().decode(
                     apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                    EncryptedResponse.serializer()
+                    WrappedResultResponse.serializer()
                 )
                 try {
                     if (cachedResponse.data == null) {
-                        WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994", message = message)
+                        WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994", message = message)
                     } else {
                         val offers = apiHelper.json().decode(
                             cachedResponse.data!!,
                             GetLoyaltyOffersResponse.serializer()
                         ) as GetLoyaltyOffersResponse
-                        WrappedResponse(data = offers, path = path, code = "994", message = message)
+                        WrappedResponse(data = offers, endpoint = path, code = "994", message = message)
                     }
                 } catch (parseError: Exception) {
-                    WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994", message = parseError.toString())
+                    WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994", message = parseError.toString())
                 }
             } catch (cacheError: Exception) {
-                WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994")
+                WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994")
             }
             (scope as q_2).l(ErrorResult(errorResponse))
             return
         } catch (e: ConnectException) {
             // Logged as "900" but reported to the caller as "994", the same as a timeout.
             ApiHelper.logError(path, time.toLong(), CodeDescription("900", ao.l.t1(e.toString())), preferences)
-            val message = apiHelper.localizer().translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
             val errorResponse = try {
                 val cachedResponse = apiHelper.json().decode(
                     apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                    EncryptedResponse.serializer()
+                    WrappedResultResponse.serializer()
                 )
                 try {
                     if (cachedResponse.data == null) {
-                        WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994", message = message)
+                        WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994", message = message)
                     } else {
                         val offers = apiHelper.json().decode(
                             cachedResponse.data!!,
                             GetLoyaltyOffersResponse.serializer()
                         ) as GetLoyaltyOffersResponse
-                        WrappedResponse(data = offers, path = path, code = "994", message = message)
+                        WrappedResponse(data = offers, endpoint = path, code = "994", message = message)
                     }
                 } catch (parseError: Exception) {
-                    WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994", message = parseError.toString())
+                    WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994", message = parseError.toString())
                 }
             } catch (cacheError: Exception) {
-                WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994")
+                WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994")
             }
             (scope as q_2).l(ErrorResult(errorResponse))
             return
         } catch (e: SocketTimeoutException) {
             // Timeouts are logged and reported as "994".
             ApiHelper.logError(path, time.toLong(), CodeDescription("994", ao.l.t1(e.toString())), preferences)
-            val message = apiHelper.localizer().translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
             val errorResponse = try {
                 val cachedResponse = apiHelper.json().decode(
                     apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                    EncryptedResponse.serializer()
+                    WrappedResultResponse.serializer()
                 )
                 try {
                     if (cachedResponse.data == null) {
-                        WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994", message = message)
+                        WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994", message = message)
                     } else {
                         val offers = apiHelper.json().decode(
                             cachedResponse.data!!,
                             GetLoyaltyOffersResponse.serializer()
                         ) as GetLoyaltyOffersResponse
-                        WrappedResponse(data = offers, path = path, code = "994", message = message)
+                        WrappedResponse(data = offers, endpoint = path, code = "994", message = message)
                     }
                 } catch (parseError: Exception) {
-                    WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994", message = parseError.toString())
+                    WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994", message = parseError.toString())
                 }
             } catch (cacheError: Exception) {
-                WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = "994")
+                WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994")
             }
             (scope as q_2).l(ErrorResult(errorResponse))
             return
@@ -380,27 +380,27 @@ class GetLoyaltyOffersContinuation(
             } else {
                 "999"
             }
-            val message = apiHelper.localizer().translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
             val errorResponse = try {
                 val cachedResponse = apiHelper.json().decode(
                     apiHelper.readCache(path, "", ScreenMode.NORMAL),
-                    EncryptedResponse.serializer()
+                    WrappedResultResponse.serializer()
                 )
                 try {
                     if (cachedResponse.data == null) {
-                        WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code, message = message)
+                        WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code, message = message)
                     } else {
                         val offers = apiHelper.json().decode(
                             cachedResponse.data!!,
                             GetLoyaltyOffersResponse.serializer()
                         ) as GetLoyaltyOffersResponse
-                        WrappedResponse(data = offers, path = path, code = code, message = message)
+                        WrappedResponse(data = offers, endpoint = path, code = code, message = message)
                     }
                 } catch (parseError: Exception) {
-                    WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code, message = parseError.toString())
+                    WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code, message = parseError.toString())
                 }
             } catch (cacheError: Exception) {
-                WrappedResponse<GetLoyaltyOffersResponse>(path = path, code = code)
+                WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code)
             }
             (scope as q_2).l(ErrorResult(errorResponse))
             // Unlike the other catches, logging happens after the result has been delivered.

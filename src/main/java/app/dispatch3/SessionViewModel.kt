@@ -1,12 +1,14 @@
 package app.dispatch3
 
 import androidx.lifecycle.ViewModel
+import app.home.HomeViewModel2
 import app.navhost.NavHostState
 import app.remote2.PreferenceStore
 import app.screens3.DashboardScreen
 import app.screens3.LoginFirstScreen
 import app.screens3.LoginLinkScreen
 import app.screens3.LoginRegularScreen
+import app.search.StartupController
 import org.koin.java.KoinJavaComponent.inject
 
 /** The splash state is also known as the dispatch view model. */
@@ -20,6 +22,13 @@ typealias DispatchViewModel = SessionViewModel
 class SessionViewModel : ViewModel() {
     val navigator: Lazy<NavHostState> = inject(NavHostState::class.java)
     private val preferences: Lazy<PreferenceStore> = inject(PreferenceStore::class.java)
+    private val startupControllerSource: Lazy<StartupController> = inject(StartupController::class.java)
+
+    /** The dashboard's view model, whose selected number the session restore sets. */
+    val homeViewModel: Lazy<HomeViewModel2> = inject(HomeViewModel2::class.java)
+
+    /** Builds the sync, refresh and swipe flows the splash tasks collect. */
+    fun startupController(): StartupController = startupControllerSource.value
 
     /** The linked-number selection was opened after the last login and not finished. */
     var linkedOpened = false

@@ -23,6 +23,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -52,7 +53,7 @@ class DeleteFnfLambda(
                     val result = api.getJson().decodeFromString<FNFListingResponse>(cached.data!!) as FNFListingResponse
                     WrappedResponse(result, endPoint, code, message)
                 } else {
-                    WrappedResponse(null, endPoint, code, message)
+                    WrappedResponse<FNFListingResponse>(null, endPoint, code, message)
                 }
             }
 
@@ -97,7 +98,7 @@ class DeleteFnfLambda(
                         api.getStrings().getLabel("Please Check your Internet")
                     )
                 } else {
-                    WrappedResponse(
+                    WrappedResponse<FNFListingResponse>(
                         null,
                         endPoint,
                         "900",
@@ -125,7 +126,8 @@ class DeleteFnfLambda(
                 val client = api.getHttpClient()
                 val response = client.post {
                     url {
-                        host = endpoints.resolveUrl(endPoint)
+                        // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                        takeFrom(endpoints.resolveUrl(endPoint))
                         protocol = URLProtocol.HTTPS
                     }
                     headers {

@@ -11,7 +11,7 @@ import androidx.compose.material3.SnackbarHostState;
  * composer.
  */
 public final class ActionLambda implements Function2 {
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final String actionText;
     public final int variant;
@@ -23,7 +23,7 @@ public final class ActionLambda implements Function2 {
     public final boolean visible;
     public final long duration;
 
-    public ActionLambda(p1.r_2 modifier, String text, String actionText, int variant,
+    public ActionLambda(androidx.compose.ui.Modifier modifier, String text, String actionText, int variant,
                          Function0 onClick, Function0 onDismiss, boolean enabled, SnackbarHostState colors,
                          kotlinx.coroutines.CoroutineScope scope, boolean visible, long duration, int defaultFlag) {
         this.modifier = modifier;

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelLambda implements Function2 {
     public final String text;
-    public final z2.m0_2 style;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.text.TextStyle style;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final androidx.compose.ui.text.style.TextDecoration decoration;
     public final int textAlign;
@@ -22,7 +22,7 @@ public final class LabelLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LabelLambda(String text, z2.m0_2 style, p1.r_2 modifier, long color,
+    public LabelLambda(String text, androidx.compose.ui.text.TextStyle style, androidx.compose.ui.Modifier modifier, long color,
                         androidx.compose.ui.text.style.TextDecoration decoration, int textAlign, long letterSpacing,
                         int minLines, int maxLines, int overflow,
                         int changedFlags, int defaultFlags) {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SizedLambda implements Function2 {
     public final float size;
-    public final k1.b_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public SizedLambda(float size, k1.b_2 content, int defaultFlag) {
+    public SizedLambda(float size, androidx.compose.runtime.internal.ComposableLambda content, int defaultFlag) {
         this.size = size;
         this.content = content;
     }

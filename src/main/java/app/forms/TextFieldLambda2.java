@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldLambda2 implements Function2 {
     public final String text;
-    public final z2.m0_2 style;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.text.TextStyle style;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final androidx.compose.ui.text.style.TextDecoration decoration;
     public final int minLines;
     public final int maxLines;
     public final int flags;
 
-    public TextFieldLambda2(String text, z2.m0_2 style, p1.r_2 modifier, long color,
+    public TextFieldLambda2(String text, androidx.compose.ui.text.TextStyle style, androidx.compose.ui.Modifier modifier, long color,
                              androidx.compose.ui.text.style.TextDecoration decoration, int minLines, int maxLines, int flags) {
         this.text = text;
         this.style = style;

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextLambda2 implements Function2 {
     public final String text;
-    public final p1.r_2 modifier;
-    public final z2.m0_2 style;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.text.TextStyle style;
     public final long color;
     public final FontWeight fontFamily;
     public final long background;
@@ -20,7 +20,7 @@ public final class TextLambda2 implements Function2 {
     public final int maxLines;
     public final int flags;
 
-    public TextLambda2(String text, p1.r_2 modifier, z2.m0_2 style, long color,
+    public TextLambda2(String text, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle style, long color,
                         FontWeight fontFamily, long background, androidx.compose.ui.text.style.TextDecoration decoration,
                         int minLines, int maxLines, int flags1, int flags) {
         this.text = text;

@@ -9,5 +9,5 @@ suspend fun clearAndLaunch(repo: Repository, viewModel: FilterViewModel) {
     repo.hide()
     viewModel.onToggle?.invoke(false)
     // The update is launched only after hide and the toggle callback have completed.
-    CoroutineLauncher.launch(null, UpdateProfileLambda(viewModel, null))
+    CoroutineLauncher.launch(null) { UpdateProfileLambda(viewModel)() }
 }

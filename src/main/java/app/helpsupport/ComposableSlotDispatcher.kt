@@ -128,7 +128,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                     // The setter always runs when O is true. Otherwise it runs only when N() no
                     // longer equals the P value captured above.
                     if (composer.O || composer.N() != densityScale) {
-                        RuntimeUtils.x(densityScale, composer, densityScale, setter)
+                        RuntimeUtils.updateNodeInt(densityScale, composer, densityScale, setter)
                     }
                     ComposerUtils.q(
                         composer, resolvedModifier, ComposeUiNode.d
@@ -299,7 +299,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                     )
                     val setter = ComposeUiNode.g
                     if (composer.O || composer.N() != densityScale) {
-                        RuntimeUtils.x(densityScale, composer, densityScale, setter)
+                        RuntimeUtils.updateNodeInt(densityScale, composer, densityScale, setter)
                     }
                     ComposerUtils.q(
                         composer, resolvedModifier, ComposeUiNode.d

@@ -16,16 +16,16 @@ class ApplyUpdateLambda(
         viewModel.cardRules = OTPScreenTransferData(
             "ixrorix",
             noMobilePrefixString,
-            details.msisdn ?: "",
-            details.email ?: "",
+            details.getMsisdn,
+            details.getEmail,
             details.otp,
-            details.otpLength,
+            details.getOtpLength,
             details.username,
             viewModel.placeholderText,
             details.countdownTimeSec,
-            details.showUpdateContactDetails,
-            details.msisdn,
-            details.subscriberType,
+            details.getShowUpdateContactDetails,
+            details.getMsisdn,
+            details.getSubscriberType,
             details.network
         )
         // The dialog is closed before onFormSubmitted fires.

@@ -10,7 +10,7 @@ class ConfigLoadLambda(val viewModel: DashboardViewModel)
 
         // Each offer result is collected into a PaymentResultHandler built with 1.
         ho.r_2(
-            TimeRecordJobAlt(),
+            { TimeRecordJobAlt(this) },
             offers,
         ).collect(
             PaymentResultHandler(viewModel, 1)

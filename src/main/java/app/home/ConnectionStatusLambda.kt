@@ -2,8 +2,6 @@ package app.home
 
 import flows.FlowCollector2
 import app.forms.OtpRequestData
-import app.search.SearchController
-import navigation.savable.UserProfileDetails
 import kotlin.jvm.internal.Ref
 
 class ConnectionStatusLambda(
@@ -11,10 +9,9 @@ class ConnectionStatusLambda(
     private val flag: Ref.BooleanRef
 ) {
     suspend operator fun invoke() {
-        // configProvider must hold a SearchController and cardNumberState a String, or the casts
-        // throw.
-        val controller = viewModel.configProvider.value as SearchController
-        val profile = viewModel.selectedOperatorFlow.stateFlow.value as UserProfileDetails?
+        // cardNumberState must hold a String, or the cast throws.
+        val controller = viewModel.configProvider
+        val profile = viewModel.selectedOperatorFlow.value
         val number = profile?.msisdn ?: ""
         val cardNumber = viewModel.cardNumberState.value as String
         val productName = viewModel.productName

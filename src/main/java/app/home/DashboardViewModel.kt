@@ -1,6 +1,4 @@
 package app.home
 
-import androidx.lifecycle.ViewModel
-
-/** The dashboard screen's view model. HomeViewModel injects it lazily and calls nothing on it. */
-class DashboardViewModel : ViewModel()
+/** The dashboard's view model under the name its refresh and claim tasks use; they read HomeViewModel2's banner state and repositories. */
+typealias DashboardViewModel = HomeViewModel2

@@ -1,6 +1,6 @@
 package app.home
 
-import app.session.UserSession
+import app.remote2.AppSession
 
 suspend fun FilterItemsJob(viewModel: PaymentViewModel) {
     // Keeps only unlocked ("0") items on the bridavex network.
@@ -10,7 +10,7 @@ suspend fun FilterItemsJob(viewModel: PaymentViewModel) {
 
     // If several items match the current number, the last index wins.
     viewModel.filterFlow.value.forEachIndexed { index, item ->
-        if (item.msisdn.equals(UserSession.currentMsisdn, ignoreCase = true)) {
+        if (item.msisdn.equals(AppSession.secondaryMsisdn, ignoreCase = true)) {
             viewModel.lastIndexFlow.value = index
             viewModel.selectedIndexFlow.value = index
         }

@@ -1,12 +1,16 @@
 package app.home
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
+import app.dashboard2.DashboardRepository
 import app.dashboard.usage.RemainingUsageSyncFetcher
 import app.remote2.Environment2
+import app.remote2.PreferenceStore
 import app.remote2.WrappedResponse
+import app.search.StartupController
 import app.session5.EmptyModel
 import di.lazyInject
 import dto.RemainingUsageResponse
@@ -15,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.topbar.TopBarItem
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
+import support.flow.FlowRepository
 import work.space.superapp.config.constants.BaseResult
 
 /** The dashboard's account card: the selected number's balance and remaining usage. */
@@ -35,6 +40,21 @@ class HomeViewModel2 : ViewModel() {
     val banner: StateFlow<ArrayList<TopBarItem>?> = bannerState
     var onDismiss: ((String) -> Unit)? = null
     var onItemSelectedCallback: (TopBarItem, Boolean) -> Unit = { item, _ -> selectedUserId = item.msisdn; refreshBalance() }
+    /** Set by the top bar; told which entry the dashboard switched to. */
+    var tracker: ((TopBarItem) -> Unit)? = null
+
+    private val homeRepoSource: Lazy<DashboardRepository> = lazyInject<DashboardRepository>()
+    val sessionService: Lazy<PreferenceStore> = lazyInject<PreferenceStore>()
+    val offerRepo: Lazy<FlowRepository> = lazyInject<FlowRepository>()
+    val preferences: Lazy<StartupController> = lazyInject<StartupController>()
+
+    fun getHomeRepo(): DashboardRepository = homeRepoSource.value
+
+    /** Scrolls the account switcher to the tapped entry, past the leading spacer, then selects it. */
+    suspend fun onItemClicked(spacerWidth: Int, scrollState: LazyListState, index: Int, showLinks: Boolean, item: TopBarItem) {
+        scrollState.animateScrollToItem(index, -spacerWidth)
+        onItemSelectedCallback(item, showLinks)
+    }
 
     /** Fetches the balance and usage again. A failed call keeps the last stored answer, if there is one. */
     fun refreshBalance() {

@@ -8,10 +8,9 @@ class InitialLoader(private val owner: AccountViewModel) {
     suspend operator fun invoke() {
 
         // Filtering is launched separately and not awaited before the fetch.
-        CoroutineScope(Dispatchers.Main).launch { FilterItemsJob(owner)() }
+        CoroutineScope(Dispatchers.Main).launch { FilterItemsJob(owner) }
 
-        // A null selectedProvider skips fetchPackages entirely.
-        owner.selectedProvider?.value = owner.billRepositorySource.value.fetchPackages()
+        owner.selectedOperatorFlow.value = owner.planRepository.fetchPackages()
 
     }
 }

@@ -3,8 +3,6 @@ package app.home
 import android.content.Context
 import app.billing.ActionHandler2
 import app.otp4.GenerateOtpRequestModel
-import app.search.SearchController
-import navigation.savable.UserProfileDetails
 import flows.FlowCollector2
 import kotlin.jvm.internal.Ref
 
@@ -15,9 +13,8 @@ public class IxrorixResendCoroutine(
     suspend fun run() {
         val flag = Ref.BooleanRef()
         viewModel.productName = "ixrorix_resend"
-        // configProvider must be a Lazy whose value is a SearchController, or this cast throws.
-        val searchController = (viewModel.configProvider as Lazy<*>).value as SearchController
-        val profile = (viewModel.selectedOperatorFlow.flow.value as UserProfileDetails?)
+        val searchController = viewModel.configProvider
+        val profile = viewModel.selectedOperatorFlow.value
         // With no selected profile, the request is sent with an empty msisdn.
         val msisdn = profile?.msisdn ?: ""
         val request = GenerateOtpRequestModel(12, "ixrorix_resend", msisdn, null)

@@ -1,6 +1,7 @@
 package app.home
 
 import kotlin.jvm.internal.Ref
+import payment.response.PaymentCardResponse
 
 /**
  * Updates the bundle saved-card flag and reloads data.
@@ -19,10 +20,10 @@ internal class ModeToggleAction(
             // A null mode takes the else branch and sets the flag to "0".
             if (mode == "0") {
                 viewModel.selectedBundle.value =
-                    viewModel.selectedBundle.value?.copy(savedCardId = "1")
+                    (viewModel.selectedBundle.value as PaymentCardResponse?)?.copy(savedCardId = "1")
             } else {
                 viewModel.selectedBundle.value =
-                    viewModel.selectedBundle.value?.copy(savedCardId = "0")
+                    (viewModel.selectedBundle.value as PaymentCardResponse?)?.copy(savedCardId = "0")
             }
             // Reload runs even when selectedBundle is null, because copy is skipped and null is
             // stored back.

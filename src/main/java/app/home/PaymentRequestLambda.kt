@@ -13,9 +13,9 @@ context: Context)
         val flag = Ref.BooleanRef()
         val resultRef = Ref.ObjectRef<Any?>()
 
-        val repository = viewModel.configProvider.value
+        val repository = viewModel.configProvider
 
-        val profile = viewModel.selectedOperatorFlow.lazyValue.value
+        val profile = viewModel.selectedOperatorFlow.value
         val msisdn = profile?.msisdn
 
         // A missing profile or msisdn falls back to an empty login id, so the OTP request is still
@@ -30,7 +30,7 @@ context: Context)
 
             // The same BooleanRef and ObjectRef are each passed twice, so both slots share one
             // holder.
-            ho.r_2(TimeRecordJob(),responses)
+            ho.r_2({ TimeRecordJob(this) }, responses)
                 .collect(
                     OrderFlowContinuation(
                         flag,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import app.bills.BillDetailsRepository
+import app.dashboard2.DashboardRepository
 import callbacks.ViewModelCallback
 import com.telmetec.R
 import support.flow.FlowRepository as FavouriteRepository
@@ -32,6 +33,8 @@ import remote.StatusResponse
 import screens.ScreenManager
 import screens.UpaisaScreens
 import app.search.SearchController
+import app.topbar.TopBarItem
+import navigation.savable.UserProfileDetails
 import state.OtpState
 import util.AppUtils
 
@@ -41,7 +44,8 @@ import util.AppUtils
  */
 class PaymentViewModel : ViewModel() {
 
-    var onFormSubmitted: ((PaymentViewModel) -> Unit)? = null
+    /** Told true once the OTP for the account form has arrived, false when its dialog is dismissed. */
+    var onFormSubmitted: ((Boolean) -> Unit)? = null
     var onScreenOpened: ((PaymentViewModel) -> Unit)? = null
     var onCardAdded: ((Any?) -> Unit)? = null
     var onCardVerified: ((Any?) -> Unit)? = null
@@ -199,6 +203,20 @@ class PaymentViewModel : ViewModel() {
     val showDebit = MutableStateFlow(true)
     val showCredit = MutableStateFlow(true)
     val walletCount = MutableStateFlow("(2)")
+    /** The bundle options list; the submit task replaces it whole. */
+    val bundleOptions = MutableStateFlow<List<Any>>(emptyList())
+    /** Set when the payment method sheet has been dismissed. */
+    val dismissedState = MutableStateFlow(false)
+    /** OTP countdown state: expired once the timer reaches zero, running while it counts. */
+    val isTimerExpired = MutableStateFlow(false)
+    val isTimerRunning = MutableStateFlow(false)
+    /** The selected number's profile, loaded through the plan repository; the ixrorix OTP requests send its msisdn. */
+    val selectedOperatorFlow = MutableStateFlow<UserProfileDetails?>(null)
+    /** The unlocked bridavex numbers of the account switcher, and the index of the selected one among them. */
+    val filterFlow = MutableStateFlow<List<TopBarItem>>(emptyList())
+    val lastIndexFlow = MutableStateFlow(0)
+    val selectedIndexFlow = MutableStateFlow(0)
+    val dashboardRepo: Lazy<DashboardRepository> = inject(DashboardRepository::class.java)
     val transactions = MutableStateFlow<List<Any?>>(emptyList())
 
     /**

@@ -8,11 +8,7 @@ class StateEmitTask(private val owner: PaymentViewModel) {
     suspend operator fun invoke() {
         // FilterItemsJob runs in its own Main scope; this task does not wait for it before
         // fetching packages.
-        CoroutineScope(Dispatchers.Main).launch(
-            block = FilterItemsJob(owner = owner)
-        )
-        val selectedTabFlow = owner.selectedTabFlow
-        val categories = owner.repository.value.fetchPackages()
-        selectedTabFlow.value = categories
+        CoroutineScope(Dispatchers.Main).launch { FilterItemsJob(owner) }
+        owner.selectedOperatorFlow.value = owner.planRepository.fetchPackages()
     }
 }

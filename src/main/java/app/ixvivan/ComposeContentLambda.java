@@ -34,35 +34,35 @@ public final class ComposeContentLambda implements Function2 {
             int changed = ((Number) changedArg).intValue();
             // The low two bits of changed equal to 2 pass false here, and the else branch then
             // skips the group; for example, changed 6 gives 6 & 3 = 2.
-            if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // The non-short-circuit | makes both changed() calls run every time, even when the
                 // first already reports a change.
                 boolean inputsChanged = composer.changed(this.coroutineScope) | composer.changed(this.otpViewModel);
-                Object cached = composer.nextSlotValue();
+                Object cached = composer.rememberedValue();
                 // The action lambda is rebuilt only when the scope or view model changed or the
                 // slot is still empty, then stored so later passes reuse it.
                 if (inputsChanged || cached == ComposerEmpty.MARKER) {
                     cached = new LaunchActionLambda(this.coroutineScope, this.otpViewModel, 3);
-                    composer.storeSlotValue(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                TopBar.show(this.title, false, false, 0, 0, 0L, null, (Function0) cached, composer, 0, 126);
+                TopBar.showTopBar(this.title, false, false, 0, 0, 0L, null, (Function0) cached, composer, 0, 126);
             } else {
-                composer.skipGroup();
+                composer.skipToGroupEnd();
             }
         } else {
             Composer composer2 = (Composer) composerArg;
             int changed2 = ((Number) changedArg).intValue();
             // Same skip rule as the nonzero-mode branch above.
-            if (composer2.shouldCompose(changed2 & 1, (changed2 & 3) != 2)) {
+            if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                 boolean inputsChanged2 = composer2.changed(this.coroutineScope) | composer2.changed(this.otpViewModel);
-                Object cached2 = composer2.nextSlotValue();
+                Object cached2 = composer2.rememberedValue();
                 if (inputsChanged2 || cached2 == ComposerEmpty.MARKER) {
                     cached2 = new LaunchActionLambda(this.coroutineScope, this.otpViewModel, 2);
-                    composer2.storeSlotValue(cached2);
+                    composer2.updateRememberedValue(cached2);
                 }
-                TopBar.show(this.title, false, false, 0, 0, 0L, null, (Function0) cached2, composer2, 0, 126);
+                TopBar.showTopBar(this.title, false, false, 0, 0, 0L, null, (Function0) cached2, composer2, 0, 126);
             } else {
-                composer2.skipGroup();
+                composer2.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.login2
 
 import answersubmit.QuestionSubmitRequest
-import answer.QuestionSubmitResponse
+import answersubmit.QuestionSubmitResponse
 import appstate.AppUtils
-import common.CacheManager
+import app.analytics4.AnalyticsTracker
 import app.crypto.CryptoUtil
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -14,6 +14,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -22,25 +23,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import log.Logger
+import app.debug.DebugText
+import app.helpers.CommonHelpers
 import app.biometric3.ApiHelper
-import network.CacheMode
-import network.VerificationStatus
+import repository.RequestMode
+import app.remote2.VerificationState
 import question.QuestionSubmitModel
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import remote.ErrorMessageResponse
+import app.model.ErrorMessageResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import result.ErrorResult
-import result.SuccessResult
-import util.checkStrings
-import util.describeError
-import util.parseLongFromError
-import util.parseLongFromTimeout
-import util.parseLongValue
+import app.error.ErrorResult
+import app.error.SuccessResult
 
 class AnswerSubmitter(
         private val repository: ApiHelper,
@@ -61,26 +58,26 @@ class AnswerSubmitter(
             // Offline - return cached response
             val jsonParser = repository.json
             val jsonElementCachedResponse = repository.getCachedResponse(
-                    apiTag, "", CacheMode.NORMAL
+                    apiTag, "", RequestMode.NORMAL
             )
-            val cachedResponse = jsonParser.decodeFromString<WrappedResultResponse>(jsonElementCachedResponse)
+            val cachedResponse = jsonParser.decodeFromString(WrappedResultResponse.serializer(), jsonElementCachedResponse)
             if (!cachedResponse.responseString.isNullOrBlank()) {
                 send(ErrorResult(
                         WrappedResponse(
-                            answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                            data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                     cachedResponse.responseString!!),
-                            request = apiTag,
+                            endpoint = apiTag,
                             code = "900",
-                            description = repository.tracker.getDescription("Please Check your Internet"))
+                            message = repository.tracker.getLabel("Please Check your Internet"))
                        )
                 )
             } else {
                 send(ErrorResult(
                         WrappedResponse<QuestionSubmitResponse>(
-                                answerSubmitResponse = null,
-                                request = apiTag,
+                                data = null,
+                                endpoint = apiTag,
                                 code = "900",
-                                description = repository.tracker.getDescription("Please Check your Internet"))
+                                message = repository.tracker.getLabel("Please Check your Internet"))
                        )
                 )
             }
@@ -89,19 +86,20 @@ class AnswerSubmitter(
         }
 
         if (AppUtils.isTrueConfig()) {
-            checkStrings("HUN_", "_Skip_")
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
         // Captured once before the request: the same string is signed, sent as requestTime, passed
         // to verifyResponse and used by the catch blocks to work out elapsed time. Giving them
         // different values would break response verification.
         val requestCreatedTime = System.currentTimeMillis().toString()
         try {
-            val httpClient = repository.getConfig()
+            val httpClient = repository.getHttpClient()
             val response = httpClient.request {
                 method = HttpMethod.Post
                 url {
-                    // resolveUrl supplies only the host, and the scheme is always HTTPS.
-                    it.host = dispatcher.resolveUrl(apiTag)
+                    // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host
+                    // name only. The scheme is always HTTPS.
+                    it.takeFrom(dispatcher.resolveUrl(apiTag))
                     it.protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -112,35 +110,35 @@ class AnswerSubmitter(
                 val json = repository.json
                 // session.answer must be a QuestionSubmitRequest. Any other type throws here and
                 // is reported as 999.
-                val request = json.encodeToString(session.answer as QuestionSubmitRequest)
+                val request = json.encodeToString(session.build())
                 // Every session field is trimmed into headerInfo before requestHeaders is encoded
                 // below. Moving these assignments after that encoding would send stale header
                 // values.
-                session.headerInfo.token = AppSession.token.trim()
-                session.headerInfo.primaryMsisdn = AppSession.primaryMsisdn.trim()
-                session.headerInfo.isGuest = AppSession.isGuest.trim()
-                session.headerInfo.network = AppSession.network.trim()
-                session.headerInfo.subscriberType = AppSession.subscriberType.trim()
-                session.headerInfo.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
-                session.headerInfo.csvSegmentIds = AppSession.csvSegmentIds.trim()
-                session.headerInfo.segmentIds = AppSession.segmentIds.trim()
-                session.headerInfo.subToken = AppSession.subToken.trim()
-                session.headerInfo.fcmId = AppSession.fcmId.trim()
-                session.headerInfo.deviceId = AppSession.deviceId.trim()
-                val headersEncryptionString = repository.json.encodeToString(session.headerInfo.requestHeaders)
+                session.requestHeadersModel.token = AppSession.token.trim()
+                session.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim()
+                session.requestHeadersModel.isGuest = AppSession.isGuest.trim()
+                session.requestHeadersModel.network = AppSession.network.trim()
+                session.requestHeadersModel.subscriberType = AppSession.subscriberType.trim()
+                session.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
+                session.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim()
+                session.requestHeadersModel.segmentIds = AppSession.segmentIds.trim()
+                session.requestHeadersModel.subToken = AppSession.subToken.trim()
+                session.requestHeadersModel.fcmId = AppSession.fcmId.trim()
+                session.requestHeadersModel.deviceId = AppSession.deviceId.trim()
+                val headersEncryptionString = repository.json.encodeToString(session.requestHeadersModel.toRequestModel())
                 // The headers travel inside the encrypted body, and the signature is computed over
                 // that encrypted text rather than over the plain request.
                 val encryptedBody = repository.buildRequestBody(request, headersEncryptionString)
                 val hmac = ApiHelper.computeSignature(requestCreatedTime, encryptedBody)
-                val baseRequest =  BaseRequest(hmac = hmac,encryptRequest = encryptedBody,
-                        requestTime = requestCreatedTime)
+                val baseRequest =  BaseRequest(hmac, encryptedBody,
+                        requestCreatedTime)
                 setBody(baseRequest)
                 contentType(ContentType.Application.Json)
             }
             // The body is read once as text so it can be logged and then reused by both the error
             // path and the success path.
             val body = response.body<String>()
-            Logger.log("response_")
+            DebugText.of("response_")
             repository.logApiResponse(body, apiTag,
                     requestCreatedTime, response, session)
             // For a non-2xx status the HTTP status number becomes the code. The body must decode
@@ -152,64 +150,64 @@ class AnswerSubmitter(
                 val message = if (code != "993" && code != "995") {
                     repository.json.decodeFromString<ErrorMessageResponse>(body).message
                 } else {
-                    repository.tracker.getDescription("Please Check your Internet")
+                    repository.tracker.getLabel("Please Check your Internet")
                 }
-                val cachedResponse = repository.json.decodeFromString<WrappedResultResponse>(
-                        repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                val cachedResponse = repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                        repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
                 // A blank cached string is treated like a missing one, so no decode is attempted
                 // on it.
                 val result = if (!cachedResponse.responseString.isNullOrBlank()) {
                     WrappedResponse(
-                            answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                            data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                     cachedResponse.responseString!!),
-                            request = apiTag, code = code, description = message)
+                            endpoint = apiTag, code = code, message = message)
                 } else {
                     WrappedResponse<QuestionSubmitResponse>(
-                            answerSubmitResponse = null, request = apiTag, code = code, description = message)
+                            data = null, endpoint = apiTag, code = code, message = message)
                 }
                 send(ErrorResult(result))
             } else {
                 // The body is decoded before verification. Invalid JSON here skips verification
                 // and is reported by the generic handler with code 999.
-                val verifiedResponse = repository.json.decodeFromString<WrappedResultResponse>(body)
+                val verifiedResponse = repository.json.decodeFromString(WrappedResultResponse.serializer(), body)
                 // Only a response whose signature checks out is stored and returned
                 val result: WrappedResponse<QuestionSubmitResponse> =
                         when (ApiHelper.verifyResponse(verifiedResponse, requestCreatedTime)) {
-                    VerificationStatus.VERIFIED -> try {
+                    VerificationState.Verified -> try {
                         val data = verifiedResponse.responseString
                         // Treats null, blank and the literal text "null" (in any case) as no data.
                         // The fixed locale keeps that comparison independent of the device
                         // language.
                         if (data == null || data.lowercase(Locale.ENGLISH) == "null" || data.isBlank()) {
-                            val message = verifiedResponse.description ?: ""
+                            val message = verifiedResponse.responseDesc ?: ""
                             // When the server omits a code, 508 is used, both here and in the
                             // catch below.
                             val code = verifiedResponse.code ?: "508"
                             val cached = try {
-                                repository.json.decodeFromString<WrappedResultResponse>(
-                                        repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                                repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                                        repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
                             } catch (e: Exception) {
                                 null
                             }
                             // A cache read that throws is treated as no cache, and the result then
                             // carries only the code.
                             if (cached == null) {
-                                WrappedResponse(request = apiTag, code = code)
+                                WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = code)
                             } else {
                                 try {
                                     // Unlike the offline path, only null is checked here, so a
                                     // blank cached string reaches the decoder and ends in the
                                     // catch below.
                                     if (cached.responseString == null) {
-                                        WrappedResponse(request = apiTag, code = code, description = message)
+                                        WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = code, message = message)
                                     } else {
                                         WrappedResponse(
-                                                answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                                data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                                         cached.responseString!!),
-                                                request = apiTag, code = code, description = message)
+                                                endpoint = apiTag, code = code, message = message)
                                     }
                                 } catch (e: Exception) {
-                                    WrappedResponse(request = apiTag, code = code, description = e.toString())
+                                    WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = code, message = e.toString())
                                 }
                             }
                         } else {
@@ -219,83 +217,83 @@ class AnswerSubmitter(
                             // exists and inserted otherwise.
                             val cacheEntry = ApiHelper.cacheEntryFor(apiTag, "")
                             if (cacheEntry.exists) {
-                                repository.responseStore.update(cacheEntry.key, body)
+                                repository.getCache().update(cacheEntry.key, body)
                             } else {
-                                repository.responseStore.insert(cacheEntry.key, body)
+                                repository.getCache().insert(cacheEntry.key, body)
                             }
                             WrappedResponse(
-                                    answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(data),
-                                    request = apiTag,
+                                    data = repository.json.decodeFromString<QuestionSubmitResponse>(data),
+                                    endpoint = apiTag,
                                     code = verifiedResponse.code,
-                                    description = verifiedResponse.description)
+                                    message = verifiedResponse.responseDesc)
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        Logger.logTagged("catch_", "Verified")
-                        val message = verifiedResponse.description ?: ""
+                        DebugText.of("catch_", "Verified")
+                        val message = verifiedResponse.responseDesc ?: ""
                         val code = verifiedResponse.code ?: "508"
                         val cached = try {
-                            repository.json.decodeFromString<WrappedResultResponse>(
-                                    repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                            repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                                    repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
                         } catch (e: Exception) {
                             null
                         }
                         if (cached == null) {
-                            WrappedResponse(request = apiTag, code = code)
+                            WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = code)
                         } else {
                             try {
                                 if (cached.responseString == null) {
-                                    WrappedResponse(request = apiTag, code = code, description = message)
+                                    WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = code, message = message)
                                 } else {
                                     WrappedResponse(
-                                            answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                            data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                                     cached.responseString!!),
-                                            request = apiTag, code = code, description = message)
+                                            endpoint = apiTag, code = code, message = message)
                                 }
                             } catch (e: Exception) {
-                                WrappedResponse(request = apiTag, code = code, description = e.toString())
+                                WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = code, message = e.toString())
                             }
                         }
                     }
                     // The CacheManager entry for this tag is invalidated before the cached
                     // response is read. The result carries code 993 and the "Please Check your
                     // Internet" text.
-                    VerificationStatus.NOT_VERIFIED -> {
-                        Logger.log("NotVerified_")
-                        CacheManager.invalidate(apiTag)
+                    VerificationState.NotVerified -> {
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(apiTag)
                         val code = "993"
                         val message = if (code != "993" && code != "995") {
                             repository.json.decodeFromString<ErrorMessageResponse>("").message
                         } else {
-                            repository.tracker.getDescription("Please Check your Internet")
+                            repository.tracker.getLabel("Please Check your Internet")
                         }
-                        val cachedResponse = repository.json.decodeFromString<WrappedResultResponse>(
-                                repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                        val cachedResponse = repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                                repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
                         if (!cachedResponse.responseString.isNullOrBlank()) {
                             WrappedResponse(
-                                    answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                    data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                             cachedResponse.responseString!!),
-                                    request = apiTag, code = code, description = message)
+                                    endpoint = apiTag, code = code, message = message)
                         } else {
-                            WrappedResponse(answerSubmitResponse = null, request = apiTag, code = code, description = message)
+                            WrappedResponse<QuestionSubmitResponse>(data = null, endpoint = apiTag, code = code, message = message)
                         }
                     }
-                    VerificationStatus.INVALID -> {
+                    VerificationState.ResponseIsEmpty -> {
                         val code = "995"
                         val message = if (code != "993" && code != "995") {
                             repository.json.decodeFromString<ErrorMessageResponse>("").message
                         } else {
-                            repository.tracker.getDescription("Please Check your Internet")
+                            repository.tracker.getLabel("Please Check your Internet")
                         }
-                        val cachedResponse = repository.json.decodeFromString<WrappedResultResponse>(
-                                repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                        val cachedResponse = repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                                repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
                         if (!cachedResponse.responseString.isNullOrBlank()) {
                             WrappedResponse(
-                                    answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                    data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                             cachedResponse.responseString!!),
-                                    request = apiTag, code = code, description = message)
+                                    endpoint = apiTag, code = code, message = message)
                         } else {
-                            WrappedResponse(answerSubmitResponse = null, request = apiTag, code = code, description = message)
+                            WrappedResponse<QuestionSubmitResponse>(data = null, endpoint = apiTag, code = code, message = message)
                         }
                     }
                 }
@@ -307,15 +305,14 @@ class AnswerSubmitter(
         } catch (ex: HttpRequestTimeoutException) {
             // Elapsed time is derived from requestCreatedTime; the timeout is logged and returned
             // as 994.
-            val timeSpentTime = requestCreatedTime.parseLongValue(
-                    ex, "catch_", "HttpRequestTimeoutException")
+            val timeSpentTime = CommonHelpers.requestTime(ex, "catch_", "HttpRequestTimeoutException", requestCreatedTime)
             val descriptionData = ao.l.t1(ex.toString())
             ApiHelper.logApiCall(apiTag, timeSpentTime,
                     CodeDescription("994", descriptionData), session)
-            val message = repository.tracker.getDescription("COMMON_SCREEN_lbl_something_wrong")
+            val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             val cached = try {
-                repository.json.decodeFromString<WrappedResultResponse>(
-                        repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                        repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
             } catch (e: Exception) {
                 null
             }
@@ -324,19 +321,19 @@ class AnswerSubmitter(
             // fails to decode, such as an empty string, puts the exception text in the
             // description.
             val result: WrappedResponse<QuestionSubmitResponse> = if (cached == null) {
-                WrappedResponse(request = apiTag, code = "994")
+                WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994")
             } else {
                 try {
                     if (cached.responseString == null) {
-                        WrappedResponse(request = apiTag, code = "994", description = message)
+                        WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = message)
                     } else {
                         WrappedResponse(
-                                answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                         cached.responseString!!),
-                                request = apiTag, code = "994", description = message)
+                                endpoint = apiTag, code = "994", message = message)
                     }
                 } catch (e: Exception) {
-                    WrappedResponse(request = apiTag, code = "994", description = e.toString())
+                    WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = e.toString())
                 }
             }
             send(ErrorResult(result))
@@ -344,117 +341,116 @@ class AnswerSubmitter(
         } catch (ex: ConnectException) {
             // A refused connection is logged as 900, but the result sent to the collector carries
             // 994, the same as a timeout.
-            val timeSpentTime = requestCreatedTime.parseLongFromError(ex, "catch_", "Connection")
+            val timeSpentTime = CommonHelpers.requestTime(ex, "catch_", "Connection", requestCreatedTime)
             val descriptionData = ao.l.t1(ex.toString())
             ApiHelper.logApiCall(apiTag, timeSpentTime,
                     CodeDescription("900", descriptionData), session)
-            val message = repository.tracker.getDescription("COMMON_SCREEN_lbl_something_wrong")
+            val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             val cached = try {
-                repository.json.decodeFromString<WrappedResultResponse>(
-                        repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                        repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
             } catch (e: Exception) {
                 null
             }
             val result: WrappedResponse<QuestionSubmitResponse> = if (cached == null) {
-                WrappedResponse(request = apiTag, code = "994")
+                WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994")
             } else {
                 try {
                     if (cached.responseString == null) {
-                        WrappedResponse(request = apiTag, code = "994", description = message)
+                        WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = message)
                     } else {
                         WrappedResponse(
-                                answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                         cached.responseString!!),
-                                request = apiTag, code = "994", description = message)
+                                endpoint = apiTag, code = "994", message = message)
                     }
                 } catch (e: Exception) {
-                    WrappedResponse(request = apiTag, code = "994", description = e.toString())
+                    WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = e.toString())
                 }
             }
             send(ErrorResult(result))
         } catch (eex: SocketTimeoutException) {
             // A socket timeout is handled like a request timeout: it is logged as 994 and returned
             // as 994.
-            val timeSpentTime = requestCreatedTime.parseLongFromTimeout(
-                    eex, "catch_", "SocketTimeoutException")
+            val timeSpentTime = CommonHelpers.requestTime(eex, "catch_", "SocketTimeoutException", requestCreatedTime)
             val descriptionData = ao.l.t1(eex.toString())
             ApiHelper.logApiCall(apiTag, timeSpentTime,
                     CodeDescription("994", descriptionData), session)
-            val message = repository.tracker.getDescription("COMMON_SCREEN_lbl_something_wrong")
+            val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             val cached = try {
-                repository.json.decodeFromString<WrappedResultResponse>(
-                        repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                        repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
             } catch (e: Exception) {
                 null
             }
             val result: WrappedResponse<QuestionSubmitResponse> = if (cached == null) {
-                WrappedResponse(request = apiTag, code = "994")
+                WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994")
             } else {
                 try {
                     if (cached.responseString == null) {
-                        WrappedResponse(request = apiTag, code = "994", description = message)
+                        WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = message)
                     } else {
                         WrappedResponse(
-                                answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                         cached.responseString!!),
-                                request = apiTag, code = "994", description = message)
+                                endpoint = apiTag, code = "994", message = message)
                     }
                 } catch (e: Exception) {
-                    WrappedResponse(request = apiTag, code = "994", description = e.toString())
+                    WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = e.toString())
                 }
             }
             send(ErrorResult(result))
         } catch (ex: Exception) {
-            val errorDesc = ex.describeError("catch_", "Exception")
+            val errorDesc = CommonHelpers.exceptionMessage(ex, "catch_", "Exception")
             if (errorDesc != null && errorDesc.startsWith("504 Gateway", ignoreCase = true)
                     && apiTag == "3scale_payment/payment/epayment/wallet/payment") {
-                val message = repository.tracker.getDescription("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
                 val cached = try {
-                    repository.json.decodeFromString<WrappedResultResponse>(
-                            repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                    repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                            repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
                 } catch (e: Exception) {
                     null
                 }
                 val result: WrappedResponse<QuestionSubmitResponse> = if (cached == null) {
-                    WrappedResponse(request = apiTag, code = "994")
+                    WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994")
                 } else {
                     try {
                         if (cached.responseString == null) {
-                            WrappedResponse(request = apiTag, code = "994", description = message)
+                            WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = message)
                         } else {
                             WrappedResponse(
-                                    answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                    data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                             cached.responseString!!),
-                                    request = apiTag, code = "994", description = message)
+                                    endpoint = apiTag, code = "994", message = message)
                         }
                     } catch (e: Exception) {
-                        WrappedResponse(request = apiTag, code = "994", description = e.toString())
+                        WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "994", message = e.toString())
                     }
                 }
                 send(ErrorResult(result))
             } else {
-                val message = repository.tracker.getDescription("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
                 val cached = try {
-                    repository.json.decodeFromString<WrappedResultResponse>(
-                            repository.getCachedResponse(apiTag, "", CacheMode.NORMAL))
+                    repository.json.decodeFromString(WrappedResultResponse.serializer(), 
+                            repository.getCachedResponse(apiTag, "", RequestMode.NORMAL))
                 } catch (e: Exception) {
                     null
                 }
                 val result: WrappedResponse<QuestionSubmitResponse> = if (cached == null) {
                     // Errors not matched above are returned as 999.
-                    WrappedResponse(request = apiTag, code = "999")
+                    WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "999")
                 } else {
                     try {
                         if (cached.responseString == null) {
-                            WrappedResponse(request = apiTag, code = "999", description = message)
+                            WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "999", message = message)
                         } else {
                             WrappedResponse(
-                                    answerSubmitResponse = repository.json.decodeFromString<QuestionSubmitResponse>(
+                                    data = repository.json.decodeFromString<QuestionSubmitResponse>(
                                             cached.responseString!!),
-                                    request = apiTag, code = "999", description = message)
+                                    endpoint = apiTag, code = "999", message = message)
                         }
                     } catch (e: Exception) {
-                        WrappedResponse(request = apiTag, code = "999", description = e.toString())
+                        WrappedResponse<QuestionSubmitResponse>(endpoint = apiTag, code = "999", message = e.toString())
                     }
                 }
                 send(ErrorResult(result))

@@ -3,13 +3,11 @@ package app.login2
 import ao.l
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
-import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
 import app.empty.AmountListRequest
 import app.helpandsupport.selfhelp.IssueListResponse
-import app.logger.TypedBase
 import app.remote2.CodeDescription
 import app.remote2.DeviceInfo
 import app.remote2.Environment2
@@ -18,14 +16,14 @@ import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.session5.EmptyModel
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.state.ErrorResult
-import app.state.SuccessResult
-import app.util4.checkStrings
-import app.util4.describeError
-import app.util4.parseLongFromError
-import app.util4.parseLongFromTimeout
-import app.util4.parseLongValue
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.error.ErrorResult
+import app.error.SuccessResult
+import app.helpers.CommonHelpers
+import app.debug.DebugText
+import app.json.decode
+import app.json.encode
+import io.ktor.http.isSuccess
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -67,8 +65,8 @@ class SelfHelpDataFetcher(
                 if (cachedResult.responseString?.isNotBlank() == true) {
                     helper.json.decode(cachedResult.responseString!!, IssueListResponse.serializer()) as IssueListResponse
                 } else null,
-                endPointURL = "3scale_widgets/widgets/getSelfHelpData",
-                responseStatus = status, errorMessage = message
+                endpoint = "3scale_widgets/widgets/getSelfHelpData",
+                code = status, message = message
             )
         }
 
@@ -82,18 +80,18 @@ class SelfHelpDataFetcher(
                     WrappedResultResponse.serializer()
                 )
             } catch (e: Exception) {
-                return WrappedResponse(
-                    endPointURL = "3scale_widgets/widgets/getSelfHelpData",
-                    responseStatus = status
+                return WrappedResponse<IssueListResponse>(
+                    endpoint = "3scale_widgets/widgets/getSelfHelpData",
+                    code = status
                 )
             }
             return try {
                 // Only null is checked here. A blank string reaches decode, fails, and is caught
                 // below, so errorMessage becomes the exception text.
                 if (cachedResult.responseString == null) {
-                    WrappedResponse(
-                        endPointURL = "3scale_widgets/widgets/getSelfHelpData",
-                        responseStatus = status, errorMessage = message
+                    WrappedResponse<IssueListResponse>(
+                        endpoint = "3scale_widgets/widgets/getSelfHelpData",
+                        code = status, message = message
                     )
                 } else {
                     WrappedResponse(
@@ -103,9 +101,9 @@ class SelfHelpDataFetcher(
                     )
                 }
             } catch (e: Exception) {
-                WrappedResponse(
-                    endPointURL = "3scale_widgets/widgets/getSelfHelpData",
-                    responseStatus = status, errorMessage = e.toString()
+                WrappedResponse<IssueListResponse>(
+                    endpoint = "3scale_widgets/widgets/getSelfHelpData",
+                    code = status, message = e.toString()
                 )
             }
         }
@@ -121,7 +119,7 @@ class SelfHelpDataFetcher(
 
         if (AppUtils.isNetworkConnected(helper.context)) {
             if (AppUtils.isTrueConfig()) {
-                "HUN_".checkStrings("_Skip_")
+                CommonHelpers.logPair("HUN_", "_Skip_")
             }
             // The current time in milliseconds as a string. It doubles as the start time, since
             // the generic catch parses it back with toLong().
@@ -129,7 +127,7 @@ class SelfHelpDataFetcher(
             try {
                 val endPoint = "3scale_widgets/widgets/getSelfHelpData"
 
-                val client = helper.config
+                val client = helper.getHttpClient()
                 val response = client.post {
                     url {
                         takeFrom(urlProvider.resolveUrl(endPoint))
@@ -138,23 +136,23 @@ class SelfHelpDataFetcher(
                     headers {
                         append("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                     }
-                    val requestBodyStr = helper.json.encode(AmountListRequest.serializer(), viewModel.empty())
+                    val requestBodyStr = helper.json.encode(AmountListRequest.serializer(), viewModel.toRequestModel())
 
                     // Device fields are refreshed, and each is trimmed, before requestHeaders()
                     // reads them, so the headers JSON carries the current values.
-                    viewModel.headerHolder().ipAddress = DeviceInfo.ipAddress().trim()
-                    viewModel.headerHolder().language = DeviceInfo.language().trim()
-                    viewModel.headerHolder().deviceId = DeviceInfo.deviceId().trim()
-                    viewModel.headerHolder().deviceModel = DeviceInfo.deviceModel().trim()
-                    viewModel.headerHolder().osVersion = DeviceInfo.osVersion().trim()
-                    viewModel.headerHolder().platform = DeviceInfo.platform().trim()
-                    viewModel.headerHolder().longitude = DeviceInfo.longitude().trim()
-                    viewModel.headerHolder().deviceName = DeviceInfo.deviceName().trim()
-                    viewModel.headerHolder().appVersion = DeviceInfo.appVersion().trim()
-                    viewModel.headerHolder().latitude = DeviceInfo.latitude().trim()
-                    viewModel.headerHolder().channel = DeviceInfo.channel().trim()
+                    viewModel.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                    viewModel.requestHeadersModel.language = DeviceInfo.language().trim()
+                    viewModel.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                    viewModel.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                    viewModel.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                    viewModel.requestHeadersModel.platform = DeviceInfo.platform().trim()
+                    viewModel.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                    viewModel.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+                    viewModel.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                    viewModel.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                    viewModel.requestHeadersModel.channel = DeviceInfo.channel().trim()
 
-                    val requestHeaders = viewModel.headerHolder().requestHeaders()
+                    val requestHeaders = viewModel.requestHeadersModel.toRequestModel()
                     val headersJson = helper.json.encode(RequestHeaders.serializer(), requestHeaders)
                     val finalURL = helper.buildRequestBody(requestBodyStr, headersJson)
 
@@ -168,9 +166,9 @@ class SelfHelpDataFetcher(
                 }
 
                 val json = response.body<String>()
-                TypedBase.logDebug("response_")
+                DebugText.of("response_")
                 helper.logApiResponse(json, endPoint, requestId, response, viewModel)
-                if(ComposeHelpers.isSuccessResponse(response.status) ) {
+                if (response.status.isSuccess()) {
                     val base = helper.json.decode(json, WrappedResultResponse.serializer())
                     val checkHashOrToken = ApiHelper.verifyResponse(base, requestId)
                     // Maps by ordinal: 0 is a verified body, 1 is a hash mismatch (tracked, served
@@ -205,12 +203,12 @@ class SelfHelpDataFetcher(
                             }
                         } catch (e: Exception) {
                             e.toString()
-                            TypedBase.logMessage("catch_", "Verified")
+                            DebugText.of("catch_", "Verified")
                             fallbackResponse(base.responseCode ?: "508", base.responseMessage ?: "")
                         }
                         1 -> {
-                            TypedBase.logDebug("NotVerified_")
-                            AnalyticsTracker.instance.trackInvalidHash(endPointURL = endPoint)
+                            DebugText.of("NotVerified_")
+                            AnalyticsTracker.track(endPoint)
                             cachedResponse("993", statusMessage("", "993"))
                         }
                         2 -> cachedResponse("995", statusMessage("", "995"))
@@ -226,10 +224,10 @@ class SelfHelpDataFetcher(
                 }
             } catch (connEx: ConnectException) {
                 // Logged as "900", while the caller receives "994".
-                val startTime = connEx.parseLongFromError("catch_", "Connection", requestId)
-                ApiHelper.logApiCall(endPointURL = "3scale_widgets/widgets/getSelfHelpData",startTime, CodeDescription(
-                    connAmount = "900",
-                    connDescription = l.t1(connEx.toString())
+                val startTime = CommonHelpers.requestTime(connEx, "catch_", "Connection", requestId)
+                ApiHelper.logApiCall("3scale_widgets/widgets/getSelfHelpData", startTime, CodeDescription(
+                    "900",
+                    l.t1(connEx.toString())
                 ),viewModel)
 
                 collector.send(
@@ -238,10 +236,10 @@ class SelfHelpDataFetcher(
                     )
                 )
             } catch (socketEx: SocketTimeoutException) {
-                val startTime = socketEx.parseLongFromTimeout("catch_", "SocketTimeoutException", requestId)
-                ApiHelper.logApiCall(endPointURL = "3scale_widgets/widgets/getSelfHelpData",startTime, CodeDescription(
-                    connAmount = "994",
-                    connDescription = l.t1(socketEx.toString())
+                val startTime = CommonHelpers.requestTime(socketEx, "catch_", "SocketTimeoutException", requestId)
+                ApiHelper.logApiCall("3scale_widgets/widgets/getSelfHelpData", startTime, CodeDescription(
+                    "994",
+                    l.t1(socketEx.toString())
                 ),viewModel)
                 collector.send(
                     ErrorResult(
@@ -249,10 +247,10 @@ class SelfHelpDataFetcher(
                     )
                 )
             } catch (httpTimeout: HttpRequestTimeoutException) {
-                val startTime = httpTimeout.parseLongValue("catch_", "HttpRequestTimeoutException", requestId)
-                ApiHelper.logApiCall(endPointURL = "3scale_widgets/widgets/getSelfHelpData",startTime, CodeDescription(
-                    connAmount = "994",
-                    connDescription = l.t1(httpTimeout.toString())
+                val startTime = CommonHelpers.requestTime(httpTimeout, "catch_", "HttpRequestTimeoutException", requestId)
+                ApiHelper.logApiCall("3scale_widgets/widgets/getSelfHelpData", startTime, CodeDescription(
+                    "994",
+                    l.t1(httpTimeout.toString())
                 ),viewModel)
                 collector.send(
                     ErrorResult(
@@ -260,7 +258,7 @@ class SelfHelpDataFetcher(
                     )
                 )
             } catch (e: Exception) {
-                val errorCode = e.describeError("catch_", "Exception")
+                val errorCode = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
                 val amount = if (errorCode?.contains("504 Gateway", ignoreCase = true) == true
                     && "3scale_widgets/widgets/getSelfHelpData" == "3scale_payment/payment/epayment/wallet/payment") "994" else "999"
                 collector.send(ErrorResult(
@@ -287,8 +285,8 @@ class SelfHelpDataFetcher(
                             if (isCachedResponse.responseString?.isNotBlank() == true) {
                                 helper.json.decode(isCachedResponse.responseString!!, IssueListResponse.serializer()) as IssueListResponse
                             } else null,
-                            endPointURL = "3scale_widgets/widgets/getSelfHelpData",
-                            responseStatus =  "900", errorMessage = helper.tracker.getString("Please Check your Internet")
+                            endpoint = "3scale_widgets/widgets/getSelfHelpData",
+                            code =  "900", message = helper.tracker.getString("Please Check your Internet")
                         )
                     )
                 )

@@ -1,6 +1,5 @@
 package app.login2
 
-import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
@@ -11,15 +10,12 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.state.ErrorResult
-import app.state.SuccessResult
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.error.ErrorResult
+import app.error.SuccessResult
 import helpandsupport.videotutorials.VideoTutorialsRequest
-import helpers.describeError
-import helpers.parseLongFromError
-import helpers.parseLongFromTimeout
-import helpers.parseLongValue
-import helpers.trimAndCompare
+import app.helpers.CommonHelpers
+import app.remote2.CodeDescription
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
@@ -30,11 +26,13 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import kotlinx.coroutines.channels.ProducerScope
-import logging.DebugLog
+import app.debug.DebugText
+import io.ktor.http.isSuccess
 import support.VideoTutorialModel
-import util.NetworkUtils
-import util.SessionHandler
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
 import work.space.superapp.data.remote.dto.helpandsupport.videotutorials.VideoTutorialsResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -51,29 +49,30 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
         val clickedEndPoint = VIDEO_TUTORIAL_END_POINT
 
         // Handle no internet case
-        if (!NetworkUtils.isNetworkConnected(apiHelper.context)) {
+        if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             // This runs before the try below, so a cache entry that fails to decode throws out of
             // this function instead of producing a result.
             val response = cachedOrEmptyResponse(
                 "900",
-                apiHelper.getTranslations().translate("Please Check your Internet")
+                apiHelper.getStrings().translate("Please Check your Internet")
             )
             responseFlow.send(ErrorResult(response))
             return
         }
-        if (NetworkUtils.isTrueConfig) {
-            trimAndCompare("HUN_", "_Skip_")
+        if (AppUtils.isTrueConfig()) {
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
         // The same timestamp signs the request, verifies the response signature and feeds the
         // timing logs. Keep a single value for all of them.
         val currentTimeMillis = System.currentTimeMillis().toString()
 
         try {
-            val environment2 = apiHelper.getConfig()
+            val environment2 = apiHelper.getHttpClient()
             val httpRequestBuilderBuilder = HttpRequestBuilder()
             httpRequestBuilderBuilder.method = HttpMethod.Post
             httpRequestBuilderBuilder.url {
-                host = environment.getHost(clickedEndPoint)
+                // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                takeFrom(environment.resolveUrl(clickedEndPoint))
                 protocol = URLProtocol.HTTPS
             }
             httpRequestBuilderBuilder.headers {
@@ -82,33 +81,33 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
 
             val jsonString = apiHelper.getJson().encode(
                 VideoTutorialsRequest.serializer(),
-                videoTutorialModel.getRequest()
+                videoTutorialModel.toRequest() as VideoTutorialsRequest
             )
 
-            var requestHeaders = videoTutorialModel.getRequestHeaders()
+            var requestHeaders = videoTutorialModel.requestHeadersModel
 
             // These setters run before the headers are encoded into headersJson below. Moving them
             // after that point would leave them out of the signed payload.
-            requestHeaders.setPrimaryMsisdn(AppSession.getPrimaryMsisdn().trim())
-            requestHeaders.setSecondaryMsisdn(AppSession.getSecondaryMsisdn().trim())
-            requestHeaders.setIsGuest(AppSession.getIsGuest().trim())
-            requestHeaders.setLanguage(AppSession.getSavedLanguage().trim())
-            requestHeaders.setSubscriberType(AppSession.getSubscriberType().trim())
-            requestHeaders.setToken(AppSession.getToken().trim())
-            requestHeaders.setSubToken(AppSession.getSubToken().trim())
-            requestHeaders.setNetwork(AppSession.getNetwork().trim())
-            requestHeaders.setCsvSegmentIds(AppSession.getCsvSegmentIds().trim())
-            requestHeaders.setSegmentIds(AppSession.getSegmentIds().trim())
-            requestHeaders.setFcmId(AppSession.getFcmId().trim())
+            requestHeaders.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+            requestHeaders.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+            requestHeaders.isGuest = AppSession.getIsGuest().trim()
+            requestHeaders.language = AppSession.getSavedLanguage().trim()
+            requestHeaders.subscriberType = AppSession.getSubscriberType().trim()
+            requestHeaders.token = AppSession.getToken().trim()
+            requestHeaders.subToken = AppSession.getSubToken().trim()
+            requestHeaders.network = AppSession.getNetwork().trim()
+            requestHeaders.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+            requestHeaders.segmentIds = AppSession.getSegmentIds().trim()
+            requestHeaders.fcmId = AppSession.getFcmId().trim()
 
 
-            val headersJson = apiHelper.buildRequestPayload(
+            val headersJson = apiHelper.buildRequestBody(
                 jsonString,
-                apiHelper.getJson().encode(RequestHeaders.serializer(), videoTutorialModel.getRequestHeaders().getHeaders())
+                apiHelper.getJson().encode(RequestHeaders.serializer(), videoTutorialModel.requestHeadersModel.toRequestModel())
             )
             // The signature covers headersJson with this timestamp. The body carries both
             // unchanged, so nothing may alter headersJson after this point.
-            val sinRes = ApiHelper.getSignature(
+            val sinRes = ApiHelper.computeSignature(
                 currentTimeMillis,
                 headersJson
             )
@@ -125,7 +124,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
             val httpResponse = HttpStatement(httpRequestBuilderBuilder, environment2).execute()
             // The body is read once as a String and reused for logging, decoding and caching.
             val responseBody = httpResponse.body<String>()
-            DebugLog.log("response_")
+            DebugText.of("response_")
             this.apiHelper.logApiResponse(
                 responseBody,
                 clickedEndPoint,
@@ -133,7 +132,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
                 httpResponse,
                 this.videoTutorialModel
             )
-            if (!ComposeHelpers.isSuccessResponse(httpResponse.status)) {
+            if (!httpResponse.status.isSuccess()) {
                 // errorResponse decodes the body as ErrorResponse. A body of another shape throws
                 // and ends in the generic catch as code 999.
                 val wrappedResponse = errorResponse(httpResponse.status.value.toString(), responseBody)
@@ -141,7 +140,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
             } else {
                 val wrapped = apiHelper.getJson().decode(responseBody, WrappedResultResponse.serializer())
                 // 0: verified, 1: not verified
-                val wrappedResponse = when (ApiHelper.checkSignature(wrapped, currentTimeMillis).ordinal) {
+                val wrappedResponse = when (ApiHelper.verifyResponse(wrapped, currentTimeMillis).ordinal) {
                     0 -> try {
                         val responseString = wrapped.getResponseString()
                         // A literal "null" in any letter case, or a blank string, counts as no
@@ -152,7 +151,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
                         ) {
                             // The whole raw body is stored, not just responseString, because
                             // readers decode the cache entry as WrappedResultResponse first.
-                            val cacheEntry = ApiHelper.getCacheEntry(clickedEndPoint, savedLanguage)
+                            val cacheEntry = ApiHelper.buildCacheKey(clickedEndPoint, savedLanguage)
                             if (cacheEntry.exists) {
                                 apiHelper.getResponseCache().update(cacheEntry.key, responseBody)
                             } else {
@@ -164,23 +163,23 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
                                     VideoTutorialsResponse.serializer()
                                 ) as VideoTutorialsResponse,
                                 clickedEndPoint,
-                                wrapped.getResponseCode(),
-                                wrapped.getResponseMessage()
+                                wrapped.responseCode,
+                                wrapped.responseMessage
                             )
                         } else {
-                            val message = wrapped.getResponseMessage() ?: ""
+                            val message = wrapped.responseMessage ?: ""
                             // A missing response code defaults to "508".
-                            cachedResponseOrFallback(wrapped.getResponseCode() ?: "508", message)
+                            cachedResponseOrFallback(wrapped.responseCode ?: "508", message)
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        DebugLog.logWithTag("catch_", "Verified")
-                        val message = wrapped.getResponseMessage() ?: ""
-                        cachedResponseOrFallback(wrapped.getResponseCode() ?: "508", message)
+                        DebugText.of("catch_", "Verified")
+                        val message = wrapped.responseMessage ?: ""
+                        cachedResponseOrFallback(wrapped.responseCode ?: "508", message)
                     }
                     1 -> {
-                        DebugLog.log("NotVerified_")
-                        SessionHandler.onNotVerified(clickedEndPoint)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(clickedEndPoint)
                         errorResponse("993", "")
                     }
                     2 -> errorResponse("995", "")
@@ -191,59 +190,59 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
                 responseFlow.send(SuccessResult(wrappedResponse))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val seconds = parseLongValue(e, "catch_", "HttpRequestTimeoutException", currentTimeMillis)
+            val seconds = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", currentTimeMillis)
             ApiHelper.logApiCall(
                 clickedEndPoint,
                 seconds,
-                WrappedResponseError("994", e.toString().trimIndent()),
+                CodeDescription("994", e.toString().trimIndent()),
                 videoTutorialModel
             )
             val wrappedResponse = cachedResponseOrFallback(
                 "994",
-                apiHelper.getTranslations().translate("COMMON_SCREEN_lbl_something_wrong")
+                apiHelper.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
             )
             responseFlow.send(ErrorResult(wrappedResponse))
         } catch (e: ConnectException) {
             // The log records code 900, while the caller receives 994.
-            val seconds = parseLongFromError(e, "catch_", "Connection", currentTimeMillis)
+            val seconds = CommonHelpers.requestTime(e, "catch_", "Connection", currentTimeMillis)
             ApiHelper.logApiCall(
                 clickedEndPoint,
                 seconds,
-                WrappedResponseError("900", e.toString().trimIndent()),
+                CodeDescription("900", e.toString().trimIndent()),
                 videoTutorialModel
             )
             val wrappedResponse = cachedResponseOrFallback(
                 "994",
-                apiHelper.getTranslations().translate("COMMON_SCREEN_lbl_something_wrong")
+                apiHelper.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
             )
             responseFlow.send(ErrorResult(wrappedResponse))
         } catch (e: SocketTimeoutException) {
-            val seconds = parseLongFromTimeout(e, "catch_", "SocketTimeoutException", currentTimeMillis)
+            val seconds = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", currentTimeMillis)
             ApiHelper.logApiCall(
                 clickedEndPoint,
                 seconds,
-                WrappedResponseError("994", e.toString().trimIndent()),
+                CodeDescription("994", e.toString().trimIndent()),
                 videoTutorialModel
             )
             val wrappedResponse = cachedResponseOrFallback(
                 "994",
-                apiHelper.getTranslations().translate("COMMON_SCREEN_lbl_something_wrong")
+                apiHelper.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
             )
             responseFlow.send(ErrorResult(wrappedResponse))
         } catch (e: Exception) {
-            val errorMessage = describeError(e, "catch_", "Exception")
+            val errorMessage = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             val wrappedResponse = if (errorMessage != null &&
                 errorMessage.contains("504 Gateway", true) &&
                 clickedEndPoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
                 cachedResponseOrFallback(
                     "994",
-                    apiHelper.getTranslations().translate("COMMON_SCREEN_lbl_something_wrong")
+                    apiHelper.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 )
             } else {
                 cachedResponseOrFallback(
                     "999",
-                    apiHelper.getTranslations().translate("COMMON_SCREEN_lbl_something_wrong")
+                    apiHelper.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 )
             }
             // The result is sent before logging, so a failure in logApiCall cannot stop delivery.
@@ -251,7 +250,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
             ApiHelper.logApiCall(
                 clickedEndPoint,
                 currentTimeMillis.toLong(),
-                WrappedResponseError("999", e.toString().trimIndent()),
+                CodeDescription("999", e.toString().trimIndent()),
                 videoTutorialModel
             )
         }
@@ -262,7 +261,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
         val message = if (responseCode != "993" && responseCode != "995") {
             apiHelper.getJson().decode(responseBody, ErrorResponse.serializer()).message
         } else {
-            apiHelper.getTranslations().translate("Please Check your Internet")
+            apiHelper.getStrings().translate("Please Check your Internet")
         }
         return cachedOrEmptyResponse(responseCode, message)
     }
@@ -287,7 +286,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
                 message
             )
         } else {
-            WrappedResponse(null, VIDEO_TUTORIAL_END_POINT, responseCode, message)
+            WrappedResponse<VideoTutorialsResponse>(null, VIDEO_TUTORIAL_END_POINT, responseCode, message)
         }
     }
 
@@ -301,13 +300,13 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
         } catch (e: Exception) {
             // If the cache cannot be read or decoded, the given message is dropped and replaced
             // with null.
-            return WrappedResponse(null, VIDEO_TUTORIAL_END_POINT, responseCode, null)
+            return WrappedResponse<VideoTutorialsResponse>(null, VIDEO_TUTORIAL_END_POINT, responseCode, null)
         }
         return try {
             // Only null is checked here. A blank string reaches the decode, throws, and is handled
             // by the catch below.
             if (cached.getResponseString() == null) {
-                WrappedResponse(null, VIDEO_TUTORIAL_END_POINT, responseCode, message)
+                WrappedResponse<VideoTutorialsResponse>(null, VIDEO_TUTORIAL_END_POINT, responseCode, message)
             } else {
                 WrappedResponse(
                     apiHelper.getJson().decode(
@@ -321,7 +320,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
             }
         } catch (e: Exception) {
             // The exception text replaces the caller's message.
-            WrappedResponse(null, VIDEO_TUTORIAL_END_POINT, responseCode, e.toString())
+            WrappedResponse<VideoTutorialsResponse>(null, VIDEO_TUTORIAL_END_POINT, responseCode, e.toString())
         }
     }
 

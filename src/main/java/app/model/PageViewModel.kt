@@ -11,7 +11,6 @@ import app.dispatch.ActionHandler
 import app.forms.showLoading
 import app.loyalty.RangeRepository
 import app.navhost.NavHostState
-import app.net.tls.ClientProvider
 import rewards.ActivityNavigator
 import rewards2.ClaimRewardRequestModel
 import app.screens2.ComposeScreens
@@ -87,7 +86,7 @@ class PageViewModel : ViewModel() {
                 DailyRewardFetchJob(
                     appConfig.value.source.api,
                     EmptyModel(),
-                    ClientProvider.get()
+                    app.net.tls.Dispatchers.current()
                 )
             ).onStart {
                 // onStart runs before the fetch, updating the stamp and count the idle checks
@@ -122,7 +121,7 @@ class PageViewModel : ViewModel() {
                         lastQuery,
                         (pageDetails.value as DaysListResponse?)?.price ?: "",
                     ),
-                    ClientProvider.get()
+                    app.net.tls.Dispatchers.current()
                 )
             ).onStart {
                 SessionClock.lastStamp = CoreUtils.nowMillis(Unit)

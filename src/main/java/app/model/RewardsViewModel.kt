@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import ad.mob.dto.AdMobResponse
 import ad.mob.dto.AdsResponse
-import ads.AdsItem
 import app.account.AccountManager
 import app.analytics4.AnalyticsTracker
 import app.cache.CacheProvider
@@ -38,7 +37,7 @@ import rewards2.GetDealsModel
 import strings.StringUtils
 import unnamed.ScreenArgumentMapper
 import unnamed.SwitchLambda
-import viewmodel.ViewModelInstance
+import app.viewmodel.ViewModelInstance
 
 class RewardsViewModel : ViewModelInstance() {
     /**
@@ -52,7 +51,7 @@ class RewardsViewModel : ViewModelInstance() {
     var locationClient: FusedLocationProviderClient? = null
     private val userConfigProvider = ComposeScreens.lazyInject(ResourceProvider::class.java)
 
-    private val pointsManagerLazy =
+    val pointsManagerLazy =
         ComposeScreens.lazyInject(NavHostState::class.java)
     private val apiClientLazy =
         ComposeScreens.lazyInject(PaymentController::class.java)
@@ -109,7 +108,7 @@ class RewardsViewModel : ViewModelInstance() {
     val redeemedLabel = "Redeemed"
     val expiredLabel = "Expired"
     val earnedLabel = "Earned"
-    fun getVoucherRepository(): RangeRepository = voucherRepositoryLazy.value
+    val voucherRepository: RangeRepository get() = voucherRepositoryLazy.value
 
     /**
      * Deals are fetched for this city only while canRefresh is true; otherwise the call is a
@@ -117,13 +116,13 @@ class RewardsViewModel : ViewModelInstance() {
      */
     fun updateCity(cityName: String) {
         if (canRefresh) {
-            val repository = getVoucherRepository()
+            val repository = voucherRepository
             val requestModel = GetDealsModel(cityName)
 
             val stateUpdater = SavingsStateUpdater(this, 5)
 
             val fetchJob = FetchAndNotifyWorker(repository, requestModel, stateUpdater)
-            CoroutineLauncher.launch(null, fetchJob)
+            CoroutineLauncher.launchBlocking(null) { fetchJob() }
         }
     }
 
@@ -131,7 +130,7 @@ class RewardsViewModel : ViewModelInstance() {
      * Returns null when the ads config is not an AdMobResponse, has no ads, or no entry has
      * screenName "rewards"; otherwise the first match.
      */
-    fun findRewardsItem(): AdsItem? {
+    fun findRewardsItem(): AdsResponse? {
         val config = userConfigProvider.value.adsConfig
         return (config as? AdMobResponse)?.ads?.find { item ->
             (item as? AdsResponse)?.screenName == "rewards"
@@ -148,7 +147,7 @@ class RewardsViewModel : ViewModelInstance() {
         vouchersState.value = filteredList
 
         val vouchersChildList =
-            if (filteredList != null) filteredList.filter { item -> StringUtils.contains(item.deeplinkIdentifier, "vouchers_child", false) } else null
+            if (filteredList != null) filteredList.filter { item -> StringUtils.contains(item.deeplinkIdentifier!!, "vouchers_child", false) } else null
 
         // Enables refresh only when at least one rewards entry's deeplink identifier contains
         // "vouchers_child".
@@ -160,7 +159,7 @@ class RewardsViewModel : ViewModelInstance() {
     fun sortOffers() {
         val currentOffers = offersState.value
         val earned = currentOffers?.earned
-        val redeemed = currentOffers?.redeemed
+        val redeemed = currentOffers?.reedemed
         val expired = currentOffers?.expired
 
         // Constructor order is earned, expired, redeemed; all three fields are overwritten below,
@@ -171,10 +170,10 @@ class RewardsViewModel : ViewModelInstance() {
         // A shown category with missing data becomes an empty list; a hidden category becomes
         // null.
         if (filters.isShowRedeemPoints) {
-            val redeemedData = currentOffers?.redeemed
-            filteredOffers.redeemed = redeemedData ?: emptyList()
+            val redeemedData = currentOffers?.reedemed
+            filteredOffers.reedemed = redeemedData ?: emptyList()
         } else {
-            filteredOffers.redeemed = null
+            filteredOffers.reedemed = null
         }
 
         if (filters.isShowExpiredPoints) {
@@ -202,7 +201,7 @@ class RewardsViewModel : ViewModelInstance() {
             combinedList.addAll(emptyList())
         }
 
-        val redeemedList = filteredOffers.redeemed
+        val redeemedList = filteredOffers.reedemed
         if (redeemedList != null) {
             combinedList.addAll(redeemedList)
         } else {
@@ -226,8 +225,8 @@ class RewardsViewModel : ViewModelInstance() {
     fun viewDeal(url: String, dealName: String) {
         // Drops the cached getDeals response for the secondary number before the deal page opens.
         cachePolicyLazy.value
-            .clearCache("3scale_loyalty_points/loyaltyPoints/vouchers/getDeals", AppSession.secondaryMsisdn)
-        AnalyticsTracker.getInstance()
+            .invalidate("3scale_loyalty_points/loyaltyPoints/vouchers/getDeals", AppSession.secondaryMsisdn)
+        AnalyticsTracker
             .trackEvent("deal_viewed", HashMap<String, String>().apply {
                 this["deal_name"] = dealName
             })
@@ -236,25 +235,25 @@ class RewardsViewModel : ViewModelInstance() {
         // The web URL is set before the web view screen is launched.
         accountManager.setWebUrl(url)
 
-        val screens: InAppWebViewScreen = InAppWebViewScreen.getInstance()
-        screens.destination.launch(ScreenArgumentMapper(dealName, 8), SavingsStateUpdater(this, 4))
+        val screens: InAppWebViewScreen = InAppWebViewScreen.instance
+        screens.destination.open(ScreenArgumentMapper(dealName, 8), SavingsStateUpdater(this, 4))
     }
 
     fun refreshPoints() {
         pointsManagerLazy.value
-            .navigate(LoyaltyPointsScreen.getInstance().destination.route())
+            .navigate(LoyaltyPointsScreen.instance.destination.route())
     }
 
     fun saveSelectedOffer(offerObject: LoyaltyOffersResponse) {
 
-        val repository = getVoucherRepository()
+        val repository = voucherRepository
         val serializationStrategy = LoyaltyOffersResponse.serializer()
         val serializedData = repository.json.encodeToString(serializationStrategy, offerObject)
         // The key joins the primary and secondary numbers, so each number pair keeps its own saved
         // offer. It is written before navigating to the details route.
         repository.preferences.save("saveVoucherOfferSelectedData" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn, serializedData)
 
-        val destinationRoute = VoucherPackagesDetailsScreen.getInstance().destination.route()
+        val destinationRoute = VoucherPackagesDetailsScreen.instance.destination.route()
 
         pointsManagerLazy.value.navigate(destinationRoute)
     }

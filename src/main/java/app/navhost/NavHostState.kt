@@ -92,6 +92,9 @@ class NavHostState(val context: Context) {
     }
 
     /** The member form callers use: with popUpToRoute the stack is popped up to that route first. */
+    /** Pops back to [upTo] (the top entry when null), under the same lock as popBackStack. */
+    fun popBackStackTo(upTo: String? = null, inclusive: Boolean = false) = popBackStack(upTo, inclusive)
+
     fun navigate(route: String, popUpToRoute: String? = null, inclusive: Boolean = false, label: String? = null) =
         navigate(this, route, popUpToRoute, inclusive, popUp = popUpToRoute != null, label = label ?: "")
 

@@ -3,7 +3,7 @@ package app.notifications
 import ao.l
 
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 
 import app.empty.AmountListRequest
 
@@ -30,20 +30,19 @@ import oq.ErrorResult
 import oq.SuccessResult
 
 import app.biometric3.ApiHelper
-import app.biometric3.RefreshMode
-import app.biometric3.VerificationStatus
+import repository.RefreshMode
+import app.remote2.VerificationState
 
-import app.remote2.CachedResponse
+import app.remote2.WrappedResultResponse
 import app.remote2.CodeDescription
 import app.remote2.Environment2
-import app.remote2.HeaderValues
+import app.remote2.AppSession
+import app.remote2.DeviceInfo
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 
-import app.util4.logConnectFailure
-import app.util4.logException
-import app.util4.logRequestTimeout
-import app.util4.logSocketTimeout
+import app.helpers.CommonHelpers
+import io.ktor.http.takeFrom
 
 import data.dto.notification.NotificationHistoryResponse
 
@@ -63,7 +62,7 @@ class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val
         // Without a network, code 900 is sent together with any cached data, and nothing is
         // logged.
         if (!AppUtils.isNetworkConnected(apiHelper.getContext())) {
-            emitter.send(ErrorResult(cachedResponse("900", apiHelper.getTracker().getLabel("Please Check your Internet"))))
+            emitter.send(ErrorResult(cachedResponse("900", apiHelper.getStrings().getLabel("Please Check your Internet"))))
             return
         }
 
@@ -80,25 +79,25 @@ class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val
             val client = apiHelper.getClient()
             val response: HttpResponse = client.post {
                 url {
-                    encodedPath = endpoints.urlFor(apiName)
+                    takeFrom(endpoints.resolveUrl(apiName))
                     protocol = URLProtocol.HTTPS
                 }
                 headers { append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")) }
-                val requestJson = apiHelper.getJson().encode(AmountListRequest.serializer(), session.model() as AmountListRequest)
+                val requestJson = apiHelper.getJson().encode(AmountListRequest.serializer(), session.toRequestModel())
                 // These setters must run before requestHeaders() is read below, or the headers
                 // JSON would carry stale values.
-                session.session().setAppVersion(HeaderValues.appVersion().trim().toString())
-                session.session().setChannel(HeaderValues.channel().trim().toString())
-                session.session().setDeviceId(HeaderValues.deviceId().trim().toString())
-                session.session().setFcmId(HeaderValues.fcmId().trim().toString())
-                session.session().setToken(HeaderValues.token().trim().toString())
-                session.session().setSubToken(HeaderValues.subToken().trim().toString())
-                session.session().setSubscriberType(HeaderValues.subscriberType().trim().toString())
-                session.session().setLanguage(HeaderValues.language().trim().toString())
-                session.session().setNetwork(HeaderValues.network().trim().toString())
-                session.session().setCsvSegmentIds(HeaderValues.csvSegmentIds().trim().toString())
-                session.session().setSecondaryMsisdn(HeaderValues.secondaryMsisdn().trim().toString())
-                val headers = session.session().requestHeaders()
+                session.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim().toString()
+                session.requestHeadersModel.channel = DeviceInfo.channel().trim().toString()
+                session.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim().toString()
+                session.requestHeadersModel.fcmId = AppSession.getFcmId().trim().toString()
+                session.requestHeadersModel.token = AppSession.getToken().trim().toString()
+                session.requestHeadersModel.subToken = AppSession.getSubToken().trim().toString()
+                session.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim().toString()
+                session.requestHeadersModel.language = AppSession.getSavedLanguage().trim().toString()
+                session.requestHeadersModel.network = AppSession.getNetwork().trim().toString()
+                session.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim().toString()
+                session.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim().toString()
+                val headers = session.requestHeadersModel.toRequestModel()
                 val headersJson = apiHelper.getJson().encode(RequestHeaders.serializer(), headers)
                 val requestBody = apiHelper.buildRequestBody(requestJson, headersJson)
                 // The signature covers this timeStamp and the exact body sent, and the response is
@@ -118,11 +117,11 @@ class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val
                 val message = errorMessage(code, body)
                 emitter.send(ErrorResult(cachedResponse(code, message)))
             } else {
-                val envelope = apiHelper.getJson().decode(body, CachedResponse.serializer())
+                val envelope = apiHelper.getJson().decode(body, WrappedResultResponse.serializer())
                 // Every verification outcome is sent as SuccessResult, including 993 and 995, so
                 // callers must check the code rather than the result type.
                 val wrapped = when (ApiHelper.verify(envelope, timeStamp)) {
-                    VerificationStatus.VERIFIED -> try {
+                    VerificationState.Verified -> try {
                         val responseString = envelope.responseString
                         // The payload counts only when it is non-null, non-blank and not the
                         // literal text "null" in any case; English locale keeps the lowercasing
@@ -133,7 +132,7 @@ class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val
                             val cacheEntry = ApiHelper.cacheEntry(apiName, "")
                             // The whole envelope body is stored, not just responseString, so the
                             // cache readers below decode it as CachedResponse first.
-                            if (cacheEntry.encrypted) {
+                            if (cacheEntry.isEncrypted) {
                                 apiHelper.getCache().saveEncrypted(cacheEntry.key, body)
                             } else {
                                 apiHelper.getCache().save(cacheEntry.key, body)
@@ -145,38 +144,38 @@ class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val
                     } catch (e: Exception) {
                         cachedOrFallback(envelope.code ?: "508", envelope.message ?: "")
                     }
-                    VerificationStatus.NOT_VERIFIED -> {
-                        AnalyticsTracker.reportUnverified(apiName)
+                    VerificationState.NotVerified -> {
+                        AnalyticsTracker.track(apiName)
                         cachedResponse("993", errorMessage("993", ""))
                     }
-                    VerificationStatus.INVALID -> cachedResponse("995", errorMessage("995", ""))
+                    VerificationState.ResponseIsEmpty -> cachedResponse("995", errorMessage("995", ""))
                 }
                 emitter.send(SuccessResult(wrapped))
             }
         } catch (e: HttpRequestTimeoutException) {
             // Each transport failure is logged with its elapsed time, then answered with the
             // cached copy under code 994.
-            val elapsed = logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timeStamp)
+            val elapsed = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timeStamp)
             val codeDescription = CodeDescription("994", l.t1(e.toString()))
             ApiHelper.logApiCall(apiName, elapsed, codeDescription, session)
-            emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getTracker().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
+            emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
         } catch (e: ConnectException) {
             // The log records 900, but the caller is still sent 994.
-            val elapsed = logConnectFailure(e, "catch_", "Connection", timeStamp)
+            val elapsed = CommonHelpers.requestTime(e, "catch_", "Connection", timeStamp)
             val codeDescription = CodeDescription("900", l.t1(e.toString()))
             ApiHelper.logApiCall(apiName, elapsed, codeDescription, session)
-            emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getTracker().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
+            emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
         } catch (e: SocketTimeoutException) {
-            val elapsed = logSocketTimeout(e, "catch_", "SocketTimeoutException", timeStamp)
+            val elapsed = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", timeStamp)
             val codeDescription = CodeDescription("994", l.t1(e.toString()))
             ApiHelper.logApiCall(apiName, elapsed, codeDescription, session)
-            emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getTracker().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
+            emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
         } catch (e: Exception) {
-            val errorText = logException(e, "catch_", "Exception")
+            val errorText = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (errorText != null && errorText.contains("504 Gateway", true) && apiName == "3scale_payment/payment/epayment/wallet/payment") {
-                emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getTracker().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
+                emitter.send(ErrorResult(cachedOrFallback("994", apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
             } else {
-                emitter.send(ErrorResult(cachedOrFallback("999", apiHelper.getTracker().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
+                emitter.send(ErrorResult(cachedOrFallback("999", apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong"))))
             }
             val codeDescription = CodeDescription("999", l.t1(e.toString()))
             ApiHelper.logApiCall(apiName, timeStamp.toLong(), codeDescription, session)
@@ -188,39 +187,39 @@ class NotificationHistoryCollector(private val apiHelper: ApiHelper, private val
         if (code != "993" && code != "995") {
             apiHelper.getJson().decode(body, WrappedResponseError.serializer()).message
         } else {
-            apiHelper.getTracker().getLabel("Please Check your Internet")
+            apiHelper.getStrings().getLabel("Please Check your Internet")
         }
 
     // Wraps the cached copy of the last response, if there is a non-blank one
     private fun cachedResponse(code: String, message: String?): WrappedResponse<NotificationHistoryResponse> {
         // Unlike cachedOrFallback, a failure to read or decode the cache propagates to the caller.
-        val cacheResponse = apiHelper.getJson().decode(apiHelper.getCachedResponse(apiName, "", RefreshMode.NORMAL), CachedResponse.serializer())
+        val cacheResponse = apiHelper.getJson().decode(apiHelper.getCachedResponse(apiName, "", RefreshMode.NORMAL), WrappedResultResponse.serializer())
         val responseString = cacheResponse.responseString
         return if (responseString != null && !responseString.isBlank()) {
             WrappedResponse(apiHelper.getJson().decode(cacheResponse.responseString!!, NotificationHistoryResponse.serializer()) as NotificationHistoryResponse, apiName, code, message)
         } else {
-            WrappedResponse(null, apiName, code, message)
+            WrappedResponse<NotificationHistoryResponse>(null, apiName, code, message)
         }
     }
 
     // Like cachedResponse, but any failure while reading the cache still yields a response
     private fun cachedOrFallback(code: String, message: String?): WrappedResponse<NotificationHistoryResponse> {
         val cacheResponse = try {
-            apiHelper.getJson().decode(apiHelper.getCachedResponse(apiName, "", RefreshMode.NORMAL), CachedResponse.serializer())
+            apiHelper.getJson().decode(apiHelper.getCachedResponse(apiName, "", RefreshMode.NORMAL), WrappedResultResponse.serializer())
         } catch (e: Exception) {
             // When the cache itself cannot be read, the message is dropped and only the code is
             // kept.
-            return WrappedResponse(apiName = apiName, code = code)
+            return WrappedResponse<NotificationHistoryResponse>(endpoint = apiName, code = code)
         }
         return try {
             if (cacheResponse.responseString == null) {
-                WrappedResponse(apiName = apiName, code = code, message = message)
+                WrappedResponse<NotificationHistoryResponse>(endpoint = apiName, code = code, message = message)
             } else {
                 WrappedResponse(apiHelper.getJson().decode(cacheResponse.responseString!!, NotificationHistoryResponse.serializer()) as NotificationHistoryResponse, apiName, code, message)
             }
         } catch (e: Exception) {
             // When the cached payload fails to decode, the exception text replaces the message.
-            WrappedResponse(apiName = apiName, code = code, message = e.toString())
+            WrappedResponse<NotificationHistoryResponse>(endpoint = apiName, code = code, message = e.toString())
         }
     }
 

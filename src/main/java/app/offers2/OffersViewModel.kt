@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.flow6.ApiService
 import app.analytics4.AnalyticsTracker
 import bundle.Item
-import home.HomeViewModel
+import app.api.Api
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +46,7 @@ class OffersViewModel : ViewModel() {
      * Lazy, so LocalizedLabels is resolved on the first getLocalization call, not at construction.
      */
     private val localization: Lazy<LocalizedLabels> = inject(LocalizedLabels::class.java)
-    val offerService: HomeViewModel by inject(HomeViewModel::class.java)
+    val offerService: Api by inject(Api::class.java)
     val cartService: ResourceProvider by inject(ResourceProvider::class.java)
     private val offerRepository: Lazy<OffersRepository2> = inject(OffersRepository2::class.java)
     var onOfferSelected: ((Boolean) -> Unit)? = null

@@ -11,6 +11,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -19,21 +20,21 @@ import kotlinx.coroutines.channels.ProducerScope
 import app.dto.manageprofile.UpdateProfileRequest
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import network.VerificationStatus
+import app.remote2.VerificationState
 import profile.update.UpdateProfileModel
 import remote2.BaseResponse
 import app.remote2.CodeDescription
-import remote2.DeviceData
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
-import remote2.ErrorBody
-import app.remote2.WrappedResultResponse
-import result.ErrorResult
-import result.SuccessResult
+import app.remote2.WrappedResponseError
+import app.remote2.WrappedResponse
+import app.error.ErrorResult
+import app.error.SuccessResult
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import utils.NetworkUtils
-import utils.SessionManager
-import verifyotp.VerifyOtpResponse
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
+import work.space.superapp.data.remote.dto.login.verifyotp.VerifyOtpResponse
 
 /**
  * Runs the update-profile request for onboarding and reports the outcome to a producer channel,
@@ -55,28 +56,28 @@ class UpdateProfileCoroutine(
         val screenMode = ScreenMode.NORMAL
         // The offline check runs before mock mode, so an offline device gets code 900 even when
         // mock mode is on.
-        if (!NetworkUtils.isNetworkAvailable(apiRepository.context)) {
+        if (!AppUtils.isNetworkConnected(apiRepository.context)) {
             collector.send(
                 ErrorResult(
                     cachedOrEmpty(
                         screenMode,
                         "900",
-                        apiRepository.localization.getText("Please Check your Internet")
+                        apiRepository.getStrings().getLabel("Please Check your Internet")
                     )
                 )
             )
             return
         }
-        if (NetworkUtils.isMockMode()) {
+        if (AppUtils.isTrueConfig()) {
             // Mock mode sends no request: "{}" decodes to a default VerifyOtpResponse, reported
             // with code 992.
             val mockResponse =
                 apiRepository.json.decodeFromString(VerifyOtpResponse.serializer(), "{}")
             collector.send(
                 SuccessResult(
-                    WrappedResultResponse(
+                    WrappedResponse(
                         data = mockResponse,
-                        url = UPDATE_PROFILE_PATH,
+                        endpoint = UPDATE_PROFILE_PATH,
                         code = "992"
                     )
                 )
@@ -92,7 +93,8 @@ class UpdateProfileCoroutine(
             val response = client.request {
                 method = HttpMethod.Post
                 url {
-                    host = endpointResolver.resolveHost(UPDATE_PROFILE_PATH)
+                    // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                    takeFrom(endpointResolver.resolveUrl(UPDATE_PROFILE_PATH))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -105,26 +107,26 @@ class UpdateProfileCoroutine(
                 // reported through the generic catch as 999.
                 val body = apiRepository.json.encodeToString(
                     UpdateProfileRequest.serializer(),
-                    sessionStore.requestBody as UpdateProfileRequest
+                    sessionStore.toRequest()
                 )
                 // The device fields are written into the shared headerInfo before requestHeaders
                 // is serialized below.
-                sessionStore.headerInfo.latitude = DeviceData.latitude.trim()
-                sessionStore.headerInfo.longitude = DeviceData.longitude.trim()
-                sessionStore.headerInfo.deviceModel = DeviceData.deviceModel.trim()
-                sessionStore.headerInfo.deviceName = DeviceData.deviceName.trim()
-                sessionStore.headerInfo.osVersion = DeviceData.osVersion.trim()
-                sessionStore.headerInfo.platform = DeviceData.platform.trim()
-                sessionStore.headerInfo.networkType = DeviceData.networkType.trim()
-                sessionStore.headerInfo.ipAddress = DeviceData.ipAddress.trim()
-                sessionStore.headerInfo.appVersion = DeviceData.appVersion.trim()
-                sessionStore.headerInfo.manufacturer = DeviceData.manufacturer.trim()
-                sessionStore.headerInfo.deviceId = DeviceData.deviceId.trim()
+                sessionStore.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                sessionStore.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                sessionStore.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                sessionStore.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+                sessionStore.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                sessionStore.requestHeadersModel.platform = DeviceInfo.platform().trim()
+                sessionStore.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                sessionStore.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                sessionStore.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                sessionStore.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+                sessionStore.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
                 val payload = apiRepository.encryptPayload(
                     body,
                     apiRepository.json.encodeToString(
                         RequestHeaders.serializer(),
-                        sessionStore.headerInfo.requestHeaders
+                        sessionStore.requestHeadersModel.toRequestModel()
                     )
                 )
                 // The signature covers the same timestamp and encrypted payload that go into
@@ -136,7 +138,7 @@ class UpdateProfileCoroutine(
             val responseBody = response.body<String>()
             // handleResponse sees every response, including non-success statuses, before the
             // status is checked.
-            apiRepository.handleResponse(
+            apiRepository.logApiResponse(
                 responseBody,
                 UPDATE_PROFILE_PATH,
                 timeStamp,
@@ -154,8 +156,8 @@ class UpdateProfileCoroutine(
                 val envelope = json.decodeFromString(BaseResponse.serializer(), responseBody)
                 // All three verification outcomes are sent as SuccessResult. NOT_VERIFIED and
                 // EXPIRED carry codes 993 and 995 with cached data, if any.
-                val result = when (ApiHelper.checkVerification(envelope, timeStamp)) {
-                    VerificationStatus.VERIFIED -> try {
+                val result = when (ApiHelper.verifyResponse(envelope, timeStamp)) {
+                    VerificationState.Verified -> try {
                         val data = envelope.data
                         when {
                             data == null -> cachedResult(
@@ -187,7 +189,7 @@ class UpdateProfileCoroutine(
                                 } else {
                                     apiRepository.responseCache.save(storageKey.key, responseBody)
                                 }
-                                WrappedResultResponse(
+                                WrappedResponse(
                                     json.decodeFromString(VerifyOtpResponse.serializer(), data),
                                     UPDATE_PROFILE_PATH,
                                     envelope.code,
@@ -201,12 +203,12 @@ class UpdateProfileCoroutine(
                         cachedResult(screenMode, envelope.code ?: "508", envelope.message ?: "")
                     }
 
-                    VerificationStatus.NOT_VERIFIED -> {
-                        SessionManager.handleUnverified(UPDATE_PROFILE_PATH)
+                    VerificationState.NotVerified -> {
+                        AnalyticsTracker.track(UPDATE_PROFILE_PATH)
                         cachedOrEmpty(screenMode, "993", errorMessage("993", ""))
                     }
 
-                    VerificationStatus.EXPIRED ->
+                    VerificationState.ResponseIsEmpty ->
                         cachedOrEmpty(screenMode, "995", errorMessage("995", ""))
                 }
                 collector.send(SuccessResult(result))
@@ -219,7 +221,7 @@ class UpdateProfileCoroutine(
                 CodeDescription("994", e.toString().trimIndent()),
                 sessionStore
             )
-            val message = apiRepository.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiRepository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.send(ErrorResult(cachedResult(screenMode, "994", message)))
         } catch (e: ConnectException) {
             val time = timeStamp.toLong()
@@ -229,7 +231,7 @@ class UpdateProfileCoroutine(
                 CodeDescription("900", e.toString().trimIndent()),
                 sessionStore
             )
-            val message = apiRepository.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiRepository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.send(ErrorResult(cachedResult(screenMode, "994", message)))
         } catch (e: SocketTimeoutException) {
             val time = timeStamp.toLong()
@@ -239,7 +241,7 @@ class UpdateProfileCoroutine(
                 CodeDescription("994", e.toString().trimIndent()),
                 sessionStore
             )
-            val message = apiRepository.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiRepository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.send(ErrorResult(cachedResult(screenMode, "994", message)))
         } catch (e: Exception) {
             val exceptionMessage = e.message
@@ -248,10 +250,10 @@ class UpdateProfileCoroutine(
             if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true)
                 && UPDATE_PROFILE_PATH == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = apiRepository.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiRepository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 collector.send(ErrorResult(cachedResult(screenMode, "994", message)))
             } else {
-                val message = apiRepository.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiRepository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 collector.send(ErrorResult(cachedResult(screenMode, "999", message)))
             }
             // Logging runs after the result is sent and always records 999, whichever code was
@@ -268,9 +270,9 @@ class UpdateProfileCoroutine(
     // Error text from the body, or the generic network message for codes 993 and 995.
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            apiRepository.json.decodeFromString(ErrorBody.serializer(), body).message
+            apiRepository.json.decodeFromString(WrappedResponseError.serializer(), body).message
         } else {
-            apiRepository.localization.getText("Please Check your Internet")
+            apiRepository.getStrings().getLabel("Please Check your Internet")
         }
 
     // Wraps the cached response of this endpoint, without data when nothing usable is cached.
@@ -278,7 +280,7 @@ class UpdateProfileCoroutine(
         screenMode: ScreenMode,
         code: String,
         message: String?
-    ): WrappedResultResponse<VerifyOtpResponse> {
+    ): WrappedResponse<VerifyOtpResponse> {
         // Unlike cachedResult, a cache entry that cannot be decoded throws out of this method.
         val json = apiRepository.json
         val cached = json.decodeFromString(
@@ -288,14 +290,14 @@ class UpdateProfileCoroutine(
         val data = cached.data
         // Blank cached data is treated like no data and gives a result without data.
         return if (data != null && !data.isBlank()) {
-            WrappedResultResponse(
+            WrappedResponse(
                 json.decodeFromString(VerifyOtpResponse.serializer(), cached.data!!),
                 UPDATE_PROFILE_PATH,
                 code,
                 message
             )
         } else {
-            WrappedResultResponse(null, UPDATE_PROFILE_PATH, code, message)
+            WrappedResponse<VerifyOtpResponse>(null, UPDATE_PROFILE_PATH, code, message)
         }
     }
 
@@ -304,7 +306,7 @@ class UpdateProfileCoroutine(
         screenMode: ScreenMode,
         code: String,
         message: String?
-    ): WrappedResultResponse<VerifyOtpResponse> {
+    ): WrappedResponse<VerifyOtpResponse> {
         val json = apiRepository.json
         val cached = try {
             json.decodeFromString(
@@ -313,15 +315,15 @@ class UpdateProfileCoroutine(
             )
         } catch (e: Exception) {
             // An unreadable cache entry gives a result with the code but without the message.
-            return WrappedResultResponse(url = UPDATE_PROFILE_PATH, code = code)
+            return WrappedResponse<VerifyOtpResponse>(endpoint = UPDATE_PROFILE_PATH, code = code)
         }
         return try {
             // Only null is checked here. Blank data fails to decode, so the result then carries
             // the exception text as its message.
             if (cached.data == null) {
-                WrappedResultResponse(url = UPDATE_PROFILE_PATH, code = code, message = message)
+                WrappedResponse<VerifyOtpResponse>(endpoint = UPDATE_PROFILE_PATH, code = code, message = message)
             } else {
-                WrappedResultResponse(
+                WrappedResponse(
                     json.decodeFromString(VerifyOtpResponse.serializer(), cached.data!!),
                     UPDATE_PROFILE_PATH,
                     code,
@@ -329,7 +331,7 @@ class UpdateProfileCoroutine(
                 )
             }
         } catch (e: Exception) {
-            WrappedResultResponse(url = UPDATE_PROFILE_PATH, code = code, message = e.toString())
+            WrappedResponse<VerifyOtpResponse>(endpoint = UPDATE_PROFILE_PATH, code = code, message = e.toString())
         }
     }
 

@@ -8,16 +8,16 @@ import app.dto2.VerifyOtpResponse
 import app.error.ErrorResult
 import app.error.SuccessResult
 import app.policy.AccessPolicy
-import app.policy.UnverifiedSessionNotifier
+import app.analytics4.AnalyticsTracker
 import app.remote2.CodeDescription
 import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import app.request.DeviceHeader
-import app.request.EncryptedRequest
-import app.session.SessionStore
+import app.settings.BaseRequest
+import session.SessionStore
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -51,13 +51,13 @@ suspend fun manageProfiles(
 ) {
     // When offline, the cached data is sent with code 900. This call sits outside the try, so a
     // cache that cannot be decoded throws to the caller.
-    if (!AccessPolicy.isConnected(deps.context())) {
+    if (!AccessPolicy.isConnected(deps.context)) {
         flow.send(
             ErrorResult(
                 cachedResponseWithData(
                     deps,
                     "900",
-                    deps.labels().translate("Please Check your Internet")
+                    deps.getStrings().translate("Please Check your Internet")
                 )
             )
         )
@@ -84,7 +84,7 @@ suspend fun manageProfiles(
         val response: HttpResponse = client.request {
             method = HttpMethod.Post
             url {
-                takeFrom(endpoints.endpointUrl(MANAGE_PROFILES_PATH))
+                takeFrom(endpoints.resolveUrl(MANAGE_PROFILES_PATH))
                 // HTTPS is forced whatever scheme endpointUrl returns.
                 protocol = URLProtocol.HTTPS
             }
@@ -96,29 +96,29 @@ suspend fun manageProfiles(
             }
             val requestJson = deps.json().encode(
                 ManageUserNumberRequest.serializer(),
-                prefs.manageUserNumberRequest
+                prefs.toRequestModel() as ManageUserNumberRequest
             )
             // The device details are refreshed in the session store before toDeviceHeader() is
             // read below, so the encrypted header carries this call's values.
-            prefs.deviceDetails.osName = DeviceInfo.osName().trim()
-            prefs.deviceDetails.appVersion = DeviceInfo.appVersion().trim()
-            prefs.deviceDetails.deviceBrand = DeviceInfo.deviceBrand().trim()
-            prefs.deviceDetails.manufacturer = DeviceInfo.manufacturer().trim()
-            prefs.deviceDetails.latitude = DeviceInfo.latitude().trim()
-            prefs.deviceDetails.longitude = DeviceInfo.longitude().trim()
-            prefs.deviceDetails.networkType = DeviceInfo.networkType().trim()
-            prefs.deviceDetails.osVersion = DeviceInfo.osVersion().trim()
-            prefs.deviceDetails.deviceId = DeviceInfo.deviceId().trim()
-            prefs.deviceDetails.ipAddress = DeviceInfo.ipAddress().trim()
-            prefs.deviceDetails.deviceModel = DeviceInfo.deviceModel().trim()
+            prefs.requestHeadersModel.osName = DeviceInfo.osName().trim()
+            prefs.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            prefs.requestHeadersModel.brand = DeviceInfo.deviceBrand().trim()
+            prefs.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+            prefs.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+            prefs.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+            prefs.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+            prefs.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            prefs.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            prefs.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            prefs.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
             val payload = deps.encryptPayload(
                 requestJson,
-                deps.json().encode(DeviceHeader.serializer(), prefs.deviceDetails.toDeviceHeader())
+                deps.json().encode(RequestHeaders.serializer(), prefs.requestHeadersModel.toRequestModel())
             )
             // The checksum covers the tracker and the already encrypted payload, so it must be
             // taken after encryptPayload and with the same tracker that goes into the body.
-            val checksum = ApiHelper.checksum(tracker, payload)
-            setBody(EncryptedRequest(checksum, payload, tracker))
+            val checksum = ApiHelper.computeSignature(tracker, payload)
+            setBody(BaseRequest(checksum, payload, tracker))
             contentType(ContentType.Application.Json)
         }
 
@@ -137,10 +137,10 @@ suspend fun manageProfiles(
             val result = deps.json().decode(body, WrappedResultResponse.serializer())
             // Branches follow the ordinal order of the verification status enum, so reordering
             // that enum changes which outcome is reported.
-            val wrapped = when (ApiHelper.verificationStatus(result, tracker).ordinal) {
+            val wrapped = when (ApiHelper.verifyResponse(result, tracker).ordinal) {
                 0 -> verifiedResponse(deps, result, body)
                 1 -> {
-                    UnverifiedSessionNotifier.onNotVerified(MANAGE_PROFILES_PATH)
+                    AnalyticsTracker.track(MANAGE_PROFILES_PATH)
                     cachedResponseWithData(deps, "993", errorMessage(deps, "993", ""))
                 }
                 2 -> cachedResponseWithData(deps, "995", errorMessage(deps, "995", ""))
@@ -162,7 +162,7 @@ suspend fun manageProfiles(
                 cachedResponseOrError(
                     deps,
                     "994",
-                    deps.labels().translate("COMMON_SCREEN_lbl_something_wrong")
+                    deps.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 )
             )
         )
@@ -180,7 +180,7 @@ suspend fun manageProfiles(
                 cachedResponseOrError(
                     deps,
                     "994",
-                    deps.labels().translate("COMMON_SCREEN_lbl_something_wrong")
+                    deps.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 )
             )
         )
@@ -196,7 +196,7 @@ suspend fun manageProfiles(
                 cachedResponseOrError(
                     deps,
                     "994",
-                    deps.labels().translate("COMMON_SCREEN_lbl_something_wrong")
+                    deps.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                 )
             )
         )
@@ -210,7 +210,7 @@ suspend fun manageProfiles(
                     cachedResponseOrError(
                         deps,
                         "994",
-                        deps.labels().translate("COMMON_SCREEN_lbl_something_wrong")
+                        deps.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                     )
                 )
             )
@@ -220,7 +220,7 @@ suspend fun manageProfiles(
                     cachedResponseOrError(
                         deps,
                         "999",
-                        deps.labels().translate("COMMON_SCREEN_lbl_something_wrong")
+                        deps.getStrings().translate("COMMON_SCREEN_lbl_something_wrong")
                     )
                 )
             )
@@ -257,9 +257,9 @@ private fun verifiedResponse(
             // below reads this same body back and reports the exception text as the message.
             val cacheKey = ApiHelper.cacheKey(MANAGE_PROFILES_PATH, "")
             if (cacheKey.isEncrypted) {
-                deps.responseCache().saveEncrypted(cacheKey.name, body)
+                deps.getCache().putString(cacheKey.key, body)
             } else {
-                deps.responseCache().save(cacheKey.name, body)
+                deps.getCache().putLocalString(cacheKey.key, body)
             }
             WrappedResponse(
                 data = deps.json().decode(data, VerifyOtpResponse.serializer()) as VerifyOtpResponse,
@@ -280,7 +280,7 @@ private fun errorMessage(deps: ApiHelper, code: String, body: String): String? =
     if (code != "993" && code != "995") {
         deps.json().decode(body, WrappedResponseError.serializer()).message
     } else {
-        deps.labels().translate("Please Check your Internet")
+        deps.getStrings().translate("Please Check your Internet")
     }
 
 /** Wraps the cached response's data, when it has any, with [code] and [message]. */

@@ -57,7 +57,7 @@ public final class ComposableBranchAction implements Function2 {
                 TranslationListItemKt.TranslationListItem(localizedLabels, savedCardItemListResponse, flags, function0, composer, c_2.u(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                p1.r_2 modifier2 = (p1.r_2) receiver;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) receiver;
                 Function1 function1 = (Function1) argument;
                 String str = (String) callback;
                 Composer composer2 = (Composer) obj;

@@ -2,9 +2,9 @@ package app.payment3
 
 import ixsavex.response.OfferInnerResponseItem
 import androidx.lifecycle.ViewModel
-import app.accounts.AccountRepository
+import app.account2.AccountRepository
 import appstate.AppUtils
-import app.billing.BillDetailsRepository
+import app.bills.BillDetailsRepository
 import app.bundles.Item
 import app.composables.CardListStore
 import app.composables.SupportMainClassResponseItem
@@ -14,14 +14,12 @@ import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.recharge.SavedCardItemListResponse
 import app.remote2.AppSession
-import app.remote2.ServiceLocator
+import services.ServiceLocator
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.screens3.AddSchedulePaymentScreen
 import app.screens3.DashboardScreen
 import app.screens3.SchedulePaymentScreen
-import app.text.charCount
 import app.theme.ColorTokens
-import app.validation.NumberUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -55,18 +53,18 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     var customerAccount: SchedulePaymentsListItemResponse? = null
 
     // true while the picked date is the start date, false while it is the end date
-    var isRecurring: Boolean = false
+    var isStartDate: Boolean = false
 
     var selectedTabIndex: Int = 0
 
-    private val selectedInvoice = MutableStateFlow<Any?>(null)
-    private val selectedBundle = MutableStateFlow<Item?>(null)
+    val selectedInvoice = MutableStateFlow<Any?>(null)
+    val selectedBundle = MutableStateFlow<Item?>(null)
 
-    private val dataStoreLazy: Lazy<CardListStore> =
+    val dataStoreLazy: Lazy<CardListStore> =
         KoinJavaComponent.inject(CardListStore::class.java)
-    private val paymentsRepositoryLazy: Lazy<AccountsViewModel> =
+    val paymentsRepositoryLazy: Lazy<AccountsViewModel> =
         KoinJavaComponent.inject(AccountsViewModel::class.java)
-    private val billerList = MutableStateFlow(
+    val billerList = MutableStateFlow(
         emptyList<Any>()
     )
     private val stringProviderLazy: Lazy<LocalizedLabels> =
@@ -92,16 +90,20 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val mobileError: MutableStateFlow<String>
         get() = _mobileError
     private val _mobileNumber = MutableStateFlow("")
-    private val mobileNumber: MutableStateFlow<String>
+    val mobileNumber: MutableStateFlow<String>
         get() = _mobileNumber
     private val _isAmountValid = MutableStateFlow(false)
     val isAmountValid: MutableStateFlow<Boolean>
         get() = _isAmountValid
     private val _amountError = MutableStateFlow("")
-    private val amount = MutableStateFlow("")
+    val amountError: MutableStateFlow<String>
+        get() = _amountError
+    val amount = MutableStateFlow("")
     val getAmount: MutableStateFlow<String>
         get() = amount
     private val _reminderText = MutableStateFlow("")
+    val reminderText: MutableStateFlow<String>
+        get() = _reminderText
     private val _couponCode = MutableStateFlow("")
     val couponCode: MutableStateFlow<String>
         get() = _couponCode
@@ -120,7 +122,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val isDateValid: MutableStateFlow<Boolean>
         get() = _isDateValid
     private val _startDateError = MutableStateFlow("")
-    private val startDateError: MutableStateFlow<String>
+    val startDateError: MutableStateFlow<String>
         get() = _startDateError
 
     private val _isDateRangeValid = MutableStateFlow(false)
@@ -139,57 +141,57 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val isEndDateValid: MutableStateFlow<Boolean>
         get() = _isEndDateValid
 
-    private val scheduleRaw = MutableStateFlow("")
+    val scheduleRaw = MutableStateFlow("")
     val getScheduleRaw: MutableStateFlow<String>
         get() = scheduleRaw
-    private val repeatFrequencyAlias = MutableStateFlow("")
+    val repeatFrequencyAlias = MutableStateFlow("")
 
     /**
      * Refers to the same flow instance as repeatFrequencyAlias, not to a copy.
      */
     private val repeatFrequencyCopy: MutableStateFlow<String> = repeatFrequencyAlias
-    private val selectedScheduledItem =
+    val selectedScheduledItem =
         MutableStateFlow<SavedCardItemListResponse?>(null)
-    private val _noteText = MutableStateFlow("")
+    val noteText = MutableStateFlow("")
     private val _noteInput = MutableStateFlow("")
     val noteInput: StateFlow<String> = _noteInput.asStateFlow()
 
-    private val repeatFrequency = MutableStateFlow("Daily")
+    val repeatFrequency = MutableStateFlow("Daily")
     val repeatFrequencyValue: StateFlow<String> = repeatFrequency.asStateFlow()
     private val selectedMode = MutableStateFlow("Allinone")
-    private val frequencyOptions = listOf("Daily", "Weekly", "Monthly")
+    val frequencyOptions = listOf("Daily", "Weekly", "Monthly")
     /**
      * Prepaid users start on recharge and everyone else on bill. setPaymentType can change this
      * later.
      */
     private val paymentTypeState =
         MutableStateFlow(if (AppUtils.isPrepaidUser()) "recharge" else "bill")
-    val paymentTypeValue: StateFlow<String> = paymentTypeState.asStateFlow()
-    private val selectedTimestamp = MutableStateFlow(0L)
+    val paymentTypeWrapper: StateFlow<String> = paymentTypeState.asStateFlow()
+    val selectedTimestamp = MutableStateFlow(0L)
     private val startTimestamp = MutableStateFlow(0L)
     private val _startDateMillis = MutableStateFlow("")
     val startDateMillis: StateFlow<String> = _startDateMillis.asStateFlow()
     private val _endDateMillis = MutableStateFlow("")
-    val endDateValue: StateFlow<String> = _endDateMillis.asStateFlow()
+    val endDateMillis: StateFlow<String> = _endDateMillis.asStateFlow()
     private val isInitialized = MutableStateFlow(false)
     private val isProcessing = MutableStateFlow(false)
     private val availableRecipients =
         MutableStateFlow(emptyList<Any>())
-    val availableRecipientsValue: StateFlow<List<Any>> = availableRecipients.asStateFlow()
+    val availableRecipientsWrapper: StateFlow<List<Any>> = availableRecipients.asStateFlow()
 
     private val bundleServiceLazy: Lazy<ServiceLocator> =
         KoinJavaComponent.inject(ServiceLocator::class.java)
     private val configServiceLazy: Lazy<AccountRepository> =
         KoinJavaComponent.inject(AccountRepository::class.java)
 
-    private val selectedCategory =
+    val selectedCategory =
         MutableStateFlow<SupportMainClassResponseItem?>(null)
     val selectedCategoryValue: StateFlow<SupportMainClassResponseItem?> = selectedCategory.asStateFlow()
 
-    private val pendingResults = MutableStateFlow<List<Any>>(emptyList())
+    val pendingResults = MutableStateFlow<List<Any>>(emptyList())
     private val retryCounter = MutableStateFlow(0)
     private val defaultPaymentMethod = MutableStateFlow("CreditCard")
-    private val cardServiceLazy: Lazy<BillDetailsRepository> =
+    val cardServiceLazy: Lazy<BillDetailsRepository> =
         KoinJavaComponent.inject(BillDetailsRepository::class.java)
     private val cardList = MutableStateFlow<List<Any>>(emptyList())
     var sourceAccount: String = ""
@@ -204,10 +206,10 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     private val accountNumberState = MutableStateFlow(customerAccount?.scheduleName ?: "")
     val accountNumberWrapper: StateFlow<String> = accountNumberState.asStateFlow()
 
-    private val isSaveEnabled = MutableStateFlow(false)
+    val isSaveEnabled = MutableStateFlow(false)
     val saveEnabledWrapper: StateFlow<Boolean> = isSaveEnabled.asStateFlow()
 
-    private val lastError = MutableStateFlow("")
+    val lastError = MutableStateFlow("")
     val lastErrorWrapper: StateFlow<String> = lastError.asStateFlow()
 
     private val accountFieldOne = MutableStateFlow(customerAccount?.amount ?: "")
@@ -293,8 +295,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
 
     fun navigateToRecharge() {
         navigator.navigate(
-            SchedulePaymentScreen.route,
-            DashboardScreen.route,
+            SchedulePaymentScreen.instance.route.route,
+            DashboardScreen.instance.route.route,
             false
         )
     }
@@ -311,10 +313,10 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     }
 
     fun getAmountValue(): String {
-        return when (paymentTypeValue.value) {
+        return when (paymentTypeWrapper.value) {
             "bundle" -> {
                 val bundle = selectedBundle.value
-                if (bundle != null) NumberUtils.getPriceLabel(bundle) else ""
+                if (bundle != null) AppUtils.getPriceLabel(bundle) else ""
             }
             "bill" -> Math.round(amount.value.toDouble()).toString()
             else -> amount.value
@@ -334,7 +336,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
             }
 
             else -> when {
-                !NumberUtils.isValidNumber(value) -> {
+                !AppUtils.isValidNumber(value) -> {
                     _isMobileValid.update { true }
                     _mobileError.update { stringProvider.getLabel("COMMON_SCREEN_lbl_enter_valid_number") }
                 }
@@ -365,7 +367,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         selectedTimestamp.update {
             when {
 
-                isRecurring -> {
+                isStartDate -> {
 
                     when {
                         endDate.isEmpty() -> {
@@ -410,12 +412,12 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     }
 
     /**
-     * isRecurring picks which date the timestamp fills: the start date when true, the end date
+     * isStartDate picks which date the timestamp fills: the start date when true, the end date
      * when false.
      */
     fun onTimestampChanged(timestamp: Long) {
         when {
-            isRecurring -> {
+            isStartDate -> {
 
                 val startDate = timestamp.toString()
                 _startDateMillis.update { startDate }
@@ -428,7 +430,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
                                 when {
                                     // A start after the end sets the range flag (error on).
                                     // Otherwise the date and range errors are cleared.
-                                    _startDateMillis.value.toLong() > endDateValue.value.toLong() -> _isDateRangeValid.update { true }
+                                    _startDateMillis.value.toLong() > endDateMillis.value.toLong() -> _isDateRangeValid.update { true }
                                     else -> {
                                         _isDateValid.update { false }
                                         startDateError.update { "" }
@@ -448,7 +450,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
 
                 // For recharge, the frequency-based range check runs before the plain
                 // start-after-end check, which can overwrite its range flag.
-                if (paymentTypeValue.value == "recharge") {
+                if (paymentTypeWrapper.value == "recharge") {
                     validateDates()
                 }
 
@@ -457,7 +459,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
                     _startDateMillis.value.isNotEmpty() -> {
 
                         when {
-                            _startDateMillis.value.toLong() > endDateValue.value.toLong() -> _isDateRangeValid.update { true }
+                            _startDateMillis.value.toLong() > endDateMillis.value.toLong() -> _isDateRangeValid.update { true }
                             else -> {
                                 _isDateValid.update { false }
                                 startDateError.update { "" }
@@ -478,7 +480,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         // number.
         resetBillState()
         getConfigService()
-        navigator.navigate(AddSchedulePaymentScreen.route)
+        navigator.navigate(AddSchedulePaymentScreen.INSTANCE.route.route)
     }
 
     fun submitOrShowEmpty() {
@@ -503,26 +505,25 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     }
 
     fun isFormValid(): Boolean {
-        when (paymentTypeValue.value) {
+        when (paymentTypeWrapper.value) {
             "recharge" -> {
                 var isValid = true
                 when {
                     // On the Boolean validation flags, true marks the field as failing and shows
-                    // its error text, and false clears it. charCount() decides the length, which
-                    // must be 6 to 30 inclusive.
-                    title.value.charCount() == 0 -> {
+                    // its error text, and false clears it. The length must be 6 to 30 inclusive.
+                    title.value.length == 0 -> {
                         _isTitleValid.update { true }
                         _titleError.update { stringProvider.getLabel("COMMON_SCREEN_lbl_field_not_empty") }
                         isValid = false
                     }
 
-                    title.value.charCount() < 6 -> {
+                    title.value.length < 6 -> {
                         _isTitleValid.update { true }
                         _titleError.update { "Minimum characters length should be 6" }
                         isValid = false
                     }
 
-                    title.value.charCount() <= 30 -> {
+                    title.value.length <= 30 -> {
                         _isTitleValid.update { false }
                         _titleError.update { "" }
                     }
@@ -540,7 +541,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
                 if (_isMobileValid.value) {
                     return false
                 }
-                // Non-recharge numbers must not exceed NumberUtils.operatorCode digits, while
+                // Non-recharge numbers must not exceed AppUtils.operatorCode digits, while
                 // mobile numbers must match it exactly. A bad prefix fails either way and returns
                 // at once, without running the amount checks.
                 if (mobileNumber.value.isEmpty()) {
@@ -553,11 +554,11 @@ class ScheduleNewPaymentViewModel : ViewModel() {
                     isValid = false
                 } else {
                     // subscriber numbers must match the expected length exactly, others must not exceed it
-                    if (!NumberUtils.isValidPrefix(mobileNumber.value) ||
+                    if (!AppUtils.isValidPrefix(mobileNumber.value) ||
                         (if (AppUtils.isMobileNumber(mobileNumber.value))
-                            mobileNumber.value.length != NumberUtils.operatorCode
+                            mobileNumber.value.length != AppUtils.operatorCode
                         else
-                            mobileNumber.value.length > NumberUtils.operatorCode)
+                            mobileNumber.value.length > AppUtils.operatorCode)
                     ) {
                         _isMobileValid.update { true }
                         _mobileError.update {
@@ -617,19 +618,19 @@ class ScheduleNewPaymentViewModel : ViewModel() {
 
             "bill" -> {
                 val isTitleOk = when {
-                    title.value.charCount() == 0 -> {
+                    title.value.length == 0 -> {
                         _isTitleValid.update { true }
                         _titleError.update { stringProvider.getLabel("COMMON_SCREEN_lbl_field_not_empty") }
                         false
                     }
 
-                    title.value.charCount() < 6 -> {
+                    title.value.length < 6 -> {
                         _isTitleValid.update { true }
                         _titleError.update { "Minimum characters length should be 6" }
                         false
                     }
 
-                    title.value.charCount() <= 30 -> {
+                    title.value.length <= 30 -> {
                         _isTitleValid.update { false }
                         _titleError.update { "" }
                         true
@@ -661,19 +662,19 @@ class ScheduleNewPaymentViewModel : ViewModel() {
 
             "bundle" -> {
                 var isValid = when {
-                    title.value.charCount() == 0 -> {
+                    title.value.length == 0 -> {
                         _isTitleValid.update { true }
                         _titleError.update { stringProvider.getLabel("COMMON_SCREEN_lbl_field_not_empty") }
                         false
                     }
 
-                    title.value.charCount() < 6 -> {
+                    title.value.length < 6 -> {
                         _isTitleValid.update { true }
                         _titleError.update { "Minimum characters length should be 6" }
                         false
                     }
 
-                    title.value.charCount() <= 30 -> {
+                    title.value.length <= 30 -> {
                         _isTitleValid.update { false }
                         _titleError.update { "" }
                         true
@@ -789,7 +790,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         repeatFrequency.update { value ?: "" }
 
         // Dates are re-checked only for recharge and only when the caller asks for it.
-        if (paymentTypeValue.value == "recharge" && fetch) {
+        if (paymentTypeWrapper.value == "recharge" && fetch) {
             validateDates()
         }
 

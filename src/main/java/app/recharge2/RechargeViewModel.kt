@@ -65,7 +65,7 @@ class RechargeViewModel : ViewModelInstance() {
     var isJazzCashFlow = false
 
     private var scope: CoroutineScope? = null
-    private var fetchJob: Job? = null
+    internal var fetchJob: Job? = null
 
     val balance = MutableStateFlow<String?>("")
     val maxAmount = MutableStateFlow<String?>("")

@@ -7,6 +7,9 @@ data class WrappedResponseError(
   var error: String? = "",
   var path: String? = ""
 ) {
+  /** The error text under the name the request classes read it by. */
+  val message: String? get() = error
+
   companion object {
     fun serializer(): KSerializer<WrappedResponseError> = WrappedResponseErrorSerializer
   }

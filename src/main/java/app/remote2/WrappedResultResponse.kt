@@ -14,6 +14,11 @@ data class WrappedResultResponse(
   val data: String? get() = responseString
   val code: String? get() = responseCode
   val message: String? get() = responseDesc
+  val responseMessage: String? get() = responseDesc
+  val statusCode: String? get() = responseCode
+
+  @JvmName("responseStringValue")
+  fun getResponseString(): String? = responseString
 
   companion object {
     fun serializer(): KSerializer<WrappedResultResponse> = WrappedResultResponseSerializer

@@ -122,7 +122,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The key hash is rewritten only when composer.O is set or the value from
                     // composer.N() differs from the one captured above.
                     if (composer.O || composer.N() != columnKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = o2.k_2.d
                     c1.c_2.q(composer, columnMaterialized, setModifier)
@@ -172,7 +172,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                         c1.c_2.q(composer, rowPolicy, setMeasurePolicy)
                         c1.c_2.q(composer, rowLocals, setLocals)
                         if (composer.O || composer.N() != rowKeyHash) {
-                            RuntimeUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            RuntimeUtils.updateNodeInt(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         c1.c_2.q(composer, rowMaterialized, setModifier)
                         // offer cannot be null here, because offerPrice was non-null. The ?: only
@@ -221,7 +221,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                         c1.c_2.q(composer, rowPolicy, setMeasurePolicy)
                         c1.c_2.q(composer, rowLocals, setLocals)
                         if (composer.O || composer.N() != rowKeyHash) {
-                            RuntimeUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            RuntimeUtils.updateNodeInt(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         c1.c_2.q(composer, rowMaterialized, setModifier)
                         if (addon != null) {
@@ -272,7 +272,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                     c1.c_2.q(composer, totalRowPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, totalRowLocals, setLocals)
                     if (composer.O || composer.N() != totalRowKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(totalRowKeyHash, composer, totalRowKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(totalRowKeyHash, composer, totalRowKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, totalRowMaterialized, setModifier)
                     val totalStyle = k8_2.z(composer).f
@@ -377,7 +377,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                     c1.c_2.q(composer, columnLocals, setLocals)
                     val setKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != columnKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = o2.k_2.d
                     c1.c_2.q(composer, columnMaterialized, setModifier)
@@ -404,7 +404,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                     c1.c_2.q(composer, firstRowPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, firstRowLocals, setLocals)
                     if (composer.O || composer.N() != firstRowKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(firstRowKeyHash, composer, firstRowKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(firstRowKeyHash, composer, firstRowKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, firstRowMaterialized, setModifier)
                     val rowScope = n1_2.a
@@ -449,7 +449,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                         c1.c_2.q(composer, optionalRowPolicy, setMeasurePolicy)
                         c1.c_2.q(composer, optionalRowLocals, setLocals)
                         if (composer.O || composer.N() != optionalRowKeyHash) {
-                            RuntimeUtils.updateCompositeKeyHash(
+                            RuntimeUtils.updateNodeInt(
                                 optionalRowKeyHash, composer, optionalRowKeyHash, setKeyHash
                             )
                         }
@@ -488,7 +488,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                     c1.c_2.q(composer, lineRowPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, lineRowLocals, setLocals)
                     if (composer.O || composer.N() != lineRowKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(lineRowKeyHash, composer, lineRowKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(lineRowKeyHash, composer, lineRowKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, lineRowMaterialized, setModifier)
                     val lineLabelModifier = rowScope.a(1.0f, modifier, true)
@@ -521,7 +521,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                     c1.c_2.q(composer, totalRowPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, totalRowLocals, setLocals)
                     if (composer.O || composer.N() != totalRowKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(totalRowKeyHash, composer, totalRowKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(totalRowKeyHash, composer, totalRowKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, totalRowMaterialized, setModifier)
                     val totalLabelModifier = rowScope.a(1.0f, modifier, true)

@@ -33,7 +33,7 @@ import app.rewards.ui.ContextElement
 import app.rewards.ui.IconComposables
 import app.rewards.ui.ComposeNodeSetter
 import app.rewards.ui.RowMeasurePolicies
-import unnamed.RuntimeUtils
+import runtime.RuntimeUtils
 import app.config2.AppUtils
 import kotlin.coroutines.CoroutineContext
 import c1.*

@@ -257,7 +257,7 @@ class HtmlCallback(
                     // between locals and the modifier, and the order of the four c1.c_2.q steps is
                     // the same in every branch that builds a node.
                     if (composer.O || composer.N() != keyHash) {
-                        RuntimeUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, o2.k_2.d)
                     // Emitted before the label, so the 120-unit scaled item always comes first
@@ -513,7 +513,7 @@ class HtmlCallback(
                     c1.c_2.q(composer, locals, o2.k_2.e)
                     val setKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != keyHash) {
-                        RuntimeUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, o2.k_2.d)
                     VasListingBody.content(provider.value as VasListingViewModel, composer, 0)
@@ -552,7 +552,7 @@ class HtmlCallback(
                     val setKeyHash = o2.k_2.g
                     // Same key-hash condition as in kinds 13 and 27.
                     if (composer.O || composer.N() != keyHash) {
-                        RuntimeUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, o2.k_2.d)
                     VasListingScreen.content(provider.value as VasListingViewModel, composer, 0)

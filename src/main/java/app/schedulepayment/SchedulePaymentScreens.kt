@@ -51,7 +51,7 @@ object SchedulePaymentScreens {
             val localizedLabelsLazy = ha.b_2.x(LocalizedLabels::class.java)
             var value = composer.N()
             if (value === m_2.a) {
-                value = RuntimeUtils.createIntState(1, composer)
+                value = RuntimeUtils.rememberIntState(1, composer)
             }
 
             val intProgressState = value as k1_2

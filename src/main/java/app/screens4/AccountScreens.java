@@ -222,7 +222,7 @@ public abstract class AccountScreens {
             float size = AppHelpers.scaledDp(44, composer);
             Modifier sizedModifier = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, size);
             Object rememberedSource = composer.rememberedValue();
-            EventChannelHolder interactionSource = (EventChannelHolder) (rememberedSource == EmptyMarker.EMPTY ? RuntimeUtils.newInteractionSource(composer) : rememberedSource);
+            EventChannelHolder interactionSource = (EventChannelHolder) (rememberedSource == EmptyMarker.EMPTY ? RuntimeUtils.rememberNewHolder(composer) : rememberedSource);
             long rippleColor = ColorValues.DEFAULT;
             IndicationNodeFactory ripple = RippleFactory.ripple(true, AppHelpers.scaledDp(200, composer), rippleColor);
             boolean z = ((Boolean) mutableState.getValue()).booleanValue();

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  * The scope this collector was launched in goes to SuspendDispatcher along with owner.
  */
 class FlowCollectLambda(
-    private val owner: FeedState,
+    private val owner: SearchController,
     private val scope: CoroutineScope
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         // Collects the state flow for as long as the scope lives
-        owner.homeViewModel.stateFlow.collect(
+        owner.dispatcher.stateFlow.collect(
             SuspendDispatcher(19, owner, scope)
         )
     }

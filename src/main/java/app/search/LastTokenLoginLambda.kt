@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlin.jvm.internal.Ref
 
 class LastTokenLoginLambda(
-    private val owner: FeedState,
+    private val owner: SearchController,
     private val flag: Ref.BooleanRef
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -19,8 +19,8 @@ class LastTokenLoginLambda(
             BiometricLoginSuspend(
                 owner.service.apiHelper,
                 BiometricRequestModel(
-                    owner.prefs.getLocalString("lastToken", ""),
-                    owner.prefs.getLocalString("lastLoginNumber", "")
+                    owner.repository.getLocalString("lastToken", ""),
+                    owner.repository.getLocalString("lastLoginNumber", "")
                 ),
                 Dispatchers.current()
             )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LaunchFlowLambda(
-    private val owner: FeedState
+    private val owner: SearchController
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // A new Main scope per call; launch does not wait, so collection outlives invoke.

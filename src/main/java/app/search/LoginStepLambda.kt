@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlin.jvm.internal.Ref
 
 class LoginStepLambda(
-    private val owner: FeedState,
+    private val owner: SearchController,
     private val flag: Ref.BooleanRef,
     private val action: LoginScreenAction
 ) : suspend () -> Unit {

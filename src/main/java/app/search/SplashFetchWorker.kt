@@ -17,7 +17,7 @@ internal class SplashFetchWorker(
 
     override suspend fun invoke() {
         // One ref is passed as both flag arguments, so both always see the same value.
-        val isGuestClicked = RuntimeUtils.newBooleanRef(Unit)
+        val isGuestClicked = RuntimeUtils.createBooleanRef(Unit)
         val apiHelper = owner.service.apiHelper
         val commonApiParams = ApiParamsProvider.commonApiParams()
         val splashFlow = FlowBuilder.create(

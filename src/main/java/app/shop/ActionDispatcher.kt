@@ -57,7 +57,7 @@ class ActionDispatcher(
                         scope.launch {
                             // Checkout data, offers and SIM selection are reset before
                             // onSimSelected runs.
-                            viewModel.setCheckoutData(ConnectionCheckoutData())
+                            viewModel.saveMobileConnectData(ConnectionCheckoutData())
                             viewModel.offersList.clear()
                             viewModel.buySimState.value = BuySimSelectedData()
                         }.invokeOnCompletion { viewModel.onSimSelected() }

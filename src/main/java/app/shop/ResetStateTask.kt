@@ -8,8 +8,8 @@ suspend fun ResetStateTask(viewModel: CheckoutViewModel) {
  
                         // Requests the bill without reset, then clears checkout data, offers and
                         // SIM selection in that order.
-                        viewModel.requestBill(reset = false)
-                        viewModel.setCheckoutData(ConnectionCheckoutData())
+                        viewModel.requestBill(false)
+                        viewModel.saveMobileConnectData(ConnectionCheckoutData())
                         viewModel.offersList.clear()
                         viewModel.buySimState.value = BuySimSelectedData()
 }

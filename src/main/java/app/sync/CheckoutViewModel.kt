@@ -22,9 +22,11 @@ import app.checkout.model.LandlineConnectionCheckoutData
 import shop.dto.LatLongResponse
 import app.checkout.model.MobileConnectionCheckoutData
 import app.checkout.model.BridavexSimPackagesData
+import app.checkout.model.BuySimSelectedData
 import app.checkout.model.PaymentGateWayData
 import app.checkout.model.PaymentGateWayResponse
 import app.checkout.model.TrackOrderData
+import app.checkout.model.ValidationFormState
 import app.composables.CardListStore
 import ad.mob.dto.AdMobResponse
 import ad.mob.dto.NativeAdResponse
@@ -299,6 +301,9 @@ class CheckoutViewModel(
     val offersList = offersListState
 
     val simPackagesState = MutableStateFlow<List<IxsaVexItemResponse?>?>(null)
+
+    // The number search filter of the SIM purchase flow; the shop resets it when a SIM flow starts
+    val buySimState = MutableStateFlow(BuySimSelectedData())
     val simPackagesRef = simPackagesState
 
     // The stored packages are loaded synchronously while the view model is built, once the state
@@ -350,6 +355,9 @@ class CheckoutViewModel(
     val deliveryOptionsCheckoutFlow = deliveryOptionsCheckout.asStateFlow()
 
     val contactDetailsState = MutableStateFlow(ContactDetails())
+
+    // The per-field error flags of the checkout forms; true marks a field that failed validation
+    val validationState = MutableStateFlow(ValidationFormState())
     val contactDetails = contactDetailsState.asStateFlow()
 
     val invoiceItemsState = mutableStateListOf<Any?>()
@@ -612,7 +620,7 @@ class CheckoutViewModel(
      * value holding only the payment method, so any name, mobile or account number entered earlier
      * is dropped.
      */
-    fun saveLandlineConnectData(data: LandlineConnectionCheckoutData) {
+    fun saveConnectData(data: LandlineConnectionCheckoutData) {
         val service = getOrderRepository()
         val json = service.jsonConverter.encode(LandlineConnectionCheckoutData.serializer(), data)
         service.preferences.putString(
@@ -763,7 +771,7 @@ class CheckoutViewModel(
         return details?.email
     }
 
-    fun fetchCheckoutData() {
+    fun loadOrders() {
         CoroutineScope(Dispatchers.IO).launch(block = CheckoutDataTask(this))
     }
 
@@ -904,6 +912,10 @@ class CheckoutViewModel(
             }
             setSuccessResult()
         }
+    }
+
+    fun navigateTo(route: String) {
+        navigator.navigate(route)
     }
 
     fun navigateUpTo(upTo: String) {

@@ -1,9 +1,9 @@
 package app.sync
 
 /**
- * Emits `true` on [CheckoutViewModel.orderEventChannel].
+ * Emits `true` on [CheckoutViewModel.eventsState].
  */
 internal suspend fun toggleEmitter(owner: CheckoutViewModel) {
     // The value is always true whatever the owner's state, and emit may suspend the caller.
-    owner.orderEventChannel.emit(true)
+    owner.eventsState.emit(true)
 }

@@ -4,12 +4,13 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
-import analytics.AnalyticsTracker
+import app.analytics4.AnalyticsTracker
 
 import app.forms.ValidationPatterns
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.startup2.ResourceProvider
+import di.lazyInject
 
 import helpers.launchWithCompletion
 
@@ -86,11 +87,11 @@ class DalmeRaViewModel : ViewModel() {
             // sent as "".
             if (locationData.value != null && locationData.value!!.isNotEmpty()) {
                 declarationType = findIdByName(
-                    selectedDeclarationType.value?.id ?: "",
+                    selectedDeclarationType.value?.value ?: "",
                     locationData.value!!
                 )
                 reporttype = findIdByName(
-                    selectedLocation.value?.id ?: "",
+                    selectedLocation.value?.value ?: "",
                     locationData.value!!
                 )
 
@@ -190,12 +191,12 @@ class DalmeRaViewModel : ViewModel() {
             }
 
             val yearIndex =
-                indexOfIgnoreCase(year.id, yearList.value)
+                indexOfIgnoreCase(year.value, yearList.value)
             val monthIndex =
-                indexOfIgnoreCase(month.id, yearList.value)
+                indexOfIgnoreCase(month.value, yearList.value)
 
-            val selectedTypeId: String = selectedDeclarationType.value?.id.orEmpty()
-            val selectedLocationId: String = selectedLocation.value?.id.orEmpty()
+            val selectedTypeId: String = selectedDeclarationType.value?.value.orEmpty()
+            val selectedLocationId: String = selectedLocation.value?.value.orEmpty()
 
             val typeIndex =
                 indexOfName(selectedTypeId, locationData.value ?: emptyList())
@@ -226,7 +227,7 @@ class DalmeRaViewModel : ViewModel() {
 
         // Step 6: Email validation (if entered)
         val emailValue = emailState.value
-        if (emailValue.isNotEmpty() && !ValidationPatterns.emailRegex.matches(emailValue)) {
+        if (emailValue.isNotEmpty() && !ValidationPatterns.emailPattern.matches(emailValue)) {
             emailErrorVisible.update { true }
             emailErrorMessage.update {
                 stringProvider.getText("COMMON_SCREEN_lbl_enter_valid_email")
@@ -268,16 +269,16 @@ class DalmeRaViewModel : ViewModel() {
         // Id of the first entry whose name matches, ignoring case and surrounding blanks; "" if none
         private fun findIdByName(name: String, list: List<MonthsResponse>): String {
             val match = list.firstOrNull {
-                (it.name ?: "").trim().equals(name.trim(), ignoreCase = true)
+                (it.value ?: "").trim().equals(name.trim(), ignoreCase = true)
             }
-            return match?.id ?: ""
+            return match?.identifier ?: ""
         }
 
         // Index of the first entry whose name matches ignoring case, else the last index
         fun indexOfName(name: String?, list: List<MonthsResponse>): Int {
             var index = 0
             for (item in list) {
-                if (name.equals(item.name, ignoreCase = true)) {
+                if (name.equals(item.value, ignoreCase = true)) {
                     return index
                 }
                 index++

@@ -1,7 +1,5 @@
 package app.timing2
 
-import app.navhost.NavHostState
-
 /**
  * Holds only the parent; the host is read when invoked, not when built.
  */
@@ -12,7 +10,7 @@ class LaunchLambda(
     override suspend fun invoke() {
         val host = parent.hostLazy.value
 
-        // Static variant taking the host, an unset argument and the default mask
-        NavHostState.popBackStackTo(host, null, 3)
+        // No route given and inclusive left at its default
+        host.popBackStackTo()
     }
 }

@@ -15,9 +15,8 @@ class UpdateProfileLambda(
 
         val onErrorNotNull = kotlin.jvm.internal.Ref.BooleanRef()
 
-        // Only loginId comes from the parent; 12 and the operation name are fixed.
+        // Only loginId comes from the parent; the operation name is fixed.
         val request = GenerateOtpRequestModel(
-            12,
             "updateProfile",
             parent.loginId,
             null

@@ -3,12 +3,10 @@ package app.troubleshoot3
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
-import feedback.FeedBackDataResponse
-import helpers.catchMessage
-import helpers.elapsedAfterConnectFailure
-import helpers.elapsedAfterSocketTimeout
-import helpers.elapsedAfterTimeout
-import helpers.tracedJson
+import work.space.superapp.data.remote.dto.troubleshooting.resposne.feedback.FeedBackDataResponse
+import app.helpers.CommonHelpers
+import app.debug.DebugText
+import app.empty.AmountListRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -17,13 +15,12 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.channels.ProducerScope
-import logging.traceTag
-import logging.traceTagged
 import app.settings.BaseRequest
 import remote.ApiResult
 import app.remote2.CodeDescription
@@ -31,13 +28,12 @@ import remote.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResultResponse
-import request.DeviceInfoRequest
-import request.FeedbackRequest
-import result.ErrorResult
-import result.SuccessResult
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.error.ErrorResult
+import app.error.SuccessResult
 import app.session5.EmptyModel
-import util.UserDataManager
-import util.VerificationTracker
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
 import app.json.decode
 import app.json.encode
 
@@ -53,7 +49,7 @@ class FeedbackFetchCoroutine(
     ) {
         // Offline, no request is sent. The cached response is returned with code 900 and the
         // connectivity message, with no data if nothing usable is cached.
-        if (!UserDataManager.isNetworkConnected(repository.context)) {
+        if (!AppUtils.isNetworkConnected(repository.context)) {
             val wrappedResponseString = repository.getCachedResponse(
                 path, "", ScreenMode.NORMAL
             )
@@ -66,8 +62,8 @@ class FeedbackFetchCoroutine(
             val normalResponse = if (responseString.isNullOrBlank()) {
                 ApiResult<FeedBackDataResponse>(
                     null,
-                    path = path,
-                    errorCode = "900",
+                    endpoint = path,
+                    code = "900",
                     message = repository.tracker["Please Check your Internet"]
                 )
             } else {
@@ -90,8 +86,8 @@ class FeedbackFetchCoroutine(
 
         // When this config check passes, the request is skipped. The "{}" decodes to a response
         // with default field values, and it is sent with code 992.
-        if (UserDataManager.isTrueConfig()) {
-            val normalResponse = tracedJson("HUN_", "_HUN_", repository).decode(
+        if (AppUtils.isTrueConfig()) {
+            val normalResponse = repository.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }.decode(
                 "{}", FeedBackDataResponse.serializer()
             ) as FeedBackDataResponse
 
@@ -112,7 +108,8 @@ class FeedbackFetchCoroutine(
         try {
             val response = repository.client.post {
                 url {
-                    host = endpoints.hostFor(path)
+                    // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                    takeFrom(endpoints.resolveUrl(path))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -124,33 +121,33 @@ class FeedbackFetchCoroutine(
                 // The base request is encoded before the device details below are refreshed. Those
                 // details are trimmed and written into the shared settings on every call, then
                 // merged as a separate JSON part.
-                val requestJson = repository.json.encode(BaseRequest.serializer(), settings.baseRequest)
-                settings.deviceDetails.latitude = DeviceInfo.latitude().trim()
-                settings.deviceDetails.longitude = DeviceInfo.longitude().trim()
-                settings.deviceDetails.deviceModel = DeviceInfo.deviceModel().trim()
-                settings.deviceDetails.deviceBrand = DeviceInfo.deviceBrand().trim()
-                settings.deviceDetails.ipAddress = DeviceInfo.ipAddress().trim()
-                settings.deviceDetails.language = DeviceInfo.language().trim()
-                settings.deviceDetails.carrier = DeviceInfo.carrier().trim()
-                settings.deviceDetails.deviceId = DeviceInfo.deviceId().trim()
-                settings.deviceDetails.appVersion = DeviceInfo.appVersion().trim()
-                settings.deviceDetails.networkType = DeviceInfo.networkType().trim()
-                settings.deviceDetails.osVersion = DeviceInfo.osVersion().trim()
-                val payload = repository.mergeRequest(
+                val requestJson = repository.json.encode(AmountListRequest.serializer(), settings.toRequestModel())
+                settings.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                settings.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                settings.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                settings.requestHeadersModel.brand = DeviceInfo.deviceBrand().trim()
+                settings.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                settings.requestHeadersModel.language = DeviceInfo.language().trim()
+                settings.requestHeadersModel.carrier = DeviceInfo.carrier().trim()
+                settings.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                settings.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                settings.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                settings.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                val payload = repository.buildRequestBody(
                     requestJson,
-                    repository.json.encode(DeviceInfoRequest.serializer(), settings.deviceDetails.toRequest())
+                    repository.json.encode(RequestHeaders.serializer(), settings.requestHeadersModel.toRequestModel())
                 )
                 // The signature covers requestTime and the merged payload. The same requestTime
                 // goes into the body, so both must stay as signed.
                 val signature = ApiHelper.signature(requestTime, payload)
-                setBody(FeedbackRequest(signature, payload, requestTime))
+                setBody(BaseRequest(signature, payload, requestTime))
                 contentType(ContentType.Application.Json)
             }
 
             // The body is read as text before the status check so it can be logged and parsed on
             // either path.
             val body: String = response.body()
-            traceTag("response_")
+            DebugText.of("response_")
             repository.logResponse(body, path, requestTime, response, settings)
 
             // For a failed status, the body is expected to be ErrorResponse JSON. If it is not,
@@ -180,9 +177,9 @@ class FeedbackFetchCoroutine(
                             // the inner decode, so a decode failure still leaves this body cached.
                             val cacheKey = ApiHelper.cacheKeyFor(path, "")
                             if (cacheKey.isSecure) {
-                                repository.responseStore.saveSecure(cacheKey.key, body)
+                                repository.getCache().saveSecure(cacheKey.key, body)
                             } else {
-                                repository.responseStore.save(cacheKey.key, body)
+                                repository.getCache().save(cacheKey.key, body)
                             }
                             val normalResponse = repository.json.decode(
                                 responseString, FeedBackDataResponse.serializer()
@@ -191,17 +188,17 @@ class FeedbackFetchCoroutine(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        traceTagged("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         val message = wrappedResponse.message ?: ""
                         val code = wrappedResponse.code ?: "508"
                         cachedErrorResult(code, message)
                     }
 
                     1 -> {
-                        traceTag("NotVerified_")
+                        DebugText.of("NotVerified_")
                         // Each unverified response is recorded against this path before 993 is
                         // reported.
-                        VerificationTracker.onNotVerified(path)
+                        AnalyticsTracker.track(path)
                         cachedResult("993", errorMessage("993", ""))
                     }
 
@@ -214,22 +211,22 @@ class FeedbackFetchCoroutine(
         } catch (ex: HttpRequestTimeoutException) {
             // Each timeout or connect failure is logged, then reported as 994 with the generic
             // message. A connect failure is logged as 900 but reported as 994.
-            val elapsed = elapsedAfterTimeout(ex, "catch_", "HttpRequestTimeoutException", requestTime)
+            val elapsed = CommonHelpers.requestTime(ex, "catch_", "HttpRequestTimeoutException", requestTime)
             ApiHelper.logApiCall(path, elapsed, CodeDescription("994", ex.toString().trimIndent()), settings)
             val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
             scope.send(SuccessResult(cachedErrorResult("994", message)))
         } catch (ex: ConnectException) {
-            val elapsed = elapsedAfterConnectFailure(ex, "catch_", "Connection", requestTime)
+            val elapsed = CommonHelpers.requestTime(ex, "catch_", "Connection", requestTime)
             ApiHelper.logApiCall(path, elapsed, CodeDescription("900", ex.toString().trimIndent()), settings)
             val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
             scope.send(SuccessResult(cachedErrorResult("994", message)))
         } catch (ex: SocketTimeoutException) {
-            val elapsed = elapsedAfterSocketTimeout(ex, "catch_", "SocketTimeoutException", requestTime)
+            val elapsed = CommonHelpers.requestTime(ex, "catch_", "SocketTimeoutException", requestTime)
             ApiHelper.logApiCall(path, elapsed, CodeDescription("994", ex.toString().trimIndent()), settings)
             val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
             scope.send(SuccessResult(cachedErrorResult("994", message)))
         } catch (ex: Exception) {
-            val exceptionMessage = catchMessage(ex, "catch_", "Exception")
+            val exceptionMessage = CommonHelpers.exceptionMessage(ex, "catch_", "Exception")
             // Code 994 is used only when the message contains "504 Gateway" (case-insensitive) and
             // the path equals this payment path. Every other case is reported as 999.
             if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true) &&
@@ -289,13 +286,13 @@ class FeedbackFetchCoroutine(
         } catch (e: Exception) {
             // An unreadable cache gives a result with only the path and code, and the message is
             // dropped.
-            return ApiResult(path = path, errorCode = code)
+            return ApiResult<FeedBackDataResponse>(endpoint = path, code = code)
         }
         return try {
             // Only null is checked here. A blank string goes to the decode, fails, and the
             // exception text replaces the message.
             if (wrappedResponse.responseString == null) {
-                ApiResult(path = path, errorCode = code, message = message)
+                ApiResult<FeedBackDataResponse>(endpoint = path, code = code, message = message)
             } else {
                 val response = repository.json.decode(
                     wrappedResponse.responseString!!, FeedBackDataResponse.serializer()
@@ -303,7 +300,7 @@ class FeedbackFetchCoroutine(
                 ApiResult(response, path, code, message)
             }
         } catch (e: Exception) {
-            ApiResult(path = path, errorCode = code, message = e.toString())
+            ApiResult<FeedBackDataResponse>(endpoint = path, code = code, message = e.toString())
         }
     }
 }

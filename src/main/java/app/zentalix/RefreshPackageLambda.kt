@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.RefreshPackageLambda(
 ) {
   // Under the true config no order is awaited; a null order result also becomes an empty name.
   val orderId = if (AppUtils.isTrueConfig()) "" else viewModel.awaitOrderResult() ?: ""
-  viewModel.setPackageTemplate(
+  viewModel.saveMobileConnectData(
       packageTemplate.copy(
           name = orderId,
           cnic = "",

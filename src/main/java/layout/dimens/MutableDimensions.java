@@ -80,9 +80,9 @@ public final class MutableDimensions implements Dimensions {
         // The hash starts from the xSpacing bits and folds in each remaining field with multiplier
         // 31.
         int hash = Float.floatToIntBits(this.xSpacing) * 31;
-        int hash1 = RuntimeUtils.combineHash(this.scalableStartPadding, hash, 31);
-        int hash2 = RuntimeUtils.combineHash(this.scalableEndPadding, hash1, 31);
-        int hash3 = RuntimeUtils.combineHash(this.unscalableStartPadding, hash2, 31);
+        int hash1 = RuntimeUtils.hashFloatInt(this.scalableStartPadding, hash, 31);
+        int hash2 = RuntimeUtils.hashFloatInt(this.scalableEndPadding, hash1, 31);
+        int hash3 = RuntimeUtils.hashFloatInt(this.unscalableStartPadding, hash2, 31);
         return Float.floatToIntBits(this.unscalableEndPadding) + hash3;
     }
 
@@ -105,7 +105,7 @@ public final class MutableDimensions implements Dimensions {
 
     @Override
     public String toString() {
-        return RuntimeUtils.appendAndClose(new StringBuilder("MutableHorizontalDimensions(xSpacing=").append(this.xSpacing)
+        return RuntimeUtils.appendFloatChar(new StringBuilder("MutableHorizontalDimensions(xSpacing=").append(this.xSpacing)
                 .append(", scalableStartPadding=").append(this.scalableStartPadding).append(", scalableEndPadding=").append(this.scalableEndPadding)
                 .append(", unscalableStartPadding=").append(this.unscalableStartPadding).append(", unscalableEndPadding="), this.unscalableEndPadding, ')');
     }

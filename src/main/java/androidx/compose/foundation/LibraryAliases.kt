@@ -17,6 +17,9 @@ object a_2 {
     @JvmStatic fun c(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
     @JvmStatic fun a(modifier: Modifier, border: BorderStroke, shape: Shape, mask: Int): Modifier =
         modifier.border(border, if (mask and 2 != 0) RectangleShape else shape)
+    /** background(brush, shape) (alpha at its default); bit 1 of the mask, or a null shape, leaves the shape at RectangleShape. */
+    @JvmStatic fun a(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
+        modifier.background(brush, if (mask and 2 != 0 || shape == null) RectangleShape else shape)
     // BackgroundKt's own name, for callers that import this object as BackgroundKt.
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = b(modifier, color, shape)
     @JvmStatic fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)

@@ -139,7 +139,7 @@ class AccountSectionContent(
                     // The key hash is reapplied only on insertion or when the remembered value
                     // differs, so unchanged recompositions skip this call.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        RuntimeUtils.applyKeyHash(keyHash, composer, keyHash, setupFn)
+                        RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setupFn)
                     }
 
                     NodeUpdater.set(composer, mergedModifier, NodeOperations.setModifier)
@@ -300,7 +300,7 @@ class AccountSectionContent(
                         NodeUpdater.set(composer, localMap, NodeOperations.setLocalMap)
                         val setupFn = NodeOperations.setKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            RuntimeUtils.applyKeyHash(keyHash, composer, keyHash, setupFn)
+                            RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setupFn)
                         }
 
                         NodeUpdater.set(composer, mergedModifier, NodeOperations.setModifier)
@@ -448,7 +448,7 @@ class AccountSectionContent(
                         NodeUpdater.set(composer, localMap, NodeOperations.setLocalMap)
                         val setupFn = NodeOperations.setKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            RuntimeUtils.applyKeyHash(keyHash, composer, keyHash, setupFn)
+                            RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setupFn)
                         }
 
                         NodeUpdater.set(composer, mergedModifier, NodeOperations.setModifier)

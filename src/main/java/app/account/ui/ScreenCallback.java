@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenCallback implements Function2 {
     public final int tag;
-    public final p1.r_2 host;
+    public final androidx.compose.ui.Modifier host;
     public final Function0 onSuccess;
     public final Function1 onError;
     public final String message;
 
-    public ScreenCallback(p1.r_2 modifier, Function0 onSuccess, Function1 onError, String message, int changed, int tag) {
+    public ScreenCallback(androidx.compose.ui.Modifier modifier, Function0 onSuccess, Function1 onError, String message, int changed, int tag) {
         this.tag = tag;
         this.host = modifier;
         this.onSuccess = onSuccess;

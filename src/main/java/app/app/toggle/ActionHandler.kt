@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.PaymentViewModel
 import app.home.SubmitListUpdate
-import ui.showError
+import app.forms.showError
 
 class ActionHandler(
     val index: Int,

@@ -1,11 +1,12 @@
 package app.billing.actions
 
+import ad.mob.dto.AdMobResponse
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.api.ApiBase
 import app.billing.api.BillingApi
+import app.cache.CacheProvider
 import app.billing.download.SaveBillLambda
 import app.coroutines.ThrowAwareLauncher
 import app.di.ServiceLocator
@@ -33,7 +34,7 @@ class BillingViewModel : ViewModel() {
 
     val resourceProvider by ServiceLocator.inject(ResourceProvider::class.java)
 
-    val dashboardApiLazy by ServiceLocator.inject(ApiBase::class.java)
+    val dashboardApiLazy by ServiceLocator.inject(CacheProvider::class.java)
 
     val clientHolder by ServiceLocator.inject(ClientHolder::class.java)
 
@@ -59,16 +60,16 @@ class BillingViewModel : ViewModel() {
         // Any network other than PTCL, compared without case, gets the bridavex dashboard path.
         val vmProject = if (network.lowercase(Locale.ROOT) == "PTCL".lowercase(Locale.ROOT)) "3scale_dashboard/dashboard/get/ptcl" else "3scale_dashboard/dashboard/get/bridavex"
 
-        dashboardApiLazy.fetch(vmProject, "")
+        dashboardApiLazy.invalidate(vmProject, "")
     }
 
     fun getSubscriptionItems(): List<Any?>? {
-        val admobResponse = resourceProvider.adMobResponse?.ads
+        val admobResponse = (resourceProvider.adsConfig as AdMobResponse?)?.ads
         // Takes the first ad entry whose screenName is "subscriptions". The result is null when
         // ads are missing or none match.
         val sublistitems = admobResponse?.find { it?.screenName == "subscriptions" }
 
-        return sublistitems?.nativeAds
+        return sublistitems?.native
     }
 
     fun submitSubscriptionId(token: String?) {

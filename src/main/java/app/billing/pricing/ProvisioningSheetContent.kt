@@ -73,7 +73,7 @@ class ProvisioningSheetContent(
                     // The key hash is applied only on the composer.O path or when composer.N()
                     // differs from the hash read above.
                     if (composer.O || composer.N() != outerKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
                     val setModifier = o2.k_2.d
                     c1.c_2.q(composer, outerMaterialized, setModifier)
@@ -113,7 +113,7 @@ class ProvisioningSheetContent(
                     c1.c_2.q(composer, innerPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, innerLocals, setLocals)
                     if (composer.O || composer.N() != innerKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, innerMaterialized, setModifier)
 
@@ -170,7 +170,7 @@ class ProvisioningSheetContent(
                     c1.c_2.q(composer, rowPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, rowLocals, setLocals)
                     if (composer.O || composer.N() != rowKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, rowMaterialized, setModifier)
 
@@ -269,7 +269,7 @@ class ProvisioningSheetContent(
                     c1.c_2.q(composer, outerLocals, setLocals)
                     val setKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != outerKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
                     val setModifier = o2.k_2.d
                     c1.c_2.q(composer, outerMaterialized, setModifier)
@@ -307,7 +307,7 @@ class ProvisioningSheetContent(
                     c1.c_2.q(composer, innerPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, innerLocals, setLocals)
                     if (composer.O || composer.N() != innerKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, innerMaterialized, setModifier)
 
@@ -351,7 +351,7 @@ class ProvisioningSheetContent(
                     c1.c_2.q(composer, rowPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, rowLocals, setLocals)
                     if (composer.O || composer.N() != rowKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, rowMaterialized, setModifier)
 

@@ -6,11 +6,11 @@ import di.Injector;
 import app.language.LocalizedLabels;
 import parsing.IntParser;
 import app.payment4.PaymentModel;
-import app.screens.ScreenHelpersKt;
 
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * All static values are computed once, when the class is first initialised.
@@ -23,9 +23,9 @@ public abstract class CheckoutConfig {
     public static final List samsungModels;
 
     static {
-        List samsungList = ScreenHelpersKt.listOfArgs(new String[]{"Samsung Galaxy S22 5G", "Samsung Fold LTE model", "Samsung Fold LTE model", "Samsung Fold LTE model", "Samsung Fold LTE model", "Samsung Fold LTE model 1"});
+        List samsungList = CollectionsKt.listOf(new String[]{"Samsung Galaxy S22 5G", "Samsung Fold LTE model", "Samsung Fold LTE model", "Samsung Fold LTE model", "Samsung Fold LTE model", "Samsung Fold LTE model 1"});
         samsungModels = samsungList;
-        List iphoneList = ScreenHelpersKt.listOfArgs(new String[]{"IPhone Galaxy S22 5G", "IPhone Fold LTE model", "IPhone Fold LTE model", "IPhone Fold LTE model", "IPhone Fold LTE model", "IPhone Fold LTE model 1"});
+        List iphoneList = CollectionsKt.listOf(new String[]{"IPhone Galaxy S22 5G", "IPhone Fold LTE model", "IPhone Fold LTE model", "IPhone Fold LTE model", "IPhone Fold LTE model", "IPhone Fold LTE model 1"});
         iphoneModels = iphoneList;
         // This must be assigned before the getLocaleService() calls below. Otherwise they cast
         // null and throw NullPointerException.
@@ -52,14 +52,15 @@ public abstract class CheckoutConfig {
 
         Lazy labelsLazy = Injector.lazyInject(LocalizedLabels.class);
         value = labelsLazy.getValue();
-        PaymentModel paymentModel = new PaymentModel(((LocalizedLabels) value).getLabel("CHECKOUT_SCREEN_lbl_cash_on_delivery"), R.drawable.cod_active, "cashOnDelivery", R.drawable.cod);
+        PaymentModel paymentModel = new PaymentModel(((LocalizedLabels) value).getLabel("CHECKOUT_SCREEN_lbl_cash_on_delivery"), R.drawable.cod_active, R.drawable.cod, "cashOnDelivery");
         value = labelsLazy.getValue();
-        PaymentModel paymentModel2 = new PaymentModel(((LocalizedLabels) value).getLabel("COMMON_SCREEN_lbl_credit_card"), R.drawable.creditcard_active, "CreditCard",  R.drawable.credit_card_inactive);
+        PaymentModel paymentModel2 = new PaymentModel(((LocalizedLabels) value).getLabel("COMMON_SCREEN_lbl_credit_card"), R.drawable.creditcard_active, R.drawable.credit_card_inactive, "CreditCard");
         value = labelsLazy.getValue();
-        // Unlike the other three options, digital wallet uses the three-argument constructor.
-        PaymentModel paymentModel3 = new PaymentModel(((LocalizedLabels) value).getLabel("COMMON_SCREEN_lbl_digital_wallet"),  R.drawable.digital_wallet_inactive,2);
+        // Unlike the other three options, digital wallet keeps the default active icon and an empty
+        // identifier.
+        PaymentModel paymentModel3 = new PaymentModel(((LocalizedLabels) value).getLabel("COMMON_SCREEN_lbl_digital_wallet"), R.drawable.digital_wallet_active, R.drawable.digital_wallet_inactive, "");
         value = labelsLazy.getValue();
         String bankAccountLabel = ((LocalizedLabels) value).getLabel("COMMON_SCREEN_lbl_bank_account");
-        return ScreenHelpersKt.listOfArgs(new PaymentModel[]{paymentModel, paymentModel2, paymentModel3, new PaymentModel(bankAccountLabel, R.drawable.bank_account_active, "BankAccount", R.drawable.bank_account_inactive)});
+        return CollectionsKt.listOf(new PaymentModel[]{paymentModel, paymentModel2, paymentModel3, new PaymentModel(bankAccountLabel, R.drawable.bank_account_active, R.drawable.bank_account_inactive, "BankAccount")});
     }
 }

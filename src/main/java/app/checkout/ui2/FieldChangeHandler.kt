@@ -2,6 +2,7 @@ package app.checkout.ui2
 
 import app.checkout.model.PtclConnectionCheckOutData
 import app.checkout.model.ValidationFormState
+import app.checkout.model.copy
 import app.sync.CheckoutViewModel
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -26,29 +27,29 @@ class FieldChangeHandler(
                 val text = (result as TextFieldValue).text
                 val cnic = formState.copy(cnic = text)
                 viewModel.saveConnectData(cnic)
-                viewModel.uiState.value = uiState.copy(cnic = false)
+                viewModel.validationState.value = uiState.copy(cnic = false)
             }
 
             1 -> {
                 val text = (result as String)
                 val name = formState.copy(name = text)
                 viewModel.saveConnectData(name)
-                viewModel.uiState.value = uiState.copy(name = false)
+                viewModel.validationState.value = uiState.copy(name = false)
             }
 
             2 -> {
                 val contact = (result as String)
                 val contactNumber = formState.copy(contactNumber = contact)
                 viewModel.saveConnectData(contactNumber)
-                viewModel.uiState.value = uiState.copy(contactNumber = false)
+                viewModel.validationState.value = uiState.copy(contactNumber = false)
             }
 
             else -> {
                 // Any other action stores a String as selectedCity and sets the email flag to
                 // false.
-                viewModel.saveConnectData(value = formState.copy(selectedCity =
+                viewModel.saveConnectData(data = formState.copy(selectedCity =
                     result as String))
-                viewModel.uiState.value = uiState.copy(email = false)
+                viewModel.validationState.value = uiState.copy(email = false)
             }
         }
     }

@@ -2,22 +2,22 @@ package app.dashboard.usage
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.biometric3.VerificationStatus
+import app.remote2.VerificationState
 import app.crypto.CryptoUtil
 import app.dashboard.request.FrequentTransitionRequest
 import app.dto.transition.FrequentTransitionResponse
-import app.payload.EncryptedRequest
+import app.settings.BaseRequest
 import app.remote2.ApiResult
 import app.remote2.CodeDescription
-import app.remote2.DeviceInfoProvider
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
-import app.remote2.WrappedResponse
+import app.remote2.WrappedResultResponse
 import bravator.FrequentTransitionModel
-import app.state.ErrorResult
-import app.state.SuccessResult
+import app.error.ErrorResult
+import app.error.SuccessResult
 import appstate.AppUtils
-import app.util.EventLogger
+import app.analytics4.AnalyticsTracker
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -71,7 +71,7 @@ class FrequentTransactionsLoader(
         try {
             val response = requestHelper.client.post {
                 url {
-                    it.takeFrom(urlProvider.buildUrl(ENDPOINT))
+                    it.takeFrom(urlProvider.resolveUrl(ENDPOINT))
                     it.protocol = lm.a0_2.C
                 }
                 headers {
@@ -81,28 +81,28 @@ class FrequentTransactionsLoader(
                     )
                 }
                 val requestJson = requestHelper.json.encodeToString(
-                    preferences.request as FrequentTransitionRequest
+                    preferences.toRequestModel()
                 )
                 // The request JSON is already encoded. These fields go into the payload separately
                 // via toDeviceInfo(), so they must be set before encryptPayload below.
-                preferences.deviceDetails.latitude = DeviceInfoProvider.getLatitude().trim()
-                preferences.deviceDetails.longitude = DeviceInfoProvider.getLongitude().trim()
-                preferences.deviceDetails.deviceModel = DeviceInfoProvider.getDeviceModel().trim()
-                preferences.deviceDetails.deviceName = DeviceInfoProvider.getDeviceName().trim()
-                preferences.deviceDetails.osVersion = DeviceInfoProvider.getOsVersion().trim()
-                preferences.deviceDetails.platform = DeviceInfoProvider.getPlatform().trim()
-                preferences.deviceDetails.networkType = DeviceInfoProvider.getNetworkType().trim()
-                preferences.deviceDetails.ipAddress = DeviceInfoProvider.getIpAddress().trim()
-                preferences.deviceDetails.appVersion = DeviceInfoProvider.getAppVersion().trim()
-                preferences.deviceDetails.manufacturer = DeviceInfoProvider.getManufacturer().trim()
-                preferences.deviceDetails.deviceId = DeviceInfoProvider.getDeviceId().trim()
+                preferences.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                preferences.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                preferences.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                preferences.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+                preferences.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                preferences.requestHeadersModel.platform = DeviceInfo.platform().trim()
+                preferences.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                preferences.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                preferences.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                preferences.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+                preferences.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
                 val payload = requestHelper.encryptPayload(
                     requestJson,
-                    requestHelper.json.encodeToString(preferences.deviceDetails.toDeviceInfo())
+                    requestHelper.json.encodeToString(preferences.requestHeadersModel.toRequestModel())
                 )
                 // Signs the encrypted payload together with the same timestamp sent beside it.
-                val signature = ApiHelper.generateSignature(timestamp, payload)
-                setBody(EncryptedRequest(signature, payload, timestamp))
+                val signature = ApiHelper.computeSignature(timestamp, payload)
+                setBody(BaseRequest(signature, payload, timestamp))
                 contentType(ContentType.Application.Json)
             }
             // The body is read once as text. It is logged before the status check, so failed
@@ -111,9 +111,9 @@ class FrequentTransactionsLoader(
             requestHelper.logResponse(body, ENDPOINT, timestamp, response, preferences)
 
             if (response.status.isSuccess()) {
-                val wrapped = requestHelper.json.decodeFromString<WrappedResponse>(body)
+                val wrapped = requestHelper.json.decodeFromString(WrappedResultResponse.serializer(), body)
                 val result = when (ApiHelper.verifyResponse(wrapped, timestamp)) {
-                    VerificationStatus.VERIFIED -> try {
+                    VerificationState.Verified -> try {
                         val data = wrapped.data
                         if (data != null) {
                             // A literal "null" in any letter case counts as missing data and falls
@@ -124,11 +124,11 @@ class FrequentTransactionsLoader(
                                 safeCachedResult(wrapped.code ?: "508", wrapped.message ?: "")
                             } else {
                                 // Store the raw body so it can serve as the offline fallback
-                                val cacheKey = ApiHelper.getCacheKey(ENDPOINT, "")
+                                val cacheKey = ApiHelper.buildCacheKey(ENDPOINT, "")
                                 if (cacheKey.isEncrypted) {
-                                    requestHelper.cacheManager.saveEncrypted(cacheKey.key, body)
+                                    requestHelper.getCache().saveEncrypted(cacheKey.key, body)
                                 } else {
-                                    requestHelper.cacheManager.save(cacheKey.key, body)
+                                    requestHelper.getCache().save(cacheKey.key, body)
                                 }
                                 ApiResult(
                                     requestHelper.json.decodeFromString<FrequentTransitionResponse>(data),
@@ -145,11 +145,11 @@ class FrequentTransactionsLoader(
                     }
                     // A verification failure is still sent as SuccessResult. Only the code, 993 or
                     // 995, marks it.
-                    VerificationStatus.NOT_VERIFIED -> {
-                        EventLogger.log(ENDPOINT)
+                    VerificationState.NotVerified -> {
+                        AnalyticsTracker.track(ENDPOINT)
                         cachedResult("993", errorMessage("993", ""))
                     }
-                    VerificationStatus.INVALID -> cachedResult("995", errorMessage("995", ""))
+                    VerificationState.ResponseIsEmpty -> cachedResult("995", errorMessage("995", ""))
                 }
                 scope.send(SuccessResult(result))
             } else {
@@ -206,8 +206,8 @@ class FrequentTransactionsLoader(
 
     // Builds the result from the cached response; parsing errors propagate
     private fun cachedResult(code: String, message: String?): ApiResult<FrequentTransitionResponse> {
-        val cached = requestHelper.json.decodeFromString<WrappedResponse>(
-            requestHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
+        val cached = requestHelper.json.decodeFromString(
+            WrappedResultResponse.serializer(), requestHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
         )
         val data = cached.data
         return if (!data.isNullOrBlank()) {
@@ -218,22 +218,22 @@ class FrequentTransactionsLoader(
                 message
             )
         } else {
-            ApiResult(null, ENDPOINT, code, message)
+            ApiResult<FrequentTransitionResponse>(null, ENDPOINT, code, message)
         }
     }
 
     // Builds the result from the cached response; parsing errors end up in the result
     private fun safeCachedResult(code: String, message: String?): ApiResult<FrequentTransitionResponse> {
         val cached = try {
-            requestHelper.json.decodeFromString<WrappedResponse>(
-                requestHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
+            requestHelper.json.decodeFromString(
+                WrappedResultResponse.serializer(), requestHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
-            return ApiResult(endpoint = ENDPOINT, code = code)
+            return ApiResult<FrequentTransitionResponse>(endpoint = ENDPOINT, code = code)
         }
         return try {
             if (cached.data == null) {
-                ApiResult(endpoint = ENDPOINT, code = code, message = message)
+                ApiResult<FrequentTransitionResponse>(endpoint = ENDPOINT, code = code, message = message)
             } else {
                 ApiResult(
                     requestHelper.json.decodeFromString<FrequentTransitionResponse>(cached.data!!),
@@ -243,7 +243,7 @@ class FrequentTransactionsLoader(
                 )
             }
         } catch (e: Exception) {
-            ApiResult(endpoint = ENDPOINT, code = code, message = e.toString())
+            ApiResult<FrequentTransitionResponse>(endpoint = ENDPOINT, code = code, message = e.toString())
         }
     }
 

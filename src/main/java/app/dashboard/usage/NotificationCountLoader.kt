@@ -2,14 +2,11 @@ package app.dashboard.usage
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import api.VerificationResult
+import app.remote2.VerificationState
 import app.crypto.CryptoUtil
-import helpers.debugJson
-import helpers.describeError
-import helpers.getNonNullString
-import helpers.parseLongFromError
-import helpers.parseLongFromTimeout
-import helpers.parseLongValue
+import app.helpers.CommonHelpers
+import app.json.decode
+import app.json.encode
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -19,10 +16,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import logging.DebugLog
-import notificationcount.NotificationCountResponse
+import app.debug.DebugText
+import app.notificationcount.NotificationCountResponse
 import app.empty.AmountListRequest
 import app.remote2.AppSession
 import app.remote2.CodeDescription
@@ -31,13 +29,12 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import result.ErrorResult
-import result.SuccessResult
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.error.ErrorResult
+import app.error.SuccessResult
 import app.session5.EmptyModel
-import strings.sanitize
 import app.analytics4.AnalyticsTracker
-import util.AppUtils
+import appstate.AppUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -71,17 +68,17 @@ class NotificationCountLoader(
             if (decode.responseString?.isNotBlank() == true) {
                 val json2 = helper.getJson()
                 val decodedData =
-                    json2.decode(decode.getNonNullString(json2), NotificationCountResponse.serializer())
+                    json2.decode(CommonHelpers.requireData(decode, json2), NotificationCountResponse.serializer())
                 r = WrappedResponse(decodedData, endpoint, "900", noNetMessage)
             } else {
-                r = WrappedResponse(null, endpoint, "900", noNetMessage)
+                r = WrappedResponse<NotificationCountResponse?>(null, endpoint, "900", noNetMessage)
             }
             collector.emit(ErrorResult(r))
             return
         }
         // Short-circuit without a request: emits an empty response
         if (AppUtils.isTrueConfig()) {
-            val decodedData = debugJson("HUN_", "_HUN_", helper)
+            val decodedData = helper.getJson().also { CommonHelpers.logPair("HUN_", "_HUN_") }
                 .decode("{}", NotificationCountResponse.serializer())
             val r = WrappedResponse<NotificationCountResponse?>(
                 data = decodedData,
@@ -107,11 +104,11 @@ class NotificationCountLoader(
             } catch (e: Exception) {
                 // If the cached wrapper itself cannot be decoded, the result carries only endpoint
                 // and code, and the given message is dropped.
-                return WrappedResponse(endpoint = endpoint, code = code)
+                return WrappedResponse<NotificationCountResponse?>(endpoint = endpoint, code = code)
             }
             return try {
                 if (decode.responseString == null) {
-                    WrappedResponse(endpoint = endpoint, code = code, message = message)
+                    WrappedResponse<NotificationCountResponse?>(endpoint = endpoint, code = code, message = message)
                 } else {
                     val decodedData = helper.getJson()
                         .decode(decode.responseString!!, NotificationCountResponse.serializer())
@@ -121,16 +118,17 @@ class NotificationCountLoader(
                 // A failed decode of the cached payload replaces the caller's message with the
                 // exception text.
                 val exceptionMessage = e.toString()
-                WrappedResponse(endpoint = endpoint, code = code, message = exceptionMessage)
+                WrappedResponse<NotificationCountResponse?>(endpoint = endpoint, code = code, message = exceptionMessage)
             }
         }
         try {
 
-            val client = helper.getConfig()
+            val client = helper.getHttpClient()
             val response = client.request {
                 method = HttpMethod.Post
                 url {
-                    host = endpoints.resolveUrl(endpoint)
+                    // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                    takeFrom(endpoints.resolveUrl(endpoint))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -141,25 +139,25 @@ class NotificationCountLoader(
                 }
                 val reqResponse = helper.getJson().encode(
                     AmountListRequest.serializer(),
-                    store.getAmountListRequest()
+                    store.toRequestModel()
                 )
                 // The session is refreshed from AppSession, with each value trimmed, before
                 // toRequestHeaders is encoded below. Moving these calls after that encoding would
                 // send stale header values.
-                store.getSession().setPrimaryMsisdn(AppSession.getPrimaryMsisdn().trim().toString())
-                store.getSession().setSecondaryMsisdn(AppSession.getSecondaryMsisdn().trim().toString())
-                store.getSession().setIsGuest(AppSession.getIsGuest().trim().toString())
-                store.getSession().setSavedLanguage(AppSession.getSavedLanguage().trim().toString())
-                store.getSession().setSubscriberType(AppSession.getSubscriberType().trim().toString())
-                store.getSession().setToken(AppSession.getToken().trim().toString())
-                store.getSession().setSubToken(AppSession.getSubToken().trim().toString())
-                store.getSession().setNetwork(AppSession.getNetwork().trim().toString())
-                store.getSession().setCsvSegmentIds(AppSession.getCsvSegmentIds().trim().toString())
-                store.getSession().setSegmentIds(AppSession.getSegmentIds().trim().toString())
-                store.getSession().setFcmId(AppSession.getFcmId().trim().toString())
+                store.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim().toString()
+                store.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim().toString()
+                store.requestHeadersModel.isGuest = AppSession.getIsGuest().trim().toString()
+                store.requestHeadersModel.language = AppSession.getSavedLanguage().trim().toString()
+                store.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim().toString()
+                store.requestHeadersModel.token = AppSession.getToken().trim().toString()
+                store.requestHeadersModel.subToken = AppSession.getSubToken().trim().toString()
+                store.requestHeadersModel.network = AppSession.getNetwork().trim().toString()
+                store.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim().toString()
+                store.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim().toString()
+                store.requestHeadersModel.fcmId = AppSession.getFcmId().trim().toString()
                 val reqHeaders = helper.getJson().encode(
                     RequestHeaders.serializer(),
-                    store.getSession().toRequestHeaders()
+                    store.requestHeadersModel.toRequestModel()
                 )
                 val body = helper.buildRequestBody(reqResponse, reqHeaders)
                 // The signature covers the combined body and requestHash. verifyResponse later
@@ -170,7 +168,7 @@ class NotificationCountLoader(
                 contentType(ContentType.Application.Json)
             }
             val string = response.body<String>()
-            DebugLog.log("response_")
+            DebugText.of("response_")
             helper.logApiResponse(string, endpoint, requestHash, response, store)
             // For non-2xx statuses, 993 and 995 get the generic connectivity message. Any other
             // status takes the message from the error body's error field.
@@ -200,7 +198,7 @@ class NotificationCountLoader(
                         str2
                     )
                 } else {
-                    r = WrappedResponse(null, endpoint, statusCode, str2)
+                    r = WrappedResponse<NotificationCountResponse?>(null, endpoint, statusCode, str2)
                 }
                 collector.emit(ErrorResult(r))
                 return
@@ -212,16 +210,16 @@ class NotificationCountLoader(
             // SuccessResult. They carry cached data and a translated message in place of fresh
             // data.
             val wrapped: WrappedResponse<NotificationCountResponse?> = when (ApiHelper.verifyResponse(wrappedResponse, requestHash)) {
-                VerificationResult.HASH_MISMATCH -> {
-                    DebugLog.log("NotVerified_")
-                    AnalyticsTracker.trackInvalidHash(endpoint)
+                VerificationState.NotVerified -> {
+                    DebugText.of("NotVerified_")
+                    AnalyticsTracker.track(endpoint)
                     val resultString = helper.getTracker().translate("Please Check your Internet")
                     verifiedFailure(endpoint, "993", resultString)
                 }
-                VerificationResult.DECRYPT_ERROR -> verifiedFailure(endpoint, "995",
+                VerificationState.ResponseIsEmpty -> verifiedFailure(endpoint, "995",
                     helper.getTracker().translate("Please Check your Internet")
                 )
-                VerificationResult.OK -> try {
+                VerificationState.Verified -> try {
                     val responseString = wrappedResponse.responseString
                     // A missing or blank responseString, or the literal "null" in any case, counts
                     // as empty. In that case the cache is used, with the server status code or
@@ -230,15 +228,15 @@ class NotificationCountLoader(
                         responseString.lowercase(Locale.ENGLISH) == "null" ||
                         responseString.isBlank()
                     ) {
-                        cachedFallback(wrappedResponse.statusCode ?: "508", wrappedResponse.statusMessage ?: "")
+                        cachedFallback(wrappedResponse.statusCode ?: "508", wrappedResponse.responseMessage ?: "")
                     } else {
                         // The whole raw reply is cached, wrapper included, because every cache
                         // reader decodes WrappedResultResponse first and then its responseString.
                         val composeCacheKey = ApiHelper.buildCacheKey(endpoint, "")
 
-                        val isCompose = composeCacheKey.isCompose
+                        val isCompose = composeCacheKey.isLocal
                         if (isCompose) {
-                            helper.getCache().saveCompose(composeCacheKey.key, string)
+                            helper.getCache().putString(composeCacheKey.key, string)
                         } else {
                             helper.getCache().save(composeCacheKey.key, string)
                         }
@@ -250,46 +248,46 @@ class NotificationCountLoader(
                             decodedResponse,
                             endpoint,
                             wrappedResponse.statusCode,
-                            wrappedResponse.statusMessage
+                            wrappedResponse.responseMessage
                         )
                         successResponse
                     }
                 } catch (e: Exception) {
                     e.toString()
-                    DebugLog.logPair("catch_", "Verified")
-                    cachedFallback(wrappedResponse.statusCode ?: "508", wrappedResponse.statusMessage ?: "")
+                    DebugText.of("catch_", "Verified")
+                    cachedFallback(wrappedResponse.statusCode ?: "508", wrappedResponse.responseMessage ?: "")
                 }
             }
             collector.emit(SuccessResult(wrapped))
             return
         } catch (e: HttpRequestTimeoutException) {
             // Timeouts are both logged and emitted with code "994".
-            val indexOf = parseLongValue(e, "catch_", "HttpRequestTimeoutException", requestHash)
+            val indexOf = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestHash)
             val calculatedElapsedTime = indexOf
-            val codeDescription = CodeDescription("994", e.toString().sanitize())
+            val codeDescription = CodeDescription("994", e.toString().trimIndent())
             ApiHelper.logApiCall(endpoint, calculatedElapsedTime, codeDescription, store)
             val errorMessage = helper.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", errorMessage)))
         } catch (e: ConnectException) {
             // Connection failures are logged as "900" but emitted as "994", the same code as
             // timeouts.
-            val indexOf = parseLongFromError(e, "catch_", "Connection", requestHash)
+            val indexOf = CommonHelpers.requestTime(e, "catch_", "Connection", requestHash)
             val calculatedElapsedTime = indexOf
-            val codeDescription = CodeDescription("900", e.toString().sanitize())
+            val codeDescription = CodeDescription("900", e.toString().trimIndent())
             ApiHelper.logApiCall(endpoint, calculatedElapsedTime, codeDescription, store)
             val errorMessage = helper.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", errorMessage)))
         } catch (e: SocketTimeoutException) {
-            val indexOf = parseLongFromTimeout(e, "catch_", "SocketTimeoutException", requestHash)
+            val indexOf = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", requestHash)
             val calculatedElapsedTime = indexOf
-            val codeDescription = CodeDescription("994", e.toString().sanitize())
+            val codeDescription = CodeDescription("994", e.toString().trimIndent())
             ApiHelper.logApiCall(endpoint, calculatedElapsedTime, codeDescription, store)
             val errorMessage = helper.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", errorMessage)))
         } catch (e: Exception) {
             // Any other exception is emitted first and logged afterwards, both normally with code
             // "999".
-            val debugMessage = describeError(e, "catch_", "Exception")
+            val debugMessage = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (debugMessage != null && debugMessage.contains("504 Gateway", ignoreCase = true) &&
                 endpoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
@@ -301,7 +299,7 @@ class NotificationCountLoader(
             }
             // The value logged here is the parsed start timestamp, not an elapsed duration.
             val calculatedElapsedTime = requestHash.toLong()
-            val codeDescription = CodeDescription("999", e.toString().sanitize())
+            val codeDescription = CodeDescription("999", e.toString().trimIndent())
             ApiHelper.logApiCall(endpoint, calculatedElapsedTime, codeDescription, store)
         }
     }
@@ -328,7 +326,7 @@ class NotificationCountLoader(
                 ), endpoint, network, networkMessage
             )
         } else {
-            WrappedResponse(null, endpoint, network, networkMessage)
+            WrappedResponse<NotificationCountResponse?>(null, endpoint, network, networkMessage)
         }
     }
 

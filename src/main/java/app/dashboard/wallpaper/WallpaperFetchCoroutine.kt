@@ -3,11 +3,12 @@ package app.dashboard.wallpaper
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import appstate.AppUtils
-import common.SessionHandler
+import app.analytics4.AnalyticsTracker
+import app.helpers.CommonHelpers
 import app.crypto.CryptoUtil
-import dto.CustomDashboardWallpaperResponse
+import work.space.superapp.data.remote.dto.customdashboard.wallpapers.response.CustomDashboardWallpaperResponse
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -20,21 +21,16 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import kotlinx.coroutines.channels.ProducerScope
-import logging.DebugLog
+import app.debug.DebugText
 import remote.ApiResult
 import app.remote2.CodeDescription
-import remote.DeviceInfo
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResultResponse
-import requests.DashboardWallpapersRequest
-import state.ErrorState
-import state.SuccessState
-import util.exceptionText
-import util.loggedJson
-import util.parseLongFromError
-import util.parseLongFromTimeout
-import util.parseLongValue
+import work.space.superapp.data.remote.dto.customdashboard.wallpapers.request.CustomDashboardWallpapersRequest as DashboardWallpapersRequest
+import app.error.ErrorResult
+import app.error.SuccessResult
 import dashboard.wallpapers.DashboardWallpapersModel
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -59,27 +55,27 @@ class WallpaperFetchCoroutine(
             // response, so the screen can show stale data.
             val wrappedResponse: WrappedResultResponse = repository.json.decodeFromString(
                 WrappedResultResponse.serializer(),
-                repository.getConfig(methodName, "", ScreenMode.NORMAL)
+                repository.getCachedResponse(methodName, "", ScreenMode.NORMAL)
             )
             // A null or blank cached string yields a null responseObject instead of a decode
             // error.
             if (wrappedResponse.responseString != null && !(wrappedResponse.responseString!!.isBlank())) {
                 val wallpaperResponse = repository.json.decodeFromString(CustomDashboardWallpaperResponse.serializer(), wrappedResponse.responseString!!)
-                scope.send(ErrorState(
+                scope.send(ErrorResult(
                     ApiResult(
-                        responseObject = wallpaperResponse,
-                        methodName = methodName,
-                        statusCode = "900",
-                        errorMessage = repository.getTracker().getString("Please Check your Internet")
+                        data = wallpaperResponse,
+                        endpoint = methodName,
+                        code = "900",
+                        message = repository.getStrings().getString("Please Check your Internet")
                     )
                 ))
             } else {
-                scope.send(ErrorState(
+                scope.send(ErrorResult(
                     ApiResult<CustomDashboardWallpaperResponse>(
-                        responseObject = null,
-                        methodName = methodName,
-                        statusCode = "900",
-                        errorMessage = repository.getTracker().getString("Please Check your Internet")
+                        data = null,
+                        endpoint = methodName,
+                        code = "900",
+                        message = repository.getStrings().getString("Please Check your Internet")
                     )
                 ))
             }
@@ -88,14 +84,14 @@ class WallpaperFetchCoroutine(
         // When this flag is set, no request is made and a SuccessState with code 992 is sent,
         // carrying an object decoded from "{}", so every field holds its default.
         if (AppUtils.isTrueConfig()) {
-            val emptyResponse = loggedJson("HUN_", "_HUN_", repository)
+            val emptyResponse = repository.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }
                 .decodeFromString(CustomDashboardWallpaperResponse.serializer(), "{}")
             scope.send(
-                SuccessState(
+                SuccessResult(
                     ApiResult(
-                        responseObject = emptyResponse,
-                        methodName = methodName,
-                        statusCode = "992"
+                        data = emptyResponse,
+                        endpoint = methodName,
+                        code = "992"
                     )
                 )
             )
@@ -109,7 +105,7 @@ class WallpaperFetchCoroutine(
             val response = repository.getClient().request {
                 method = HttpMethod.Post
                 url {
-                    takeFrom(urlResolver.getUrl(methodName))
+                    takeFrom(urlResolver.resolveUrl(methodName))
                     // Forces HTTPS whatever scheme the resolved URL had.
                     protocol = URLProtocol.HTTPS
                 }
@@ -117,32 +113,32 @@ class WallpaperFetchCoroutine(
                     append("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                 }
 
-                val requestData = repository.json.encodeToString(DashboardWallpapersRequest.serializer(), sessionStore.getRequest())
+                val requestData = repository.json.encodeToString(DashboardWallpapersRequest.serializer(), sessionStore.toRequest())
                 // The header fields are refreshed from DeviceInfo and trimmed before the headers
                 // are serialized below, so the request carries current device values.
-                sessionStore.getHeaderData().ipAddress = DeviceInfo.ipAddress.trim()
-                sessionStore.getHeaderData().language = DeviceInfo.language.trim()
-                sessionStore.getHeaderData().deviceId = DeviceInfo.deviceId.trim()
-                sessionStore.getHeaderData().deviceModel = DeviceInfo.deviceModel.trim()
-                sessionStore.getHeaderData().osVersion = DeviceInfo.osVersion.trim()
-                sessionStore.getHeaderData().timeZone = DeviceInfo.timeZone.trim()
-                sessionStore.getHeaderData().longitude = DeviceInfo.longitude.trim()
-                sessionStore.getHeaderData().deviceType = DeviceInfo.deviceType.trim()
-                sessionStore.getHeaderData().appVersion = DeviceInfo.appVersion.trim()
-                sessionStore.getHeaderData().latitude = DeviceInfo.latitude.trim()
-                sessionStore.getHeaderData().channel = DeviceInfo.channel.trim()
+                sessionStore.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                sessionStore.requestHeadersModel.language = DeviceInfo.language().trim()
+                sessionStore.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                sessionStore.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                sessionStore.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                sessionStore.requestHeadersModel.timezone = DeviceInfo.timezone().trim()
+                sessionStore.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                sessionStore.requestHeadersModel.deviceType = DeviceInfo.deviceType().trim()
+                sessionStore.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                sessionStore.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                sessionStore.requestHeadersModel.channel = DeviceInfo.channel().trim()
                 val headersData = repository.json.encodeToString(
                     RequestHeaders.serializer(),
-                    sessionStore.getHeaderData().getHeaders()
+                    sessionStore.requestHeadersModel.toRequestModel()
                 )
 
                 val requestBody = repository.buildRequestBody(requestData, headersData)
                 // The signature covers exactly the requestBody string and logTime that are sent,
                 // so neither may change after this point.
                 val mainRequest = BaseRequest(
-                    signature = ApiHelper.computeSignature(logTime, requestBody),
-                    request = requestBody,
-                    time = logTime
+                    ApiHelper.computeSignature(logTime, requestBody),
+                    requestBody,
+                    logTime
                 )
 
                 setBody(mainRequest)
@@ -151,63 +147,63 @@ class WallpaperFetchCoroutine(
             // The body is read as text before the status check, so logging and error-message
             // parsing both see the raw payload.
             val responseBody: String = response.body()
-            DebugLog.log("response_")
-            repository.logApiCall(responseBody, methodName, logTime, response, sessionStore)
+            DebugText.of("response_")
+            repository.logApiResponse(responseBody, methodName, logTime, response, sessionStore)
 
             if (!response.status.isSuccess()) {
                 val statusCode = response.status.value.toString()
                 // For codes other than 993 and 995, the body must decode as ErrorResponse.
                 // Otherwise the exception reaches the generic catch and the result carries 999.
                 val errorMessage = errorMessageFor(statusCode, responseBody)
-                scope.send(ErrorState(cachedResult(methodName, statusCode, errorMessage)))
+                scope.send(ErrorResult(cachedResult(methodName, statusCode, errorMessage)))
             } else {
                 val wrappedResponse = repository.json.decodeFromString(WrappedResultResponse.serializer(), responseBody)
                 // Ordinals of the verification outcome returned by the helper
                 val result = when (ApiHelper.verifyResponse(wrappedResponse, logTime).ordinal) {
                     0 -> verifiedResult(methodName, wrappedResponse, responseBody)
                     1 -> {
-                        DebugLog.log("NotVerified_")
-                        SessionHandler.onNotVerified(methodName)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(methodName)
                         cachedResult(methodName, "993", errorMessageFor("993", ""))
                     }
                     2 -> cachedResult(methodName, "995", errorMessageFor("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                scope.send(SuccessState(result))
+                scope.send(SuccessResult(result))
             }
 
         } catch (networkEx: HttpRequestTimeoutException) {
             // These network catches must stay ahead of the generic Exception catch, or they are
             // never reached.
-            val parsedTime = parseLongValue(networkEx, "catch_", "HttpRequestTimeoutException", logTime)
+            val parsedTime = CommonHelpers.requestTime(networkEx, "catch_", "HttpRequestTimeoutException", logTime)
             ApiHelper.logApiFailure(methodName, parsedTime, CodeDescription("994", networkEx.toString().trim()), sessionStore)
 
-            val message = repository.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-            scope.send(ErrorState(safeCachedResult(methodName, "994", message)))
+            val message = repository.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorResult(safeCachedResult(methodName, "994", message)))
 
         } catch (networkEx: ConnectException) {
-            val parsedTime = parseLongFromError(networkEx, "catch_", "Connection", logTime)
+            val parsedTime = CommonHelpers.requestTime(networkEx, "catch_", "Connection", logTime)
             // Logged as 900, while the result sent to the collector carries 994.
             ApiHelper.logApiFailure(methodName, parsedTime, CodeDescription("900", networkEx.toString().trim()), sessionStore)
 
-            val message = repository.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-            scope.send(ErrorState(safeCachedResult(methodName, "994", message)))
+            val message = repository.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorResult(safeCachedResult(methodName, "994", message)))
         } catch (networkEx: SocketTimeoutException) {
-            val parsedTime = parseLongFromTimeout(networkEx, "catch_", "SocketTimeoutException", logTime)
+            val parsedTime = CommonHelpers.requestTime(networkEx, "catch_", "SocketTimeoutException", logTime)
             ApiHelper.logApiFailure(methodName, parsedTime, CodeDescription("994", networkEx.toString().trim()), sessionStore)
 
-            val message = repository.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-            scope.send(ErrorState(safeCachedResult(methodName, "994", message)))
+            val message = repository.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
+            scope.send(ErrorResult(safeCachedResult(methodName, "994", message)))
         } catch (ex: Exception) {
-            val exceptionMessage = exceptionText(ex, "catch_", "Exception")
+            val exceptionMessage = CommonHelpers.exceptionMessage(ex, "catch_", "Exception")
             if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true)
                 && methodName == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = repository.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-                scope.send(ErrorState(safeCachedResult(methodName, "994", message)))
+                val message = repository.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorResult(safeCachedResult(methodName, "994", message)))
             } else {
-                val message = repository.getTracker().getString("COMMON_SCREEN_lbl_something_wrong")
-                scope.send(ErrorState(safeCachedResult(methodName, "999", message)))
+                val message = repository.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
+                scope.send(ErrorResult(safeCachedResult(methodName, "999", message)))
             }
 
             // The failure is logged only after the error state has been sent, using logTime as the
@@ -223,7 +219,7 @@ class WallpaperFetchCoroutine(
         return if (statusCode != "993" && statusCode != "995") {
             repository.json.decodeFromString(ErrorResponse.serializer(), responseBody).message
         } else {
-            repository.getTracker().getString("Please Check your Internet")
+            repository.getStrings().getString("Please Check your Internet")
         }
     }
 
@@ -247,18 +243,18 @@ class WallpaperFetchCoroutine(
                     safeCachedResult(methodName, statusCode, message)
                 } else {
                     // Store the raw response for offline use
-                    val sharedKey = ApiHelper.getSharedKey(methodName, "")
+                    val sharedKey = ApiHelper.buildCacheKey(methodName, "")
                     if (sharedKey.isSecure) {
-                        repository.getStorage().saveSecure(sharedKey.key, responseBody)
+                        repository.getCache().saveSecure(sharedKey.key, responseBody)
                     } else {
-                        repository.getStorage().save(sharedKey.key, responseBody)
+                        repository.getCache().save(sharedKey.key, responseBody)
                     }
                     val wallpaperResponse = repository.json.decodeFromString(CustomDashboardWallpaperResponse.serializer(), responseString)
                     ApiResult(
-                        responseObject = wallpaperResponse,
-                        methodName = methodName,
-                        statusCode = wrappedResponse.statusCode,
-                        errorMessage = wrappedResponse.message
+                        data = wallpaperResponse,
+                        endpoint = methodName,
+                        code = wrappedResponse.statusCode,
+                        message = wrappedResponse.message
                     )
                 }
             } else {
@@ -270,7 +266,7 @@ class WallpaperFetchCoroutine(
             // Any storage or decode failure falls back to the cache, keeping the server's code and
             // message, or 508 and "".
             e.toString()
-            DebugLog.logPair("catch_", "Verified")
+            DebugText.of("catch_", "Verified")
             val message = wrappedResponse.message ?: ""
             val statusCode = wrappedResponse.statusCode ?: "508"
             safeCachedResult(methodName, statusCode, message)
@@ -287,23 +283,23 @@ class WallpaperFetchCoroutine(
         // generic catch with code 999.
         val cachedResponse = repository.json.decodeFromString(
             WrappedResultResponse.serializer(),
-            repository.getConfig(methodName, "", ScreenMode.NORMAL)
+            repository.getCachedResponse(methodName, "", ScreenMode.NORMAL)
         )
         val responseString = cachedResponse.responseString
         return if (responseString != null && !responseString.isBlank()) {
             val wallpaperResponse = repository.json.decodeFromString(CustomDashboardWallpaperResponse.serializer(), cachedResponse.responseString!!)
             ApiResult(
-                responseObject = wallpaperResponse,
-                methodName = methodName,
-                statusCode = statusCode,
-                errorMessage = errorMessage
+                data = wallpaperResponse,
+                endpoint = methodName,
+                code = statusCode,
+                message = errorMessage
             )
         } else {
-            ApiResult(
-                responseObject = null,
-                methodName = methodName,
-                statusCode = statusCode,
-                errorMessage = errorMessage
+            ApiResult<CustomDashboardWallpaperResponse>(
+                data = null,
+                endpoint = methodName,
+                code = statusCode,
+                message = errorMessage
             )
         }
     }
@@ -317,38 +313,38 @@ class WallpaperFetchCoroutine(
         val cachedResponse = try {
             repository.json.decodeFromString(
                 WrappedResultResponse.serializer(),
-                repository.getConfig(methodName, "", ScreenMode.NORMAL)
+                repository.getCachedResponse(methodName, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
             // If the cache can't be read, the result has neither data nor an error message.
-            return ApiResult(
-                methodName = methodName,
-                statusCode = statusCode
+            return ApiResult<CustomDashboardWallpaperResponse>(
+                endpoint = methodName,
+                code = statusCode
             )
         }
         return try {
             // Unlike cachedResult, a blank non-null string is decoded here. When that throws, the
             // result's message becomes the exception text.
             if (cachedResponse.responseString == null) {
-                ApiResult(
-                    methodName = methodName,
-                    statusCode = statusCode,
-                    errorMessage = errorMessage
+                ApiResult<CustomDashboardWallpaperResponse>(
+                    endpoint = methodName,
+                    code = statusCode,
+                    message = errorMessage
                 )
             } else {
                 val wallpaperResponse = repository.json.decodeFromString(CustomDashboardWallpaperResponse.serializer(), cachedResponse.responseString!!)
                 ApiResult(
-                    responseObject = wallpaperResponse,
-                    methodName = methodName,
-                    statusCode = statusCode,
-                    errorMessage = errorMessage
+                    data = wallpaperResponse,
+                    endpoint = methodName,
+                    code = statusCode,
+                    message = errorMessage
                 )
             }
         } catch (e: Exception) {
-            ApiResult(
-                methodName = methodName,
-                statusCode = statusCode,
-                errorMessage = e.toString()
+            ApiResult<CustomDashboardWallpaperResponse>(
+                endpoint = methodName,
+                code = statusCode,
+                message = e.toString()
             )
         }
     }

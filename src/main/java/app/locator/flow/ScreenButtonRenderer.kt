@@ -172,7 +172,7 @@ class ScreenButtonRenderer(
                     // The key hash is written on insertion or when the stored value differs from
                     // the current one, so an unchanged hash costs no write on recomposition.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        RuntimeUtils.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(rowHash, composer, rowHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.setModifier
                     ComposerUtils.update(composer, rowMaterialized, setModifier)
@@ -199,7 +199,7 @@ class ScreenButtonRenderer(
                     ComposerUtils.update(composer, columnPolicy, setMeasurePolicy)
                     ComposerUtils.update(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        RuntimeUtils.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(columnHash, composer, columnHash, setKeyHash)
                     }
                     ComposerUtils.update(composer, columnMaterialized, setModifier)
                     // labels and typographyKey are shared by the status label and the badge text,
@@ -245,7 +245,7 @@ class ScreenButtonRenderer(
                     ComposerUtils.update(composer, boxPolicy, setMeasurePolicy)
                     ComposerUtils.update(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        RuntimeUtils.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(boxHash, composer, boxHash, setKeyHash)
                     }
                     ComposerUtils.update(composer, boxMaterialized, setModifier)
                     val inProgress = labels.value.getLabel("COMPLAINTS_SCREEN_lbl_in_progress")
@@ -301,7 +301,7 @@ class ScreenButtonRenderer(
                     ComposerUtils.update(composer, rowLocals, setLocals)
                     val setKeyHash = ComposeUiNode.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        RuntimeUtils.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(rowHash, composer, rowHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.setModifier
                     ComposerUtils.update(composer, rowMaterialized, setModifier)
@@ -349,7 +349,7 @@ class ScreenButtonRenderer(
                     ComposerUtils.update(composer, boxPolicy, setMeasurePolicy)
                     ComposerUtils.update(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        RuntimeUtils.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(boxHash, composer, boxHash, setKeyHash)
                     }
                     ComposerUtils.update(composer, boxMaterialized, setModifier)
                     val open = labels.value.getLabel("STORE_LOCATOR_SCREEN_lbl_open")

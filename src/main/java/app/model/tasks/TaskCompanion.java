@@ -9,6 +9,6 @@ public final class TaskCompanion {
      */
     public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
-        return FilterResponseSerializer.INSTANCE;
+        return FilterResponse.Companion.serializer();
     }
 }

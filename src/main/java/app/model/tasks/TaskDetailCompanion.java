@@ -8,6 +8,6 @@ public final class TaskDetailCompanion {
      */
     public final KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
-        return UsageHistoryFiltersResponseSerializer.INSTANCE;
+        return UsageHistoryFiltersResponse.Companion.serializer();
     }
 }

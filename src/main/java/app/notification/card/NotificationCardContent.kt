@@ -129,7 +129,7 @@ class NotificationCardContent(
             // The key hash is written only when inserting or when the remembered hash differs, so
             // plain recompositions skip this update.
             if (composer.inserting || !(composer.rememberedValue() == rowSlotTable)) {
-                RuntimeUtils.updateKeyHash(
+                RuntimeUtils.updateNodeInt(
                     rowSlotTable,
                     composer,
                     rowSlotTable,
@@ -184,7 +184,7 @@ class NotificationCardContent(
                 pSetDensity
             )
             if (composer.inserting || !(composer.rememberedValue() == boxSlotTable3)) {
-                RuntimeUtils.updateKeyHash(
+                RuntimeUtils.updateNodeInt(
                     boxSlotTable3,
                     composer,
                     boxSlotTable3,
@@ -232,7 +232,7 @@ class NotificationCardContent(
                 pSetDensity
             )
             if (composer.inserting || !(composer.rememberedValue() == rowInnerSlotTable)) {
-                RuntimeUtils.updateKeyHash(
+                RuntimeUtils.updateNodeInt(
                     rowInnerSlotTable,
                     composer,
                     rowInnerSlotTable,
@@ -405,7 +405,7 @@ class NotificationCardContent(
                 pSetDensity
             )
             if (composer.inserting || !(composer.rememberedValue() == leftBoxSlotTable3)) {
-                RuntimeUtils.updateKeyHash(
+                RuntimeUtils.updateNodeInt(
                     leftBoxSlotTable3,
                     composer,
                     leftBoxSlotTable3,
@@ -464,7 +464,7 @@ class NotificationCardContent(
                 pSetDensity
             )
             if (composer.inserting || !(composer.rememberedValue() == innerBoxSlotTable)) {
-                RuntimeUtils.updateKeyHash(
+                RuntimeUtils.updateNodeInt(
                     innerBoxSlotTable,
                     composer,
                     innerBoxSlotTable,
@@ -642,7 +642,7 @@ class NotificationCardContent(
                 pSetDensity
             )
             if (composer.inserting || !(composer.rememberedValue() == bottomBoxSlotTable)) {
-                RuntimeUtils.updateKeyHash(
+                RuntimeUtils.updateNodeInt(
                     bottomBoxSlotTable,
                     composer,
                     bottomBoxSlotTable,

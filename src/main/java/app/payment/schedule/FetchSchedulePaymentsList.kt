@@ -7,22 +7,22 @@ import app.crypto.CryptoUtil
 import go.l
 import go.q_2
 import go.r_2
-import logging.DebugLog
+import app.debug.DebugText
 import schedulePayment.PaymentScheduleListRequestModel
 import app.biometric3.ApiHelper
-import network.RequestMode
+import repository.RequestMode
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.remote2.CodeDescription
 import remote.DeviceInfo
-import remote.Environment
+import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import schedulepayment.PaymentScheduleListRequest
 import app.schedulepayment2.SchedulePaymentsListResponse
-import result.ErrorResult
-import result.SuccessResult
+import app.error.ErrorResult
+import app.error.SuccessResult
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -38,7 +38,7 @@ import app.json.encode
 class FetchSchedulePaymentsList(
     private val apiHelper: ApiHelper,
     private val request: PaymentScheduleListRequestModel,
-    private val environment: Environment,
+    private val environment: Environment2,
 ) {
     suspend operator fun invoke(collector: r_2) {
         // Offline: restore from local cache
@@ -50,9 +50,9 @@ class FetchSchedulePaymentsList(
             val deserialized = apiHelper.json.decode(cachedPayload, WrappedResultResponse.serializer())
             val wrapped = if (!deserialized.data.isNullOrBlank()) {
                 val cachedPayload = apiHelper.json.decode(deserialized.data!!, SchedulePaymentsListResponse.serializer()) as SchedulePaymentsListResponse
-                WrappedResponse(cachedPayload, LIST_PATH, "900", apiHelper.config.getString("Please Check your Internet"))
+                WrappedResponse(cachedPayload, LIST_PATH, "900", apiHelper.getStrings().getString("Please Check your Internet"))
             } else {
-                WrappedResponse<SchedulePaymentsListResponse>(responseBody = null, apiUrl = LIST_PATH, code = "900", description = apiHelper.config.getString("Please Check your Internet"))
+                WrappedResponse<SchedulePaymentsListResponse>(data = null, endpoint = LIST_PATH, code = "900", message = apiHelper.getStrings().getString("Please Check your Internet"))
             }
             (collector as q_2).l(ErrorResult(wrapped))
             return
@@ -61,9 +61,9 @@ class FetchSchedulePaymentsList(
         // When this config check passes, no request is sent: an empty list decoded from "{}" is
         // emitted as a SuccessResult with code 992.
         if (AppUtils.isTrueConfig()) {
-            DebugLog.printTagged("HUN_", "_HUN_")
+            DebugText.of("HUN_", "_HUN_")
             val payload = apiHelper.json.decode("{}", SchedulePaymentsListResponse.serializer()) as SchedulePaymentsListResponse
-            val resp = WrappedResponse(responseBody = payload, apiUrl = LIST_PATH, code = "992")
+            val resp = WrappedResponse(data = payload, endpoint = LIST_PATH, code = "992")
             (collector as q_2).l(SuccessResult(resp))
             return
         }
@@ -76,26 +76,26 @@ class FetchSchedulePaymentsList(
             val builder = hm.c_2()
             builder.c(jd.b_2.O())
             val urlBuilder = builder.a
-            urlBuilder.d(environment.buildUrl(LIST_PATH))
+            urlBuilder.d(environment.resolveUrl(LIST_PATH))
             urlBuilder.f(lm.a0_2.C)
             builder.c.D("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
 
-            val payload = apiHelper.json.encode(PaymentScheduleListRequest.serializer(), request.toRequest())
+            val payload = apiHelper.json.encode(PaymentScheduleListRequest.serializer(), request.toRequest() as PaymentScheduleListRequest)
             // These fields must be set before the headers are serialized, because the headers are
-            // built from request.session. The payload encoded just above does not see them.
-            request.session.ipAddress = DeviceInfo.ipAddress().trim()
-            request.session.latitude = DeviceInfo.latitude().trim()
-            request.session.deviceId = DeviceInfo.deviceId().trim()
-            request.session.deviceModel = DeviceInfo.deviceModel().trim()
-            request.session.osVersion = DeviceInfo.osVersion().trim()
-            request.session.timezone = DeviceInfo.timezone().trim()
-            request.session.osName = DeviceInfo.osName().trim()
-            request.session.deviceName = DeviceInfo.deviceName().trim()
-            request.session.appVersion = DeviceInfo.appVersion().trim()
-            request.session.longitude = DeviceInfo.longitude().trim()
-            request.session.brand = DeviceInfo.brand().trim()
+            // built from request.requestHeadersModel. The payload encoded just above does not see them.
+            request.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            request.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+            request.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            request.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            request.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            request.requestHeadersModel.timezone = DeviceInfo.timezone().trim()
+            request.requestHeadersModel.osName = DeviceInfo.osName().trim()
+            request.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+            request.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            request.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+            request.requestHeadersModel.brand = DeviceInfo.brand().trim()
 
-            val serializedHeaders = apiHelper.json.encode(RequestHeaders.serializer(), request.session.toRequestHeaders())
+            val serializedHeaders = apiHelper.json.encode(RequestHeaders.serializer(), request.requestHeadersModel.toRequestModel())
             val signature = apiHelper.buildRequestBody(payload, serializedHeaders)
             // The signature depends on both encryptedAt and the built body, so neither may change
             // after this point.
@@ -106,7 +106,7 @@ class FetchSchedulePaymentsList(
 
             val response = im.i_2(builder, client).b()
             val body = response.b().a(xm.a_2(String::class, kotlinTypeOrNull<String>())) as String
-            DebugLog.print("response_")
+            DebugText.of("response_")
             apiHelper.logResponse(body, LIST_PATH, encryptedAt, response, request)
 
             // For a non-success status the body is decoded as WrappedResponseError. If that decode
@@ -141,13 +141,13 @@ class FetchSchedulePaymentsList(
                             WrappedResponse(result, LIST_PATH, cached.code, cached.message)
                         }
                     } catch (e: Exception) {
-                        DebugLog.printTagged("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         val message = cached.message ?: ""
                         val code = cached.code ?: "508"
                         cachedResponseOrError(code, message)
                     }
                     1 -> {
-                        DebugLog.print("NotVerified_")
+                        DebugText.of("NotVerified_")
                         AnalyticsTracker.track(LIST_PATH)
                         // errorMessage ignores the body for 993 and 995, so passing an empty
                         // string is safe.
@@ -159,29 +159,29 @@ class FetchSchedulePaymentsList(
                 (collector as q_2).l(SuccessResult(wrapped))
             }
         } catch (e: q0_2) {
-            DebugLog.printTagged("catch_", "HttpRequestTimeoutException")
+            DebugText.of("catch_", "HttpRequestTimeoutException")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("994", ao.l.t1(e.toString())), request)
-            val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
             (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: ConnectException) {
-            DebugLog.printTagged("catch_", "Connection")
+            DebugText.of("catch_", "Connection")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("900", ao.l.t1(e.toString())), request)
-            val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
             (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: SocketTimeoutException) {
-            DebugLog.printTagged("catch_", "SocketTimeoutException")
+            DebugText.of("catch_", "SocketTimeoutException")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("994", ao.l.t1(e.toString())), request)
-            val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
             (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: Exception) {
-            DebugLog.printTagged("catch_", "Exception")
+            DebugText.of("catch_", "Exception")
             val errorText = e.message
             // Only this condition selects 994 over 999. The log below always records 999.
             if (errorText != null && errorText.contains("504 Gateway", true) && LIST_PATH == WALLET_PAYMENT_PATH) {
-                val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                 (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
             } else {
-                val message = apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                 (collector as q_2).l(ErrorResult(cachedResponseOrError("999", message)))
             }
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("999", ao.l.t1(e.toString())), request)
@@ -195,7 +195,7 @@ class FetchSchedulePaymentsList(
             // catch.
             apiHelper.json.decode(body, WrappedResponseError.serializer()).message
         } else {
-            apiHelper.config.getString("Please Check your Internet")
+            apiHelper.getStrings().getString("Please Check your Internet")
         }
 
     // Wraps the last cached list (if any) with the given code and description
@@ -206,7 +206,7 @@ class FetchSchedulePaymentsList(
             val result = apiHelper.json.decode(cached.data!!, SchedulePaymentsListResponse.serializer()) as SchedulePaymentsListResponse
             WrappedResponse(result, LIST_PATH, code, description)
         } else {
-            WrappedResponse(null, LIST_PATH, code, description)
+            WrappedResponse<SchedulePaymentsListResponse>(null, LIST_PATH, code, description)
         }
     }
 
@@ -217,19 +217,19 @@ class FetchSchedulePaymentsList(
         val cached = try {
             apiHelper.json.decode(apiHelper.getCachedResponse(LIST_PATH, "", RequestMode.NORMAL), WrappedResultResponse.serializer())
         } catch (e: Exception) {
-            return WrappedResponse(apiUrl = LIST_PATH, code = code)
+            return WrappedResponse<SchedulePaymentsListResponse>(endpoint = LIST_PATH, code = code)
         }
         return try {
             // Only null is checked, so blank data reaches the decode below. If that decode throws,
             // the description becomes the exception text.
             if (cached.data == null) {
-                WrappedResponse(apiUrl = LIST_PATH, code = code, description = description)
+                WrappedResponse<SchedulePaymentsListResponse>(endpoint = LIST_PATH, code = code, message = description)
             } else {
                 val result = apiHelper.json.decode(cached.data!!, SchedulePaymentsListResponse.serializer()) as SchedulePaymentsListResponse
                 WrappedResponse(result, LIST_PATH, code, description)
             }
         } catch (e: Exception) {
-            WrappedResponse(apiUrl = LIST_PATH, code = code, description = e.toString())
+            WrappedResponse<SchedulePaymentsListResponse>(endpoint = LIST_PATH, code = code, message = e.toString())
         }
     }
 

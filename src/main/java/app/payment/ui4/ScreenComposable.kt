@@ -179,7 +179,7 @@ class ScreenComposable(
                     // updateCompositeKeyHash runs only when O is set or N differs from
                     // compositeKeyHash.
                     if (composer.O || composer.N() != compositeKeyHash) {
-                        RuntimeUtils.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        RuntimeUtils.updateNodeInt(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materializedModifier, o2.k_2.d)
                     AppHelpers.VerticalSpacer(20, composer, 6)

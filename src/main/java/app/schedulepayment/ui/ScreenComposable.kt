@@ -213,7 +213,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     // The key hash is reapplied on first insertion or when the remembered hash
                     // differs, so a moved node picks up its new key.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        RuntimeUtils.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setter)
+                        RuntimeUtils.updateNodeInt(compositeKeyHash, composer, compositeKeyHash, setter)
                     }
                     ComposerUtils.update(composer, composed, UiNodeSetters.setModifier)
                     // The fixed key ties this lambda to its slot. Changing the key or the order of
@@ -294,7 +294,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(composer, locals1, setLocals)
                     val set1 = UiNodeSetters.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != hash1) {
-                        RuntimeUtils.applyCompositeKeyHash(hash1, composer, hash1, set1)
+                        RuntimeUtils.updateNodeInt(hash1, composer, hash1, set1)
                     }
                     val setModifier = UiNodeSetters.setModifier
                     ComposerUtils.update(composer, composed1, setModifier)
@@ -313,7 +313,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(composer, boxPolicy, setPolicy)
                     ComposerUtils.update(composer, locals2, setLocals)
                     if (composer.inserting || composer.rememberedValue() != hash2) {
-                        RuntimeUtils.applyCompositeKeyHash(hash2, composer, hash2, set1)
+                        RuntimeUtils.updateNodeInt(hash2, composer, hash2, set1)
                     }
                     ComposerUtils.update(composer, composed2, setModifier)
                     // Full width is needed so that spaceBetween pushes the total label and the
@@ -337,7 +337,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(composer, arrangeBox, setPolicy)
                     ComposerUtils.update(composer, locals3, setLocals)
                     if (composer.inserting || composer.rememberedValue() != hash3) {
-                        RuntimeUtils.applyCompositeKeyHash(hash3, composer, hash3, set1)
+                        RuntimeUtils.updateNodeInt(hash3, composer, hash3, set1)
                     }
                     ComposerUtils.update(composer, composed3, setModifier)
                     val labels = this.lazyState as Lazy<*>
@@ -506,7 +506,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, localA, setLocals)
                     val setterA = UiNodeSetters.setKeyHash
                     if (scope.inserting || scope.rememberedValue() != hashA) {
-                        RuntimeUtils.applyCompositeKeyHash(hashA, scope, hashA, setterA)
+                        RuntimeUtils.updateNodeInt(hashA, scope, hashA, setterA)
                     }
                     val setModifier = UiNodeSetters.setModifier
                     ComposerUtils.update(scope, modA, setModifier)
@@ -553,7 +553,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, columnPolicy, setPolicy)
                     ComposerUtils.update(scope, locals2, setLocals)
                     if (scope.inserting || scope.rememberedValue() != hashB) {
-                        RuntimeUtils.applyCompositeKeyHash(hashB, scope, hashB, setterA)
+                        RuntimeUtils.updateNodeInt(hashB, scope, hashB, setterA)
                     }
                     ComposerUtils.update(scope, modB, setModifier)
                     // The same color and shape as the outer column, drawn again so the inner sheet
@@ -584,7 +584,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, columnPolicy2, setPolicy)
                     ComposerUtils.update(scope, locals3, setLocals)
                     if (scope.inserting || scope.rememberedValue() != hashC) {
-                        RuntimeUtils.applyCompositeKeyHash(hashC, scope, hashC, setterA)
+                        RuntimeUtils.updateNodeInt(hashC, scope, hashC, setterA)
                     }
                     ComposerUtils.update(scope, modC, setModifier)
                     val innerFill = SizeKt.fillMaxWidth(companion, 1f)
@@ -601,7 +601,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, boxPolicy2, setPolicy)
                     ComposerUtils.update(scope, locals4, setLocals)
                     if (scope.inserting || scope.rememberedValue() != hashD) {
-                        RuntimeUtils.applyCompositeKeyHash(hashD, scope, hashD, setterA)
+                        RuntimeUtils.updateNodeInt(hashD, scope, hashD, setterA)
                     }
                     ComposerUtils.update(scope, modD, setModifier)
                     // Centers the lock image column in the inner box. The close button, added
@@ -620,7 +620,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, columnPolicy3, setPolicy)
                     ComposerUtils.update(scope, locals5, setLocals)
                     if (scope.inserting || scope.rememberedValue() != hashE) {
-                        RuntimeUtils.applyCompositeKeyHash(hashE, scope, hashE, setterA)
+                        RuntimeUtils.updateNodeInt(hashE, scope, hashE, setterA)
                     }
                     ComposerUtils.update(scope, modE, setModifier)
                     AppUtils.VerticalSpace(20, scope, 6)
@@ -715,7 +715,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, innerRow, setPolicy)
                     ComposerUtils.update(scope, locals6, setLocals)
                     if (scope.inserting || scope.rememberedValue() != hashF) {
-                        RuntimeUtils.applyCompositeKeyHash(hashF, scope, hashF, setterA)
+                        RuntimeUtils.updateNodeInt(hashF, scope, hashF, setterA)
                     }
                     ComposerUtils.update(scope, modF, setModifier)
                     val labels = this.lazyState as Lazy<*>
@@ -811,7 +811,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUtils.update(scope, boxPolicy4, setPolicy)
                     ComposerUtils.update(scope, locals7, setLocals)
                     if (scope.inserting || scope.rememberedValue() != hashG) {
-                        RuntimeUtils.applyCompositeKeyHash(hashG, scope, hashG, setterA)
+                        RuntimeUtils.updateNodeInt(hashG, scope, hashG, setterA)
                     }
                     ComposerUtils.update(scope, modG, setModifier)
                     val phoneText = (labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_login_id")
@@ -983,7 +983,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                         ComposerUtils.update(scope, boxPolicy5, setPolicy)
                         ComposerUtils.update(scope, locals8, setLocals)
                         if (scope.inserting || scope.rememberedValue() != hashH) {
-                            RuntimeUtils.applyCompositeKeyHash(hashH, scope, hashH, setterA)
+                            RuntimeUtils.updateNodeInt(hashH, scope, hashH, setterA)
                         }
                         ComposerUtils.update(scope, modH, setModifier)
                         // A rounded shape with a 6-dp radius, filled with the primary color, at a
@@ -1047,7 +1047,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                         ComposerUtils.update(scope, loaderBoxPolicy, setPolicy)
                         ComposerUtils.update(scope, locals9, setLocals)
                         if (scope.inserting || scope.rememberedValue() != hashI) {
-                            RuntimeUtils.applyCompositeKeyHash(hashI, scope, hashI, setterA)
+                            RuntimeUtils.updateNodeInt(hashI, scope, hashI, setterA)
                         }
                         ComposerUtils.update(scope, modI, setModifier)
                         val lottieLoader = getLoaderRawRes()

@@ -2,7 +2,6 @@ package app.ui.screens
 
 import app.recharge2.RechargeViewModel
 import eo.CoroutineScope
-import app.navhost.NavHostState
 import z0.Repository
 
 class DismissLambda(
@@ -11,9 +10,9 @@ class DismissLambda(
 ) {
 
   suspend operator fun invoke(scope: CoroutineScope) {
-    // Hides the sheet, reports false to the optional callback, then cancels the result entry.
+    // Hides the sheet, reports false to the optional callback, then cancels the OTP countdown.
     clearJob.hide()
     uploadState.onResult?.invoke(false)
-    NavHostState.cancel(uploadState.resultKey(), null, 3)
+    uploadState.fetchJob?.cancel()
   }
 }

@@ -94,7 +94,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
                         // from compositeKeyHash. This avoids rewriting an unchanged hash on each
                         // pass.
                         if (composer.O || composer.N() != compositeKeyHash) {
-                            RuntimeUtils.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                            RuntimeUtils.updateNodeInt(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                         }
                         c1.c_2.q(composer, modifier, o2.k_2.d)
                         // A null item or a null icon falls back to the no_image drawable, so every

@@ -22,16 +22,16 @@ import io.ktor.http.takeFrom
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import lm.a0_2
-import logger.AnalyticsLogger
+import app.debug.DebugText
 import app.subscribe.model.BoltonSubscribeModel
-import remote.ApiError
-import remote.CachedResponse
-import remote.DeviceInfo
+import app.remote2.CodeDescription
+import app.remote2.WrappedResultResponse
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
-import state.ErrorResult
-import state.SuccessResult
+import app.error.ErrorResult
+import app.error.SuccessResult
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import dto.vas.response.BoltonSubscribeResponse
@@ -62,10 +62,10 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
         // This short-circuits the network and emits a success decoded from an empty JSON object
         // with code 992.
         if (AppUtils.isTrueConfig()) {
-            AnalyticsLogger.breadCrumb("HUN_", "_HUN_")
+            DebugText.of("HUN_", "_HUN_")
             val dummyJson = "{}"
             val wrappedResponse = repository.getJson().decodeFromString<BoltonSubscribeResponse>(dummyJson)
-            (collector as q_2).l(SuccessResult(WrappedResponse(8, wrappedResponse, endpoint, "992", null)))
+            (collector as q_2).l(SuccessResult(WrappedResponse(wrappedResponse, endpoint, "992", null)))
             return
         }
 
@@ -74,12 +74,12 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
         val sessionTime = System.currentTimeMillis().toString()
 
         try {
-            val environment = repository.cfg()
+            val environment = repository.getHttpClient()
 
             val request = HttpRequestBuilder().apply {
                 method = HttpMethod.Post
                 url {
-                    takeFrom(endpoints.url(endpoint))
+                    takeFrom(endpoints.resolveUrl(endpoint))
                     protocol = a0_2.C
                 }
                 headers {
@@ -89,20 +89,20 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
                 // cacheEvent at 94 is built after them, so the trimmed device values reach the
                 // request through the signature input.
                 val body = repository.getJson().encodeToString(session.toRequest())
-                session.header.latitude = DeviceInfo.latitude.trim()
-                session.header.longitude = DeviceInfo.longitude.trim()
-                session.header.deviceId = DeviceInfo.deviceId.trim()
-                session.header.deviceModel = DeviceInfo.deviceModel.trim()
-                session.header.osName = DeviceInfo.osName.trim()
-                session.header.osVersion = DeviceInfo.osVersion.trim()
-                session.header.platform = DeviceInfo.platform.trim()
-                session.header.language = DeviceInfo.language.trim()
-                session.header.appVersion = DeviceInfo.appVersion.trim()
-                session.header.networkType = DeviceInfo.networkType.trim()
-                session.header.channel = DeviceInfo.channel.trim()
-                val cacheEvent = repository.getJson().encodeToString(session.header.build())
-                val dataMessage = repository.sign(body, cacheEvent)
-                val digest1 = ApiHelper.digest(sessionTime, dataMessage)
+                session.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                session.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                session.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                session.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                session.requestHeadersModel.osName = DeviceInfo.osName().trim()
+                session.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                session.requestHeadersModel.platform = DeviceInfo.platform().trim()
+                session.requestHeadersModel.language = DeviceInfo.language().trim()
+                session.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                session.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                session.requestHeadersModel.channel = DeviceInfo.channel().trim()
+                val cacheEvent = repository.getJson().encodeToString(session.requestHeadersModel.toRequestModel())
+                val dataMessage = repository.buildRequestBody(body, cacheEvent)
+                val digest1 = ApiHelper.computeSignature(sessionTime, dataMessage)
                 // The request body carries the signed message together with a digest over the
                 // timestamp and that message.
                 setBody(BaseRequest(digest1, dataMessage, sessionTime))
@@ -113,15 +113,15 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
             // The body is read as text before the status check, so error bodies are logged too and
             // can be parsed by errorMessage.
             val result = response.body<String>()
-            AnalyticsLogger.log("response_")
+            DebugText.of("response_")
             repository.logResponse(result, endpoint, sessionTime, response, session)
 
             if (response.status.isSuccess()) {
-                val cached = repository.getJson().decodeFromString<CachedResponse>(result)
+                val cached = repository.getJson().decodeFromString(WrappedResultResponse.serializer(), result)
                 // Ordinal of the verification result: 0 verified, 1 not verified
                 val wrappedResponse = when (ApiHelper.verify(cached, sessionTime).ordinal) {
                     0 -> try {
-                        val raw = cached.response
+                        val raw = cached.responseString
                         // A missing payload, the literal text "null" in any case, and a blank
                         // payload are all treated as empty. The cached copy is used instead, with
                         // the server code or 508 as the code.
@@ -132,23 +132,23 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
                             // the decode at 121, so a decode failure there still leaves it stored
                             // before falling back to the cache.
                             val entry = ApiHelper.cacheEntry(endpoint, "")
-                            if (entry.secure) {
-                                repository.getStorage().saveSecure(entry.key, result)
+                            if (entry.isSecure) {
+                                repository.getCache().saveSecure(entry.key, result)
                             } else {
-                                repository.getStorage().save(entry.key, result)
+                                repository.getCache().save(entry.key, result)
                             }
                             val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(raw)
-                            WrappedResponse(response = responseValue, apiEndpoint = endpoint, resultCode = cached.code, displayError = cached.message)
+                            WrappedResponse(data = responseValue, endpoint = endpoint, code = cached.code, message = cached.message)
                         }
                     } catch (e: Exception) {
-                        AnalyticsLogger.breadCrumb("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         cachedOrError(cached.code ?: "508", cached.message ?: "")
                     }
                     // An unverified reply is reported to analytics and answered from the cache
                     // with code 993 and the connectivity text.
                     1 -> {
-                        AnalyticsLogger.log("NotVerified_")
-                        AnalyticsTracker.report(endpoint)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(endpoint)
                         cachedOrEmpty("993", errorMessage("993", ""))
                     }
                     // A third verification outcome maps to 995.
@@ -164,26 +164,26 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
                 (collector as q_2).l(ErrorResult(cachedOrEmpty(code, message)))
             }
         } catch (e: HttpRequestTimeoutException) {
-            AnalyticsLogger.breadCrumb("catch_", "HttpRequestTimeoutException")
-            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("994", l.t1(e.toString())), session)
+            DebugText.of("catch_", "HttpRequestTimeoutException")
+            ApiHelper.logError(endpoint, sessionTime.toLong(), CodeDescription("994", l.t1(e.toString())), session)
             val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
             (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
 
         } catch (e: ConnectException) {
-            AnalyticsLogger.breadCrumb("catch_", "Connection")
+            DebugText.of("catch_", "Connection")
             // Logged as 900 but emitted to the collector as 994.
-            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("900", l.t1(e.toString())), session)
+            ApiHelper.logError(endpoint, sessionTime.toLong(), CodeDescription("900", l.t1(e.toString())), session)
             val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
             (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
 
         } catch (e: SocketTimeoutException) {
-            AnalyticsLogger.breadCrumb("catch_", "SocketTimeoutException")
-            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("994", l.t1(e.toString())), session)
+            DebugText.of("catch_", "SocketTimeoutException")
+            ApiHelper.logError(endpoint, sessionTime.toLong(), CodeDescription("994", l.t1(e.toString())), session)
             val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
             (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
 
         } catch (e: Exception) {
-            AnalyticsLogger.breadCrumb("catch_", "Exception")
+            DebugText.of("catch_", "Exception")
             val errorMessage = e.message
             if (errorMessage != null && errorMessage.contains("504 Gateway", ignoreCase = true)
                 && endpoint == "3scale_payment/payment/epayment/wallet/payment") {
@@ -195,7 +195,7 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
             }
             // Unlike the other catches, the error is logged after the result has already been
             // emitted.
-            ApiHelper.logError(endpoint, sessionTime.toLong(), ApiError("999", l.t1(e.toString())), session)
+            ApiHelper.logError(endpoint, sessionTime.toLong(), CodeDescription("999", l.t1(e.toString())), session)
         }
     }
 
@@ -211,12 +211,12 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
     private fun cachedOrEmpty(code: String, message: String?): WrappedResponse<BoltonSubscribeResponse> {
         // Decode errors propagate. At 55 this runs outside the try and reaches the caller. At 131
         // and 133 the outer generic catch turns them into 999.
-        val cached = repository.getJson().decodeFromString<CachedResponse>(repository.cache(endpoint, "", ScreenMode.NORMAL))
-        return if (!cached.response.isNullOrBlank()) {
-            val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(cached.response!!)
-            WrappedResponse(response = responseValue, apiEndpoint = endpoint, resultCode = code, displayError = message)
+        val cached = repository.getJson().decodeFromString(WrappedResultResponse.serializer(), repository.getCachedResponse(endpoint, "", ScreenMode.NORMAL))
+        return if (!cached.responseString.isNullOrBlank()) {
+            val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(cached.responseString!!)
+            WrappedResponse(data = responseValue, endpoint = endpoint, code = code, message = message)
         } else {
-            WrappedResponse(response = null, apiEndpoint = endpoint, resultCode = code, displayError = message)
+            WrappedResponse<BoltonSubscribeResponse>(data = null, endpoint = endpoint, code = code, message = message)
         }
     }
 
@@ -226,19 +226,19 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
         // missing payload gives 2. A payload that fails to decode, including a blank one, gives 2
         // with the exception text as the message.
         val cached = try {
-            repository.getJson().decodeFromString<CachedResponse>(repository.cache(endpoint, "", ScreenMode.NORMAL))
+            repository.getJson().decodeFromString(WrappedResultResponse.serializer(), repository.getCachedResponse(endpoint, "", ScreenMode.NORMAL))
         } catch (e: Exception) {
-            return WrappedResponse(10, null, endpoint, code, null)
+            return WrappedResponse<BoltonSubscribeResponse>(null, endpoint, code, null)
         }
         return try {
-            if (cached.response == null) {
-                WrappedResponse(2, null, endpoint, code, message)
+            if (cached.responseString == null) {
+                WrappedResponse<BoltonSubscribeResponse>(null, endpoint, code, message)
             } else {
-                val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(cached.response!!)
-                WrappedResponse(response = responseValue, apiEndpoint = endpoint, resultCode = code, displayError = message)
+                val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(cached.responseString!!)
+                WrappedResponse(data = responseValue, endpoint = endpoint, code = code, message = message)
             }
         } catch (e: Exception) {
-            WrappedResponse(2, null, endpoint, code, e.toString())
+            WrappedResponse<BoltonSubscribeResponse>(null, endpoint, code, e.toString())
         }
     }
 }

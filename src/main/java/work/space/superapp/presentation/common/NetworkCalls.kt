@@ -38,7 +38,7 @@ suspend inline fun <reified T> lunchNetwork(
     showLoader: Boolean = true,
     showDialog: Boolean = true,
     crossinline codesDes: (CodeDescription) -> Unit = {},
-    crossinline resultCallback: (T, Boolean) -> Unit
+    crossinline resultCallback: (T?, Boolean) -> Unit
 ) {
     flow.onStart {
         timeInLong = Calendar.getInstance().timeInMillis
@@ -105,14 +105,14 @@ suspend inline fun <reified T> lunchNetwork(
     }
 }
 
-suspend fun <T, P, C> lunchLocal(
+suspend fun <T : Any, P : Any, C> lunchLocal(
     flow: Flow<BaseResult<out T, out P>>, defaultResult: C, result: (C) -> Unit
 ) {
     flow.onStart {
 
     }.catch {
         // Exceptions are only logged; result is then never called.
-        logE(it.toString())
+        it.toString().logE()
     }.collect {
         delay(200)
         when (it) {

@@ -60,7 +60,7 @@ import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.data.common.utils.getNetwork
 import work.space.superapp.data.common.utils.getSubscriberType
 import work.space.superapp.theme.CustomSpacer
-import work.space.superapp.theme.White
+import androidx.compose.ui.graphics.Color.Companion.White
 import work.space.superapp.theme.startPadding
 
 /**
@@ -265,19 +265,19 @@ fun ErrorModelBottom(
             .padding(horizontal = startPadding()),
         horizontalAlignment = Alignment.CenterHorizontally
       ){
-        CustomSpacer(h = 40)
+        CustomSpacer(height = 40)
         Image(painter = painterResource(R.drawable.biometric_alert), contentDescription = "")
-        CustomSpacer(h = 20)
+        CustomSpacer(height = 20)
         CustomText(title.collectAsState().value, style = MaterialTheme.typography.headlineSmall)
-        CustomSpacer(h = 10)
+        CustomSpacer(height = 10)
         CustomText(description.collectAsState().value, style = MaterialTheme.typography.bodyMedium)
-        CustomSpacer(h = 20)
+        CustomSpacer(height = 20)
         CustomButton(label =  "", onClick = {
           hideSheetAndReset(scope, sheetState, visible)
         }) {
           Text(translations.getString("COMMON_SCREEN_btn_ok"))
         }
-        CustomSpacer(h = 30)
+        CustomSpacer(height = 30)
       }
       IconButton(
         onClick = { hideSheetAndReset(scope, sheetState, visible) },
@@ -449,13 +449,13 @@ fun ShowGenericError(
               .padding(horizontal = startPadding()),
           horizontalAlignment = Alignment.CenterHorizontally
         ){
-          CustomSpacer(h = 40)
+          CustomSpacer(height = 40)
           Image(painter = painterResource(if(isError)R.drawable.biometric_alert else R.drawable.success), contentDescription = "")
-          CustomSpacer(h = 20)
+          CustomSpacer(height = 20)
           CustomText(message, style = MaterialTheme.typography.headlineSmall)
-          CustomSpacer(h = 10)
+          CustomSpacer(height = 10)
           CustomText(title, style = MaterialTheme.typography.bodyMedium)
-          CustomSpacer(h = 20)
+          CustomSpacer(height = 20)
           CustomButton(label =  "", onClick = {
             scope.launch {
               onDismiss(true)
@@ -463,7 +463,7 @@ fun ShowGenericError(
             }) {
             Text(translations.getString("COMMON_SCREEN_btn_ok"))
           }
-          CustomSpacer(h = 40)
+          CustomSpacer(height = 40)
           }
         IconButton(
           onClick = {

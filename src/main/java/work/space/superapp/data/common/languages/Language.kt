@@ -1,6 +1,7 @@
 package work.space.superapp.data.common.languages
 
 import core.LanguageItem
+import core.invoke
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

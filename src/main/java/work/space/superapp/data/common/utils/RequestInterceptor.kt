@@ -7,9 +7,10 @@ import android.os.Build
 import android.provider.Settings
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import core.code
 import org.koin.java.KoinJavaComponent
 import work.space.superapp.config.common.logE
-import work.space.superapp.config.common.runInBackground
+import work.space.superapp.config.common.launchOnIO
 import work.space.superapp.data.common.languages.Language
 
 private val sharedPrefs by KoinJavaComponent.inject<SharedPrefs>(SharedPrefs::class.java)
@@ -43,7 +44,7 @@ fun setFcmIdChecked(fcmIDX: String) {
 // Urdu is sent as "2", every other language as "1"
 fun setLanguageFromCode(languageX: String) {
     language = when (languageX) {
-        Language.getUrduLanguage().code -> "2"
+        Language.urduLanguage.code -> "2"
         else -> "1"
     }
 }
@@ -161,10 +162,10 @@ fun saveHeaders() {
 
 
 fun restoreHeaders() {
-    runInBackground({
+    launchOnIO({
         // With no saved headers, "{}" is decoded, so each Headers field takes its default value.
         val s = sharedPrefs.getDataLocal("applicationHeaders", "{}")
-        val lang = sharedPrefs.getDataLocal("applicationLanguage", Language.getEnglish().code)
+        val lang = sharedPrefs.getDataLocal("applicationLanguage", Language.englishLanguage.code)
         val header = json.decodeFromString<Headers>(s)
         network = header.network
         fcmID = header.fcmID
@@ -179,11 +180,17 @@ fun restoreHeaders() {
         subToken = header.subToken
         segmentIDs = header.segmentIds
         csvSegmentIDs = header.csvSegmentIds
-        logE("$language - ${language == Language.getEnglish().code}", "language_")
+        logE("$language - ${language == Language.englishLanguage.code}", "language_")
         // Any code other than English's selects Urdu.
         Language.setLanguage(
-            if (language == Language.getEnglish().code) Language.getEnglish()
-            else Language.getUrduLanguage()
+            if (language == Language.englishLanguage.code) Language.englishLanguage
+            else Language.urduLanguage
         )
     })
+}
+
+// Brings the interceptor's language header in line with the selected language; Language runs it
+// before every translations load.
+fun prepareInterceptor() {
+    setLanguageFromCode(Language.selectedCode())
 }

@@ -11,38 +11,39 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.koin.core.Koin
 import org.koin.java.KoinJavaComponent
-import model.DynamicSplashEntity
-import model.NetworkModuleEnv
-import model.UserProfileEntity
+import model.DynamicSplashInfo as DynamicSplashEntity
+import model.CustomerDetails as UserProfileEntity
 import java.util.Locale
 import work.space.superapp.R
 import work.space.superapp.config.common.logE
-import work.space.superapp.config.common.runSuspend
+import work.space.superapp.config.common.launchOnIO
+import work.space.superapp.data.common.module.network
 import work.space.superapp.data.common.network.CustomRequest
 import work.space.superapp.data.common.utils.SharedPrefs
 import work.space.superapp.data.common.utils.getChannelName
-import work.space.superapp.data.common.utils.getDeviceId
+import work.space.superapp.data.common.utils.fetchDeviceId
 import work.space.superapp.data.common.utils.getFcmID
 import work.space.superapp.data.common.utils.getPrimaryMsisdn
 import work.space.superapp.data.common.utils.getSecondaryMsisdn
 import work.space.superapp.data.common.utils.setCsvSegmentIDsChecked
 import work.space.superapp.data.common.utils.setSubTokenChecked
-import work.space.superapp.data.common.utils.setPinFlag
-import work.space.superapp.data.common.utils.setCookieFlag
-import work.space.superapp.data.common.utils.setSaveFlag
-import work.space.superapp.data.common.utils.setLoginFlag
-import work.space.superapp.data.common.utils.setAccountFlag
-import work.space.superapp.data.common.utils.setChannelFlag
-import work.space.superapp.data.common.utils.setSelectionFlag
-import work.space.superapp.data.navigation.savable.UserProfileDetails
-import work.space.superapp.data.navigation.savable.UserProfileLists
-import work.space.superapp.data.remote.dto.dashboard.response.ChildMenuResponse
+import work.space.superapp.data.common.utils.setIsGuestChecked
+import work.space.superapp.data.common.utils.setNetworkChecked
+import work.space.superapp.data.common.utils.setPrimaryMsisdnChecked
+import work.space.superapp.data.common.utils.setSecondaryMsisdnChecked
+import work.space.superapp.data.common.utils.setSegmentIdsChecked
+import work.space.superapp.data.common.utils.setSubscriberTypeChecked
+import work.space.superapp.data.common.utils.setTokenChecked
+import navigation.savable.UserProfileDetails
+import navigation.savable.from
+import navigation.savable.UserProfileLists
+import data.dashboard.ChildMenuResponse
 import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListItemResponse
 import work.space.superapp.data.remote.dto.splash.details.DynamicSplashResponse
 import work.space.superapp.domain.repositories.userdata.UserDataRepo
 import work.space.superapp.presentation.common.GolootloRsaEncrypt
 import work.space.superapp.presentation.common.Tools
-import work.space.superapp.presentation.widgets.navigation.common.getCurrentDateTime
+import cdp.android.events.data.utils.Tools.getCurrentDateTime
 
 class UserDataRepoImpl(
     private val sharedPrefs: SharedPrefs,
@@ -130,7 +131,7 @@ class UserDataRepoImpl(
         val primaryDetails = getUserProfileList()
         if (primaryDetails?.primaryMsisdn == number) return UserProfileDetails(
             address = primaryDetails.address,
-            associateNumber = primaryDetails.associatedMsisdn,
+            associatedMsisdn = primaryDetails.associatedMsisdn,
             isPinned = "1",
             subscriberType = primaryDetails.subscriberType,
             cnic = primaryDetails.cnic,
@@ -157,7 +158,7 @@ class UserDataRepoImpl(
         // as "1".
         if (otherNumber != null) return UserProfileDetails(
             address = otherNumber.address,
-            associateNumber = otherNumber.associateNumber,
+            associatedMsisdn = otherNumber.associatedMsisdn,
             isPinned = "1",
             subscriberType = otherNumber.subscriberType,
             cnic = otherNumber.cnic,
@@ -254,11 +255,11 @@ class UserDataRepoImpl(
      * reset.
      */
     override fun logout() {
-        runSuspend({
-            sharedPrefs.removeData("isUserLoggedIn")
-            sharedPrefs.removeData("isLinkedOpened")
-            sharedPrefs.removeData("currentSelectedUser")
-            sharedPrefs.removeData("lastSuperViewTime")
+        launchOnIO({
+            sharedPrefs.removeDataLocal("isUserLoggedIn")
+            sharedPrefs.removeDataLocal("isLinkedOpened")
+            sharedPrefs.removeDataLocal("currentSelectedUser")
+            sharedPrefs.removeDataLocal("lastSuperViewTime")
             reloadModules()
             // Pauses 400 ms before the reset in the second block runs.
             delay(400)
@@ -269,24 +270,24 @@ class UserDataRepoImpl(
     }
 
     private fun clearRequestState() {
-        setSaveFlag("")
-        // The login flag goes back to "true" while every other flag is blanked.
-        setLoginFlag("true")
-        setCookieFlag("")
+        setTokenChecked("")
+        // The guest flag goes back to "true" while the other session header values are blanked.
+        setIsGuestChecked("true")
+        setPrimaryMsisdnChecked("")
         setSubTokenChecked("")
-        setPinFlag("")
+        setSecondaryMsisdnChecked("")
         setCsvSegmentIDsChecked("")
-        setAccountFlag("")
-        setSelectionFlag("")
-        setChannelFlag("")
+        setSegmentIdsChecked("")
+        setSubscriberTypeChecked("")
+        setNetworkChecked("")
     }
 
     override fun reloadModules() {
         // Unloading first drops the current definitions before the fresh module is registered, so
         // later injections resolve against the new one.
-        koin.unloadModules(listOf(NetworkModuleEnv.invoke()))
+        koin.unloadModules(listOf(network))
         koin.loadModules(
-            listOf(NetworkModuleEnv.invoke())
+            listOf(network)
         )
     }
 
@@ -320,7 +321,8 @@ class UserDataRepoImpl(
 
     override fun setDynamicSplash(dynamicSplashEntity: DynamicSplashEntity) {
         CoroutineScope(Dispatchers.IO).launch {
-            sharedPrefs.putDataLocal("dynamicSplash", json.encodeToString(dynamicSplashEntity.toResponse()))
+            // toResponse() is typed Any?, which has no serializer; the stored form is the response DTO.
+            sharedPrefs.putDataLocal("dynamicSplash", json.encodeToString(dynamicSplashEntity.toResponse() as DynamicSplashResponse))
         }
     }
 
@@ -333,7 +335,7 @@ class UserDataRepoImpl(
     }
 
     override fun saveLastLogin() {
-        runSuspend {
+        launchOnIO {
             sharedPrefs.putData("lastLoginTime-${getPrimaryMsisdn()}", getCurrentDateTime())
         }
     }
@@ -407,14 +409,14 @@ class UserDataRepoImpl(
 
         saveManageFavoriteList.firstOrNull { it.msisdn == getListPreference?.primaryMsisdn }?.also {
             it.avatar = getListPreference?.avatar
-            it.pinned = "1"
+            it.isPinned = "1"
         }
 
         //update isPinned
         saveManageFavoriteList.forEach { childMenuItem ->
             currentSelectedList?.forEach { ChildSubListItem ->
                 if (childMenuItem.msisdn.equals(ChildSubListItem.msisdn, ignoreCase = true)) {
-                    childMenuItem.pinned = "1"
+                    childMenuItem.isPinned = "1"
                     childMenuItem.avatar = ChildSubListItem.avatar
                 }
             }
@@ -468,14 +470,14 @@ class UserDataRepoImpl(
             .replace("{primaryMSISDN}", getPrimaryMsisdn())
             .replace(
                 "{countryCodePrimaryMSISDN}",
-                Tools.covertNumberTo92Number(getPrimaryMsisdn())
+                with(Tools) { getPrimaryMsisdn().covertNumberTo92Number() }
             )
             .replace("{secondaryMSISDN}", getSecondaryMsisdn())
             .replace(
                 "{countryCodeSecondaryMSISDN}",
-                Tools.covertNumberTo92Number(getSecondaryMsisdn())
+                with(Tools) { getSecondaryMsisdn().covertNumberTo92Number() }
             )
-            .replace("{deviceId}", getDeviceId(context))
+            .replace("{deviceId}", fetchDeviceId(context))
             .replace("{channel}", getChannelName())
             .replace("{fcmId}", getFcmID())
             .replace("replaceIT", encryptLoginParams())
@@ -494,14 +496,14 @@ class UserDataRepoImpl(
             .replace("{primaryMSISDN}", getPrimaryMsisdn())
             .replace(
                 "{countryCodePrimaryMSISDN}",
-                Tools.covertNumberTo92Number(getPrimaryMsisdn())
+                with(Tools) { getPrimaryMsisdn().covertNumberTo92Number() }
             )
             .replace("{secondaryMSISDN}", getSecondaryMsisdn())
             .replace(
                 "{countryCodeSecondaryMSISDN}",
-                Tools.covertNumberTo92Number(getSecondaryMsisdn())
+                with(Tools) { getSecondaryMsisdn().covertNumberTo92Number() }
             )
-            .replace("{deviceId}", getDeviceId(context))
+            .replace("{deviceId}", fetchDeviceId(context))
             .replace("{channel}", getChannelName())
             .replace("{fcmId}", getFcmID())
             .replace("replaceIT", encryptLoginParams())
@@ -535,8 +537,8 @@ class UserDataRepoImpl(
      */
     private fun encryptLoginParams(firstName: String = ""): String {
         val requestParams = "UserId=sample_user&Password=PASSWORD_PLACEHOLDER&FirstName=$firstName" +
-                "&LastName=&Phone=${Tools.covertNumberTo92Number(getSecondaryMsisdn())}"
-        return GolootloRsaEncrypt().invoke(requestParams)
+                "&LastName=&Phone=${with(Tools) { getSecondaryMsisdn().covertNumberTo92Number() }}"
+        return GolootloRsaEncrypt().encrypt(requestParams)
     }
 
     override fun clearCacheForceFully(endPoint: String, identifier: String) {

@@ -34,6 +34,10 @@ data class RequestHeadersModel(
     var buildNumber = ""
     var networkType = ""
     var deviceType = ""
+    var timezone = ""
+    var deviceName = ""
+    var brand = ""
+    var carrier = ""
 
     /**
      * Takes the field values at call time; reassigning a var afterwards leaves the returned

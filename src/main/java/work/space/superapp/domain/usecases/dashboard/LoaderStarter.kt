@@ -2,7 +2,7 @@ package work.space.superapp.domain.usecases.dashboard
 
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
-import shared.DashboardResponse
+import model.FullScreenOverlay
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 import work.space.superapp.presentation.common.loaderCount
@@ -10,7 +10,7 @@ import work.space.superapp.presentation.common.setLoading
 import work.space.superapp.presentation.common.timeInLong
 
 class LoaderStarter(private val showLoader: Boolean) {
-    suspend fun collectLoader(collector: FlowCollector<BaseResult<WrappedResponse<DashboardResponse>, WrappedResponse<DashboardResponse>>>) {
+    suspend fun collectLoader(collector: FlowCollector<BaseResult<WrappedResponse<FullScreenOverlay>, WrappedResponse<FullScreenOverlay>>>) {
         // This resets even when showLoader is false, so any start postpones the 15-second forced
         // hide.
         timeInLong = Calendar.getInstance().timeInMillis
