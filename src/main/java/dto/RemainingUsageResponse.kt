@@ -11,4 +11,7 @@ abstract class RemainingUsageResponse {
     abstract val packageName: String?
     abstract val uAdvanceThresholdLimit: String?
     abstract val isLoyaltyPoints: String?
+
+    /** The number the usage belongs to; not in the decoded body (this base is not @Serializable). */
+    var msisdn: String? = null
 }

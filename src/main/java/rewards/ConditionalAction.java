@@ -1,6 +1,6 @@
 package rewards;
 
-import analytics.AnalyticsEvent;
+import response.BaseResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class ConditionalAction implements Function0 {
     public final Function0 $onHide;
     public final Function0 $onShow;
 
-    public ConditionalAction(boolean z, boolean z2, AnalyticsEvent analyticsEvent, Function0 function0, Function0 function02) {
+    public ConditionalAction(boolean z, boolean z2, BaseResponse analyticsEvent, Function0 function0, Function0 function02) {
         this.$isVisible = z;
         this.$isHidden = z2;
         this.$onShow = function0;

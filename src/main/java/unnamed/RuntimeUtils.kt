@@ -174,11 +174,4 @@ public fun restoreDrawContext(drawContext: androidx.compose.ui.graphics.drawscop
   drawContext.canvas.restore()
   drawContext.size = androidx.compose.ui.geometry.Size(Float.fromBits((value ushr 32).toInt()), Float.fromBits(value.toInt()))
 }
-
-@JvmStatic
-public fun appendAndBuild(sb: StringBuilder, value: Boolean, tail: String): String {
-  sb.append(value)
-  sb.append(tail)
-  return sb.toString()
-}
 }

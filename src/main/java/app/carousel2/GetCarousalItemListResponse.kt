@@ -1,6 +1,11 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.carousel2
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.request.BaseDetailItem
 
 /**
@@ -36,4 +41,40 @@ data class GetCarousalItemListResponse(
     val buttonSelectBorderColor: String?,
     val buttonUnselectBorderColor: String?,
     val adType: String?
-) : BaseDetailItem()
+) : BaseDetailItem() {
+    // Used by GetCarousalItemListResponseSerializer: all 27 elements are required, one bit each in seen.
+    constructor(
+        seen: Int,
+        isZeroRated: String?,
+        smallImage: String?,
+        vasType: String?,
+        pageTitle: String?,
+        redirectionType: String?,
+        description: String?,
+        deeplinkUrl: String?,
+        title: String?,
+        priority: String?,
+        vasLabel: String?,
+        deeplinkIdentifier: String?,
+        mainImage: String?,
+        webUrl: String?,
+        pageDescription: String?,
+        partnerId: String?,
+        deeplinkParams: String?,
+        dialerCode: String?,
+        buttonText: String?,
+        sortOrder: String?,
+        validity: String?,
+        buttonSelectColor: String?,
+        buttonUnselectColor: String?,
+        buttonSelectTextColor: String?,
+        buttonUnselectTextColor: String?,
+        buttonSelectBorderColor: String?,
+        buttonUnselectBorderColor: String?,
+        adType: String?
+    ) : this(isZeroRated, smallImage, vasType, pageTitle, redirectionType, description, deeplinkUrl, title, priority, vasLabel, deeplinkIdentifier, mainImage, webUrl, pageDescription, partnerId, deeplinkParams, dialerCode, buttonText, sortOrder, validity, buttonSelectColor, buttonUnselectColor, buttonSelectTextColor, buttonUnselectTextColor, buttonSelectBorderColor, buttonUnselectBorderColor, adType) {
+        if (0x7FFFFFF != (seen and 0x7FFFFFF)) {
+            throwMissingFieldException(seen, 0x7FFFFFF, serializer().descriptor)
+        }
+    }
+}

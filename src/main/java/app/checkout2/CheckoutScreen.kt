@@ -65,7 +65,7 @@ fun showCheckout() {
     val viewModel = koinViewModel<CheckoutViewModel>()
     // inject yields a lazy holder. Reading value resolves LocalizedLabels.
     val localizedLabels = inject<LocalizedLabels>(LocalizedLabels::class.java)
-    val ptclCheckOutData = viewModel.ptclConnectDataState.collectAsStateWithLifecycle().value
+    val ptclCheckOutData = viewModel.landlineConnectDataState.collectAsStateWithLifecycle().value
     var showMapDialog = remember { mutableStateOf(false) }
 
     // The Unit key runs this once each time the screen enters composition, not on recomposition.
@@ -209,7 +209,7 @@ fun showMapDialog(
     val viewModel = koinViewModel<CheckoutViewModel>()
     val localizedLabels = inject<LocalizedLabels>(LocalizedLabels::class.java)
     val currentLocation = viewModel.currentLocation.collectAsStateWithLifecycle().value
-    val ptclCheckOutData = viewModel.ptclConnectDataState.collectAsStateWithLifecycle().value
+    val ptclCheckOutData = viewModel.landlineConnectDataState.collectAsStateWithLifecycle().value
     val defaultLat = 33.71172854238254
     val defaultLng = 73.0571431679515
 

@@ -1,6 +1,8 @@
 package app.composables
 
 import androidx.lifecycle.ViewModel
+import app.language.LocalizedLabels
+import app.model.orders.ManageFavouriteListItemResponse
 import app.navhost.NavHostState
 import di.lazyInject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,6 +17,7 @@ class FavoritesViewModel : ViewModel() {
 
     private val navHostLazy = lazyInject<NavHostState>()
     private val flowRepositoryLazy = lazyInject<FlowRepository>()
+    private val labelsLazy = lazyInject<LocalizedLabels>()
 
     val navHost: NavHostState get() = navHostLazy.value
 
@@ -24,7 +27,23 @@ class FavoritesViewModel : ViewModel() {
     val msisdnFlow = MutableStateFlow("")
     val nicknameFlow = MutableStateFlow("")
 
+    /** The favourites shown in the list. */
+    val listFlow = MutableStateFlow<List<ManageFavouriteListItemResponse>>(emptyList())
+
+    /** The name typed in the edit field; hasNameFlag marks it as failing validation. */
+    val nameFlow = MutableStateFlow("")
+    val hasNameFlag = MutableStateFlow(false)
+    val searchFlow = MutableStateFlow("")
+    val errorFlow = MutableStateFlow("")
+    val submitFlag = MutableStateFlow(false)
+
+    /** The list filter; clearFlag is true while it is empty. */
+    val queryFlow = MutableStateFlow("")
+    val clearFlag = MutableStateFlow(true)
+
     fun flowRepository(): FlowRepository = flowRepositoryLazy.value
+
+    fun labels(): LocalizedLabels = labelsLazy.value
 }
 
 /** One save request: the nickname in [name], the number in [description]. */

@@ -2,16 +2,11 @@ package app.dailyreward
 
 import app.error.q0_2
 import app.biometric3.ApiHelper
-import api.RefreshMode
+import repository.RefreshMode
 import app.crypto.CryptoUtil
 import loyaltypoints.HistoryAndSavingResponse
 import loyaltypoints.LoyaltyHistoryRequest
-import drawing.connectElapsed
-import drawing.dataOf
-import drawing.exceptionMessage
-import drawing.socketTimeoutElapsed
-import drawing.timeoutElapsed
-import drawing.validateAndGet
+import app.helpers.CommonHelpers
 import go.l
 import go.q_2
 import go.r_2
@@ -20,18 +15,18 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.typeOf
-import logging.LogMessages
-import preferences.PreferenceStore
+import app.debug.DebugText
+import rewards2.LoyaltyHistoryRequestModel
 import app.remote2.CodeDescription
-import remote.DeviceInfo
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import requestbody.DeviceMetadata
-import requestbody.EncryptedRequestBody
-import result.ErrorResult
-import result.SuccessResult
+import app.settings.BaseRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.error.ErrorResult
+import app.error.SuccessResult
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.json.decode
@@ -39,7 +34,7 @@ import app.json.encode
 
 class HistoryFetchCoroutine(
     private val requestHelper: ApiHelper,
-    private val preferenceStore: PreferenceStore,
+    private val preferenceStore: LoyaltyHistoryRequestModel,
     private val apiEndpoints: Environment2
 ) {
 
@@ -63,7 +58,7 @@ class HistoryFetchCoroutine(
             // data can be shown with it.
             if (cachedData != null && !cachedData.isBlank()) {
                 val json = requestHelper.json
-                val resp = json.decode(dataOf(cached, json), HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+                val resp = json.decode(CommonHelpers.requireData(cached, json), HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
                 wrapped = WrappedResponse(
                     resp,
                     method,
@@ -71,7 +66,7 @@ class HistoryFetchCoroutine(
                     requestHelper.localizer.text("Please Check your Internet")
                 )
             } else {
-                wrapped = WrappedResponse(
+                wrapped = WrappedResponse<HistoryAndSavingResponse>(
                     null,
                     method,
                     "900",
@@ -86,12 +81,9 @@ class HistoryFetchCoroutine(
         // with code 992 and no network call.
         if (AppUtils.isTrueConfig()) {
             // Simulated data instead of a network call
-            val resp = validateAndGet(
-                "HUN_",
-                "_HUN_",
-                requestHelper
-            ).a("{}", HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
-            (scope as q_2).l(SuccessResult(WrappedResponse(8, resp, method, "992", null)))
+            val resp = requestHelper.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }
+                .decode("{}", HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
+            (scope as q_2).l(SuccessResult(WrappedResponse(resp, method, "992", null)))
             return
         }
 
@@ -106,38 +98,38 @@ class HistoryFetchCoroutine(
 
             val body = requestHelper.json.encode(
                 LoyaltyHistoryRequest.serializer(),
-                preferenceStore.loyaltyRequest as LoyaltyHistoryRequest
+                preferenceStore.toPayload() as LoyaltyHistoryRequest
             )
             // The stored metadata is refreshed from DeviceInfo, with whitespace trimmed, before
             // the snapshot below is serialised. This way each request carries current device
             // values.
-            preferenceStore.metadata.latitude = DeviceInfo.latitude.trim()
-            preferenceStore.metadata.longitude = DeviceInfo.longitude.trim()
-            preferenceStore.metadata.deviceModel = DeviceInfo.deviceModel.trim()
-            preferenceStore.metadata.deviceName = DeviceInfo.deviceName.trim()
-            preferenceStore.metadata.osName = DeviceInfo.osName.trim()
-            preferenceStore.metadata.osVersion = DeviceInfo.osVersion.trim()
-            preferenceStore.metadata.networkType = DeviceInfo.networkType.trim()
-            preferenceStore.metadata.ipAddress = DeviceInfo.ipAddress.trim()
-            preferenceStore.metadata.appVersion = DeviceInfo.appVersion.trim()
-            preferenceStore.metadata.manufacturer = DeviceInfo.manufacturer.trim()
-            preferenceStore.metadata.deviceId = DeviceInfo.deviceId.trim()
-            val encryptedBody = requestHelper.encryptBody(
+            preferenceStore.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+            preferenceStore.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+            preferenceStore.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            preferenceStore.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+            preferenceStore.requestHeadersModel.osName = DeviceInfo.osName().trim()
+            preferenceStore.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            preferenceStore.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+            preferenceStore.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            preferenceStore.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            preferenceStore.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+            preferenceStore.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            val encryptedBody = requestHelper.buildRequestBody(
                 body,
-                requestHelper.json.encode(DeviceMetadata.serializer(), preferenceStore.metadata.snapshot())
+                requestHelper.json.encode(RequestHeaders.serializer(), preferenceStore.requestHeadersModel.toRequestModel())
             )
             // The signature covers this timestamp and the encrypted body, and the same values are
             // sent with it. Changing either after signing would break the match that verify later
             // checks.
             val signature = ApiHelper.sign(currentTime, encryptedBody)
-            builder.a(EncryptedRequestBody(signature, encryptedBody, currentTime))
+            builder.a(BaseRequest(signature, encryptedBody, currentTime))
             // typeOf can throw here; a null type is passed on instead of failing the request.
             val bodyType = try {
-                typeOf<EncryptedRequestBody>()
+                typeOf<BaseRequest>()
             } catch (e: Throwable) {
                 null
             }
-            builder.b(xm.a_2(EncryptedRequestBody::class, bodyType))
+            builder.b(xm.a_2(BaseRequest::class, bodyType))
             ip.l.v(builder, lm.b_2.a())
 
             val response = im.i_2(builder, client).b()
@@ -147,10 +139,10 @@ class HistoryFetchCoroutine(
                 null
             }
             val data = response.b().a(xm.a_2(String::class, stringType)) as String
-            LogMessages.startMessage("response_")
+            DebugText.of("response_")
             // This runs for every HTTP response, before the status is checked, so error responses
             // pass through it too.
-            requestHelper.handleResponse(data, method, currentTime, response, preferenceStore)
+            requestHelper.logApiResponse(data, method, currentTime, response, preferenceStore)
 
             // For a non-success status, codes 993 and 995 get the localized internet message. Any
             // other code takes its message from the body parsed as ErrorResponse. The payload
@@ -169,8 +161,8 @@ class HistoryFetchCoroutine(
                     when (ApiHelper.verify(raw, currentTime).ordinal) {
                         0 -> verifiedResult(raw, data)
                         1 -> {
-                            LogMessages.startMessage("NotVerified_")
-                            AnalyticsTracker.reportNotVerified(method)
+                            DebugText.of("NotVerified_")
+                            AnalyticsTracker.track(method)
                             unverifiedResult("993")
                         }
                         2 -> unverifiedResult("995")
@@ -179,24 +171,24 @@ class HistoryFetchCoroutine(
                 (scope as q_2).l(SuccessResult(wrapped))
             }
         } catch (e: q0_2) {
-            val elapsed = timeoutElapsed(e, "catch_", "HttpRequestTimeoutException", currentTime)
+            val elapsed = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", currentTime)
             ApiHelper.logFailure(method, elapsed, CodeDescription("994", ao.l.t1(e.toString())), preferenceStore)
             val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
             (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
         } catch (e: ConnectException) {
             // A connection failure is logged as 900 but reported to the caller as 994, the same as
             // the timeouts.
-            val elapsed = connectElapsed(e, "catch_", "Connection", currentTime)
+            val elapsed = CommonHelpers.requestTime(e, "catch_", "Connection", currentTime)
             ApiHelper.logFailure(method, elapsed, CodeDescription("900", ao.l.t1(e.toString())), preferenceStore)
             val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
             (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
         } catch (e: SocketTimeoutException) {
-            val elapsed = socketTimeoutElapsed(e, "catch_", "SocketTimeoutException", currentTime)
+            val elapsed = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", currentTime)
             ApiHelper.logFailure(method, elapsed, CodeDescription("994", ao.l.t1(e.toString())), preferenceStore)
             val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
             (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
         } catch (e: Exception) {
-            val errorMessage = exceptionMessage(e, "catch_", "Exception")
+            val errorMessage = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (errorMessage != null && errorMessage.contains("504 Gateway", true)
                 && method == "3scale_payment/payment/epayment/wallet/payment"
             ) {
@@ -250,7 +242,7 @@ class HistoryFetchCoroutine(
             return fallbackResult(raw.code ?: "508", raw.message ?: "")
         } catch (e: Exception) {
             e.toString()
-            LogMessages.joinMessage("catch_", "Verified")
+            DebugText.of("catch_", "Verified")
             return fallbackResult(raw.code ?: "508", raw.message ?: "")
         }
     }
@@ -275,7 +267,7 @@ class HistoryFetchCoroutine(
             val resp = requestHelper.json.decode(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
             return WrappedResponse(resp, method, code, message)
         }
-        return WrappedResponse(null, method, code, message)
+        return WrappedResponse<HistoryAndSavingResponse>(null, method, code, message)
     }
 
     // Like cachedResult, but never throws: read or parse failures end up in the wrapped result
@@ -287,12 +279,12 @@ class HistoryFetchCoroutine(
             )
         } catch (e: Exception) {
             // An unreadable cache gives status 10 with no message.
-            return WrappedResponse(10, null, method, code, null)
+            return WrappedResponse<HistoryAndSavingResponse>(null, method, code, null)
         }
         return try {
             if (cached.data == null) {
                 // No cached data gives status 2 with the given message.
-                WrappedResponse(2, null, method, code, message)
+                WrappedResponse<HistoryAndSavingResponse>(null, method, code, message)
             } else {
                 val resp = requestHelper.json.decode(cached.data!!, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
                 WrappedResponse(resp, method, code, message)
@@ -300,7 +292,7 @@ class HistoryFetchCoroutine(
         } catch (e: Exception) {
             // Cached data that fails to parse gives status 2, with the exception text in place of
             // the message.
-            WrappedResponse(2, null, method, code, e.toString())
+            WrappedResponse<HistoryAndSavingResponse>(null, method, code, e.toString())
         }
     }
 }

@@ -221,4 +221,8 @@ object SnackbarMessages {
     @JvmStatic fun showMessage(message: String, unsetColor: Long, defaults: Int = 0) = app.forms.showMessage(message)
     @JvmStatic fun show(message: String) = app.forms.showMessage(message)
     @JvmStatic fun show(message: String, unsetColor: Long, defaults: Int = 0) = app.forms.showMessage(message)
+    /** ToastPanel in compiled form: the offset in dp and the content lambda, then the composer. */
+    @JvmStatic fun ToastPanel(offset: Float, content: Function2<androidx.compose.runtime.Composer, Int, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.compose(composer) { app.forms.ToastPanel(offset, content as @Composable () -> Unit) }
 }

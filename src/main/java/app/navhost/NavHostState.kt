@@ -95,6 +95,9 @@ class NavHostState(val context: Context) {
     /** Pops back to [upTo] (the top entry when null), under the same lock as popBackStack. */
     fun popBackStackTo(upTo: String? = null, inclusive: Boolean = false) = popBackStack(upTo, inclusive)
 
+    /** The compiled default-argument form restored callers use (`popBackStackTo(null, 3)`): bit 0 of [mask] defaults [upTo]. */
+    fun popBackStackTo(upTo: String?, mask: Int) = popBackStackTo(if (mask and 1 != 0) null else upTo)
+
     fun navigate(route: String, popUpToRoute: String? = null, inclusive: Boolean = false, label: String? = null) =
         navigate(this, route, popUpToRoute, inclusive, popUp = popUpToRoute != null, label = label ?: "")
 
@@ -152,6 +155,9 @@ class NavHostState(val context: Context) {
             }
             host.refreshCurrentEntry()
         }
+
+        @JvmStatic
+        fun popBackStackTo(host: NavHostState, upTo: String? = null, mask: Int = 3) = host.popBackStackTo(upTo, mask)
 
         fun popBackStack(host: NavHostState, route: String? = null) {
             // This pop is never inclusive.

@@ -36,8 +36,8 @@ class OffersViewModel : ViewModel() {
     val selectedOffer: StateFlow<Item?> = _selectedOffer
     private val _pendingOffer = MutableStateFlow<Item?>(null)
     val pendingOffer: StateFlow<Item?> = _pendingOffer
-    var onSortChanged: ((Boolean) -> Unit)? = null
-    var onFilterChanged: ((Boolean) -> Unit)? = null
+    @JvmField var onSortChanged: ((Boolean) -> Unit)? = null
+    @JvmField var onFilterChanged: ((Boolean) -> Unit)? = null
     val navHost: Lazy<NavHostState> = inject(NavHostState::class.java)
 
     val userService: UserService by inject(UserService::class.java)

@@ -16,6 +16,25 @@ class SuperUserItemModel(
     var errorMessage: String? = ""
     var paidBillLabel: String? = ""
 
+    /** All nine fields in their equality order, as the W tree's profile tiles build their bill footer. */
+    constructor(
+        name: String,
+        number: String,
+        balance: String?,
+        validDate: String?,
+        validDateLabel: String?,
+        errorMessage: String?,
+        locked: Boolean,
+        showError: Boolean,
+        paidBillLabel: String?,
+    ) : this(name, number, locked, showError) {
+        this.balance = balance
+        this.validDate = validDate
+        this.validDateLabel = validDateLabel
+        this.errorMessage = errorMessage
+        this.paidBillLabel = paidBillLabel
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SuperUserItemModel) return false

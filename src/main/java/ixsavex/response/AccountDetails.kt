@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * load price and EVC code; a UniCa offer's tracking attributes (campaign, offer, treatment, cell codes and so on); a package's type and flag, its
  * primary and secondary AP ids and its English and Urdu ecare names; a package's summary labels (unlimited downloads,
  * mobile, PTCL and international minutes), its validity and a device's delivery charge; an Ixvezo offer's selected,
- * enabled and default flags.
+ * enabled and default flags; the account name the billing screen matches other offers' skus against.
  */
 @Serializable
 data class AccountDetails(
@@ -34,4 +34,5 @@ data class AccountDetails(
     val unlimitedDownloadsLabel: String? = null, val mobileMinsLabel: String? = null, val ptclPtclMinsLabel: String? = null,
     val internationalMinsLabel: String? = null, val validity: String? = null, val deliveryChargesForDevice: String? = null,
     val offerSelectedFlag: String? = null, val offerEnabledFlag: String? = null, val offerDefaultFlag: String? = null,
+    val accountName: String? = null,
 )

@@ -82,6 +82,6 @@ public final class CreditDebitCardItemModel {
         builder.append(", expiringOn=");
         // Field order here follows the declaration order.
         AppUtils.appendAll(builder, this.expiringOn, ", number=", this.number, ", isPrimary=");
-        return RuntimeUtils.appendAndBuild(builder, this.isPrimary, ")");
+        return RuntimeUtils.appendTwoStrings(builder, this.isPrimary, ")");
     }
 }

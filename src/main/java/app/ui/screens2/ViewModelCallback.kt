@@ -90,9 +90,9 @@ class ViewModelCallback(
                 // passed on as null.
                 val latitude = (location.value as LatLng?)?.latitude
                 val longitude = (location.value as LatLng?)?.longitude
-                // This cast throws if ptclConnectDataState holds anything other than
+                // This cast throws if landlineConnectDataState holds anything other than
                 // PtclConnectionCheckOutData.
-                val selectedMapAddress = (viewModel.ptclConnectDataState.value as PtclConnectionCheckOutData).selectedMapAddress
+                val selectedMapAddress = (viewModel.landlineConnectDataState.value as PtclConnectionCheckOutData).selectedMapAddress
                 val id1 = item.value.addOnlSelectedOffer?.id ?: ""
                 val name2 = item.value.addOnlSelectedOffer?.name ?: ""
                 val price1 = item.value.addOnlSelectedOffer?.price ?: ""

@@ -35,6 +35,8 @@ fun launchOnIO(block: suspend () -> Unit, onCompletion: (() -> Unit)? = null) {
 // For callers that pass the work as a trailing lambda, with nothing to run on completion.
 fun launchOnIO(block: suspend () -> Unit) = launchOnIO(block, null)
 
+fun launchOnMain(block: suspend () -> Unit) = launchOnMain(block, null)
+
 // The main-thread launcher under the name the W tree's collectors, view models and nav host import.
 fun invoke(block: suspend () -> Unit, onCompletion: (() -> Unit)?) = launchOnMain(block, onCompletion)
 

@@ -56,7 +56,7 @@ class ParentNavHost(val context: Context) {
                 // Guests stay where they are. Other users go to the notes root, and "root_graph"
                 // is popped inclusively so back does not return to it.
                 invoke(
-                    route = NotesNavRoutes.Root.route.routeForNavigation,
+                    route = NotesNavRoutes.Root.route.getRouteForNavigation(),
                     popUpRoute = "root_graph",
                     popUpInclusive = true
                 )
@@ -148,7 +148,7 @@ class ParentNavHost(val context: Context) {
                     navControllerFlow.asStateFlow().value?.navigateUp() // normal pop
                 }
             } catch (e: Exception) {
-                logE("$e", "parentHost_", "popUp")
+                "$e".logE("parentHost_", "popUp")
             }
             
             // Add debounce to prevent rapid multiple pops
@@ -162,6 +162,18 @@ class ParentNavHost(val context: Context) {
         logCurrentBackStack()
     }
     
+    /**
+     * After logout: the back stack is dropped up to the root graph and the root route opened, the
+     * target initialize uses, whatever the guest state.
+     */
+    fun clearNavigation() {
+        invoke(
+            route = NotesNavRoutes.Root.route.getRouteForNavigation(),
+            popUpRoute = "root_graph",
+            popUpInclusive = true
+        )
+    }
+
     /**
      * Sets data to be passed to previous screen in backstack
      */

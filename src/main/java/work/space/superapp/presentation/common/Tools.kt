@@ -30,16 +30,17 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import work.space.superapp.R
-import work.space.superapp.config.common.executeCoroutine
+import work.space.superapp.config.common.launchOnIO
 import work.space.superapp.config.common.logE
 import work.space.superapp.data.common.languages.Language
-import work.space.superapp.data.common.utils.isGuest
-import work.space.superapp.data.common.utils.network
-import work.space.superapp.data.common.utils.secondaryMsisdn
-import work.space.superapp.data.common.utils.subscriberType
+import work.space.superapp.data.common.utils.getIsGuest
+import work.space.superapp.data.common.utils.getNetwork
+import work.space.superapp.data.common.utils.getSecondaryMsisdn
+import work.space.superapp.data.common.utils.getSubscriberType
 import work.space.superapp.domain.models.offerlisting.response.OfferInnerItemEntity
-import models.AccountInfo
-import models.BottomNavItem
+import app.bottomnav.NavDestination
+import appstate.CachedUser
+import dto.RemainingUsageResponse
 import android.net.Network
 import android.net.NetworkRequest
 import androidx.core.content.ContextCompat
@@ -63,11 +64,11 @@ import work.space.superapp.presentation.base.ParentNavHost
 object Tools {
     var clearText: (() -> Unit)? = null
 
-    var moveToIndexBottomNav: ((BottomNavItem) -> Unit)? = null
+    var moveToIndexBottomNav: ((NavDestination) -> Unit)? = null
 
     var moveNavigation: Long = 0
 
-    var otpReceiveAndroid: SmsReceiver.OtpCallback? = null
+    var otpReceiveAndroid: CachedUser? = null
 
     /**
      * Held as Compose state, so composables reading it recompose when it changes.
@@ -391,10 +392,10 @@ object Tools {
     }
 
     /**
-     * Case-insensitive, unlike isBridavexPrepaid, which needs an exact lowercase match.
+     * Case-insensitive: getNetwork returns the stored network lowercased.
      */
     fun isNetworkBridavex(): Boolean {
-        return network.lowercase() == "Bridavex".lowercase()
+        return getNetwork() == "Bridavex".lowercase()
     }
 
     /**
@@ -403,10 +404,10 @@ object Tools {
      */
     fun shareImage(context: Context, picture: Picture) {
         var bitmap: Bitmap? = null
-        executeCoroutine({
+        launchOnIO({
             bitmap = createBitmapFromPicture(picture)
         }, {
-            executeCoroutine({
+            launchOnIO({
                 try {
                     val folder = context.filesDir
                     val file = File(folder, "my_bitmap.png")
@@ -466,7 +467,7 @@ object Tools {
     }
 
     fun isGuest(): Boolean {
-        return isGuest.lowercase() == "true"
+        return getIsGuest().lowercase() == "true"
     }
 
     /**
@@ -603,7 +604,7 @@ object Tools {
      */
     fun inAppRatting(
         activity: Activity,
-        eventName: String = AppEventValues.ScreenViewedEvents.inApp_Review_Rating_Dialog_Shown,
+        eventName: String = AppEventValues.ScreenViewedEvents.InApp_Review_Rating_Dialog_Shown,
         onComplete: () -> Unit = {},
 
         ) {
@@ -832,10 +833,10 @@ object Tools {
     }
 
     /**
-     * Exact, case-sensitive match on both values.
+     * Both values are read lowercased (getNetwork, getSubscriberType), so the match ignores case.
      */
     fun isBridavexPrepaid(): Boolean {
-        return network == "bridavex" && subscriberType == "prepaid"
+        return getNetwork() == "bridavex" && getSubscriberType() == "prepaid"
     }
 
     /**
@@ -843,8 +844,8 @@ object Tools {
      * Equal values make both this and isUserEligibleForUAdvance false, missing numbers read as
      * 0.0, and a null account gives false.
      */
-    fun isToShowUAdvanceBalanceWrapper(this_: AccountInfo?): Boolean {
-        return (this_?.msisdn == secondaryMsisdn &&
+    fun isToShowUAdvanceBalanceWrapper(this_: RemainingUsageResponse?): Boolean {
+        return (this_?.msisdn == getSecondaryMsisdn() &&
                 (this_.balanceDetailsEntity?.balance?.toDoubleOrNull() ?: 0.0) < ((this_.uAdvanceThresholdLimit?.toDoubleOrNull()
             ?: 0.0)))
     }
@@ -852,8 +853,8 @@ object Tools {
     /**
      * Needs the balance strictly above the threshold; equal values give false here too.
      */
-    fun isUserEligibleForUAdvance(this_: AccountInfo?): Boolean {
-        return (this_?.msisdn == secondaryMsisdn &&
+    fun isUserEligibleForUAdvance(this_: RemainingUsageResponse?): Boolean {
+        return (this_?.msisdn == getSecondaryMsisdn() &&
                 ((this_.balanceDetailsEntity?.balance?.toDoubleOrNull()
                     ?: 0.0) > (this_.uAdvanceThresholdLimit?.toDoubleOrNull() ?: 0.0)))
     }
@@ -1062,7 +1063,7 @@ fun logOut() {
 }
 
 fun getPublicIP(): String? {
-    return getSharedPrefsInstance().getDataLocal<String?>("public_ip", "DNNDND432729")
+    return getSharedPrefsInstance().getDataLocal("public_ip", "DNNDND432729")
 }
 
 /**

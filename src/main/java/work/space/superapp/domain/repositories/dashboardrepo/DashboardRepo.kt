@@ -4,26 +4,26 @@ import kotlinx.coroutines.flow.Flow
 
 import models.ActionResponse
 import models.CachedMenuItem
-import models.CarousalData
-import models.CarousalRequest
+import o.CarousalListBase
+import work.space.superapp.data.remote.dto.dashboard.request.GetCarousalRequest
 import models.DashboardContentRequest
 import models.DashboardData
 import models.DeeplinkResult
-import models.FrequentData
-import models.FrequentRequest
-import models.FullScreenOverlay
+import model.FrequentTransition
+import work.space.superapp.data.remote.dto.dashboard.request.FrequentTransitionRequest
+import model.FullScreenOverlay
 import models.MenuItems
-import models.NotificationCount
+import domain.NotificationCountData
 import models.PackageWidget
-import models.PackageWidgetRequest
-import models.RemainingUsagePtcl
-import models.RemainingUsagePtclRequest
-import models.RemainingUsageUfone
-import models.SuperView
+import work.space.superapp.data.remote.dto.dashboard.request.PackageCarousalRequest
+import domain.RemainingUsageEntity
+import work.space.superapp.data.remote.dto.dashboard.request.RemainingUsageRequest
+import dto.RemainingUsageResponse
+import work.space.superapp.data.remote.dto.dashboard.response.superview.SuperViewResponse
 import work.space.superapp.data.remote.dto.dashboard.request.SuperViewRequest
 import models.UAdvanceEligibility
-import models.UAdvanceRequest
-import models.WidgetsRequest
+import work.space.superapp.data.remote.dto.dashboard.request.ClaimUAdvanceRequest
+import work.space.superapp.data.remote.dto.dashboard.request.GetWidgetsRequest
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.network.NetworkCacheUsaCase
 import work.space.superapp.data.common.utils.WrappedResponse
@@ -36,8 +36,8 @@ import work.space.superapp.domain.models.dashboard.request.MenuItemModel
  * DeeplinkResult.
  */
 interface DashboardRepo {
-    suspend fun getWidgets(automationId: WidgetsRequest): Flow<BaseResult<WrappedResponse<DashboardData>, WrappedResponse<DashboardData>>>
-    suspend fun getCarousalData(automationId: CarousalRequest): Flow<BaseResult<WrappedResponse<CarousalData>, WrappedResponse<CarousalData>>>
+    suspend fun getWidgets(automationId: GetWidgetsRequest): Flow<BaseResult<WrappedResponse<DashboardData>, WrappedResponse<DashboardData>>>
+    suspend fun getCarousalData(automationId: GetCarousalRequest): Flow<BaseResult<WrappedResponse<CarousalListBase>, WrappedResponse<CarousalListBase>>>
     /**
      * Returns MenuItems directly with no BaseResult, so there is no failure branch. It is not
      * suspend, so it runs on the caller's thread.
@@ -45,31 +45,31 @@ interface DashboardRepo {
     fun cacheMenuData(): MenuItems
     fun cacheMenuDataList(): List<CachedMenuItem>
     suspend fun menuData(request: MenuItemModel): Flow<BaseResult<WrappedResponse<MenuItems>, WrappedResponse<MenuItems>>>
-    suspend fun getPackageWidgetData(request: PackageWidgetRequest): Flow<BaseResult<WrappedResponse<PackageWidget>, WrappedResponse<PackageWidget>>>
+    suspend fun getPackageWidgetData(request: PackageCarousalRequest): Flow<BaseResult<WrappedResponse<PackageWidget>, WrappedResponse<PackageWidget>>>
     suspend fun getPackageWidgetDataCache(): Flow<BaseResult<WrappedResponse<PackageWidget>, WrappedResponse<PackageWidget>>>
-    suspend fun getSuperView(request: SuperViewRequest): Flow<BaseResult<WrappedResponse<SuperView>, WrappedResponse<SuperView>>>
-    suspend fun getSuperViewCache(): Flow<BaseResult<WrappedResponse<SuperView>, WrappedResponse<SuperView>>>
+    suspend fun getSuperView(request: SuperViewRequest): Flow<BaseResult<WrappedResponse<SuperViewResponse>, WrappedResponse<SuperViewResponse>>>
+    suspend fun getSuperViewCache(): Flow<BaseResult<WrappedResponse<SuperViewResponse>, WrappedResponse<SuperViewResponse>>>
     suspend fun getFullScreenOverlay(request: DashboardContentRequest): Flow<BaseResult<WrappedResponse<FullScreenOverlay>, WrappedResponse<FullScreenOverlay>>>
 
 
-    suspend fun getNotificationCount(): Flow<BaseResult<WrappedResponse<NotificationCount>, WrappedResponse<NotificationCount>>>
+    suspend fun getNotificationCount(): Flow<BaseResult<WrappedResponse<NotificationCountData>, WrappedResponse<NotificationCountData>>>
     /**
      * The type allows onSuccess to be null.
      */
     suspend fun getRemainingUsagePTCL(
-        request: RemainingUsagePtclRequest,
+        request: RemainingUsageRequest,
         onSuccess: NetworkCacheUsaCase?
 
-    ): Flow<BaseResult<WrappedResponse<RemainingUsagePtcl>, WrappedResponse<RemainingUsagePtcl>>>
-    suspend fun getRemainingUsagePTCLCache(): Flow<BaseResult<WrappedResponse<RemainingUsagePtcl>, WrappedResponse<RemainingUsagePtcl>>>
+    ): Flow<BaseResult<WrappedResponse<RemainingUsageEntity>, WrappedResponse<RemainingUsageEntity>>>
+    suspend fun getRemainingUsagePTCLCache(): Flow<BaseResult<WrappedResponse<RemainingUsageEntity>, WrappedResponse<RemainingUsageEntity>>>
 
 
     /**
      * Takes no request. Its onSuccess is nullable, as in getRemainingUsagePTCL.
      */
-    suspend fun getRemainingUsageBridavex(  onSuccess: NetworkCacheUsaCase?): Flow<BaseResult<WrappedResponse<RemainingUsageUfone>, WrappedResponse<RemainingUsageUfone>>>
-    suspend fun getRemainingUsageBridavexCache(): Flow<BaseResult<WrappedResponse<RemainingUsageUfone>, WrappedResponse<RemainingUsageUfone>>>
-    suspend fun getFrequentData(request: FrequentRequest): Flow<BaseResult<WrappedResponse<FrequentData>, WrappedResponse<FrequentData>>>
+    suspend fun getRemainingUsageBridavex(  onSuccess: NetworkCacheUsaCase?): Flow<BaseResult<WrappedResponse<RemainingUsageResponse>, WrappedResponse<RemainingUsageResponse>>>
+    suspend fun getRemainingUsageBridavexCache(): Flow<BaseResult<WrappedResponse<RemainingUsageResponse>, WrappedResponse<RemainingUsageResponse>>>
+    suspend fun getFrequentData(request: FrequentTransitionRequest): Flow<BaseResult<WrappedResponse<FrequentTransition>, WrappedResponse<FrequentTransition>>>
 
     suspend fun getUAdvanceEligibility(): Flow<BaseResult<WrappedResponse<UAdvanceEligibility>, WrappedResponse<UAdvanceEligibility>>>
 
@@ -77,7 +77,7 @@ interface DashboardRepo {
      * Claiming returns UAdvanceEligibility, the same model as the eligibility check, not an
      * ActionResponse.
      */
-    suspend fun claimUAdvanceProcess(request: UAdvanceRequest): Flow<BaseResult<WrappedResponse<UAdvanceEligibility>, WrappedResponse<UAdvanceEligibility>>>
+    suspend fun claimUAdvanceProcess(request: ClaimUAdvanceRequest): Flow<BaseResult<WrappedResponse<UAdvanceEligibility>, WrappedResponse<UAdvanceEligibility>>>
 
     suspend fun logout(): Flow<BaseResult<WrappedResponse<ActionResponse>, WrappedResponse<ActionResponse>>>
 

@@ -1,10 +1,10 @@
 package work.space.superapp.domain.usecases.dashboard
 
-import app.BillInfo
-import app.CarouselRequest
+import app.superuser.SuperUserItemModel
+import work.space.superapp.data.remote.dto.dashboard.request.GetCarousalRequest
 import app.ChildMenuItem
 import app.DashboardWidget
-import app.FrequentDataRequest
+import work.space.superapp.data.remote.dto.dashboard.request.FrequentTransitionRequest
 import app.MenuItem
 import app.MenuItems
 import app.NavigationEvent
@@ -12,20 +12,20 @@ import app.NavigationEvents
 import app.Navigator
 import app.OverlayRequest
 import app.OverlayState
-import app.PackageWidgetRequest
+import work.space.superapp.data.remote.dto.dashboard.request.PackageCarousalRequest
 import app.ProfileItem
 import app.ProfileItemType
-import app.PtclRemainingUsage
-import app.RemainingUsagePtclRequest
+import domain.RemainingUsageEntity
+import work.space.superapp.data.remote.dto.dashboard.request.RemainingUsageRequest
 import app.SearchQuery
-import app.SuperViewBill
-import app.SuperViewMsisdn
-import app.SuperViewRequest
-import app.SuperViewResponse
-import app.UAdvanceClaimRequest
-import app.BridavexRemainingUsage
+import work.space.superapp.data.remote.dto.dashboard.response.superview.SuperViewUserResponse
+import work.space.superapp.data.remote.dto.dashboard.request.SuperViewUsersRequest
+import work.space.superapp.data.remote.dto.dashboard.request.SuperViewRequest
+import work.space.superapp.data.remote.dto.dashboard.response.superview.SuperViewResponse
+import work.space.superapp.data.remote.dto.dashboard.request.ClaimUAdvanceRequest
+import dto.RemainingUsageResponse
 import app.WidgetStyle
-import app.WidgetsRequest
+import work.space.superapp.data.remote.dto.dashboard.request.GetWidgetsRequest
 import org.koin.java.KoinJavaComponent
 import work.space.superapp.config.common.collectWithContext
 import work.space.superapp.config.common.launchOnIO
@@ -39,8 +39,8 @@ import work.space.superapp.data.common.utils.SharedPrefs
 import work.space.superapp.data.common.utils.getNetwork
 import work.space.superapp.data.common.utils.getSecondaryMsisdn
 import work.space.superapp.data.common.utils.getSubscriberType
-import work.space.superapp.data.remote.dto.dashboard.response.ChildMenuResponse
-import work.space.superapp.data.remote.dto.dashboard.response.MenuItemResponse
+import data.dashboard.ChildMenuResponse
+import data.dashboard.MenuItemResponse
 import work.space.superapp.domain.models.dashboard.request.MenuItemModel
 import work.space.superapp.domain.repositories.dashboardrepo.DashboardRepo
 import work.space.superapp.domain.repositories.userdata.UserDataRepo
@@ -95,7 +95,7 @@ class DashboardUseCase(
                     segmentId = it.segmentIds ?: "", subType = it.subscriberType ?: "",
                     segmentIds = it.csvSegmentIds ?: "", i = index.get(0),
                     image = it.avatar ?: "",
-                    footer = BillInfo(it.name ?: "", it.primaryMsisdn ?: "", "Rs. 0", "", "", "", false, false, ""),
+                    footer = SuperUserItemModel(it.name ?: "", it.primaryMsisdn ?: "", "Rs. 0", "", "", "", false, false, ""),
                     lockStatus = "0",
                     bannerLink = it.bannerLink, billingAccountId = it.billingAccountId,
                     customerId = it.customerId
@@ -117,7 +117,7 @@ class DashboardUseCase(
                             subType = details.subscriberType ?: "",
                             segmentIds = details.csvSegmentIds ?: "", i = index[0],
                             image = details.avatar ?: "",
-                            footer = BillInfo(details.name ?: "", details.msisdn ?: "", "Rs. 0", "", "", "", lockStatusCache.toBooleanFlag(), false, ""),
+                            footer = SuperUserItemModel(details.name ?: "", details.msisdn ?: "", "Rs. 0", "", "", "", lockStatusCache.toBooleanFlag(), false, ""),
                             lockStatus = lockStatusCache,
                             bannerLink = details.bannerLink, billingAccountId = details.billingAccountId,
                             customerId = details.customerId,
@@ -151,17 +151,17 @@ class DashboardUseCase(
         // A null cache or a null bill list leaves every footer untouched.
         cursor ?: return
         val profileList = cursor.list ?: return
-        for (item: SuperViewBill? in profileList) {
+        for (item: SuperViewUserResponse? in profileList) {
             // Only the first tile with a matching msisdn is updated. Bills whose msisdn matches no
             // tile are ignored.
             list.firstOrNull { it.msisdn == item?.msisdn }?.let {
-                it.footer?.amount = "${item?.amountLbl} ${item?.amount}"
-                it.footer?.message = item?.message
+                it.footer?.balance = "${item?.amountLbl} ${item?.amount}"
+                it.footer?.errorMessage = item?.message
                 // The message is shown only when it has visible text.
-                it.footer?.showMessage = !item?.message.isNullOrBlank()
-                it.footer?.dueDate = item?.dueDate
-                it.footer?.dueDateLabel = item?.dueDateLbl
-                it.footer?.billPaidLabel = item?.billPaidLbl
+                it.footer?.showError = !item?.message.isNullOrBlank()
+                it.footer?.validDate = item?.dueDate
+                it.footer?.validDateLabel = item?.dueDateLbl
+                it.footer?.paidBillLabel = item?.billPaidLbl
             }
         }
     }
@@ -191,7 +191,7 @@ class DashboardUseCase(
                     segmentId = it.segmentIds ?: "", subType = it.subscriberType ?: "",
                     segmentIds = it.csvSegmentIds ?: "", i = index.get(0),
                     image = it.avatar ?: "",
-                    footer = BillInfo(it.name ?: "", it.primaryMsisdn ?: "", "Rs. 0", "", "", "", false, false, ""),
+                    footer = SuperUserItemModel(it.name ?: "", it.primaryMsisdn ?: "", "Rs. 0", "", "", "", false, false, ""),
                     lockStatus = "0",
                     bannerLink = it.bannerLink, billingAccountId = it.billingAccountId,
                     customerId = it.customerId
@@ -210,7 +210,7 @@ class DashboardUseCase(
                             subType = details.subscriberType ?: "",
                             segmentIds = details.csvSegmentIds ?: "", i = index[0],
                             image = details.avatar ?: "",
-                            footer = BillInfo(details.name ?: "", details.msisdn ?: "", "Rs. 0", "", "", "", false, false, ""),
+                            footer = SuperUserItemModel(details.name ?: "", details.msisdn ?: "", "Rs. 0", "", "", "", false, false, ""),
                             lockStatus = details.isLocked ?: "1",
                             bannerLink = details.bannerLink, billingAccountId = details.billingAccountId,
                             customerId = details.customerId,
@@ -351,7 +351,7 @@ class DashboardUseCase(
     //Logout
     fun logOut() {
         // Re-arms the full-screen overlay so the next getFullScreenOverlay call requests it again.
-        Tools.setOverlayApiCalled(true)
+        Tools.isOverlayApiCalled = true
         TecAnalytics.clearUserData()
         userDataRepo.logout()
     }
@@ -486,20 +486,20 @@ class DashboardUseCase(
 
     private fun getSavedPinnedList() = userDataRepo.getUserSavePinnedList()
 
-    suspend fun getFrequentData(request: FrequentDataRequest) = dashboardRepo.getFrequentData(request)
+    suspend fun getFrequentData(request: FrequentTransitionRequest) = dashboardRepo.getFrequentData(request)
 
     suspend fun getNotificationCount() = dashboardRepo.getNotificationCount()
 
-    suspend fun getWidgets(request: WidgetsRequest) = dashboardRepo.getWidgets(request)
+    suspend fun getWidgets(request: GetWidgetsRequest) = dashboardRepo.getWidgets(request)
 
-    suspend fun getCarousalData(request: CarouselRequest) = dashboardRepo.getCarousalData(request)
+    suspend fun getCarousalData(request: GetCarousalRequest) = dashboardRepo.getCarousalData(request)
 
-    suspend fun getPackageWidgetData(identifier: PackageWidgetRequest) =
+    suspend fun getPackageWidgetData(identifier: PackageCarousalRequest) =
         dashboardRepo.getPackageWidgetData(identifier)
 
     suspend fun getUAdvanceEligibility() = dashboardRepo.getUAdvanceEligibility()
 
-    suspend fun claimUAdvance(body: UAdvanceClaimRequest) = dashboardRepo.claimUAdvanceProcess(body)
+    suspend fun claimUAdvance(body: ClaimUAdvanceRequest) = dashboardRepo.claimUAdvanceProcess(body)
 
     fun getSavedDashboardOrder() = userDataRepo.getSavedDashboardOrder()
 
@@ -527,7 +527,7 @@ class DashboardUseCase(
     }
     //end region
 
-    fun fetchRemainingUsageBridavex(networkRequest: NetworkCacheUsaCase, response: (BridavexRemainingUsage) -> Unit) {
+    fun fetchRemainingUsageBridavex(networkRequest: NetworkCacheUsaCase, response: (RemainingUsageResponse) -> Unit) {
         launchOnIO {
             dashboardRepo.getRemainingUsageBridavex(networkRequest).collectWithContext(true, true) {
                 response(it)
@@ -535,10 +535,10 @@ class DashboardUseCase(
         }
     }
 
-    fun fetchRemainingUsagePtcl(networkRequest: NetworkCacheUsaCase, response: (PtclRemainingUsage) -> Unit) {
+    fun fetchRemainingUsagePtcl(networkRequest: NetworkCacheUsaCase, response: (RemainingUsageEntity) -> Unit) {
         launchOnIO {
             dashboardRepo.getRemainingUsagePTCL(
-                RemainingUsagePtclRequest(
+                RemainingUsageRequest(
                     userDataRepo.getCurrentSelectedProfile(getCurrentUserNumber())?.billingAccountId ?: ""
                 ), networkRequest
             ).collectWithContext(true, true) {
@@ -547,7 +547,7 @@ class DashboardUseCase(
         }
     }
 
-    fun fetchRemainingUsagePtclCache(response: (PtclRemainingUsage) -> Unit) {
+    fun fetchRemainingUsagePtclCache(response: (RemainingUsageEntity) -> Unit) {
         launchOnIO {
             dashboardRepo.getRemainingUsagePTCLCache().collectWithContext(false, true) {
                 response(it)
@@ -555,7 +555,7 @@ class DashboardUseCase(
         }
     }
 
-    fun collectBridavexCache(response: (BridavexRemainingUsage) -> Unit) {
+    fun collectBridavexCache(response: (RemainingUsageResponse) -> Unit) {
         launchOnIO {
             dashboardRepo.getRemainingUsageBridavexCache().collectWithContext(false, true) {
                 response(it)
@@ -575,23 +575,23 @@ class DashboardUseCase(
             "lastSuperViewTime", System.currentTimeMillis().toString()
         )
         launchOnIO {
-            val msisdns = mutableListOf<SuperViewMsisdn>()
+            val msisdns = mutableListOf<SuperViewUsersRequest>()
             // Requests bills for the primary account and pinned accounts only, the same set shown
             // by getPinnedProfileItems. With no profile data, the request list is empty.
             userDataRepo.getUserProfileList()?.let { usersData ->
                 msisdns.add(
-                    SuperViewMsisdn(
+                    SuperViewUsersRequest(
                         msisdn = usersData.primaryMsisdn,
                         network = usersData.network,
-                        subType = usersData.subscriberType
+                        subscriberType = usersData.subscriberType
                     )
                 )
                 usersData.userProfileList.filter { it.isPinned == "1" }.forEach {
                     msisdns.add(
-                        SuperViewMsisdn(
+                        SuperViewUsersRequest(
                             msisdn = it.msisdn,
                             network = it.network,
-                            subType = it.subscriberType
+                            subscriberType = it.subscriberType
                         )
                     )
                 }
@@ -624,8 +624,8 @@ class DashboardUseCase(
         launchOnIO {
             // The flag is cleared before the request, so the overlay is fetched at most once until
             // logOut sets it again.
-            if (!Tools.isOverlayApiCalled()) return@launchOnIO
-            Tools.setOverlayApiCalled(false)
+            if (!Tools.isOverlayApiCalled) return@launchOnIO
+            Tools.isOverlayApiCalled = false
             dashboardRepo.getFullScreenOverlay(OverlayRequest("dashboard"))
                 .collectWithContext(true, false) { }
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 
-import model.InAppRatingResponse
+import work.space.superapp.data.remote.dto.inapp_rating.ValmeVoResponse
 import model.InAppSurveyEntity
 import work.space.superapp.data.remote.dto.inapp_rating.InAppSurveyRequest
-import model.SaveInAppRatingResponse
+import work.space.superapp.data.remote.dto.inapp_rating.SaveValmeVoResponse
 import model.SaveInAppSurveyResponse
 
 import work.space.superapp.config.common.launchOnIO
@@ -29,7 +29,7 @@ import work.space.superapp.presentation.common.timeInLong
 import work.space.superapp.presentation.widgets.showSnackBar
 
 class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
-    suspend fun saveRating(): Flow<BaseResult<WrappedResponse<SaveInAppRatingResponse?>, WrappedResponse<SaveInAppRatingResponse?>>> {
+    suspend fun saveRating(): Flow<BaseResult<WrappedResponse<SaveValmeVoResponse?>, WrappedResponse<SaveValmeVoResponse?>>> {
         return repo.saveValmeVo()
     }
 
@@ -139,7 +139,7 @@ class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
         }
     }
 
-    private fun showRating(response: InAppRatingResponse?) {
+    private fun showRating(response: ValmeVoResponse?) {
         // A null response still opens the dialog, with an empty id and both flags false.
         val id = response?.identifiers ?: ""
         val doRating = response?.doRating ?: false
@@ -166,7 +166,7 @@ class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
                 }
                 // The cast throws if data is a non-null value of another type, and null passes
                 // through.
-                val response = error.data as InAppRatingResponse?
+                val response = error.data as ValmeVoResponse?
                 showRating(response)
             }
 
@@ -179,7 +179,7 @@ class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
                         success.responseCode ?: "0", success, showLoader
                     )
                 }
-                val response = success.data as InAppRatingResponse?
+                val response = success.data as ValmeVoResponse?
                 val cancelled = success.responseCode == "993"
                 showRating(response)
             }
@@ -203,10 +203,10 @@ class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
                 if (showError) {
                     ErrorDialogHandler.errorHandle(error.responseCode ?: "0", error, showLoader)
                 }
-                // The survey list is read from an InAppRatingResponse, and a null list is handed
+                // The survey list is read from a ValmeVoResponse, and a null list is handed
                 // to the callback unchanged.
-                val response = error.data as InAppRatingResponse?
-                surveyData(response?.inAppSurveyListEntity)
+                val response = error.data as ValmeVoResponse?
+                surveyData(response?.inAppSurveyListEntity as MutableList<InAppSurveyEntity>?)
             }
 
             is BaseResult.Success -> {
@@ -218,9 +218,9 @@ class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
                         success.responseCode ?: "0", success, showLoader
                     )
                 }
-                val response = success.data as InAppRatingResponse?
+                val response = success.data as ValmeVoResponse?
                 val cancelled = success.responseCode == "993"
-                surveyData(response?.inAppSurveyListEntity)
+                surveyData(response?.inAppSurveyListEntity as MutableList<InAppSurveyEntity>?)
             }
         }
     }
