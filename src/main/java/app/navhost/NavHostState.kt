@@ -91,13 +91,13 @@ class NavHostState(val context: Context) {
         }
     }
 
-    /** The member form callers use: with popUpToRoute the stack is popped up to that route first. */
     /** Pops back to [upTo] (the top entry when null), under the same lock as popBackStack. */
     fun popBackStackTo(upTo: String? = null, inclusive: Boolean = false) = popBackStack(upTo, inclusive)
 
     /** The compiled default-argument form restored callers use (`popBackStackTo(null, 3)`): bit 0 of [mask] defaults [upTo]. */
     fun popBackStackTo(upTo: String?, mask: Int) = popBackStackTo(if (mask and 1 != 0) null else upTo)
 
+    /** The member form callers use: with popUpToRoute the stack is popped up to that route first. */
     fun navigate(route: String, popUpToRoute: String? = null, inclusive: Boolean = false, label: String? = null) =
         navigate(this, route, popUpToRoute, inclusive, popUp = popUpToRoute != null, label = label ?: "")
 
