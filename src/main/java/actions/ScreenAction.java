@@ -34,32 +34,32 @@ public final class ScreenAction implements Function0 {
             // getValue creates the lazily held controller on first use and returns that same
             // instance afterwards.
             case 0:
-                ((PaymentController) ((Lazy) vasListingViewModel.packService).getValue()).selectBillAndNavigate(item);
+                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillAndNavigate(item);
                 return Unit.INSTANCE;
             case 1:
-                ((PaymentController) ((Lazy) vasListingViewModel.packService).getValue()).selectBillAndNavigate(item);
+                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillAndNavigate(item);
                 return Unit.INSTANCE;
             case 2:
                 // The item is stored before the callback runs, so the callback can read it; a null
                 // callback is skipped silently.
-                vasListingViewModel.subscriptionInfo = item;
-                Function1 function1 = vasListingViewModel.onResult;
+                vasListingViewModel.setSubscriptionInfo(item);
+                Function1 function1 = vasListingViewModel.getOnResult();
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             case 3:
-                vasListingViewModel.subscriptionInfo = item;
-                ((PaymentController) ((Lazy) vasListingViewModel.packService).getValue()).selectBillItem(item);
+                vasListingViewModel.setSubscriptionInfo(item);
+                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillItem(item);
                 return Unit.INSTANCE;
             // Unlike kind 3, this selects the item without storing it as subscriptionInfo.
             case 4:
-                ((PaymentController) ((Lazy) vasListingViewModel.packService).getValue()).selectBillItem(item);
+                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillItem(item);
                 return Unit.INSTANCE;
             default:
                 // Same as kind 2, but signals onAction instead of onResult.
-                vasListingViewModel.subscriptionInfo = item;
-                Function1 function12 = vasListingViewModel.onAction;
+                vasListingViewModel.setSubscriptionInfo(item);
+                Function1 function12 = vasListingViewModel.getOnAction();
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);
                 }

@@ -1,5 +1,6 @@
 package loyaltypoints
 
+import app.request.BaseDetailItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -37,6 +38,6 @@ data class DealsListResponse(
     val isEcommerce: String?,
     val popupLogo: String?,
     val dealDetail: String?
-) {
+) : BaseDetailItem() {
 
 }

@@ -43,7 +43,7 @@ class VoucherListComposable(private val screenData: LoyaltyOffersResponse?,priva
             1->{AppUtils.LoadingIndicator(height = 15)
                 // Left-to-right direction is forced for the reward item content regardless of the
                 // device layout direction.
-                CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr, content = RewardItemContent(screenData,3))
+                CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr, content = { RewardItemContent(screenData).Content() })
                 AppUtils.LoadingIndicator(height = 15)}
             2->{
                 // The learnMore URL is used only when popup is non-empty. Null screenData, a null
@@ -80,7 +80,7 @@ class VoucherListComposable(private val screenData: LoyaltyOffersResponse?,priva
                 val modifier = Modifier.padding(
                     top = paddingValues.calculateTopPadding(),
                     bottom = paddingValues.calculateBottomPadding()
-                ).background(w1.q_2.f, RectangleShape)
+                ).background(w1.q_2.White, RectangleShape)
                 offerSectionList(modifier,screenData)
             }
         }

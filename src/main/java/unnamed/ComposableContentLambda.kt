@@ -7,7 +7,8 @@ import app.billpay.ui.BillPaymentViewModel
 import billpayactions.BillPaymentAction
 import buttons.ButtonsKt
 import app.auth2.ComposeHelpers
-import chartdata.ChartState
+import com.patrykandpatrick.vico.compose.style.ChartStyle
+import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
 import app.sync.CheckoutViewModel
 import app.sync.OtpViewModel
 import app.ui.circlecards.tabRow
@@ -292,12 +293,14 @@ class ComposableContentLambda(
                 return Unit
             }
             5 -> {
-                val chartState = firstCapture as ChartState
+                val chartState = firstCapture as ChartStyle
                 val content = secondCapture as ComposableLambdaImpl
                 val composer = p1 as ComposerImpl
-                // The chart content must be a ComposableLambdaImpl. The flags passed also have bit
-                // 0 set.
-                ComposeHelpers.ChartCard(chartState, content, composer, RuntimeHelpers.updateChangedFlags(57))
+                // The chart content must be a ComposableLambdaImpl; it runs with chartState as the
+                // current chart style.
+                runtime.compose(composer) {
+                    ProvideChartStyle(chartState, content as @androidx.compose.runtime.Composable () -> Unit)
+                }
                 return Unit
             }
             6 -> {

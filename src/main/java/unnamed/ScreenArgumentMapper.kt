@@ -4,12 +4,11 @@ import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import android.widget.VideoView
-import app.registry.CompositeHandler
-import app.remote.MiscUtils
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.danikula.videocache.HttpProxyCacheServer
 import semantics.Properties
 import semantics.SemanticsScope
-import strings.TextReplacer
-import views.ViewUtils
 
 /** Fills screen argument maps or builds the views they need; [caseIndex] selects the variant. */
 class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> Any? {
@@ -26,7 +25,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
         return when (caseIndex) {
             0 -> {
                 val context = argument as Context
-                val proxy = MiscUtils.newVideoProxy(context)
+                val proxy = HttpProxyCacheServer(context)
                 val view = VideoView(context)
                 view.setVideoPath(proxy.getProxyUrl(text))
                 // Cases 0 and 3 build the same view and differ only in the value passed to
@@ -37,10 +36,10 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
             }
             1 -> {
                 val map = argument as MutableMap<String, Any?>
-                // The text goes through TextReplacer.replace with "&" and "{}" before it is
-                // stored. Case 16 does the same but puts a different identifier under the same
-                // keys.
-                map.put("titleSend", TextReplacer.replace(text, "&", "{}"))
+                // Each "&" in the text becomes "{}" before it is stored (a null text throws
+                // NullPointerException). Case 16 does the same but puts a different identifier
+                // under the same keys.
+                map.put("titleSend", text!!.replace("&", "{}"))
                 map.put("identifierSend", "jazzcash_terms_and_conditions")
                 map
             }
@@ -51,7 +50,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
             }
             3 -> {
                 val context = argument as Context
-                val proxy = MiscUtils.newVideoProxy(context)
+                val proxy = HttpProxyCacheServer(context)
                 val view = VideoView(context)
                 view.setVideoPath(proxy.getProxyUrl(text))
                 view.setOnPreparedListener(LoopingPlayerListener(1))
@@ -97,7 +96,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
             }
             11 -> {
                 val receiver = argument as SemanticsScope
-                Properties.setText(receiver, text)
+                Properties.setTestTag(receiver, text!!)
                 Unit
             }
             12 -> {
@@ -133,37 +132,42 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
             }
             16 -> {
                 val map = argument as MutableMap<String, Any?>
-                map.put("titleSend", TextReplacer.replace(text, "&", "{}"))
+                map.put("titleSend", text!!.replace("&", "{}"))
                 map.put("identifierSend", "terms_and_conditions")
                 map
             }
             17 -> {
                 val receiver = argument as SemanticsScope
-                Properties.setText(receiver, text)
+                Properties.setTestTag(receiver, text!!)
                 Unit
             }
             18 -> {
                 // Unlike case 15, this casts straight to WebView, so any other view type throws.
                 val view = argument as WebView
-                ViewUtils.setHandler(view, CompositeHandler(17))
+                // Only the keyboard's bottom inset becomes padding; the insets are returned
+                // unconsumed.
+                ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+                    v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
+                    insets
+                }
                 view.setFocusable(true)
                 view.setFocusableInTouchMode(true)
-                view.loadData(text, "text/html", "UTF-8")
+                view.loadData(text!!, "text/html", "UTF-8")
                 Unit
             }
             19 -> {
                 val receiver = argument as SemanticsScope
-                Properties.setText(receiver, text)
+                Properties.setTestTag(receiver, text!!)
                 Unit
             }
             20 -> {
                 val receiver = argument as SemanticsScope
-                Properties.setText(receiver, text)
+                Properties.setTestTag(receiver, text!!)
                 Unit
             }
             21 -> {
                 val receiver = argument as SemanticsScope
-                Properties.setText(receiver, text)
+                Properties.setTestTag(receiver, text!!)
                 Unit
             }
             22 -> {

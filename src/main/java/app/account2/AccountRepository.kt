@@ -36,6 +36,10 @@ class AccountRepository(
         return null
     }
 
+    /** Whether [msisdn] is one of the saved linked accounts. */
+    fun hasAccount(msisdn: String): Boolean =
+        getLinkedAccounts()?.userProfileList?.any { it.msisdn == msisdn } ?: false
+
     fun saveCustomerDetails(customerDetails: CustomerDetails) {
         store.saveCustomerDetails(customerDetails)
     }

@@ -1,7 +1,6 @@
 package app.analytics4
 
 import android.os.Bundle
-import app.util4.LogEventTask
 
 /**
  * Logs an event to Firebase. Whitespace in the event name and in the property keys is replaced
@@ -33,8 +32,7 @@ class FirebaseLogEventAction(private val eventName: String, private val properti
         }
         // When firebaseAnalytics is null the event is silently dropped.
         AnalyticsTracker.firebaseAnalytics?.run {
-            val task = LogEventTask(appMeasurementSdk = this.a, data = null, name = eventNameFormatted, params = bundle, false)
-            this.a.dispatch(task)
+            logEvent(eventNameFormatted, bundle)
         }
     }
 }

@@ -276,14 +276,6 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         @Composable
-        fun ChartContent(chartStyle: ak.e_2, content: @Composable () -> Unit) {
-            // Content below this call sees chartStyle, and rememberChartStyle returns it instead
-            // of building a default.
-            CompositionLocalProvider(ak.f_2.a provides chartStyle, content = content)
-        }
-
-        @JvmStatic
-        @Composable
         fun SubscriptionScreen(viewModel: ContactDetailsViewModelArgs?, openTimer: ScreenActions?) {
             // Koin inject returns a Lazy, and the Localizer is resolved on the first read of
             // value.
@@ -753,41 +745,6 @@ abstract class ComposeHelpers {
                 Scale.FIT -> minOf(pFraction, targetFraction)
             }
         }
-
-        @JvmStatic
-        @Composable
-        fun rememberChartStyle(): ak.e_2 =
-                ak.f_2.a.current
-                        ?: run {
-                            // A default style is built only when no style is provided. It is
-                            // remembered per dark-mode value, so switching the system theme
-                            // rebuilds it.
-                            val isDark = isSystemInDarkTheme()
-                            remember(isDark) {
-                                val chartColors = if (isDark) bk.a_2.b else bk.a_2.c
-                                val axisLabelColor = Color(chartColors.d())
-                                val axisGuidelineColor = Color(chartColors.g())
-                                val axisLineColor = Color(chartColors.c())
-                                // The order of the entity colours sets which colour each series
-                                // gets, and the same list feeds both style lists below.
-                                val entityColors = listOf(chartColors.a(), chartColors.e(), chartColors.f())
-                                    .map { Color(it) }
-                                val elevationOverlayColor = Color(chartColors.b())
-                                ak.e_2(
-                                    ak.a_2(axisLabelColor, axisGuidelineColor, axisLineColor),
-                                    ak.b_2(entityColors.map { color ->
-                                        sk.c_2(color.toArgb(), 8f, sk.i_2.a(40))
-                                    }),
-                                    ak.c_2(entityColors.map { color ->
-                                        val argb = color.toArgb()
-                                        ge.c0_2.s(listOf(color.copy(alpha = 0.5f), color.copy(alpha = 0f)))
-                                        ge.z_2(argb)
-                                    }),
-                                    ak.d_2(),
-                                    elevationOverlayColor
-                                )
-                            }
-                        }
 
         /** Reads the five bits of [value] that start at [startBit]. */
         @JvmStatic

@@ -3,7 +3,7 @@ package app.billpayment
 class FetchBillStateCoroutine(private val viewModel: BillPaymentViewModel, private val input: String) {
     suspend fun run() {
         // Same call as FetchPaymentStateCoroutine, with input forwarded without any checks.
-        viewModel.getBillDetailsRepository().fetchState(
+        viewModel.getBillDetailsRepository().submit(
             input,
         )
     }

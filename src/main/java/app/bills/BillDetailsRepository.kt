@@ -4,7 +4,9 @@ import app.base2.PaymentData
 import app.biometric3.ApiHelper
 import app.recharge.DigitalWalletResponse
 import app.recharge.DigitalWalletSavedCardResponse
+import app.recharge.SavedCardItemListResponse
 import app.remote2.Environment2
+import app.remote2.WrappedResponse
 import app.serial.gamma.DigitalWalletTransfer
 import app.wallet.DigitalWalletModel
 import bravator.FrequentTransitionModel
@@ -12,12 +14,14 @@ import favorite.MarkAsFavoriteModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
 import payment.BillDetailsFlowLambda
 import payment.PaymentCall
 import payment.response.TransactionHistoryGraphResponse
 import recharge.request.DigitalWalletRequest
 import app.payment.TransactionHistoryGraphRequest
 import wallet.models.TransactionHistoryGraphModel
+import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.remote.dto.empty.EmptyRequest
 import work.space.superapp.domain.models.empty.EmptyModel
 
@@ -59,6 +63,11 @@ class BillDetailsRepository(private val api: ApiHelper) {
         api, "3scale_payment/payment/epayment/wallet/listing", EmptyModel(), EmptyRequest.serializer(),
         DigitalWalletSavedCardResponse.serializer(), Environment2()
     )()
+
+    /** The saved cards of getCardOptions' first answer; empty when that answer is an error. */
+    suspend fun getSavedCards(): List<SavedCardItemListResponse> =
+        (((getCardOptions().first() as? BaseResult.Success<*>)?.responseData as? WrappedResponse<*>)?.data
+            as? DigitalWalletSavedCardResponse)?.list ?: emptyList()
 
     /** The payments made from a number between two days, month by month (payment/transactionOverview). */
     fun getTransactionHistoryGraph(model: TransactionHistoryGraphModel): Flow<Any> = PaymentCall(

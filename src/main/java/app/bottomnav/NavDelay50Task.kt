@@ -2,7 +2,7 @@ package app.bottomnav
 
 import eo.Delays
 
-private class NavDelay50Task {
+internal class NavDelay50Task {
     /**
      * Suspends the caller for 50 milliseconds.
      */

@@ -4,6 +4,7 @@ import app.toggle.ActionHandler
 import eo.CoroutineBuilders
 import eo.CoroutineScopeFactory
 import jo.Flow
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavDestination
 import androidx.navigation.NavController
 
@@ -27,7 +28,9 @@ internal class NavSelectionSync(private val owner: CurvedBottomNavigation) {
                 }
 
                 // ActionHandler receives the index j and runs when the launched job completes.
-                CoroutineBuilders.launch(CoroutineScopeFactory.create(Flow.dispatcher), null, ViewModel2(2, null)).invokeOnCompletion(ActionHandler(j, 1, owner))
+                // The launched job is the 50 ms wait of NavDelay50Task.
+                val wait: suspend CoroutineScope.() -> Unit = { NavDelay50Task().run() }
+                CoroutineBuilders.launch(CoroutineScopeFactory.create(Flow.dispatcher), null, wait).invokeOnCompletion(ActionHandler(j, 1, owner))
             }
         }
     }

@@ -37,7 +37,7 @@ public final class ContentWrapper implements Function2 {
       // The incoming change value is ignored. The stored bits are reused with bit 0 set, then
       // passed through updateChangedFlags.
       int flags = RuntimeUtils.updateChangedFlags(this.changedBits | 1);
-      CheckoutScreen.showDatePicker(this.onValueChange, this.onDismiss, this.startColor, this.endColor, this.borderColor, composer, flags, this.defaultFlags);
+      CheckoutScreenKt.showDatePicker(this.onValueChange, this.onDismiss, this.startColor, this.endColor, this.borderColor, composer, flags, this.defaultFlags);
       return Unit.INSTANCE;
    }
 }

@@ -31,7 +31,7 @@ class ContactActionHandler(
         // Matching ignores case; an identifier not listed here does nothing after tracking.
         when (selectedIdentifier.lowercase()) {
             "faq" -> {
-                HelpAndSupportFAQsScreen.instance.open(
+                HelpAndSupportFAQsScreen.instance.route.open(
                     ScreenArgumentMapper(click, 13),
                     SupportClickHandler(navigation, 3)
                 )

@@ -46,7 +46,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 	private val userRepository = lazyInject<Json>()
 	private val sessionStore = lazyInject<SearchController>()
 	internal val simRepository = lazyInject<HomeViewModel>()
-	private val dashboardRepository = lazyInject<OtpViewModel>()
+	internal val dashboardRepository = lazyInject<OtpViewModel>()
 	private val cardRepository = lazyInject<HomeViewModel2>()
 	private val paymentRepository = lazyInject<AccountRepository>()
 	private val tokenRepository = lazyInject<PreferenceStore>()

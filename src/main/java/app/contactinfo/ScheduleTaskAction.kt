@@ -5,6 +5,6 @@ package app.contactinfo
  */
 class ScheduleTaskAction(val owner: ProfileUpdateViewModel) {
     suspend operator fun invoke() {
-        owner.dashboardRepository.value.submitIxviVan(ContactActions(owner, 0))
+        owner.dashboardRepository.value.submitIxviVan(ContactActions(owner, 0)::invoke)
     }
 }

@@ -1,16 +1,15 @@
 package app.coverage2
 
-import kotlinx.coroutines.Dispatchers
-import feed.FeedState
-import feed.FieldState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 class CoverageFetchLambda(
-    private val model: FieldState,
+    private val model: LazyListState,
     private val pageIndex: Int,
-) {
-    suspend fun CoroutineScope.invoke() {
-        // Runs on Dispatchers.Default, so the work stays off the caller's dispatcher.
-        model.runOn(Dispatchers.Default, FeedState(pageIndex, 0, model, null))
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Snaps the list to the row at pageIndex with no offset (a scroll at the default mutate
+        // priority).
+        model.scrollToItem(pageIndex, 0)
     }
 }

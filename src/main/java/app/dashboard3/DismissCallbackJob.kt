@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 
 import kotlin.Lazy
 
-import home.HomeViewModel
+import app.home.HomeViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun dismissCallbackJob(stage: SheetState, lazyHomeVM: Lazy<HomeViewModel>)

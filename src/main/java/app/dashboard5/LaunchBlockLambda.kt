@@ -2,7 +2,7 @@ package app.dashboard5
 
 import app.coroutines.CoroutineScope
 import app.home.AccountViewModel
-import app.tasks.BackgroundRunner
+import app.tasks.CoroutineLauncher
 import app.vas.NoOpAction
 
 class LaunchBlockLambda(val viewModel: AccountViewModel) : suspend (CoroutineScope) -> Unit {
@@ -10,6 +10,6 @@ class LaunchBlockLambda(val viewModel: AccountViewModel) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) {
         // A new wrapper is built per call, so every run starts its own loadData.
         val block = InvokeDispatchLambda(viewModel)
-        BackgroundRunner.run(NoOpAction(9), block)
+        CoroutineLauncher.execute(NoOpAction(9), block)
     }
 }

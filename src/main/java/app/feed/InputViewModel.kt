@@ -33,7 +33,7 @@ class InputViewModel : ViewModel() {
     val lock = n1.s_2<Any?>()
     val sessionProvider: Lazy<SessionProvider> = ha.b_2.x(SessionProvider::class.java)
 
-    private val _resultState = MutableStateFlow<Any?>(null)
+    internal val _resultState = MutableStateFlow<Any?>(null)
     val resultFlow = _resultState.asStateFlow()
 
     internal val _dialogState = MutableStateFlow<TroubleShootResult?>(null)

@@ -20,7 +20,7 @@ class PtclCollector(
 
             // Case-insensitive prefix test, so "PTCL" and "Ptcl" both match.
             val filteredList =
-                it.network.startsWith("ptcl", ignoreCase = true)
+                it.network?.startsWith("ptcl", ignoreCase = true) == true
 
             val mappedData = when (filteredList) {
                 true ->
@@ -46,10 +46,10 @@ class PtclCollector(
         profile?.let {
             val filteredList = profile.userProfileList
                 ?.filter { data ->
-                    data.network.startsWith("ptcl", ignoreCase = true)
+                    data.network?.startsWith("ptcl", ignoreCase = true) == true
                 }
                 ?.filter { data ->
-                    data.network.startsWith("ptcl", ignoreCase = true)
+                    data.network?.startsWith("ptcl", ignoreCase = true) == true
                 }
             val sorted = filteredList?.sortedWith(SortComparator(7))
             // list is appended to, never cleared, so entries already in it stay and a second run
@@ -67,6 +67,6 @@ class PtclCollector(
             }
         }
         // Publish the collected PTCL numbers
-        state.resultState.update { list }
+        state._resultState.update { list }
     }
 }

@@ -225,4 +225,12 @@ object SnackbarMessages {
     @JvmStatic fun ToastPanel(offset: Float, content: Function2<androidx.compose.runtime.Composer, Int, *>,
         composer: androidx.compose.runtime.Composer, changed: Int) =
         runtime.compose(composer) { app.forms.ToastPanel(offset, content as @Composable () -> Unit) }
+    /** SnackbarContent in compiled form, with the colour as Color's packed Long. */
+    @JvmStatic fun snackbarVisible(modifier: Modifier, action: String, message: String, durationIndex: Int,
+        onDismiss: () -> Unit, onAction: () -> Unit, visible: Boolean, snackbarState: SnackbarHostState,
+        scope: CoroutineScope, dismissable: Boolean, color: Long, composer: androidx.compose.runtime.Composer,
+        changed: Int) = runtime.compose(composer) {
+        SnackbarContent(modifier, action, message, durationIndex, onDismiss, onAction, visible, snackbarState, scope,
+            dismissable, Color(color.toULong()))
+    }
 }

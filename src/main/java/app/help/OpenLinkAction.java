@@ -39,7 +39,7 @@ public final class OpenLinkAction implements Function0 {
       if (hasLinks && !this.items.isEmpty()) {
          ListDetailItemResponse info = this.info;
          if (info != null) {
-            String text = info.tileName;
+            String text = info.getTileName();
             if (text != null) {
                int nameLength = text.length();
                if (nameLength > 0) {
@@ -47,7 +47,7 @@ public final class OpenLinkAction implements Function0 {
                }
 
                if (nonEmpty) {
-                  text = info.tileIcon;
+                  text = info.getTileIcon();
                   if (text != null) {
                      int iconLength = text.length();
                      if (iconLength > 0) {
@@ -57,20 +57,20 @@ public final class OpenLinkAction implements Function0 {
                      }
 
                      if (nonEmpty) {
-                        ClickToRouteNavigator.shareToWhatsApp(this.context, this.primaryUrl);
+                        ClickToRouteNavigator.INSTANCE.shareToWhatsApp(this.context, this.primaryUrl);
                         return Unit.INSTANCE;
                      }
                   }
 
                   // Reached when tileName is non-empty but tileIcon is null or empty.
-                  ClickToRouteNavigator.shareToWhatsApp(this.context, this.fallbackUrl);
+                  ClickToRouteNavigator.INSTANCE.shareToWhatsApp(this.context, this.fallbackUrl);
                   return Unit.INSTANCE;
                }
             }
          }
       }
 
-      ClickToRouteNavigator.shareToWhatsApp(this.context, this.fallbackUrl);
+      ClickToRouteNavigator.INSTANCE.shareToWhatsApp(this.context, this.fallbackUrl);
       return Unit.INSTANCE;
    }
 }

@@ -30,12 +30,13 @@ class DateRangeLoader(
         repository
             .getTransactionHistoryGraph(
                 TransactionHistoryGraphModel(
-                    recipientId = recipientId,
-                    fromDate = fromDate,
-                    toDate = toDate
+                    msisdn = recipientId.value,
+                    startDate = fromDate,
+                    endDate = toDate
                 )
             )
-            .onStart(GraphLoadingStart())
+            // Takes the loader hold that EmitHandler releases.
+            .onStart { SessionCounterLambda()(this) }
             .collect(EmitHandler(owner, 4))
     }
 

@@ -124,7 +124,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     }
 
     private var onMenuLoaded: ((Any) -> Unit)? = null
-    private var onOfferClick: ((Any) -> Unit)? = null
+    internal var onOfferClick: ((Any) -> Unit)? = null
     private var onNavigate: ((Any) -> Unit)? = null
 
     internal val channelStore by lazyInject<ChannelStore>()

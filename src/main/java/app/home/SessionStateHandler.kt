@@ -1,7 +1,8 @@
 package app.home
 
-import app.coroutines.CoroutineLauncher
+import app.launcher.CoroutineLauncher
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.results.ApiResult
 import app.results.ErrorResult
 import app.results.SuccessResult
@@ -23,7 +24,7 @@ class SessionStateHandler: FlowCollector<ApiResult<*>>
 
         if (SessionClock.counter>0)
             CoroutineLauncher
-                .launch(DelayJob(),ExpiryCheckJob())
+                .launch({ DelayJob() }, { ExpiryCheckJob(null) })
         else
         {
             // A count at or below zero is reset to exactly zero before the loader is hidden.
@@ -37,7 +38,7 @@ class SessionStateHandler: FlowCollector<ApiResult<*>>
         {
             is SuccessResult<*> ->
             {
-                val response = result.response
+                val response = result.response as WrappedResponse<*>
                 // A null responseCode is passed to showError as "0".
                 PaymentErrors.showError(response.responseCode ?: "0",
                     response, true)
@@ -51,11 +52,11 @@ class SessionStateHandler: FlowCollector<ApiResult<*>>
             }
             is ErrorResult<*> ->
             {
-                val response = result.response
+                val response = result.response as WrappedResponse<*>
                 PaymentErrors.showError(response.responseCode ?: "0",
                     response, true)
 
-                val errorResponse = result.response
+                val errorResponse = result.response as WrappedResponse<*>
 
                 val isCode993 = errorResponse.responseCode == "993"
 

@@ -31,7 +31,7 @@ public final class DateComparator implements Comparator {
          switch(mode) {
             case 0: {
                // Dates that fail to parse are treated as missing
-               String secondDateText = ((LoyaltyPointsDataItemHistory)second).date;
+               String secondDateText = ((LoyaltyPointsDataItemHistory)second).getDate();
                DateFormat dateFormat = this.format;
                Date firstDate = null;
                Date secondDate;
@@ -44,7 +44,7 @@ public final class DateComparator implements Comparator {
                } else {
                   secondDate = null;
                }
-               String firstDateText = ((LoyaltyPointsDataItemHistory)first).date;
+               String firstDateText = ((LoyaltyPointsDataItemHistory)first).getDate();
                if(firstDateText != null) {
                   try {
                      firstDate = dateFormat.parse(firstDateText);
@@ -55,10 +55,10 @@ public final class DateComparator implements Comparator {
                return ScreenUtils.compareNullable(secondDate, firstDate);
             }
             default: {
-               String secondDateText = ((LoyaltyPointsDataItemHistory)second).date;
+               String secondDateText = ((LoyaltyPointsDataItemHistory)second).getDate();
                DateFormat dateFormat = this.format;
                Date secondDate = secondDateText != null ? dateFormat.parse(secondDateText) : null;
-               String firstDateText = ((LoyaltyPointsDataItemHistory)first).date;
+               String firstDateText = ((LoyaltyPointsDataItemHistory)first).getDate();
                return ScreenUtils.compareNullable(secondDate, firstDateText != null ? dateFormat.parse(firstDateText) : null);
             }
          }

@@ -3,7 +3,6 @@ package app.model
 import android.content.Context
 import android.location.Geocoder
 import android.location.Location
-import app.compose.lambdas.ApiCompat
 import app.offers2.LocalityListener
 import java.util.Locale
 
@@ -13,7 +12,7 @@ class GeocodeLocationCoroutine(
     private val viewModel: RewardsViewModel
 ) {
     /**
-     * Runs the lookup through ApiCompat, which delivers the locality to LocalityListener rather
+     * Runs the lookup through the listener form of getFromLocation, which delivers the locality to LocalityListener rather
      * than returning it.
      */
     operator fun invoke() {
@@ -24,6 +23,6 @@ class GeocodeLocationCoroutine(
         
         // Uses the device default locale, so locality names follow the user's language.
         val geocoder = Geocoder(context, Locale.getDefault())
-        ApiCompat.requestGeocode(geocoder, latitude, longitude, listener)
+        geocoder.getFromLocation(latitude, longitude, 1, listener)
     }
 }

@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function1
             when(kind) { 
                 0 -> {
                 val query = p0 as String
-                scope.launch { SetMessageAction(host, query).invokeSuspend() }
+                scope.launch { SetSearchAction(host)(query) }
         }
                 else -> {
 
                     val selected = p0 as Boolean
 
-                    scope.launch { SetFlagAction(host, selected).invokeSuspend() }
+                    scope.launch { SetFlagAction(host)(selected) }
             }
             }
 

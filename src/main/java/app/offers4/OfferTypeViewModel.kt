@@ -61,6 +61,8 @@ class OfferTypeViewModel : ViewModel() {
     private val isEnabledState = MutableStateFlow(false)
     val isEnabledFlow: StateFlow<Boolean> = isEnabledState
     private val sessionRepository: CacheProvider by inject(CacheProvider::class.java)
+    /** The snackbar facade; its showMessage shows a message to the user. */
+    val messageHelper get() = app.forms.SnackbarMessages
 
     @JvmName("offerRepositoryValue")
     fun getOfferRepository(): Api {

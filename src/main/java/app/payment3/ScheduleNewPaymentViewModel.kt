@@ -7,9 +7,8 @@ import appstate.AppUtils
 import app.bills.BillDetailsRepository
 import app.bundles.Item
 import app.composables.CardListStore
-import app.composables.SupportMainClassResponseItem
 import app.forms.SnackbarMessages
-import app.home.AccountsViewModel
+import app.home.WalletAccountViewModel
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.recharge.SavedCardItemListResponse
@@ -20,6 +19,7 @@ import app.screens3.AddSchedulePaymentScreen
 import app.screens3.DashboardScreen
 import app.screens3.SchedulePaymentScreen
 import app.theme.ColorTokens
+import app.util2.AppUtils as FeAppUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -40,8 +40,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         }
     }
 
-    var onSuccess: ((app.base2.ApiCallbacks.SuccessCallback) -> Unit)? = null
-    var onFailure: ((app.base2.ApiCallbacks.ErrorOrException) -> Unit)? = null
+    var onSuccess: ((Boolean) -> Unit)? = null
+    var onFailure: ((Boolean) -> Unit)? = null
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     var onNavigateHome: ((Boolean) -> Unit)? = null
     var onShowDialog: ((Boolean) -> Unit)? = null
@@ -62,8 +62,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
 
     val dataStoreLazy: Lazy<CardListStore> =
         KoinJavaComponent.inject(CardListStore::class.java)
-    val paymentsRepositoryLazy: Lazy<AccountsViewModel> =
-        KoinJavaComponent.inject(AccountsViewModel::class.java)
+    val paymentsRepositoryLazy: Lazy<WalletAccountViewModel> =
+        KoinJavaComponent.inject(WalletAccountViewModel::class.java)
     val billerList = MutableStateFlow(
         emptyList<Any>()
     )
@@ -184,11 +184,15 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     private val configServiceLazy: Lazy<AccountRepository> =
         KoinJavaComponent.inject(AccountRepository::class.java)
 
+    // UpdateListsLambda stores the sorted offer listings here.
     val selectedCategory =
-        MutableStateFlow<SupportMainClassResponseItem?>(null)
-    val selectedCategoryValue: StateFlow<SupportMainClassResponseItem?> = selectedCategory.asStateFlow()
+        MutableStateFlow<Any?>(null)
+    val selectedCategoryValue: StateFlow<Any?> = selectedCategory.asStateFlow()
 
-    val pendingResults = MutableStateFlow<List<Any>>(emptyList())
+    val pendingResults = MutableStateFlow<List<Any?>?>(emptyList())
+    /** The plans of the last plan lookup, and whether that lookup has ended. */
+    val plans = MutableStateFlow<List<Any?>>(emptyList())
+    val plansLoaded = MutableStateFlow(false)
     private val retryCounter = MutableStateFlow(0)
     private val defaultPaymentMethod = MutableStateFlow("CreditCard")
     val cardServiceLazy: Lazy<BillDetailsRepository> =
@@ -254,7 +258,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         }
     }
 
-    private val stringProvider: LocalizedLabels
+    internal val stringProvider: LocalizedLabels
         get() = stringProviderLazy.value
     val navigator: NavHostState
         get() = navigatorLazy.value
@@ -485,7 +489,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
 
     fun submitOrShowEmpty() {
         // With no accounts, the screen is told the list is empty instead of navigating.
-        if (paymentsRepositoryLazy.value.accountsList.value
+        if (paymentsRepositoryLazy.value.accounts.value
                 .isEmpty()
         ) {
             onEmptyList?.invoke(true)
@@ -555,7 +559,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
                 } else {
                     // subscriber numbers must match the expected length exactly, others must not exceed it
                     if (!AppUtils.isValidPrefix(mobileNumber.value) ||
-                        (if (AppUtils.isMobileNumber(mobileNumber.value))
+                        (if (FeAppUtils.requiresExactLength(mobileNumber.value))
                             mobileNumber.value.length != AppUtils.operatorCode
                         else
                             mobileNumber.value.length > AppUtils.operatorCode)

@@ -2,8 +2,7 @@ package app.payment3
 
 import ixsavex.response.GetOfferListingResponse
 import app.billpay.ui.SortComparator
-import app.items.Payload
-import app.lists.ListUtils
+import app.model.base.Payload
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateListsLambda(
@@ -19,15 +18,15 @@ class UpdateListsLambda(
             // A null payload stores null. A non-null payload of another type throws
             // ClassCastException.
             val newList = (payload as GetOfferListingResponse?)
-                ?.getOffersListings()
-                ?.let { ListUtils.sortList(it, SortComparator(12)) }
+                ?.offersListings
+                ?.sortedWith(SortComparator(12))
         } while (!stateFlow1.compareAndSet(oldValue, newList))
         val stateFlow2 = viewModel.pendingResults
         do {
             val oldValue2 = stateFlow2.value
             val newList2 = (payload as GetOfferListingResponse?)
-                ?.getOffersListings()
-                ?.let { ListUtils.sortList(it, SortComparator(13)) }
+                ?.offersListings
+                ?.sortedWith(SortComparator(13))
         } while (!stateFlow2.compareAndSet(oldValue2, newList2))
     }
 }

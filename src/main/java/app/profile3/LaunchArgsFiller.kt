@@ -36,14 +36,16 @@ class LaunchArgsFiller(
                 val sb = payload as StringBuilder
                 // The round trip through Int keeps the same byte value.
                 val byte = (p1 as Byte).toInt().toByte()
-                // Bytes in either set are appended unchanged. With flag set, a space (32) becomes
-                // '+'. Every other byte goes through lm.a_2.g.
-                val c = if (byte in lm.a_2.a || byte in lm.a_2.d) {
+                // Bytes in either set (Ktor's URL alphabet and its unreserved symbols) are
+                // appended unchanged. With flag set, a space (32) becomes '+'. Every other byte is
+                // percent-encoded as Ktor does, with upper-case hex digits.
+                val ch = byte.toInt().toChar()
+                val c: Any = if (ch in 'a'..'z' || ch in 'A'..'Z' || ch in '0'..'9' || ch in "-._~") {
                     byte.toInt().toChar()
                 } else if (flag && byte == 32.toByte()) {
                     '+'
                 } else {
-                    lm.a_2.g(byte)
+                    "%%%02X".format(byte.toInt() and 0xff)
                 }
                 sb.append(c)
                 Unit

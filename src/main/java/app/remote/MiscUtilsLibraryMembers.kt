@@ -82,9 +82,9 @@ import z2.*
  * plugin's formatters), Guava (future callbacks, lenientFormat, getUninterruptibly), OkHttp's header-line parsing,
  * okio's buffer skip, protobuf's byte escaper, foundation's interaction-state collector, a class-name key, the
  * measurement script runtime's checks and conversions, AndroidVideoCache's proxy set-up and the AtomicHelper of
- * androidx.concurrent's futures. The served libraries have them (AndroidVideoCache is not served); this file stays
- * out of the build (build/left-out.txt). The image callers use coil's AsyncImage or images.Images.DrawableImage;
- * unnamed/ScreenArgumentMapper.kt (not built) still calls newVideoProxy through MiscUtils.
+ * androidx.concurrent's futures. The served libraries have them (AndroidVideoCache has a stand-in in stubs/sdk); this
+ * file stays out of the build (build/left-out.txt). The image callers use coil's AsyncImage or images.Images.DrawableImage;
+ * unnamed/ScreenArgumentMapper.kt builds its video proxy with that stand-in's HttpProxyCacheServer.
  */
 abstract class MiscUtilsLibraryMembers {
 

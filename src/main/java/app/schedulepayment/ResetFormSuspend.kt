@@ -1,6 +1,5 @@
 package app.schedulepayment
 
-import concat.ConcatHelper
 import kotlinx.coroutines.flow.update
 import app.recharge.SavedCardItemListResponse
 import app.payment3.ScheduleNewPaymentViewModel
@@ -18,18 +17,18 @@ internal class ResetFormSuspend(
         }
 
         // A null option or null msisdn stores a single space here, not an empty string.
-        viewModel.repeatFrequencyAlias.update { option?.getWalletMsisdn() ?: " " }
+        viewModel.repeatFrequencyAlias.update { option?.getWalletMsisdn ?: " " }
         viewModel.selectedScheduledItem.update { option }
 
         // Reads back the flow just updated, so a null option counts as empty.
-        val isEmpty = viewModel.selectedScheduledItem.value?.getWalletMsisdn().orEmpty().isEmpty()
+        val isEmpty = viewModel.selectedScheduledItem.value?.getWalletMsisdn.orEmpty().isEmpty()
 
         if (isEmpty) {
             viewModel.isDayValid.update { true }
             // Retry until the error label is stored atomically
             do {
                 val current = viewModel.scheduleRaw.value
-            } while (!ConcatHelper.compareAndSetLabel(viewModel, "COMMON_SCREEN_lbl_field_not_empty", viewModel.scheduleRaw, current))
+            } while (!viewModel.scheduleRaw.compareAndSet(current, viewModel.stringProvider.getLabel("COMMON_SCREEN_lbl_field_not_empty")))
         } else {
             viewModel.isDayValid.update { false }
             viewModel.scheduleRaw.update { "" }

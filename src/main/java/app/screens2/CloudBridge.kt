@@ -1,7 +1,7 @@
 package app.screens2
 
-import app.config4.AppConfig
-import app.core.LoggingBehavior
+import com.facebook.LoggingBehavior
+import com.facebook.internal.Logger
 
 object CloudBridge {
     /**
@@ -18,7 +18,7 @@ object CloudBridge {
 
     fun configure(datasetId: String, url: String, accessKey: String) {
         // The access key is masked so it never reaches the log output.
-        AppConfig.serviceFactory.logFormatted(LoggingBehavior.APP_EVENTS, "CAPITransformerWebRequests", " \n\nCloudbridge Configured: \n================\ndatasetID: %s\nurl: %s\naccessKey: %s\n\n", datasetId, url, "****")
+        Logger.Companion.log(LoggingBehavior.APP_EVENTS, "CAPITransformerWebRequests", " \n\nCloudbridge Configured: \n================\ndatasetID: %s\nurl: %s\naccessKey: %s\n\n", datasetId, url, "****")
         // Calling again replaces the credentials and empties the event list.
         credentials = CloudBridgeCredentials(datasetId, url, accessKey)
         transformedEvents = ArrayList()

@@ -240,7 +240,7 @@ class SyleRoCardContent(
                         composer.k0(onClick)
                     }
                     yp.c_2.f(
-                        painter, "", androidx.compose.foundation.d_2.b(modifier, null, onClick as Function0<*>, 7),
+                        painter, "", androidx.compose.foundation.d_2.b(modifier, null, onClick as () -> Unit, 7),
                         null, null, 0.0f, null, composer, 48, 120
                     )
                     composer.q(true)
@@ -334,7 +334,7 @@ class SyleRoCardContent(
                         composer.k0(onClick)
                     }
                     yp.c_2.f(
-                        painter, "", androidx.compose.foundation.d_2.b(modifier, null, onClick as Function0<*>, 7),
+                        painter, "", androidx.compose.foundation.d_2.b(modifier, null, onClick as () -> Unit, 7),
                         null, null, 0.0f, null, composer, 48, 120
                     )
                     composer.q(true)

@@ -166,6 +166,11 @@ class OtpViewModel(
         _uiState.value = state
     }
 
+    /** The OTP entry, as the SMS retriever fills it in. */
+    fun setOtpText(code: String) {
+        _otpText.value = code
+    }
+
     fun updateValidationData(data: UserData) {
         _validationData.update { data }
         // This re-checks the number after every replacement, so numberInfo follows the latest

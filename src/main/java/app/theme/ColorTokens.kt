@@ -15,7 +15,7 @@ object ColorTokens {
     // brand accent: highlights, links, selection, prices, active steps and charts
     @get:JvmName("getAccentCap") val Accent = bridavexTheme; val accent = bridavexTheme
     val accentColor = bridavexTheme
-    val accentText = bridavexTheme; val accentTextColor = bridavexTheme; val accentTone = bridavexTheme
+    val accentText = bridavexTheme; val accentTextColor = bridavexTheme; @get:JvmName("getAccentTone") val accentTone = bridavexTheme
     val activeColor = bridavexTheme; val amountColor = bridavexTheme; val amountText = bridavexTheme
     val brandColor = bridavexTheme; val brandPrimary = bridavexTheme; val buttonAlternate = bridavexTheme
     val buttonColor = bridavexTheme; val ButtonEnabled = bridavexTheme
@@ -52,7 +52,7 @@ object ColorTokens {
     val MessageColor = mainGrayColor; val notificationContent = mainGrayColor; val offerTitle = mainGrayColor
     val openText = mainGrayColor; @get:JvmName("getPrimaryCap") val Primary = mainGrayColor
     val primary = mainGrayColor
-    val PrimaryColor = mainGrayColor; val primaryText = mainGrayColor; val primaryTone = mainGrayColor
+    val PrimaryColor = mainGrayColor; val primaryText = mainGrayColor; @get:JvmName("getPrimaryTone") val primaryTone = mainGrayColor
     val sectionTitle = mainGrayColor; val StatusText = mainGrayColor; val TEXT_PRIMARY = mainGrayColor
     val textFont = mainGrayColor; val textPrimary = mainGrayColor; val textTitle = mainGrayColor
     val textTone = mainGrayColor; @get:JvmName("getTitleCap") val Title = mainGrayColor
@@ -69,7 +69,7 @@ object ColorTokens {
     val muted = color707070; val mutedContent = color707070
     @get:JvmName("getMutedTextCap") val MutedText = color707070
     val mutedText = color707070; val neutral = color707070; val neutralAccent = color707070
-    val neutralEnd = color707070; val neutralStart = color707070; val neutralTone = color707070
+    val neutralEnd = color707070; val neutralStart = color707070; @get:JvmName("getNeutralTone") val neutralTone = color707070
     val secondaryButtonText = color707070
     @get:JvmName("getSecondaryTextCap") val SecondaryText = color707070; val secondaryText = color707070
     val secondaryTextColor = color707070; val stepLabel = color707070; val SubtitleText = color707070

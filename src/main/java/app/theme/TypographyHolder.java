@@ -7,9 +7,9 @@ public abstract class TypographyHolder {
     public static final ColorScheme colors;
 
     static {
-        long primary = ColorTokens.primaryTone;
-        long accent = ColorTokens.accentTone;
-        long neutral = ColorTokens.neutralTone;
+        long primary = ColorTokens.INSTANCE.getPrimaryTone();
+        long accent = ColorTokens.INSTANCE.getAccentTone();
+        long neutral = ColorTokens.INSTANCE.getNeutralTone();
         // Neutral fills the second, fourth and fifth slots.
         colors = b1_2.e(primary, neutral, accent, neutral, neutral, -8490);
     }

@@ -28,7 +28,7 @@ class LazyItemContent(
             // remember has no key, so the action made on first composition is kept while this item
             // stays composed.
             val action = remember { StateResetAction(selected, 16) }
-            ItemEntry(tab, action)
+            ItemEntry(tab, action as () -> Unit)
         } else {
             ListCard(tab) { item ->
                 // scroll the row on to the next item, then select the tapped one

@@ -1,6 +1,6 @@
 package myob.response
 
-import base.BaseMyobListingResponse
+import app.request.BaseDetailItem
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -8,10 +8,10 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import kotlin.LazyThreadSafetyMode
 
 @Serializable
-data class MyobListingResponse(val validityList: List<MyobValidityList>?) : BaseMyobListingResponse() {
+data class MyobListingResponse(val validityList: List<ValidityItemResponse>?) : BaseDetailItem() {
     // Takes the mask of decoded fields and fails when a required field is missing
     @OptIn(InternalSerializationApi::class)
-    constructor(seen0: Int, validityList: List<MyobValidityList>?) : this(validityList) {
+    constructor(seen0: Int, validityList: List<ValidityItemResponse>?) : this(validityList) {
         // This isolates bit 0. With seen0 = 0 (key absent) it throws, while an explicit null sets
         // the bit and passes.
         if (1 != (seen0 and 1)) {
@@ -26,7 +26,7 @@ data class MyobListingResponse(val validityList: List<MyobValidityList>?) : Base
          */
         val childSerializers = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(MyobValidityList.serializer())
+                ListSerializer(ValidityItemResponse.serializer())
             },
 
         )

@@ -39,7 +39,7 @@ object MyobListingResponseSerializer: GeneratedSerializer<MyobListingResponse> {
         val input = decoder.beginStructure(serialDesc)
         val serializers = MyobListingResponse.childSerializers
         var bitmask0 = 0
-        var local0: List<MyobValidityList>?=null
+        var local0: List<ValidityItemResponse>?=null
         loop@ while (true) {
             // Keys may arrive in any order. -1 ends the loop, and any other index outside the
             // descriptor throws.

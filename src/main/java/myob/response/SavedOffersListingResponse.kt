@@ -1,6 +1,6 @@
 package myob.response
 
-import base.BaseSavedOffersListingResponse
+import app.request.BaseDetailItem
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -8,10 +8,10 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import kotlin.LazyThreadSafetyMode
 
 @Serializable
-data class SavedOffersListingResponse(val myobOffers: List<MyobOffers>?) : BaseSavedOffersListingResponse() {
+data class SavedOffersListingResponse(val myobOffers: List<SavedOffersItemResponse>?) : BaseDetailItem() {
     // Takes the mask of decoded fields and fails when a required field is missing
     @OptIn(InternalSerializationApi::class)
-    constructor(seen0: Int, myobOffers: List<MyobOffers>?) : this(myobOffers) {
+    constructor(seen0: Int, myobOffers: List<SavedOffersItemResponse>?) : this(myobOffers) {
         // This isolates bit 0. seen0 = 0 (key absent) throws, while a present null passes.
         if (1 != (seen0 and 1)) {
             throwMissingFieldException(seen0, 1, SavedOffersListingResponseSerializer.descriptor)
@@ -25,7 +25,7 @@ data class SavedOffersListingResponse(val myobOffers: List<MyobOffers>?) : BaseS
          */
         val childSerializers = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(MyobOffers.serializer())
+                ListSerializer(SavedOffersItemResponse.serializer())
             },
 
         )

@@ -39,7 +39,7 @@ object SavedOffersListingResponseSerializer: GeneratedSerializer<SavedOffersList
         val input = decoder.beginStructure(serialDesc)
         val serializers = SavedOffersListingResponse.childSerializers
         var bitmask0 = 0
-        var local0: List<MyobOffers>?=null
+        var local0: List<SavedOffersItemResponse>?=null
         loop@ while (true) {
             // Keys may arrive in any order. -1 ends decoding, and any other index outside the
             // descriptor throws.

@@ -1,6 +1,7 @@
 package myob.response
 
-import base.BaseValidityItemResponse
+import kotlinx.serialization.builtins.serializer
+import o.ValidityItemBase
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -9,22 +10,22 @@ import kotlin.LazyThreadSafetyMode
 
 @Serializable
 data class ValidityItemResponse(
-    val onnet: List<OnnetItem>?,
-    val data: List<DataItem>?,
-    val social: List<SocialItem>?,
-    val sms: List<SmsItem>?,
-    val offnet: List<OffnetItem>?,
-    val validity: String?
-) : BaseValidityItemResponse() {
+    override val onnet: List<String>?,
+    override val data: List<String>?,
+    override val social: List<String>?,
+    override val sms: List<String>?,
+    override val offnet: List<String>?,
+    override val validity: String?
+) : ValidityItemBase() {
     // Takes the mask of decoded fields and fails when a required field is missing
     @OptIn(InternalSerializationApi::class)
     constructor(
         seen0: Int,
-        onnet: List<OnnetItem>?,
-        data: List<DataItem>?,
-        social: List<SocialItem>?,
-        sms: List<SmsItem>?,
-        offnet: List<OffnetItem>?,
+        onnet: List<String>?,
+        data: List<String>?,
+        social: List<String>?,
+        sms: List<String>?,
+        offnet: List<String>?,
         validity: String?
     ) : this(onnet, data, social, sms, offnet, validity) {
         // 0x3f equals 63, the six low bits. If only "validity" is missing, seen0 = 31 and the
@@ -38,19 +39,19 @@ data class ValidityItemResponse(
         // The last field uses the plain string serializer and has no entry
         val childSerializers = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(OnnetItem.serializer())
+                ListSerializer(String.serializer())
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(DataItem.serializer())
+                ListSerializer(String.serializer())
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(SocialItem.serializer())
+                ListSerializer(String.serializer())
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(SmsItem.serializer())
+                ListSerializer(String.serializer())
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(OffnetItem.serializer())
+                ListSerializer(String.serializer())
             },
             null,
         )

@@ -36,11 +36,11 @@ object ValidityItemResponseSerializer: GeneratedSerializer<ValidityItemResponse>
         output.run {
             // The !! holds for indexes 0 to 4, which are non-null in the companion. Index 5 is
             // null there, so it uses the string serializer directly.
-            encodeNullableSerializableElement(serialDesc, 0, ValidityItemResponse.childSerializers[0]!!.value as KSerializer<List<OnnetItem>>, value.onnet)
-            encodeNullableSerializableElement(serialDesc, 1, ValidityItemResponse.childSerializers[1]!!.value as KSerializer<List<DataItem>>, value.data)
-            encodeNullableSerializableElement(serialDesc, 2, ValidityItemResponse.childSerializers[2]!!.value as KSerializer<List<SocialItem>>, value.social)
-            encodeNullableSerializableElement(serialDesc, 3, ValidityItemResponse.childSerializers[3]!!.value as KSerializer<List<SmsItem>>, value.sms)
-            encodeNullableSerializableElement(serialDesc, 4, ValidityItemResponse.childSerializers[4]!!.value as KSerializer<List<OffnetItem>>, value.offnet)
+            encodeNullableSerializableElement(serialDesc, 0, ValidityItemResponse.childSerializers[0]!!.value as KSerializer<List<String>>, value.onnet)
+            encodeNullableSerializableElement(serialDesc, 1, ValidityItemResponse.childSerializers[1]!!.value as KSerializer<List<String>>, value.data)
+            encodeNullableSerializableElement(serialDesc, 2, ValidityItemResponse.childSerializers[2]!!.value as KSerializer<List<String>>, value.social)
+            encodeNullableSerializableElement(serialDesc, 3, ValidityItemResponse.childSerializers[3]!!.value as KSerializer<List<String>>, value.sms)
+            encodeNullableSerializableElement(serialDesc, 4, ValidityItemResponse.childSerializers[4]!!.value as KSerializer<List<String>>, value.offnet)
             encodeNullableSerializableElement(serialDesc, 5, String.serializer(), value.validity)
             endStructure(serialDesc)
         }
@@ -53,11 +53,11 @@ object ValidityItemResponseSerializer: GeneratedSerializer<ValidityItemResponse>
         // indexes 0 to 4.
         val serializers = ValidityItemResponse.childSerializers
         var bitmask0 = 0
-        var local0: List<OnnetItem>?=null
-        var local1: List<DataItem>?=null
-        var local2: List<SocialItem>?=null
-        var local3: List<SmsItem>?=null
-        var local4: List<OffnetItem>?=null
+        var local0: List<String>?=null
+        var local1: List<String>?=null
+        var local2: List<String>?=null
+        var local3: List<String>?=null
+        var local4: List<String>?=null
         var local5: String?=null
         loop@ while (true) {
             when (val index = input.decodeElementIndex(serialDesc)) {
@@ -65,23 +65,23 @@ object ValidityItemResponseSerializer: GeneratedSerializer<ValidityItemResponse>
                 0 -> {
                     // The cast must name the list type at this index. A mismatch would surface
                     // only at runtime, when the element is used.
-                    local0 = input.decodeNullableSerializableElement(serialDesc, 0, serializers[0]!!.value as KSerializer<List<OnnetItem>>, local0)
+                    local0 = input.decodeNullableSerializableElement(serialDesc, 0, serializers[0]!!.value as KSerializer<List<String>>, local0)
                     bitmask0 = bitmask0 or 0b1
                 }
                 1 -> {
-                    local1 = input.decodeNullableSerializableElement(serialDesc, 1, serializers[1]!!.value as KSerializer<List<DataItem>>, local1)
+                    local1 = input.decodeNullableSerializableElement(serialDesc, 1, serializers[1]!!.value as KSerializer<List<String>>, local1)
                     bitmask0 = bitmask0 or 0b10
                 }
                 2 -> {
-                    local2 = input.decodeNullableSerializableElement(serialDesc, 2, serializers[2]!!.value as KSerializer<List<SocialItem>>, local2)
+                    local2 = input.decodeNullableSerializableElement(serialDesc, 2, serializers[2]!!.value as KSerializer<List<String>>, local2)
                     bitmask0 = bitmask0 or 0b100
                 }
                 3 -> {
-                    local3 = input.decodeNullableSerializableElement(serialDesc, 3, serializers[3]!!.value as KSerializer<List<SmsItem>>, local3)
+                    local3 = input.decodeNullableSerializableElement(serialDesc, 3, serializers[3]!!.value as KSerializer<List<String>>, local3)
                     bitmask0 = bitmask0 or 0b1000
                 }
                 4 -> {
-                    local4 = input.decodeNullableSerializableElement(serialDesc, 4, serializers[4]!!.value as KSerializer<List<OffnetItem>>, local4)
+                    local4 = input.decodeNullableSerializableElement(serialDesc, 4, serializers[4]!!.value as KSerializer<List<String>>, local4)
                     bitmask0 = bitmask0 or 0b10000
                 }
                 5 -> {

@@ -10,8 +10,8 @@ import unnamed.ScreenArgumentMapper
  */
 class SubscribeBalanceOfferLambda(val viewModel: BillPaymentViewModel) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        val subscribeText = viewModel.localization.getString("SUBSCRIBE_BALANCE_OFFER_SCREEN_lbl_subscribe_offer")
-        val screen = WebViewScreen.instance.controller
+        val subscribeText = viewModel.localizationService.getString("SUBSCRIBE_BALANCE_OFFER_SCREEN_lbl_subscribe_offer")
+        val screen = WebViewScreen.instance.route
         val webViewUrl = ScreenArgumentMapper(subscribeText, 14)
         screen.open(webViewUrl, WalletActionLambda(viewModel, 5))
     }

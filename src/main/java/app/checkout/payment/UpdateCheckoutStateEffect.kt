@@ -10,13 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class UpdateCheckoutStateEffect(
     private val checkoutViewModel: CheckoutViewModel,
     private val connectionCheckoutData: ConnectionCheckoutData,
-    private val showGlobalError: String?
+    private val showGlobalError: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only the copy carries the selected value in selectedOfferPrice, and a null value sets
-        // that field to null.
+        // Only the copy carries the selected value in selectedOfferPrice.
         val updatedState = connectionCheckoutData.copy(selectedOfferPrice = showGlobalError)
-        checkoutViewModel.updateCheckoutState(updatedState)
+        checkoutViewModel.saveMobileConnectData(updatedState)
     }
 }

@@ -11,7 +11,7 @@ internal class CheckoutStepFourLogger(
      * Runs on every launch, so one screen view is recorded per launch.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.refresh()
+        viewModel.processPaymentReturn()
         AnalyticsTracker.trackScreenView("Checkout Step Four Screen")
     }
 }

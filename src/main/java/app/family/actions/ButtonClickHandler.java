@@ -48,7 +48,7 @@ public final class ButtonClickHandler implements Function0 {
             // Cases 0, 1 and 2 run the same callback; only case 0 also records an analytics event.
             case 0: {
                 AnalyticsTracker.instance.trackScreenView("IxveZo Add Member Cancel Clicked");
-                Function3 thirdAction = this.viewModel.onThirdAction;
+                Function3 thirdAction = this.viewModel.getOnThirdAction();
                 // Every callback is optional. A missing one is skipped, and any steps after it
                 // still run.
                 if (thirdAction != null) {
@@ -57,21 +57,21 @@ public final class ButtonClickHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Function3 thirdAction = this.viewModel.onThirdAction;
+                Function3 thirdAction = this.viewModel.getOnThirdAction();
                 if (thirdAction != null) {
                     thirdAction.invoke(Boolean.FALSE, (FamilyMember) this.firstState.getValue(), (String) this.secondState.getValue());
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                Function3 thirdAction = this.viewModel.onThirdAction;
+                Function3 thirdAction = this.viewModel.getOnThirdAction();
                 if (thirdAction != null) {
                     thirdAction.invoke(Boolean.FALSE, (FamilyMember) this.firstState.getValue(), (String) this.secondState.getValue());
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                Function4 confirmAction = this.viewModel.onOfferConfirm;
+                Function4 confirmAction = this.viewModel.getOnOfferConfirm();
                 if (confirmAction != null) {
                     // The second argument is always an empty string here.
                     confirmAction.invoke(Boolean.FALSE, "", (FamilyMember) this.firstState.getValue(), (String) this.secondState.getValue());
@@ -80,14 +80,14 @@ public final class ButtonClickHandler implements Function0 {
             }
             case 4: {
                 AnalyticsTracker.instance.trackScreenView("IxveZo Add Member Confirmation Cancel Clicked");
-                Function4 confirmAction = this.viewModel.onOfferConfirm;
+                Function4 confirmAction = this.viewModel.getOnOfferConfirm();
                 if (confirmAction != null) {
                     confirmAction.invoke(Boolean.FALSE, "", (FamilyMember) this.firstState.getValue(), (String) this.secondState.getValue());
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                Function3 selectedAction = this.viewModel.onOfferSelectedAction;
+                Function3 selectedAction = this.viewModel.getOnOfferSelectedAction();
                 if (selectedAction != null) {
                     selectedAction.invoke(Boolean.FALSE, (Item) this.secondState.getValue(), this.firstState.getValue());
                 }
@@ -96,7 +96,7 @@ public final class ButtonClickHandler implements Function0 {
             case 6: {
                 AnalyticsTracker.instance.trackScreenView("IxveZo Manage Unsubscribe Clicked");
                 RaldeTiaViewModel model = this.viewModel;
-                Function3 selectedAction = model.onOfferSelectedAction;
+                Function3 selectedAction = model.getOnOfferSelectedAction();
                 State flagState = this.firstState;
                 State itemState = this.secondState;
                 if (selectedAction != null) {
@@ -108,7 +108,7 @@ public final class ButtonClickHandler implements Function0 {
                 if (((Boolean) flagState.getValue()).booleanValue()) {
                     model.enableSubscription();
                 } else {
-                    Function2 firstAction = model.onFirstAction;
+                    Function2 firstAction = model.getOnFirstAction();
                     if (firstAction != null) {
                         // Branch 6 is the only place onFirstAction is called, and always with
                         // TRUE.
@@ -120,7 +120,7 @@ public final class ButtonClickHandler implements Function0 {
             default: {
                 AnalyticsTracker.instance.trackScreenView("IxveZo Manage Buy Agin Clicked");
                 RaldeTiaViewModel model = this.viewModel;
-                Function3 selectedAction = model.onOfferSelectedAction;
+                Function3 selectedAction = model.getOnOfferSelectedAction();
                 State itemState = this.secondState;
                 if (selectedAction != null) {
                     selectedAction.invoke(Boolean.FALSE, (Item) itemState.getValue(), this.firstState.getValue());

@@ -21,7 +21,7 @@ public final class CacheKey {
   // Hash aus Zeichen und beiden Texten
   public static int hash(char c, String first, String second) {
     // Only c, t and s feed the hash; path and f are left out. A null second text throws.
-    int i = CoreUtils.combineHash(c * 31, 31, first);
+    int i = CoreUtils.INSTANCE.hashCombine(c * 31, 31, first);
     return second.hashCode() + i;
   }
 

@@ -2,14 +2,14 @@ package app.helpsupport.ui
 
 import app.analytics4.AnalyticsTracker
 import app.crypto.DeviceEnvironmentDetector
-import app.events.Schedulers
+import app.signals.Schedulers
 import app.navhost.NavHostState
 import kotlin.Lazy
 import kotlinx.coroutines.delay
 
 class ScreenInitJob(private val viewModelLazy: Lazy<NavHostState>) {
     suspend fun run() {
-        AnalyticsTracker.trackRfEvent("cAll", DeviceEnvironmentDetector.environment)
+        AnalyticsTracker.trackNrEvent("cAll", DeviceEnvironmentDetector.placeholder)
         delay(100)
         val hostFlow = viewModelLazy.value.hostState
         // Keeps retrying until compareAndSet clears the state to null, even if another writer
@@ -18,6 +18,6 @@ class ScreenInitJob(private val viewModelLazy: Lazy<NavHostState>) {
             val current = hostFlow.value
             if (hostFlow.compareAndSet(current, null)) break
         }
-        Schedulers.indicatorState.emit("dot")
+        Schedulers.events.emit("dot")
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.card3
 
 import androidx.compose.foundation.a_2 as BackgroundKt
@@ -5,7 +6,7 @@ import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
 import graphics.Shapes
 import app.util4.AppHelpers
-import image.ImageComposables
+import app.images.ImageComposables
 import layout.Arrangement
 import layout.BoxDefaults
 import layout.CardScope
@@ -20,7 +21,7 @@ import app.forms.TextComposables
 import app.rewards.model.Alignment
 import ui.ComposedModifiers
 import ui.ModifierCompanion
-import unnamed.LayoutHelpers
+import unnamed.ComposeHelpers
 import c1.*
 
 /**
@@ -59,7 +60,7 @@ class CardContent(
             // The key hash is written only on insert or when it differs from the remembered one,
             // so an unchanged node skips the write.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                LayoutHelpers.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                ComposeHelpers.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.setModifier
             ComposerUtils.set(composer, boxModifier, setModifier)
@@ -81,25 +82,25 @@ class CardContent(
             ComposerUtils.set(composer, rowPolicy, setMeasurePolicy)
             ComposerUtils.set(composer, rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                LayoutHelpers.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                ComposeHelpers.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             ComposerUtils.set(composer, rowModifier, setModifier)
 
             val isSelected = selected
             val option = payment
-            // The icon follows selected: selectedIcon when true, icon otherwise; its content
+            // The icon follows selected: activeIcon when true, inActiveIcon otherwise; its content
             // description is empty.
             ImageComposables.image(
-                ImageComposables.painterResource(if (isSelected) option.selectedIcon else option.icon, composer, 0),
+                ImageComposables.painterResource(if (isSelected) option.activeIcon else option.inActiveIcon, composer, 0),
                 "",
                 SizeKt.size(modifierCompanion, AppHelpers.sdpToDp(22, composer)),
                 null, null, 0.0f, null, composer, 48, 120
             )
             SpacerHelpers.rowSpacer(5, composer, modifierCompanion, composer)
-            val label = option.label
+            val label = option.paymentName
             val labelModifier = PaddingKt.padding(modifierCompanion, AppHelpers.sdpToDp(5, composer), 0.0f, 2)
             val fontSize = AppHelpers.sdpToSp(12, composer)
-            TextComposables.styledText(label, textStyle, labelModifier, textColor, null, 0, fontSize, 0, 0, 0, composer, 3072, 944)
+            TextComposables.styledText(label, textStyle, labelModifier, textColor, null, 0, fontSize.packedValue, 0, 0, 0, composer, 3072, 944)
             // The first end closes the row node and the second closes the box node. Each pairs
             // with a startReusableNode above, so adding or removing a node needs a matching end.
             composer.end(true)

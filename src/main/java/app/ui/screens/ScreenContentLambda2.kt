@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import ComposeHelpers
+import unnamed.ComposeHelpers
 import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2

@@ -233,7 +233,7 @@ class PredictionItemContent(
                         if (key1 || objRef == m_2.a) {
                             // The key is the constant Unit; the effect object itself is rebuilt
                             // only when listState or the index changes.
-                            val eff = CoverageFetchLambda(listState, index, null)
+                            val eff = CoverageFetchLambda(listState, index)
                             composer.k0(eff); objRef = eff
                         }
                         m0_2.d(composer, key, objRef as Function2<Any?, Any?, Any?>)

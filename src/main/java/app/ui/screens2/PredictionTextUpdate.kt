@@ -3,7 +3,7 @@
 package app.ui.screens2
 
 import app.sync.CheckoutViewModel
-import checkoutdata.ConnectionCheckOutData
+import app.checkout.model.PtclConnectionCheckOutData
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -11,7 +11,7 @@ import app.util3.CoreUtils
 
 class PredictionTextUpdate(
     val stateHolder: CheckoutViewModel,
-    val uiState: ConnectionCheckOutData,
+    val uiState: PtclConnectionCheckOutData,
     val prediction: AutocompletePrediction,
     val focusState: u1.i_2,
     continuation: Continuation<Any?>?
@@ -39,7 +39,7 @@ class PredictionTextUpdate(
         val secondaryText = prediction.getSecondaryText(null).toString()
 
         // copy keeps every other field of uiState unchanged.
-        val updatedData = uiState.copy(primaryText = primaryText, secondaryText = secondaryText)
+        val updatedData = uiState.copy(selectedMapAddress = primaryText, selectedMapSecondaryAddress = secondaryText)
 
         // The updated data is saved before loading is cleared.
         stateHolder.saveConnectData(updatedData)

@@ -1,7 +1,6 @@
 package app.ui.state
 
 import i0.a
-import app.ads.ButtonTextStyleKt
 import app.util4.AppHelpers
 import c1.r_2
 import i0.t_2
@@ -24,7 +23,11 @@ class CardComposable(
         if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
             val painter: b2.b_2 = yp.c_2.G(resId, composer, 0)
             // Only the group keys and the 5 versus 0 argument differ between the two branches.
-            val padding: Float = if (compact) ButtonTextStyleKt.h(composer, -1309277978, 5, composer, false) else ButtonTextStyleKt.h(composer, -1309277626, 0, composer, false)
+            val padding: Float = if (compact) {
+                composer.Z(-1309277978); AppHelpers.sdpToDp(5, composer).also { composer.q(false) }
+            } else {
+                composer.Z(-1309277626); AppHelpers.sdpToDp(0, composer).also { composer.q(false) }
+            }
             val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.n(
                 androidx.compose.foundation.layout.b_2.k(p1.o_2.b, padding),
                 AppHelpers.sdpToDp(50, composer)

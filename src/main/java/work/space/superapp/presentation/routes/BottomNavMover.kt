@@ -2,7 +2,7 @@ package work.space.superapp.presentation.routes
 
 import kotlinx.coroutines.delay
 
-import model.BottomNavItem
+import app.bottomnav.NavDestination as BottomNavItem
 
 import work.space.superapp.presentation.common.Tools
 

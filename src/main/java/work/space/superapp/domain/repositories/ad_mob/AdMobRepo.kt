@@ -2,7 +2,7 @@ package work.space.superapp.domain.repositories.ad_mob
 
 import kotlinx.coroutines.flow.Flow
 
-import models.AdMobModel
+import ad.mob.dto.AdMobResponse as AdMobModel
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 

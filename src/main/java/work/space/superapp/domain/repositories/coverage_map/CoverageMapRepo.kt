@@ -2,8 +2,8 @@ package work.space.superapp.domain.repositories.coverage_map
 
 import kotlinx.coroutines.flow.Flow
 
-import models.City
-import models.CoverageMap
+import model.CoverageCityBase as City
+import model.CoverageMapBase as CoverageMap
 import work.space.superapp.data.remote.dto.coverage_map.request.CoverageMapRequest
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse

@@ -18,6 +18,7 @@ import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter
 import com.patrykandpatrick.vico.core.component.shape.LineComponent
 import com.patrykandpatrick.vico.core.component.shape.Shapes
 import com.patrykandpatrick.vico.core.entry.ChartEntry
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 import com.patrykandpatrick.vico.core.entry.composed.ComposedChartEntryModelProducer
 import ir.kaaveh.sdpcompose.sdp
 import kotlin.math.round
@@ -126,7 +127,7 @@ private fun ChartContent(
             )
         }
     )
-    val chartScrollSpec = rememberChartScrollSpec(isScrollEnabled = true)
+    val chartScrollSpec = rememberChartScrollSpec<ChartEntryModel>(isScrollEnabled = true)
     Chart(
         chart = columnChart,
         chartModelProducer = modelProducer,
@@ -134,7 +135,7 @@ private fun ChartContent(
             label = textComponent(iconsColor),
             axis= null,
             tick= LineComponent(Color.Transparent.hashCode()),
-            tickLengthDp= 5.sdp.value,
+            tickLength= 5.sdp,
             guideline= LineComponent(iconsColor.hashCode(), 0.1f),
             valueFormatter= startAxisValueFormatter,
             itemPlacer=verticalItemPlacer,
@@ -150,7 +151,7 @@ private fun ChartContent(
                 lineCount = 2
             ),
             tick = null,
-            tickLengthDp = 0.sdp.value,
+            tickLength = 0.sdp,
             guideline = null,
             valueFormatter = bottomAxisValueFormatter
         ),

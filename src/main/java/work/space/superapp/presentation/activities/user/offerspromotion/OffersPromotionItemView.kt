@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 
 import ir.kaaveh.sdpcompose.sdp
 
-import images.rememberPainter
+import images.rememberUrlPainter
 
-import work.space.superapp.data.remote.dto.dashboard.response.promotions.PromotionItemResponse
+import promotions.PromotionItemResponse
 import work.space.superapp.presentation.widgets.CustomText
 import work.space.superapp.theme.Spacer
 import work.space.superapp.theme.iconsColor
@@ -51,7 +51,7 @@ fun OffersPromotionItemView(
     ) {
         // 1. Header Image
         Image(
-            painter = rememberPainter(
+            painter = rememberUrlPainter(
                 response.mainImage
             ),
             contentDescription = "",
@@ -78,12 +78,14 @@ fun OffersPromotionItemView(
 
             Spacer(height = 10)
 
-            // Description (only shown if not null or blank)
-            if (response.description != null && response.description.isNotBlank()) {
+            // Description (only shown if not null or blank); read once into a local, since the
+            // response's var cannot be smart cast.
+            val description = response.description
+            if (description != null && description.isNotBlank()) {
                 // A blank description is dropped together with its 20-unit gap below, so the link
                 // then sits only 10 units under the title.
                 CustomText(
-                    text = response.description,
+                    text = description,
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.fillMaxWidth(),
                     color = iconsColor,

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
-import o.PaymentWay
+import app.payment4.PaymentModel as PaymentWay
 import work.space.superapp.presentation.widgets.CustomText
 import work.space.superapp.theme.backgroundGrey
 import work.space.superapp.theme.r8lambdaVf0IDRbIOkyAyQpPcxCUeZy4fgs

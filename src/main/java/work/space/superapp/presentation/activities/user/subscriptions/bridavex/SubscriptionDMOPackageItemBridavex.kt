@@ -92,14 +92,14 @@ fun SubscriptionDMOPackageItemBridavex(
                     modifier = Modifier.weight(1f),
                     verticalAlignment = Alignment.Top
                 ) {
-                    // The unsubscribe button appears only when unsubscribable is non-null and its
-                    // invoke() gives true; otherwise this half of the row stays empty but still
-                    // takes its share of the width.
+                    // The unsubscribe button appears only when unsubscribable is non-null and is
+                    // the "1" flag; otherwise this half of the row stays empty but still takes its
+                    // share of the width. (The flag is text, compared as the other cards do.)
                     entity?.unsubscribable?.let {
-                        if (it.invoke()) {
+                        if (it == "1") {
                             CustomButton(
                                 modifier = Modifier.weight(1f),
-                                semanticId = translations.semantics("SUBSCRIPTION_SCREEN_btn_unsubscribe"),
+                                label = translations.semantics("SUBSCRIPTION_SCREEN_btn_unsubscribe"),
                                 onClick = {
                                     onUnsubscribe.invoke(entity.offerId ?: "")
                                 }

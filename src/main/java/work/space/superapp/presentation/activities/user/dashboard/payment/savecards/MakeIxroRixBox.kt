@@ -73,10 +73,10 @@ fun MakeIxroRixBox(onClose: () -> Unit, onCreateAccountClick: () -> Unit) {
                     color = iconsColor)
                 Spacer(height = 10)
 
-                // The same translation key feeds both the button's text argument and its content
-                // lambda.
+                // The same translation key feeds both the button's label (its accessibility
+                // description) and its content lambda.
                 CustomButton(
-                    text = translations.getString("Create IxroRix Account"),
+                    label = translations.getString("Create IxroRix Account"),
                     modifier =  Modifier
                         .height(38.sdp)
                         .width(185.sdp),
