@@ -51,6 +51,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
         val startModule = module {
             viewModelOf(::ViewModelHolder)
             viewModelOf(::SessionViewModel)
+            single { app.spinwheel.SpinWheelViewModel() }
             single { NavHostState(androidContext()) }
             single { LocalizedLabels() }
             // The labels' translations source (LocalizedLabels.userPreferences) and what it is built on
@@ -60,6 +61,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { support.flow.FlowRepository(get(), get()) }
             single { StartupController(get(), get(), androidContext()) }
             single { app.complaint.ComplaintService(get()) }
+            single { app.account2.AccountRepository(get(), app.onboarding.FlowConfig(get())) }
+            single { app.payment3.ScheduleNewPaymentViewModel() }
             single { app.plans.PlanRepository(app.fnf.FnfClient(get()), get(), app.dashboard.usage.MenuLoader(get())) }
             single { app.complaints3.ComplaintViewModel() }
             single { provisionvm.CalteTiaViewModel() }
@@ -86,6 +89,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { screens.ScreenManager() }
             single { lists.ListUtils() }
             single { app.cache.CacheProvider(get()) }
+            single { app.loyalty.RangeRepository(app.loyalty.LoyaltyDataSource(get()), get(), get(), get()) }
             single { app.bills.BillDetailsRepository(get()) }
             single { app.dashboard.FamilyService(get(), get()) }
             single { app.session4.ClientHolder(get()) }

@@ -14,18 +14,17 @@ import kotlin.jvm.functions.Function0;
 
 import rewards.ScreenCallback;
 
-import ads.AdShowCallback;
 import ads.FavoriteItemClickHandler;
 
 import ads.LoginResultMapper;
 
-import adevents.ListenerCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Reports rewarded-ad events to analytics. Variant 0 tags them spin_the_wheel with ComposeScreens
  * state; any other value tags them daily_rewards with ScreenUtils state.
  */
-public final class FullScreenContentCallback extends AdShowCallback {
+public final class FullScreenContentCallback extends com.google.android.gms.ads.FullScreenContentCallback {
   public final int variant;
   public final Function0 onDismissed;
   public final Activity activity;
@@ -87,15 +86,15 @@ public final class FullScreenContentCallback extends AdShowCallback {
   }
 
   @Override
-  public final void onAdFailedToShowFullScreenContent(ListenerCallback listenerCallback) {
+  public final void onAdFailedToShowFullScreenContent(AdError listenerCallback) {
     switch (this.variant) {
       case 0:
         // The message is appended to the event name; a null message becomes
         // "onAdFailedToShowFullScreenContent-null".
-        AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdFailedToShowFullScreenContent-" + (String) listenerCallback.message, "spin_the_wheel");
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdFailedToShowFullScreenContent-" + listenerCallback.getMessage(), "spin_the_wheel");
         return;
       default:
-        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdFailedToShowFullScreenContent-" + (String) listenerCallback.message, "daily_rewards");
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdFailedToShowFullScreenContent-" + listenerCallback.getMessage(), "daily_rewards");
         return;
     }
   }

@@ -1,11 +1,16 @@
 package app.analytics4
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+
 /** Activity clock of the session: navigation resets [value], the idle time counted since then. */
 object SessionClock {
     var value: Int = 0
     /** Backend requests under way (the loader shows while any is) and when the last one started. */
     var count: Int = 0
     var lastTime: Long = 0L
+    /** Whether the app is started (any activity visible), as ProcessLifecycleOwner reports it. */
+    val isForeground: Boolean get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
     // The same two values under the names other callers use.
     var active by this::count

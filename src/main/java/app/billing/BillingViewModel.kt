@@ -3,13 +3,14 @@ package app.billing
 import ixsavex.response.OfferInnerResponseItem
 import androidx.compose.runtime.mutableStateOf
 import app.auth.AuthService
-import app.bill.BillDetailsRepository
+import app.bills.BillDetailsRepository
 import app.billing.pricing.DisplayState
 import app.billing.pricing.GateWaySuccessData
 import app.billing.pricing.PaymentData
 import app.billing.pricing.PaymentGatewayData
 import app.billing.pricing.PricingPlaneData
 import app.billing.pricing.PricingPlaneState
+import app.analytics4.SessionClock
 import app.cache.CacheProvider
 import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -112,10 +113,10 @@ class BillingViewModel : ViewModelInstance() {
         scope.launch {
             // The counter goes up before the work and down in the completion step. hideHttpJson
             // gets the count left after this launch ends.
-            var count = CoroutineLauncher.counter.incrementAndGet()
+            var count = ++SessionClock.count
             DelayedRunner.runAfter(
                 { fetchOfferRows(message.value, paymentRepo).forEach {  } },
-                { count = CoroutineLauncher.counter.decrementAndGet(); hideHttpJson(count, statusText) }
+                { count = --SessionClock.count; hideHttpJson(count, statusText) }
             )
         }
     }

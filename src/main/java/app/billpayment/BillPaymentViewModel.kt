@@ -60,7 +60,8 @@ class BillPaymentViewModel : ViewModel() {
     private val resourceProvider by ComposeScreens.lazyInject(ResourceProvider::class.java)
     private val localizationManager by ComposeScreens.lazyInject(LocalizedLabels::class.java)
     private val appLabelCache by ComposeScreens.lazyInject(LoginViewModel::class.java)
-    private val accountPrefs by ComposeScreens.lazyInject(CardListStore::class.java)
+    val cardListStore: Lazy<CardListStore> = ComposeScreens.lazyInject(CardListStore::class.java)
+    private val accountPrefs by cardListStore
     private val appLabelProvider by ComposeScreens.lazyInject(PaymentController::class.java)
     private val get by ComposeScreens.lazyInject(CacheProvider::class.java)
     private val sessionStore by ComposeScreens.lazyInject(SearchController::class.java)

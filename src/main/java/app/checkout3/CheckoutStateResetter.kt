@@ -15,6 +15,6 @@ class CheckoutStateResetter(
         val resetState = uiState.copy(
             buyForOthers = false
         )
-        viewModel._uiState.value = resetState
+        viewModel.validationState.value = resetState
     }
 }

@@ -14,6 +14,6 @@ class CheckoutStateUpdater(
         val resetState = uiState.copy(
             buyForOthers = false
         )
-        viewModel._uiState.value = resetState
+        viewModel.validationState.value = resetState
     }
 }

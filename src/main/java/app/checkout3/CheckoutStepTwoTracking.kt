@@ -2,6 +2,7 @@ package app.checkout3
 
 import app.analytics4.AnalyticsTracker
 import app.sync.CheckoutViewModel
+import app.sync.SendOtpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,8 +14,8 @@ class CheckoutStepTwoTracking(
         // The OTP request is launched without waiting for it, so the screen view is recorded right
         // away.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.sendOtpRequest("")
+            SendOtpRequest(viewModel, "")()
         }
-        AnalyticsTracker.recordScreenView("Checkout Step Two Screen")
+        AnalyticsTracker.trackScreenView("Checkout Step Two Screen")
     }
 }

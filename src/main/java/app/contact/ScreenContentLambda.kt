@@ -68,7 +68,7 @@ import app.schedulepayment2.SchedulePaymentsListItemResponse
 import schedulescreens.ScheduleNotice
 import screens.AppLazyColumn
 import screens.OfferOptions
-import app.spinwheel.ShareRequest
+import app.spinwheel.ClaimedCallData
 import share.ShareViewModel
 import spacing.SizedSpacer
 import spacing.SpacerBox
@@ -1383,12 +1383,12 @@ class ScreenContentLambda(
                 val response = value1 as ChangeCardStatusResponse?
                 val responseCode = value2 as String
                 // errorMessage takes message, or the try-again reward label when message is null.
-                // ShareRequest below still receives the raw message, which may be null.
+                // ClaimedCallData below still receives the raw message, which may be null.
                 val message = value3 as String?
                 viewModel.errorMessage = message
                     ?: (viewModel.labels.value as LocalizedLabels).getLabel("REWARDS_SCREEN_lbl_try_again_reward")
                 val events = viewModel.events
-                val request = ShareRequest(responseCode, message, response, false, false, false, false, false)
+                val request = ClaimedCallData(responseCode, message, response, false, false, false, false, false)
                 events.l(null, request)
                 // Pairs the response code (null when there is no response) with responseCode; for
                 // example, (null, "500").

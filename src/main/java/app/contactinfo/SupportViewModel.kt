@@ -5,8 +5,9 @@ import app.navhost.NavHostState
 import app.screens3.VideoListScreen
 import app.startup2.ResourceProvider
 import app.support.SupportClickHandler
-import base.ViewModelInstance
-import codec.JsonCodec
+import ad.mob.dto.AdMobResponse
+import app.viewmodel.ViewModelInstance
+import serialization.JsonCodec
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,7 +38,7 @@ class SupportViewModel : ViewModelInstance() {
      * is null or no entry matches.
      */
     fun findSupportItem() =
-        supportConfiguration.adsConfig?.ads?.firstOrNull {
+        (supportConfiguration.adsConfig as AdMobResponse?)?.ads?.firstOrNull {
             it?.screenName == "help_and_support"
         }
 

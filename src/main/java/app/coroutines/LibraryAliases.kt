@@ -56,3 +56,8 @@ object Delays {
     @JvmStatic
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 }
+
+/** Launches [first] and then [second] in one coroutine (e.g. a wait, then an idle check), as yp.CoroutineLauncher.launchSequential. */
+object DelayedRunner {
+    fun runAfter(first: suspend () -> Unit, second: suspend () -> Unit): Job = CoroutineLauncher.launch(null) { first(); second() }
+}

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import app.navhost.NavHostState
 import app.remote2.AppSession
@@ -16,8 +17,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.TaskExecutors
 import coveragemap.response.CityResponse
+import coveragemap.response.CoverageCityResponse
 import coveragemodel.CoverageCategory
-import coveragemodel.CoverageRegion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +54,7 @@ internal class FuelViewModel : ViewModel() {
     private val stationsState = MutableStateFlow<List<CoverageCategory?>?>(null)
     val stations = stationsState.asStateFlow()
 
-    private val regionState = MutableStateFlow<CoverageRegion?>(null)
+    private val regionState = MutableStateFlow<CoverageCityResponse?>(null)
     val region = regionState.asStateFlow()
 
     private val areaState = MutableStateFlow<List<CityResponse?>?>(null)
@@ -133,7 +134,7 @@ internal class FuelViewModel : ViewModel() {
         /**
          * Names match without case, and any unknown name falls back to the neutral accent.
          */
-        fun parseTariff(name: String): Long = when {
+        fun parseTariff(name: String): Color = when {
             name.equals("BRIDAVEX", ignoreCase = true) -> ColorTokens.primaryAccent
             name.equals("Flash", ignoreCase = true) -> ColorTokens.secondaryAccent
             name.equals("Broad", ignoreCase = true) -> ColorTokens.neutralAccent

@@ -19,7 +19,7 @@ class OfferLoadAction(private val flag: Boolean, private val viewModel: OfferTyp
                 CallbackLambda(
                     viewModel,
                     0
-                )
+                )::invoke
             )
         }
     }

@@ -6,8 +6,8 @@ import app.offers2.OffersViewModel
 class DismissUCallbackJob(
     private val service: Repository,
     private val owner: OffersViewModel
-) {
-    suspend fun run() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The flag is disabled before the optional callback runs; a null callback is skipped.
         service.disableFlag()
         owner.onSortChanged?.invoke(false)

@@ -34,24 +34,24 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0: {
-            CoroutineLauncher.launch(this.scope, null, new DismissTCallbackTask(this.argument, this.extra, null), 3);
+            CoroutineLauncher.launch(this.scope, null, new DismissTCallbackTask(this.argument, this.extra), 3);
             return Unit.INSTANCE;
             }
             case 1: {
-            CoroutineLauncher.launch(this.scope, null, new DismissTCallbackJob(this.argument, this.extra, null), 3);
+            CoroutineLauncher.launch(this.scope, null, new DismissTCallbackJob(this.argument, this.extra), 3);
             return Unit.INSTANCE;
             }
             case 2: {
-                CoroutineLauncher.launch(this.scope, null, new DismissUCallbackJob(this.argument, this.extra, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new DismissUCallbackJob(this.argument, this.extra), 3);
                 return Unit.INSTANCE;
             }
             case 3: {
-                CoroutineLauncher.launch(this.scope, null, new RootGraphResetJob(this.argument, this.extra, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new RootGraphResetJob(this.argument, this.extra), 3);
                 return Unit.INSTANCE;
             }
             case 4: {
 
-            CoroutineLauncher.launch(this.scope, null, new DismissVCallbackJob(this.argument, this.extra, null), 3);
+            CoroutineLauncher.launch(this.scope, null, new DismissVCallbackJob(this.argument, this.extra), 3);
             return Unit.INSTANCE;
             }
              default: {
@@ -59,7 +59,7 @@ public final class LaunchAction implements Function0 {
         }
         }
         // Id 4 and any unknown id both launch DismissVCallbackJob.
-        CoroutineLauncher.launch(this.scope, null, new DismissVCallbackJob(this.argument, this.extra, null), 3);
+        CoroutineLauncher.launch(this.scope, null, new DismissVCallbackJob(this.argument, this.extra), 3);
         return Unit.INSTANCE;
     }
 }

@@ -31,18 +31,18 @@ public final class LaunchSuspendAction implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-            CoroutineLauncher.launch(this.scope, null, new DismissICallbackJob((SheetState)this.argument, this.owner, null), 3);
+            CoroutineLauncher.launch(this.scope, null, new DismissICallbackJob((SheetState)this.argument, this.owner), 3);
             return Unit.INSTANCE;
 
             case 1:
-            CoroutineLauncher.launch(this.scope, null, new ResetRootGraphLambda(this.argument, this.owner, null), 3);
+            CoroutineLauncher.launch(this.scope, null, new ResetRootGraphLambda(this.argument, this.owner), 3);
             return Unit.INSTANCE;
              default:
                 break;
 
         }
         // Every other id, including negative ones, launches DismissCallbackLambda.
-        CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda((SheetState)this.argument, this.owner, null), 3);
+        CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda((SheetState)this.argument, this.owner), 3);
             return Unit.INSTANCE;
     }
 }

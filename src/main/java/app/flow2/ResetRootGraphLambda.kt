@@ -8,8 +8,8 @@ import app.material.reset
 class ResetRootGraphLambda(
     private val source: Repository,
     private val config: ScreenCallbacksLite,
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         source.reset()
         // The loading callback is optional; when it is null, the reset and navigation still run.
         config.onLoadingChanged?.invoke(false)

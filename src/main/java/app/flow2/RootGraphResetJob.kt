@@ -8,8 +8,8 @@ import repository.*
 class RootGraphResetJob(
     private val service: Repository,
     private val owner: OffersViewModel
-) {
-    suspend fun run() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         service.disableFlag()
         owner.onFilterChanged?.invoke(false)
 

@@ -51,7 +51,7 @@ class SheetContentLambda(
                     // the first one.
                     SheetSync.attach(sheetState, visibleState)
                     c1.c_2.a(
-                        s1_2.n.a(ThemeState.getLayoutDirection()),
+                        s1_2.n.a(ThemeState.currentLayoutDirection()),
                         k1.h_2.d(
                             189025572,
                             SheetBodyLambda(scope, sheetState, viewModel, translations, 0),
@@ -69,7 +69,7 @@ class SheetContentLambda(
                     val sheetState = this.sheetState
                     SheetSync.attach(sheetState, visibleState)
                     c1.c_2.a(
-                        s1_2.n.a(ThemeState.getLayoutDirection()),
+                        s1_2.n.a(ThemeState.currentLayoutDirection()),
                         k1.h_2.d(
                             1673908742,
                             SheetBodyLambda(scope, sheetState, viewModel, translations, 1),

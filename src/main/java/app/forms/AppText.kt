@@ -133,6 +133,24 @@ object TextComposables {
         text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
     )
 
+    /**
+     * Text's compiled form under the name customText, with the letter spacing in the seventh place (a TextUnit or its
+     * packed Long) and the colour as a Color or its packed Long; bit i of [defaults] defaults parameter i.
+     */
+    fun customText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Any, textDecoration: TextDecoration?,
+        maxLines: Int, letterSpacing: Any, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        Text(
+            text, modifier ?: Modifier,
+            color = if (defaults and 8 != 0) Color.Unspecified else color as? Color ?: Color((color as Long).toULong()),
+            letterSpacing = if (defaults and 64 != 0) TextUnit.Unspecified
+                else letterSpacing as? TextUnit ?: unpackTextUnit(letterSpacing as Long),
+            textDecoration = textDecoration, maxLines = if (defaults and 32 != 0) Int.MAX_VALUE else maxLines,
+            style = if (style == null || defaults and 2 != 0) LocalTextStyle.current else style
+        )
+    }
+
     /** StyledText's compiled form under the name appText. */
     fun appText(
         text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
@@ -149,7 +167,7 @@ object TextComposables {
     )
 
     /** StyledText's compiled form under the name alignedText. */
-    fun alignedText(
+    @JvmStatic fun alignedText(
         text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
         maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
     ) = StyledText(

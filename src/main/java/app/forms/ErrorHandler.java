@@ -1,6 +1,6 @@
 package app.forms;
 
-import events.EventArgs;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class ErrorHandler implements Function1 {
   public final int mode;
   public final Function1 handler;
-  public final EventArgs args;
+  public final KeyboardActionScope args;
 
-  public ErrorHandler(Function1 handler, EventArgs args, int mode) {
+  public ErrorHandler(Function1 handler, KeyboardActionScope args, int mode) {
     this.mode = mode;
     this.handler = handler;
     this.args = args;

@@ -1,7 +1,7 @@
 package app.home
 
 import flows.FlowCollector2
-import app.forms.OtpRequestData
+import app.verification.VerifyOtpRequestModel
 import kotlin.jvm.internal.Ref
 
 class ConnectionStatusLambda(
@@ -15,9 +15,9 @@ class ConnectionStatusLambda(
         val number = profile?.msisdn ?: ""
         val cardNumber = viewModel.cardNumberState.value as String
         val productName = viewModel.productName
-        val req = OtpRequestData(number, cardNumber, productName, null)
+        val req = VerifyOtpRequestModel(number, cardNumber, productName, null)
         val flow = controller.saveRecord(req)
-        FlowCollector2(CounterIncrementTask(2), flow).collect(
+        FlowCollector2({ CounterIncrementTask()() }, flow).collect(
             AttributesSerializer(flag, viewModel, flag)
         )
     }

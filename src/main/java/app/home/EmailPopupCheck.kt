@@ -7,7 +7,7 @@ class EmailPopupCheck(private val app: DashboardViewModel) {
     suspend operator fun invoke() {
         // Waits one second before reading packages.
         kotlinx.coroutines.delay(1000)
-        app.walletRepo.value.fetchPackages()?.let { data ->
+        app.couponRepo.value.fetchPackages()?.let { data ->
             if (data.msisdn != null && data.msisdn == AppSession.primaryMsisdn && app.sessionService.value.getLocalString(
                     "showEmailPopup", "false"
                 ).toBoolean()

@@ -7,6 +7,8 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.dashboard2.DashboardRepository
 import app.dashboard.usage.RemainingUsageSyncFetcher
+import app.navhost.NavHostState
+import app.plans.PlanRepository
 import app.remote2.Environment2
 import app.remote2.PreferenceStore
 import app.remote2.WrappedResponse
@@ -47,6 +49,17 @@ class HomeViewModel2 : ViewModel() {
     val sessionService: Lazy<PreferenceStore> = lazyInject<PreferenceStore>()
     val offerRepo: Lazy<FlowRepository> = lazyInject<FlowRepository>()
     val preferences: Lazy<StartupController> = lazyInject<StartupController>()
+
+    /** The selected number's profile (customer id, msisdn, verified email) comes from here. */
+    val couponRepo: Lazy<PlanRepository> = lazyInject<PlanRepository>()
+    val navHost: Lazy<NavHostState> = lazyInject<NavHostState>()
+
+    /** Whether the dashboard tutorial is showing; cleared a second after it is dismissed. */
+    val tutorialState = MutableStateFlow(false)
+
+    /** The stored first-login flag; a missing value counts as a new user. */
+    val newUser: Boolean
+        get() = sessionService.value.getLocalString("isNewUser", "true").toBoolean()
 
     fun getHomeRepo(): DashboardRepository = homeRepoSource.value
 

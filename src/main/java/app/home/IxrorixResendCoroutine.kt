@@ -17,10 +17,10 @@ public class IxrorixResendCoroutine(
         val profile = viewModel.selectedOperatorFlow.value
         // With no selected profile, the request is sent with an empty msisdn.
         val msisdn = profile?.msisdn ?: ""
-        val request = GenerateOtpRequestModel(12, "ixrorix_resend", msisdn, null)
+        val request = GenerateOtpRequestModel("ixrorix_resend", msisdn)
         val results = searchController.search(request)
-        val onStart = CounterIncrement(2, null)
-        val collector = FlowCollector2(onStart, results)
+        val onStart = CounterIncrement()
+        val collector = FlowCollector2({ onStart(it) }, results)
         // The same BooleanRef fills both flag slots, so the handler sees one shared flag.
         val handler = ActionHandler2(flag, viewModel, flag, context, 10)
         collector.collect(handler)

@@ -6,10 +6,10 @@ class LoadPagesLambda(
     private val viewModel: IxrorixAccountViewModel
 ) {
     suspend operator fun invoke() {
-        val cardRepo = viewModel.cardRepository
-        val cardFlow = cardRepo.getSavedCards()
-        val sessionLambda = SessionCounterLambda(2)
-        val startedFlow = cardFlow.onStart(sessionLambda)
+        val cardRepo = viewModel.getCardRepository()
+        val cardFlow = cardRepo.getCardOptions()
+        val sessionLambda = SessionCounterLambda()
+        val startedFlow = cardFlow.onStart { sessionLambda(this) }
         // Branch 0 expects saved-card results; the onStart hook runs before the first emission.
         val handler = EmitHandler(viewModel, 0)
         startedFlow.collect(handler)

@@ -212,6 +212,11 @@ class PaymentViewModel : ViewModel() {
     val isTimerRunning = MutableStateFlow(false)
     /** The selected number's profile, loaded through the plan repository; the ixrorix OTP requests send its msisdn. */
     val selectedOperatorFlow = MutableStateFlow<UserProfileDetails?>(null)
+    /** The number the ixrorix OTP was requested for: the selected profile's msisdn, empty when none is loaded. */
+    val placeholderText: String
+        get() = selectedOperatorFlow.value?.msisdn ?: ""
+    /** The use case of the last ixrorix OTP request ("ixrorix_resend" for a resend). */
+    var productName: String = ""
     /** The unlocked bridavex numbers of the account switcher, and the index of the selected one among them. */
     val filterFlow = MutableStateFlow<List<TopBarItem>>(emptyList())
     val lastIndexFlow = MutableStateFlow(0)

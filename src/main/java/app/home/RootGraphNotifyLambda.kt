@@ -20,11 +20,11 @@ class RootGraphNotifyLambda(
                 // New users go to the first-login screen and others to the regular login screen,
                 // both within root_graph.
                 if (vm.newUser) {
-                    NavHostState.navigate(vm.profile, LoginFirstScreen.instance.destination.route, "root_graph", true, null, 1016)
+                    NavHostState.navigate(vm.navHost.value, LoginFirstScreen.instance.destination.route, "root_graph", popUp = true)
                 } else {
-                    NavHostState.navigate(vm.profile, LoginRegularScreen.instance.destination.route, "root_graph", true, null, 1016)
+                    NavHostState.navigate(vm.navHost.value, LoginRegularScreen.instance.destination.route, "root_graph", popUp = true)
                 }
-                vm.homeRepo.reset()
+                vm.getHomeRepo().clearSession()
                 vm.sessionService.value.putLocalString("notificationStatus", "false")
             }
         }

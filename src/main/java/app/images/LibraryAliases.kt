@@ -23,4 +23,8 @@ object ImageComposables {
                          contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer,
                          changed: Int, defaults: Int) =
         image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+    /** images.Images.DrawableImage (Image of painterResource(id) with contentScale and colorFilter) under the name drawableIcon. */
+    @JvmStatic fun drawableIcon(id: Int, contentDescription: String?, modifier: Modifier?, contentScale: ContentScale?,
+                                colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int) =
+        images.Images.DrawableImage(id, contentDescription, modifier, contentScale, colorFilter, composer, changed, defaults)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 import rewards.SavingsStateUpdater
 
 internal class CollectItemsWorker(
-    private val owner: ScreenPresenter,
+    private val owner: RangeRepository,
     private val onResult: SavingsStateUpdater
 ) {
     suspend operator fun invoke(): Any? {

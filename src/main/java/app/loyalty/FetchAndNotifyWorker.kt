@@ -9,7 +9,7 @@ import rewards.SavingsStateUpdater
 import rewards2.GetDealsModel
 
 internal class FetchAndNotifyWorker(
-    private val owner: ScreenPresenter,
+    private val owner: RangeRepository,
     private val request: GetDealsModel,
     private val onResult: SavingsStateUpdater
 ) {

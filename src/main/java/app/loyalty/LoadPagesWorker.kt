@@ -5,7 +5,7 @@ import app.remote2.AppSession
 import kotlinx.coroutines.flow.onStart
 
 internal class LoadPagesWorker(
-    private val owner: ScreenPresenter,
+    private val owner: RangeRepository,
     private val callback: (Any?) -> Any?,
 ) {
     suspend operator fun invoke(): Any? {

@@ -3,7 +3,7 @@ package app.loyalty
 import app.dailyreward.RedeemOfferCoroutine
 import app.net.tls.Dispatchers
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onStart
 import rewards.ActionCallback
 import rewards2.RedeemOfferModel
@@ -15,16 +15,17 @@ suspend fun LoyaltyPointsFetch(
     handledRef: Ref.BooleanRef,
     ac: ActionCallback
 ) {
-    // Tracked on every call before the request starts, independent of its outcome.
-    leadActionsRepository.tracker.track("3scale_loyalty_points/loyaltyPoints/points/get", "")
-    flow(
+    // The cached points are dropped on every call before the request starts, independent of its
+    // outcome.
+    leadActionsRepository.cache.invalidate("3scale_loyalty_points/loyaltyPoints/points/get", "")
+    // The request sends its results through a ProducerScope, so it runs in a channelFlow.
+    channelFlow<Any> {
         RedeemOfferCoroutine(
             leadActionsRepository.repo.api,
             redeemOfferModelobj,
             Dispatchers.current(),
-            null,
-        ),
-    ).onStart {
+        )(this)
+    }.onStart {
         LoyaltyPointsFlowStart(Unit)
     }.collect {
         // The Ref holders are mutable, so values onLoyaltyPointsResult writes into them stay

@@ -14,12 +14,12 @@ class LoyaltyPointsFetch2(
     val onResult: Function1<Any?, Unit>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Overwrites the cached entry for this endpoint key with an empty string before fetching.
+        // Drops the cached entry for this endpoint key before fetching.
         if (omitInput) {
-            repository.cache.put("3scale_loyalty_points/loyaltyPoints/points/get", "")
+            repository.cache.invalidate("3scale_loyalty_points/loyaltyPoints/points/get", "")
         }
 
-        val loyaltyPointsFetchImpl = repository.dataSource
+        val loyaltyPointsFetchImpl = repository.repo
         // The MSISDN goes encrypted in the session model, while its plain value is also passed
         // separately.
         val interceptor = GetLoyaltySessionModel(CryptoUtil.encryptGcm(AppSession.secondaryMsisdn))

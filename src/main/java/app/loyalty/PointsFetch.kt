@@ -19,7 +19,7 @@ class PointsFetch(
         // A single flag is passed as both of the first two collector arguments, so they always
         // agree.
         val ref = RuntimeUtils.createBooleanRef(Unit)
-        val dataSource = repository.dataSource
+        val dataSource = repository.repo
         val session = GetLoyaltySessionModel(CryptoUtil.encryptGcm(AppSession.secondaryMsisdn))
         val loyaltySessionI = dataSource.api
         val ioDispatcher = Dispatchers.current()

@@ -11,14 +11,13 @@ suspend fun StatsFlowCollector(
     repository: RangeRepository,
     clickHandler: RewardClickHandler,
 ) {
-    flow(
+    flow<Any> {
         ScoreBoardFetchJob(
             repository.repo.api,
             EmptyModel(),
             Dispatchers.current(),
-            null,
-        ),
-    ).onStart {
+        )(this)
+    }.onStart {
         // Refreshes the idle stamp before the scoreboard fetch, so idle checks measure from here.
         ResponseCounterUpdate(Unit)
     }.collect {

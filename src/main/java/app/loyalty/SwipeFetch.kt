@@ -19,7 +19,7 @@ class SwipeFetch(
         // state.
         val ref00 = RuntimeUtils.createBooleanRef(Unit)
         val ref01 = Ref.BooleanRef()
-        val api = repository.dataSource.api
+        val api = repository.repo.api
         val historyRequest = request
         val ioDispatcher = Dispatchers.current()
 

@@ -3,7 +3,7 @@ package app.loyalty
 import app.dailyreward.HistoryFetchCoroutine
 import app.net.tls.Dispatchers
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onStart
 import rewards.SavingsStateUpdater
 import rewards2.LoyaltyHistoryRequestModel
@@ -19,14 +19,14 @@ suspend fun SwipeFlowCollector(
     bl2: Ref.BooleanRef,
     savingsStateUpdater: SavingsStateUpdater
 ) {
-    flow(
+    // The request sends its results through a ProducerScope, so it runs in a channelFlow.
+    channelFlow<Any?> {
         HistoryFetchCoroutine(
             repository.repo.api,
             storeLocatorModel,
             Dispatchers.current(),
-            null,
-        ),
-    ).onStart {
+        ).invoke(this)
+    }.onStart {
         // Runs before the history request begins emitting.
         SwipeFlowStart(Unit)
     }.collect {

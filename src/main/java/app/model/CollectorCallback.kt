@@ -17,7 +17,7 @@ class CollectorCallback(private val m_viewModel: PageViewModel) {
         // sends an empty identifier.
         flow(
             DailyRewardHistoryFetcher(
-                m_viewModel.appConfig.value.source.api,
+                m_viewModel.appConfig.value.repo.api,
                 RewardHistoryRequestModel((m_viewModel.errorMessage.value as RewardsFilterModel?)?.identifier ?: ""),
                 ClientProvider.get()
             )

@@ -19,6 +19,7 @@ import app.language.LocalizedLabels
 import app.login.coroutines.LoginViewModel
 import org.koin.java.KoinJavaComponent.inject
 import app.navhost.NavHostState
+import navigation.savable.UserProfileDetails
 import app.plans.PlanRepository
 import pricing.PricingService
 import repository.OffersRepository2
@@ -51,7 +52,7 @@ class OffersViewModel : ViewModel() {
     private val offerRepository: Lazy<OffersRepository2> = inject(OffersRepository2::class.java)
     var onOfferSelected: ((Boolean) -> Unit)? = null
     var onResult: ((Any?) -> Unit)? = null
-    val loadingState = MutableStateFlow<Item?>(null)
+    val loadingState = MutableStateFlow<UserProfileDetails?>(null)
     val walletService: PlanRepository by inject(PlanRepository::class.java)
     val recommendationRepository: ApiService by inject(ApiService::class.java)
     private val _errorState = MutableStateFlow<String?>(null)
@@ -69,6 +70,14 @@ class OffersViewModel : ViewModel() {
     var pageIndex: Int = 0
     var pageSize: Int = 0
     var isRefreshing: Boolean = false
+
+    /** Set 50 ms after a listing load starts (DelayedFlagSetter). */
+    val loading = mutableStateOf(false)
+
+    /** Re-reads the current account's packages from the plan repository into loadingState. */
+    suspend fun refresh() {
+        loadingState.value = walletService.fetchPackages()
+    }
 
 
     val offerTypeState = MutableStateFlow("")

@@ -1,6 +1,6 @@
 package app.offers5;
 
-import app.compose.MutableFlag;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BooleanToggleAction implements Function0 {
     public final int caseIndex;
-    public final MutableFlag state;
+    public final MutableState state;
 
-    public BooleanToggleAction(MutableFlag mutableFlag, int n) {
+    public BooleanToggleAction(MutableState mutableFlag, int n) {
         this.caseIndex = n;
         this.state = mutableFlag;
     }

@@ -173,6 +173,9 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val startDateMillis: StateFlow<String> = _startDateMillis.asStateFlow()
     private val _endDateMillis = MutableStateFlow("")
     val endDateMillis: StateFlow<String> = _endDateMillis.asStateFlow()
+    /** The picked dates under the names the schedule screens read them by. */
+    val startDateWrapper: StateFlow<String> get() = startDateMillis
+    val endDateWrapper: StateFlow<String> get() = endDateMillis
     private val isInitialized = MutableStateFlow(false)
     private val isProcessing = MutableStateFlow(false)
     private val availableRecipients =
@@ -197,6 +200,9 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     private val defaultPaymentMethod = MutableStateFlow("CreditCard")
     val cardServiceLazy: Lazy<BillDetailsRepository> =
         KoinJavaComponent.inject(BillDetailsRepository::class.java)
+    /** The bill service under the name the bill lookup lambdas use. */
+    val billDetailsRepository: Lazy<BillDetailsRepository>
+        get() = cardServiceLazy
     private val cardList = MutableStateFlow<List<Any>>(emptyList())
     var sourceAccount: String = ""
     var targetAccount: String = ""

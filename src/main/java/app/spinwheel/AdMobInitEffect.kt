@@ -1,11 +1,11 @@
 package app.spinwheel
 
-import adcallbacks.RewardedAdContentCallback
-import adcallbacks.RewardedAdLoadListener
-import adstate.RewardedAdHolder
 import android.app.Activity
 import androidx.compose.runtime.State
-import domain.RewardConfig
+import app.ads3.FullScreenContentCallback
+import app.ads3.RewardedLoadCallback
+import app.config.ComposeScreens
+import spinwheel2.SpinTheWheelResponse
 import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.AdRequest
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest
  */
 class AdMobInitEffect(
     private val activity: Activity,
-    private val state: State<RewardConfig?>,
+    private val state: State<SpinTheWheelResponse?>,
     private val viewModel: RewardsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -24,24 +24,24 @@ class AdMobInitEffect(
             if (state.value?.identifier == "ads") {
                 if (state.value?.adIdentifier == "ad_mob") {
                     val onAdDismissed: () -> Unit = {}
-                    val rewardedAd = RewardedAdHolder.rewardedAd
+                    val rewardedAd = ComposeScreens.cachedModel
                     if (rewardedAd != null) {
                         rewardedAd.show(activity) { }
                     } else {
                         viewModel.refresh()
                         // No ad cached yet: request one for the configured ad unit
-                        val adUnitId = RewardedAdHolder.adUnitId
+                        val adUnitId = ComposeScreens.pendingText
                         // This is checked again after refresh(), so a load is requested only while
                         // the holder still has no ad.
-                        if (RewardedAdHolder.rewardedAd == null) {
-                            RewardedAd.load(activity, adUnitId, AdRequest.Builder().build(), RewardedAdLoadListener(0))
+                        if (ComposeScreens.cachedModel == null) {
+                            RewardedAd.load(activity, adUnitId, AdRequest.Builder().build(), RewardedLoadCallback(0))
                         }
                     }
                     // The holder is read again instead of reusing rewardedAd, so the callback goes
                     // on whatever ad it holds now. If it holds none, nothing is attached.
-                    val loadedAd = RewardedAdHolder.rewardedAd
+                    val loadedAd = ComposeScreens.cachedModel
                     if (loadedAd != null) {
-                        loadedAd.fullScreenContentCallback = RewardedAdContentCallback(onAdDismissed, activity, 0)
+                        loadedAd.fullScreenContentCallback = FullScreenContentCallback(onAdDismissed, activity, 0)
                     }
                 }
             }

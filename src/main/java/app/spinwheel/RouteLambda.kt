@@ -1,7 +1,7 @@
 package app.spinwheel
 
-import app.screens3.Analytics
 import app.screens3.DashboardScreen
+import app.screens3.DeepLinkRouter
 import app.screens3.RewardHistoryScreen
 import app.screens3.RewardMainScreen
 
@@ -26,7 +26,7 @@ internal class RouteLambda(
                     )
                 )
                 val navHost = contentHost.navHostState.value
-                navHost.navigate(DashboardScreen.instance.route, "root_graph")
+                navHost.navigate(DashboardScreen.instance.route.path, "root_graph")
             }
 
             1 -> {
@@ -39,7 +39,7 @@ internal class RouteLambda(
                 val navHost = contentHost.navHostState.value
                 // Returns to the existing reward main entry by popping the back stack, rather than
                 // pushing a new copy of it.
-                navHost.popBackStackTo(upTo = route)
+                navHost.popBackStackTo(upTo = route.path)
             }
 
             // Only the flag changes here; no navigation follows.
@@ -56,7 +56,7 @@ internal class RouteLambda(
                         isOpenSuccessScreen = it
                     )
                 )
-                Analytics.navigateToRewardsProfile(6, null, "reward_history", null, RewardHistoryScreen.instance.route)
+                DeepLinkRouter.navigate("reward_history", routeScreen = RewardHistoryScreen.instance.route.path)
             }
         }
     }

@@ -13,21 +13,23 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-import app.extras.Dimens
-import app.extras.sdpToDp
-import app.extras.sspToSp
-import app.forms.StyledText
+import app.forms.TextComposables.AppText
+import dimens.Dimens
+import dimens.sdpToDp
+import dimens.sspToSp
 import app.language.LocalizedLabels
 import app.logger.AnalyticsEvent
 import app.theme.ColorTokens
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
+import runtime.compose
 
 /**
  * ModalBottomSheet and its state APIs need the experimental Material3 opt-in.
@@ -39,6 +41,7 @@ object SpinWheelScreens {
      * The sheet shows only while visible is true, so the caller must clear visible after
      * onDismissClick(false).
      */
+    @JvmStatic
     @Composable
     fun SpinWheelBottomSheet(
         onOpenBottomSheet: (Boolean?) -> Unit,
@@ -76,7 +79,7 @@ object SpinWheelScreens {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            StyledText(
+            AppText(
                 modifier = Modifier
                     .padding(horizontal = sdpToDp(45)),
                 text = localizedLabels.value.getLabel("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_lbl_Spin_the_wheel_to_win_exciting_prizes"),
@@ -86,6 +89,8 @@ object SpinWheelScreens {
         }
     }
 
+    /** SpinWheelTitle in compiled form, as the slot dispatcher calls it. */
+    fun SpinWheelTitle(changed: Int, composer: Composer) = compose(composer) { SpinWheelTitle() }
 
     /**
      * This sheet cannot close itself; it disappears only when the caller sets visible to false.
@@ -126,14 +131,14 @@ object SpinWheelScreens {
                     Text(
                         text = selectedMb,
                         modifier = Modifier
-                            .padding(horizontal = Dimens.dp8)
+                            .padding(horizontal = Dimens.dp(8))
                     )
 
                     // A null selectedOption renders as an empty line, not the text "null".
                     Text(
                         text = selectedOption.orEmpty(),
                         modifier = Modifier
-                            .padding(horizontal = Dimens.dp8)
+                            .padding(horizontal = Dimens.dp(8))
                     )
                 }
             }
@@ -176,13 +181,13 @@ object SpinWheelScreens {
                     Text(
                         text = buttonText.orEmpty(),
                         modifier = Modifier
-                            .padding(horizontal = Dimens.dp8)
+                            .padding(horizontal = Dimens.dp(8))
                     )
 
                     Text(
                         text = amount.orEmpty(),
                         modifier = Modifier
-                            .padding(horizontal = Dimens.dp8)
+                            .padding(horizontal = Dimens.dp(8))
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.swipe
 
+import androidx.compose.ui.graphics.Color
 import donutchart.DonutChartItem
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
@@ -207,7 +208,7 @@ class SwipeViewModel : m5.a1_2() {
 
             value = numeric,
 
-            color = colorValue,
+            color = Color(colorValue),
 
             label = label,
 

@@ -34,6 +34,7 @@ import app.screens3.DashboardScreen
 import app.screens3.SelectingPackageConnectionScreen
 import app.screens3.ShopScreen
 import app.dashboard2.DashboardRepository
+import app.shop.ShopLoadState
 import app.di.lazyInject
 import app.screens.SetupStep
 import app.flow6.ApiService
@@ -322,6 +323,20 @@ class CheckoutViewModel(
 
     val eventsState = MutableSharedFlow<Any?>()
     val events = eventsState.asSharedFlow()
+
+    // The shop list's load state; ResetStateLambda puts it back to initial
+    val loadState = MutableStateFlow(ShopLoadState.initial)
+
+    fun setLoadState(state: ShopLoadState) {
+        loadState.value = state
+    }
+
+    /**
+     * Screen events go out on events; with no collector the event is dropped.
+     */
+    fun onEvent(event: ScreenEvent) {
+        eventsState.tryEmit(event)
+    }
 
     val trackResultState = MutableStateFlow<Any?>(null)
     val trackResultRef = trackResultState

@@ -16,7 +16,7 @@ internal class ResetStateIfNeeded(
     suspend operator fun invoke() {
         // The flag is read when this is invoked, not when it is constructed.
         if (enabled && flag.element) {
-            if (response != null && response.token != null)
+            if (response != null && response.customerDetails?.token != null)
                 // The reset runs in a separate Main coroutine, so invoke returns before it
                 // completes.
                 CoroutineScope(Dispatchers.Main).launch {

@@ -6,8 +6,8 @@ import controls.Repository
 class DelayedDismiss(
     private val controller: Repository,
     private val holder: AccountViewModel
-) {
-    suspend fun run() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // set the controller to off
         controller.hide()
         // Runs only after hide returns, and is skipped when onVisibilityChange is null.

@@ -39,25 +39,25 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (tag) {
             case 0:
-                i0_2.p(this.scope, null, new DelayedDismiss(null, this.state, this.callback), 3);
+                i0_2.p(this.scope, null, new DelayedDismiss(this.callback, this.state), 3);
                 return Unit.INSTANCE;
             case 1:
-                i0_2.p(this.scope, null, new DelayedDismissFallback(null, this.state, this.callback), 3);
+                i0_2.p(this.scope, null, new DelayedDismissFallback(this.callback, this.state), 3);
                 return Unit.INSTANCE;
             case 2:
                 i0_2.p(this.scope, null, new RefreshLambda(null, this.state, this.callback), 3);
                 return Unit.INSTANCE;
             case 3:
-                i0_2.p(this.scope, null, new CloseCallbackLambda(null, this.state, this.callback), 3);
+                i0_2.p(this.scope, null, new CloseCallbackLambda(this.state, this.callback), 3);
                 return Unit.INSTANCE;
             case 4:
-                i0_2.p(this.scope, null, new CancelCallbackLambda(null, this.state, this.callback), 3);
+                i0_2.p(this.scope, null, new CancelCallbackLambda(this.state, this.callback), 3);
                 return Unit.INSTANCE;
             case 5:
-                i0_2.p(this.scope, null, new ResetCallbackLambda(null, this.state, this.callback), 3);
+                i0_2.p(this.scope, null, new ResetCallbackLambda(this.state, this.callback), 3);
                 return Unit.INSTANCE;
             default:
-                i0_2.p(this.scope, null, new ResetCallbackAltLambda(null, this.state, this.callback), 3);
+                i0_2.p(this.scope, null, new ResetCallbackAltLambda(this.state, this.callback), 3);
                 return Unit.INSTANCE;
         }
     }

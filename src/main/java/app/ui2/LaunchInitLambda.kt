@@ -16,9 +16,6 @@ class LaunchInitLambda(
         // throw.
         val stats = vm.appConfig.value as RangeRepository
         val reward = RewardClickHandler(vm, 1)
-        CoroutineLauncher.launch(
-            null,
-            StatsFlowCollector(stats, reward, null),
-        )
+        CoroutineLauncher.launch(null) { StatsFlowCollector(stats, reward) }
     }
 }

@@ -44,12 +44,12 @@ public final class ErrorHandler implements Function1 {
                 // The default branch repeats this body, so tag 3 and every tag outside 0 to 3
                 // behave the same way.
                 Throwable throwable = (Throwable)object;
-                this.viewModel.orderState.setValue(this.viewModel.getOrderRepository().currentOrder());
+                this.viewModel.getSavedCheckoutState().setValue(this.viewModel.getOrderRepository().loadSavedCheckout());
                 return Unit.INSTANCE;
             }
         }
         Throwable throwable = (Throwable)object;
-        this.viewModel.orderState.setValue(this.viewModel.getOrderRepository().currentOrder());
+        this.viewModel.getSavedCheckoutState().setValue(this.viewModel.getOrderRepository().loadSavedCheckout());
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.account.ui
 
@@ -25,7 +25,7 @@ class ReloadLambda(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        viewModel.reload()
+        viewModel.loadOrders()
         return Unit
     }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.account.ui
 
@@ -55,7 +55,7 @@ class RemoveMatchingLambda(
         }
 
         // Reload runs once, after all removal events have been posted.
-        viewModel.reload()
+        viewModel.loadOrders()
         return Unit
     }
 

@@ -8,8 +8,8 @@ import z0.*
 class ResetCallbackAltLambda(
     private val callbackHolder: IxrorixAccountViewModel,
     private val store: y8_2,
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         store.b()
         // If onVisibilityChange is null, only the store call takes effect.
         callbackHolder.onVisibilityChange?.invoke(false)

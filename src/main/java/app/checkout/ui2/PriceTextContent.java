@@ -39,35 +39,35 @@ public final class PriceTextContent implements Function2 {
                 // The draw is skipped when the low two bits of the Integer argument equal 2, and T
                 // is called instead.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComposables.g(CoreUtils.concat2("Rs. ", this.amount), this.style, p1.o_2.b, this.fontSize, null, 5, 0L, 0, 0, 0, composer, 384, 976);
+                    TextComposables.INSTANCE.StyledText(CoreUtils.INSTANCE.concat2("Rs. ", this.amount), this.style, p1.o_2.b, this.fontSize, null, 5, 0L, 0, 0, 0, composer, 384, 976);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComposables.g(CoreUtils.concat2("Rs. ", this.amount), this.style, p1.o_2.b, this.fontSize, null, 5, 0L, 0, 0, 0, composer, 384, 976);
+                    TextComposables.INSTANCE.StyledText(CoreUtils.INSTANCE.concat2("Rs. ", this.amount), this.style, p1.o_2.b, this.fontSize, null, 5, 0L, 0, 0, 0, composer, 384, 976);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComposables.g(this.amount, this.style, null, this.fontSize, null, 0, 0L, 0, 0, 0, composer, 0, 1012);
+                    TextComposables.INSTANCE.StyledText(this.amount, this.style, null, this.fontSize, null, 0, 0L, 0, 0, 0, composer, 0, 1012);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComposables.g(this.amount, this.style, null, this.fontSize, null, 0, 0L, 0, 0, 0, composer, 0, 1012);
+                    TextComposables.INSTANCE.StyledText(this.amount, this.style, null, this.fontSize, null, 0, 0L, 0, 0, 0, composer, 0, 1012);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComposables.g(this.amount, this.style, null, this.fontSize, null, 0, 0L, 0, 0, 0, composer, 0, 1012);
+                    TextComposables.INSTANCE.StyledText(this.amount, this.style, null, this.fontSize, null, 0, 0L, 0, 0, 0, composer, 0, 1012);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -47,7 +47,7 @@ fun LoginIdHelpContent(
         // Direction comes from ThemeState, so TopEnd and Start below follow the direction it
         // reports.
         CompositionLocalProvider(
-            LocalLayoutDirection provides ThemeState.getLayoutDirection()
+            LocalLayoutDirection provides ThemeState.currentLayoutDirection()
         ) {
             // Box stacks its children, so the close button sits over the column's top end corner.
             // The column's first 30-unit spacer moves the title down beside that 35-unit button.

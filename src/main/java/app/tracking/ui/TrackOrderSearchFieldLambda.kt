@@ -6,7 +6,6 @@ import app.forms.TextComposables
 import app.images.ImageComposables
 import app.spacing.SpacerComposables
 import app.theme.ColorTokens
-import app.ui.modifiers.TrackOrderScreenKt
 import c1.r_2
 import i0.k1_2
 import i0.m_2
@@ -45,10 +44,10 @@ class TrackOrderSearchFieldLambda(
             // When Q returns false, T() is called instead and nothing below runs for this pass.
             if (composer.Q(localChanged and 1, (localChanged and 19) != 18)) {
                 val borderColor = ColorTokens.searchBorderColor
-                val shape = q0.f_2.b(10)
+                val shape = q0.f_2.b(10f)
                 val base = o_2.b
                 val rowModifier = androidx.compose.foundation.layout.b_2.o(
-                    TrackOrderScreenKt.borderModifier(base, 1, borderColor, shape),
+                    sa.f_2.m(base, 1, borderColor, shape),
                     AppHelpers.sdpToDp(10, composer), 0.0f, 0.0f, 0.0f, 14)
                 val rowPolicy = k1_2.a(i0.h_2.a, p1.c_2.k, composer, 54)
                 val rowKeyHash = composer.P
@@ -97,9 +96,9 @@ class TrackOrderSearchFieldLambda(
                 content.invoke(composer, localChanged and 14)
                 // The hint is drawn only while the input text is empty. Each branch passes Z its
                 // own constant, so keep the two distinct.
-                if (uiState.inputText.length == 0) {
+                if (uiState.trackId.length == 0) {
                     composer.Z(-1636569604)
-                    val hint = uiState.placeholder
+                    val hint = uiState.searchTrackId
                     // The hint is sized at 9 sdp here, while the state-backed variant uses theme
                     // style l unchanged.
                     val style = m0_2.a(
@@ -137,7 +136,7 @@ class TrackOrderSearchFieldLambda(
             val changed = changedArg as Int
             if (composer.Q(changed and 1, (changed and 17) != 16)) {
                 TextComposables.customText(
-                    uiState.buttonLabel,
+                    uiState.trackIdBtn,
                     (composer.l(qc_2.a) as pc).f,
                     null,
                     q_2.f,

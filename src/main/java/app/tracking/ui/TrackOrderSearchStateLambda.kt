@@ -6,7 +6,6 @@ import app.forms.TextComposables
 import app.images.ImageComposables
 import app.spacing.SpacerComposables
 import app.theme.ColorTokens
-import app.ui.modifiers.TrackOrderScreenKt
 import c1.e3_2
 import c1.n1_2
 import c1.r_2
@@ -51,10 +50,10 @@ class TrackOrderSearchStateLambda(
                 // This colour is used for both the border and the hint text, so changing it
                 // changes both.
                 val borderColor = ColorTokens.hintTextColor
-                val shape = q0.f_2.b(10)
+                val shape = q0.f_2.b(10f)
                 val base = o_2.b
                 val rowModifier = androidx.compose.foundation.layout.b_2.o(
-                    TrackOrderScreenKt.borderModifier(base, 1, borderColor, shape),
+                    sa.f_2.m(base, 1, borderColor, shape),
                     AppHelpers.sdpToDp(10, composer), 0.0f, 0.0f, 0.0f, 14)
                 val rowPolicy = k1_2.a(i0.h_2.a, p1.c_2.k, composer, 54)
                 val rowKeyHash = composer.P
@@ -102,9 +101,9 @@ class TrackOrderSearchStateLambda(
                 content.invoke(composer, localChanged and 14)
                 // The hint shows only while the input text is empty. Each branch passes Z a
                 // distinct constant.
-                if (state.value.inputText.length == 0) {
+                if (state.value.trackId.length == 0) {
                     composer.Z(-343467199)
-                    val hint = state.value.placeholder
+                    val hint = state.value.searchTrackId
                     // Theme style l is used unchanged, while the data-backed variant resizes it to
                     // 9 sdp.
                     val style = (composer.l(qc_2.a) as pc).l
@@ -138,7 +137,7 @@ class TrackOrderSearchStateLambda(
             val changed = changedArg as Int
             if (composer.Q(changed and 1, (changed and 17) != 16)) {
                 TextComposables.customText(
-                    state.value.buttonLabel,
+                    state.value.trackIdBtn,
                     (composer.l(qc_2.a) as pc).f,
                     null,
                     q_2.f,

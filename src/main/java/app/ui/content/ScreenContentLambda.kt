@@ -357,7 +357,7 @@ class ScreenContentLambda(
             18 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     c1.c_2.a(
-                        s1_2.n.a(ThemeState.getLayoutDirection()),
+                        s1_2.n.a(ThemeState.currentLayoutDirection()),
                         h_2.d(-1431141399, SheetContentLambda(lazyStrings, 19), composer),
                         composer, 56
                     )

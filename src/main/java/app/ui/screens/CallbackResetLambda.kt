@@ -7,9 +7,9 @@ import z0.Repository
 class CallbackResetLambda(
     private val repository: Repository,
     private val dialogState: RechargeViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.hide()
         // A null onResult skips the report; the sheet is still hidden first.
         dialogState.onResult?.invoke(false)

@@ -7,9 +7,9 @@ import z0.Repository
 class DismissLambda(
   private val clearJob: Repository,
   private val uploadState: RechargeViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-  suspend operator fun invoke(scope: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Hides the sheet, reports false to the optional callback, then cancels the OTP countdown.
     clearJob.hide()
     uploadState.onResult?.invoke(false)

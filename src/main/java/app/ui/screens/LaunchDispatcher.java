@@ -39,8 +39,7 @@ public final class LaunchDispatcher implements Function0 {
                 // in this package.
                 DismissLambda dismissLambda = new DismissLambda(
                         this.dispatchState,
-                        this.dispatchFlag,
-                        null);
+                        this.dispatchFlag);
 
                 CoroutineLauncher.p(this.dispatchScope, null, dismissLambda, 3);
                 return Unit.INSTANCE;
@@ -49,8 +48,7 @@ public final class LaunchDispatcher implements Function0 {
             case 1: {
                 CallbackResetLambda resetCallback = new CallbackResetLambda(
                         this.dispatchState,
-                        this.dispatchFlag,
-                        null);
+                        this.dispatchFlag);
 
                 CoroutineLauncher.p(this.dispatchScope, null, resetCallback, 3);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package work.space.superapp.domain.repositories.ad_mob
 
 import kotlinx.coroutines.flow.Flow
 
-import ad.mob.dto.AdMobResponse as AdMobModel
+import work.space.superapp.data.remote.dto.ad_mob.AdMobResponse
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 
@@ -11,6 +11,6 @@ interface AdMobRepo {
      * The result arrives through the callback, which takes only a model, so no failure value is
      * ever passed back.
      */
-    fun getAdMobCache(callback : (AdMobModel) -> Unit)
-    fun getAdMobMapping(): Flow<BaseResult<WrappedResponse<AdMobModel>, WrappedResponse<AdMobModel>>>
+    fun getAdMobCache(callback : (AdMobResponse) -> Unit)
+    fun getAdMobMapping(): Flow<BaseResult<WrappedResponse<AdMobResponse>, WrappedResponse<AdMobResponse>>>
 }

@@ -1,0 +1,6 @@
+package app.shop
+
+/** Load state of the shop list kept by CheckoutViewModel. */
+enum class ShopLoadState {
+    initial
+}
