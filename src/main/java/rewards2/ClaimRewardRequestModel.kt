@@ -1,6 +1,6 @@
 package rewards2
 
-import dailyreward.ClaimRewardRequest
+import work.space.superapp.data.remote.dto.daily_reward.request.ClaimRewardRequest
 
 import requests.BaseRequestModel
 
@@ -15,7 +15,7 @@ data class ClaimRewardRequestModel(
 ) : BaseRequestModel(3) {
     override fun toPayload(): Any {
         // Arguments are positional, so their order must match ClaimRewardRequest; only type is
-        // non-null.
-        return ClaimRewardRequest(value,apId,day,dayIdentifier,claimType,type, price)
+        // non-null here, and the request's fields are non-null, so a null field throws.
+        return ClaimRewardRequest(value!!,apId!!,day!!,dayIdentifier!!,claimType!!,type, price!!)
     }
 }

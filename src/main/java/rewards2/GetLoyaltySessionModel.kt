@@ -1,12 +1,12 @@
 package rewards2
 
-import dailyreward.GetLoyaltySessionRequest
+import work.space.superapp.data.remote.dto.daily_reward.request.GetLoyaltySessionRequest
 
 import requests.BaseRequestModel
 
 data class GetLoyaltySessionModel(val msisdn: String?) : BaseRequestModel(3) {
     override fun toPayload(): Any {
-        // A null msisdn is passed through unchanged; nothing here checks it.
-        return GetLoyaltySessionRequest(msisdn)
+        // The request's msisdn is non-null, so a null msisdn throws here.
+        return GetLoyaltySessionRequest(msisdn!!)
     }
 }

@@ -2,6 +2,7 @@
 
 package app.account
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Holds the suspended state of AccountManager.isAccountInactive between resumptions
@@ -15,7 +16,7 @@ internal class ResumeRepositoryContinuation(val repository: AccountManager, comp
         // The sign bit tells isAccountInactive that it is resuming with this continuation instead
         // of starting a new call.
         this.label = this.label or Int.MIN_VALUE
-        return repository.isAccountInactive(this)
+        return suspend { repository.isAccountInactive() }.startCoroutineUninterceptedOrReturn(this)
     }
 
 }

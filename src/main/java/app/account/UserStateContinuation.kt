@@ -3,6 +3,7 @@
 package app.account
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Holds the suspended state of AccountManager.getAccount between resumptions
@@ -17,7 +18,7 @@ internal class UserStateContinuation(val repository: AccountManager, completion:
         // Setting the sign bit marks this as a resumption, so getAccount reads its state from this
         // object instead of treating the call as a new one.
         this.label = this.label or Int.MIN_VALUE
-        // The msisdn argument is null because the saved state is restored from this continuation.
-        return repository.getAccount(null, this)
+        // Resumes with the msisdn saved in this continuation.
+        return suspend { repository.getAccount(msisdn!!) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -5,7 +5,7 @@ class SuccessEventLambda(
 ) {
 	suspend operator fun invoke() {
 		// The result map holds only the "success" key.
-		viewModel.navigator().sendResult(
+		viewModel.navigator().setArguments(
 			mapOf(
 				Pair(
 					"success",

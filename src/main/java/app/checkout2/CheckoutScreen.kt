@@ -208,7 +208,7 @@ fun showMapDialog(
 ) {
     val viewModel = koinViewModel<CheckoutViewModel>()
     val localizedLabels = inject<LocalizedLabels>(LocalizedLabels::class.java)
-    val currentLocation = viewModel.currentLocation.collectAsStateWithLifecycle().value
+    val currentLocation = viewModel.currentLocationRef.collectAsStateWithLifecycle().value as LatLng?
     val ptclCheckOutData = viewModel.landlineConnectDataState.collectAsStateWithLifecycle().value
     val defaultLat = 33.71172854238254
     val defaultLng = 73.0571431679515

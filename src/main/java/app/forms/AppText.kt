@@ -228,6 +228,43 @@ object TextComposables {
         onClick: () -> Unit,
         content: @Composable RowScope.() -> Unit = {},
     ) = components.AppButton(modifier, text, onClick, content = content)
+
+    /** components.AppButton in compiled form under the name its callers give it (colours as packed Longs). */
+    fun ActionButton(
+        modifier: Modifier?, text: String, onClick: Function0<*>, shape: androidx.compose.ui.graphics.Shape?,
+        border: androidx.compose.foundation.BorderStroke?, cornerRadius: Float, borderWidth: Float, enabled: Boolean,
+        elevation: androidx.compose.material3.ButtonElevation?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        borderColor: Long, containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = components.AppButton(
+        modifier, text, onClick, shape, border, cornerRadius, borderWidth, enabled, elevation, contentPadding, borderColor,
+        containerColor, contentColor, disabledContainerColor, disabledContentColor, content, composer, changed, changed1, defaults
+    )
+
+    /** The same with the container colour as a Color. */
+    fun ActionButton(
+        modifier: Modifier?, text: String, onClick: Function0<*>, shape: androidx.compose.ui.graphics.Shape?,
+        border: androidx.compose.foundation.BorderStroke?, cornerRadius: Float, borderWidth: Float, enabled: Boolean,
+        elevation: androidx.compose.material3.ButtonElevation?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        borderColor: Long, containerColor: Color, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = components.AppButton(
+        modifier, text, onClick, shape, border, cornerRadius, borderWidth, enabled, elevation, contentPadding, borderColor,
+        containerColor, contentColor, disabledContainerColor, disabledContentColor, content, composer, changed, changed1, defaults
+    )
+
+    /** The same with the border and container colours as Colors. */
+    fun ActionButton(
+        modifier: Modifier?, text: String, onClick: Function0<*>, shape: androidx.compose.ui.graphics.Shape?,
+        border: androidx.compose.foundation.BorderStroke?, cornerRadius: Float, borderWidth: Float, enabled: Boolean,
+        elevation: androidx.compose.material3.ButtonElevation?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        borderColor: Color, containerColor: Color, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = components.AppButton(
+        modifier, text, onClick, shape, border, cornerRadius, borderWidth, enabled, elevation, contentPadding, borderColor,
+        containerColor, Color(contentColor.toULong()), Color(disabledContainerColor.toULong()),
+        Color(disabledContentColor.toULong()), content, composer, changed, changed1, defaults
+    )
 }
 
 /** The same text as a top-level call, with the style second (as components.AppText takes it). */

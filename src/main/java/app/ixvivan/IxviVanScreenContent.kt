@@ -204,7 +204,7 @@ class IxviVanScreenContent(
                         rememberedLambda = arg5
                         composer.k0(arg5)
                     }
-                    TopBar.Header(txtValue, false, false, 0, 0, 0L, null, rememberedLambda as Function0<Unit>, composer, 0, 126)
+                    TopBar.showTopBar(txtValue, false, false, 0, 0, 0L, null, rememberedLambda as Function0<Unit>, composer, 0, 126)
                 }
             }
         }

@@ -6,8 +6,8 @@ internal class DelayedFlagSetter2(
     val `$vm`: OffersViewModel2
 )  {
     suspend fun run() {
-        // Waits 50 ms first. A cancellation during the delay leaves offersState unchanged.
+        // Waits 50 ms first. A cancellation during the delay leaves loading unchanged.
         delay(50L)
-        `$vm`.offersState.value = true
+        `$vm`.loading.value = true
     }
 }

@@ -16,7 +16,7 @@ internal class OfferLoadSuspend(
 
         // Requests upgrade packages for a new model copied from the offer's name, instalment plan
         // and price. The handler writes results into the two Ref holders.
-        `$vm`.recommendationRepository.getUpgradePackages(
+        `$vm`.recommendationRepository.upgradePackage(
             UpgradePackageModel(
                 `$offer`.packageName,
                 `$offer`.packageInstalmentPlan,

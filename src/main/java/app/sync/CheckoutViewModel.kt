@@ -790,6 +790,11 @@ class CheckoutViewModel(
         CoroutineScope(Dispatchers.IO).launch(block = CheckoutDataTask(this))
     }
 
+    /** Reads the cart saved under "shopCartList" back into the saved checkout state; no request is sent. */
+    fun loadCachedCheckoutData() {
+        savedCheckoutState.value = getOrderRepository().loadSavedCheckout()
+    }
+
     fun fetchOrderStatus() {
         CoroutineScope(Dispatchers.IO).launch(block = OrderStatusTask(this))
     }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.StartLoader(
     vm: BillingViewModel
 ) {
-    vm.userData.popBackStackTo(null, 3)
+    vm.apiProvider.popBackStackTo(null, 3)
 }

@@ -12,7 +12,7 @@ import app.otp.verify.OtpScreen
 import app.ui.loading.DotState
 import app.ui.loading.ThreeStateDots
 import navigation.dto.OTPScreenTransferData
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import w1.*
 
 class OtpContentLambda(
@@ -30,13 +30,13 @@ class OtpContentLambda(
                 Column(modifier = Modifier.padding(top = paddingValues.calculateTopPadding())) {
                     ThreeStateDots(DotState.OTP)
                     OtpScreen(
-                        Modifier.background(q_2.f, RectangleShape),
+                        Modifier.background(Color.White, RectangleShape),
                         viewModel, uiState
                     )
                 }
             }
             else -> OtpScreen(
-                Modifier.padding(paddingValues).background(q_2.f, RectangleShape),
+                Modifier.padding(paddingValues).background(Color.White, RectangleShape),
                 viewModel,
                 uiState
             )

@@ -9,7 +9,7 @@ import app.login.otp.GenerateOtpResponse as OtpResponse
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 
-class LoaderStartCollector(private val showLoader: Boolean) {
+class LoaderStartCollectorAlt(private val showLoader: Boolean) {
     operator fun invoke() {
         timeInLong = Calendar.getInstance().timeInMillis
         if (showLoader) {

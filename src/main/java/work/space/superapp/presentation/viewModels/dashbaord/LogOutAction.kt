@@ -1,10 +1,10 @@
 package work.space.superapp.presentation.viewModels.dashbaord
 
-import work.space.superapp.presentation.common.logOut2
+import work.space.superapp.presentation.common.logOut
 
 /**
- * A suspending wrapper that only delegates to logOut2 and adds no other steps.
+ * A suspending wrapper that only delegates to logOut and adds no other steps.
  */
 suspend fun logOutAction() {
-    logOut2()
+    logOut()
 }

@@ -9,7 +9,7 @@ import work.space.superapp.presentation.common.timeInLong
 /**
  * The start time resets on every call, loader or not, so the timeout counts from here.
  */
-internal suspend fun startLoader(showLoader:Boolean){
+internal suspend fun startLoaderSuspend(showLoader:Boolean){
     timeInLong =  Calendar.getInstance().timeInMillis
     if (showLoader) {
         loaderCount++

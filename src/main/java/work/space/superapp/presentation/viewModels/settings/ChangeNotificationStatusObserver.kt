@@ -17,7 +17,7 @@ import work.space.superapp.presentation.common.loaderCount
 
 /**
  * Decrements the loader count raised by ShowLoaderAction, then pushes the notification status
- * result to ChangeNotificationStatusUpdate.
+ * result to SettingsViewModelNotificationLog.
  */
 class ChangeNotificationStatusObserver<T>(
     private val showLoader: Boolean,
@@ -36,7 +36,7 @@ class ChangeNotificationStatusObserver<T>(
                 hideLoading()
             } else {
                 // Wait on IO, then reset a loader that has been shown for too long on Main
-                (DelayResetLambda()::runDelayReset).launchOnIOWithMainCompletion(TimeoutCheckLambda()::runTimeoutCheck)
+                launchOnIOWithMainCompletion(DelayResetLambda()::runDelayReset, TimeoutCheckLambda()::runTimeoutCheck)
             }
         }
         when (value) {
@@ -58,7 +58,7 @@ class ChangeNotificationStatusObserver<T>(
                 // A fresh scope is not tied to the collecting coroutine, so cancelling that
                 // coroutine does not cancel this update.
                 CoroutineScope(Dispatchers.Main).launch {
-                    ChangeNotificationStatusUpdate(data = item)
+                    SettingsViewModelNotificationLog(item).log()
                 }
             }
 
@@ -73,7 +73,7 @@ class ChangeNotificationStatusObserver<T>(
                 // the same cast rule.
                 val item = value.cacheResponse.data as ChangeNotificationStatusEntity
                 CoroutineScope(Dispatchers.Main).launch {
-                    ChangeNotificationStatusUpdate(data = item)
+                    SettingsViewModelNotificationLog(item).log()
                 }
 
             }

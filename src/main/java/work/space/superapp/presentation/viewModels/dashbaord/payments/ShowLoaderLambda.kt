@@ -33,7 +33,7 @@ internal class ShowLoaderLambda(private val showLoader: Boolean) : suspend (Flow
     }
 }
 
-suspend fun startLoader(showLoader: Boolean) {
+suspend fun startLoaderSuspend(showLoader: Boolean) {
     // Stamped even without a loader, because ResultCollector's 15 s fallback measures from this
     // time.
     timeInLong = Calendar.getInstance().timeInMillis
