@@ -1,32 +1,22 @@
 package app.chart2
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import app.theme.ColorTokens
 import com.patrykandpatrick.vico.compose.axis.horizontal.rememberBottomAxis
 import com.patrykandpatrick.vico.compose.axis.vertical.rememberStartAxis
 import com.patrykandpatrick.vico.compose.chart.Chart
 import com.patrykandpatrick.vico.compose.chart.line.lineChart
-import com.patrykandpatrick.vico.compose.component.shape.shader.fromBrush
-import com.patrykandpatrick.vico.compose.style.ChartStyle
 import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
-import com.patrykandpatrick.vico.core.DefaultColors
 import com.patrykandpatrick.vico.core.axis.AxisPosition
-import com.patrykandpatrick.vico.core.chart.composed.plus
-import com.patrykandpatrick.vico.core.chart.line.LineChart
-import com.patrykandpatrick.vico.core.component.shape.LineComponent
-import com.patrykandpatrick.vico.core.component.shape.Shapes
 import com.patrykandpatrick.vico.core.component.shape.cornered.Corner
 import com.patrykandpatrick.vico.core.component.shape.cornered.MarkerCorneredShape
-import com.patrykandpatrick.vico.core.component.shape.shader.DynamicShaders
 import com.patrykandpatrick.vico.core.dimensions.MutableDimensions
 import chartdata.FloatEntry
 import com.patrykandpatrick.vico.core.entry.composed.ComposedChartEntryModelProducer
 import kotlinx.coroutines.Dispatchers
+import com.patrykandpatrick.vico.core.chart.composed.plus
+import utils.rememberChartStyle
 
 val chartShape = MarkerCorneredShape(Corner.FullyRounded)
 
@@ -58,40 +48,8 @@ fun ComparisonChart(
     }
 
     val chartColors = listOf(ColorTokens.chartPrimary, ColorTokens.chartSecondary)
-    val isDarkTheme = isSystemInDarkTheme()
-    // chartColors is a new list each time but compares by content, so the style is rebuilt only on
-    // a color or theme change.
-    val chartStyle = remember(chartColors, isDarkTheme) {
-        val defaultColors = if (isDarkTheme) DefaultColors.Dark else DefaultColors.Light
-        // There is one column and one line spec per color, in order, so the first color styles the
-        // first series.
-        ChartStyle(
-            ChartStyle.Axis(
-                axisLabelColor = Color(defaultColors.axisLabelColor),
-                axisGuidelineColor = Color(defaultColors.axisGuidelineColor),
-                axisLineColor = Color(defaultColors.axisLineColor),
-            ),
-            ChartStyle.ColumnChart(
-                chartColors.map { color ->
-                    LineComponent(color.toArgb(), 8.0f, Shapes.roundedCornerShape(40))
-                },
-            ),
-            ChartStyle.LineChart(
-                chartColors.map { color ->
-                    LineChart.LineSpec(
-                        lineColor = color.toArgb(),
-                        lineBackgroundShader = DynamicShaders.fromBrush(
-                            Brush.verticalGradient(
-                                listOf(color.copy(alpha = 0.5f), color.copy(alpha = 0.0f)),
-                            ),
-                        ),
-                    )
-                },
-            ),
-            ChartStyle.Marker(),
-            Color(defaultColors.elevationOverlayColor),
-        )
-    }
+    // One column and one line spec per color, in order, so the first color styles the first series.
+    val chartStyle = rememberChartStyle(chartColors)
 
     ProvideChartStyle(chartStyle) {
         // Two line layers, one for each series the transaction adds, in the same order.
