@@ -84,19 +84,29 @@ object TextComposables {
     )
 
     /**
-     * The compiled form: a set bit i of [defaults] means parameter i takes its default; the font size comes packed as
-     * TextUnit's Long (unit in bits 32-39, Float value in the low 32 bits). The three Ints after it are always passed
-     * defaulted by the callers.
+     * The compiled form: a set bit i of [defaults] means parameter i takes its default; the sixth place holds the
+     * alignment as TextAlign's Int (5 = Start), the font size comes packed as TextUnit's Long (unit in bits 32-39, Float
+     * value in the low 32 bits), then maxLines, the overflow as TextOverflow's Int (2 = Ellipsis) and minLines.
      */
     fun StyledText(
         text: String, style: TextStyle?, modifier: Modifier?, textColor: Color, textDecoration: TextDecoration?,
-        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+        textAlign: Int, fontSize: Long, maxLines: Int, overflow: Int, minLines: Int, composer: Composer, changed: Int,
+        defaults: Int,
     ) = compose(composer) {
-        StyledText(
-            text, if (style == null || defaults and 2 != 0) LocalTextStyle.current else style, modifier,
-            if (defaults and 8 != 0) Color.Unspecified else textColor, textDecoration,
-            if (defaults and 32 != 0) Int.MAX_VALUE else maxLines,
-            if (defaults and 64 != 0) TextUnit.Unspecified else unpackTextUnit(fontSize)
+        Text(
+            text, modifier ?: Modifier, color = if (defaults and 8 != 0) Color.Unspecified else textColor,
+            fontSize = if (defaults and 64 != 0) TextUnit.Unspecified else unpackTextUnit(fontSize),
+            textDecoration = textDecoration,
+            // TextAlign's constructor is internal; its hash is the Int it holds.
+            textAlign = if (defaults and 32 != 0) null else TextAlign.values().firstOrNull { it.hashCode() == textAlign },
+            overflow = when {
+                defaults and 256 != 0 || overflow == 2 -> TextOverflow.Ellipsis
+                overflow == 1 -> TextOverflow.Clip
+                else -> TextOverflow.Visible
+            },
+            maxLines = if (defaults and 128 != 0) Int.MAX_VALUE else maxLines,
+            minLines = if (defaults and 512 != 0) 1 else minLines,
+            style = if (style == null || defaults and 2 != 0) LocalTextStyle.current else style
         )
     }
 
@@ -298,6 +308,21 @@ fun AppText(
 ) = TextComposables.StyledText(
     text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
 )
+
+/** The compiled form with the size as a TextUnit rather than its packed Long. */
+fun AppText(
+    text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+    maxLines: Int, fontSize: TextUnit, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+) = AppText(text, style, modifier, color, textDecoration, maxLines, packTextUnit(fontSize), i7, i8, i9, composer, changed, defaults)
+
+fun AppText(
+    text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+    maxLines: Int, fontSize: TextUnit, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+) = AppText(text, style, modifier, color, textDecoration, maxLines, packTextUnit(fontSize), i7, i8, i9, composer, changed, defaults)
+
+// TextUnit as the Long the compiled forms take: unit in bits 32-39 (1 sp, 2 em, 0 unspecified), the Float value below.
+private fun packTextUnit(unit: TextUnit): Long =
+    (if (unit.isSp) 0x100000000L else if (unit.isEm) 0x200000000L else 0L) or (unit.value.toRawBits().toLong() and 0xFFFFFFFFL)
 
 /** The same text in compiled form under the names its callers give it (see TextComposables.StyledText). */
 object AppText {
