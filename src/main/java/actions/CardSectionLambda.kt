@@ -15,7 +15,8 @@ import callbacks.ItemCallbacks
 
 import collapsed.CollapsedCard
 
-import components.AppComponents
+import app.forms.AppText
+import components.customClickable
 
 import details.ItemDetails
 
@@ -99,7 +100,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                         onClick = ItemClickAction(cardItem, 0)
                         composer.k0(onClick)
                     }
-                    AppComponents.text(
+                    AppText(
                         title, style,
                         androidx.compose.foundation.d_2.b(paddedModifier, null, onClick as Function0<*>, 7),
                         0L, null, 5, 0L, 0, 0, 0, composer, 0, 984
@@ -147,7 +148,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                         onToggle = StateActions(expanded, 25)
                         composer.k0(onToggle)
                     }
-                    val clickableModifier = AppComponents.clickable(sizedModifier, onToggle as Function0<*>, composer)
+                    val clickableModifier = customClickable(sizedModifier, onToggle as Function0<*>, composer)
                     val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
                     val keyHash = composer.P
                     val locals: r1_2 = composer.n()
@@ -296,7 +297,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val titleText = title ?: ""
                     val primaryText = AppColors.primaryText
                     val typography: f3_2 = qc_2.a
-                    AppComponents.text(
+                    AppText(
                         titleText,
                         m0_2.a((composer.l(typography) as pc).f, 0L, Dimens.scaledSp(14, composer), null, null, 0L, 0, 0L, null, 16777213),
                         null, primaryText, null, 5, 0L, 0, 0, 0, composer, 3072, 980
@@ -323,7 +324,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     }
                     c1.c_2.q(composer, descriptionMaterialized, setModifier)
                     val description = cardItem.description
-                    AppComponents.text(
+                    AppText(
                         description ?: "",
                         m0_2.a((composer.l(typography) as pc).l, 0L, Dimens.scaledSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
                         androidx.compose.foundation.layout.c_2.d(modifier, 0.9f), primaryText, null, 5,
@@ -501,7 +502,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val cardItem = item
                     // A null item or a null title shows an empty string.
                     val title = cardItem?.title ?: ""
-                    AppComponents.text(
+                    AppText(
                         title,
                         m0_2.a((composer.l(qc_2.a) as pc).f, 0L, Dimens.scaledSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
                         null, AppColors.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012

@@ -51,7 +51,8 @@ import commentinput.TextValueUpdate
 import common.CommonUtils
 import app.complaints.ComplaintFormHandler
 import app.complaints3.ComplaintViewModel
-import components.AppComponents
+import app.forms.AppText
+import components.AppButton
 import components.Dialogs
 import composeutils.ComposeUtils
 import app.content.ContentLambda
@@ -1433,14 +1434,14 @@ abstract class UiHelpers {
                 MiscHelpers.verticalSpace(20, composer, 6)
                 val title = translations.getLabel("COMMON_SCREEN_lbl_leave_feedback")
                 val typography = TypographyLocals.localTypography
-                AppComponents.AppText(
+                AppText(
                     title, (composer.consume(typography) as Typography).headline, null, 0L, null, 0, 0L, 0, 0, 0,
                     composer, 0, 1020
                 )
                 MiscHelpers.verticalSpace(8, composer, 6)
                 val subtitle = translations.getLabel("COMMON_SCREEN_lbl_rate_our_services")
                 val subtitleColor = AppColors.textGrey
-                AppComponents.AppText(
+                AppText(
                     subtitle,
                     TextStyle.copy(
                         (composer.consume(typography) as Typography).bodySmall, 0L, 0L, null, null, 0L, 0,
@@ -1457,7 +1458,7 @@ abstract class UiHelpers {
                     onNext = StateToggle(showSurvey, 21)
                     composer.updateRememberedValue(onNext)
                 }
-                AppComponents.AppButton(
+                AppButton(
                     buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<Unit>, null, null, 0.0f, 0.0f,
                     false, null, null, 0L, 0L, 0L, 0L, 0L,
                     ComposableLambdas.composableLambda(475369699, ButtonLabel(translations, 24), composer),
@@ -1610,7 +1611,7 @@ abstract class UiHelpers {
                 val labelModifier = androidx.compose.foundation.layout.b_2.m(
                     androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dimensions.scaledDp(17, composer), 0.0f, 2
                 )
-                AppComponents.AppText(
+                AppText(
                     (labels.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_here_are_pin_puk_code_number"),
                     TextStyle.copy(
                         (composer.consume(TypographyLocals.localTypography) as Typography).body, 0L, 0L, null, null,
@@ -1718,7 +1719,7 @@ abstract class UiHelpers {
                 val textColor = AppColors.textGrey
                 // The label's slot bits move from 0x70 to 0xe for AppText's first argument, and
                 // 0xc00 is added.
-                AppComponents.AppText(
+                AppText(
                     label, (composer.consume(TypographyLocals.localTypography) as Typography).label, null, textColor,
                     null, 0, 0L, 0, 0, 0, composer, dirty shr 3 and 0xe or 0xc00, 1012
                 )
@@ -1803,7 +1804,7 @@ abstract class UiHelpers {
                 val question = translations.getLabel("COMMON_SCREEN_inapp_survay_question_" + surveyKey)
                 val textGrey = AppColors.textGrey
                 val typography = TypographyLocals.localTypography
-                AppComponents.AppText(
+                AppText(
                     question,
                     TextStyle.copy(
                         (composer.consume(typography) as Typography).body, 0L, 0L, null, null, 0L, 0,
@@ -1869,7 +1870,7 @@ abstract class UiHelpers {
                 if (showComment.value as Boolean) {
                     composer.startReplaceGroup(-831755103)
                     MiscHelpers.verticalSpace(26, composer, 6)
-                    AppComponents.AppText(
+                    AppText(
                         translations.getLabel("COMMON_SCREEN_lbl_leave_comment"), null,
                         androidx.compose.foundation.layout.c_2.d(base, 1.0f), 0L, null, 5, 0L, 0, 0, 0,
                         composer, 384, 986
@@ -1931,7 +1932,7 @@ abstract class UiHelpers {
                         composer.updateRememberedValue(submitAction)
                         onSubmit = submitAction
                     }
-                    AppComponents.AppButton(
+                    AppButton(
                         submitModifier, "COMMON_SCREEN_btn_submit", onSubmit as Function0<Unit>, null, null, 0.0f,
                         0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                         ComposableLambdas.composableLambda(957184756, ButtonLabel(translations, 23), composer),
@@ -2149,7 +2150,7 @@ abstract class UiHelpers {
                 // outer box. The column itself is closed by end(true) below.
                 MaterialHelpers.endNodes(composer, true, true, true)
                 Spacers.verticalSpacer(7, composer, base, composer)
-                AppComponents.AppText(
+                AppText(
                     if (title == null) "" else title,
                     (composer.consume(TypographyLocals.localTypography) as Typography).bodySmall, null, 0L, null, 0,
                     Dimensions.scaledSp(12, composer), 0, 0, 0, composer, 0, 956
@@ -2608,7 +2609,7 @@ abstract class UiHelpers {
                 if (!(1.0f > 0.0)) {
                     ArgumentChecks.invalidArgument("invalid weight; must be greater than zero")
                 }
-                AppComponents.AppText(
+                AppText(
                     title, titleStyle,
                     titleModifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else fullWeight, true)),
                     titleColor, null, 5, 0L, 0, 0, 0, composer, 3072, 976

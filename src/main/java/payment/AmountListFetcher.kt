@@ -21,7 +21,7 @@ import payload.RequestPayload
 import payload.SignedRequest
 import repository.ApiRepository
 import repository.RequestMode
-import request.RequestBuilder
+import hm.RequestBuilder
 import response.RequestStatement
 import security.SecretDecoder
 import session.SessionState

@@ -22,6 +22,10 @@ import app.remote2.ErrorMessageResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.util4.DrawUtilsKt
+import app.util4.logConnectError
+import app.util4.logError
+import app.util4.logSocketTimeout
+import app.util4.logTimeout
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.json.decode
@@ -126,7 +130,7 @@ class TransactionFilterFlow(
                 collector.emit(SuccessResult(result))
             }
         } catch (e: am.q0_2) {
-            val startTime = DrawUtilsKt.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timestamp)
+            val startTime = e.logTimeout("catch_", "HttpRequestTimeoutException", timestamp)
             ApiHelper.logError(ENDPOINT, startTime, CodeDescription("994", ao.l.t1(e.toString())), session)
             collector.emit(
                 ErrorResult(fallbackResult("994", repository.localizer().getString("COMMON_SCREEN_lbl_something_wrong")))
@@ -134,19 +138,19 @@ class TransactionFilterFlow(
         } catch (e: ConnectException) {
             // A connection failure is logged as 900 but reported to the caller as 994, the same as
             // a timeout.
-            val startTime = DrawUtilsKt.logConnectError(e, "catch_", "Connection", timestamp)
+            val startTime = e.logConnectError("catch_", "Connection", timestamp)
             ApiHelper.logError(ENDPOINT, startTime, CodeDescription("900", ao.l.t1(e.toString())), session)
             collector.emit(
                 ErrorResult(fallbackResult("994", repository.localizer().getString("COMMON_SCREEN_lbl_something_wrong")))
             )
         } catch (e: SocketTimeoutException) {
-            val startTime = DrawUtilsKt.logSocketTimeout(e, "catch_", "SocketTimeoutException", timestamp)
+            val startTime = e.logSocketTimeout("catch_", "SocketTimeoutException", timestamp)
             ApiHelper.logError(ENDPOINT, startTime, CodeDescription("994", ao.l.t1(e.toString())), session)
             collector.emit(
                 ErrorResult(fallbackResult("994", repository.localizer().getString("COMMON_SCREEN_lbl_something_wrong")))
             )
         } catch (e: Exception) {
-            val message = DrawUtilsKt.exceptionMessage(e, "catch_", "Exception")
+            val message = e.logError("catch_", "Exception")
             if (message != null && message.contains("504 Gateway", true) &&
                 ENDPOINT == "3scale_payment/payment/epayment/wallet/payment"
             ) {

@@ -1,7 +1,7 @@
 package rewards
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import carouselcards.CarousalCardContent
 import app.dashboard4.DashboardScreens
 import drawer.ItemDrawer

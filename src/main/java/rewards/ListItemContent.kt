@@ -2,7 +2,7 @@ package rewards
 
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import carouselactions.CarouselClickAction
 import carouselcards.CarouselCardContent
 import composable.ComposableLambdas
@@ -23,7 +23,7 @@ import c1.end
 import c1.shouldExecute
 import runtime.ComposerEmpty
 import app.login.scoreboard.ScoreBoardItemResponse
-import spacer.Spacers
+import layout.SpacerKt
 import spacing.SpacingHelpers
 import subscription.dto.IncentiveDetailsResponse
 import androidx.compose.ui.text.TextStyle
@@ -220,7 +220,7 @@ class RewardsDashboardTransitionDurationParams(
                     }
                     Cards.ClickableCard(onClick as Function0<*>, cardModifier, false, null, cardColors, cardElevation, null,
                         ComposableLambdas.rememberLambda(-243334066, CarouselCardContent(0, p1, carousalItem), p3), p3, 100663296, 204)
-                    Spacers.Spacer(p3, c_2.n(modifier, Dimens.dp(4, p3)))
+                    SpacerKt.spacer(p3, c_2.n(modifier, Dimens.dp(4, p3)))
                     p3.end(false)
                 } else {
                     p3.skipToGroupEnd()
@@ -321,7 +321,7 @@ class RewardsDashboardTransitionDurationParams(
                     p3.startReplaceGroup(1590803160)
                     IncentiveComposables.IncentiveItem(incentiveItem, p3, 0)
                     val height = Dimens.dp(10, p3)
-                    Spacers.Spacer(p3, c_2.n(ModifierCompanion.instance, height))
+                    SpacerKt.spacer(p3, c_2.n(ModifierCompanion.instance, height))
                     p3.end(false)
                 } else {
                     p3.skipToGroupEnd()

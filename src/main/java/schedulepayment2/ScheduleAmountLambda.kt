@@ -18,7 +18,6 @@ import app.language.LocalizedLabels
 import app.model.ListItem
 import app.payment3.ScheduleNewPaymentViewModel
 import app.sync.DispatchFunction1
-import app.text.ComposeNodes
 import app.theme.AppColors
 import app.ui.card3.BranchAction
 import app.forms.TextComposables
@@ -106,7 +105,7 @@ class ScheduleAmountLambda(
                 // and maximum "500" gives "between 10 and 500".
                 AppUtils.LoadingIndicator(5)
                 // Fill the minimum ("_") and maximum ("#") amounts into the hint
-                TextComposables.styledText(ComposeNodes.replace(ComposeNodes.replace(labels.value.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_add_amount_between"), "_", labels.value.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_min_amount")), "#", labels.value.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_max_amount")), (qc_2.a.current as pc).l)
+                TextComposables.styledText(labels.value.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_add_amount_between").replace("_", labels.value.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_min_amount")).replace("#", labels.value.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_max_amount")), (qc_2.a.current as pc).l)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.composables.CardListStore
 import app.di.lazyInject
 import app.language.LocalizedLabels
 import app.payment3.ScheduleNewPaymentViewModel
-import app.screens.ScreenHelpersKt
+import androidx.compose.foundation.lazy.LazyColumn
 
 object SchedulePaymentCaption {
     @Composable
@@ -45,7 +45,7 @@ object SchedulePaymentCaption {
 
         // The final 2 is what separates this call from SchedulePaymentTitle (0) and
         // SchedulePaymentSubtitle (1). Favourites still null when read are sent as an empty list.
-        ScreenHelpersKt.renderStyledTextField(businessModel = StringResolver(
+        LazyColumn(content = StringResolver(
             title,
             schedulePaymentViewModel,
             localizedLabels,

@@ -6,7 +6,7 @@ import app.composables.CardListStore
 import app.di.lazyInject
 import app.language.LocalizedLabels
 import app.payment3.ScheduleNewPaymentViewModel
-import app.screens.ScreenHelpersKt
+import androidx.compose.foundation.lazy.LazyColumn
 
 object SchedulePaymentSubtitle {
     @Composable
@@ -41,8 +41,8 @@ object SchedulePaymentSubtitle {
 
         // This call is the same as in SchedulePaymentTitle and SchedulePaymentCaption except for
         // the final 1. A null favourites list becomes an empty one.
-        ScreenHelpersKt.renderStyledTextField(
-            businessModel = StringResolver(
+        LazyColumn(
+            content = StringResolver(
             title,
             schedulePaymentViewModel,
             localizedLabels,

@@ -6,7 +6,7 @@ import app.composables.CardListStore
 import app.di.lazyInject
 import app.language.LocalizedLabels
 import app.payment3.ScheduleNewPaymentViewModel
-import app.screens.ScreenHelpersKt
+import androidx.compose.foundation.lazy.LazyColumn
 
 object SchedulePaymentTitle {
     @Composable
@@ -40,7 +40,7 @@ object SchedulePaymentTitle {
 
         // The final 0 is the only argument that differs from SchedulePaymentSubtitle (1) and
         // SchedulePaymentCaption (2). Null favourites are passed as an empty list.
-        ScreenHelpersKt.renderStyledTextField(  businessModel = StringResolver(
+        LazyColumn(  content = StringResolver(
             title,
             schedulePaymentViewModel,
             localizedLabels,

@@ -1,8 +1,10 @@
 package semantics
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
@@ -17,4 +19,11 @@ object Properties {
     @JvmStatic fun setLabel(receiver: SemanticsPropertyReceiver, description: String) { receiver.contentDescription = description }
     @JvmStatic fun setText(receiver: SemanticsPropertyReceiver, text: AnnotatedString) { receiver.text = text }
     @JvmStatic fun markDisabled(receiver: SemanticsPropertyReceiver) = receiver.disabled()
+}
+
+/** SemanticsModifierKt's Modifier.semantics(mergeDescendants, properties) as the compiled-form callers name it. */
+object SemanticsModifiers {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
+        modifier.semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
 }

@@ -18,3 +18,8 @@ object CoroutineRunner {
 
 /** The same kotlinx `launch` under this package's name. */
 typealias CoroutineLauncher = launcher.CoroutineLauncher
+
+/** kotlinx `launch` under the name these callers give it: [block] in a new scope on [context] (the IO dispatcher when null). */
+object TaskRunner {
+    fun run(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job = launcher.CoroutineLauncher.launch(context, block)
+}

@@ -24,16 +24,18 @@ import work.space.superapp.theme.white
 
 /**
  * The app's text and button composables under their R8 name, in compiled form:
- * g = StyledText (text, style, modifier, colour as Color's Long, decoration, maxLines, packed font size, three
- * defaulted Ints, composer, changed, defaults); c = CustomButton (its 16 parameters in declaration order, Dp as Float
- * and Color as Long; a set bit i of defaults gives parameter i CustomButton's default).
+ * g = StyledText (text, style, modifier, colour as Color's Long, decoration, alignment as TextAlign's Int, packed font
+ * size, maxLines, overflow, minLines, composer, changed, defaults); c = CustomButton (its 16 parameters in declaration
+ * order, Dp as Float and Color as Long; a set bit i of defaults gives parameter i CustomButton's default).
  */
 object c_2 {
     @JvmStatic fun g(
         text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
-        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+        textAlign: Int, fontSize: Long, maxLines: Int, overflow: Int, minLines: Int, composer: Composer, changed: Int,
+        defaults: Int,
     ) = TextComposables.StyledText(
-        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+        text, style, modifier, color, textDecoration, textAlign, fontSize, maxLines, overflow, minLines, composer, changed,
+        defaults
     )
 
     @JvmStatic fun c(

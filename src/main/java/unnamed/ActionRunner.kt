@@ -22,7 +22,6 @@ import catalog.Item
 import catalog.Selection
 import app.payment.checkout.DispatchSuspendLambda
 import app.complaint2.LaunchComplaintResponse
-import app.config.ScreenUtils
 import confirmation.ConfirmationViewModel
 import app.contactinfo.ContactDetailsViewModel
 import app.core3.CrashReporter
@@ -447,24 +446,24 @@ class ActionRunner(
                         val extra2 = pageExtra.value as String?
                         if ((extra2 ?: "").equals("ad_mob", true)) {
                             val adsCallbacks = ScreenCallback(viewModel, 9)
-                            val sharedInstance = ScreenUtils.sharedInstance
+                            val sharedInstance = app.config.cachedInstance
                             // An already loaded ad is shown at once. Otherwise a load starts and
                             // nothing is shown on this click.
                             if (sharedInstance != null) {
                                 sharedInstance.show(activity, CrashReporter(6))
                             } else {
-                                ScreenUtils.logPrefix = ScreenUtils.logPrefix
-                                val logPrefix = ScreenUtils.logPrefix
+                                app.config.logPrefix = app.config.logPrefix
+                                val logPrefix = app.config.logPrefix
                                 // The instance is checked again so a second load is not started
                                 // when one is already present.
-                                if (ScreenUtils.sharedInstance == null) {
+                                if (app.config.cachedInstance == null) {
                                     val requestOptions = AdRequestOptions(11)
                                     AdHandle.load(activity, logPrefix, AdLoadRequest(requestOptions), AdLoadHandler(1))
                                 }
                             }
                             // The dismiss callback is attached only when an instance exists at
                             // this point.
-                            val sharedInstance2 = ScreenUtils.sharedInstance
+                            val sharedInstance2 = app.config.cachedInstance
                             if (sharedInstance2 != null) {
                                 sharedInstance2.callbackHolder.fullScreenCallback = AdDismissCallback(adsCallbacks, activity, 1)
                             }

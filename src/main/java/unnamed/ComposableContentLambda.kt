@@ -59,7 +59,7 @@ import material.PopupState
 import node.UiNodeSetters
 import app.checkout.ui.LazyClickAction
 import offerdata.OfferBundleData
-import offers.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import app.offers4.OfferTypeViewModel
 import app.cylebex.PackagesActionHandler
 import payment.PaymentViewModel
@@ -68,7 +68,7 @@ import app.profile3.ProfileViewModel
 import promotion.PromotionItem
 import recharge.RechargeViewModel
 import rechargescreens.RechargeScreens
-import resources.ResourceHelpers
+import app.images.ImageComposables as ResourceHelpers
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.MutableState

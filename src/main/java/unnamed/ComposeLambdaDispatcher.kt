@@ -23,6 +23,7 @@ import helpui.HelpUi
 import history.HistoryState
 import historyui.HistoryUi
 import io.t_2
+import androidx.compose.ui.unit.sp
 import java.util.Locale
 import jo.s_2
 import kotlin.coroutines.CoroutineContext
@@ -62,9 +63,10 @@ import user.LoadUserLambda
 import user.UpdateUserLambda
 import wallet.WalletState
 import walletui.WalletUi
-import z0.a2_2
-import z0.c4_2
-import z0.m3_2
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerFormatter as a2_2
+import androidx.compose.material3.DateRangePickerDefaults
+import androidx.compose.material3.DateRangePickerState
 import z0.pc
 import z0.qc_2
 import z2.m0_2
@@ -100,25 +102,25 @@ class ComposeLambdaDispatcher(
         val verticalAlignment = p1.c_2.l
         when (kind) {
             0 -> {
-                val state = captured as c4_2
+                val state = captured as DateRangePickerState
                 val composer = first as r_2
                 val changed = second as Int
                 // The first argument is bit 0 of changed. The second is false only when bits 0–1
                 // are exactly 2: changed = 6 gives false, and changed = 3 gives true.
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val picker = m3_2.a
-                    val selection = state.d()
-                    val displayed = state.c()
-                    val mode = state.b()
+                    val picker = DateRangePickerDefaults
+                    val selection = state.selectedStartDateMillis
+                    val displayed = state.selectedEndDateMillis
+                    val mode = state.displayMode
                     // remembered once per composition
                     var formatter = composer.N()
                     // This is an identity comparison against c1.m_2.a. Only then is a new a2_2
                     // built and handed to k0, so the cast below holds on both paths.
                     if (formatter === c1.m_2.a) {
-                        formatter = a2_2()
+                        formatter = DatePickerDefaults.dateFormatter()
                         composer.k0(formatter)
                     }
-                    picker.b(selection, displayed, mode, formatter as a2_2, null, composer, 196608, 16)
+                    runtime.compose(composer) { picker.DateRangePickerHeadline(selection, displayed, mode, formatter as a2_2) }
                 } else {
                     composer.T()
                 }
@@ -211,7 +213,7 @@ class ComposeLambdaDispatcher(
                         m0_2.a(
                             (composer.l(qc_2.a) as pc).j,
                             0L,
-                            fa.p_2.C(13),
+                            13.sp,
                             null,
                             null,
                             0L,

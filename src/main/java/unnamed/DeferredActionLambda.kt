@@ -3,7 +3,7 @@ package unnamed
 import app.remote2.CallbackAction
 import payment.response.PaymentCardResponse
 import app.recharge.SavedCardItemListResponse
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import donutchart.DonutChartItem
 import app.analytics4.AnalyticsTracker
 import common.CardFormatter

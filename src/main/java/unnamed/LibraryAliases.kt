@@ -23,6 +23,26 @@ object ComposeOutlines {
     @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
 }
 
+object KeyHashUpdater {
+    @JvmStatic fun update(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+}
+
+object NodeKeyHelper {
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+}
+
+object CompositeKeyHashes {
+    @JvmStatic fun update(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+}
+
+object NodeHelpers {
+    @JvmStatic fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+}
+
 /** The outlined remember slots: a new MutableIntState holding [value], stored as the composer's remembered value. */
 private fun newIntState(value: Int, composer: Composer): MutableIntState =
     mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
@@ -55,3 +75,6 @@ object d_2 {
         if (second) composer.endNode() else composer.endReplaceGroup()
     }
 }
+
+/** The same outlined key-hash update under the name other callers import. */
+typealias CompositionHelpers = ComposeOutlines

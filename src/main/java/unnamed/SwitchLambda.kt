@@ -57,7 +57,7 @@ import app.flow5.ResultsState
 import app.payment3.ScheduleNewPaymentViewModel
 import app.subscription.ErrorData
 import navigation.dto.VideoTutorialTransfer
-import uy.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import app.navhost.NavHostState
 import yp.CoroutineHelper
 import w1.*
@@ -232,7 +232,11 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 // The observer is added first, and then both it and lifecycle are passed to the
                 // returned object.
                 lifecycle.addObserver(lifecycleObserver)
-                return b0.p0_2(4, lifecycle, lifecycleObserver)
+                return object : androidx.compose.runtime.DisposableEffectResult {
+                    override fun dispose() {
+                        lifecycle.removeObserver(lifecycleObserver)
+                    }
+                }
             }
 
             14 -> {
@@ -259,29 +263,27 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val viewModel = first as HomeViewModel2
                 val offset = second as c1.e3_2<*>
                 val drawScope = p1 as y1.e_2
-                // The draw size is packed into one Long, with the width's float bits in the high
-                // 32 bits and the height's in the low 32. For a 200×40 size, width is 200f and
-                // ratio becomes 100f.
-                val width = Float.fromBits((drawScope.c() shr 32).toInt())
+                // For a 200×40 size, width is 200f and ratio becomes 100f.
+                val width = drawScope.size.width
                 val divisor = 2f
                 viewModel.ratio = width / divisor
                 // Downward triangle across the full width, shifted horizontally by the offset
-                val path = w1.j_2.a()
+                val path = androidx.compose.ui.graphics.Path()
                 // The vertices are (offset, 0), (width + offset, 0) and (width / 2 + offset,
                 // height). With width 200, height 40 and offset 10 they are (10,0), (210,0) and
                 // (110,40).
-                path.d((offset.value as Number).toFloat(), 0f)
-                path.c(Float.fromBits((drawScope.c() shr 32).toInt()) + (offset.value as Number).toFloat(), 0f)
-                path.c(
-                    Float.fromBits((drawScope.c() shr 32).toInt()) / divisor + (offset.value as Number).toFloat(),
-                    Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
+                path.moveTo((offset.value as Number).toFloat(), 0f)
+                path.lineTo(drawScope.size.width + (offset.value as Number).toFloat(), 0f)
+                path.lineTo(
+                    drawScope.size.width / divisor + (offset.value as Number).toFloat(),
+                    drawScope.size.height
                 )
-                path.a()
+                path.close()
                 app.util4.p3_2.k(drawScope, path, w1.q_2.f, 0f, y1.h_2.a, 52)
             }
 
             17 -> {
-                val image = first as w1.e_2
+                val image = first as androidx.compose.ui.graphics.ImageBitmap
                 val size = second as Ref.LongRef
                 val drawScope = p1 as y1.e_2
                 app.util4.p3_2.g(drawScope, image, 0L, size.element, 0f, null, 0, 1006)

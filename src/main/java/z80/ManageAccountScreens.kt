@@ -54,8 +54,8 @@ import app.reorder.rememberReorderState
 import app.profile2.ProfileViewModel
 import app.profile.model.PinState
 import navigation.savable.UserProfileDetails
-import app.config2.SizedSpacer
-import app.config2.Space
+import spacing.SizedSpacer
+import work.space.superapp.theme.Spacer as Space
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.actions
 
 import account.ManageAccountState
 import app.billpay.ui.BillPaymentViewModel
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import changelanguage.LanguageSheets
 import app.checkout.model.BlazeDeviceCardData
 import app.executor2.ScreenComposablesKt

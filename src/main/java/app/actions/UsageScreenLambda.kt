@@ -17,10 +17,10 @@ import flows.StateSource
 import handlers.SimpleLambda
 import i18n.Labels
 import itemcards.ItemCards
-import layouts.Arrangements
-import layouts.ColumnPolicies
-import layouts.InsetValues
-import layouts.RowPolicies
+import layout.Arrangements
+import layout.ColumnPolicies
+import layout.PaddingValues as InsetValues
+import layout.RowPolicies
 import listactions.ListAction
 import listing.ListingViewModel
 import navigation.BackPressHandler
@@ -45,9 +45,10 @@ import selection.SelectionViewModel
 import settings.BannerConfig
 import settings.ScreenNavigator
 import spacing.Spacers
-import text.TextStyleCopies
-import theme.AppTextStyles
-import theme.TextStyleLocals
+import text.TextStyle
+import z2.a
+import material.AppTypography as AppTextStyles
+import material.TypographyLocals as TextStyleLocals
 import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
@@ -57,7 +58,6 @@ import usageui.DetailsAction
 import usageui.SectionDivider
 import usagetabs.OperatorUsageTabs
 import usagetabs.UsageTabs
-import weights.WeightModifiers
 import widgets.BasicWidgets
 import java.util.Locale
 import c1.*
@@ -269,7 +269,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Weighted column below the top inset
                     val topPadded = androidx.compose.foundation.layout.b_2.o(
-                        modifier, 0.0f, contentPadding.topInset(), 0.0f, 0.0f, 13
+                        modifier, 0.0f, contentPadding.calculateTopPadding().value, 0.0f, 0.0f, 13
                     )
                     // The weight below must be greater than zero, or the invalid-argument failure
                     // fires; 1.0f passes.
@@ -278,7 +278,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // Weight 1 with fill lets this column take the height left in the outer
                     // column. Its top padding equals the top inset of contentPadding.
-                    val weighted = WeightModifiers.weight(1.0f, topPadded, true)
+                    val weighted = qi.a_2.o(1.0f, topPadded, true)
                     val bodyPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
                     val bodyKeyHash = composer.compoundKeyHash
                     val bodyLocals = composer.currentCompositionLocalMap()
@@ -393,7 +393,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             else
                                 "USAGE_SUMMARY_SCREEN_lbl_total_consumption"
                         ),
-                        TextStyleCopies.copy(
+                        TextStyle.a(
                             (composer.consume(textStyles) as AppTextStyles).title, 0L, ScreenDimens.sp(14, composer),
                             null, null, 0L, 0, 0L, null, 16777213
                         ),

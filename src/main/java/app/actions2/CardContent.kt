@@ -5,17 +5,17 @@ import androidx.compose.foundation.layout.c_2 as SizeKt
 import androidx.compose.ui.graphics.a_2 as GraphicsLayerModifierKt
 import cardviews.CardFlipBox
 import cardviews.PremiumCardContent
-import composition.ComposableLambdaFactory
+import lambdas.ComposableLambdaFactory
 import material.BrushState
-import material.CardElements
+import material.Cards as CardElements
 import model.Item
 import app.rewards.model.Modifier2
-import modifiers.ModifierCompanion
+import app.rewards.model.ModifierCompanion
 import app.navigation.NavigationLambda
 import runtime.Composer
-import runtime.ComposerSentinels
+import runtime.ComposerEmpty as ComposerSentinels
 import runtime.State
-import scopes.CardScope
+import layout.CardScope
 import styles.Palette
 import unnamed.SwitchLambda
 import c1.*

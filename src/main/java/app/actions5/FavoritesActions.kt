@@ -7,8 +7,6 @@ import model.ConnectionCheckoutData
 import app.sync.CheckoutViewModel
 import unnamed.ComposeOutlines
 import app.util4.AppHelpers
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import c1.*
 
 /**
@@ -88,7 +86,7 @@ class FavoritesActions(
 
             val onClick = rememberedValue as Function0<Unit>
 
-            TextComposables.button(
+            TextComposables.ActionButton(
                 fieldModifier,
                 text,
                 onClick,

@@ -19,13 +19,13 @@ class AdDisposableEffect(
     private val isLoading: MutableState<Boolean>,
     private val onDispose: () -> Unit,
     private val kind: Int
-) : Function1<DisposableEffectScope, AdDisposer> {
+) : Function1<DisposableEffectScope, NativeAdDisposer> {
 
-    override fun invoke(scope: DisposableEffectScope): AdDisposer {
+    override fun invoke(scope: DisposableEffectScope): NativeAdDisposer {
 
         when (kind) {
             0 -> {
-                // Loading starts on entering composition; the returned AdDisposer runs when the
+                // Loading starts on entering composition; the returned NativeAdDisposer runs when the
                 // effect leaves.
                 ScreenHelpers.loadNativeAd(
                     context,
@@ -35,7 +35,7 @@ class AdDisposableEffect(
                     OptionalCallback(onDispose, 0)
                 )
 
-                return AdDisposer(state, isLoading, 0)
+                return NativeAdDisposer(state, isLoading, 0)
             }
             else -> {
                 ScreenHelpers.loadNativeAd(
@@ -46,7 +46,7 @@ class AdDisposableEffect(
                     OptionalCallback(onDispose, 1)
                 )
 
-                return AdDisposer(state, isLoading, 1)
+                return NativeAdDisposer(state, isLoading, 1)
             }
         }
     }

@@ -33,6 +33,12 @@ object AnalyticsTracker {
 
     fun logScreen(screen: String) = trackScreenView(screen)
 
+    /** A user property ([name] = [value]) that later events carry; also set on Firebase Analytics once the app has one. */
+    fun setUserProperty(context: android.content.Context, name: String, value: String) {
+        logEvent("user_property $name $value")
+        firebaseAnalytics?.setUserProperty(name, value)
+    }
+
     fun trackVerifyOtpClick() = trackAction("Verify_OTP_clicked", "Verify OTP clicked")
 
     /** Biometric log-in switched in the settings. */

@@ -19,7 +19,7 @@ object ClickToRouteNavigator {
     /**
      * Dispatches on the redirectionType string. "3", "6", null and unknown codes do nothing.
      */
-    fun routeClick(clickToRouteModel: ClickToRouteModel) {
+    @JvmStatic fun routeClick(clickToRouteModel: ClickToRouteModel) {
         val deeplinkUrl = clickToRouteModel.deeplinkUrl
         val title = clickToRouteModel.title
         val deeplinkIdentifier = clickToRouteModel.deeplinkIdentifier

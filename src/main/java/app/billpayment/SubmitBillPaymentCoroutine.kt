@@ -5,7 +5,7 @@ import app.login.coroutines.LoginViewModel
 import app.serial.gamma.DigitalWalletTransfer
 import app.logger.OperatorUtils
 import app.remote2.AppSession
-import app.tasks.TaskRunner
+import app.tasks.CoroutineLauncher
 import appstate.AppUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -86,9 +86,9 @@ class SubmitBillPaymentCoroutine(private val viewModel: BillPaymentViewModel, pr
                 }
                 // Reached after tracking in both cases. This flag alone picks the follow-up work.
                 if (isJazzCash) {
-                    // otpCode is set before the task is handed to TaskRunner.
+                    // otpCode is set before the task is handed to CoroutineLauncher.
                     viewModel.otpCode = "jazzcash"
-                    TaskRunner.execute(
+                    CoroutineLauncher.execute(
                         null,
                         ContextRefreshTask(
                             viewModel,

@@ -1,9 +1,7 @@
 package app.bottomnav
 
-import u5.HtmlCallback
-import u5.ListHolder
-import u5.ProfileStateSink
-import u5.ScreenPresenter
+import androidx.navigation.NavHostController as ListHolder
+import androidx.navigation.NavOptionsBuilder as ProfileStateSink
 
 class NavigateOptionsLambda(
     private val navGraph: ListHolder,
@@ -21,20 +19,15 @@ class NavigateOptionsLambda(
                 builder.launchSingleTop = true
                 builder.restoreState = true
                 navGraph.currentDestination?.route?.let {
-                    builder.popUpTo(it, HtmlCallback.DEFAULT)
+                    builder.popUpTo(it)
                 }
             }
             else -> {
                 builder.launchSingleTop = true
                 builder.restoreState = true
-                builder.popUpToId = navGraph.graph.startDestinationId
-                builder.popUpToInclusive = false
-                ScreenPresenter().apply {
+                // popUpTo with a PopUpToBuilder: inclusive stays false, saveState is set.
+                builder.popUpTo(navGraph.graph.startDestinationId) {
                     saveState = true
-                    // inclusive comes from the new ScreenPresenter and replaces the false set just
-                    // above.
-                    builder.popUpToInclusive = inclusive
-                    builder.popUpToSaveState = saveState
                 }
             }
         }

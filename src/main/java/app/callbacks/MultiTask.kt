@@ -14,7 +14,7 @@ import app.billing.BillingViewModel
 import app.billing.SettingsViewModel
 import app.billing.actions.SyncFlow
 import app.biometric.BiometricAuthenticator
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.contactinfo.ContactDetailsViewModel
 import app.contactinfo.ProfileUpdateViewModel
 import app.contactinfo.RequestDispatchCoroutine

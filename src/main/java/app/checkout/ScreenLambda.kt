@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import work.space.superapp.presentation.widgets.customClickable
 import app.forms.AppText as renderText
-import app.config2.AppUtils.HorizontalSpacer
-import app.config2.AppUtils.VerticalSpacer
+import app.config2.HorizontalSpacer
+import app.config2.VerticalSpacer
 import app.remote2.AppSession
 import app.images.iconModifier
 import app.language.LocalizedLabels
@@ -101,7 +101,7 @@ class ScreenLambda(
                         bottom = contentPadding.calculateBottomPadding()
                     )
                 ) {
-                    VerticalSpacer(value = 20)
+                    VerticalSpacer(height = 20)
                     // The step indicator is passed "3" here and "2" in kind 20. The number is a
                     // string, not an Int.
                     StepIndicators.renderFourSteps("3", strings.value.getLabel("CHECKOUT_SCREEN_lbl_confirmation"))
@@ -201,7 +201,7 @@ class ScreenLambda(
                         bottom = contentPadding.calculateBottomPadding()
                     )
                 ) {
-                    VerticalSpacer(value = 20)
+                    VerticalSpacer(height = 20)
                     StepIndicators.renderFourSteps("2", strings.value.getLabel("CHECKOUT_SCREEN_lbl_connection_details"))
                     LazyColumn(
                         modifier = Modifier.padding(top = 10.sdpToDp()),
@@ -217,7 +217,7 @@ class ScreenLambda(
                     contentDescription = "",
                     modifier = Modifier.size(17.sdpToDp()).iconModifier()
                 )
-                VerticalSpacer(value = 6)
+                VerticalSpacer(height = 6)
                 renderText(
                     strings.value.getLabel("COMMON_SCREEN_lbl_help"),
                     style = MaterialTheme.typography.headlineSmall.copy(fontSize = 10.sdpToSp()),
@@ -245,7 +245,7 @@ class ScreenLambda(
                 }
                 // The 10-unit spacer sits outside the card, so it separates the card from what
                 // follows rather than padding its inside.
-                VerticalSpacer(value = 10)
+                VerticalSpacer(height = 10)
             }
             24 -> Row(
                 modifier = Modifier.padding(14.sdpToDp()).customClickable(onClick = { }),
@@ -256,7 +256,7 @@ class ScreenLambda(
                     contentDescription = "",
                     modifier = Modifier.size(15.sdpToDp())
                 )
-                HorizontalSpacer(value = 10)
+                HorizontalSpacer(width = 10)
                 renderText(
                     strings.value.getLabel("REWARDS_SCREEN_lbl_history"),
                     style = MaterialTheme.typography.headlineSmall,
@@ -265,13 +265,13 @@ class ScreenLambda(
                 )
             }
             25 -> {
-                VerticalSpacer(value = 16)
+                VerticalSpacer(height = 16)
                 renderText(
                     strings.value.getLabel("REWARDS_SCREEN_btn_earn_more_rewards"),
                     style = MaterialTheme.typography.headlineMedium,
                     modifier = Modifier.padding(horizontal = 17.sdpToDp())
                 )
-                VerticalSpacer(value = 16)
+                VerticalSpacer(height = 16)
             }
             26 -> {
                 Row(
@@ -290,7 +290,7 @@ class ScreenLambda(
                         color = AppColors.LinkText
                     )
                 }
-                VerticalSpacer(value = 7)
+                VerticalSpacer(height = 7)
             }
             27 -> {
                 // Reading the theme through collectAsState makes the button text recompose when
@@ -321,7 +321,7 @@ class ScreenLambda(
                 if (ThemeState.themeFlow.collectAsState().value == AppTheme.BridavexTheme && AppSession.getNetwork().lowercase() != "postpaid") {
                     // 5 units separate the label from the 8 sdp icon below or beside it, depending
                     // on the caller's layout.
-                    VerticalSpacer(value = 5)
+                    VerticalSpacer(height = 5)
                     Image(
                         painter = painterResource(R.drawable.plus_icon),
                         contentDescription = "plus_icon",

@@ -25,7 +25,7 @@ fun NavGraphBuilder.CheckoutNavDestinations(
         Route.LinkNumberOTPScreen().toRoute
     ) { navBackStackEntry ->
         val otpData = navBackStackEntry.arguments?.getString("OTPScreenTransferData")?.let {
-            json.value.fromJson<OTPScreenTransferData?>(it)
+            json.value.decodeFromString<OTPScreenTransferData?>(it)
         }
         LinkNumberOtpContent(otpData)
     }
@@ -37,7 +37,7 @@ fun NavGraphBuilder.CheckoutNavDestinations(
         val newTelmeToStr = it.arguments?.getString("newTelmeTo")
 
         val connectionAccountDetails = newTelmeToStr?.let {
-            json.value.fromJson<UserAccountListsResponse?>(it)
+            json.value.decodeFromString<UserAccountListsResponse?>(it)
         }
 
         val newTelmeToUseCase = it.arguments?.getString("newTelmeToUseCase")

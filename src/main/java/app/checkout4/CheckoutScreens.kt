@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.checkout.model.DevicesCheckoutData
 import app.screens2.ButtonHelper
 import app.screens2.CheckoutToolbar
-import app.screens2.VerticalGap
+import spacing.AppUtils.VerticalGap
 import spacing.VerticalSpacer
 import app.sync.CheckoutViewModel
 import app.language.LocalizedLabels

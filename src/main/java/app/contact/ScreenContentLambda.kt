@@ -11,7 +11,7 @@ import c1.f3_2
 import c1.m_2
 import c1.r_2
 import payment.response.ChangeCardStatusResponse
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import actions.CardSectionLambda
 import actions.TrackingAction
 import checkout.ConnectionCheckoutData
@@ -358,7 +358,7 @@ class ScreenContentLambda(
             val base = o_2.b
             val imageModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.c_2.f(base, imageHeight), 1.0F)
-            yp.c_2.f(ra.d_2.x(item.imageUrl, 0, composer, 0, 6), "mainImage", imageModifier, null, m2.j_2.g, 0.0F, null,
+            yp.c_2.f(ra.d_2.x(item.mainImage, 0, composer, 0, 6), "mainImage", imageModifier, null, m2.j_2.g, 0.0F, null,
                 composer, 24624, 104)
             val footerSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(base, 1.0F),
                 scaledDp(38, composer))

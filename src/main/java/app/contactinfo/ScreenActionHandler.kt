@@ -7,6 +7,7 @@ import app.screens3.ManageProfileScreen
 import app.screens3.ProfileDetailsScreen
 import app.screens3.UpdateContactDetailsScreen
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
+import app.profile3.ProfileViewModel
 
 /**
  * Dispatches on i. Route modes take a String route, navigate and return Unit. Map modes add

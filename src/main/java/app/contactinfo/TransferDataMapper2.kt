@@ -3,6 +3,7 @@ package app.contactinfo
 import app.dto2.CustomerDetailsResponse
 import responses.BaseResponse
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
+import app.profile3.ProfileViewModel
 
 /** Maps contact details to OTP transfer data for OTP screen navigation. */
 public class TransferDataMapper2(

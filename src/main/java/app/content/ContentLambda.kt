@@ -7,7 +7,6 @@ import app.rewards.model.ModifierCompanion
 import app.screens.AppUtils
 import graphics.matrix.Alignment
 import graphics.matrix.AlignmentDefaults
-import ui.layout.BoxScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -20,7 +19,7 @@ class ContentLambda(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
-        val animatedVisibility = obj as BoxScope
+        val animatedVisibility = obj as androidx.compose.foundation.layout.PaddingValues
         val composer = obj2 as Composer
         var changed = obj3 as Int
         when (classId) {
@@ -32,8 +31,8 @@ class ContentLambda(
                 }
                 // Content is skipped only when the bits under mask 19 equal 18, which needs the
                 // unchanged marker 2 and a clear low bit.
-                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
-                    AppUtils.UpdateContactDetails(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.DEFAULT), viewModel, composer, 0)
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
+                    AppUtils.UpdateContactDetails(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.rectangle), viewModel, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -42,8 +41,8 @@ class ContentLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(animatedVisibility)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
-                    TypedBase.ContactUpdateForm(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.DEFAULT), viewModel, composer, 0)
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
+                    TypedBase.ContactUpdateForm(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.rectangle), viewModel, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

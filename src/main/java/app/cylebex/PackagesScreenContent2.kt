@@ -53,6 +53,9 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.forms.AppText
+import components.AppButton
+import components.customClickable
 
 /**
  * Composable content shared by the package change screens and the family member dialogs;
@@ -170,13 +173,13 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             // using the keys exactly as written.
             val title = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_pakages")
             val typography = qc_2.a
-            AppComponents.appText(title, (composer.l(typography) as pc).e, null, AppColors.headingText, null, 0, 0L, 0, 0, 0,
+            AppText(title, (composer.l(typography) as pc).e, null, AppColors.headingText, null, 0, 0L, 0, 0, 0,
                     composer, 3072, 1012)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(8, composer)))
             val subtitle = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_update_pakage")
             val subtitleStyle = (composer.l(typography) as pc).l
             val subtitleColor = AppColors.bodyText
-            AppComponents.appText(subtitle, subtitleStyle, androidx.compose.foundation.layout.b_2.m(modifier,
+            AppText(subtitle, subtitleStyle, androidx.compose.foundation.layout.b_2.m(modifier,
                     Dimens.scaledDp(10, composer), 0.0f, 2), subtitleColor, null, 0, Dimens.scaledSp(15, composer), 0, 0, 0,
                     composer, 3072, 944)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(20, composer)))
@@ -255,7 +258,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
             // "Current Package" and "New Package" are fixed text, not read from the Localizer like
             // the other labels.
-            AppComponents.appText("Current Package",
+            AppText("Current Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
@@ -273,7 +276,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     currentName = ""
                 }
             }
-            AppComponents.appText(currentName,
+            AppText(currentName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
@@ -451,7 +454,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 ComposeOutlines.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
             }
             c1.c_2.q(composer, newColumnNode, o2.k_2.d())
-            AppComponents.appText("New Package",
+            AppText("New Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
@@ -463,7 +466,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     newName = name
                 }
             }
-            AppComponents.appText(newName,
+            AppText(newName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
@@ -607,7 +610,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 cancelAction = CancelPackageAction(navController, snackbarHost, viewModel, 2)
                 composer.k0(cancelAction)
             }
-            AppComponents.appButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
+            AppButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, cancelColor, 0L, 0L, 0L,
                     k1.h_2.d(1730580271, ButtonCaption(labels as Lazy<*>, 26), composer), composer, 0, 196656, 30712)
             val confirmModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
@@ -624,7 +627,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 composer.k0(action)
                 confirmAction = action
             }
-            AppComponents.appButton(confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f,
+            AppButton(confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f,
                     false, null, null, 0L, 0L, 0L, 0L, 0L,
                     k1.h_2.d(-1713252072, ButtonCaption(labels as Lazy<*>, 25), composer), composer, 0, 196608, 32760)
             // Pairs with the buttons row. The call after the bottom spacer pairs with the root
@@ -704,7 +707,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 dismissOutside = DismissAction(viewModel, actionState, dialogState, 2)
                 composer.k0(dismissOutside)
             }
-            val scrimClickable = AppComponents.noRippleClickable(scrimModifier, dismissOutside as Function0<Unit>, composer)
+            val scrimClickable = customClickable(scrimModifier, dismissOutside as Function0<Unit>, composer)
             val bottom = i0.h_2.d
             val start = p1.c_2.m
             val scrimPolicy = i0.q_2.a(bottom, start, composer, 6)
@@ -729,7 +732,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 sheetClick = NoOpAction(21)
                 composer.k0(sheetClick)
             }
-            val sheetClickable = AppComponents.noRippleClickable(modifier, sheetClick as Function0<Unit>, composer)
+            val sheetClickable = customClickable(modifier, sheetClick as Function0<Unit>, composer)
             val sheetColor = AppColors.dialogBackground
             val rectangle = w1.h0_2.a
             // The sheet padding is given as raw 24f and 19f, not through Dimens.scaledDp like the
@@ -756,10 +759,10 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val labels = strings
             val title = ((labels as Lazy<*>).value as Localizer).getString("U_FAMILY_SCREEN_lbl_add_member")
             val typography = qc_2.a
-            AppComponents.appText(title, z2.m0_2.a((composer.l(typography) as pc).d, 0L, Dimens.scaledSp(18, composer), null,
+            AppText(title, z2.m0_2.a((composer.l(typography) as pc).d, 0L, Dimens.scaledSp(18, composer), null,
                     null, 0L, 0, 0L, null, 16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.verticalSpace(31, composer, 6)
-            AppComponents.appText(((labels as Lazy<*>).value as Localizer).getString("COMMON_SCREEN_lbl_mobile_number"),
+            AppText(((labels as Lazy<*>).value as Localizer).getString("COMMON_SCREEN_lbl_mobile_number"),
                     (composer.l(typography) as pc).j, androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 0L, null, 5, 0L, 0,
                     0, 0, composer, 384, 984)
             Spacers.verticalSpace(7, composer, 6)
@@ -894,7 +897,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 cancelAction = DismissAction(viewModel, actionState, dialogState, 0)
                 composer.k0(cancelAction)
             }
-            AppComponents.appButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
+            AppButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, sheetColor, 0L, 0L, 0L,
                     k1.h_2.d(-1053192556, ButtonText(labels as Lazy<*>, 16), composer), composer, 0, 196656, 30712)
             Spacers.verticalSpace(16, composer, 6)
@@ -909,7 +912,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 composer.k0(action)
                 addAction = action
             }
-            AppComponents.appButton(addModifier, addText, addAction as Function0<Unit>, null, null, 0.0f, 0.0f, false, null,
+            AppButton(addModifier, addText, addAction as Function0<Unit>, null, null, 0.0f, 0.0f, false, null,
                     null, 0L, 0L, 0L, 0L, 0L,
                     k1.h_2.d(-279800757, ButtonText(labels as Lazy<*>, 17), composer), composer, 0, 196608, 32760)
             // Pairs with the buttons row. The next two calls pair with the sheet and the scrim, so
@@ -962,7 +965,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     overlayClick = NoOpAction(20)
                     composer.k0(overlayClick)
                 }
-                val overlayModifier = androidx.compose.foundation.a_2.b(AppComponents.noRippleClickable(modifier,
+                val overlayModifier = androidx.compose.foundation.a_2.b(customClickable(modifier,
                         overlayClick as Function0<Unit>, composer).c(fillMax), w1.q_2.j, rectangle)
                 val overlayPolicy = i0.q_2.a(i0.h_2.e, centerX, composer, 54)
                 val overlayHash = composer.P
@@ -1075,7 +1078,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 dismissOutside = MemberAction(viewModel, numberState, actionState, dialogState, 3)
                 composer.k0(dismissOutside)
             }
-            val scrimClickable = AppComponents.noRippleClickable(scrimModifier, dismissOutside as Function0<Unit>, composer)
+            val scrimClickable = customClickable(scrimModifier, dismissOutside as Function0<Unit>, composer)
             val bottom = i0.h_2.d
             val scrimPolicy = i0.q_2.a(bottom, p1.c_2.m, composer, 6)
             val scrimHash = composer.P
@@ -1099,7 +1102,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 sheetClick = NoOpAction(26)
                 composer.k0(sheetClick)
             }
-            val sheetClickable = AppComponents.noRippleClickable(modifier, sheetClick as Function0<Unit>, composer)
+            val sheetClickable = customClickable(modifier, sheetClick as Function0<Unit>, composer)
             val sheetColor = AppColors.dialogBackground
             val rectangle = w1.h0_2.a
             val sheetModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.b(sheetClickable, sheetColor,
@@ -1127,7 +1130,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val labels = strings
             val title = ((labels as Lazy<*>).value as Localizer).getString("COMMON_SCREEN_lb_confirm")
             val typography = qc_2.a
-            AppComponents.appText(title, z2.m0_2.a((composer.l(typography) as pc).d, 0L, Dimens.scaledSp(18, composer), null,
+            AppText(title, z2.m0_2.a((composer.l(typography) as pc).d, 0L, Dimens.scaledSp(18, composer), null,
                     null, 0L, 0, 0L, null, 16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.verticalSpace(20, composer, 6)
             val messageStyle = (composer.l(typography) as pc).k
@@ -1135,7 +1138,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val lineHeight = Dimens.scaledSp(18, composer)
             // message is not localized here. It gets 24 units of side padding and an 18-unit line
             // height.
-            AppComponents.appText(message, messageStyle, messageModifier, AppColors.bodyText, null, 0, lineHeight, 0, 0, 0, composer,
+            AppText(message, messageStyle, messageModifier, AppColors.bodyText, null, 0, lineHeight, 0, 0, 0, composer,
                     3072, 944)
             Spacers.verticalSpace(38, composer, 6)
             val buttonsRowPolicy = k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
@@ -1172,7 +1175,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val onCancel = cancelAction as Function0<Unit>
             val cancelContent = k1.h_2.d(1423632989, ButtonText(labels as Lazy<*>, 24), composer)
             val weight = 1.0f
-            AppComponents.appButton(cancelModifier, cancelText, onCancel, null, null, 0.0f, 0.0f, false, null, null, 0L, sheetColor,
+            AppButton(cancelModifier, cancelText, onCancel, null, null, 0.0f, 0.0f, false, null, null, 0L, sheetColor,
                     0L, 0L, 0L, cancelContent, composer, 0, 196656, 30712)
             Spacers.verticalSpace(16, composer, 6)
             // FamilyAction.Remove shows the remove label. Every other action falls back to the
@@ -1192,7 +1195,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 composer.k0(action)
                 confirmAction = action
             }
-            AppComponents.appButton(actionModifier, actionText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
+            AppButton(actionModifier, actionText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, 0L, 0L, 0L, 0L,
                     k1.h_2.d(519847060, FamilyActionLabel(labels as Lazy<*>, actionState), composer), composer, 0, 196608, 32760)
             // Pairs with the buttons row, and the next call pairs with the sheet. The scrim stays
@@ -1210,7 +1213,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     overlayClick = NoOpAction(25)
                     composer.k0(overlayClick)
                 }
-                val overlayModifier = androidx.compose.foundation.a_2.b(AppComponents.noRippleClickable(modifier,
+                val overlayModifier = androidx.compose.foundation.a_2.b(customClickable(modifier,
                         overlayClick as Function0<Unit>, composer).c(fillMax), w1.q_2.j, rectangle)
                 val overlayPolicy = i0.q_2.a(i0.h_2.e, centerX, composer, 54)
                 val overlayHash = composer.P
@@ -1312,13 +1315,13 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val labels = strings
             val title = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_pakages")
             val typography = qc_2.a
-            AppComponents.appText(title, (composer.l(typography) as pc).e, null, AppColors.headingText, null, 0, 0L, 0, 0, 0,
+            AppText(title, (composer.l(typography) as pc).e, null, AppColors.headingText, null, 0, 0L, 0, 0, 0,
                     composer, 3072, 1012)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(8, composer)))
             val subtitle = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_update_pakage")
             val subtitleStyle = (composer.l(typography) as pc).l
             val subtitleColor = AppColors.bodyText
-            AppComponents.appText(subtitle, subtitleStyle, androidx.compose.foundation.layout.b_2.m(modifier,
+            AppText(subtitle, subtitleStyle, androidx.compose.foundation.layout.b_2.m(modifier,
                     Dimens.scaledDp(10, composer), 0.0f, 2), subtitleColor, null, 0, Dimens.scaledSp(15, composer), 0, 0, 0,
                     composer, 3072, 944)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(20, composer)))
@@ -1389,7 +1392,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 ComposeOutlines.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
             }
             c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
-            AppComponents.appText("Current Package",
+            AppText("Current Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
@@ -1406,7 +1409,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     currentName = ""
                 }
             }
-            AppComponents.appText(currentName,
+            AppText(currentName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
@@ -1567,7 +1570,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 ComposeOutlines.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
             }
             c1.c_2.q(composer, newColumnNode, o2.k_2.d())
-            AppComponents.appText("New Package",
+            AppText("New Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
             PackageRows.spaceBelow(6, composer, modifier, composer)
@@ -1577,7 +1580,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     newName = name
                 }
             }
-            AppComponents.appText(newName,
+            AppText(newName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             PackageRows.spaceBelow(2, composer, modifier, composer)
@@ -1719,7 +1722,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 cancelAction = CancelUpgradeAction(navController, snackbarHost, viewModel, 2)
                 composer.k0(cancelAction)
             }
-            AppComponents.appButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
+            AppButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, cancelColor, 0L, 0L, 0L,
                     k1.h_2.d(-438423743, ButtonLabel(labels as Lazy<*>, 19), composer), composer, 0, 196656, 30712)
             val confirmModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
@@ -1735,7 +1738,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 composer.k0(action)
                 confirmAction = action
             }
-            AppComponents.appButton(confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f,
+            AppButton(confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f,
                     false, null, null, 0L, 0L, 0L, 0L, 0L,
                     k1.h_2.d(869559082, ButtonLabel(labels as Lazy<*>, 20), composer), composer, 0, 196608, 32760)
             composer.s()
@@ -1822,13 +1825,13 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     val labels = strings
                     val title = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_pakages")
                     val typography = qc_2.a
-                    AppComponents.appText(title, (composer.l(typography) as pc).e, null, AppColors.headingText, null, 0, 0L, 0, 0,
+                    AppText(title, (composer.l(typography) as pc).e, null, AppColors.headingText, null, 0, 0L, 0, 0,
                             0, composer, 3072, 1012)
                     i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(8, composer)))
                     val subtitle = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_update_pakage")
                     val subtitleStyle = (composer.l(typography) as pc).l
                     val subtitleColor = AppColors.bodyText
-                    AppComponents.appText(subtitle, subtitleStyle, androidx.compose.foundation.layout.b_2.m(modifier,
+                    AppText(subtitle, subtitleStyle, androidx.compose.foundation.layout.b_2.m(modifier,
                             Dimens.scaledDp(10, composer), 0.0f, 2), subtitleColor, null, 0, Dimens.scaledSp(15, composer), 0, 0,
                             0, composer, 3072, 944)
                     i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(20, composer)))
@@ -1900,7 +1903,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                         ComposeOutlines.updateCompositeKeyHash(currentColumnHash, composer, currentColumnHash, currentColumnSetHash)
                     }
                     c1.c_2.q(composer, currentColumnNode, o2.k_2.d())
-                    AppComponents.appText("Current Package",
+                    AppText("Current Package",
                             z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     PackageRows.spaceBelow(6, composer, modifier, composer)
@@ -1917,7 +1920,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                             currentName = ""
                         }
                     }
-                    AppComponents.appText(currentName,
+                    AppText(currentName,
                             z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     PackageRows.spaceBelow(2, composer, modifier, composer)
@@ -2078,7 +2081,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                         ComposeOutlines.updateCompositeKeyHash(newColumnHash, composer, newColumnHash, newColumnSetHash)
                     }
                     c1.c_2.q(composer, newColumnNode, o2.k_2.d())
-                    AppComponents.appText("New Package",
+                    AppText("New Package",
                             z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     PackageRows.spaceBelow(6, composer, modifier, composer)
@@ -2088,7 +2091,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                             newName = name
                         }
                     }
-                    AppComponents.appText(newName,
+                    AppText(newName,
                             z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     PackageRows.spaceBelow(2, composer, modifier, composer)
@@ -2232,7 +2235,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                         cancelAction = CancelSwitchAction(navController, snackbarHost, viewModel, 0)
                         composer.k0(cancelAction)
                     }
-                    AppComponents.appButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f,
+                    AppButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f,
                             false, null, null, 0L, cancelColor, 0L, 0L, 0L,
                             k1.h_2.d(944837353, ButtonLabel(labels as Lazy<*>, 21), composer), composer, 0, 196656, 30712)
                     val confirmModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
@@ -2249,7 +2252,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                         composer.k0(action)
                         confirmAction = action
                     }
-                    AppComponents.appButton(confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f,
+                    AppButton(confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f,
                             0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                             k1.h_2.d(1590750112, ButtonLabel(labels as Lazy<*>, 22), composer), composer, 0, 196608, 32760)
                     composer.s()

@@ -277,17 +277,14 @@ class UiContentLambda(
             }
             9 -> {
                 val composer = first as c1.r_2
-                app.config.ScreenUtils.FamilyScreenTabs(
+                app.config.FamilyScreenTabs(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             10 -> {
                 val composer = first as c1.r_2
-                app.auth2.ComposeHelpers.OfferSelectionScreen(
-                    c1.c_2.u(1),
-                    composer,
-                )
+                runtime.compose(composer) { app.auth2.ComposeHelpers.OfferSelectionScreen() }
             }
             11 -> {
                 val composer = first as c1.r_2

@@ -29,7 +29,6 @@ import app.remote2.ErrorBody
 import app.remote2.WrappedResultResponse
 import app.util4.CallHelpers
 import io.ktor.util.reflect.TypeInfo
-import app.config.ScreenUtils
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import java.net.ConnectException
@@ -153,7 +152,7 @@ class GetDealsLambda(
                 val ts = outer.responseDesc()?.toLongOrNull() ?: 0L
                 // Timestamps of 0 and 1 are never treated as fresh.
                 if (ts != 0L) {
-                    fresh = ts != 1L && now - ts <= ScreenUtils.expiry(path, mode)
+                    fresh = ts != 1L && now - ts <= cache.CoroutineLauncher.cacheTtlMillis(path, mode)
                 }
             }
             val body = outer.responseString()

@@ -87,6 +87,8 @@ import verification.VerificationState
 import verification.VerificationViewModel
 import java.util.Locale
 import c1.*
+import app.forms.AppText
+import components.AppButton
 
 /**
  * Composable content shared by several screens; [variant] selects which content is emitted.
@@ -255,13 +257,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // A null name or a null id is shown as an empty string.
             val nameText = name ?: ""
             val typographyLocal = TypographyLocals.local
-            Widgets.text(
+            AppText(
                 nameText, (composer.consume(typographyLocal) as Typography).titleStyle, null,
                 Colors.secondaryText, null, 5, 0L, 3, 2, 0, composer, 113249280, 596,
             )
             Spacers.spacer(null, 0, 2, composer, 384, 3)
             val idText = contactId ?: ""
-            Widgets.text(
+            AppText(
                 idText, (composer.consume(typographyLocal) as Typography).bodyStyle, null,
                 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020,
             )
@@ -342,7 +344,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 Spacers.gap(5, composer, 6)
                 // The number is formatted only when present; a null number shows an empty string.
                 val numberText = number?.let { NumberFormat.format(it) } ?: ""
-                Widgets.text(
+                AppText(
                     numberText, (composer.consume(TypographyLocals.local) as Typography).titleStyle, null,
                     Colors.primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                 )
@@ -450,7 +452,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // Both the label and the hint are resolved through the Lazy each time this item
             // composes.
             val translations = provider
-            Widgets.text(
+            AppText(
                 ((translations as Lazy<*>).value as Translations).get("COMMON_SCREEN_lbl_cnic"),
                 (composer.consume(TypographyLocals.local) as Typography).labelStyle, null, 0L,
                 null, 0, 0L, 0, 0, 0, composer, 0, 1020,
@@ -1012,7 +1014,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     // because provider holds the launch scope.
                     val title = ((auxiliary as Lazy<*>).value as Translations).get("COMMON_SCREEN_btn_add_payment_method")
                     val typographyLocal = TypographyLocals.local
-                    Widgets.text(
+                    AppText(
                         title,
                         TextStyle.copy(
                             (composer.consume(typographyLocal) as Typography).headlineStyle, 0L,
@@ -1025,7 +1027,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     val subtitle = (auxiliary.value as Translations).get("COMMON_SCREEN_lbl_choose_payment_type")
                     val captionStyle = (composer.consume(typographyLocal) as Typography).captionStyle
                     val subtitleColor = Colors.secondaryText
-                    Widgets.text(
+                    AppText(
                         subtitle, captionStyle, b_2.m(root, Dimens.dp(10, composer), 0.0f, 2), subtitleColor,
                         null, 0, Dimens.sp(17, composer), 0, 0, 0, composer, 3072, 944,
                     )
@@ -1103,7 +1105,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // The string key is passed alongside the label content, and the label content
                     // renders translated text taken from auxiliary.
-                    Widgets.button(
+                    AppButton(
                         buttonModifier, "COMMON_SCREEN_btn_continue", continueHandler as Function0<*>, null, null,
                         0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                         ComposableLambdas.remember(114653273, LabelContent(auxiliary, 25), composer), composer,

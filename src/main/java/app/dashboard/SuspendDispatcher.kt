@@ -93,6 +93,8 @@ import settings.TranslationSource
 import startup.StartupCallback
 import superview.SuperViewCallback
 import superviewdata.SuperViewResponse
+import launcher.CoroutineLauncher
+import launcher.launchPair
 import tasks.TaskRunner
 import translationdata.TranslationPayload
 import translationmodel.TranslationResponse
@@ -199,9 +201,9 @@ class SuspendDispatcher(
                 val payload = result.response.data as TranslationPayload?
                 val translations = if (payload != null) (payload as TranslationResponse).values else null
                 if (payload != null && translations != null) {
-                    TaskRunner.launchBlock(null, ApplyTranslationsTask(callback, translations, null))
+                    TaskRunner.run(null, ApplyTranslationsTask(callback, translations, null))
                 } else {
-                    TaskRunner.launchBlock(null, FetchTranslationsTask(null, callback, source))
+                    TaskRunner.run(null, FetchTranslationsTask(null, callback, source))
                 }
             }
             is ApiFailure -> {
@@ -210,9 +212,9 @@ class SuspendDispatcher(
                 val payload = result.response.data as TranslationPayload?
                 val translations = if (payload != null) (payload as TranslationResponse).values else null
                 if (payload != null && translations != null) {
-                    TaskRunner.launchBlock(null, ApplyTranslationsTask(callback, translations, null))
+                    TaskRunner.run(null, ApplyTranslationsTask(callback, translations, null))
                 } else {
-                    TaskRunner.launchBlock(null, FetchTranslationsTask(null, callback, source))
+                    TaskRunner.run(null, FetchTranslationsTask(null, callback, source))
                 }
             }
             else -> throw NoWhenBranchMatchedException()
@@ -231,13 +233,13 @@ class SuspendDispatcher(
                 val response = result.response
                 ResponseHandler.handle(response.code ?: "0", response, false)
                 val payment = result.response.data as PaymentResponse?
-                TaskRunner.launchTask(null, PaymentResultTask(viewModel, payment, callback, null))
+                TaskRunner.run(null, PaymentResultTask(viewModel, payment, callback, null))
             }
             is ApiFailure -> {
                 val response = result.response
                 ResponseHandler.handle(response.code ?: "0", response, false)
                 val payment = result.response.data as PaymentResponse?
-                TaskRunner.launchTask(null, PaymentResultTask(viewModel, payment, callback, null))
+                TaskRunner.run(null, PaymentResultTask(viewModel, payment, callback, null))
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -302,7 +304,7 @@ class SuspendDispatcher(
                     // Requests are still pending here, so a loader task runs with its fallback
                     // instead of hiding the dialog. Each API kind passes its own task and fallback
                     // pair.
-                    TaskRunner.runWithFallback(ValueLoaderTask(1, null), ValueLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(ValueLoaderTask(1, null), ValueLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -336,7 +338,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(AccountTypeLoaderTask(1, null), AccountTypeLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(AccountTypeLoaderTask(1, null), AccountTypeLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -367,7 +369,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(CallbackValueLoaderTask(1, null), CallbackValueLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(CallbackValueLoaderTask(1, null), CallbackValueLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -399,7 +401,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(ProductLoaderTask(1, null), ProductLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(ProductLoaderTask(1, null), ProductLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -427,7 +429,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(BalanceLoaderTask(1, null), BalanceLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(BalanceLoaderTask(1, null), BalanceLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -454,7 +456,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(CategoryLoaderTask(1, null), CategoryLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(CategoryLoaderTask(1, null), CategoryLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -511,7 +513,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(PopupLoaderTask(1, null), PopupLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(PopupLoaderTask(1, null), PopupLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -549,7 +551,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(SuperViewLoaderTask(1, null), SuperViewLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(SuperViewLoaderTask(1, null), SuperViewLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -613,7 +615,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(OfferListLoaderTask(1, null), OfferListLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(OfferListLoaderTask(1, null), OfferListLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -680,7 +682,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(OfferDetailsLoaderTask(1, null), OfferDetailsLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(OfferDetailsLoaderTask(1, null), OfferDetailsLoaderFallback(1, null))
                 }
                 val scope: CoroutineScope
                 val task: OfferOpenedTask
@@ -758,7 +760,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(DownloadLoaderTask(1, null), DownloadLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(DownloadLoaderTask(1, null), DownloadLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {
@@ -804,7 +806,7 @@ class SuspendDispatcher(
                     LoadingCounter.count = 0
                     LoaderDialog.hide()
                 } else {
-                    TaskRunner.runWithFallback(OptionLoaderTask(1, null), OptionLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(OptionLoaderTask(1, null), OptionLoaderFallback(1, null))
                 }
                 when (result) {
                     is ApiSuccess -> {

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.analytics4.AnalyticsTracker
 import app.analytics4.FeatureFlags
-import app.forms.TextStyle
+import text.TextStyle
+import z2.a
 import app.home.HomeViewModel2
 import app.launcher.CoroutineLauncher
 import app.outline.GroupHelpers
@@ -15,7 +16,6 @@ import app.forms.TextComposables
 import app.util4.AppHelpers
 import layout.Arrangements
 import layout.RowPolicies
-import compose.material.IconButtons
 import material.Typography
 import material.TypographyLocals
 import compose.node.NodeSetters
@@ -25,7 +25,6 @@ import compose.runtime.ComposerDefaults
 import compose.ui.Alignments
 import compose.ui.ModifierMaterializer
 import compose.ui.ModifierRoot
-import compose.unit.DpConverter
 import kotlin.jvm.internal.Ref
 import unnamed.NodeKeyHelper
 import c1.*
@@ -57,7 +56,7 @@ class BalanceCardContent(
         // When the composer reports nothing to redo, the whole row is skipped. skipToGroupEnd
         // keeps the group structure in step.
         if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-            val rowHeight = DpConverter.toValue(AppHelpers.legacyLayoutMode(20, composer))
+            val rowHeight = AppHelpers.scaledDp(20, composer)
             val modifier = ModifierRoot.instance
             val rowModifier = SizeKt.height(modifier, rowHeight)
             val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
@@ -102,7 +101,7 @@ class BalanceCardContent(
                             onClick = BalanceActionCallback(viewModel, msisdn, 0)
                             composer.updateRememberedValue(onClick)
                         }
-                        IconButtons.iconButton(
+                        z0.k8_2.j(
                             onClick as Function0<*>,
                             SizeKt.size(modifier, AppHelpers.scaledDp(13, composer)),
                             false,
@@ -150,11 +149,11 @@ class BalanceCardContent(
                     GroupHelpers.textSizeInGroup(composer, -1640576753, 15, composer, false)
             }
             // Applies balanceSize to the theme's title style.
-            val balanceStyle = TextStyle.copy(balanceBaseStyle, 0L, balanceSize, null, null, 0L, 0, 0L, null, 16777213)
+            val balanceStyle = TextStyle.a(balanceBaseStyle, 0L, balanceSize, null, null, 0L, 0, 0L, null, 16777213)
             val textColor = AppColors.primaryText
             TextComposables.styledText(balance, balanceStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
-            val currencyModifier = PaddingKt.paddingDefault(modifier, 0.0f, 2, 1)
+            val currencyModifier = PaddingKt.m(modifier, 0.0f, 2.0f, 1)
             val currencyRef = currencyText
             val currency = currencyRef.element
             val currencyBaseStyle = (composer.consume(typographyLocal) as Typography).titleStyle
@@ -176,7 +175,7 @@ class BalanceCardContent(
             }
             TextComposables.styledText(
                 currency,
-                TextStyle.copy(currencyBaseStyle, 0L, currencySize, null, null, 0L, 0, 0L, null, 16777213),
+                TextStyle.a(currencyBaseStyle, 0L, currencySize, null, null, 0L, 0, 0L, null, 16777213),
                 currencyModifier,
                 textColor,
                 null,
@@ -216,7 +215,7 @@ class BalanceCardContent(
                             onClick = BalanceActionCallback(viewModel, msisdn, 1)
                             composer.updateRememberedValue(onClick)
                         }
-                        IconButtons.iconButton(
+                        z0.k8_2.j(
                             onClick as Function0<*>,
                             SizeKt.size(modifier, AppHelpers.scaledDp(13, composer)),
                             false,

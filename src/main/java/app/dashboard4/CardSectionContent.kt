@@ -2,12 +2,11 @@ package app.dashboard4
 
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
-import androidx.compose.foundation.lazy.LazyItemModifiers
 import app.dispatch3.DispatchLambda
 import app.handlers.SectionHandler
 import app.header.HeaderSection
-import app.image.ImageLoaders
-import app.launcher.CoroutineLauncher
+import coil3.compose.AsyncImage
+import images.CoroutineLauncher
 import app.partners.PartnerApp
 import app.reveal.RevealShape
 import app.sections.OfferSection
@@ -19,7 +18,7 @@ import app.forms.TextComposables
 import app.util4.AppHelpers
 import layout.Arrangements
 import layout.ColumnPolicies
-import compose.lazy.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 import material.Typography
 import material.TypographyLocals
 import compose.node.NodeSetters
@@ -76,19 +75,12 @@ class CardSectionContent(
                     }
                     ComposeRuntime.update(composer, materialized, NodeSetters.setModifier)
                     // Height is a fixed scaled 70 while the width fills the lazy-list item.
-                    val imageModifier = SizeKt.height(LazyItemModifiers.fillParent(itemScope), AppHelpers.scaledDp(70, composer))
+                    val imageModifier = SizeKt.height(with(itemScope) { modifier.fillParentMaxWidth() }, AppHelpers.scaledDp(70, composer))
                     val imageUrl = app.imageUrl
-                    ImageLoaders.asyncImage(
-                        imageUrl,
-                        imageUrl,
-                        imageModifier,
-                        CoroutineLauncher.painter(com.telmetec.R.drawable.applify_logo_sample, composer, 0),
-                        null,
-                        composer,
-                        0,
-                        0,
-                        32744,
-                    )
+                    val errorPainter = CoroutineLauncher.painter(com.telmetec.R.drawable.applify_logo_sample, composer, 0)
+                    runtime.compose(composer) {
+                        AsyncImage(imageUrl, imageUrl, imageModifier, error = errorPainter)
+                    }
                     val title = app.title
                     // A null title renders as empty text, so the label row still takes its place.
                     val text = title ?: ""

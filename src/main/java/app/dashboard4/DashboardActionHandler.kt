@@ -13,20 +13,18 @@ import app.callbacks.HomeCallback
 import app.coroutines.CoroutineLauncher
 import app.dashboard2.LoadItemsLambda
 import app.dashboard2.TutorialCheckLambda
-import app.deeplink.PendingDeepLink
 import app.format.StringFormatter
-import app.handlers.ErrorCallback
 import app.home.DashboardLoader
 import app.home.EmailPopupCheck
 import app.home.FetchLambda
 import app.home.HomeViewModel
 import app.home.HomeViewModel2
-import app.home.PendingRouteLambda
+import app.home.MatchingNotificationLambda
 import app.home.ProfileUnlockTask
 import app.home.StatusUpdater
 import app.home.SwipeFetchLambda
 import app.logger.TypedBase
-import app.navigation.ListenableFutureDatabaseData
+import app.navhost.NavHostState
 import app.offer.model.GetOfferDetailsModel
 import app.remote2.AppSession
 import app.remote2.PreferenceStore
@@ -36,9 +34,10 @@ import app.session4.ClientHolder
 import app.theme.AppTheme
 import app.theme.ThemeState
 import app.topbar.TopBarItem
-import app.user.UserRepository
+import app.ui.offers.OffersScreenUtils
 import java.util.Objects
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -94,9 +93,9 @@ class DashboardActionHandler(
                         AnalyticsTracker.trackEvent("profile_switch", params)
                         // A locked profile only notifies and starts the unlock task; the session,
                         // theme and caches stay unchanged.
-                        if (CoroutineLauncher.isTrue(isLocked)) {
+                        if (isLocked == "1") {
                             viewModel.onLockedProfile?.invoke(viewModel.lockedProfileState)
-                            CoroutineLauncher.launch(null, ProfileUnlockTask(viewModel, msisdn, null))
+                            CoroutineLauncher.launch(null) { ProfileUnlockTask(viewModel, msisdn)() }
                         } else {
                             // Only an explicit false counts as manual; null is treated like an
                             // automatic switch.
@@ -113,18 +112,18 @@ class DashboardActionHandler(
                             // Only ordinals 1 to 3 change the theme; any higher ordinal keeps the
                             // current one.
                             when (itemType.ordinal) {
-                                1 -> ThemeState.setTheme(AppTheme.BridavexTheme)
-                                2 -> ThemeState.setTheme(AppTheme.PTCLTheme)
-                                3 -> ThemeState.setTheme(AppTheme.FlashTheme)
+                                1 -> ThemeState.updateTheme(AppTheme.BridavexTheme)
+                                2 -> ThemeState.updateTheme(AppTheme.PTCLTheme)
+                                3 -> ThemeState.updateTheme(AppTheme.FlashTheme)
                             }
                             // The session is rewritten before any reload below is launched.
                             AppSession.network = network
-                            AppSession.msisdn = msisdn
+                            AppSession.secondaryMsisdn = msisdn
                             AppSession.token = token
-                            AppSession.segmentIds = topBarItem.segmentIds
+                            AppSession.segmentIds = topBarItem.segmentIDs
                             AppSession.subscriberType = subscriberType
-                            AppSession.csvSegmentIds = topBarItem.csvSegmentIds
-                            viewModel.repository.userStore.saveMsisdn(msisdn)
+                            AppSession.csvSegmentIds = topBarItem.cSVSegmentIds
+                            viewModel.getHomeRepo().store.dial(msisdn)
                             val cacheRepo = (viewModel.cacheRepo as Lazy<*>).value as CacheRepository
                             // The cache is cleared synchronously, before the reload is queued.
                             cacheRepo.cache.clear()
@@ -135,43 +134,43 @@ class DashboardActionHandler(
                             // A missing "inAppTutorials" preference reads as true, so the check
                             // only runs after that flag has been set to false.
                             if (menuState != null && !menuState.isActive() &&
-                                !((viewModel.homeViewModel.offerService as Lazy<*>).value as PreferenceStore)
+                                !viewModel.sessionService.value
                                     .getLocalString("inAppTutorials", "true").toBoolean() &&
                                 !StringFormatter.tutorialDisabled
                             ) {
-                                CoroutineLauncher.launch(null, TutorialCheckLambda(viewModel.repository, null))
+                                CoroutineLauncher.launch(null, TutorialCheckLambda(viewModel.getHomeRepo(), null))
                             }
                             // A manual switch skips every reload in this block.
                             if (!isManualSwitch) {
                                 // A loaded profile gets a full reload; otherwise only the swipe
                                 // fetch runs.
                                 if (viewModel.homeViewModel.profileLoaded) {
-                                    viewModel.isNewUser = ((viewModel.userRepository as Lazy<*>).value as UserRepository)
-                                        .store.preferences.getLocalString("isNewUser", "true").toBoolean()
+                                    // HomeViewModel2.newUser reads the stored "isNewUser" flag on each access, so it
+                                    // needs no refresh here.
                                     CoroutineLauncher.launch(null, DashboardLoader(viewModel, null))
                                     HomeViewModel2.loadData(viewModel, "call")
-                                    HomeViewModel.reload(viewModel.homeViewModel)
+                                    HomeViewModel.refreshMenu(viewModel.homeViewModel)
                                 } else {
-                                    CoroutineLauncher.launchAsync(null, SwipeFetchLambda(viewModel, null))
+                                    CoroutineLauncher.launch(null) { SwipeFetchLambda(viewModel.homeViewModel)() }
                                 }
-                                CoroutineLauncher.launch(null, FetchLambda(viewModel.homeViewModel, null))
-                                CoroutineLauncher.launch(null, EmailPopupCheck(viewModel.homeViewModel, null))
+                                CoroutineLauncher.launch(null) { FetchLambda(viewModel)() }
+                                CoroutineLauncher.launch(null) { EmailPopupCheck(viewModel)() }
                             }
                             val homeViewModel = viewModel.homeViewModel
                             val link = Ref.ObjectRef<String>()
-                            link.element = PendingDeepLink.linkValue
+                            link.element = OffersScreenUtils.lastText
                             // The first three branches consume the pending link and clear all
                             // three fields. The last branch leaves them set and passes the link
                             // on.
-                            val isClickToRoute = PendingDeepLink.linkType == "2"
+                            val isClickToRoute = OffersScreenUtils.pendingText == "2"
                             if (isClickToRoute) {
                                 val target = link.element
-                                ClickToRouteNavigator.navigate(
-                                    ClickToRouteModel(PendingDeepLink.linkType, "", "", target, PendingDeepLink.linkExtra, target, "", "")
+                                ClickToRouteNavigator.routeClick(
+                                    ClickToRouteModel(OffersScreenUtils.pendingText, "", "", target, OffersScreenUtils.defaultText, target, "", "")
                                 )
-                                PendingDeepLink.linkType = ""
-                                PendingDeepLink.linkValue = ""
-                                PendingDeepLink.linkExtra = ""
+                                OffersScreenUtils.pendingText = ""
+                                OffersScreenUtils.lastText = ""
+                                OffersScreenUtils.defaultText = ""
                             } else if (link.element.contains("otherScreen=")) {
                                 // Link format: otherScreen=<route>/identifier=<id>/title=<title>/network::<network>
                                 val identifier = link.element.substringAfter("identifier=").substringBefore("/title=")
@@ -190,107 +189,110 @@ class DashboardActionHandler(
                                 // current network must appear in it, and when it contains "&:" the
                                 // subscriber type must appear too.
                                 if (linkNetwork.length > 0) {
-                                    if (linkNetwork.contains(AppSession.currentNetwork(), ignoreCase = true)) {
+                                    if (linkNetwork.contains(AppSession.getNetwork(), ignoreCase = true)) {
                                         if (linkNetwork.contains("&:")) {
-                                            if (linkNetwork.contains(AppSession.currentSubscriberType(), ignoreCase = true)) {
-                                                DeepLinkRouter.navigate(8, identifier, link.element, title, null)
+                                            if (linkNetwork.contains(AppSession.getSubscriberType(), ignoreCase = true)) {
+                                                DeepLinkRouter.navigate(link.element, title, identifier)
                                             }
                                         } else {
-                                            DeepLinkRouter.navigate(8, identifier, link.element, title, null)
+                                            DeepLinkRouter.navigate(link.element, title, identifier)
                                         }
                                     }
                                 } else {
-                                    DeepLinkRouter.navigate(8, identifier, link.element, title, null)
+                                    DeepLinkRouter.navigate(link.element, title, identifier)
                                 }
-                                PendingDeepLink.linkType = ""
-                                PendingDeepLink.linkValue = ""
-                                PendingDeepLink.linkExtra = ""
+                                OffersScreenUtils.pendingText = ""
+                                OffersScreenUtils.lastText = ""
+                                OffersScreenUtils.defaultText = ""
                             } else if (link.element.contains("offer_")) {
                                 // The offer link is split on "_" characters.
                                 val parts = link.element.split("_")
                                 val offerId = gn.f_2.n0(parts) as String
                                 val offerNetwork = gn.f_2.g0(parts) as String
-                                val subscriberTypeLower = AppSession.currentSubscriberType().lowercase()
+                                val subscriberTypeLower = AppSession.getSubscriberType().lowercase()
                                 // Bridavex and Charji also require a prepaid or postpaid subscriber
                                 // type named in the link. PTCL checks only the network.
                                 if (offerNetwork.contains("bridavex", ignoreCase = true) &&
-                                    AppSession.currentNetwork().equals("bridavex", ignoreCase = true) &&
+                                    AppSession.getNetwork().equals("bridavex", ignoreCase = true) &&
                                     offerNetwork.contains(subscriberTypeLower, ignoreCase = true) &&
                                     fa.i_2.H("prepaid", "postpaid").contains(subscriberTypeLower)
                                 ) {
                                     link.element = "offer_search_result_details"
-                                    DeepLinkRouter.navigate(10, GetOfferDetailsModel(offerId, ""), "offer_search_result_details", null, null)
+                                    DeepLinkRouter.navigate("offer_search_result_details", data = GetOfferDetailsModel(offerId, ""))
                                 }
                                 if (offerNetwork.contains("PTCL", ignoreCase = true) &&
-                                    AppSession.currentNetwork().equals("PTCL", ignoreCase = true)
+                                    AppSession.getNetwork().equals("PTCL", ignoreCase = true)
                                 ) {
                                     link.element = "offer_search_result_details"
-                                    DeepLinkRouter.navigate(10, GetOfferDetailsModel(offerId, ""), "offer_search_result_details", null, null)
+                                    DeepLinkRouter.navigate("offer_search_result_details", data = GetOfferDetailsModel(offerId, ""))
                                 }
                                 if (offerNetwork.contains("Charji", ignoreCase = true) &&
-                                    AppSession.currentNetwork().equals("Charji", ignoreCase = true) &&
+                                    AppSession.getNetwork().equals("Charji", ignoreCase = true) &&
                                     offerNetwork.contains(subscriberTypeLower, ignoreCase = true) &&
                                     fa.i_2.H("prepaid", "postpaid").contains(subscriberTypeLower)
                                 ) {
                                     link.element = "offer_search_result_details"
-                                    DeepLinkRouter.navigate(10, GetOfferDetailsModel(offerId, ""), "offer_search_result_details", null, null)
+                                    DeepLinkRouter.navigate("offer_search_result_details", data = GetOfferDetailsModel(offerId, ""))
                                 }
-                                PendingDeepLink.linkType = ""
-                                PendingDeepLink.linkValue = ""
-                                PendingDeepLink.linkExtra = ""
+                                OffersScreenUtils.pendingText = ""
+                                OffersScreenUtils.lastText = ""
+                                OffersScreenUtils.defaultText = ""
                             } else {
                                 // The ref is handed over, so the lambda sees any later change to
                                 // link.element.
-                                CoroutineLauncher.launchAsync(ErrorCallback(29), PendingRouteLambda(homeViewModel, link, null))
+                                // ErrorCallback(29), the handler this was launched with, is not in the tree; a
+                                // failed routing is dropped.
+                                @Suppress("UNCHECKED_CAST")
+                                val selectedId = link as Ref.ObjectRef<String?>
+                                CoroutineLauncher.launch(CoroutineExceptionHandler { _, _ -> }) {
+                                    MatchingNotificationLambda(homeViewModel, selectedId)()
+                                }
                             }
                             val context = ha.b_2.x(Context::class.java)
                             val loginType = if (AppSession.isGuest.toBoolean()) "guest" else "user"
                             // Any network other than Bridavex, compared case-insensitively, reports
                             // "PTCL".
-                            val carrierName = if (!AppSession.currentNetwork().equals("Bridavex", ignoreCase = true)) "PTCL" else "bridavex"
+                            val carrierName = if (!AppSession.getNetwork().equals("Bridavex", ignoreCase = true)) "PTCL" else "bridavex"
                             AnalyticsTracker.setUserProperty(context.value as Context, "login_type", loginType)
-                            val customerId = topBarItem.customerId
+                            val customerId = topBarItem.customerID
                             // "-" stands in when the item has no customer id.
                             AnalyticsTracker.setUserProperty(context.value as Context, "profile_id", customerId ?: "-")
                             AnalyticsTracker.setUserProperty(context.value as Context, "carrier_name", carrierName)
                             AnalyticsTracker.setUserProperty(context.value as Context, "fcmid", AppSession.fcmId)
-                            AnalyticsTracker.setUserProperty(context.value as Context, "deviceDetails", AppUtils.deviceDetails())
-                            AnalyticsTracker.setUserProperty(context.value as Context, "carrier_network", AppSession.currentNetwork())
-                            AnalyticsTracker.setUserProperty(context.value as Context, "carrier_type", AppSession.currentSubscriberType())
+                            AnalyticsTracker.setUserProperty(context.value as Context, "deviceDetails", AppUtils.getDeviceInfo())
+                            AnalyticsTracker.setUserProperty(context.value as Context, "carrier_network", AppSession.getNetwork())
+                            AnalyticsTracker.setUserProperty(context.value as Context, "carrier_type", AppSession.getSubscriberType())
                             if (AppSession.isGuest.toBoolean()) {
                                 AnalyticsTracker.trackScreen("Guest Dashboard Screen")
                             } else {
                                 AnalyticsTracker.trackScreen("Dashboard Screen")
                             }
-                            CoroutineScope(jo.p_2.a).launch(block = StatusUpdater(viewModel, null))
+                            CoroutineScope(jo.p_2.a).launch { StatusUpdater(viewModel)() }
                         }
                     } else {
                         // Ordinal 4 branch.
-                        if (AppUtils.rtlBindingHandler()) {
+                        if (AppUtils.isTrueConfig()) {
                             val onNavigateEvent = ((viewModel.clientHolder as Lazy<*>).value as ClientHolder).onNavigate
                             onNavigateEvent?.invoke(true)
                         } else {
-                            ListenableFutureDatabaseData.component1(
-                                viewModel.disablePhoneAuth,
-                                ManageProfileScreen.balance.getURL(),
-                                null,
-                                false,
-                                "Manage Profile Screen",
-                                510
+                            NavHostState.navigate(
+                                viewModel.navHost.value,
+                                ManageProfileScreen.instance.route.path,
+                                label = "Manage Profile Screen"
                             )
                         }
                     }
                 } else {
                     // Ordinal 0 branch.
                     viewModel.onAction?.invoke(true, topBarItem)
-                    val repository = viewModel.repository
+                    val repository = viewModel.getHomeRepo()
                     val callback = HomeCallback(viewModel, 9)
                     // When no value is stored, the current time is used as the last view time.
-                    val lastSuperViewTime = repository.preferences.getLocalString(
+                    val lastSuperViewTime = repository.prefs.getLocalString(
                         "lastSuperViewTime",
                         System.currentTimeMillis().toString()
                     )
-                    CoroutineLauncher.launch(null, LoadItemsLambda(repository, lastSuperViewTime, callback, null))
+                    CoroutineLauncher.launch(null) { LoadItemsLambda(repository, lastSuperViewTime, callback)() }
                 }
             }
         }

@@ -50,7 +50,7 @@ import app.ui.components.RegisterPaymentReceiver
 import app.ui.components.clickableNoRipple
 import app.ui.dimens.toDp
 import app.ui.image.rememberImagePainter
-import app.ui.spacing.Space
+import work.space.superapp.theme.Spacer as Space
 import c1.e3_2
 import com.telmetec.R
 import kotlinx.coroutines.runBlocking

@@ -4,7 +4,7 @@ import app.sync.CheckoutViewModel
 import app.sync.SubmitRequestCoroutine
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopeFactory
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import ixsavex.response.OfferInnerResponseItem
 
 class DeviceDetailLoader(
@@ -33,7 +33,7 @@ class DeviceDetailLoader(
 
         // The request always carries an empty image list.
         CoroutineLauncher.launch(
-            scope = CoroutineScopeFactory.create(IoDispatcher.instance),
+            scope = CoroutineScopeFactory.create(Dispatchers.IO),
             context = null,
             block = SubmitRequestCoroutine(
                 viewModel = viewModel,

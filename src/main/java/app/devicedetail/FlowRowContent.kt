@@ -5,7 +5,7 @@ import card.names.CardNameListItem
 import cards.CardNameViews
 import entries.EntryViews
 import entryclicks.EntryClickHandler
-import gaps.GapHelpers
+import spacing.Spacers as GapHelpers
 import app.util4.AppHelpers
 import helpers.CardNameImage
 import layout.Arrangement
@@ -27,7 +27,7 @@ import app.rewards.model.Alignment
 import ui.ComposedModifiers
 import ui.ModifierCompanion
 import ui.density.Dp
-import unnamed.LayoutHelpers
+import unnamed.ComposeHelpers as LayoutHelpers
 import c1.*
 
 /**
@@ -102,7 +102,7 @@ class FlowRowContent(
                                 // With 10 options a divider follows items 1, 2, 3, 5, 6, 7 and 9.
                                 // Items 4, 8 and 10 get none.
                                 composer.startReplaceGroup(948185018)
-                                GapHelpers.verticalGap(2, composer, 6)
+                                GapHelpers.VerticalGap(2, composer, 6)
                                 val rowPolicy = MeasurePolicy2.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                                 val rowKeyHash = composer.compoundKeyHash
                                 val rowLocals = composer.currentCompositionLocalMap()
@@ -119,7 +119,7 @@ class FlowRowContent(
                                     LayoutHelpers.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                                 }
                                 ComposerUtils.set(composer, rowModifier, setModifier)
-                                GapHelpers.horizontalGap(0, 18, composer, 48, 1)
+                                GapHelpers.horizontal(0, 18, composer, 48, 1)
                                 val thickness = 1f
                                 Dividers.verticalDivider(
                                     SizeKt.size(modifierCompanion, thickness, AppHelpers.sdpToDp(12, composer)),

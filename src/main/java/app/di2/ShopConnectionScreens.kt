@@ -42,8 +42,8 @@ import app.language.LocalizedLabels
 import app.layout.arrangement.Dimens
 import app.screens2.ComposeScreens
 import app.theme.ColorTokens
-import app.ui.compose.Space
-import app.ui.compose.VerticalSpace
+import spacer.Space
+import spacing.VerticalSpace
 import components.AppButton
 import components.AppText
 import com.telmetec.R

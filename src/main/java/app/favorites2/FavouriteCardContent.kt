@@ -36,8 +36,8 @@ import app.util4.sdpToSp
 import app.util4.networkIconFor
 import app.util4.toDisplayLabel
 import spacing.VerticalSpacer
-import app.ui4.HorizontalSpacer
-import app.ui4.SizedSpacer
+import spacing.HorizontalSpacer
+import spacing.SizedSpacer
 import app.screens2.TroubleshootStepsVariant
 import app.motion.BalanceDashboardCard
 import app.checkout4.OrderSummary

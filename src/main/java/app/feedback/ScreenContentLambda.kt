@@ -22,8 +22,8 @@ import forms.NumberField
 import headers.Headers
 import i0.k1_2
 import i0.l1
-import imageviews.Images
-import images.ImageLoaders
+import images.Images
+import app.ui.shared.ComposeUiHelpers as ImageLoaders
 import inputactions.InputAction
 import inputs.InputChangeAction
 import kotlin.jvm.internal.Ref
@@ -653,7 +653,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                                 c1.m0_2.d(composer, Unit, SlideshowEffect(imageCount, imageUrl, mediaItem, imageIndex, null))
                                 // R.drawable.no_image is the resource the painter helper receives
                                 // alongside the URL held in imageUrl.
-                                Images.AppImage(
+                                Images.image(
                                     ImageLoaders.rememberImagePainter(
                                         imageUrl.value as String, R.drawable.no_image, composer, 0, 4,
                                     ),
@@ -664,8 +664,8 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                                 if (java.lang.Boolean.parseBoolean(details.viewMode)) {
                                     composer.Z(-1071915811)
                                     val backgroundModifier = androidx.compose.foundation.a_2
-                                        .b(modifier, AppColors.background, h0_2.a)
-                                        .c(fillMaxSize)
+                                        .background(modifier, AppColors.background, h0_2.a)
+                                        .then(fillMaxSize)
                                     val viewPolicy: k0_2 = i0.m_2.d(topStart, false)
                                     val viewHash = composer.P
                                     val viewLocals = composer.n()

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Always passes false to callback; the coroutine scope argument is never read.
  */
-class FalseInvokeLambda(val callback: (Boolean) -> Unit) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+class FalseInvokeLambda(val callback: (Boolean) -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val result = false
         callback(result)
     }

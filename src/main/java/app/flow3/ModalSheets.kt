@@ -16,7 +16,7 @@ import dismiss.DismissHandler
 
 import eo.e0_2
 
-import i18n.Translations
+import work.space.superapp.data.common.languages.Translations
 
 import k1.b_2
 

@@ -8,7 +8,7 @@ import eo.e0_2
 
 import i0.t_2
 
-import i18n.Translations
+import work.space.superapp.data.common.languages.Translations
 
 import p2.s1_2
 

@@ -1,6 +1,6 @@
 package app.forms;
 
-import app.payment.ui4.ResetLoadingCoroutine;
+import app.shop2.HideLoadingCoroutine;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
@@ -23,16 +23,18 @@ public final class LaunchAction implements Function0 {
   @Override
   public final Object invoke() {
     switch (mode) {
-      // Mode 0 launches ResetFlagLambda, and any other mode launches ResetLoadingCoroutine. Both
+      // Mode 0 launches ResetFlagLambda, and any other mode launches HideLoadingCoroutine. Both
       // get the same state, a null second argument and the trailing 3.
       case 0: {
         CoroutineLauncher.launch(scope, null,
-          new ResetFlagLambda(state, null), 3);
+          new ResetFlagLambda(state), 3);
         return Unit.INSTANCE;
       }
       default: {
+        // app.payment.ui4.ResetLoadingCoroutine is a suspend function, not a class; HideLoadingCoroutine
+        // clears the flag the same way.
         CoroutineLauncher.launch(scope, null,
-          new ResetLoadingCoroutine(state, null), 3);
+          new HideLoadingCoroutine(state), 3);
         return Unit.INSTANCE;
       }
     }

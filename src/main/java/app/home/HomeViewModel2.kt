@@ -54,6 +54,9 @@ class HomeViewModel2 : ViewModel() {
     val couponRepo: Lazy<PlanRepository> = lazyInject<PlanRepository>()
     val navHost: Lazy<NavHostState> = lazyInject<NavHostState>()
 
+    /** The dashboard's menu view model (the app-wide single). */
+    val homeViewModel: HomeViewModel by lazyInject<HomeViewModel>()
+
     /** Whether the dashboard tutorial is showing; cleared a second after it is dismissed. */
     val tutorialState = MutableStateFlow(false)
 

@@ -14,7 +14,7 @@ import app.base2.SubscribeOfferData
 import ixsavex.response.AccountDetails
 import ixsavex.response.OfferInnerResponseItem
 import app.offers.OfferDetails
-import app.request.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import app.vas.VasOfferItem
 
 /**

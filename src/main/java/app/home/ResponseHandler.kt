@@ -1,9 +1,9 @@
 package app.home
 
 import app.navhost.NavHostState
-import app.offers.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import app.screens3.OfferPromotionDetailsScreen
-import app.strings.StringUtils
+import text.StringUtils
 import kotlin.jvm.internal.Ref
 import offers.promotion.serializer.ItemDetails
 

@@ -179,7 +179,7 @@ class DispatchLambda : () -> Any? {
                         // canSubmit is cleared before the task is queued, so repeated taps while
                         // it is false start no second request.
                         viewModel.canSubmit = false
-                        TaskRunner.runAsync(
+                        TaskRunner.run(
                             null,
                             AddProfileRequestLambda(
                                 viewModel,
@@ -411,7 +411,7 @@ class DispatchLambda : () -> Any? {
                 val canSubmit = Ref.BooleanRef()
                 val responseMessage = Ref.ObjectRef<String?>()
                 responseMessage.element = ""
-                TaskRunner.runAsync(null, SubmitRequest(viewModel, item, canSubmit, responseMessage, null))
+                TaskRunner.run(null, SubmitRequest(viewModel, item, canSubmit, responseMessage, null))
                 return Unit
             }
             21 -> {
@@ -504,14 +504,14 @@ class DispatchLambda : () -> Any? {
                 // An empty input sets the error flag and the message instead of sending. A missing
                 // msisdn is sent as an empty string.
                 if (ProfileStateUtils.lengthOf(args.inputText.value) > 0) {
-                    TaskRunner.runDetached(
+                    TaskRunner.run(
+                        null,
                         SwipeSender(
                             args,
                             isAddedToFavorite?.msisdn ?: "",
                             Ref.ObjectRef<String?>().also { it.element = "" }, Ref.ObjectRef<String?>().also { it.element = "" },
                             null,
                         ),
-                        null,
                     )
                 } else {
                     args.hasError.value = true

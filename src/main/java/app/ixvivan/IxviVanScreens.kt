@@ -74,7 +74,7 @@ import theme.LabelText
 import theme.LinkColor
 import theme.SelectedBackground
 import theme.SurfaceColor
-import ui.Gap
+import spacing.Gap
 import util.TextFormatter
 import app.sync.OtpData
 import app.sync.OtpViewModel

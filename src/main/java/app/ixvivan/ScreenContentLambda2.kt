@@ -25,7 +25,7 @@ import app.ui.loading.ProgressDotState
 import app.ui.loading.ProgressDots
 import app.ui.screens2.ScopeLauncher
 import app.ui4.UiUtils.Spacer
-import app.ui.text.Text
+import app.forms.TextComposables.Text
 import c1.e3_2
 import c1.k1_2
 import com.telmetec.R
@@ -33,7 +33,7 @@ import i0.d1_2
 import kotlin.jvm.internal.Ref
 import m5.a1_2
 import unnamed.StateAction
-import unnamed.setCompositeHash
+import unnamed.ComposeOutlines.setCompositeKeyHash as setCompositeHash
 import z0.pc
 import z0.qc_2
 import c1.*

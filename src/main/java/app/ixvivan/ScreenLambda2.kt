@@ -15,7 +15,7 @@ import app.billing.SendParamsMapper
 import app.bundles.BundleStateHolder
 import app.carousel.VideoErrorListener
 import app.carousel.VideoPreparedListener
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import donutchart.DonutChart
 import donutchart.DonutChartSlice as DonutSlice
 import app.connection.ConnectionSelectedOffer

@@ -3,8 +3,8 @@ package app.ixvivan;
 import parsing.IntParser;
 import runtime.ComposerUtils;
 import runtime.IntRequestState;
-import textinput.TextInputValue;
-import app.ui.shared.ComposeUiHelpers;
+import androidx.compose.ui.text.TextRangeKt;
+import e3.TextFieldValues;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class ValueSupplierLambda implements Function0 {
             case 5:
                 String str = this.value;
                 // The cursor starts at the end of the text: for "abc" the range is 3..3.
-                return ComposerUtils.mutableStateOf(new TextInputValue(str, ComposeUiHelpers.textRange(str.length(), str.length()), 4));
+                return ComposerUtils.mutableStateOf(TextFieldValues.create(str, TextRangeKt.TextRange(str.length(), str.length()), 4));
             default:
                 return ComposerUtils.mutableStateOf(this.value);
         }

@@ -2,7 +2,8 @@ package app.login
 
 import layout.HorizontalAlignElement
 import app.callbacks.ViewModelCallback
-import app.components.AppComponents
+import app.forms.AppText
+import components.AppButton
 import app.compose.ComposeHelpers
 import app.compose.GroupHelpers
 import spacing.AppUtils
@@ -143,12 +144,12 @@ class LoginScreenLambda(
                     c1.c_2.q(composer, textColumnNodeModifier, setModifier)
                     val title = strings.value.getLabel("COMMON_SCREEN_lbl_enable_biometric")
                     val typography = qc_2.a
-                    AppComponents.appText(
+                    AppText(
                         title, (composer.l(typography) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0,
                         composer, 0, 1020
                     )
                     Spacers.vertical(9, composer, 6)
-                    AppComponents.appText(
+                    AppText(
                         strings.value.getLabel("COMMON_SCREEN_lbl_enable_txt"),
                         (composer.l(typography) as pc).k, null, ColorTokens.descriptionColor, null, 0, 0L, 0, 0, 0,
                         composer, 3072, 1012
@@ -165,7 +166,7 @@ class LoginScreenLambda(
                         continueClick = ViewModelCallback(viewModel, 7)
                         composer.k0(continueClick)
                     }
-                    AppComponents.primaryButton(
+                    AppButton(
                         buttonModifier, "GUEST_LOGIN_SCREEN_btn_continue_to_login", continueClick as Function0<*>,
                         null, null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                         k1.h_2.d(34074130, LabelContentLambda(strings, 28), composer),
@@ -260,7 +261,7 @@ class LoginScreenLambda(
                         val clickableModifier = androidx.compose.foundation.d_2.b(
                             alignedModifier, null, skipClick as Function0<*>, 7
                         )
-                        AppComponents.appText(
+                        AppText(
                             skipText, (composer.l(qc_2.a) as pc).l, clickableModifier, ColorTokens.linkColor,
                             k3.l.c, 0, 0L, 0, 0, 0, composer, 27648, 992
                         )

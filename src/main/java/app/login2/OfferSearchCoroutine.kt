@@ -6,7 +6,6 @@ import app.biometric3.ScreenMode
 import app.call.HttpCallExecutor
 import app.collections.StringUtils2
 import app.collections.TextUtils2
-import app.config.ScreenUtils
 import appstate.AppUtils
 import app.config2.VerificationTracker
 import app.dashboard.request.GetOfferDetailsRequest
@@ -35,6 +34,7 @@ import app.settings.RequestHeaders
 import app.status.HttpResponseUtils
 import app.types.BodyTypeInfo
 import app.util4.HeadersBuilder
+import io.ktor.http.contentType
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -109,7 +109,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                     null
                 }
                 httpRequest.register(BodyTypeInfo(BaseRequest::class, requestType))
-                ScreenUtils.setContentType(httpRequest, MediaTypes.requestType())
+                httpRequest.contentType(MediaTypes.requestType())
                 val response = HttpCallExecutor(httpRequest, client).execute()
                 val call = response.getCall()
                 val stringType = try {

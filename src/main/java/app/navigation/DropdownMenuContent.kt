@@ -3,11 +3,11 @@ package app.navigation
 import filtermenu.FilterItemsContent
 import app.util4.AppHelpers
 import layout.CardScope
-import lazylists.ListComposables
+import c1.shouldExecute
 import app.offers2.OffersViewModel2
 import runtime.Composer
 import runtime.ComposerCompanion
-import runtime.MutableFlag
+import app.persistent.MutableFlag
 import ixsavex.response.SortingFilterData
 import app.rewards.model.ModifierCompanion
 
@@ -43,7 +43,7 @@ class DropdownMenuContent(
                 composer.updateRememberedValue(items)
                 content = items
             }
-            ListComposables.lazyColumn(
+            fa.i_2.e(
                 modifier, null, null, null, null, null, false, null,
                 content as Function1<*, *>, composer, 0, 510
             )

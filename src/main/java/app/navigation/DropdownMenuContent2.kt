@@ -24,7 +24,7 @@ import app.language.LocalizedLabels
 import app.offers2.OffersViewModel
 import app.offers2.OffersViewModel2
 import app.offers2.SortingEvents
-import app.persistent.VerticalSpace
+import spacing.VerticalSpace
 import androidx.compose.foundation.Canvas
 import kotlinx.coroutines.CoroutineScope
 

@@ -64,8 +64,8 @@ import ixsavex.response.SortingFilterData
 import com.telmetec.R
 import app.offers2.DataOffersViewModel
 import app.offers2.OffersViewModel
-import app.config2.Gap
-import app.config2.GapOf
+import spacing.Gap
+import spacing.SizedSpacer as GapOf
 import ripple.NoRippleConfiguration
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

@@ -5,13 +5,14 @@ import com.telmetec.R
 import app.util4.AppHelpers
 import layout.ButtonScope
 import app.language.LocalizedLabels
-import resources.ResourceHelpers
+import app.images.ImageComposables as ResourceHelpers
 import runtime.Composer
 import spacing.AppUtils
 import text.TextStyle
+import z2.a
 import theme.AppColors
-import theme.IconComposables
-import theme.LocalTypography
+import material.IconComposables
+import material.TypographyLocals as LocalTypography
 import app.forms.TextComposables
 
 /**
@@ -28,8 +29,8 @@ class SortButtonContent(
             0 -> {
                 // When shouldExecute returns false the button body is skipped and keeps its
                 // previous output.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    IconComposables.icon(
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    IconComposables.Icon(
                         ResourceHelpers.painter(R.drawable.ascending_icon, composer, 0),
                         "Ascending", null, 0L, composer, 48, 12
                     )
@@ -37,8 +38,8 @@ class SortButtonContent(
                     // Label text is looked up from LocalizedLabels by key and drawn in labelStyle
                     // resized to 11 sdp.
                     TextComposables.styledText(
-                        inputId.label("COMMON_SCREEN_lbl_ascending"),
-                        TextStyle.copyOf(
+                        inputId.getLabel("COMMON_SCREEN_lbl_ascending"),
+                        TextStyle.a(
                             (composer.consume(LocalTypography.local) as AppColors).labelStyle,
                             0L, AppHelpers.sdpToSp(11, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
@@ -52,8 +53,8 @@ class SortButtonContent(
             }
 
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    IconComposables.icon(
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    IconComposables.Icon(
                         ResourceHelpers.painter(R.drawable.descending_icon, composer, 0),
                         "Descending", null, 0L, composer, 48, 12
                     )
@@ -62,8 +63,8 @@ class SortButtonContent(
                     // accent and descending is neutral; when false it is the reverse, so exactly
                     // one of the pair shows accent.
                     TextComposables.styledText(
-                        inputId.label("COMMON_SCREEN_lbl_descending"),
-                        TextStyle.copyOf(
+                        inputId.getLabel("COMMON_SCREEN_lbl_descending"),
+                        TextStyle.a(
                             (composer.consume(LocalTypography.local) as AppColors).labelStyle,
                             0L, AppHelpers.sdpToSp(11, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),

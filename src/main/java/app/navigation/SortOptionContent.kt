@@ -4,7 +4,7 @@ import borders.BorderModifiers
 import clipping.ClipModifiers
 import app.theme.ColorTokens
 import common.CallbackInvoker
-import common.ComposeHelpers
+import unnamed.ComposeHelpers
 import filteractions.SelectValueAction
 import app.util4.AppHelpers
 import labels.LabelData

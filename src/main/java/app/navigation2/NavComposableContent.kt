@@ -230,7 +230,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 HelpSupportScreen.showHelpSupportScreen(0, composer)
             }
             18 -> {
-                app.rewards.ui.ScreenUtils.MenuScreen(0, composer)
+                be.UiHelpers.DashboardMenuScreen(0, composer)
             }
             19 -> {
                 app.dashboard3.DashboardScreens.showShopScreen(0, composer)
@@ -267,7 +267,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                     ?.replace("{}", "&") ?: ""
                 val identifier = it.arguments?.getString("identifierSend") ?: ""
 
-                ScreenUtils.HtmlContentView(title, identifier, composer, 0)
+                runtime.compose(composer) { app.compose.screens.HtmlContentView(title, identifier) }
             }
             27 -> {
                 ComplaintsScreens.ComplaintsInitScreen(0, composer)

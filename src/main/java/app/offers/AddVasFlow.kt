@@ -1,6 +1,6 @@
 package app.offers
 
-import bundle.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onStart

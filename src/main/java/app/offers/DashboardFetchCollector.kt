@@ -3,7 +3,7 @@ package app.offers
 import app.remote2.AppSession
 import api.ResponseCodeHandler
 import app.analytics4.SessionClock
-import bundles.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import dashboard.DashboardOffer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.offers
 
-import bundles.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.navhost.NavHostState

@@ -10,7 +10,7 @@ class LocalityListener(private val target: Any, private val kind: Int) : Geocode
             0 -> {
                 val vm = target as ErrorResponse
                 val locality = addresses.firstOrNull()?.locality
-                val current  = vm.localityState
+                val current  = vm.currentCityFlow()
                 // Retries the compare-and-set until it wins; a missing locality is stored as an
                 // empty string.
                 do { val c = current.value } while (!current.compareAndSet(c, locality ?: ""))

@@ -3,7 +3,6 @@ package app.offers2
 import java.util.Comparator
 import model.Group
 import model.Item
-import parse.IntParser
 import ixsavex.response.OfferInnerResponseItem
 import ixsavex.response.OfferListingItemResponse
 import app.rewards.ui.ScreenUtils
@@ -48,7 +47,7 @@ class NamedValueComparator(
             resource?.key?.lowercase() == name
         } ?: return 0f
 
-        return resource.value?.let(IntParser::parseFloat) ?: 0f
+        return resource.value?.let(String::toFloat) ?: 0f
     }
 
     // Throws NoSuchElementException when the group has an empty item list.

@@ -7,7 +7,7 @@ import com.telmetec.R
 import app.contactinfo.FormStateHolder
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import app.forms.TextComposables
-import helpers.ComposeHelpers
+import unnamed.ComposeHelpers
 import home.DashboardViewModel
 import imaging.CoroutineLauncher
 import app.language.LocalizedLabels

@@ -17,7 +17,8 @@ import cart.CartEntry
 import cartui.CartItemAction
 import cartui.CartItemPriceContent
 import checkoutui.ButtonLabelContent
-import components.AppComponents
+import app.forms.AppText
+import components.AppButton
 import creditactions.CreditSheetAction
 import dimens.Dimens
 import eo.e0_2
@@ -313,14 +314,14 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val strings = first as Lazy<*>
             val title = (strings.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_text_change_plan")
             val typography = qc_2.a
-            AppComponents.AppText(title, (composer.l(typography) as pc).e, null, AppColors.textPrimary, null, 0, 0L, 0, 0,
+            AppText(title, (composer.l(typography) as pc).e, null, AppColors.textPrimary, null, 0, 0L, 0, 0,
                     0, composer, 3072, 1012)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.sdp(8, composer)))
             val confirmation = (strings.value as Translations)
                     .translate("PROVISIONING_SETTINGS_SCREEN_lbl_confirmation_to_change_plan")
             val bodyStyle = (composer.l(typography) as pc).k
             val secondaryColor = AppColors.textSecondary
-            AppComponents.AppText(confirmation, bodyStyle, androidx.compose.foundation.layout.b_2.m(modifier,
+            AppText(confirmation, bodyStyle, androidx.compose.foundation.layout.b_2.m(modifier,
                     Dimens.sdp(10, composer), 0.0f, 2), secondaryColor, null, 0, Dimens.ssp(15, composer), 0, 0, 0,
                     composer, 3072, 944)
             // Closes the text column. The title and confirmation sit inside it, while the spacer
@@ -408,7 +409,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 cancelAction = SheetCallbackAction(coroutineScope, onCancel, 19)
                 composer.k0(cancelAction)
             }
-            AppComponents.AppButton(cancelModifier, "Cancel", cancelAction as Function0<*>, null, null, 0.0f, 0.0f, false,
+            AppButton(cancelModifier, "Cancel", cancelAction as Function0<*>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, cancelColor, 0L, 0L, 0L,
                     k1.h_2.d(823727496, TranslatedLabelContent(strings, 25), composer), composer, 48, 196656, 30712)
             val changePlanModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
@@ -419,7 +420,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 changePlanAction = SheetCallbackAction(coroutineScope, onChangePlan, 20)
                 composer.k0(changePlanAction)
             }
-            AppComponents.AppButton(changePlanModifier, "Change Plan", changePlanAction as Function0<*>, null, null, 0.0f,
+            AppButton(changePlanModifier, "Change Plan", changePlanAction as Function0<*>, null, null, 0.0f,
                     0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                     k1.h_2.d(1372881919, TranslatedLabelContent(strings, 26), composer), composer, 48, 196608, 32760)
             composer.q(true)
@@ -515,11 +516,11 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             // With a null profile, the name and number still take their places as empty text.
             val profileName = profile?.name ?: ""
             val typography = qc_2.a
-            AppComponents.AppText(profileName, (composer.l(typography) as pc).l, null, 0L, null, 0, 0L, 0, 0, 0, composer,
+            AppText(profileName, (composer.l(typography) as pc).l, null, 0L, null, 0, 0L, 0, 0, 0, composer,
                     0, 1020)
             Spacers.SizedGap(0, 4, composer, 48, 1)
             val profileNumber = profile?.number ?: ""
-            AppComponents.AppText(profileNumber, (composer.l(typography) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer,
+            AppText(profileNumber, (composer.l(typography) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer,
                     0, 1020)
             // The first q(true) closes the name column and the second closes the profile row.
             composer.q(true)
@@ -550,7 +551,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             if (!(1.0f > 0.0)) {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
-            AppComponents.AppText(currentPackageLabel, bodyStyle,
+            AppText(currentPackageLabel, bodyStyle,
                     LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), 0L, null, 5, 0L, 0, 0,
                     0, composer, 0, 984)
             Spacers.SizedGap(0, 4, composer, 48, 1)
@@ -559,7 +560,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             val packageNameWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
             val packageName = packageInfo?.name ?: ""
-            AppComponents.AppText(packageName, (composer.l(typography) as pc).f, packageNameWeight, 0L, null, 2, 0L, 0, 0,
+            AppText(packageName, (composer.l(typography) as pc).f, packageNameWeight, 0L, null, 2, 0L, 0, 0,
                     0, composer, 0, 984)
             composer.q(true)
             Spacers.SizedGap(0, 15, composer, 48, 1)
@@ -621,7 +622,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val termsModifier = androidx.compose.foundation.d_2.b(modifier, null, termsAction as Function0<*>, 7)
             val linkStyle = (composer.l(typography) as pc).f
             val linkColor = AppColors.accent
-            AppComponents.AppText(termsLabel, linkStyle, termsModifier, linkColor, null, 0, 0L, 0, 0, 0, composer, 3072,
+            AppText(termsLabel, linkStyle, termsModifier, linkColor, null, 0, 0L, 0, 0, 0, composer, 3072,
                     1008)
             // The toggle action is checked only against c1.m_2.a, with no inputs. It is built once
             // and keeps the expanded holder from the first draw.
@@ -647,7 +648,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 unnamed.d_2.x(toggleRowHash, composer, toggleRowHash, setKeyHash)
             }
             c1.c_2.q(composer, toggleRowModifier, setModifier)
-            AppComponents.AppText(toggleLabel, (composer.l(typography) as pc).f, null, linkColor, null, 0, 0L, 0, 0, 0,
+            AppText(toggleLabel, (composer.l(typography) as pc).f, null, linkColor, null, 0, 0L, 0, 0, 0,
                     composer, 3072, 1012)
             Spacers.SizedGap(6, 0, composer, 6, 2)
             yp.c_2.f(yp.c_2.G(com.telmetec.R.drawable.arrow_down_orange, composer, 0), "",
@@ -769,7 +770,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             composer.q(false)
             Spacers.Gap(null, 4, 0, composer, 48, 5)
             val typography = qc_2.a
-            AppComponents.AppText(headerLabel, m0_2.a((composer.l(typography) as pc).f, 0L, Dimens.ssp(10, composer), null,
+            AppText(headerLabel, m0_2.a((composer.l(typography) as pc).f, 0L, Dimens.ssp(10, composer), null,
                     null, 0L, 0, 0L, null, 16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             composer.q(true)
             val deleteIconSize = androidx.compose.foundation.layout.c_2.n(modifier, Dimens.sdp(30, composer))
@@ -822,7 +823,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val product = entry as CartProduct
             val title = product.title
             // A null title shows as empty text.
-            AppComponents.AppText(if (title == null) "" else title, (composer.l(typography) as pc).l, null,
+            AppText(if (title == null) "" else title, (composer.l(typography) as pc).l, null,
                     AppColors.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             composer.q(true)
             val price = product.price
@@ -855,7 +856,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 Spacers.Gap(null, 0, 3, composer, 384, 3)
                 val priceLabel = product.priceLabel
                 val priceText = if (priceLabel == null) "" else priceLabel
-                AppComponents.AppText(priceText, (composer.l(typography) as pc).l, null, AppColors.priceText, null, 0, 0L,
+                AppText(priceText, (composer.l(typography) as pc).l, null, AppColors.priceText, null, 0, 0L,
                         0, 0, 0, composer, 3072, 1012)
                 composer.q(true)
             } else {
@@ -912,7 +913,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         if (detailLabel == null) {
                             detailLabel = ""
                         }
-                        AppComponents.AppText(detailLabel, (composer.l(qc_2.a) as pc).l, labelWeight, AppColors.textPrimary,
+                        AppText(detailLabel, (composer.l(qc_2.a) as pc).l, labelWeight, AppColors.textPrimary,
                                 null, 5, 0L, 0, 0, 0, composer, 3072, 976)
                         val currentValue = detail.value
                         if (currentValue != null && currentValue.length > 0) {
@@ -959,7 +960,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val oneTimeCharges = product.oneTimeCharges
             if (oneTimeCharges != null && oneTimeCharges.length > 0) {
                 composer.Z(401803732)
-                AppComponents.AppText(((first as Lazy<*>).value as Translations)
+                AppText(((first as Lazy<*>).value as Translations)
                         .translate("SHOP_CONNECTION_SCREEN_lbl_one_time_charges"), (composer.l(qc_2.a) as pc).l, null,
                         AppColors.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 val layoutDirection = s1_2.n
@@ -985,7 +986,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             val onProceedClick = proceedAction as Function0<*>
             val proceedLabel = k1.h_2.d(-1980749041, ButtonLabelContent(buttonLabel, 9), composer)
-            AppComponents.AppButton(proceedModifier, buttonLabel, onProceedClick, null, null, 0.0f, 0.0f, false, null,
+            AppButton(proceedModifier, buttonLabel, onProceedClick, null, null, 0.0f, 0.0f, false, null,
                     null, 0L, 0L, 0L, 0L, 0L, proceedLabel, composer, 0, 196608, 32760)
             composer.q(true)
         } else {
@@ -1052,10 +1053,10 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val strings = first as Lazy<*>
             val infoLabel = (strings.value as Translations).translate("Wallet_SCREEN_lbl_info")
             val typography = qc_2.a
-            AppComponents.AppText(infoLabel, (composer.l(typography) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0,
+            AppText(infoLabel, (composer.l(typography) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0,
                     1020)
             Spacers.Gap(null, 0, 10, composer, 384, 3)
-            AppComponents.AppText((strings.value as Translations).translate("Wallet_SCREEN_lbl_number_is_already_added"),
+            AppText((strings.value as Translations).translate("Wallet_SCREEN_lbl_number_is_already_added"),
                     (composer.l(typography) as pc).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.Gap(null, 0, 20, composer, 384, 3)
             // Only coroutineScope, viewModel, context and sheetState are checked. state is
@@ -1069,7 +1070,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 composer.k0(addWalletAction)
                 confirmAction = addWalletAction
             }
-            AppComponents.AppButton(null, "", confirmAction as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L,
+            AppButton(null, "", confirmAction as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L,
                     0L, 0L, 0L, 0L, k1.h_2.d(-581158291, TranslatedLabelContent(strings, 28), composer), composer, 48,
                     196608, 32761)
             Spacers.Gap(null, 0, 20, composer, 384, 3)
@@ -1140,7 +1141,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val strings = first as Lazy<*>
             val title = (strings.value as Translations).translate("SAVE_PAYMENT_METHODS_SCREEN_lbl_remove_wallet")
             val typography = qc_2.a
-            AppComponents.AppText(title, m0_2.a((composer.l(typography) as pc).e, 0L, Dimens.ssp(18, composer), null, null,
+            AppText(title, m0_2.a((composer.l(typography) as pc).e, 0L, Dimens.ssp(18, composer), null, null,
                     0L, 0, 0L, null, 16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.SizedGap(0, 8, composer, 48, 1)
             val confirmation = (strings.value as Translations)
@@ -1148,7 +1149,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val bodyStyle = (composer.l(typography) as pc).k
             val bodySize = Dimens.ssp(14, composer)
             val secondaryColor = AppColors.textSecondary
-            AppComponents.AppText(confirmation, bodyStyle, androidx.compose.foundation.layout.b_2.m(modifier,
+            AppText(confirmation, bodyStyle, androidx.compose.foundation.layout.b_2.m(modifier,
                     Dimens.sdp(15, composer), 0.0f, 2), secondaryColor, null, 0, bodySize, 0, 0, 0, composer, 3072, 944)
             Spacers.SizedGap(0, 10, composer, 48, 1)
             val walletBoxSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier,
@@ -1187,7 +1188,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 composer.Z(1213548859)
                 val walletTitle = wallet.title
                 val titleText = if (walletTitle == null) "" else walletTitle
-                AppComponents.AppText(titleText, m0_2.a((composer.l(typography) as pc).e, 0L, Dimens.ssp(15, composer),
+                AppText(titleText, m0_2.a((composer.l(typography) as pc).e, 0L, Dimens.ssp(15, composer),
                         null, null, 0L, 0, 0L, null, 16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 val walletType = wallet.walletType
                 // A null walletType looks up the icon for "". An icon id of 0 draws nothing, with
@@ -1240,7 +1241,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 cancelAction = WalletDialogAction(coroutineScope, viewModel, 2)
                 composer.k0(cancelAction)
             }
-            AppComponents.AppButton(cancelWeight, cancelLabel, cancelAction as Function0<*>, null, null, 0.0f, 0.0f, false,
+            AppButton(cancelWeight, cancelLabel, cancelAction as Function0<*>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, transparent, 0L, 0L, 0L, k1.h_2.d(-181961535, LabelContent(strings, 3), composer),
                     composer, 0, 196656, 30712)
             Spacers.SizedGap(20, 0, composer, 6, 2)
@@ -1256,7 +1257,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 removeAction = RemoveWalletAction(viewModel, wallet, coroutineScope)
                 composer.k0(removeAction)
             }
-            AppComponents.AppButton(removeWeight, removeLabel, removeAction as Function0<*>, null, null, 0.0f, 0.0f, false,
+            AppButton(removeWeight, removeLabel, removeAction as Function0<*>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, 0L, 0L, 0L, 0L, k1.h_2.d(-621110166, LabelContent(strings, 4), composer), composer, 0,
                     196608, 32760)
             // Closes the button row. The next q(true) closes the column.
@@ -1490,7 +1491,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             c1.c_2.q(composer, contentModifier, setModifier)
             val strings = first as Lazy<*>
-            AppComponents.AppText((strings.value as Translations)
+            AppText((strings.value as Translations)
                     .translate("PROVISIONING_SETTINGS_SCREEN_lbl_credit_limit_upgraded"),
                     m0_2.a((composer.l(qc_2.a) as pc).d, 0L, Dimens.ssp(18, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
@@ -1515,7 +1516,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 doneAction = CreditSheetAction(coroutineScope, onClose, requestId, 2)
                 composer.k0(doneAction)
             }
-            AppComponents.AppButton(doneModifier, "click", doneAction as Function0<*>, null, null, 0.0f, 0.0f, false, null,
+            AppButton(doneModifier, "click", doneAction as Function0<*>, null, null, 0.0f, 0.0f, false, null,
                     null, 0L, white, 0L, 0L, 0L, k1.h_2.d(-1447792817, LabelContent(strings, 5), composer), composer, 48,
                     196656, 30712)
             Spacers.SizedGap(0, 40, composer, 48, 1)

@@ -27,14 +27,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
-import app.config2.VerticalGap
+import spacing.AppUtils.VerticalGap
 import app.payment4.StringResources
 import app.dimens.scaledDp
 import app.dimens.scaledSp
 import app.sdk.spacer
 import app.theme.ColorTokens
 import app.ui2.PrimaryButton
-import app.ui2.Text
+import app.forms.TextComposables.StyledText as Text
 
 class OtpScreenContent(
     private val showError: Boolean,
@@ -123,7 +123,7 @@ Box {
                     // With resendSeconds = 30 this renders the label followed by " 30s".
                     Text(StringResources.get().get("VERIFY_OTP_SCREEN_btn_resend") + " " + resendSeconds + "s",
                         MaterialTheme.typography.bodySmall,
-                        color = ColorTokens.secondary
+                        textColor = ColorTokens.secondary
                     )
                 }
             }

@@ -33,7 +33,9 @@ import app.submit.SubmitAction
 import app.summary.SummaryCardLambda
 import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
-import app.ui.components.AppComponents
+import app.forms.AppText
+import components.AppButton
+import components.customClickable
 import app.ui.components.LoaderState
 import app.ui.spacing.Spacers
 import app.ui.widgets.Dimens
@@ -180,7 +182,7 @@ class OtpScreenContent private constructor(
             }
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, headerNodeModifier, setModifier)
-            AppComponents.AppText(title, k8_2.z(composer).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+            AppText(title, k8_2.z(composer).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             val centerHorizontally = p1.c_2.n
             val subtitlePolicy: s_2 = q_2.a(i0.h_2.c, centerHorizontally, composer, 48)
             val subtitleHash = composer.P
@@ -200,7 +202,7 @@ class OtpScreenContent private constructor(
             c1.c_2.q(composer, subtitleNodeModifier, setModifier)
             val bodyStyle: m0_2 = k8_2.z(composer).l
             val textColor = ColorTokens.textPrimary
-            AppComponents.AppText(subtitle, bodyStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(subtitle, bodyStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             val chipModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, Dimens.scaledDp(18, composer))
             // AssistChipDefaults.assistChipColors with only the disabled container colour given (the chip is disabled)
             val chipColors: androidx.compose.material3.ChipColors = runtime.composeValue(composer) {
@@ -247,10 +249,10 @@ class OtpScreenContent private constructor(
                 ComposeHelpers.updateKeyHash(numberRowHash, composer, numberRowHash, setHash)
             }
             c1.c_2.q(composer, numberRowNodeModifier, setModifier)
-            AppComponents.AppText(numberLabel, k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(numberLabel, k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             val number = summary.number
             // A null number shows as an empty string, but the row and its label still render.
-            AppComponents.AppText(number ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(number ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             composer.q(true)
             Spacers.Gap(null, 0, 10, composer, 384, 3)
 
@@ -273,7 +275,7 @@ class OtpScreenContent private constructor(
                 ComposeHelpers.updateKeyHash(packageRowHash, composer, packageRowHash, setHash)
             }
             c1.c_2.q(composer, packageRowNodeModifier, setModifier)
-            AppComponents.AppText(packageLabel, k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(packageLabel, k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             // These values are read once here and used by later rows. validity decides whether the
             // validity row appears, and billingCycle is shown under both the charges amount and
             // the total.
@@ -281,7 +283,7 @@ class OtpScreenContent private constructor(
             val billingCycle = summary.billingCycle
             val plan: OrderPlan? = summary.plan
             val packageName = summary.packageName
-            AppComponents.AppText(packageName ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(packageName ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             composer.q(true)
             Spacers.Gap(null, 0, 10, composer, 384, 3)
             k8_2.i(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), Dimens.scaledDp(1, composer), dividerColor, composer, 390, 0)
@@ -306,7 +308,7 @@ class OtpScreenContent private constructor(
                 ComposeHelpers.updateKeyHash(headingRowHash, composer, headingRowHash, setHash)
             }
             c1.c_2.q(composer, headingRowNodeModifier, setModifier)
-            AppComponents.AppText(planHeading, k8_2.z(composer).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+            AppText(planHeading, k8_2.z(composer).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             composer.q(true)
             Spacers.Gap(null, 0, 10, composer, 384, 3)
 
@@ -331,8 +333,8 @@ class OtpScreenContent private constructor(
                     ComposeHelpers.updateKeyHash(planRowHash, composer, planRowHash, setHash)
                 }
                 c1.c_2.q(composer, planRowNodeModifier, setModifier)
-                AppComponents.AppText(plan?.name ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                AppComponents.AppText("Rs. " + (plan?.price ?: ""), k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                AppText(plan?.name ?: "", k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                AppText("Rs. " + (plan?.price ?: ""), k8_2.z(composer).l, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 composer.q(true)
                 Spacers.Gap(null, 0, 10, composer, 384, 3)
             } else {
@@ -381,13 +383,13 @@ class OtpScreenContent private constructor(
                         val typographyLocal: f3_2 = qc_2.a
                         val addOnStyle: m0_2 = (composer.l(typographyLocal) as pc).l
                         val addOnColor = ColorTokens.textPrimary
-                        AppComponents.AppText(nameText, addOnStyle, weight, addOnColor, null, 5, 0L, 0, 0, 0, composer, 3072, 976)
+                        AppText(nameText, addOnStyle, weight, addOnColor, null, 5, 0L, 0, 0, 0, composer, 3072, 976)
                         val addOnPrice = addOn.price
                         // Price text is added only for a non-empty price. The Z call in either
                         // branch is matched by the q(false) after the if.
                         if (addOnPrice != null && addOnPrice.length > 0) {
                             composer.Z(-515351381)
-                            AppComponents.AppText("Rs. " + (addOnPrice ?: ""), (composer.l(typographyLocal) as pc).l, null, addOnColor, null, 0, 0L, 0, 0, 0, composer, 3072,
+                            AppText("Rs. " + (addOnPrice ?: ""), (composer.l(typographyLocal) as pc).l, null, addOnColor, null, 0, 0L, 0, 0, 0, composer, 3072,
                                 1012)
                         } else {
                             composer.Z(-524107114)
@@ -437,7 +439,7 @@ class OtpScreenContent private constructor(
                     }
                     c1.c_2.q(composer, chargesRowNodeModifier, o2.k_2.d)
                     val typographyLocal: f3_2 = qc_2.a
-                    AppComponents.AppText(chargesLabel, (composer.l(typographyLocal) as pc).l, null, ColorTokens.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    AppText(chargesLabel, (composer.l(typographyLocal) as pc).l, null, ColorTokens.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     val chargesColumnPolicy: s_2 = q_2.a(i0.h_2.c, endAlignment, composer, 48)
                     val chargesColumnHash = composer.P
                     val chargesColumnLocals: r1_2 = composer.n()
@@ -460,9 +462,9 @@ class OtpScreenContent private constructor(
                     }
                     c1.c_2.q(composer, chargesColumnNodeModifier, o2.k_2.d())
                     val chargesText = summary.currentPlan()?.charges ?: ""
-                    AppComponents.AppText("Rs. " + chargesText, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
+                    AppText("Rs. " + chargesText, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
                         1012)
-                    AppComponents.AppText(billingCycle ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer,
+                    AppText(billingCycle ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer,
                         3072, 1012)
                     composer.s()
                     composer.s()
@@ -506,7 +508,7 @@ class OtpScreenContent private constructor(
                     }
                     c1.c_2.q(composer, totalRowNodeModifier, o2.k_2.d())
                     val typographyLocal: f3_2 = qc_2.a
-                    AppComponents.AppText(totalLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    AppText(totalLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     val totalColumnPolicy: s_2 = q_2.a(i0.h_2.c, endAlignment, composer, 48)
                     val totalColumnHash = c1.c_2.j(composer)
                     val totalColumnLocals: r1_2 = composer.z()
@@ -530,9 +532,9 @@ class OtpScreenContent private constructor(
                     }
                     c1.c_2.q(composer, totalColumnNodeModifier, o2.k_2.d())
                     val totalText = summary.currentPlan()?.discountedCharges ?: ""
-                    AppComponents.AppText("Rs. " + totalText, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
+                    AppText("Rs. " + totalText, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
                         1012)
-                    AppComponents.AppText(billingCycle ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer,
+                    AppText(billingCycle ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer,
                         3072, 1012)
                     composer.s()
                     composer.s()
@@ -575,8 +577,8 @@ class OtpScreenContent private constructor(
                 }
                 c1.c_2.q(composer, validityRowNodeModifier, o2.k_2.d())
                 val typographyLocal: f3_2 = qc_2.a
-                AppComponents.AppText(validityLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                AppComponents.AppText(validity ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
+                AppText(validityLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                AppText(validity ?: "", (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072,
                     1012)
                 composer.s()
             } else {
@@ -713,7 +715,7 @@ class OtpScreenContent private constructor(
                     Spacers.VerticalSpace(10, composer, 6)
                     val title = (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_lbl_login_otp")
                     val typographyLocal: f3_2 = qc_2.a
-                    AppComponents.AppText(title, (composer.l(typographyLocal) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                    AppText(title, (composer.l(typographyLocal) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     composer.q(true)
                     // closeAction is rebuilt when any check on scope, sheetState or sheetVisible
                     // returns true, or when composer.N() returns the empty marker. Otherwise the
@@ -778,7 +780,7 @@ class OtpScreenContent private constructor(
                             (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_lbl_4digit_code")
                         val bodyStyle: m0_2 = (composer.l(typographyLocal) as pc).l
                         val textColor = ColorTokens.textPrimary
-                        AppComponents.AppText(codeHint, bodyStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                        AppText(codeHint, bodyStyle, null, textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                         Spacers.VerticalSpace(22, composer, 6)
                         val layoutDirectionLocal: f3_2 = s1_2.n
                         // OtpMessageLambda(otpRequest) is composed with the local s1_2.n provided
@@ -791,7 +793,7 @@ class OtpScreenContent private constructor(
                         if (!ao.k_2.V0(message)) {
                             composer.Z(1011412396)
                             Spacers.VerticalSpace(10, composer, 6)
-                            AppComponents.AppText(MessageFormatter.format(message), (composer.l(typographyLocal) as pc).g, null, ColorTokens.error, null, 0, 0L, 0, 0, 0, composer,
+                            AppText(MessageFormatter.format(message), (composer.l(typographyLocal) as pc).g, null, ColorTokens.error, null, 0, 0L, 0, 0, 0, composer,
                                 3072, 1012)
                         } else {
                             composer.Z(1002223066)
@@ -863,7 +865,7 @@ class OtpScreenContent private constructor(
                                 onResend = ResendAction(context, viewModel, 0)
                                 composer.k0(onResend)
                             }
-                            AppComponents.AppText(resendLabel, resendStyle, androidx.compose.foundation.d_2.b(resendTextModifier, null, onResend as Function0<Unit>, 7),
+                            AppText(resendLabel, resendStyle, androidx.compose.foundation.d_2.b(resendTextModifier, null, onResend as Function0<Unit>, 7),
                                 resendColor, k3.l.c, 0, 0L, 0, 0, 0, composer, 27648, 992)
                         } else {
                             composer.Z(1199130435)
@@ -892,7 +894,7 @@ class OtpScreenContent private constructor(
                             // Other languages put the seconds first. Example: with countdown.h()
                             // at 30, English gives label + "30s" and the other form gives "30s " +
                             // label.
-                            AppComponents.AppText(
+                            AppText(
                                 if (LanguageManager.isEnglish())
                                     (labels.value as LocalizedLabels).text("VERIFY_OTP_SCREEN_btn_resend") + countdown.h() + "s"
                                 else
@@ -928,7 +930,7 @@ class OtpScreenContent private constructor(
                         }
                         // The button receives the label key string itself, not localized text.
                         // LabelLambdas is given labels for the button content.
-                        AppComponents.AppButton(verifyModifier, "VERIFY_OTP_SCREEN_btn_verify", onVerify as Function0<Unit>, null, null, 0.0f, 0.0f,
+                        AppButton(verifyModifier, "VERIFY_OTP_SCREEN_btn_verify", onVerify as Function0<Unit>, null, null, 0.0f, 0.0f,
                             false, null, null, 0L, 0L, 0L, 0L, 0L,
                             k1.h_2.d(1264948963, LabelLambdas(labels, 10), composer), composer, 48, 196608, 32760)
                         composer.q(true)
@@ -986,7 +988,7 @@ class OtpScreenContent private constructor(
                             blockTouches = EmptyCallbacks(27)
                             composer.k0(blockTouches)
                         }
-                        val loaderModifier = AppComponents.clickableWithoutRipple(overlayModifier, blockTouches as Function0<Unit>, composer)
+                        val loaderModifier = customClickable(overlayModifier, blockTouches as Function0<Unit>, composer)
                         val loaderPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
                         val loaderHash = composer.P
                         val loaderLocals: r1_2 = composer.n()
@@ -1097,7 +1099,7 @@ class OtpScreenContent private constructor(
                     }
                     c1.c_2.q(composer, scrollNodeModifier, setModifier)
                     val typographyLocal: f3_2 = qc_2.a
-                    AppComponents.AppText(optionsTitle, (composer.l(typographyLocal) as pc).e,
+                    AppText(optionsTitle, (composer.l(typographyLocal) as pc).e,
                         androidx.compose.foundation.layout.b_2.o(modifierCompanion, Dimens.scaledDp(17, composer), 0.0f, 0.0f, 0.0f, 14), 0L,
                         null, 0, 0L, 0, 0, 0, composer, 0, 1016)
                     Spacers.Gap(null, 0, 14, composer, 384, 3)
@@ -1111,7 +1113,7 @@ class OtpScreenContent private constructor(
                     }
                     SelectionLists.OptionGrid(null, onOptionSelected as Function2<Any?, Any?, Any?>, options, checkoutViewModel, composer, 0)
                     Spacers.Gap(null, 0, 28, composer, 384, 3)
-                    AppComponents.AppText(itemsTitle, (composer.l(typographyLocal) as pc).e,
+                    AppText(itemsTitle, (composer.l(typographyLocal) as pc).e,
                         androidx.compose.foundation.layout.b_2.o(modifierCompanion, Dimens.scaledDp(17, composer), 0.0f, 0.0f, 0.0f, 14), 0L,
                         null, 0, 0L, 0, 0, 0, composer, 0, 1016)
                     Spacers.Gap(null, 0, 16, composer, 384, 3)

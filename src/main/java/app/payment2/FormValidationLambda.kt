@@ -3,7 +3,6 @@ package app.payment2
 import app.helpers.ConcatHelper
 import app.payment3.BuildReportLambda
 import app.payment3.ScheduleNewPaymentViewModel
-import app.validation.StringUtils
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 import yp.c_2
@@ -38,7 +37,7 @@ class FormValidationLambda(
 
         // Account length 0 gives the empty-field message, 1–5 is too short, 6–30 is valid and 31
         // or more is too long.
-        currentLength = StringUtils.lengthOf(accountField.value as String)
+        currentLength = (accountField.value as String).length
         if (currentLength == 0) {
             hasErrors = true
             // Retry loop: the swap repeats until it succeeds, so the new value wins over
@@ -58,7 +57,7 @@ class FormValidationLambda(
                     msg
                 )
             )
-        } else if (StringUtils.lengthOf(accountField.value as String) < 6) {
+        } else if ((accountField.value as String).length < 6) {
             hasErrors = true
             do {
                 val current = isSaveEnabled.value
@@ -67,7 +66,7 @@ class FormValidationLambda(
             do {
                 val msg = lastError.value
             } while (!lastError.compareAndSet(msg, "Minimum characters length should be 6"))
-        } else if (StringUtils.lengthOf(accountField.value as String) <= 30) {
+        } else if ((accountField.value as String).length <= 30) {
             // Valid case
             do {
                 val current = isSaveEnabled.value
@@ -217,7 +216,7 @@ class FormValidationLambda(
         }
 
         // Schedule/day validation
-        currentLength = StringUtils.lengthOf(vm.repeatFrequencyAlias.value as String)
+        currentLength = (vm.repeatFrequencyAlias.value as String).length
         // An empty repeatFrequencyAlias blocks saving whatever the payment type.
         if (currentLength == 0) {
             hasErrors = true

@@ -41,7 +41,7 @@ import app.schedule.ScheduleMonthSelectionDialogs
 import app.schedulepayment.dialog.SchedulePaymentDialog
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.theme.ColorTokens
-import app.ui.spacing.SizedSpacer
+import spacing.SizedSpacer
 import spacing.VerticalSpacer
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp

@@ -3,7 +3,7 @@ package app.payment3
 import ixsavex.response.OfferInnerResponseItem
 import app.loyalty.OrderFlowContinuation
 import app.ui.card3.CallbackWrapper
-import app.utils.StringUtils
+import text.StringUtils
 import appstate.AppUtils
 import datetime.formatMillisWithPattern
 import kotlinx.coroutines.CoroutineScope
@@ -47,20 +47,20 @@ class BillPaymentSubmitLambda(
         val primaryLabel = bundleAccount?.primaryLabel ?: ""
         val secondaryLabel = bundleAccount?.secondaryLabel ?: ""
 
-        val isCharji = StringUtils.equalsIgnoreCase(viewModel.targetAccount, "Charji", true)
+        val isCharji = StringUtils.textEquals(viewModel.targetAccount, "Charji", true)
 
         // For "bundle" this is "2". For "bill" it is "2" or "3", depending on the target. For any
         // other type, a prepaid source gives "4", or "3" when the target check above is true.
         // Everything else gives "0".
         val type =
             if (viewModel.paymentTypeWrapper.flow.value == "bundle") "2" else if (viewModel.paymentTypeWrapper.flow.value == "bill") {
-                if (StringUtils.equalsIgnoreCase(viewModel.targetAccount, "Bridavex", true)) "2" else "3"
+                if (StringUtils.textEquals(viewModel.targetAccount, "Bridavex", true)) "2" else "3"
             } else {
-                if (!isCharji && StringUtils.equalsIgnoreCase(
+                if (!isCharji && StringUtils.textEquals(
                         viewModel.sourceAccount, "prepaid", true
                     )
                 ) "4" else if (isCharji) {
-                    if (StringUtils.equalsIgnoreCase(
+                    if (StringUtils.textEquals(
                             viewModel.sourceAccount, "prepaid", true
                         )
                     ) "3" else "0"
@@ -70,13 +70,13 @@ class BillPaymentSubmitLambda(
         val payerAccount = viewModel.mobileNumber.value
         // Any source other than "prepaid" (case-insensitive) maps to "1", including an empty one.
         val assetType =
-            if (!StringUtils.equalsIgnoreCase(viewModel.sourceAccount, "prepaid", true)) "1" else "2"
+            if (!StringUtils.textEquals(viewModel.sourceAccount, "prepaid", true)) "1" else "2"
         val profileId = if (viewModel.paymentTypeWrapper.flow.value == "bundle") {
             "SuperCard"
         } else if (viewModel.paymentTypeWrapper.flow.value == "bill") {
-            if (!StringUtils.equalsIgnoreCase(
+            if (!StringUtils.textEquals(
                     viewModel.targetAccount, "Charji", true
-                ) && !StringUtils.equalsIgnoreCase(
+                ) && !StringUtils.textEquals(
                     viewModel.targetAccount, "Bridavex", true
                 )
             ) "PTCLBILLPAYMENT" else "PostPaidBillPayment"
@@ -97,7 +97,7 @@ class BillPaymentSubmitLambda(
                 val sourceEqualsPrepaid =
                     viewModel.sourceAccount.lowercase(Locale.ROOT) == "prepaid"
                 val targetIsCharji =
-                    StringUtils.equalsIgnoreCase(viewModel.targetAccount, "Charji", true)
+                    StringUtils.textEquals(viewModel.targetAccount, "Charji", true)
 
                 if (sourceEqualsPrepaid && targetIsCharji) {
                     "evo_balance"
@@ -110,9 +110,9 @@ class BillPaymentSubmitLambda(
 
             else -> {
                 val sourceEqualsPrepaid =
-                    StringUtils.equalsIgnoreCase(viewModel.sourceAccount, "prepaid", true)
+                    StringUtils.textEquals(viewModel.sourceAccount, "prepaid", true)
                 val targetIsCharji =
-                    StringUtils.equalsIgnoreCase(viewModel.targetAccount, "Charji", true)
+                    StringUtils.textEquals(viewModel.targetAccount, "Charji", true)
 
                 // The first and last branches both give "balance". Only a matching target with a
                 // prepaid source changes the result.
@@ -144,7 +144,7 @@ class BillPaymentSubmitLambda(
             ""
         } else if (viewModel.paymentTypeWrapper.flow.value == "bill") {
             val sourceEqualsPrepaid = viewModel.sourceAccount.lowercase(Locale.ROOT) == "prepaid"
-            val targetIsCharji = StringUtils.equalsIgnoreCase(viewModel.targetAccount, "Charji", true)
+            val targetIsCharji = StringUtils.textEquals(viewModel.targetAccount, "Charji", true)
 
             if (sourceEqualsPrepaid && targetIsCharji) {
                 "Evo prepaid recharge"
@@ -155,7 +155,7 @@ class BillPaymentSubmitLambda(
             }
         } else {
             val sourceEqualsPrepaid = viewModel.sourceAccount.lowercase(Locale.ROOT) == "prepaid"
-            val targetIsCharji = StringUtils.equalsIgnoreCase(viewModel.targetAccount, "Charji", true)
+            val targetIsCharji = StringUtils.textEquals(viewModel.targetAccount, "Charji", true)
 
             // Outside "bundle" and "bill", the profile stays empty unless the target check is
             // true.
@@ -171,8 +171,8 @@ class BillPaymentSubmitLambda(
             if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill") payerAccount else ""
         // Both reference fields are filled only for bills whose target matches this name
         // (case-insensitive); they take displayName and notes.
-        val refNumber = if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill" && StringUtils.equalsIgnoreCase(viewModel.targetAccount, "PTCL", true)) viewModel.displayName else ""
-        val refNumber2 = if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill" && StringUtils.equalsIgnoreCase(viewModel.targetAccount, "PTCL", true)) viewModel.notes else ""
+        val refNumber = if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill" && StringUtils.textEquals(viewModel.targetAccount, "PTCL", true)) viewModel.displayName else ""
+        val refNumber2 = if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill" && StringUtils.textEquals(viewModel.targetAccount, "PTCL", true)) viewModel.notes else ""
 
         // The arguments are positional, so reordering or inserting one shifts every later field in
         // the request without a compile error whenever the types line up.

@@ -15,7 +15,7 @@ import lambdas.ComposableLambdaFactory
 import app.compose.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
-import app.compose.MutableFlag
+import app.persistent.MutableFlag
 import androidx.compose.ui.layout.ContentScale
 import node.ComposeUiNode
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -23,7 +23,6 @@ import layout.Arrangement
 import layout.BoxDefaults
 import layout.BoxMeasurePolicy
 import layout.BoxMeasurePolicyFactory
-import app.compose.shape.PlatformMessageHandler
 import ui.Alignment
 import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion
@@ -43,8 +42,8 @@ import app.remote.MiscUtils
 import app.remote2.AppSession
 import app.rewards.ui.ScreenUtils
 import app.rows.ReceiptRows
-import app.strings.StringUtils2
-import app.text.TextStyle
+import text.TextStyle
+import z2.a
 import app.theme.ColorTokens
 import app.theme.ThemeManager
 import app.util4.AppHelpers
@@ -152,7 +151,7 @@ class ReceiptContent(
                     ComposerUtils.set(composer, modifierCombinedStart, setLeft)
                     // Receipt body, also drawn into the picture
                     val modifier3 =
-                        ScreenUtils.withColorLayer(modifierStart, PlatformMessageHandler.toDp(10.0f))
+                        ScreenUtils.withColorLayer(modifierStart, q0.f_2.b(10.0f))
                     // Only nodes inside this box reach the picture. The share and favorite row and
                     // the top-end button are emitted after this box closes, so they never appear
                     // in the picture. ShareAction is given this same Picture instance.
@@ -413,7 +412,7 @@ class ReceiptContent(
                         (composer.consume(LocalTypography.local) as AppColors).titleText
                     TextComposables.Text(
                         displayAmount,
-                        TextStyle.copyOf(
+                        TextStyle.a(
                             baseTextStyle,
                             0L,
                             AppHelpers.sdpToSp(16, composer),
@@ -467,7 +466,7 @@ class ReceiptContent(
                     val modifier19 = modifierStart.fillMaxWidth(1.0f)
                     val modifier20 = ScreenUtils.withColorLayer(
                         modifier19,
-                        PlatformMessageHandler.toDp(10.0f)
+                        q0.f_2.b(10.0f)
                     )
                     // A full-width row with the card background. The share and favorite actions
                     // are centered in it.
@@ -537,9 +536,9 @@ class ReceiptContent(
                     )
                     val iconBackground = shareIconModifier.background(
                         ColorTokens.iconBackground,
-                        PlatformMessageHandler.toDp(10.0f)
+                        q0.f_2.b(10.0f)
                     )
-                    val shareIconBoxComposite = ScreenUtils.withColorLayer(iconBackground, PlatformMessageHandler.toDp(10.0f))
+                    val shareIconBoxComposite = ScreenUtils.withColorLayer(iconBackground, q0.f_2.b(10.0f))
                     val shareIconBoxPolicy = BoxDefaults.measurePolicy(alignment, false)
                     val shareIconBoxContext = composer.compoundKeyHash
                     val shareIconBoxModifierContext = composer.currentCompositionLocalMap
@@ -637,9 +636,9 @@ class ReceiptContent(
                         val favoriteIconModifier = ScreenUtils.withColorLayer(
                             modifierStart.size(AppHelpers.sdpToDp(44, composer)).background(
                                 ColorTokens.iconBackground,
-                                PlatformMessageHandler.toDp(10.0f)
+                                q0.f_2.b(10.0f)
                             ),
-                            PlatformMessageHandler.toDp(10.0f)
+                            q0.f_2.b(10.0f)
                         )
                         val favoriteIconBoxPolicy = BoxDefaults.measurePolicy(alignment, false)
                         val favoriteIconBoxComposite = composer.compoundKeyHash
@@ -672,7 +671,7 @@ class ReceiptContent(
                             AppHelpers.sdpToDp(64, composer)
                         )
                         // The label is trimmed before display.
-                        val favoriteLabel = StringUtils2.trimmed(strings.value.getLabel("COMMON_SCREEN_lbl_mark_as_favorite_android")).toString()
+                        val favoriteLabel = strings.value.getLabel("COMMON_SCREEN_lbl_mark_as_favorite_android").trim()
                         val favoriteTextColor =
                             (composer.consume(LocalTypography.local) as AppColors).smallText
                         TextComposables.Text(

@@ -26,8 +26,8 @@ import bridavex.SubscribedPackagesItemResponseSerializer
 import bridavex.VasOffersListItemResponseSerializer
 import requests.RequestBody
 import serialization.ext.nullable
-import serializers.WrappedSerializer
-import strings.StringUtils2
+import kotlinx.serialization.builtins.ListSerializer as WrappedSerializer
+import text.StringUtils2
 import subscription.dto.IncentiveDetailsResponseSerializer
 import java.io.File
 import kotlin.random.Random

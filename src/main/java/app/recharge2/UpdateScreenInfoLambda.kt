@@ -3,7 +3,6 @@ package app.recharge2
 import app.login.otp.GenerateOtpResponse
 import kotlinx.coroutines.CoroutineScope
 import navigation.dto.OTPScreenTransferData
-import strings.IntParser
 import strings.StringUtils
 
 class UpdateScreenInfoLambda(
@@ -48,8 +47,8 @@ class UpdateScreenInfoLambda(
             subscriberType = billingCode,
             providerCode = providerCode
         )
-        // When the countdown is null or parseOrNull returns null, the timer runs for 60 seconds.
-        val otpTimeout = countdownSec?.let { IntParser.parseOrNull(it) } ?: 60
+        // When the countdown is null or toIntOrNull returns null, the timer runs for 60 seconds.
+        val otpTimeout = countdownSec?.toIntOrNull() ?: 60
         screen.startTimer(otpTimeout)
         val otp = info.otp
         // A null OTP is set as an empty string.

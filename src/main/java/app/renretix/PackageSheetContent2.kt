@@ -3,7 +3,7 @@ package app.renretix
 import layout.LayoutWeightElement
 import c1.m_2
 import c1.r_2
-import app.ui.screens2.CoroutineLauncher
+import app.ui.screens2.CallbackLauncher
 import app.cylebex.ActionLauncher
 import eo.e0_2
 import i0.k1_2
@@ -301,19 +301,19 @@ class PackageSheetContent2(
             // Primary button
             val primaryModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
             val primaryColor = w1.q_2.j
-            // The click handler is kept across recompositions. A new CoroutineLauncher is built
+            // The click handler is kept across recompositions. A new CallbackLauncher is built
             // only when a check on viewModel or onSelect reports a change, or when the stored
             // value is m_2.a.
             val primaryChanged = composer.j(viewModel) or composer.h(onSelect)
             var onPrimaryClick = composer.N()
             val empty = m_2.a
             if (primaryChanged || onPrimaryClick === empty) {
-                onPrimaryClick = CoroutineLauncher(viewModel, onSelect, 18)
+                onPrimaryClick = CallbackLauncher(viewModel, onSelect, 18)
                 composer.k0(onPrimaryClick)
             }
             val primaryContent = k1.h_2.d(-1200334740, LoginResultMapper(primaryLabel, 1), composer)
 
-            TextComposables.Button(
+            TextComposables.ActionButton(
                 primaryModifier, primaryLabel, onPrimaryClick as Function0<*>, null, null, 0.0f, 0.0f, false,
                 null, null, 0L, primaryColor, 0L, 0L, 0L, primaryContent, composer, 6, 196656, 30712
             )
@@ -332,7 +332,7 @@ class PackageSheetContent2(
             }
             val secondaryContent = k1.h_2.d(-1534682987, LoginResultMapper(secondaryLabel, 2), composer)
 
-            TextComposables.Button(
+            TextComposables.ActionButton(
                 secondaryModifier, secondaryLabel, secondaryClick as Function0<*>, null, null, 0.0f, 0.0f, false,
                 null, null, 0L, 0L, 0L, 0L, 0L, secondaryContent, composer, 6, 196608, 32760
             )

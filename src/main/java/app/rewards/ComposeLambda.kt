@@ -26,7 +26,7 @@ import app.usage.TransactionRecordsScreen
 import app.usage.UsageScaffoldScreen
 import app.usage.UsageSummaryScreen
 import actions.showVasMainScreen
-import app.ui.compose.UiHelpers
+import app.rewards.ui.ScreenUtils
 import app.rewards.ui.ContextAccumulator
 import app.rewards.ui.ContextReducer
 import app.rewards.ui.ContextElement
@@ -57,11 +57,11 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // The body runs unless the low two bits of changed equal 2 and the composer allows
             // skipping. When it skips, skipToGroupEnd keeps the slot table in step. Kinds 0 to 4
             // all draw the same 38 sdp cross icon, so editing one leaves the others unchanged.
-            0 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = UiHelpers.sdpToDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            1 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = UiHelpers.sdpToDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            2 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = UiHelpers.sdpToDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            3 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = UiHelpers.sdpToDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            4 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = UiHelpers.sdpToDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            0 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            1 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            2 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            3 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            4 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
             // The incoming flags are cast but their value is dropped. The callee always gets flags
             // built from 1, which forces it to run its body rather than skip.
             5 -> { val composer = arg1 as Composer; arg2 as Int; CallsDetailsScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
@@ -109,7 +109,7 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The empty content description and the 13 sdp size apply to the search icon
                     // only.
-                    IconComposables.Image(IconComposables.painterResource(R.drawable.search_icon, composer, 0), "", Modifier.size(UiHelpers.sdpToDp(13, composer)), null, null, 0.0f, null, composer, 48, 120)
+                    IconComposables.Image(IconComposables.painterResource(R.drawable.search_icon, composer, 0), "", Modifier.size(ScreenUtils.getDimensionInDp(13, composer)), null, null, 0.0f, null, composer, 48, 120)
                     LoadingIndicator(3, composer, 6)
                     composer.endNode()
                 } else { composer.skipToGroupEnd() }

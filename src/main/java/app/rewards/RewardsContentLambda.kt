@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import colors.ColorConstants
 import spacing.AppUtils
-import forms.AppColors
-import forms.LocalTypography
+import z0.AppColors
+import z0.LocalTypography
 import app.language.LocalizedLabels
 import app.model.PageViewModel
 import styles.TextOptions

@@ -25,7 +25,8 @@ import checks.Preconditions
 import closeactions.CloseSheetAction
 import colors.Palette
 import com.telmetec.R
-import components.AppComponents
+import app.forms.AppText
+import components.AppButton
 import composelambdas.LambdaRemember
 import composenode.NodeOps
 import composeruntime.ComposeRecorder
@@ -237,7 +238,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     val claimedLabel = ((this.labelsOrScope as Lazy<*>).value as LocalizedLabels)
                         .label("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_lbl_Reward_claimed")
                     val typography = TypographyLocals.localTypography
-                    AppComponents.text(
+                    AppText(
                         claimedLabel,
                         (composer.readLocal(typography) as TypeScale).headline,
                         null,
@@ -287,7 +288,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         titleStyle = (composer.readLocal(typography) as TypeScale).bodyText
                     }
                     composer.endGroup(false)
-                    AppComponents.text(titleText, titleStyle, titleModifier, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016)
+                    AppText(titleText, titleStyle, titleModifier, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016)
                     Spacers.vertical(20, composer, 6)
 
                     // Row with the action buttons
@@ -349,7 +350,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                             unlockAction = SheetButtonAction(viewModel, sheetVisible, 0)
                             composer.updateRemembered(unlockAction)
                         }
-                        AppComponents.button(
+                        AppButton(
                             element,
                             unlockLabel,
                             unlockAction as Function0<*>,
@@ -393,7 +394,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         seeRewardsAction = SheetButtonAction(viewModel, sheetVisible, 1)
                         composer.updateRemembered(seeRewardsAction)
                     }
-                    AppComponents.button(
+                    AppButton(
                         element,
                         seeRewardsLabel,
                         seeRewardsAction as Function0<*>,
@@ -547,7 +548,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // The text is the label, then "\n ", then the reward text. A claimed reward
                     // uses the run-reward label, otherwise the today's-reward label. It uses the
                     // headline style with a 22sp setting.
-                    AppComponents.text(
+                    AppText(
                         TextJoins.join(
                             if (this.didClaim) {
                                 (labels.value as LocalizedLabels).label("REWARDS_SCREEN_lbl_your_run_reward")
@@ -613,7 +614,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         seeRewardsAction = SeeRewardsAction(context, onResult, request, coroutineScope)
                         composer.updateRemembered(seeRewardsAction)
                     }
-                    AppComponents.button(
+                    AppButton(
                         buttonModifier,
                         seeRewardsLabel,
                         seeRewardsAction as Function0<*>,

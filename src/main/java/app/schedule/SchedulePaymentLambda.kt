@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.billing.BillingViewModel
 import app.payment3.ScheduleNewPaymentViewModel
-import paymentscreens.SchedulePaymentScreens
+import app.payment2.SchedulePaymentScreen
 import app.motion.ScreenHelpers
 import app.util4.AppHelpers
 
@@ -40,7 +40,7 @@ class SchedulePaymentLambda(
                 val endPadding = AppHelpers.sdpToDp(17)
                 // Only the top inset is kept here, with fixed 17 sdp side margins instead of the
                 // bottom inset.
-                SchedulePaymentScreens.schedulePaymentScreen(
+                SchedulePaymentScreen(
                     Modifier.padding(start = startPadding, top = topPadding, end = endPadding),
                     lazyValue.value as ScheduleNewPaymentViewModel,
                     label

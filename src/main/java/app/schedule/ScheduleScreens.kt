@@ -25,7 +25,8 @@ import app.language.LocalizedLabels
 import app.theme.InputFieldColor
 import app.payment3.ScheduleNewPaymentViewModel
 import app.forms.InputField
-import app.forms.Text
+import androidx.compose.material3.Text
+import work.space.superapp.theme.Spacer as Space
 import app.forms.clickableArea
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -160,6 +160,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.ClassReference
 import c1.*
+import app.forms.AppText
+import components.AppButton
 
 abstract class AppUtils {
 
@@ -763,7 +765,7 @@ abstract class AppUtils {
                 ComposeRuntime.set(composer, columnMaterialized, setModifier)
                 val amountLabel = (translations.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_lbl_amount_to_add")
                 val typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY
-                Widgets.label(
+                AppText(
                     amountLabel, (composer.consume(typographyLocal) as Typography).bodyLarge, null, 0L, null, 0, 0L,
                     0, 0, 0, composer, 0, 1020
                 )
@@ -850,7 +852,7 @@ abstract class AppUtils {
                 ComposeRuntime.set(composer, infoRowMaterialized, setModifier)
                 Images.image(Images.painter(R.drawable.info_green, composer, 0), "", null, null, null, 0.0f, null, composer, 48, 124)
                 Gaps.gap(5, 0, composer, 6, 2)
-                Widgets.label(
+                AppText(
                     (translations.value as Translations)
                         .translate("PROVISIONING_SETTINGS_SCREEN_lbl_your_credit_limited_willbe_updated")
                         .replace("_", "Rs. " + state.amount),
@@ -1360,7 +1362,7 @@ abstract class AppUtils {
                 val title = (translations.value as Translations).translate("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address")
                 val primaryColor = AppColors.TEXT_PRIMARY
                 val typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY
-                Widgets.label(
+                AppText(
                     title, (composer.consume(typographyLocal) as Typography).titleLarge,
                     HorizontalAlignElement(centerHorizontally), primaryColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                 )
@@ -1368,7 +1370,7 @@ abstract class AppUtils {
                 val secondaryColor = AppColors.TEXT_SECONDARY
                 val subtitleStyle = (composer.consume(typographyLocal) as Typography).bodyLarge
                 val topPadding = DesignKit.dp(17, composer)
-                Widgets.label(
+                AppText(
                     subtitle, subtitleStyle,
                     with(ColumnScopeInstance) { androidx.compose.foundation.layout.b_2.o(
                             base, DesignKit.dp(10, composer), topPadding, DesignKit.dp(10, composer), 0.0f, 8
@@ -1376,7 +1378,7 @@ abstract class AppUtils {
                     secondaryColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                 )
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c_2.f(base, DesignKit.dp(40, composer)))
-                Widgets.label(
+                AppText(
                     (translations.value as Translations).translate("UPDATE_CONTACT_DETAILS_SCREEN_lbl_email"),
                     (composer.consume(typographyLocal) as Typography).bodyLarge, null, primaryColor, null, 0, 0L, 0, 0,
                     0, composer, 3072, 1012
@@ -1422,7 +1424,7 @@ abstract class AppUtils {
                     emailPattern, null, 0, 0, composer, 24960, 0, 48, 248995816
                 )
                 // The hint under the field uses the secondary colour, the same as the subtitle.
-                Widgets.label(
+                AppText(
                     (translations.value as Translations).translate("UPDATE_CONTACT_DETAILS_SCREEN_lbl_otp_willbe_sent_onemail"),
                     (composer.consume(typographyLocal) as Typography).bodyMedium,
                     androidx.compose.foundation.layout.b_2.o(base, 0.0f, DesignKit.dp(9, composer), 0.0f, 0.0f, 13),
@@ -1442,7 +1444,7 @@ abstract class AppUtils {
                 }
                 // The button receives the raw translation key, while its visible label comes from
                 // ButtonLabel.
-                Widgets.button(
+                AppButton(
                     buttonModifier, "UPDATE_CONTACT_DETAILS_SCREEN_btn_update_email", submit as Function0<Unit>, null,
                     null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                     ComposableLambdas.remember(-630194433, ButtonLabel(translations, 29), composer), composer, 48,

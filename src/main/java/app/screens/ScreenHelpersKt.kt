@@ -107,8 +107,8 @@ import app.ui.header.HeaderAction
 import app.ui.header.ScreenHeader
 import app.ui.logo.OperatorLogo
 import app.ui.ripple.NoRippleConfiguration
-import app.ui.spacing.Space
-import app.ui.spacing.VerticalSpace
+import spacing.AppUtils.Space
+import spacing.VerticalSpace
 import theme.AppColors
 import com.facebook.appevents.PersistedEvents
 import com.google.android.gms.location.LocationServices
@@ -1030,13 +1030,13 @@ fun currentScrollOffset(pagerState: n0.f0_2): Long {
 }
 fun longsEqual(first: Long, second: Long): Boolean = first == second
 @Suppress("UNCHECKED_CAST")
-fun u5.c0_2.lastStartDestination(): u5.z_2 {
-    // The sequence starts at the receiver and follows u5.b_2.K until it returns null. The last
-    // element is returned, and it must be a u5.z_2 or the cast throws.
-    val iterator = generateSequence<Any>(this, u5.b_2.K as (Any) -> Any?).iterator()
+fun androidx.navigation.NavGraph.lastStartDestination(): androidx.navigation.NavDestination {
+    // The sequence starts at the receiver and follows each graph's start destination until it is not a graph. The
+    // last element is returned, and it must be a NavDestination or the cast throws.
+    val iterator = generateSequence<Any>(this) { d -> if (d is androidx.navigation.NavGraph) d.findNode(d.startDestinationId) else null }.iterator()
     // The non-null receiver is always the first element, so this branch cannot be reached.
     if (!iterator.hasNext()) throw NoSuchElementException("Sequence is empty.")
     var result = iterator.next()
     while (iterator.hasNext()) result = iterator.next()
-    return result as u5.z_2
+    return result as androidx.navigation.NavDestination
 }

@@ -66,6 +66,8 @@ import com.facebook.internal.Logger
 
 import z0.k8_2
 import w1.*
+import app.forms.AppText
+import work.space.superapp.presentation.widgets.customClickable
 
 var useNativeViewGroupSuppress: Boolean = false
 
@@ -267,13 +269,13 @@ fun ItemList(
         // A null list draws an empty row, and a null item shows empty texts.
         localArrayList?.forEachIndexed { index, item ->
             Column(horizontalAlignment = p1.c_2.n) {
-                AppComponents.AppText(
+                AppText(
                     item?.item_name ?: "",
                     z0.qc_2.a.current.bodySmall.copy(fontSize = Dimens.sp(8)),
                     color = ColorTokens.secondaryText
                 )
                 Spacers.Gap(height = 3)
-                AppComponents.AppText(
+                AppText(
                     item?.item_price ?: "",
                     z0.qc_2.a.current.headlineSmall.copy(fontSize = Dimens.sp(10))
                 )
@@ -519,11 +521,11 @@ fun ItemList2(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = i0.h_2.g
             ) {
-                AppComponents.AppText(
+                AppText(
                     translations.getLabel("VAS_BRIDAVEX_SCREEN_lbl_NEWS"),
                     z0.qc_2.a.current.headlineMedium.copy(fontSize = Dimens.sp(18))
                 )
-                AppComponents.AppText(
+                AppText(
                     translations.getLabel("COMMON_SCREEN_btn_view_all"),
                     z0.qc_2.a.current.bodyMedium,
                     color = ColorTokens.link
@@ -563,8 +565,7 @@ fun EnterPhoneNumberStep(
 
     // Tapping anywhere on the card calls onOtherClick, with no ripple.
     k8_2.d(
-        modifier = AppComponents.clickableWithoutRipple(
-            shapedModifier,
+        modifier = shapedModifier.customClickable(
             remember(onOtherClick) { ui.lambdas.ClickAction(onOtherClick, 27) }
         ),
         colors = colors,
@@ -718,17 +719,17 @@ fun RecommendedAddons(
                 horizontalArrangement = i0.h_2.g,
                 verticalAlignment = p1.c_2.k
             ) {
-                AppComponents.AppText(
+                AppText(
                     recommendedAddons,
                     z0.qc_2.a.current.headlineMedium.copy(fontSize = Dimens.sp(14))
                 )
 
-                AppComponents.AppText(
+                AppText(
                     viewAll,
                     z0.qc_2.a.current.bodyMedium,
                     Modifier.clickable(onClick = remember { ui.lambdas.StateActions(bottomSheet, 16) }),
                     ColorTokens.secondaryText,
-                    k3.l.c
+                    textDecoration = k3.l.c
                 )
             }
 

@@ -50,7 +50,7 @@ import app.sync.CheckoutViewModel
 import app.dalmera.ui.ItemSection
 import app.toggle.ScreenLambda
 import bridavex.SubscriptionResponseBridavex
-import app.ui.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.forms.LifecycleCallbacks
 import app.util.ListUtils
 import actions.ScreenComposables
@@ -90,7 +90,7 @@ class ScreenBuilderFunction(
         session: UserSession?,
         sessionLazy: Lazy<*>,
         listState: b0_2,
-        modifier: ModifierCompanion,
+        modifier: Modifier,
         clickHandler: FavoriteItemClickHandler,
         dataLazy: Lazy<*>,
         billingViewModel: BillingViewModel
@@ -318,7 +318,7 @@ class ScreenBuilderFunction(
     fun case1(lazyListScope: LazyListScope): Unit {
         val session = firstHolder as UserSession?
         val listState = secondHolder as b0_2
-        val modifier = thirdHolder as ModifierCompanion
+        val modifier = thirdHolder as Modifier
         val clickHandler = fourthHolder as FavoriteItemClickHandler
         val billingViewModel = fifthHolder as BillingViewModel
         val slotLambda = ComposableSlotLambda(lazyState as Lazy<*>, 9)

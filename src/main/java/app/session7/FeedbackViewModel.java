@@ -3,10 +3,11 @@ package app.session7;
 import java.util.List;
 
 import app.navhost.NavHostState;
-import app.screens.ScreenHelpersKt;
 import app.screens2.ComposeScreens;
 
 import androidx.lifecycle.ViewModel;
+
+import kotlin.collections.CollectionsKt;
 
 public final class FeedbackViewModel extends ViewModel {
     public final List categories;
@@ -15,7 +16,7 @@ public final class FeedbackViewModel extends ViewModel {
 
     public FeedbackViewModel() {
         this.service = ComposeScreens.lazyInject(NavHostState.class);
-        this.categories = ScreenHelpersKt.listOfArgs("Voice", "Call", "Internet", "Roaming", "Balance Issues", "Recharge Issues", "Others");
-        this.commonIssues = ScreenHelpersKt.listOfArgs("Balance was deducted but bundle was not posted", "Balance didn’t update after deduction", "Resources didn’t update on my home page", "Resources didn’t updated");
+        this.categories = CollectionsKt.listOf("Voice", "Call", "Internet", "Roaming", "Balance Issues", "Recharge Issues", "Others");
+        this.commonIssues = CollectionsKt.listOf("Balance was deducted but bundle was not posted", "Balance didn’t update after deduction", "Resources didn’t update on my home page", "Resources didn’t updated");
     }
 }

@@ -8,13 +8,13 @@ class DelayedToggleLambda(
     private val onChange: (Boolean) -> Unit,
     private val enabled: Boolean,
     private val source: y8_2
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
 
     /**
      * onChange always gets the same enabled flag, and only after the matching source call.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (enabled) {
             source.e()
         } else {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.runBlocking
  */
 suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
  
-                AnalyticsTracker.Companion.getInstance().trackScreenView(
+                AnalyticsTracker.trackScreenView(
                     "Shop Screen"
                 )
                 viewModel.placesClient = Places.createClient(viewModel.application)

@@ -37,7 +37,7 @@ import app.language.LocalizedLabels
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
 import app.ui.image.rememberRemoteImagePainter
-import app.ui.spacing.VerticalGap
+import spacing.AppUtils.VerticalGap
 import com.telmetec.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ internal fun ProductScreenContent(
                     .fillMaxWidth()
                     .padding(horizontal = scaledDp(17))
             ) {
-                19.VerticalGap()
+                VerticalGap(19)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -124,7 +124,7 @@ internal fun ProductScreenContent(
                 ) {
                     // A null email shows as empty text, so the SpaceBetween row still keeps the
                     // price column at the end.
-                    TextComposables.Text(
+                    TextComposables.text(
                         text = email ?: "",
                         style = MaterialTheme.typography.headlineMedium.copy(fontSize = scaledSp(18))
                     )
@@ -132,34 +132,34 @@ internal fun ProductScreenContent(
                         // The price line appears only for a non-empty userTitle, e.g. "499"
                         // becomes "Rs.499". The 4-unit gap below is always added.
                         if (!userTitle.isNullOrEmpty()) {
-                            TextComposables.Text(
+                            TextComposables.text(
                                 text = "Rs.$userTitle",
                                 style = MaterialTheme.typography.headlineMedium.copy(fontSize = scaledSp(14)),
                                 color = AppColors.priceColor
                             )
                         }
-                        4.VerticalGap()
-                        TextComposables.Text(
+                        VerticalGap(4)
+                        TextComposables.text(
                             text = categoryImageUrl.orEmpty(),
                             style = MaterialTheme.typography.bodySmall,
                             color = AppColors.secondaryText
                         )
                     }
                 }
-                10.VerticalGap()
-                TextComposables.Text(
+                VerticalGap(10)
+                TextComposables.text(
                     text = categoryName.orEmpty(),
                     style = MaterialTheme.typography.bodySmall,
                     color = AppColors.secondaryText,
                     textAlign = TextAlign.Start,
                     lineHeight = scaledSp(13)
                 )
-                20.VerticalGap()
-                TextComposables.Text(
+                VerticalGap(20)
+                TextComposables.text(
                     text = strings.value.getLabel("SHOP_SCREEN_lbl_features"),
                     style = MaterialTheme.typography.headlineMedium.copy(fontSize = scaledSp(14))
                 )
-                10.VerticalGap()
+                VerticalGap(10)
 
                 // The OffsetUpdater is remembered by categoryAuthor only. A different showDialog
                 // instance alone does not rebuild it.
@@ -173,7 +173,7 @@ internal fun ProductScreenContent(
                     FlowRowContent(featureList, showDialog)
                 }
 
-                30.VerticalGap()
+                VerticalGap(30)
             }
 
             // Built on every composition. title, subtitle, categoryTitle and selectedText map to
@@ -203,7 +203,7 @@ internal fun ProductScreenContent(
                 categories = categories,
                 viewModel = viewModel
             )
-            20.VerticalGap()
+            VerticalGap(20)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sort2
 
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.catalog.Item
 import app.catalog.Section
 import app.channel.ChannelRequest

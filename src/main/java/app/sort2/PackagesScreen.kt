@@ -23,7 +23,7 @@ import com.telmetec.R
 import app.offers2.OffersViewModel
 import app.util2.parseColor
 import app.screens2.ComposeScreens
-import app.config2.AppSpacer
+import spacing.AppSpacer
 import app.config2.HorizontalSpacer
 import app.theme.TextAccent
 import app.theme.TextPrice
@@ -32,7 +32,7 @@ import app.theme.TextSecondary
 import org.koin.androidx.compose.koinViewModel
 import app.language.LocalizedLabels
 import ry.Item
-import app.forms.Text
+import app.forms.AppText as Text
 import card.names.CardNameListItem
 import app.util4.sdpToDp
 import app.util4.sdpToSp

@@ -40,6 +40,8 @@ import z0.qc_2
 import z0.y8_2
 import c1.*
 import z0.*
+import app.forms.AppText
+import components.AppButton
 
 /**
  * Composable content shared by several screens; [kind] selects which one is drawn.
@@ -451,9 +453,9 @@ class ScreenContent private constructor(
                     Spacers.space(null, 0, 20, composer, 384, 3)
                     val typography = qc_2.a
                     val titleStyle = (composer.l(typography) as pc).f
-                    Widgets.text(title, titleStyle, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                    AppText(title, titleStyle, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     Spacers.space(null, 0, 10, composer, 384, 3)
-                    Widgets.text(message, (composer.l(typography) as pc).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
+                    AppText(message, (composer.l(typography) as pc).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     Spacers.space(null, 0, 20, composer, 384, 3)
                     // The button's dismiss action is rebuilt when coroutineScope or onResult
                     // changes.
@@ -464,7 +466,7 @@ class ScreenContent private constructor(
                         onButtonClick = DismissAction(coroutineScope, onResult, 15)
                         composer.k0(onButtonClick)
                     }
-                    Widgets.button(
+                    AppButton(
                         null, "", onButtonClick as () -> Unit, null, null, 0.0f, 0.0f, false, null, null,
                         0L, 0L, 0L, 0L, 0L, Widgets.buttonContent, composer, 48, 196608, 32761,
                     )
@@ -563,7 +565,7 @@ class ScreenContent private constructor(
                         composer.q(false)
                     }
                     Spacers.space(null, 10, 0, composer, 48, 5)
-                    Widgets.text(
+                    AppText(
                         "Other", (composer.l(qc_2.a) as pc).f, null, AppColors.textColor, null, 0,
                         Dimens.scaledSp(1, composer), 0, 0, 0, composer, 3078, 948,
                     )
@@ -624,7 +626,7 @@ class ScreenContent private constructor(
                         // The same label is passed both as the button text and into its content
                         // lambda.
                         val content = k1.h_2.d(-1694628023, LabelLambda(label, 8), composer)
-                        Widgets.button(
+                        AppButton(
                             alignedModifier, label, onButtonClick as () -> Unit, null, null, 0.0f, 0.0f, false, null,
                             null, 0L, 0L, 0L, 0L, 0L, content, composer, 0, 196608, 32760,
                         )

@@ -10,7 +10,6 @@ import android.os.Process
 import android.os.StatFs
 import app.auth2.ComposeHelpers
 import app.analytics4.ClickToRouteNavigator
-import cj.r_2
 import okio.Path.Companion.toOkioPath
 import java.io.BufferedReader
 import java.io.File
@@ -48,13 +47,14 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
 
             1 -> {
                 context.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data").also { dataStoreFile ->
-                    r_2.c(dataStoreFile)
+                    // firebase-sessions prepares the file's parent directory before handing it to DataStore
+                    dataStoreFile.parentFile?.mkdirs()
                 }
             }
 
             2 -> {
                 context.dataStoreFile("firebaseSessions/sessionDataStore.data").also { dataStoreFile ->
-                    r_2.c(dataStoreFile)
+                    dataStoreFile.parentFile?.mkdirs()
                 }
             }
 
@@ -69,11 +69,11 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                     "/system/app/Superuser.apk"
                 )
                 val hasRootFiles = rootArtifacts.any { path -> File(path).exists() }
-                ComposeHelpers.logDebugEvent(
-                    context = this.context,
-                    message = "Root artifacts found",
-                    thinkingMessage = "Root management files detected on device",
-                    isOnline = hasRootFiles
+                ComposeHelpers.logIfEnabled(
+                    c = this.context,
+                    tag = "Root artifacts found",
+                    message = "Root management files detected on device",
+                    isDevBuild = hasRootFiles
                 )
                 if (hasRootFiles) {
                     return true
@@ -89,11 +89,11 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                 } catch (e: Throwable) {
                     false
                 }
-                ComposeHelpers.logDebugEvent(
-                    context = this.context,
-                    message = "su binary executable",
-                    thinkingMessage = "Device can execute superuser (su) commands",
-                    isOnline = hasSu
+                ComposeHelpers.logIfEnabled(
+                    c = this.context,
+                    tag = "su binary executable",
+                    message = "Device can execute superuser (su) commands",
+                    isDevBuild = hasSu
                 )
                 if (hasSu) {
                     return true
@@ -101,11 +101,11 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
 
                 // A null Build.TAGS counts as no test-keys.
                 val hasTestKeys = Build.TAGS?.contains("test-keys") ?: false
-                ComposeHelpers.logDebugEvent(
-                    context = this.context,
-                    message = "Build signed with test-keys",
-                    thinkingMessage = "Device software is not production-signed",
-                    isOnline = hasTestKeys
+                ComposeHelpers.logIfEnabled(
+                    c = this.context,
+                    tag = "Build signed with test-keys",
+                    message = "Device software is not production-signed",
+                    isDevBuild = hasTestKeys
                 )
                 if (hasTestKeys) {
                     return true
@@ -119,11 +119,11 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                 } catch (e: Throwable) {
                     false
                 }
-                ComposeHelpers.logDebugEvent(
-                    context = this.context,
-                    message = "Frida detected",
-                    thinkingMessage = "Frida hooking framework appears to be running",
-                    isOnline = hasFrida
+                ComposeHelpers.logIfEnabled(
+                    c = this.context,
+                    tag = "Frida detected",
+                    message = "Frida hooking framework appears to be running",
+                    isDevBuild = hasFrida
                 )
                 if (hasFrida) {
                     return true
@@ -137,11 +137,11 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                 } catch (e: ClassNotFoundException) {
                     false
                 }
-                ComposeHelpers.logDebugEvent(
-                    context = this.context,
-                    message = "Xposed detected",
-                    thinkingMessage = "Xposed hooking framework is present",
-                    isOnline = hasXposed
+                ComposeHelpers.logIfEnabled(
+                    c = this.context,
+                    tag = "Xposed detected",
+                    message = "Xposed hooking framework is present",
+                    isDevBuild = hasXposed
                 )
                 if (hasXposed) {
                     return true
@@ -149,11 +149,11 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
 
                 // This is also true while the app is paused waiting for a debugger to attach.
                 val isDebuggerActive = Debug.isDebuggerConnected() || Debug.waitingForDebugger()
-                ComposeHelpers.logDebugEvent(
-                    context = this.context,
-                    message = "Debugger attached",
-                    thinkingMessage = "An active debugger is connected to this app",
-                    isOnline = isDebuggerActive
+                ComposeHelpers.logIfEnabled(
+                    c = this.context,
+                    tag = "Debugger attached",
+                    message = "An active debugger is connected to this app",
+                    isDevBuild = isDebuggerActive
                 )
                 isDebuggerActive
             }

@@ -13,12 +13,14 @@ import app.remote2.ApiResponse
 import app.remote2.PaymentErrors
 import app.util3.CoreUtils
 import concurrency.CoroutineLauncher
+import concurrency.launch
+import concurrency.launchPair
 import dto.vas.response.PackagesWidgetResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
 import offers.OfferListWrapper
-import requests.RequestBody
+import carousel.RequestBody
 import results.ApiResult
 import results.ErrorResult
 import results.SuccessResult
@@ -51,7 +53,7 @@ class WidgetUpdater(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchWithTimeout(
+                    CoroutineLauncher.launchPair(
                         DelayCoroutine(1),
                         TimeoutCheckCoroutine(1)
                     )
@@ -109,7 +111,7 @@ class WidgetUpdater(
                     // off if the newest request started more than 15 s ago. Example: timestamp
                     // 10_000 and now 25_001 gives 15_001 > 15_000, so the count resets to 0. At
                     // exactly 15_000 the loader stays.
-                    CoroutineLauncher.launchWithTimeout(
+                    CoroutineLauncher.launchPair(
                         {
                             delay(15000L)
                         },
@@ -199,7 +201,7 @@ class WidgetUpdater(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchWithTimeout(
+                    CoroutineLauncher.launchPair(
                         ThrottleDelayTask(1),
                         IdleCounterResetTask(1)
                     )

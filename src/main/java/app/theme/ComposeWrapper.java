@@ -1,6 +1,6 @@
 package app.theme;
 
-import config.AppUtils;
+import work.space.superapp.theme.CommonSpacingKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,8 @@ public final class ComposeWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // Bit 0 of changed is always set; the incoming flags object is never read.
         int updatedChanged = c1.c_2.u(this.changed | 1);
-        AppUtils.modifiedContent(this.modifier, this.firstValue, this.secondValue, ((androidx.compose.runtime.Composer)composer), updatedChanged, this.defaults);
+        // modifiedContent of config.AppUtils, a name declared nowhere, is the theme's CustomSpacer(modifier, width, height).
+        CommonSpacingKt.CustomSpacer(this.modifier, this.firstValue, this.secondValue, ((androidx.compose.runtime.Composer)composer), updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

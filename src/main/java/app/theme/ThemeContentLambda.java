@@ -2,7 +2,7 @@ package app.theme;
 
 import androidx.compose.runtime.Composer;
 
-import config.AppUtils;
+import work.space.superapp.theme.CommonSpacingKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,8 @@ public final class ThemeContentLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // Bit 0 of changed is always set before u; flags is never read.
         int updatedChanged = c1.c_2.u(this.changed | 1);
-        AppUtils.pairedContent(this.firstValue, this.secondValue, ((Composer)composer), updatedChanged, this.defaults);
+        // pairedContent of config.AppUtils, a name declared nowhere, is the theme's Spacer(width, height).
+        CommonSpacingKt.Spacer(this.firstValue, this.secondValue, ((Composer)composer), updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.telmetec.R
 import common.PaymentPanel
 import dialogs.PaymentDialog
 import dimens.Scaling
-import draw.ClipModifiers
+import androidx.compose.ui.draw.clip
 import forms.PaymentForm
 import forms.PaymentFormFields
 import graphics.Shapes
@@ -23,7 +23,7 @@ import layout.Arrangements
 import layout.BoxLayout
 import layout.ColumnLayout
 import layout.RowLayout
-import material.Buttons
+import material.ButtonDefaults as Buttons
 import material.Typography
 import material.TypographyLocals
 import measure.ContentScales
@@ -31,17 +31,18 @@ import node.NodeSetters
 import options.PaymentOptions
 import platform.PlatformLocals
 import payment.response.TransactionFilterResponse
-import runtime.ComposeUtils
+import runtime.ComposerUtils as ComposeUtils
 import runtime.Composer
-import runtime.RememberDefaults
-import scroll.Scrolling
+import runtime.ComposerEmpty as RememberDefaults
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import sections.PaymentSection
 import selection.PaymentSelection
 import shape.RoundedShapes
 import spacers.Spacers
 import states.FlowStates
 import text.TextStyle
-import texts.Texts
+import app.forms.TextComposables as Texts
 import theme.AppColors
 import theme.ThemeDefaults
 import app.payment.ui3.TransactionDetail
@@ -96,7 +97,7 @@ class ReceiptScreenContent(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The config value is provided only to the content built from the lambda, not
                     // to the rest of the screen.
-                    ComposeUtils.provideCompositionLocal(
+                    ComposeUtils.compositionLocalProvider(
                         PlatformLocals.configLocal.provides(ThemeDefaults.value()),
                         ComposableLambdas.remember(1229162174, ReceiptScreenContent(viewModel, 4), composer),
                         composer,
@@ -156,7 +157,7 @@ class ReceiptScreenContent(
                     val cornerRadius = 10f
                     // Clipping the card column rounds every child drawn inside it, including the
                     // header background and the images.
-                    val cardModifier = ClipModifiers.clip(modifier, RoundedShapes.rounded(cornerRadius))
+                    val cardModifier = modifier.clip(RoundedShapes.rounded(cornerRadius))
                     val top = Arrangements.top
                     val start = Alignments.start
                     val cardPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
@@ -247,9 +248,8 @@ class ReceiptScreenContent(
                     ComposeUtils.updateNode(composer, bodyMaterialized, setModifier)
 
                     // Scrolling list of detail rows
-                    val listModifier = Scrolling.verticalScroll(
-                        SizeKt.wrapContentHeight(BackgroundKt.background(modifier, cardColor, rectangle)),
-                        Scrolling.rememberScrollState(composer),
+                    val listModifier = SizeKt.wrapContentHeight(BackgroundKt.background(modifier, cardColor, rectangle)).verticalScroll(
+                        runtime.composeValue(composer) { rememberScrollState() },
                         true
                     )
                     val listPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
@@ -363,8 +363,7 @@ class ReceiptScreenContent(
 
                     // Action buttons row
                     val actionsModifier = BackgroundKt.background(
-                        ClipModifiers.clip(
-                            SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), Scaling.dp(76, composer)),
+                        SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), Scaling.dp(76, composer)).clip(
                             RoundedShapes.rounded(cornerRadius)
                         ), footerColor, rectangle
                     )
@@ -415,9 +414,7 @@ class ReceiptScreenContent(
                         NodeHelpers.updateCompositeKeyHash(shareKeyHash, composer, shareKeyHash, footerSetKeyHash)
                     }
                     ComposeUtils.updateNode(composer, shareMaterialized, footerSetModifier)
-                    val shareCircle = ClipModifiers.clip(
-                        SizeKt.size(modifier, Scaling.dp(30, composer)), RoundedShapes.rounded(cornerRadius)
-                    )
+                    val shareCircle = SizeKt.size(modifier, Scaling.dp(30, composer)).clip(RoundedShapes.rounded(cornerRadius))
                     val actionColor = AppColors.actionBackground
                     val shareCircleModifier = BackgroundKt.background(
                         shareCircle, actionColor, RoundedShapes.rounded(cornerRadius)
@@ -485,8 +482,8 @@ class ReceiptScreenContent(
                     }
                     ComposeUtils.updateNode(composer, favouriteMaterialized, footerSetModifier)
                     val favouriteCircleModifier = BackgroundKt.background(
-                        ClipModifiers.clip(
-                            SizeKt.size(modifier, Scaling.dp(30, composer)), RoundedShapes.rounded(cornerRadius)
+                        SizeKt.size(modifier, Scaling.dp(30, composer)).clip(
+                            RoundedShapes.rounded(cornerRadius)
                         ), actionColor, RoundedShapes.rounded(cornerRadius)
                     )
                     val favouriteIconPolicy = BoxLayout.measurePolicy(topStart, false)

@@ -3,21 +3,21 @@ package app.ui2
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.common.CoroutineLauncher
-import app.composition.ComposableLambdaFactory
+import lambdas.ComposableLambdaFactory
 import app.ixvivan.ScreenContentLambda
 import app.flow2.DefaultValueProvider
-import app.layout.BoxMeasure
+import layout.BoxPolicies
 import app.login.scoreboard.ScoreBoardItemResponse
-import app.material.ButtonDefaults
-import app.node.NodeSetters
-import app.runtime.Composer
-import app.runtime.ComposerUtils
-import app.runtime.RememberDefaults
-import app.shared.KeyHashUpdater
+import material.Cards
+import node.NodeSetters
+import runtime.Composer
+import runtime.ComposerUtils
+import runtime.ComposerEmpty as RememberDefaults
+import unnamed.KeyHashUpdater
 import app.theme.ColorTokens
-import app.ui.Alignments
+import ui.Alignments
 import app.ui.BaseModifier
-import app.ui.ModifierMaterializer
+import ui.ModifierMaterializer
 import app.util4.AppHelpers
 import c1.*
 
@@ -50,7 +50,7 @@ class ContentSlotLambda private constructor(
                     val verticalPadding = AppHelpers.sdpToDp(5, composer)
                     val baseModifier = BaseModifier.INSTANCE
                     val surfaceMod = PaddingKt.padding(baseModifier, 0f, verticalPadding, 1)
-                    val measurePolicy = BoxMeasure.policyFor(Alignments.DEFAULT, false)
+                    val measurePolicy = BoxPolicies.boxPolicy(Alignments.DEFAULT, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, surfaceMod)
@@ -63,7 +63,7 @@ class ContentSlotLambda private constructor(
                         composer.useNode()
                     }
                     ComposerUtils.updateNode(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-                    ComposerUtils.updateNode(composer, locals, NodeSetters.SET_COMPOSITION_LOCALS)
+                    ComposerUtils.updateNode(composer, locals, NodeSetters.SET_LOCALS)
                     val setKeyHash = NodeSetters.SET_KEY_HASH
                     // The key hash is written only when the node is new or the remembered hash
                     // differs, so unchanged recompositions skip the write.
@@ -78,7 +78,7 @@ class ContentSlotLambda private constructor(
                         AppHelpers.sdpToDp(30, composer),
                     )
                     val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(AppHelpers.sdpToDp(10, composer)))
-                    val colors = ButtonDefaults.buttonColors(ColorTokens.buttonColor, composer, 6)
+                    val colors = Cards.cardColors(ColorTokens.buttonColor, composer, 6)
                     // The click handler is created on first composition and then read back from
                     // the composer, so every recomposition passes the same instance.
                     var onClick = composer.rememberedValue()
@@ -86,7 +86,7 @@ class ContentSlotLambda private constructor(
                         onClick = DefaultValueProvider(1)
                         composer.updateRememberedValue(onClick)
                     }
-                    ButtonDefaults.button(
+                    Cards.ClickableCard(
                         onClick as Function0<*>,
                         cardMod,
                         false,

@@ -10,17 +10,19 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import c1.materializeModifier
 import node.ComposeUiNode
 import app.billing.actions.BillingViewModel
+import app.forms.AppText
 import app.forms.TextComposables
 import composeruntime.RuntimeHelpers
 import app.util4.AppHelpers
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambdaFactory
-import layoutchecks.LayoutChecks
-import layouthelpers.KeyHashUpdater
+import checks.Preconditions
+import unnamed.KeyHashUpdater
 import app.language.LocalizedLabels
 import spacers.Spacers
 import app.theme.ColorTokens
@@ -49,7 +51,7 @@ class VasItemCard(
             val dim10 = AppHelpers.scaledDp(10, composer)
             val dim17 = AppHelpers.scaledDp(17, composer)
             val baseModifier = Modifier
-            val modifier = baseModifier.padding(horizontal = dim10, vertical = dim17)
+            val modifier = baseModifier.padding(horizontal = dim10.dp, vertical = dim17.dp)
             // Row node: padded, children centered vertically
             val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
@@ -78,7 +80,7 @@ class VasItemCard(
             RuntimeHelpers.set(composer, rowModifier, setModifier)
             // Column node taking the remaining width of the row
             if (!(1.0f > 0.0)) {
-                LayoutChecks.throwIllegalArgument("invalid weight; must be greater than zero")
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
             // Weight 1 with fill lets the column take the row's width left over after the
             // fixed-width button.
@@ -120,7 +122,7 @@ class VasItemCard(
             // The 11-unit gap sits between the name and the description.
             Spacers.heightSpacer(11, composer, baseModifier, composer)
             val description = item?.description ?: ""
-            TextComposables.StyledText(
+            AppText(
                 description,
                 (composer.consume(textStyles) as TypographyStyles).secondaryStyle,
                 null,
@@ -146,11 +148,11 @@ class VasItemCard(
                 composer.startReplaceGroup(-1732185869)
                 // The button has a fixed width of 123 scaled dp, and the weighted column takes
                 // whatever width is left.
-                val weightModifier = baseModifier.width(AppHelpers.scaledDp(123, composer))
+                val weightModifier = baseModifier.width(AppHelpers.scaledDp(123, composer).dp)
                 // Reading value forces the lazy labels to load before the button's label is
                 // composed.
                 strings.value
-                TextComposables.CustomButton(
+                TextComposables.ActionButton(
                     weightModifier,
                     "DASHBOARD_SCREEN_lbl_Vas",
                     UnsubscribeVasAction(busy, item, viewModel),

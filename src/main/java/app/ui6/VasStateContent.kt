@@ -15,7 +15,6 @@ import app.billing.actions.BillingViewModel
 import app.forms.TextComposables
 import composeruntime.RuntimeHelpers
 import composeutils.AppUtils
-import app.screens.ScreenHelpersKt
 import composeutils.ViewModelExtras
 import app.util4.AppHelpers
 import app.screens2.ComposeScreens
@@ -97,7 +96,7 @@ public abstract class VasStateContent {
                             parentComposer.updateRememberedValue(content)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        ScreenHelpersKt.renderStyledTextField(
+                        fa.i_2.e(
                             listModifier,
                             stateVas,
                             null,

@@ -20,8 +20,8 @@ import app.util4.AppHelpers
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambdaFactory
-import layoutchecks.LayoutChecks
-import layouthelpers.KeyHashUpdater
+import checks.Preconditions as LayoutChecks
+import unnamed.KeyHashUpdater
 import app.language.LocalizedLabels
 import ixsavex.response.OfferInnerResponseItem
 import spacers.Spacers

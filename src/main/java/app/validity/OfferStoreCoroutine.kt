@@ -1,7 +1,7 @@
 package app.validity
 
 import android.content.Context
-import api.ErrorResponse
+import app.offers2.ErrorResponse
 
 /**
  * Calls process directly in the caller's coroutine; nothing is launched separately.

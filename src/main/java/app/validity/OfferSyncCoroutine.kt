@@ -1,7 +1,7 @@
 package app.validity
 
 import android.content.Context
-import api.ErrorResponse
+import app.offers2.ErrorResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

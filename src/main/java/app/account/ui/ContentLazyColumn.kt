@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import unnamed.PackageListLambda
 import app.browse.ItemLambda
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.checkout.model.ConnectionCheckoutData
 import app.checkout.model.ServiceCheckoutData
 import app.checkout.payment.CheckoutPaymentLambda

@@ -20,8 +20,7 @@ import z2.m0_2 as TextStyleSpec
 import z2.a
 import material.TypographyLocals as TypographyLocal
 import node.UiNodeOps
-import app.compose.screens.ListHolder
-import app.compose.screens.ScreenUtils
+import provisionvm.CalteTiaViewModel
 import app.compose2.TopBar
 import spacing.AppUtils
 import app.util4.AppHelpers
@@ -52,7 +51,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * Must be a Lazy whose value has the type the chosen branch casts to. That is LocalizedLabels,
-     * VasListingViewModel, BillPaymentViewModel or ListHolder. A mismatch throws
+     * VasListingViewModel, BillPaymentViewModel or CalteTiaViewModel. A mismatch throws
      * ClassCastException only when that branch actually reads it.
      */
     @JvmField
@@ -553,10 +552,10 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // lazyProvider's value is handed to ProvisionSettings as a ListHolder; this
-                    // branch neither reads labels nor remembers an action.
-                    ScreenUtils.ProvisionSettings(
-                        (lazyProvider as Lazy<*>).value as ListHolder,
+                    // lazyProvider's value is handed to ProvisionSettings as a CalteTiaViewModel;
+                    // this branch neither reads labels nor remembers an action.
+                    app.screens.AppUtils.ProvisionSettings(
+                        (lazyProvider as Lazy<*>).value as CalteTiaViewModel,
                         composer, 0)
                 } else {
                     composer.skipToGroupEnd()

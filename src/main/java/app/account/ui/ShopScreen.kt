@@ -33,7 +33,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.sync.CheckoutViewModel
-import components.HorizontalSpacer
+import app.config2.HorizontalSpacer
 import dimens.scaledDp
 import app.language.LocalizedLabels
 import app.screens3.ShopDevicesViewAllScreen

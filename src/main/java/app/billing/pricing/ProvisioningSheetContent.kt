@@ -4,7 +4,7 @@ import spacing.AppUtils
 import app.language.LocalizedLabels
 import app.payment.ui3.ScreenLambda
 import app.remote.MiscUtils
-import app.ui.screens2.CoroutineLauncher
+import app.ui.screens2.CallbackLauncher
 import app.util4.AppHelpers
 import com.telmetec.R
 import eo.CoroutineScope
@@ -186,18 +186,15 @@ class ProvisioningSheetContent(
                     val primaryChanged = composer.j(scope) or composer.h(onPrimaryClick)
                     var primaryClick = composer.N()
                     val empty = c1.m_2.a
-                    // A new CoroutineLauncher is built only when either check is true or
+                    // A new CallbackLauncher is built only when either check is true or
                     // composer.N() gave c1.m_2.a; otherwise the earlier value is used as is.
                     if (primaryChanged || primaryClick === empty) {
-                        primaryClick = CoroutineLauncher(
-                            scope = scope, action = onPrimaryClick,
-                            index = 6
-                        )
+                        primaryClick = CallbackLauncher(scope, onPrimaryClick, 6)
                         composer.k0(primaryClick)
                     }
                     // This cast throws if the value from composer.N() is not a () -> Unit. The
                     // primary button passes w1.q_2.j where the secondary passes 0L.
-                    TextComposables.Button(
+                    TextComposables.ActionButton(
                         primaryWeight, "", primaryClick as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L,
                         w1.q_2.j, 0L, 0L, 0L,
                         k1.h_2.d(197236030, ScreenLambda(strings, 18), composer),
@@ -215,13 +212,10 @@ class ProvisioningSheetContent(
                     val secondaryChanged = composer.j(scope) or composer.h(onSecondaryClick)
                     var secondaryClick = composer.N()
                     if (secondaryChanged || secondaryClick === empty) {
-                        secondaryClick = CoroutineLauncher(
-                            scope = scope, action = onSecondaryClick,
-                            index = 7
-                        )
+                        secondaryClick = CallbackLauncher(scope, onSecondaryClick, 7)
                         composer.k0(secondaryClick)
                     }
-                    TextComposables.Button(
+                    TextComposables.ActionButton(
                         secondaryWeight, "", secondaryClick as () -> Unit, null, null, 0.0f, 0.0f, false, null, null,
                         0L, 0L, 0L, 0L, 0L,
                         k1.h_2.d(653629671, ScreenLambda(strings, 19), composer),
@@ -366,14 +360,11 @@ class ProvisioningSheetContent(
                     val empty = c1.m_2.a
                     // The launcher is rebuilt only on a true check or when c1.m_2.a comes back.
                     if (primaryChanged || primaryClick === empty) {
-                        primaryClick = CoroutineLauncher(
-                            scope = scope, action = onPrimaryClick,
-                            index = 9
-                        )
+                        primaryClick = CallbackLauncher(scope, onPrimaryClick, 9)
                         composer.k0(primaryClick)
                     }
                     // This cast throws if the value from composer.N() is not a () -> Unit.
-                    TextComposables.Button(
+                    TextComposables.ActionButton(
                         primaryWeight, "", primaryClick as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L,
                         w1.q_2.j, 0L, 0L, 0L,
                         k1.h_2.d(-1822930944, ScreenLambda(strings, 21), composer),
@@ -387,13 +378,10 @@ class ProvisioningSheetContent(
                     val secondaryChanged = composer.j(scope) or composer.h(onSecondaryClick)
                     var secondaryClick = composer.N()
                     if (secondaryChanged || secondaryClick === empty) {
-                        secondaryClick = CoroutineLauncher(
-                            scope = scope, action = onSecondaryClick,
-                            index = 10
-                        )
+                        secondaryClick = CallbackLauncher(scope, onSecondaryClick, 10)
                         composer.k0(secondaryClick)
                     }
-                    TextComposables.Button(
+                    TextComposables.ActionButton(
                         secondaryWeight, "", secondaryClick as () -> Unit, null, null, 0.0f, 0.0f, false, null, null,
                         0L, 0L, 0L, 0L, 0L,
                         k1.h_2.d(673206057, ScreenLambda(strings, 22), composer),

@@ -3,7 +3,7 @@ package app.billpay.ui
 import ixsavex.response.IxsaVexItemResponse
 import ixsavex.response.OfferInnerResponseItem
 import android.view.View
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.codec3.CumulativeUsageResponse
 import app.customize.CustomizeDashboardData
 import app.dto.dashboard.GetWidgetListItemResponse

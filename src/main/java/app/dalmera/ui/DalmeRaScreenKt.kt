@@ -7,7 +7,7 @@ import ad.mob.dto.NativeAdResponse
 import unnamed.ComposableContentLambda
 import app.lambdas.ComposableScreenLambda
 import unnamed.LambdaFactory
-import app.lambdas.LayoutHelpers
+import unnamed.ComposeOutlines as LayoutHelpers
 import app.language.LocalizedLabels
 import app.screens2.ComposeScreens
 import app.startup2.ResourceProvider

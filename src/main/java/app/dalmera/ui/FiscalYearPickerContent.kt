@@ -12,7 +12,7 @@ import app.language.LocalizedLabels
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.ContentPadding
-import lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import lifecycle.BaseViewModel
 import node.NodeSetters
 import pickers.SelectionToggleRow
@@ -77,7 +77,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
         when (kind) {
             0 -> {
                 val taxViewModel = viewModel as DalmeRaViewModel
-                p1 as ItemScope
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val labels = strings as Lazy<*>

@@ -1,6 +1,5 @@
 package app.dalmera.ui;
 
-import app.favorites2.ShowSheetEffect;
 import app.daldarix.FlagDispatchLambda;
 import changelanguage.SheetToggleSuspend;
 import app.sheets.DelayedToggleLambda;
@@ -39,24 +38,26 @@ public final class FlowCollectAction implements Function1 {
                 // The argument must be a non-null Boolean. A null throws NullPointerException when
                 // unboxed, and nothing is launched.
                 boolean bool = ((Boolean) obj).booleanValue();
-                CoroutineLauncher.launch(this.scope, null, new SuspendCallbackLambda(this.block, bool, this.state, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new SuspendCallbackLambda(this.block, bool, this.state), 3);
                 return Unit.INSTANCE;
             case 1:
                 boolean bool1 = ((Boolean) obj).booleanValue();
-                CoroutineLauncher.launch(this.scope, null, new FlagDispatchLambda(this.block, bool1, this.state, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new FlagDispatchLambda(this.block, bool1, this.state), 3);
                 return Unit.INSTANCE;
             case 2:
                 boolean bool2 = ((Boolean) obj).booleanValue();
-                CoroutineLauncher.launch(this.scope, null, new DelayedToggleLambda(this.block, bool2, this.state, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new DelayedToggleLambda(this.block, bool2, this.state), 3);
                 return Unit.INSTANCE;
             case 3:
                 boolean bool3 = ((Boolean) obj).booleanValue();
-                CoroutineLauncher.launch(this.scope, null, new SheetToggleSuspend(this.block, bool3, this.state, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new SheetToggleSuspend(this.block, bool3, this.state), 3);
                 return Unit.INSTANCE;
             // Covers kind 4 and every other value outside 0 to 3.
             default:
                 boolean bool4 = ((Boolean) obj).booleanValue();
-                CoroutineLauncher.launch(this.scope, null, new ShowSheetEffect(this.block, bool4, this.state, null), 3);
+                // Named app.favorites2.ShowSheetEffect, which is a suspend function there, not a class; it
+                // shows or hides the sheet and then reports the flag, as SuspendCallbackLambda does.
+                CoroutineLauncher.launch(this.scope, null, new SuspendCallbackLambda(this.block, bool4, this.state), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -2,16 +2,16 @@ package app.dalmera.ui
 
 import app.theme.ColorTokens
 import app.forms.TextComposables
-import graphics.Colors
+import androidx.compose.ui.graphics.Color
 import kotlin.Lazy
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import app.language.LocalizedLabels
 import layout.ButtonRowScope
-import lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import c1.shouldExecute
 import runtime.Composer
 import spacing.AppUtils
-import text.TextStyleUtils
 import material.AppTypography
 import material.TypographyLocals
 import app.util4.AppHelpers
@@ -32,7 +32,7 @@ class ItemContent(val isDalmeRa: Boolean, val strings: Lazy<LocalizedLabels>, va
     ) {
         when (kind) {
             0 -> {
-                p1 as ItemScope
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Runs the body unless the changed flags show nothing changed. When it is skipped,
@@ -62,12 +62,11 @@ class ItemContent(val isDalmeRa: Boolean, val strings: Lazy<LocalizedLabels>, va
                         strings.value.getLabel(
                             if (selected) "COMMON_SCREEN_btn_selected" else "COMMON_SCREEN_btn_select"
                         ),
-                        TextStyleUtils.copy(
-                            (composer.consume(TypographyLocals.LocalTypography) as AppTypography).buttonStyle,
-                            0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null, 16777213
+                        (composer.consume(TypographyLocals.LocalTypography) as AppTypography).buttonStyle.copy(
+                            fontSize = AppHelpers.sdpToSp(12, composer)
                         ),
                         null,
-                        if (selected) ColorTokens.SelectedText else Colors.Default,
+                        if (selected) ColorTokens.SelectedText else Color.Unspecified,
                         null, 0, 0L, 0, 0, 0, composer, 0, 1012
                     )
                 } else {

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import analyticsevents.EventType
 import avatar.ProfileAvatar
-import bundles.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import bundleui.OfferDetailsContent
 import app.sync.CheckoutViewModel
 import checkoutforms.PersonalDetailsSection

@@ -54,6 +54,12 @@ import unnamed.NodeUpdates
 import widgets.Patterns
 import widgets.Widgets
 import c1.*
+import app.forms.AppText
+import components.AppButton
+import runtime.compose
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import work.space.superapp.presentation.widgets.CustomTextEllipses
 
 /**
  * Shared composable lambda; [tag] selects which screen content it renders.
@@ -376,7 +382,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     RuntimeHelpers.updateNode(composer, columnMaterialized, setModifier)
                     // In tag 4, extra must be a Lazy whose value is a LabelProvider, and target is
                     // the TopUpViewModel. The lazy is read again for each label below.
-                    Widgets.text(
+                    AppText(
                         ((extraValue as Lazy<*>).value as LabelProvider).label("COMMON_SCREEN_lbl_topup_your_account"),
                         TextStyle.copyWithDefaults(
                             (composer.consume(TypographyLocals.localTypography) as Typography).bodySmall,
@@ -407,7 +413,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         onGetAdvance = TopUpActionHandler(viewModel, 7)
                         composer.updateRememberedValue(onGetAdvance)
                     }
-                    Widgets.customButton(
+                    AppButton(
                         buttonModifier, buttonLabel, onGetAdvance as Function0<Unit>, null, null, 0.0F, 0.0F, false,
                         null, null, 0L, 0L, 0L, 0L, 0L,
                         ComposableLambdas.rememberComposableLambda(
@@ -448,7 +454,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // When active, the "selected" label is shown in the primary color. Otherwise
                     // the plan title is shown in the unselected color.
-                    Widgets.text(
+                    AppText(
                         if (isActive) ((extraValue as Lazy<*>).value as LabelProvider).label("COMMON_SCREEN_btn_selected") else plan.title,
                         TextStyle.copyWithDefaults(
                             (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall,
@@ -486,7 +492,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val wrappedClick = wrapped as Function0<Unit>
                     val content = ComposableLambdas.rememberComposableLambda(341040223, ButtonLabelLambda(title, 7), composer)
                     // The button's enabled state follows the active flag directly.
-                    Widgets.customButton(
+                    AppButton(
                         buttonModifier, title, wrappedClick, null, null, 0.0F, 0.0F, active, null, null,
                         0L, 0L, 0L, 0L, 0L, content, composer, 0, 196608, 32632
                     )
@@ -573,10 +579,11 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val bundleName = RuntimeHelpers.collectAsState(viewModel.bundleName, composer).value as String
                         val nameAlign = h7.a_2.v(horizontalStart, androidx.compose.ui.Modifier)
                         val typography = TypographyLocals.localTypography
-                        Widgets.styledText(
-                            bundleName, (composer.consume(typography) as Typography).headlineMedium, nameAlign,
-                            AppColors.primary, null, 5, 2, composer, 1575936
-                        )
+                        val nameStyle = (composer.consume(typography) as Typography).headlineMedium
+                        // CustomTextEllipses in compiled form: no decoration, TextAlign.Start, two lines at most.
+                        compose(composer) {
+                            CustomTextEllipses(bundleName, nameStyle, nameAlign, AppColors.primary, TextDecoration.None, TextAlign.Start, 2)
+                        }
                         Spacers.spacer(null, 0, 7, composer, 384, 3)
                         val validityLabel = labels.label("COMMON_SCREEN_lbl_validity")
                         val validity = RuntimeHelpers.collectAsState(viewModel.validityDays, composer).value
@@ -588,7 +595,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val validityAlign = h7.a_2.v(horizontalStart, androidx.compose.ui.Modifier)
                         val smallStyle = (composer.consume(typography) as Typography).bodySmall
                         val secondaryColor = AppColors.secondaryText
-                        Widgets.text(
+                        AppText(
                             validityText, smallStyle, validityAlign, secondaryColor, null, 5, 0L, 0, 0, 0,
                             composer, 3072, 976
                         )
@@ -617,7 +624,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val priceText = "Rs. " + RuntimeHelpers.collectAsState(viewModel.price, composer).value
                         val horizontalEnd = Alignments.horizontalEnd
                         val priceModifier = androidx.compose.foundation.layout.c_2.d(h7.a_2.v(horizontalEnd, androidx.compose.ui.Modifier), 1.0F)
-                        Widgets.text(
+                        AppText(
                             priceText,
                             TextStyle.copyWithDefaults(
                                 (composer.consume(typography) as Typography).headlineLarge,
@@ -627,7 +634,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                         Spacers.spacer(null, 0, 1, composer, 384, 3)
                         val taxAlign = h7.a_2.v(horizontalEnd, androidx.compose.ui.Modifier)
-                        Widgets.text(
+                        AppText(
                             "Incl.tax", (composer.consume(typography) as Typography).bodySmall, taxAlign, secondaryColor,
                             null, 6, 0L, 0, 0, 0, composer, 3078, 976
                         )
@@ -644,7 +651,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             androidx.compose.foundation.layout.c_2.v(cardModifier),
                             ScaledDimens.scaledDp(17, composer), 0.0F, ScaledDimens.scaledDp(5, composer), 0.0F, 10
                         )
-                        Widgets.text(
+                        AppText(
                             cashbackText, (composer.consume(typography) as Typography).bodySmall, cashbackModifier,
                             secondaryColor, null, 5, ScaledDimens.scaledSp(12, composer), 0, 0, 0, composer, 3072, 912
                         )
@@ -702,9 +709,9 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         onSubscribe = SubscribeAction(isActive, viewModel, labels, 3)
                         composer.updateRememberedValue(onSubscribe)
                     }
-                    Widgets.customButton(
+                    AppButton(
                         element, "COMMON_SCREEN_btn_subscribe", onSubscribe as Function0<Unit>, null, null, 0.0F, 0.0F,
-                        buttonEnabled, null, null, buttonColor, 0L, 0L, 0L, 0L,
+                        buttonEnabled, null, null, buttonColor.value.toLong(), 0L, 0L, 0L, 0L,
                         ComposableLambdas.rememberComposableLambda(-883589493, SubscribeLabelLambda(labels, 2), composer),
                         composer, 48, 196608, 31608
                     )

@@ -3,10 +3,8 @@ package app.dashboard.usage
 import go.l
 import appstate.AppUtils
 import app.analytics4.ResponseLogger
-import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.config.ScreenUtils
 import app.crypto.CryptoUtil
 import app.error.RequestTimeoutException
 import app.remote2.AppSession
@@ -19,6 +17,8 @@ import app.result.ErrorResult
 import app.result.SuccessResult
 import app.settings.BaseRequest
 import app.superview.SuperViewResponse
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -118,7 +118,7 @@ class SuperOverviewLoader(
                 }
                 reqBuilder.b(xm.a_2(BaseRequest::class, bodyType))
                 val contentType = lm.b_2.a()
-                ScreenUtils.setContentType(reqBuilder, contentType)
+                reqBuilder.builder.contentType(contentType)
                 val caller = im.i_2(reqBuilder, httpClient2)
                 val rawResponse: im.c_2 = caller.b()
 
@@ -133,7 +133,7 @@ class SuperOverviewLoader(
                 apiHelper.logApiResponse(responseStr, endpoint, ts, rawResponse, viewModel)
                 val status = rawResponse.g()
 
-                if (ComposeHelpers.isSuccessResponse(status)) {
+                if (status.status.isSuccess()) {
                     val envelope = apiHelper.json.decode<WrappedResultResponse>(responseStr)
 
                     // 0 = verified; 1 and 2 fall back to the cached payload with codes 993 and 995

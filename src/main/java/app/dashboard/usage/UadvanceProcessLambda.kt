@@ -18,7 +18,6 @@ import app.settings.BaseRequest
 import app.request.DeviceInfo
 import app.remote2.AppSession
 import app.dashboard.request.ClaimUAdvanceRequest
-import app.util4.StringUtils2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -148,16 +147,16 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
         }
     } catch (timeout: HttpRequestTimeoutException) {
         ErrorLogger.logEvent("catch_", "HttpRequestTimeoutException")
-        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", StringUtils2.shorten(timeout.toString())), session)
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", timeout.toString().trimIndent()), session)
         scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
     } catch (e: ConnectException) {
         ErrorLogger.logEvent("catch_", "Connection")
         // Logged as 900 but delivered to the caller as 994, the same as a timeout.
-        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("900", StringUtils2.shorten(e.toString())), session)
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("900", e.toString().trimIndent()), session)
         scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
     } catch (socket: SocketTimeoutException) {
         ErrorLogger.logEvent("catch_", "SocketTimeoutException")
-        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", StringUtils2.shorten(socket.toString())), session)
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", socket.toString().trimIndent()), session)
         scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
     } catch (e: Exception) {
         ErrorLogger.logEvent("catch_", "Exception")
@@ -171,7 +170,7 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
             scope.send(WrappedResponseError(cachedFallback("999", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
         }
         // This is logged after sending and always as 999, even when 994 was sent.
-        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("999", StringUtils2.shorten(e.toString())), session)
+        ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("999", e.toString().trimIndent()), session)
     }
 }
 

@@ -30,8 +30,8 @@ import app.language.LocalizedLabels
 import com.telmetec.R
 
 import components.CommonComponents
-import composablelambdas.ComposableLambdas
-import effects.EffectHelpers
+import lambdas.ComposableLambdas
+import runtime.EffectRunner as EffectHelpers
 import app.util4.AppHelpers
 import helpers.JoinHelper
 import app.remote.MiscUtils

@@ -10,8 +10,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import callbacks.ClickAction
 import cardcontent.FavouriteCardContent
-import cards.Cards
-import composablelambdas.ComposableLambdas
+import material.Cards
+import lambdas.ComposableLambdas
 import dimens.Dimens
 import favouritesdata.FavouriteEntry
 import palettes.Palettes

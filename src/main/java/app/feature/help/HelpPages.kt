@@ -29,7 +29,7 @@ import app.navhost.NavHostState
 import app.offers.Dimens
 import app.offers.HelpViewModel
 import offers.promotion.serializer.ItemDetails
-import app.offers.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 import promotions.PromotionItemResponse
 import app.screens.renderStyledTextField
 import app.theme.ColorTokens

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.feature.help
 
 import androidx.compose.foundation.layout.Arrangement
@@ -6,23 +7,24 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.materialize
 import node.ComposeUiNode
 import app.language.LanguagePreferences
 import app.offers2.OffersViewModel2
 import promotions.PromotionItemResponse
 import app.remote2.PreferenceStore
-import compat.LazyColumns
-import compat.ViewModelExtras
-import compat.ViewModelResolver
 import dimens.Dimens
 import injection.Injection
 import json.JsonParser
-import koinscope.KoinScopes
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.rememberLazyListState
+import org.koin.compose.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import runtime.composeValue
 import layout.ColumnPolicy
-import lazylist.ListStates
-import owners.ViewModelOwners
+import p5.LocalViewModelStoreOwnerProvider as ViewModelOwners
 import restart.ModifierRestartLambda
 import runtime.NodeUpdater
 import serialization.CollectionSerializer
@@ -41,15 +43,15 @@ fun promotionListing(modifier: Modifier, composer: Composer, changed: Int) {
     // the low two bits equal 2 and shouldExecute agrees.
     val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val listState = ListStates.rememberState(0, composer, 3)
+        val listState = composeValue(composer) { rememberLazyListState(0) }
         composer.startReplaceableGroup(-1614864554)
         // Throws when no ViewModelStoreOwner is provided, so this must be composed under one.
         val owner = ViewModelOwners.current(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras = ViewModelExtras.defaultExtras(owner)
-        val koinScope = KoinScopes.current(composer)
+        val extras = defaultExtras(owner)
+        val koinScope = composeValue(composer) { currentKoinScope() }
         composer.startReplaceableGroup(-924953623)
-        val resolved = ViewModelResolver.resolve(OffersViewModel2::class, owner.viewModelStore, extras, koinScope)
+        val resolved = resolveViewModel(OffersViewModel2::class, owner.viewModelStore, extras = extras, scope = koinScope)
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
         val model = resolved as OffersViewModel2
@@ -64,7 +66,7 @@ fun promotionListing(modifier: Modifier, composer: Composer, changed: Int) {
             val json = parser.value as JsonParser
             itemList.element = json.decode(cached, CollectionSerializer(PromotionItemResponse.serializer(), 0))
         }
-        val paddedModifier = modifier.padding(horizontal = Dimens.scaled(17, composer))
+        val paddedModifier = modifier.padding(horizontal = Dimens.scaled(17, composer).dp)
         val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
@@ -89,12 +91,12 @@ fun promotionListing(modifier: Modifier, composer: Composer, changed: Int) {
         val overlay = itemList.element as List<*>?
         if (overlay != null && !overlay.isEmpty()) {
             composer.startReplaceGroup(-959990316)
-            val spacing = Arrangement.spacedBy(Dimens.scaled(10, composer))
+            val spacing = Arrangement.spacedBy(Dimens.scaled(10, composer).dp)
             val bottom = Dimens.scaled(5, composer)
             // The content lambda receives the Ref rather than the list itself, along with the
             // model, so row actions reach the view model.
-            LazyColumns.column(
-                null, listState, PaddingValues(top = Dimens.scaled(5, composer), bottom = bottom), spacing, null,
+            fa.i_2.e(
+                null, listState, PaddingValues(top = Dimens.scaled(5, composer).dp, bottom = bottom.dp), spacing, null,
                 null, false, null, ListContentLambda(2, itemList, model), composer, 0, 489
             )
         } else {

@@ -17,7 +17,7 @@ import billing.BillPaymentViewModel
 import branches.BranchesViewModel
 import branchsheet.HideBranchesSheet
 import cards.ImageCard
-import app.carousel2.CarousalItem
+import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import completion.CompletionHandler
 import app.core4.CoreBase
 import coroutines.CoroutineLauncher

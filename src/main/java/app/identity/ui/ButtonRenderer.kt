@@ -2,11 +2,10 @@ package app.identity.ui
 
 import androidx.compose.runtime.Composable
 import layout.ButtonScope
-import app.forms.Text
+import app.forms.AppText as Text
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
-import app.theme.style.LocalTypography
-import graphics.matrix.Alignment
+import z0.LocalTypography
 
 class ButtonRenderer(private val resources: LocalizedLabels,
                      private val kind: Int
@@ -18,19 +17,19 @@ class ButtonRenderer(private val resources: LocalizedLabels,
         // primaryText.
         when (kind) {
             0 -> Text(resources.getLabel("COMMON_SCREEN_btn_next"),
-                      LocalTypography.current.buttonStyle,
+                      LocalTypography.current.headlineSmall,
                       color = ColorTokens.primaryText)
             1 -> Text(resources.getLabel("COMMON_SCREEN_btn_continue"),
-                      LocalTypography.current.buttonStyle,
-                      color = Alignment.highlight)
+                      LocalTypography.current.headlineSmall,
+                      color = ColorTokens.highlight)
             2 -> Text(resources.getLabel("COMMON_SCREEN_btn_subscribe"),
-                      LocalTypography.current.buttonStyle,
+                      LocalTypography.current.headlineSmall,
                       color = ColorTokens.primaryText)
             3 -> Text(resources.getLabel("COMMON_SCREEN_btn_continue"),
-                      LocalTypography.current.buttonStyle,
-                      color = Alignment.highlight)
+                      LocalTypography.current.headlineSmall,
+                      color = ColorTokens.highlight)
             else -> Text(resources.getLabel("MANAGE_ACCOUNT_SCREEN_btn_add_new_number"),
-                      LocalTypography.current.buttonStyle,
+                      LocalTypography.current.headlineSmall,
                       color = ColorTokens.primaryText)
         }
     }

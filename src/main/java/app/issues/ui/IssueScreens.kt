@@ -27,7 +27,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.AppComponents
+import app.forms.AppText
+import components.AppButton
 import app.screen.lambda.ComposeLambdaDispatcher
 import customer.CustomerDetails
 import dimens.Dimens
@@ -169,7 +170,7 @@ fun TextInputField(input: InputDataTroubleShootResponse,
     onStepExecute(fieldValue)
 
     Column(horizontalAlignment = Alignment.Start) {
-        AppComponents.AppText(
+        AppText(
             input.label ?: "",
             MaterialTheme.typography.bodyMedium,
             color = ColorTokens.labelColor
@@ -249,7 +250,7 @@ fun IssueDetails() {
                                     )
                                 }
                                 Row(modifier = Modifier.fillMaxWidth()) {
-                                    AppComponents.AppButton(
+                                    AppButton(
                                         Modifier.width(Dimens.scaledDp(130).dp),
                                         responseUi[0].label ?: "",
                                         { }

@@ -4,7 +4,6 @@ import app.theme.ColorTokens
 import app.forms.TextComposables
 import app.util4.AppHelpers
 import graphics.Colors
-import helpers.DimenGroups
 import images.CoroutineLauncher
 import layout.Arrangement
 import layout.BoxDefaults
@@ -13,16 +12,16 @@ import layout.ColumnMeasurePolicyFactory
 import layout.SpacerKt
 import app.language.LanguageManager
 import app.language.LocalizedLabels
-import modifiers.ClipModifiers
+import androidx.compose.ui.draw.clip
 import node.ComposeUiNode
 import runtime.Composer
 import runtime.ComposerUtils
 import shape.DimensionKt
 import spacers.Spacers
 import text.TextStyle
-import theme.AppColors
+import z0.AppColors
 import theme.LocalTypography
-import units.AppUtils
+import androidx.compose.ui.unit.sp
 import unnamed.RuntimeUtils
 import ui.Alignment
 import app.rewards.model.ComposedModifier
@@ -130,9 +129,9 @@ class ScreenButtonRenderer(
                     // The first language gets 12 sdp of top padding and every other language gets
                     // 10. Each branch passes its own key to groupedDp.
                     val top = if (LanguageManager.isFirstLanguage()) {
-                        DimenGroups.groupedDp(composer, 321350007, 12, composer, false)
+                        composer.startReplaceGroup(321350007).let { AppHelpers.sdpToDp(12, composer) }.also { composer.endReplaceGroup() }
                     } else {
-                        DimenGroups.groupedDp(composer, 321425399, 10, composer, false)
+                        composer.startReplaceGroup(321425399).let { AppHelpers.sdpToDp(10, composer) }.also { composer.endReplaceGroup() }
                     }
                     // Bottom padding is 10 sdp in every language, so only the top padding shifts
                     // with language.
@@ -216,10 +215,10 @@ class ScreenButtonRenderer(
                     composer.end(true)
                     // Rounded badge box
                     val badgeModifier = androidx.compose.foundation.layout.b_2.m(
-                        androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.a_2.background(
                             androidx.compose.foundation.layout.c_2.v(
                                 androidx.compose.foundation.layout.c_2.f(
-                                    ClipModifiers.clip(modifier, DimensionKt.roundedPercent(100)),
+                                    modifier.clip(DimensionKt.roundedPercent(100)),
                                     AppHelpers.sdpToDp(25, composer)
                                 )
                             ),
@@ -253,9 +252,8 @@ class ScreenButtonRenderer(
                     val centered = androidx.compose.foundation.layout.a_2.a.a(modifier, center)
                     TextComposables.text(
                         inProgress,
-                        TextStyle.copy(
-                            (composer.consume(typographyKey) as AppColors).bodyStyle, 0L,
-                            AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213
+                        (composer.consume(typographyKey) as AppColors).bodyStyle.copy(
+                            fontSize = AppHelpers.sdpToSp(10, composer)
                         ),
                         centered, ColorTokens.inProgressText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                     )
@@ -322,10 +320,10 @@ class ScreenButtonRenderer(
                     Spacers.verticalSpace(20, composer, 6)
                     // Rounded badge box
                     val badgeModifier = androidx.compose.foundation.layout.b_2.m(
-                        androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.a_2.background(
                             androidx.compose.foundation.layout.c_2.v(
                                 androidx.compose.foundation.layout.c_2.f(
-                                    ClipModifiers.clip(modifier, DimensionKt.roundedPercent(100)),
+                                    modifier.clip(DimensionKt.roundedPercent(100)),
                                     AppHelpers.sdpToDp(25, composer)
                                 )
                             ),
@@ -357,9 +355,8 @@ class ScreenButtonRenderer(
                     val centered = androidx.compose.foundation.layout.a_2.a.a(modifier, center)
                     TextComposables.text(
                         open,
-                        TextStyle.copy(
-                            (composer.consume(typographyKey) as AppColors).bodyStyle, 0L,
-                            AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213
+                        (composer.consume(typographyKey) as AppColors).bodyStyle.copy(
+                            fontSize = AppHelpers.sdpToSp(10, composer)
                         ),
                         centered, ColorTokens.openText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                     )
@@ -373,13 +370,12 @@ class ScreenButtonRenderer(
 
             3 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    // The font size comes from AppUtils.packInt(15) rather than an sdpToSp value
+                    // The font size is a fixed 15.sp rather than an sdpToSp value
                     // as in index 5, and the style is based on boldStyle.
                     TextComposables.text(
                         strings.value.getLabel("COMPLAINTS_SCREEN_btn_track_complaint"),
-                        TextStyle.copy(
-                            (composer.consume(LocalTypography.current) as AppColors).boldStyle, 0L,
-                            AppUtils.packInt(15), null, null, 0L, 0, 0L, null, 16777213
+                        (composer.consume(LocalTypography.current) as AppColors).boldStyle.copy(
+                            fontSize = 15.sp
                         ),
                         null, ColorTokens.accentText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
@@ -404,9 +400,8 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_add_number"),
-                        TextStyle.copy(
-                            (composer.consume(LocalTypography.current) as AppColors).boldStyle, 0L,
-                            AppHelpers.sdpToSp(14, composer), null, null, 0L, 0, 0L, null, 16777213
+                        (composer.consume(LocalTypography.current) as AppColors).boldStyle.copy(
+                            fontSize = AppHelpers.sdpToSp(14, composer)
                         ),
                         null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )

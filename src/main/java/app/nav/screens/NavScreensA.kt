@@ -14,7 +14,6 @@ import app.ixvivan.DeliveryOptionsScreen
 import app.ixvivan.IxviVanScreen
 import app.ixvivan.OtpContentScreen
 import app.logger.TypedBase
-import app.motion.ScreenHelpers
 import app.rewards.ui.ScreenUtils
 import app.dalmera.ui.DalmeRaScreen
 import app.ui.ComposeHelpers
@@ -46,7 +45,7 @@ class NavScreensA(private val index: Int) : Function4<ScreenScope, NavBackStackE
             // A missing and a non-numeric "currentIndex" both fall back to 0: "3" gives 3, while
             // "abc" or no argument gives 0.
             1 -> ComposeHelpers.DashboardCard(p2.arguments?.getString("currentIndex")?.let { IntParser.parseOrNull(it)?:0 } ?: 0)
-            2 -> ScreenHelpers.MenuScreen()
+            2 -> be.UiHelpers.DashboardMenuScreen(c1.c_2.u(1), p3)
             3 -> VasComposables.showVasMainScreen()
             4 -> CheckoutScreens.CheckoutScreen()
             5 -> MapScreen.ContentScreen()

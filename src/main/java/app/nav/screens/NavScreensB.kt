@@ -42,9 +42,8 @@ class NavScreensB(private val index: Int) : Function4<ScreenScope, NavBackStackE
             1 -> PlaceOrderScreen()
             2 -> ScreenUtils.ErrorScreen()
             3 -> RechargeScreen()
-            // Fully qualified because the imported ScreenUtils is the appstate one used at index
-            // 2.
-            4 -> app.config.ScreenUtils.FamilyScreenTabs()
+            // Fully qualified: FamilyScreenTabs is a top-level composable of app.config.
+            4 -> app.config.FamilyScreenTabs(c1.c_2.u(1), p3)
             5 -> ComposeHelpers.OfferSelectionScreen()
             6 -> profileScreen()
             7 -> loyaltyScreen()

@@ -21,7 +21,7 @@ import material.LocalTypography
 import data.dto.notification.NotificationHistoryItemResponse
 import app.rewards.model.Alignment2
 import app.rewards.model.ComposedModifier
-import modifier.ModifierCompanion
+import app.rewards.model.ModifierCompanion
 import node.ComposeUiNode
 import platform.AppTheme
 import app.util3.CoreUtils

@@ -5,7 +5,7 @@ import coroutines.CoroutineScopeFactory
 import coroutines.DispatcherHolder
 import coroutines.LaunchScope
 import lo.DefaultDispatcher
-import dispatchers.IoDispatcher
+import app.coroutines.dispatch.IoDispatcher
 import app.session6.FetchStateLambda
 import app.session6.LazyHolder
 

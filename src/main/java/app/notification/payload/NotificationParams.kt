@@ -43,7 +43,6 @@ import fragments.FragmentHolder
 import geometry.PackedSize
 import graphics.matrix.BitmapRef
 import handles.HandleState
-import app.ui.ComposeHelpers
 import imageheader.ByteReader
 import imageheader.EndOfStreamException
 import images.Image
@@ -152,9 +151,9 @@ class NotificationParams : ValueSource, ObjectFactory, MenuCallback, ByteReader,
                     val target = result.array
                     val end = result.size
                     if (start != end) {
-                        ComposeHelpers.copyLongsRange(target, target, copy.size + start, start, end)
+                        target.copyInto(target, copy.size + start, start, end)
                     }
-                    ComposeHelpers.copyLongsRange(copy, target, start, 0, copy.size)
+                    copy.copyInto(target, start, 0, copy.size)
                     // The size is only raised after the values are in place.
                     result.size += copy.size
                 }

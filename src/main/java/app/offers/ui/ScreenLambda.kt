@@ -60,6 +60,7 @@ import toolbar.TopBarKt
 import ixrorix.CreateIxrorixViewModel
 import upaisaui.CreateIxrorixAction
 import widgets.Widgets
+import spacers.Spacers
 import c1.*
 import z0.*
 import w1.*
@@ -333,7 +334,7 @@ class ScreenLambda(
           )
           // The spacer sits between the two weighted buttons, so its width comes out of the row
           // before the weights divide what is left.
-          Widgets.Spacer(null, 20, 0, composer, 48, 5)
+          Spacers.paddedSpacer(null, 20, 0, composer, 48, 5)
           if (!(1.0f > 0.0)) {
             j0.a_2.a("invalid weight; must be greater than zero")
           }

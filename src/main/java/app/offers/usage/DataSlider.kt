@@ -1,7 +1,7 @@
 package app.offers.usage
 
 import c1.r_2
-import composehelpers.NodeHashHelper
+import unnamed.ComposeOutlines
 import app.actions2.SliderRestartLambda
 import kotlin.jvm.internal.Ref
 import o2.k_2
@@ -11,6 +11,7 @@ import app.forms.ButtonHelperText
 import app.paymentsuccess.SemanticsLambda
 import app.util4.AppHelpers
 import c1.*
+import d3.*
 import z0.*
 import w1.*
 import z2.*
@@ -69,7 +70,7 @@ object DataSlider {
             c1.c_2.q(composer, boxLocals, setLocals)
             val setHash = k_2.g
             if (composer.O || composer.N() != boxHash) {
-                NodeHashHelper.updateCompositeKeyHash(boxHash, composer, boxHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(boxHash, composer, boxHash, setHash)
             }
             val setModifier = k_2.d
             c1.c_2.q(composer, boxModifier, setModifier)
@@ -90,7 +91,7 @@ object DataSlider {
             c1.c_2.q(composer, columnPolicy, setMeasurePolicy)
             c1.c_2.q(composer, columnLocals, setLocals)
             if (composer.O || composer.N() != columnHash) {
-                NodeHashHelper.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
             c1.c_2.q(composer, columnNodeModifier, setModifier)
 
@@ -114,7 +115,7 @@ object DataSlider {
             c1.c_2.q(composer, gapRowPolicy, setMeasurePolicy)
             c1.c_2.q(composer, gapRowLocals, setLocals)
             if (composer.O || composer.N() != gapRowHash) {
-                NodeHashHelper.updateCompositeKeyHash(gapRowHash, composer, gapRowHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(gapRowHash, composer, gapRowHash, setHash)
             }
             c1.c_2.q(composer, gapRowNodeModifier, setModifier)
             composer.q(true)
@@ -137,7 +138,7 @@ object DataSlider {
             c1.c_2.q(composer, labelsRowPolicy, setMeasurePolicy)
             c1.c_2.q(composer, labelsRowLocals, setLocals)
             if (composer.O || composer.N() != labelsRowHash) {
-                NodeHashHelper.updateCompositeKeyHash(labelsRowHash, composer, labelsRowHash, setHash)
+                ComposeOutlines.updateCompositeKeyHash(labelsRowHash, composer, labelsRowHash, setHash)
             }
             c1.c_2.q(composer, labelsRowNodeModifier, setModifier)
             composer.Z(-1986333482)

@@ -43,6 +43,7 @@ import app.rewards.model.ModifierCompanion
 import unnamed.CompositionHelpers
 import widgets.Widgets
 import c1.*
+import app.images.ImageComposables
 
 /**
  * Draws one favourite card. Mode 0 draws the bordered card with name and label. Any other mode
@@ -128,10 +129,10 @@ class CardContentRenderer private constructor(
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(421853153)
-                        painter = Widgets.painterResource(R.drawable.favourite_star, composer, 0)
+                        painter = ImageComposables.painterResource(R.drawable.favourite_star, composer, 0)
                         composer.end(false)
                     }
-                    Widgets.image(
+                    ImageComposables.image(
                         painter,
                         "favor",
                         modifier.size(Dimensions.scaledDp(38, composer)),

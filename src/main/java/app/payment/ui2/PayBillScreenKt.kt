@@ -48,7 +48,7 @@ import app.model.orders.ManageFavouriteListItemResponse
 import app.navhost.NavHostState
 import app.screens.common.CommonScreenEffects
 import app.screens2.ComposeScreens
-import app.spacing.Gap
+import spacing.Gap
 import app.stepper.PayBillStepper
 import app.stepper.ProgressStep
 import app.theme.ColorTokens

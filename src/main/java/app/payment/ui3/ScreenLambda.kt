@@ -11,7 +11,6 @@ import app.fieldactions.FieldCallback
 import app.forms.TextComposables
 import app.home.IxrorixAccountViewModel
 import app.language.LocalizedLabels
-import app.motion.ScreenHelpers
 import app.session6.LazyHolder
 import app.sheets.BottomSheetHelpers
 import app.subscription.VasListingViewModel
@@ -210,7 +209,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                         onDone = FieldCallback(22)
                         composer.k0(onDone)
                     }
-                    ScreenHelpers.renderStyledTextField(
+                    fa.i_2.e(
                         null, null, null, null, null, null, false, null,
                         onDone as Function1<Any?, Unit>, composer, 805306368, 511
                     )

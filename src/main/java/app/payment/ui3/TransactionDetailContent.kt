@@ -3,7 +3,8 @@ package app.payment.ui3
 import android.content.Context
 import android.graphics.Picture
 import app.actions.TransactionAction
-import app.components.AppComponents
+import app.forms.AppText
+import components.customClickable
 import app.compose.ApplierChecks
 import app.compose.KeyHashUpdater
 import app.constants.AppConstants
@@ -183,7 +184,7 @@ class TransactionDetailContent(
                         null, null, 0.0f, null, composer, 48, 120
                     )
                     Spacers.space(0, 17, composer, 48, 1)
-                    AppComponents.text(
+                    AppText(
                         TransactionDetailScreen.localizer(localization).getString("TRANSACTION_DETAIL_SCREEN_lbl_transaction_details"),
                         (composer.l(qc_2.a) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
@@ -342,7 +343,7 @@ class TransactionDetailContent(
                     c1.c_2.q(composer, amountRowNodeModifier, k_2.d())
                     val amountLabel = TransactionDetailScreen.localizer(localization).getString("COMMON_SCREEN_lbl_amount")
                     val typographyLocal = qc_2.a
-                    AppComponents.text(
+                    AppText(
                         amountLabel, (composer.l(typographyLocal) as pc).k, null, AppColors.amountLabel,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
@@ -437,7 +438,7 @@ class TransactionDetailContent(
                                 composer.k0(shareAction)
                             }
                             @Suppress("UNCHECKED_CAST")
-                            val shareModifier = AppComponents.clickable(sharePaddingModifier, shareAction as Function0<Unit>, composer)
+                            val shareModifier = customClickable(sharePaddingModifier, shareAction as Function0<Unit>, composer)
                             val sharePolicy = q_2.a(shareArrangement, horizontalCenter, composer, 54)
                             val shareKeyHash = c1.c_2.j(composer)
                             val shareLocals = composer.z()
@@ -500,7 +501,7 @@ class TransactionDetailContent(
                             composer.s()
                             Spacers.space(0, 7, composer, 48, 1)
                             val shareLabelModifier = androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(64, composer))
-                            AppComponents.text(
+                            AppText(
                                 TransactionDetailScreen.localizer(localization).getString("COMMON_SCREEN_lbl_share_recepit_android"),
                                 (composer.l(typographyLocal) as pc).a(), shareLabelModifier, 0L, null, 3, 0L, 0, 0, 0, composer, 0, 984
                             )
@@ -534,7 +535,7 @@ class TransactionDetailContent(
                                     composer.k0(familyAction)
                                 }
                                 @Suppress("UNCHECKED_CAST")
-                                val familyModifier = AppComponents.clickable(familyPaddingModifier, familyAction as Function0<Unit>, composer)
+                                val familyModifier = customClickable(familyPaddingModifier, familyAction as Function0<Unit>, composer)
                                 val familyPolicy = q_2.a(i0.h_2.a(), horizontalCenter, composer, 54)
                                 val familyKeyHash = c1.c_2.j(composer)
                                 val familyLocals = composer.z()
@@ -594,7 +595,7 @@ class TransactionDetailContent(
                                 composer.s()
                                 Spacers.space(0, 7, composer, 48, 1)
                                 val familyLabelModifier = androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(64, composer))
-                                AppComponents.text(
+                                AppText(
                                     TransactionDetailScreen.localizer(localization).getString("U_FAMILY_SCREEN_lbl_add_family_member").trim(),
                                     (composer.l(typographyLocal) as pc).a(), familyLabelModifier, 0L, null, 3, 0L, 0, 0, 0, composer, 0, 984
                                 )
@@ -626,7 +627,7 @@ class TransactionDetailContent(
                                         composer.k0(repeatAction)
                                     }
                                     @Suppress("UNCHECKED_CAST")
-                                    val repeatModifier = AppComponents.clickable(repeatPaddingModifier, repeatAction as Function0<Unit>, composer)
+                                    val repeatModifier = customClickable(repeatPaddingModifier, repeatAction as Function0<Unit>, composer)
                                     val repeatPolicy = q_2.a(repeatArrangement, horizontalCenter, composer, 54)
                                     val repeatKeyHash = c1.c_2.j(composer)
                                     val repeatLocals = composer.z()
@@ -689,7 +690,7 @@ class TransactionDetailContent(
                                     composer.s()
                                     Spacers.space(0, 7, composer, 48, 1)
                                     val repeatLabelModifier = androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(64, composer))
-                                    AppComponents.text(
+                                    AppText(
                                         TransactionDetailScreen.localizer(localization).getString("TRANSACTION_DETAIL_SCREEN_lbl_repeat_transaction"),
                                         (composer.l(typographyLocal) as pc).a(), repeatLabelModifier, 0L, null, 3, 0L, 0, 0, 0, composer, 0, 984
                                     )
@@ -716,7 +717,7 @@ class TransactionDetailContent(
                                         composer.k0(favoriteAction)
                                     }
                                     @Suppress("UNCHECKED_CAST")
-                                    val favoriteModifier = AppComponents.clickable(favoritePaddingModifier, favoriteAction as Function0<Unit>, composer)
+                                    val favoriteModifier = customClickable(favoritePaddingModifier, favoriteAction as Function0<Unit>, composer)
                                     val favoritePolicy = q_2.a(i0.h_2.a(), horizontalCenter, composer, 54)
                                     val favoriteKeyHash = c1.c_2.j(composer)
                                     val favoriteLocals = composer.z()
@@ -779,7 +780,7 @@ class TransactionDetailContent(
                                     composer.s()
                                     Spacers.space(0, 7, composer, 48, 1)
                                     val favoriteLabelModifier = androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(64, composer))
-                                    AppComponents.text(
+                                    AppText(
                                         TransactionDetailScreen.localizer(localization).getString("COMMON_SCREEN_lbl_mark_as_favorite_android").trim(),
                                         (composer.l(typographyLocal) as pc).a(), favoriteLabelModifier, 0L, null, 3, 0L, 0, 0, 0, composer, 0, 984
                                     )

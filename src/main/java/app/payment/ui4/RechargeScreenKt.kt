@@ -21,7 +21,6 @@ import formparts.FormRestart
 import foundationtext.ClickableTexts
 import graphics.Colors
 import graphics.Shapes
-import app.ui.ComposeHelpers
 import helpers.ViewModelExtras
 import input.TextFieldValue
 import koincompose.KoinScopes
@@ -132,7 +131,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
         val extras = ViewModelExtras.defaultExtras(storeOwner)
         val koinScope = KoinScopes.currentScope(composer)
         composer.startReplaceableGroup(-924953623)
-        val resolved = ComposeHelpers.resolveViewModel(RechargeViewModel::class, storeOwner.viewModelStore, extras, koinScope)
+        val resolved = app.screens.p_2.S(RechargeViewModel::class, storeOwner.viewModelStore, extras, koinScope)
         composer.end(false)
         composer.end(false)
         val viewModel = resolved as RechargeViewModel
@@ -1227,7 +1226,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
         val builder = AnnotatedStringBuilder()
         val underline = TextDecoration.Underline
         if (englishIndex != -1) {
-            val leadingStyle = builder.pushStyle(SpanStyle(normalColor, ComposeHelpers.sp(size), null, null, null, null,
+            val leadingStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65532))
             try {
                 builder.append(text.substring(0, englishIndex))
@@ -1235,7 +1234,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(leadingStyle)
             }
             builder.beginClickableRange()
-            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, ComposeHelpers.sp(size), FontWeights.Bold, null,
+            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeights.Bold, null,
                 null, null, null, 0L, null, null, null, 0L, underline, null, 61432))
             // 18 is the length of "Terms & Conditions".
             val termsEnd = englishIndex + 18
@@ -1245,7 +1244,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(linkStyle)
             }
             builder.endClickableRange()
-            val trailingStyle = builder.pushStyle(SpanStyle(normalColor, ComposeHelpers.sp(size), null, null, null, null,
+            val trailingStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65532))
             try {
                 builder.append(text.substring(termsEnd))
@@ -1253,7 +1252,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(trailingStyle)
             }
         } else if (urduIndex != -1) {
-            val leadingStyle = builder.pushStyle(SpanStyle(normalColor, ComposeHelpers.sp(size), null, null, null, null,
+            val leadingStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65532))
             try {
                 builder.append(text.substring(0, urduIndex))
@@ -1261,7 +1260,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(leadingStyle)
             }
             builder.beginClickableRange()
-            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, ComposeHelpers.sp(size), FontWeights.Bold, null,
+            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeights.Bold, null,
                 null, null, null, 0L, null, null, null, 0L, underline, null, 61432))
             // 13 is the length of the Urdu phrase.
             val termsEnd = urduIndex + 13
@@ -1271,7 +1270,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(linkStyle)
             }
             builder.endClickableRange()
-            val trailingStyle = builder.pushStyle(SpanStyle(normalColor, ComposeHelpers.sp(size), null, null, null, null,
+            val trailingStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65532))
             try {
                 builder.append(text.substring(termsEnd))
@@ -1279,7 +1278,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(trailingStyle)
             }
         } else {
-            val plainStyle = builder.pushStyle(SpanStyle(normalColor, ComposeHelpers.sp(size), null, null, null, null,
+            val plainStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65532))
             try {
                 builder.append(text)

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.ListHolder
+import app.billing.BillingViewModel
 import app.language.LocalizedLabels
-import provisioning.ProvisioningScreens
+import provisioning.showDeviceSetup
 import app.recharge2.RechargeViewModel
-import app.theme.ThemeColors
+import app.theme.ColorTokens
 import app.util4.AppHelpers
 import app.forms.AppText
 import graphics.matrix.q_2
@@ -48,10 +48,10 @@ class ScreenContentLambda(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) { AppText(
-                    text = (lazyProvider.value as RechargeViewModel).otpMessageReadOnly.collectAsState().value,
+                    text = (lazyProvider.value as RechargeViewModel).otpMessageAlias.collectAsState().value,
                     style = (qc_2.a.current as pc).f,
                     modifier = Modifier.fillMaxWidth(1F),
-                    color = ThemeColors.textPrimary,
+                    color = ColorTokens.textPrimary,
                     textAlign = TextAlign.Center
                 ) }
             }
@@ -64,13 +64,13 @@ class ScreenContentLambda(
                 val topPadding = paddingValues.calculateTopPadding()
                 val startPadding = AppHelpers.sdpToDp(17)
                 val endPadding = AppHelpers.sdpToDp(17)
-                ProvisioningScreens.showDeviceSetup(
+                showDeviceSetup(
                     Modifier.padding(
                         start = startPadding,
                         top = topPadding,
                         end = endPadding,
                         bottom = 0.dp
-                    ), lazyProvider.value as ListHolder
+                    ), lazyProvider.value as BillingViewModel
                 )
             }
             2 -> { AppText(
@@ -103,13 +103,13 @@ class ScreenContentLambda(
             7, 8 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_next"),
                 style = (qc_2.a.current as pc).f,
-                color = ThemeColors.textPrimary,
+                color = ColorTokens.textPrimary,
                 textAlign = TextAlign.Center
             ) }
             9 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_delete"),
                 style = (qc_2.a.current as pc).f,
-                color = ThemeColors.destructive
+                color = ColorTokens.error
             ) }
             10 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe"),
@@ -119,12 +119,12 @@ class ScreenContentLambda(
             11 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_no"),
                 style = (qc_2.a.current as pc).f,
-                color = ThemeColors.textPrimary
+                color = ColorTokens.textPrimary
             ) }
             else -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_yes"),
                 style = (qc_2.a.current as pc).f,
-                color = ThemeColors.textPrimary
+                color = ColorTokens.textPrimary
             ) }
         }
     }

@@ -37,7 +37,7 @@ import dialogs.Dialogs
 import app.util4.AppHelpers
 
 import domain.Offer
-import domain.OfferBundle
+import app.request.BaseDetailItem as OfferBundle
 
 import factories.StateFactory
 
@@ -135,7 +135,8 @@ import unnamed.ActionWrapper
 import unnamed.CompositeKeyHashes
 import unnamed.ScreenArgumentMapper
 
-import widgets.Widgets
+import app.forms.AppText
+import components.AppButton
 import c1.*
 
 /**
@@ -733,7 +734,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     RuntimeHelpers.updateNode(composer, columnMaterialized, setModifier)
                     val textColor = Palette.primaryText
                     val typographyKey: CompositionLocalKey = LocalTypography.key
-                    Widgets.text(
+                    AppText(
                         title,
                         TextStyle.copyWithDefaults(
                             (composer.consume(typographyKey) as AppColors).headlineSmall,
@@ -768,7 +769,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         CompositeKeyHashes.applyKeyHash(subtitleKeyHash, composer, subtitleKeyHash, setKeyHash)
                     }
                     RuntimeHelpers.updateNode(composer, subtitleMaterialized, setModifier)
-                    Widgets.text(
+                    AppText(
                         subtitle,
                         (composer.consume(typographyKey) as AppColors).bodyMedium,
                         modifierCompanion, textColor, null, 0, 0L, 0, 0, 0, composer, 3456, 1008
@@ -877,7 +878,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // The title takes weight 1 and fills what the badge leaves, so a long title
                     // wraps or truncates instead of pushing the badge out.
-                    Widgets.text(
+                    AppText(
                         title, titleStyle, LayoutWeightElement(1.0f, true), 0L, null, 5, 0L, 2, 0, 0, composer,
                         12582912, 856
                     )
@@ -903,7 +904,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         // Validity is read again here and falls back to an empty string if it is
                         // null.
                         val validityText = (bundle as OfferBundleResponse?)?.validityInfo?.validity ?: ""
-                        Widgets.text(
+                        AppText(
                             validityLabel + ": " + validityText,
                             (composer.consume(typographyKey) as AppColors).bodySmall, null, Palette.secondaryText,
                             null, 5, 0L, 0, 0, 0,
@@ -938,7 +939,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // empty string.
                     val amount =
                         ((bundle as OfferBundleResponse?)?.resources?.get(0) as ResourceResponseItem?)?.amount ?: ""
-                    Widgets.text(
+                    AppText(
                         amount, (composer.consume(typographyKey) as AppColors).headlineLarge, null, 0L, null, 5, 0L,
                         0, 0, 0, composer, 0, 988
                     )
@@ -953,7 +954,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // A negative offset moves the unit sdp(2) toward the start and sdp(3) upward,
                     // drawing it closer to the amount's baseline.
                     val offsetY = AppHelpers.sdp(-3, composer)
-                    Widgets.text(
+                    AppText(
                         unit, unitStyle, PaddingKt.offset(modifierCompanion, AppHelpers.sdp(-2, composer), offsetY),
                         0L, null, 5, 0L, 0, 0, 0, composer, 0, 984
                     )
@@ -994,7 +995,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         clickBlock = ClickAction(onPlanClick, 21)
                         composer.updateRememberedValue(clickBlock)
                     }
-                    Widgets.button(
+                    AppButton(
                         buttonModifier, planLabel, clickBlock as Function0<Unit>, null, null, 0.0f, 0.0f, false, null,
                         null, 0L, buttonColor, 0L, 0L, 0L,
                         ComposableLambdas.rememberComposableLambda(

@@ -6,10 +6,8 @@ import androidx.compose.foundation.d_2
 import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
-import app.animation.RawResource
-import animationcompose.CompositionLoader
-import animationmodel.AnimationComposition
-import animationview.AnimationPlayer
+import com.airbnb.lottie.compose.LottieCompositionSpec.RawRes as RawResource
+import f8.a_2 as AnimationComposition
 import app.checkout.model.ConnectionCheckoutData
 import app.coverage2.CoverageClickHandler
 import app.ixvivan.ButtonRenderer
@@ -39,7 +37,7 @@ import app.util4.AppHelpers
 import com.telmetec.R
 import coroutines.LaunchScope
 import graphics.BasicColors
-import graphics.BasicShapes
+import androidx.compose.ui.graphics.RectangleShape
 import images.CoroutineLauncher
 import lambdas.ComposableLambdaFactory
 import layout.Arrangements
@@ -48,7 +46,7 @@ import layout.CardScope
 import layout.ColumnPolicies
 import layout.RowPolicies
 import material.AppColors
-import material.MaterialButtons
+import material.ButtonDefaults as MaterialButtons
 import material.Repository
 import material.TypographyLocals
 import node.UiNodeSetters
@@ -57,7 +55,7 @@ import runtime.ComposerConstants
 import runtime.ComposerUtils
 import runtime.IntRequestState
 import runtime.MutableValue
-import runtime.NodeComposer
+import runtime.Composer as NodeComposer
 import semantics.SemanticsModifiers
 import shapes.CornerShapes
 import text.TextStyles
@@ -262,7 +260,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 // Same skip test as case 0. For example, flags = 16 skips and flags = 1 runs.
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                     val cardColor = BasicColors.cardColor
-                    val rectangle = BasicShapes.rectangle
+                    val rectangle = RectangleShape
                     val companion = ModifierCompanion.instance
                     // The background is applied before the padding, so the card color also fills
                     // the 17-dp padded border.
@@ -517,7 +515,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     // center of the root box.
                     val alignedColumnMod = with(columnArrangementA) { filled.align(bottomCenter) }
                     val bgBrushA = ColorTokens.sheetBackground
-                    val bgBrush = BasicShapes.rectangle
+                    val bgBrush = RectangleShape
                     val colBgMod = BackgroundKt.background(alignedColumnMod, bgBrushA, bgBrush)
                     // The dismiss action is recreated when the scope instance, the repository or
                     // the sheet flag changes, so it always acts on the current ones.
@@ -989,8 +987,8 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                         // A rounded shape with a 6-dp radius, filled with the primary color, at a
                         // fixed height of 44 dp.
                         val shape = CornerShapes.rounded(AppHelpers.sdpToDp(6, scope))
-                        val containerColor2 = MaterialButtons.buttonColors(ColorTokens.primary, scope, 6)
-                        MaterialButtons.button(
+                        val containerColor2 = MaterialButtons.colors(ColorTokens.primary, scope, 6)
+                        MaterialButtons.card(
                             SizeKt.height(SizeKt.v(companion), AppHelpers.sdpToDp(44, scope)),
                             shape,
                             containerColor2,
@@ -1053,12 +1051,12 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                         val lottieLoader = getLoaderRawRes()
                         // The animation is remembered from the raw resource id. Its value is cast
                         // to AnimationComposition unchecked before playback.
-                        val lottieState = CompositionLoader.rememberComposition(RawResource(lottieLoader), scope)
+                        val lottieState = ra.d_2.G(RawResource(lottieLoader), scope)
                         val lottieMod = SizeKt.size(
                             companion,
                             AppHelpers.sdpToDp(250, scope)
                         )
-                        AnimationPlayer.play(
+                        qp.a_2.i(
                             lottieState.value as AnimationComposition,
                             lottieMod,
                             2.0f,

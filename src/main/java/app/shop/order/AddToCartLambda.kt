@@ -19,7 +19,7 @@ import cart.AddToCartModel
 import network.ApiResult
 import app.remote2.AppSession
 import app.remote2.Environment2
-import network.ErrorResponse
+import app.remote2.CodeDescription
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import cartdto.AddToCartRequest
@@ -408,7 +408,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
-                ErrorResponse("994", TextUtils2.shorten(e.toString())),
+                CodeDescription("994", TextUtils2.shorten(e.toString())),
                 preferences
             )
 
@@ -446,7 +446,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
-                ErrorResponse("900", TextUtils2.shorten(e.toString())),
+                CodeDescription("900", TextUtils2.shorten(e.toString())),
                 preferences
             )
 
@@ -482,7 +482,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
-                ErrorResponse("994", TextUtils2.shorten(e.toString())),
+                CodeDescription("994", TextUtils2.shorten(e.toString())),
                 preferences
             )
 
@@ -576,7 +576,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 parsedTime,
-                ErrorResponse("999", TextUtils2.shorten(e.toString())),
+                CodeDescription("999", TextUtils2.shorten(e.toString())),
                 preferences
             )
         }

@@ -27,7 +27,7 @@ import store.locator.StoreLocatorViewModel
 import app.language.LocalizedLabels
 import app.theme.AppColors
 import app.forms.TextComposables
-import app.ui.spacing.HorizontalSpacer
+import spacing.HorizontalSpacer
 import graphics.matrix.q_2
 import w1.*
 

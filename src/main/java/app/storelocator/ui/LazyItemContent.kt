@@ -124,7 +124,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipGroup()
                     return Unit
                 }
-                Widgets.verticalSpace(5, composer, 6)
+                spacers.Spacers.verticalSpace(5, composer, 6)
                 val selected = itemsList.readInt()
                 val itemIndex = index
                 val empty = ComposerMarkers.EMPTY
@@ -154,7 +154,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     ItemRows.unselectedRow(reviewReplyViewModel, onSelect as Function0<Unit>, composer, 0)
                     composer.endGroup(false)
                 }
-                Widgets.verticalSpace(5, composer, 6)
+                spacers.Spacers.verticalSpace(5, composer, 6)
 
             }
 
@@ -345,9 +345,9 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipGroup()
                     return Unit
                 }
-                Widgets.verticalSpace(5, composer, 6)
+                spacers.Spacers.verticalSpace(5, composer, 6)
                 SectionList.section(index, section, onAction, composer, 0)
-                Widgets.verticalSpace(5, composer, 6)
+                spacers.Spacers.verticalSpace(5, composer, 6)
             }
             5 -> {
                 val contact = depth1 as ContactEntry
@@ -411,7 +411,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     1572912,
                     1976
                 )
-                Widgets.spacer(null, 0, 8, composer, 384, 3)
+                spacers.Spacers.paddedSpacer(null, 0, 8, composer, 384, 3)
                 val str = (paymentType as SimDetails?)?.label ?: ""
 
                 val style: TextAppearance
@@ -472,7 +472,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.storeSlot(onSelect)
                 }
                 Widgets.optionItem(0, composer, label, onSelect as Function0<Unit>, isSelected)
-                Widgets.verticalSpace(10, composer, 6)
+                spacers.Spacers.verticalSpace(10, composer, 6)
             }
         }
 

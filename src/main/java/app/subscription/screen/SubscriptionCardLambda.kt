@@ -4,7 +4,7 @@ import layout.LayoutWeightElement
 import app.analytics4.ScreenUtils
 import app.theme.ColorTokens
 import subscription.dto.PackageDetailsResponse
-import response.ErrorResponse
+import app.analytics4.ScreenUtils as ErrorResponse
 import textviews.TextViews
 import c1.*
 import z0.*

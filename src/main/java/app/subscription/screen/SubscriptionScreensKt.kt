@@ -17,7 +17,7 @@ import app.language.LocalizedLabels
 import recompose.ItemRestartLambda
 import app.offers.ui.ContentRenderer
 import renderers.StateRestartLambda
-import response.ErrorResponse
+import app.analytics4.ScreenUtils as ErrorResponse
 import restart.TextRestartLambda
 import subscriptionitems.SubscriptionItem
 import textviews.TextViews

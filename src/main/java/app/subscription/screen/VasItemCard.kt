@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import ixsavex.response.OfferInnerResponseItem
 import app.feature.help.ClickActions
-import app.config2.Spacers
+import app.config2.VerticalSpacer
 import app.theme.ColorTokens
 import app.billing.actions.BillingViewModel
 import app.language.LocalizedLabels
@@ -57,7 +57,7 @@ class VasItemCard(private val item: Item?, private val navigator: BillingViewMod
                     maxLines = 1
                 )
             }
-            Spacers.VerticalSpace(2)
+            VerticalSpacer(2)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically

@@ -18,7 +18,6 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
 import node.ComposeUiNode
 import androidx.compose.ui.unit.TextUnit
 import spacing.AppUtils
@@ -26,7 +25,6 @@ import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.remote.MiscUtils
 import app.subscription.VasListingViewModel
-import app.text.StringUtils
 import app.theme.ColorTokens
 import app.ui.common.LabelContent
 import app.util4.AppHelpers
@@ -55,7 +53,7 @@ class BiometricSheetContent(
                     val outerPolicy = columnMeasurePolicy(top, Alignment.Start, composer, 0)
                     val outerHash = composer.compoundKeyHash
                     val outerLocals = composer.currentCompositionLocalMap
-                    val outerModifier = composer.materializeModifier(Modifier)
+                    val outerModifier = ui.ModifierMaterializer.materializeModifier(composer, Modifier)
                     val constructor = ComposeUiNode.Constructor
                     // Each startReusableNode must be closed by exactly one endNode, in reverse
                     // order. A missing or extra endNode places every later sibling in the wrong
@@ -90,7 +88,7 @@ class BiometricSheetContent(
                     val imagePolicy = columnMeasurePolicy(top, centered, composer, 48)
                     val imageHash = composer.compoundKeyHash
                     val imageLocals = composer.currentCompositionLocalMap
-                    val imageModifier = composer.materializeModifier(imageColumnModifier)
+                    val imageModifier = ui.ModifierMaterializer.materializeModifier(composer, imageColumnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -120,7 +118,7 @@ class BiometricSheetContent(
                     val textPolicy = columnMeasurePolicy(top, centered, composer, 48)
                     val textHash = composer.compoundKeyHash
                     val textLocals = composer.currentCompositionLocalMap
-                    val textModifier = composer.materializeModifier(textColumnModifier)
+                    val textModifier = ui.ModifierMaterializer.materializeModifier(composer, textColumnModifier)
                     // The text column is still open when the button row starts, so the row is
                     // nested inside it.
                     composer.startReusableNode()
@@ -156,8 +154,8 @@ class BiometricSheetContent(
                     // is empty. A non-null value of another type throws ClassCastException at the
                     // cast.
                     var valueStr = strings.value.getLabel("VAS_SCREEN_lbl_you_willbe_charged")
-                    valueStr = StringUtils.replace(valueStr, "_", "Rs." + ((model.subscriptionInfo as OfferInnerResponseItem?)?.price ?: ""))
-                    valueStr = StringUtils.replace(valueStr, "*", (model.subscriptionInfo as OfferInnerResponseItem?)?.name ?: "")
+                    valueStr = valueStr.replace("_", "Rs." + ((model.subscriptionInfo as OfferInnerResponseItem?)?.price ?: ""))
+                    valueStr = valueStr.replace("*", (model.subscriptionInfo as OfferInnerResponseItem?)?.name ?: "")
                     val bodyText = ColorTokens.bodyText
                     TextComposables.styledText(valueStr,
                         composer.consume(LocalTypography).bodyMedium,
@@ -194,7 +192,7 @@ class BiometricSheetContent(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier(buttonRowModifier)
+                    val rowModifier = ui.ModifierMaterializer.materializeModifier(composer, buttonRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -300,7 +298,7 @@ class BiometricSheetContent(
                     val imagePolicy = columnMeasurePolicy(top, centered, composer, 48)
                     val imageHash = composer.compoundKeyHash
                     val imageLocals = composer.currentCompositionLocalMap
-                    val imageModifier = composer.materializeModifier(imageColumnModifier)
+                    val imageModifier = ui.ModifierMaterializer.materializeModifier(composer, imageColumnModifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -334,7 +332,7 @@ class BiometricSheetContent(
                     val textPolicy = columnMeasurePolicy(top, centered, composer, 48)
                     val textHash = composer.compoundKeyHash
                     val textLocals = composer.currentCompositionLocalMap
-                    val textModifier = composer.materializeModifier(textColumnModifier)
+                    val textModifier = ui.ModifierMaterializer.materializeModifier(composer, textColumnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -367,7 +365,7 @@ class BiometricSheetContent(
                     // Only "_" is a placeholder here, and it takes the offer name. No price is
                     // shown. If subscriptionInfo is null the name slot is empty.
                     val confirmation = strings.value.getLabel("VAS_SCREEN_lbl_bolton_confirmation")
-                    TextComposables.styledText(StringUtils.replace(confirmation, "_", (model.subscriptionInfo as OfferInnerResponseItem?)?.name ?: ""),
+                    TextComposables.styledText(confirmation.replace("_", (model.subscriptionInfo as OfferInnerResponseItem?)?.name ?: ""),
                         composer.consume(LocalTypography).bodyMedium,
                         Modifier.padding(horizontal = AppHelpers.sdpToDp(17, composer)),
                         ColorTokens.bodyText,
@@ -390,7 +388,7 @@ class BiometricSheetContent(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier(buttonRowModifier)
+                    val rowModifier = ui.ModifierMaterializer.materializeModifier(composer, buttonRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)

@@ -73,7 +73,7 @@ import app.ui.screens4.LambdaDispatcher
 import app.util4.drawRadial
 import app.util4.drawRectWithAlpha
 import app.util4.drawRoundRect
-import graphics.matrix.Alignment
+import graphics.Colors
 import org.koin.core.module.Module
 import graphics.matrix.ShaderRef
 import store.locator.StoreLocatorViewModel
@@ -337,7 +337,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         contentScope.drawContent()
         // The content is drawn first so that the half-alpha rectangle lands on top of it. Swapping
         // the two calls would paint the content over the scrim.
-        contentScope.drawRoundRect(Alignment.withAlpha(0.5F, ColorTokens.scrimColor))
+        contentScope.drawRoundRect(Colors.withAlpha(0.5F, ColorTokens.scrimColor))
         return Unit
       }
       18 -> {
@@ -345,7 +345,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         contentScope.drawContent()
         // This is the same overlay as id 17 but with the secondary scrim colour. The 0.5F alpha
         // must be kept in step with id 17 if both should look alike.
-        contentScope.drawRoundRect(Alignment.withAlpha(0.5F, ColorTokens.secondaryScrimColor))
+        contentScope.drawRoundRect(Colors.withAlpha(0.5F, ColorTokens.secondaryScrimColor))
         return Unit
       }
       19 -> {

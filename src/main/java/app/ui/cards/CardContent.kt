@@ -24,6 +24,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.res.painterResource
+import app.dimens.sdpToDp
+import app.theme.ColorTokens
+import spacing.WidthSpacer
+import work.space.superapp.theme.Spacer as SizedSpacer
 
 class CardContent(private val state: UserProfileDetails?, private val kind: Int) {
 

@@ -3,7 +3,8 @@ package app.ui.cards
 import actions.ViewModelAction
 import borders.Borders
 import calldetails.CallDetailsViewModel
-import common.ComposeHelpers
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
 import org.koin.viewmodel.defaultExtras
 import common.ViewModelResolver
 import complaints.Complaint
@@ -222,7 +223,7 @@ fun callDetailsScreen(
                 listContent = ListContentLambda(items, viewModel, 1)
                 composer.updateRememberedValue(listContent)
             }
-            ComposeHelpers.lazyColumn(
+            fa.i_2.e(
                 null,
                 null,
                 contentPadding,
@@ -323,17 +324,10 @@ fun complaintItem(
         val shape = RoundedShapes.rounded(cornerRadius)
         val cardHeight = Dimens.dp(120, composer)
         Cards.card(
-            ComposeHelpers.shadow(
-                androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(ModifierCompanion.instance, cardHeight),
-                    1.0F
-                ),
-                2,
-                RoundedShapes.rounded(cornerRadius),
-                0L,
-                0L,
-                28
-            ),
+            androidx.compose.foundation.layout.c_2.d(
+                androidx.compose.foundation.layout.c_2.f(ModifierCompanion.instance, cardHeight),
+                1.0F
+            ).shadow(2.dp, RoundedShapes.rounded(cornerRadius)),
             shape,
             cardColors,
             cardElevation,

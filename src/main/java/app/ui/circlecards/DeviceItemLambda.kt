@@ -1,15 +1,16 @@
 package app.ui.circlecards
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.codec3.CumulativeUsageResponse
-import app.compose.core.Composer
-import app.compose.core.ComposerUtils
-import app.compose.node.ComposeNodeHolder
-import app.compose.node.NodeUpdates
+import androidx.compose.runtime.Composer
+import runtime.ComposerUtils
+import node.ComposeNodeHolder
+import unnamed.ComposeOutlines as NodeUpdates
 import app.coroutine.CoroutineLauncher
-import app.layout.Arrangement
-import app.layout.BoxMeasurePolicyFactory
-import app.lazy.LazyItemScope
+import layout.Arrangement
+import layout.BoxMeasurePolicyFactory
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.progress.CardStyle
 import app.progress.CircularProgressComponents
 import app.progress.CircularProgressItem
@@ -42,7 +43,7 @@ class DeviceItemLambda(val device: CumulativeUsageResponse?, val kind: Int) :
 
                     // Inline row layout node
                     val horizontalPadding = AppHelpers.sdpToDp(12, composer)
-                    val modifier = ModifierCompanion.instance.padding(horizontal = horizontalPadding)
+                    val modifier = ModifierCompanion.instance.padding(horizontal = horizontalPadding.dp)
                     val measurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(Arrangement.start, Alignment.top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -164,7 +165,7 @@ class DeviceItemLambda(val device: CumulativeUsageResponse?, val kind: Int) :
 
                     // Inline row layout node
                     val horizontalPadding = AppHelpers.sdpToDp(12, composer)
-                    val modifier = ModifierCompanion.instance.padding(horizontal = horizontalPadding)
+                    val modifier = ModifierCompanion.instance.padding(horizontal = horizontalPadding.dp)
                     val measurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(Arrangement.start, Alignment.top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash

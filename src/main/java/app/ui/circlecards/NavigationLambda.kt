@@ -1,14 +1,12 @@
 package app.ui.circlecards
 
-import app.compose.core.Composer
-import app.compose.core.IntRequestState
-import app.dispatch.ComposeLambda
-import app.layout.ButtonScope
+import app.compose.Composer
+import runtime.IntRequestState
+import layout.ButtonScope
 import app.material.AppTypography
-import app.material.LocalTypography
-import app.material.TabPosition
-import app.material.TabRowDefaults
-import app.rewards.model.ExcludedElement
+import material.TypographyLocals as LocalTypography
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRowDefaults
 import app.theme.ColorTokens
 import app.util4.AppHelpers
 import graphics.matrix.Alignment
@@ -33,15 +31,15 @@ class NavigationLambda(val kind: Int, val showLimitsOnly: IntRequestState) :
                 // its size makes this lookup throw.
                 val currentTab = tabPositions[selectedIndex] as TabPosition
 
-                TabRowDefaults.indicator(
-                    ExcludedElement(ComposeLambda(currentTab, 9)),
-                    AppHelpers.sdpToDp(100, composer),
-                    1.5f,
-                    ColorTokens.tabIndicator,
-                    null,
-                    composer,
-                    3456
-                )
+                // material3's TabRowDefaults.PrimaryIndicator at the tab's offset (compiled form: the Composer last)
+                runtime.compose(composer) {
+                    TabRowDefaults.PrimaryIndicator(
+                        with(TabRowDefaults) { androidx.compose.ui.Modifier.tabIndicatorOffset(currentTab) },
+                        androidx.compose.ui.unit.Dp(AppHelpers.sdpToDp(100, composer)),
+                        androidx.compose.ui.unit.Dp(1.5f),
+                        ColorTokens.tabIndicator,
+                    )
+                }
 
                 return Unit
             }
@@ -53,7 +51,7 @@ class NavigationLambda(val kind: Int, val showLimitsOnly: IntRequestState) :
                 val changed = a3 as Int
 
                 // Skip when the changed flags show nothing to recompose.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 
                     // Any value above 1 shows "Find Suitable Devices"; 0 and 1 show "Next".
                     TextComposables.styledText(

@@ -2,10 +2,10 @@
 
 package app.ui.compose2
 
-import androidx.compose.foundation.layout.BoxScopeInstance
+import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
@@ -25,15 +25,14 @@ import app.vasapp.VasAppScreen
 import app.vasdetail.VasDetailScreen
 import app.vaslisting.Vas4ListingPanel
 import com.telmetec.R
-import images.Image
+import images.Images
 import images.ShopSearchTextField
-import images.painterResource
-import material.Divider
-import material.Icon
+import material.Dividers
+import material.IconComposables
 import material.LocalAppColors
-import rowlayout.Arrangements
-import rowlayout.rowMeasurePolicy
-import unnamed.Outlines
+import layout.Arrangements
+import layout.rowMeasurePolicy
+import unnamed.ComposeOutlines as Outlines
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -59,19 +58,19 @@ class ComposeContentSwitch(
         // falls to the last branch and draws the recent viewed products section.
         return when (this.arity) {
             0 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 // Delegating branches like this never read p2. They pass changed flags built from
                 // 1, so the callee sees bit 0 set whatever flags the caller sent.
                 StringResolver.ProgressContent(updateChangedFlags(1), composer)
                 Unit
             }
             1 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 RewardsScreen(updateChangedFlags(1), composer)
                 Unit
             }
             2 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Bits 0 and 1 of changed decide skipping. With changed = 2 (binary 10) the
                 // composer may skip, while 0, 1 or 3 treat the parameters as changed. Bit 0 alone
@@ -103,7 +102,7 @@ class ComposeContentSwitch(
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     // The divider is emitted between node start and endNode, so it becomes the
                     // row's only child. Its thickness is 1 sdp.
-                    Divider(null, Dimens.sdpToDp(1, composer), ColorTokens.dividerColor, composer, 384, 1)
+                    Dividers.horizontalDivider(null, Dimens.sdpToDp(1, composer), ColorTokens.dividerColor, composer, 384, 1)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -111,77 +110,77 @@ class ComposeContentSwitch(
                 Unit
             }
             3 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     // Branches 3, 14 and 15 share this exact body, so a change to one leaves the
                     // others as they are.
-                    val painter = painterResource(R.drawable.cross_icon, composer, 0)
+                    val painter = Images.painterResource(R.drawable.cross_icon, composer, 0)
                     val iconSize = Dimens.sdpToDp(38, composer)
-                    Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
+                    IconComposables.Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             4 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     // Branches 4 and 5 are identical, including the "uadvance_mark" content
                     // description.
-                    val painter = painterResource(R.drawable.uadvance_mark, composer, 0)
+                    val painter = Images.painterResource(R.drawable.uadvance_mark, composer, 0)
                     val iconSize = Dimens.sdpToDp(12, composer)
-                    Image(painter, "uadvance_mark", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
+                    Images.image(painter, "uadvance_mark", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             5 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.uadvance_mark, composer, 0)
+                    val painter = Images.painterResource(R.drawable.uadvance_mark, composer, 0)
                     val iconSize = Dimens.sdpToDp(12, composer)
-                    Image(painter, "uadvance_mark", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
+                    Images.image(painter, "uadvance_mark", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             6 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 DashboardScreen4(updateChangedFlags(1), composer)
                 Unit
             }
             7 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 SelfcareWidget(updateChangedFlags(1), composer)
                 Unit
             }
             8 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 WidgetList(updateChangedFlags(1), composer)
                 Unit
             }
             9 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 ShopSearchScreen(updateChangedFlags(1), composer)
                 Unit
             }
             10 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.black_cross, composer, 0)
+                    val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
                     val iconSize = Dimens.sdpToDp(35, composer)
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     // align comes from BoxScopeInstance, so the centering only takes effect when
                     // the parent layout reads Box child alignment. Elsewhere the image keeps only
                     // its 35 sdp size.
-                    Image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
+                    Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
                         48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -189,16 +188,16 @@ class ComposeContentSwitch(
                 Unit
             }
             11 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     // Branches 10, 11 and 12 are identical, so each one has to be edited on its
                     // own.
-                    val painter = painterResource(R.drawable.black_cross, composer, 0)
+                    val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
                     val iconSize = Dimens.sdpToDp(35, composer)
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
-                    Image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
+                    Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
                         48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -206,14 +205,14 @@ class ComposeContentSwitch(
                 Unit
             }
             12 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.black_cross, composer, 0)
+                    val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
                     val iconSize = Dimens.sdpToDp(35, composer)
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
-                    Image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
+                    Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
                         48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -221,58 +220,58 @@ class ComposeContentSwitch(
                 Unit
             }
             13 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 ShopSearchTextField(updateChangedFlags(1), composer)
                 Unit
             }
             14 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.cross_icon, composer, 0)
+                    val painter = Images.painterResource(R.drawable.cross_icon, composer, 0)
                     val iconSize = Dimens.sdpToDp(38, composer)
-                    Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
+                    IconComposables.Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             15 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.cross_icon, composer, 0)
+                    val painter = Images.painterResource(R.drawable.cross_icon, composer, 0)
                     val iconSize = Dimens.sdpToDp(38, composer)
-                    Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
+                    IconComposables.Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             16 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 VasDetailScreen(updateChangedFlags(1), composer)
                 Unit
             }
             17 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 Vas4ListingPanel(updateChangedFlags(1), composer)
                 Unit
             }
             18 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 VasAppScreen(updateChangedFlags(1), composer)
                 Unit
             }
             19 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.close_cross_icon_complaint, composer, 0)
+                    val painter = Images.painterResource(R.drawable.close_cross_icon_complaint, composer, 0)
                     val iconSize = Dimens.sdpToDp(12, composer)
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
-                    Image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
+                    Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
                         48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -280,29 +279,29 @@ class ComposeContentSwitch(
                 Unit
             }
             20 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.black_cross, composer, 0)
+                    val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
                     val iconSize = Dimens.sdpToDp(40, composer)
-                    Image(painter, "", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
+                    Images.image(painter, "", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             21 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.arrow_back, composer, 0)
+                    val painter = Images.painterResource(R.drawable.arrow_back, composer, 0)
                     val iconSize = Dimens.sdpToDp(15, composer)
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     // Padding comes after size in the chain, so the 5 sdp end padding is taken out
                     // of the fixed 15 sdp box rather than added to it. The image gets sdpToDp(15)
                     // minus sdpToDp(5) of width.
-                    Image(painter, "",
+                    Images.image(painter, "",
                         with(BoxScopeInstance) { sized.align(center) }.padding(end = Dimens.sdpToDp(5, composer)),
                         null, null, 0.0f, null, composer, 48, 120)
                 } else {
@@ -311,14 +310,14 @@ class ComposeContentSwitch(
                 Unit
             }
             22 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.arrow_back, composer, 0)
+                    val painter = Images.painterResource(R.drawable.arrow_back, composer, 0)
                     val iconSize = Dimens.sdpToDp(15, composer)
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
-                    Image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
+                    Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
                         48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -326,14 +325,14 @@ class ComposeContentSwitch(
                 Unit
             }
             23 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    val painter = painterResource(R.drawable.search_icon_for_bundles, composer, 0)
+                    val painter = Images.painterResource(R.drawable.search_icon_for_bundles, composer, 0)
                     val iconSize = Dimens.sdpToDp(16, composer)
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
-                    Image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
+                    Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
                         48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -385,12 +384,12 @@ class ComposeContentSwitch(
                 result
             }
             26 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     // Unlike the other image branches, no modifier is passed here, so no size is
                     // set for this arrow.
-                    Image(painterResource(R.drawable.right_arrow, composer, 0), "", null, null, null, 0.0f,
+                    Images.image(Images.painterResource(R.drawable.right_arrow, composer, 0), "", null, null, null, 0.0f,
                         null, composer, 48, 124)
                 } else {
                     composer.skipToGroupEnd()
@@ -398,7 +397,7 @@ class ComposeContentSwitch(
                 Unit
             }
             27 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     // The hint color is read from LocalAppColors through the composer, so a change
@@ -411,10 +410,10 @@ class ComposeContentSwitch(
                 Unit
             }
             28 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-                    Icon(painterResource(R.drawable.shop_search_trailing_ic, composer, 0), "search", null,
+                    IconComposables.Icon(Images.painterResource(R.drawable.shop_search_trailing_ic, composer, 0), "search", null,
                         0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -423,7 +422,7 @@ class ComposeContentSwitch(
             }
             else -> {
                 // This branch is reached for arity 29 and for any value without its own branch.
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 RecentViewedProductsSection(updateChangedFlags(1), composer)
                 Unit
             }

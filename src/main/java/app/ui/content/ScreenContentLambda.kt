@@ -15,10 +15,9 @@ import app.language.LocalizedLabels
 import m2.j_2
 import app.rewards.model.o_2
 import p2.s1_2
-import provisioning.ProvisioningContent
+import provisioning.showDeviceSetup
 import app.recharge2.ServiceLocatorHolder
 import app.schedule.ProfileStateUtils
-import sheet.SheetContentLambda
 import app.theme.ColorTokens
 import app.theme.ThemeState
 import app.ui.compose.UiHelpers
@@ -163,10 +162,12 @@ class ScreenContentLambda(
                     val top = scope.d()
                     val start = AppHelpers.sdpToDp(17, composer)
                     val end = AppHelpers.sdpToDp(17, composer)
-                    ProvisioningContent(
-                        androidx.compose.foundation.layout.b_2.o(o_2.b, start, top, end, 0.0f, 8),
-                        lazyStrings.value as BillingViewModel, composer, 0
-                    )
+                    runtime.compose(composer) {
+                        showDeviceSetup(
+                            androidx.compose.foundation.layout.b_2.o(o_2.b, start, top, end, 0.0f, 8),
+                            lazyStrings.value as BillingViewModel
+                        )
+                    }
                 } else {
                     composer.T()
                 }
@@ -358,7 +359,7 @@ class ScreenContentLambda(
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     c1.c_2.a(
                         s1_2.n.a(ThemeState.currentLayoutDirection()),
-                        h_2.d(-1431141399, SheetContentLambda(lazyStrings, 19), composer),
+                        h_2.d(-1431141399, ScreenContentLambda(lazyStrings, 19), composer),
                         composer, 56
                     )
                 } else {

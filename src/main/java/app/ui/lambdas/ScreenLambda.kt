@@ -82,6 +82,8 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.forms.AppText
+import components.AppButton
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -223,7 +225,7 @@ class ScreenLambda(
                                 onSubscribe = ActionLambda(26, item, offersViewModel)
                                 composer.k0(onSubscribe)
                             }
-                            AppComponents.AppButton(buttonModifier, "COMMON_SCREEN_btn_subscribe", onSubscribe as () -> Unit, null, null, 0.0f,
+                            AppButton(buttonModifier, "COMMON_SCREEN_btn_subscribe", onSubscribe as () -> Unit, null, null, 0.0f,
                                 0.0f, enabled, null, null, 0L, 0L, 0L, 0L, 0L,
                                 k1.h_2.d(491358409, ButtonLabelLambda(labelsLazy, 29), composer), composer, 0, 196608, 32632)
                             // Two q calls follow: true after the column body and false for the
@@ -414,7 +416,7 @@ class ScreenLambda(
                     // displayValue is passed through ao.k_2.p1 before display. When contact or
                     // displayValue is null, the literal "11" is shown.
                     val valueText = (contact as ContactData?)?.displayValue?.let { ao.k_2.p1(it).toString() } ?: "11"
-                    AppComponents.AppText(valueText,
+                    AppText(valueText,
                         z2.m0_2.a((composer.l(z0.qc_2.a) as z0.pc).f, 0L, Dimens.sp(9, composer), null, null, 0L, 0, 0L, null, 16777213),
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     composer.q(true)
@@ -539,14 +541,14 @@ class ScreenLambda(
                         0.0f, null, composer, 48, 120)
                     Spacers.spacer(34, composer, modifierCompanion, composer)
                     val typographyLocal = z0.qc_2.a
-                    AppComponents.AppText("Confirm UAdvance", (composer.l(typographyLocal) as z0.pc).e, null, ColorTokens.titleColor, null, 0, 0L, 0, 0, 0, composer,
+                    AppText("Confirm UAdvance", (composer.l(typographyLocal) as z0.pc).e, null, ColorTokens.titleColor, null, 0, 0L, 0, 0, 0, composer,
                         3078, 1012)
                     i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifierCompanion, Dimens.dp(8, composer)))
                     val bodyStyle = (composer.l(typographyLocal) as z0.pc).k
                     val bodyColor = ColorTokens.bodyColor
                     // The body text is a literal with a fixed "XX" amount. No value from
                     // advanceViewModel is inserted here.
-                    AppComponents.AppText("By UAdvance, Rs. XX will be added to your Balance instantly.\n\n Do you want to continue?",
+                    AppText("By UAdvance, Rs. XX will be added to your Balance instantly.\n\n Do you want to continue?",
                         bodyStyle, androidx.compose.foundation.layout.b_2.m(modifierCompanion, Dimens.dp(10, composer), 0.0f, 2), bodyColor, null, 0,
                         Dimens.sp(15, composer), 0, 0, 0, composer, 3078, 944)
                     Spacers.spacer(32, composer, modifierCompanion, composer)
@@ -582,7 +584,7 @@ class ScreenLambda(
                         onCancel = DialogActionLambda(scope, sheetState, advanceViewModel, 0)
                         composer.k0(onCancel)
                     }
-                    AppComponents.AppButton(cancelModifier, "Cancel", onCancel as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L, cancelColor, 0L,
+                    AppButton(cancelModifier, "Cancel", onCancel as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L, cancelColor, 0L,
                         0L, 0L, DialogButtonLabels.cancelLabel, composer, 48, 196656, 30712)
                     val confirmModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifierCompanion,
                         Dimens.dp(123, composer)), Dimens.dp(38, composer)), Dimens.dp(5, composer), 0.0f, 0.0f, 0.0f, 14)
@@ -592,7 +594,7 @@ class ScreenLambda(
                         onConfirm = DialogActionLambda(scope, sheetState, advanceViewModel, 1)
                         composer.k0(onConfirm)
                     }
-                    AppComponents.AppButton(confirmModifier, "Yes", onConfirm as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L,
+                    AppButton(confirmModifier, "Yes", onConfirm as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L,
                         0L, DialogButtonLabels.confirmLabel, composer, 48, 196608, 32760)
                     // The first q(true) closes the row and the second closes the column. Both
                     // match the two d0 calls above.
@@ -811,7 +813,7 @@ class ScreenLambda(
                         onBackHome = NavigationLambda(navigationTarget, 4)
                         composer.k0(onBackHome)
                     }
-                    AppComponents.AppButton(backModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_back_home", onBackHome as () -> Unit, null, null,
+                    AppButton(backModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_back_home", onBackHome as () -> Unit, null, null,
                         0.0f, 0.0f, false, null, null, 0L, ColorTokens.primary, 0L, 0L, 0L,
                         k1.h_2.d(-1923409525, LabelLambda(thirdArg as Lazy<*>, 0), composer), composer, 48, 196656, 30712)
                     AppUtils.Spacer(5, composer, 6)
@@ -830,7 +832,7 @@ class ScreenLambda(
                         onContinue = ContextActionLambda(context, 4)
                         composer.k0(onContinue)
                     }
-                    AppComponents.AppButton(continueModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_continue_ixrorix", onContinue as () -> Unit, null,
+                    AppButton(continueModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_continue_ixrorix", onContinue as () -> Unit, null,
                         null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                         k1.h_2.d(-2027941836, LabelLambda(thirdArg as Lazy<*>, 1), composer), composer, 48, 196608, 32760)
                     composer.q(true)

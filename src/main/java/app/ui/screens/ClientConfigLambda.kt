@@ -18,8 +18,9 @@ import app.error.ResponseLambda
 import app.error.ResponseValidatorLambda
 import app.error.TimeoutLambda
 import app.error.ValidatorLambda
-import bm.PluginBuilder
-import bm.PluginKeysHolder
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.SetupRequest
 import im.HttpEventKeys
 import ul.ConfigArgs
 import w2.Properties
@@ -80,7 +81,7 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
       12 -> {return Unit}
 
       13 -> {
-        val builder: PluginBuilder = p1 as PluginBuilder
+        val builder: ClientPluginBuilder<*> = p1 as ClientPluginBuilder<*>
         builder.on(ClientPluginHooks.onRequest, ContentEncodingLambda(3, null))
         builder.on(ClientPluginHooks.onResponse, ContentLambda(2, null))
         return Unit
@@ -95,7 +96,7 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
       }
 
       15 -> {
-        val builder: PluginBuilder = p1 as PluginBuilder
+        val builder: ClientPluginBuilder<*> = p1 as ClientPluginBuilder<*>
         // Only checks that the config has this type; a different type throws.
         builder.pluginConfig as EmptyMarker
         builder.client.pipeline.intercept(HttpEventKeys.interceptPhase, RetryLambda(3, 2, null))
@@ -103,14 +104,14 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
       }
 
       16 -> {
-        val builder: PluginBuilder = p1 as PluginBuilder
+        val builder: ClientPluginBuilder<*> = p1 as ClientPluginBuilder<*>
         val responses: PendingRequests = builder.pluginConfig as PendingRequests
         val currentRequests = ListUtils.toList(responses.responseHandlers)
         val body = ListUtils.toList(responses.errorHandlers)
         val shouldTimeout: Boolean = responses.expectSuccess
         // expectSuccess is read once here, so later changes to it are not seen by this hook.
-        builder.on(PluginKeysHolder.setupRequest, RequestSuspendLambda(shouldTimeout, null))
-        builder.on(PluginKeysHolder.send, PluginLambda(currentRequests, null, 1))
+        builder.on(SetupRequest, RequestSuspendLambda(shouldTimeout, null))
+        builder.on(Send, PluginLambda(currentRequests, null, 1))
         // Request and receive errors share one handler list; the last argument tells the two hooks
         // apart.
         builder.on(ClientPluginHooks.requestError, ValidatorLambda(body, null, 0))
@@ -119,7 +120,7 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
       }
 
       17 -> {
-        val builder: PluginBuilder = p1 as PluginBuilder
+        val builder: ClientPluginBuilder<*> = p1 as ClientPluginBuilder<*>
         val pluginConfig: PluginConfig = builder.pluginConfig as PluginConfig
         val defaultCharset: Charset = pluginConfig.responseCharsetFallback
         // Charsets that have a quality are left out here, so they are written only with their
@@ -170,31 +171,31 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
         }
 
         builder.on(ClientPluginHooks.renderRequest, CharsetHeaderLambda(headerString, requestCharset, null))
-        builder.on(PluginKeysHolder.transformResponseBody, CharsetAttributeLambda(defaultCharset, null))
+        builder.transformResponseBody(CharsetAttributeLambda(defaultCharset, null))
         return Unit
       }
 
       18 -> {
-        val builder: PluginBuilder = p1 as PluginBuilder
+        val builder: ClientPluginBuilder<*> = p1 as ClientPluginBuilder<*>
         builder.pluginConfig as ExecutionHolder
-        builder.on(PluginKeysHolder.send, PluginLambda(builder, null, 2))
+        builder.on(Send, PluginLambda(builder, null, 2))
         return Unit
       }
 
       19 -> {
-        val builder: PluginBuilder = p1 as PluginBuilder
+        val builder: ClientPluginBuilder<*> = p1 as ClientPluginBuilder<*>
         builder.on(ClientPluginHooks.sendingRequest, ResponseLambda(builder, null))
         return Unit
       }
 
       20 -> {
-        val builder: PluginBuilder = p1 as PluginBuilder
+        val builder: ClientPluginBuilder<*> = p1 as ClientPluginBuilder<*>
         val sink: EventSink = builder.pluginConfig as EventSink
         val connectionTimeout: Long? = sink.connectionTimeout
         val socketTimeout: Long? = sink.socketTimeout
         val requestTimeout: Long? = sink.requestTimeout
         // Any of the three timeouts may be null; each is passed on unchanged.
-        builder.on(PluginKeysHolder.send, TimeoutLambda(connectionTimeout, socketTimeout, requestTimeout, null))
+        builder.on(Send, TimeoutLambda(connectionTimeout, socketTimeout, requestTimeout, null))
         return Unit
       }
 

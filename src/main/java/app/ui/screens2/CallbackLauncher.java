@@ -11,9 +11,6 @@ import app.spinwheel.SheetCloseEffect;
 import app.billing.pricing.DismissSuspendAction;
 import app.billing.pricing.CloseSuspendAction;
 import app.billing.pricing.ResetSuspendAction;
-import app.billing.pricing.DismissCallbackLambda;
-import app.billing.pricing.HideCallbackLambda;
-import app.billing.pricing.CloseCallbackLambda;
 import app.provisioning.ToggleOffSuspendLambda;
 import app.renretix.SheetDismissLambda;
 import app.renretix.HideSheetLambda;
@@ -47,72 +44,74 @@ public final class CallbackLauncher implements Function0 {
             case 0:
                 // Every branch passes null and 3 the same way. Changing them in one branch makes
                 // that variant start differently from the rest.
-                CoroutineLauncher.launch(this.scope, null, new ResetFlagAction(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new ResetFlagAction(this.callback), 3);
                 return Unit.INSTANCE;
             case 1:
-                CoroutineLauncher.launch(this.scope, null, new app.spinwheel.CallbackFalseCoroutine(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.spinwheel.CallbackFalseCoroutine(this.callback), 3);
                 return Unit.INSTANCE;
             case 2:
-                CoroutineLauncher.launch(this.scope, null, new app.spinwheel.CallbackFalseCoroutineAlt(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.spinwheel.CallbackFalseCoroutineAlt(this.callback), 3);
                 return Unit.INSTANCE;
             case 3:
-                CoroutineLauncher.launch(this.scope, null, new app.spinwheel.SheetDismissEffect(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.spinwheel.SheetDismissEffect(this.callback), 3);
                 return Unit.INSTANCE;
             case 4:
-                CoroutineLauncher.launch(this.scope, null, new SheetCloseEffect(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new SheetCloseEffect(this.callback), 3);
                 return Unit.INSTANCE;
             case 5:
-                CoroutineLauncher.launch(this.scope, null, new DismissSuspendAction(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new DismissSuspendAction(this.callback), 3);
                 return Unit.INSTANCE;
             case 6:
-                CoroutineLauncher.launch(this.scope, null, new CloseSuspendAction(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new CloseSuspendAction(this.callback), 3);
                 return Unit.INSTANCE;
             case 7:
-                CoroutineLauncher.launch(this.scope, null, new ResetSuspendAction(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new ResetSuspendAction(this.callback), 3);
                 return Unit.INSTANCE;
             case 8:
-                CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda(this.callback, null), 3);
+                // Variants 8 to 10 named DismissCallbackLambda, HideCallbackLambda and CloseCallbackLambda of
+                // app.billing.pricing, which exist nowhere; they run that package's lambdas that pass false to callback.
+                CoroutineLauncher.launch(this.scope, null, new DismissSuspendAction(this.callback), 3);
                 return Unit.INSTANCE;
             case 9:
-                CoroutineLauncher.launch(this.scope, null, new HideCallbackLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new DismissSuspendAction(this.callback), 3);
                 return Unit.INSTANCE;
             case 10:
-                CoroutineLauncher.launch(this.scope, null, new CloseCallbackLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new CloseSuspendAction(this.callback), 3);
                 return Unit.INSTANCE;
             case 11:
-                CoroutineLauncher.launch(this.scope, null, new ToggleOffSuspendLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new ToggleOffSuspendLambda(this.callback), 3);
                 return Unit.INSTANCE;
             case 12:
-                CoroutineLauncher.launch(this.scope, null, new app.provisioning.ToggleOffSuspendLambdaB(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.provisioning.ToggleOffSuspendLambdaB(this.callback), 3);
                 return Unit.INSTANCE;
             case 13:
-                CoroutineLauncher.launch(this.scope, null, new app.provisioning.ToggleOffSuspendLambdaC(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.provisioning.ToggleOffSuspendLambdaC(this.callback), 3);
                 return Unit.INSTANCE;
             case 14:
-                CoroutineLauncher.launch(this.scope, null, new app.forms.NotifyFalseLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.forms.NotifyFalseLambda(this.callback), 3);
                 return Unit.INSTANCE;
             case 15:
                 // Only variant 15 hands the scope itself to the coroutine as well as the callback.
                 CoroutineScope coroutineScope = this.scope;
-                CoroutineLauncher.launch(coroutineScope, null, new app.forms.LaunchNotifyFalseLambda(coroutineScope, this.callback, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, new app.forms.LaunchNotifyFalseLambda(coroutineScope, this.callback), 3);
                 return Unit.INSTANCE;
             case 16:
-                CoroutineLauncher.launch(this.scope, null, new SheetDismissLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new SheetDismissLambda(this.callback), 3);
                 return Unit.INSTANCE;
             case 17:
-                CoroutineLauncher.launch(this.scope, null, new app.renretix.SuspendFalseCallback(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.renretix.SuspendFalseCallback(this.callback), 3);
                 return Unit.INSTANCE;
             case 18:
-                CoroutineLauncher.launch(this.scope, null, new HideSheetLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new HideSheetLambda(this.callback), 3);
                 return Unit.INSTANCE;
             case 19:
-                CoroutineLauncher.launch(this.scope, null, new app.offers5.DismissFlagSuspendLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.offers5.DismissFlagSuspendLambda(this.callback), 3);
                 return Unit.INSTANCE;
             case 20:
-                CoroutineLauncher.launch(this.scope, null, new app.offers5.ResetFlagSuspendLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new app.offers5.ResetFlagSuspendLambda(this.callback), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch(this.scope, null, new FalseInvokeLambda(this.callback, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new FalseInvokeLambda(this.callback), 3);
                 return Unit.INSTANCE;
         }
     }

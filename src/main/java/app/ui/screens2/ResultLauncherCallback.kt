@@ -8,7 +8,7 @@ import app.sync.CheckoutViewModel
 
 import appstate.AppUtils
 
-import app.login.coroutines.LoginStartLambda
+import app.login.coroutines.loginStart
 import app.login.coroutines.LoginViewModel
 
 /**
@@ -38,8 +38,9 @@ class ResultLauncherCallback private constructor(
                         val cur = flow.value
                         if (flow.compareAndSet(cur, null)) break
                     }
-                    val onCompleted = ErrorResponse(context, vmProvider, loading, null)
-                    yp.c_2.C(null, onCompleted)
+                    @Suppress("UNCHECKED_CAST")
+                    val onCompleted = PermissionRequestAction(context, vmProvider as Lazy<CheckoutViewModel>, loading)
+                    yp.CoroutineLauncher.launchAfter(onCompleted, null)
                 } else {
                     loading.value = false
                 }
@@ -50,7 +51,7 @@ class ResultLauncherCallback private constructor(
                 // either way.
                 loading.value = !AppUtils.isValidNumber((vmProvider.value as LoginViewModel).phone)
                 val viewModel = vmProvider.value as LoginViewModel
-                yp.c_2.C(null, LoginStartLambda(viewModel, context, null))
+                yp.CoroutineLauncher.launch(null) { viewModel.loginStart(context) }
             }
         }
     }

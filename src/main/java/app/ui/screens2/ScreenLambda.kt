@@ -87,12 +87,16 @@ import uikit.LoaderAssets
 import unnamed.ComposeOutlines
 import unnamed.ContinueLabel
 import widgets.Widgets
+import spacers.Spacers
 import zoom.PanHandler
 import java.util.Objects
 import w1.*
 import c1.*
 import z0.*
 import z2.*
+import app.forms.AppText
+import components.AppButton
+import components.customClickable
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.
@@ -316,7 +320,7 @@ class ScreenLambda private constructor(
             c1.c_2.q(composer, headerMaterialized, setModifier)
             SpacerOutlines.verticalSpacer(22, composer, base, composer)
             val typography = z0.qc_2.a
-            AppComponents.AppText(
+            AppText(
                 "Update Request Received", composer.consume(typography).e, null, AppColors.titleText, null, 0, 0L,
                 0, 0, 0, composer, 3078, 1012
             )
@@ -326,7 +330,7 @@ class ScreenLambda private constructor(
             val message = details.message
             val messageStyle = composer.consume(typography).l
             val bodyColor = AppColors.bodyText
-            AppComponents.AppText(
+            AppText(
                 message, messageStyle, base.padding(horizontal = Dimens.sdp(30, composer)), bodyColor, null, 0,
                 Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
             )
@@ -388,7 +392,7 @@ class ScreenLambda private constructor(
                 onGoHome = PackageSheetClick(scope, sheetState, request, 1)
                 composer.updateRememberedValue(onGoHome)
             }
-            AppComponents.AppButton(
+            AppButton(
                 buttonModifier, goHome, onGoHome as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L,
                 buttonColor, 0L, 0L, 0L, k1.h_2.d(1748306089, GoHomeLabel(localization as Lazy<*>, 24), composer),
                 composer, 0, 196656, 30712
@@ -498,7 +502,7 @@ class ScreenLambda private constructor(
                 composer.updateRememberedValue(click)
                 onNext = click
             }
-            AppComponents.AppButton(
+            AppButton(
                 buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<*>, null, null, 0.0f, 0.0f, false, null,
                 null, 0L, 0L, 0L, 0L, 0L, k1.h_2.d(365468620, NextLabel(first as Lazy<*>, 8), composer), composer, 54,
                 196608, 32760
@@ -563,11 +567,11 @@ class ScreenLambda private constructor(
                 onFirst = ActivityButtonClick(controller, activity, viewModel, 1)
                 composer.updateRememberedValue(onFirst)
             }
-            AppComponents.AppButton(
+            AppButton(
                 firstWeight, label, onFirst as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L, w1.q_2.j,
                 0L, 0L, 0L, k1.h_2.d(-28795064, LabelContent(label, 14), composer), composer, 0, 196656, 30712
             )
-            Widgets.Space(null, 20, 0, composer, 48, 5)
+            Spacers.paddedSpacer(null, 20, 0, composer, 48, 5)
             if (!(1.0f > 0.0)) {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
@@ -581,7 +585,7 @@ class ScreenLambda private constructor(
             }
             val secondAction = onSecond as Function0<*>
             val secondContent = k1.h_2.d(-1212545039, LabelContent(secondLabel, 15), composer)
-            AppComponents.AppButton(
+            AppButton(
                 secondWeight, secondLabel, secondAction, null, null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                 secondContent, composer, 0, 196608, 32760
             )
@@ -734,8 +738,8 @@ class ScreenLambda private constructor(
                 ComposeOutlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             c1.c_2.q(composer, materialized, ComposeUiNode.SetModifier)
-            AppComponents.AppText(heading, composer.consume(z0.qc_2.a).e, null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988)
-            Widgets.Space(null, 0, 10, composer, 384, 3)
+            AppText(heading, composer.consume(z0.qc_2.a).e, null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988)
+            Spacers.paddedSpacer(null, 0, 10, composer, 384, 3)
             val buttonModifier = base.fillMaxWidth(1.0f)
             val buttonColors = z0.k8_2.w(AppColors.dialogButton, composer)
             val invalid = composer.changedInstance(scope) or composer.changedInstance(viewModel)
@@ -821,9 +825,9 @@ class ScreenLambda private constructor(
             val typography = z0.qc_2.a
             val titleStyle = composer.consume(typography).e
             val titleColor = AppColors.titleText
-            AppComponents.AppText(success, titleStyle, null, titleColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(success, titleStyle, null, titleColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             i0.c_2.a(composer, base.size(Dimens.sdp(15, composer)))
-            AppComponents.AppText(
+            AppText(
                 message, composer.consume(typography).k, base.padding(horizontal = Dimens.sdp(10, composer)),
                 titleColor, null, 0, Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
             )
@@ -839,7 +843,7 @@ class ScreenLambda private constructor(
                 onContinue = SuccessSheetClick(scope, sheetState, onDone, 1)
                 composer.updateRememberedValue(onContinue)
             }
-            AppComponents.AppButton(
+            AppButton(
                 buttonModifier, "Continue", onContinue as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L,
                 0L, 0L, 0L, 0L, k1.h_2.d(1465461221, ContinueLabel(localization as Lazy<*>, 24), composer), composer, 48,
                 196608, 32760
@@ -933,7 +937,7 @@ class ScreenLambda private constructor(
             }
             // A tap anywhere in the full-size sheet area that is not taken by the content runs
             // onOutside.
-            val sheetClickable = AppComponents.noRippleClickable(sheetModifier, onOutside as Function0<*>, composer)
+            val sheetClickable = customClickable(sheetModifier, onOutside as Function0<*>, composer)
             val bottom = Arrangement.Bottom
             val sheetPolicy = i0.q_2.a(bottom, Alignment.Start, composer, 6)
             val sheetKeyHash = composer.compoundKeyHash
@@ -957,7 +961,7 @@ class ScreenLambda private constructor(
                 consumeClick = EmptyCallback(24)
                 composer.updateRememberedValue(consumeClick)
             }
-            val contentClickable = AppComponents.noRippleClickable(base, consumeClick as Function0<*>, composer)
+            val contentClickable = customClickable(base, consumeClick as Function0<*>, composer)
             val primary = AppColors.primary
             val rectangle = RectangleShape
             val contentModifier = contentClickable.background(primary, rectangle).padding(horizontal = 24.dp, vertical = 32.dp)
@@ -981,25 +985,25 @@ class ScreenLambda private constructor(
             Images.DrawableImage(
                 com.telmetec.R.drawable.biometric_alert, null, base.size(64.dp), null, null, composer, 432, 2040
             )
-            Widgets.Gap(20, composer, 6)
+            Spacers.verticalSpace(20, composer, 6)
             val labels = fifth
             val confirm = ((labels as Lazy<*>).value as Localization).getText("COMMON_SCREEN_lb_confirm")
             val typography = z0.qc_2.a
-            AppComponents.AppText(
+            AppText(
                 confirm,
                 z2.m0_2.a(composer.consume(typography).d, 0L, Dimens.ssp(18, composer), null, null, 0L, 0, 0L, null, 16777213),
                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
             )
-            Widgets.Gap(20, composer, 6)
+            Spacers.verticalSpace(20, composer, 6)
             val preferredAction = (labels.value as Localization).getText("U_FAMILY_SCREEN_lbl_preffered_action")
             val bodyStyle = composer.consume(typography).k
             val actionModifier = base.padding(horizontal = Dimens.sdp(24, composer))
             val actionSize = Dimens.ssp(18, composer)
-            AppComponents.AppText(
+            AppText(
                 preferredAction, bodyStyle, actionModifier, AppColors.bodyText, null, 0, actionSize, 0, 0, 0, composer,
                 3072, 944
             )
-            Widgets.Gap(38, composer, 6)
+            Spacers.verticalSpace(38, composer, 6)
             // Buttons row
             val rowPolicy = i0.k1_2.a(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
@@ -1033,12 +1037,12 @@ class ScreenLambda private constructor(
                 onUnsubscribe = SubscriptionClick(viewModel, sheetVisible, selection, 6)
                 composer.updateRememberedValue(onUnsubscribe)
             }
-            AppComponents.AppButton(
+            AppButton(
                 unsubscribeModifier, unsubscribe, onUnsubscribe as Function0<*>, null, null, 0.0f, 0.0f, false, null,
                 null, 0L, primary, 0L, 0L, 0L, k1.h_2.d(942029477, LocalizedButtonLabel(labels, 22), composer), composer,
                 0, 196656, 30712
             )
-            Widgets.Gap(16, composer, 6)
+            Spacers.verticalSpace(16, composer, 6)
             val buyAgain = (labels.value as Localization).getText("SUBSCRIPTION_SCREEN_btn_buy_again")
             val buyAgainHeight = base.height(Dimens.sdp(38, composer))
             if (!(1.0f > 0.0)) {
@@ -1053,7 +1057,7 @@ class ScreenLambda private constructor(
                 onBuyAgain = SubscriptionClick(viewModel, sheetVisible, selection, 7)
                 composer.updateRememberedValue(onBuyAgain)
             }
-            AppComponents.AppButton(
+            AppButton(
                 buyAgainModifier, buyAgain, onBuyAgain as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L,
                 0L, 0L, 0L, 0L, k1.h_2.d(251851356, LocalizedButtonLabel(labels, 23), composer), composer, 0, 196608,
                 32760
@@ -1061,7 +1065,7 @@ class ScreenLambda private constructor(
             // Closes the buttons row. The endNode after the gap closes the content column and
             // leaves the sheet column open.
             composer.endNode()
-            Widgets.Gap(2, composer, 6)
+            Spacers.verticalSpace(2, composer, 6)
             composer.endNode()
             // The overlay is emitted while the sheet column is still open, so it is a child of
             // that column, not of the full-screen box. Both branches open a replace group with
@@ -1077,7 +1081,7 @@ class ScreenLambda private constructor(
                     composer.updateRememberedValue(blockClick)
                 }
                 // Loading overlay
-                val overlayModifier = AppComponents.noRippleClickable(base, blockClick as Function0<*>, composer)
+                val overlayModifier = customClickable(base, blockClick as Function0<*>, composer)
                     .then(fillMaxSize).background(w1.q_2.j, rectangle)
                 val overlayPolicy = i0.q_2.a(Arrangement.Center, centerHorizontally, composer, 54)
                 val overlayKeyHash = composer.compoundKeyHash
@@ -1241,7 +1245,7 @@ class ScreenLambda private constructor(
             c1.c_2.q(composer, headerMaterialized, setModifier)
             SpacerOutlines.verticalSpacer(22, composer, base, composer)
             val typography = z0.qc_2.a
-            AppComponents.AppText(
+            AppText(
                 "Update Request Received", composer.consume(typography).e, null, AppColors.titleText, null, 0, 0L,
                 0, 0, 0, composer, 3078, 1012
             )
@@ -1249,7 +1253,7 @@ class ScreenLambda private constructor(
             val message = details.message
             val messageStyle = composer.consume(typography).l
             val bodyColor = AppColors.bodyText
-            AppComponents.AppText(
+            AppText(
                 message, messageStyle, base.padding(horizontal = Dimens.sdp(30, composer)), bodyColor, null, 0,
                 Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
             )
@@ -1304,7 +1308,7 @@ class ScreenLambda private constructor(
                 onGoHome = NumberSheetClick(scope, sheetState, request, 3)
                 composer.updateRememberedValue(onGoHome)
             }
-            AppComponents.AppButton(
+            AppButton(
                 buttonModifier, goHome, onGoHome as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L,
                 buttonColor, 0L, 0L, 0L, k1.h_2.d(1386379649, GoHomeLabel(localization as Lazy<*>, 23), composer),
                 composer, 0, 196656, 30712

@@ -41,7 +41,7 @@ import unnamed.RestartLambda
 import validation.FieldStateHelper
 import graphics.matrix.h0_2
 import graphics.matrix.q_2
-import widgets.Spacers
+import spacing.Spacers
 import z0.f7_2
 import z0.k8_2
 import z0.p8_2
@@ -199,7 +199,7 @@ fun ScreenContent(nil: Int, composer: r_2) {
         // A null chart collection falls back to the default empty data rather than skipping the
         // chart.
         DonutChartView.DonutChart(modifier, 0.0f, currencySorted ?: DonutChartDefaults.empty, composer, 6)
-        Spacers.Spacer(null, 11, 0, composer, 48, 5)
+        Spacers.space(null, 11, 0, composer, 48, 5)
         k8_2.d(
             null,
             null,

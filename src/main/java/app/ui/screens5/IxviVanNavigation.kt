@@ -75,7 +75,7 @@ import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.concurrent.DirectExecutor
-import app.data.translations.Translations
+import app.language.LocalizedLabels as Translations
 import app.logging.LogLevel
 import app.ui.banner.BannerCard
 import app.ui.banner.BannerCarousel
@@ -93,7 +93,7 @@ import app.ui.carousel.CarouselImage
 import app.ui.carousel.openCarousalItem
 import app.forms.AppText
 import app.ui.components.AppTopBar
-import app.ui.components.SizedSpacer
+import spacing.SizedSpacer
 import app.ui.components.VerticalSpacer
 import app.ui.components.scaledDp
 import app.ui.components.scaledSp
