@@ -97,10 +97,14 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.calvivo.screen.OfferViewModel() }
             single { app.recharge2.RechargeViewModel() }
             single { app.raldetia.RaldeTiaViewModel() }
+            single { app.subscription.VasListingViewModel(get()) }
+            single { app.billpayment.BillPaymentViewModel() }
+            single { app.feed.InputViewModel() }
             single { app.login.coroutines.LoginViewModel() }
             single { app.flow6.ApiService(get()) }
             single { app.sync.CheckoutViewModel(get(), androidApplication(), get(), get()) }
             single { services.ServiceLocator(get()) }
+            single { login.LoginService(get()) }
             // The headers every request carries, read from the session when first asked for (the body of the
             // app's DefinitionFactory kind 7, whose file waits for its other repositories)
             single { requestHeaders(androidContext()) }

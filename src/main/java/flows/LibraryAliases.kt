@@ -13,6 +13,10 @@ typealias CallResult<T> = Flow<T>
 /** kotlinx flow builders under their invented name: create is channelFlow. */
 object FlowBuilder {
     fun create(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = channelFlow(block)
+
+    /** MutableStateFlow(value), for Java view models. */
+    @JvmStatic
+    fun <T> stateFlow(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }
 
 /** kotlinx onStart's flow: runs [extractor] with the collector, then collects [flow] into it. */

@@ -26,6 +26,7 @@ import offers.Offer
 import plans.Item
 import graphics.matrix.q_2
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows one item inside a card with rounded corners of 10 scaled dp and a 0.3 border.
@@ -67,7 +68,7 @@ fun showPriceDetailScreen() {
         topBar = {
             PricePlanDetailTopBar(inject)
         },
-        containerColor = q_2.f,
+        containerColor = Color(q_2.f.toULong()),
         content = { innerPadding ->
             PricePlanDetailContent(inject, innerPadding)
         }

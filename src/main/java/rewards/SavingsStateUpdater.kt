@@ -3,14 +3,15 @@ package rewards
 import app.crypto.CryptoUtil
 import app.loyalty.CollectItemsWorker
 import app.loyalty.LoyaltyPointsFetch
+import app.offer.OfferState
 import app.model.DateComparator
 import app.model.RewardsViewModel
 import app.model.ProfileData
 import app.remote2.AppSession
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
+import loyaltypoints.DealsListResponse
 import loyaltypoints.GetLoyaltyPointsResponse
-import loyaltypoints.HistoryAndSavingResponse
 import loyaltypoints.LoyaltyPointsData
 import loyaltypoints.LoyaltyPointsDataItemHistory
 import loyaltypoints.LoyaltyPointsDataItemHistoryResponse
@@ -18,7 +19,6 @@ import loyaltypoints.LoyaltyPointsHistoryResponse
 import loyaltypoints.LoyaltyPointsItemHistoryResponse
 import loyaltypoints.SelectedOfferResponse
 import nw.Deal
-import nw.OfferState
 import nw.PointsHistory
 import rewards2.RedeemOfferModel
 import yp.CoroutineLauncher
@@ -36,7 +36,7 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
             0 -> {
                 // This cast is non-null, so a null response throws here. A missing deal detail or
                 // business name is passed on as an empty string.
-                val response = responseObj as HistoryAndSavingResponse
+                val response = responseObj as DealsListResponse
                 val offerId = response.dealDetail ?: ""
                 val businessName = response.businessName ?:""
                 viewModel.viewDeal(offerId, businessName)
@@ -58,9 +58,9 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                 viewModel.voucherState.update { response }
                 // The worker's result comes back through case 6 of this class, which stores it as
                 // ProfileData.
-                CoroutineLauncher.launch(
-                    null, CollectItemsWorker(viewModel.voucherRepository, SavingsStateUpdater(viewModel, 6), null)
-                )
+                CoroutineLauncher.launch(null) {
+                    CollectItemsWorker(viewModel.voucherRepository, SavingsStateUpdater(viewModel, 6))()
+                }
             }
             4 -> {
                 val response = responseObj as String
@@ -88,22 +88,23 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                         val history = reedemed as LoyaltyPointsItemHistoryResponse
                         // A non-numeric points string makes toInt throw NumberFormatException.
                         // Only a null string falls back to 0.
-                        history.pointsData?.forEach {
-                            val itemList = mutableListOf<LoyaltyPointsDataItemHistoryResponse>()
+                        history.pointsData?.forEach { entry ->
+                            val item = entry as LoyaltyPointsDataItemHistoryResponse
+                            val itemList = ArrayList<LoyaltyPointsDataItemHistoryResponse>()
                             itemList.add(
                                 LoyaltyPointsDataItemHistoryResponse(
-                                    desc = it.desc ?: "",
-                                    points = it.points ?: ""
+                                    desc = item.desc ?: "",
+                                    points = item.points ?: ""
                                 )
                             )
                             // the date comes from the history entry, not from the single item
                             redeemedList.add(
                                 LoyaltyPointsDataItemHistory(
                                     date = history.date ?: "",
-                                    totalPoints = it.points?.toInt()
+                                    totalPoints = item.points?.toInt()
                                         ?: 0,
                                     pointsData = itemList,
-                                    subject = viewModel.redeemedLabel
+                                    type = viewModel.redeemedLabel
                                 )
                             )
                         }
@@ -113,21 +114,22 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                     val expiredList = mutableListOf<LoyaltyPointsDataItemHistory>()
                     formatteddata.expired?.forEach { expired ->
                         val history = expired as LoyaltyPointsItemHistoryResponse
-                        history.pointsData?.forEach {
-                            val itemList = mutableListOf<LoyaltyPointsDataItemHistoryResponse>()
+                        history.pointsData?.forEach { entry ->
+                            val item = entry as LoyaltyPointsDataItemHistoryResponse
+                            val itemList = ArrayList<LoyaltyPointsDataItemHistoryResponse>()
                             itemList.add(
                                 LoyaltyPointsDataItemHistoryResponse(
-                                    desc = it.desc ?: "",
-                                    points = it.points ?: ""
+                                    desc = item.desc ?: "",
+                                    points = item.points ?: ""
                                 )
                             )
                             expiredList.add(
                                 LoyaltyPointsDataItemHistory(
                                     date = history.date ?: "",
-                                    totalPoints = it.points?.toInt()
+                                    totalPoints = item.points?.toInt()
                                         ?: 0,
                                     pointsData = itemList,
-                                    subject = viewModel.expiredLabel
+                                    type = viewModel.expiredLabel
                                 )
                             )
                         }
@@ -136,21 +138,22 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                     val earnedList = mutableListOf<LoyaltyPointsDataItemHistory>()
                     formatteddata.earned?.forEach { earned ->
                         val history = earned as LoyaltyPointsItemHistoryResponse
-                        history.pointsData?.forEach {
-                            val itemList = mutableListOf<LoyaltyPointsDataItemHistoryResponse>()
+                        history.pointsData?.forEach { entry ->
+                            val item = entry as LoyaltyPointsDataItemHistoryResponse
+                            val itemList = ArrayList<LoyaltyPointsDataItemHistoryResponse>()
                             itemList.add(
                                 LoyaltyPointsDataItemHistoryResponse(
-                                    desc = it.desc ?: "",
-                                    points = it.points ?: ""
+                                    desc = item.desc ?: "",
+                                    points = item.points ?: ""
                                 )
                             )
                             earnedList.add(
                                 LoyaltyPointsDataItemHistory(
                                     date = history.date ?: "",
-                                    totalPoints = it.points?.toInt()
+                                    totalPoints = item.points?.toInt()
                                         ?: 0,
                                     pointsData = itemList,
-                                    subject = viewModel.earnedLabel
+                                    type = viewModel.earnedLabel
                                 )
                             )
                         }
@@ -181,7 +184,7 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                         viewModel.offersState.value?.expired ?: mutableListOf()
                     )
                     historyData.addAll(
-                        viewModel.offersState.value?.redeemed ?: mutableListOf()
+                        viewModel.offersState.value?.reedemed ?: mutableListOf()
                     )
 
                     // Locale.US keeps parsing of the yyyy-MM-dd strings independent of the device
@@ -224,22 +227,22 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                 // holds at this moment.
                 val response = responseObj as GetLoyaltyPointsResponse?
                 val request:RedeemOfferModel = RedeemOfferModel(
-                    offerId = viewModel.currentOffer?.id ?: "",
+                    dealId = viewModel.currentOffer?.id ?: "",
                     sessionId = response?.sessionId ?:"",
                     msisdn = CryptoUtil.encryptGcm(AppSession.secondaryMsisdn),
-                    network = AppSession.network,
-                    points = viewModel.currentOffer?.points  ?: "",
-                    offer_name = viewModel.currentOffer?.title ?:"",
-                    accumulated_points = viewModel.voucherState.value?.points ?: ""
+                    operator = AppSession.network,
+                    bundlePoints = viewModel.currentOffer?.points  ?: "",
+                    bundleName = viewModel.currentOffer?.title ?:"",
+                    availablePoints = viewModel.voucherState.value?.points ?: ""
                 )
                 // errorText starts empty and showError starts false. Both refs go to the fetch,
-                // whose result is handled by RedeemResultHandler with id 3.
-                val errorText = Ref.ObjectRef<String>()
+                // whose result is handled by ActionCallback with id 3.
+                val errorText = Ref.ObjectRef<Any>()
                 errorText.element = ""
                 val showError = Ref.BooleanRef()
-                CoroutineLauncher.launch(
-                    null, LoyaltyPointsFetch(viewModel.voucherRepository, request, errorText, showError, RedeemResultHandler(viewModel, 3), null)
-                )
+                CoroutineLauncher.launch(null) {
+                    LoyaltyPointsFetch(viewModel.voucherRepository, request, errorText, showError, ActionCallback(viewModel, 3))
+                }
             }
         }
 

@@ -44,6 +44,7 @@ import spacers.HorizontalSpacer
 import theme.AppColors
 import utils.AppUtils
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 val dialogContentLambda: @Composable () -> Unit = {}
 
@@ -65,9 +66,9 @@ fun IndicatorRow(list: ArrayList<String>) {
             indicator = DotsIndicator(
                 DotGraphic(
                     size = scaledDp(6),
-                    color = w1.q_2.c,
+                    color = Color(w1.q_2.c.toULong()),
                     borderWidth = scaledDp(1),
-                    borderColor = w1.q_2.c,
+                    borderColor = Color(w1.q_2.c.toULong()),
                 ),
             ),
             pagerState = pagerState,
@@ -134,7 +135,7 @@ fun PagerContent(
 
 @Composable
 fun Title(modifier: Modifier, title: String?) {
-    Surface(color = w1.q_2.f) {
+    Surface(color = Color(w1.q_2.f.toULong())) {
         Text(
             text = title.orEmpty(),
             modifier = modifier,
@@ -187,7 +188,7 @@ fun DateRangePickerDialog(
                     )
                 },
                 showModeToggle = false,
-                colors = DatePickerDefaults.colors(containerColor = w1.q_2.f),
+                colors = DatePickerDefaults.colors(containerColor = Color(w1.q_2.f.toULong())),
             )
         }
         Row(

@@ -36,6 +36,7 @@ import app.util4.AppHelpers
 import yp.ImageComposables
 import z0.LocalTypography
 import c1.*
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each instance draws exactly one body, chosen by index when the instance is built. The value
@@ -143,8 +144,8 @@ class ScreenContentLambda(
                     // The inner column sits inside the scaffold padding and adds 17 sdp on each
                     // side.
                     val contentModifier = Modifier.padding(
-                        start = AppHelpers.sdpToDp(17, composer),
-                        end = AppHelpers.sdpToDp(17, composer)
+                        start = Dp(AppHelpers.sdpToDp(17, composer)),
+                        end = Dp(AppHelpers.sdpToDp(17, composer))
                     )
                     // Unlike the outer column, the inner one centers its children horizontally.
                     val contentPolicy = columnMeasurePolicy(arrangement, Alignment.CenterHorizontally, composer, 48)
@@ -172,7 +173,7 @@ class ScreenContentLambda(
                     val titleStyle = composer.consume(LocalTypography).textStyle
                     val titleSize = AppHelpers.sspToSp(18, composer)
                     TextComposables.ActionButton(
-                        title, titleStyle, Modifier.padding(horizontal = AppHelpers.sdpToDp(10, composer)), 0L,
+                        title, titleStyle, Modifier.padding(horizontal = Dp(AppHelpers.sdpToDp(10, composer))), 0L,
                         null, 0, titleSize, 0, 0, 0, composer, 0, 952
                     )
                     AppUtils.SdpSpacer(8, composer, 6)
@@ -537,7 +538,7 @@ class ScreenContentLambda(
                     // the scaffold's bottom area, and fillMaxSize lets the list take the rest of
                     // the box.
                     val listModifier = Modifier.padding(
-                        top = AppHelpers.sdpToDp(70, composer),
+                        top = Dp(AppHelpers.sdpToDp(70, composer)),
                         bottom = paddingValues.calculateBottomPadding()
                     ).fillMaxSize()
                     val listPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -568,9 +569,9 @@ class ScreenContentLambda(
                     val startPadding = AppHelpers.sdpToDp(17, composer)
                     val endPadding = AppHelpers.sdpToDp(17, composer)
                     val footerModifier = fullWidth.padding(
-                        start = startPadding,
-                        top = AppHelpers.sdpToDp(20, composer),
-                        end = endPadding
+                        start = Dp(startPadding),
+                        top = Dp(AppHelpers.sdpToDp(20, composer)),
+                        end = Dp(endPadding)
                     )
                     // The footer column reuses the outer column's top arrangement but centers its
                     // children horizontally.

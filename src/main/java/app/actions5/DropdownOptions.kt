@@ -185,7 +185,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
                     val transparent = w1.q_2.j
                     val fieldColor = AppColors.fieldColor
                     val colors = j7_2.c(
-                        0L, 0L, 0L, transparent, transparent, 0L, fieldColor, fieldColor, 0L,
+                        0L, 0L, 0L, transparent, transparent, 0L, fieldColor.value.toLong(), fieldColor.value.toLong(), 0L,
                         composer, 2147477455
                     )
                     val shape = q0.f_2.b(10)

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.forms.TextComposables;
-import app.shop.dto.CheckOutCityListItemResponse;
+import shop.dto.BridavexCheckOutCityListItemResponse;
 
-import app.selection.CityList;
+import oz.CityList;
 
 import androidx.compose.material3.Typography;
 import z0.qc_2;
@@ -36,9 +36,9 @@ public final class LabelComposable implements Function2 {
                 // returns false, composer.skipToGroupEnd() runs instead of drawing.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // source must be a CheckOutCityListItemResponse, or the cast throws.
-                    String str = ((CheckOutCityListItemResponse) this.source).city;
+                    String str = ((BridavexCheckOutCityListItemResponse) this.source).getCity();
                     // A null city is shown as an empty string.
-                    TextComposables.renderText(str == null ? "" : str, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    TextComposables.INSTANCE.styledText(str == null ? "" : str, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -46,8 +46,8 @@ public final class LabelComposable implements Function2 {
             default:
                 int intValue2 = (Integer) obj2;
                 if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    String str2 = ((CheckOutCityListItemResponse) this.source).city;
-                    TextComposables.renderText(str2 == null ? "" : str2, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    String str2 = ((BridavexCheckOutCityListItemResponse) this.source).getCity();
+                    TextComposables.INSTANCE.styledText(str2 == null ? "" : str2, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.selection.CityList;
+import oz.CityList;
 
-import app.shop.dto.CheckOutCityListItemResponse;
+import shop.dto.BridavexCheckOutCityListItemResponse;
 
 /**
  * Both kinds run the same three steps in the same order: set the text, clear the flag, then call
@@ -34,7 +34,7 @@ public final class StateReset implements Function0 {
         switch (this.kind) {
             case 0:
                 CityList cityList = this.source;
-                String str = ((CheckOutCityListItemResponse) cityList).city;
+                String str = ((BridavexCheckOutCityListItemResponse) cityList).getCity();
                 // A null city becomes an empty string. Both states are set before onReset runs.
                 this.textState.setValue(str == null ? "" : str);
                 this.flagState.setValue(Boolean.FALSE);
@@ -42,7 +42,7 @@ public final class StateReset implements Function0 {
                 return Unit.INSTANCE;
             default:
                 CityList cityList2 = this.source;
-                String str2 = ((CheckOutCityListItemResponse) cityList2).city;
+                String str2 = ((BridavexCheckOutCityListItemResponse) cityList2).getCity();
                 this.textState.setValue(str2 == null ? "" : str2);
                 this.flagState.setValue(Boolean.FALSE);
                 this.onReset.invoke(cityList2);

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.Lazy
+import androidx.compose.ui.unit.Dp
 
 class CheckoutButtonContent(
     private val context: Context,
@@ -36,8 +37,8 @@ class CheckoutButtonContent(
             Column(
                 modifier = Modifier
                     .padding(
-                        horizontal = AppHelpers.sdpToDp(17, composer),
-                        vertical = AppHelpers.sdpToDp(17, composer)
+                        horizontal = Dp(AppHelpers.sdpToDp(17, composer)),
+                        vertical = Dp(AppHelpers.sdpToDp(17, composer))
                     ),
                 verticalArrangement = Arrangement.Bottom
             ) {

@@ -31,6 +31,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.forms.AppText
 
 object AppUtils {
 
@@ -861,7 +862,7 @@ object AppUtils {
                 null, "searchText", composer, 384, 2
             )
             SizedSpacer(null, 0, 8, composer, 384, 3)
-            ud0.c_2.g(
+            AppText(
                 "Showing 30 results for \n \u201chandsets\u201d",
                 z2.m0_2.a((composer.l(qc_2.a) as pc).f, 0L, c5_2.u(10, composer), null, null, 0L, 0, 0L, null, 16777213),
                 androidx.compose.foundation.layout.b_2.o(modifier, c5_2.t(17, composer), 0.0f, 0.0f, 0.0f, 14), 0L,

@@ -26,8 +26,8 @@ import components.AppText
 import compose.ComposableLambda
 import app.actions5.ForwardAction
 import deliverycontent.LabelContent
-import dimens.scaledDp
-import dimens.scaledSp
+import app.design.scaledDp
+import app.design.scaledSp
 import app.lambda.DispatchFunction
 import app.config3.UnitFunctionOne
 import favouritelist.FavouriteNumbersList

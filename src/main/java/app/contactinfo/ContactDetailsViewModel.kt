@@ -29,6 +29,7 @@ import kotlinx.serialization.json.Json
 import org.koin.java.KoinJavaComponent.inject
 import routes.OtpRouteHandler
 import tasks.CoroutineLauncher
+import app.analytics4.SessionClock
 import ui2.hideLoading
 import ui2.showError
 import app.biometric3.ApiHelper
@@ -185,7 +186,12 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
 
   /** Applies a language-content answer: its labels replace the current ones, then [lang] becomes the app language. */
   internal suspend fun handleOtpResponse(lang: Language, response: Any?) {
-    hideLoading()
+    // Balances the count FirstLaunchLambda raised; hiding without it left the next request's loader up.
+    SessionClock.count--
+    if (SessionClock.count <= 0) {
+      SessionClock.count = 0
+      hideLoading()
+    }
     val labels = ((response as? BaseResult.Success<*>)?.responseData as? WrappedResponse<*>)?.data as? TranslationsResponse
     labels?.configurations?.let { map -> getLanguageManager().setLabels(map.entries.associate { "${it.key}" to "${it.value}" }) }
     LanguageManager.setLanguage(lang)

@@ -11,8 +11,11 @@ import flows.FlowBuilder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Dispatchers;
 import lo.IoDispatcher;
-import m5.EventChannel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import java.util.List;
+import kotlin.Lazy;
+import navigation.savable.UserProfileDetails;
 
 /**
  * Holds the contact info text, starting as an empty string, plus a channel for one-off events;
@@ -25,7 +28,7 @@ public final class ContactInfoViewModel extends ViewModel {
 
     public final MutableStateFlow contactInfo;
 
-    public final EventChannel events;
+    public final MutableLiveData<List<UserProfileDetails>> events;
 
     public int step;
 
@@ -35,8 +38,20 @@ public final class ContactInfoViewModel extends ViewModel {
         this.navigator$delegate = ComposeScreens.lazyInject(NavHostState.class);
         this.repository$delegate = ComposeScreens.lazyInject(AccountRepository.class);
         this.contactInfo = FlowBuilder.stateFlow("");
-        this.events = new EventChannel();
+        this.events = new MutableLiveData<>();
         this.analyticsTracker$delegate = ComposeScreens.lazyInject(LocalizedLabels.class);
+    }
+
+    public final Lazy<NavHostState> getNavigator() {
+        return (Lazy<NavHostState>) this.navigator$delegate;
+    }
+
+    public final Lazy<AccountRepository> getRepository() {
+        return (Lazy<AccountRepository>) this.repository$delegate;
+    }
+
+    public final Lazy<LocalizedLabels> getAnalyticsTracker() {
+        return (Lazy<LocalizedLabels>) this.analyticsTracker$delegate;
     }
 
     public final void submit(final boolean opened) {
@@ -44,6 +59,6 @@ public final class ContactInfoViewModel extends ViewModel {
         Dispatchers dispatcher = DispatcherHolder.INSTANCE;
         // Each call builds a new scope on the IO dispatcher and returns at once; the opened flag
         // is captured for the lambda.
-        CoroutineLauncher.launch(CoroutineScopeFactory.create(IoDispatcher.INSTANCE), null, new SetLinkedOpenedLambda(this, opened, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeFactory.create(IoDispatcher.INSTANCE), null, new SetLinkedOpenedLambda(this, opened), 3);
     }
 }

@@ -72,6 +72,6 @@ class SupportViewModel : ViewModelInstance() {
         }
         // selectedList is empty, not null, when nothing was selected; copied alone tells the two
         // cases apart.
-        VideoListScreen.instance.navigator.open(SwitchLambda(this, selectedList, copied), SupportClickHandler(this, 1))
+        VideoListScreen.instance.route.open(SwitchLambda(this, selectedList, copied), SupportClickHandler(this, 1))
     }
 }

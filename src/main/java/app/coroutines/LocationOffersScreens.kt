@@ -81,6 +81,7 @@ import z0.l8_2
 import w1.*
 import z0.k
 import z0.l
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ProvinceScreen() {
@@ -242,7 +243,7 @@ fun OfferDetailsSection(
                     modifier = Modifier
                         .padding(start = scaledDp(10), end = scaledDp(16))
                         .offset(y = scaledDp(5)),
-                    color = q_2.f,
+                    color = Color(q_2.f.toULong()),
                     textAlign = TextAlign.Start
                 )
             }
@@ -340,7 +341,7 @@ fun SearchBar(search: (String) -> Unit) {
                         .focusRequester(focusRequester)
                         .weight(1f),
                     maxLines = 1,
-                    textColor = q_2.j,
+                    textColor = Color(q_2.j.toULong()),
                     onValueChange = { search(it) },
                     onFocusChanged = { },
                     onImeAction = { }

@@ -73,7 +73,7 @@ class ListItemContent private constructor(
                     p1.o_2.b,
                     AppHelpers.sdpToDp(
                         28
-                    )
+                    ).value
                 )
                 // w1.q_2.j fills unselected rows but is the border colour of the selected row.
                 val colors = z0.n_2.a(
@@ -81,7 +81,7 @@ class ListItemContent private constructor(
                     0L
                 )
                 val shape = q0.f_2.b(
-                    AppHelpers.sdpToDp(20)
+                    AppHelpers.sdpToDp(20).value
                 )
                 val borderStroke = ComposeScreens.createBorderStroke(
                     1f,

@@ -13,11 +13,11 @@ import app.navhost.Alerts
 class StringActionHandler(
     val owner: SupportViewModel,
     val mode: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
     /**
      * Every mode except 0 casts arg to a non-null String, so a null arg throws there.
      */
-    override fun invoke(arg: Any?): Any {
+    override fun invoke(arg: Any?): Unit {
         return when (mode) {
             // A null video is ignored. Otherwise the detail screen is given a new handler in mode
             // 2 for the same owner.

@@ -31,6 +31,7 @@ import w1.*
 import z0.e
 import z0.l
 import z0.f
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders label in a layout chosen by kind. Any kind outside 0 to 28 falls back to plain text in
@@ -46,7 +47,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         0 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         1 -> Text(
@@ -65,7 +66,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         3 -> Text(
             text = label,
             style = z0.qc_2.a.current.e.copy(fontSize = sdpToSp(14)),
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         4 -> Text(
@@ -76,7 +77,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         5 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         6 -> {
@@ -107,13 +108,13 @@ class ButtonRenderer(val label: String, val kind: Int) :
         8 -> Text(
             text = label,
             style = z0.qc_2.a.current.f.copy(fontSize = 13.8.toSp()),
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         9 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         10 -> Row(verticalAlignment = Alignment.CenterVertically) {
@@ -134,7 +135,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         11 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         // Only the top inset from scope is applied here, while kind 19 applies all of it. Padding
@@ -150,7 +151,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         13 -> Text(
             text = label,
             style = z0.qc_2.a.current.f.copy(fontSize = sdpToSp(14)),
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         14 -> Row(
@@ -200,7 +201,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         18 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         19 -> LabelContent(
@@ -218,7 +219,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         22 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         23 -> Text(
@@ -238,7 +239,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         25 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         26 -> Row {
@@ -259,7 +260,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         28 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
         )
 
         else -> Text(

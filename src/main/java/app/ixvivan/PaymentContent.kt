@@ -21,6 +21,7 @@ import com.telmetec.R
 import z0.pc
 import z0.qc_2
 import z0.*
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable content with two roles: kind 0 shows the checkout payment options with [value] selected,
@@ -87,7 +88,7 @@ class PaymentContent {
                     paymentModels,
                     selected,
                     onSelect,
-                    0.0f,
+                    Dp(0.0f),
                     false,
                 )
                 // The spacer follows the options and reads the state here, so a change to

@@ -363,7 +363,7 @@ class PaymentScreenLambda private constructor(
             // the card swaps between chart and placeholder.
             val cardModifier = Modifier.clip(cardShape).fillMaxWidth(1.0f)
                 .background(AppColors.cardBackground, RoundedCornerShape(cornerSize))
-                .padding(horizontal = scaledDp(5, composer)).animateContentSize()
+                .padding(horizontal = Dp(scaledDp(5, composer))).animateContentSize()
             val policy1 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val hash1 = composer.compoundKeyHash
             val locals1 = composer.currentCompositionLocalMap
@@ -387,7 +387,7 @@ class PaymentScreenLambda private constructor(
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             SquareSpacer(10, composer, 6)
-            val headerModifier = Modifier.padding(horizontal = scaledDp(5, composer)).fillMaxWidth(1.0f)
+            val headerModifier = Modifier.padding(horizontal = Dp(scaledDp(5, composer))).fillMaxWidth(1.0f)
             // Remembered with no key, so it is created on first composition and kept while this
             // slot lives; the header's click handler never changes.
             var onHeaderClick = composer.rememberedValue()
@@ -544,7 +544,7 @@ class PaymentScreenLambda private constructor(
                     Updater<ComposeUiNode>(composer).set(hash7, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized7, ComposeUiNode.SetModifier)
-                val messageModifier = Modifier.padding(horizontal = scaledDp(45, composer))
+                val messageModifier = Modifier.padding(horizontal = Dp(scaledDp(45, composer)))
                 AppText(((strings as Lazy<*>).value as Localizer).getString("PAYMENTS_SCREEN_lbl_no_chart_found"),
                     (composer.consume(LocalTypography) as Typography).bodySmall.copy(fontSize = scaledSp(11, composer)), messageModifier,
                     0L, null, 3, 0L, 0, 0, 0, composer, 0, 984)
@@ -740,7 +740,7 @@ class PaymentScreenLambda private constructor(
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             val contentModifier = Modifier.fillMaxWidth(1.0f)
-                .padding(start = scaledDp(17, composer), end = scaledDp(17, composer))
+                .padding(start = Dp(scaledDp(17, composer)), end = Dp(scaledDp(17, composer)))
             val policy2 = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val hash2 = composer.compoundKeyHash
             val locals2 = composer.currentCompositionLocalMap
@@ -769,13 +769,13 @@ class PaymentScreenLambda private constructor(
             AppText(saveCardTitle, (composer.consume(LocalTypography) as Typography).headlineMedium.copy(fontSize = scaledSp(18, composer)), null,
                 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             AppSpacer(null, 0, 18, composer, 384, 3)
-            val questionModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(40, composer))
+            val questionModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(40, composer)))
             val question = ((strings as Lazy<*>).value as Localizer).getString("MY_PAYMENT_SCREEN_lbl_do_want_to_save")
             val questionStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
             val secondaryText = AppColors.secondaryText
             AppText(question, questionStyle, questionModifier, secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
             AppSpacer(null, 0, 20, composer, 384, 3)
-            val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(17, composer))
+            val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(17, composer)))
             val policy3 = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val hash3 = composer.compoundKeyHash
             val locals3 = composer.currentCompositionLocalMap
@@ -828,7 +828,7 @@ class PaymentScreenLambda private constructor(
                 rememberComposableLambda(2120435565, LocalizedButtonTextLambda(strings as Lazy<*>, 4), composer), composer, 0, 196608, 32760)
             composer.endNode()
             AppSpacer(null, 0, 18, composer, 384, 3)
-            val termsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(17, composer))
+            val termsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(17, composer)))
             // The terms handler is keyed on the URL by equality and on termsStrings by identity,
             // so a new URL string with the same content keeps the existing handler.
             val urlChanged = composer.changed(termsUrl)
@@ -882,7 +882,7 @@ class PaymentScreenLambda private constructor(
             // opened at the top of the method.
             val closeModifier = with(BoxScopeInstance) { Modifier.align(Alignment.TopEnd) }
             val closeEndPadding = scaledDp(9, composer)
-            IconButton(onClose, closeModifier.padding(top = scaledDp(9, composer), end = closeEndPadding), false,
+            IconButton(onClose, closeModifier.padding(top = Dp(scaledDp(9, composer)), end = Dp(closeEndPadding)), false,
                 null, SaveCardSheetComposables.closeButton, composer, 196608, 28)
             // Closes the Box.
             composer.endNode()
@@ -943,7 +943,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
-            val titleRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(30, composer))
+            val titleRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(30, composer)))
             val policy3 = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
             val hash3 = composer.compoundKeyHash
             val locals3 = composer.currentCompositionLocalMap
@@ -968,7 +968,7 @@ class PaymentScreenLambda private constructor(
             AppText(joinText("Rs. ", order.amount), (composer.consume(LocalTypography) as Typography).bodyMedium, null, primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
-            Dividers.horizontalDivider(Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(20, composer)), 1.0f,
+            Dividers.horizontalDivider(Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(20, composer))), 1.0f,
                 w1.q_2.b(0.2f, AppColors.secondaryText), composer, 432, 0)
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
@@ -988,7 +988,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(hash4, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
-            val referenceRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(30, composer))
+            val referenceRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(30, composer)))
             val policy5 = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
             val hash5 = composer.compoundKeyHash
             val locals5 = composer.currentCompositionLocalMap
@@ -1017,7 +1017,7 @@ class PaymentScreenLambda private constructor(
             AppSpacer(null, 0, 10, composer, 384, 3)
             composer.endNode()
             AppSpacer(null, 0, 20, composer, 384, 3)
-            val actionsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(20, composer))
+            val actionsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(20, composer)))
             val policy6 = rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)
             val hash6 = composer.compoundKeyHash
             val locals6 = composer.currentCompositionLocalMap
@@ -1171,7 +1171,7 @@ class PaymentScreenLambda private constructor(
             }
             composer.endReplaceGroup()
             composer.endNode()
-            val filtersModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(17, composer))
+            val filtersModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(17, composer)))
             val policy3 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val hash3 = composer.compoundKeyHash
             val locals3 = composer.currentCompositionLocalMap
@@ -1288,13 +1288,13 @@ class PaymentScreenLambda private constructor(
             }
             Updater<ComposeUiNode>(composer).set(materialized1, ComposeUiNode.SetModifier)
             AppSpacer(null, 0, 28, composer, 384, 3)
-            AppText(title, (composer.consume(LocalTypography) as Typography).bodyMedium, Modifier.padding(horizontal = scaledDp(14, composer)),
+            AppText(title, (composer.consume(LocalTypography) as Typography).bodyMedium, Modifier.padding(horizontal = Dp(scaledDp(14, composer))),
                 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016)
             val verticalPadding = scaledDp(14, composer)
             val horizontalPadding = scaledDp(14, composer)
             // PaddingValues in start, top, end, bottom order, here 14 scaled on every side.
-            val listPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-            val arrangement = Arrangement.spacedBy(scaledDp(10, composer))
+            val listPadding = PaddingValues(Dp(horizontalPadding), Dp(verticalPadding), Dp(horizontalPadding), Dp(verticalPadding))
+            val arrangement = Arrangement.spacedBy(Dp(scaledDp(10, composer)))
             // Keyed on items, coroutineScope and strings. selectedIndex and state are captured as
             // state holders, so their values are read when the list content runs, not when the
             // lambda is built.
@@ -1524,7 +1524,7 @@ class PaymentScreenLambda private constructor(
                 // The weighted box takes the column's leftover height, which pushes the guest
                 // notice to the bottom of the sheet.
                 SizedBox(10, 48, composer, LayoutWeightElement(1.0f, true))
-                val previewModifier = Modifier.padding(start = scaledDp(20, composer), end = scaledDp(26, composer))
+                val previewModifier = Modifier.padding(start = Dp(scaledDp(20, composer)), end = Dp(scaledDp(26, composer)))
                 val policy3 = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val hash3 = composer.compoundKeyHash
                 val locals3 = composer.currentCompositionLocalMap
@@ -1765,8 +1765,8 @@ class PaymentScreenLambda private constructor(
                     0L, 0, 0, 0, composer, 3072, 1008)
                 val profileList = collectInGroup(composer, -1678519791, profiles, composer) as List<*>
                 val listModifier = Modifier.padding(top = 10.dp).background(AppColors.screenBackground, RectangleShape).fillMaxWidth(1.0f)
-                val listPadding = PaddingValues(horizontal = scaledDp(17, composer))
-                val arrangement = Arrangement.spacedBy(scaledDp(13, composer))
+                val listPadding = PaddingValues(horizontal = Dp(scaledDp(17, composer)))
+                val arrangement = Arrangement.spacedBy(Dp(scaledDp(13, composer)))
                 val invalid = composer.changedInstance(viewModel) or composer.changedInstance(scope) or composer.changed(sheetValue) or composer.changed(sheetState) or composer.changedInstance(mainViewModel)
                 var listContent = composer.rememberedValue()
                 if (invalid || listContent === Composer.Empty) {
@@ -1844,7 +1844,7 @@ class PaymentScreenLambda private constructor(
                 }
                 val onCloseAction = onCloseClick as Function0<Unit>
                 val closeModifier = with(BoxScopeInstance) {
-                    Modifier.padding(horizontal = scaledDp(10, composer)).size(scaledDp(44, composer)).align(Alignment.TopEnd)
+                    Modifier.padding(horizontal = Dp(scaledDp(10, composer))).size(scaledDp(44, composer)).align(Alignment.TopEnd)
                 }
                 var closeSemantics = composer.rememberedValue()
                 // The close semantics block captures nothing from here, so it is built once.
@@ -1861,9 +1861,9 @@ class PaymentScreenLambda private constructor(
                 // The weighted grid fills the remaining height between header and Done button, so
                 // a long avatar list scrolls inside the grid instead of pushing the button off the
                 // sheet.
-                val gridModifier = LayoutWeightElement(1.0f, true).padding(bottom = scaledDp(5, composer))
+                val gridModifier = LayoutWeightElement(1.0f, true).padding(bottom = Dp(scaledDp(5, composer)))
                 val gridCells = l0.a_2()
-                val gridArrangement = Arrangement.spacedBy(scaledDp(20, composer))
+                val gridArrangement = Arrangement.spacedBy(Dp(scaledDp(20, composer)))
                 val gridInvalid = composer.changedInstance(avatars) or composer.changedInstance(scope)
                 var gridContent = composer.rememberedValue()
                 if (gridInvalid || gridContent === Composer.Empty) {
@@ -1872,8 +1872,8 @@ class PaymentScreenLambda private constructor(
                     composer.updateRememberedValue(gridContent)
                 }
                 LazyVerticalGrid(gridCells, gridModifier, null, null, gridArrangement, null, null, false, null, gridContent as Function1<Any?, Unit>, composer, 0, 0, 988)
-                val doneModifier = Modifier.padding(bottom = scaledDp(40, composer)).fillMaxWidth(1.0f)
-                    .height(scaledDp(38, composer)).padding(horizontal = scaledDp(17, composer))
+                val doneModifier = Modifier.padding(bottom = Dp(scaledDp(40, composer))).fillMaxWidth(1.0f)
+                    .height(scaledDp(38, composer)).padding(horizontal = Dp(scaledDp(17, composer)))
                 // Done is not keyed on selectedAvatar. The handler holds the state object itself
                 // rather than a copied value.
                 val doneInvalid = composer.changedInstance(scope) or composer.changed(onDone) or composer.changed(onClose)
@@ -1940,7 +1940,7 @@ class PaymentScreenLambda private constructor(
                     Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
-                val summaryRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(30, composer))
+                val summaryRowModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(30, composer)))
                 val policy3 = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                 val hash3 = composer.compoundKeyHash
                 val locals3 = composer.currentCompositionLocalMap
@@ -1985,8 +1985,8 @@ class PaymentScreenLambda private constructor(
                 AppSpacer(null, 0, 10, composer, 384, 3)
                 composer.endNode()
                 AppSpacer(null, 0, 20, composer, 384, 3)
-                val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(17, composer))
-                val policy5 = rowMeasurePolicy(Arrangement.spacedBy(scaledDp(18, composer)), Alignment.Top, composer, 0)
+                val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(17, composer)))
+                val policy5 = rowMeasurePolicy(Arrangement.spacedBy(Dp(scaledDp(18, composer))), Alignment.Top, composer, 0)
                 val hash5 = composer.compoundKeyHash
                 val locals5 = composer.currentCompositionLocalMap
                 val materialized5 = materializeModifier(composer, buttonsModifier)

@@ -1360,16 +1360,16 @@ abstract class TypedBase(@JvmField val type: Int) {
                 if ((account?.operator).equals("Bridavex", ignoreCase = true)) {
                     composer.Z(-2060167043)
                     composer.q(false)
-                    color = AppColors.brandBorder
+                    color = AppColors.brandBorder.value.toLong()
                 } else {
                     // The account is collected again under a separate group key, so each branch
                     // keeps its own balanced group.
                     val account2 =
                         StateReaders.collectInGroup(composer, -2060119675, mobile, composer) as MobileAccount?
                     color = if ((account2?.product).equals("FlashFiber", ignoreCase = true)) {
-                        AppColors.fiberBorder
+                        AppColors.fiberBorder.value.toLong()
                     } else {
-                        AppColors.defaultBorder
+                        AppColors.defaultBorder.value.toLong()
                     }
                     composer.q(false)
                 }
@@ -1381,14 +1381,14 @@ abstract class TypedBase(@JvmField val type: Int) {
             if ((account?.operator).equals("Bridavex", ignoreCase = true)) {
                 composer.Z(-2059676995)
                 composer.q(false)
-                color = AppColors.brandBorder
+                color = AppColors.brandBorder.value.toLong()
             } else {
                 val account2 =
                     StateReaders.collectInGroup(composer, -2059629441, broadband, composer) as BroadbandAccount?
                 color = if ((account2?.product).equals("FlashFiber", ignoreCase = true)) {
-                    AppColors.fiberBorderAlt
+                    AppColors.fiberBorderAlt.value.toLong()
                 } else {
-                    AppColors.defaultBorder
+                    AppColors.defaultBorder.value.toLong()
                 }
                 composer.q(false)
             }
@@ -1412,14 +1412,14 @@ abstract class TypedBase(@JvmField val type: Int) {
                 if ((account?.operator).equals("Bridavex", ignoreCase = true)) {
                     composer.Z(-1796425503)
                     composer.q(false)
-                    color = AppColors.brandContainer
+                    color = AppColors.brandContainer.value.toLong()
                 } else {
                     val account2 =
                         StateReaders.collectInGroup(composer, -1796379220, mobile, composer) as MobileAccount?
                     color = if ((account2?.product).equals("FlashFiber", ignoreCase = true)) {
-                        AppColors.fiberContainer
+                        AppColors.fiberContainer.value.toLong()
                     } else {
-                        AppColors.defaultContainer
+                        AppColors.defaultContainer.value.toLong()
                     }
                     composer.q(false)
                 }
@@ -1431,14 +1431,14 @@ abstract class TypedBase(@JvmField val type: Int) {
             if ((account?.operator).equals("Bridavex", ignoreCase = true)) {
                 composer.Z(-1795940415)
                 composer.q(false)
-                color = AppColors.brandContainer
+                color = AppColors.brandContainer.value.toLong()
             } else {
                 val account2 =
                     StateReaders.collectInGroup(composer, -1795893884, broadband, composer) as BroadbandAccount?
                 color = if ((account2?.product).equals("FlashFiber", ignoreCase = true)) {
-                    AppColors.fiberContainer
+                    AppColors.fiberContainer.value.toLong()
                 } else {
-                    AppColors.defaultContainer
+                    AppColors.defaultContainer.value.toLong()
                 }
                 composer.q(false)
             }

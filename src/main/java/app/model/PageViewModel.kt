@@ -84,7 +84,7 @@ class PageViewModel : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             flow(
                 DailyRewardFetchJob(
-                    appConfig.value.source.api,
+                    appConfig.value.repo.api,
                     EmptyModel(),
                     app.net.tls.Dispatchers.current()
                 )
@@ -111,7 +111,7 @@ class PageViewModel : ViewModel() {
             // field.
             flow(
                 DailyRewardClaimCoroutine(
-                    appConfig.value.source.api,
+                    appConfig.value.repo.api,
                     ClaimRewardRequestModel(
                         (pageDetails.value as DaysListResponse?)?.value ?: "",
                         (pageDetails.value as DaysListResponse?)?.apId ?: "",

@@ -1,8 +1,6 @@
 package app.model;
 
-import app.util.helpers.AppUtils;
 import app.util3.CoreUtils;
-import text.ConcatHelper;
 import unnamed.RuntimeUtils;
 
 /**
@@ -57,10 +55,10 @@ public final class ProfileData {
    public final int hashCode() {
       // Hash folds fields in the order name, number, points, the constant flag, avatar, network,
       // subscriberType.
-      int nameNumberHash = CoreUtils.hashCombine(this.name.hashCode() * 31, 31, this.number);
+      int nameNumberHash = CoreUtils.INSTANCE.hashCombine(this.name.hashCode() * 31, 31, this.number);
       int pointsHash = this.points.hashCode();
       // 1231 is the hash of the always-true isAvailable flag
-      int combined = CoreUtils.hashCombine(CoreUtils.hashCombine(((pointsHash + nameNumberHash) * 31 + 1231) * 31, 31, this.avatar), 31, this.network);
+      int combined = CoreUtils.INSTANCE.hashCombine(CoreUtils.INSTANCE.hashCombine(((pointsHash + nameNumberHash) * 31 + 1231) * 31, 31, this.avatar), 31, this.network);
       return this.subscriberType.hashCode() + combined;
    }
 
@@ -73,7 +71,7 @@ public final class ProfileData {
       String subscriberType = this.subscriberType;
       StringBuilder builder = RuntimeUtils.newBuilderFiveStrings("ProfileData(name=", name, ", number=", number, ", points=");
       // isAvailable=true is fixed text with no backing field, matching the constant in hashCode.
-      AppUtils.appendFourStrings(builder, points, ", isAvailable=true, avatar=", avatar, ", network=");
-      return ConcatHelper.appendAndBuild(builder, network, ", subscriberType=", subscriberType, ")");
+      builder.append(points).append(", isAvailable=true, avatar=").append(avatar).append(", network=");
+      return builder.append(network).append(", subscriberType=").append(subscriberType).append(")").toString();
    }
 }

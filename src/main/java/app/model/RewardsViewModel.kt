@@ -11,6 +11,7 @@ import app.cache.CacheProvider
 import app.dashboard2.DashboardRepository
 import app.loyalty.FetchAndNotifyWorker
 import app.loyalty.RangeRepository
+import loyaltypoints.GetLoyaltyPointsResponse
 import loyaltypoints.LoyaltyOffersResponse
 import loyaltypoints.LoyaltyPointsData
 import app.navhost.NavHostState
@@ -62,7 +63,7 @@ class RewardsViewModel : ViewModelInstance() {
     private val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
-    private val selectedCityState = MutableStateFlow<String?>(null)
+    val selectedCityState = MutableStateFlow<ProfileData?>(null)
     val selectedCity = selectedCityState.asStateFlow()
 
     init {
@@ -70,27 +71,27 @@ class RewardsViewModel : ViewModelInstance() {
         MutableStateFlow<Any?>(null)
     }
 
-    private val voucherState = MutableStateFlow<Any?>(null)
+    val voucherState = MutableStateFlow<GetLoyaltyPointsResponse?>(null)
     val voucher = voucherState.asStateFlow()
 
-    private val showSuccessState = MutableStateFlow(false)
+    val showSuccessState = MutableStateFlow(false)
     val showSuccess = showSuccessState.asStateFlow()
 
-    private val pendingState = MutableStateFlow<Any?>(null)
+    val pendingState = MutableStateFlow<Any?>(null)
 
-    private val offersState = MutableStateFlow<LoyaltyPointsData?>(null)
+    val offersState = MutableStateFlow<LoyaltyPointsData?>(null)
     val offers = offersState.asStateFlow()
 
-    private val sortedOffersState = MutableStateFlow<List<Any?>?>(null)
+    val sortedOffersState = MutableStateFlow<List<Any?>?>(null)
     val sortedOffers = sortedOffersState.asStateFlow()
 
-    private val selectedOfferState = MutableStateFlow<Any?>(null)
+    val selectedOfferState = MutableStateFlow<Any?>(null)
     val selectedOffer = selectedOfferState.asStateFlow()
 
-    private val dealState = MutableStateFlow<Any?>(null)
+    val dealState = MutableStateFlow<Any?>(null)
     val deal = dealState.asStateFlow()
 
-    private val errorState = MutableStateFlow<Any?>(null)
+    val errorState = MutableStateFlow<Any?>(null)
     val error = errorState.asStateFlow()
 
     private val pendingVoucherState = MutableStateFlow<Any?>(null)

@@ -31,9 +31,9 @@ import spacing.AppUtils.VerticalGap
 import app.payment4.StringResources
 import app.dimens.scaledDp
 import app.dimens.scaledSp
-import app.sdk.spacer
+import app.util4.AppHelpers2
 import app.theme.ColorTokens
-import app.ui2.PrimaryButton
+import components.AppButton as PrimaryButton
 import app.forms.TextComposables.StyledText as Text
 
 class OtpScreenContent(
@@ -71,7 +71,7 @@ Box {
             Column(modifier = Modifier.align(Alignment.Center)) {
                 VerticalGap(10)
 
-                Text(StringResources.get().get("VERIFY_OTP_SCREEN_lbl_otp_verification"),
+                Text(StringResources.getInstance().getString("VERIFY_OTP_SCREEN_lbl_otp_verification"),
                     MaterialTheme.typography.headlineMedium
                 )
             }
@@ -90,7 +90,7 @@ Box {
 
         // otp hint text
         Column(  modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(StringResources.get().get("RECHARGE_SCREEN_lbl_enter_otp_received_on_your_registered_mobile_number"),
+            Text(StringResources.getInstance().getString("RECHARGE_SCREEN_lbl_enter_otp_received_on_your_registered_mobile_number"),
                 MaterialTheme.typography.bodyMedium,
                 Modifier.padding(horizontal = scaledDp(34)),
                 ColorTokens.secondary,
@@ -100,14 +100,14 @@ Box {
             VerticalGap(22)
         }
 
-        spacer(otpLength, onOtpChanged, otp, onVerifyClick)
+        AppHelpers2.RenderOtpInput(otpLength, onOtpChanged, otp, onVerifyClick)
         VerticalGap(15)
 
         Column(  modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             // canResend and showResendTimer are checked separately, so both the link and the
             // countdown, or neither, can appear at once.
             if (canResend) {
-                Text(StringResources.get().get("VERIFY_OTP_SCREEN_btn_resend_code"),
+                Text(StringResources.getInstance().getString("VERIFY_OTP_SCREEN_btn_resend_code"),
                     MaterialTheme.typography.bodyMedium,
                     Modifier.clickable { onResendClick() },
                     ColorTokens.primary,
@@ -121,7 +121,7 @@ Box {
                     verticalAlignment = Alignment.Bottom
                 ) {
                     // With resendSeconds = 30 this renders the label followed by " 30s".
-                    Text(StringResources.get().get("VERIFY_OTP_SCREEN_btn_resend") + " " + resendSeconds + "s",
+                    Text(StringResources.getInstance().getString("VERIFY_OTP_SCREEN_btn_resend") + " " + resendSeconds + "s",
                         MaterialTheme.typography.bodySmall,
                         textColor = ColorTokens.secondary
                     )

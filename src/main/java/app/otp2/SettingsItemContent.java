@@ -53,7 +53,7 @@ public final class SettingsItemContent implements Function2 {
         // reaches the call with its low bit set, so 4 becomes 5.
         OtpDialogKt.OtpDialog(enabled, onClick, titleRes, iconRes, subtitle, onChange, onEdit, 
                 onDelete, showDivider, selected, label, loading, onRetry, composer, 
-                c_2.u(changedFlags | 1));
+                c_2.u(changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

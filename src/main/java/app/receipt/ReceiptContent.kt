@@ -50,6 +50,7 @@ import app.util4.AppHelpers
 import com.telmetec.R
 import unnamed.RuntimeUtils
 import c1.*
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable body that serves two levels, chosen by variant. Variant 0 only provides the layout
@@ -248,7 +249,7 @@ class ReceiptContent(
                     // Moves the top image up by 9 so it overlaps the bottom edge of the header. An
                     // offset changes where content is placed, not the space it takes in the
                     // column.
-                    val modifier10 = modifier9.offset(0.0f, -9.0f)
+                    val modifier10 = modifier9.offset(Dp(0.0f), Dp(-9.0f))
                     // float3 is shared by the top, dot-line and bottom images, so all three scale
                     // the same way across the full width.
                     val float3 = ContentScale.FillWidth
@@ -267,8 +268,8 @@ class ReceiptContent(
                     // Keeps the same -9 shift as the image above so the two stay adjacent.
                     // Different values would open a gap or an overlap between them.
                     val modifier11 = modifierStart.fillMaxWidth(1.0f).offset(
-                        0.0f,
-                        -9.0f
+                        Dp(0.0f),
+                        Dp(-9.0f)
                     )
                     val measurePolicyHorizontalBottom7 = BoxMeasurePolicy.measurePolicy(
                         Arrangement.top,
@@ -336,7 +337,7 @@ class ReceiptContent(
                     val modifier13 = modifierStart.fillMaxWidth(1.0f)
                     // The dot line spans the full width less 20 sdp on each side.
                     val modifier14 = modifier13.padding(
-                        horizontal = AppHelpers.sdpToDp(20, composer)
+                        horizontal = Dp(AppHelpers.sdpToDp(20, composer))
                     )
                     CoroutineLauncher.image(
                         dotLineImage,
@@ -378,7 +379,7 @@ class ReceiptContent(
                     val horizontalArrangement = Arrangement.spaceBetween
                     val modifier16 = modifierStart.fillMaxWidth(1.0f)
                     val modifier17 = modifier16.padding(
-                        horizontal = 20.0f
+                        horizontal = Dp(20.0f)
                     )
                     val verticalAlignmentCenter = Alignment.centerVertically
                     val rowPolicy = BoxMeasurePolicyFactory.measurePolicy(
@@ -493,7 +494,7 @@ class ReceiptContent(
                     }
                     ComposerUtils.set(composer, rowModifierCombined, setKey)
                     val remainingWidthModifier = modifierStart.padding(
-                        vertical = AppHelpers.sdpToDp(17, composer)
+                        vertical = Dp(AppHelpers.sdpToDp(17, composer))
                     )
                     // Uses or rather than ||, so both changed() calls run on every pass. A new
                     // ShareAction is built when either the context or the picture differs.
@@ -600,7 +601,7 @@ class ReceiptContent(
                         composer.startReplaceableGroup(-1291610899)
                         AppUtils.LoadingIndicator(25, composer, 6)
                         val favoriteModifier = modifierStart.padding(
-                            vertical = AppHelpers.sdpToDp(17, composer)
+                            vertical = Dp(AppHelpers.sdpToDp(17, composer))
                         )
                         // The remembered favorite action is rebuilt only when the transaction
                         // changes.
@@ -713,8 +714,8 @@ class ReceiptContent(
                     ButtonDefaults.iconButton(
                         subscribeAction as Function0<Unit>,
                         topEndModifier.padding(
-                            top = AppHelpers.sdpToDp(9, composer),
-                            end = buttonPadding
+                            top = Dp(AppHelpers.sdpToDp(9, composer)),
+                            end = Dp(buttonPadding)
                         ),
                         false,
                         null,

@@ -56,6 +56,7 @@ import textstyle.TextStyleSpec
 import tracking.ScreenTracker
 import weights.WeightModifiers
 import c1.*
+import androidx.compose.ui.unit.Dp
 
 /**
  * Bottom sheet content. [classId] 0 shows the claimed reward with its follow-up buttons,
@@ -203,7 +204,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                             null,
                             modifier.fillMaxWidth(1.0f)
                                 .height(Dimensions.dp(30, composer))
-                                .padding(horizontal = Dimensions.dp(50, composer)),
+                                .padding(horizontal = Dp(Dimensions.dp(50, composer))),
                             null,
                             null,
                             0.0f,
@@ -292,7 +293,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     Spacers.vertical(20, composer, 6)
 
                     // Row with the action buttons
-                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dimensions.dp(17, composer))
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimensions.dp(17, composer)))
                     val rowPolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.keyHash
                     val rowLocals = composer.currentLocals()
@@ -442,7 +443,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // The close button sits 9dp in from the top and the end.
                     IconButtons.iconButton(
                         onClose,
-                        closeModifier.padding(top = Dimensions.dp(9, composer), end = end),
+                        closeModifier.padding(top = Dp(Dimensions.dp(9, composer)), end = Dp(end)),
                         false,
                         null,
                         SheetIcons.close,
@@ -574,7 +575,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     Spacers.spacer(null, 0, 20, composer, 384, 3)
 
                     // Same 17dp row padding as the claimed layout.
-                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dimensions.dp(17, composer))
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimensions.dp(17, composer)))
                     val rowPolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.keyHash
                     val rowLocals = composer.currentLocals()

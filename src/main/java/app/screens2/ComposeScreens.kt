@@ -561,7 +561,7 @@ fun EnterPhoneNumberStep(
 
     val colors = k8_2.r(ColorTokens.cardBackground)
     val border = u7.g_2.d(0.3.dp, ColorTokens.outline)
-    val shapedModifier = c.a_2.v(Modifier.fillMaxWidth(), q0.f_2.b(Dimens.dp(8)))
+    val shapedModifier = c.a_2.v(Modifier.fillMaxWidth(), q0.f_2.b(Dimens.dp(8).value))
 
     // Tapping anywhere on the card calls onOtherClick, with no ripple.
     k8_2.d(
@@ -737,7 +737,7 @@ fun RecommendedAddons(
 
             fa.i_2.g(
                 contentPadding = PaddingValues(),
-                horizontalArrangement = i0.h_2.i(Dimens.dp(10)),
+                horizontalArrangement = i0.h_2.i(Dimens.dp(10).value),
                 content = remember(offers, cartResponse, vm, addOnClick) {
                     ui.lambdas.ListItemsContent(offers, cartResponse, vm, addOnClick, 11)
                 }

@@ -105,11 +105,12 @@ class SupportViewModel : a1_2() {
             )
         }
 
-        VideoListScreen.instance.destination.execute(
+        VideoListScreen.instance.destination.open(
             ScreenLambda(
-                viewModel = this,
-                item = detail,
-                flag = Unit
+                this,
+                detail,
+                Unit,
+                12
             ),
             StringActionHandler(this, 1)
         )

@@ -30,6 +30,7 @@ import typography.primaryStyle
 import vasoffers.VasOffersListResponse
 import p5.LocalViewModelStoreOwnerProvider
 import c1.*
+import androidx.compose.ui.unit.Dp
 
 /**
  * Renders the VAS offers screen from the billing view model's subscription state.
@@ -83,7 +84,7 @@ public abstract class VasStateContent {
                     parentComposer.startReplaceGroup(-1809860677)
                     if (!list.isEmpty()) {
                         parentComposer.startReplaceGroup(-1148580721)
-                        val listModifier = modifier.padding(horizontal = AppHelpers.scaledDp(15, parentComposer))
+                        val listModifier = modifier.padding(horizontal = Dp(AppHelpers.scaledDp(15, parentComposer)))
                         // The list content is rebuilt only when the list, labels or view model
                         // instance changes. Otherwise the remembered instance is reused, and the
                         // lazy list sees the same content lambda.

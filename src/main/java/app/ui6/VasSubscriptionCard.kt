@@ -31,6 +31,8 @@ import typography.TypographyStyles
 import typography.primaryStyle
 import typography.secondaryStyle
 import c1.*
+import androidx.compose.ui.unit.Dp
+import app.forms.AppText
 
 /**
  * Card for one catalog offer. It shows a padded row with a text column and an optional button. A
@@ -49,7 +51,7 @@ class VasSubscriptionCard(
             val dim10 = AppHelpers.scaledDp(10, composer)
             val dim17 = AppHelpers.scaledDp(17, composer)
             val baseModifier = Modifier
-            val modifier = baseModifier.padding(horizontal = dim10, vertical = dim17)
+            val modifier = baseModifier.padding(horizontal = Dp(dim10), vertical = Dp(dim17))
             // Row node: padded, children centered vertically
             val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
@@ -120,7 +122,7 @@ class VasSubscriptionCard(
             // This spacer separates the name from the description.
             Spacers.heightSpacer(11, composer, baseModifier, composer)
             val description = item?.attributes?.description ?: ""
-            TextComposables.StyledText(
+            AppText(
                 description,
                 (composer.consume(textStyles) as TypographyStyles).secondaryStyle,
                 null,

@@ -87,6 +87,7 @@ import w1.*
 import z0.e
 import z0.k
 import z0.l
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ScreenScaffold(category: String) {
@@ -145,7 +146,7 @@ fun OfferDetailsCard(
                     Modifier
                         .padding(start = scaledDp(10), end = scaledDp(16))
                         .padding(vertical = scaledDp(5)),
-                    w1.q_2.f,
+                    Color(w1.q_2.f.toULong()),
                     null,
                     5
                 )
@@ -415,7 +416,7 @@ fun OfferItemDetails(
                 .height(scaledDp(31))
                 .width(scaledDp(120)),
             shape = RoundedCornerShape(scaledDp(7)),
-            colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = w1.q_2.d),
+            colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = Color(w1.q_2.d.toULong())),
             border = BorderStroke(1.dp, AccentColor)
         ) {
             OfferActionText(labels)

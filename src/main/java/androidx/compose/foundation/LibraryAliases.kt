@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.Role
 object a_2 {
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
     @JvmStatic fun c(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
+    // The same two with the colour as a Color, as most restored callers pass it.
+    @JvmStatic fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+    @JvmStatic fun c(modifier: Modifier, color: Color): Modifier = modifier.background(color, RectangleShape)
     @JvmStatic fun a(modifier: Modifier, border: BorderStroke, shape: Shape, mask: Int): Modifier =
         modifier.border(border, if (mask and 2 != 0) RectangleShape else shape)
     /** background(brush, shape) (alpha at its default); bit 1 of the mask, or a null shape, leaves the shape at RectangleShape. */

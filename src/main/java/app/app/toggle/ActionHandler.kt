@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import payment.PaymentViewModel
 import app.home.SubmitListUpdate
 import app.forms.showError
+import app.topbar.TopBarItem
 
 class ActionHandler(
     val index: Int,
@@ -27,18 +28,18 @@ class ActionHandler(
         when (kind) {
             0 -> {
                 val vm = captured as PaymentViewModel
-                val staxClassInt = vm.bundleOptions.value
+                val staxClassInt = vm.bundleOptions.value as List<TopBarItem>
                 // This flips the flag on the current element. The copy below holds the same
                 // element objects, so assigning isLink again writes the value it already has.
                 staxClassInt[index].isLink = staxClassInt[index].isLink.not()
                 val isLink = staxClassInt[index].isLink
                 val updated = vm.bundleOptions.value.toMutableList()
-                val selfReportText = updated[index]
+                val selfReportText = updated[index] as TopBarItem
                 selfReportText.isLink = isLink
                 // Clearing first makes the submitted list differ from the value it replaces, even
                 // though only element fields changed.
                 vm.bundleOptions.value = emptyList()
-                CoroutineScope(Dispatchers.Main).launch(block = SubmitListUpdate(vm, updated, null))
+                CoroutineScope(Dispatchers.Main).launch { SubmitListUpdate(vm, ArrayList(updated))() }
             }
             1 -> {
                 val nav = captured as CurvedBottomNavigation

@@ -18,6 +18,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.forms.AppText
 
 /**
  * Function3 taking the card scope, composer and changed flags. Variant 0 draws the block-number
@@ -133,7 +134,7 @@ class ProvisioningSheetContent(
                     )
                     AppUtils.SdpSpacer(0, 10, composer, 48, 1)
                     // Body texts get 24 sdp padding from b_2.m and a 15 sdp size.
-                    TextComposables.Text(
+                    AppText(
                         strings.value.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_confirmation_toblock_number"),
                         (composer.l(localTypography) as pc).k,
                         androidx.compose.foundation.layout.b_2.m(modifier, AppHelpers.sdpToDp(24, composer), 0.0f, 2),
@@ -141,7 +142,7 @@ class ProvisioningSheetContent(
                     )
                     AppUtils.SdpSpacer(0, 24, composer, 48, 1)
 
-                    TextComposables.Text(
+                    AppText(
                         strings.value.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_youwill_notbe_ableto_perform_activity"),
                         (composer.l(localTypography) as pc).k,
                         androidx.compose.foundation.layout.b_2.m(modifier, AppHelpers.sdpToDp(24, composer), 0.0f, 2),

@@ -1,7 +1,6 @@
 package app.billpay.ui;
 
-import hashing.HashCodes;
-import helpers.AppUtils;
+import app.util3.CoreUtils;
 import unnamed.RuntimeUtils;
 
 public final class CreditDebitCardItemModel {
@@ -66,7 +65,7 @@ public final class CreditDebitCardItemModel {
     public final int hashCode() {
         // Starts from cardNumber, folds icon and gradient with factor 31, then name, expiringOn
         // and number through combine; isPrimary's hash is added last, unmultiplied.
-        return this.isPrimary.hashCode() + HashCodes.combine(HashCodes.combine(HashCodes.combine(((this.cardNumber.hashCode() * 0x1F + this.icon) * 0x1F + this.gradient) * 0x1F, 0x1F, this.name), 0x1F, this.expiringOn), 0x1F, this.number);
+        return this.isPrimary.hashCode() + CoreUtils.INSTANCE.hashCombine(CoreUtils.INSTANCE.hashCombine(CoreUtils.INSTANCE.hashCombine(((this.cardNumber.hashCode() * 0x1F + this.icon) * 0x1F + this.gradient) * 0x1F, 0x1F, this.name), 0x1F, this.expiringOn), 0x1F, this.number);
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class CreditDebitCardItemModel {
         builder.append(this.name);
         builder.append(", expiringOn=");
         // Field order here follows the declaration order.
-        AppUtils.appendAll(builder, this.expiringOn, ", number=", this.number, ", isPrimary=");
+        builder.append(this.expiringOn).append(", number=").append(this.number).append(", isPrimary=");
         return RuntimeUtils.appendTwoStrings(builder, this.isPrimary, ")");
     }
 }

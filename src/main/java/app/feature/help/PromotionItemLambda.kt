@@ -60,6 +60,7 @@ import unnamed.CompositeKeyHashes
 import viewmodels.CountryViewModel
 import viewmodels.MenuViewModel
 import c1.*
+import androidx.compose.ui.unit.Dp
 
 /**
  * Dispatches on kind to one of several bodies. Every kind except 7 takes four arguments: a lazy
@@ -252,7 +253,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     val text = message ?: ""
                     val style = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodySmall
                     val textModifier = Modifier.fillMaxWidth(1.0f)
-                        .padding(horizontal = Dimens.scaled(17, composer), vertical = Dimens.scaled(8, composer))
+                        .padding(horizontal = Dp(Dimens.scaled(17, composer)), vertical = Dp(Dimens.scaled(8, composer)))
                     // The click action depends only on the controller, so a different item at this
                     // index keeps the same remembered action.
                     val invalid = composer.changedInstance(callback)
@@ -321,7 +322,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     NodeUpdater.set(composer, columnModifier, setModifier)
                     Spacers.space(0, 10, composer, 48, 1)
                     val rowModifier = Modifier
-                        .padding(start = Dimens.scaled(10, composer), end = Dimens.scaled(10, composer))
+                        .padding(start = Dp(Dimens.scaled(10, composer)), end = Dp(Dimens.scaled(10, composer)))
                         .height(Dimens.scaled(30, composer))
                         .background(background, shape)
                     val rowPolicy = RowPolicy.measurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)
@@ -432,7 +433,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     val item = (items as List<*>)[index] as ActionSwitchLambda
                     composer.startReplaceGroup(501912481)
                     val horizontal = Dimens.scaled(16, composer)
-                    val paddedModifier = Modifier.padding(horizontal = horizontal)
+                    val paddedModifier = Modifier.padding(horizontal = Dp(horizontal))
                     val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap

@@ -79,7 +79,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
                 primaryTextColor = this.textColor
             }
             else{
-                primaryTextColor = ColorTokens.DEFAULT_TEXT
+                primaryTextColor = ColorTokens.DEFAULT_TEXT.value.toLong()
             }
 
 
@@ -89,7 +89,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
                 secondaryTextColor = this.textColor
             }
             else{
-                secondaryTextColor = ColorTokens.DEFAULT_TEXT
+                secondaryTextColor = ColorTokens.DEFAULT_TEXT.value.toLong()
             }
 
 

@@ -44,6 +44,7 @@ import unnamed.CompositionHelpers
 import widgets.Widgets
 import c1.*
 import app.images.ImageComposables
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws one favourite card. Mode 0 draws the bordered card with name and label. Any other mode
@@ -319,7 +320,7 @@ class CardContentRenderer private constructor(
                     val endArrangement = Arrangement.end
                     // Full width with end arrangement pushes the logo and number to the right
                     // edge, 10 scaled dp in from it.
-                    val operatorRowModifier = modifier.fillMaxWidth(1.0f).padding(end = Dimensions.scaledDp(10, composer))
+                    val operatorRowModifier = modifier.fillMaxWidth(1.0f).padding(end = Dp(Dimensions.scaledDp(10, composer)))
                     val operatorRowPolicy = RowMeasurePolicies.rowMeasurePolicy(endArrangement, verticalAlignment, composer, 54)
                     val operatorRowHash = composer.compoundKeyHash
                     val operatorRowLocals = composer.currentCompositionLocalMap()
@@ -340,7 +341,7 @@ class CardContentRenderer private constructor(
                     AsyncImages.asyncImage(
                         OperatorLogos.logoFor(item?.operator, item?.number),
                         null,
-                        modifier.size(Dimensions.scaledDp(33, composer), Dimensions.scaledDp(14, composer)),
+                        modifier.size(Dp(Dimensions.scaledDp(33, composer)), Dp(Dimensions.scaledDp(14, composer))),
                         null,
                         null,
                         composer,

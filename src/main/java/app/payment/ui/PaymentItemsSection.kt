@@ -14,7 +14,7 @@ import i0.h_2
 import kotlin.jvm.internal.Ref
 
 @Composable
-fun renderPaymentItems(fakeData: List<PaymentItem>, paymentItemClick: (PaymentItem) -> Unit, paddingTop: Float = AppHelpers.sdpToDp(17), isInitLoader: Boolean) {
+fun renderPaymentItems(fakeData: List<PaymentItem>, paymentItemClick: (PaymentItem) -> Unit, paddingTop: Float = AppHelpers.sdpToDp(17).value, isInitLoader: Boolean) {
 
     val isPeekVisible = ComposeScreens.rememberSaveable2(arrayOf<Any>(), null, DefaultValueProvider(29))
 
@@ -33,7 +33,7 @@ fun renderPaymentItems(fakeData: List<PaymentItem>, paymentItemClick: (PaymentIt
     renderOutlinedField(
         b_2.m(c_2.d(ModifierCompanion.base, 1f), paddingTop, 0f, 2),
         pagerState,
-        b_2.d(AppHelpers.sdpToDp(5), 0f, AppHelpers.sdpToDp(5), 0f, 10),
+        b_2.d(AppHelpers.sdpToDp(5).value, 0f, AppHelpers.sdpToDp(5).value, 0f, 10),
         alignment,
         null, null, false,
         null,

@@ -1214,8 +1214,8 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
             textModifier = modifier
             dirtyDefaults = dirty and 0xe000.inv()
         } else {
-            normalColor = Colors.Black
-            highlightColor = (composer.consume(ColorSchemes.LocalColorScheme) as ColorScheme).primary
+            normalColor = Colors.Black.value.toLong()
+            highlightColor = (composer.consume(ColorSchemes.LocalColorScheme) as ColorScheme).primary.value.toLong()
             textModifier = ModifierCompanion.Instance
             dirtyDefaults = dirty and 0xe000.inv()
             size = 16

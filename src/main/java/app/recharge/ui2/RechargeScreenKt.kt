@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun showRechargeResult() {
@@ -137,7 +138,7 @@ internal fun showAddCardConfirmation(
             onDismissRequest = onDismiss,
             modifier = c_2.f(Modifier),
             sheetState = state,
-            containerColor = q_2.f,
+            containerColor = Color(q_2.f.toULong()),
             shape = RectangleShape,
         ) {
             PaymentScreenLambda(

@@ -51,6 +51,7 @@ import w1.*
 import z0.k
 import z0.l
 import z0.d
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun SchedulePaymentRoute() {
@@ -86,7 +87,7 @@ fun SchedulePaymentRoute() {
     Scaffold(
         topBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 17)() },
         bottomBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 18)() },
-        containerColor = q_2.f,
+        containerColor = Color(q_2.f.toULong()),
         content = { ScreenSlotLambda(schedulePaymentViewModel, 12)(it) }
     )
 }

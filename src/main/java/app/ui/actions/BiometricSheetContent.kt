@@ -30,6 +30,8 @@ import app.ui.common.LabelContent
 import app.util4.AppHelpers
 import com.telmetec.R
 import c1.*
+import androidx.compose.ui.unit.Dp
+import app.forms.AppText
 
 // Bottom sheet body; mode 0 is the VAS charge confirmation, any other mode the bolt-on confirmation.
 class BiometricSheetContent(
@@ -134,7 +136,7 @@ class BiometricSheetContent(
                         composer.apply(textHash, setKeyHash)
                     }
                     updater.set(textModifier, setModifier)
-                    TextComposables.styledText(strings.value.getLabel("COMMON_SCREEN_lb_confirm"),
+                    AppText(strings.value.getLabel("COMMON_SCREEN_lb_confirm"),
                         composer.consume(LocalTypography).headlineLarge.copy(fontSize = AppHelpers.sdpToSp(18, composer)),
                         null,
                         Color.Unspecified,
@@ -157,9 +159,9 @@ class BiometricSheetContent(
                     valueStr = valueStr.replace("_", "Rs." + ((model.subscriptionInfo as OfferInnerResponseItem?)?.price ?: ""))
                     valueStr = valueStr.replace("*", (model.subscriptionInfo as OfferInnerResponseItem?)?.name ?: "")
                     val bodyText = ColorTokens.bodyText
-                    TextComposables.styledText(valueStr,
+                    AppText(valueStr,
                         composer.consume(LocalTypography).bodyMedium,
-                        Modifier.padding(horizontal = AppHelpers.sdpToDp(17, composer)),
+                        Modifier.padding(horizontal = Dp(AppHelpers.sdpToDp(17, composer))),
                         bodyText,
                         null,
                         3,
@@ -171,9 +173,9 @@ class BiometricSheetContent(
                         3072,
                         912)
                     AppUtils.spacer(0, 10, composer, 48, 1)
-                    TextComposables.styledText(strings.value.getLabel("VAS_SCREEN_lbl_confirm_to_continue"),
+                    AppText(strings.value.getLabel("VAS_SCREEN_lbl_confirm_to_continue"),
                         composer.consume(LocalTypography).bodyMedium,
-                        Modifier.padding(horizontal = AppHelpers.sdpToDp(17, composer)),
+                        Modifier.padding(horizontal = Dp(AppHelpers.sdpToDp(17, composer))),
                         bodyText,
                         null,
                         3,
@@ -188,7 +190,7 @@ class BiometricSheetContent(
                     // The row is inset 17 sdp on each side. The two 132 sdp buttons and the 10 sdp
                     // gap need 274 sdp, so the sheet needs 308 sdp of width including the padding.
                     val buttonRowModifier = Modifier.fillMaxWidth(1f)
-                        .padding(start = AppHelpers.sdpToDp(17, composer), end = AppHelpers.sdpToDp(17, composer))
+                        .padding(start = Dp(AppHelpers.sdpToDp(17, composer)), end = Dp(AppHelpers.sdpToDp(17, composer)))
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -347,8 +349,8 @@ class BiometricSheetContent(
                     }
                     updater.set(textModifier, setModifier)
                     // Unlike mode 0, the title here is padded 17 sdp horizontally.
-                    val titleModifier = Modifier.padding(horizontal = AppHelpers.sdpToDp(17, composer))
-                    TextComposables.styledText(strings.value.getLabel("VAS_SCREEN_lbl_bolton_title"),
+                    val titleModifier = Modifier.padding(horizontal = Dp(AppHelpers.sdpToDp(17, composer)))
+                    AppText(strings.value.getLabel("VAS_SCREEN_lbl_bolton_title"),
                         composer.consume(LocalTypography).headlineLarge.copy(fontSize = AppHelpers.sdpToSp(18, composer)),
                         titleModifier,
                         Color.Unspecified,
@@ -365,9 +367,9 @@ class BiometricSheetContent(
                     // Only "_" is a placeholder here, and it takes the offer name. No price is
                     // shown. If subscriptionInfo is null the name slot is empty.
                     val confirmation = strings.value.getLabel("VAS_SCREEN_lbl_bolton_confirmation")
-                    TextComposables.styledText(confirmation.replace("_", (model.subscriptionInfo as OfferInnerResponseItem?)?.name ?: ""),
+                    AppText(confirmation.replace("_", (model.subscriptionInfo as OfferInnerResponseItem?)?.name ?: ""),
                         composer.consume(LocalTypography).bodyMedium,
-                        Modifier.padding(horizontal = AppHelpers.sdpToDp(17, composer)),
+                        Modifier.padding(horizontal = Dp(AppHelpers.sdpToDp(17, composer))),
                         ColorTokens.bodyText,
                         null,
                         3,
@@ -381,9 +383,9 @@ class BiometricSheetContent(
                     AppUtils.spacer(0, 24, composer, 48, 1)
                     // This row adds a 10 sdp bottom padding that the mode 0 row does not have.
                     val buttonRowModifier = Modifier.fillMaxWidth(1f).padding(
-                        start = AppHelpers.sdpToDp(17, composer),
-                        end = AppHelpers.sdpToDp(17, composer),
-                        bottom = AppHelpers.sdpToDp(10, composer),
+                        start = Dp(AppHelpers.sdpToDp(17, composer)),
+                        end = Dp(AppHelpers.sdpToDp(17, composer)),
+                        bottom = Dp(AppHelpers.sdpToDp(10, composer)),
                     )
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowHash = composer.compoundKeyHash

@@ -25,6 +25,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import z2.*
+import app.forms.AppText
 
 class CardRenderer(
     val background: Long,
@@ -101,7 +102,7 @@ class CardRenderer(
                         16777213)
                     val textModifier: p1.r_2 = androidx.compose.foundation.layout.b_2.m(modifierBase, c5_2.t(5, composer), 0.0F, 2)
                     val textUnit = c5_2.u(12, composer)
-                    ud0.c_2.g(title, textStyle, textModifier, textColor, null, 0, textUnit, 0, 0, 0, composer, 0, 944)
+                    AppText(title, textStyle, textModifier, textColor, null, 0, textUnit, 0, 0, 0, composer, 0, 944)
                     // Closes the column node opened by the second d0 call.
                     composer.q(true)
                     if (showTrailing) {
@@ -175,7 +176,7 @@ class CardRenderer(
                         16777213)
                     val textModifier: p1.r_2 = androidx.compose.foundation.layout.b_2.m(modifierBase, c5_2.t(5, composer), 0.0F, 2)
                     val textUnit = c5_2.u(12, composer)
-                    ud0.c_2.g(title, textStyle, textModifier, textColor, null, 0, textUnit, 0, 0, 0, composer, 0, 944)
+                    AppText(title, textStyle, textModifier, textColor, null, 0, textUnit, 0, 0, 0, composer, 0, 944)
                     composer.q(true)
                     if (showTrailing) {
                         // These group keys differ from variant 0's trailing keys; the q(false)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.materialize
 import node.ComposeUiNode
 import app.dashboard4.DashboardScreen4
@@ -116,7 +117,7 @@ class ComposeContentSwitch(
                     // Branches 3, 14 and 15 share this exact body, so a change to one leaves the
                     // others as they are.
                     val painter = Images.painterResource(R.drawable.cross_icon, composer, 0)
-                    val iconSize = Dimens.sdpToDp(38, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(38, composer))
                     IconComposables.Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
                 } else {
                     composer.skipToGroupEnd()
@@ -130,7 +131,7 @@ class ComposeContentSwitch(
                     // Branches 4 and 5 are identical, including the "uadvance_mark" content
                     // description.
                     val painter = Images.painterResource(R.drawable.uadvance_mark, composer, 0)
-                    val iconSize = Dimens.sdpToDp(12, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(12, composer))
                     Images.image(painter, "uadvance_mark", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -142,7 +143,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.uadvance_mark, composer, 0)
-                    val iconSize = Dimens.sdpToDp(12, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(12, composer))
                     Images.image(painter, "uadvance_mark", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -174,7 +175,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
-                    val iconSize = Dimens.sdpToDp(35, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(35, composer))
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     // align comes from BoxScopeInstance, so the centering only takes effect when
@@ -194,7 +195,7 @@ class ComposeContentSwitch(
                     // Branches 10, 11 and 12 are identical, so each one has to be edited on its
                     // own.
                     val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
-                    val iconSize = Dimens.sdpToDp(35, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(35, composer))
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
@@ -209,7 +210,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
-                    val iconSize = Dimens.sdpToDp(35, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(35, composer))
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
@@ -229,7 +230,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.cross_icon, composer, 0)
-                    val iconSize = Dimens.sdpToDp(38, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(38, composer))
                     IconComposables.Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
                 } else {
                     composer.skipToGroupEnd()
@@ -241,7 +242,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.cross_icon, composer, 0)
-                    val iconSize = Dimens.sdpToDp(38, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(38, composer))
                     IconComposables.Icon(painter, null, Modifier.size(iconSize), 0L, composer, 48, 8)
                 } else {
                     composer.skipToGroupEnd()
@@ -268,7 +269,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.close_cross_icon_complaint, composer, 0)
-                    val iconSize = Dimens.sdpToDp(12, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(12, composer))
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
@@ -283,7 +284,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.black_cross, composer, 0)
-                    val iconSize = Dimens.sdpToDp(40, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(40, composer))
                     Images.image(painter, "", Modifier.size(iconSize), null, null, 0.0f, null, composer, 48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -295,14 +296,14 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.arrow_back, composer, 0)
-                    val iconSize = Dimens.sdpToDp(15, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(15, composer))
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     // Padding comes after size in the chain, so the 5 sdp end padding is taken out
                     // of the fixed 15 sdp box rather than added to it. The image gets sdpToDp(15)
                     // minus sdpToDp(5) of width.
                     Images.image(painter, "",
-                        with(BoxScopeInstance) { sized.align(center) }.padding(end = Dimens.sdpToDp(5, composer)),
+                        with(BoxScopeInstance) { sized.align(center) }.padding(end = Dp(Dimens.sdpToDp(5, composer))),
                         null, null, 0.0f, null, composer, 48, 120)
                 } else {
                     composer.skipToGroupEnd()
@@ -314,7 +315,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.arrow_back, composer, 0)
-                    val iconSize = Dimens.sdpToDp(15, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(15, composer))
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,
@@ -329,7 +330,7 @@ class ComposeContentSwitch(
                 val changed = p2 as Int
                 if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
                     val painter = Images.painterResource(R.drawable.search_icon_for_bundles, composer, 0)
-                    val iconSize = Dimens.sdpToDp(16, composer)
+                    val iconSize = Dp(Dimens.sdpToDp(16, composer))
                     val sized = Modifier.size(iconSize)
                     val center = Alignment.Center
                     Images.image(painter, "", with(BoxScopeInstance) { sized.align(center) }, null, null, 0.0f, null, composer,

@@ -154,7 +154,7 @@ fun ItemRow(item: UserProfileDetails, itemClick: (UserProfileDetails) -> Unit) {
     val btnHgt = AppHelpers.sdpToDp(60)
 
     var mdr: Modifier = Modifier
-    mdr = c_2.f(mdr, btnHgt)
+    mdr = c_2.f(mdr, btnHgt.value)
     mdr = c_2.d(
         mdr,
         1f

@@ -23,6 +23,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.forms.AppText
 
 // Composable content for buttons, cards and list items; caseId selects which one is drawn.
 class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Function3<Any, Any, Any, Any> {
@@ -353,7 +354,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                     // A gap of 2 separates the voucher title from the claimed already subtitle
                     // inside the column.
                     AppUtils.VerticalGap(2, composer, 6)
-                    TextComposables.Text(
+                    AppText(
                         labels.getLabel("LOYALTY_SCREEN_lbl_claimed_already"),
                         (composer.l(typographyLocal) as pc).k, null, w1.q_2.d, null, 5,
                         app.screens.p_2.C(15), 0, 0, 0, composer, 1575936, 916

@@ -97,6 +97,7 @@ import z2.*
 import app.forms.AppText
 import components.AppButton
 import components.customClickable
+import androidx.compose.ui.unit.Dp
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.
@@ -299,7 +300,7 @@ class ScreenLambda private constructor(
             }
             c1.c_2.q(composer, columnModifier, setModifier)
             // Header column
-            val headerModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dimens.sdp(30, composer))
+            val headerModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimens.sdp(30, composer)))
             val centerHorizontally = Alignment.CenterHorizontally
             val headerPolicy = i0.q_2.a(top, centerHorizontally, composer, 48)
             val headerKeyHash = composer.compoundKeyHash
@@ -331,14 +332,14 @@ class ScreenLambda private constructor(
             val messageStyle = composer.consume(typography).l
             val bodyColor = AppColors.bodyText
             AppText(
-                message, messageStyle, base.padding(horizontal = Dimens.sdp(30, composer)), bodyColor, null, 0,
+                message, messageStyle, base.padding(horizontal = Dp(Dimens.sdp(30, composer))), bodyColor, null, 0,
                 Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
             )
             // This closes the header column only; the outer column and the box stay open.
             composer.endNode()
             i0.c_2.a(composer, base.height(Dimens.sdp(20, composer)))
             // Buttons column
-            val buttonsModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dimens.sdp(17, composer))
+            val buttonsModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimens.sdp(17, composer)))
             val buttonsPolicy = i0.q_2.a(top, centerHorizontally, composer, 48)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap
@@ -374,7 +375,7 @@ class ScreenLambda private constructor(
             }
             c1.c_2.q(composer, rowModifier, setModifier)
             val buttonModifier = base.width(Dimens.sdp(133, composer)).height(Dimens.sdp(43, composer))
-                .padding(end = Dimens.sdp(8, composer))
+                .padding(end = Dp(Dimens.sdp(8, composer)))
             val localization = fifth
             val goHome = ((localization as Lazy<*>).value as Localization).getText("PTCL_PACKAGES_SCREEN_btn_go_home")
             val buttonColor = AppColors.primary
@@ -414,7 +415,7 @@ class ScreenLambda private constructor(
             val closeAction = onClose as Function0<*>
             val topEnd = Alignment.TopEnd
             val closeModifier = androidx.compose.foundation.layout.a_2.a.a(base, topEnd)
-                .padding(horizontal = Dimens.sdp(10, composer)).size(Dimens.sdp(44, composer))
+                .padding(horizontal = Dp(Dimens.sdp(10, composer))).size(Dimens.sdp(44, composer))
             // Remembered without keys: created once when the group is first inserted and kept for
             // as long as it stays in composition.
             var semanticsSetup = composer.rememberedValue()
@@ -474,7 +475,7 @@ class ScreenLambda private constructor(
             val horizontal = Dimens.sdp(17, composer)
             val vertical = Dimens.sdp(17, composer)
             val base = Modifier
-            val rowModifier = base.padding(horizontal = horizontal, vertical = vertical)
+            val rowModifier = base.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
             val rowPolicy = i0.k1_2.a(Arrangement.Start, Alignment.Top, composer, 0)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
@@ -529,7 +530,7 @@ class ScreenLambda private constructor(
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val horizontal = Dimens.sdp(17, composer)
             val vertical = Dimens.sdp(17, composer)
-            val rowModifier = Modifier.padding(horizontal = horizontal, vertical = vertical)
+            val rowModifier = Modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
             val centerVertically = Alignment.CenterVertically
             val rowPolicy = i0.k1_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
@@ -719,7 +720,7 @@ class ScreenLambda private constructor(
             val horizontal = Dimens.sdp(17, composer)
             val vertical = Dimens.sdp(17, composer)
             val base = Modifier
-            val columnModifier = base.padding(horizontal = horizontal, vertical = vertical).fillMaxWidth(1.0f)
+            val columnModifier = base.padding(horizontal = Dp(horizontal), vertical = Dp(vertical)).fillMaxWidth(1.0f)
             val columnPolicy = i0.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
@@ -828,11 +829,11 @@ class ScreenLambda private constructor(
             AppText(success, titleStyle, null, titleColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             i0.c_2.a(composer, base.size(Dimens.sdp(15, composer)))
             AppText(
-                message, composer.consume(typography).k, base.padding(horizontal = Dimens.sdp(10, composer)),
+                message, composer.consume(typography).k, base.padding(horizontal = Dp(Dimens.sdp(10, composer))),
                 titleColor, null, 0, Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
             )
             SpacerOutlines.verticalSpacer(20, composer, base, composer)
-            val buttonModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dimens.sdp(17, composer))
+            val buttonModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimens.sdp(17, composer)))
             // onDone is compared with changed, which uses equals, while the scope is compared by
             // identity. Both callbacks rebuild when any of the three keys changes.
             val continueInvalid = composer.changedInstance(scope) or composer.changed(sheetState) or
@@ -857,7 +858,7 @@ class ScreenLambda private constructor(
                 composer.updateRememberedValue(onClose)
             }
             val closeAction = onClose as Function0<*>
-            val closeModifier = base.padding(end = Dimens.sdp(10, composer))
+            val closeModifier = base.padding(end = Dp(Dimens.sdp(10, composer)))
             val topEnd = Alignment.TopEnd
             z0.k8_2.j(
                 closeAction, androidx.compose.foundation.layout.a_2.a.a(closeModifier, topEnd), false, null,
@@ -997,7 +998,7 @@ class ScreenLambda private constructor(
             Spacers.verticalSpace(20, composer, 6)
             val preferredAction = (labels.value as Localization).getText("U_FAMILY_SCREEN_lbl_preffered_action")
             val bodyStyle = composer.consume(typography).k
-            val actionModifier = base.padding(horizontal = Dimens.sdp(24, composer))
+            val actionModifier = base.padding(horizontal = Dp(Dimens.sdp(24, composer)))
             val actionSize = Dimens.ssp(18, composer)
             AppText(
                 preferredAction, bodyStyle, actionModifier, AppColors.bodyText, null, 0, actionSize, 0, 0, 0, composer,
@@ -1150,7 +1151,7 @@ class ScreenLambda private constructor(
         val sheetVisible = fourth as MutableState<*>
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val bottomPadding = Dimens.sdp(20, composer)
-            val buttonsModifier = Modifier.padding(bottom = bottomPadding)
+            val buttonsModifier = Modifier.padding(bottom = Dp(bottomPadding))
             val firstInvalid = composer.changedInstance(scope) or composer.changedInstance(viewModel)
             var onFirst = composer.rememberedValue()
             val empty = Composer.Empty
@@ -1225,7 +1226,7 @@ class ScreenLambda private constructor(
             }
             c1.c_2.q(composer, columnModifier, setModifier)
             // Header column
-            val headerModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dimens.sdp(30, composer))
+            val headerModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimens.sdp(30, composer)))
             val centerHorizontally = Alignment.CenterHorizontally
             val headerPolicy = i0.q_2.a(top, centerHorizontally, composer, 48)
             val headerKeyHash = composer.compoundKeyHash
@@ -1254,13 +1255,13 @@ class ScreenLambda private constructor(
             val messageStyle = composer.consume(typography).l
             val bodyColor = AppColors.bodyText
             AppText(
-                message, messageStyle, base.padding(horizontal = Dimens.sdp(30, composer)), bodyColor, null, 0,
+                message, messageStyle, base.padding(horizontal = Dp(Dimens.sdp(30, composer))), bodyColor, null, 0,
                 Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
             )
             composer.endNode()
             i0.c_2.a(composer, base.height(Dimens.sdp(20, composer)))
             // Buttons column
-            val buttonsModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dimens.sdp(17, composer))
+            val buttonsModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimens.sdp(17, composer)))
             val buttonsPolicy = i0.q_2.a(top, centerHorizontally, composer, 48)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap
@@ -1296,7 +1297,7 @@ class ScreenLambda private constructor(
             }
             c1.c_2.q(composer, rowModifier, setModifier)
             val buttonModifier = base.width(Dimens.sdp(133, composer)).height(Dimens.sdp(43, composer))
-                .padding(end = Dimens.sdp(8, composer))
+                .padding(end = Dp(Dimens.sdp(8, composer)))
             val localization = fifth
             val goHome = ((localization as Lazy<*>).value as Localization).getText("PTCL_PACKAGES_SCREEN_btn_go_home")
             val buttonColor = AppColors.primary
@@ -1327,7 +1328,7 @@ class ScreenLambda private constructor(
             val closeAction = onClose as Function0<*>
             val topEnd = Alignment.TopEnd
             val closeModifier = androidx.compose.foundation.layout.a_2.a.a(base, topEnd)
-                .padding(horizontal = Dimens.sdp(10, composer)).size(Dimens.sdp(44, composer))
+                .padding(horizontal = Dp(Dimens.sdp(10, composer))).size(Dimens.sdp(44, composer))
             var semanticsSetup = composer.rememberedValue()
             if (semanticsSetup === empty) {
                 semanticsSetup = SemanticsSetup(25)

@@ -62,9 +62,9 @@ class FlowItemsContent private constructor(private val model : DashboardMenuStat
                                 modifier = androidx.compose.foundation.layout.c_2.r(
                                     androidx.compose.foundation.layout.c_2.f(
                                         Modifier.clip(shape = RoundedCornerShape(10)),
-                                        AppHelpers.sdpToDp(131)
+                                        AppHelpers.sdpToDp(131).value
                                     ),
-                                    spacing.value
+                                    spacing.value.value
                                 )
                                     .clickable(onClick = remember(model, item, index) { ImageSelectAction(model, item, index, 1) }), contentAlignment = p1.c_2.a, content = {
                                     Image(
@@ -76,8 +76,8 @@ class FlowItemsContent private constructor(private val model : DashboardMenuStat
                                     if (model.selectedIndex.collectAsState().value == index) Image(
                                         painter = painterResource(R.drawable.selection),
                                         contentDescription = "selection",
-                                        modifier = (if (showSelection) yp.c_2.F(androidx.compose.foundation.layout.c_2.n(Modifier.align(p1.c_2.e), AppHelpers.sdpToDp(26))) else androidx.compose.foundation.layout.c_2.n(
-                                            Modifier.align(p1.c_2.e), AppHelpers.sdpToDp(26)
+                                        modifier = (if (showSelection) yp.c_2.F(androidx.compose.foundation.layout.c_2.n(Modifier.align(p1.c_2.e), AppHelpers.sdpToDp(26).value)) else androidx.compose.foundation.layout.c_2.n(
+                                            Modifier.align(p1.c_2.e), AppHelpers.sdpToDp(26).value
                                         ))
                                     )
                                 })

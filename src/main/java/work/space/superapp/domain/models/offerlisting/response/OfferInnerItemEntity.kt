@@ -13,25 +13,24 @@ import work.space.superapp.domain.models.base.BaseEntity
  * instance.
  */
 abstract class OfferInnerItemEntity : BaseEntity() {
-    abstract val sortOrder: String
-    abstract val sku: String
-    abstract val name: String
-    abstract val id: String
-    abstract val service: String
-    abstract val categoryIds: String
+    // Types are nullable as in OfferInnerResponseItem, which overrides them and reads them from JSON;
+    // callers already null-check them (attributes?.).
+    abstract val sortOrder: String?
+    abstract val sku: String?
+    abstract val name: String?
+    abstract val id: String?
+    abstract val service: String?
+    abstract val categoryIds: String?
     /**
      * Same type as the parent, so VAS offers nest recursively. Null differs from an empty list.
      */
     abstract val vasOffersList: List<OfferInnerItemEntity>?
-    abstract val addons: List<OfferAddonEntity>?
-    abstract val resources: List<OfferResourceEntity>?
-    abstract val price: String
-    abstract val details: String
-    /**
-     * Always present, unlike the nullable lists above.
-     */
-    abstract val attributes: AttributeItemsEntity
-    abstract val iconImages: List<IconImageEntity>?
+    abstract val addons: List<OfferAddonEntity?>?
+    abstract val resources: List<OfferResourceEntity?>?
+    abstract val price: String?
+    abstract val details: String?
+    abstract val attributes: AttributeItemsEntity?
+    abstract val iconImages: List<IconImageEntity?>?
     abstract val myobSubscribePriceModel: MyobSubscribePriceRequest?
 
     var isSelected = false

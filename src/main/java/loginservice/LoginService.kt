@@ -1,0 +1,4 @@
+package loginservice
+
+/** The help-and-support request service under the name these callers import. */
+typealias LoginService = login.LoginService
