@@ -21,26 +21,7 @@ object ComposeOutlines {
     @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
     @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
     @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-}
-
-object KeyHashUpdater {
     @JvmStatic fun update(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-}
-
-object NodeKeyHelper {
-    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-}
-
-object CompositeKeyHashes {
-    @JvmStatic fun update(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-}
-
-object NodeHelpers {
-    @JvmStatic fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-    @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
 }
 
 /** The outlined remember slots: a new MutableIntState holding [value], stored as the composer's remembered value. */
@@ -76,5 +57,9 @@ object d_2 {
     }
 }
 
-/** The same outlined key-hash update under the name other callers import. */
+/** The same outlined key-hash update under the names other callers import. */
 typealias CompositionHelpers = ComposeOutlines
+typealias KeyHashUpdater = ComposeOutlines
+typealias NodeKeyHelper = ComposeOutlines
+typealias CompositeKeyHashes = ComposeOutlines
+typealias NodeHelpers = ComposeOutlines
