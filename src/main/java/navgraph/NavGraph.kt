@@ -29,20 +29,20 @@ class NavExitTransition(val selector: Int) : (AnimatedContentTransitionScope<Nav
  */
 class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        builder.composable(SplashScreen.instance.route.route) { app.splash.SplashScreen() }
-        builder.composable(app.screens3.LoginFirstScreen.instance.route.route) { app.ui.callbacks.LoginScreen() }
-        builder.composable(app.screens3.LoginRegularScreen.instance.route.route) { app.login.loginScreen() }
-        builder.composable(app.screens3.AddNewNumberScreen.instance.route.route) { app.addnumber.AddNewNumberScreen() }
-        builder.composable(app.screens3.AddNewNumberOtpScreen.instance.route.route) { otp.CoroutineLauncher.OtpRoute(it) }
-        builder.composable(app.screens3.LoginOTPScreen.instance.route.route) { otp.CoroutineLauncher.OtpRoute(it) }
+        builder.composable(SplashScreen.instance.route.route, content = app.navigation2.SplashRegistrations.splashScreen)
+        builder.composable(app.screens3.LoginFirstScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.LOGIN_FIRST_SCREEN)
+        builder.composable(app.screens3.LoginRegularScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.loginRegularScreen)
+        builder.composable(app.screens3.AddNewNumberScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberScreen)
+        builder.composable(app.screens3.AddNewNumberOtpScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberOtpScreen)
+        builder.composable(app.screens3.LoginOTPScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.loginOtpScreen)
         builder.composable(app.screens3.DashboardScreen.instance.route.route) { app.dashboard4.DashboardScreens.renderDashboardScreen(0, androidx.compose.runtime.currentComposer) }
-        builder.composable(app.screens3.AccessLevelProvisioningScreen.instance.route.route) { app.provisioning.AccessLevelScreen() }
-        builder.composable(app.screens3.ComplaintsScreen.instance.route.route) { app.complaints2.ComplaintsScaffold() }
-        builder.composable(app.screens3.NewComplaintScreen.instance.route.route) { app.complaints2.ComplaintsInitScreen() }
-        builder.composable(app.screens3.ComplaintLodgedScreen.instance.route.route) { app.complaints2.ComplaintsScreen() }
-        builder.composable(app.screens3.ComplaintDetailScreen.instance.route.route) { app.complaints2.ComplaintDetailScaffold() }
-        builder.composable(app.screens3.HelpAndSupportFAQsScreen.instance.route.route) { helpsupport.HelpAndSupportScreen(it.arguments?.getString("FAQ_TOOLBAR").orEmpty(), it.arguments?.getString("faqAppIdentifier").orEmpty()) }
-        builder.composable(app.screens3.PrivacyRoute.instance.route.route) { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
+        builder.composable(app.screens3.AccessLevelProvisioningScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.accessLevelProvisioningScreen)
+        builder.composable(app.screens3.ComplaintsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.complaintsScreen)
+        builder.composable(app.screens3.NewComplaintScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.newComplaintScreen)
+        builder.composable(app.screens3.ComplaintLodgedScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.complaintLodgedScreen)
+        builder.composable(app.screens3.ComplaintDetailScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.complaintDetailScreen)
+        builder.composable(app.screens3.HelpAndSupportFAQsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportFAQsScreen)
+        builder.composable(app.screens3.PrivacyRoute.instance.route.route, content = app.mainregistry.MainScreenRegistrations.privacyRoute)
         builder.composable(app.screens3.StoreLocatorScreen.instance.route.route) { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
     }
 }
