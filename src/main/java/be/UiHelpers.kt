@@ -1435,7 +1435,7 @@ abstract class UiHelpers {
                 val title = translations.getLabel("COMMON_SCREEN_lbl_leave_feedback")
                 val typography = TypographyLocals.localTypography
                 AppText(
-                    title, (composer.consume(typography) as Typography).headline, null, 0L, null, 0, 0L, 0, 0, 0,
+                    title, (composer.consume(typography) as Typography).headlineMedium, null, 0L, null, 0, 0L, 0, 0, 0,
                     composer, 0, 1020
                 )
                 MiscHelpers.verticalSpace(8, composer, 6)
@@ -1614,7 +1614,7 @@ abstract class UiHelpers {
                 AppText(
                     (labels.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_here_are_pin_puk_code_number"),
                     TextStyle.copy(
-                        (composer.consume(TypographyLocals.localTypography) as Typography).body, 0L, 0L, null, null,
+                        (composer.consume(TypographyLocals.localTypography) as Typography).bodySmall, 0L, 0L, null, null,
                         0L, 5, 0L, null, 16744447
                     ),
                     labelModifier, 0L, null, 5, Dimensions.scaledSp(14, composer), 0, 0, 0, composer, 0, 920
@@ -1720,7 +1720,7 @@ abstract class UiHelpers {
                 // The label's slot bits move from 0x70 to 0xe for AppText's first argument, and
                 // 0xc00 is added.
                 AppText(
-                    label, (composer.consume(TypographyLocals.localTypography) as Typography).label, null, textColor,
+                    label, (composer.consume(TypographyLocals.localTypography) as Typography).bodySmall, null, textColor,
                     null, 0, 0L, 0, 0, 0, composer, dirty shr 3 and 0xe or 0xc00, 1012
                 )
                 composer.end(true)
@@ -1807,7 +1807,7 @@ abstract class UiHelpers {
                 AppText(
                     question,
                     TextStyle.copy(
-                        (composer.consume(typography) as Typography).body, 0L, 0L, null, null, 0L, 0,
+                        (composer.consume(typography) as Typography).bodySmall, 0L, 0L, null, null, 0L, 0,
                         Dimensions.scaledSp(15, composer), null, 16646143
                     ),
                     androidx.compose.foundation.layout.c_2.d(base, 0.88f), textGrey, null, 0, 0L, 0, 0, 0,
@@ -1905,7 +1905,7 @@ abstract class UiHelpers {
                         defaultColors.disabledSuffixColor, defaultColors.errorSuffixColor
                     )
                     val fieldTextStyle = TextStyle.copy(
-                        (composer.consume(typography) as Typography).body, 0L, 0L, null, null, 0L, 5,
+                        (composer.consume(typography) as Typography).bodySmall, 0L, 0L, null, null, 0L, 5,
                         Dimensions.scaledSp(14, composer), null, 16613375
                     )
                     var onValueChange = composer.rememberedValue()
@@ -2603,7 +2603,7 @@ abstract class UiHelpers {
                 if (itemTitle != null) {
                     title = itemTitle
                 }
-                val titleStyle = (composer.consume(TypographyLocals.localTypography) as Typography).title
+                val titleStyle = (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall
                 val titleColor = AppColors.primary
                 val titleModifier = androidx.compose.foundation.layout.b_2.o(base, 0.0f, 8f, 0.0f, 0.0f, 13)
                 if (!(1.0f > 0.0)) {

@@ -43,6 +43,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ComplaintDetailScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.complaintDetailScreen)
         builder.composable(app.screens3.HelpAndSupportFAQsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportFAQsScreen)
         builder.composable(app.screens3.PrivacyRoute.instance.route.route, content = app.mainregistry.MainScreenRegistrations.privacyRoute)
-        builder.composable(app.screens3.StoreLocatorScreen.instance.route.route) { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
+        builder.composable(app.screens3.StoreLocatorScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.storeLocatorScreen)
     }
 }

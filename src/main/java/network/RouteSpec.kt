@@ -30,6 +30,10 @@ class RouteSpec(private val parent: String, private val name: String) {
 
     fun addParam(param: String) = addArgument(param)
 
+    /** The declared arguments as navigation arguments: optional strings, like their query placeholders. */
+    fun navArguments(): List<androidx.navigation.NamedNavArgument> =
+        arguments.map { androidx.navigation.navArgument(it) { type = androidx.navigation.NavType.StringType; nullable = true } }
+
     /** Builds the route with the argument values [args] puts in a map (URL-encoded) and hands it to [open]. */
     fun navigate(args: (MutableMap<String, Any?>) -> MutableMap<String, Any?>, open: (String) -> Unit) {
         val values = args(LinkedHashMap())

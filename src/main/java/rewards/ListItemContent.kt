@@ -115,7 +115,7 @@ class RewardsDashboardTransitionDurationParams(
                     // this.
                     val recordItem = data[p2] as RecordsResponse
                     p3.startReplaceGroup(-1140789206)
-                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
+                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).bodySmall, 0L,
                         Dimens.sp(10, p3), null, null, 0L, 0, 0L, null, 16777213)
                     val name = recordItem.name ?: ""
                     val cost = recordItem.cost
@@ -144,7 +144,7 @@ class RewardsDashboardTransitionDurationParams(
                 if (p3.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                     val recordItem = data[p2] as RecordsResponse
                     p3.startReplaceGroup(1109054383)
-                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
+                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).bodySmall, 0L,
                         Dimens.sp(10, p3), null, null, 0L, 0, 0L, null, 16777213)
                     val name = recordItem.name ?: ""
                     val cost = recordItem.cost
@@ -173,7 +173,7 @@ class RewardsDashboardTransitionDurationParams(
                 if (p3.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                     val recordItem = data[p2] as RecordsResponse
                     p3.startReplaceGroup(1759688450)
-                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).body, 0L,
+                    val textStyle = TextStyle.a((p3.consume(TypographyLocals.LocalTypography) as Typography).bodySmall, 0L,
                         Dimens.sp(10, p3), null, null, 0L, 0, 0L, null, 16777213)
                     val name = recordItem.name ?: ""
                     val cost = recordItem.cost
@@ -299,7 +299,7 @@ class RewardsDashboardTransitionDurationParams(
                     val headerName = data[p2] as String?
                     p3.startReplaceGroup(-1001047407)
                     val textModifier = b_2.m(ModifierCompanion.instance, 0.0f, 15f, 1)
-                    TextComposables.AppText(headerName, (p3.consume(TypographyLocals.LocalTypography) as Typography).body, textModifier, 0L, null, 0, 0L, 0, 0, 0, p3, 384, 1016)
+                    TextComposables.AppText(headerName, (p3.consume(TypographyLocals.LocalTypography) as Typography).bodySmall, textModifier, 0L, null, 0, 0L, 0, 0, 0, p3, 384, 1016)
                     Dividers.horizontalDivider(null, 1, ColorTokens.LocalDividerColor, p3, 432, 1)
                     p3.end(false)
                 } else {

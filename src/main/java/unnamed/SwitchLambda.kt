@@ -1,10 +1,10 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package unnamed
 
 import k0.n
-import app.dispatch.FilteredContentTypeLambda
-import app.ui.screens.LabelsSectionLambda
+import app.ui.screens.ScreenContentLambda2
 import app.ixvivan.ItemContentLambda
-import app.ixvivan.ItemContentTypeLambda
 import app.dalmera.ui.LazyItemLambda
 import android.app.Activity
 import android.content.Context
@@ -15,20 +15,21 @@ import ixsavex.response.AddonsItemResponse
 import ixsavex.response.OfferListingItemResponse
 import ixsavex.response.SortingFilterData
 import app.recharge.SavedCardItemListResponse
-import app.feature.help.ListItemLambda
-import app.ui.screens2.FilteredItemLambda
+import app.feature.help.PromotionItemLambda
+import app.ui.screens2.MultiCaseLambda
 import app.otp.OtpCellProperties
 import app.otp.OtpFilled
 import app.otp.OtpTyping
-import app.offers.PromotionsViewModel
+import app.offers2.OffersViewModel2
+import app.subscription.VasListingViewModel
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import app.offers2.SearchViewModel
 import app.actions2.FrontPlacement
 import ea0.LoadStoresCoroutine
 import app.validity.OfferListSingletons
-import app.ui.widgets.MenuSectionLambda
-import rewards.HistoryContentTypeLambda
+import app.ui.widgets.LazyItemContent
+import rewards.ListItemIndexer
 import app.screens3.DashboardScreen
 import app.model.GeocodeLocationCoroutine
 import app.model.LoyaltyFilterData
@@ -42,16 +43,16 @@ import app.sync.CheckoutViewModel
 import store.locator.StoreLocatorViewModel
 import app.crypto.CryptoUtil
 import app.rewards.dto.RewardsHistoryResponse
-import nw.OfferState
-import rewards3.RewardsHistory
+import app.offer.OfferState
+import response.BaseResponse
 import app.home.HomeViewModel2
 import app.home.IxrorixAccountViewModel
 import app.customize.DashboardMenuState
 import app.language.LocalizedLabels
 import app.raldetia.ActionType
 import app.raldetia.RaldeTiaViewModel
-import ry.AddonItem
-import ry.Group
+import listing.AddonsItemBase
+import listing.OfferListingItemBase
 import ry.Item
 import app.flow5.ResultsState
 import app.payment3.ScheduleNewPaymentViewModel
@@ -59,7 +60,7 @@ import app.subscription.ErrorData
 import navigation.dto.VideoTutorialTransfer
 import app.request.BaseDetailItem as OfferBundle
 import app.navhost.NavHostState
-import yp.CoroutineHelper
+import yp.CoroutineLauncher
 import w1.*
 
 /**
@@ -74,7 +75,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
     /**
      * Builds kind 27. The Unit argument is not used.
      */
-    constructor(viewModel: SupportViewModel, tutorialsList: ArrayList<*>, unit: Unit) : this(
+    constructor(viewModel: SupportViewModel, tutorialsList: ArrayList<*>, unit: Unit?) : this(
         27,
         viewModel,
         tutorialsList
@@ -87,7 +88,8 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val scope = first as eo.e0_2
                 val listState = second as n0.f0_2
                 val position = p1 as Int
-                eo.i0_2.p(scope, null, { n0.f0_2.g(listState, position) }, 3)
+                val scroll: suspend eo.CoroutineScope.() -> Unit = { listState.animateScrollToPage(position) }
+                eo.i0_2.p(scope, null, scroll, 3)
             }
 
             1 -> {
@@ -100,7 +102,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             2 -> {
                 val promotionsRef = first as Ref.ObjectRef<*>
-                val viewModel = second as PromotionsViewModel
+                val viewModel = second as OffersViewModel2
                 val scope = p1 as k0.i_2
                 // element is read once per call, so reassigning the ref later affects only the
                 // next invocation.
@@ -108,19 +110,19 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 scope.n(
                     promotions.size,
                     null,
-                    ItemContentTypeLambda(4, promotions),
-                    k1.b_2(ListItemLambda(0, promotions, viewModel), true, -1091073711)
+                    ListItemIndexer(4, promotions),
+                    k1.b_2(PromotionItemLambda(0, promotions, viewModel), true, -1091073711)
                 )
             }
 
             3 -> {
-                val viewModel = first as PromotionsViewModel
+                val viewModel = first as VasListingViewModel
                 val errorData = second as ErrorData?
                 p1 as Boolean
-                // A null errorData sets addTutorialsOnly to null. It is assigned before navigating
+                // A null errorData sets detailState to null. It is assigned before navigating
                 // to the main dashboard route.
-                viewModel.addTutorialsOnly.value = if (errorData != null) ErrorData.copyOf(errorData) else null
-                NavHostState.navigate(viewModel.navigator.value, DashboardScreen.main.screen.route(), 2)
+                viewModel.detailState.value = if (errorData != null) errorData.copy() else null
+                NavHostState.navigate(viewModel.navigator, DashboardScreen.instance.destination.route())
             }
 
             4 -> {
@@ -133,7 +135,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 if (addons != null) {
                     val filtered = ArrayList<Any?>()
                     for (element in addons) {
-                        val addon = element as AddonItem?
+                        val addon = element as AddonsItemBase?
                         if (addon != null) {
                             // Every non-null addon must be an AddonsItemResponse, or this cast
                             // throws.
@@ -150,8 +152,8 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     scope.n(
                         filtered.size,
                         null,
-                        FilteredContentTypeLambda(2, filtered),
-                        k1.b_2(FilteredItemLambda(filtered, 0), true, -632812321)
+                        ListItemIndexer(2, filtered),
+                        k1.b_2(MultiCaseLambda(filtered, 0), true, -632812321)
                     )
                 }
             }
@@ -162,12 +164,12 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 // TextUtils.isDigitsOnly returns true for empty text, so clearing the field still
                 // reports OtpTyping. Text with a non-digit, or longer than cellCount, fires no
                 // callback.
-                if (TextUtils.isDigitsOnly(text) && (text.length <= config.cellCount)) {
+                if (TextUtils.isDigitsOnly(text) && (text.length <= config.otpLength)) {
                     onOtpChange(OtpTyping(it))
                     // OtpTyping is always sent first, and OtpFilled follows only at exactly
                     // cellCount digits. With cellCount 4, "1234" sends both in that order and
                     // "12345" sends neither.
-                    if (text.length == config.cellCount) {
+                    if (text.length == config.otpLength) {
                         onOtpChange(OtpFilled(it))
                     }
                 }
@@ -175,7 +177,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             6  -> { first as LocalizedLabels; val filterData = second as SortingFilterData
                 // This throws NullPointerException when title is null.
-                filterData.title!!
+                filterData.filterName!!
             }
 
             7  -> { val viewModel = first as RaldeTiaViewModel; val item = second as Item
@@ -183,14 +185,14 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             8  -> { val onCompanySelected = first as (Any?) -> Any?; val placement = second as FrontPlacement
-                onCompanySelected(placement.id)
+                onCompanySelected(placement.next())
             }
 
             9  -> { val viewModel = first as StoreLocatorViewModel; val context = second as Context
                 val data = p1 as androidx.activity.result.ActivityResult
                 // Only RESULT_OK starts loading stores, and any other result code does nothing.
                 if (data.resultCode == Activity.RESULT_OK) {
-                    CoroutineHelper.launch(null, LoadStoresCoroutine(viewModel, context, null))
+                    CoroutineLauncher.launch(null) { viewModel.fetchCurrentLocation(context) }
                 }
             }
 
@@ -202,28 +204,33 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 scope.n(
                     items.size,
                     null,
-                    ItemContentTypeLambda(21, items),
-                    k1.b_2(ListItemLambda(2, items, viewModel), true, -1091073711)
+                    ListItemIndexer(21, items),
+                    k1.b_2(PromotionItemLambda(2, items, viewModel), true, -1091073711)
                 )
                 h7.a_2.j(scope, null, OfferListSingletons.footerLambda, 3)
             }
 
             11 -> {
-                val permissionState = first as fb.a_2
+                val permissionState = first as com.google.accompanist.permissions.PermissionState
                 val onPermissionResult = second as (Any?) -> Any?
                 val granted = p1 as Boolean
-                // C is reassigned before onPermissionResult runs, so the callback sees the new
+                // status is refreshed before onPermissionResult runs, so the callback sees the new
                 // value.
-                permissionState.C.value = permissionState.a()
+                fb.a_2.refreshStatus(permissionState)
                 onPermissionResult(granted)
             }
 
             12 -> {
-                val permissionState = first as fb.a_2
-                val launcher = second as f.j_2
-                // D is set before the returned object is built from the same permissionState.
-                permissionState.D = launcher
-                return a1.g0_2(permissionState, 4)
+                val permissionState = first as com.google.accompanist.permissions.PermissionState
+                val launcher = second as f.j_2<String>
+                // The launcher is set before the returned object is built from the same
+                // permissionState, which clears it again on dispose.
+                fb.a_2.setLauncher(permissionState, launcher)
+                return object : androidx.compose.runtime.DisposableEffectResult {
+                    override fun dispose() {
+                        fb.a_2.setLauncher(permissionState, null)
+                    }
+                }
             }
 
             13 -> {
@@ -240,11 +247,13 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             14 -> {
-                val handlerContext = first as fo.d_2
-                val block = second as bh.i_2
+                // The handler of kotlinx-coroutines' HandlerContext (internal, its handler private)
+                // that block was posted to.
+                val handler = first as android.os.Handler
+                val block = second as Runnable
                 // The throwable is ignored, and block is removed whether p1 is null or not.
                 p1 as Throwable?
-                handlerContext.B.removeCallbacks(block)
+                handler.removeCallbacks(block)
             }
 
             15 -> {
@@ -292,10 +301,10 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             18 -> {
                 val latLong = first as LatLng?
                 val fallbackLatLong = second as c1.e1_2<*>
-                val cameraState = p1 as qj.c_2
+                val cameraState = p1 as com.google.maps.android.compose.CameraPositionState
                 // The zoom is fixed at 16. When latLong is null, the fallback value must be a
                 // non-null LatLng, or the cast throws.
-                cameraState.b(CameraPosition.fromLatLngZoom(latLong ?: fallbackLatLong.value as LatLng, 16f))
+                cameraState.position = CameraPosition.fromLatLngZoom(latLong ?: fallbackLatLong.value as LatLng, 16f)
             }
 
             19 -> {
@@ -305,12 +314,12 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 // This is an exact, case-sensitive match. Any other string sets all three flags to
                 // true, and both paths then run the same two calls on the view model.
                 if(it == "redeemed"){
-                    vm.updateFilters(selectedFilters.copy(showAll = false, showRedeemed = true, showClaimed = false))
+                    vm.updateFilters(LoyaltyFilterData.`copy$default`(selectedFilters, false, true, false, 0))
                 }else{
-                    vm.updateFilters(selectedFilters.copy(showAll = true, showRedeemed = true, showClaimed = true))
+                    vm.updateFilters(LoyaltyFilterData.`copy$default`(selectedFilters, true, true, true, 0))
 
                 }
-                vm._sortedOffers.k(null)
+                vm.sortedOffersState.value = null
                 vm.refreshPoints()
             }
 
@@ -329,8 +338,8 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 p1 as Boolean
                 vm.addCard(
                     cardNumber = wallet.walletId ?: "",
-                    cardType = vm.walletTypeState.value as String,
-                    expiryDate = CryptoUtil.decryptGcm(wallet.isPrimary ?: "")
+                    cardType = vm.paymentMethodState.value as String,
+                    isPrimaryRec = CryptoUtil.decryptGcm(wallet.isPrimary ?: "")
                 )
             }
 
@@ -339,10 +348,10 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val menu = second as DashboardMenuState
                 val scope = p1 as k0.i_2
                 // The sections are added in a fixed order: labels 15, menu 1, labels 16, menu 2.
-                h7.a_2.j(scope, null, k1.b_2(LabelsSectionLambda(labels, 15), true, -765686379), 3)
-                h7.a_2.j(scope, null, k1.b_2(MenuSectionLambda(menu, 1), true, 96347404), 3)
-                h7.a_2.j(scope, null, k1.b_2(LabelsSectionLambda(labels, 16), true, -740447539), 3)
-                h7.a_2.j(scope, null, k1.b_2(MenuSectionLambda(menu, 2), true, -1577242482), 3)
+                h7.a_2.j(scope, null, k1.b_2(ScreenContentLambda2(labels, 15), true, -765686379), 3)
+                h7.a_2.j(scope, null, k1.b_2(LazyItemContent(menu, 1), true, 96347404), 3)
+                h7.a_2.j(scope, null, k1.b_2(ScreenContentLambda2(labels, 16), true, -740447539), 3)
+                h7.a_2.j(scope, null, k1.b_2(LazyItemContent(menu, 2), true, -1577242482), 3)
             }
 
             23 -> {
@@ -355,15 +364,9 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     // API 33 (TIRAMISU) and above use GeocodeLocationCoroutine, and older versions
                     // use ReverseGeocodeCoroutine.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        CoroutineHelper.launch(
-                            null,
-                            GeocodeLocationCoroutine(context, item, rewardsViewModel, null)
-                        )
+                        CoroutineLauncher.launch(null) { GeocodeLocationCoroutine(context, item, rewardsViewModel)() }
                     } else {
-                        CoroutineHelper.launch(
-                            null,
-                            ReverseGeocodeCoroutine(context, item, rewardsViewModel, null)
-                        )
+                        CoroutineLauncher.launch(null) { ReverseGeocodeCoroutine(context, item, rewardsViewModel)() }
                     }
                 } else {
                     // fall back to Karachi
@@ -372,7 +375,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             24 -> {
-                val history = first as RewardsHistory
+                val history = first as BaseResponse
                 val scope = p1 as k0.i_2
                 // A null claimedRewardHistory is treated as empty, giving a zero-item list.
                 // history must be a RewardsHistoryResponse.
@@ -381,7 +384,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 scope.n(
                     claimedRewardHistory.size,
                     null,
-                    HistoryContentTypeLambda(13, claimedRewardHistory),
+                    ListItemIndexer(13, claimedRewardHistory),
                     k1.b_2(HistoryItemLambda(claimedRewardHistory, second as Lazy<*>, 0), true, -1091073711)
                 )
             }
@@ -410,7 +413,8 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val scope = first as eo.e0_2
                 val vm = second as ScheduleNewPaymentViewModel
                 p1 as Int
-                eo.i0_2.p(scope, null, NotifyCallbackSuspend(vm, null), 3)
+                val notify: suspend eo.CoroutineScope.() -> Unit = { NotifyCallbackSuspend(vm).invoke() }
+                eo.i0_2.p(scope, null, notify, 3)
             }
 
             27 -> {
@@ -421,8 +425,8 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 // serializer.
                 val jsonObject = p1 as MutableMap<Any?, Any?>
                 val json = viewModel.json.value as xo.d_2
-                val toDto = VideoTutorialTransfer(tutorialsList)
-                jsonObject["tutorialsList"] = json.b(VideoTutorialTransfer.serializer(), toDto)
+                val toDto = VideoTutorialTransfer(tutorialsList as List<Any>)
+                jsonObject["tutorialsList"] = json.encodeToString(VideoTutorialTransfer.serializer(), toDto)
                 return jsonObject
             }
 
@@ -441,10 +445,10 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             else -> {
-                val group = first as Group?
+                val group = first as OfferListingItemBase?
                 val onOfferSelected = second as (Any?) -> Any?
                 if (group != null) {
-                    val offerList = (group as OfferListingItemResponse).offerList
+                    val offerList = (group as OfferListingItemResponse).offers
                     if (offerList != null && !offerList.isEmpty()) {
                         onOfferSelected(offerList[0] as Item)
                     }

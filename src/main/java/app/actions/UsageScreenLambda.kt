@@ -329,7 +329,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         .label("USAGE_SUMMARY_CALL_DETIALS_SCREEN_lbl_SELECT_number")
                     val textStyles = TextStyleLocals.local
                     BasicWidgets.text(
-                        selectLabel, (composer.consume(textStyles) as AppTextStyles).body, clickableModifier,
+                        selectLabel, (composer.consume(textStyles) as AppTextStyles).bodyMedium, clickableModifier,
                         0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016
                     )
                     Spacers.vertical(null, 0, 7, composer, 384, 3)
@@ -394,7 +394,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                                 "USAGE_SUMMARY_SCREEN_lbl_total_consumption"
                         ),
                         TextStyle.a(
-                            (composer.consume(textStyles) as AppTextStyles).title, 0L, ScreenDimens.sp(14, composer),
+                            (composer.consume(textStyles) as AppTextStyles).headlineMedium, 0L, ScreenDimens.sp(14, composer),
                             null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020

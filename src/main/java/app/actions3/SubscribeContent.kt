@@ -43,7 +43,7 @@ import app.theme.ColorTokens
 import app.theme.appLayoutDirection
 import app.util3.CoreUtils
 import components.AppText
-import components.noRippleClickable
+import app.forms.clickableNoRipple
 import constants.AppConstants
 import dimens.scaledDp
 import dimens.scaledSp
@@ -170,7 +170,7 @@ fun SubscribeContent(
                     //share button
                     Column(
                         modifier = Modifier.padding(vertical = scaledDp(17))
-                            .noRippleClickable { CoreUtils.shareReceipt(activity, picture) },
+                            .clickableNoRipple { CoreUtils.shareReceipt(activity, picture) },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -193,7 +193,7 @@ fun SubscribeContent(
                         AppSpacer(width = 25)
                         Column(
                             modifier = Modifier.padding(vertical = scaledDp(17))
-                                .noRippleClickable { viewModel.markAsFavorite() },
+                                .clickableNoRipple { viewModel.markAsFavorite() },
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {

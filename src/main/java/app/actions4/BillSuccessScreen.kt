@@ -35,7 +35,7 @@ import app.billpayment.BillPaymentViewModel
 import capture.recordPicture
 import com.telmetec.R
 import components.AppText
-import components.noRippleClickable
+import app.forms.clickableNoRipple
 import constants.PaymentTypes
 import dimens.scaledDp
 import dimens.scaledSp
@@ -187,7 +187,7 @@ class BillSuccessScreen(
                     Column(
                         modifier = Modifier
                             .padding(vertical = scaledDp(17))
-                            .noRippleClickable { shareReceipt(activity, billDivision) },
+                            .clickableNoRipple { shareReceipt(activity, billDivision) },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -230,7 +230,7 @@ class BillSuccessScreen(
                         Column(
                             modifier = Modifier
                                 .padding(vertical = scaledDp(17))
-                                .noRippleClickable { viewModel.markAsFavorite() },
+                                .clickableNoRipple { viewModel.markAsFavorite() },
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {

@@ -40,7 +40,7 @@ import app.screens2.ComposeScreens
 import app.sheets.FavouriteSheetContent
 import app.dashboard3.StateSetter
 import components.AppText
-import app.ui2.noRippleClickable
+import app.forms.clickableNoRipple
 import app.vas.NoOpAction
 import z0.f
 
@@ -50,7 +50,7 @@ fun renderScreen(viewModel: FavoritesViewModel, translations: LocalizedLabels, i
     Box(
         modifier = Modifier.fillMaxSize()
             .background(AppColors.scrim, RectangleShape)
-            .noRippleClickable(remember(viewModel) { ViewModelAction(viewModel, 0) })
+            .clickableNoRipple(remember(viewModel) { ViewModelAction(viewModel, 0) })
     ) {
         val elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimens.scaled(12))
         val colors = CardDefaults.elevatedCardColors(containerColor = AppColors.surface)
@@ -58,7 +58,7 @@ fun renderScreen(viewModel: FavoritesViewModel, translations: LocalizedLabels, i
         // rather than by the scrim behind it.
         ElevatedCard(
             modifier = Modifier.align(Alignment.BottomCenter).wrapContentHeight().fillMaxWidth()
-                .noRippleClickable(remember { NoOpAction(11) }),
+                .clickableNoRipple(remember { NoOpAction(11) }),
             shape = RectangleShape,
             colors = colors,
             elevation = elevation

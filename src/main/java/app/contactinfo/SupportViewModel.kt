@@ -19,7 +19,7 @@ class SupportViewModel : ViewModelInstance() {
 
     private val session   by ComposeScreens.lazyInject(NavHostState::class.java)
     private val supportConfiguration by ComposeScreens.lazyInject(ResourceProvider::class.java)
-    private val settings  by ComposeScreens.lazyInject(JsonCodec::class.java)
+    val json = ComposeScreens.lazyInject(JsonCodec::class.java)
     private val analytics by ComposeScreens.lazyInject(LoginService::class.java)
 
     private val _contacts = MutableStateFlow<Any?>(null)

@@ -1,5 +1,6 @@
 package app.coverage2
 
+import app.forms.clickableNoRipple
 import spacing.VerticalSpacer
 import android.Manifest
 import android.content.Context
@@ -193,7 +194,7 @@ fun MapContent(modifier: Modifier, viewModel: FuelViewModel) {
                     contentDescription = "my_loc",
                     modifier = Modifier
                         .size(AppHelpers.sdpToDp(51))
-                        .noRippleClickable { moveToCurrentLocation(viewModel, context) },
+                        .clickableNoRipple { moveToCurrentLocation(viewModel, context) },
                 )
             }
             // ── Offer / station list card ─────────────────────────────

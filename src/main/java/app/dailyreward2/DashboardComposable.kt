@@ -258,13 +258,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             val nameText = name ?: ""
             val typographyLocal = TypographyLocals.local
             AppText(
-                nameText, (composer.consume(typographyLocal) as Typography).titleStyle, null,
+                nameText, (composer.consume(typographyLocal) as Typography).headlineSmall, null,
                 Colors.secondaryText, null, 5, 0L, 3, 2, 0, composer, 113249280, 596,
             )
             Spacers.spacer(null, 0, 2, composer, 384, 3)
             val idText = contactId ?: ""
             AppText(
-                idText, (composer.consume(typographyLocal) as Typography).bodyStyle, null,
+                idText, (composer.consume(typographyLocal) as Typography).bodyMedium, null,
                 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020,
             )
             val numberRowModifier = c_2.d(root, 1.0f)
@@ -345,7 +345,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 // The number is formatted only when present; a null number shows an empty string.
                 val numberText = number?.let { NumberFormat.format(it) } ?: ""
                 AppText(
-                    numberText, (composer.consume(TypographyLocals.local) as Typography).titleStyle, null,
+                    numberText, (composer.consume(TypographyLocals.local) as Typography).headlineSmall, null,
                     Colors.primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                 )
                 // Closes the row node opened in this branch first, then its replace group.
@@ -454,7 +454,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             val translations = provider
             AppText(
                 ((translations as Lazy<*>).value as Translations).get("COMMON_SCREEN_lbl_cnic"),
-                (composer.consume(TypographyLocals.local) as Typography).labelStyle, null, 0L,
+                (composer.consume(TypographyLocals.local) as Typography).bodyLarge, null, 0L,
                 null, 0, 0L, 0, 0, 0, composer, 0, 1020,
             )
             Spacers.spacer(null, 0, 8, composer, 384, 3)
@@ -1017,7 +1017,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     AppText(
                         title,
                         TextStyle.copy(
-                            (composer.consume(typographyLocal) as Typography).headlineStyle, 0L,
+                            (composer.consume(typographyLocal) as Typography).headlineMedium, 0L,
                             Dimens.sp(18, composer), null, null, 0L, 0, 0L, null, 16777213,
                         ),
                         null, Colors.primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
@@ -1025,7 +1025,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     val titleSpacerModifier = c_2.n(root, Dimens.dp(8, composer))
                     Spacers.spacer(titleSpacerModifier, 0, 0, composer, 0, 6)
                     val subtitle = (auxiliary.value as Translations).get("COMMON_SCREEN_lbl_choose_payment_type")
-                    val captionStyle = (composer.consume(typographyLocal) as Typography).captionStyle
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val subtitleColor = Colors.secondaryText
                     AppText(
                         subtitle, captionStyle, b_2.m(root, Dimens.dp(10, composer), 0.0f, 2), subtitleColor,

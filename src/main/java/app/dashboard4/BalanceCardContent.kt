@@ -134,7 +134,7 @@ class BalanceCardContent(
             val balanceRef = balanceText
             val balance = balanceRef.element
             val typographyLocal = TypographyLocals.localTypography
-            val balanceBaseStyle = (composer.consume(typographyLocal) as Typography).titleStyle
+            val balanceBaseStyle = (composer.consume(typographyLocal) as Typography).headlineLarge
             // Longer balance strings get smaller text
             val balanceSize = when {
                 balanceRef.element.length < 8 && !isPrepaid ->
@@ -156,7 +156,7 @@ class BalanceCardContent(
             val currencyModifier = PaddingKt.m(modifier, 0.0f, 2.0f, 1)
             val currencyRef = currencyText
             val currency = currencyRef.element
-            val currencyBaseStyle = (composer.consume(typographyLocal) as Typography).titleStyle
+            val currencyBaseStyle = (composer.consume(typographyLocal) as Typography).headlineLarge
             // Uses the same thresholds as the balance, so the currency is always smaller. Above
             // them, prepaid drops to 10 and others to 12, against 15 for the balance.
             val currencySize = when {

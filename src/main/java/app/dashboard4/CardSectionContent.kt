@@ -84,7 +84,7 @@ class CardSectionContent(
                     val title = app.title
                     // A null title renders as empty text, so the label row still takes its place.
                     val text = title ?: ""
-                    val bodyStyle = (composer.consume(TypographyLocals.localTypography) as Typography).bodyStyle
+                    val bodyStyle = (composer.consume(TypographyLocals.localTypography) as Typography).bodyMedium
                     val textColor = AppColors.secondaryText
                     TextComposables.styledText(
                         text,

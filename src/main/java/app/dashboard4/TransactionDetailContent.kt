@@ -1,5 +1,6 @@
 package app.dashboard4
 
+import app.forms.clickableNoRipple
 import app.forms.AppText
 import android.content.Context
 import android.graphics.Picture
@@ -191,7 +192,7 @@ fun TransactionDetailContent(
                     Column(
                         modifier = Modifier
                             .padding(vertical = 17.sdp)
-                            .noRippleClickable { shareReceipt(context, orderTicketPicture) },
+                            .clickableNoRipple { shareReceipt(context, orderTicketPicture) },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -227,7 +228,7 @@ fun TransactionDetailContent(
                     Column(
                         modifier = Modifier
                             .padding(vertical = 17.sdp)
-                            .noRippleClickable { viewModel.repeatTransaction() },
+                            .clickableNoRipple { viewModel.repeatTransaction() },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {

@@ -72,7 +72,7 @@ class BalanceAlertContent(
                         val title = strings.getLabel("COMMON_SCREEN_lbl_low_balance_title")
                         Text(
                             text = title,
-                            style = LocalTypography.current.titleStyle,
+                            style = LocalTypography.current.headlineMedium,
                             color = ColorTokens.TitleColor,
                         )
 
@@ -81,7 +81,7 @@ class BalanceAlertContent(
                         val message = strings.getLabel("COMMON_SCREEN_lbl_low_balance_message")
                         Text(
                             text = message,
-                            style = LocalTypography.current.bodyStyle,
+                            style = LocalTypography.current.bodyMedium,
                             modifier = Modifier.padding(horizontal = AppHelpers.sdpToDp(10)),
                             color = ColorTokens.MessageColor,
                             fontSize = AppHelpers.sdpToSp(15),
@@ -147,7 +147,7 @@ class BalanceAlertContent(
                         val title = strings.getLabel("COMMON_SCREEN_lbl_not_enough_balance")
                         Text(
                             text = title,
-                            style = LocalTypography.current.titleStyle,
+                            style = LocalTypography.current.headlineMedium,
                             color = ColorTokens.TitleColor,
                         )
 
@@ -158,7 +158,7 @@ class BalanceAlertContent(
                         val message = strings.getLabel("COMMON_SCREEN_lbl_you_havenot_sufficient_balance")
                         Text(
                             text = message,
-                            style = LocalTypography.current.bodyStyle,
+                            style = LocalTypography.current.bodyMedium,
                             modifier = Modifier.padding(horizontal = AppHelpers.sdpToDp(10)),
                             color = ColorTokens.MessageColor,
                             fontSize = AppHelpers.sdpToSp(15),

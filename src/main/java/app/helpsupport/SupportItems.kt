@@ -276,7 +276,7 @@ class SupportItems(
                     val typographyLocal = TypographyLocals.LOCAL
                     Texts.text(
                         title,
-                        (composer.consume(typographyLocal) as AppTypography).headline,
+                        (composer.consume(typographyLocal) as AppTypography).headlineMedium,
                         null,
                         titleColor,
                         null,
@@ -297,7 +297,7 @@ class SupportItems(
                     val subtitleColor = AppColors.textPrimary
                     Texts.text(
                         subtitle,
-                        (composer.consume(typographyLocal) as AppTypography).body,
+                        (composer.consume(typographyLocal) as AppTypography).bodyMedium,
                         null,
                         subtitleColor,
                         null,

@@ -57,6 +57,9 @@ class HomeViewModel2 : ViewModel() {
     /** The dashboard's menu view model (the app-wide single). */
     val homeViewModel: HomeViewModel by lazyInject<HomeViewModel>()
 
+    /** Half the width of the account switcher's indicator triangle, set each time it is drawn. */
+    @JvmField var ratio: Float = 0f
+
     /** Whether the dashboard tutorial is showing; cleared a second after it is dismissed. */
     val tutorialState = MutableStateFlow(false)
 

@@ -35,7 +35,7 @@ import app.sync.UserData
 import app.sync.ValidationData
 import app.theme.AppColors
 import app.forms.AppText
-import app.ui.noRippleClickable
+import app.forms.clickableNoRipple
 import com.telmetec.R
 
 /**
@@ -183,7 +183,7 @@ class HelpSupportCard private constructor(
                         HelpActionLambda(0, liveChatParam, text, localizedStringsLazy, showAfterConfirm)
                     }
                     Row(
-                        modifier = Modifier.noRippleClickable(liveChatClick),
+                        modifier = Modifier.clickableNoRipple(liveChatClick),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -224,7 +224,7 @@ class HelpSupportCard private constructor(
                     )
                 }
                 Row(
-                    modifier = Modifier.noRippleClickable(whatsAppClick),
+                    modifier = Modifier.clickableNoRipple(whatsAppClick),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -17,5 +17,6 @@ object MainScreenRegistrations {
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
     // navB
+    val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
     // navC
 }

@@ -82,7 +82,7 @@ import app.language.isEnglishSelected
 import app.ui.shared.rememberRemoteImagePainter
 import app.forms.StyledButton
 import app.forms.StyledText
-import app.forms.noRippleClickable
+import app.forms.clickableNoRipple
 import app.util4.scaledDp
 import app.util4.scaledSp
 import data.dto.ixsavex.ResourceResponseTransferDataItem
@@ -417,7 +417,7 @@ fun filterOptionList(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .noRippleClickable { setSelected(item.value) },
+                .clickableNoRipple { setSelected(item.value) },
             verticalAlignment = Alignment.Bottom
         ) {
             RadioButton(

@@ -1,47 +1,42 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideIn
+import androidx.compose.foundation.text.KeyboardActionScope as EventArgs
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as NodeDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
+import androidx.navigation.NavGraphBuilder as GraphBuilder
+import androidx.navigation.compose.composable
 import app.actions2.Axis
-import app.animation.TimedAnimations
 import app.composition.RestartableLambda
 import app.config3.ClientConfig
-import app.coroutines.ScopeElement
 import app.di.Injector
-import app.dispatch.NavHostScope
-import app.dispatch.PlaceOrderAction
-import app.dispatch.SlideTransition
-import app.dispatch.TransitionEntry
-import app.dispatch.TransitionSpec
-import app.drawing.DrawingScope
-import app.events.EventArgs
 import app.json.JsonCodec
 import app.mainregistry.MainScreenRegistrations
-import app.navgraph.GraphBuilder
 import app.navigation2.SplashRegistrations
-import app.network.body.FallbackBodyFactory
-import app.network.logging.BodyDefaults
-import app.network.logging.ClientPluginBlock
-import app.network.logging.EngineType
-import app.network.logging.ErrorHandler
-import app.network.logging.PluginConfig
-import app.network.logging.PluginPhase
-import app.network.logging.PrepareHandler
-import app.network.logging.ResponseHandler
-import app.network.request.NavScreens
-import app.network.request.RequestBuilder
-import app.node.NodeDrawScope
-import app.pluginapi.HookInstance
-import app.pluginapi.PluginBuilder
-import app.responses.ResponseEvent
 import app.screenhost.InjectedScreenContent
 import app.screenregistry.ScreenRegistrations
 import app.semantics.Properties
 import app.semantics.SemanticsScope
 import app.theme.ColorTokens
-import app.ui.offers.OffersScreenUtils
-import app.util4.drawLine
-import graphics.matrix.ColorValues
-import graphics.matrix.LayerScope
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.logging.LoggingFormat
+import io.ktor.client.statement.HttpResponse
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import work.space.superapp.presentation.activities.UserActivity
@@ -85,21 +80,21 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         p1.put("isCallNormalOffer", "Normal"); p1.put("isFromDashboardIxveZo", "false");
                         return p1 }
             6 -> {
-                        p1 as NavHostScope
+                        p1 as AnimatedContentTransitionScope<*>
                         val phase1 = UserActivity.initialIndex
-                        val slideSpec = TimedAnimations.timedSpec(durationMillis = 300)
+                        val slideSpec = tween<IntOffset>(durationMillis = 300)
                         // Selector 9 turns the container size into the slide offset: the full
                         // width along x and zero along y. The slide uses a 300 ms timed spec.
                         val offsetLambda = NavigationLambda(9)
-                        val defaultSpec = PlaceOrderAction.defaultSpec
-                        return TransitionEntry(TransitionSpec(slide = SlideTransition(offsetLambda, slideSpec)))
+                        val defaultSpec = spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, IntOffset.VisibilityThreshold)
+                        return slideIn(slideSpec) { size -> offsetLambda(size) as IntOffset }
 }
             7 -> {
-                        p1 as NavHostScope
+                        p1 as AnimatedContentTransitionScope<*>
                         val phase1 = UserActivity.initialIndex
-                        // This enter transition lasts only 10 ms, against 300 ms for the slide in
+                        // This exit transition lasts only 10 ms, against 300 ms for the slide in
                         // branch 6.
-                        return PlaceOrderAction.enterTransition(TimedAnimations.timedSpec(durationMillis = 10))
+                        return fadeOut(tween(durationMillis = 10))
 }
             8 -> {
                         p1 as GraphBuilder
@@ -107,34 +102,34 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         // Each call binds one screen's route to its registration on the builder
                         // p1, which is changed in place. Splash uses SplashRegistrations, and the
                         // entries up to SpeedBoltonDetails use ScreenRegistrations.
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SplashScreen.routeInfo.route(), SplashRegistrations.splashScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LoginLinkScreen.routeInfo.route(), ScreenRegistrations.LOGIN_LINK_SCREEN)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.IdentificationVerificationScreen.routeInfo.route(), ScreenRegistrations.IDENTIFICATION_VERIFICATION_SCREEN)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.QuestionAnswerScreen.routeInfo.route(), ScreenRegistrations.QUESTION_ANSWER_SCREEN)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LoginFirstScreen.routeInfo.route(), ScreenRegistrations.LOGIN_FIRST_SCREEN)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LoginRegularScreen.routeInfo.route(), ScreenRegistrations.loginRegularScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LoginOTPScreen.routeInfo.route(), ScreenRegistrations.loginOtpScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.HelpAndSupportVideoDetail.routeInfo.route(), ScreenRegistrations.helpAndSupportVideoDetail)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.VideoTutorials.routeInfo.route(), ScreenRegistrations.videoTutorials)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.VideoListScreen.routeInfo.route(), ScreenRegistrations.videoListScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.HelpAndSupport.routeInfo.route(), ScreenRegistrations.helpAndSupport)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.RunningTroubleShooting.routeInfo.route(), ScreenRegistrations.TROUBLE_SHOOTING_SCREEN)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.DevicesCheckOutDetailFormScreen.routeInfo.route(), ScreenRegistrations.DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SpeedBoltonDetailsScreen.routeInfo.route(), ScreenRegistrations.SPEED_BOLTON_DETAILS_SCREEN)
+                        p1.composable(
+                            app.screens3.SplashScreen.instance.route.route, content = SplashRegistrations.splashScreen)
+                        p1.composable(
+                            app.screens3.LoginLinkScreen.instance.route.route, content = ScreenRegistrations.LOGIN_LINK_SCREEN)
+                        p1.composable(
+                            app.screens3.IdentificationVerificationScreen.INSTANCE.route.route, content = ScreenRegistrations.IDENTIFICATION_VERIFICATION_SCREEN)
+                        p1.composable(
+                            app.screens3.QuestionAnswerScreen.instance.route.route, content = ScreenRegistrations.QUESTION_ANSWER_SCREEN)
+                        p1.composable(
+                            app.screens3.LoginFirstScreen.instance.route.route, content = ScreenRegistrations.LOGIN_FIRST_SCREEN)
+                        p1.composable(
+                            app.screens3.LoginRegularScreen.instance.route.route, content = ScreenRegistrations.loginRegularScreen)
+                        p1.composable(
+                            app.screens3.LoginOTPScreen.instance.route.route, content = ScreenRegistrations.loginOtpScreen)
+                        p1.composable(
+                            app.screens3.HelpAndSupportVideoDetail.INSTANCE.route.route, content = ScreenRegistrations.helpAndSupportVideoDetail)
+                        p1.composable(
+                            app.screens3.VideoTutorials.instance.route.route, content = ScreenRegistrations.videoTutorials)
+                        p1.composable(
+                            app.screens3.VideoListScreen.instance.route.route, content = ScreenRegistrations.videoListScreen)
+                        p1.composable(
+                            app.screens3.HelpAndSupport.INSTANCE.route.route, content = ScreenRegistrations.helpAndSupport)
+                        p1.composable(
+                            app.screens3.RunningTroubleShooting.INSTANCE.route.route, content = ScreenRegistrations.TROUBLE_SHOOTING_SCREEN)
+                        p1.composable(
+                            app.screens3.DevicesCheckOutDetailFormScreen.instance.route.route, content = ScreenRegistrations.DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN)
+                        p1.composable(
+                            app.screens3.SpeedBoltonDetailsScreen.instance.route.route, content = ScreenRegistrations.SPEED_BOLTON_DETAILS_SCREEN)
                         // Both lazies are created once and shared. codecLazy is used by the
                         // dashboard and confirmation entries, and configLazy only by the track
                         // order entry.
@@ -143,281 +138,280 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         // From here on, entries come from MainScreenRegistrations, mostly in
                         // alphabetical order by screen. Screens are spelled out by full name from
                         // both app.screens3 and app.screens, so check the package when adding one.
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AccessLevelProvisioningScreen.routeInfo().route(), MainScreenRegistrations.accessLevelProvisioningScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AccountCreatedScreen.routeInfo().route(), MainScreenRegistrations.accountCreatedScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AddDigitalWalletScreen.routeInfo().route(), MainScreenRegistrations.addDigitalWalletScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AddFavouriteScreen.routeInfo().route(), MainScreenRegistrations.addFavouriteScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AddNewNumberOtpScreen.routeInfo().route(), MainScreenRegistrations.addNewNumberOtpScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AddNewNumberProfileScreen.routeInfo().route(), MainScreenRegistrations.addNewNumberProfileScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AddNewNumberScreen.routeInfo().route(), MainScreenRegistrations.addNewNumberScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AddSchedulePaymentScreen.routeInfo().route(), MainScreenRegistrations.addSchedulePaymentScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AddSchedulePaymentSecondScreen.routeInfo().route(), MainScreenRegistrations.addSchedulePaymentSecondScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AppVasDetailsScreen.routeInfo().route(), MainScreenRegistrations.appVasDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AppVasListingScreen.routeInfo().route(), MainScreenRegistrations.appVasListingScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.AppVasScreen.routeInfo().route(), MainScreenRegistrations.appVasScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.BlazeViewMoreScreen.routeInfo().route(), MainScreenRegistrations.blazeViewMoreScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.BroadBandBlazeScreen.routeInfo().route(), MainScreenRegistrations.broadBandBlazeScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.CallSummaryScreen.routeInfo().route(), MainScreenRegistrations.callSummaryScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.CartScreen.routeInfo().route(), MainScreenRegistrations.cartScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ChooseSimConnectionScreen.routeInfo().route(), MainScreenRegistrations.chooseSimConnectionScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ClaimedVoucherScreen.routeInfo().route(), MainScreenRegistrations.claimedVoucherScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ComplaintDetailScreen.routeInfo().route(), MainScreenRegistrations.complaintDetailScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ComplaintLodgedScreen.routeInfo().route(), MainScreenRegistrations.complaintLodgedScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ComplaintsScreen.routeInfo().route(), MainScreenRegistrations.complaintsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.CoverageMap.routeInfo().route(), MainScreenRegistrations.coverageMap)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.CreateWalletScreen.routeInfo().route(), MainScreenRegistrations.createWalletScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.CreditLimit.routeInfo().route(), MainScreenRegistrations.creditLimit)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.CustomizeDashboardBannerScreen.routeInfo().route(), MainScreenRegistrations.customizeDashboardBannerScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.CustomizeDashboardManageShortCutsScreen.routeInfo().route(), MainScreenRegistrations.customizeDashboardManageShortCutsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.CustomizeDashboardScreen.routeInfo().route(), MainScreenRegistrations.customizeDashboardScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.DailyRewardScreen.routeInfo().route(), MainScreenRegistrations.dailyRewardScreen)
+                        p1.composable(
+                            app.screens3.AccessLevelProvisioningScreen.instance.route.route, content = MainScreenRegistrations.accessLevelProvisioningScreen)
+                        p1.composable(
+                            app.screens3.AccountCreatedScreen.instance.route.route, content = MainScreenRegistrations.accountCreatedScreen)
+                        p1.composable(
+                            app.screens3.AddDigitalWalletScreen.instance.route.route, content = MainScreenRegistrations.addDigitalWalletScreen)
+                        p1.composable(
+                            app.screens3.AddFavouriteScreen.instance.route.route, content = MainScreenRegistrations.addFavouriteScreen)
+                        p1.composable(
+                            app.screens3.AddNewNumberOtpScreen.instance.route.route, content = MainScreenRegistrations.addNewNumberOtpScreen)
+                        p1.composable(
+                            app.screens3.AddNewNumberProfileScreen.instance.route.route, content = MainScreenRegistrations.addNewNumberProfileScreen)
+                        p1.composable(
+                            app.screens3.AddNewNumberScreen.instance.route.route, content = MainScreenRegistrations.addNewNumberScreen)
+                        p1.composable(
+                            app.screens3.AddSchedulePaymentScreen.INSTANCE.route.route, content = MainScreenRegistrations.addSchedulePaymentScreen)
+                        p1.composable(
+                            app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.route, content = MainScreenRegistrations.addSchedulePaymentSecondScreen)
+                        p1.composable(
+                            app.screens3.AppVasDetailsScreen.INSTANCE.route.route, content = MainScreenRegistrations.appVasDetailsScreen)
+                        p1.composable(
+                            app.screens3.AppVasListingScreen.INSTANCE.route.route, content = MainScreenRegistrations.appVasListingScreen)
+                        p1.composable(
+                            app.screens3.AppVasScreen.instance.route.route, content = MainScreenRegistrations.appVasScreen)
+                        p1.composable(
+                            app.screens3.BlazeViewMoreScreen.instance.route.route, content = MainScreenRegistrations.blazeViewMoreScreen)
+                        p1.composable(
+                            app.screens3.BroadBandBlazeScreen.instance.route.route, content = MainScreenRegistrations.broadBandBlazeScreen)
+                        p1.composable(
+                            app.screens3.CallSummaryScreen.instance.route.route, content = MainScreenRegistrations.callSummaryScreen)
+                        p1.composable(
+                            app.screens3.CartScreen.instance.route.route, content = MainScreenRegistrations.cartScreen)
+                        p1.composable(
+                            app.screens3.ChooseSimConnectionScreen.instance.route.route, content = MainScreenRegistrations.chooseSimConnectionScreen)
+                        p1.composable(
+                            app.screens3.ClaimedVoucherScreen.instance.route.route, content = MainScreenRegistrations.claimedVoucherScreen)
+                        p1.composable(
+                            app.screens3.ComplaintDetailScreen.instance.route.route, content = MainScreenRegistrations.complaintDetailScreen)
+                        p1.composable(
+                            app.screens3.ComplaintLodgedScreen.instance.route.route, content = MainScreenRegistrations.complaintLodgedScreen)
+                        p1.composable(
+                            app.screens3.ComplaintsScreen.instance.route.route, content = MainScreenRegistrations.complaintsScreen)
+                        p1.composable(
+                            app.screens3.CoverageMap.instance.route.route, content = MainScreenRegistrations.coverageMap)
+                        p1.composable(
+                            app.screens3.CreateIxrorixScreen.instance.route.route, content = MainScreenRegistrations.createWalletScreen)
+                        p1.composable(
+                            app.screens3.CreditLimit.instance.route.route, content = MainScreenRegistrations.creditLimit)
+                        p1.composable(
+                            app.screens3.CustomizeDashboardBannerScreen.instance.route.route, content = MainScreenRegistrations.customizeDashboardBannerScreen)
+                        p1.composable(
+                            app.screens3.CustomizeDashboardManageShortCutsScreen.instance.route.route, content = MainScreenRegistrations.customizeDashboardManageShortCutsScreen)
+                        p1.composable(
+                            app.screens3.CustomizeDashboardScreen.instance.route.route, content = MainScreenRegistrations.customizeDashboardScreen)
+                        p1.composable(
+                            app.screens3.DailyRewardScreen.instance.route.route, content = MainScreenRegistrations.dailyRewardScreen)
                         // These three routes are wrapped here in InjectedScreenContent and
                         // RestartableLambda rather than taking a ready entry from
                         // MainScreenRegistrations. Each wrapper has its own integer key and its
                         // own second argument (1, 2, 3), and these differ between the three
                         // entries.
-                        val dashboardRoute = app.screens3.DashboardScreen.routeInfo().route()
-                        val dashboardContent = InjectedScreenContent(codecLazy, 1)
-                        OffersScreenUtils.registerEventListener(p1, dashboardRoute,
-                            RestartableLambda(dashboardContent, true, -2071968527))
-                        val confirmationRoute = app.screens3.DevicesCheckOutConformationFormScreen.routeInfo().route()
+                        val dashboardRoute = app.screens3.DashboardScreen.instance.route.route
+                        p1.composable(dashboardRoute, content = {
+                            app.dashboard4.DashboardScreens.renderDashboardScreen(0, currentComposer) })
+                        val confirmationRoute = app.screens3.DevicesCheckOutConformationFormScreen.instance.route.route
                         val confirmationContent = InjectedScreenContent(codecLazy, 2)
                         OffersScreenUtils.registerEventListener(p1, confirmationRoute,
                             RestartableLambda(confirmationContent, true, -1836290352))
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.DevicesCheckOutConnectionDetailFormScreen.routeInfo().route(), MainScreenRegistrations.devicesCheckOutConnectionDetailFormScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.IxviVanFranchisesScreen.routeInfo().route(), MainScreenRegistrations.ixviVanFranchisesScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.IxviVanMainScreen.routeInfo().route(), MainScreenRegistrations.ixviVanMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.IxviVanOTPStepTwoScreen.routeInfo().route(), MainScreenRegistrations.ixviVanOTPStepTwoScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.IxviVanOTPVerificationScreen.routeInfo().route(), MainScreenRegistrations.ixviVanOTPVerificationScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.EditSchedulePaymentScreen.routeInfo().route(), MainScreenRegistrations.editSchedulePaymentScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ExclusiveOffersScreen.routeInfo().route(), MainScreenRegistrations.exclusiveOffersScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.FNFScreen.routeInfo().route(), MainScreenRegistrations.fnfScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.FindingAvailabilityScreen.routeInfo().route(), MainScreenRegistrations.findingAvailabilityScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.FullScreen.routeInfo().route(), MainScreenRegistrations.fullScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.HandSetAndWifiExtenderScreen.routeInfo().route(), MainScreenRegistrations.handSetAndWifiExtenderScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.HelpAndSupportFAQsScreen.routeInfo().route(), MainScreenRegistrations.helpAndSupportFAQsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.HelpAndSupportMenuScreen.routeInfo().route(), MainScreenRegistrations.helpAndSupportMenuScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.InAppWebViewScreen.routeInfo().route(), MainScreenRegistrations.inAppWebViewScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LocationBaseCityScreen.routeInfo().route(), MainScreenRegistrations.locationBaseCityScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LocationBaseParentScreen.routeInfo().route(), MainScreenRegistrations.locationBaseParentScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LoyaltyPointsDashboard.routeInfo().route(), MainScreenRegistrations.loyaltyPointsDashboard)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.LoyaltyPointsScreen.routeInfo().route(), MainScreenRegistrations.loyaltyPointsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ManageFavouriteScreen.routeInfo().route(), MainScreenRegistrations.manageFavouriteScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ManageProfileScreen.routeInfo().route(), MainScreenRegistrations.manageProfileScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.MarkAsFavoriteScreen.routeInfo().route(), MainScreenRegistrations.markAsFavoriteScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.MYOBMainScreen.routeInfo().route(), MainScreenRegistrations.myobMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.MyVoucherScreen.routeInfo().route(), MainScreenRegistrations.myVoucherScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.NewComplaintScreen.routeInfo().route(), MainScreenRegistrations.newComplaintScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.NotAvailableInYourAreaScreen.routeInfo().route(), MainScreenRegistrations.notAvailableInYourAreaScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.NotificationScreen.routeInfo().route(), MainScreenRegistrations.notificationScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.OfferPromotionDetailsScreen.routeInfo().route(), MainScreenRegistrations.offerPromotionDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.OfferPromotionScreen.routeInfo().route(), MainScreenRegistrations.offerPromotionScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PackagesDetailsScreen.routeInfo().route(), MainScreenRegistrations.packagesDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PackagesScreen.routeInfo().route(), MainScreenRegistrations.packagesScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PayBillAmountScreen.routeInfo().route(), MainScreenRegistrations.payBillAmountScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PayBillMainScreen.routeInfo().route(), MainScreenRegistrations.payBillMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PaymentScreen.routeInfo().route(), MainScreenRegistrations.paymentScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PinPuckCode.routeInfo().route(), MainScreenRegistrations.pinPuckCode)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PlaceOrderSuccessScreen.routeInfo().route(), MainScreenRegistrations.placeOrderSuccessScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PlaceOrderSuccessSimScreen.routeInfo().route(), MainScreenRegistrations.placeOrderSuccessSimScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PlanDetail.routeInfo().route(), MainScreenRegistrations.planDetail)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PricingPlan.routeInfo().route(), MainScreenRegistrations.pricingPlan)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.PrivacyRoute.routeInfo().route(), MainScreenRegistrations.privacyRoute)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlineCheckoutConfirmationForm.routeInfo().route(), MainScreenRegistrations.landlineCheckoutConfirmationForm)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlineCheckoutDetailForm.routeInfo().route(), MainScreenRegistrations.landlineCheckoutDetailForm)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlineCheckoutMainScreen.routeInfo().route(), MainScreenRegistrations.landlineCheckoutMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlineCheckoutPaymentForm.routeInfo().route(), MainScreenRegistrations.landlineCheckoutPaymentForm)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlinePackagesDetailsScreen.routeInfo().route(), MainScreenRegistrations.landlinePackagesDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ProfileContactScreen.routeInfo().route(), MainScreenRegistrations.profileContactScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ProfileDetailsScreen.routeInfo().route(), MainScreenRegistrations.profileDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ProfileEditScreen.routeInfo().route(), MainScreenRegistrations.profileEditScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ProvisionSettingsScreen.routeInfo().route(), MainScreenRegistrations.provisionSettingsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlineConnectionScreen.routeInfo().route(), MainScreenRegistrations.landlineConnectionScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlineConnectionMapScreen.routeInfo().route(), MainScreenRegistrations.landlineConnectionMapScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.LandlineWebViewScreen.routeInfo().route(), MainScreenRegistrations.landlineWebViewScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.RewardHistoryScreen.routeInfo().route(), MainScreenRegistrations.rewardHistoryScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.RewardMainScreen.routeInfo().route(), MainScreenRegistrations.rewardMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SavePaymentCardDetailScreen.routeInfo().route(), MainScreenRegistrations.savePaymentCardDetailScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SavePaymentMethodScreen.routeInfo().route(), MainScreenRegistrations.savePaymentMethodScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SavingPointsScreen.routeInfo().route(), MainScreenRegistrations.savingPointsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ScoreBoardScreen.routeInfo().route(), MainScreenRegistrations.scoreBoardScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SchedulePaymentScreen.routeInfo().route(), MainScreenRegistrations.schedulePaymentScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelectedDeviceDetailScreen.routeInfo().route(), MainScreenRegistrations.selectedDeviceDetailScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelectingPackageConnectionScreen.routeInfo().route(), MainScreenRegistrations.selectingPackageConnectionScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelfHelpMainScreen.routeInfo().route(), MainScreenRegistrations.selfHelpMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelfHelpStepFinalScreen.routeInfo().route(), MainScreenRegistrations.selfHelpStepFinalScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelfHelpStepFiveScreen.routeInfo().route(), MainScreenRegistrations.selfHelpStepFiveScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelfHelpStepFourScreen.routeInfo().route(), MainScreenRegistrations.selfHelpStepFourScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelfHelpStepOneScreen.routeInfo().route(), MainScreenRegistrations.selfHelpStepOneScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelfHelpStepThreeScreen.routeInfo().route(), MainScreenRegistrations.selfHelpStepThreeScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SelfHelpStepTwoScreen.routeInfo().route(), MainScreenRegistrations.selfHelpStepTwoScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.Settings2.routeInfo().route(), MainScreenRegistrations.settings2)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ShopDevicesViewAllFilterScreen.routeInfo().route(), MainScreenRegistrations.shopDevicesViewAllFilterScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ShopDevicesViewAllScreen.routeInfo().route(), MainScreenRegistrations.shopDevicesViewAllScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.ShopResultScreen.routeInfo().route(), MainScreenRegistrations.shopResultScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SpeedBoltonListingScreen.routeInfo().route(), MainScreenRegistrations.speedBoltonListingScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SpinWheelScreen.routeInfo().route(), MainScreenRegistrations.spinWheelScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.StoreLocatorScreen.routeInfo().route(), MainScreenRegistrations.storeLocatorScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SubmitFeedbackScreen.routeInfo().route(), MainScreenRegistrations.submitFeedbackScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SubscribeOfferMainScreen.routeInfo().route(), MainScreenRegistrations.subscribeOfferMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.SubscriptionsScreen.routeInfo().route(), MainScreenRegistrations.subscriptionsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.DalmeRaScreen.routeInfo().route(), MainScreenRegistrations.dalmeRaScreen)
-                        val trackOrderRoute = app.screens3.TrackOrder.routeInfo().route()
+                        p1.composable(
+                            app.screens3.DevicesCheckOutConnectionDetailFormScreen.instance.route.route, content = MainScreenRegistrations.devicesCheckOutConnectionDetailFormScreen)
+                        p1.composable(
+                            app.screens3.IxviVanFranchisesScreen.instance.route.route, content = MainScreenRegistrations.ixviVanFranchisesScreen)
+                        p1.composable(
+                            app.screens3.IxviVanMainScreen.instance.route.route, content = MainScreenRegistrations.ixviVanMainScreen)
+                        p1.composable(
+                            app.screens3.IxviVanOTPStepTwoScreen.INSTANCE.route.route, content = MainScreenRegistrations.ixviVanOTPStepTwoScreen)
+                        p1.composable(
+                            app.screens3.IxviVanOTPVerificationScreen.INSTANCE.route.route, content = MainScreenRegistrations.ixviVanOTPVerificationScreen)
+                        p1.composable(
+                            app.screens3.EditSchedulePaymentScreen.INSTANCE.route.route, content = MainScreenRegistrations.editSchedulePaymentScreen)
+                        p1.composable(
+                            app.screens3.ExclusiveOffersScreen.instance.route.route, content = MainScreenRegistrations.exclusiveOffersScreen)
+                        p1.composable(
+                            app.screens3.FNFScreen.instance.route.route, content = MainScreenRegistrations.fnfScreen)
+                        p1.composable(
+                            app.screens3.FindingAvailabilityScreen.instance.route.route, content = MainScreenRegistrations.findingAvailabilityScreen)
+                        p1.composable(
+                            app.screens3.FullScreen.instance.route.route, content = MainScreenRegistrations.fullScreen)
+                        p1.composable(
+                            app.screens3.HandSetAndWifiExtenderScreen.instance.route.route, content = MainScreenRegistrations.handSetAndWifiExtenderScreen)
+                        p1.composable(
+                            app.screens3.HelpAndSupportFAQsScreen.instance.route.route, content = MainScreenRegistrations.helpAndSupportFAQsScreen)
+                        p1.composable(
+                            app.screens3.HelpAndSupportMenuScreen.instance.route.route, content = MainScreenRegistrations.helpAndSupportMenuScreen)
+                        p1.composable(
+                            app.screens3.InAppWebViewScreen.instance.route.route, content = MainScreenRegistrations.inAppWebViewScreen)
+                        p1.composable(
+                            app.screens3.LocationBaseCityScreen.instance.route.route, content = MainScreenRegistrations.locationBaseCityScreen)
+                        p1.composable(
+                            app.screens3.LocationBaseParentScreen.instance.route.route, content = MainScreenRegistrations.locationBaseParentScreen)
+                        p1.composable(
+                            app.screens3.LoyaltyPointsDashboard.instance.route.route, content = MainScreenRegistrations.loyaltyPointsDashboard)
+                        p1.composable(
+                            app.screens3.LoyaltyPointsScreen.instance.route.route, content = MainScreenRegistrations.loyaltyPointsScreen)
+                        p1.composable(
+                            app.screens3.ManageFavouriteScreen.instance.route.route, content = MainScreenRegistrations.manageFavouriteScreen)
+                        p1.composable(
+                            app.screens3.ManageProfileScreen.instance.route.route, content = MainScreenRegistrations.manageProfileScreen)
+                        p1.composable(
+                            app.screens3.MarkAsFavoriteScreen.instance.route.route, content = MainScreenRegistrations.markAsFavoriteScreen)
+                        p1.composable(
+                            app.screens3.MYOBMainScreen.instance.route.route, content = MainScreenRegistrations.myobMainScreen)
+                        p1.composable(
+                            app.screens3.MyVoucherScreen.instance.route.route, content = MainScreenRegistrations.myVoucherScreen)
+                        p1.composable(
+                            app.screens3.NewComplaintScreen.instance.route.route, content = MainScreenRegistrations.newComplaintScreen)
+                        p1.composable(
+                            app.screens3.NotAvailableInYourAreaScreen.instance.route.route, content = MainScreenRegistrations.notAvailableInYourAreaScreen)
+                        p1.composable(
+                            app.screens3.NotificationScreen.instance.route.route, content = MainScreenRegistrations.notificationScreen)
+                        p1.composable(
+                            app.screens3.OfferPromotionDetailsScreen.instance.route.route, content = MainScreenRegistrations.offerPromotionDetailsScreen)
+                        p1.composable(
+                            app.screens3.OfferPromotionScreen.instance.route.route, content = MainScreenRegistrations.offerPromotionScreen)
+                        p1.composable(
+                            app.screens3.PackagesDetailsScreen.instance.route.route, content = MainScreenRegistrations.packagesDetailsScreen)
+                        p1.composable(
+                            app.screens3.PackagesScreen.instance.route.route, content = MainScreenRegistrations.packagesScreen)
+                        p1.composable(
+                            app.screens3.PayBillAmountScreen.instance.route.route, content = MainScreenRegistrations.payBillAmountScreen)
+                        p1.composable(
+                            app.screens3.PayBillMainScreen.instance.route.route, content = MainScreenRegistrations.payBillMainScreen)
+                        p1.composable(
+                            app.screens3.PaymentScreen.instance.route.route, content = MainScreenRegistrations.paymentScreen)
+                        p1.composable(
+                            app.screens3.PinPuckCode.instance.route.route, content = MainScreenRegistrations.pinPuckCode)
+                        p1.composable(
+                            app.screens3.PlaceOrderSuccessScreen.instance.route.route, content = MainScreenRegistrations.placeOrderSuccessScreen)
+                        p1.composable(
+                            app.screens3.PlaceOrderSuccessSimScreen.instance.route.route, content = MainScreenRegistrations.placeOrderSuccessSimScreen)
+                        p1.composable(
+                            app.screens3.PlanDetail.instance.route.route, content = MainScreenRegistrations.planDetail)
+                        p1.composable(
+                            app.screens3.PricingPlan.instance.route.route, content = MainScreenRegistrations.pricingPlan)
+                        p1.composable(
+                            app.screens3.PrivacyRoute.instance.route.route, content = MainScreenRegistrations.privacyRoute)
+                        p1.composable(
+                            app.screens3.ConnectionCheckoutConfirmationForm.INSTANCE.route.route, content = MainScreenRegistrations.landlineCheckoutConfirmationForm)
+                        p1.composable(
+                            app.screens3.ConnectionCheckoutDetailForm.INSTANCE.route.route, content = MainScreenRegistrations.landlineCheckoutDetailForm)
+                        p1.composable(
+                            app.screens3.ConnectionCheckoutMainScreen.INSTANCE.route.route, content = MainScreenRegistrations.landlineCheckoutMainScreen)
+                        p1.composable(
+                            app.screens3.ConnectionCheckoutPaymentForm.INSTANCE.route.route, content = MainScreenRegistrations.landlineCheckoutPaymentForm)
+                        p1.composable(
+                            app.screens3.PTCLPackagesDetailsScreen.instance.route.route, content = MainScreenRegistrations.landlinePackagesDetailsScreen)
+                        p1.composable(
+                            app.screens3.ProfileContactScreen.instance.route.route, content = MainScreenRegistrations.profileContactScreen)
+                        p1.composable(
+                            app.screens3.ProfileDetailsScreen.instance.route.route, content = MainScreenRegistrations.profileDetailsScreen)
+                        p1.composable(
+                            app.screens3.ProfileEditScreen.instance.route.route, content = MainScreenRegistrations.profileEditScreen)
+                        p1.composable(
+                            app.screens3.ProvisionSettingsScreen.instance.route.route, content = MainScreenRegistrations.provisionSettingsScreen)
+                        p1.composable(
+                            app.screens3.PtclConnectionScreen.instance.route.route, content = MainScreenRegistrations.landlineConnectionScreen)
+                        p1.composable(
+                            app.screens.LandlineConnectionMapScreen.instance.route.route, content = MainScreenRegistrations.landlineConnectionMapScreen)
+                        p1.composable(
+                            app.screens.LandlineWebViewScreen.instance.route.route, content = MainScreenRegistrations.landlineWebViewScreen)
+                        p1.composable(
+                            app.screens3.RewardHistoryScreen.instance.route.route, content = MainScreenRegistrations.rewardHistoryScreen)
+                        p1.composable(
+                            app.screens3.RewardMainScreen.instance.route.route, content = MainScreenRegistrations.rewardMainScreen)
+                        p1.composable(
+                            app.screens3.SavePaymentCardDetailScreen.INSTANCE.route.route, content = MainScreenRegistrations.savePaymentCardDetailScreen)
+                        p1.composable(
+                            app.screens3.SavePaymentMethodScreen.INSTANCE.route.route, content = MainScreenRegistrations.savePaymentMethodScreen)
+                        p1.composable(
+                            app.screens3.SavingPointsScreen.INSTANCE.route.route, content = MainScreenRegistrations.savingPointsScreen)
+                        p1.composable(
+                            app.screens3.ScoreBoardScreen.instance.route.route, content = MainScreenRegistrations.scoreBoardScreen)
+                        p1.composable(
+                            app.screens3.SchedulePaymentScreen.instance.route.route, content = MainScreenRegistrations.schedulePaymentScreen)
+                        p1.composable(
+                            app.screens3.SelectedDeviceDetailScreen.instance.route.route, content = MainScreenRegistrations.selectedDeviceDetailScreen)
+                        p1.composable(
+                            app.screens3.SelectingPackageConnectionScreen.instance.route.route, content = MainScreenRegistrations.selectingPackageConnectionScreen)
+                        p1.composable(
+                            app.screens3.SelfHelpMainScreen.instance.route.route, content = MainScreenRegistrations.selfHelpMainScreen)
+                        p1.composable(
+                            app.screens3.SelfHelpStepFinalScreen.instance.route.route, content = MainScreenRegistrations.selfHelpStepFinalScreen)
+                        p1.composable(
+                            app.screens3.SelfHelpStepFiveScreen.instance.route.route, content = MainScreenRegistrations.selfHelpStepFiveScreen)
+                        p1.composable(
+                            app.screens3.SelfHelpStepFourScreen.instance.route.route, content = MainScreenRegistrations.selfHelpStepFourScreen)
+                        p1.composable(
+                            app.screens3.SelfHelpStepOneScreen.instance.route.route, content = MainScreenRegistrations.selfHelpStepOneScreen)
+                        p1.composable(
+                            app.screens3.SelfHelpStepThreeScreen.instance.route.route, content = MainScreenRegistrations.selfHelpStepThreeScreen)
+                        p1.composable(
+                            app.screens3.SelfHelpStepTwoScreen.instance.route.route, content = MainScreenRegistrations.selfHelpStepTwoScreen)
+                        p1.composable(
+                            app.screens3.Settings2.instance.route.route, content = MainScreenRegistrations.settings2)
+                        p1.composable(
+                            app.screens3.ShopDevicesViewAllFilterScreen.instance.route.route, content = MainScreenRegistrations.shopDevicesViewAllFilterScreen)
+                        p1.composable(
+                            app.screens3.ShopDevicesViewAllScreen.instance.route.route, content = MainScreenRegistrations.shopDevicesViewAllScreen)
+                        p1.composable(
+                            app.screens3.ShopResultScreen.instance.route.route, content = MainScreenRegistrations.shopResultScreen)
+                        p1.composable(
+                            app.screens3.SpeedBoltonListingScreen.instance.route.route, content = MainScreenRegistrations.speedBoltonListingScreen)
+                        p1.composable(
+                            app.screens3.SpinWheelScreen.instance.route.route, content = MainScreenRegistrations.spinWheelScreen)
+                        p1.composable(
+                            app.screens3.StoreLocatorScreen.instance.route.route, content = MainScreenRegistrations.storeLocatorScreen)
+                        p1.composable(
+                            app.screens3.SubmitFeedbackScreen.instance.route.route, content = MainScreenRegistrations.submitFeedbackScreen)
+                        p1.composable(
+                            app.screens3.SubscribeOfferMainScreen.instance.route.route, content = MainScreenRegistrations.subscribeOfferMainScreen)
+                        p1.composable(
+                            app.screens3.SubscriptionsScreen.instance.route.route, content = MainScreenRegistrations.subscriptionsScreen)
+                        p1.composable(
+                            app.screens3.DalmeRaScreen.INSTANCE.route.route, content = MainScreenRegistrations.dalmeRaScreen)
+                        val trackOrderRoute = app.screens3.TrackOrder.INSTANCE.route.route
                         val trackOrderContent = InjectedScreenContent(configLazy, 3)
                         OffersScreenUtils.registerEventListener(p1, trackOrderRoute,
                             RestartableLambda(trackOrderContent, true, -693044508))
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.TrackOrderGuest.routeInfo().route(), MainScreenRegistrations.trackOrderGuest)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.TrackOrderScreen.routeInfo().route(), MainScreenRegistrations.trackOrderScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.TroubleShootFeedBackScreen.routeInfo().route(), MainScreenRegistrations.troubleShootFeedBackScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.TroubleShootingChooseNumberScreen.routeInfo().route(), MainScreenRegistrations.troubleShootingChooseNumberScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.TroubleShootingScreen.routeInfo().route(), MainScreenRegistrations.troubleShootingScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.FamilyMainScreen.routeInfo().route(), MainScreenRegistrations.familyMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.FamilyPackagesDetailsScreen.routeInfo().route(), MainScreenRegistrations.familyPackagesDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.MobileCheckOutCityListFormScreen.routeInfo().route(), MainScreenRegistrations.mobileCheckOutCityListFormScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.MobileCheckOutConfirmationForm.routeInfo().route(), MainScreenRegistrations.mobileCheckOutConfirmationForm)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.MobileCheckOutDetailForm.routeInfo().route(), MainScreenRegistrations.mobileCheckOutDetailForm)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.MobileConnectionScreen.routeInfo().route(), MainScreenRegistrations.mobileConnectionScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.MobilePaymentForm.routeInfo().route(), MainScreenRegistrations.mobilePaymentForm)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens.WalletDetailsScreen.routeInfo().route(), MainScreenRegistrations.walletDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.UpdateContactDetailsScreen.routeInfo().route(), MainScreenRegistrations.updateContactDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.UpdateContactEmailScreen.routeInfo().route(), MainScreenRegistrations.updateContactEmailScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.UpdateContactNumber.routeInfo().route(), MainScreenRegistrations.updateContactNumber)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.UpgradeCreditLimit.routeInfo().route(), MainScreenRegistrations.upgradeCreditLimit)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.UsageHistoryMainScreen.routeInfo().route(), MainScreenRegistrations.usageHistoryMainScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.VasMainSecondScreen.routeInfo().route(), MainScreenRegistrations.vasMainSecondScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.VasScreen.routeInfo().route(), MainScreenRegistrations.vasScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.VerifyEmailsDashboardScreen.routeInfo().route(), MainScreenRegistrations.verifyEmailsDashboardScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.VoucherPackagesDetailsScreen.routeInfo().route(), MainScreenRegistrations.voucherPackagesDetailsScreen)
-                        OffersScreenUtils.registerEventListener(p1,
-                            app.screens3.WebViewScreen.routeInfo().route(), MainScreenRegistrations.webViewScreen)
+                        p1.composable(
+                            app.screens3.TrackOrderGuest.INSTANCE.route.route, content = MainScreenRegistrations.trackOrderGuest)
+                        p1.composable(
+                            app.screens3.TrackOrderScreen.instance.route.route, content = MainScreenRegistrations.trackOrderScreen)
+                        p1.composable(
+                            app.screens3.TroubleShootFeedBackScreen.instance.route.route, content = MainScreenRegistrations.troubleShootFeedBackScreen)
+                        p1.composable(
+                            app.screens3.TroubleShootingChooseNumberScreen.instance.route.route, content = MainScreenRegistrations.troubleShootingChooseNumberScreen)
+                        p1.composable(
+                            app.screens3.TroubleShootingScreen.instance.route.route, content = MainScreenRegistrations.troubleShootingScreen)
+                        p1.composable(
+                            app.screens3.IxveZoMainScreen.instance.route.route, content = MainScreenRegistrations.familyMainScreen)
+                        p1.composable(
+                            app.screens3.IxveZoPackagesDetailsScreen.instance.route.route, content = MainScreenRegistrations.familyPackagesDetailsScreen)
+                        p1.composable(
+                            app.screens3.CheckOutCityListFormScreen.instance.route.route, content = MainScreenRegistrations.mobileCheckOutCityListFormScreen)
+                        p1.composable(
+                            app.screens3.CarrierCheckOutConfromationForm.instance.route.route, content = MainScreenRegistrations.mobileCheckOutConfirmationForm)
+                        p1.composable(
+                            app.screens3.CarrierCheckOutDetailForm.instance.route.route, content = MainScreenRegistrations.mobileCheckOutDetailForm)
+                        p1.composable(
+                            app.screens3.CarrierConnectionScreen.instance.route.route, content = MainScreenRegistrations.mobileConnectionScreen)
+                        p1.composable(
+                            app.screens3.CarrierPaymentForm.instance.route.route, content = MainScreenRegistrations.mobilePaymentForm)
+                        p1.composable(
+                            app.screens3.IxrorixDetailsScreen.instance.route.route, content = MainScreenRegistrations.walletDetailsScreen)
+                        p1.composable(
+                            app.screens3.UpdateContactDetailsScreen.instance.route.route, content = MainScreenRegistrations.updateContactDetailsScreen)
+                        p1.composable(
+                            app.screens3.UpdateContactEmailScreen.instance.route.route, content = MainScreenRegistrations.updateContactEmailScreen)
+                        p1.composable(
+                            app.screens3.UpdateContactNumber.instance.route.route, content = MainScreenRegistrations.updateContactNumber)
+                        p1.composable(
+                            app.screens3.UpgradeCreditLimit.instance.route.route, content = MainScreenRegistrations.upgradeCreditLimit)
+                        p1.composable(
+                            app.screens3.UsageHistoryMainScreen.instance.route.route, content = MainScreenRegistrations.usageHistoryMainScreen)
+                        p1.composable(
+                            app.screens3.VasMainSecondScreen.instance.route.route, content = MainScreenRegistrations.vasMainSecondScreen)
+                        p1.composable(
+                            app.screens3.VasScreen.instance.route.route, content = MainScreenRegistrations.vasScreen)
+                        p1.composable(
+                            app.screens3.VerifyEmailsDashboardScreen.instance.route.route, content = MainScreenRegistrations.verifyEmailsDashboardScreen)
+                        p1.composable(
+                            app.screens3.VoucherPackagesDetailsScreen.instance.route.route, content = MainScreenRegistrations.voucherPackagesDetailsScreen)
+                        p1.composable(
+                            app.screens3.WebViewScreen.instance.route.route, content = MainScreenRegistrations.webViewScreen)
                         return Unit
 }
             9 -> {
@@ -437,10 +431,10 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         // (width, 0) with width 0.5. A size of 360 by 48 gives a line from (0, 0)
                         // to (360, 0). Float.fromBits followed by toRawBits passes the width's
                         // bits through unchanged.
-                        drawLine(p1, ColorTokens.outline,
-                            (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                            (Float.fromBits((p1.size shr 32).toInt()).toRawBits().toLong() shl 32) or
-                                (0.0f.toRawBits().toLong() and 0xffffffffL),
+                        p1.drawLine(ColorTokens.outline,
+                            Offset((0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)),
+                            Offset((Float.fromBits((p1.size.packedValue shr 32).toInt()).toRawBits().toLong() shl 32) or
+                                (0.0f.toRawBits().toLong() and 0xffffffffL)),
                             0.5f)
                         return Unit
 }
@@ -452,17 +446,17 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
             14 -> { p1 as Boolean; return Unit }
             // drawContent runs first, so the line is painted over the content and not under it.
             15 -> { p1 as NodeDrawScope; p1.drawContent()
-                        val lineColor = ColorValues.defaultColor
-                        val canvas = p1.canvasState
+                        val lineColor = Color.Gray
+                        val canvas = p1
                         // The height sits in the low 32 bits of size and the width in the high 32
                         // bits. f5 is 80% of the height, so a height of 100 gives 80.
-                        val f5 = Float.fromBits((canvas.drawContext.size and 0xffffffffL).toInt()) * 0.8f
+                        val f5 = Float.fromBits((canvas.drawContext.size.packedValue and 0xffffffffL).toInt()) * 0.8f
                         // The line runs from (0, 0.8 × height) on the left edge to (width, 0) at
                         // the top right, 2.0 wide. A 200 by 100 area gives (0, 80) to (200, 0).
-                        drawLine(p1, lineColor,
-                            (0.0f.toRawBits().toLong() shl 32) or (f5.toRawBits().toLong() and 0xffffffffL),
-                            (Float.fromBits((canvas.drawContext.size shr 32).toInt()).toRawBits().toLong() shl 32) or
-                                (0.0f.toRawBits().toLong() and 0xffffffffL),
+                        p1.drawLine(lineColor,
+                            Offset((0.0f.toRawBits().toLong() shl 32) or (f5.toRawBits().toLong() and 0xffffffffL)),
+                            Offset((Float.fromBits((canvas.drawContext.size.packedValue shr 32).toInt()).toRawBits().toLong() shl 32) or
+                                (0.0f.toRawBits().toLong() and 0xffffffffL)),
                             2.0f)
                         return Unit
 }
@@ -476,75 +470,59 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         val axisAgain = Axis.AxisY
                         // 180 degrees is a half turn about the y axis, so the layer's content
                         // shows mirrored left to right.
-                        p1.setRotationY(180.0f)
+                        p1.rotationY = 180.0f
                         return Unit
 }
             // This draws the same line along y = 0 as branch 10, but with width 0.0f and the
             // surfaceVariant color.
-            19 -> { p1 as DrawingScope; drawLine(p1, ColorTokens.surfaceVariant,
-                        (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                        (Float.fromBits((p1.size shr 32).toInt()).toRawBits().toLong() shl 32) or
-                            (0.0f.toRawBits().toLong() and 0xffffffffL),
+            19 -> { p1 as DrawingScope; p1.drawLine(ColorTokens.surfaceVariant,
+                        Offset((0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)),
+                        Offset((Float.fromBits((p1.size.packedValue shr 32).toInt()).toRawBits().toLong() shl 32) or
+                            (0.0f.toRawBits().toLong() and 0xffffffffL)),
                         0.0f); return Unit }
             // Identical to branch 19.
-            20 -> { p1 as DrawingScope; drawLine(p1, ColorTokens.surfaceVariant,
-                        (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                        (Float.fromBits((p1.size shr 32).toInt()).toRawBits().toLong() shl 32) or
-                            (0.0f.toRawBits().toLong() and 0xffffffffL),
+            20 -> { p1 as DrawingScope; p1.drawLine(ColorTokens.surfaceVariant,
+                        Offset((0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)),
+                        Offset((Float.fromBits((p1.size.packedValue shr 32).toInt()).toRawBits().toLong() shl 32) or
+                            (0.0f.toRawBits().toLong() and 0xffffffffL)),
                         0.0f); return Unit }
             // Shares its tag with branch 17.
             21 -> { p1 as SemanticsScope; Properties.setTag(
                         p1, "CONTACT_SELECTION"); return Unit }
             // Always answers false, whatever the event.
-            22 -> { p1 as ResponseEvent; return false }
+            22 -> { p1 as HttpResponse; return false }
             23 -> {
-                        p1 as PluginBuilder
-                        // This cast throws unless the plugin's config is a PluginConfig.
-                        val from = p1.config as PluginConfig
-                        var phase1 = from.bodyFactory
-                        // A missing body factory is replaced by FallbackBodyFactory(15). After
-                        // this step phase1 is never null, so every handler below receives a
-                        // factory.
+                        p1 as ClientPluginBuilder<*>
+                        // This cast throws unless the plugin's config is a LoggingConfig.
+                        val from = p1.pluginConfig as LoggingConfig
+                        // LoggingConfig.logger already falls back to Logger.DEFAULT when no logger
+                        // was set, so phase1 is never null and the check below never fires.
+                        var phase1: Logger? = from.logger
                         if (phase1 == null) {
-                            val defaultFlags = BodyDefaults.defaultFlags
-                            phase1 = FallbackBodyFactory(15)
+                            val defaultFlags = Logger
+                            phase1 = Logger.DEFAULT
                         }
-                        val phase2 = from.logConfig
-                        val phase3 = from.requestHooks
-                        val phase4 = from.responseHooks
-                        // z is true only for the OkHttp engine. It is passed to every handler and
-                        // also turns off the prepare hook below.
+                        val phase2 = from.level
+                        // z is true only for the OkHttp format.
                         val z =
-                        if (from.engine == EngineType.OkHttp) true else false
+                        if (from.format == LoggingFormat.OkHttp) true else false
 
-                        // Each of the four phases gets its own handler. Only the Request block
-                        // receives requestHooks (phase3). Transform and Response receive
-                        // responseHooks, and Error receives only the log config.
-                        p1.on(PluginPhase.Request, ClientPluginBlock(z, phase1, phase3, phase4, phase2, p1, null))
-                        p1.on(PluginPhase.Transform, ClientPluginBlock(z, phase1, phase4, phase2, p1, null))
-                        p1.on(PluginPhase.Response, ResponseHandler(z, phase2, phase4, null))
-                        p1.on(PluginPhase.Error, ErrorHandler(z, phase2, null))
-                        // The prepare hook is installed only when the engine is not OkHttp and
-                        // logging is enabled. Otherwise p1.attributes is left as it was.
-                        if (!z && phase2.enabled) {
-                            val prepareHandler = PrepareHandler(phase2, null)
-                            val hook = NavScreens.responseObserverTag
-                            val prepareConfig = hook.provider.invoke()
-                            // The provider must return a RequestBuilder, or this cast throws.
-                            // prepareConfig and requestBuilder are the same object, so the
-                            // prepareHandler assigned here is carried by the HookInstance stored
-                            // on the next line.
-                            val requestBuilder = prepareConfig as RequestBuilder
-                            requestBuilder.prepareHandler = prepareHandler
-                            hook.setToAttributes(HookInstance(hook.typeKey, prepareConfig, hook.handler), p1.attributes)
-                        }
+                        // This is the body of Ktor's Logging plugin: its request, transform,
+                        // response and error hooks, the response observer and the filter and
+                        // sanitized-header lists are internal to Ktor, so the served Logging plugin
+                        // is installed on this client with the same logger, level, format and body
+                        // filter.
+                        val logger = phase1
+                        Logging.install(Logging.prepare {
+                            this.logger = logger; level = phase2; format = from.format; bodyFilter = from.bodyFilter
+                        }, p1.client)
                         return Unit
                     }
             24 -> {
                         p1 as CoroutineContext.Element
                         // Any other element yields null instead of throwing, so only a
-                        // ScopeElement passes through.
-                        return if (p1 is ScopeElement) p1 else null
+                        // CoroutineDispatcher passes through.
+                        return if (p1 is CoroutineDispatcher) p1 else null
 }
             25 -> { p1 as String; return Unit }
             26 -> { p1 as String; return Unit }
@@ -552,24 +530,24 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
             // Same as branch 15 except the end x is width − 1, so a 200 by 100 area gives (0, 80)
             // to (199, 0). The else branch repeats this exact drawing.
             28 -> { p1 as NodeDrawScope; p1.drawContent()
-                        val lineColor = ColorValues.defaultColor
-                        val canvas = p1.canvasState
-                        val f5 = Float.fromBits((canvas.drawContext.size and 0xffffffffL).toInt()) * 0.8f
-                        drawLine(p1, lineColor,
-                            (0.0f.toRawBits().toLong() shl 32) or (f5.toRawBits().toLong() and 0xffffffffL),
-                            ((Float.fromBits((canvas.drawContext.size shr 32).toInt()) - 1).toRawBits().toLong() shl 32) or
-                                (0.0f.toRawBits().toLong() and 0xffffffffL),
+                        val lineColor = Color.Gray
+                        val canvas = p1
+                        val f5 = Float.fromBits((canvas.drawContext.size.packedValue and 0xffffffffL).toInt()) * 0.8f
+                        p1.drawLine(lineColor,
+                            Offset((0.0f.toRawBits().toLong() shl 32) or (f5.toRawBits().toLong() and 0xffffffffL)),
+                            Offset(((Float.fromBits((canvas.drawContext.size.packedValue shr 32).toInt()) - 1).toRawBits().toLong() shl 32) or
+                                (0.0f.toRawBits().toLong() and 0xffffffffL)),
                             2.0f)
                         return Unit
 }
             else -> { p1 as NodeDrawScope; p1.drawContent()
-                        val lineColor = ColorValues.defaultColor
-                        val canvas = p1.canvasState
-                        val f5 = Float.fromBits((canvas.drawContext.size and 0xffffffffL).toInt()) * 0.8f
-                        drawLine(p1, lineColor,
-                            (0.0f.toRawBits().toLong() shl 32) or (f5.toRawBits().toLong() and 0xffffffffL),
-                            ((Float.fromBits((canvas.drawContext.size shr 32).toInt()) - 1).toRawBits().toLong() shl 32) or
-                                (0.0f.toRawBits().toLong() and 0xffffffffL),
+                        val lineColor = Color.Gray
+                        val canvas = p1
+                        val f5 = Float.fromBits((canvas.drawContext.size.packedValue and 0xffffffffL).toInt()) * 0.8f
+                        p1.drawLine(lineColor,
+                            Offset((0.0f.toRawBits().toLong() shl 32) or (f5.toRawBits().toLong() and 0xffffffffL)),
+                            Offset(((Float.fromBits((canvas.drawContext.size.packedValue shr 32).toInt()) - 1).toRawBits().toLong() shl 32) or
+                                (0.0f.toRawBits().toLong() and 0xffffffffL)),
                             2.0f)
                         return Unit
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Shape
 import sortactions.ClickForwarder
 import strokes.BorderStrokes
 import text.TextStyle
-import theme.AppColors
+import material.AppColors
 import theme.LocalTypography
 import app.rewards.model.Alignment
 import ui.ComposedModifiers
@@ -116,14 +116,14 @@ class SortOptionContent(
                         if (label) {
                             composer.startReplaceGroup(319837814)
                             style = TextStyle.copyOf(
-                                (composer.consume(LocalTypography.local) as AppColors).labelStyle,
+                                (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
                                 0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                                 16777213
                             )
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(319952018)
-                            style = (composer.consume(LocalTypography.local) as AppColors).bodyStyle
+                            style = (composer.consume(LocalTypography.local) as AppColors).bodySmall
                             composer.end(false)
                         }
                         TextComposables.styledText(
@@ -208,14 +208,14 @@ class SortOptionContent(
                         if (label) {
                             composer.startReplaceGroup(479876432)
                             style = TextStyle.copyOf(
-                                (composer.consume(LocalTypography.local) as AppColors).labelStyle,
+                                (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
                                 0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                                 16777213
                             )
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(479998572)
-                            style = (composer.consume(LocalTypography.local) as AppColors).bodyStyle
+                            style = (composer.consume(LocalTypography.local) as AppColors).bodySmall
                             composer.end(false)
                         }
                         TextComposables.styledText(
@@ -289,14 +289,14 @@ class SortOptionContent(
                     if (label) {
                         composer.startReplaceGroup(-1172004184)
                         style = TextStyle.copyOf(
-                            (composer.consume(LocalTypography.local) as AppColors).labelStyle,
+                            (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
                             0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                             16777213
                         )
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-1171897916)
-                        style = (composer.consume(LocalTypography.local) as AppColors).bodyStyle
+                        style = (composer.consume(LocalTypography.local) as AppColors).bodySmall
                         composer.end(false)
                     }
                     TextComposables.styledText(

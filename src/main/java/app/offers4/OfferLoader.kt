@@ -14,12 +14,12 @@ internal class OfferLoader(
     private val params: UpgradePackageModel,
     private val pendingRef: Ref.ObjectRef<*>,
     private val resultRef: Ref.ObjectRef<*>
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only name, instalment plan and price are copied from params; every other field keeps its
         // default.
-        viewModel.offerStringProvider.value.submitPackage(
-            paramsModel = UpgradePackageModel(
+        viewModel.offerStringProvider.upgradePackage(
+            model = UpgradePackageModel(
                 packageName = params.packageName,
                 packageInstalmentPlan = params.packageInstalmentPlan,
                 packagePrice = params.packagePrice

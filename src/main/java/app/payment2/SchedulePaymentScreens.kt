@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.config2.AppUtils
 import app.forms.StyledText
 import app.forms.ValidationPatterns
-import app.forms.noRippleClickable
+import app.forms.clickableNoRipple
 import app.forms.renderStyledTextField
 import app.language.LocalizedLabels
 import app.offer.ui.SelectionDropdown
@@ -314,7 +314,7 @@ fun SchedulePaymentDetails(schedulePaymentViewModel: ScheduleNewPaymentViewModel
             // addPaymentNavigateTo.
             renderStyledTextField(
                 modifier = Modifier.fillMaxWidth(1f)
-                    .noRippleClickable(schedulePaymentViewModel::addPaymentNavigateTo),
+                    .clickableNoRipple(schedulePaymentViewModel::addPaymentNavigateTo),
                 isEditable = false,
                 isEnabled = isTPINValid.collectAsState().value,
                 number = schedulePaymentViewModel.paymentMethodNumber.collectAsState().value,

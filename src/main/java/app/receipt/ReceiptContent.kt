@@ -224,7 +224,7 @@ class ReceiptContent(
                     // The value provided for LocalTypography must be AppColors. Any other type
                     // makes this cast throw. The same holds for the later reads of this local.
                     val color =
-                        (composer.consume(LocalTypography.local) as AppColors).titleText
+                        (composer.consume(LocalTypography.local) as AppColors).headlineMedium
                     TextComposables.Text(
                         textLabel,
                         color,
@@ -402,7 +402,7 @@ class ReceiptContent(
                     ComposerUtils.set(composer, rowModifier, setKey)
                     val labelAmount = strings.value.getLabel("COMMON_SCREEN_lbl_amount")
                     val typography =
-                        (composer.consume(LocalTypography.local) as AppColors).labelText
+                        (composer.consume(LocalTypography.local) as AppColors).bodyMedium
                     // Both the label and the value use this colour.
                     val amountColor = ColorTokens.amountText
                     TextComposables.Text(labelAmount, typography, null, amountColor, null, 0, 0L, 0, 0, 0, composer, 0xc00, 0x3f4)
@@ -410,7 +410,7 @@ class ReceiptContent(
                     // A null amount leaves just "Rs.". An amount of 500 gives "Rs.500".
                     val displayAmount = "Rs.".plus(amountValue ?: "")
                     val baseTextStyle =
-                        (composer.consume(LocalTypography.local) as AppColors).titleText
+                        (composer.consume(LocalTypography.local) as AppColors).headlineMedium
                     TextComposables.Text(
                         displayAmount,
                         TextStyle.a(
@@ -574,7 +574,7 @@ class ReceiptContent(
                     )
                     val shareLabel = strings.value.getLabel("COMMON_SCREEN_lbl_share_recepit_android")
                     val textColor =
-                        (composer.consume(LocalTypography.local) as AppColors).smallText
+                        (composer.consume(LocalTypography.local) as AppColors).bodySmall
                     TextComposables.Text(
                         shareLabel,
                         textColor,
@@ -674,7 +674,7 @@ class ReceiptContent(
                         // The label is trimmed before display.
                         val favoriteLabel = strings.value.getLabel("COMMON_SCREEN_lbl_mark_as_favorite_android").trim()
                         val favoriteTextColor =
-                            (composer.consume(LocalTypography.local) as AppColors).smallText
+                            (composer.consume(LocalTypography.local) as AppColors).bodySmall
                         TextComposables.Text(
                             favoriteLabel,
                             favoriteTextColor,

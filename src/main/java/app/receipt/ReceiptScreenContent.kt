@@ -1,5 +1,6 @@
 package app.receipt
 
+import app.forms.clickableNoRipple
 import spacing.VerticalSpacer
 import android.app.Activity
 import android.graphics.Picture
@@ -183,7 +184,7 @@ class ReceiptScreenContent(
                         // one of those changes, not on every recomposition.
                         val onShare = remember(activity, picture) { PictureShareAction(activity, picture) }
                         Column(
-                            modifier = Modifier.padding(vertical = 17.sdp).noRippleClickable(onShare),
+                            modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple(onShare),
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
@@ -218,7 +219,7 @@ class ReceiptScreenContent(
                             // recomposition while the view model stays the same.
                             val onFavorite = remember(receipt) { MarkFavoriteAction(receipt) }
                             Column(
-                                modifier = Modifier.padding(vertical = 17.sdp).noRippleClickable(onFavorite),
+                                modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple(onFavorite),
                                 verticalArrangement = Arrangement.Center,
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {

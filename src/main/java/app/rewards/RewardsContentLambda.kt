@@ -40,7 +40,7 @@ class RewardsContentLambda(
                     val appColors = textStyle.consume(LocalTypography) as AppColors
 
                     TextComposables.Text(
-                        state, appColors.baseTextStyle, null, 0L, null, 0, 0L, 0, 0, 0,
+                        state, appColors.bodyLarge, null, 0L, null, 0, 0L, 0, 0, 0,
                         textStyle, 0, 1020,
                     )
                 } else {
@@ -73,7 +73,7 @@ class RewardsContentLambda(
                         // and use the accent colour.
                         TextComposables.Text(
                             strings.value.getLabel("REWARDS_SCREEN_lbl_cant_wait_for_tomorrow"),
-                            (textStyle.consume(LocalTypography) as AppColors).baseTextStyle
+                            (textStyle.consume(LocalTypography) as AppColors).bodyLarge
                                 .copy(fontSize = AppHelpers.sdpToSp(12, textStyle)),
                             Modifier.fillMaxWidth(),
                             ColorConstants.accent,
@@ -85,7 +85,7 @@ class RewardsContentLambda(
                         // Differs from the text above only by the emphasis option.
                         TextComposables.Text(
                             strings.value.getLabel("REWARDS_SCREEN_lbl_access_now"),
-                            (textStyle.consume(LocalTypography) as AppColors).baseTextStyle
+                            (textStyle.consume(LocalTypography) as AppColors).bodyLarge
                                 .copy(fontSize = AppHelpers.sdpToSp(12, textStyle)),
                             Modifier.fillMaxWidth(),
                             ColorConstants.accent,

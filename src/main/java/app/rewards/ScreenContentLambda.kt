@@ -44,7 +44,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.styledText(
                         Localization.getInstance().getString("SETTINGS_SCREEN_btn_okay"),
-                        (composer.consume(TypographyLocals.localTypography) as Typography).labelStyle, null,
+                        (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
                         Palette.contentColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                     )
                 } else {
@@ -145,7 +145,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.styledText(
                         Localization.getInstance().getString("SETTINGS_SCREEN_btn_enable_biometric"),
-                        (composer.consume(TypographyLocals.localTypography) as Typography).labelStyle, null,
+                        (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
                         Palette.contentColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                     )
                 } else {
@@ -183,7 +183,7 @@ class ScreenContentLambda(
                     val label = Localization.getInstance().getString("COMMON_SCREEN_lbl_Select")
                     val textColor: Long = Palette.contentColor
                     TextComposables.styledText(
-                        label, (composer.consume(TypographyLocals.localTypography) as Typography).labelStyle, null,
+                        label, (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
                         textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                     )
                 } else {
@@ -195,7 +195,7 @@ class ScreenContentLambda(
                     val label = Localization.getInstance().getString("COMMON_SCREEN_btn_subscribe")
                     val textColor: Long = Palette.contentColor
                     TextComposables.styledText(
-                        label, (composer.consume(TypographyLocals.localTypography) as Typography).labelStyle, null,
+                        label, (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
                         textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                     )
                 } else {
@@ -281,7 +281,7 @@ class ScreenContentLambda(
             25 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.styledText(
-                        "Lets Start", (composer.consume(TypographyLocals.localTypography) as Typography).labelStyle,
+                        "Lets Start", (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall,
                         null, Palette.contentColor, null, 0, 0L, 0, 0, 0, composer, 3078, 1012,
                     )
                 } else {

@@ -1,5 +1,6 @@
 package app.schedule
 
+import app.forms.clickableNoRipple
 import actions.ScheduleActionLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -145,7 +146,7 @@ object SchedulePaymentComposables {
                 // The field itself is disabled, so opening the payment method relies on this click
                 // modifier alone.
                 val fieldModifier =
-                    TextComposables.noRippleClickable(Modifier.fillMaxWidth(), onPaymentMethodClick)
+                    Modifier.fillMaxWidth().clickableNoRipple(onPaymentMethodClick)
                 val pattern = ValidationPatterns.cardNumberPattern
                 val masked = hideCardNumber.collectAsState().value
                 val message = schedulePaymentViewModel.paymentMethodMessage.collectAsState().value

@@ -45,7 +45,7 @@ import app.theme.AppColors
 import app.language.LocalizedStringsCache
 import components.AppButton
 import app.forms.AppText
-import app.forms.noRippleClickable
+import app.forms.clickableNoRipple
 import app.util4.OtpTextField
 import app.util4.scaledDp
 import app.util4.scaledSp
@@ -76,7 +76,7 @@ internal fun WalletOtpContent(
             SpacerBox(
                 Modifier
                     .weight(1f)
-                    .noRippleClickable {
+                    .clickableNoRipple {
                         // invokeOnCompletion also runs when hide() is cancelled. The sheet counts
                         // as closed only if it is really hidden, so an interrupted hide leaves
                         // showBottomSheet true.

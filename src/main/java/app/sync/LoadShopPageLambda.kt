@@ -9,7 +9,7 @@ class LoadShopPageLambda(private val owner: OtpViewModel, private val pageId: St
       // Fetches device info for pageId; RecordTimeLambda counts it pending, and
       // DashboardActionHandler receives results tagged 13.
       this.owner.apiServiceRef.value
-         .fetchDevice(GetDeviceModel(this.pageId))
+         .getDeviceListing(GetDeviceModel(this.pageId))
          .onStart(RecordTimeLambda())
          .collect(DashboardActionHandler(this.owner, 13));
    }

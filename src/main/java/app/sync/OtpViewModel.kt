@@ -38,6 +38,9 @@ class OtpViewModel(
 
     private val apiService: ApiService by inject(ApiService::class.java)
 
+    /** The same order service as a Lazy, for the request lambdas that resolve it when they run. */
+    val apiServiceRef: Lazy<ApiService> = inject(ApiService::class.java)
+
     /**
      * It starts with a default instance, but the type still admits null, which readers handle with
      * safe calls.

@@ -7,7 +7,7 @@ import app.screens3.LoginOTPScreen
 
 class SubscribeLambda(
     private val parent: FilterViewModel,
-    private val page: GenerateOtpResponse
+    private val page: GenerateOtpResponse?
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

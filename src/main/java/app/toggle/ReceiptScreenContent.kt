@@ -210,7 +210,7 @@ class ReceiptScreenContent(
                     Spacers.vertical(0, 17, composer, 48, 1)
                     Texts.text(
                         "Transaction Details",
-                        (composer.consume(TypographyLocals.local) as Typography).titleStyle,
+                        (composer.consume(TypographyLocals.local) as Typography).headlineMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 6, 1020
                     )
                     Spacers.vertical(0, 10, composer, 48, 1)
@@ -344,11 +344,11 @@ class ReceiptScreenContent(
                     }
                     ComposeUtils.updateNode(composer, amountMaterialized, footerSetModifier)
                     val typographyLocal = TypographyLocals.local
-                    val labelStyle = (composer.consume(typographyLocal) as Typography).labelStyle
+                    val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val amountColor = AppColors.amountText
                     Texts.text("Amount", labelStyle, null, amountColor, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     Texts.text(
-                        "Rs.1600", (composer.consume(typographyLocal) as Typography).titleStyle, null, amountColor,
+                        "Rs.1600", (composer.consume(typographyLocal) as Typography).headlineMedium, null, amountColor,
                         null, 0, 0L, 0, 0, 0, composer, 3078, 1012
                     )
                     // The first end closes the amount row, the second closes the footer column.
@@ -447,7 +447,7 @@ class ReceiptScreenContent(
                     Texts.text(
                         "Share Receipt",
                         TextStyle.copyWith(
-                            (composer.consume(typographyLocal) as Typography).smallStyle, 0L,
+                            (composer.consume(typographyLocal) as Typography).bodySmall, 0L,
                             Scaling.sp(9, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null, 0L, null, 3, 0L, 0, 0, 0, composer, 6, 988
@@ -515,7 +515,7 @@ class ReceiptScreenContent(
                     Texts.text(
                         "Mark as Favorite",
                         TextStyle.copyWith(
-                            (composer.consume(typographyLocal) as Typography).smallStyle, 0L,
+                            (composer.consume(typographyLocal) as Typography).bodySmall, 0L,
                             Scaling.sp(9, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null, 0L, null, 3, 0L, 0, 0, 0, composer, 6, 988

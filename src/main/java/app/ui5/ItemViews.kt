@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.forms.clickableNoRipple
 import android.widget.VideoView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -94,7 +95,7 @@ fun ItemRow(item: CarousalItem, onClick: () -> Unit) {
             Image(
                 painterResource(R.drawable.round_arrow_right),
                 contentDescription = "arrow",
-                modifier = TextComposables.noRippleClickable(Modifier.padding(10.sdp)) {
+                modifier = Modifier.padding(10.sdp).clickableNoRipple {
                     // The arrow opens the item directly and skips onClick, so no selection or
                     // scrolling happens.
                     openCarousalItem(item)
@@ -198,7 +199,7 @@ fun MuteItemRow(item: CarousalItem, onClick : () -> Unit) {
                 if (isMuted) R.drawable.mute else R.drawable.unmute
             ),
             contentDescription = "Mute",
-            modifier = TextComposables.noRippleClickable(Modifier) {
+            modifier = Modifier.clickableNoRipple {
                 // Flips the flag, which also switches the icon between mute and unmute.
                 isMuted = !isMuted
                 isVisiblePreviously = true
@@ -235,7 +236,7 @@ fun MuteItemRow(item: CarousalItem, onClick : () -> Unit) {
             Image(
                 painterResource(R.drawable.round_arrow_right),
                 contentDescription = "arrow",
-                modifier = TextComposables.noRippleClickable(Modifier.padding(10.sdp)) {
+                modifier = Modifier.padding(10.sdp).clickableNoRipple {
                     // Same as the image row: the arrow opens the item without going through
                     // onClick.
                     openCarousalItem(item)

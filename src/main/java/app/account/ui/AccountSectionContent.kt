@@ -68,7 +68,7 @@ class AccountSectionContent(
 
                         TextComposables.Text(
                             labels.value.getLabel("COMMON_SCREEN_lbl_no_data_found"),
-                            (composer.consume(TypographyProvider.local) as AppTypography).bodyStyle,
+                            (composer.consume(TypographyProvider.local) as AppTypography).bodyMedium,
                             b_2.l(
                                 c_2.d(ModifierCompanion.root, 1.0f),
                                 AppHelpers.sdpToDp(17, composer),
@@ -147,7 +147,7 @@ class AccountSectionContent(
                     // "Devices" label
                     TextComposables.Text(
                         labels.value.getLabel("SHOP_SCREEN_lbl_devices"),
-                        (composer.consume(TypographyProvider.local) as AppTypography).titleStyle,
+                        (composer.consume(TypographyProvider.local) as AppTypography).headlineMedium,
                         null,
                         0L,
                         null,
@@ -231,7 +231,7 @@ class AccountSectionContent(
                         composer.startReplaceGroup(-182266908)
                         TextComposables.Text(
                             labels.value.getLabel("FNF_SCREEN_lbl_list_of_added_fnf"),
-                            (composer.consume(TypographyProvider.local) as AppTypography).subtitleStyle,
+                            (composer.consume(TypographyProvider.local) as AppTypography).bodySmall,
                             c_2.c,
                             ColorTokens.mutedText,
                             null,
@@ -311,7 +311,7 @@ class AccountSectionContent(
                         // FAQ label
                         TextComposables.Text(
                             labels.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_faq"),
-                            (composer.consume(TypographyProvider.local) as AppTypography).titleStyle,
+                            (composer.consume(TypographyProvider.local) as AppTypography).headlineMedium,
                             null,
                             ColorTokens.headingText,
                             null,
@@ -368,7 +368,7 @@ class AccountSectionContent(
                         TextComposables.Text(
                             labels.value.getLabel("PAYMENTS_SCREEN_lbl_no_transaction_found"),
                             FontStyleSpec.a(
-                                (composer.consume(TypographyProvider.local) as AppTypography).bodyStyle,
+                                (composer.consume(TypographyProvider.local) as AppTypography).bodyMedium,
                                 0L,
                                 AppHelpers.sdpToSp(13, composer),
                                 null,

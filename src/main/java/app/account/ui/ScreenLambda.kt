@@ -87,7 +87,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
-                        (composer.consume(TypographyLocal.local) as AppColors).smallText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -100,7 +100,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     val label = ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                         .getLabel("COMMON_SCREEN_lbl_primary")
                     val style = TextStyleSpec.a(
-                        (composer.consume(TypographyLocal.local) as AppColors).mediumText, 0L,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodyMedium, 0L,
                         AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213)
                     val horizontal = AppHelpers.sdpToDp(10, composer)
                     val vertical = AppHelpers.sdpToDp(4, composer)
@@ -118,7 +118,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("PROFILE_DETAILS_SCREEN_lbl_last_login"),
-                        (composer.consume(TypographyLocal.local) as AppColors).mediumText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodyMedium,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -131,7 +131,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("SHOP_SCREEN_txt_search_offers_and_features"),
-                        (composer.consume(TypographyLocal.local) as AppColors).smallText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -157,7 +157,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("VAS_ENTERTAINMENT_BRIDAVEX_SCREEN_lbl_search"),
-                        (composer.consume(TypographyLocal.local) as AppColors).smallText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -290,7 +290,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_rs"),
-                        (composer.consume(TypographyLocal.local) as AppColors).smallText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
                         null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -303,7 +303,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("CHECKOUT_SCREEN_lbl_select_city"),
-                        (composer.consume(TypographyLocal.local) as AppColors).smallText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -380,7 +380,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     // final line.
                     val typography = TypographyLocal.local
                     TextComposables.LabelText(
-                        title, (composer.consume(typography) as AppColors).headingText,
+                        title, (composer.consume(typography) as AppColors).headlineMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     AppUtils.VerticalSpacer(0, 10, composer, 48, 1)
                     // Reading lazy.value again returns the value computed on first access, so
@@ -388,7 +388,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     val description = (lazy.value as LocalizedLabels)
                         .getLabel("COMMON_SCREEN_lbl_processing_description")
                     val descriptionStyle = TextStyleSpec.a(
-                        (composer.consume(typography) as AppColors).smallText, 0L,
+                        (composer.consume(typography) as AppColors).bodySmall, 0L,
                         AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213)
                     // The 14 sp line height pairs with the 10 sp description text, and the
                     // description has 34 sdp of horizontal padding.
@@ -398,7 +398,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         0L, null, 0, lineHeight, 0, 0, 0, composer, 0, 952)
                     AppUtils.VerticalSpacer(0, 10, composer, 48, 1)
                     TextComposables.LabelText(
-                        "", (composer.consume(typography) as AppColors).emphasisText,
+                        "", (composer.consume(typography) as AppColors).headlineSmall,
                         null, ColorTokens.primaryText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     AppUtils.VerticalSpacer(0, 20, composer, 48, 1)
                     // Closes the node opened by startReusableNode. Removing it, or returning early
@@ -483,7 +483,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         .getLabel("RECHARGE_SCREEN_lbl_how_much_i_receive")
                     val typography = TypographyLocal.local
                     TextComposables.LabelText(
-                        title, (composer.consume(typography) as AppColors).headingText,
+                        title, (composer.consume(typography) as AppColors).headlineMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     AppUtils.LoadingIndicator(10, composer, 6)
                     // Each row is a label from LocalizedLabels paired with a fixed amount string.
@@ -499,7 +499,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     RechargeScreens.showLabeledRow(
                         (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_amount"),
                         "Rs. 45",
-                        (composer.consume(typography) as AppColors).headingText,
+                        (composer.consume(typography) as AppColors).headlineMedium,
                         ColorTokens.primaryText, composer, 3120, 0)
                     AppUtils.LoadingIndicator(40, composer, 6)
                     // Closes the node opened by startReusableNode in this branch.
@@ -569,7 +569,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("CHECKOUT_SCREEN_lbl_select_city"),
-                        (composer.consume(TypographyLocal.local) as AppColors).smallText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -583,7 +583,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     // final else branch.
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_alert"),
-                        (composer.consume(TypographyLocal.local) as AppColors).mediumText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodyMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 } else {
                     composer.skipToGroupEnd()
@@ -597,7 +597,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("COMMON_SCREEN_lbl_confirmation_save_changes"),
-                        (composer.consume(TypographyLocal.local) as AppColors).smallText,
+                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 } else {
                     composer.skipToGroupEnd()

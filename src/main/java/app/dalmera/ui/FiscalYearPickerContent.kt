@@ -90,7 +90,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                         composer.startReplaceGroup(-791707731)
                         TextComposables.Text(
                             (labels.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_lbl_choose_fiscal_year"),
-                            (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyStyle,
+                            (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
                             null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                         )
                         AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -146,7 +146,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                         val typographyLocal = TypographyLocals.LocalTypography
                         TextComposables.Text(
                             startYearTitle,
-                            (composer.consume(typographyLocal) as AppTypography).bodyStyle,
+                            (composer.consume(typographyLocal) as AppTypography).bodyMedium,
                             null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                         )
                         AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -177,7 +177,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                             AppUtils.VerticalSpacer(0, 18, composer, 48, 1)
                             TextComposables.Text(
                                 (labels.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_start_month"),
-                                (composer.consume(typographyLocal) as AppTypography).bodyStyle,
+                                (composer.consume(typographyLocal) as AppTypography).bodyMedium,
                                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                             )
                             AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -295,7 +295,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                             AppUtils.VerticalSpacer(0, 18, composer, 48, 1)
                             TextComposables.Text(
                                 (labels.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_lbl_end_year"),
-                                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyStyle,
+                                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
                                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                             )
                             AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -349,7 +349,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                                 AppUtils.VerticalSpacer(0, 18, composer, 48, 1)
                                 TextComposables.Text(
                                     (labels.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_end_month"),
-                                    (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyStyle,
+                                    (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
                                     null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                                 )
                                 AppUtils.VerticalSpacer(0, 8, composer, 48, 1)

@@ -6,67 +6,72 @@ import app.analytics4.SessionClock
 import apiresult.ApiResult
 import apiresult.ErrorResult
 import apiresult.SuccessResult
-import balance.ResetRequest
-import billing.BillPayUiHandler
-import billing.BillingLoaderDelay
-import billing.BillingLoaderTimeout
-import billing.PaymentViewModel
+import app.request.BaseDetailItem as ResetRequest
+import app.billpay.ui.ApiResponseHandlerLambda as BillPayUiHandler
+import app.billpay.ui.FifteenSecondDelay as BillingLoaderDelay
+import app.billpay.ui.SessionTimeoutLambda as BillingLoaderTimeout
+import app.billpay.ui.PaymentViewModel
 import app.offers4.DelayedAction
 import app.offers4.OfferTypeViewModel
-import bundles.PackageRefreshLambda
+import app.offers4.CallbackNotifier as PackageRefreshLambda
 import app.offers4.TimeoutCheckAction
-import caching.CacheProvider
+import app.cache.CacheProvider
 import app.composables.CardListStore
 import app.composables.ResetDelayLambda
 import app.composables.ResetTimeoutLambda
-import cards.CardStatusFollowUp
-import cards.CardStatusViewModel
-import app.billpayment.HideLoaderAfterDelay
+import app.billpayment.HideLoaderAfterDelay as CardStatusFollowUp
+import app.billpayment.BillPaymentViewModel as CardStatusViewModel
+import app.billpayment.SessionTimeoutLambda
 import app.billpayment.PaymentStatusUpdater
-import cards.PollDelayLambda
-import payment.response.ChangeCardStatusResponse
+import app.billpayment.DelayFifteenSeconds
+import app.recharge.DigitalWalletResponse
 import concurrency.CoroutineLauncher
-import contacts.ContactScreen
-import favorites.FavoritesResponse
-import filterdata.FilterResponse
+import concurrency.launch
+import concurrency.launchAsync
+import concurrency.launchPair
+import app.model.orders.ManageFavouriteListResponse as FavoritesResponse
+import app.login.otp.GenerateOtpResponse as FilterResponse
 import app.timing2.FilterViewModel
-import app.home.ResetDelay
-import app.home.ResponseHandler
+import app.timing2.IdleCheckLambda
+import app.timing2.TimeoutDelayLambda
 import app.timing2.SubscribeLambda
-import gestures.GestureType
+import app.biometric3.ScreenMode as GestureType
 import home.AdvanceLoaderDelay
 import home.AdvanceLoaderTimeout
-import home.DashboardViewModel
-import home.HomeLoaderDelay
-import home.HomeLoaderTimeout
-import home.PaymentRepository
-import home.ResponseHandlerLambda
+import app.home.DashboardViewModel
+import app.home.IdleDelay
+import app.home.IdleTimeoutChecker
+import app.home.HomeViewModel as PaymentRepository
+import app.home.ResponseHandler as ResponseHandlerLambda
 import input.InputLoaderDelay
 import input.InputLoaderTimeout
 import app.feed.InputViewModel
 import input.ResponseState
 import menu.MenuItemList
 import navigation.HomeNavigation
-import network.OperatorPrefs
+import app.remote2.AppSession
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
-import offers.CallbackNotifier
-import app.offers2.IdleTimeoutCheck
-import offers.OfferDetailsLoaderDelay
-import offers.OfferDetailsLoaderTimeout
-import offers.OfferDetailsViewModel
-import offers.OffersLoaderDelay
-import offers.OffersLoaderTimeout
-import app.offers2.OffersViewModel
-import payloads.FavoritesPayload
+import app.offers2.CallbackNotifier
+import app.offers2.ScreenCallbacksLite
+import app.offers2.ValidityNotifier
+import app.offers2.OffersViewModel as OfferDetailsViewModel
+import app.offers2.DelayAction
+import app.offers2.SessionTimeoutCheck
+import app.offers2.TimeoutCheck
+import app.offers2.TimeoutDelay
+import app.model.orders.ManageFavouriteListResponse as FavoritesPayload
 import rewarddata.ClaimResponse
-import rewards.BillDelay
-import rewards.DailyRewardViewModel
-import app.model.IdleCheckLambda
+import app.model.RetryDelayLambda
+import app.model.PageViewModel as DailyRewardViewModel
+import app.model.IdleCheckLambdaB
 import steps.StepUiState
-import app.forms.ScreenState
+import app.forms.LoadingOverlay as ScreenState
 import app.forms.SnackbarMessages
 import shop.dto.UpgradePackageResponse
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
 import java.nio.charset.Charset
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -177,11 +182,11 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(DashboardLoaderDelay(1, null), DashboardLoaderTimeout(1, null))
+            CoroutineLauncher.launchPair({ DelayCoroutine().run() }, { TimeoutCheckCoroutine().run(Unit) })
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             // A missing code becomes "0". That never equals "200" or "210", so it always counts as
             // a failure.
             val code = success.code ?: "0"
@@ -196,7 +201,7 @@ class ApiResponseHandler(
             SnackbarMessages.showMessage(snackbarText.element, 0L, 253)
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             messageRef.element = desc.toString()
@@ -227,7 +232,7 @@ class ApiResponseHandler(
         val statusRef = capturedC as Ref.ObjectRef<String>
         val codeRef = capturedB as Ref.ObjectRef<String>
         val messageRef = capturedA as Ref.ObjectRef<String>
-        val viewModel = capturedE as OffersViewModel
+        val viewModel = capturedE as ScreenCallbacksLite
         val successMessageRef = capturedD as Ref.ObjectRef<String>
 
         (--SessionClock.count).toString()
@@ -235,11 +240,11 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(OffersLoaderDelay(1, null), OffersLoaderTimeout(1, null))
+            CoroutineLauncher.launchPair({ TimeoutDelay()() }, { TimeoutCheck()() })
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             // A null message is stored as "" so later string checks don't need a null branch.
@@ -251,16 +256,16 @@ class ApiResponseHandler(
                 // The success message is copied only when non-empty, so an empty ref leaves the
                 // view model's current message in place.
                 if (successMessageRef.element.isNotEmpty()) {
-                    viewModel.successMessage = successMessageRef.element
+                    viewModel.completePackageLabel = successMessageRef.element
                 }
                 // A new Main scope is created on each call. Nothing shown here keeps or cancels
                 // it, so the notifier is not tied to the screen's lifetime.
-                CoroutineScope(Dispatchers.Main).launch(block = CallbackNotifier(viewModel, null))
+                CoroutineScope(Dispatchers.Main).launch { ValidityNotifier(viewModel)(this) }
             }
             payload.toString()
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             messageRef.element = desc ?: ""
@@ -271,9 +276,9 @@ class ApiResponseHandler(
             val upgrade = payload as UpgradePackageResponse?
             if (statusRef.element.equals("200", ignoreCase = true)) {
                 if (successMessageRef.element.isNotEmpty()) {
-                    viewModel.successMessage = successMessageRef.element
+                    viewModel.completePackageLabel = successMessageRef.element
                 }
-                CoroutineScope(Dispatchers.Main).launch(block = CallbackNotifier(viewModel, null))
+                CoroutineScope(Dispatchers.Main).launch { ValidityNotifier(viewModel)(this) }
             }
             upgrade.toString()
         }
@@ -293,11 +298,11 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(OfferDetailsLoaderDelay(1, null), OfferDetailsLoaderTimeout(1, null))
+            CoroutineLauncher.launchPair({ DelayAction()() }, { SessionTimeoutCheck().run(Unit) })
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             codeRef.element = code
@@ -306,14 +311,14 @@ class ApiResponseHandler(
             val payload = success.data as UpgradePackageResponse?
             if (statusRef.element.equals("200", ignoreCase = true)) {
                 if (successMessageRef.element.isNotEmpty()) {
-                    viewModel.successMessage = successMessageRef.element
+                    viewModel.completePackageLabel = successMessageRef.element
                 }
-                CoroutineScope(Dispatchers.Main).launch(block = IdleTimeoutCheck(viewModel, null))
+                CoroutineScope(Dispatchers.Main).launch { CallbackNotifier(viewModel)(this) }
             }
             payload.toString()
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             codeRef.element = code
@@ -324,9 +329,9 @@ class ApiResponseHandler(
             val upgrade = payload as UpgradePackageResponse?
             if (statusRef.element.equals("200", ignoreCase = true)) {
                 if (successMessageRef.element.isNotEmpty()) {
-                    viewModel.successMessage = successMessageRef.element
+                    viewModel.completePackageLabel = successMessageRef.element
                 }
-                CoroutineScope(Dispatchers.Main).launch(block = IdleTimeoutCheck(viewModel, null))
+                CoroutineScope(Dispatchers.Main).launch { CallbackNotifier(viewModel)(this) }
             }
             upgrade.toString()
         }
@@ -345,11 +350,11 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(ResetDelay(1, null), ResponseHandler(1, null))
+            CoroutineLauncher.launchPair(TimeoutDelayLambda(), IdleCheckLambda())
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             // Only exactly "200" sets the status. A missing code ("0") or "210" leaves it false.
@@ -365,7 +370,7 @@ class ApiResponseHandler(
             }
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             status.element = (code == "200")
@@ -379,7 +384,7 @@ class ApiResponseHandler(
             // subscribes with the filters, which may be null.
             if (dialogShown.element) {
                 if (!isValidation) {
-                    CoroutineLauncher.launchAsync(null, SubscribeLambda(capturedE as FilterViewModel, filters, null))
+                    CoroutineLauncher.launchAsync(null, SubscribeLambda(capturedE as FilterViewModel, filters))
                 }
             } else {
                 SnackbarMessages.showMessage(snackbarText.element, 0L, 253)
@@ -399,11 +404,11 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(BillDelay(1, null), IdleCheckLambda(1, null))
+            CoroutineLauncher.launchPair({ RetryDelayLambda().execute(Unit) }, { IdleCheckLambdaB().execute(Unit) })
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             codeRef.element = code
@@ -413,7 +418,7 @@ class ApiResponseHandler(
             vm.selectedReward = ""
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             codeRef.element = code
@@ -427,7 +432,7 @@ class ApiResponseHandler(
                 vm.resetState()
                 AnalyticsTracker.logEvent("Daily Reward")
                 AnalyticsTracker.logScreen("Daily Reward")
-                val operator = OperatorPrefs.getOperator()
+                val operator = AppSession.getNetwork()
                 // Both sides are lowercased with Locale.ROOT, so a device locale such as Turkish
                 // (dotted/dotless i) cannot change the comparison.
                 val locale = Locale.ROOT
@@ -439,7 +444,7 @@ class ApiResponseHandler(
                 val trigger = GestureType.SWIPE
                 // The entry is invalidated before the callback fires, so anything the callback
                 // triggers does not read the old dashboard.
-                cacheProvider.invalidate(dashboardKey)
+                cacheProvider.invalidate(dashboardKey, "")
                 vm.onRewardClaimed?.invoke(true)
                 val defaultState = vm.defaultUiState.value
                 // The UI state is reset to the default before the new selection is applied.
@@ -467,38 +472,38 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(PollDelayLambda(1, null), HideLoaderAfterDelay(1, null))
+            CoroutineLauncher.launchPair({ DelayFifteenSeconds().run() }, { SessionTimeoutLambda().invoke(Unit) })
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             codeRef.element = code
             messageRef.element = desc ?: ""
-            val payload = success.data as ChangeCardStatusResponse?
-            CoroutineScope(Dispatchers.Main).launch(block = PaymentStatusUpdater(cardRef, vm, payload, statusRef, null))
-            CoroutineScope(Dispatchers.Main).launch(block = CardStatusFollowUp(vm, null))
+            val payload = success.data as DigitalWalletResponse?
+            CoroutineScope(Dispatchers.Main).launch { PaymentStatusUpdater(cardRef, vm, payload, statusRef)() }
+            CoroutineScope(Dispatchers.Main).launch { CardStatusFollowUp(vm)() }
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             codeRef.element = code
             messageRef.element = desc ?: ""
             val payloadData = err.data
             val isValidation = (err.code == "993")
-            val payload = payloadData as ChangeCardStatusResponse?
-            CoroutineScope(Dispatchers.Main).launch(block = PaymentStatusUpdater(cardRef, vm, payload, statusRef, null))
-            CoroutineScope(Dispatchers.Main).launch(block = CardStatusFollowUp(vm, null))
+            val payload = payloadData as DigitalWalletResponse?
+            CoroutineScope(Dispatchers.Main).launch { PaymentStatusUpdater(cardRef, vm, payload, statusRef)() }
+            CoroutineScope(Dispatchers.Main).launch { CardStatusFollowUp(vm)() }
         }
     }
 
     // case 6: bill payment status
     private fun caseSix(value: Any?) {
-        val statusRef = capturedE as Ref.ObjectRef<String>
+        val statusRef = capturedE as Ref.ObjectRef<String?>
         val vm = capturedD as PaymentViewModel
-        val billRef = capturedC as Ref.ObjectRef<String>
+        val billRef = capturedC as Ref.ObjectRef<String?>
         val result = value as ApiResult<*>
         val messageRef = capturedB as Ref.ObjectRef<String>
         val codeRef = capturedA as Ref.ObjectRef<String>
@@ -508,28 +513,28 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(BillingLoaderDelay(1, null), BillingLoaderTimeout(1, null))
+            CoroutineLauncher.launchPair(BillingLoaderDelay(), BillingLoaderTimeout())
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             codeRef.element = code
             messageRef.element = desc ?: ""
-            val payload = success.data as ChangeCardStatusResponse?
-            CoroutineScope(Dispatchers.Main).launch(block = BillPayUiHandler(billRef, vm, payload, statusRef, null))
+            val payload = success.data as DigitalWalletResponse?
+            CoroutineScope(Dispatchers.Main).launch { BillPayUiHandler(billRef, vm, payload, statusRef)() }
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             codeRef.element = code
             messageRef.element = desc ?: ""
             val payloadData = err.data
             val isValidation = (err.code == "993")
-            val payload = payloadData as ChangeCardStatusResponse?
-            CoroutineScope(Dispatchers.Main).launch(block = BillPayUiHandler(billRef, vm, payload, statusRef, null))
+            val payload = payloadData as DigitalWalletResponse?
+            CoroutineScope(Dispatchers.Main).launch { BillPayUiHandler(billRef, vm, payload, statusRef)() }
         }
     }
 
@@ -547,21 +552,21 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(HomeLoaderDelay(1, null), HomeLoaderTimeout(1, null))
+            CoroutineLauncher.launchPair({ IdleDelay()() }, { IdleTimeoutChecker()() })
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             messageRef.element = desc ?: ""
             codeRef.element = code
             PaymentErrors.showError(code, success, true)
             val payload = success.data as ResetRequest?
-            CoroutineScope(Dispatchers.Main).launch(block = ResponseHandlerLambda(keyStatus, innerKey, payload, repo, null))
+            CoroutineScope(Dispatchers.Main).launch { ResponseHandlerLambda(keyStatus, innerKey, payload, repo).handle() }
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             messageRef.element = desc ?: ""
@@ -570,7 +575,7 @@ class ApiResponseHandler(
             val payloadData = err.data
             val isValidation = (err.code == "993")
             val payload = payloadData as ResetRequest?
-            CoroutineScope(Dispatchers.Main).launch(block = ResponseHandlerLambda(keyStatus, innerKey, payload, repo, null))
+            CoroutineScope(Dispatchers.Main).launch { ResponseHandlerLambda(keyStatus, innerKey, payload, repo).handle() }
         }
     }
 
@@ -594,7 +599,7 @@ class ApiResponseHandler(
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             status.element = (code == "200")
@@ -611,12 +616,12 @@ class ApiResponseHandler(
                 val cp = (cache as Lazy<CacheProvider>).value
                 // The cached dashboard entry is replaced with an empty value before the u_advance
                 // section is refreshed.
-                cp.save("3scale_dashboard/dashboard/get/bridavex", "")
+                cp.invalidate("3scale_dashboard/dashboard/get/bridavex", "")
                 DashboardViewModel.refreshSection(vm, "u_advance")
             }
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             status.element = (code == "200")
@@ -631,7 +636,7 @@ class ApiResponseHandler(
                 up.toString()
                 SnackbarMessages.showMessage(snackbarText.element, 0L, 125)
                 val cp = (cache as Lazy<CacheProvider>).value
-                cp.save("3scale_dashboard/dashboard/get/bridavex", "")
+                cp.invalidate("3scale_dashboard/dashboard/get/bridavex", "")
                 DashboardViewModel.refreshSection(vm, "u_advance")
             }
         }
@@ -660,7 +665,7 @@ class ApiResponseHandler(
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             resultRef.element = WrappedResponse(code, desc)
@@ -692,7 +697,7 @@ class ApiResponseHandler(
             }
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             resultRef.element = WrappedResponse(code, desc)
@@ -728,41 +733,36 @@ class ApiResponseHandler(
         }
     }
 
-    // case 10: for a Flow target type with a matching charset the body is read as a stream;
-    // otherwise null is passed on to the downstream collector
+    // case 10: ktor's content negotiation (KotlinxSerializationConverter.deserialize mapping each
+    // serialization extension to its result); the JSON extension reads a Flow target type with a
+    // matching charset as a stream, otherwise it gives null, which is passed on downstream
     @Suppress("UNCHECKED_CAST")
     private suspend fun caseTen(value: Any?) {
         val collector = capturedA as FlowCollector<Any?>
-        val holder = value as rm.j_2
-        val reader = capturedB as lm.e_2
+        val extension = value as KotlinxSerializationExtension
+        val reader = capturedB as ByteReadChannel
         val charset = capturedC as Charset
-        val typeInfo = capturedD as xm.a_2
+        val typeInfo = capturedD as TypeInfo
 
-        val deserialized = if (charset == Charsets.b && typeInfo.a == Flow::class) {
-            val elementTypeInfo = ra.d_2.t(typeInfo)
-            val serializer = xd.z3_2.L(holder.a.b, elementTypeInfo)
-            om.a_2(rm.h_2(holder, capturedE, serializer, charset, null), ia.i_2.O(reader, charset))
-        } else {
-            null
-        }
-        // Exactly one emission is made per incoming value, with null when the condition above
-        // fails.
+        val deserialized = extension.deserialize(charset, typeInfo, reader)
+        // Exactly one emission is made per incoming value, with null when the extension reads
+        // nothing.
         collector.emit(deserialized)
     }
 
-    // default: maps the result onto the contact screen
+    // default: maps the result onto the contact screen (ScreenContentLambda, a Function3)
     private fun caseDefault(value: Any?) {
         val result = value as ApiResult<*>
         val extraRef = capturedE as Ref.ObjectRef<*>
         val selectionRef = capturedD as Ref.ObjectRef<*>
-        val vm = capturedC as ContactScreen
+        val vm = capturedC as Function3<Any?, Any?, Any?, Any?>
         val messageRef = capturedB as Ref.ObjectRef<String?>
         val codeRef = capturedA as Ref.ObjectRef<String>
 
         // This case leaves the pending-request counter and the loader untouched. Unlike most other
         // cases, a null message is kept as null here rather than replaced with "".
         val data = if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             codeRef.element = code
@@ -770,7 +770,7 @@ class ApiResponseHandler(
             success.data as ClaimResponse?
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             codeRef.element = code
@@ -781,7 +781,7 @@ class ApiResponseHandler(
         }
         // The screen receives the payload, which may be null, together with both captured refs,
         // whatever the result type.
-        vm.onResult(data, selectionRef.element, extraRef.element)
+        vm(data, selectionRef.element, extraRef.element)
     }
 
     // case 11: card list refresh
@@ -798,11 +798,11 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(ResetDelayLambda(1, null), ResetTimeoutLambda(1, null))
+            CoroutineLauncher.launchPair(ResetDelayLambda(null), ResetTimeoutLambda(null))
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             messageRef.element = desc ?: ""
@@ -824,7 +824,7 @@ class ApiResponseHandler(
             }
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             messageRef.element = desc ?: ""
@@ -860,11 +860,11 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(DelayedAction(1, null), TimeoutCheckAction(1, null))
+            CoroutineLauncher.launchPair(DelayedAction(), TimeoutCheckAction())
         }
 
         if (result is SuccessResult<*>) {
-            val success = result.response
+            val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
             messageRef.element = desc ?: ""
@@ -874,14 +874,14 @@ class ApiResponseHandler(
             if (statusRef.element.equals("200", ignoreCase = true)) {
                 // An empty success message leaves the view model's current message unchanged.
                 if (successMessageRef.element.length > 0) {
-                    vmLocal.successMessage = successMessageRef.element
+                    vmLocal.completePackageLabel = successMessageRef.element
                 }
-                CoroutineScope(Dispatchers.Main).launch(block = PackageRefreshLambda(vmLocal, null))
+                CoroutineScope(Dispatchers.Main).launch(block = PackageRefreshLambda(vmLocal))
             }
             payload.toString()
         } else {
             val error = result as ErrorResult<*>
-            val err = error.response
+            val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
             messageRef.element = desc ?: ""
@@ -892,12 +892,15 @@ class ApiResponseHandler(
             val payloadCast = payload as UpgradePackageResponse?
             if (statusRef.element.equals("200", ignoreCase = true)) {
                 if (successMessageRef.element.length > 0) {
-                    vmLocal.successMessage = successMessageRef.element
+                    vmLocal.completePackageLabel = successMessageRef.element
                 }
-                CoroutineScope(Dispatchers.Main).launch(block = PackageRefreshLambda(vmLocal, null))
+                CoroutineScope(Dispatchers.Main).launch(block = PackageRefreshLambda(vmLocal))
             }
             payloadCast.toString()
         }
     }
-
 }
+
+// The response code and text under the names the cases read.
+private val WrappedResponse<*>.code: String? get() = responseCode
+private val WrappedResponse<*>.message: String? get() = responseDesc

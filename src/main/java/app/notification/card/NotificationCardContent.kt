@@ -481,7 +481,7 @@ class NotificationCardContent(
                 m1,
                 1.0F
             )
-            val titleTypography = composer.consume(LocalTypography.typography).titleStyle
+            val titleTypography = composer.consume(LocalTypography.typography).headlineSmall
             // Calling toString on a null title shows the text "null" here, while the content
             // description falls back to an empty string.
             TextComposables.text(

@@ -47,7 +47,7 @@ import app.ui.card5.ItemCard
 import app.ui.compose.EmptySpace
 import spacing.VerticalSpacer
 import app.ui.dimens.scaledDp
-import app.ui.modifier.noRippleClickable
+import app.forms.clickableNoRipple
 import app.util.CardFormatter
 import com.telmetec.R
 import kotlinx.coroutines.flow.StateFlow
@@ -93,7 +93,7 @@ fun SavedMethodCard(
             .background(Color.White, RoundedCornerShape(10.dp))
             .fillMaxWidth()
             .height(cardHeight)
-            .noRippleClickable {},
+            .clickableNoRipple {},
         shape = RoundedCornerShape(10.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = scaledDp(10)),
         border = BorderStroke(0.3.dp, CardBorderColor)

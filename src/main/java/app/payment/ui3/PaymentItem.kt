@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.api.NamedApi
 import com.telmetec.R
 import components.Text
-import components.noRippleClickable
+import app.forms.clickableNoRipple
 import app.language.LocalizedLabels
 import payment.response.TransactionHistoryItemResponse
 import app.theme.ColorTokens
@@ -72,7 +72,7 @@ fun renderPaymentItem(
             .heightIn(min = AppHelpers.sdpToDp(88))
             .border(BorderStroke(0.1.dp, ColorTokens.CardBackground), RoundedCornerShape(5.dp))
             .background(ColorTokens.CardBackground, RoundedCornerShape(5.dp))
-            .noRippleClickable {
+            .clickableNoRipple {
                 // Passes the original item back, not the cast response.
                 onClick.invoke(item)
             }

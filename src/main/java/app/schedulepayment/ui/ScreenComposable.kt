@@ -346,7 +346,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     val typoVal = composer.consume(typo) as AppColors
                     TextComposables.text(
                         localizedTotal,
-                        typoVal.titleStyle,
+                        typoVal.headlineMedium,
                         null,
                         0L,
                         null,
@@ -376,7 +376,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     composer.end(true)
                     AppUtils.Spacer(null, 0, 7, composer, 0b110000000, 3)
                     val typoVal2 = composer.consume(typo) as AppColors
-                    val primary = typoVal2.linkStyle
+                    val primary = typoVal2.bodyMedium
                     val fontColor = ColorTokens.accent
                     // Created once and never re-keyed. If thirdArg is replaced by a different
                     // instance later, the toggle keeps the one captured at the first pass.
@@ -723,7 +723,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     // Keeps the title style but overrides the font size to 18 scaled sp. All other
                     // fields stay unchanged.
                     val tStyle2 = TextStyles.copy(
-                        (scope.consume(typo) as AppColors).titleStyle,
+                        (scope.consume(typo) as AppColors).headlineMedium,
                         0L,
                         AppHelpers.sspToSp(18, scope),
                         null,
@@ -754,7 +754,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                         .getLabel("GUEST_LOGIN_SCREEN_lbl_login_with_your_ptclBridavex_number_forRecharge")
                     TextComposables.text(
                         bodyText,
-                        (scope.consume(typo) as AppColors).bodyStyle,
+                        (scope.consume(typo) as AppColors).bodyMedium,
                         null,
                         0L,
                         null,
@@ -772,7 +772,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                         .getLabel("GUEST_LOGIN_SCREEN_lbl_continue_toLogin_toAvail_other_options")
                     TextComposables.text(
                         section2Text,
-                        (scope.consume(typo) as AppColors).bodyStyle,
+                        (scope.consume(typo) as AppColors).bodyMedium,
                         null,
                         0L,
                         null,
@@ -815,7 +815,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     val phoneText = (labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_login_id")
                     TextComposables.text(
                         phoneText,
-                        (scope.consume(typo) as AppColors).labelStyle,
+                        (scope.consume(typo) as AppColors).bodySmall,
                         null,
                         0L,
                         null,

@@ -50,8 +50,8 @@ import strings.Localization
 import tabs.IndexSelectAction
 import text.TextAppearance
 import app.forms.AppText
-import theme.AppTypography
-import theme.TypographyLocals
+import material.AppTypography
+import material.TypographyLocals
 import ui.Alignments
 import ui.ModifierRoot
 import ui.Modifiers
@@ -260,7 +260,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     Boxes.emptyBox(androidx.compose.foundation.d_2.b(overlayModifier, null, overlayClick as Function0<Unit>, 7), composer, 0)
                     val learnMore = Localization.get().text("LOYALTY_SCREEN_lbl_learn_more")
-                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).body
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyMedium
                     val linkColor = AppPalette.accent
                     // The learn-more action captures both the view model and the offer, so a
                     // change to either one rebuilds it.
@@ -419,11 +419,11 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 // conditionally. Selected uses headline and unselected uses body.
                 if ((modeState.value as Number).toInt() == itemIndex) {
                     composer.startGroup(-1546572477)
-                    style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).headline
+                    style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).headlineSmall
                     composer.endGroup(false)
                 } else {
                     composer.startGroup(-1546570304)
-                    style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).body
+                    style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyMedium
                     composer.endGroup(false)
                 }
                 AppText.label(

@@ -145,7 +145,7 @@ fun callDetailsScreen(
         val localTypography = TypographyLocals.localTypography
         AppText.text(
             titleText,
-            (composer.consume(localTypography) as Typography).titleStyle,
+            (composer.consume(localTypography) as Typography).bodyMedium,
             null,
             0L,
             null,
@@ -257,7 +257,7 @@ fun callDetailsScreen(
             AppText.text(
                 (localizer.value as Localizer).getString("COMMON_SCREEN_lbl_no_unresolved_complaints"),
                 TextStyle.copy(
-                    (composer.consume(localTypography) as Typography).bodyStyle,
+                    (composer.consume(localTypography) as Typography).bodyMedium,
                     0L,
                     Dimens.sp(12, composer),
                     null,

@@ -56,7 +56,7 @@ class NavigationLambda(val kind: Int, val showLimitsOnly: IntRequestState) :
                     // Any value above 1 shows "Find Suitable Devices"; 0 and 1 show "Next".
                     TextComposables.styledText(
                         if (showLimitsOnly.intValue > 1) "Find Suitable Devices" else "Next",
-                        (composer.consume(LocalTypography.local) as AppTypography).labelStyle,
+                        (composer.consume(LocalTypography.local) as AppTypography).headlineSmall,
                         null,
                         Alignment.centered,
                         null,

@@ -205,7 +205,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     val stepNumber = translations.getLabel("01")
     val typographyKey = LocalTypography.Key
-    val titleStyle = (composer.consume(typographyKey) as AppColors).titleStyle
+    val titleStyle = (composer.consume(typographyKey) as AppColors).headlineMedium
     val rowScope = RowScopeInstance
     // The weights 0.7, 3.5 and 1.8 split the row's width left after the fixed spacers. Out of a
     // total of 6.0, that gives about 12% to the step number, 58% to the text and 30% to the logo.
@@ -213,7 +213,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     TextComposables.appText(
       translations.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_download_ixrorix"),
-      TextStyle.copy((composer.consume(typographyKey) as AppColors).bodyStyle, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
+      TextStyle.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
       with(rowScope) { modifier.weight(3.5f, true) }, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984
     )
     AppUtils.VerticalSpacer(10, 0, composer, 6, 2)
@@ -266,11 +266,11 @@ fun mpinStep(translations: LocalizedLabels, composer: Composer, changed: Int) {
     val typographyKey = LocalTypography.Key
     // Passing null instead of a weight lets each text take only the width it needs, unlike the
     // download step.
-    TextComposables.appText(stepNumber, (composer.consume(typographyKey) as AppColors).titleStyle, null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988)
+    TextComposables.appText(stepNumber, (composer.consume(typographyKey) as AppColors).headlineMedium, null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988)
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     TextComposables.appText(
       translations.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_mpin"),
-      TextStyle.copy((composer.consume(typographyKey) as AppColors).bodyStyle, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213), null, 0L,
+      TextStyle.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213), null, 0L,
       null, 5, 0L, 0, 0, 0, composer, 0, 988
     )
     composer.end(true)

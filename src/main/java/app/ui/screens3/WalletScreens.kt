@@ -30,7 +30,7 @@ import payment.response.PaymentCardResponse
 import app.screens2.lazyInject
 import app.theme.ColorTokens
 import app.toggle.ComposableContentRenderer
-import app.ui.modifier.noRippleClickable
+import app.forms.clickableNoRipple
 import app.util4.sdpToDp
 import org.koin.androidx.compose.koinViewModel
 
@@ -113,7 +113,7 @@ fun ActionButton(
             .background(ColorTokens.Surface, RoundedCornerShape(10.dp))
             .fillMaxWidth(1.0f)
             .height(sdpToDp(60))
-            .noRippleClickable {
+            .clickableNoRipple {
                 dispatch.invoke()
             },
         border = BorderStroke(0.3.dp, ColorTokens.Border)

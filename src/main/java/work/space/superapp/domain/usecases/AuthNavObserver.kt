@@ -23,7 +23,7 @@ internal class AuthNavObserver(
                         useCase.invoke()
                         useCase.checkLoaderTimeout()
                         useCase.parentNavHost.invoke(
-                            HomeGraph.Home.route.routeForNavigation,
+                            HomeGraph.DashboardRoute.route.getRouteForNavigation(),
                             "root_graph",
                             false
                         )

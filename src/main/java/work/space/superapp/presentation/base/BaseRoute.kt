@@ -1,16 +1,21 @@
 package work.space.superapp.presentation.base
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import work.space.superapp.config.common.logE
 
 /**
  * Builds navigation routes and composable routes for a feature.
  */
+@Serializable
 class BaseRoute(
     val baseRoutePath: String,
     private val screenEndPoint: String,
 ) {
+    @Transient
     private var arguments = StringBuilder()
 
+    @Transient
     private var argumentsValue= StringBuilder()
 
     /**
@@ -25,7 +30,9 @@ class BaseRoute(
      * Registers a new query argument for composable routes.
      */
     fun addArgument(argument: String) {
-        arguments.append("?$argument={$argument}")
+        // Only the first query argument starts with '?'; later ones are joined with '&' (each took '?', so the
+        // second and later arguments were read as part of the first one's value).
+        arguments.append((if (arguments.isEmpty()) "?" else "&") + "$argument={$argument}")
     }
 
     fun setArgumentsValue(block: (Map<String, Any>) -> Map<String, Any>,onUpdated:(String)->Unit) {
@@ -35,7 +42,7 @@ class BaseRoute(
         logE(destinationMap.entries.toString(), "dats_")
         // 2. Loop through the map produced by the lambda
         destinationMap.forEach { (key, value) ->
-            argumentsValue.append("?$key=$value")
+            argumentsValue.append((if (argumentsValue.isEmpty()) "?" else "&") + "$key=$value")
         }
 
         onUpdated(getRouteForNavigation())

@@ -133,7 +133,7 @@ class ApiResultCollector<T>(
                                     backFunction(this, attributesList)
                                 }
                                 MoveRouteScreen.navHostOf(screen)(
-                                    HomeGraph.Home.route.routeForNavigation,
+                                    HomeGraph.DashboardRoute.route.getRouteForNavigation(),
                                     popUpTo = ""
                                 )
 
@@ -237,7 +237,7 @@ class ApiResultCollector<T>(
                                     backFunction(this, attributesList)
                                 }
                                 MoveRouteScreen.navHostOf(screen)(
-                                    HomeGraph.Home.route.routeForNavigation,
+                                    HomeGraph.DashboardRoute.route.getRouteForNavigation(),
                                     popUpTo = ""
                                 )
 

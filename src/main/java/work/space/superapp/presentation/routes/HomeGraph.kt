@@ -1,10 +1,7 @@
 package work.space.superapp.presentation.routes
 
-import navigation.RootGraph.ParentRouteProvider
 import work.space.superapp.presentation.base.BaseRoute
-import o.RootGraph.ParentRouteProvider
 import navigation.MainGraph.Home
-import o.ParentRouteProvider
 import navigation.MainGraph
 import androidx.navigation.NamedNavArgument
 import kotlinx.serialization.Serializable
@@ -16,6 +13,7 @@ import navigation.ParentRouteProvider
  * is not read again later. All entries share the same base, so only the screen strings keep their
  * routes apart, and reusing a string would build another route from identical inputs.
  */
+@Serializable
 sealed class HomeGraph(val route: BaseRoute) {
     /**
      * The screen string is part of the route, so renaming it changes the route for every place
@@ -23,176 +21,176 @@ sealed class HomeGraph(val route: BaseRoute) {
      */
     object HomeScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "home_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "home_screen"
         )
     )
 
     object VmnHomeScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "vmn_home_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "vmn_home_screen"
         )
     )
 
     object VmnMigrationHomeScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "vmn_migration_home_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "vmn_migration_home_screen"
         )
     )
 
     object VmnContactNumberScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "vmn_contact_number_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "vmn_contact_number_screen"
         )
     )
 
     object QRCodeScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "qrcode_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "qrcode_screen"
         )
     )
 
     object AddVmnScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "add_vmn"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "add_vmn"
         )
     )
 
     object CallForwardingManageCircle : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "call_forwarding_manage_circle"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "call_forwarding_manage_circle"
         )
     )
 
     object CallForwardingNumberList : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "call_forwarding_number_list"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "call_forwarding_number_list"
         )
     )
 
     object PrivacyPolicyScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "privacy_policy_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "privacy_policy_screen"
         )
     )
 
     object TermsAndConditions : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "terms_and_conditions"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "terms_and_conditions"
         )
     )
 
     object HomeHamburgerContactUsScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "home_hamburger_contact_us_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "home_hamburger_contact_us_screen"
         )
     )
 
     object SubmittedSuccessScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "submitted_success_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "submitted_success_screen"
         )
     )
 
     object InterestedYouHeewoQuestions : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "interested_you_heewo_questions"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "interested_you_heewo_questions"
         )
     )
 
     object OnBoardingQuestions : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "on_boarding_questions"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "on_boarding_questions"
         )
     )
 
     object PrivacyMyDataScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "privacy_my_data_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "privacy_my_data_screen"
         )
     )
 
     object InviteFriendScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "invite_friend_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "invite_friend_screen"
         )
     )
 
     object AccountSettingsScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "account_settings_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "account_settings_screen"
         )
     )
 
     object LanguagePreferencesScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "language_preferences_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "language_preferences_screen"
         )
     )
 
     object AppLockPreferenceScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "app_lock_preference_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "app_lock_preference_screen"
         )
     )
 
     object ConsumptionPreferenceScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "consumption_preference_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "consumption_preference_screen"
         )
     )
 
     object SecurityPreferenceScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "security_preference_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "security_preference_screen"
         )
     )
 
     object ChangeQuickLoginPasswordScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "change_quick_login_password_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "change_quick_login_password_screen"
         )
     )
 
     object HelpAndFeedbackScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "help_and_feedback_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "help_and_feedback_screen"
         )
     )
 
     object ContactUsChatScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "contact_us_chat_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "contact_us_chat_screen"
         )
     )
 
     object ContactUsCallScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "contact_us_call_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "contact_us_call_screen"
         )
     )
 
@@ -202,37 +200,37 @@ sealed class HomeGraph(val route: BaseRoute) {
      */
     data object AccountCreatedScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "account_created_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "account_created_screen"
         )
     )
 
     data object AddNewNumber : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "add_new_number"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "add_new_number"
         )
     )
 
     object HomeHamburgerHelpAndFeedbackScreen : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "home_hamburger_help_and_feedback_screen"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "home_hamburger_help_and_feedback_screen"
             )
     )
 
     object SocialWavesScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "social_waves_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "social_waves_screen"
         )
     )
 
     data object AddNewNumberOtp : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "add_new_number_otp"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "add_new_number_otp"
         ).apply {
             // The argument is attached inside apply, so the route already carries it by the time
             // the object finishes initializing. The name is a string key that the receiving screen
@@ -243,8 +241,8 @@ sealed class HomeGraph(val route: BaseRoute) {
 
     data object AddNewNumberProfile : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "add_new_number_profile"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "add_new_number_profile"
         ).apply {
             // This route declares two arguments, so a caller navigating here must supply a value
             // under each of these names.
@@ -256,46 +254,46 @@ sealed class HomeGraph(val route: BaseRoute) {
     data object AddFavouriteScreen : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "add_favourite_screen"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "add_favourite_screen"
             )
     )
 
     data object AppVasScreen : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "app_vas_screen"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "app_vas_screen"
             )
     )
 
     data object AppVasListingScreen : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "app_vas_listing_screen"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "app_vas_listing_screen"
             )
     )
 
     data object AccessLevelProvisioning : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "access_level_provisioning"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "access_level_provisioning"
             )
     )
 
     data object AddSchedulePaymentScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "add_schedule_payment_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "add_schedule_payment_screen"
         )
     )
 
     data object AddSchedulePaymentSecondScreen : HomeGraph(
         route = BaseRoute(
-            base = ParentRouteProvider.route.getRouteAsParent(),
-            screen = "add_schedule_payment_second_screen"
+            baseRoutePath = ParentRouteProvider.route.routeAsParent,
+            screenEndPoint = "add_schedule_payment_second_screen"
         ).apply {
             // Only the second schedule payment step takes an argument. The first step's route has
             // none, so data reaches this step only through this key.
@@ -306,32 +304,32 @@ sealed class HomeGraph(val route: BaseRoute) {
     data object AppVasDetailsScreen : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "app_vas_details_screen"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "app_vas_details_screen"
             )
     )
 
     data object BroadbandBlaze : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "broadband_blaze"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "broadband_blaze"
             )
     )
 
     data object BlazeViewMoreScreen : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "blaze_view_more_screen"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "blaze_view_more_screen"
             )
     )
 
     data object AddDigitalWallet : HomeGraph(
         route =
             BaseRoute(
-                base = ParentRouteProvider.route.getRouteAsParent(),
-                screen = "add_digital_wallet"
+                baseRoutePath = ParentRouteProvider.route.routeAsParent,
+                screenEndPoint = "add_digital_wallet"
             )
     )
 
@@ -417,7 +415,7 @@ sealed class HomeGraph(val route: BaseRoute) {
      * Every item here is placed under the same Home parent route, so two siblings with the same
      * item text would produce the same destination path.
      */
-    data object IxviVanMainRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "duplicate_sim_main_screen")) {
+    object IxviVanMainRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "duplicate_sim_main_screen")) {
         /**
          * toString returns a fixed label unrelated to the item, so printing or interpolating a
          * route object never yields its navigation path; read `route` for that.
@@ -430,28 +428,28 @@ sealed class HomeGraph(val route: BaseRoute) {
         override fun hashCode(): Int = -1717189117
     }
 
-    data object IxviVanOtpVerificationRoute :
+    object IxviVanOtpVerificationRoute :
 
-        HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "duplicate_sim_otp_verification_screen")) {
+        HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "duplicate_sim_otp_verification_screen")) {
         override fun toString(): String = "r8lambdaA5pOPVNdiK_coX9bTW4sJt73mbc"
         override fun hashCode(): Int = -204834892
     }
 
-    data object IxviVanOtpStepTwoRoute :
+    object IxviVanOtpStepTwoRoute :
 
-        HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "duplicate_sim_otp_step_two_screen")) {
+        HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "duplicate_sim_otp_step_two_screen")) {
         override fun toString(): String = "r8lambdaqKafmQS_x_88qWipqIf_8GBupRk"
         override fun hashCode(): Int = 864580351
     }
 
-    data object IxviVanFranchisesRoute :
+    object IxviVanFranchisesRoute :
 
-        HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "duplicate_sim_franchises_screen")) {
+        HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "duplicate_sim_franchises_screen")) {
         override fun toString(): String = "copye8K48GY"
         override fun hashCode(): Int = -57186176
     }
 
-    data object LocationBaseCityRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "location_base_city_screen")) {
+    object LocationBaseCityRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "location_base_city_screen")) {
         override fun toString(): String = "invokeSuspend"
         override fun hashCode(): Int = 490898447
     }
@@ -460,28 +458,28 @@ sealed class HomeGraph(val route: BaseRoute) {
      * apply runs once, when the object is first initialised, so the argument is registered a
      * single time however often the route is read.
      */
-    data object EditSchedulePaymentRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "edit_schedule_payment_screen").apply {
+    object EditSchedulePaymentRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "edit_schedule_payment_screen").apply {
         this.addArgument("identifier")
     }) {
         override fun toString(): String = "r8lambdat9g2ZwrM5dO6bOYft39UkKN9MlM"
         override fun hashCode(): Int = 343611903
     }
 
-    data object CyleBexRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "exclusive_offer_screen").apply {
+    object CyleBexRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "exclusive_offer_screen").apply {
         this.addArgument("barTitle")
     }) {
         override fun toString(): String = "r8lambdasYDUNkCpJFqgVNguE2tw1uEcfHY"
         override fun hashCode(): Int = -558985521
     }
 
-    data object FullScreenRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "full_screen").apply {
+    object FullScreenRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "full_screen").apply {
         this.addArgument("scoreBoard")
     }) {
         override fun toString(): String = "DotsIndicatorKtExternalSyntheticLambda4"
         override fun hashCode(): Int = -1709223827
     }
 
-    data object FindingAvailabilityRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "finding_availability_screen")) {
+    object FindingAvailabilityRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "finding_availability_screen")) {
         override fun toString(): String = "r8lambdaemc5gSt_7dOO515Uh9poqr9eLyo"
         override fun hashCode(): Int = -1660183758
     }
@@ -490,29 +488,29 @@ sealed class HomeGraph(val route: BaseRoute) {
      * The object name and the item text differ; navigation uses the item string, so renaming the
      * object leaves the path unchanged.
      */
-    data object DevicesRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "ptcl_devices_screen")) {
+    object DevicesRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "ptcl_devices_screen")) {
         override fun toString(): String = "DotsIndicatorKtExternalSyntheticLambda2"
         override fun hashCode(): Int = -1994179170
     }
 
-    data object FnfRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "fnf_screen")) {
+    object FnfRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "fnf_screen")) {
         override fun toString(): String = "DotsIndicatorKtExternalSyntheticLambda0"
         override fun hashCode(): Int = 1737196504
     }
 
-    data object InAppWebViewRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "in_app_web_view_screen").apply {
+    object InAppWebViewRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "in_app_web_view_screen").apply {
         this.addArgument("title")
     }) {
         override fun toString(): String = "DotsIndicatorKtExternalSyntheticLambda3"
         override fun hashCode(): Int = 1639692059
     }
 
-    data object HelpAndSupportMainRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "help_and_support_main_screen")) {
+    object HelpAndSupportMainRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "help_and_support_main_screen")) {
         override fun toString(): String = "DotsIndicatorKtExternalSyntheticLambda1"
         override fun hashCode(): Int = 712547478
     }
 
-    data object HelpAndSupportFaqsRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "help_and_support_FAQs").apply {
+    object HelpAndSupportFaqsRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "help_and_support_FAQs").apply {
         /**
          * This route registers two arguments, in this order.
          */
@@ -523,7 +521,7 @@ sealed class HomeGraph(val route: BaseRoute) {
         override fun hashCode(): Int = 1278838344
     }
 
-    data object DevicesCheckoutDetailFormRoute : HomeGraph(BaseRoute(route = Home.route.routeAsParent, item = "devices_checkout_detail_form")) {
+    object DevicesCheckoutDetailFormRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "devices_checkout_detail_form")) {
         override fun toString(): String = "r8lambdagp8RHz3A_JEiNnqDwdpJZfRX0"
         override fun hashCode(): Int = 1948675942
     }
@@ -533,71 +531,71 @@ sealed class HomeGraph(val route: BaseRoute) {
      */
     data object ConnectionCheckoutConfirmationRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "ptcl_connection_checkout_confirmation_form"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "ptcl_connection_checkout_confirmation_form"
         ),
     )
 
     data object ManageFavouriteRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "manage_favourite_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "manage_favourite_screen"
         ),
     )
 
     data object MarkAsFavoriteRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "mark_as_favorite_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "mark_as_favorite_screen"
         ),
     )
 
     data object ConnectionCheckoutDetailFormRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "ptcl_connection_checkout_detail_form"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "ptcl_connection_checkout_detail_form"
         ),
     )
 
     data object OffersPromotionRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "offers_promotion_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "offers_promotion_screen"
         ),
     )
 
     data object OffersPromotionDetailsRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "offers_promotion_details_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "offers_promotion_details_screen"
         ),
     )
 
     data object NewComplaintRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "new_complaint_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "new_complaint_screen"
         )
     )
 
     data object NotificationScreenRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "notification_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "notification_screen"
         )
     )
 
     data object MyVoucherRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "my_voucher_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "my_voucher_screen"
         )
     )
 
     data object LocationBaseParentRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "location_base_parent_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "location_base_parent_screen"
         ).apply {
             /**
              * `apply` runs on the new BaseRoute before it is passed as `route`, so this object
@@ -609,8 +607,8 @@ sealed class HomeGraph(val route: BaseRoute) {
 
     data object MyobMainRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "myob_main_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "myob_main_screen"
         ).apply {
             // Same as above: `currentIndex` is added before the route is stored, and the key must
             // keep this exact spelling and case.
@@ -620,29 +618,29 @@ sealed class HomeGraph(val route: BaseRoute) {
 
     data object ManageProfileRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "manage_profile"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "manage_profile"
         ),
     )
 
     data object NotAvailableInYourScreenRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "not_available_in_your_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "not_available_in_your_screen"
         ),
     )
 
     data object LoyaltyPointsRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "loyalty_points_screen"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "loyalty_points_screen"
         ),
     )
 
     data object LoyaltyPointsDashboardRoute : HomeGraph(
         route = BaseRoute(
-            parent = ParentRouteProvider.HomeRoute.route.routeAsParent,
-            name = "loyalty_points_dashboard"
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "loyalty_points_dashboard"
         ),
     )
 
@@ -740,13 +738,13 @@ sealed class HomeGraph(val route: BaseRoute) {
      */
     fun route(): String = route.routeAsParent
 
-    data object FamilyMemberFormTabLayoutGraph : HomeGraph(BaseRoute(ParentRouteProvider.route.routeAssEvent,"family_member_form_tab_layout_graph"))
+    data object FamilyMemberFormTabLayoutGraph : HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"family_member_form_tab_layout_graph"))
     {
         /**
-         * The argument list comes from ParentRouteProvider.initialEventAsParent rather than from
+         * The argument list comes from ParentRouteProvider.route rather than from
          * this object's own BaseRoute.
          */
-        fun navArguments(): List<NamedNavArgument> = ParentRouteProvider.initialEventAsParent.navArguments()
+        fun navArguments(): List<NamedNavArgument> = ParentRouteProvider.route.navArguments()
     }
 
     @Serializable
@@ -756,13 +754,13 @@ sealed class HomeGraph(val route: BaseRoute) {
     data object FamilyHistory : HomeGraph(BaseRoute(FamilyMemberFormTabLayoutGraph.route(),"family_history") )
 
     @Serializable
-    data object DynamicQuestionnaire: HomeGraph(BaseRoute(ParentRouteProvider.route.routeWithDefaultArgs,"dynamic_questionnaire") )
+    data object DynamicQuestionnaire: HomeGraph(BaseRoute(ParentRouteProvider.route.route,"dynamic_questionnaire") )
 
     @Serializable
-    data object DynamicAssessmentQuestionnaire: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAstLevels1,"dynamic_assessment_questionnaire") )
+    data object DynamicAssessmentQuestionnaire: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"dynamic_assessment_questionnaire") )
 
     @Serializable
-    data object SelfHelpAllPlans: HomeGraph(BaseRoute(ParentRouteProvider.route.routeWithBoolean,"self_help_all_plans") )
+    data object SelfHelpAllPlans: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"self_help_all_plans") )
 
     data object PtclConnection: HomeGraph(BaseRoute(ParentRouteProvider.Home.route.routeAsParent,"ptcl_connection_screen") )
 
@@ -803,7 +801,7 @@ sealed class HomeGraph(val route: BaseRoute) {
     data object SelfHelpPlanTopicList:
 
         HomeGraph(
-            BaseRoute(ParentRouteProvider.route.routeAssEvent,"self_help_plan_topic_list/{title}/{selfHelpHistoryId}")
+            BaseRoute(ParentRouteProvider.route.routeAsParent,"self_help_plan_topic_list/{title}/{selfHelpHistoryId}")
         )
         {
             // The placeholder names must match the braces in the segment passed to this object's
@@ -838,27 +836,27 @@ sealed class HomeGraph(val route: BaseRoute) {
     @Serializable
     data object AddModifyObservationList :
 
-        HomeGraph(BaseRoute(ParentRouteProvider.route.routeAssEvent,"add_modify_observation_list") )
+        HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"add_modify_observation_list") )
 
     @Serializable
     data object AddCarePlatformIssue :
 
-        HomeGraph(BaseRoute(ParentRouteProvider.route.routeAssEvent,"add_care_platform_issue") )
+        HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"add_care_platform_issue") )
 
     @Serializable
-    data object AddEditHealthAppointment: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAssEvent,"add_edit_health_appointment") )
+    data object AddEditHealthAppointment: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"add_edit_health_appointment") )
 
     @Serializable
     data object HealthAppointment: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"health_appointment") )
 
     @Serializable
-    data object AddHealthServiceProvider: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAssEvent,"add_health_service_provider" ))
+    data object AddHealthServiceProvider: HomeGraph(BaseRoute(ParentRouteProvider.route.routeAsParent,"add_health_service_provider" ))
 
     @Serializable
-    data object CarePlatformHistory: HomeGraph(BaseRoute(ParentRouteProvider.route.routeWithDefaultArgs,"care_platform_history") )
+    data object CarePlatformHistory: HomeGraph(BaseRoute(ParentRouteProvider.route.route,"care_platform_history") )
 
     @Serializable
-    data object HealthServiceProviderHistory: HomeGraph(BaseRoute(ParentRouteProvider.route.routeWithDefaultArgs,"health_service_provider_history"))
+    data object HealthServiceProviderHistory: HomeGraph(BaseRoute(ParentRouteProvider.route.route,"health_service_provider_history"))
 
     /**
      * Each object builds its route on first access, so the parent route provider is read at that

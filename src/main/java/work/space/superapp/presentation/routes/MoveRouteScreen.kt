@@ -75,7 +75,7 @@ class MoveRouteScreen {
         KoinJavaComponent.inject<PaymentFlowState>(
             PaymentFlowState::class.java
         ).value.reset()
-        parentNavHost.value.invoke(HomeGraph.Recharge.getRoute().getRouteForNavigation(), originScreen = AppEventValues.ScreenViewedEvents.Recharge_Screen)
+        parentNavHost.value.invoke(HomeGraph.Recharge.route.getRouteForNavigation(), originScreen = AppEventValues.ScreenViewedEvents.Recharge_Screen)
     }
 
     /**
@@ -83,7 +83,7 @@ class MoveRouteScreen {
      * "deeplink_identifier" flag.
      */
     fun navigateToOfferBundleListing(deeplinkIdentifier: String? = "") {
-        HomeGraph.OfferBundleListing.getRoute().invoke(
+        HomeGraph.OfferBundleListing.route.invoke(
             { flags ->
                 flags["deeplink_identifier"] = deeplinkIdentifier ?: ""
                 flags
@@ -99,7 +99,7 @@ class MoveRouteScreen {
 
     fun navigateToVideoPlayer() {
         parentNavHost.value.invoke(
-            HomeGraph.ManageProfile.getRoute()
+            HomeGraph.ManageProfileRoute.route
                 .getRouteForNavigation(),
             shouldShowBottomBar = true,
             shouldShowCorners = true, originScreen = AppEventValues.ScreenViewedEvents.Manage_Profile_Screen
@@ -110,21 +110,21 @@ class MoveRouteScreen {
             UsageHistoryState::class.java
         ).value.reset()
         parentNavHost.value.invoke(
-            HomeGraph.UsageHistory.getRoute().getRouteForNavigation(),
+            HomeGraph.UsageHistoryMainScreen.route.getRouteForNavigation(),
             shouldShowBottomBar = true,
             shouldShowCorners = true, originScreen = AppEventValues.ScreenViewedEvents.Usage_History_Screen
         )
     }
     fun navigateToManageFavourites() {
         parentNavHost.value.invoke(
-            HomeGraph.ManageFavouriteRoute.getRoute().getRouteForNavigation(),
+            HomeGraph.ManageFavouriteRoute.route.getRouteForNavigation(),
             shouldShowBottomBar = true,
             shouldShowCorners = true, originScreen = AppEventValues.ScreenViewedEvents.Manage_Favorites_Screen
         )
     }
     fun navigateToFriendsFamily() {
         parentNavHost.value.invoke(
-            HomeGraph.FriendsFamily.getRoute().getRouteForNavigation(),
+            HomeGraph.FriendsFamily.route.getRouteForNavigation(),
             shouldShowBottomBar = true,
             shouldShowCorners = true, originScreen = AppEventValues.ScreenViewedEvents.Friends_Family_Screen
         )
@@ -138,7 +138,7 @@ class MoveRouteScreen {
         KoinJavaComponent.inject<BundleSelectionState>(
             BundleSelectionState::class.java
         ).value.clearSelection()
-        HomeGraph.MakeYourOwnBundle.getRoute().invoke(
+        HomeGraph.MakeYourOwnBundle.route.invoke(
             { flags ->
                 flags["currentIndex"] = currentIndex ?: "0"
                 flags
@@ -160,7 +160,7 @@ class MoveRouteScreen {
         KoinJavaComponent.inject<LocationBaseServiceViewModel>(
             LocationBaseServiceViewModel::class.java
         ).value.resetState()
-        HomeGraph.LocationBasedService.getRoute().invoke(
+        HomeGraph.LocationBasedService.route.invoke(
             { flags ->
                 flags["is_launch_new"] = "1"
                 flags
@@ -175,12 +175,12 @@ class MoveRouteScreen {
     }
 
     fun navigateToSetting() {
-        parentNavHost.value.invoke(HomeGraph.Setting.getRoute().getRouteForNavigation(), originScreen = AppEventValues.ScreenViewedEvents.Setting_Screen)
+        parentNavHost.value.invoke(HomeGraph.Setting.route.getRouteForNavigation(), originScreen = AppEventValues.ScreenViewedEvents.Setting_Screen)
     }
 
     fun navigateToStoreLocator() {
         parentNavHost.value.invoke(
-            HomeGraph.StoreLocator.getRoute().getRouteForNavigation(),
+            HomeGraph.StoreLocatorScreen.route.getRouteForNavigation(),
             shouldShowBottomBar = true,
             shouldShowCorners = true, originScreen = AppEventValues.ScreenViewedEvents.Store_Locator_Screen
         )
@@ -188,7 +188,7 @@ class MoveRouteScreen {
 
     fun navigateToCoverageMaps() {
         parentNavHost.value.invoke(
-            HomeGraph.CoverageMaps.getRoute().getRouteForNavigation(),
+            HomeGraph.CoverageMapRoute.route.getRouteForNavigation(),
             shouldShowBottomBar = true,
             originScreen = AppEventValues.ScreenViewedEvents.Coverage_Maps_Screen
         )
@@ -199,12 +199,12 @@ class MoveRouteScreen {
             SettingsBottomState::class.java
         ).value.reset()
         parentNavHost.value.invoke(
-            HomeGraph.SettingsBottom.getRoute().getRouteForNavigation(),
+            HomeGraph.SettingsBottom.route.getRouteForNavigation(),
         )
     }
 
     fun navigateToMyApplicationDetails() {
-        parentNavHost.value.invoke(HomeGraph.MyApplicationDetails.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.MyApplicationDetails.route.getRouteForNavigation())
     }
 
     /**
@@ -213,23 +213,23 @@ class MoveRouteScreen {
      */
     fun navigateToSchedulePayment() {
         schedulePaymentState.value.setSchedulePaymentData(null)
-        parentNavHost.value.invoke(HomeGraph.SchedulePayment.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.SchedulePayment.route.getRouteForNavigation())
     }
 
     fun navigateToCreation() {
-        parentNavHost.value.invoke(HomeGraph.Creation.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.Creation.route.getRouteForNavigation())
     }
 
     fun navigateToOverview() {
-        parentNavHost.value.invoke(HomeGraph.Overview.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.Overview.route.getRouteForNavigation())
     }
 
     fun navigateToAccess() {
-        parentNavHost.value.invoke(HomeGraph.Access.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.Access.route.getRouteForNavigation())
     }
 
     fun moveToShopMainScreen() {
-        parentNavHost.value.invoke(HomeGraph.ShopMainScreen.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.ShopMainScreen.route.getRouteForNavigation())
     }
 
     /**
@@ -239,20 +239,20 @@ class MoveRouteScreen {
     fun navigateToEntity(entity: OfferInnerItemEntity?) {
         val selectedOfferState: Lazy<SelectedOfferState> =
             KoinJavaComponent.inject(SelectedOfferState::class.java)
-        parentNavHost.value.invoke(HomeGraph.EntityDetail.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.EntityDetail.route.getRouteForNavigation())
         selectedOfferState.value.setOffer(entity)
     }
 
     fun navigateToDalmeRa() {
         parentNavHost.value.invoke(
-            HomeGraph.HelpAndSupportVideo.getRoute()
+            HomeGraph.HelpAndSupportVideo.route
                 .getRouteForNavigation(),
             shouldShowBottomBar = true, shouldShowCorners = true
         )
     }
 
     fun navigateToActivityDetails() {
-        parentNavHost.value.invoke(HomeGraph.ActivityDetails.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.ActivityDetails.route.getRouteForNavigation())
     }
 
     /**
@@ -271,25 +271,25 @@ class MoveRouteScreen {
             payBillKey(), dispatchKey
         )
         parentNavHost.value.invoke(
-            HomeGraph.PayBill.getRoute()
+            HomeGraph.PayBill.route
                 .getRouteForNavigation(),
             originScreen = AppEventValues.ScreenViewedEvents.Pay_Bill_Screen
         )
     }
 
     fun navigateToSearch() {
-        parentNavHost.value.invoke(HomeGraph.Search.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.Search.route.getRouteForNavigation())
     }
 
 
     fun navigateToCallSummary() {
-        parentNavHost.value.invoke(HomeGraph.CallSummaryRoute.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.CallSummaryRoute.route.getRouteForNavigation())
 
     }
 
     fun navigateToReceiveFile() {
         parentNavHost.value.invoke(
-            HomeGraph.DalmeRa.getRoute().getRouteForNavigation(),
+            HomeGraph.DalmeRaScreen.route.getRouteForNavigation(),
             originScreen = AppEventValues.ScreenViewedEvents.Tax_Certificate_Screen
         )
 
@@ -301,17 +301,17 @@ class MoveRouteScreen {
     fun navigateToRewards() {
         Tools.setShowInterstitialAdRewards(true) //for ad
         parentNavHost.value.invoke(
-            HomeGraph.Rewards.getRoute()
+            HomeGraph.Rewards.route
                 .getRouteForNavigation()
         )
     }
 
     fun navigateToVfRoute() {
-        parentNavHost.value.invoke(HomeGraph.VfRoute.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.VfRoute.route.getRouteForNavigation())
     }
 
     fun navigateToPackageRoute() {
-        parentNavHost.value.invoke(HomeGraph.PackageRoute.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.PackageRoute.route.getRouteForNavigation())
     }
 
     /**
@@ -321,13 +321,13 @@ class MoveRouteScreen {
         number: String?
     ) {
         parentNavHost.value.invoke(
-            HomeGraph.NumberRoute.getRoute()
+            HomeGraph.NumberRoute.route
                 .getRouteForNavigation(), number
         )
     }
 
     fun navigateToBarTitle(title: String) {
-        HomeGraph.TitledRoute.getRoute().invoke(
+        HomeGraph.TitledRoute.route.invoke(
             { flags ->
                 flags["barTitle"] = title
                 flags
@@ -338,10 +338,10 @@ class MoveRouteScreen {
     }
 
     fun navigateToInterfaceDescriptor() {
-        parentNavHost.value.invoke(HomeGraph.InterfaceDescriptor.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.InterfaceDescriptor.route.getRouteForNavigation())
     }
     fun navigateToWarmup() {
-        parentNavHost.value.invoke(HomeGraph.Warmup.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.Warmup.route.getRouteForNavigation())
     }
 
     /**
@@ -354,7 +354,7 @@ class MoveRouteScreen {
         offerDetails.value.setPrimaryText(text1)
         offerDetails.value.setSecondaryText(text2)
         parentNavHost.value.invoke(
-            HomeGraph.SessionEnded.getRoute().getRouteForNavigation(),
+            HomeGraph.SessionEnded.route.getRouteForNavigation(),
             shouldShowBottomBar = true,
             shouldShowCorners = true
         )
@@ -362,14 +362,14 @@ class MoveRouteScreen {
 
     fun navigateToAsBinder() {
         parentNavHost.value.invoke(
-            HomeGraph.Binder.getRoute().getRouteForNavigation(),
+            HomeGraph.Binder.route.getRouteForNavigation(),
             shouldShowBottomBar = true, shouldShowCorners = true
         )
     }
 
     fun navigateToBroadbandBlaze() {
         parentNavHost.value.invoke(
-            HomeGraph.BroadbandBlaze.getRoute().getRouteForNavigation(),
+            HomeGraph.BroadbandBlaze.route.getRouteForNavigation(),
             shouldShowBottomBar = true,
             shouldShowCorners = true
         )
@@ -409,7 +409,7 @@ class MoveRouteScreen {
     fun navigateToDetail(entity: OfferInnerItemEntity?) {
         offerUseCase.value.selectOffer(entity)
         parentNavHost.value.invoke(
-            HomeGraph.Detail.getRoute()
+            HomeGraph.Detail.route
                 .getRouteForNavigation(), originScreen = ""
         )
     }
@@ -428,7 +428,7 @@ class MoveRouteScreen {
             isAlreadyAdded
         )
         parentNavHost.value.invoke(
-            HomeGraph.EngagementSignals.getRoute().getRouteForNavigation(),
+            HomeGraph.EngagementSignals.route.getRouteForNavigation(),
             originScreen = ""
         )
     }
@@ -456,7 +456,7 @@ class MoveRouteScreen {
     ) {
         offerUseCase.value.selectOffer(entity)
 
-        parentNavHost.value.invoke(HomeGraph.OfferDetail.getRoute().getRouteForNavigation(), originScreen = "")
+        parentNavHost.value.invoke(HomeGraph.OfferDetail.route.getRouteForNavigation(), originScreen = "")
     }
 
     fun navigateToExtra(
@@ -466,7 +466,7 @@ class MoveRouteScreen {
         offerDetailsViewModel.value.setOfferName(entity?.getName() ?: "")
         offerDetailsViewModel.value.setOffer(entity)
         parentNavHost.value.invoke(
-            HomeGraph.Extra.getRoute()
+            HomeGraph.Extra.route
                 .getRouteForNavigation(), shouldShowBottomBar = true, shouldShowCorners = true
         )
     }
@@ -478,14 +478,14 @@ class MoveRouteScreen {
         offerDetailsViewModel.value.setOfferName(entity?.getName() ?: "")
         offerDetailsViewModel.value.setOffer(entity)
         parentNavHost.value.invoke(
-            HomeGraph.ExtraCommand.getRoute()
+            HomeGraph.ExtraCommand.route
                 .getRouteForNavigation(), shouldShowBottomBar = true, shouldShowCorners = true
         )
     }
 
     fun navigateToDateRange() {
         parentNavHost.value.invoke(
-            HomeGraph.DateRange.getRoute()
+            HomeGraph.DateRange.route
                 .getRouteForNavigation(), shouldShowBottomBar = true, shouldShowCorners = true
         )
     }
@@ -617,7 +617,7 @@ class MoveRouteScreen {
         // Type matching ignores case. showCreditCard is "false" for lbs, Unica, DMO, optin and
         // ixvezo. Any other type, including a null type or null details, gives "true". For
         // example, "IXVEZO" gives "false".
-        HomeGraph.OfferPurchase.getRoute().invoke({ flags ->
+        HomeGraph.OfferPurchase.route.invoke({ flags ->
             flags["showCreditCard"] =
                 if (entity.getOfferDetails()
                         ?.getType().equals(
@@ -673,7 +673,7 @@ class MoveRouteScreen {
     }
 
     fun navigateToEngagementStatus() {
-        parentNavHost.value.invoke(HomeGraph.EngagementStatus.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.EngagementStatus.route.getRouteForNavigation())
     }
 
     /**
@@ -688,7 +688,7 @@ class MoveRouteScreen {
      * and dispatched afterwards, not run inline.
      */
     fun popToDashboardAndMoveToIndex(index: BottomNavIndex) {
-        parentNavHost.value.popBackStackTo(HomeGraph.Dashboard.getRoute().getRouteAsParent())
+        parentNavHost.value.popBackStackTo(HomeGraph.DashboardRoute.route.getRouteAsParent())
         CoroutineScope(Dispatchers.Main).launch {
             moveToIndexBottomNav(index)
         }
@@ -698,7 +698,7 @@ class MoveRouteScreen {
      * The tab index is passed as a string and defaults to "0".
      */
     fun navigateToSubscriptions(selectedTab: String = "0") {
-        HomeGraph.Subscriptions.getRoute().invoke(
+        app.screens3.SubscriptionsScreen.instance.route.navigate(
             { flags ->
                 flags["selectedTab"] = selectedTab
                 flags
@@ -712,11 +712,11 @@ class MoveRouteScreen {
     }
 
     fun navigateToPrepaidRoute() {
-        parentNavHost.value.invoke(HomeGraph.Prepaid.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.Prepaid.route.getRouteForNavigation())
     }
 
     fun navigateToComplaintsRoute() {
-        parentNavHost.value.invoke(HomeGraph.Complaints.getRoute().getRouteForNavigation(), originScreen = AppEventValues.ScreenViewedEvents.Complaints_Screen)
+        parentNavHost.value.invoke(HomeGraph.ComplaintsRoute.route.getRouteForNavigation(), originScreen = AppEventValues.ScreenViewedEvents.Complaints_Screen)
     }
 
     /**
@@ -727,9 +727,9 @@ class MoveRouteScreen {
         ixveZoViewModel.value.resetFirstTab()
         ixveZoViewModel.value.setSelectedTab(0)
         parentNavHost.value.invoke(
-            HomeGraph.IxveZo.getRoute().getRouteForNavigation(),
+            HomeGraph.IxveZo.route.getRouteForNavigation(),
             if (fromDeeplink)
-                HomeGraph.Dashboard.getRoute().getRouteAsParent() else null,
+                HomeGraph.DashboardRoute.route.getRouteAsParent() else null,
             false
         )
     }
@@ -741,24 +741,24 @@ class MoveRouteScreen {
     fun navigateToUpdateVisualsDefault() {
         ixveZoViewModel.value.resetSecondTab()
         ixveZoViewModel.value.setSelectedTab(1)
-        parentNavHost.value.invoke(HomeGraph.IxveZo.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.IxveZo.route.getRouteForNavigation())
     }
 
     fun navigateToMyApplication() {
-        parentNavHost.value.invoke(HomeGraph.MyApplication.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.MyApplication.route.getRouteForNavigation())
     }
     fun navigateToOnPrepared() {
-        parentNavHost.value.invoke(HomeGraph.Prepared.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.Prepared.route.getRouteForNavigation())
     }
 
     fun navigateToDateRangeRoute() {
-        parentNavHost.value.invoke(HomeGraph.DateRangeRoute.getRoute().getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.DateRangeRoute.route.getRouteForNavigation())
     }
 
 
     fun navigateToRouteAsParent() {
         parentNavHost.value.invoke(
-            HomeGraph.ParentRoute.getRoute().getRouteAsParent()
+            HomeGraph.ParentRoute.route.getRouteAsParent()
         )
     }
 
@@ -769,7 +769,7 @@ class MoveRouteScreen {
     fun navigateToRootGraph() {
         launchMain({
             parentNavHost.value.invoke(
-                HomeGraph.Dashboard.getRoute().getRouteAsParent(), "root_graph"
+                HomeGraph.DashboardRoute.route.getRouteAsParent(), "root_graph"
             )
         })
 
@@ -783,7 +783,7 @@ class MoveRouteScreen {
         paymentFlowState.value.clear()
         paymentFlowState.value.prepareWallet()
         parentNavHost.value.invoke(
-            HomeGraph.AddDigitalWallet.getRoute().getRouteForNavigation(),
+            HomeGraph.AddDigitalWallet.route.getRouteForNavigation(),
             shouldShowBottomBar = true, shouldShowCorners = true,originScreen = AppEventValues.ScreenViewedEvents.ADD_DIGITAL_WALLET_SCREEN
         )
     }

@@ -347,7 +347,7 @@ class LoginMainViewModel() {
         identifier: String
     ) {
 
-        HomeGraph.InfoScreen.route.buildRoute({ args ->
+        app.screens3.PrivacyRoute.instance.route.navigate({ args ->
             args["titleSend"] = title
             args["identifierSend"] = identifier
             args

@@ -23,7 +23,7 @@ class LoginMainViewModelCollectorLambda(
         if (!value.isEmpty()) {
             LoginMainViewModel.Companion.parentNavHostOf(viewModel)
                 .invoke(
-                    HomeGraph.Home.getRoute().getRouteForNavigation(),
+                    HomeGraph.DashboardRoute.route.getRouteForNavigation(),
                     "root_graph",
                     false
                 )

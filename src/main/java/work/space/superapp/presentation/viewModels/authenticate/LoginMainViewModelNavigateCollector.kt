@@ -28,7 +28,7 @@ class LoginMainViewModelNavigateCollector(
             LoginMainViewModel.Companion.loginStateOf(viewModel).enteredNumber(viewModel.phoneNumber.value)
             LoginMainViewModel.Companion.parentNavHostOf(viewModel)
                 .invoke(
-                    HomeGraph.Home.getRoute().getRouteForNavigation(),
+                    HomeGraph.DashboardRoute.route.getRouteForNavigation(),
                     "root_graph",
                     false
                 )

@@ -1026,7 +1026,7 @@ class DashboardPaymentViewModel : ViewModel() {
             // launchSingleTop keeps a second copy of the payment route off the back stack if it is
             // already on top, and restoreState brings back any state saved for it.
             rootNavHost().invoke(
-                HomeGraph.Payment.route.getRouteForNavigation(),
+                HomeGraph.PaymentRoute.route.getRouteForNavigation(),
                 launchSingleTop = true,
                 restoreState = true,
             )
@@ -1341,13 +1341,13 @@ class DashboardPaymentViewModel : ViewModel() {
 
     fun moveToSchedulePaymentsScreen() {
         navController(
-            HomeGraph.SchedulePayments.route.routeForNavigation
+            HomeGraph.SchedulePayment.route.getRouteForNavigation()
         )
     }
 
     fun moveToCreateIxroRixAccountScreen() {
         navController(
-            HomeGraph.CreateIxroRixAccount.route.routeForNavigation
+            HomeGraph.CreateIxrorixRoute.route.getRouteForNavigation()
         )
     }
 
@@ -1391,7 +1391,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     fun navigateToNotifications() {
         navController(
-            HomeGraph.Notifications.route.routeForNavigation,
+            HomeGraph.NotificationScreenRoute.route.getRouteForNavigation(),
             launchSingleTop = true,
             restoreState = true,
             screenName = AppEventValues.ScreenViewedEvents.notifications_Screen

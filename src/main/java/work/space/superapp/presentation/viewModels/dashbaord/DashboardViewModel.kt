@@ -1869,7 +1869,7 @@ class DashboardViewModel @Inject constructor(
     fun moveToUpdateContact(isEmail: Boolean) {
         // Every argument is passed as text, so the booleans become "true" or "false". The lambda
         // must return the map it filled.
-        HomeGraph.UpdateContact.route.buildWithArgs(
+        app.screens3.ProfileContactScreen.instance.route.navigate(
             {
                 it["selectedNumber"] = secondaryMsisdn
                 it["isEmail"] = isEmail.toString()

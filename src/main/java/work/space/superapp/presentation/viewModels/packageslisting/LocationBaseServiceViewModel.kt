@@ -239,7 +239,7 @@ class LocationBaseServiceViewModel : ViewModel() {
         getOfferListingRepository().saveSelectedOffer(item)
 
         // Route arguments are passed as strings.
-        HomeGraph.OfferDetail.route.buildRoute(
+        app.screens3.SubscribeOfferMainScreen.instance.route.navigate(
             {
                 it["showCreditCard"] = false.toString()
                 it["isCallNormalOffer"] = "Normal"

@@ -20,7 +20,7 @@ class CarouselStatusCollector(
         if (value.isNotEmpty()) {
             model.appSettings.getSavedStateValue("lastSuperViewTime")
             model.bioEnabled.invoke(
-                HomeGraph.HomeRoute.route.routeForNavigation,
+                HomeGraph.DashboardRoute.route.getRouteForNavigation(),
                 "root_graph",
                 false
             )

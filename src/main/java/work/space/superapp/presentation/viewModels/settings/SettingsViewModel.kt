@@ -239,7 +239,7 @@ class SettingsViewModel : ViewModel() {
         observer.startObserving()
 
         navHost.invoke(
-            HomeGraph.CUSTOMIZE_DASHBOARD.route.getRouteForNavigation(),
+            HomeGraph.CustomizeDashboardRoute.route.getRouteForNavigation(),
             event = AppEventValues.ScreenViewedEvents.customize_Dashboard_Screen
         )
     }

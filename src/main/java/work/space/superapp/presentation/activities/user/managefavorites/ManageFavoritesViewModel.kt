@@ -194,7 +194,7 @@ class ManageFavoritesViewModel : ViewModel() {
     }
 
     fun openHome() {
-        navHost.navigate(HomeGraph.Route.route.getRouteForNavigation())
+        navHost.navigate(HomeGraph.DashboardRoute.route.getRouteForNavigation())
     }
 
     fun clearForm() {

@@ -762,12 +762,12 @@ class SchedulePaymentViewModel : ViewModel() {
     }
 
     fun navigateToDashboard() {
-        parentNavHost.navigate(HomeGraph.Dashboard.route.routeForNavigation, "root_graph", false)
+        parentNavHost.navigate(HomeGraph.DashboardRoute.route.getRouteForNavigation(), "root_graph", false)
     }
 
     fun navigateToScheduleRoute() {
         parentNavHost.navigate(HomeGraph.Payments.route.routeForNavigation,
-            HomeGraph.Dashboard.route.routeForNavigation, false)
+            HomeGraph.DashboardRoute.route.getRouteForNavigation(), false)
     }
 
     /**
@@ -822,7 +822,7 @@ class SchedulePaymentViewModel : ViewModel() {
     fun resetAndNavigate() {
         clearFields()
         dashboardHandler.setSchedulePaymentData(null)
-        parentNavHost.navigate(HomeGraph.AddSchedulePaymentScreen.route.routeForNavigation)
+        parentNavHost.navigate(HomeGraph.AddSchedulePaymentScreen.route.getRouteForNavigation())
     }
 
     fun navigateHomeAndReset() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.java.KoinJavaComponent
 import work.space.superapp.data.common.languages.Translations
-import work.space.superapp.presentation.viewModels.rewards.DailyRewardsViewModel
+import app.model.PageViewModel
 import work.space.superapp.presentation.widgets.topbar.CommonTopBar
 import work.space.superapp.theme.startPadding
 
@@ -16,7 +16,8 @@ import work.space.superapp.theme.startPadding
 fun MyVouchersScreen() {
     // Resolved through Koin and scoped to the current ViewModelStoreOwner, so the same instance
     // survives recomposition.
-    val viewModel = koinViewModel<DailyRewardsViewModel>()
+    // app.model.PageViewModel is the daily-rewards view model the other reward screens use.
+    val viewModel = koinViewModel<PageViewModel>()
     // Lazy delegate: Translations is fetched from Koin only on first read, inside the top bar
     // title.
     val translations: Translations by KoinJavaComponent.inject(Translations::class.java)

@@ -49,55 +49,55 @@ import work.space.superapp.theme.startPadding
  * Top-level values are resolved once, when this file's class is first loaded, and are shared by
  * every composition.
  */
-val wifiExtenders: String = HomeGraph.WifiExtenders.route.routeForNavigation
+val wifiExtenders: String = HomeGraph.WifiExtenders.route.getRouteForNavigation()
 
-val creationRoute: String = HomeGraph.Creation.route.routeForNavigation
+val creationRoute: String = HomeGraph.Creation.route.getRouteForNavigation()
 
-val ptclConnectionStep2: String = HomeGraph.PtclConnectionStep2.route.routeForNavigation
+val ptclConnectionStep2: String = HomeGraph.PtclConnectionStep2.route.getRouteForNavigation()
 
-val checkoutRoute: String = HomeGraph.Checkout.route.routeForNavigation
+val checkoutRoute: String = HomeGraph.Checkout.route.getRouteForNavigation()
 
-val simRoute: String = HomeGraph.Sim.route.routeForNavigation
+val simRoute: String = HomeGraph.Sim.route.getRouteForNavigation()
 
-val packageRoute: String = HomeGraph.Packages.route.routeForNavigation
+val packageRoute: String = HomeGraph.PackagesRoute.route.getRouteForNavigation()
 
-val pickupRoute: String = HomeGraph.Pickup.route.routeForNavigation
+val pickupRoute: String = HomeGraph.Pickup.route.getRouteForNavigation()
 
-val shopBroadBandCheckOut: String = HomeGraph.ShopBroadBandCheckOut.route.routeForNavigation
+val shopBroadBandCheckOut: String = HomeGraph.ShopBroadBandCheckOut.route.getRouteForNavigation()
 
-val ixviVanFranchisesScreen: String = HomeGraph.IxviVanFranchisesScreen.route.routeForNavigation
+val ixviVanFranchisesScreen: String = HomeGraph.IxviVanFranchisesRoute.route.getRouteForNavigation()
 
-val loginRoute: String = HomeGraph.Login.route.routeForNavigation
+val loginRoute: String = HomeGraph.Login.route.getRouteForNavigation()
 
-val homeRoute: String = HomeGraph.Home.route.routeForNavigation
+val homeRoute: String = HomeGraph.DashboardRoute.route.getRouteForNavigation()
 
-val helpRoute: String = HomeGraph.Help.route.routeForNavigation
+val helpRoute: String = HomeGraph.Help.route.getRouteForNavigation()
 
-val myAppRoute: String = HomeGraph.MyApp.route.routeForNavigation
+val myAppRoute: String = HomeGraph.MyApp.route.getRouteForNavigation()
 
-val accessRoute: String = HomeGraph.Access.route.routeForNavigation
+val accessRoute: String = HomeGraph.Access.route.getRouteForNavigation()
 
-val deviceRoute: String = HomeGraph.Device.route.routeForNavigation
+val deviceRoute: String = HomeGraph.Device.route.getRouteForNavigation()
 
-val writeRoute: String = HomeGraph.Write.route.routeForNavigation
+val writeRoute: String = HomeGraph.Write.route.getRouteForNavigation()
 
-val readRoute: String = HomeGraph.Read.route.routeForNavigation
+val readRoute: String = HomeGraph.Read.route.getRouteForNavigation()
 
-val devicesCheckoutRoute: String = HomeGraph.DevicesCheckout.route.routeForNavigation
+val devicesCheckoutRoute: String = HomeGraph.DevicesCheckout.route.getRouteForNavigation()
 
-val dotRoute: String = HomeGraph.Dot.route.routeForNavigation
+val dotRoute: String = HomeGraph.Dot.route.getRouteForNavigation()
 
-val componentRoute: String = HomeGraph.Component.route.routeForNavigation
+val componentRoute: String = HomeGraph.Component.route.getRouteForNavigation()
 
-val artificialRoute: String = HomeGraph.Artificial.route.routeForNavigation
+val artificialRoute: String = HomeGraph.Artificial.route.getRouteForNavigation()
 
-val requestChannelRoute: String = HomeGraph.RequestChannel.route.routeForNavigation
+val requestChannelRoute: String = HomeGraph.RequestChannel.route.getRouteForNavigation()
 
-val requestChannelWithExtrasRoute: String = HomeGraph.RequestChannelWithExtras.route.routeForNavigation
+val requestChannelWithExtrasRoute: String = HomeGraph.RequestChannelWithExtras.route.getRouteForNavigation()
 
-val accountRoute: String = HomeGraph.Sim.route.routeForNavigation
+val accountRoute: String = HomeGraph.Sim.route.getRouteForNavigation()
 
-val broadbandRoute: String = HomeGraph.Broadband.route.routeForNavigation
+val broadbandRoute: String = HomeGraph.Broadband.route.getRouteForNavigation()
 
 @Composable
 fun ShopMainScreen() {
