@@ -35,7 +35,7 @@ import payment.webview.PaymentWebViewScreens;
 
 import launcher.CoroutineLauncher;
 
-import material.AppColors;
+import androidx.compose.material3.Typography;
 import material.LocalTypography;
 
 import androidx.compose.ui.text.TextStyle;
@@ -116,7 +116,7 @@ public final class StringContentRouter implements Function2 {
                     if (overwrite) {
                         // The typography is read from the composition. titleStyle is used by this
                         // route only.
-                        TextStyle s = ((AppColors)composer8.consume(LocalTypography.INSTANCE)).titleStyle;
+                        TextStyle s = ((Typography)composer8.consume(LocalTypography.INSTANCE)).getHeadlineMedium();
                         // The 6 sdp value goes to b_2.o in the second of the four float slots, and
                         // the other three are 0.
                         float b = AppHelpers.sdpToDp(6, composer8);
@@ -162,7 +162,7 @@ public final class StringContentRouter implements Function2 {
                         float q = AppHelpers.sdpToDp(17, composer12);
                         Modifier r = b_2.m(ModifierCompanion.b, q, 0.0F, 2);
                         Modifier s2 = c_2.d(r, 1.0F);
-                        TextStyle t = ((AppColors)composer12.consume(LocalTypography.INSTANCE)).bodyStyle;
+                        TextStyle t = ((Typography)composer12.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This call and route 24 pass 3 as the sixth styledText argument. The
                         // other inline routes pass 0.
                         TextComposables.styledText(this.text, t, s2, 0L, null, 3, 0L, 0, 0, 0, composer12, 0, 984);
@@ -178,7 +178,7 @@ public final class StringContentRouter implements Function2 {
                     boolean v = (prefix & 3) != 2;
                     boolean w = composer13.shouldExecute(v, t2);
                     if (w) {
-                        TextStyle sk = ((AppColors)composer13.consume(LocalTypography.INSTANCE)).captionStyle;
+                        TextStyle sk = ((Typography)composer13.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // The prefix has a trailing space here and the text uses textColor. Routes
                         // 12 and 22 prepend "Rs." with no space and use accentColor.
                         String d2 = CoreUtils.concat2("Rs. ", this.text);
@@ -196,7 +196,7 @@ public final class StringContentRouter implements Function2 {
                     boolean b1 = (a1 & 3) != 2;
                     boolean prefix2 = composer14.shouldExecute(b1, b2);
                     if (prefix2) {
-                        TextStyle textStyle = ((AppColors)composer14.consume(LocalTypography.INSTANCE)).captionStyle;
+                        TextStyle textStyle = ((Typography)composer14.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This route and route 22 build the same label: "Rs." joined to the text
                         // with no space.
                         String combined = CoreUtils.concat2("Rs.", this.text);
@@ -227,7 +227,7 @@ public final class StringContentRouter implements Function2 {
                     boolean g = (check & 3) != 2;
                     boolean h = composer17.shouldExecute(g, f);
                     if (h) {
-                        TextStyle j = ((AppColors)composer17.consume(LocalTypography.INSTANCE)).bodyStyle;
+                        TextStyle j = ((Typography)composer17.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This plain body-style call with no modifier is repeated unchanged by
                         // routes 25 and 26.
                         TextComposables.styledText(this.text, j, null, 0L, null, 0, 0L, 0, 0, 0, composer17, 0, 1020);
@@ -285,7 +285,7 @@ public final class StringContentRouter implements Function2 {
                     boolean flag = (dec & 3) != 2;
                     boolean execute = composer24.shouldExecute(flag, a2);
                     if (execute) {
-                        TextStyle style = ((AppColors)composer24.consume(LocalTypography.INSTANCE)).captionStyle;
+                        TextStyle style = ((Typography)composer24.consume(LocalTypography.INSTANCE)).getBodySmall();
                         String dollar = CoreUtils.concat2("Rs.", this.text);
                         TextComposables.styledText(dollar, style, null, ColorTokens.accentColor, null, 0, 0L, 0, 0, 0, composer24, 3072, 1012);
                     } else {
@@ -312,7 +312,7 @@ public final class StringContentRouter implements Function2 {
                         float sh = AppHelpers.sdpToDp(17, composer26);
                         Modifier fr = b_2.m(ModifierCompanion.b, sh, 0.0F, 2);
                         Modifier fr2 = c_2.d(fr, 1.0F);
-                        TextStyle amount = ((AppColors)composer26.consume(LocalTypography.INSTANCE)).bodyStyle;
+                        TextStyle amount = ((Typography)composer26.consume(LocalTypography.INSTANCE)).getBodySmall();
                         TextComposables.styledText(this.text, amount, fr2, 0L, null, 3, 0L, 0, 0, 0, composer26, 0, 984);
                     } else {
                         composer26.skipCurrentGroup();
@@ -326,7 +326,7 @@ public final class StringContentRouter implements Function2 {
                     boolean y = (flagsv & 3) != 2;
                     boolean t2 = composer27.shouldExecute(y, m2);
                     if (t2) {
-                        TextStyle s = ((AppColors)composer27.consume(LocalTypography.INSTANCE)).bodyStyle;
+                        TextStyle s = ((Typography)composer27.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This is the same as route 15.
                         TextComposables.styledText(this.text, s, null, 0L, null, 0, 0L, 0, 0, 0, composer27, 0, 1020);
                     } else {
@@ -341,7 +341,7 @@ public final class StringContentRouter implements Function2 {
                     boolean p3 = (p1 & 3) != 2;
                     boolean p4 = composer28.shouldExecute(p3, p2);
                     if (p4) {
-                        TextStyle p5 = ((AppColors)composer28.consume(LocalTypography.INSTANCE)).bodyStyle;
+                        TextStyle p5 = ((Typography)composer28.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This is the same as route 15.
                         TextComposables.styledText(this.text, p5, null, 0L, null, 0, 0L, 0, 0, 0, composer28, 0, 1020);
                     } else {

@@ -26,7 +26,6 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import app.offers2.SearchViewModel
 import app.actions2.FrontPlacement
-import ea0.LoadStoresCoroutine
 import app.validity.OfferListSingletons
 import app.ui.widgets.LazyItemContent
 import rewards.ListItemIndexer

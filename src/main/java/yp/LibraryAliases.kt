@@ -1,5 +1,8 @@
 package yp
 
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.drawscope.scale
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -45,4 +48,13 @@ object c_2 {
     }
 
     @JvmStatic fun M(value: String?): Boolean = value.toBoolean()
+
+    /**
+     * F = the app's mirror-for-RTL modifier (what ContentSlot and CardContent call mirrorForRtl on the same arrow
+     * icons): draws the content flipped horizontally when the layout direction is right-to-left.
+     */
+    @JvmStatic fun F(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        modifier.drawWithContent {
+            if (layoutDirection == LayoutDirection.Rtl) scale(-1f, 1f) { this@drawWithContent.drawContent() } else drawContent()
+        }
 }

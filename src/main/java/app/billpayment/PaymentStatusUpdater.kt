@@ -15,7 +15,7 @@ class PaymentStatusUpdater(
         // statusRef is untyped, so only a String equal to "200" matches.
         if (status == "200") {
 
-            val model = viewModel.countdownTimer
+            val model = viewModel.walletType
 
             // A null errorInfo leaves every receipt field empty.
             val date = errorInfo?.date ?: ""
@@ -35,13 +35,13 @@ class PaymentStatusUpdater(
             model.amount = amount
             model.productName = productName
 
-            viewModel.isLoading.value = true
+            viewModel.isProcessing.value = true
             // Both dashboards are requested, whatever the network.
-            viewModel.requestTracker.track("3scale_dashboard/dashboard/get/bridavex", "")
-            viewModel.requestTracker.track("3scale_dashboard/dashboard/get/ptcl", "")
+            viewModel.getTrackingService().invalidate("3scale_dashboard/dashboard/get/bridavex", "")
+            viewModel.getTrackingService().invalidate("3scale_dashboard/dashboard/get/ptcl", "")
         } else {
             when (status) {
-                "994" -> viewModel.isOtpVerified.value = true
+                "994" -> viewModel.isCardOptionVisible.value = true
                 else -> {
                     // messageRef must hold a non-null String here; otherwise the cast throws.
                     SnackbarMessages.showMessage(

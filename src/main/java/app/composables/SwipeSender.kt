@@ -11,7 +11,7 @@ class SwipeSender(val store: CardListStore, val text: String, val firstRef: Ref.
         val contentText = fy.a_2(text, null, query)
         val source = service.a.a
         val session = rq.b_2.a()
-        val swipe = sq.h_2.SWIPE
+        val swipe = app.biometric3.ScreenMode.SWIPE
         val flow = w0.f(jv.d_2(source, contentText, session, null))
         val wrapped = ho.r_2(t_2(2, null), flow)
         // firstRef and secondRef are each passed twice, together with the store.

@@ -15,8 +15,7 @@ import listing.Section
 import w1.*
 
 /**
- * List row content. Kind 0 draws a deal card; any other kind draws a bordered item through
- * z0.y0_2.a.
+ * List row content. Kind 0 draws a deal card; any other kind draws a bordered AssistChip.
  */
 class ListItemContent private constructor(
     val kind: Int,
@@ -76,9 +75,8 @@ class ListItemContent private constructor(
                     ).value
                 )
                 // w1.q_2.j fills unselected rows but is the border colour of the selected row.
-                val colors = z0.n_2.a(
-                    if (selectedIndex == index) ColorTokens.selectedContainer else w1.q_2.j,
-                    0L
+                val colors = androidx.compose.material3.AssistChipDefaults.assistChipColors(
+                    containerColor = if (selectedIndex == index) ColorTokens.selectedContainer else androidx.compose.ui.graphics.Color.Transparent
                 )
                 val shape = q0.f_2.b(
                     AppHelpers.sdpToDp(20).value
@@ -90,9 +88,11 @@ class ListItemContent private constructor(
                 val onClick = remember(onSelect, section, checkout, index) {
                     app.cylebex.ListItemAction(onSelect as (String?) -> Unit, section, checkout, index)
                 }
-                z0.y0_2.a(
-                    onClick,
-                    {
+                // AssistChip, as in ListItemRenderer's chip row; enabled, elevation and the interaction
+                // source keep their defaults.
+                androidx.compose.material3.AssistChip(
+                    onClick = onClick,
+                    label = {
                         // The label is section.toString(), so a null section shows as "null".
                         LabelText(
                             label = section.toString(),
@@ -100,13 +100,11 @@ class ListItemContent private constructor(
                             index = index
                         )
                     },
-                    modifier,
-                    false,
-                    AvailabilityScreens.listContent,
-                    shape,
-                    colors,
-                    null,
-                    borderStroke,
+                    modifier = modifier,
+                    leadingIcon = AvailabilityScreens.listContent,
+                    shape = shape,
+                    colors = colors,
+                    border = borderStroke,
                 )
             }
         }

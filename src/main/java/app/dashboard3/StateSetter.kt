@@ -6,7 +6,6 @@ import app.help.ui.ResetOnDispose
 import rewards.ListItemContent
 import rewards.ListItemIndexer
 import app.logger.TypedBase
-import app.units.SizeConversions
 import c1.e1_2
 
 /**
@@ -79,7 +78,7 @@ class StateSetter(
             11 -> {
                 val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 // Scale derived from the layer size
-                val scale = (l3.h_2.b(SizeConversions.toDpSize(scope.size, scope)) - 1) / 4
+                val scale = (with(scope) { scope.size.toDpSize() }.width.value - 1) / 4
                 stateHolder.value = l3.f_2(scale)
             }
             12 -> {

@@ -151,7 +151,7 @@ class SupportItems(
                     Texts.text(
                         label,
                         TextStyle.copy(
-                            (composer.consume(TypographyLocals.LOCAL) as AppTypography).caption,
+                            (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodySmall,
                             0L,
                             ResponsiveSize.sp(11, composer),
                             null,

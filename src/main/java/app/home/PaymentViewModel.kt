@@ -83,6 +83,9 @@ class PaymentViewModel : ViewModel() {
      * This is the same object as dateRange, exposed only under the read-only type.
      */
     val selectedDateRange: StateFlow<String> = dateRange
+    /** The date picked in the account form's picker, as dd-MM-yyyy, and whether the picker shows. */
+    val selectedDate = MutableStateFlow("")
+    val showDatePicker = MutableStateFlow(false)
     val termsAccepted = MutableStateFlow(false)
     val termsAcceptedState: StateFlow<Boolean> = termsAccepted
     private val bundles = MutableStateFlow<List<Any?>>(emptyList())

@@ -20,7 +20,6 @@ import c1.r_2
 import com.telmetec.R
 import i0.h_2
 import i0.q_2
-import app.remote.f_2
 import o2.k_2
 import app.rewards.model.o_2
 import w2.n_2
@@ -221,14 +220,17 @@ class LoginScreenLambda(
                         groupKey = -1896093354
                         offsetDp = -20
                     }
-                    f_2.b(
-                        logo, "App Logo",
-                        androidx.compose.foundation.layout.b_2.i(
-                            logoModifier, GroupHelpers.scaledInGroup(composer, groupKey, offsetDp, composer, false),
-                            0.0f, 2
-                        ),
-                        yp.c_2.G(R.drawable.uptcl_login_regular, composer, 0), null, composer, 48, 0, 32744
+                    // coil's AsyncImage under its R8 name f_2.b; its defaults mask (32744) gave the model, the
+                    // description, the modifier and the error painter.
+                    val logoImageModifier = androidx.compose.foundation.layout.b_2.i(
+                        logoModifier, GroupHelpers.scaledInGroup(composer, groupKey, offsetDp, composer, false),
+                        0.0f, 2
                     )
+                    val errorPainter = yp.c_2.G(R.drawable.uptcl_login_regular, composer, 0)
+                    runtime.compose(composer) {
+                        coil3.compose.AsyncImage(model = logo, contentDescription = "App Logo", modifier = logoImageModifier,
+                            error = errorPainter)
+                    }
                     Spacers.vertical(36, composer, 6)
                     LoginScreenParts.loginForm(strings.value, viewModel, composer, 0)
                     LoginOptions.show(0, composer)

@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import work.space.superapp.presentation.activities.UserActivity
+import work.space.superapp.presentation.routes.HomeGraph
 
 // One class serves many callbacks; the selector picks which one runs.
 @Suppress(
@@ -136,8 +137,8 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         val codecLazy = Injector.injectLazy(JsonCodec::class.java)
                         val configLazy = Injector.injectLazy(ClientConfig::class.java)
                         // From here on, entries come from MainScreenRegistrations, mostly in
-                        // alphabetical order by screen. Screens are spelled out by full name from
-                        // both app.screens3 and app.screens, so check the package when adding one.
+                        // alphabetical order by screen. Routes come from app.screens3 by full name,
+                        // or from the home graph (HomeGraph) where app.screens3 has no route class.
                         p1.composable(
                             app.screens3.AccessLevelProvisioningScreen.instance.route.route, content = MainScreenRegistrations.accessLevelProvisioningScreen)
                         p1.composable(
@@ -145,7 +146,7 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         p1.composable(
                             app.screens3.AddDigitalWalletScreen.instance.route.route, content = MainScreenRegistrations.addDigitalWalletScreen)
                         p1.composable(
-                            app.screens3.AddFavouriteScreen.instance.route.route, content = MainScreenRegistrations.addFavouriteScreen)
+                            HomeGraph.AddFavouriteScreen.route.getRouteForCompose(), content = MainScreenRegistrations.addFavouriteScreen)
                         p1.composable(
                             app.screens3.AddNewNumberOtpScreen.instance.route.route, content = MainScreenRegistrations.addNewNumberOtpScreen)
                         p1.composable(
@@ -187,27 +188,27 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         p1.composable(
                             app.screens3.CreditLimit.instance.route.route, content = MainScreenRegistrations.creditLimit)
                         p1.composable(
-                            app.screens3.CustomizeDashboardBannerScreen.instance.route.route, content = MainScreenRegistrations.customizeDashboardBannerScreen)
+                            HomeGraph.CustomizeDashboardBannerRoute.route.getRouteForCompose(), content = MainScreenRegistrations.customizeDashboardBannerScreen)
                         p1.composable(
-                            app.screens3.CustomizeDashboardManageShortCutsScreen.instance.route.route, content = MainScreenRegistrations.customizeDashboardManageShortCutsScreen)
+                            HomeGraph.CustomizeDashboardManageShortCutRoute.route.getRouteForCompose(), content = MainScreenRegistrations.customizeDashboardManageShortCutsScreen)
                         p1.composable(
-                            app.screens3.CustomizeDashboardScreen.instance.route.route, content = MainScreenRegistrations.customizeDashboardScreen)
+                            HomeGraph.CustomizeDashboardRoute.route.getRouteForCompose(), content = MainScreenRegistrations.customizeDashboardScreen)
                         p1.composable(
                             app.screens3.DailyRewardScreen.instance.route.route, content = MainScreenRegistrations.dailyRewardScreen)
-                        // These three routes are wrapped here in InjectedScreenContent and
-                        // RestartableLambda rather than taking a ready entry from
-                        // MainScreenRegistrations. Each wrapper has its own integer key and its
-                        // own second argument (1, 2, 3), and these differ between the three
-                        // entries.
+                        // These three routes are bound here rather than taking a ready entry from
+                        // MainScreenRegistrations: the dashboard renders DashboardScreens, and the
+                        // confirmation and track order routes are wrapped in InjectedScreenContent
+                        // and RestartableLambda, each with its own integer key and its own second
+                        // argument (2, 3).
                         val dashboardRoute = app.screens3.DashboardScreen.instance.route.route
                         p1.composable(dashboardRoute, content = {
                             app.dashboard4.DashboardScreens.renderDashboardScreen(0, currentComposer) })
-                        val confirmationRoute = app.screens3.DevicesCheckOutConformationFormScreen.instance.route.route
+                        val confirmationRoute = HomeGraph.DevicesCheckoutConformationFormRoute.route.getRouteForCompose()
                         val confirmationContent = InjectedScreenContent(codecLazy, 2)
-                        OffersScreenUtils.registerEventListener(p1, confirmationRoute,
-                            RestartableLambda(confirmationContent, true, -1836290352))
+                        p1.composable(confirmationRoute,
+                            content = RestartableLambda(confirmationContent, true, -1836290352))
                         p1.composable(
-                            app.screens3.DevicesCheckOutConnectionDetailFormScreen.instance.route.route, content = MainScreenRegistrations.devicesCheckOutConnectionDetailFormScreen)
+                            HomeGraph.DevicesConnectionCheckoutDetailFormRoute.route.getRouteForCompose(), content = MainScreenRegistrations.devicesCheckOutConnectionDetailFormScreen)
                         p1.composable(
                             app.screens3.IxviVanFranchisesScreen.instance.route.route, content = MainScreenRegistrations.ixviVanFranchisesScreen)
                         p1.composable(
@@ -255,9 +256,9 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         p1.composable(
                             app.screens3.NewComplaintScreen.instance.route.route, content = MainScreenRegistrations.newComplaintScreen)
                         p1.composable(
-                            app.screens3.NotAvailableInYourAreaScreen.instance.route.route, content = MainScreenRegistrations.notAvailableInYourAreaScreen)
+                            HomeGraph.NotAvailableInYourScreenRoute.route.getRouteForCompose(), content = MainScreenRegistrations.notAvailableInYourAreaScreen)
                         p1.composable(
-                            app.screens3.NotificationScreen.instance.route.route, content = MainScreenRegistrations.notificationScreen)
+                            HomeGraph.NotificationScreenRoute.route.getRouteForCompose(), content = MainScreenRegistrations.notificationScreen)
                         p1.composable(
                             app.screens3.OfferPromotionDetailsScreen.instance.route.route, content = MainScreenRegistrations.offerPromotionDetailsScreen)
                         p1.composable(
@@ -297,17 +298,17 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         p1.composable(
                             app.screens3.ProfileContactScreen.instance.route.route, content = MainScreenRegistrations.profileContactScreen)
                         p1.composable(
-                            app.screens3.ProfileDetailsScreen.instance.route.route, content = MainScreenRegistrations.profileDetailsScreen)
+                            HomeGraph.ProfileDetailScreen.route.getRouteForCompose(), content = MainScreenRegistrations.profileDetailsScreen)
                         p1.composable(
-                            app.screens3.ProfileEditScreen.instance.route.route, content = MainScreenRegistrations.profileEditScreen)
+                            HomeGraph.ProfileEdit.route.getRouteForCompose(), content = MainScreenRegistrations.profileEditScreen)
                         p1.composable(
                             app.screens3.ProvisionSettingsScreen.instance.route.route, content = MainScreenRegistrations.provisionSettingsScreen)
                         p1.composable(
                             app.screens3.PtclConnectionScreen.instance.route.route, content = MainScreenRegistrations.landlineConnectionScreen)
                         p1.composable(
-                            app.screens.LandlineConnectionMapScreen.instance.route.route, content = MainScreenRegistrations.landlineConnectionMapScreen)
+                            HomeGraph.PtclConnectionMap.route.getRouteForCompose(), content = MainScreenRegistrations.landlineConnectionMapScreen)
                         p1.composable(
-                            app.screens.LandlineWebViewScreen.instance.route.route, content = MainScreenRegistrations.landlineWebViewScreen)
+                            HomeGraph.InAppWebView.route.getRouteForCompose(), content = MainScreenRegistrations.landlineWebViewScreen)
                         p1.composable(
                             app.screens3.RewardHistoryScreen.instance.route.route, content = MainScreenRegistrations.rewardHistoryScreen)
                         p1.composable(
@@ -345,9 +346,9 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         p1.composable(
                             app.screens3.ShopDevicesViewAllFilterScreen.instance.route.route, content = MainScreenRegistrations.shopDevicesViewAllFilterScreen)
                         p1.composable(
-                            app.screens3.ShopDevicesViewAllScreen.instance.route.route, content = MainScreenRegistrations.shopDevicesViewAllScreen)
+                            HomeGraph.ShopDevicesViewAllScreen.route.getRouteForCompose(), content = MainScreenRegistrations.shopDevicesViewAllScreen)
                         p1.composable(
-                            app.screens3.ShopResultScreen.instance.route.route, content = MainScreenRegistrations.shopResultScreen)
+                            HomeGraph.ShoeResultScreen.route.getRouteForCompose(), content = MainScreenRegistrations.shopResultScreen)
                         p1.composable(
                             app.screens3.SpeedBoltonListingScreen.instance.route.route, content = MainScreenRegistrations.speedBoltonListingScreen)
                         p1.composable(
@@ -364,8 +365,8 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                             app.screens3.DalmeRaScreen.INSTANCE.route.route, content = MainScreenRegistrations.dalmeRaScreen)
                         val trackOrderRoute = app.screens3.TrackOrder.INSTANCE.route.route
                         val trackOrderContent = InjectedScreenContent(configLazy, 3)
-                        OffersScreenUtils.registerEventListener(p1, trackOrderRoute,
-                            RestartableLambda(trackOrderContent, true, -693044508))
+                        p1.composable(trackOrderRoute,
+                            content = RestartableLambda(trackOrderContent, true, -693044508))
                         p1.composable(
                             app.screens3.TrackOrderGuest.INSTANCE.route.route, content = MainScreenRegistrations.trackOrderGuest)
                         p1.composable(
@@ -407,7 +408,7 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         p1.composable(
                             app.screens3.VasScreen.instance.route.route, content = MainScreenRegistrations.vasScreen)
                         p1.composable(
-                            app.screens3.VerifyEmailsDashboardScreen.instance.route.route, content = MainScreenRegistrations.verifyEmailsDashboardScreen)
+                            HomeGraph.VerifyEmailDashboardScreen.route.getRouteForCompose(), content = MainScreenRegistrations.verifyEmailsDashboardScreen)
                         p1.composable(
                             app.screens3.VoucherPackagesDetailsScreen.instance.route.route, content = MainScreenRegistrations.voucherPackagesDetailsScreen)
                         p1.composable(

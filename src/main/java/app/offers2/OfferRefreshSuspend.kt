@@ -7,7 +7,7 @@ import app.dashboard.api.ApiResponseHandler
 import shop.models.UpgradePackageModel
 
 internal class OfferRefreshSuspend(
-    val `$repo`: PackageViewModel,
+    val `$repo`: ScreenCallbacksLite,
     private val `$offer`: UpgradePackageModel,
     val `$offers`: Ref.ObjectRef<List<Item>>,
     val `$select`: Ref.ObjectRef<Item>

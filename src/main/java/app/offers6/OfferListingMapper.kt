@@ -1,13 +1,15 @@
 package app.offers6
 
 import ixsavex.response.OfferInnerResponseItem
-import app.functional.b_2
-import app.functional.m_2
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 import xo.JsonCodec
 import app.json.decode
+import app.json.encode
 
-object OfferListingMapper : m_2<List<String>, List<OfferInnerResponseItem>>{
-    override fun a(value: List<String>): List<OfferInnerResponseItem> {
+// Compose's Saver under its R8 name (restore = a, SaverScope.save = b): the offers are saved as JSON strings.
+object OfferListingMapper : Saver<List<OfferInnerResponseItem>, List<String>>{
+    override fun restore(value: List<String>): List<OfferInnerResponseItem> {
         // The codec is resolved on each call rather than held by the object.
         val codec by ha.b_2.x(JsonCodec::class.java)
         // Each string decodes on its own, so the output keeps input order and size, and an empty
@@ -17,10 +19,10 @@ object OfferListingMapper : m_2<List<String>, List<OfferInnerResponseItem>>{
         }
     }
 
-    override fun b_2.b(value: List<OfferInnerResponseItem>): List<String> {
+    override fun SaverScope.save(value: List<OfferInnerResponseItem>): List<String> {
         val codec by ha.b_2.x(JsonCodec::class.java)
         return value.map {
-            codec.b(OfferInnerResponseItem.serializer(),it)
+            codec.encode(OfferInnerResponseItem.serializer(),it)
         }
     }
 

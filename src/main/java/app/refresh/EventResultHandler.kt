@@ -5,6 +5,7 @@ import ui2.hideLoading
 import app.analytics4.SessionClock
 import app.model.second.FNFListingResponse
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.SuccessResult
@@ -26,7 +27,7 @@ class EventResultHandler(
             0 ->
             {
                 // A value that is not an ApiResult throws ClassCastException here.
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 (--SessionClock.pendingRequests).toString()
                 // Clamped to zero so surplus results cannot leave the counter negative; with zero
                 // pending the loader hides at once.
@@ -39,15 +40,15 @@ class EventResultHandler(
                 {
                     // Requests still pending get a delayed check that hides the loader if no new
                     // start happened within 15 s.
-                    CoroutineLauncher.launch(
-                        work = SessionTimeoutWait(),
-                        deliver = SessionTimeoutCheck()
-                    )
+                    CoroutineLauncher.launch(null) {
+                        // The check receives the wait's result once the wait is over.
+                        SessionTimeoutCheck()(SessionTimeoutWait()())
+                    }
                 }
 
                 when (result)
                 {
-                    is SuccessResult ->
+                    is SuccessResult<*> ->
                     {
                         // The error display runs on success too; a missing response code is passed
                         // as "0".
@@ -58,7 +59,7 @@ class EventResultHandler(
                             FnfListViewModel.updateItems(owner, list)
                     }
 
-                    is ErrorResult ->
+                    is ErrorResult<*> ->
                     {
                         PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                         val data = result.response.data
@@ -83,7 +84,7 @@ class EventResultHandler(
             // timeout.
             1 ->
             {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 (--SessionClock.pendingRequests).toString()
                 if (SessionClock.pendingRequests <= 0)
                 {
@@ -92,25 +93,25 @@ class EventResultHandler(
                 }
                 else
                 {
-                    CoroutineLauncher.launch(
-                        work = SleepFifteenSeconds(),
-                        deliver = SessionExpiryCheck()
-                    )
+                    CoroutineLauncher.launch(null) {
+                        // The check receives the wait's result once the wait is over.
+                        SessionExpiryCheck()(SleepFifteenSeconds()())
+                    }
                 }
 
                 when (result)
                 {
-                    is SuccessResult ->
+                    is SuccessResult<*> ->
                     {
                         PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                         val list = (result.response.data as FNFListingResponse?)?.fnfList
                         if (list != null)
                             // For index 1, a success carrying a non-null list clears the items;
                             // the list contents are not applied.
-                            FnfListViewModel.updateItems(owner, emptyList())
+                            FnfListViewModel.updateItems(owner, emptyList<Any?>())
                     }
 
-                    is ErrorResult ->
+                    is ErrorResult<*> ->
                     {
                         PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                         val data = result.response.data
@@ -121,7 +122,7 @@ class EventResultHandler(
                         if (is993)
                         {
                             if (list != null)
-                                FnfListViewModel.updateItems(owner, emptyList())
+                                FnfListViewModel.updateItems(owner, emptyList<Any?>())
                         }
                         else
                         {
@@ -137,7 +138,7 @@ class EventResultHandler(
             {
                 // Every index other than 0 and 1 lands here, paired with SleepFifteenSecondsLoop
                 // and ExpiryResetCheck.
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 (--SessionClock.pendingRequests).toString()
                 if (SessionClock.pendingRequests <= 0)
                 {
@@ -146,24 +147,24 @@ class EventResultHandler(
                 }
                 else
                 {
-                    CoroutineLauncher.launch(
-                        work = SleepFifteenSecondsLoop(),
-                        deliver = ExpiryResetCheck()
-                    )
+                    CoroutineLauncher.launch(null) {
+                        // The check receives the wait's result once the wait is over.
+                        ExpiryResetCheck()(SleepFifteenSecondsLoop()())
+                    }
                 }
 
                 when (result)
                 {
-                    is SuccessResult ->
+                    is SuccessResult<*> ->
                     {
                         PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                         val list = (result.response.data as FNFListingResponse?)?.fnfList
                         if (list != null)
                             // As with index 1, a successful non-null list empties the items.
-                            FnfListViewModel.updateItems(owner, emptyList())
+                            FnfListViewModel.updateItems(owner, emptyList<Any?>())
                     }
 
-                    is ErrorResult ->
+                    is ErrorResult<*> ->
                     {
                         PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                         val data = result.response.data
@@ -172,7 +173,7 @@ class EventResultHandler(
                         if (is993)
                         {
                             if (list != null)
-                                FnfListViewModel.updateItems(owner, emptyList())
+                                FnfListViewModel.updateItems(owner, emptyList<Any?>())
                         }
                         else
                         {

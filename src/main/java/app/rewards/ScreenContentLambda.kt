@@ -23,8 +23,8 @@ import theme.AppColors
 import ui.Modifier
 import ui.ModifierCompanion
 import uikit.Dividers
-import uikit.Typography
-import uikit.TypographyLocals
+import material.Typography
+import material.TypographyLocals
 
 /** Composable bodies for buttons, list items, cards and scaffold content, chosen by [kind]. */
 class ScreenContentLambda(

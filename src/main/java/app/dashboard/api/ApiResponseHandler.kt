@@ -50,6 +50,7 @@ import input.ResponseState
 import menu.MenuItemList
 import navigation.HomeNavigation
 import app.remote2.AppSession
+import app.remote2.CodeDescription
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
 import app.offers2.CallbackNotifier
@@ -645,9 +646,9 @@ class ApiResponseHandler(
     // case 9: multi-step input flow ("done", "step-two", "step-three")
     private fun caseNine(value: Any?) {
         val result = value as ApiResult<*>
-        val stateRef = capturedB as Ref.ObjectRef<WrappedResponse>
+        val stateRef = capturedB as Ref.ObjectRef<CodeDescription>
         val statusRef = capturedC as Ref.BooleanRef
-        val resultRef = capturedA as Ref.ObjectRef<WrappedResponse>
+        val resultRef = capturedA as Ref.ObjectRef<CodeDescription>
         val inViewModel = capturedE as InputViewModel
         val stepThreeState = inViewModel.stepThreeResult
         val list = inViewModel.infoMessages
@@ -668,7 +669,7 @@ class ApiResponseHandler(
             val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
-            resultRef.element = WrappedResponse(code, desc)
+            resultRef.element = CodeDescription(code, desc)
             statusRef.element = (code == "200")
             val payload = success.data as MenuItemList?
             sharedGetter.value = payload
@@ -700,7 +701,7 @@ class ApiResponseHandler(
             val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
-            resultRef.element = WrappedResponse(code, desc)
+            resultRef.element = CodeDescription(code, desc)
             statusRef.element = (code == "200")
             val payloadData = err.data
             val isValidation = (err.code == "993")

@@ -62,7 +62,7 @@ class ScreenButtonRenderer(
             TextComposables.text(
                 strings.value.getLabel("COMMON_SCREEN_lbl_yes"),
                 (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
             )
         } else {
             // Skipping must still move the composer past this group's slots. Without this call the
@@ -73,7 +73,7 @@ class ScreenButtonRenderer(
 
     /**
      * Same output as indexes 6, 8, 16, 18, 20, 24 and 25. It passes 0L for the colour, unlike the
-     * button labels that pass Colors.buttonText.
+     * button labels that pass Colors.White.
      */
     private fun renderCancel(scope: Any, composer: Composer, changed: Int) {
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -95,7 +95,7 @@ class ScreenButtonRenderer(
             TextComposables.text(
                 strings.value.getLabel("COMMON_SCREEN_btn_yes"),
                 (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
             )
         } else {
             composer.skipToGroupEnd()
@@ -403,7 +403,7 @@ class ScreenButtonRenderer(
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall.copy(
                             fontSize = AppHelpers.sdpToSp(14, composer)
                         ),
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -429,7 +429,7 @@ class ScreenButtonRenderer(
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_yes"),
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -453,7 +453,7 @@ class ScreenButtonRenderer(
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_yes"),
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -463,7 +463,7 @@ class ScreenButtonRenderer(
             10 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_subscribe")
-                    val color = Colors.buttonText
+                    val color = Colors.White
                     TextComposables.text(
                         label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -478,7 +478,7 @@ class ScreenButtonRenderer(
             11 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_subscribe")
-                    val color = Colors.buttonText
+                    val color = Colors.White
                     TextComposables.text(
                         label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -491,7 +491,7 @@ class ScreenButtonRenderer(
             12 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_subscribe")
-                    val color = Colors.buttonText
+                    val color = Colors.White
                     TextComposables.text(
                         label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -504,7 +504,7 @@ class ScreenButtonRenderer(
             13 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val label = strings.value.getLabel("COMMON_SCREEN_click_here_to_flip")
-                    val color = Colors.buttonText
+                    val color = Colors.White
                     TextComposables.text(
                         label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -574,7 +574,7 @@ class ScreenButtonRenderer(
                     TextComposables.text(
                         strings.value.getLabel("U_FAMILY_SCREEN_btn_add_member"),
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -598,7 +598,7 @@ class ScreenButtonRenderer(
                     TextComposables.text(
                         strings.value.getLabel("U_FAMILY_SCREEN_btn_add_member"),
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -622,7 +622,7 @@ class ScreenButtonRenderer(
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_yes"),
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -646,7 +646,7 @@ class ScreenButtonRenderer(
                     TextComposables.text(
                         strings.value.getLabel("SUBSCRIPTION_SCREEN_btn_buy_again"),
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -692,7 +692,7 @@ class ScreenButtonRenderer(
                     TextComposables.text(
                         strings.value.getLabel("U_FAMILY_SCREEN_lbl_view_u_family_offers"),
                         (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
-                        null, Colors.buttonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.skipToGroupEnd()

@@ -1,8 +1,8 @@
 package app.offer.ui
 
+import androidx.compose.foundation.border
 import ao.i_2
 import app.util4.AppHelpers
-import app.ui.offers.OffersScreenUtils
 import app.navigation.NavigationLambda
 import app.theme.ColorTokens
 import app.ui.screens.StateUpdater
@@ -66,7 +66,8 @@ class ExposedDropdownBox(
                     val color = if (this.useAlternateColor) q_2.g else this.containerColor
                     val radius = 10f
                     val outlinedTextFieldBorder = with(scope) {
-                        OffersScreenUtils.border(fullWidthModifier, borderWidth, color, q0.f_2.b(radius)).menuAnchor()
+                        fullWidthModifier.border(androidx.compose.ui.unit.Dp(borderWidth),
+                            androidx.compose.ui.graphics.Color(color.toULong()), q0.f_2.b(radius)).menuAnchor()
                     }
                     // The length test runs on the raw label before i_2.I0 is applied, so a label
                     // made only of "*" still counts as non-empty. An empty label shows
@@ -185,7 +186,8 @@ class ExposedDropdownBox(
                     val color = if (this.useAlternateColor) q_2.g else this.containerColor
                     val radius = 10f
                     val outlinedTextFieldBorder = with(scope) {
-                        OffersScreenUtils.border(fullWidthModifier, borderWidth, color, q0.f_2.b(radius)).menuAnchor()
+                        fullWidthModifier.border(androidx.compose.ui.unit.Dp(borderWidth),
+                            androidx.compose.ui.graphics.Color(color.toULong()), q0.f_2.b(radius)).menuAnchor()
                     }
                     val labelText = if (this.label.length > 0) {
                         i_2.I0(this.label, "*", "")

@@ -20,7 +20,7 @@ import z2.a
 import c1.shouldExecute
 import app.theme.ColorTokens
 import app.ui.BaseModifier
-import app.ui.offers.OffersScreenUtils
+import androidx.compose.foundation.border
 
 /**
  * Content of a dropdown box. The composer passes the scope, the composer and the change flags as
@@ -56,7 +56,8 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
 
             val borderShape = RoundedShapes.rounded(cornerRadius)
 
-            val bordered = OffersScreenUtils.borderModifier(fullWidth, borderWidth, backgroundColor, borderShape)
+            val bordered = fullWidth.border(androidx.compose.ui.unit.Dp(borderWidth),
+                androidx.compose.ui.graphics.Color(backgroundColor.toULong()), borderShape)
 
             val anchorModifier = with(scope) { bordered.menuAnchor() }
 

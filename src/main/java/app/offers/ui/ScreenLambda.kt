@@ -1,19 +1,17 @@
 package app.offers.ui
 
 import accessibility.SemanticsAction
-import account.SelectNumberViewModel
+import app.contactinfo.ContactInfoViewModel
 import account.UpdateContactDetailsViewModel
 import actions.ActionButtonKt
 import android.content.Context
 import layout.LayoutWeightElement
-import buttonlabel.ButtonLabel
 import cards.InfoCardData
 import common.ClickAction
-import common.NodeHelpers
+import unnamed.NodeHelpers
 import confirmation.ConfirmationState
 import contactdetailsui.ContinueAction
 import design.DesignComponents
-import design.FlowStatus
 import details.DetailSection
 import details.DetailsState
 import detailsui.DetailsScreenKt
@@ -24,8 +22,9 @@ import filtersui.FilterScreenKt
 import forms.FormFieldsKt
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 import kotlin.jvm.internal.Ref
-import labelcontent.LabelContent
-import labeltext.LabelText
+import app.ui.actions.ScreenSlotLambda
+import app.forms.TextComposables
+import components.AppButton
 import app.language.LocalizedLabels
 import launch.ContextAction
 import linkscreen.TitledScreenKt
@@ -56,7 +55,7 @@ import summaryui.SummaryScreenKt
 import tabs.Tabs
 import theme.AppColors
 import toggles.ToggleKt
-import toolbar.TopBarKt
+import app.compose2.TopBar
 import ixrorix.CreateIxrorixViewModel
 import upaisaui.CreateIxrorixAction
 import widgets.Widgets
@@ -163,9 +162,9 @@ class ScreenLambda(
             onClick = OnboardingAction(viewModel, 1)
             composer.k0(onClick)
           }
-          DesignComponents.PrimaryButton(
+          AppButton(
             buttonModifier, text, onClick as Function0<Unit>, null, null, 0.0f, 0.0f, false, null, null,
-            0L, 0L, 0L, 0L, 0L, k1.h_2.d(210580999, LabelContent(labels, 10), composer), composer,
+            0L, 0L, 0L, 0L, 0L, k1.h_2.d(210580999, ScreenSlotLambda(labels, 10), composer), composer,
             0, 196608, 32760,
           )
           // This call pairs with the single d0 above, which opened the column.
@@ -229,7 +228,7 @@ class ScreenLambda(
           }
           // onBack is the cached ClickAction, so the TopBar gets the same instance until viewModel
           // changes.
-          TopBarKt.TopBar(title, false, false, 0, 0, 0L, null, onBack as Function0<Unit>, composer, 0, 126)
+          TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onBack as Function0<Unit>, composer, 0, 126)
         } else {
           composer.T()
         }
@@ -251,7 +250,7 @@ class ScreenLambda(
         viewModel.selectType(type)
       }
       7 -> {
-        val viewModel = first as SelectNumberViewModel
+        val viewModel = first as ContactInfoViewModel
         val composer = left as c1.r_2
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -326,9 +325,9 @@ class ScreenLambda(
           // check for viewModel is true or its slot is empty.
           val onSkipClick = onSkip as Function0<Unit>
           val transparent = w1.q_2.j
-          val skipContent = k1.h_2.d(1648727156, LabelContent(labels, 18), composer)
+          val skipContent = k1.h_2.d(1648727156, ScreenSlotLambda(labels, 18), composer)
           val weight = 1.0f
-          DesignComponents.PrimaryButton(
+          AppButton(
             skipWeight, skipText, onSkipClick, null, null, 0.0f, 0.0f, false, null, null,
             0L, transparent, 0L, 0L, 0L, skipContent, composer, 0, 196656, 30712,
           )
@@ -348,9 +347,9 @@ class ScreenLambda(
           }
           // The link button matches the skip button except for the transparent colour argument,
           // which only skip passes.
-          DesignComponents.PrimaryButton(
+          AppButton(
             linkWeight, linkText, onLink as Function0<Unit>, null, null, 0.0f, 0.0f, false, null, null,
-            0L, 0L, 0L, 0L, 0L, k1.h_2.d(518888605, LabelContent(labels, 19), composer), composer,
+            0L, 0L, 0L, 0L, 0L, k1.h_2.d(518888605, ScreenSlotLambda(labels, 19), composer), composer,
             0, 196608, 32760,
           )
           // There are two closing calls because two d0 calls were made above: the first closes the
@@ -427,7 +426,7 @@ class ScreenLambda(
           val title = (item as ListItemData).title
           // The colour is picked from selected.element when this runs, so changing the ref later
           // has no effect until the branch runs again.
-          DesignComponents.StyledText(
+          TextComposables.StyledText(
             title ?: "",
             z2.m0_2.a(
               (composer.l(z0.qc_2.a) as z0.pc).e, 0L, Dimens.scaledSp(15, composer),
@@ -475,10 +474,10 @@ class ScreenLambda(
             onClick = CreateIxrorixAction(viewModel, 10)
             composer.k0(onClick)
           }
-          DesignComponents.PrimaryButton(
+          AppButton(
             modifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix", onClick as Function0<Unit>, null, null,
             0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
-            k1.h_2.d(307318255, LabelText(second as Lazy<*>, 11), composer), composer, 48, 196608, 32760,
+            k1.h_2.d(307318255, app.payment.ui3.ScreenLambda(second as Lazy<Any?>, 11), composer), composer, 48, 196608, 32760,
           )
         } else {
           composer.T()
@@ -631,10 +630,10 @@ class ScreenLambda(
         }
       }
       26 -> {
-        val firstFlow = first as kotlinx.coroutines.flow.StateFlow<*>
-        val secondFlow = second as kotlinx.coroutines.flow.StateFlow<*>
+        val firstFlow = first as kotlinx.coroutines.flow.StateFlow<String>
+        val secondFlow = second as kotlinx.coroutines.flow.StateFlow<String>
         val composer = left as c1.r_2
-        FlowStatus.FlowStatusContent(firstFlow, secondFlow, composer, c1.c_2.u(1))
+        runtime.compose(composer) { app.forms.ProgressOverlay(firstFlow, secondFlow) }
       }
       27 -> {
         val modifier = first as p1.r_2
@@ -667,10 +666,10 @@ class ScreenLambda(
               onContinue = ContinueAction(viewModel, 16)
               composer.k0(onContinue)
             }
-            DesignComponents.PrimaryButton(
+            AppButton(
               modifier, "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue", onContinue as Function0<Unit>, null, null,
               0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
-              k1.h_2.d(946763181, ButtonLabel(second as Lazy<*>, 15), composer), composer, 48, 196608, 32760,
+              k1.h_2.d(946763181, app.ui.content.ScreenContentLambda(second as Lazy<Any>, 15), composer), composer, 48, 196608, 32760,
             )
           } else {
             composer.Z(-1385576812)

@@ -183,22 +183,19 @@ object DataSlider {
             }
             val sliderModifier = w2.n_2.a(modifier, false, semantics as (Any?) -> Unit)
             val indexListener = IndexSelectionListener(step, selected, dataList, onValueChange)
-            // The last flag word moves the onChangeFinished slot (bits 10–12 of dirty) into bits
-            // 13–15 with shl 3 and the 0xe000 mask. For example, 2048 becomes 16384.
-            z0.z9_2.c(
-                sliderValue,
-                indexListener,
-                sliderModifier,
-                false,
-                onChangeFinished,
-                colors,
-                null,
-                UsageComposables.sliderThumb,
-                null,
-                null,
-                composer,
-                (0xe000 and (dirty shl 3)) or 0x6000000
-            )
+            // material3 Slider(value, onValueChange, modifier, enabled, onValueChangeFinished, colors,
+            // interactionSource, steps, thumb, track, valueRange) under its R8 name z9_2.c; the false
+            // and nulls R8 passed were defaulted slots, so those keep the library's defaults.
+            runtime.compose(composer) {
+                androidx.compose.material3.Slider(
+                    value = sliderValue,
+                    onValueChange = indexListener,
+                    modifier = sliderModifier,
+                    onValueChangeFinished = onChangeFinished,
+                    colors = colors,
+                    thumb = UsageComposables.sliderThumb,
+                )
+            }
             composer.q(true)
         } else {
             composer.T()

@@ -236,7 +236,7 @@ fun RenderIconTitle(icon: Int, text: String, composer: c1.r_2, changed: Int) {
     val dirty = changed or (if (composer.f(icon)) 4 else 2) or (if (composer.h(text)) 32 else 16)
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
         val modifier = p1.o_2.b
-        c6.d_2.q(20, composer, modifier, composer)
+        app.util.helpers.AppUtils.setPaddedModifierContent(20, composer, modifier, composer)
         val alignment = p1.c_2.k
         val measurePolicy = i0.k1_2.a(i0.h_2.a, alignment, composer, 48)
         val compositeKeyHash = composer.P
@@ -257,7 +257,7 @@ fun RenderIconTitle(icon: Int, text: String, composer: c1.r_2, changed: Int) {
         }
         c1.c_2.q(composer, materialized, o2.k_2.d)
         z0.n5_2.a(yp.c_2.G(icon, composer, dirty and 0xe), text, null, 0L, composer, dirty and 0x70, 12)
-        c6.d_2.q(10, composer, modifier, composer)
+        app.util.helpers.AppUtils.setPaddedModifierContent(10, composer, modifier, composer)
         TextViews.AppText(
             text,
             (composer.l(z0.qc_2.a) as z0.pc).l,

@@ -1,6 +1,6 @@
 package app.subscription.screen
 
-import a00.PlanItem
+import plans.PlanItem
 import app.ixvivan.IxviVanCallbacks
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column

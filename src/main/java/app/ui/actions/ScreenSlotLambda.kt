@@ -29,8 +29,9 @@ import app.schedulepayment.ui2.SchedulePaymentContent
 import app.theme.AppColors
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
-import app.ui.spacing.AppHorizontalSpacer
-import app.ui.spacing.AppSpacer
+import app.forms.TextComposables
+import app.spacing.AppSpacer
+import app.spacing.HorizontalSpacer
 import components.AppText
 import com.telmetec.R
 
@@ -59,14 +60,14 @@ class ScreenSlotLambda(val lazy: Lazy<*>, val kind: Int) : Function3<Any?, Any?,
 
     @Composable private fun helpSection(): Unit {
         Column(Modifier.padding(horizontal = scaledDp(17))) {
-            AppSpacer(height = 8); AppText(label("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_recommended_solutions"), style = MaterialTheme.typography.headlineMedium, color = AppColors.Heading); AppSpacer(height = 10); AppText(label("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_few_suggestions"), style = MaterialTheme.typography.bodyMedium, color = AppColors.SecondaryText, textAlign = TextAlign.Start, lineHeight = scaledSp(15))
+            AppSpacer(height = 8); AppText(label("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_recommended_solutions"), style = MaterialTheme.typography.headlineMedium, color = AppColors.Heading); AppSpacer(height = 10); TextComposables.AppText(label("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_few_suggestions"), style = MaterialTheme.typography.bodyMedium, color = AppColors.SecondaryText, textAlign = TextAlign.Start, lineHeight = scaledSp(15))
         }
     }
 
     @Composable
     private fun noDataItem(): Unit {
         Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            Spacer(Modifier.height(scaledDp(100))); AppText(label("COMMON_SCREEN_lbl_no_data_found"))
+            Spacer(Modifier.height(scaledDp(100))); TextComposables.AppText(label("COMMON_SCREEN_lbl_no_data_found"))
         }
     }
 
@@ -110,7 +111,7 @@ class ScreenSlotLambda(val lazy: Lazy<*>, val kind: Int) : Function3<Any?, Any?,
         Row(Modifier
             .fillMaxWidth()
             .padding(scaledDp(14))) {
-            Image(painterResource(R.drawable.info_red), ""); AppHorizontalSpacer(8); AppText(label("EDIT_SCHEDULE_SCREEN_lbl_this_payment_is_currently_paused"), style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Start)
+            Image(painterResource(R.drawable.info_red), ""); HorizontalSpacer(8); AppText(label("EDIT_SCHEDULE_SCREEN_lbl_this_payment_is_currently_paused"), style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Start)
         }
     }
 

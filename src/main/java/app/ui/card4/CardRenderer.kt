@@ -96,7 +96,7 @@ class CardRenderer(
                     // surrounds the card. This variant passes group key 1439855606 and argument 0
                     // to c_2.
                     c1.c_2.a(directionLocal.a(ltr), k1.h_2.d(1439855606, c_2(leadingFlag, item, 0), composer), composer, 56)
-                    c6.d_2.k(5, composer, modifierBase, composer)
+                    app.util.helpers.AppUtils.setModifierContent(5, composer, modifierBase, composer)
                     val title = item.a
                     val textStyle: m0_2 = m0_2.a((composer.l(qc_2.a) as pc).f, 0L, c5_2.u(9, composer), null, null, 0L, 0, 0L, null,
                         16777213)
@@ -170,7 +170,7 @@ class CardRenderer(
                     val ltr = l3.m_2.Ltr
                     // Uses key 581669340 and argument 1 where variant 0 uses 1439855606 and 0.
                     c1.c_2.a(directionLocal.a(ltr), k1.h_2.d(581669340, c_2(leadingFlag, item, 1), composer), composer, 56)
-                    c6.d_2.k(5, composer, modifierBase, composer)
+                    app.util.helpers.AppUtils.setModifierContent(5, composer, modifierBase, composer)
                     val title = item.a
                     val textStyle: m0_2 = m0_2.a((composer.l(qc_2.a) as pc).f, 0L, c5_2.u(9, composer), null, null, 0L, 0, 0L, null,
                         16777213)

@@ -8,11 +8,10 @@ import ads.BannerAds
 import advance.AdvanceViewModel
 import advancedialog.DialogActionLambda
 import advancedialog.DialogButtonLabels
-import alignment.Alignments
-import backlambdas.BackActionLambda
+import app.ui.actions.LazyActionRunner
 import ad.mob.dto.BannerAdResponse
 import billdue.BillDueViewModel
-import billfield.TextUtils
+import app.screens.renderBillDueField
 import app.billing.actions.BillingViewModel
 import buttons.ButtonLabelLambda
 import cardlambdas.CardContentLambda
@@ -29,7 +28,7 @@ import contactlambdas.ContactClickLambda
 import contacts.ContactItem
 import app.config.ComposeScreens
 import content.OrderLists
-import contextlambdas.ContextActionLambda
+import app.startup.SecurityCheckTask
 import app.customize.DashboardMenuState
 import app.model.orders.ManageFavouriteListItemResponse
 import fieldlambdas.FieldLambda
@@ -37,7 +36,8 @@ import fields.FieldState
 import app.dashboard4.DashboardScreens
 import helpsupport.ScreenHelpers
 import items.Item
-import labels.LabelLambda
+import app.ui.content.ScreenContentLambda
+import app.language.LocalizedLabels
 import menu.ScreenUtils
 import menuitems.MenuItemScreens
 import navlambdas.NavigationLambda
@@ -48,8 +48,7 @@ import app.offers2.OffersViewModel
 import offers.SubscribeState
 import orders.OrderListState
 import app.checkout.model.TrackOrderData
-import otp.OtpScreens
-import app.payment.ui3.PaymentItem
+import app.util.helpers.OtpVerificationContent
 import app.payment3.ScheduleNewPaymentViewModel
 import paymentstate.SchedulePaymentState
 import app.payment.ui3.renderPaymentItem
@@ -63,7 +62,7 @@ import app.reorder2.ReorderableItem
 import app.schedulepayment.ResetFormSuspend
 import app.payment2.SchedulePaymentScreens
 import shared.ActionLambda
-import shared.ComposeNodeHelpers
+import unnamed.ComposeOutlines as ComposeNodeHelpers
 import sheets.ItemSheets
 import spacers.Spacers
 import spacing.AppUtils
@@ -215,7 +214,7 @@ class ScreenLambda(
                             // disabled.
                             val enabled = if (status != null) yp.c_2.M(status) else false
                             val labelsLazy = thirdArg
-                            (labelsLazy as Lazy<*>).value as SupportViewModel
+                            (labelsLazy as Lazy<*>).value as LocalizedLabels
                             // The stored callback is reused unless either item or offersViewModel
                             // changed, or the slot still holds c1.m_2.a. Only then is a new
                             // ActionLambda built and written back.
@@ -304,20 +303,20 @@ class ScreenLambda(
                     c1.c_2.q(composer, materialized, setModifier)
                     // thirdArg must be a Lazy whose value is a SupportViewModel. It is read again
                     // on every pass through this branch.
-                    val title = ((thirdArg as Lazy<*>).value as SupportViewModel).getLabel("VAS_BRIDAVEX_SCREEN_lbl_vas")
+                    val title = ((thirdArg as Lazy<*>).value as LocalizedLabels).getLabel("VAS_BRIDAVEX_SCREEN_lbl_vas")
                     val backTarget = firstArg
                     val backTargetChanged = composer.j(backTarget)
                     var onBack = composer.N()
                     // firstArg must be a Lazy for BackActionLambda. The back callback is rebuilt
                     // only when firstArg changes or the slot is empty.
                     if (backTargetChanged || onBack == c1.m_2.a) {
-                        onBack = BackActionLambda(backTarget as Lazy<*>, 20)
+                        onBack = LazyActionRunner(backTarget as Lazy<*>, 20)
                         composer.k0(onBack)
                     }
                     TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onBack as () -> Unit, composer, 0, 126)
                     // Both banner fields are read with safe calls, so a null banner reaches the
                     // comparisons as null. The ad is drawn only when both checks pass.
-                    if (ao.i_2.F0(banner?.enabled, "true", true)
+                    if (ao.i_2.F0(banner?.isEnabled, "true", true)
                         && ao.i_2.F0(banner?.position, "top", true)) {
                         composer.Z(-1385536078)
                         val bannerModifier = androidx.compose.foundation.a_2.b(modifierCompanion, w1.q_2.f, w1.h0_2.a)
@@ -342,7 +341,7 @@ class ScreenLambda(
                         c1.c_2.q(composer, boxMaterialized, setModifier)
                         // A missing banner or bannerId gives an empty id, but this point is
                         // reached only after both checks on banner have passed.
-                        val bannerId = banner?.bannerId ?: ""
+                        val bannerId = banner?.id ?: ""
                         BannerAds.BannerAd(bannerId, banner?.bannerType, "vas_listing", composer, 384)
                         composer.q(true)
                     } else {
@@ -434,7 +433,7 @@ class ScreenLambda(
                 return Unit
             }
             10 -> {
-                val state = firstArg as c1.e3_2
+                val state = firstArg as c1.e3_2<*>
                 val supportViewModel = secondArg as SupportViewModel
                 val reorderableItem = thirdArg as ReorderableItem
                 val composer = input as c1.r_2
@@ -484,7 +483,7 @@ class ScreenLambda(
                     val topBarModifier = androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape)
                     val contentColor = if (scrolledState.value as Boolean) ColorTokens.darkText else w1.q_2.f
                     val showBack = !(scrolledState.value as Boolean)
-                    val title = ((thirdArg as Lazy<*>).value as SupportViewModel)
+                    val title = ((thirdArg as Lazy<*>).value as LocalizedLabels)
                         .getLabel("SPIN_THE_WHEEL_HISTORY_BRIDAVEX_SCREEN_lbl_Spin_the_wheel")
                     val navigatorChanged = composer.j(navigator)
                     var onBack = composer.N()
@@ -537,7 +536,7 @@ class ScreenLambda(
                     c1.c_2.q(composer, materialized, setModifier)
                     Spacers.leadingSpacer(36, composer, modifierCompanion, composer)
                     yp.c_2.f(yp.c_2.G(com.telmetec.R.drawable.usebalancemark, composer, 0), "",
-                        Alignments.align(centerAlignment, androidx.compose.foundation.layout.c_2.n(modifierCompanion, Dimens.dp(50, composer))), null, null,
+                        androidx.compose.foundation.layout.c_2.n(modifierCompanion, Dimens.dp(50, composer)).then(layout.HorizontalAlignElement(centerAlignment)), null, null,
                         0.0f, null, composer, 48, 120)
                     Spacers.spacer(34, composer, modifierCompanion, composer)
                     val typographyLocal = z0.qc_2.a
@@ -656,7 +655,7 @@ class ScreenLambda(
                         onFieldAction = FieldLambda(27)
                         composer.k0(onFieldAction)
                     }
-                    TextUtils.renderBillDueField(fieldModifier, label, checkedCallback, valueCallback, onFieldAction as (Any?) -> Unit, checkedState, inputState, text, isEnabled, composer, 24960)
+                    runtime.compose(composer) { renderBillDueField(fieldModifier, label, checkedCallback, valueCallback, onFieldAction as (Any?) -> Unit, checkedState, inputState, text, isEnabled) }
                 } else {
                     composer.T()
                 }
@@ -681,8 +680,8 @@ class ScreenLambda(
                 return Unit
             }
             20 -> {
-                val paymentItem = firstArg as PaymentItem
-                val supportViewModel = secondArg as SupportViewModel
+                val paymentItem = firstArg as NamedApi
+                val supportViewModel = secondArg as LocalizedLabels
                 val onSelect = thirdArg as (Any?) -> Unit
                 val composer = input as c1.r_2
                 runtime.compose(composer) { renderPaymentItem(paymentItem, supportViewModel, onSelect) }
@@ -707,11 +706,11 @@ class ScreenLambda(
                 return Unit
             }
             23 -> {
-                val supportViewModel = firstArg as SupportViewModel
+                val supportViewModel = firstArg as LocalizedLabels
                 val profileUpdateViewModel = secondArg as ProfileUpdateViewModel
                 val labelFallback = thirdArg as String
                 val composer = input as c1.r_2
-                OtpScreens.OtpVerificationContent(supportViewModel, profileUpdateViewModel, labelFallback, composer, c1.c_2.u(1))
+                runtime.compose(composer) { OtpVerificationContent(supportViewModel, profileUpdateViewModel, labelFallback) }
                 return Unit
             }
             24 -> {
@@ -815,7 +814,7 @@ class ScreenLambda(
                     }
                     AppButton(backModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_back_home", onBackHome as () -> Unit, null, null,
                         0.0f, 0.0f, false, null, null, 0L, ColorTokens.primary, 0L, 0L, 0L,
-                        k1.h_2.d(-1923409525, LabelLambda(thirdArg as Lazy<*>, 0), composer), composer, 48, 196656, 30712)
+                        k1.h_2.d(-1923409525, ScreenContentLambda(thirdArg as Lazy<Any>, 0), composer), composer, 48, 196656, 30712)
                     AppUtils.Spacer(5, composer, 6)
                     val continueWeight = 1.2f
                     // 1.2f is greater than zero, so the check passes and the clamp below keeps the
@@ -829,12 +828,12 @@ class ScreenLambda(
                     // The continue callback depends only on context, so it is rebuilt only when
                     // context changes.
                     if (contextChanged || onContinue == emptyValue) {
-                        onContinue = ContextActionLambda(context, 4)
+                        onContinue = SecurityCheckTask(context, 4)
                         composer.k0(onContinue)
                     }
                     AppButton(continueModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_continue_ixrorix", onContinue as () -> Unit, null,
                         null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
-                        k1.h_2.d(-2027941836, LabelLambda(thirdArg as Lazy<*>, 1), composer), composer, 48, 196608, 32760)
+                        k1.h_2.d(-2027941836, ScreenContentLambda(thirdArg as Lazy<Any>, 1), composer), composer, 48, 196608, 32760)
                     composer.q(true)
                 } else {
                     composer.T()

@@ -22,7 +22,7 @@ import app.logger.TypedBase
  * - **Other modes** ([renderFooter]): a lazy list item showing
  *   [TypedBase.ProgressContent] with `enabled = true`.
  */
-class LazyItemContent(private val model : DashboardMenuState, private val mode : Int) : @Composable Any.() -> Unit {
+class LazyItemContent(private val model : DashboardMenuState, private val mode : Int) : @Composable (Any) -> Unit {
 
     @Composable
     override fun invoke(scope : Any) {

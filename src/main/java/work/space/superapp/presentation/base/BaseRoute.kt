@@ -30,8 +30,7 @@ class BaseRoute(
      * Registers a new query argument for composable routes.
      */
     fun addArgument(argument: String) {
-        // Only the first query argument starts with '?'; later ones are joined with '&' (each took '?', so the
-        // second and later arguments were read as part of the first one's value).
+        // Only the first query argument starts with '?'; later ones are joined with '&'.
         arguments.append((if (arguments.isEmpty()) "?" else "&") + "$argument={$argument}")
     }
 

@@ -413,7 +413,8 @@ sealed class HomeGraph(val route: BaseRoute) {
 
     /**
      * Every item here is placed under the same Home parent route, so two siblings with the same
-     * item text would produce the same destination path.
+     * item text would produce the same destination path. These objects declare their own hashCode,
+     * which a data object may not, so they are plain objects.
      */
     object IxviVanMainRoute : HomeGraph(BaseRoute(baseRoutePath = Home.route.routeAsParent, screenEndPoint = "duplicate_sim_main_screen")) {
         /**
@@ -422,7 +423,7 @@ sealed class HomeGraph(val route: BaseRoute) {
          */
         override fun toString(): String = "r8lambda2KtR0hTU4QG72s7yZ_Wl7UuQUQ0"
         /**
-         * A data object has exactly one instance and equals only itself, so a constant hash stays
+         * An object has exactly one instance and equals only itself, so a constant hash stays
          * consistent with equals.
          */
         override fun hashCode(): Int = -1717189117

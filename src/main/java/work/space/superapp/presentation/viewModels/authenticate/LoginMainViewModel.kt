@@ -45,6 +45,7 @@ import work.space.superapp.presentation.base.ParentNavHost
 import work.space.superapp.presentation.common.AppEventValues
 import work.space.superapp.presentation.common.Tools
 import work.space.superapp.presentation.routes.HomeGraph
+import app.screens3.PrivacyRoute
 import work.space.superapp.presentation.viewModels.dashbaord.DashboardViewModel
 import work.space.superapp.presentation.widgets.dontShowProgressMutable
 import shared.AdsRepository
@@ -347,7 +348,7 @@ class LoginMainViewModel() {
         identifier: String
     ) {
 
-        app.screens3.PrivacyRoute.instance.route.navigate({ args ->
+        PrivacyRoute.instance.route.navigate({ args ->
             args["titleSend"] = title
             args["identifierSend"] = identifier
             args
