@@ -5,7 +5,7 @@ package unnamed
 import k0.n
 import app.ui.screens.ScreenContentLambda2
 import app.ixvivan.ItemContentLambda
-import app.dalmera.ui.LazyItemLambda
+import app.dalmera.ui.ScreenContentLambda
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -95,7 +95,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val bundle = first as OfferBundle
                 val labels = second as LocalizedLabels
                 val scope = p1 as k0.i_2
-                h7.a_2.j(scope, null, k1.b_2(LazyItemLambda(2, bundle, labels), true, -2093632376), 3)
+                h7.a_2.j(scope, null, k1.b_2(ScreenContentLambda(2, bundle, labels), true, -2093632376), 3)
                 h7.a_2.j(scope, null, k1.b_2(ItemContentLambda(bundle, 1), true, -854219969), 3)
             }
 
@@ -327,7 +327,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val vm = second as RewardsViewModel
                 val scope = p1 as k0.i_2
                 if (offer != null) {
-                    h7.a_2.j(scope, null, k1.b_2(LazyItemLambda(19, offer, vm), true, 1532654745), 3)
+                    h7.a_2.j(scope, null, k1.b_2(ScreenContentLambda(19, offer, vm), true, 1532654745), 3)
                 }
             }
 

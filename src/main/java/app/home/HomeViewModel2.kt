@@ -53,6 +53,8 @@ class HomeViewModel2 : ViewModel() {
     /** The selected number's profile (customer id, msisdn, verified email) comes from here. */
     val couponRepo: Lazy<PlanRepository> = lazyInject<PlanRepository>()
     val navHost: Lazy<NavHostState> = lazyInject<NavHostState>()
+    /** The search entries (menu tiles and offers) and recent searches. */
+    val settingsRepo: Lazy<app.flow5.ResultsState> = lazyInject<app.flow5.ResultsState>()
 
     /** The dashboard's menu view model (the app-wide single). */
     val homeViewModel: HomeViewModel by lazyInject<HomeViewModel>()

@@ -9,4 +9,8 @@ data class Search(
     val identifier: String = "",
     val routeScreen: String,
     val data: Any? = null,
-)
+) {
+    // SearchQuery callers (app/flow5) pass data first.
+    constructor(data: Any?, searchName: String, identifier: String, routeScreen: String) :
+        this(searchName, identifier, routeScreen, data)
+}

@@ -69,8 +69,8 @@ import config.AppConfig
 import customize.CustomizeDashboardContent
 import app.customize.CustomizeDashboardData
 import dashboard.CustomizeDashboardViewModel
-import deals.DealsState
-import dealsdata.DealsResponse
+import app.offer.OfferState as DealsState
+import loyaltypoints.GetDealsResponse as DealsResponse
 import offers.promotion.serializer.ItemDetails
 import dimens.scaledDp
 import dimens.scaledSp

@@ -18,15 +18,15 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.analytics4.ApiCallEventModel
+import app.cart.PaymentDataModel
+import o.LazyStaggeredGridSlots
 import org.koin.java.KoinJavaComponent
-import shared.ApiCallEvent
+import security.SecurityConfig
 import shared.CdpLogEventsData
 import shared.CipherPairState
-import shared.EnvironmentConfig
-import shared.MethodRegistry
-import shared.PurchaseEventParams
 import shared.UserProperties
-import work.space.superapp.config.common.launch
+import work.space.superapp.config.common.launchOnIO as launch
 import work.space.superapp.config.common.logE
 import work.space.superapp.data.common.module.environment
 import work.space.superapp.data.common.utils.CodeDescription
@@ -83,20 +83,20 @@ object TecAnalytics {
         logEventsToLibrary("InApp Review", mMap)
     }
 
-    fun purchaseEvent(purchaseEventsParams: PurchaseEventParams?) {
+    fun purchaseEvent(purchaseEventsParams: PaymentDataModel?) {
         if (purchaseEventsParams == null)
             return
-        val productName = purchaseEventsParams.getProductName()
+        val productName = purchaseEventsParams.productName
 
-        if (productName == null || productName.isValidText().not())
+        if (productName == null || Tools.hasValue(productName).not())
             return
 
         if (productName.contains("-").not()) {
             try {
                 val eventParams = Bundle()
-                eventParams.putString("item_id", purchaseEventsParams.getProductId() ?: "-")
-                eventParams.putString("affiliation", purchaseEventsParams.getProductName() ?: "-")
-                val productPrice = purchaseEventsParams.getProductPrice()
+                eventParams.putString("item_id", purchaseEventsParams.productId ?: "-")
+                eventParams.putString("affiliation", purchaseEventsParams.productName ?: "-")
+                val productPrice = purchaseEventsParams.productPrice
                 if (productPrice != null) {
                     val price = productPrice.toDoubleOrNull()
                     price?.let {
@@ -105,14 +105,14 @@ object TecAnalytics {
                     }
                 }
                 eventParams.putString("currency", "")
-                eventParams.putString("transaction_id", purchaseEventsParams.getTransactionId() ?: "-")
+                eventParams.putString("transaction_id", purchaseEventsParams.transactionId ?: "-")
                 val towerInfoBundle = Bundle()
-                towerInfoBundle.putString("item_id", purchaseEventsParams.getProductId() ?: "-")
-                towerInfoBundle.putString("item_name", purchaseEventsParams.getProductName() ?: "-")
-                towerInfoBundle.putString("item_category2", purchaseEventsParams.getProductCategory() ?: "Bundle")
-                towerInfoBundle.putString("payment_type", purchaseEventsParams.getPaymentMode() ?: "-")
+                towerInfoBundle.putString("item_id", purchaseEventsParams.productId ?: "-")
+                towerInfoBundle.putString("item_name", purchaseEventsParams.productName ?: "-")
+                towerInfoBundle.putString("item_category2", purchaseEventsParams.categoryValue ?: "Bundle")
+                towerInfoBundle.putString("payment_type", purchaseEventsParams.paymentMode ?: "-")
 
-                val productPrice1 = purchaseEventsParams.getProductPrice()
+                val productPrice1 = purchaseEventsParams.productPrice
                 if (productPrice1 != null) {
                     val price = productPrice1.toDoubleOrNull()
                     price?.let {
@@ -123,16 +123,16 @@ object TecAnalytics {
 
                 eventParams.putParcelableArray("items", arrayOf(towerInfoBundle))
                 val mMap = HashMap<String, String>()
-                mMap.put("product_id", purchaseEventsParams.getProductId() ?: "-")
-                mMap.put("product_name", purchaseEventsParams.getProductName() ?: "-")
-                mMap.put("product_price", purchaseEventsParams.getProductPrice() ?: "-")
-                mMap.put("paymentMode", purchaseEventsParams.getPaymentMode() ?: "-")
+                mMap.put("product_id", purchaseEventsParams.productId ?: "-")
+                mMap.put("product_name", purchaseEventsParams.productName ?: "-")
+                mMap.put("product_price", purchaseEventsParams.productPrice ?: "-")
+                mMap.put("paymentMode", purchaseEventsParams.paymentMode ?: "-")
                 mMap.put("is_guest", getIsGuest())
-                mMap.put("environment", if (EnvironmentConfig.isDREnabled()) "prod" else "live")
+                mMap.put("environment", if (SecurityConfig.isDREnabled()) "prod" else "live")
                 mMap.put("version", "11.0.39")
                 mMap.put("channel", "Android")
-                mMap.put("profile_id", cdpLogEventsData.getCdpState().value.getProfileId())
-                mMap.put("connectivity", cdpLogEventsData.getCdpState().value.getConnectivity())
+                mMap.put("profile_id", cdpLogEventsData.getCdpState().value.profileId)
+                mMap.put("connectivity", cdpLogEventsData.getCdpState().value.connectivity)
                 mFirebaseAnalytics?.logEvent("purchase", eventParams)
 
             } catch (e: Exception) {
@@ -153,11 +153,11 @@ object TecAnalytics {
         try {
             if (Tools.hasValue(eventName.trim()) && params != null && params.isNotEmpty()) {
                 params["is_guest"] = getIsGuest()
-                params.put("environment", if (EnvironmentConfig.isDREnabled()) "prod" else "live")
+                params.put("environment", if (SecurityConfig.isDREnabled()) "prod" else "live")
                 params["version"] = "11.0.39"
                 params.put("channel", "Android")
-                params.put("connectivity", cdpLogEventsData.getCdpState().value.getConnectivity())
-                params.put("profile_id", cdpLogEventsData.getCdpState().value.getProfileId())
+                params.put("connectivity", cdpLogEventsData.getCdpState().value.connectivity)
+                params.put("profile_id", cdpLogEventsData.getCdpState().value.profileId)
                 logEventsToFirebase(eventName.trim(), params)
             } else {
                 "$eventName is not valid $params".logE("logEventsToLibrary_")
@@ -182,14 +182,14 @@ object TecAnalytics {
                 val original = table[index]
                 val mappedChar = try {
                     val args = arrayOf<Any?>(original.code)
-                    var method = MethodRegistry.lookup(-1795427664)
+                    var method = LazyStaggeredGridSlots.r8lambda66UrPVMwC8R9zgg6V9C7eN62M8(-1795427664)
                     if (method == null) {
                         val key = ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 48667).toChar()
                         val complexToFloat = TypedValue.complexToFloat(0)
                         val offset = 44 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
                         val code = (ViewConfiguration.getWindowTouchSlop() shr 8) + 49826
                         val zero: Byte = 0
-                        method = MethodRegistry.resolve(key, offset, code, 435472418, false,
+                        method = LazyStaggeredGridSlots.invoke(key, offset, code, 435472418, false,
                             buildName(zero.toShort(), zero, zero), arrayOf<Class<*>>(Int::class.java))
                     }
                     (method as Method).invoke(null, *args) as Char
@@ -203,13 +203,13 @@ object TecAnalytics {
         }
         val width = try {
             val args = arrayOf<Any?>(cipherSeed.code)
-            var method = MethodRegistry.lookup(-1795427664)
+            var method = LazyStaggeredGridSlots.r8lambda66UrPVMwC8R9zgg6V9C7eN62M8(-1795427664)
             if (method == null) {
                 val key = (48667 - Color.blue(0)).toChar()
                 val offset = 44 - ExpandableListView.getPackedPositionGroup(0L)
                 val code = 49826 - KeyEvent.normalizeMetaState(0)
                 val zero: Byte = 0
-                method = MethodRegistry.resolve(key, offset, code, 435472418, false,
+                method = LazyStaggeredGridSlots.invoke(key, offset, code, 435472418, false,
                     buildName(zero.toShort(), zero, zero), arrayOf<Class<*>>(Int::class.java))
             }
             (method as Method).invoke(null, *args) as Char
@@ -236,7 +236,7 @@ object TecAnalytics {
                     val column = try {
                         val args = arrayOf<Any?>(state, state, width.code, state, state, width.code,
                             state, state, width.code, state, state, width.code, state)
-                        var method = MethodRegistry.lookup(985776577)
+                        var method = LazyStaggeredGridSlots.r8lambda66UrPVMwC8R9zgg6V9C7eN62M8(985776577)
                         if (method == null) {
                             val maxVolume = AudioTrack.getMaxVolume()
                             val key = ((if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) - 1).toChar()
@@ -244,7 +244,7 @@ object TecAnalytics {
                             val code = 53326 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
                             val zero: Byte = 0
                             val one = (zero + 1).toByte()
-                            method = MethodRegistry.resolve(key, offset, code, -1211172013, false,
+                            method = LazyStaggeredGridSlots.invoke(key, offset, code, -1211172013, false,
                                 buildName(zero.toShort(), one, (one - 1).toByte()),
                                 arrayOf<Class<*>>(Any::class.java, Any::class.java, Int::class.java, Any::class.java,
                                     Any::class.java, Int::class.java, Any::class.java, Any::class.java, Int::class.java,
@@ -258,12 +258,12 @@ object TecAnalytics {
                         val firstIndex = try {
                             val args = arrayOf<Any?>(state, state, width.code, width.code, state, state,
                                 width.code, width.code, state, width.code, state)
-                            var method = MethodRegistry.lookup(791722535)
+                            var method = LazyStaggeredGridSlots.r8lambda66UrPVMwC8R9zgg6V9C7eN62M8(791722535)
                             if (method == null) {
                                 val key = (10651 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toChar()
                                 val offset = 58 - ExpandableListView.getPackedPositionGroup(0L)
                                 val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                                method = MethodRegistry.resolve(key, offset,
+                                method = LazyStaggeredGridSlots.invoke(key, offset,
                                     (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 26087,
                                     -1572896587, false, "",
                                     arrayOf<Class<*>>(Any::class.java, Any::class.java, Int::class.java, Int::class.java,
@@ -314,7 +314,7 @@ object TecAnalytics {
                     }
                 }
             }.let { bundle ->
-                mFirebaseAnalytics?.logEvent(eventName.replace("", "_")?.substring(0, kotlin.comparisons.minOf(eventName.length, 39)), bundle)
+                mFirebaseAnalytics?.logEvent(eventName.replace("", "_").substring(0, kotlin.comparisons.minOf(eventName.length, 39)), bundle)
             }
         }
     }
@@ -354,8 +354,8 @@ object TecAnalytics {
 
     fun biometricLoginStatus(codeDescription: CodeDescription) {
         val mMap = HashMap<String, String>()
-        mMap.put("response_code", codeDescription.getCode())
-        mMap.put("response_description", codeDescription.getDescription())
+        mMap.put("response_code", codeDescription.code)
+        mMap.put("response_description", codeDescription.description ?: "-")
         logEventsToLibrary("biometric_login_status", mMap)
     }
 
@@ -454,27 +454,27 @@ object TecAnalytics {
         TikTokBusinessSdk.startTrack()
     }
 
-    fun apiCallEvents(hashMap: ApiCallEvent) {
+    fun apiCallEvents(hashMap: ApiCallEventModel) {
         val mMap = HashMap<String, String>()
-        mMap.put("endpoint", hashMap.getEndpoint())
-        mMap.put("request_time", hashMap.getRequestTime())
-        mMap.put("response_time", hashMap.getResponseTime())
-        mMap.put("time_difference", hashMap.getTimeDifference())
-        mMap.put("response_code", hashMap.getResponseCode())
-        mMap.put("response_description", hashMap.getResponseDescription())
+        mMap.put("endpoint", hashMap.endPoint)
+        mMap.put("request_time", hashMap.timeStamp)
+        mMap.put("response_time", hashMap.startTime)
+        mMap.put("time_difference", hashMap.endTime)
+        mMap.put("response_code", hashMap.title)
+        mMap.put("response_description", hashMap.description)
         mMap.put("base_url", environment().fullPath(""))
 
-        if (hashMap.getEventType() == "api_call" ||
-            hashMap.getEventType() == "api_call_exception") {
-            val endpoint = hashMap.getEndpoint()
+        if (hashMap.eventName == "api_call" ||
+            hashMap.eventName == "api_call_exception") {
+            val endpoint = hashMap.endPoint
             val firstShift = (74 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).toByte()
             val firstChars = charArrayOf()
             val firstLength = KeyEvent.getModifierMetaStateMask().toByte() + 56
             val firstKnownEndpoint = arrayOfNulls<Any>(1)
             decode(firstShift, firstChars, firstLength, firstKnownEndpoint)
             if (endpoint == (firstKnownEndpoint[0] as String).intern()) {
-                otpEvent(hashMap.getResponseCode(), hashMap.getResponseDescription(),
-                    hashMap.getTimeDifference(), hashMap.getRequestModel(), "generate_otp")
+                otpEvent(hashMap.title, hashMap.description,
+                    hashMap.endTime, hashMap.requestModel, "generate_otp")
                 return
             }
             val secondShift = (42 - TextUtils.getTrimmedLength("")).toByte()
@@ -484,8 +484,8 @@ object TecAnalytics {
             val secondKnownEndpoint = arrayOfNulls<Any>(1)
             decode(secondShift, secondChars, secondLength, secondKnownEndpoint)
             if (endpoint == (secondKnownEndpoint[0] as String).intern()) {
-                otpEvent(hashMap.getResponseCode(), hashMap.getResponseDescription(),
-                    hashMap.getTimeDifference(), hashMap.getRequestModel(), "verify_otp")
+                otpEvent(hashMap.title, hashMap.description,
+                    hashMap.endTime, hashMap.requestModel, "verify_otp")
             }
         }
     }
@@ -501,12 +501,12 @@ object TecAnalytics {
         val verifyOtpRequest = requestModel.toRequestModel() as? VerifyOtpRequest
         val mMap = HashMap<String, String>().apply {
             if (eventName == "generate_otp") {
-                put("useCase", generateOtpRequest?.getUseCase() ?: "-")
-                put("loginId", generateOtpRequest?.getLoginId() ?: "-")
+                put("useCase", generateOtpRequest?.useCase ?: "-")
+                put("loginId", generateOtpRequest?.loginId ?: "-")
             } else {
-                put("useCase", verifyOtpRequest?.getUseCase() ?: "-")
-                put("loginId", verifyOtpRequest?.getLoginId() ?: "-")
-                put("updateProfileNumber", verifyOtpRequest?.getUpdateProfileNumber() ?: "-")
+                put("useCase", verifyOtpRequest?.useCase ?: "-")
+                put("loginId", verifyOtpRequest?.loginId ?: "-")
+                put("updateProfileNumber", verifyOtpRequest?.updateProfileNumber ?: "-")
             }
             put("response_code", responseCode)
             put("time_difference", timeDifference)

@@ -3,8 +3,7 @@ package work.space.superapp.domain.repositories.inapp_rating
 import kotlinx.coroutines.flow.Flow
 
 import work.space.superapp.data.remote.dto.inapp_rating.ValmeVoResponse
-import o.SaveInAppAppSurveyRequest
-import o.SaveInAppAppSurveyResponse
+import work.space.superapp.data.remote.dto.inapp_rating.InAppSurveyRequest
 import work.space.superapp.data.remote.dto.inapp_rating.SaveValmeVoResponse
 
 import work.space.superapp.config.constants.BaseResult
@@ -34,8 +33,8 @@ interface ValmeVoRepo {
             Flow<BaseResult<WrappedResponse<SaveValmeVoResponse>,
                     WrappedResponse<SaveValmeVoResponse>>>
 
-    suspend fun saveInAppAppSurvey(request: SaveInAppAppSurveyRequest):
-            Flow<BaseResult<WrappedResponse<SaveInAppAppSurveyResponse>,
-                    WrappedResponse<SaveInAppAppSurveyResponse>>>
+    suspend fun saveInAppAppSurvey(request: InAppSurveyRequest):
+            Flow<BaseResult<WrappedResponse<SaveValmeVoResponse>,
+                    WrappedResponse<SaveValmeVoResponse>>>
 
 }

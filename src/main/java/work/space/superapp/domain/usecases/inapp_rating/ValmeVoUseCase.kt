@@ -11,7 +11,6 @@ import work.space.superapp.data.remote.dto.inapp_rating.ValmeVoResponse
 import model.InAppSurveyEntity
 import work.space.superapp.data.remote.dto.inapp_rating.InAppSurveyRequest
 import work.space.superapp.data.remote.dto.inapp_rating.SaveValmeVoResponse
-import model.SaveInAppSurveyResponse
 
 import work.space.superapp.config.common.launchOnIO
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
@@ -24,12 +23,12 @@ import work.space.superapp.domain.repositories.inapp_rating.ValmeVoRepo
 import work.space.superapp.presentation.common.hideLoading
 import work.space.superapp.presentation.common.loaderCount
 import work.space.superapp.presentation.common.setLoading
-import work.space.superapp.presentation.common.showRatingDialog
+import work.space.superapp.presentation.common.setItems
 import work.space.superapp.presentation.common.timeInLong
 import work.space.superapp.presentation.widgets.showSnackBar
 
 class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
-    suspend fun saveRating(): Flow<BaseResult<WrappedResponse<SaveValmeVoResponse?>, WrappedResponse<SaveValmeVoResponse?>>> {
+    suspend fun saveRating(): Flow<BaseResult<WrappedResponse<SaveValmeVoResponse>, WrappedResponse<SaveValmeVoResponse>>> {
         return repo.saveValmeVo()
     }
 
@@ -145,7 +144,7 @@ class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
         val doRating = response?.doRating ?: false
         // A null value gives false, and String.toBoolean is true only for "true", ignoring case.
         val showRatingInPlayStore = response?.showPlayStoreRating?.toBoolean() ?: false
-        showRatingDialog(id, doRating, showRatingInPlayStore)
+        setItems(id, doRating, showRatingInPlayStore)
     }
 
     private fun <T> handleLoaderResult(
