@@ -93,6 +93,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.bills.BillDetailsRepository(get()) }
             single { app.dashboard.FamilyService(get(), get()) }
             single { app.session4.ClientHolder(get()) }
+            single { shared.CdpLogEventsData() }
             single { app.composables.CardListStore() }
             single { app.calvivo.screen.OfferViewModel() }
             single { app.recharge2.RechargeViewModel() }

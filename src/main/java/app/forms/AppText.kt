@@ -230,6 +230,26 @@ object TextComposables {
         text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
     )
 
+    /** [text] under the name renderText that other screens call it. */
+    @Composable
+    fun renderText(text: String, style: TextStyle = LocalTextStyle.current, modifier: Modifier = Modifier) =
+        text(text, modifier, style)
+
+    /** StyledText's compiled form under the name renderText. */
+    fun renderText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun renderText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
     /** The app's button (components.AppButton): CustomButton with [text] as its label and [content] inside. */
     @Composable
     fun AppButton(

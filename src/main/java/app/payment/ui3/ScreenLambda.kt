@@ -1,12 +1,13 @@
 package app.payment.ui3
 
-import ComposeNodeOutline
+import unnamed.ComposeOutlines
 import app.actions.ScreenCallback
 import app.billing.BillingViewModel
+import i0.d
 import app.checkout.StepIndicators
 import app.config.ScreenUtils
 import spacing.AppUtils
-import app.draw2.ScreenLambdaHelpers
+import app.notification.card.NotificationList
 import app.fieldactions.FieldCallback
 import app.forms.TextComposables
 import app.home.IxrorixAccountViewModel
@@ -91,7 +92,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             c1.c_2.q(composer, localMap, o2.k_2.e)
             val setKeyHash = o2.k_2.g
             if (composer.O || composer.N() != compoundKey) {
-                ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+                ComposeOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, setKeyHash)
             }
             c1.c_2.q(composer, materialized, o2.k_2.d)
             // lazy.value is read only in this branch, so a call that goes to T() never evaluates
@@ -190,7 +191,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val setKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != compoundKey) {
-                        ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, o2.k_2.d)
                     // Children are emitted in this order inside the column: indicator, step
@@ -355,7 +356,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val setKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != compoundKey) {
-                        ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, o2.k_2.d)
                     // The icon, the 7 spacer and the logout label become children of the row in
@@ -426,15 +427,11 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     // on top of that modifier.
                     val modifier = androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape)
                     val top = padding.d()
-                    ScreenLambdaHelpers.renderSection(
-                        androidx.compose.foundation.layout.b_2.o(
-                            modifier, AppHelpers.sdpToDp(17, composer), top, AppHelpers.sdpToDp(17, composer),
-                            0.0f, 8
-                        ),
-                        lazy.value as LazyHolder,
-                        composer,
-                        0
+                    val listModifier = androidx.compose.foundation.layout.b_2.o(
+                        modifier, AppHelpers.sdpToDp(17, composer), top, AppHelpers.sdpToDp(17, composer),
+                        0.0f, 8
                     )
+                    runtime.compose(composer) { NotificationList(listModifier, lazy.value as LazyHolder) }
                 } else {
                     composer.T()
                 }
@@ -476,7 +473,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val setKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != compoundKey) {
-                        ComposeNodeOutline.setKeyHash(compoundKey, composer, compoundKey, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, o2.k_2.d)
                     val widthModifier = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)

@@ -15,6 +15,7 @@ import app.language.LocalizedLabels
 import app.layout.arrangement.Dimens
 import app.theme.ColorTokens
 import app.ixrorix.account.ixrorixAccountScreen
+import app.forms.TextComposables
 
 @Composable
 fun LazyItemScope.AccountItems(
@@ -33,7 +34,7 @@ fun LazyItemScope.AccountItems(
             )
             LoadingIndicator(7)
             // One text line per label, in list order; an empty list shows only the heading.
-            val descriptionsLabels = ixrorixAccountViewModel.descriptionLabels
+            val descriptionsLabels = ixrorixAccountViewModel.openAccountDescriptions
             descriptionsLabels.forEach { label ->
                 Column(modifier = Modifier.padding(horizontal = Dimens.sdpToDp(17)).fillMaxWidth(1f)) {
                     renderTextLine(label)
@@ -50,7 +51,7 @@ fun LazyItemScope.AccountItems(
             Column(modifier = Modifier.padding(horizontal = Dimens.sdpToDp(17))) {
                 // Collected only while this branch is composed, so recomposition follows province
                 // changes.
-                val province = ixrorixAccountViewModel.provinceFlow.collectAsState()
+                val province = ixrorixAccountViewModel.selectedProvinceState.collectAsState()
                 Spacer(height = 20)
                 val textStyle = MaterialTheme.typography.bodyMedium
                 TextComposables.renderText(
@@ -64,7 +65,7 @@ fun LazyItemScope.AccountItems(
                     modifier = Modifier
                         .fillMaxWidth(0.89f),
                     selectItems = ixrorixAccountViewModel.provinces,
-                    onItemSelected = { _, selectedProvince -> ixrorixAccountViewModel.onProvinceSelected(selectedProvince) },
+                    onItemSelected = { _, selectedProvince -> ixrorixAccountViewModel.setProvinceValue(selectedProvince) },
                     placeholder = province.value,
                     selectionBoxColor = ColorTokens.background,
                     textColor = if (province.value == localizedLabels.getLabel("SHOP_CONNECTION_SCREEN_lbl_select_dropdown"))

@@ -17,13 +17,12 @@ import app.rewards.model.o_2
 import p2.s1_2
 import provisioning.showDeviceSetup
 import app.recharge2.ServiceLocatorHolder
-import app.schedule.ProfileStateUtils
 import app.theme.ColorTokens
 import app.theme.ThemeState
 import app.ui.compose.UiHelpers
 import app.util4.AppHelpers
 import graphics.matrix.q_2
-import webview.WebViewScreen
+import payment.webview.WebViewScreen
 import z0.pc
 import z0.qc_2
 import z0.xb_2
@@ -126,9 +125,9 @@ class ScreenContentLambda(
             3 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     AppUtils.LoadingIndicator(30, composer, 6)
-                    DownloadWalletStep(lazyStrings.value as LocalizedLabels, composer, 0)
+                    downloadIxrorixStep(lazyStrings.value as LocalizedLabels, composer, 0)
                     AppUtils.LoadingIndicator(10, composer, 6)
-                    CreateMpinStep(lazyStrings.value as LocalizedLabels, composer, 0)
+                    mpinStep(lazyStrings.value as LocalizedLabels, composer, 0)
                 } else {
                     composer.T()
                 }
@@ -268,10 +267,12 @@ class ScreenContentLambda(
                 if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
                     val top = scope.d()
                     val bottom = scope.a()
-                    WebViewScreen(
-                        androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, top, 0.0f, bottom, 5),
-                        lazyStrings.value as ServiceLocatorHolder, composer, 0
-                    )
+                    runtime.compose(composer) {
+                        WebViewScreen(
+                            androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, top, 0.0f, bottom, 5),
+                            lazyStrings.value as ServiceLocatorHolder
+                        )
+                    }
                 } else {
                     composer.T()
                 }
@@ -504,10 +505,13 @@ class ScreenContentLambda(
                         groupKey = 869357319
                         fontSdp = 12
                     }
+                    composer.Z(groupKey)
+                    val fontSize = AppHelpers.sdpToSp(fontSdp, composer)
+                    composer.q(false)
                     TextComposables.Text(
                         label,
                         m0_2.a(
-                            baseStyle, 0L, ProfileStateUtils.fontSizeFor(composer, groupKey, fontSdp, composer, false),
+                            baseStyle, 0L, fontSize,
                             null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null, ColorTokens.primaryButtonText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.customize.DashboardMenuState
 import app.ui.cards.UiHelpers
@@ -14,7 +15,7 @@ import app.logger.TypedBase
  * Composable content tied to a shared [DashboardMenuState], chosen by [mode]:
  *
  * - **Mode 0** ([render]): receives the content padding and renders
- *   [OffersScreenUtils.FooterSection] padded by its top and bottom values.
+ *   [OffersScreenUtils.DetailsContent] padded by its top and bottom values.
  *
  * - **Mode 1** ([renderCards]): a lazy list item showing
  *   [UiHelpers.StyledCardContent].
@@ -41,9 +42,8 @@ class LazyItemContent(private val model : DashboardMenuState, private val mode :
         // ignored.
         val paddingRead = calculateTopPadding()
         val paddingSub = calculateBottomPadding()
-        OffersScreenUtils.FooterSection(
-            modifier = Modifier.padding(top = paddingRead, bottom = paddingSub),
-            model = model
+        OffersScreenUtils.DetailsContent(
+            Modifier.padding(top = paddingRead, bottom = paddingSub), model, currentComposer, 0
         )
     }
 

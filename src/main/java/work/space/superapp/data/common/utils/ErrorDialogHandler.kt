@@ -6,7 +6,7 @@ import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.domain.models.base.BaseEntity
 import work.space.superapp.presentation.common.logOut
 import work.space.superapp.presentation.widgets.showError as dontShowProgressMutable
-import work.space.superapp.presentation.widgets.showSnackBar
+import app.forms.showMessage as showSnackBar
 
 /**
  * Shared by all callers. Translations are resolved through Koin on first use, so Koin must be
@@ -54,11 +54,11 @@ object ErrorDialogHandler {
                 return
             }
             ErrorsCodes.ServerError -> {
-                showSnackBar(message = translations.getString("MY_PAYMENT_SCREEN_lbl_went_wrong"))
+                showSnackBar(translations.getString("MY_PAYMENT_SCREEN_lbl_went_wrong"))
                 return
             }
             ErrorsCodes.TimeIsEmpty -> {
-                showSnackBar(message = translations.getString("COMMON_SCREEN_lbl_something_wrong"))
+                showSnackBar(translations.getString("COMMON_SCREEN_lbl_something_wrong"))
                 logE(response.request + " request Time out", "ErrorsCodes ${ErrorsCodes.PageNotFound}")
                 return
             }
@@ -79,7 +79,7 @@ object ErrorDialogHandler {
                 return
             }
             ErrorsCodes.InternetError -> {
-                showSnackBar(message = translations.getString("Please Check your Internet"))
+                showSnackBar(translations.getString("Please Check your Internet"))
                 return
             }
             else -> {
@@ -99,8 +99,8 @@ object ErrorDialogHandler {
                             dontShowProgressMutable(translations.getString("COMMON_SCREEN_lbl_something_wrong"),
                                                     errorCode)
                     } else {
-                        if (responseDesc != "null") showSnackBar(message = responseDesc) else
-                            showSnackBar(message = translations.getString("COMMON_SCREEN_lbl_something_wrong"))
+                        if (responseDesc != "null") showSnackBar(responseDesc) else
+                            showSnackBar(translations.getString("COMMON_SCREEN_lbl_something_wrong"))
                     }
                 }
                 return

@@ -3,25 +3,25 @@ package work.space.superapp.domain.repositories.dashboardrepo
 import kotlinx.coroutines.flow.Flow
 
 import models.ActionResponse
-import models.CachedMenuItem
+import data.dashboard.MenuItemResponse as CachedMenuItem
 import o.CarousalListBase
 import work.space.superapp.data.remote.dto.dashboard.request.GetCarousalRequest
-import models.DashboardContentRequest
+import work.space.superapp.data.remote.dto.customdashboard.wallpapers.request.CustomDashboardWallpapersRequest as DashboardContentRequest
 import models.DashboardData
 import models.DeeplinkResult
 import model.FrequentTransition
 import work.space.superapp.data.remote.dto.dashboard.request.FrequentTransitionRequest
 import model.FullScreenOverlay
-import models.MenuItems
+import common.MenuListResponse as MenuItems
 import domain.NotificationCountData
-import models.PackageWidget
+import base.PackagesWidgetBase as PackageWidget
 import work.space.superapp.data.remote.dto.dashboard.request.PackageCarousalRequest
 import domain.RemainingUsageEntity
 import work.space.superapp.data.remote.dto.dashboard.request.RemainingUsageRequest
 import dto.RemainingUsageResponse
 import work.space.superapp.data.remote.dto.dashboard.response.superview.SuperViewResponse
 import work.space.superapp.data.remote.dto.dashboard.request.SuperViewRequest
-import models.UAdvanceEligibility
+import o.TextFieldCursorKtcursor121 as UAdvanceEligibility
 import work.space.superapp.data.remote.dto.dashboard.request.ClaimUAdvanceRequest
 import work.space.superapp.data.remote.dto.dashboard.request.GetWidgetsRequest
 import work.space.superapp.config.constants.BaseResult

@@ -2,29 +2,30 @@ package work.space.superapp.domain.usecases.dashboard
 
 import app.superuser.SuperUserItemModel
 import work.space.superapp.data.remote.dto.dashboard.request.GetCarousalRequest
-import app.ChildMenuItem
+import data.dashboard.MenuItemResponse as ChildMenuItem
 import app.DashboardWidget
 import work.space.superapp.data.remote.dto.dashboard.request.FrequentTransitionRequest
-import app.MenuItem
+import data.dashboard.MenuItemResponse as MenuItem
 import app.MenuItems
-import app.NavigationEvent
-import app.NavigationEvents
-import app.Navigator
-import app.OverlayRequest
-import app.OverlayState
+import app.analytics4.ClickToRouteModel as NavigationEvent
+import app.analytics4.ClickToRouteNavigator as NavigationEvents
+import app.screens3.DeepLinkRouter as Navigator
+import work.space.superapp.data.remote.dto.customdashboard.wallpapers.request.CustomDashboardWallpapersRequest as OverlayRequest
+import app.forms.overlayEntity
+import app.forms.overlayVisible
 import work.space.superapp.data.remote.dto.dashboard.request.PackageCarousalRequest
 import app.ProfileItem
 import app.ProfileItemType
 import domain.RemainingUsageEntity
 import work.space.superapp.data.remote.dto.dashboard.request.RemainingUsageRequest
-import app.SearchQuery
+import app.offer.model.GetOfferDetailsModel as SearchQuery
 import work.space.superapp.data.remote.dto.dashboard.response.superview.SuperViewUserResponse
 import work.space.superapp.data.remote.dto.dashboard.request.SuperViewUsersRequest
 import work.space.superapp.data.remote.dto.dashboard.request.SuperViewRequest
 import work.space.superapp.data.remote.dto.dashboard.response.superview.SuperViewResponse
 import work.space.superapp.data.remote.dto.dashboard.request.ClaimUAdvanceRequest
 import dto.RemainingUsageResponse
-import app.WidgetStyle
+import app.reorder2.ItemType as WidgetStyle
 import work.space.superapp.data.remote.dto.dashboard.request.GetWidgetsRequest
 import org.koin.java.KoinJavaComponent
 import work.space.superapp.config.common.collectWithContext
@@ -481,7 +482,7 @@ class DashboardUseCase(
         d.sortOrder,
         d.disclaimerDescription,
         d.deeplinkIdentifier,
-        d.changeToSavable().childMenu,
+        d.childMenu,
     )
 
     private fun getSavedPinnedList() = userDataRepo.getUserSavePinnedList()
@@ -656,7 +657,7 @@ class DashboardUseCase(
                         menuItem.childMenu?.any { it.identifier == identifierFetched } == true
                 }) {
                 dismissOverlay()
-                Navigator.openScreen(identifierFetched)
+                Navigator.navigate(identifierFetched)
             }
         }
     }
@@ -670,7 +671,7 @@ class DashboardUseCase(
         // The overlay is cleared before the navigation event is sent, so it does not remain over
         // the new screen.
         dismissOverlay()
-        NavigationEvents.send(
+        NavigationEvents.routeClick(
             NavigationEvent("2", "", titleFetched, targetFetched, titleFetched, "", "", "")
         )
     }
@@ -687,8 +688,8 @@ class DashboardUseCase(
         ) return
         dismissOverlay()
         // The searched text is passed on as the query, with an empty second field.
-        Navigator.openScreen(
-            screenIdentifier = "offer_search_result_details",
+        Navigator.navigate(
+            identifier = "offer_search_result_details",
             data = SearchQuery(searchedText, "")
         )
     }
@@ -712,7 +713,7 @@ class DashboardUseCase(
         launchOnMain {
             dismissOverlay()
             // A null msisdn is passed as "", while auth is forwarded unchanged.
-            Navigator.openScreen(
+            Navigator.navigate(
                 identifierFetched, msisdn ?: "", auth
             )
         }
@@ -722,7 +723,7 @@ class DashboardUseCase(
      * Resets both the overlay flag and its value so later reads see no active overlay.
      */
     private fun dismissOverlay() {
-        OverlayState.setFlag(false);
-        OverlayState.setValue("")
+        overlayVisible.value = false
+        overlayEntity.value = null
     }
 }

@@ -25,7 +25,7 @@ import work.space.superapp.presentation.common.loaderCount
 import work.space.superapp.presentation.common.setLoading
 import work.space.superapp.presentation.common.setItems
 import work.space.superapp.presentation.common.timeInLong
-import work.space.superapp.presentation.widgets.showSnackBar
+import app.forms.showMessage as showSnackBar
 
 class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
     suspend fun saveRating(): Flow<BaseResult<WrappedResponse<SaveValmeVoResponse>, WrappedResponse<SaveValmeVoResponse>>> {
@@ -84,7 +84,7 @@ class ValmeVoUseCase constructor(private val repo: ValmeVoRepo) {
                         // A snack bar appears only when the caller asks for one and the response
                         // code is not "993".
                         if (showSnackBar && !cancelled) {
-                            showSnackBar(message = desc)
+                            showSnackBar(desc)
                         }
                     }
 
