@@ -36,10 +36,10 @@ class OtpViewModel(
 
     private var timerJob: Job? = null
 
-    private val apiService: ApiService by inject(ApiService::class.java)
-
-    /** The same order service as a Lazy, for the request lambdas that resolve it when they run. */
+    /** The order service as a Lazy, for the request lambdas that resolve it when they run. */
     val apiServiceRef: Lazy<ApiService> = inject(ApiService::class.java)
+
+    private val apiService: ApiService by apiServiceRef
 
     /**
      * It starts with a default instance, but the type still admits null, which readers handle with
