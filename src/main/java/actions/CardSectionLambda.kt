@@ -34,7 +34,7 @@ import model.CardItem
 import o2.j_2
 import o2.k_2
 
-import outlines.ComposeOutlines
+import unnamed.ComposeOutlines
 
 import app.rewards.model.o_2
 

@@ -68,7 +68,7 @@ import dashboardrestart.DashboardRestart
 import density.DensityImpl
 import density.LinearFontScaleConverter
 import density.PackedSize
-import dims.ScaledDimens
+import dimens.ScaledDimens
 import direction.ResolvedTextDirection
 import drawcache.CacheDrawScope
 import drawscope.CanvasDrawScope
@@ -129,14 +129,14 @@ import menuitems.MenuItemRestart
 import menuitems.MenuItemSemantics
 import data.dashboard.MenuItemResponse
 import misc.MiscHelpers
-import modifier.Alignment
-import modifier.Alignments
-import modifier.BaseModifier
-import modifier.Modifier
+import androidx.compose.ui.Alignment
+import ui.Alignments
+import ui.BaseModifier
+import ui.Modifier
 import modifier.ModifierHelpers
 import node.NodeSetters
 import ordersheet.OrderViewModel
-import painters.Images
+import images.Images
 import parcels.ParcelHelper
 import app.paymentmethod.sheet.PaymentMethodSheetContent
 import paymentmethods.PaymentSheetRestart
@@ -199,7 +199,7 @@ import text.TextRanges
 import text.TextStyle
 import textcompat.TextViewApi28
 import textfieldlabels.CommentPlaceholder
-import textinput.TextFieldValue
+import e3.TextFieldValue
 import app.topbar.TopBarItem
 import topbarcontent.TopBarItemContent
 import app.language.LocalizedLabels

@@ -55,6 +55,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.theme.ColorTokens
 
 /**
  * Only fetchHeaders needs an instance; everything else lives in the companion as static members.
@@ -217,10 +218,10 @@ abstract class UiHelpers {
                 // code also matches when nothing is selected. Anything else is drawn at 0.3.
                 val alpha = if (selected?.e == (if (item != null) (item as ar.c_2).e else null)) 1.0f else 0.3f
                 val selectedAgain: ar.c_2? = state.b
-                // The border colour uses the same comparison: D for a match, e0 otherwise.
+                // The border colour uses the same comparison: Accent for a match, unselectedBorder otherwise.
                 val border: BorderStroke = g_2.d(
                     alpha,
-                    if (selectedAgain?.e == (if (item != null) (item as ar.c_2).e else null)) oe0.a_2.D else oe0.a_2.e0,
+                    if (selectedAgain?.e == (if (item != null) (item as ar.c_2).e else null)) ColorTokens.Accent.value.toLong() else ColorTokens.unselectedBorder.value.toLong(),
                 )
                 k8_2.d(cardModifier, null, cardColors, k8_2.s(62, 1), border,
                     h_2.d(-1806586291, a60.d_2(item, viewModel, state, 7), composer), composer, 196614, 2)
@@ -245,7 +246,7 @@ abstract class UiHelpers {
                 val injected = ha.b_2.x(b0_2::class.java)
                 // Called on every pass through the body, not once per visit to the screen.
                 zb0.b0_2.a.r("VAS Listing Screen")
-                val background = oe0.a_2.d
+                val background = ColorTokens.surface.value.toLong()
                 val contentColor = oe0.a_2.f0
                 p8_2.a(null, h_2.d(1608515664, b60.b_2(injected, 9), composer), null, null, null, 0, background,
                     contentColor, null, h_2.d(-1320038747, i90.b_2(injected, 27), composer), composer, 819462192, 317)
@@ -279,7 +280,7 @@ abstract class UiHelpers {
                 val localizer = ha.b_2.x(c_2::class.java)
                 if (isVisible) {
                     composer.Z(-283887992)
-                    val background = oe0.a_2.d
+                    val background = ColorTokens.surface.value.toLong()
                     val modifier: p1.r_2 = i0.c_2.f(o_2.b)
                     // The dismiss callback is rebuilt when the coroutine scope compares different
                     // or onDismiss's field reads 4.
@@ -341,9 +342,9 @@ abstract class UiHelpers {
                     unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, materialized, k_2.d)
-                // The button is 120 wide. Its colour is q_2.j when selected and D otherwise.
+                // The button is 120 wide. Its colour is q_2.j when selected and Accent otherwise.
                 val buttonModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.r(modifierBase, c5_2.t(120, composer))
-                val buttonColor = if (isSelected) q_2.j else oe0.a_2.D
+                val buttonColor = if (isSelected) q_2.j else ColorTokens.Accent.value.toLong()
                 val changedClick = (dirty and 0x70) == 32
                 var clickSlot = composer.N()
                 if (changedClick || clickSlot == m_2.a) {
@@ -639,7 +640,7 @@ abstract class UiHelpers {
                 schedulePaymentViewModel.V = callbackSlot as Function1<*, *>
                 if (showSheet.value as Boolean) {
                     composer.Z(-883186877)
-                    val background = oe0.a_2.d
+                    val background = ColorTokens.surface.value.toLong()
                     val modifier: p1.r_2 = i0.c_2.f(o_2.b)
                     val changedVisibility = composer.h(showSheet)
                     var dismissSlot = composer.N()
@@ -749,13 +750,13 @@ abstract class UiHelpers {
                 ud0.c_2.g(title,
                     z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(14, composer), null, null, 0L, 0, 0L, null,
                         16777213),
-                    null, oe0.a_2.D, null, 5, 0L, 0, 0, 0, composer, (allDirty and 0xe) or 0xc00, 980)
+                    null, ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, (allDirty and 0xe) or 0xc00, 980)
                 jd.b_2.m(8, composer, 6)
                 if (show) {
                     composer.Z(1556749045)
                     val validityText = j0_2.b(localizer.value.a("COMMON_SCREEN_lbl_validity"), " ", validity)
                     val validityModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.v(modifierBase)
-                    ud0.c_2.g(validityText, (composer.l(typography) as pc).l, validityModifier, oe0.a_2.E, null, 5, 0L, 0,
+                    ud0.c_2.g(validityText, (composer.l(typography) as pc).l, validityModifier, ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0,
                         0, 0, composer, 3456, 976)
                 } else {
                     composer.Z(1555168355)
@@ -786,13 +787,13 @@ abstract class UiHelpers {
                 // "Rs." is prefixed as is; price is not formatted.
                 val priceText = "Rs." + price
                 val priceModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
-                ud0.c_2.g(priceText, (composer.l(typography) as pc).e, priceModifier, oe0.a_2.k, null, 6, 0L, 1, 0, 0,
+                ud0.c_2.g(priceText, (composer.l(typography) as pc).e, priceModifier, ColorTokens.linkColor.value.toLong(), null, 6, 0L, 1, 0, 0,
                     composer, 12586368, 848)
                 jd.b_2.m(2, composer, 6)
                 val subtitleModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.v(modifierBase)
                 // (allDirty shr 12) and 0xe moves subtitle's field from bits 13-15 down to bits
                 // 1-3 for the text call.
-                ud0.c_2.g(subtitle, (composer.l(typography) as pc).l, subtitleModifier, oe0.a_2.E, null, 6, 0L, 0, 0, 0,
+                ud0.c_2.g(subtitle, (composer.l(typography) as pc).l, subtitleModifier, ColorTokens.TextSecondary.value.toLong(), null, 6, 0L, 0, 0, 0,
                     composer, ((allDirty shr 12) and 0xe) or 0xd80, 976)
                 composer.q(true)
                 composer.q(true)
@@ -1063,7 +1064,7 @@ abstract class UiHelpers {
                 }
                 val setModifier: o2.i_2 = k_2.d
                 c1.c_2.q(composer, outerMaterialized, setModifier)
-                val accentColor = oe0.a_2.z0
+                val accentColor = ColorTokens.PriceText.value.toLong()
                 val tagBackground: p1.r_2 =
                     androidx.compose.foundation.a_2.b(modifierBase, accentColor, q0.f_2.b(c5_2.t(30, composer)))
                 val topPadding = c5_2.t(2, composer)
@@ -1188,7 +1189,7 @@ abstract class UiHelpers {
                 composer.q(false)
                 val unitLabel = (item as ar.c_2?)?.d?.a ?: ""
                 val captionStyle: z2.m0_2 = (composer.l(typography) as pc).l
-                val greyColor = oe0.a_2.E
+                val greyColor = ColorTokens.TextSecondary.value.toLong()
                 ud0.c_2.g(unitLabel, captionStyle,
                     androidx.compose.foundation.layout.b_2.i(modifierBase, c5_2.t(-4, composer), 0.0f, 2), greyColor, null,
                     0, 0L, 0, 0, 0, composer, 3072, 1008)
@@ -1258,7 +1259,7 @@ abstract class UiHelpers {
                     composer.k0(dialogSlot)
                 }
                 val showDialog = dialogSlot as e1_2<Boolean>
-                val background = oe0.a_2.d
+                val background = ColorTokens.surface.value.toLong()
                 p8_2.a(null, h_2.d(-987503573, b60.e_2(title, viewModel, itemCount, 5), composer),
                     h_2.d(-2024620150, w30.a_2(5, viewModel, connectionState), composer), null, null, 0, background, 0L,
                     null,
@@ -1307,7 +1308,7 @@ abstract class UiHelpers {
                 viewModel.j = callbackSlot as Function1<*, *>
                 if (showSheet.value as Boolean) {
                     composer.Z(-1512535847)
-                    val background = oe0.a_2.d
+                    val background = ColorTokens.surface.value.toLong()
                     val modifier: p1.r_2 = i0.c_2.f(o_2.b)
                     val changedVisibility = composer.h(showSheet)
                     var dismissSlot = composer.N()
@@ -1357,7 +1358,7 @@ abstract class UiHelpers {
                 } else {
                     localizer.value.a("HELP_AND_SUPPORT_AFTER_LOGIN_SCREEN_lbl_general_videos")
                 }
-                p8_2.a(null, h_2.d(-96164690, n30.b_2(title, viewModel, 1), composer), null, null, null, 0, oe0.a_2.d, 0L,
+                p8_2.a(null, h_2.d(-96164690, n30.b_2(title, viewModel, 1), composer), null, null, null, 0, ColorTokens.surface.value.toLong(), 0L,
                     null, h_2.d(-1172263805, c60.q_2(5, videos), composer), composer, 806879280, 445)
             } else {
                 composer.T()

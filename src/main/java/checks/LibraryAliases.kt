@@ -25,4 +25,6 @@ object ApplierChecks {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun isUiApplier(applier: Any?): Boolean = applier is androidx.compose.ui.node.UiApplier
+    @JvmStatic
+    fun isApplier(applier: Any?): Boolean = isUiApplier(applier)
 }

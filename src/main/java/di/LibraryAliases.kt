@@ -8,6 +8,9 @@ fun <T : Any> lazyInject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(typ
 
 inline fun <reified T : Any> lazyInject(): Lazy<T> = KoinJavaComponent.inject(T::class.java)
 
+/** The same with the type as a KClass. */
+fun <T : Any> lazyInject(type: kotlin.reflect.KClass<T>): Lazy<T> = KoinJavaComponent.inject(type.java)
+
 /** The same lazy injection under the name some screens call it by. */
 fun <T : Any> inject(type: Class<T>): Lazy<T> = KoinJavaComponent.inject(type)
 

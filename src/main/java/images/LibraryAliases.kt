@@ -29,6 +29,9 @@ open class ImageForms {
     fun image(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
               alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int) =
         drawImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, defaults)
+    fun Image(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+              alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int) =
+        drawImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, defaults)
     fun painter(id: Int, composer: Composer, changed: Int): Painter = loadDrawable(id, composer)
     fun painterResource(id: Int, composer: Composer, changed: Int): Painter = loadDrawable(id, composer)
     fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = loadDrawable(id, composer)

@@ -1,6 +1,7 @@
 package layout
 
 import androidx.compose.foundation.layout.Arrangement as Arr
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
@@ -51,6 +52,8 @@ object RowPolicies {
         i0.k1_2.a(arrangement, alignment, composer, changed)
     fun rowMeasurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         i0.k1_2.a(arrangement, alignment, composer, changed)
+    fun measurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        i0.k1_2.a(arrangement, alignment, composer, changed)
 }
 object BoxMeasurePolicyFactory {
     fun rowPolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
@@ -72,6 +75,7 @@ private fun cachedBoxPolicy(alignment: Alignment, propagateMinConstraints: Boole
 object BoxPolicies {
     fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
     fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
 }
 object BoxDefaults {
     fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
@@ -119,6 +123,10 @@ object Rows : RowPolicyForms()
 open class BoxPolicyForms {
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
     fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = cachedBoxPolicy(alignment, propagateMinConstraints)
+    /** Box(modifier) with no content, in compiled form. */
+    fun emptyBox(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+        runtime.compose(composer) { androidx.compose.foundation.layout.Box(modifier) }
 }
 object BoxLayout : BoxPolicyForms()
 object BoxMeasurePolicies : BoxPolicyForms()
@@ -152,3 +160,11 @@ fun rowMeasurePolicy(arrangement: Arr.Horizontal, alignment: Alignment.Vertical,
     i0.k1_2.a(arrangement, alignment, composer, changed)
 fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
     cachedBoxPolicy(alignment, propagateMinConstraints)
+
+/** Compiled-form layout helpers under the name their callers import: insetsPadding = Modifier.navigationBarsPadding(), spacer = Spacer(modifier). */
+object LayoutHelpers {
+    @JvmStatic fun insetsPadding(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        modifier.navigationBarsPadding()
+    @JvmStatic fun spacer(composer: Composer, modifier: androidx.compose.ui.Modifier) = spacing.Spacers.spacer(composer, modifier)
+    @JvmStatic fun Spacer(composer: Composer, modifier: androidx.compose.ui.Modifier) = spacing.Spacers.spacer(composer, modifier)
+}

@@ -17,6 +17,9 @@ object IoDispatcher {
 
     @JvmField
     val INSTANCE: CoroutineDispatcher = Dispatchers.IO
+
+    @JvmField
+    val Instance: CoroutineDispatcher = Dispatchers.IO
 }
 
 /** DefaultScheduler (Dispatchers.Default). */

@@ -137,6 +137,8 @@ object Dividers {
         runtime.compose(composer) {
             androidx.compose.material3.HorizontalDivider(modifier ?: Modifier, dividerThickness(thickness, defaults), dividerColor(color, defaults))
         }
+    @JvmStatic fun divider(modifier: Modifier?, thickness: Any, color: Any, composer: Composer, changed: Int, defaults: Int) =
+        horizontalDivider(modifier, thickness, color, composer, changed, defaults)
     @JvmStatic fun verticalDivider(modifier: Modifier?, thickness: Any, color: Any, composer: Composer, changed: Int, defaults: Int) =
         runtime.compose(composer) {
             androidx.compose.material3.VerticalDivider(modifier ?: Modifier, dividerThickness(thickness, defaults), dividerColor(color, defaults))
@@ -145,12 +147,18 @@ object Dividers {
 
 /** Icon(painter, contentDescription, modifier, tint) (z0.n5_2.a) and, with the image arguments, Image (images.Images.image). */
 object IconComposables {
+    @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): androidx.compose.ui.graphics.painter.Painter =
+        images.Images.painterResource(id, composer, changed)
     @JvmStatic fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Any,
                         composer: Composer, changed: Int, defaults: Int) =
         z0.n5_2.a(painter, contentDescription, modifier, tint, composer, changed, defaults)
     @JvmStatic fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?,
                         alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
                         colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int) =
+        images.Images.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+    @JvmStatic fun Image(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?,
+                         alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+                         colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int) =
         images.Images.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
 }
 

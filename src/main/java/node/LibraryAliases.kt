@@ -31,6 +31,7 @@ object NodeSetters {
     @JvmField val SetMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = o2.k_2.f
     @JvmField val SET_MEASURE_POLICY: Function2<Any, MeasurePolicy, Unit> = SetMeasurePolicy
     @JvmField val setMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = SetMeasurePolicy
+    @JvmField val setPolicy: Function2<Any, MeasurePolicy, Unit> = SetMeasurePolicy
 
     @JvmField val SetResolvedCompositionLocals: Function2<Any, CompositionLocalMap, Unit> = o2.k_2.e
     @JvmField val SetCompositionLocals: Function2<Any, CompositionLocalMap, Unit> = SetResolvedCompositionLocals

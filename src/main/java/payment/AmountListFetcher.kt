@@ -1,5 +1,6 @@
 package payment
 
+import io.ktor.http.takeFrom
 import api.ApiEnvelope
 import api.ApiResult
 import api.CallStatus
@@ -22,7 +23,7 @@ import payload.SignedRequest
 import repository.ApiRepository
 import repository.RequestMode
 import hm.RequestBuilder
-import response.RequestStatement
+import im.RequestStatement
 import security.SecretDecoder
 import session.SessionState
 import state.FallbackResult
@@ -90,11 +91,11 @@ internal class AmountListFetcher(
 
             val streamRequest = RequestBuilder()
 
-            streamRequest.setMethod(RequestDefaults.method())
+            streamRequest.method = RequestDefaults.method()
 
             val urlBuilder = streamRequest.url
-            urlBuilder.setPath(endpoints.resolve(apiEndpoint))
-            urlBuilder.setScheme(UrlScheme.DEFAULT)
+            urlBuilder.takeFrom(endpoints.resolve(apiEndpoint))
+            urlBuilder.protocol = UrlScheme.DEFAULT
 
             streamRequest.headers.append("user_key", SecretDecoder.decode("nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa"))
 
@@ -128,7 +129,7 @@ internal class AmountListFetcher(
                 requestTimeStamp, combinedBody
             )
 
-            streamRequest.setBody(
+            streamRequest.body = (
                 SignedRequest(
                     hash, combinedBody, requestTimeStamp
                 )
@@ -140,7 +141,7 @@ internal class AmountListFetcher(
             } catch (e: Throwable) {
                 null
             }
-            streamRequest.setBodyType(BodyType(SignedRequest::class, requestType))
+            streamRequest.bodyType = BodyType(SignedRequest::class, requestType)
 
             RequestContent.setContentType(streamRequest, MediaTypes.json())
 

@@ -397,7 +397,7 @@ class BandOffersFetchLambda(
                             // cache with the server's code and message, and the result is still
                             // emitted as a SuccessResult.
                             verifiedError.toString()
-                            TypedBase.logTag("catch_", "Verified")
+                            TypedBase.logInfo("catch_", "Verified")
                             val message = verified.message ?: ""
                             val code = verified.code ?: "508"
                             try {

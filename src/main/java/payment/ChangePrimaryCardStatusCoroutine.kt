@@ -4,7 +4,6 @@ import app.logger.DebugLog
 
 import app.error.RequestTimeoutException
 
-import ao.toErrorDescription
 
 import app.settings.BaseRequest
 import app.settings.RequestHeaders
@@ -15,6 +14,7 @@ import go.ResultCollector
 
 import payment.response.ChangeCardStatusResponse
 
+import io.ktor.http.takeFrom
 import io.ktor.client.request.HttpRequestBuilder
 
 import im.HttpCallExecutor
@@ -33,12 +33,12 @@ import lm.HttpMethod
 import lm.ResponseReader
 import lm.UrlProtocol
 
-import app.crypto.decryptGcm
+import app.crypto.CryptoUtil
 
 import oq.ResultStatus
 
 import app.biometric3.ApiHelper
-import app.biometric3.RefreshType
+import repository.RefreshType
 
 import app.remote2.ApiResult
 import app.remote2.CodeDescription
@@ -106,9 +106,9 @@ class ChangePrimaryCardStatusCoroutine(
             val builder = HttpRequestBuilder()
             builder.method = HttpMethod.Post
             val urlBuilder = builder.url
-            urlBuilder.applyUrl(environment.resolveUrl(apiUrl))
+            urlBuilder.takeFrom(environment.resolveUrl(apiUrl))
             urlBuilder.protocol = UrlProtocol.HTTPS
-            val apiKey = "nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa".decryptGcm()
+            val apiKey = CryptoUtil.decryptGcm("nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa")
             builder.headers.append("user_key", apiKey)
             val body = apiHelper.json.encodeToString(
                 ChangeCardStatusRequest.serializer(),
@@ -145,7 +145,7 @@ class ChangePrimaryCardStatusCoroutine(
             )
             RequestHelpers.setContentType(builder, ResponseReader.sharedInstance())
             val response = HttpCallExecutor(builder, client).execute()
-            val responseText = response.getCall().readBody(
+            val responseText = response.call.bodyNullable(
                 TypeInfo(
                     String::class,
                     try {
@@ -157,8 +157,8 @@ class ChangePrimaryCardStatusCoroutine(
             ) as String
             DebugLog.logTag("response_")
             apiHelper.logResponse(responseText, apiUrl, nowMillis, response, model)
-            val isSuccess = HttpResponseUtils.isSuccessResponse(response.getResponseCode())
-            val responseCode = response.getResponseCode().value.toString()
+            val isSuccess = HttpResponseUtils.isSuccessResponse(response.status)
+            val responseCode = response.status.value.toString()
 
             if (!isSuccess) {
                 // Codes 993 and 995 get the connectivity message. Other failures take their text
@@ -246,19 +246,19 @@ class ChangePrimaryCardStatusCoroutine(
             collector.emit(ResultStatus.Success(result))
         } catch (exception: RequestTimeoutException) {
             val elapsedTime = DrawUtilsKt.parseLongValue(exception, "catch_", "HttpRequestTimeoutException", nowMillis)
-            val errorDescription = exception.toString().toErrorDescription()
+            val errorDescription = exception.toString().trimIndent()
             ApiHelper.logApiCall(apiUrl, elapsedTime, CodeDescription("994", errorDescription), model)
             val message = apiHelper.getConfig().getValue("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ResultStatus.Error(cachedResult(apiUrl, "994", message)))
         } catch (exception: ConnectException) {
             val elapsedTime = DrawUtilsKt.parseLongFromError(exception, "catch_", "Connection", nowMillis)
-            val errorDescription = exception.toString().toErrorDescription()
+            val errorDescription = exception.toString().trimIndent()
             ApiHelper.logApiCall(apiUrl, elapsedTime, CodeDescription("900", errorDescription), model)
             val message = apiHelper.getConfig().getValue("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ResultStatus.Error(cachedResult(apiUrl, "994", message)))
         } catch (exception: SocketTimeoutException) {
             val elapsedTime = DrawUtilsKt.parseLongFromTimeout(exception, "catch_", "SocketTimeoutException", nowMillis)
-            val errorDescription = exception.toString().toErrorDescription()
+            val errorDescription = exception.toString().trimIndent()
             ApiHelper.logApiCall(apiUrl, elapsedTime, CodeDescription("994", errorDescription), model)
             val message = apiHelper.getConfig().getValue("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ResultStatus.Error(cachedResult(apiUrl, "994", message)))
@@ -274,7 +274,7 @@ class ChangePrimaryCardStatusCoroutine(
 
             // The start timestamp is logged in the elapsed-time position.
             val elapsedTime = nowMillis.toLong()
-            val errorDescription = exception.toString().toErrorDescription()
+            val errorDescription = exception.toString().trimIndent()
             ApiHelper.logApiCall(apiUrl, elapsedTime, CodeDescription("999", errorDescription), model)
         }
     }

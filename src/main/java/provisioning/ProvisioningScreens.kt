@@ -12,7 +12,7 @@ import app.billing.BillingViewModel
 import app.billing.pricing.PricingPlaneData
 import app.billing.ui.PricePlanDetailContent
 import app.billing.ui.PricePlanDetailTopBar
-import app.config.lazyInject
+import di.lazyInject
 import app.dimens.scaledDp
 import app.home.ui.HomeCardContent
 import app.language.LocalizedLabels

@@ -49,6 +49,11 @@ fun gap(size: Int) = Spacer(size)
 fun WeightSpacer(modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
 @Composable
 fun FlexibleSpacer(modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
+/** The theme's Spacer(modifier, size): the modifier's room, sized [size] sdp square. */
+@Composable
+fun FlexibleSpacer(modifier: Modifier, size: Int) = Spacer(modifier, size)
+@Composable
+fun SpacerBox(modifier: Modifier, size: Int) = Spacer(modifier, size)
 
 // Compiled forms (explicit Composer, changed flags, defaults mask; a defaulted size arrives as 0, the theme's default).
 private fun square(size: Int, composer: Composer) = compose(composer) { Spacer(size) }
@@ -89,6 +94,13 @@ object Spacers {
     @JvmStatic fun listEnd(size: Int, composer: Composer, changed: Int) = square(size, composer)
     @JvmStatic fun VerticalGap(size: Int, composer: Composer, changed: Int) = square(size, composer)
     @JvmStatic fun scaledTextSize(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    @JvmStatic fun VerticalSpace(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    /** Spacer(modifier) in compiled form, the size all in the modifier. */
+    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+    // Source forms, as in the theme: a lone positional Int is the square spacer, width and height by name.
+    @Composable fun Gap(width: Int = 0, height: Int = 0) = Spacer(width = width, height = height)
+    @JvmName("VerticalGapHeight") @Composable fun VerticalGap(height: Int) = Spacer(height = height)
+    @Composable fun FixedGap(size: Int) = Spacer(size)
 }
 
 /**
@@ -113,6 +125,8 @@ object AppUtils : dimens.ScaledUnits() {
     @JvmStatic fun SdpSpacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
     @JvmStatic fun VerticalGap(size: Int, composer: Composer, changed: Int) = square(size, composer)
     @JvmStatic fun VerticalSpace(size: Int, composer: Composer, changed: Int) = square(size, composer)
+    /** A gap [width] sdp wide (no height), in compiled form. */
+    @JvmStatic fun widthSpacer(width: Int, composer: Composer, changed: Int) = sized(width, 0, composer)
     @JvmStatic fun verticalSpacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
     @JvmStatic fun verticalSpace(size: Int, composer: Composer, changed: Int) = square(size, composer)
     @JvmStatic fun addSpacer(size: Int, composer: Composer, changed: Int) = square(size, composer)
@@ -161,4 +175,7 @@ object SpacingHelpers {
 
 object SpacerHelpers {
     @JvmStatic fun rowSpacer(size: Int, sizeComposer: Composer, modifier: Modifier, composer: Composer) = along(false, size, sizeComposer, modifier, composer)
+    @JvmStatic fun spacerHeight(size: Int, sizeComposer: Composer, modifier: Modifier, composer: Composer) = along(true, size, sizeComposer, modifier, composer)
+    /** The square spacer of [size], as the source-form callers call this object. */
+    @Composable operator fun invoke(size: Int) = Spacer(size)
 }

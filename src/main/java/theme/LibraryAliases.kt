@@ -9,3 +9,6 @@ object LocalTypography {
     @JvmField val local: ProvidableCompositionLocal<Typography> = z0.qc_2.a
     @JvmField val LOCAL: ProvidableCompositionLocal<Typography> = z0.qc_2.a
 }
+
+/** The screens' colour roles (ColorTokens: primaryText, secondaryText, divider, ...) under the name these callers import. */
+typealias Colors = app.theme.ColorTokens

@@ -64,7 +64,7 @@ import navigation.savable.UserProfileDetails
 import remote.Api
 import app.model.PageViewModel
 import app.model.RewardsViewModel
-import scheduling.IoDispatcher
+import lo.IoDispatcher
 import app.screens3.CustomizeDashboardManageShortCutsScreen
 import app.screens3.InAppWebViewScreen
 import app.screens3.SubscribeOfferMainScreen

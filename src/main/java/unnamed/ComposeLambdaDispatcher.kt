@@ -15,22 +15,15 @@ import dialog.DialogResult
 import email.EmailCheckLambda
 import email.EmailPromptHandler
 import email.EmailRefreshLambda
-import eo.n1_2
-import eo.o1_2
-import eo.v1_2
 import help.HelpState
 import helpui.HelpUi
 import history.HistoryState
 import historyui.HistoryUi
-import io.t_2
 import androidx.compose.ui.unit.sp
 import java.util.Locale
-import jo.s_2
-import kotlin.coroutines.CoroutineContext
 import labels.Label
 import app.error.SwitchLambda
 import links.LinkOpener
-import lm.y_2
 import navbar.NavBar
 import navbar.NavItem
 import navbar.NavOptionsLambda
@@ -95,7 +88,7 @@ class ComposeLambdaDispatcher(
     constructor(unused: Int, kind: Int, captured: Any?) : this(captured, kind)
 
     /**
-     * Most branches return Unit. Kind 3 returns a Pair or null, and kind 20 returns an Int count.
+     * Every branch returns Unit. Kinds 3, 20 and 24 (library lambdas) stand in ComposeLambdaDispatcherLibraryMembers.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         val emptyModifier = p1.o_2.b
@@ -156,15 +149,6 @@ class ComposeLambdaDispatcher(
                 val composer = first as r_2
                 BannerUi.Banner(state, composer, c1.c_2.u(1))
                 return Unit
-            }
-            3 -> {
-                val chars = captured as CharArray
-                val sequence = first as CharSequence
-                val startIndex = second as Int
-                // A negative index means no match and gives null. Otherwise the match is recorded
-                // with length one, so index 4 gives Pair(4, 1).
-                val index = ao.k_2.U0(sequence, chars, startIndex, false)
-                return if (index >= 0) Pair(index, 1) else null
             }
             4 -> {
                 val settings = captured as SettingsHolder
@@ -264,7 +248,7 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
             13 -> {
-                val state = captured as e3_2
+                val state = captured as e3_2<*>
                 val composer = first as r_2
                 StatusUi.Status(state, composer, c1.c_2.u(1))
                 return Unit
@@ -354,7 +338,7 @@ class ComposeLambdaDispatcher(
                     // The key hash is written when O is set or when the value from N() differs
                     // from P.
                     if (composer.O || composer.N() != compositeKeyHash) {
-                        ComposeOutline.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     c1.c_2.q(composer, modifier, o2.k_2.d)
                     val typography = qc_2.a
@@ -425,61 +409,6 @@ class ComposeLambdaDispatcher(
                 slider.position.setValue(value)
                 return Unit
             }
-            20 -> {
-                val collector = captured as t_2
-                var count = first as Int
-                val element = second as CoroutineContext.Element
-                val key = element.key
-                val collectElement = collector.A.k(key)
-                // For the job key the emission job must resolve to the collector's own job. Any
-                // other key counts only when it is the very element held by the collector (an
-                // identity check).
-                if (key === n1_2.z) {
-                    // the emitting job must be the collecting job, skipping scoped coroutines in between
-                    val collectJob = collectElement as o1_2?
-                    var emissionJob = element as o1_2?
-                    var resolvedJob: o1_2? = null
-                    // This walks up the parents while the job is an s_2 and is not the collector's
-                    // job. It stops at the first job that is not an s_2, or at the collector's
-                    // job. If a job has no handle, the result stays null.
-                    while (emissionJob != null) {
-                        if (emissionJob === collectJob || emissionJob !is s_2) {
-                            resolvedJob = emissionJob
-                            break
-                        }
-                        val handle = v1_2.A.get(emissionJob) as eo.n_2?
-                        if (handle != null) {
-                            emissionJob = handle.parent
-                            continue
-                        }
-                        emissionJob = null
-                    }
-                    // With no job on either side, both are null and no exception is thrown. A job
-                    // that resolves to anything other than the collector's job throws, even when
-                    // the collector has no job.
-                    if (resolvedJob !== collectJob) {
-                        throw IllegalStateException(
-                            ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
-                                    + resolvedJob + ", expected child of " + collectJob
-                                    + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                                .toString()
-                        )
-                    }
-                    // The job element adds to the count only when the collector has a job, so a
-                    // job-less pair leaves the count unchanged.
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    // After this the count stays negative for any realistic element count, because
-                    // later elements only add one each. For example, Int.MIN_VALUE plus three is
-                    // -2147483645.
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-                return count
-            }
             21 -> {
                 val state = captured as PlansState
                 val composer = first as r_2
@@ -507,7 +436,7 @@ class ComposeLambdaDispatcher(
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val setCompositeKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != compositeKeyHash) {
-                        ComposeOutline.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     c1.c_2.q(composer, modifier, o2.k_2.d)
                     val title = contact.title
@@ -557,15 +486,6 @@ class ComposeLambdaDispatcher(
                 CommonUi.Checkout(state, composer, c1.c_2.u(1))
                 return Unit
             }
-            24 -> {
-                val values = captured as y_2
-                val key = first as String
-                val list = second as List<*>
-                // The list is passed before the key, the reverse of the lambda's own argument
-                // order.
-                values.i.e(list, key)
-                return Unit
-            }
             25 -> {
                 val state = captured as RewardsState
                 val composer = first as r_2
@@ -577,7 +497,7 @@ class ComposeLambdaDispatcher(
                 val composer = first as r_2
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val millis = timerState.h()
+                    val millis = timerState.longValue
                     val seconds = millis / 1000 % 60
                     val minutes = millis / 60000 % 60
                     val hours = millis / 3600000 % 24
@@ -650,7 +570,7 @@ class ComposeLambdaDispatcher(
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val setCompositeKeyHash = o2.k_2.g
                     if (composer.O || composer.N() != compositeKeyHash) {
-                        ComposeOutline.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     c1.c_2.q(composer, modifier, o2.k_2.d)
                     val typography = qc_2.a

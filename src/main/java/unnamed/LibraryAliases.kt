@@ -32,6 +32,12 @@ object ComposeHelpers {
     @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
     @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
     @JvmStatic fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    /** d_2.w: the theme's square spacer of [size], then two ends (a node when true, else a group). */
+    @JvmStatic fun closeGroupsWithSpacer(size: Int, changed: Int, composer: Composer, first: Boolean, second: Boolean) =
+        d_2.w(size, changed, composer, first, second)
+    @JvmStatic fun endWithSpacer(size: Int, changed: Int, composer: Composer, first: Boolean, second: Boolean) =
+        d_2.w(size, changed, composer, first, second)
     @JvmStatic fun rememberIntState(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
     @JvmStatic fun createIntState(value: Int, composer: Composer): MutableIntState = newIntState(value, composer)
 }
@@ -63,3 +69,4 @@ typealias KeyHashUpdater = ComposeOutlines
 typealias NodeKeyHelper = ComposeOutlines
 typealias CompositeKeyHashes = ComposeOutlines
 typealias NodeHelpers = ComposeOutlines
+typealias NodeUpdater = ComposeOutlines

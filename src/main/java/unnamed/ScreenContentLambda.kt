@@ -16,7 +16,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materializeModifier
+import c1.materializeModifier
 import node.ComposeUiNode
 import app.ui.loading.DotPair
 import app.ui.loading.DotState
@@ -33,7 +33,7 @@ import app.language.LocalizedLabels
 import app.forms.TextComposables
 import graphics.matrix.ColorConstants
 import app.util4.AppHelpers
-import yp.ImageComposables
+import app.images.ImageComposables
 import z0.LocalTypography
 import c1.*
 import androidx.compose.ui.unit.Dp
@@ -72,8 +72,8 @@ class ScreenContentLambda(
                     // The two trailing integers are masks read by ActionButton. The cases that
                     // pass a color use 3072, and the others use 0. Copy both masks together with
                     // the argument list they belong to.
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -89,8 +89,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_save")
                     val color = ColorTokens.primary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -170,14 +170,14 @@ class ScreenContentLambda(
                     AppUtils.SdpSpacer(20, composer, 6)
                     val title = (stringsLazy.value as LocalizedLabels)
                         .getLabel("DUPLICATE_SIM_SCREEN_lbl_get_your_sim_franchise")
-                    val titleStyle = composer.consume(LocalTypography).textStyle
+                    val titleStyle = composer.consume(LocalTypography).bodySmall
                     val titleSize = AppHelpers.sspToSp(18, composer)
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         title, titleStyle, Modifier.padding(horizontal = Dp(AppHelpers.sdpToDp(10, composer))), 0L,
                         null, 0, titleSize, 0, 0, 0, composer, 0, 952
                     )
                     AppUtils.SdpSpacer(8, composer, 6)
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("DUPLICATE_SIM_SCREEN_lbl_visit_near_franchise"),
                         null, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1022
                     )
@@ -215,9 +215,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("DUPLICATE_SIM_SCREEN_lbl_see_near_your_franchise"),
-                        composer.consume(LocalTypography).textColor, null, 0L,
+                        composer.consume(LocalTypography).headlineSmall, null, 0L,
                         null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -229,9 +229,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_next"),
-                        composer.consume(LocalTypography).textColor, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -244,9 +244,9 @@ class ScreenContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AppUtils.Spacer(null, 0, 20, composer, 384, 3)
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("DUPLICATE_SIM_SCREEN_lbl_duplicate_sim_information"),
-                        composer.consume(LocalTypography).subtitleColor, null, 0L,
+                        composer.consume(LocalTypography).bodyMedium, null, 0L,
                         null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -258,9 +258,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_btn_generate"),
-                        composer.consume(LocalTypography).textColor, null, ColorTokens.primary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorTokens.primary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -272,9 +272,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_continue"),
-                        composer.consume(LocalTypography).textColor, null, ColorTokens.primary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorTokens.primary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -288,8 +288,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_button_cancel")
                     val color = ColorTokens.secondary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -303,8 +303,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_delete")
                     val color = ColorTokens.primary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -359,11 +359,11 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_call_helpline") +
                             " / " +
                             (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_live_chat"),
-                        composer.consume(LocalTypography).textColor, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -375,9 +375,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMPLAINTS_SCREEN_btn_troubleshoot_complaint"),
-                        composer.consume(LocalTypography).textColor, null, ColorTokens.primary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorTokens.primary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -391,8 +391,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lb_confirm")
                     val color = ColorConstants.onPrimary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -406,9 +406,9 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // This uses the same label key as case 22, but it passes no color and
                     // different masks, so the two cancel buttons are not interchangeable.
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
-                        composer.consume(LocalTypography).textColor, null, 0L,
+                        composer.consume(LocalTypography).headlineSmall, null, 0L,
                         null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -420,9 +420,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_yes"),
-                        composer.consume(LocalTypography).textColor, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -436,8 +436,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("OFFERS_PROMOTIONS_SCREEN_btn_avail_offer")
                     val color = ColorConstants.onPrimary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -449,9 +449,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("MAF_Screen_Save_as_Favorite"),
-                        composer.consume(LocalTypography).textColor, null, ColorTokens.primary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorTokens.primary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -463,9 +463,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("MANAGE_FAVORITES_SCREEN_lbl_manage_favorites"),
-                        composer.consume(LocalTypography).textStyle.copy(fontSize = AppHelpers.sspToSp(14, composer)),
+                        composer.consume(LocalTypography).bodySmall.copy(fontSize = AppHelpers.sspToSp(14, composer)),
                         null, ColorConstants.onPrimary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
@@ -609,8 +609,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_link_ptcl_no")
                     val color = ColorTokens.secondary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -624,8 +624,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_buy_ptcl_connect")
                     val color = ColorConstants.onPrimary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -639,8 +639,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel")
                     val color = ColorTokens.secondary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -654,8 +654,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_yes")
                     val color = ColorConstants.onPrimary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -669,8 +669,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_continue")
                     val color = ColorConstants.onPrimary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -684,8 +684,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_confirm")
                     val color = ColorTokens.primary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -699,8 +699,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_cancel")
                     val color = ColorTokens.secondary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -714,8 +714,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_go_home")
                     val color = ColorTokens.secondary
-                    TextComposables.ActionButton(
-                        text, composer.consume(LocalTypography).textColor, null, color,
+                    TextComposables.AppText(
+                        text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -727,9 +727,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_add_number"),
-                        composer.consume(LocalTypography).textColor, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -745,9 +745,9 @@ class ScreenContentLambda(
                     // The label is framed by two identical 20-unit vertical spacers, one above and
                     // one below.
                     AppUtils.VerticalSpacer(0, 20, composer, 48, 1)
-                    TextComposables.ActionButton(
+                    TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("FNF_SCREEN_lbl_list_of_added_fnf"),
-                        composer.consume(LocalTypography).textStyle, null, 0L,
+                        composer.consume(LocalTypography).bodySmall, null, 0L,
                         null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                     AppUtils.VerticalSpacer(0, 20, composer, 48, 1)

@@ -58,3 +58,7 @@ object c_2 {
             if (layoutDirection == LayoutDirection.Rtl) scale(-1f, 1f) { this@drawWithContent.drawContent() } else drawContent()
         }
 }
+
+/** [CoroutineLauncher]'s launch and two-step launch as the bare calls these callers import (yp.launch, yp.launchPair). */
+fun launch(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job = CoroutineLauncher.launch(context, block)
+fun launchPair(first: suspend () -> Unit, then: suspend () -> Unit): Job = CoroutineLauncher.launchSequential(first, then)

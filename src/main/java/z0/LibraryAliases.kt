@@ -122,6 +122,20 @@ object k8_2 {
         IconButton(onClick as () -> Unit, modifier ?: Modifier, defaults and 4 != 0 || enabled, colors ?: IconButtonDefaults.iconButtonColors(),
             content = content as @Composable () -> Unit)
     }
+
+    /**
+     * h = Button(onClick, modifier, content) at the library's defaults: every caller passed the same defaults mask, which
+     * R8 dropped together with contentPadding and interactionSource, so the false and nulls are the compiler's
+     * placeholders for enabled, shape, colors, elevation and border (the content lambdas are `$this$Button`).
+     */
+    @JvmStatic fun h(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: androidx.compose.material3.ButtonColors?,
+                     elevation: androidx.compose.material3.ButtonElevation?, border: BorderStroke?, content: Any, composer: Composer,
+                     changed: Int) = compose(composer) {
+        androidx.compose.material3.Button(onClick as () -> Unit, modifier ?: Modifier, shape = shape ?: androidx.compose.material3.ButtonDefaults.shape,
+            colors = colors ?: androidx.compose.material3.ButtonDefaults.buttonColors(),
+            elevation = elevation ?: androidx.compose.material3.ButtonDefaults.buttonElevation(), border = border,
+            content = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+    }
 }
 
 /** The modal bottom sheet's state as the sheet flows name it (their calls are hide and show). */

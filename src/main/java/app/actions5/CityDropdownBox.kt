@@ -13,7 +13,7 @@ import app.store.ui.StateBoundLambda
 import theme.AppColors
 import unnamed.ComposeOutlines
 import app.util4.AppHelpers
-import widgets.SpacerComposables
+import app.spacing.SpacerComposables
 import z0.j7_2
 import z0.pc
 import z0.qc_2

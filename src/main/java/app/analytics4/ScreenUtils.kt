@@ -33,6 +33,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.theme.ColorTokens
 
 /**
  * The companion holds static helpers and screen composables (the library members R8 had merged in are in
@@ -308,7 +309,7 @@ abstract class ScreenUtils {
                     val isSelected = selectedId == option.b
                     val radioColors = runtime.composeValue(composer) {
                         androidx.compose.material3.RadioButtonDefaults.colors(
-                            selectedColor = androidx.compose.ui.graphics.Color(oe0.a_2.z0.toULong()))
+                            selectedColor = ColorTokens.PriceText)
                     }
                     val radioModifier = androidx.compose.foundation.layout.c_2.n(modifier, c5_2.t(9, composer))
                     // RadioButton(selected, onClick = null, modifier, colors); enabled keeps its default.
@@ -353,7 +354,7 @@ abstract class ScreenUtils {
                 }
                 m0_2.d(composer, Unit, effect as Function2<Any?, Any?, Unit>)
                 p8_2.a(null, k1.h_2.d(1091312115, b40.c_2(viewModel, translations, 0), composer),
-                    k1.h_2.d(818875828, b40.d_2(viewModel, 0, 0.toByte()), composer), null, null, 0, oe0.a_2.d, 0L,
+                    k1.h_2.d(818875828, b40.d_2(viewModel, 0, 0.toByte()), composer), null, null, 0, ColorTokens.surface.value.toLong(), 0L,
                     null, k1.h_2.d(-2140542978, b40.e_2(viewModel, 0), composer), composer, 806879664, 441)
             } else {
                 composer.T()
@@ -595,7 +596,7 @@ abstract class ScreenUtils {
                 val textModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.8f)
                 val identityText = translations.a("COMMON_SCREEN_lbl_identity_txt")
                 val typography = qc_2.a
-                components.AppText(identityText, (composer.l(typography) as pc).j, textModifier, oe0.a_2.E, null, 0,
+                components.AppText(identityText, (composer.l(typography) as pc).j, textModifier, ColorTokens.TextSecondary.value.toLong(), null, 0,
                     0L, 0, 0, 0, composer, 3456, 1008)
                 composer.q(true)
                 jd.b_2.m(20, composer, 6)
@@ -700,7 +701,7 @@ abstract class ScreenUtils {
                 val showExtra = expandedState as e1_2<Boolean>
                 val columnModifier = c0_2.Y(
                     androidx.compose.foundation.layout.b_2.m(
-                        androidx.compose.foundation.a_2.b(modifier, oe0.a_2.d, w1.h0_2.a)
+                        androidx.compose.foundation.a_2.b(modifier, ColorTokens.surface.value.toLong(), w1.h0_2.a)
                             .c(androidx.compose.foundation.layout.c_2.c),
                         c5_2.t(17, composer), 0.0f, 2
                     ),
@@ -899,7 +900,7 @@ abstract class ScreenUtils {
                     // This is logged on every run of the body while isVisible is true, not once
                     // per showing.
                     AnalyticsTracker.instance.trackScreenView("Delete Favourite Confirmation Screen")
-                    val containerColor = oe0.a_2.d
+                    val containerColor = ColorTokens.surface.value.toLong()
                     val sheetModifier = i0.c_2.f(androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f))
                     val dismissChanged = openEventBits == 256
                     var onDismiss = composer.N()
@@ -1016,7 +1017,7 @@ abstract class ScreenUtils {
                 val notReceivedText = translations.a("VERIFY_OTP_SCREEN_btn_didnt_received_otp")
                 val typography = qc_2.a
                 val bodyStyle = (composer.l(typography) as pc).l
-                val hintColor = oe0.a_2.E
+                val hintColor = ColorTokens.TextSecondary.value.toLong()
                 components.AppText(notReceivedText, bodyStyle,
                     androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, c5_2.t(0, composer), 0.0f, 0.0f, 13),
                     hintColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
@@ -1029,7 +1030,7 @@ abstract class ScreenUtils {
                     val resendText = translations.a("VERIFY_OTP_SCREEN_btn_resend_code")
                     val resendStyle = z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(10, composer), null, null,
                         0L, 0, 0L, null, 16777213)
-                    val linkColor = oe0.a_2.k
+                    val linkColor = ColorTokens.linkColor.value.toLong()
                     var semantics = composer.N()
                     if (semantics === empty) {
                         semantics = qj.w0(5)

@@ -86,7 +86,7 @@ import app.payment.PaymentItem
 import app.remote2.AppSession
 import app.services.ServiceEntry
 import app.services.model.ServiceGroup
-import app.strings.Localizer
+import localization.Localizer
 import app.subscription.SubscribeOfferViewModel
 import app.theme.AppTheme
 import app.theme.cardBorderColor

@@ -2,8 +2,6 @@ package app.callbacks
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.ImageDecoder
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -49,24 +47,16 @@ import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
-import app.ui.util.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
-import ui.density.g_2
-import l7.w_2
-import lm.d0_2
 import navigation.savable.UserProfileDetails
-import app.codec2.a_2
-import o7.d_2
 import work.space.superapp.domain.models.helpandsupport.response.VideoEntityItem
-import java.nio.ByteBuffer
 
 /**
  * Dispatches on taskType and casts data1 and data2 to the types that branch expects, so a wrong
- * pairing throws ClassCastException. Most branches return Unit; 5 returns a String, 15 a Drawable?
- * and 27 a MutableState<String>.
+ * pairing throws ClassCastException. Most branches return Unit; 27 returns a
+ * MutableState<String>.
  */
 class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Function0<Any?> {
 
@@ -120,32 +110,6 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
             4 -> {
                 (data2 as MutableState<Boolean>).value = false
                 (data1 as () -> Unit).invoke()
-            }
-
-            5 -> {
-                data2 as d0_2
-                val list = data1 as ArrayList<*>
-                val url = data2.D
-
-                // Path part of the URL: from the first '/' after "scheme://" up to any query or fragment
-                return if (list.isEmpty()) {
-                    ""
-                } else {
-                    // The '/' search starts past the length of data2.F.z plus 3 for "://". For
-                    // example, a length of 5 starts the search at index 8.
-                    val schemeEnd = (data2.F.z.length + "://".length)
-                    val firstSlash = url.indexOf('/', startIndex = schemeEnd)
-
-                    // When no '/' follows, the result is "", the same as for an empty list. The
-                    // list's contents are never read, only whether it is empty.
-                    if (firstSlash == -1) { "" } else {
-                        // Whichever of '?' or '#' comes first ends the path. For example,
-                        // "/a/b?x=1#top" gives "/a/b", and with neither character the rest of the
-                        // URL is returned.
-                        val queryIndex = url.indexOfAny(charArrayOf('?', '#'), startIndex = firstSlash)
-                        if (queryIndex == -1) { url.substring(firstSlash) } else { url.substring(firstSlash, queryIndex) }
-                    }
-                }
             }
 
 
@@ -212,33 +176,6 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                 (data1 as (BaseSchema?) -> Unit).invoke(data2 as BaseSchema?)
             }
 
-            15 -> {
-                val data = data1 as d_2
-                val statusLoadErrorFlag = data2 as Ref.BooleanRef
-                val source = c_2.A(data.a, data.c)
-                var decodedDrawable : Drawable?
-                source.use {
-                    // Without a direct decoder source, the whole stream is read into a direct buffer
-                    val imageSource = a_2.V(source, data.b, true)
-                        ?: ImageDecoder.createSource(source.Q().use { bufferedSource ->
-                            bufferedSource.c(Long.MAX_VALUE)
-                            val buffer = ByteBuffer.allocateDirect(bufferedSource.a().A.toInt())
-                            while (!bufferedSource.a().r()) {
-                                bufferedSource.a().read(buffer)
-                            }
-                            // flip sets the limit to the bytes read and the position to 0. Without
-                            // it the decoder would see an empty buffer.
-                            buffer.flip()
-                            buffer
-                        })
-
-                    // Decoding happens inside use, so source is closed afterwards. If decoding
-                    // throws, the exception propagates after the close.
-                    decodedDrawable = ImageDecoder.decodeDrawable(imageSource, w_2(data, statusLoadErrorFlag, 1))
-                }
-                return decodedDrawable
-            }
-
             16 -> {
                 (data1 as SettingsViewModel)?.setBiometricEnabled(true)
                 (data2 as MutableState<Boolean>).value = true
@@ -263,7 +200,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                 val revealState = data1 as RevealState
 
                 // Reset the reveal offset
-                revealState.offsetX.value = g_2(0L)
+                revealState.offsetX.value = androidx.compose.ui.unit.IntOffset.Zero
             }
 
             19 -> {

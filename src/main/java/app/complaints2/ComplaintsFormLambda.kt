@@ -16,7 +16,7 @@ import app.draw.Clipping
 import app.dropdown.DropdownField
 import app.forms.FieldLambdas
 import app.graphics.Gradients
-import app.image.Images
+import images.Images
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import layout.Arrangements

@@ -28,6 +28,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.theme.ColorTokens
 
 var cachedInstance: RewardedAd? = null
 
@@ -271,7 +272,7 @@ fun NicknameScreen(
         lq.k_2.i(avatarColor, avatarColor, firstText, secondText, thirdText, composer, 54, 0)
         jd.b_2.m(41, composer, 6)
         ud0.c_2.g(
-            translations.a("MAF_Screen_Enter_Nickname"), (composer.l(qc_2.a) as pc).j, null, oe0.a_2.D, null,
+            translations.a("MAF_Screen_Enter_Nickname"), (composer.l(qc_2.a) as pc).j, null, ColorTokens.Accent.value.toLong(), null,
             0, 0L, 0, 0, 0, composer, 3072, 1012
         )
         jd.b_2.m(10, composer, 6)
@@ -387,11 +388,11 @@ fun OfferCard(
         )
         val cardColors = k8_2.r(w1.q_2.f, composer, 6)
         val borderWidth = 1f
-        // The first value is 1 (borderWidth) with oe0.a_2.D for an active card, and 0.3 with
-        // oe0.a_2.e0 otherwise.
+        // The first value is 1 (borderWidth) with ColorTokens.Accent for an active card, and 0.3 with
+        // ColorTokens.unselectedBorder otherwise.
         k8_2.d(
             cardModifier, null, cardColors, k8_2.s(62, borderWidth),
-            u7.g_2.d(if (!isActive) 0.3f else borderWidth, if (isActive) oe0.a_2.D else oe0.a_2.e0),
+            u7.g_2.d(if (!isActive) 0.3f else borderWidth, if (isActive) ColorTokens.Accent.value.toLong() else ColorTokens.unselectedBorder.value.toLong()),
             k1.h_2.d(-1019478155, c50.d_2(offer, onClick, coroutineScope, offerViewModel, isActive, 1), composer),
             composer, 196608, 2
         )
@@ -458,7 +459,7 @@ fun VasServicesHeader(
     composer.b0(-567259325)
     val dirty = changed or (if (composer.j(vasViewModel)) 4 else 2) or (if (composer.j(translations)) 32 else 16)
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-        val background = oe0.a_2.d
+        val background = ColorTokens.surface.value.toLong()
         val rectangleShape = h0_2.a
         val modifierBase = p1.o_2.b
         val columnModifier = androidx.compose.foundation.layout.b_2.l(
@@ -557,7 +558,7 @@ fun SelectableList(
             items.forEachIndexed { index, element ->
                 val chip = element as ry.c_2
                 // The entry whose index equals the value of viewModel.n gets oe0.a_2.H0 and a
-                // border of 1 in oe0.a_2.D. All others get oe0.a_2.b0 and a width of 0.
+                // border of 1 in ColorTokens.Accent. All others get oe0.a_2.b0 and a width of 0.
                 val chipColors = k8_2.r(
                     if ((selectedIndex.value as Number).toInt() == index) oe0.a_2.H0 else oe0.a_2.b0, composer, 0
                 )
@@ -570,7 +571,7 @@ fun SelectableList(
                     ud0.c_2.m(modifierBase, onChipClick as Function0<*>, composer), null, chipColors, null,
                     u7.g_2.d(
                         if ((selectedIndex.value as Number).toInt() == index) 1f else 0f,
-                        if ((selectedIndex.value as Number).toInt() == index) oe0.a_2.D else w1.q_2.j
+                        if ((selectedIndex.value as Number).toInt() == index) ColorTokens.Accent.value.toLong() else w1.q_2.j
                     ),
                     k1.h_2.d(1353066912, da0.f_2(viewModel, index, chip, 6), composer), composer, 196608, 10
                 )
@@ -669,7 +670,7 @@ fun VideoList(
         val rowModifier = androidx.compose.foundation.layout.c_2.d(
             androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.b_2.o(modifierBase, 0.0f, topPadding, 0.0f, 0.0f, 13),
-                oe0.a_2.d, h0_2.a
+                ColorTokens.surface.value.toLong(), h0_2.a
             ),
             1.0f
         )
@@ -694,7 +695,7 @@ fun VideoList(
                     ),
                     c5_2.t(1, composer)
                 ),
-                listState, oe0.a_2.D, oe0.a_2.K, composer
+                listState, ColorTokens.Accent.value.toLong(), ColorTokens.cardBorder.value.toLong(), composer
             )
         )
     } else {
@@ -729,7 +730,7 @@ fun FamilyScreenTabs(changed: Int, composer: c1.r_2) {
         selectedTab.k((viewModelLazy.value as rd0.h_2).L)
         p8_2.a(
             null, k1.h_2.d(-1663652872, b80.g_2(viewModelLazy, translations, 2), composer), null, null, null, 0,
-            oe0.a_2.d, 0L, null, k1.h_2.d(1557229709, a60.d_2(viewModelLazy, selectedTab, tabTitles, 13), composer),
+            ColorTokens.surface.value.toLong(), 0L, null, k1.h_2.d(1557229709, a60.d_2(viewModelLazy, selectedTab, tabTitles, 13), composer),
             composer, 806879280, 445
         )
     } else {
@@ -782,7 +783,7 @@ fun FamilyScreen(ixveZoViewModel: rd0.h_2, composer: c1.r_2, changed: Int) {
         // The sheet is composed only while isSheetVisible is true.
         if (isSheetVisible.value as Boolean) {
             composer.Z(1075848433)
-            val background = oe0.a_2.d
+            val background = ColorTokens.surface.value.toLong()
             val sheetModifier = i0.c_2.f(p1.o_2.b)
             val invalidDismiss = composer.j(ixveZoViewModel)
             var onDismiss = composer.N()

@@ -31,6 +31,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.theme.ColorTokens
 import app.forms.AppText
 
 object AppUtils {
@@ -173,7 +174,7 @@ object AppUtils {
             val name = f0_2.b(member?.a, "Acme")
             val textStyles = qc_2.a
             val nameStyle = (composer.l(textStyles) as pc).j
-            val nameColor = oe0.a_2.E
+            val nameColor = ColorTokens.TextSecondary.value.toLong()
             val status = member?.c
             ud0.c_2.g(
                 name, nameStyle, null, nameColor, if (status == "active") k3.l.b else k3.l.d, 5, 0L, 0, 0, 0,
@@ -183,7 +184,7 @@ object AppUtils {
             if (member?.d == "1") {
                 composer.Z(-1363261256)
                 ud0.c_2.g(
-                    translations.a("U_FAMILY_SCREEN_lbl_you"), (composer.l(textStyles) as pc).f, null, oe0.a_2.D,
+                    translations.a("U_FAMILY_SCREEN_lbl_you"), (composer.l(textStyles) as pc).f, null, ColorTokens.Accent.value.toLong(),
                     null, 5, 0L, 0, 0, 0, composer, 3072, 980
                 )
                 SizeSpacer(8, composer, 6)
@@ -195,7 +196,7 @@ object AppUtils {
             if (member?.b == "1") {
                 composer.Z(-1362866161)
                 val badgeModifier = androidx.compose.foundation.layout.b_2.l(
-                    androidx.compose.foundation.a_2.b(modifier, oe0.a_2.k, q0.f_2.a(50)), 4f, 3f
+                    androidx.compose.foundation.a_2.b(modifier, ColorTokens.linkColor.value.toLong(), q0.f_2.a(50)), 4f, 3f
                 )
                 val badgeMeasure = k1_2.a(start, p1.c_2.j, composer, 0)
                 val badgeHash = composer.P
@@ -214,7 +215,7 @@ object AppUtils {
                 }
                 c1.c_2.q(composer, badgeNode, setModifier)
                 ud0.c_2.g(
-                    translations.a("U_FAMILY_SCREEN_lbl_owner"), (composer.l(textStyles) as pc).l, null, oe0.a_2.d,
+                    translations.a("U_FAMILY_SCREEN_lbl_owner"), (composer.l(textStyles) as pc).l, null, ColorTokens.surface.value.toLong(),
                     null, 5, 0L, 0, 0, 0, composer, 3072, 980
                 )
                 composer.q(true)
@@ -273,7 +274,7 @@ object AppUtils {
                 (if (composer.j(onClick)) 256 else 128)
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
             val shape = q0.f_2.a(50)
-            val border = u7.g_2.d(0.3f, oe0.a_2.k)
+            val border = u7.g_2.d(0.3f, ColorTokens.linkColor.value.toLong())
             k8_2.c(
                 onClick, null, false, shape, k8_2.r(if (selected) oe0.a_2.a1 else oe0.a_2.b1, composer, 0), null,
                 border, k1.h_2.d(1753086050, t_2(selected, option, 1), composer), composer,
@@ -290,7 +291,7 @@ object AppUtils {
 
     /**
      * Groups: item 0xe, addStartPadding 0x70 (queried only when changed leaves it empty),
-     * isSelected 0x380, showDetails 0x1c00, paymentItemClick 0xe000. Selected items use oe0.a_2.k
+     * isSelected 0x380, showDetails 0x1c00, paymentItemClick 0xe000. Selected items use ColorTokens.linkColor
      * for the border and w1.q_2.f for text; others use b0 and d0.
      */
     @JvmStatic
@@ -311,7 +312,7 @@ object AppUtils {
         if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
             val borderColor: Long
             if (isSelected) {
-                borderColor = oe0.a_2.k
+                borderColor = ColorTokens.linkColor.value.toLong()
             } else {
                 borderColor = oe0.a_2.b0
             }
@@ -412,7 +413,7 @@ object AppUtils {
             }
             val benefits = viewModel.b0
             val accentHex = (packageItem as ar.a0_2?)?.j?.m0 ?: ""
-            val accentColor = fe0.a_2.q(accentHex, oe0.a_2.w0)
+            val accentColor = fe0.a_2.q(accentHex, ColorTokens.textAccent.value.toLong())
             val top = i0.h_2.c
             val start = p1.c_2.m
             val columnMeasure = i0.q_2.a(top, start, composer, 0)
@@ -525,7 +526,7 @@ object AppUtils {
                     }
                     ud0.c_2.g(
                         originalPriceText, originalPriceStyle,
-                        androidx.compose.ui.draw.a_2.c(modifier, strikeThrough as Function1<*, *>), oe0.a_2.E, null,
+                        androidx.compose.ui.draw.a_2.c(modifier, strikeThrough as Function1<*, *>), ColorTokens.TextSecondary.value.toLong(), null,
                         5, 0L, 0, 0, 0, composer, 3072, 976
                     )
                 } else {
@@ -562,7 +563,7 @@ object AppUtils {
                     ud0.c_2.g(
                         "Rs.$price",
                         z2.m0_2.a((composer.l(textStyles) as pc).e, 0L, c5_2.u(16, composer), null, null, 0L, 0, 0L, null, 16777213),
-                        null, oe0.a_2.z0, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, ColorTokens.PriceText.value.toLong(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.Z(-1497250148)
@@ -572,7 +573,7 @@ object AppUtils {
             }
             val priceUnit = (packageItem as ar.a0_2?)?.j?.a ?: ""
             val smallStyle = (composer.l(textStyles) as pc).l
-            val mutedColor = oe0.a_2.E
+            val mutedColor = ColorTokens.TextSecondary.value.toLong()
             ud0.c_2.g(
                 priceUnit, smallStyle,
                 androidx.compose.foundation.layout.b_2.i(modifier, c5_2.t(-3, composer), 0.0f, 2), mutedColor, null,
@@ -984,7 +985,7 @@ object AppUtils {
             val memberLimit = (familyInfo as ou.c_2?)?.b ?: ""
             ud0.c_2.g(
                 qi.a_2.m(" (", memberCount, "/", memberLimit, ")"), (composer.l(textStyles) as pc).j, null,
-                oe0.a_2.E, null, 5, 0L, 0, 0, 0, composer, 3072, 980
+                ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
             )
             val role = (familyInfo as ou.c_2?)?.e?.lowercase(Locale.ROOT)
             if (role == "owner") {
@@ -1000,7 +1001,7 @@ object AppUtils {
                 ud0.c_2.g(
                     j0_2.b(attemptsLabel, " ", attempts ?: "0"),
                     z2.m0_2.a((composer.l(textStyles) as pc).j, 0L, c5_2.u(13, composer), null, null, 0L, 0, 0L, null, 16777213),
-                    weightElement, oe0.a_2.k, null, 6, 0L, 0, 0, 0, composer, 3072, 976
+                    weightElement, ColorTokens.linkColor.value.toLong(), null, 6, 0L, 0, 0, 0, composer, 3072, 976
                 )
             } else {
                 composer.Z(-145133174)
@@ -1108,7 +1109,7 @@ object AppUtils {
                     val featureName = feature?.d?.trim() ?: ""
                     val textStyles = qc_2.a
                     val smallStyle = (composer.l(textStyles) as pc).l
-                    val mutedColor = oe0.a_2.E
+                    val mutedColor = ColorTokens.TextSecondary.value.toLong()
                     ud0.c_2.g(featureName, smallStyle, null, mutedColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     val featureValue = feature?.b?.trim() ?: ""
                     ud0.c_2.g(featureValue, (composer.l(textStyles) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
@@ -1261,7 +1262,7 @@ object AppUtils {
         if (composer.Q(changed and 1, changed != 0)) {
             val viewModelLazy = ha.b_2.x(td0.b0_2::class.java)
             zb0.b0_2.a.r("Globex Bolton Listing Screen")
-            val containerColor = oe0.a_2.d
+            val containerColor = ColorTokens.surface.value.toLong()
             val contentColor = oe0.a_2.f0
             p8_2.a(
                 null, k1.h_2.d(1280023268, b60.b_2(viewModelLazy, 18), composer), null, null, null, 0,
@@ -1421,14 +1422,14 @@ object AppUtils {
             val packageName = (familyInfo as ou.c_2?)?.a?.g ?: ""
             val startAlign = HorizontalAlignElement(start)
             val textStyles = qc_2.a
-            ud0.c_2.i(packageName, (composer.l(textStyles) as pc).e, startAlign, oe0.a_2.D, null, 5, 2, composer, 1575936)
+            ud0.c_2.i(packageName, (composer.l(textStyles) as pc).e, startAlign, ColorTokens.Accent.value.toLong(), null, 5, 2, composer, 1575936)
             SizeSpacer(8, composer, 6)
             val validityLabel = translations.a("COMMON_SCREEN_lbl_validity")
             val validity = (familyInfo as ou.c_2?)?.a?.j?.A ?: ""
             val validityText = j0_2.b(validityLabel, " ", validity)
             val validityAlign = HorizontalAlignElement(start)
             val smallStyle = (composer.l(textStyles) as pc).l
-            val mutedColor = oe0.a_2.E
+            val mutedColor = ColorTokens.TextSecondary.value.toLong()
             ud0.c_2.g(validityText, smallStyle, validityAlign, mutedColor, null, 5, 0L, 0, 0, 0, composer, 3072, 976)
             composer.q(true)
             val priceColumnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -1452,7 +1453,7 @@ object AppUtils {
             val priceText = "Rs.$price"
             val end = p1.c_2.o
             val priceModifier = androidx.compose.foundation.layout.c_2.d(HorizontalAlignElement(end), 1.0f)
-            ud0.c_2.g(priceText, (composer.l(textStyles) as pc).e, priceModifier, oe0.a_2.k, null, 6, 0L, 0, 0, 0, composer, 3072, 976)
+            ud0.c_2.g(priceText, (composer.l(textStyles) as pc).e, priceModifier, ColorTokens.linkColor.value.toLong(), null, 6, 0L, 0, 0, 0, composer, 3072, 976)
             SizeSpacer(6, composer, 6)
             val expiryLabel = translations.a("U_FAMILY_SCREEN_lbl_expiry")
             val expiry = (familyInfo as ou.c_2?)?.a?.j?.D1 ?: ""
@@ -1693,7 +1694,7 @@ object AppUtils {
             ixveZoViewModel.E = onShowSheet as Function1<Boolean, Unit>
             if (sheetVisible.value as Boolean) {
                 composer.Z(484364922)
-                val containerColor = oe0.a_2.d
+                val containerColor = ColorTokens.surface.value.toLong()
                 val sheetModifier = i0.c_2.f(p1.o_2.b)
                 val properties = g7_2(p3.w_2.Inherit, false)
                 var onDismiss = composer.N()
@@ -1746,7 +1747,7 @@ object AppUtils {
                 var current: Any?
                 do {
                     current = numberFlow.value
-                } while (!numberFlow.j(current, contactNumber.toString()))
+                } while (!numberFlow.compareAndSet(current, contactNumber.toString()))
             }
             val email = details.d
             if (email != null && email.length > 0) {
@@ -1754,7 +1755,7 @@ object AppUtils {
                 var current: Any?
                 do {
                     current = emailFlow.value
-                } while (!emailFlow.j(current, email.toString()))
+                } while (!emailFlow.compareAndSet(current, email.toString()))
             }
             val translations = translationsLazy.value as qq.c_2
             val emailUpdated = details.a
@@ -1831,11 +1832,11 @@ object AppUtils {
             }
             c1.c_2.q(composer, headerNode, setModifier)
             val heading = (translationsLazy.value as qq.c_2).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_contact_details")
-            val headingColor = oe0.a_2.D
+            val headingColor = ColorTokens.Accent.value.toLong()
             val textStyles = qc_2.a
             ud0.c_2.g(heading, (composer.l(textStyles) as pc).e, null, headingColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             c6.d_2.k(12, composer, baseModifier, composer)
-            val bodyColor = oe0.a_2.E
+            val bodyColor = ColorTokens.TextSecondary.value.toLong()
             ud0.c_2.g(
                 message,
                 z2.m0_2.a((composer.l(textStyles) as pc).j, 0L, c5_2.u(13, composer), null, null, 0L, 0, 0L, null, 16777213),
@@ -2016,7 +2017,7 @@ object AppUtils {
                     composer.Z(1016912748)
                     ud0.c_2.g(
                         translations.a("U_FAMILY_SCREEN_lbl_opted_out"), (composer.l(qc_2.a) as pc).f, null,
-                        oe0.a_2.D, null, 5, 0L, 0, 0, 0, composer, 3072, 980
+                        ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                     )
                     composer.q(false)
                 } else {
@@ -2024,7 +2025,7 @@ object AppUtils {
                         composer.Z(1017281710)
                         ud0.c_2.g(
                             translations.a("U_FAMILY_SCREEN_lbl_removed"), (composer.l(qc_2.a) as pc).f, null,
-                            oe0.a_2.D, null, 5, 0L, 0, 0, 0, composer, 3072, 980
+                            ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                         )
                     } else {
                         composer.Z(1001074228)
@@ -2052,7 +2053,7 @@ object AppUtils {
                         composer.Z(1018305516)
                         ud0.c_2.g(
                             translations.a("U_FAMILY_SCREEN_lbl_opted_out"), (composer.l(qc_2.a) as pc).f, null,
-                            oe0.a_2.D, null, 5, 0L, 0, 0, 0, composer, 3072, 980
+                            ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                         )
                         composer.q(false)
                     } else {
@@ -2060,7 +2061,7 @@ object AppUtils {
                             composer.Z(1018674478)
                             ud0.c_2.g(
                                 translations.a("U_FAMILY_SCREEN_lbl_removed"), (composer.l(qc_2.a) as pc).f, null,
-                                oe0.a_2.D, null, 5, 0L, 0, 0, 0, composer, 3072, 980
+                                ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                             )
                         } else {
                             composer.Z(1001074228)

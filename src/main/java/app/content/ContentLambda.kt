@@ -42,7 +42,7 @@ class ContentLambda(
                     changed = changed or (if (composer.changed(animatedVisibility)) 4 else 2)
                 }
                 if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
-                    TypedBase.ContactUpdateForm(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.rectangle), viewModel, composer, 0)
+                    TypedBase.updateContactForm(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Alignment.DEFAULT, AlignmentDefaults.rectangle), viewModel, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -13,6 +13,8 @@ object CoroutineLauncher {
     fun launchOnMain(context: CoroutineContext?, block: () -> Unit): Job =
         CoroutineScope(context ?: Dispatchers.Main).launch { block() }
 
+    fun launchTask(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job = launch(context, block)
+
     /** launch$default(scope, context, block, mask). */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): eo.LaunchedJob = eo.i0_2.p(scope, context, block, mask)

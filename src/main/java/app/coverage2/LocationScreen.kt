@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.coverage3.FuelViewModel
 import app.language.LocalizedLabels
-import app.screens.lazyInject
+import di.lazyInject
 import app.ui.screens.StateUpdater
 import app.theme.ColorTokens
 import app.ui.screens.OfferSubscribedCard

@@ -59,7 +59,7 @@ import app.theme.ThemeState
 import app.forms.AppText as StyledText
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
-import app.ui.spacing.FlexibleSpacer
+import spacing.FlexibleSpacer
 import spacing.VerticalSpacer
 import app.util.parseHexColor
 import com.telmetec.R

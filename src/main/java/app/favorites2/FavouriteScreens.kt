@@ -22,6 +22,7 @@ import app.theme.ColorTokens
 import app.subscription.screen.ScreenLambda2
 import app.ui.composables.ComposeItemContent
 import kotlinx.coroutines.launch
+import di.lazyInject
 
 /**
  * Created once at file level, so every DeleteFavouriteBottomSheet call shares this instance.

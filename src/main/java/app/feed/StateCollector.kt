@@ -15,6 +15,7 @@ import results.ErrorResult
 import results.SuccessResult
 import troubleshootdata.TroubleShootData
 import ui2.hideLoading
+import launcher.launchThen
 
 class StateCollector(
     private val state: FeedState,

@@ -1,7 +1,7 @@
 package app.fnf
 
 import app.biometric3.ApiHelper
-import api.RefreshType
+import repository.RefreshType
 import api.ResponseVerification
 
 import app.crypto.CryptoUtil

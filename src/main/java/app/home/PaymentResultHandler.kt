@@ -14,6 +14,8 @@ import app.remote2.PaymentErrors
 import app.splash.validatesession.ValidateSessionResponse
 import state.LoaderState
 import app.dto.transition.FrequentTransitionResponse
+import launcher.launchBoth
+import launcher.launchAsync
 
 /**
  * kind selects the handling: 0 for frequent-transaction results, 1 for favourites, and any other

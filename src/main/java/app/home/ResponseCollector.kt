@@ -17,6 +17,7 @@ import payment.response.SubscriberTypeResponse
 import results.ErrorResult
 import results.SuccessResult
 import ui2.hideLoading
+import launcher.launchBoth
 
 // mode selects which request's result this collector handles
 class ResponseCollector(

@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 object ImageComposables {
     @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = yp.c_2.G(id, composer, changed)
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = yp.c_2.G(id, composer, changed)
+    @JvmStatic fun drawablePainter(id: Int, composer: Composer, changed: Int): Painter = yp.c_2.G(id, composer, changed)
     @JvmStatic fun image(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
                          contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer,
                          changed: Int, defaults: Int) =

@@ -23,9 +23,9 @@ import app.images.showImageContent
 import app.language.isFirstLanguage
 import app.layouts.TopPaddedLabel
 import app.sections.TitleSection
-import app.spacing.HorizontalSpace
+import spacing.HorizontalSpace
 import app.theme.ColorTokens
-import app.units.toSp
+import androidx.compose.ui.unit.sp
 import com.telmetec.R
 import w1.*
 import z0.e
@@ -104,10 +104,10 @@ class ButtonRenderer(val label: String, val kind: Int) :
             maxLines = 2,
         )
 
-        // This size is a fixed 13.8 converted by toSp, not sdpToSp as in kinds 3 and 13.
+        // This size is a fixed 13.8 converted by sp, not sdpToSp as in kinds 3 and 13.
         8 -> Text(
             text = label,
-            style = z0.qc_2.a.current.f.copy(fontSize = 13.8.toSp()),
+            style = z0.qc_2.a.current.f.copy(fontSize = 13.8.sp),
             color = Color(w1.q_2.f.toULong()),
         )
 

@@ -101,7 +101,7 @@ import app.helpers.updateSheetVisibility
 import app.invokers.InvokeLambda
 import app.layout.startGroupWithHeight
 import app.localization.Localization
-import app.localization.Localizer
+import localization.Localizer
 import app.main.ApplifyViewModel
 import app.main.MainViewModel
 import app.navigation.AppNavigator
@@ -130,7 +130,7 @@ import app.sheets.StateDismissLambda
 import app.spacing.AppSpacer
 import app.spacing.SizedBox
 import app.spacing.SizedSpacer
-import app.spacing.SquareSpacer
+import spacing.SquareSpacer
 import app.state.collectInGroup
 import app.statusfilter.StatusFilter
 import app.steps.StepInfo

@@ -2,26 +2,19 @@ package app.logger
 
 import accounts.BroadbandAccount
 import accounts.MobileAccount
-import android.content.Context
-import android.graphics.Paint
 import android.graphics.Typeface
-import android.os.Build
-import android.provider.Settings
-import android.text.Layout
-import android.widget.EdgeEffect
 import layout.HorizontalAlignElement
 import layout.LayoutWeightElement
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import bills.BillViewModel
 import bottombars.BottomBar
 import brandcard.BrandCardContent
 import brandcard.BrandCardRestart
 import app.renretix.ButtonLabel
 import common.CategoryChips
-import common.ScreenTracker
+import app.analytics4.AnalyticsTracker
+import components.AppButton
+import components.AppText
 import components.AppWidgets
 import components.Dialogs
 import components.InputPatterns
@@ -48,9 +41,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.ClassReference
-import kotlin.math.abs
-import layouthelpers.Gaps
+import spacing.SpacerOutlines
 import localization.Translations
 import navigation.Navigator
 import numberfilter.NumberFilter
@@ -94,253 +85,10 @@ import visibility.DismissSheet
 import c1.*
 import z0.*
 import w1.*
+import p1.c
 
 abstract class TypedBase(@JvmField val type: Int) {
     companion object {
-
-        @JvmStatic
-        fun EdgeEffect.pullDistance(deltaDistance: Float, displacement: Float): Float {
-            // On API 31 and above the delegated call's result is returned. Below that, the pull is
-            // applied and deltaDistance is reported as fully consumed.
-            if (Build.VERSION.SDK_INT >= 31) {
-                return androidx.core.widget.EdgeEffectCompat.onPullDistance(this, deltaDistance, displacement)
-            }
-            androidx.core.widget.EdgeEffectCompat.onPull(this, deltaDistance, displacement)
-            return deltaDistance
-        }
-
-        // each key keeps at most five comma separated hashes
-        @JvmStatic
-        fun HashMap<*, *>.mergeTrackingValues() {
-            val TRACKING = fa.x_2.e
-            val dex = fa.x_2.a
-            // Returns before touching TRACKING when bb.a_2.b reports fa.x_2 should be skipped. The
-            // same check guards the write below.
-            val skipTracking = bb.a_2.b(fa.x_2::class.java)
-            if (skipTracking) return
-
-            try {
-                // The dex helper is initialised only while the flag on fa.x_2.c is unset, and this
-                // is checked before any entry is hashed.
-                if (!fa.x_2.c.get()) {
-                    dex.b()
-                }
-                for (entry in entries) {
-                    val key = entry.key as String
-                    // trim with `it <= ' '` strips spaces and also control characters from both
-                    // ends before hashing, so values differing only in such padding merge to the
-                    // same hash.
-                    val value = (entry.value as String).trim { it <= ' ' }
-                    val unified = wa.u_2.A(dex.c(key, value))
-                    if (TRACKING.containsKey(key)) {
-                        val existing = TRACKING[key] as String?
-                        val parts: Array<String> =
-                            existing?.let { Regex(",").split(it).toTypedArray() } ?: arrayOf()
-                        val items = mutableSetOf(*parts)
-
-                        if (items.contains(unified)) {
-                            return
-                        }
-                        val builder = StringBuilder()
-                        if (parts.isEmpty()) {
-                            builder.append(unified)
-                        } else if (parts.size < 5) {
-                            builder.append(existing)
-                            builder.append(",")
-                            builder.append(unified)
-                        } else {
-                            // With five or more hashes stored, only parts[1] to parts[4] are kept
-                            // and the new hash is appended, so the oldest drops out. For example
-                            // "a,b,c,d,e" plus f gives "b,c,d,e,f". A stored list of seven hashes
-                            // is also cut back to five this way.
-                            for (i in 1..<5) {
-                                builder.append(parts[i])
-                                builder.append(",")
-                            }
-                            builder.append(unified)
-                            items.remove(parts[0])
-                        }
-                        TRACKING[key] = builder.toString()
-                    } else {
-                        TRACKING[key] = unified
-                    }
-                }
-                // Serialization happens after every entry has been merged, so the whole TRACKING
-                // map is written at once, not one entry at a time.
-                val serialized = wa.u_2.w(TRACKING)
-
-                val shouldSkip = bb.a_2.b(dex)
-                if (shouldSkip) return
-                try {
-                    // The write is handed to an executor, so this call returns before the data is
-                    // stored. Failures there are reported through bb.a_2.a with dex, not thrown.
-                    ea.k_2.c().execute(fa.w_2(serialized, 0))
-                } catch (t: Throwable) {
-                    bb.a_2.a(dex, t)
-                }
-            } catch (t: Throwable) {
-                // Any failure while merging is reported against fa.x_2 and swallowed, so callers
-                // never see an exception from this method.
-                bb.a_2.a(fa.x_2::class.java, t)
-            }
-        }
-
-        @JvmStatic
-        fun applyFontVariation(
-            fontSynthesis: Int,
-            font: Any?,
-            matchedFont: d3.y_2,
-            style: d3.u_2,
-            fontStyle: Int
-        ): Any? {
-            // Values that are not a Typeface are returned untouched.
-            if (font !is Typeface) {
-                return font
-            }
-            val weight = matchedFont.b
-            var synthesizeWeight = false
-            // Bit 1 of fontSynthesis allows weight synthesis and bit 2 allows style synthesis.
-            if ((fontSynthesis and 1) != 0) {
-                if (weight != style) {
-                    // Weight is synthesized only when the requested weight is at or above d3.u_2.C
-                    // and the matched font's weight is below it. A matching weight never
-                    // synthesizes.
-                    synthesizeWeight = style.a(d3.u_2.C) >= 0 && weight.z < d3.u_2.C.z
-                }
-            }
-            var synthesizeStyle = false
-            if ((fontSynthesis and 2) != 0) {
-                // Any nonzero fontStyle requests style synthesis, but only fontStyle 1 turns on
-                // italic below.
-                if (fontStyle != 0) {
-                    synthesizeStyle = true
-                }
-            }
-            // Returns the same Typeface instance when nothing needs synthesis.
-            if (!synthesizeStyle && !synthesizeWeight) {
-                return font
-            }
-            // falls back to style flags before API 28
-            if (Build.VERSION.SDK_INT >= 28) {
-                return Typeface.create(
-                    font,
-                    if (synthesizeWeight) style.z else weight.z,
-                    synthesizeStyle && fontStyle == 1,
-                )
-            } else {
-                // Before API 28 only Typeface style flags exist, so any synthesized weight becomes
-                // plain bold. Weight only gives 1 (BOLD), italic only gives 2 (ITALIC), and both
-                // give 3 (BOLD_ITALIC).
-                val algorithmicStyle =
-                    if (synthesizeStyle && fontStyle == 1) 2 else 0
-                val needSynthesis = synthesizeStyle && fontStyle == 1 && synthesizeWeight
-                return Typeface.create(
-                    font,
-                    if (needSynthesis) {
-                        algorithmicStyle or 3
-                    } else if (synthesizeWeight) {
-                        algorithmicStyle or 1
-                    } else {
-                        algorithmicStyle
-                    },
-                )
-            }
-        }
-
-        @JvmStatic
-        fun ClassReference.obtainViewModel(
-            owner: ViewModelStoreOwner,
-            extras: CreationExtras,
-            current: c1.r_2
-        ): ViewModel {
-            // This group must be closed by the q(false) call before returning. An exception in
-            // between leaves it open.
-            current.a0(1673618944)
-            val hasDefaults = owner is HasDefaultViewModelProviderFactory
-            val factory: k9.y_2
-            if (hasDefaults) {
-                factory = k9.y_2(
-                    owner.viewModelStore,
-                    (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory,
-                    extras
-                )
-            } else {
-                // In this branch hasDefaults is false, so q5.b_2.a and o5.a_2.b are always the
-                // factory and extras used.
-                val providerFactory = if (hasDefaults) {
-                    (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
-                } else {
-                    q5.b_2.a
-                }
-                val defaultExtras = if (hasDefaults) {
-                    (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
-                } else {
-                    o5.a_2.b
-                }
-                factory = k9.y_2(owner.viewModelStore, providerFactory, defaultExtras)
-            }
-            val provider = factory.A as bm.c_2
-            // qualifiedName is null for local and anonymous classes, so they fail here with
-            // IllegalArgumentException.
-            val key =
-                requireNotNull(qualifiedName) { "Local and anonymous classes can not be ViewModels" }
-            val viewModel =
-                provider.A(
-                    this,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$key",
-                )
-            current.q(false)
-            return viewModel
-        }
-
-        @JvmStatic
-        fun Boolean.getLineMetric(lineMetrics: l0.s_2, lineNumber: Int): Int {
-            // true reads field p of the line entry and false reads q. lineNumber must index an
-            // existing entry in l.
-            return if (this) {
-                (lineMetrics.l[lineNumber] as l0.t_2).p
-            } else {
-                (lineMetrics.l[lineNumber] as l0.t_2).q
-            }
-        }
-
-        @JvmStatic
-        fun Context.updateAdDebugLogging() {
-            // Runs only when the md.yj.a flag is true. If developer settings are off, nothing
-            // happens.
-            if (md.yj.a.r() as Boolean) {
-                val enabled: Int
-                try {
-                    // Reading the setting can throw. The failure is logged and the method returns
-                    // without updating.
-                    enabled = Settings.Global.getInt(
-                        contentResolver,
-                        Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
-                        0
-                    )
-                } catch (e: Exception) {
-                    hc.k_2.i("Fail to determine debug setting.", e)
-                    return
-                }
-                if (enabled != 0) {
-                    val alreadyEnabled: Boolean
-                    // The enablement flag is read under the lock on hc.h_2.b. The update is
-                    // scheduled only while that flag is false.
-                    synchronized(hc.h_2.b) {
-                        alreadyEnabled = hc.h_2.c
-                    }
-                    val alreadyEnabled2 = alreadyEnabled
-                    if (!alreadyEnabled2) {
-                        val adDebugLogUpdater =
-                            fc.i_2(this@updateAdDebugLogging)
-                                .O()
-                        hc.k_2.g("Updating ad debug logging enablement.")
-                        md.qu_2.h(adDebugLogUpdater, "AdDebugLogUpdater.updateEnablement")
-                        return
-                    }
-                }
-            }
-        }
 
         @JvmStatic
         fun offerCard(offer: Offer, expanded: Boolean, composer: c1.r_2, changed: Int) {
@@ -353,7 +101,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 // The slot holds c1.m_2.a until the first composition. The size state is created
                 // once, starting at l3.f_2(0).
                 if (rememberedSize === empty) {
-                    rememberedSize = c1.c_2.m(l3.f_2(0))
+                    rememberedSize = c1.c_2.m(l3.f_2(0.0f))
                     composer.k0(rememberedSize)
                 }
                 val sizeState = rememberedSize as c1.e1_2<l3.f_2>
@@ -394,7 +142,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 val viewModel = ha.b_2.x(VasViewModel::class.java)
                 val translations = ha.b_2.x(Translations::class.java)
                 val detail = (viewModel.value as VasViewModel).detail.value as VasDetail?
-                ScreenTracker.trackScreen("VAS Detail Screen")
+                AnalyticsTracker.trackScreen("VAS Detail Screen")
                 val containerColor = AppColors.brandPrimary
                 val contentColor = AppColors.onBrandPrimary
                 z0.p8_2.a(
@@ -404,7 +152,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     k1.h_2.d(957217321, VasContent(viewModel, 26), composer), composer, 819462576, 313
                 )
                 // The dialog title is always the success text, whatever the success flag holds.
-                val title = (translations.value as Translations).translate("COMMON_SCREEN_success")
+                val title = (translations.value as Translations).getString("COMMON_SCREEN_success")
                 // With no detail, the dialog gets an empty message and success false.
                 val message = detail?.message ?: ""
                 val success = detail?.success ?: false
@@ -423,240 +171,6 @@ abstract class TypedBase(@JvmField val type: Int) {
             val scope = composer.u()
             if (scope != null) {
                 scope.d = ScreenRestart(changed, 16)
-            }
-        }
-
-        /**
-         * Keeps every state still on screen in a remembered list, and builds one content lambda
-         * per state in a remembered map. Each listed state is composed inside a single box.
-         */
-        @JvmStatic
-        fun crossfadeTransition(
-            transition: b0.i2_2,
-            modifier: p1.r_2?,
-            animationSpec: b0.c0_2,
-            contentKey: Function1<*, *>?,
-            content: k1.b_2,
-            composer: c1.r_2,
-            changed: Int
-        ) {
-            val transitionState = transition.a
-            composer.b0(679005231)
-            var dirty: Int
-            // A parameter is compared with the composer only when the caller has left its bits in
-            // changed unset (for example changed and 6 == 0). Otherwise the caller's bits are
-            // trusted.
-            if ((changed and 6) == 0) {
-                dirty = (if (composer.h(transition)) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 32 else 16)
-            }
-            var dirty2 = (if ((changed and 0x180) == 0) {
-                dirty or (if (composer.j(animationSpec)) 256 else 128)
-            } else {
-                dirty
-            }) or 0xc00
-            if ((changed and 0x6000) == 0) {
-                dirty2 = dirty2 or (if (composer.j(content)) 16384 else 8192)
-            }
-            val keyFunction: Function1<*, *>?
-            if (composer.Q(dirty2 and 1, (dirty2 and 0x2493) != 9362)) {
-                val defaultKey = a0.c_2.E
-                var rememberedList = composer.N()
-                val empty = c1.m_2.a
-                // The visible list is seeded with the transition's current state once. Later
-                // changes come only from the steps below.
-                if (rememberedList === empty) {
-                    val list = n1.s_2()
-                    rememberedList = list
-                    list.add(transitionState.w())
-                    composer.k0(rememberedList)
-                }
-                // states currently shown, starting with the transition's current state
-                val currentlyVisible = rememberedList as n1.s_2
-                var rememberedMap = composer.N()
-                if (rememberedMap === empty) {
-                    rememberedMap = y.p0_2()
-                    composer.k0(rememberedMap)
-                }
-                val contentMap = rememberedMap as y.p0_2
-                val targetState = transition.d
-                // Once the current state equals the target, finished entries are removed through
-                // the remembered predicate and the content map is cleared so it is rebuilt. If
-                // only the target is left, nothing changes.
-                if (transitionState.w() == targetState.value) {
-                    composer.Z(860925177)
-                    if (currentlyVisible.size == 1 && currentlyVisible[0] == targetState.value) {
-                        composer.Z(861249809)
-                        composer.q(false)
-                    } else {
-                        composer.Z(861059531)
-                        val transitionChanged = (dirty2 and 0xe) == 4
-                        var removeFinished = composer.N()
-                        if (transitionChanged || removeFinished === empty) {
-                            removeFinished = a0.l0_2(transition, 0)
-                            composer.k0(removeFinished)
-                        }
-                        gn.c_2.Y(currentlyVisible, removeFinished as Function1<*, *>)
-                        contentMap.f()
-                        composer.q(false)
-                    }
-                    composer.q(false)
-                } else {
-                    composer.Z(861255761)
-                    composer.q(false)
-                }
-                // When the target has no content yet, it replaces an equal entry in the list or is
-                // appended. Content is then rebuilt for every listed state. For example, visible
-                // [A] with target B becomes [A, B], and both get content.
-                if (!contentMap.a(targetState.value)) {
-                    composer.Z(861316428)
-                    val iterator = currentlyVisible.listIterator()
-                    var index = 0
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            index = -1
-                            break
-                        }
-                        if (iterator.next() == targetState.value) {
-                            break
-                        }
-                        index++
-                    }
-                    if (index == -1) {
-                        currentlyVisible.add(targetState.value)
-                    } else {
-                        currentlyVisible[index] = targetState.value
-                    }
-                    contentMap.f()
-                    val size = currentlyVisible.size
-                    for (i in 0 until size) {
-                        val stateForContent = currentlyVisible[i]
-                        contentMap.l(
-                            stateForContent,
-                            k1.h_2.d(
-                                -1426421288,
-                                a0.n0_2(transition, animationSpec, stateForContent, content, 0),
-                                composer
-                            )
-                        )
-                    }
-                    composer.q(false)
-                } else {
-                    composer.Z(862059281)
-                    composer.q(false)
-                }
-                val measurePolicy = i0.m_2.d(p1.c_2.a, false)
-                val keyHash = composer.P
-                val locals = composer.n()
-                val materialized = p1.a_2.c(composer, modifier)
-                val nodeFactory = o2.k_2.b
-                composer.d0()
-                if (composer.O) {
-                    composer.m(nodeFactory)
-                } else {
-                    composer.n0()
-                }
-                c1.c_2.q(composer, measurePolicy, o2.k_2.f)
-                c1.c_2.q(composer, locals, o2.k_2.e)
-                val setKeyHash = o2.k_2.g
-                if (composer.O || composer.N() != keyHash) {
-                    unnamed.d_2.x(keyHash, composer, keyHash, setKeyHash)
-                }
-                c1.c_2.q(composer, materialized, o2.k_2.d)
-                composer.Z(-187474512)
-                val size = currentlyVisible.size
-                for (i in 0 until size) {
-                    val stateForContent = currentlyVisible[i]
-                    // The group is keyed by the state itself, so each state's content keeps its
-                    // own slots when entries are added or removed around it.
-                    composer.X(-1081865889, stateForContent)
-                    val stateContent = contentMap.d(stateForContent) as Function2<Any?, Any?, Any?>?
-                    if (stateContent == null) {
-                        composer.Z(821932266)
-                    } else {
-                        composer.Z(-1081864713)
-                        stateContent.invoke(composer, 0)
-                    }
-                    composer.q(false)
-                    composer.q(false)
-                }
-                composer.q(false)
-                composer.q(true)
-                // The restart lambda receives defaultKey when the body ran and the caller's
-                // contentKey when it was skipped.
-                keyFunction = defaultKey
-            } else {
-                composer.T()
-                keyFunction = contentKey
-            }
-            val scope = composer.u()
-            if (scope != null) {
-                scope.d = a0.e0_2(transition, modifier, animationSpec, keyFunction, content, changed, 1)
-            }
-        }
-
-        /**
-         * Wraps targetState in a transition labelled "Crossfade" and delegates to
-         * crossfadeTransition.
-         */
-        @JvmStatic
-        fun crossfade(
-            targetState: Any?,
-            modifier: p1.r_2?,
-            animationSpec: b0.c0_2,
-            label: String?,
-            content: k1.b_2,
-            composer: c1.r_2,
-            changed: Int,
-            defaults: Int
-        ) {
-            composer.b0(-310686752)
-            var dirty: Int
-            if ((changed and 6) == 0) {
-                val stateChanged =
-                    if ((changed and 8) == 0) composer.h(targetState) else composer.j(targetState)
-                dirty = (if (stateChanged) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            val modifierDefault = defaults and 2
-            // Bit 2 of defaults means modifier was omitted: p1.o_2.b is used, and its slot is
-            // marked 0x30 without comparing.
-            if (modifierDefault != 0) {
-                dirty = dirty or 0x30
-            } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 32 else 16)
-            }
-            var dirty2 = (if ((changed and 0x180) == 0) {
-                dirty or (if (composer.j(animationSpec)) 256 else 128)
-            } else {
-                dirty
-            }) or 0xc00
-            if ((changed and 0x6000) == 0) {
-                dirty2 = dirty2 or (if (composer.j(content)) 16384 else 8192)
-            }
-            var actualLabel = label
-            val actualModifier: p1.r_2?
-            if (composer.Q(dirty2 and 1, (dirty2 and 0x2493) != 9362)) {
-                actualModifier = if (modifierDefault != 0) p1.o_2.b else modifier
-                // Once the body runs, the label passed in is replaced by "Crossfade" both for the
-                // transition and for the restart.
-                actualLabel = "Crossfade"
-                crossfadeTransition(
-                    b0.m2_2.e(targetState, "Crossfade", composer, (dirty2 and 0xe) or ((dirty2 shr 6) and 0x70), 0),
-                    actualModifier, animationSpec, null, content, composer, dirty2 and 0xe3f0
-                )
-            } else {
-                composer.T()
-                actualModifier = modifier
-            }
-            val scope = composer.u()
-            if (scope != null) {
-                scope.d = a0.k0_2(targetState, actualModifier, animationSpec, actualLabel, content, changed, defaults, 0)
             }
         }
 
@@ -683,13 +197,13 @@ abstract class TypedBase(@JvmField val type: Int) {
                 val minPrice = filter.minPrice
                 val maxPrice = filter.maxPrice
                 val translations = ha.b_2.x(Translations::class.java)
-                val resetText = (translations.value as Translations).translate("COMMON_SCREEN_btn_reset")
-                val applyText = (translations.value as Translations).translate("COMMON_SCREEN_COMMON_SCREEN_btn_ap")
+                val resetText = (translations.value as Translations).getString("COMMON_SCREEN_btn_reset")
+                val applyText = (translations.value as Translations).getString("COMMON_SCREEN_COMMON_SCREEN_btn_ap")
                 val categoryTitle =
-                    (translations.value as Translations).translate("SHOP_CONNECTION_SCREEN_lbl_choose_category")
+                    (translations.value as Translations).getString("SHOP_CONNECTION_SCREEN_lbl_choose_category")
                 val numberTitle =
-                    (translations.value as Translations).translate("SHOP_CONNECTION_SCREEN_lbl_number_should_include")
-                val priceTitle = (translations.value as Translations).translate("SHOP_SCREEN_lbl_price_range")
+                    (translations.value as Translations).getString("SHOP_CONNECTION_SCREEN_lbl_number_should_include")
+                val priceTitle = (translations.value as Translations).getString("SHOP_SCREEN_lbl_price_range")
                 var rememberedScope = composer.N()
                 val empty = c1.m_2.a
                 // The coroutine scope is remembered once, so reset actions launched from it share
@@ -727,7 +241,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 Spacers.spacer(null, 0, 16, composer, 384, 3)
                 val numberModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
                 val typography = z0.qc_2.a
-                AppWidgets.label(
+                AppText(
                     numberTitle, (composer.l(typography) as z0.pc).l, numberModifier, 0L, null, 0, 0L, 0, 0, 0,
                     composer, 384, 1016
                 )
@@ -754,7 +268,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 z0.k8_2.i(firstDividerModifier, dividerThickness, dividerColor, composer, 438, 0)
                 Spacers.spacer(null, 0, 16, composer, 384, 3)
                 val categoryModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
-                AppWidgets.label(
+                AppText(
                     categoryTitle, (composer.l(typography) as z0.pc).l, categoryModifier, 0L, null, 0, 0L, 0, 0, 0,
                     composer, 384, 1016
                 )
@@ -776,7 +290,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 Spacers.spacer(null, 0, 16, composer, 384, 3)
                 val priceModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
                 val priceStyle = (composer.l(typography) as z0.pc).l
-                AppWidgets.label(
+                AppText(
                     priceTitle, priceStyle, priceModifier, 0L, null, 0, 0L, 0, 0, 0, composer, 384, 1016
                 )
                 Spacers.spacer(null, 0, 12, composer, 384, 3)
@@ -828,7 +342,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 }
                 val resetClick = onReset as Function0<*>
                 val resetContent = k1.h_2.d(719212044, ButtonLabel(resetText, 11), composer)
-                AppWidgets.actionButton(
+                AppButton(
                     resetModifier, resetText, resetClick, null, null, buttonRadius, buttonBorder, false, null, null,
                     0L, resetContainerColor, 0L, 0L, 0L, resetContent, composer, 1769472, 196656, 30616
                 )
@@ -853,7 +367,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     composer.k0(applyAction)
                     onApply = applyAction
                 }
-                AppWidgets.actionButton(
+                AppButton(
                     applyModifier, applyText, onApply as Function0<*>, null, null, buttonRadius, 0.0f, false, null,
                     null, 0L, 0L, 0L, 0L, 0L, k1.h_2.d(774800707, ButtonLabel(applyText, 12), composer), composer,
                     196608, 196608, 32728
@@ -946,7 +460,7 @@ abstract class TypedBase(@JvmField val type: Int) {
             if (composer.Q(changed and 1, changed != 0)) {
                 val viewModel = ha.b_2.x(SyleRoViewModel::class.java)
                 val translations = ha.b_2.x(Translations::class.java)
-                ScreenTracker.trackScreen("Pin/Puk Code Screen")
+                AnalyticsTracker.trackScreen("Pin/Puk Code Screen")
                 z0.p8_2.a(
                     null, k1.h_2.d(545972169, ScreenTopBar(viewModel, translations, 3), composer), null, null, null,
                     0, w1.q_2.f, 0L, null, k1.h_2.d(1738466836, PanelContent(viewModel, 19), composer), composer,
@@ -1024,7 +538,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 // Bridavex uses the translated "Validity" label, and every other operator uses the
                 // literal "Due Date". Both are followed by the ": xx-xx-xxxx" placeholder.
                 val dateLabel = (if (topBarItem.operator == Operator.Bridavex) {
-                    (translations.value as Translations).translate("Validity")
+                    (translations.value as Translations).getString("Validity")
                 } else {
                     "Due Date"
                 }) + ": xx-xx-xxxx"
@@ -1131,7 +645,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     onBack = BackAction(coroutineScope, viewModel, screenState, 0)
                     composer.k0(onBack)
                 }
-                pa.t_2.a(false, onBack as Function0<*>, composer, 0, 1)
+                pa.t_2.a(false, onBack as () -> Unit, composer, 0, 1)
                 val containerColor = w1.q_2.f
                 z0.p8_2.a(
                     null,
@@ -1233,10 +747,10 @@ abstract class TypedBase(@JvmField val type: Int) {
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, Dimens.scaled(33, composer))
                 )
                 val title = (translations.value as Translations)
-                    .translate("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no")
+                    .getString("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no")
                 val titleColor = AppColors.titleText
                 val typography = z0.qc_2.a
-                AppWidgets.label(
+                AppText(
                     title, (composer.l(typography) as z0.pc).e, HorizontalAlignElement(horizontalAlignment),
                     titleColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
                 )
@@ -1244,9 +758,9 @@ abstract class TypedBase(@JvmField val type: Int) {
                     composer,
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, Dimens.scaled(35, composer))
                 )
-                AppWidgets.label(
+                AppText(
                     (translations.value as Translations)
-                        .translate("UPDATE_CONTACT_DETAILS_SCREEN_lbl_mobile_number"),
+                        .getString("UPDATE_CONTACT_DETAILS_SCREEN_lbl_mobile_number"),
                     (composer.l(typography) as z0.pc).k, null, titleColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                 )
                 // hasError switches the border to w1.q_2.g. Otherwise the field uses fieldBorder.
@@ -1255,10 +769,10 @@ abstract class TypedBase(@JvmField val type: Int) {
                 } else {
                     AppColors.fieldBorder
                 }
-                Gaps.verticalGap(8, composer, modifierCompanion, composer)
+                SpacerOutlines.verticalGap(8, composer, modifierCompanion, composer)
                 val fieldModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
                 val placeholder = (translations.value as Translations)
-                    .translate("UPDATE_CONTACT_DETAILS_SCREEN_placeholder_contact_number")
+                    .getString("UPDATE_CONTACT_DETAILS_SCREEN_placeholder_contact_number")
                 val digitsPattern = InputPatterns.digits
                 val valueChanged = composer.j(viewModel)
                 var onValueChange = composer.N()
@@ -1291,9 +805,9 @@ abstract class TypedBase(@JvmField val type: Int) {
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, Dimens.scaled(9, composer))
                 )
                 val hint = (translations.value as Translations)
-                    .translate("UPDATE_CONTACT_DETAILS_SCREEN_lbl_otp_willbe_sent_oncontact_number")
+                    .getString("UPDATE_CONTACT_DETAILS_SCREEN_lbl_otp_willbe_sent_oncontact_number")
                 val hintColor = AppColors.hintText
-                AppWidgets.label(
+                AppText(
                     hint, (composer.l(typography) as z0.pc).l, null, hintColor, null, 0, 0L, 0, 0, 0, composer,
                     3072, 1012
                 )
@@ -1310,7 +824,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     onContinue = ContinueAction(viewModel, 11)
                     composer.k0(onContinue)
                 }
-                AppWidgets.actionButton(
+                AppButton(
                     buttonModifier, "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue", onContinue as Function0<*>, null,
                     null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
                     k1.h_2.d(188942880, PanelContent(translations, 8), composer), composer, 48, 196608, 32760
@@ -1323,24 +837,6 @@ abstract class TypedBase(@JvmField val type: Int) {
             if (scope != null) {
                 scope.d = UpdateContactRestart(modifier, viewModel, changed, 1)
             }
-        }
-
-        @JvmStatic
-        fun e.n0_2.addBackCallback(owner: e.q_2?, onBackPressed: Function1<*, *>) {
-            this.a(owner, e.o0_2(onBackPressed))
-        }
-
-        @JvmStatic
-        fun containsPoint(rect: v1.b_2, x: Float, y: Float): Boolean {
-            val left = rect.a
-            // All four edges are inclusive. With rect (0, 0, 10, 10), the point (10, 5) is inside.
-            if (x <= rect.c && left <= x) {
-                val top = rect.b
-                if (y <= rect.d && top <= y) {
-                    return true
-                }
-            }
-            return false
         }
 
         @JvmStatic
@@ -1444,77 +940,6 @@ abstract class TypedBase(@JvmField val type: Int) {
             }
             composer.q(false)
             return color
-        }
-
-        @JvmStatic
-        fun EdgeEffect.getEdgeDistance(): Float =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                androidx.core.widget.EdgeEffectCompat.getDistance(this)
-            } else {
-                0f
-            }
-
-        /**
-         * Extra left offset for an ellipsized left-to-right line whose content starts left of
-         * zero. It returns 0 in every other case.
-         */
-        @JvmStatic
-        fun Layout.getEllipsisOffsetLeft(line: Int, textPaint: Paint): Float {
-            val left = this.getLineLeft(line)
-            return if ((this.getEllipsisCount(line) > 0) &&
-                (this.getParagraphDirection(line) == Layout.DIR_LEFT_TO_RIGHT) &&
-                (left < 0)
-            ) {
-                val startOffset = this.getLineStart(line) + this.getEllipsisStart(line)
-                // Worked example: width 100, lineLeft -20, and the ellipsis starts at x = 60.
-                // lineLeft becomes 80. With an ellipsis glyph 10 wide, substringWidth is 90.
-                // Non-centred lines give 100 - 90 = 10, and the result is 20 + 10 = 30. Centred
-                // lines give (100 - 90) / 2 = 5, and the result is 25.
-                val lineLeft = this.getPrimaryHorizontal(startOffset) - left
-                val substringWidth =
-                    lineLeft + textPaint.measureText("\u2026")
-                val leftOffset = when (this.getParagraphAlignment(line)) {
-                    Layout.Alignment.ALIGN_CENTER -> (this.width - substringWidth) / 2
-
-                    else -> this.width - substringWidth
-                }
-                abs(left) + leftOffset
-            } else {
-                0f
-            }
-        }
-
-        /**
-         * Mirror of the left offset for right-to-left lines (direction -1) whose right edge lies
-         * past the layout width. Lines without an ellipsis, or lines that fit, give 0.
-         */
-        @JvmStatic
-        fun Layout.getEllipsisOffsetRight(line: Int, textPaint: Paint): Float {
-            val ellipsisCount = this.getEllipsisCount(line)
-            if (ellipsisCount > 0) {
-                return if ((this.getParagraphDirection(line) == -1) &&
-                    this.width < (this.getLineRight(line))
-                ) {
-                    val startOffset = this.getLineStart(line) + this.getEllipsisStart(line)
-                    // Worked example: width 100, lineRight 120, and the ellipsis starts at x = 40.
-                    // That gives 80, plus an ellipsis 10 wide, so substringWidth is 90.
-                    // Non-centred lines give 100 - 120 - 10 = -30. Centred lines give 100 - 120 -
-                    // 5 = -25. The result is zero or negative whenever lineRight exceeds width.
-                    val lineRight = this.getLineRight(line) -
-                        this.getPrimaryHorizontal(startOffset)
-                    val substringWidth = lineRight + textPaint.measureText("\u2026")
-                    val rightOffset = when (this.getParagraphAlignment(line)) {
-                        Layout.Alignment.ALIGN_CENTER ->
-                            this.width - this.getLineRight(line) - ((this.width - substringWidth) / 2)
-                        else -> this.width - this.getLineRight(line) - ((this.width - substringWidth))
-                    }
-                    rightOffset
-                } else {
-                    0f
-                }
-            } else {
-                return 0f
-            }
         }
 
         @JvmStatic

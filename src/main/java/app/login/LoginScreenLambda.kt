@@ -4,7 +4,7 @@ import layout.HorizontalAlignElement
 import app.callbacks.ViewModelCallback
 import app.forms.AppText
 import components.AppButton
-import app.compose.ComposeHelpers
+import unnamed.ComposeHelpers
 import app.compose.GroupHelpers
 import spacing.AppUtils
 import app.contactinfo.ContactDetailsViewModel
@@ -12,7 +12,7 @@ import app.header.HeaderParts
 import app.labels.LabelContentLambda
 import app.language.LanguageSettings
 import app.language.LocalizedLabels
-import app.layout.Spacers
+import spacing.Spacers
 import app.options.LoginOptions
 import app.semantics.SemanticsLambda
 import app.theme.ColorTokens

@@ -3,15 +3,15 @@ package app.login2
 import ixsavex.response.OfferSearchResultResponse
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.call.HttpCallExecutor
-import app.collections.StringUtils2
+import im.HttpCallExecutor
+import text.StringUtils2
 import app.collections.TextUtils2
 import appstate.AppUtils
 import app.config2.VerificationTracker
 import app.dashboard.request.GetOfferDetailsRequest
 import app.defaults.RequestSettings
 import app.error.RequestTimeoutException
-import app.flow.ResultCollector
+import go.ResultCollector
 import app.helpers.cachedBody
 import app.helpers.describeError
 import app.helpers.parseLongFromError
@@ -26,7 +26,7 @@ import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
-import app.request.RequestBuilder
+import hm.RequestBuilder
 import app.results.ErrorResult
 import app.results.SuccessResult
 import app.settings.BaseRequest
@@ -101,26 +101,26 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 // The signature covers the timestamp and the final body string, so the body must
                 // not change after this point.
                 val requestWrapper = BaseRequest(ApiHelper.computeSignature(timeStamp, requestBody), requestBody, timeStamp)
-                httpRequest.attach(requestWrapper)
+                httpRequest.body = requestWrapper
                 // If type reflection fails, the body is registered with its class and a null type.
                 val requestType = try {
                     typeOf<BaseRequest>()
                 } catch (e: Throwable) {
                     null
                 }
-                httpRequest.register(BodyTypeInfo(BaseRequest::class, requestType))
+                httpRequest.bodyType = BodyTypeInfo(BaseRequest::class, requestType)
                 httpRequest.contentType(MediaTypes.requestType())
                 val response = HttpCallExecutor(httpRequest, client).execute()
-                val call = response.getCall()
+                val call = response.call
                 val stringType = try {
                     typeOf<String>()
                 } catch (e: Throwable) {
                     null
                 }
-                val responseBody = call.receiveBody(BodyTypeInfo(String::class, stringType)) as String
+                val responseBody = call.bodyNullable(BodyTypeInfo(String::class, stringType)) as String
                 TypedBase.logDebug("response_")
                 searchService.logResponse(responseBody, "3scale_offersservice/offers_service/getSearchOfferDetails", timeStamp, response, sessionStore)
-                if (HttpResponseUtils.isSuccessResponse(response.getStatus())) {
+                if (HttpResponseUtils.isSuccessResponse(response.status)) {
                     val cached = searchService.getJson().decode(responseBody, WrappedResultResponse.serializer())
                     // The branch is chosen by ordinal, so reordering the enum that verifyResponse
                     // returns changes which branch runs. Ordinal 1 is logged as not verified and
@@ -172,7 +172,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                     collector.emit(ErrorResult(wrapped))
                 } else {
                     // The numeric status becomes the code, for example a 404 status becomes "404".
-                    val statusCode = response.getStatus().getValue().toString()
+                    val statusCode = response.status.value.toString()
                     collector.emit(SuccessResult(errorResponse(statusCode, responseBody)))
                 }
             } catch (e: RequestTimeoutException) {

@@ -1,6 +1,6 @@
 package app.loop
 
-import app.field.FieldState
+import lists.FieldState
 import app.state.IntRequestState
 
 class AutoRefreshLoop(private val delegate: FieldState, private val source: IntRequestState) {

@@ -9,7 +9,7 @@ import filteractions.SelectValueAction
 import app.util4.AppHelpers
 import labels.LabelData
 import layout.BoxLayout
-import nodes.NodeSetters
+import node.NodeSetters
 import resources.ResourceHelpers
 import runtime.Composer
 import runtime.ComposerCompanion

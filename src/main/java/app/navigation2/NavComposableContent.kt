@@ -20,7 +20,8 @@ import app.support.SupportScreens
 import app.ui.callbacks.LoginScreen
 import app.ui.login.LoginScreens
 import app.util4.AppHelpers2
-import codec.JsonCodec
+import serialization.JsonCodec
+import app.json.decode
 import dto.login.verification.CnicVerificationResponse
 import helpscreens.connectionScreen
 import helpscreens.videoHelpSection

@@ -1,6 +1,6 @@
 package app.offers5
 
-import analytics.AppUtils
+import spacing.AppUtils
 import app.ui4.UiUtils
 import app.billing.BillingViewModel
 import com.telmetec.R

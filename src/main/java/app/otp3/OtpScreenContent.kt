@@ -37,7 +37,7 @@ import app.forms.AppText
 import components.AppButton
 import components.customClickable
 import app.ui.components.LoaderState
-import app.ui.spacing.Spacers
+import spacing.Spacers
 import app.ui.widgets.Dimens
 import app.ui.widgets.OtpInput
 import app.util.MessageFormatter
@@ -66,6 +66,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import unnamed.ComposeHelpers
 
 /**
  * Composable content used in three places: the OTP bottom sheet (kind 0), the order summary

@@ -13,6 +13,7 @@ import recharge.Payload
 import results.ApiFailure
 import results.ApiResult
 import results.ApiSuccess
+import launcher.launchSequence
 
 /**
  * Collects a lookup response: mode 0 hands the payload to [ResolveLookup],

@@ -13,6 +13,8 @@ import payment.response.SubscriberTypeResponse
 import results.ApiFailure
 import results.ApiResult
 import results.ApiSuccess
+import launcher.launchTask
+import launcher.launchSequence
 
 /**
  * Collects the response of a bill-details lookup (mode 0) or a subscriber-type lookup (mode 1),

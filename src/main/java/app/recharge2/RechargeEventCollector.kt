@@ -22,6 +22,7 @@ import valmevo.SaveValmeVoResponse
 import kotlinx.coroutines.flow.FlowCollector
 import launcher.CoroutineLauncher
 import ui2.hideLoading
+import launcher.launchPair
 
 /**
  * Handles each API result emitted by a request flow. The mode picks the result type and the

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.update
 import launcher.CoroutineLauncher
 import planlist.PlanListBody
 import ui2.hideLoading
+import launcher.launchPair
 
 /**
  * Mode 0 handles recharge results and any other mode handles plan-list results. isSuccess and

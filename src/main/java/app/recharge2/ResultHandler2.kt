@@ -16,6 +16,7 @@ import loading.LoadingCheck
 import loading.LoadingWait
 import app.forms.SnackbarMessages
 import ui2.hideLoading
+import launcher.launchSequence
 
 // Collects a request result; state 0 works on the view model, state 1 shows a pending message.
 class ResultHandler2 private constructor(

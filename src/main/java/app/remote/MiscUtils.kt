@@ -21,6 +21,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.theme.ColorTokens
 
 abstract class MiscUtils {
 
@@ -51,7 +52,7 @@ abstract class MiscUtils {
                     else "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_troubleshoot_your_ptcl_device"
                 )
                 val iconRes = if (isBridavex) R.drawable.bridavex_help else R.drawable.ptcl_help_support
-                val colors = k8_2.r(oe0.a_2.d, composer, 6)
+                val colors = k8_2.r(ColorTokens.surface.value.toLong(), composer, 6)
                 val border = u7.g_2.d(0.3f, oe0.a_2.n0)
                 k8_2.d(androidx.compose.foundation.layout.c_2.t(p1.o_2.b), null, colors, k8_2.s(62, 10f), border,
                     k1.h_2.d(330453757, i70.a_2(troubleshootGenie, troubleshootPhone, isBridavex, onTroubleShootClick, translationUtility, iconRes), composer),
@@ -152,7 +153,7 @@ abstract class MiscUtils {
                 val label = title ?: ""
                 val typography = qc_2.a
                 val labelStyle = z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(10, composer), null, null, 0L, 0, 0L, null, 16777213)
-                val level3 = oe0.a_2.d
+                val level3 = ColorTokens.surface.value.toLong()
                 ud0.c_2.g(label, labelStyle, null, level3, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 composer.q(true)
                 // The "View more" tile is composed only when shouldShowAnimation is true.
@@ -293,7 +294,7 @@ abstract class MiscUtils {
                 val labelModifier = androidx.compose.foundation.layout.c_2.d(base, 0.8f)
                 val identityLabel = translations.a("COMMON_SCREEN_lbl_identity_txt")
                 val typography = qc_2.a
-                ud0.c_2.g(identityLabel, (composer.l(typography) as pc).j, labelModifier, oe0.a_2.E, null, 0, 0L, 0, 0, 0, composer, 3456, 1008)
+                ud0.c_2.g(identityLabel, (composer.l(typography) as pc).j, labelModifier, ColorTokens.TextSecondary.value.toLong(), null, 0, 0L, 0, 0, 0, composer, 3456, 1008)
                 composer.q(true)
                 jd.b_2.m(22, composer, 6)
                 // state must be a qs.f_2; any other type throws ClassCastException.
@@ -338,7 +339,7 @@ abstract class MiscUtils {
             val dirty = changed or (if (composer.h(id)) 4 else 2) or (if (composer.h(title)) 32 else 16) or
                     (if (composer.i(shouldShowAnimation)) 256 else 128) or (if (composer.j(onItemClick)) 16384 else 8192)
             if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val colors = k8_2.r(oe0.a_2.s0, composer, 6)
+                val colors = k8_2.r(ColorTokens.cardBackground.value.toLong(), composer, 6)
                 val border = u7.g_2.d(0.3f, oe0.a_2.v0)
                 val minHeight = c5_2.t(66, composer)
                 k8_2.d(androidx.compose.foundation.layout.c_2.b(p1.o_2.b, 0.0f, minHeight, 1), null, colors, k8_2.s(62, c5_2.t(2, composer)),

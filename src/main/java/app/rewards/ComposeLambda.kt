@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import c1.materializeModifier
 import node.ComposeUiNode
 import com.telmetec.R
 import app.dashboard3.requestNotificationPermission
@@ -30,9 +30,9 @@ import app.rewards.ui.ScreenUtils
 import app.rewards.ui.ContextAccumulator
 import app.rewards.ui.ContextReducer
 import app.rewards.ui.ContextElement
-import app.rewards.ui.IconComposables
+import material.IconComposables
 import app.rewards.ui.ComposeNodeSetter
-import app.rewards.ui.RowMeasurePolicies
+import layout.RowMeasurePolicies
 import runtime.RuntimeUtils
 import app.config2.AppUtils
 import kotlin.coroutines.CoroutineContext

@@ -22,7 +22,7 @@ import app.forms.TextComposables
 import theme.AppColors
 import ui.Modifier
 import ui.ModifierCompanion
-import uikit.Dividers
+import material.Dividers
 import material.Typography
 import material.TypographyLocals
 
@@ -171,7 +171,7 @@ class ScreenContentLambda(
                     val color: Long = AppColors.screenBackground
                     val shape: Shape = Shapes.backgroundShape
                     ScaffoldBody.content(
-                        b_2.o(a_2.b(ModifierCompanion.INSTANCE, color, shape), 0.0f, padding.topPadding(), 0.0f, 0.0f, 13),
+                        b_2.o(a_2.b(ModifierCompanion.INSTANCE, color, shape), 0.0f, padding.calculateTopPadding().value, 0.0f, 0.0f, 13),
                         composer, 0,
                     )
                 } else {
@@ -219,8 +219,8 @@ class ScreenContentLambda(
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                     // Vertical insets come from the scaffold padding. The horizontal insets are a
                     // fixed 17 scaled on both sides, so they are not taken from the padding.
-                    val top = padding.topPadding()
-                    val bottom = padding.bottomPadding()
+                    val top = padding.calculateTopPadding().value
+                    val bottom = padding.calculateBottomPadding().value
                     val start = Dimens.scaledDp(17, composer)
                     val end = Dimens.scaledDp(17, composer)
                     PaddedBody.content(b_2.n(ModifierCompanion.INSTANCE, start, top, end, bottom), composer, 0)
@@ -299,7 +299,7 @@ class ScreenContentLambda(
                     val color: Long = AppColors.screenBackground
                     val shape: Shape = Shapes.backgroundShape
                     ContentBody.content(
-                        b_2.o(a_2.b(ModifierCompanion.INSTANCE, color, shape), 0.0f, padding.topPadding(), 0.0f, 0.0f, 13),
+                        b_2.o(a_2.b(ModifierCompanion.INSTANCE, color, shape), 0.0f, padding.calculateTopPadding().value, 0.0f, 0.0f, 13),
                         composer, 0,
                     )
                 } else {

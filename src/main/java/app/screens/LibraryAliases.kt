@@ -1,6 +1,15 @@
 @file:OptIn(KoinInternalApi::class)
 package app.screens
 
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,3 +47,42 @@ object i_2 {
         fa.i_2.e(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, reverseLayout,
             unused, content, composer, changed, defaults)
 }
+
+/** Stdlib's listOf under the name R8 gave its copy in ScreenHelpersKt (see ScreenHelpersKtLibraryMembers.kt). */
+fun <T> listOfArgs(vararg elements: T): List<T> = listOf(*elements)
+
+/**
+ * Foundation's LazyColumn (reverseLayout false) under the name R8 gave its copy in ScreenHelpersKt. Callers in compiled
+ * form pass null for a slot they leave at its default, so a null contentPadding, arrangement, alignment or fling
+ * behavior takes LazyColumn's default.
+ */
+@Composable
+fun renderStyledTextField(
+    modifier: Modifier = Modifier,
+    state: LazyListState = rememberLazyListState(),
+    contentPadding: PaddingValues? = PaddingValues(0.dp),
+    verticalArrangement: Arrangement.Vertical? = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal? = Alignment.Start,
+    flingBehavior: FlingBehavior? = ScrollableDefaults.flingBehavior(),
+    userScrollEnabled: Boolean = true,
+    overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
+    content: LazyListScope.() -> Unit,
+) = LazyColumn(modifier, state, contentPadding ?: PaddingValues(0.dp), false, verticalArrangement ?: Arrangement.Top,
+    horizontalAlignment ?: Alignment.Start, flingBehavior ?: ScrollableDefaults.flingBehavior(), userScrollEnabled,
+    overscrollEffect, content)
+
+/** Foundation's LazyRow (reverseLayout false) under the name R8 gave its copy in ScreenHelpersKt; nulls as above. */
+@Composable
+fun renderOutlinedField(
+    modifier: Modifier = Modifier,
+    state: LazyListState = rememberLazyListState(),
+    contentPadding: PaddingValues? = PaddingValues(0.dp),
+    horizontalArrangement: Arrangement.Horizontal? = Arrangement.Start,
+    verticalAlignment: Alignment.Vertical? = Alignment.Top,
+    flingBehavior: FlingBehavior? = ScrollableDefaults.flingBehavior(),
+    userScrollEnabled: Boolean = true,
+    overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
+    content: LazyListScope.() -> Unit,
+) = LazyRow(modifier, state, contentPadding ?: PaddingValues(0.dp), false, horizontalArrangement ?: Arrangement.Start,
+    verticalAlignment ?: Alignment.Top, flingBehavior ?: ScrollableDefaults.flingBehavior(), userScrollEnabled,
+    overscrollEffect, content)

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import com.telmetec.R
 
 import components.AppComponents
-import components.Spacers
+import spacing.Spacers
 
 import dimens.Dimens
 

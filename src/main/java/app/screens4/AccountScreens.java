@@ -54,7 +54,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.logger.TypedBase;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import material.ButtonDefaults;
 import material.Elevation;
@@ -153,7 +153,7 @@ public abstract class AccountScreens {
             // Owners with a default factory supply their own creation extras. Any other owner gets
             // the empty set.
             CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-            ViewModel viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
+            ViewModel viewModelInstance = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
             composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
             String str;
@@ -263,7 +263,7 @@ public abstract class AccountScreens {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-            ViewModel viewModelInstance = TypedBase.obtainViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, creationExtras, composer);
+            ViewModel viewModelInstance = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
             composer.endReplaceGroup();
             final SettingsViewModel settingsViewModel = (SettingsViewModel) viewModelInstance;
             // Order matters: this first state drives the language sheet, the second the action

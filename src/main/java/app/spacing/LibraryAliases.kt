@@ -28,6 +28,8 @@ fun AppSpacer(modifier: Modifier?, width: Int, height: Int, composer: Composer, 
 object SpacerComposables {
     @JvmStatic fun AppUtils_Spacer(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) =
         custom(modifier, width, height, composer)
+    @JvmStatic fun Spacer(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) =
+        custom(modifier, width, height, composer)
 }
 
 object Spacers {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.recharge2.RechargeViewModel
-import app.config2.SpacerBox
+import spacing.SpacerBox
 import app.config2.VerticalSpacer
 import app.theme.AppColors
 import app.language.LocalizedStringsCache

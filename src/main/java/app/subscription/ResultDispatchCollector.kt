@@ -11,6 +11,8 @@ import apiresult.ErrorResult
 import apiresult.SuccessResult
 import ui2.hideLoading
 import launcher.CoroutineLauncher
+import launcher.launchPair
+import launcher.launchSuspend
 
 /**
  * Results are written into the shared refs before a handler runs. description receives

@@ -1,7 +1,7 @@
 package app.subscriptions
 
 import app.biometric3.ApiHelper
-import api.RefreshMode
+import repository.RefreshMode
 import helpers.describeError
 import helpers.getNonNullString
 import helpers.parseLongFromError

@@ -66,7 +66,7 @@ import menu.OfferList
 import menu.PresenterCallback
 import menuviews.ActionPresenter
 import models.ModelFactory
-import models.MutableFlag
+import app.persistent.MutableFlag
 import modules.ProviderModule
 import network.NetRequest
 import network.NetResponse

@@ -40,7 +40,7 @@ public final class DispatchStep implements Function2 {
             }
             case 1: {
                 int flags = c1.c_2.u(1);
-                TypedBase.TopBarItem(this.target, this.function, composer, flags);
+                TypedBase.topBarItemCard(this.target, this.function, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -42,7 +42,7 @@ import app.dimens.sdp
 import app.dimens.ssp
 import app.home.HomeViewModel
 import app.reorder2.ReorderableItem
-import app.rewards.ui.AppColors as Colors
+import app.theme.AppColors as Colors
 import app.forms.TextComposables
 import coil.compose.rememberAsyncImagePainter
 import com.telmetec.R

@@ -20,7 +20,7 @@ import app.util4.AppHelpers
 import app.screens2.ComposeScreens
 import app.koin.ComposeKoin
 import kotlin.Lazy
-import layouthelpers.KeyHashUpdater
+import unnamed.KeyHashUpdater
 import app.language.LocalizedLabels
 import responses.ApiResponse
 import app.theme.ColorTokens

@@ -13,8 +13,6 @@ import c1.k1_2
 
 import completion.CompletionHandler
 
-import concurrency.SuspendRunner
-
 import details.DetailsState
 
 import eo.e0_2
@@ -37,6 +35,7 @@ import items.ItemRowModel
 import items.ItemSelection
 
 import k0.i_2
+import k0.n
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -45,7 +44,8 @@ import lists.ContentTypeLambda
 
 import overlay.OverlayEffect
 
-import prefs.PreferencesUtils
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 import recipes.Ingredient
 
@@ -151,7 +151,7 @@ class ActionCallbacks(
                 val tabItem = captured2 as TopBarItem
                 val state2 = captured3 as y8_2
                 i0_2.p(coroutineScope3, null, HideJob(state2, null), 3)
-                SuspendRunner.run(null, SwitchNumberJob(accountModel, tabItem.msisdn, null))
+                yp.c_2.C(null, SwitchNumberJob(accountModel, tabItem.msisdn, null))
                 Unit
             }
             7 -> {
@@ -175,11 +175,11 @@ class ActionCallbacks(
                 val text1 = captured0 as IdHistoryStore
                 val personalityBegin = captured1 as String
                 val tappbFightId = captured2 as String
-                val sideEffect = captured3 as a5.f_2<Set<String>>
-                val tx = p1 as a5.b_2
+                val sideEffect = captured3 as Preferences.Key<Set<String>>
+                val tx = p1 as MutablePreferences
                 // Seeing the same ID as last time only drops its entry when the stored value no
                 // longer matches.
-                if ((PreferencesUtils.getOrDefault(tx, IdHistoryStore.LAST_KEY, "") as String) == personalityBegin) {
+                if (((tx[IdHistoryStore.LAST_KEY] ?: "") as String) == personalityBegin) {
                     text1.getFightInfoWrapper(tx, personalityBegin)
                         ?.let {
                             if (it.a != tappbFightId) {
@@ -187,24 +187,24 @@ class ActionCallbacks(
                                     text1.removeEntry(tx, personalityBegin)
                                     // The set is copied before adding so the stored set is never
                                     // changed in place.
-                                    val mex = HashSet(PreferencesUtils.getOrDefault(tx, sideEffect, HashSet<String>()) as Collection<String>)
+                                    val mex = HashSet((tx[sideEffect] ?: HashSet<String>()) as Collection<String>)
                                     mex.add(personalityBegin)
-                                    tx.e(sideEffect, mex)
+                                    tx[sideEffect] = mex
                                 }
                             }
                         }
                 } else {
-                    var long = PreferencesUtils.getOrDefault(tx, IdHistoryStore.COUNT_KEY, 0L) as Long
+                    var long = (tx[IdHistoryStore.COUNT_KEY] ?: 0L) as Long
                     // Only a count of exactly 29 triggers a trim. The trimmed count is then stored
                     // plus one, so a trim to 10 stores 11.
                     if (long + 1L == 30L) {
                         long = text1.trimHistory(tx)
                     }
-                    val mex = HashSet(PreferencesUtils.getOrDefault(tx, sideEffect, HashSet<String>()) as Collection<String>)
+                    val mex = HashSet((tx[sideEffect] ?: HashSet<String>()) as Collection<String>)
                     mex.add(personalityBegin)
-                    tx.e(sideEffect, mex)
-                    tx.e(IdHistoryStore.COUNT_KEY, long + 1L)
-                    tx.e(IdHistoryStore.LAST_KEY, personalityBegin)
+                    tx[sideEffect] = mex
+                    tx[IdHistoryStore.COUNT_KEY] = long + 1L
+                    tx[IdHistoryStore.LAST_KEY] = personalityBegin
                 }
                 null
             }

@@ -21,10 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telmetec.R
-import common.responsiveDp
+import dimens.responsiveDp
 import components.AppText
 import components.clickableWhen
-import extensions.rtlMirrored
 import app.language.LocalizedLabels
 import app.account.ui.ContentLazyColumn
 import org.koin.androidx.compose.koinViewModel
@@ -113,7 +112,7 @@ fun TotalCallsRow(totalCalls: TotalCallsResponse?, translations: LocalizedLabels
                 Image(
                     painter = painterResource(R.drawable.right_arrow),
                     contentDescription = "",
-                    modifier = Modifier.size(responsiveDp(10)).rtlMirrored()
+                    modifier = yp.c_2.F(Modifier.size(responsiveDp(10)))
                 )
                 AppSpacer(width = 7)
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.logger.TypedBase;
+import androidx.compose.animation.CrossfadeKt;
 
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
@@ -32,7 +32,7 @@ public final class TintedContent implements Function2 {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Crossfades on enabled using tween(100, 0). The color and state content is remembered
             // under one fixed key.
-            TypedBase.CrossfadeContent(this.enabled, null, AnimationSpecKt.tween(100, 0, EasingKt.getFastOutSlowInEasing()), null, ComposableLambdaFactory.rememberLambda(-313103710, new StateContent(this.color, this.state, 0), composer), composer, 24960, 10);
+            CrossfadeKt.Crossfade(this.enabled, null, AnimationSpecKt.tween(100, 0, EasingKt.getFastOutSlowInEasing()), null, ComposableLambdaFactory.rememberLambda(-313103710, new StateContent(this.color, this.state, 0), composer), composer, 24960, 10);
         } else {
             composer.skipToGroupEnd();
         }

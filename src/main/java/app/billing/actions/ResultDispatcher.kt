@@ -11,6 +11,7 @@ import dto.vas.response.BoltonSubscribeResponse
 import kotlinx.coroutines.flow.FlowCollector
 import launcher.CoroutineLauncher
 import offers.DashboardOffer
+import launcher.launchThen
 
 class ResultDispatcher(
     private val codeRef: kotlin.jvm.internal.Ref.ObjectRef<String>,

@@ -158,7 +158,7 @@ class OverlayFetchBlock(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        TypedBase.logTagged("catch_", "Verified")
+                        TypedBase.logInfo("catch_", "Verified")
                         fallbackResponse(wrapped.code ?: "508", wrapped.message ?: "")
                     }
                     1 -> {

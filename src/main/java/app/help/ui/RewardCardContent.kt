@@ -20,6 +20,7 @@ import app.rewards.dto.RewardsHistoryResponse
 import app.theme.ColorTokens
 import rewards3.RewardItem
 import z0.h
+import dimens.sdpToDp
 
 /**
  * Draws one section of a reward card: icon, label, then the amount row. The item must be null or a

@@ -12,6 +12,7 @@ import app.theme.ColorTokens
 import rewards3.RewardItem
 import z0.e
 import z0.l
+import dimens.sdpToSp
 
 /**
  * One row of amount and unit text for a card section. The item must be null or a

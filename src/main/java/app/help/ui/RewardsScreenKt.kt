@@ -51,6 +51,8 @@ import z0.f
 import z0.k
 import z0.l
 import z0.LocalTypography
+import dimens.sdpToDp
+import dimens.sdpToSp
 
 @Composable
 fun RewardTimerCard(onTimerFinished: () -> Unit) {

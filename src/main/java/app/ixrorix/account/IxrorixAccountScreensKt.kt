@@ -48,9 +48,8 @@ import app.theme.ErrorBorderColor
 import app.theme.SecondaryTextColor
 import app.ui.NumberAvatar
 import app.ui.SdpSpacer
-import app.ui.SpacerBox
+import app.spacing.SpacerBox
 import spacing.VerticalSpacer
-import app.ui.mirrorForRtl
 import app.util4.sdpToDp
 import com.telmetec.R
 import kotlinx.coroutines.launch
@@ -222,10 +221,9 @@ fun UsageSummaryDetails(
         Image(
             painter = painterResource(R.drawable.right_arrow),
             contentDescription = "",
-            modifier = Modifier
+            modifier = yp.c_2.F(Modifier
                 .size(sdpToDp(12))
-                .weight(1f)
-                .mirrorForRtl()
+                .weight(1f))
         )
     }
 }

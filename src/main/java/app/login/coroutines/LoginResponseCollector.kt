@@ -16,6 +16,8 @@ import work.space.superapp.config.constants.ApiResult
 import navigation.dto.OTPScreenTransferData
 import ui2.hideLoading
 import kotlin.jvm.internal.Ref
+import launcher.launchTask
+import launcher.launchThen
 
 // mode 0 handles the login start response, any other mode the resend response
 internal class LoginResponseCollector(
@@ -49,7 +51,7 @@ internal class LoginResponseCollector(
                 is ApiResult.Success -> {
                     val codeClean = response.data.responseCode ?: "0"
                     val message = response.data.responseDesc
-                    message?.let { TypedBase.log("asdsaas_ $codeClean") }
+                    message?.let { TypedBase.logDebug("asdsaas_ $codeClean") }
                     otp.element = codeClean == "200"
 
                     if (!codeClean.equals("200", ignoreCase = true)) {
@@ -69,7 +71,7 @@ internal class LoginResponseCollector(
                 is ApiResult.Error -> {
                     val rawCode = response.data.responseCode ?: "0"
                     val message = response.data.responseDesc
-                    message?.let { TypedBase.log("asdsaas_ $rawCode") }
+                    message?.let { TypedBase.logDebug("asdsaas_ $rawCode") }
                     otp.element = (response.data.responseCode == "200") //also check response code
                     if (!rawCode.equals("200", ignoreCase = true)) {
                         viewModel.errorFlow.update { true }

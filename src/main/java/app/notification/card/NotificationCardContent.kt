@@ -9,7 +9,7 @@ import app.util4.AppHelpers
 import ui.density.LayoutDirection
 import app.rewards.ui.ScreenUtils
 import app.ui.util.UiHelpers
-import image.ImageComposables
+import app.images.ImageComposables
 import app.ui.shared.ComposeUiHelpers
 import lambdas.ComposableLambdaFactory
 import layout.Arrangement

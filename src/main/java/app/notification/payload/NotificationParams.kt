@@ -46,7 +46,7 @@ import handles.HandleState
 import imageheader.ByteReader
 import imageheader.EndOfStreamException
 import images.Image
-import input.TextFieldValue
+import e3.TextFieldValue
 import items.ContainerItem
 import items.ItemContainer
 import java.io.IOException

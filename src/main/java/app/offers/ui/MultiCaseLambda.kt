@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTag
 import app.analytics4.AnalyticsTracker
 import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
-import app.events.EventArgs
+import r0.EventArgs
 import app.events.OfferEvent
 import app.ui.components.ItemState
 

@@ -4,7 +4,7 @@ import app.dalmera.ui.ItemSection
 import app.ads3.NativeAdState
 import app.actions2.FrontPlacement
 import app.offers2.OffersViewModel2
-import composition.ComposableBlock
+import composable.ComposableBlock
 import concurrency.LaunchScope
 import emptystate.EmptyResultContent
 import grouprows.GroupRowContent

@@ -4,7 +4,7 @@ import app.offers2.OfferSubmission
 import app.offers2.OffersViewModel2
 import callbacks.OfferResultHandler
 import concurrency.LaunchScope
-import inject.Injector
+import app.di.Injector
 import model.Item
 import payment.PaymentGateway
 import ixsavex.response.OfferInnerResponseItem

@@ -5,6 +5,7 @@ import concurrency.CoroutineLauncher
 import concurrency.LaunchScope
 import model.Item
 import ixsavex.response.OfferInnerResponseItem
+import concurrency.launch
 
 /**
  * The two public constructors differ only in argument order, and that order picks variant 0 or 1.

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import asyncimage.AsyncImages
 import com.telmetec.R
 import common.CommonUi
-import components.AppUtils
+import spacing.AppUtils
 import decoration.Borders
 import dimens.Dimensions
 import app.model.orders.ManageFavouriteListItemResponse

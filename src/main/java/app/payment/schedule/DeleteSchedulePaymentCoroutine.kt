@@ -19,7 +19,7 @@ import lm.a0_2
 import logging.LogText
 import schedulePayment.DeleteSchedulePaymentRequestModel
 import app.biometric3.ApiHelper
-import network.RefreshType
+import repository.RefreshType
 import payload.DeleteSchedulePaymentData
 import app.settings.RequestHeaders
 import requestdata.RequestSignature

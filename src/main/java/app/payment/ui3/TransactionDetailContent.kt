@@ -5,8 +5,8 @@ import android.graphics.Picture
 import app.actions.TransactionAction
 import app.forms.AppText
 import components.customClickable
-import app.compose.ApplierChecks
-import app.compose.KeyHashUpdater
+import checks.ApplierChecks
+import unnamed.KeyHashUpdater
 import app.constants.AppConstants
 import app.icons.ResourceIcon
 import app.layout.arrangement.Dimens

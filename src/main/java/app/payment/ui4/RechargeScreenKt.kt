@@ -1,5 +1,6 @@
 package app.payment.ui4
 
+import runtime.updateBlock
 import android.app.Activity
 import android.content.Context
 import android.graphics.Picture
@@ -14,7 +15,7 @@ import coroutines.Launchers
 import coroutines.Scopes
 import androidx.compose.ui.text.style.TextDecoration
 import dialogs.DialogDismissAction
-import dispatchers.IoDispatcher
+import lo.IoDispatcher
 import drawmodifiers.ScaleModifiers
 import font.FontWeights
 import formparts.FormRestart
@@ -22,7 +23,7 @@ import foundationtext.ClickableTexts
 import graphics.Colors
 import graphics.Shapes
 import helpers.ViewModelExtras
-import input.TextFieldValue
+import e3.TextFieldValue
 import koincompose.KoinScopes
 import koinjava.KoinInjection
 import lambdas.ComposableLambdaImpl
@@ -33,7 +34,7 @@ import layout.Columns
 import layout.InsetModifiers
 import layout.PaddingValues
 import layout.Rows
-import layouthelpers.SpacerHelpers
+import spacing.SpacerHelpers
 import linkedwallets.WalletWidgets
 import loading.LoadingOverlay
 import localization.Labels
@@ -189,7 +190,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = RechargeComposables(changed, 9)
+        recomposeScope.updateBlock = RechargeComposables(changed, 9)
     }
 }
 
@@ -364,7 +365,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             composer.startReplaceGroup(-1100190127)
             val startArrangement = Arrangements.Start
             val bottomModifier = androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 0.0f, 0.0f,
-                paddingValues.bottomPadding(), 7)
+                paddingValues.calculateBottomPadding().value, 7)
             if (!(1.0f > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
@@ -439,7 +440,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = FormRestart(modifier, viewModel, paddingValues, changed, 17)
+        recomposeScope.updateBlock = FormRestart(modifier, viewModel, paddingValues, changed, 17)
     }
 }
 
@@ -493,7 +494,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = ViewModelLambdas(viewModel, changed, 10)
+        recomposeScope.updateBlock = ViewModelLambdas(viewModel, changed, 10)
     }
 }
 
@@ -554,7 +555,7 @@ fun PaymentMethodItem(wallet: WalletOption, isPadded: Boolean, isSelected: Boole
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = PaymentItemRestart(wallet, isPadded, isSelected, isLastItem, paymentItemClick, changed)
+        recomposeScope.updateBlock = PaymentItemRestart(wallet, isPadded, isSelected, isLastItem, paymentItemClick, changed)
     }
 }
 
@@ -710,7 +711,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = WalletNumberFieldRestart(modifier, placeholderValue, regex, onNext, onChange, onDone,
+        recomposeScope.updateBlock = WalletNumberFieldRestart(modifier, placeholderValue, regex, onNext, onChange, onDone,
             isError, errorMessage, value, imeAction, enabled, clearableValue, modeValue, isIxrorix, changed)
     }
 }
@@ -830,7 +831,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = ViewModelLambdas(viewModel, changed, 11)
+        recomposeScope.updateBlock = ViewModelLambdas(viewModel, changed, 11)
     }
 }
 
@@ -943,7 +944,7 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = PaymentReceiptRestart(paymentViewModel, changed, 3)
+        recomposeScope.updateBlock = PaymentReceiptRestart(paymentViewModel, changed, 3)
     }
 }
 
@@ -1027,7 +1028,7 @@ fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = RechargeComposables(changed, 16)
+        recomposeScope.updateBlock = RechargeComposables(changed, 16)
     }
 }
 
@@ -1047,7 +1048,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = ViewModelLambdas(viewModel, changed, 12)
+        recomposeScope.updateBlock = ViewModelLambdas(viewModel, changed, 12)
     }
 }
 
@@ -1120,7 +1121,7 @@ fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, chang
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = ReceiptRowRestart(item, isLast, changed, 4)
+        recomposeScope.updateBlock = ReceiptRowRestart(item, isLast, changed, 4)
     }
 }
 
@@ -1193,7 +1194,7 @@ fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: Com
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = ReceiptRowRestart(offerSubScribed, isLast, changed, 5)
+        recomposeScope.updateBlock = ReceiptRowRestart(offerSubScribed, isLast, changed, 5)
     }
 }
 
@@ -1301,7 +1302,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = TermsTextRestart(text, onTermsClick, textModifier, normalColor, highlightColor, size,
+        recomposeScope.updateBlock = TermsTextRestart(text, onTermsClick, textModifier, normalColor, highlightColor, size,
             changed)
     }
 }
@@ -1344,6 +1345,6 @@ fun ReadTermsAndConditions(onTermsClick: Function0<*>, composer: ComposerImpl, c
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = TermsRestart(changed, 7, onTermsClick)
+        recomposeScope.updateBlock = TermsRestart(changed, 7, onTermsClick)
     }
 }

@@ -20,6 +20,8 @@ import results.SuccessResult
 import app.forms.SnackbarMessages
 import ui2.hideLoading
 import kotlin.jvm.internal.Ref
+import launcher.launchThen
+import launcher.launchWithCallback
 
 // branch 0 handles the results of addProfileRequest, any other value those of loadProfile
 class ProfileAddResultCollector(

@@ -1,7 +1,7 @@
 package app.provision.settings
 
 import app.biometric3.ApiHelper
-import app.biometric3.RefreshType
+import repository.RefreshType
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.crypto.CryptoUtil

@@ -44,8 +44,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.telmetec.R
 import common.AppDialog
-import common.scaledDp
-import common.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import components.AppText
 import components.AppTextField
 import components.defaultInputPattern

@@ -1,20 +1,17 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.screen.lambda
 
-import CompositeKeyHelper
+import unnamed.ComposeOutlines
 import actions.ActionCallback
 import actions.SemanticsCallback
-import android.graphics.Typeface
 import c1.e1_2
 import c1.e3_2
 import c1.m_2
 import c1.r_2
 import callbacks.NavigatorCallback
-import chart.ChartAxisDefaults
-import chart.ChartMarker
-import chart.ChartMarkerDefaults
-import ck.f_2
-import ck.g_2
+import com.patrykandpatrick.vico.core.axis.AxisPosition
+import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter
+import com.patrykandpatrick.vico.core.entry.composed.ComposedChartEntryModelProducer
 import common.CommonUi
 import common.Dimens
 import components.DialogComponents
@@ -34,7 +31,6 @@ import home.HomeViewModel
 import i0.h_2
 import i0.k1_2
 import inputs.InputFields
-import app.auth2.t1_2
 import lists.ItemLists
 import localization.Localizer
 import navigation.AppNavigator
@@ -56,16 +52,15 @@ import singletons.ScreenSingletons
 import spacing.Spacers
 import tasks.TopBarItemTask
 import theme.AppColors
+import work.space.superapp.presentation.widgets.bargraphs.ChartContent
 import app.topbar.TopBarItem
 import graphics.matrix.h0_2
 import graphics.matrix.q_2
 import w2.n_2
-import z0.b1_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
 import z0.y8_2
-import z0.z0_2
 import c1.*
 import z0.*
 import w1.*
@@ -187,7 +182,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     // The key hash is written only for a new node or when the stored value
                     // differs, so an unchanged hash costs no write.
                     if (composer.O || composer.N() != keyHash) {
-                        CompositeKeyHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, k_2.d)
                     val lazyChanged = composer.j(lazyValue)
@@ -196,7 +191,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         semanticsValue = SemanticsCallback(lazyValue, 19)
                         composer.k0(semanticsValue)
                     }
-                    val buttonModifier = n_2.a(baseModifier, false, semanticsValue as Function1<*, *>)
+                    val buttonModifier = n_2.a(baseModifier, false, semanticsValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit)
                     val viewModelChanged = composer.j(viewModel)
                     var clickValue = composer.N()
                     if (viewModelChanged || clickValue === empty) {
@@ -226,280 +221,16 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val startAxisFormatter = second as dk.a_2
+                val startAxisFormatter = second as AxisValueFormatter<AxisPosition.Vertical.Start>
                 val startAxisTitle = first as String
-                val bottomAxisFormatter = third as dk.a_2
-                val modelProducer = fourth as nh.c_2
+                val bottomAxisFormatter = third as AxisValueFormatter<AxisPosition.Horizontal.Bottom>
+                val modelProducer = fourth as ComposedChartEntryModelProducer
                 val composer = arg1 as r_2
                 val changed = arg2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val columns = t1_2.y(composer).b.a
-                    // The Z/q(false) groups in this branch nest strictly. Z at 207 closes at 226,
-                    // 227 at 260, 235 at 242, 243 at 250, 261 at 274, 264 at 273, 285 at 338, 290
-                    // at 324, 341 at 402, 342 at 345, 348 at 355 and 356 at 390. Adding or
-                    // dropping one unbalances every later group.
-                    composer.Z(-502000799)
-                    val columnComponents = ArrayList<sk.c_2>(columns.size)
-                    val size = columns.size
-                    var index = 0
-                    // Builds one column component per theme column. The list is presized to
-                    // columns.size; an empty theme yields an empty list.
-                    while (index < size) {
-                        val column = columns[index]
-                        index++
-                        val color = (column as sk.c_2).R()
-                        val thickness = Dimens.scaled(5, composer)
-                        sk.i_2.a
-                        tk.a_2.c
-                        val corner = tk.d_2.b
-                        // All four corners use the same corner value with 0, so every column gets
-                        // identical rounding.
-                        val topLeft = tk.a_2(0, corner)
-                        val topRight = tk.a_2(0, corner)
-                        val bottomRight = tk.a_2(0, corner)
-                        val bottomLeft = tk.a_2(0, corner)
-                        val shape = hi.v_2(topLeft, topRight, bottomRight, bottomLeft)
-                        columnComponents.add(sk.c_2(color, thickness, shape, 120))
-                    }
-                    composer.q(false)
-                    composer.Z(1376524264)
-                    val spacing = t1_2.y(composer).b.b
-                    val innerSpacing = t1_2.y(composer).b.c
-                    val mergeMode = t1_2.y(composer).b.d
-                    t1_2.y(composer).b
-                    val dataLabelPosition = t1_2.y(composer).b.e
-                    val dataLabelFormatter = t1_2.y(composer).b.f
-                    t1_2.y(composer).b
-                    composer.Z(-868656252)
-                    var overriderValue = composer.N()
-                    // Checked only against the empty marker, so the overrider is created once and
-                    // kept for the life of the slot.
-                    if (overriderValue === empty) {
-                        overriderValue = cl.b_2()
-                        composer.k0(overriderValue)
-                    }
-                    val valuesOverrider = overriderValue as cl.b_2
-                    composer.q(false)
-                    composer.Z(-868654192)
-                    var chartValue = composer.N()
-                    // The chart object is created once. Its fields are reassigned on every pass
-                    // below, so theme changes reach the same instance without rebuilding it.
-                    if (chartValue === empty) {
-                        chartValue = hk.e_2()
-                        composer.k0(chartValue)
-                    }
-                    val columnChart = chartValue as hk.e_2
-                    composer.q(false)
-                    columnChart.f = columnComponents
-                    columnChart.g = spacing
-                    columnChart.h = innerSpacing
-                    columnChart.i = mergeMode
-                    columnChart.j = null
-                    columnChart.k = dataLabelPosition
-                    columnChart.l = dataLabelFormatter
-                    columnChart.m = 0.0f
-                    columnChart.n = valuesOverrider
-                    composer.q(false)
-                    composer.Z(-1064693501)
-                    val initialScroll = il.b_2.Start
-                    val autoScrollSpec = b0.e_2.i(0.0f, null, 7)
-                    composer.Z(806719174)
-                    val scrollFlagChanged = ((6 and 0xe) xor 6) > 4 && composer.i(true) || (6 and 6) == 4
-                    val scrollChanged = composer.h(initialScroll) or scrollFlagChanged or composer.h(il.a_2.a) or composer.h(autoScrollSpec)
-                    var scrollValue = composer.N()
-                    // The scroll spec is rebuilt when any of the compared inputs changes,
-                    // including autoScrollSpec, which is constructed again on every pass.
-                    if (scrollChanged || scrollValue === empty) {
-                        scrollValue = uj.b_2(true, autoScrollSpec)
-                        composer.k0(scrollValue)
-                    }
-                    val scrollSpec = scrollValue as uj.b_2
-                    composer.q(false)
-                    composer.q(false)
-                    val tickLength = Dimens.scaled(5, composer)
-                    val baseColor = q_2.j
-                    val axisLineColor = ULong.a(baseColor)
-                    val axisLine = sk.c_2(axisLineColor, 0.0f, null, 126)
-                    val itemPlacer = ChartAxisDefaults.itemPlacer
-                    val chartLineColor = AppColors.chartLineColor
-                    val guidelineColor = ULong.a(chartLineColor)
-                    val guideline = sk.c_2(guidelineColor, 0.1f, null, 124)
-                    val startLabel = cw.a_2.b0(chartLineColor, 0L, null, 0, null, null, null, null, composer, 6, 510)
-                    val startTitle = cw.a_2.b0(chartLineColor, 0L, null, 0, ChartAxisDefaults.titlePadding, null, null, null, composer, 6, 478)
-                    composer.Z(2001815557)
-                    val startTick = ck.a_2()
-                    val horizontalLabelPosition = fk.a_2.Outside
-                    val verticalLabelPosition = fk.b_2.Center
-                    t1_2.y(composer).a
-                    composer.Z(-1042089741)
-                    var startAxisValue = composer.N()
-                    // Built once with defaults. Every field set here (c, d, e, f, g, h, i, j, k,
-                    // l, o, p, q) is overwritten at 325–337 on each pass, so these defaults only
-                    // hold until that overwrite.
-                    if (startAxisValue === empty) {
-                        val defaultFormatter = dk.b_2()
-                        val defaultTick = ck.a_2()
-                        val defaultPlacer = ck.c_2.b(100, 2)
-                        val position: ck.k_2
-                        // Both sides name the same class, so the first branch runs and position is
-                        // ck.j_2.e.
-                        if (ck.j_2::class.java.equals(ck.j_2::class.java)) {
-                            position = ck.j_2.e
-                        } else {
-                            if (!ck.j_2::class.java.equals(ck.i_2::class.java)) {
-                                throw kl.a_2(ck.j_2::class.java)
-                            }
-                            position = ck.i_2.e
-                        }
-                        val axis = fk.c_2(position)
-                        axis.d = null
-                        axis.e = null
-                        axis.f = null
-                        axis.c = null
-                        axis.g = 4.0f
-                        axis.i = defaultFormatter
-                        axis.h = defaultTick
-                        axis.k = null
-                        axis.l = null
-                        axis.j = 0.0f
-                        axis.o = ck.c_2.b(100, 2)
-                        // Replaces the placer set on the previous line; the value at 316 is never
-                        // read.
-                        axis.o = defaultPlacer
-                        axis.p = horizontalLabelPosition
-                        axis.q = verticalLabelPosition
-                        composer.k0(axis)
-                        startAxisValue = axis
-                    }
-                    val startAxis = startAxisValue as fk.c_2
-                    composer.q(false)
-                    startAxis.c = startLabel
-                    startAxis.d = null
-                    startAxis.e = axisLine
-                    startAxis.f = guideline
-                    startAxis.i = startAxisFormatter
-                    startAxis.g = tickLength
-                    startAxis.h = startTick
-                    startAxis.p = horizontalLabelPosition
-                    startAxis.q = verticalLabelPosition
-                    startAxis.o = itemPlacer
-                    startAxis.j = 0.0f
-                    startAxis.k = startTitle
-                    startAxis.l = startAxisTitle
-                    composer.q(false)
-                    val bottomLabel = cw.a_2.b0(chartLineColor, 0L, null, 2, null, null, null, null, composer, 24582, 494)
-                    // Zero passed to Dimens.scaled, so the bottom axis is given a tick length of
-                    // 0.
-                    val bottomTickLength = Dimens.scaled(0, composer)
-                    composer.Z(391357576)
-                    composer.Z(2082150497)
-                    val bottomAxisLine = cw.a_2.P(t1_2.y(composer).a.n, t1_2.y(composer).a.o, t1_2.y(composer).a.p,
-                        CommonUi.defaultShader(), 0, baseColor, composer, 37376, 0)
-                    composer.q(false)
-                    val bottomTick = ck.a_2()
-                    t1_2.y(composer).a
-                    composer.Z(-1918768036)
-                    var placerValue = composer.N()
-                    if (placerValue === empty) {
-                        // Checked only against the empty marker, so the (0, 15) placer is created
-                        // once and never rebuilt.
-                        placerValue = ck.c_2.a(0, 15)
-                        composer.k0(placerValue)
-                    }
-                    val bottomPlacer = placerValue as ck.d_2
-                    composer.q(false)
-                    composer.Z(-1918764625)
-                    var bottomAxisValue = composer.N()
-                    // Built once. Lines 391–401 overwrite every field except n, so n stays 1 for
-                    // the whole life of the axis.
-                    if (bottomAxisValue === empty) {
-                        val defaultFormatter = dk.b_2()
-                        val defaultTick = ck.a_2()
-                        val defaultPlacer = ck.c_2.a(1, 12)
-                        val position: ck.h_2
-                        // f_2 and g_2 are different classes, so the else branch runs. Its own
-                        // check compares f_2 with itself and never throws, so position is f_2.e.
-                        if (f_2::class.java.equals(g_2::class.java)) {
-                            position = g_2.e
-                        } else {
-                            if (!f_2::class.java.equals(f_2::class.java)) {
-                                throw kl.a_2(f_2::class.java)
-                            }
-                            position = f_2.e
-                        }
-                        val axis = ek.b_2(position)
-                        axis.d = null
-                        axis.e = null
-                        axis.f = null
-                        axis.c = null
-                        axis.g = 4.0f
-                        axis.i = defaultFormatter
-                        axis.h = defaultTick
-                        axis.k = null
-                        axis.l = null
-                        axis.j = 0.0f
-                        axis.n = 1
-                        axis.o = ck.c_2.a(1, 12)
-                        axis.o = ck.c_2.a(axis.n, 12)
-                        // The placer is assigned three times in a row; only defaultPlacer, built
-                        // from (1, 12), remains.
-                        axis.o = defaultPlacer
-                        composer.k0(axis)
-                        bottomAxisValue = axis
-                    }
-                    val bottomAxis = bottomAxisValue as ek.b_2
-                    composer.q(false)
-                    bottomAxis.c = bottomLabel
-                    bottomAxis.d = bottomAxisLine
-                    bottomAxis.e = null
-                    bottomAxis.f = null
-                    bottomAxis.i = bottomAxisFormatter
-                    bottomAxis.g = bottomTickLength
-                    bottomAxis.h = bottomTick
-                    bottomAxis.j = 0.0f
-                    bottomAxis.k = null
-                    bottomAxis.l = null
-                    bottomAxis.o = bottomPlacer
-                    composer.q(false)
-                    ChartMarkerDefaults.labelShape
-                    val colorScheme = b1_2.a
-                    val primary = (composer.l(colorScheme) as z0_2).p
-                    val primaryChanged = composer.g(primary)
-                    var labelBackgroundValue = composer.N()
-                    // Rebuilt only when the primary color changes. S is applied to the new
-                    // background before it is stored, so the cached one already carries it.
-                    if (primaryChanged || labelBackgroundValue === empty) {
-                        val labelShape = ChartMarkerDefaults.labelShape
-                        val primaryArgb = h0_2.A(primary)
-                        val shader = CommonUi.defaultShader()
-                        val labelBackground = sk.h_2(labelShape, primaryArgb, null, shader, 0.0f, 0)
-                        labelBackgroundValue = labelBackground
-                        sk.h_2.S(labelBackground, 4.0f, 0, 10)
-                        composer.k0(labelBackgroundValue)
-                    }
-                    val markerLabel = cw.a_2.b0(0L, 0L, labelBackgroundValue as sk.h_2, 1, ChartMarkerDefaults.labelPadding, null,
-                        Typeface.MONOSPACE, null, composer, 12607488, 331)
-                    val pillShape = sk.i_2.a
-                    val indicatorCenter = cw.a_2.a0(pillShape, (composer.l(colorScheme) as z0_2).p, composer, 0)
-                    val indicatorColor = q_2.f
-                    val indicatorMiddle = cw.a_2.a0(pillShape, indicatorColor, composer, 48)
-                    val indicatorOuter = cw.a_2.a0(pillShape, indicatorColor, composer, 48)
-                    val indicator = cw.a_2.Q(indicatorOuter, cw.a_2.Q(indicatorMiddle, indicatorCenter,
-                        ChartMarkerDefaults.indicatorInnerPadding, composer), ChartMarkerDefaults.indicatorOuterPadding, composer)
-                    val markerGuideline = cw.a_2.P(q_2.b(0.2f, (composer.l(colorScheme) as z0_2).q),
-                        ChartMarkerDefaults.guidelineThickness, ChartMarkerDefaults.guidelineShape, null, 0.0f, 0L,
-                        composer, 48, 120)
-                    // indicatorOuter and indicatorMiddle are not compared separately. They enter
-                    // the check only through indicator, which is built from them.
-                    val markerChanged = composer.h(markerLabel) or composer.h(indicator) or composer.h(markerGuideline)
-                    var markerValue = composer.N()
-                    // The marker is rebuilt when its label, indicator or guideline changes,
-                    // otherwise the stored marker is reused.
-                    if (markerChanged || markerValue === empty) {
-                        markerValue = ChartMarker(markerLabel, indicator, markerGuideline, indicatorOuter, indicatorMiddle)
-                        composer.k0(markerValue)
-                    }
-                    sj.f_2.a(columnChart, modelProducer, startAxis, bottomAxis, markerValue as ChartMarker, scrollSpec, composer, 0)
+                    // R8 had inlined ChartContent of MakeGraph.kt here (the column chart, its start and bottom
+                    // axes, utils.rememberMarker and the scroll spec, over vico's compose API); it is called instead.
+                    runtime.compose(composer) { ChartContent(startAxisFormatter, startAxisTitle, bottomAxisFormatter, modelProducer) }
                 } else {
                     composer.T()
                 }
@@ -593,7 +324,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     // Same rule as the other nodes: the box key hash is written only for a new
                     // node or a changed value.
                     if (composer.O || composer.N() != boxKeyHash) {
-                        CompositeKeyHelper.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = k_2.d
                     c1.c_2.q(composer, boxModifier, setModifier)
@@ -611,7 +342,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, columnPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, columnLocals, setLocals)
                     if (composer.O || composer.N() != columnKeyHash) {
-                        CompositeKeyHelper.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, columnModifier, setModifier)
                     val headerColor = AppColors.headerBackground
@@ -632,13 +363,13 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, headerPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, headerLocals, setLocals)
                     if (composer.O || composer.N() != headerKeyHash) {
-                        CompositeKeyHelper.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                        ComposeOutlines.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, headerMaterialized, setModifier)
                     Spacers.verticalSpace(20, composer, 6)
                     // fourth is a Lazy whose value must be a Localizer. It is read on every pass
                     // that draws this branch.
-                    UiComponents.text(((fourth as Lazy<*>).value as Localizer).translate("DUPLICATE_SIM_SCREEN_btn_see_nearby_franchise"),
+                    UiComponents.text(((fourth as Lazy<*>).value as Localizer).getString("DUPLICATE_SIM_SCREEN_btn_see_nearby_franchise"),
                         (composer.l(qc_2.a) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     Spacers.verticalSpace(5, composer, 6)
                     composer.q(true)
@@ -689,13 +420,13 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         c1.c_2.q(composer, overlayPolicy, setMeasurePolicy)
                         c1.c_2.q(composer, overlayLocals, setLocals)
                         if (composer.O || composer.N() != overlayKeyHash) {
-                            CompositeKeyHelper.setCompositeKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
+                            ComposeOutlines.setCompositeKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
                         c1.c_2.q(composer, overlayMaterialized, setModifier)
                         val animationRes = DialogComponents.loadingAnimationRes()
                         val composition = ra.d_2.G(j8.p_2(animationRes), composer)
                         val animationModifier = androidx.compose.foundation.layout.c_2.n(baseModifier, Dimens.scaled(250, composer))
-                        qp.a_2.i(composition.getValue() as f8.a_2, animationModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
+                        qp.a_2.i(composition.value as f8.a_2, animationModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
                             4194204)
                         composer.q(true)
                     } else {
@@ -724,14 +455,14 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 // Branch for id 14 and any id not listed above. arg1 is the chosen option and arg2
                 // the key.
                 val selections = second as HashMap<Any?, Any?>
-                val selectedState = third as e3_2
+                val selectedState = third as e3_2<*>
                 val title = first as String
                 val option = arg1 as String
                 val key = arg2 as String
                 // Overwrites any earlier option stored under the same key.
                 selections[key] = option
                 val viewModel = (fourth as Lazy<*>).value as OptionsViewModel
-                selectedState.getValue() as UserSelectedData
+                selectedState.value as UserSelectedData
                 // Records the title and the chosen option as the view model's selected data.
                 val selectedData = UserSelectedData(title, option)
                 viewModel.selectedData.setValue(selectedData)
@@ -751,7 +482,8 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
      * Fixes id 5. The title goes to first and the start formatter to second, the reverse of the
      * parameter order, matching the casts in branch 5.
      */
-    constructor(startAxisFormatter: dk.a_2, startAxisTitle: String, bottomAxisFormatter: dk.a_2, modelProducer: nh.c_2) {
+    constructor(startAxisFormatter: AxisValueFormatter<AxisPosition.Vertical.Start>, startAxisTitle: String,
+                bottomAxisFormatter: AxisValueFormatter<AxisPosition.Horizontal.Bottom>, modelProducer: ComposedChartEntryModelProducer) {
         this.switchId = 5
         this.second = startAxisFormatter
         this.first = startAxisTitle
@@ -775,7 +507,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
      * Fixes id 14, which has no branch of its own and runs the else branch. The view model is held
      * as a Lazy and resolved on each call.
      */
-    constructor(selections: HashMap<*, *>, selectedState: e3_2, title: String, viewModel: Lazy<*>) {
+    constructor(selections: HashMap<*, *>, selectedState: e3_2<*>, title: String, viewModel: Lazy<*>) {
         this.switchId = 14
         this.second = selections
         this.third = selectedState

@@ -23,10 +23,11 @@ import app.remote2.CodeDescription
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import cartdto.AddToCartRequest
+import io.ktor.http.takeFrom
 import io.ktor.client.request.HttpRequestBuilder
 import results.ErrorResult
 import results.SuccessResult
-import statement.HttpCallExecutor
+import im.HttpCallExecutor
 import status.StatusChecks
 import text.StringUtils2
 import text.TextUtils2
@@ -101,7 +102,7 @@ class AddToCartLambda(
         try {
             val client = repository.getConfig()
             val requestBuilder = HttpRequestBuilder()
-            requestBuilder.setMethod(RequestMethods.post())
+            requestBuilder.method = RequestMethods.post()
             requestBuilder.url.takeFrom(endpoints.resolveUrl(ADD_TO_CART_PATH))
             // Set after takeFrom, so the scheme is HTTPS whatever resolveUrl returned.
             requestBuilder.url.protocol = URLProtocol.HTTPS
@@ -140,7 +141,7 @@ class AddToCartLambda(
             // goes into BaseRequest and is checked again by verifyResponse, so all three must keep
             // using this one value.
             val token = ApiHelper.computeSignature(requestTime, finalBody)
-            requestBuilder.setBody(BaseRequest(token, finalBody, requestTime))
+            requestBuilder.body = BaseRequest(token, finalBody, requestTime)
             // If the reflective type lookup throws, TypeInfo is built from the class with a null
             // type.
             val requestBodyType = try {
@@ -148,7 +149,7 @@ class AddToCartLambda(
             } catch (e: Throwable) {
                 null
             }
-            requestBuilder.setBodyType(TypeInfo(BaseRequest::class, requestBodyType))
+            requestBuilder.bodyType = TypeInfo(BaseRequest::class, requestBodyType)
             RequestContent.setContentType(requestBuilder, ContentType.Application.Json)
 
             val response = HttpCallExecutor(requestBuilder, client).execute()

@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function3
 import labelitems.LabelItem
 import labels.LabelPair
 import layouts.Arrangements
-import layouts.Boxes
-import layouts.Columns
-import layouts.Spacers
+import layout.Boxes
+import layout.Columns
+import spacing.Spacers
 import rewards.ActionRunnable
 import loyalty.LoyaltyOfferCard
 import loyalty.LoyaltyOfferItem
@@ -57,7 +57,7 @@ import ui.ModifierRoot
 import ui.Modifiers
 import unnamed.ActionInvoker
 import unnamed.NodeKeys
-import viewmodel.ViewModelInstance
+import lifecycle.ViewModelInstance
 import widgets.Widgets
 import c1.*
 

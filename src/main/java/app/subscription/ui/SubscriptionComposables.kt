@@ -9,7 +9,7 @@ import dimens.Dimens
 import incentivecards.IncentiveCardLambda
 import subscription.dto.IncentiveDetailsResponse
 import offercards.UnsubscribeCardContent
-import outlines.ComposeOutlines
+import unnamed.ComposeOutlines
 import plans.PlanItem
 import plans.PlansState
 import resubscribecards.ResubscribeCardContent

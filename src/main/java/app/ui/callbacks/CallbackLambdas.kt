@@ -83,7 +83,7 @@ import ui.draw.ContentDrawScope
 import ui.drawscope.DrawScope
 import ui.drawscope.ShaderSpec
 import ui.drawscope.TransformHolder
-import ui.events.EventArgs
+import r0.EventArgs
 import ui.lazy.LazyListScope
 import ui.lazyitems.lazyItem
 import ui.semantics.Properties

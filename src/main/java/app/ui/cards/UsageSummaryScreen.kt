@@ -1,5 +1,6 @@
 package app.ui.cards
 
+import runtime.updateBlock
 import actions.ViewModelAction
 import borders.Borders
 import calldetails.CallDetailsViewModel
@@ -9,7 +10,7 @@ import org.koin.viewmodel.defaultExtras
 import common.ViewModelResolver
 import complaints.Complaint
 import complaints.ComplaintList
-import composables.ComposableLambdas
+import lambdas.ComposableLambdas
 import content.ItemContentLambda
 import dimens.Dimens
 import graphics.Shapes
@@ -296,7 +297,7 @@ fun callDetailsScreen(
     // this function with the same changed flags.
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = IntRestartLambda(changed, 3)
+        scope.updateBlock = IntRestartLambda(changed, 3)
     }
 }
 
@@ -344,6 +345,6 @@ fun complaintItem(
     if (scope != null) {
         // The restart lambda captures the same item, handler and flags, so a restart redraws this
         // exact card.
-        scope.block = RestartLambda(item, onItemClick, changed, 14)
+        scope.updateBlock = RestartLambda(item, onItemClick, changed, 14)
     }
 }

@@ -31,6 +31,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import di.lazyInject
 
 @Composable
 fun welcomeScreen() {

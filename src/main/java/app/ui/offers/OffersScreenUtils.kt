@@ -33,6 +33,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import app.theme.ColorTokens
 
 /**
  * The companion holds the offer screens' composables and a few static helpers (the listener callbacks R8 had merged in
@@ -176,7 +177,7 @@ abstract class OffersScreenUtils {
                         0.0f, 0.0f, c5_2.t(3, composer), 0.0f, 11
                     )
                     components.AppText(
-                        priceText, (composer.l(qc_2.a) as pc).k, priceModifier, oe0.a_2.k, underline, 6, 0L, 0, 0, 0,
+                        priceText, (composer.l(qc_2.a) as pc).k, priceModifier, ColorTokens.linkColor.value.toLong(), underline, 6, 0L, 0, 0, 0,
                         composer, 27648, 960
                     )
                 } else {
@@ -264,7 +265,7 @@ abstract class OffersScreenUtils {
                         }
                     }
                 }
-                d80.e_2.e(features, oe0.a_2.k, oe0.a_2.d, composer, 432, 0)
+                d80.e_2.e(features, ColorTokens.linkColor.value.toLong(), ColorTokens.surface.value.toLong(), composer, 432, 0)
                 val centerVertically = p1.c_2.k
                 // This row is composed only when details.c is neither null nor empty.
                 if (details != null && !details.c.isNullOrEmpty()) {
@@ -354,7 +355,7 @@ abstract class OffersScreenUtils {
                     learnMoreModifier, null, onLearnMore as Function0<Unit>, 7
                 )
                 val learnMoreText = (translationsLazy.value as qq.c_2).a("COMMON_SCREEN_lbl_learn_more")
-                val accentColor = oe0.a_2.D
+                val accentColor = ColorTokens.Accent.value.toLong()
                 components.AppText(
                     learnMoreText, (composer.l(qc_2.a) as pc).l, learnMoreClickable, accentColor, underline, 5, 0L,
                     0, 0, 0, composer, 27648, 960
@@ -671,7 +672,7 @@ abstract class OffersScreenUtils {
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 val translationsLazy = ha.b_2.x(qq.c_2::class.java)
                 val elevation = k8_2.x(62, c5_2.t(12, composer))
-                val colors = k8_2.w(oe0.a_2.d, composer)
+                val colors = k8_2.w(ColorTokens.surface.value.toLong(), composer)
                 val content = k1.h_2.d(448487881, a70.m_2(onSave, translationsLazy, 3), composer)
                 k8_2.f(null, h0_2.a, colors, elevation, content, composer, 24624, 1)
             } else {
@@ -723,7 +724,7 @@ abstract class OffersScreenUtils {
                         androidx.compose.foundation.layout.b_2.m(modifier, c5_2.t(16, composer), 0.0f, 2)
                     )
                     val title = translations.a("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_add_digital_services_to_your_bundle")
-                    val titleColor = oe0.a_2.E
+                    val titleColor = ColorTokens.TextSecondary.value.toLong()
                     components.AppText(
                         title, (composer.l(qc_2.a) as pc).f, titleModifier, titleColor, null, 5, 0L, 0, 0, 0,
                         composer, 3072, 976
@@ -767,7 +768,7 @@ abstract class OffersScreenUtils {
                 composer.r()
                 val elevation = k8_2.s(62, c5_2.t(1, composer))
                 val transparent = w1.q_2.j
-                val colors = z0.e0_2(Color(oe0.a_2.s0.toULong()), Color(w1.q_2.f.toULong()), Color(transparent.toULong()),
+                val colors = z0.e0_2(ColorTokens.cardBackground, Color(w1.q_2.f.toULong()), Color(transparent.toULong()),
                     Color(transparent.toULong()))
                 val cornerRadius = 10f
                 val shape = q0.f_2.b(cornerRadius)
@@ -775,7 +776,7 @@ abstract class OffersScreenUtils {
                     androidx.compose.foundation.layout.c_2.t(
                         androidx.compose.foundation.layout.c_2.d(c.a_2.v(p1.o_2.b, q0.f_2.b(cornerRadius)), 1.0f)
                     ),
-                    shape, colors, elevation, u7.g_2.d(0.2f, oe0.a_2.K),
+                    shape, colors, elevation, u7.g_2.d(0.2f, ColorTokens.cardBorder.value.toLong()),
                     k1.h_2.d(37626810, j40.b_2(title, selectedProblem, contentPadding), composer), composer, 221568, 0
                 )
             } else {
@@ -840,7 +841,7 @@ abstract class OffersScreenUtils {
                 val iconModifier = androidx.compose.foundation.layout.c_2.n(modifier, c5_2.t(44, composer))
                 val iconBorder = u7.g_2.d(0.3f, oe0.a_2.v0)
                 k8_2.d(
-                    iconModifier, null, k8_2.r(oe0.a_2.s0, composer, 6), null, iconBorder,
+                    iconModifier, null, k8_2.r(ColorTokens.cardBackground.value.toLong(), composer, 6), null, iconBorder,
                     k1.h_2.d(-555626831, l30.a_2(20, painter, item), composer), composer, 221184, 10
                 )
                 jd.b_2.m(8, composer, 6)
@@ -897,7 +898,7 @@ abstract class OffersScreenUtils {
                 // The sheet is composed only while showSheetState is true.
                 if (showSheetState.value as Boolean) {
                     composer.Z(-376040102)
-                    val background = oe0.a_2.d
+                    val background = ColorTokens.surface.value.toLong()
                     val sheetModifier = i0.c_2.f(androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f))
                     val invalidDismiss = composer.h(showSheetState)
                     var dismissAction = composer.N()

@@ -22,7 +22,7 @@ import app.lists.LazyRowHelper
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.sort2.OrderComparator
-import app.spacing.SpacerHelpers
+import spacing.SpacerHelpers
 import app.subscription.VasListingViewModel
 import app.theme.ColorTokens
 import app.ui2.Ui2Text

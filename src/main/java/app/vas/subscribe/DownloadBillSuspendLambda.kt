@@ -1,7 +1,7 @@
 package app.vas.subscribe
 
 import app.biometric3.ApiHelper
-import app.api.RefreshMode
+import repository.RefreshMode
 import app.api.ResponseVerification
 import billing.download.DownloadBillModel
 import app.crypto.CryptoUtil
@@ -16,7 +16,6 @@ import app.remote2.WrappedResultResponse
 import app.request.EncryptedRequest
 import app.request.RequestMetadata
 import app.state.ResultState
-import app.text.toErrorDescription
 import appstate.AppUtils
 import app.util.SessionHandler
 import io.ktor.client.call.body
@@ -290,16 +289,16 @@ class DownloadBillRepoImpl2(
                 }
             } catch (e: HttpRequestTimeoutException) {
                 // Request timeouts are logged and emitted as 994.
-                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("994", e.toString().toErrorDescription()), request)
+                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("994", e.toString().trimIndent()), request)
                 val msg = apiHelper.stringResolver.resolve("COMMON_SCREEN_lbl_something_wrong")
                 emit(ResultState.Error(cachedResultOrError("994", msg)))
             } catch (e: ConnectException) {
                 // Logged as 900 but emitted as 994, the same code the other timeout handlers emit.
-                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("900", e.toString().toErrorDescription()), request)
+                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("900", e.toString().trimIndent()), request)
                 val msg = apiHelper.stringResolver.resolve("COMMON_SCREEN_lbl_something_wrong")
                 emit(ResultState.Error(cachedResultOrError("994", msg)))
             } catch (e: SocketTimeoutException) {
-                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("994", e.toString().toErrorDescription()), request)
+                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("994", e.toString().trimIndent()), request)
                 val msg = apiHelper.stringResolver.resolve("COMMON_SCREEN_lbl_something_wrong")
                 emit(ResultState.Error(cachedResultOrError("994", msg)))
             } catch (e: Exception) {
@@ -314,7 +313,7 @@ class DownloadBillRepoImpl2(
                     emit(ResultState.Error(cachedResultOrError("999", msg)))
                 }
                 // Logged after the error state is emitted, with 999 as the logged code.
-                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("999", e.toString().toErrorDescription()), request)
+                ApiHelper.logError(url, timestamp.toLong(), CodeDescription("999", e.toString().trimIndent()), request)
             }
 
         }

@@ -45,7 +45,7 @@ import core.FamilyItem
 import core.FamilyOffersLoader
 import core.OffersState
 import core.ReflectionCache
-import com.google.android.gms.internal.ads.zzbyx
+import android.os.SystemClock
 import java.util.ArrayList
 import shared.AddNumberCase
 import shared.FamilyFormState
@@ -753,11 +753,11 @@ class IxveZoViewModel : ViewModel() {
             if (description.code.equals("200")) {
                 step = stateSlotB + 13
                 stateSlotA = step % 128
-                val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-                val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                val first = SystemClock.elapsedRealtime().toInt()
+                val second = SystemClock.elapsedRealtime().toInt()
                 decodeValue(
-                    1852659096, arrayOf<Any?>(model), zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(),
-                    -1852659090, first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                    1852659096, arrayOf<Any?>(model), SystemClock.elapsedRealtime().toInt(),
+                    -1852659090, first, second, SystemClock.elapsedRealtime().toInt()
                 )
                 step = stateSlotB + 89
                 stateSlotA = step % 128
@@ -786,11 +786,11 @@ class IxveZoViewModel : ViewModel() {
             when (typeBindEnquiry.ordinal) {
                 0 -> screen.retryLoad()
                 1 -> {
-                    val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-                    val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                    val first = SystemClock.elapsedRealtime().toInt()
+                    val second = SystemClock.elapsedRealtime().toInt()
                     decodeValue(
-                        752203061, arrayOf<Any?>(screen), zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(),
-                        -752203059, first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                        752203061, arrayOf<Any?>(screen), SystemClock.elapsedRealtime().toInt(),
+                        -752203059, first, second, SystemClock.elapsedRealtime().toInt()
                     )
                     val step = stateSlotB + 67
                     stateSlotA = step % 128
@@ -849,20 +849,20 @@ class IxveZoViewModel : ViewModel() {
         ): Unit {
             // Nothing is dispatched or shown unless the flag is set.
             if (result.element) {
-                val firstToken = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-                val secondToken = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                val firstToken = SystemClock.elapsedRealtime().toInt()
+                val secondToken = SystemClock.elapsedRealtime().toInt()
                 dispatch(
-                    1852659096, arrayOf<Any?>(self), zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(),
-                    -1852659090, firstToken, secondToken, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                    1852659096, arrayOf<Any?>(self), SystemClock.elapsedRealtime().toInt(),
+                    -1852659090, firstToken, secondToken, SystemClock.elapsedRealtime().toInt()
                 )
                 // The message is read from the ref at this point, so the latest value assigned to
                 // it is shown.
                 showSnackBar(message = value.element)
-                val thirdToken = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-                val fourthToken = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                val thirdToken = SystemClock.elapsedRealtime().toInt()
+                val fourthToken = SystemClock.elapsedRealtime().toInt()
                 dispatch(
-                    752203061, arrayOf<Any?>(self), zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(),
-                    -752203059, thirdToken, fourthToken, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                    752203061, arrayOf<Any?>(self), SystemClock.elapsedRealtime().toInt(),
+                    -752203059, thirdToken, fourthToken, SystemClock.elapsedRealtime().toInt()
                 )
             }
             return Unit
@@ -888,22 +888,22 @@ class IxveZoViewModel : ViewModel() {
         @JvmStatic
         private fun onListLoaded(model: IxveZoViewModel, list: List<*>): Unit {
             val args = arrayOf<Any?>(model, list)
-            val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-            val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            val first = SystemClock.elapsedRealtime().toInt()
+            val second = SystemClock.elapsedRealtime().toInt()
             return dispatch(
-                -1933595612, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1933595625,
-                first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                -1933595612, args, SystemClock.elapsedRealtime().toInt(), 1933595625,
+                first, second, SystemClock.elapsedRealtime().toInt()
             ) as Unit
         }
 
         @JvmStatic
         private fun onStateChanged(model: IxveZoViewModel, items: Boolean, isMainPage: Boolean): Unit {
             val args = arrayOf<Any?>(model, items, isMainPage)
-            val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-            val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            val first = SystemClock.elapsedRealtime().toInt()
+            val second = SystemClock.elapsedRealtime().toInt()
             return dispatch(
-                -2072577774, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 2072577782,
-                first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                -2072577774, args, SystemClock.elapsedRealtime().toInt(), 2072577782,
+                first, second, SystemClock.elapsedRealtime().toInt()
             ) as Unit
         }
 
@@ -1335,12 +1335,12 @@ class IxveZoViewModel : ViewModel() {
 
         stylusHandwriting.fetchItems { items ->
             // The fetched items go to the static dispatcher together with this view model
-            val firstSeed = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-            val secondSeed = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            val firstSeed = SystemClock.elapsedRealtime().toInt()
+            val secondSeed = SystemClock.elapsedRealtime().toInt()
             dispatch(
                 -1933595612, arrayOf<Any?>(this, items),
-                zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1933595625, firstSeed, secondSeed,
-                zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                SystemClock.elapsedRealtime().toInt(), 1933595625, firstSeed, secondSeed,
+                SystemClock.elapsedRealtime().toInt()
             ) as Unit
         }
     }
@@ -1351,11 +1351,11 @@ class IxveZoViewModel : ViewModel() {
 
     fun reset() {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            752203061, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), -752203059,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            752203061, args, SystemClock.elapsedRealtime().toInt(), -752203059,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 
@@ -1722,11 +1722,11 @@ class IxveZoViewModel : ViewModel() {
 
     fun resetAndCollect() {
         offerRepository.observe { oldFlag, newFlag ->
-            val firstToken = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-            val secondToken = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            val firstToken = SystemClock.elapsedRealtime().toInt()
+            val secondToken = SystemClock.elapsedRealtime().toInt()
             dispatch(
-                -2072577774, arrayOf<Any?>(this, oldFlag, newFlag), zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(),
-                2072577782, firstToken, secondToken, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+                -2072577774, arrayOf<Any?>(this, oldFlag, newFlag), SystemClock.elapsedRealtime().toInt(),
+                2072577782, firstToken, secondToken, SystemClock.elapsedRealtime().toInt()
             )
         }
 
@@ -1811,85 +1811,85 @@ class IxveZoViewModel : ViewModel() {
 
     fun getState(): StateFlow<FormListState> {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         @Suppress("UNCHECKED_CAST")
         return dispatch(
-            1562872835, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), -1562872834,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            1562872835, args, SystemClock.elapsedRealtime().toInt(), -1562872834,
+            first, second, SystemClock.elapsedRealtime().toInt()
         ) as StateFlow<FormListState>
     }
 
     fun getCount(): Int {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         return dispatch(
-            125067282, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), -125067279,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            125067282, args, SystemClock.elapsedRealtime().toInt(), -125067279,
+            first, second, SystemClock.elapsedRealtime().toInt()
         ) as Int
     }
 
     fun getOnItemChanged(): ((Boolean, FamilyMember, String) -> Unit)? {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         @Suppress("UNCHECKED_CAST")
         return dispatch(
-            875130815, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), -875130804,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            875130815, args, SystemClock.elapsedRealtime().toInt(), -875130804,
+            first, second, SystemClock.elapsedRealtime().toInt()
         ) as ((Boolean, FamilyMember, String) -> Unit)?
     }
 
     fun getEntityCallback(): ((Boolean, OfferInnerItemEntity, Boolean) -> Unit)? {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         @Suppress("UNCHECKED_CAST")
         return dispatch(
-            -1682630783, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1682630790,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            -1682630783, args, SystemClock.elapsedRealtime().toInt(), 1682630790,
+            first, second, SystemClock.elapsedRealtime().toInt()
         ) as ((Boolean, OfferInnerItemEntity, Boolean) -> Unit)?
     }
 
     fun getRemoveCallback(): StateFlow<List<FamilyListItem>> {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         @Suppress("UNCHECKED_CAST")
         return dispatch(
-            -1245140078, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1245140090,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            -1245140078, args, SystemClock.elapsedRealtime().toInt(), 1245140090,
+            first, second, SystemClock.elapsedRealtime().toInt()
         ) as StateFlow<List<FamilyListItem>>
     }
 
     private fun load() {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            1852659096, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), -1852659090,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            1852659096, args, SystemClock.elapsedRealtime().toInt(), -1852659090,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 
     fun setOnBusy(item: OfferInnerItemEntity, confirm: Boolean) {
         val args = arrayOf<Any?>(this, item, confirm)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            -1254670127, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1254670127,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            -1254670127, args, SystemClock.elapsedRealtime().toInt(), 1254670127,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 
     fun clear() {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            -1474292547, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1474292561,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            -1474292547, args, SystemClock.elapsedRealtime().toInt(), 1474292561,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 
@@ -1899,41 +1899,41 @@ class IxveZoViewModel : ViewModel() {
         setVisibility: Boolean
     ) {
         val args = arrayOf<Any?>(this, action, it, setVisibility)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            1741682086, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), -1741682077,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            1741682086, args, SystemClock.elapsedRealtime().toInt(), -1741682077,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 
     fun setOnBusyListener(callback: ((Boolean) -> Unit)?) {
         val args = arrayOf<Any?>(this, callback)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            449784376, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), -449784371,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            449784376, args, SystemClock.elapsedRealtime().toInt(), -449784371,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 
     fun bindOnItemSelected(callback: ((Boolean, OfferInnerItemEntity) -> Unit)?) {
         val args = arrayOf<Any?>(this, callback)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            -1281983801, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1281983811,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            -1281983801, args, SystemClock.elapsedRealtime().toInt(), 1281983811,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 
     fun refresh() {
         val args = arrayOf<Any?>(this)
-        val first = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
-        val second = zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+        val first = SystemClock.elapsedRealtime().toInt()
+        val second = SystemClock.elapsedRealtime().toInt()
         dispatch(
-            -1042822973, args, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo(), 1042822977,
-            first, second, zzbyx.r8lambdaW2Go5oBlkM3fQKnpcZyluJeBmo()
+            -1042822973, args, SystemClock.elapsedRealtime().toInt(), 1042822977,
+            first, second, SystemClock.elapsedRealtime().toInt()
         )
     }
 }

@@ -111,7 +111,7 @@ private fun roundedLabel(graphMaxRange: List<Int>, x: Float): CharSequence =
     roundToQuarter(x.toInt(), graphMaxRange)
 
 @Composable
-private fun ChartContent(
+internal fun ChartContent(
     startAxisValueFormatter: AxisValueFormatter<AxisPosition.Vertical.Start>,
     title: String,
     bottomAxisValueFormatter: AxisValueFormatter<AxisPosition.Horizontal.Bottom>,

@@ -49,7 +49,7 @@ import work.space.superapp.presentation.viewModels.packageslisting.LocationBaseS
 import work.space.superapp.presentation.widgets.CustomButton
 import work.space.superapp.presentation.widgets.CustomText
 import work.space.superapp.presentation.widgets.navigation.common.requestLocationSettings
-import work.space.superapp.theme.FlexibleSpacer
+import spacing.FlexibleSpacer
 import work.space.superapp.theme.Spacer
 import work.space.superapp.theme.iconsColor
 import work.space.superapp.theme.mainGrayColor
