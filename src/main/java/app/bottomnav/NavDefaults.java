@@ -8,6 +8,6 @@ public abstract class NavDefaults {
     static {
         UiContentLambda uiContentLambda = new UiContentLambda(25);
         // Built once when the class loads and shared by every caller.
-        defaultConfig = new androidx.compose.runtime.internal.ComposableLambda(uiContentLambda, false, -1364911407);
+        defaultConfig = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1364911407, false, uiContentLambda);
     }
 }

@@ -20,7 +20,7 @@ internal class SelectNavItemCoroutine(
             listener?.invoke(navView.menuItems[index], rtlIndex)
         }
         CoroutineScope(Dispatchers.Main).launch {
-            SelectedItemCoroutine().run()
-        }.invokeOnCompletion(NavDelay50Task(navView, 0))
+            ResetDelayCoroutine().run()
+        }.invokeOnCompletion(MoveToIndexHandler(navView, 0))
     }
 }

@@ -9,7 +9,7 @@ import app.home.HomeViewModel
  * The variant is fixed by argument order: (view, viewModel) gives 0 and (viewModel, view) gives 1.
  * MenuViewFactory picks the order matching its own branch.
  */
-class MenuDataListener : Function1<List<NavBottomMenuItemModel>, Unit> {
+internal class MenuDataListener : Function1<List<NavBottomMenuItemModel>, Unit> {
     val variant: Int
     val menuView: CurvedBottomNavigation
     val viewModel: HomeViewModel
@@ -43,7 +43,7 @@ class MenuDataListener : Function1<List<NavBottomMenuItemModel>, Unit> {
                     for (item in menuItems) {
                         // This applies the same route deduplication as MenuViewFactory variant 0:
                         // the first item per route wins, and true is passed to match it.
-                        if (seen.add(item.destination.route)) {
+                        if (seen.add(item.navigationRouteLink)) {
                             uniqueBottomMenuItems.add(item)
                         }
                     }
@@ -68,7 +68,7 @@ class MenuDataListener : Function1<List<NavBottomMenuItemModel>, Unit> {
                     val uniqueBottomMenuItems = ArrayList<NavBottomMenuItemModel>()
                     for (entry in orderedItems) {
                         val item = entry as NavBottomMenuItemModel
-                        if (seen.add(item.destination.route)) {
+                        if (seen.add(item.navigationRouteLink)) {
                             uniqueBottomMenuItems.add(item)
                         }
                     }

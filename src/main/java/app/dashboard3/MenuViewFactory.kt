@@ -1,6 +1,7 @@
 package app.dashboard3
 
 import android.content.Context
+import androidx.compose.ui.graphics.toArgb
 import app.analytics4.AnalyticsTracker
 import app.bottomnav.CurvedBottomNavigation
 import app.bottomnav.MoveToIndexHandler
@@ -14,7 +15,7 @@ import u5.g0_2
  * Variant 0 keeps items in input order, passes true to setMenuItems and wires handlers with
  * variant 2. Every other variant reorders through gn.f_2.t0, passes false and uses variant 1.
  */
-class MenuViewFactory(
+internal class MenuViewFactory(
     val items: List<NavBottomMenuItemModel>,
     val viewModel: HomeViewModel,
     val navController: g0_2,
@@ -26,7 +27,7 @@ class MenuViewFactory(
         when (variant) {
             0 -> {
                 val view = CurvedBottomNavigation(context)
-                view.setFabBackgroundColor(ColorTokens.fabBackground)
+                view.fabBackgroundColor = ColorTokens.fabBackground.toArgb()
 
                 // If building or setting the items fails, the failure is tracked and setup
                 // continues, so a view is always returned.
@@ -39,10 +40,10 @@ class MenuViewFactory(
                     val seen = HashSet<Any?>()
                     val uniqueBottomMenuItems = ArrayList<NavBottomMenuItemModel>()
                     for (item in menuItems) {
-                        // This keeps the first item for each destination.route. For example,
+                        // This keeps the first item for each navigationRouteLink. For example,
                         // routes [a, b, a] give [a, b]. Because seen takes Any?, at most one item
                         // with a null route is kept.
-                        if (seen.add(item.destination.route)) {
+                        if (seen.add(item.navigationRouteLink)) {
                             uniqueBottomMenuItems.add(item)
                         }
                     }
@@ -71,7 +72,7 @@ class MenuViewFactory(
             }
             else -> {
                 val view = CurvedBottomNavigation(context)
-                view.setFabBackgroundColor(ColorTokens.fabBackground)
+                view.fabBackgroundColor = ColorTokens.fabBackground.toArgb()
 
                 try {
                     val menuItems = ArrayList<NavBottomMenuItemModel>()
@@ -84,7 +85,7 @@ class MenuViewFactory(
                     val uniqueBottomMenuItems = ArrayList<NavBottomMenuItemModel>()
                     for (entry in orderedItems) {
                         val item = entry as NavBottomMenuItemModel
-                        if (seen.add(item.destination.route)) {
+                        if (seen.add(item.navigationRouteLink)) {
                             uniqueBottomMenuItems.add(item)
                         }
                     }

@@ -123,7 +123,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
 
     }
 
-    private var onMenuLoaded: ((Any) -> Unit)? = null
+    internal var onMenuLoaded: ((List<NavBottomMenuItemModel>) -> Unit)? = null
     internal var onOfferClick: ((Any) -> Unit)? = null
     private var onNavigate: ((Any) -> Unit)? = null
 
@@ -387,6 +387,11 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     private val menuListFlowRef = menuListFlow
     private val menuFlow = MutableStateFlow<List<NavBottomMenuItemModel>>(emptyList())
     val menuFlowRef = menuFlow
+
+    /** Position of the selected bottom-menu item; the menu click handler keeps it current. */
+    var activeMenuIndex = 0
+
+    val menuClickHandler = MenuClickHandler(this)
 
 
     private val recentList = mutableStateListOf<MenuItemResponse>()
