@@ -266,7 +266,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val cardItem = item!!
                     yp.c_2.f(
                         ra.d_2.x(cardItem.imageUrl, 0, composer, 0, 6), null,
-                        c.a_2.v(androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(48, composer)), q0.f_2.b(10)),
+                        c.a_2.v(androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(48, composer)), q0.f_2.b(10f)),
                         null, null, 0.0f, null, composer, 48, 120
                     )
                     val columnArrangement = i0.h_2.c

@@ -100,7 +100,7 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 			default:
 				// This default also serves mode 3 and appends the error message, so the event name
 				// reads "onAdFailedToLoad-" followed by it.
-				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, CoreUtils.concat2("onAdFailedToLoad-", (String) loadAdError.message), (String) this.secondary);
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, CoreUtils.INSTANCE.concat2("onAdFailedToLoad-", (String) loadAdError.message), (String) this.secondary);
 				((Function0) this.target).invoke();
 				return;
 		}

@@ -69,10 +69,10 @@ import density.DensityImpl
 import density.LinearFontScaleConverter
 import density.PackedSize
 import dimens.ScaledDimens
-import direction.ResolvedTextDirection
-import drawcache.CacheDrawScope
-import drawscope.CanvasDrawScope
-import dynamic.ObjectWrapper
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import com.google.android.gms.dynamic.ObjectWrapper
 import feedbackrestart.FeedbackIntroRestart
 import feedbacksheet.HideFeedbackSheet
 import feedbackstate.ConfirmStateChange
@@ -106,7 +106,7 @@ import layout.RowPolicies
 import lazylist.LazyListStates
 import localecompat.DecimalFormats
 import mapsdelegate.BitmapDescriptors
-import mapserrors.RuntimeRemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import mapsexceptions.MapsApiException
 import mapsstate.CameraUpdates
 import material.BottomSheets
@@ -142,7 +142,7 @@ import app.paymentmethod.sheet.PaymentMethodSheetContent
 import paymentmethods.PaymentSheetRestart
 import paymentsheets.DismissSheet
 import platform.PlatformLocals
-import platform.ViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 import popup.PopupProperties
 import popup.Popups
 import popup.SecurePolicy
@@ -283,7 +283,7 @@ abstract class UiHelpers {
                 ShadowCache.drawScope = drawScope
             }
             val drawParams = drawScope.drawParams
-            val layoutDirection = drawCache.cacheParams.layoutDirection
+            val layoutDirection = drawCache.layoutDirection
             val bitmap = drawHolder.bitmap
             val bitmapWidth = bitmap.width.toFloat()
             val bitmapHeight = bitmap.height.toFloat()
@@ -484,7 +484,7 @@ abstract class UiHelpers {
                         rendererType = 2
                     }
 
-                    val wrapper = ObjectWrapper(context)
+                    val wrapper = ObjectWrapper.wrap(context)
                     val wrapParcel = creator.obtainAndWriteInterfaceToken()
                     ParcelHelper.writeStrongInterface(wrapParcel, wrapper)
                     wrapParcel.writeInt(0)

@@ -20,7 +20,7 @@ import app.dalmera.ui.FlowCollectAction
 import app.theme.ColorTokens
 import app.analytics4.AnalyticsTracker
 import confirmation.ConfirmationComposables
-import modifiers.sheetModifier
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -41,7 +41,7 @@ fun openSheet(
             onDismissRequest = {
                 openBottomSheetEvent(false)
             },
-            modifier = Modifier.sheetModifier(),
+            modifier = Modifier.navigationBarsPadding(),
             sheetState = sheetState,
             shape = RectangleShape,
             containerColor = ColorTokens.sheetContainer,
@@ -68,7 +68,7 @@ fun dismissSheet(
             onDismissRequest = {
                 onDismissRequest(false)
             },
-            modifier = Modifier.fillMaxWidth(1f).sheetModifier(),
+            modifier = Modifier.fillMaxWidth(1f).navigationBarsPadding(),
             sheetState = sheetState,
             shape = RectangleShape,
             containerColor = ColorTokens.sheetContainer,
@@ -112,7 +112,7 @@ fun showConfirmation(
             onDismissRequest = {
                 openBottomSheetEvent(false)
             },
-            modifier = Modifier.fillMaxWidth(1f).sheetModifier(),
+            modifier = Modifier.fillMaxWidth(1f).navigationBarsPadding(),
             sheetState = sheetState,
             shape = RectangleShape,
             containerColor = ColorTokens.sheetContainer,

@@ -115,7 +115,7 @@ public final class ComposableLambda implements Function2 {
                 Function2 onUpdate = (Function2)this.second;
                 // arg0 and arg1 must be of these types. A null amount throws NullPointerException
                 // at floatValue before any callback runs.
-                v1.a_2 target = (v1.a_2)arg0;
+                androidx.compose.ui.geometry.Offset target = (androidx.compose.ui.geometry.Offset)arg0;
                 Float amount = (Float)arg1;
                 amount.floatValue();
                 // onStart is optional and always runs before onUpdate, receiving null.
@@ -194,7 +194,7 @@ public final class ComposableLambda implements Function2 {
                         label = String.valueOf(superView != null ? superView.validDateLabel : null);
                     }
 
-                    TextComposables.StyledText(label, ((Typography)composer.consume(qc_2.a)).getBodySmall(), null, w1.LibraryAliasesKt.getF(androidx.compose.ui.graphics.Color.Companion), null, 0, 0L, 0, 0, 0, composer, 3072, 1012);
+                    TextComposables.INSTANCE.StyledText(label, ((Typography)composer.consume(qc_2.a)).getBodySmall(), null, w1.LibraryAliasesKt.getF(androidx.compose.ui.graphics.Color.Companion), null, 0, 0L, 0, 0, 0, composer, 3072, 1012);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -237,7 +237,7 @@ public final class ComposableLambda implements Function2 {
             // AccessPolicy content.
             default: {
                 AccessPolicy accessPolicy = (AccessPolicy)this.first;
-                k1.b_2 content = (k1.b_2)this.second;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda)this.second;
                 Composer composer = (Composer)arg0;
                 ((Integer)arg1).intValue();
                 accessPolicy.Content(content, composer, c1.c_2.u(7));

@@ -18,4 +18,20 @@ public final class IntParser {
     public static Float parseFloatOrNull(String value) {
         return StringsKt.toFloatOrNull(value);
     }
+
+    public static Float toFloatOrNull(String value) {
+        return StringsKt.toFloatOrNull(value);
+    }
+
+    public static Integer parseInt(String value) {
+        return StringsKt.toIntOrNull(value);
+    }
+
+    public static Float parseFloat(String value) {
+        return StringsKt.toFloatOrNull(value);
+    }
+
+    public static Double parseDouble(String value) {
+        return StringsKt.toDoubleOrNull(value);
+    }
 }

@@ -47,7 +47,7 @@ import colors.TextColorPrimary
 import di.lazyInject
 import dimens.sdpToDp
 import dimens.sdpToSp
-import formatting.formatWithCommas
+import util.FormatUtils
 import formatting.toDisplayDate
 import app.language.LocalizedLabels
 import localization.isRtlLanguage
@@ -132,7 +132,7 @@ fun rewardCard(
                         Spacer(modifier = Modifier.height(6.dp))
                         // Amount
                         AppText(
-                            text = amount.formatWithCommas(),
+                            text = FormatUtils.formatWithCommas(amount),
                             style = MaterialTheme.typography.headlineSmall.copy(fontSize = 9.sdpToSp()),
                             color = TextColorPrimary
                         )

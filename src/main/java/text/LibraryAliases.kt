@@ -39,3 +39,43 @@ object TextStyles {
                              unused1: Long, unused2: Int, unused3: Long, unused4: Any?, defaults: Int): TextStyle =
         copy(style, color, fontSize, fontWeight, fontStyle, unused1, unused2, unused3, unused4, defaults)
 }
+
+/**
+ * SpanStyle's constructor in compiled form ($default): color (Color's packed Long), fontSize, fontWeight, fontStyle,
+ * fontSynthesis, fontFamily, fontFeatureSettings, letterSpacing and background (packed Longs), baselineShift,
+ * textGeometricTransform, localeList, textDecoration, shadow, then the defaults mask (bit n set = argument n keeps
+ * SpanStyle's default).
+ */
+fun SpanStyle(color: Long, fontSize: androidx.compose.ui.unit.TextUnit, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+              fontStyle: androidx.compose.ui.text.font.FontStyle?, fontSynthesis: androidx.compose.ui.text.font.FontSynthesis?,
+              fontFamily: androidx.compose.ui.text.font.FontFamily?, fontFeatureSettings: String?, letterSpacing: Long,
+              baselineShift: androidx.compose.ui.text.style.BaselineShift?,
+              textGeometricTransform: androidx.compose.ui.text.style.TextGeometricTransform?,
+              localeList: androidx.compose.ui.text.intl.LocaleList?, background: Long,
+              textDecoration: androidx.compose.ui.text.style.TextDecoration?, shadow: androidx.compose.ui.graphics.Shadow?,
+              defaults: Int): androidx.compose.ui.text.SpanStyle {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    return androidx.compose.ui.text.SpanStyle(
+        color = if (given(0)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
+        fontSize = if (given(1)) fontSize else androidx.compose.ui.unit.TextUnit.Unspecified,
+        fontWeight = if (given(2)) fontWeight else null,
+        fontStyle = if (given(3)) fontStyle else null,
+        fontSynthesis = if (given(4)) fontSynthesis else null,
+        fontFamily = if (given(5)) fontFamily else null,
+        fontFeatureSettings = if (given(6)) fontFeatureSettings else null,
+        letterSpacing = if (given(7)) packedTextUnit(letterSpacing) else androidx.compose.ui.unit.TextUnit.Unspecified,
+        baselineShift = if (given(8)) baselineShift else null,
+        textGeometricTransform = if (given(9)) textGeometricTransform else null,
+        localeList = if (given(10)) localeList else null,
+        background = if (given(11)) androidx.compose.ui.graphics.Color(background.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
+        textDecoration = if (given(12)) textDecoration else null,
+        shadow = if (given(13)) shadow else null,
+    )
+}
+
+/** A TextUnit from its packed form: unit type in bits 32-39 (1 = sp, 2 = em, 0 = unspecified), value's float bits below. */
+private fun packedTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit = when (packed and 0xFF00000000L) {
+    0x100000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp)
+    0x200000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Em)
+    else -> androidx.compose.ui.unit.TextUnit.Unspecified
+}

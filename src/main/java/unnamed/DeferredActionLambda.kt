@@ -90,7 +90,7 @@ override fun invoke(): Any? {
         // compare-and-set until the new banner is stored
         while (true) {
           val current = bannerFlow.value
-          if (bannerFlow.j(current, selectedBanner)) {
+          if (bannerFlow.compareAndSet(current, selectedBanner)) {
             break
           }
         }
@@ -99,7 +99,7 @@ override fun invoke(): Any? {
         val indexFlow = menuState.selectedIndex
         while (true) {
           val current = indexFlow.value
-          if (indexFlow.j(current, this.captured1)) {
+          if (indexFlow.compareAndSet(current, this.captured1)) {
             break
           }
         }
@@ -112,7 +112,7 @@ override fun invoke(): Any? {
         val indexFlow = accountViewModel.selectedCardIndex
         while (true) {
           val current = indexFlow.value
-          if (indexFlow.j(current, this.captured1)) {
+          if (indexFlow.compareAndSet(current, this.captured1)) {
             break
           }
         }
@@ -123,7 +123,7 @@ override fun invoke(): Any? {
         val cardNumber = savedCard.cardNumber
         val paymentCard = PaymentCardResponse(holderName, CardFormatter.format(cardNumber ?: ""), (savedCard.cardType ?: ""), (cardNumber ?: ""),
                 savedCard.title(), (savedCard.token ?: ""), savedCard.subtitle(), (cardNumber ?: ""))
-        cardFlow.l(null, paymentCard)
+        cardFlow.value = paymentCard
         // Called only after both the index and the card have been set.
         accountViewModel.onCardSelected()
         return Unit

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import c1.materializeModifier
 import node.ComposeUiNode
+import unnamed.ComposeOutlines as ComposeNodeHelpers
 import app.ui.loading.DotPair
 import app.ui.loading.DotState
 import app.ui.loading.ProgressDots
@@ -31,6 +32,7 @@ import app.theme.ColorTokens
 import qp.StringFormatter
 import app.language.LocalizedLabels
 import app.forms.TextComposables
+import app.forms.AppText
 import graphics.matrix.ColorConstants
 import app.util4.AppHelpers
 import app.images.ImageComposables
@@ -172,7 +174,7 @@ class ScreenContentLambda(
                         .getLabel("DUPLICATE_SIM_SCREEN_lbl_get_your_sim_franchise")
                     val titleStyle = composer.consume(LocalTypography).bodySmall
                     val titleSize = AppHelpers.sspToSp(18, composer)
-                    TextComposables.AppText(
+                    AppText(
                         title, titleStyle, Modifier.padding(horizontal = Dp(AppHelpers.sdpToDp(10, composer))), 0L,
                         null, 0, titleSize, 0, 0, 0, composer, 0, 952
                     )

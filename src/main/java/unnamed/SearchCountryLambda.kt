@@ -40,11 +40,15 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
         val composer = composerArg as c1.r_2
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
-              val shape = q0.f_2.b(0)
-              val placeholder = ((this.captured2 as Lazy<*>).value as LocalizedLabels).label("COMMON_SCREEN_lbl_search_country")
+              val shape = q0.f_2.b(0f)
+              val placeholder = ((this.captured2 as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_search_country")
               val background = AppColors.background
-              val colors = z0.pb_2.c(background, background, background, background, background, background, background, 0L, 0L, 0L,
-                      composer, 2147483520)
+              // OutlinedTextFieldDefaults.colors with the text and container colours (focused, unfocused, disabled, error text;
+              // focused, unfocused, disabled container); the others keep the theme's defaults.
+              val colors = runtime.composeValue(composer) {
+                  androidx.compose.material3.OutlinedTextFieldDefaults.colors(background, background, background, background,
+                      background, background, background)
+              }
               val viewModelChanged = composer.j(countryViewModel)
               var onQueryChange = composer.N()
               val empty = c1.m_2.a

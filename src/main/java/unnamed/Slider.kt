@@ -10,18 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import animation.model.Keyframe
-import ui.ValueRange
 
+// The Lottie keyframe wrapper R8 had merged into this class is in SliderLibraryMembers.kt.
 class Slider private constructor(
-    // Can be either a Keyframe or a DotGraphic
+    // The DotGraphic the slider was built from
     private val source: Any
-) : ValueRange {
-
-    // Only the first keyframe of the list is used.
-    constructor(keyframes: List<Keyframe>) : this(source = keyframes[0]) {
-        this.value = -1f
-    }
+) {
 
     /**
      * Property initializers run before this body, so 5 replaces the initial 0.
@@ -32,37 +26,6 @@ class Slider private constructor(
 
     var value: Float = 0f
         private set
-    override val isEmpty: Boolean = false
-
-    /**
-     * Only a Keyframe source works here and in max and min. A DotGraphic source throws
-     * ClassCastException.
-     */
-    override val keyframe: Keyframe
-        get() = source as Keyframe
-
-    // Returns true when the value was already set, false when it changed.
-    override fun setValue(value: Float): Boolean {
-        // Exact float comparison, so a NaN value never matches and always reports a change.
-        return if (this.value == value) {
-            true
-        } else {
-            this.value = value
-            false
-        }
-    }
-
-    override val max: Float
-        get() = (source as Keyframe).startProgress
-    override val min: Float
-        get() = (source as Keyframe).endProgress
-
-    /**
-     * progress is ignored.
-     */
-    override fun isAnimated(progress: Float): Boolean {
-        return !keyframe.isStatic
-    }
 
     @Composable
     fun Content(

@@ -119,11 +119,11 @@ public final class StringContentRouter implements Function2 {
                         TextStyle s = ((Typography)composer8.consume(LocalTypography.INSTANCE)).getHeadlineMedium();
                         // The 6 sdp value goes to b_2.o in the second of the four float slots, and
                         // the other three are 0.
-                        float b = AppHelpers.sdpToDp(6, composer8);
+                        float b = AppHelpers.INSTANCE.sdpToDp(6, composer8);
                         float f = b;
                         float g = 0.0F;
                         Modifier u = b_2.o(ModifierCompanion.b, g, f, g, g, 13);
-                        TextComposables.styledText(this.text, s, u, 0L, null, 0, 0L, 0, 0, 0, composer8, 0, 1016);
+                        TextComposables.INSTANCE.styledText(this.text, s, u, 0L, null, 0, 0L, 0, 0, 0, composer8, 0, 1016);
                     } else {
                         composer8.skipCurrentGroup();
                     }
@@ -159,13 +159,13 @@ public final class StringContentRouter implements Function2 {
                     if (m3) {
                         // The 17 sdp value goes to b_2.m. Route 24 repeats this whole case
                         // unchanged.
-                        float q = AppHelpers.sdpToDp(17, composer12);
+                        float q = AppHelpers.INSTANCE.sdpToDp(17, composer12);
                         Modifier r = b_2.m(ModifierCompanion.b, q, 0.0F, 2);
                         Modifier s2 = c_2.d(r, 1.0F);
                         TextStyle t = ((Typography)composer12.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This call and route 24 pass 3 as the sixth styledText argument. The
                         // other inline routes pass 0.
-                        TextComposables.styledText(this.text, t, s2, 0L, null, 3, 0L, 0, 0, 0, composer12, 0, 984);
+                        TextComposables.INSTANCE.styledText(this.text, t, s2, 0L, null, 3, 0L, 0, 0, 0, composer12, 0, 984);
                     } else {
                         composer12.skipCurrentGroup();
                     }
@@ -181,9 +181,9 @@ public final class StringContentRouter implements Function2 {
                         TextStyle sk = ((Typography)composer13.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // The prefix has a trailing space here and the text uses textColor. Routes
                         // 12 and 22 prepend "Rs." with no space and use accentColor.
-                        String d2 = CoreUtils.concat2("Rs. ", this.text);
+                        String d2 = CoreUtils.INSTANCE.concat2("Rs. ", this.text);
                         // styledText gets no modifier on the price routes 11, 12 and 22.
-                        TextComposables.styledText(d2, sk, null, ColorTokens.textColor, null, 0, 0L, 0, 0, 0, composer13, 3072, 1012);
+                        TextComposables.INSTANCE.styledText(d2, sk, null, ColorTokens.textColor, null, 0, 0L, 0, 0, 0, composer13, 3072, 1012);
                     } else {
                         composer13.skipCurrentGroup();
                     }
@@ -199,8 +199,8 @@ public final class StringContentRouter implements Function2 {
                         TextStyle textStyle = ((Typography)composer14.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This route and route 22 build the same label: "Rs." joined to the text
                         // with no space.
-                        String combined = CoreUtils.concat2("Rs.", this.text);
-                        TextComposables.styledText(combined, textStyle, null, ColorTokens.accentColor, null, 0, 0L, 0, 0, 0, composer14, 3072, 1012);
+                        String combined = CoreUtils.INSTANCE.concat2("Rs.", this.text);
+                        TextComposables.INSTANCE.styledText(combined, textStyle, null, ColorTokens.accentColor, null, 0, 0L, 0, 0, 0, composer14, 3072, 1012);
                     } else {
                         composer14.skipCurrentGroup();
                     }
@@ -230,7 +230,7 @@ public final class StringContentRouter implements Function2 {
                         TextStyle j = ((Typography)composer17.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This plain body-style call with no modifier is repeated unchanged by
                         // routes 25 and 26.
-                        TextComposables.styledText(this.text, j, null, 0L, null, 0, 0L, 0, 0, 0, composer17, 0, 1020);
+                        TextComposables.INSTANCE.styledText(this.text, j, null, 0L, null, 0, 0L, 0, 0, 0, composer17, 0, 1020);
                     } else {
                         composer17.skipCurrentGroup();
                     }
@@ -286,8 +286,8 @@ public final class StringContentRouter implements Function2 {
                     boolean execute = composer24.shouldExecute(flag, a2);
                     if (execute) {
                         TextStyle style = ((Typography)composer24.consume(LocalTypography.INSTANCE)).getBodySmall();
-                        String dollar = CoreUtils.concat2("Rs.", this.text);
-                        TextComposables.styledText(dollar, style, null, ColorTokens.accentColor, null, 0, 0L, 0, 0, 0, composer24, 3072, 1012);
+                        String dollar = CoreUtils.INSTANCE.concat2("Rs.", this.text);
+                        TextComposables.INSTANCE.styledText(dollar, style, null, ColorTokens.accentColor, null, 0, 0L, 0, 0, 0, composer24, 3072, 1012);
                     } else {
                         composer24.skipCurrentGroup();
                     }
@@ -309,11 +309,11 @@ public final class StringContentRouter implements Function2 {
                     if (y) {
                         // This matches route 10: a 17 sdp value into b_2.m, c_2.d with 1.0, body
                         // style, and 3 in the sixth argument.
-                        float sh = AppHelpers.sdpToDp(17, composer26);
+                        float sh = AppHelpers.INSTANCE.sdpToDp(17, composer26);
                         Modifier fr = b_2.m(ModifierCompanion.b, sh, 0.0F, 2);
                         Modifier fr2 = c_2.d(fr, 1.0F);
                         TextStyle amount = ((Typography)composer26.consume(LocalTypography.INSTANCE)).getBodySmall();
-                        TextComposables.styledText(this.text, amount, fr2, 0L, null, 3, 0L, 0, 0, 0, composer26, 0, 984);
+                        TextComposables.INSTANCE.styledText(this.text, amount, fr2, 0L, null, 3, 0L, 0, 0, 0, composer26, 0, 984);
                     } else {
                         composer26.skipCurrentGroup();
                     }
@@ -328,7 +328,7 @@ public final class StringContentRouter implements Function2 {
                     if (t2) {
                         TextStyle s = ((Typography)composer27.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This is the same as route 15.
-                        TextComposables.styledText(this.text, s, null, 0L, null, 0, 0L, 0, 0, 0, composer27, 0, 1020);
+                        TextComposables.INSTANCE.styledText(this.text, s, null, 0L, null, 0, 0L, 0, 0, 0, composer27, 0, 1020);
                     } else {
                         composer27.skipCurrentGroup();
                     }
@@ -343,7 +343,7 @@ public final class StringContentRouter implements Function2 {
                     if (p4) {
                         TextStyle p5 = ((Typography)composer28.consume(LocalTypography.INSTANCE)).getBodySmall();
                         // This is the same as route 15.
-                        TextComposables.styledText(this.text, p5, null, 0L, null, 0, 0L, 0, 0, 0, composer28, 0, 1020);
+                        TextComposables.INSTANCE.styledText(this.text, p5, null, 0L, null, 0, 0L, 0, 0, 0, composer28, 0, 1020);
                     } else {
                         composer28.skipCurrentGroup();
                     }

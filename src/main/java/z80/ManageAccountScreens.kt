@@ -71,7 +71,6 @@ import navigation.savable.UserProfileLists
 import app.util4.sdp
 import app.util4.ssp
 import yp.isTrue
-import yp.mirror
 import app.analytics4.NumberFormatter
 import java.util.Locale
 
@@ -174,7 +173,7 @@ object ManageAccountScreens {
             Image(
                 painter = painterResource(R.drawable.pin_thumb),
                 contentDescription = "pin",
-                modifier = if (isRtl) Modifier.size(10.sdp).mirror() else Modifier.size(10.sdp),
+                modifier = if (isRtl) yp.c_2.F(Modifier.size(10.sdp)) else Modifier.size(10.sdp),
             )
             // Space takes a plain number. The modifiers in this file use sdp sizes directly.
             Space(8)
@@ -245,7 +244,7 @@ object ManageAccountScreens {
                 Image(
                     painter = painterResource(R.drawable.right_arrow),
                     contentDescription = "next",
-                    modifier = if (isRtl) Modifier.size(13.sdp).mirror() else Modifier.size(13.sdp),
+                    modifier = if (isRtl) yp.c_2.F(Modifier.size(13.sdp)) else Modifier.size(13.sdp),
                     colorFilter = ColorFilter.tint(AppColors.ArrowTint),
                 )
                 Space(20)
@@ -258,7 +257,7 @@ object ManageAccountScreens {
                     painter = painterResource(R.drawable.profile_item_pin),
                     contentDescription = "profile_item_pin",
                     modifier = if (isRtl) {
-                        Modifier.align(Alignment.TopEnd).size(20.sdp).mirror()
+                        yp.c_2.F(Modifier.align(Alignment.TopEnd).size(20.sdp))
                     } else {
                         Modifier.align(Alignment.TopEnd).size(20.sdp)
                     },
@@ -394,7 +393,7 @@ object ManageAccountScreens {
                     Image(
                         painter = painterResource(R.drawable.right_arrow),
                         contentDescription = "arrow",
-                        modifier = if (isRtl) Modifier.size(13.sdp).mirror() else Modifier.size(13.sdp),
+                        modifier = if (isRtl) yp.c_2.F(Modifier.size(13.sdp)) else Modifier.size(13.sdp),
                         colorFilter = ColorFilter.tint(AppColors.Surface),
                     )
                 }
@@ -405,7 +404,7 @@ object ManageAccountScreens {
                 painter = painterResource(R.drawable.profile_pin),
                 contentDescription = "profile_pin",
                 modifier = if (isRtl) {
-                    Modifier.align(Alignment.TopEnd).size(24.sdp).mirror()
+                    yp.c_2.F(Modifier.align(Alignment.TopEnd).size(24.sdp))
                 } else {
                     Modifier.align(Alignment.TopEnd).size(24.sdp)
                 },

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import bill.BillDetail
 import app.billpayment.BillPaymentViewModel
-import capture.recordPicture
+import app.draw.drawToPicture
 import com.telmetec.R
 import components.AppText
 import app.forms.clickableNoRipple
@@ -89,7 +89,7 @@ class BillSuccessScreen(
         Box {
             Column {
                 // Everything in this column is also recorded into billDivision
-                Column(modifier = Modifier.clip(RoundedCornerShape(10.dp)).recordPicture(billDivision)) {
+                Column(modifier = Modifier.clip(RoundedCornerShape(10.dp)).drawToPicture(billDivision)) {
                     Column(
                         modifier = Modifier.fillMaxWidth().background(ReceiptBackground, RectangleShape),
                         horizontalAlignment = Alignment.CenterHorizontally

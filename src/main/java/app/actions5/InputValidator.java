@@ -95,7 +95,7 @@ public final class InputValidator implements Function0 {
                 String str4 = this.code;
                 // The action runs only if every check passes: str must be at least 11 characters
                 // and str2 at least 15. str3 passes either by emailPattern or by ao.k_2.V0.
-                if (!ao.k_2.V0(str4) && !ao.k_2.V0(str) && !ao.k_2.V0(str2) && (ValidationPatterns.emailPattern.b(str3) || ao.k_2.V0(str3)) && str.length() >= 11 && str2.length() >= 15) {
+                if (!ao.k_2.V0(str4) && !ao.k_2.V0(str) && !ao.k_2.V0(str2) && (ValidationPatterns.emailPattern.matches(str3) || ao.k_2.V0(str3)) && str.length() >= 11 && str2.length() >= 15) {
                     checkoutViewModel.handleAction(ShopScreenKt.helpLabel);
                 } else {
                     // The failure flags use the same thresholds as the success test above, so
@@ -108,7 +108,7 @@ public final class InputValidator implements Function0 {
                     }
                     // Each flag is true when its field failed. The fourth, sixth and seventh flags
                     // are always cleared, and 488 goes through unchanged.
-                    checkoutViewModel.validationState.setValue(ValidationFormState.copy(validationFormState, codeBlank, (ao.k_2.V0(str3) || ValidationPatterns.emailPattern.b(str3)) ? false : true, z, false, z2, false, false, 488));
+                    checkoutViewModel.validationState.setValue(ValidationFormState.copy(validationFormState, codeBlank, (ao.k_2.V0(str3) || ValidationPatterns.emailPattern.matches(str3)) ? false : true, z, false, z2, false, false, 488));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -139,18 +139,18 @@ public final class InputValidator implements Function0 {
                 String str7 = this.code;
                 // Uses the same 11 and 15 limits as kind 0, but here str6 must be non-empty and
                 // match emailPattern.
-                if (str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.getText().length() > 0 && str5.length() >= 11 && textFieldValue.getText().length() >= 15 && str6.length() > 0 && ValidationPatterns.emailPattern.b(str6)) {
+                if (str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.getText().length() > 0 && str5.length() >= 11 && textFieldValue.getText().length() >= 15 && str6.length() > 0 && ValidationPatterns.emailPattern.matches(str6)) {
                     ((CheckoutViewModel) this.state).handleAction(ShopScreenKt.planLabel);
                 } else if (str6.length() > 0) {
-                    if (!ValidationPatterns.emailPattern.b(str6)) {
+                    if (!ValidationPatterns.emailPattern.matches(str6)) {
                         // A non-empty str6 that fails emailPattern gets its flag from
                         // noSpacePattern instead of from emptiness.
-                        boolean b = ValidationPatterns.noSpacePattern.b(str6);
+                        boolean b = ValidationPatterns.noSpacePattern.matches(str6);
                         boolean z3 = str7.length() == 0 || ao.k_2.V0(str7);
                         boolean z4 = textFieldValue.getText().length() == 0 || textFieldValue.getText().length() < 15;
                         boolean z5 = str5.length() != 0 && str5.length() >= 11;
                         mutableState2.setValue(ValidationFormState.copy(validationFormState2, z3, b, !z5, false, z4, false, false, 488));
-                    } else if (str6.length() > 0 && ValidationPatterns.noSpacePattern.b(str6) && str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.getText().length() > 0 && str5.length() >= 11 && textFieldValue.getText().length() >= 15) {
+                    } else if (str6.length() > 0 && ValidationPatterns.noSpacePattern.matches(str6) && str7.length() > 0 && !ao.k_2.V0(str7) && str5.length() > 0 && textFieldValue.getText().length() > 0 && str5.length() >= 11 && textFieldValue.getText().length() >= 15) {
                         ((CheckoutViewModel) this.state).handleAction(ShopScreenKt.planLabel);
                     } else {
                         boolean z6 = str7.length() == 0 || ao.k_2.V0(str7);

@@ -74,7 +74,7 @@ public final class StringsContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 // Composes only when the check returns true, as in the other content lambdas.
                 // Otherwise the group keeps its prior output.
-                if (composer3.shouldSkip(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer3.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Comment placeholder label, drawn in the primary text colour on the highlight
                     // token.
                     String label = localizedLabels.getLabel("COMMON_SCREEN_lbl_your_comments_here");
@@ -95,10 +95,10 @@ public final class StringsContent implements Function2 {
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if (composer6.shouldSkip(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer6.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Linked badge drawn in the accent colour with a size from 10 sdp, padded 10
                     // horizontally and 4 vertically, on the surface token.
-                    TextComposables.drawText(localizedLabels.getLabel("COMMON_SCREEN_lbl_linked"), TextStyle.create(((AppColors) composer6.consume(LocalTypography.CURRENT)).accent, 0L, AppHelpers.sdpToSp(10, composer6), null, null, 0L, 0, 0L, null, 16777213), PaddingKt.padding(ModifierCompanion.DEFAULT, AppHelpers.sdpToDp(10, composer6), AppHelpers.sdpToDp(4, composer6)), ColorTokens.SURFACE, null, 0, 0L, 0, 0, 0, composer6, 3072, 1008);
+                    TextComposables.drawText(localizedLabels.getLabel("COMMON_SCREEN_lbl_linked"), TextStyle.create(((AppColors) composer6.consume(LocalTypography.CURRENT)).accent, 0L, AppHelpers.sdpToSp(10, composer6), null, null, 0L, 0, 0L, null, 16777213), PaddingKt.padding(ModifierCompanion.DEFAULT, AppHelpers.INSTANCE.sdpToDp(10, composer6), AppHelpers.INSTANCE.sdpToDp(4, composer6)), ColorTokens.SURFACE, null, 0, 0L, 0, 0, 0, composer6, 3072, 1008);
                 } else {
                     composer6.skipToGroupEnd();
                 }

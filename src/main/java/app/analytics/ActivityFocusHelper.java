@@ -54,7 +54,7 @@ public final class ActivityFocusHelper {
             case 3588:
                 // Values without a hyphen are stored unchanged.
                 if (key.equals("r6") && StringUtils2.contains(value, "-", false)) {
-                    value = ((String[]) new Regex("-").d(value).toArray(new String[0]))[0];
+                    value = ((String[]) new Regex("-").split(value, 0).toArray(new String[0]))[0];
                     break;
                 }
                 break;

@@ -134,7 +134,7 @@ public final class SensitiveFieldDetector {
                 String input = FavoriteItemClickHandler.getText(field);
                 // All whitespace is removed before the length check, so "1234 5678 9012" counts as
                 // 12 digits.
-                String digits = (new Regex("\\s")).c(input, "");
+                String digits = (new Regex("\\s")).replace(input, "");
                 int length = digits.length();
                 // Lengths outside 12 to 19 return false without running the checksum.
                 if (length >= 12 && length <= 19) {

@@ -47,15 +47,15 @@ public final class LabelText implements Function2 {
             // Equal values select selectedStyle, otherwise regularStyle; each branch opens its own
             // group key, so a switch between them is tracked as a distinct group.
             if (this.primaryStyle == this.secondaryStyle) {
-                changed.startGroup(-240578536);
+                changed.startReplaceGroup(-240578536);
                 textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).selectedStyle;
-                changed.endGroup(false);
+                changed.endReplaceGroup();
             } else {
-                changed.startGroup(-240471493);
+                changed.startReplaceGroup(-240471493);
                 textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).regularStyle;
-                changed.endGroup(false);
+                changed.endReplaceGroup();
             }
-            TextComposables.StyledText(text, textStyle2, null, 0L, null, 0, 0L, 0, 0, 0, changed, 0, 1020);
+            TextComposables.INSTANCE.StyledText(text, textStyle2, null, 0L, null, 0, 0L, 0, 0, 0, changed, 0, 1020);
         } else {
             changed.skipToGroupEnd();
         }

@@ -58,9 +58,9 @@ public final class MapOverlayContent implements Function2 {
             // Each branch opens exactly one group with its own key, and the single endGroup below
             // closes whichever was opened.
             if (ptclConnectionSelectedOffer.ptclSelectedOffer == null && ptclConnectionSelectedOffer.addOnlSelectedOffer == null) {
-                $changed.startGroup(1984306833);
+                $changed.startReplaceGroup(1984306833);
             } else {
-                $changed.startGroup(1990759297);
+                $changed.startReplaceGroup(1990759297);
                 CoroutineScope coroutineScope = this.scope;
                 // The first action is rebuilt when scope or view model changes, or when nothing is
                 // remembered yet.
@@ -78,7 +78,7 @@ public final class MapOverlayContent implements Function2 {
                 Function0 function02 = (Function0) at;
                 // Every MapPlaceUpdater input is compared: index with changedInt, title with
                 // changedObject, the rest with changedInstance; any change rebuilds the updater.
-                boolean D3 = $changed.changedInstance(checkoutViewModel) | $changed.changedInt(this.index) | $changed.changedInstance(this.overlayState) | $changed.changedObject(this.title) | $changed.changedInstance(this.position) | $changed.changedInstance(this.marker);
+                boolean D3 = $changed.changedInstance(checkoutViewModel) | $changed.changed(this.index) | $changed.changedInstance(this.overlayState) | $changed.changed(this.title) | $changed.changedInstance(this.position) | $changed.changedInstance(this.marker);
                 Object paint2 = $changed.rememberedValue();
                 if (D3 || paint2 == paint) {
                     paint2 = new MapPlaceUpdater(this.navigator, this.index, this.overlayState, this.title, this.position, this.marker);
@@ -87,7 +87,7 @@ public final class MapOverlayContent implements Function2 {
                 // The footer is given state itself, while overlayState goes only into the updater.
                 AvailabilityScreens.OrderInfoFooter(function02, (Function0) paint2, this.state, $changed, 0);
             }
-            $changed.endGroup(false);
+            $changed.endReplaceGroup();
         } else {
             $changed.skipToGroupEnd();
         }

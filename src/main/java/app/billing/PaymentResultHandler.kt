@@ -115,7 +115,7 @@ class PaymentResultHandler private constructor(
                         val barred = response.data as ProvisionResponse?
                         provisionFlow.value = barred
                         // A missing credit limit shows as "0".
-                        vm.setDialogState(dialogFlow.flow.value.copy(amountPlus = barred?.creditLimit ?: "0"))
+                        vm.setDialogState(dialogFlow.value.copy(amountPlus = barred?.creditLimit ?: "0"))
                         if (typeRef.element == "200") {
                             // The listing runs in its own launch. The updates below, including
                             // updateSelectedCard, do not wait for it and use messageState as it is
@@ -148,7 +148,7 @@ class PaymentResultHandler private constructor(
                         val blocked = response.responseCode == "993"
                         val barred = response.data as ProvisionResponse?
                         provisionFlow.value = barred
-                        vm.setDialogState(dialogFlow.flow.value.copy(amountPlus = barred?.creditLimit ?: "0"))
+                        vm.setDialogState(dialogFlow.value.copy(amountPlus = barred?.creditLimit ?: "0"))
                         // When the type is 200, the error path applies the same updates as the
                         // success path, so provision data in an error response still drives the
                         // screen.

@@ -56,7 +56,7 @@ class ResetFormState (
             }
         }
         val fields = properties.paymentMethod
-        val userNumber = fields.state.value as String
+        val userNumber = fields.value as String
         // An unrecognised method key leaves paymentMethod as it was.
         when (userNumber) {
             "CreditCard" -> {
@@ -86,7 +86,7 @@ class ResetFormState (
         // are reset to null on every call.
         flow.update { state ->
             val AccountVerification = AppSession.secondaryMsisdn
-            val CreditCard = (properties.dialog.state.value as PaymentData).amountEntered
+            val CreditCard = (properties.dialog.value as PaymentData).amountEntered
             (state as PaymentGatewayData).copy(
                 cellNo = AccountVerification,
                 amount = CreditCard,
@@ -106,7 +106,7 @@ class ResetFormState (
 
 
             val idx = viewModel.bill
-            val currentState = idx.state.value as PaymentGatewayData
+            val currentState = idx.value as PaymentGatewayData
             // A missing package or name sends an empty string as cardType.
             val userNumber = billPaymentData?.name ?: ""
 

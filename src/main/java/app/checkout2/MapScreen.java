@@ -20,8 +20,8 @@ import app.ui.screens4.LambdaDispatcher;
 
 import lambdas.ComposableLambdaFactory;
 
-import app.koin.ComposeKoin;
-import di.core.QualifierHolder;
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
 
 import graphics.Colors;
 
@@ -71,13 +71,13 @@ public abstract class MapScreen {
          }
 
          BaseExtras extras = AbstractTaggedDecoder.getViewModelCreationExtras(owner);
-         QualifierHolder koin = ComposeKoin.resolveKoin(composer);
+         Scope koin = KoinApplicationKt.currentKoinScope(composer, 0);
          // The two replaceable groups opened here must both be closed, innermost first, before any
          // further composable call.
          composer.startReplaceableGroup(-924953623);
          ViewModelInstance instance = AppUtils.getViewModel(Reflection.getOrCreateKotlinClass(CheckoutViewModel.class), owner.getViewModelStore(), extras, koin);
-         composer.endReplaceableGroup(false);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
+         composer.endReplaceGroup();
          CheckoutViewModel viewModel = (CheckoutViewModel)instance;
          // The collected value is used below without a null check, so the state is expected to
          // hold a ConnectionCheckOutData.
@@ -120,7 +120,7 @@ public abstract class MapScreen {
 
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new LambdaDispatcher(changed, 12);
+         scope.updateScope(new LambdaDispatcher(changed, 12));
       }
    }
 }

@@ -10,6 +10,9 @@ import org.koin.java.KoinJavaComponent.inject
 class CardListStore : ViewModel() {
     val savedCards = MutableStateFlow<List<SavedCardItemListResponse>?>(null)
 
+    /** Set by the delete-favourite sheet: shows (true) or hides (false) the sheet. */
+    var onDelete: ((Boolean) -> Unit)? = null
+
     private val bills: Lazy<BillDetailsRepository> = inject(BillDetailsRepository::class.java)
 
     /** Asks the wallet listing again and keeps its saved cards (empty when it answers with an error). */

@@ -54,16 +54,16 @@ public final class SectionContent implements Function2 {
                 final int intValue = (Integer)o2;
                 // Passes bit 0 of the flags and whether the low two bits differ from 2; if
                 // shouldExecute declines, the group is skipped, not redrawn.
-                if ((kContext3.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2))) {
+                if ((kContext3.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1))) {
                     final Painter painter = c_2.G(this.token, kContext3, 0);
-                    final float n = AppHelpers.sdpToDp(15, kContext3);
-                    final Modifier sized = SizeKt.size(ModifierCompanion.INSTANCE, n);
+                    final float n = AppHelpers.INSTANCE.sdpToDp(15, kContext3);
+                    final Modifier sized = androidx.compose.foundation.layout.c_2.size(ModifierCompanion.INSTANCE, n);
                     final Alignment alignment = Alignment.Companion.getCenter();
                     final Modifier aligned = BoxScopeInstance.INSTANCE.align(sized, alignment);
-                    final float n2 = AppHelpers.sdpToDp(5, kContext3);
+                    final float n2 = AppHelpers.INSTANCE.sdpToDp(5, kContext3);
                     // The image is a 15 sdp square, centred, and only its third padding value, 5
                     // sdp, is nonzero.
-                    final Modifier modifier = PaddingKt.padding(aligned, 0.0f, 0.0f, n2, 0.0f, 11);
+                    final Modifier modifier = androidx.compose.foundation.layout.b_2.o(aligned, 0.0f, 0.0f, n2, 0.0f, 11, null);
                     c_2.f(painter, "", modifier, null, null, 0.0f, null, kContext3, 48, 120);
                 }
                 else {

@@ -1389,7 +1389,7 @@ class ScreenContentLambda(
                     ?: (viewModel.labels.value as LocalizedLabels).getLabel("REWARDS_SCREEN_lbl_try_again_reward")
                 val events = viewModel.events
                 val request = ClaimedCallData(responseCode, message, response, false, false, false, false, false)
-                events.l(null, request)
+                events.value = request
                 // Pairs the response code (null when there is no response) with responseCode; for
                 // example, (null, "500").
                 viewModel.lastResult = Pair(response?.code, responseCode)

@@ -9,6 +9,7 @@ import app.settings.RequestHeaders
 import go.ResultCollector
 import hm.RequestBuilder
 import im.RequestStatement
+import io.ktor.http.takeFrom
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import lm.ContentTypes

@@ -57,7 +57,7 @@ class RewardListContent(
         // The title comparison ignores case but the subtitle comparison does not.
         if (!rewardTitle.equals("1", ignoreCase = true) && !rewardSubtitle.equals("1")) {
             // A null flow value compares as false, which hides the section.
-            val shouldShow = (viewModel.consentFlow.flow.value as String?).equals(
+            val shouldShow = (viewModel.consentFlow.value as String?).equals(
                 "true",
                 ignoreCase = true
             )

@@ -47,7 +47,7 @@ import app.uadvance.FeatureToggles
 import app.ui.components.CommonButton
 import app.ui.components.CommonText
 import app.ui.components.RegisterPaymentReceiver
-import app.ui.components.clickableNoRipple
+import app.forms.clickableNoRipple
 import app.ui.dimens.toDp
 import app.ui.image.rememberImagePainter
 import work.space.superapp.theme.Spacer as Space

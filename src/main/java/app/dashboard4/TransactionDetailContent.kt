@@ -4,6 +4,7 @@ import app.forms.clickableNoRipple
 import app.forms.AppText
 import android.content.Context
 import android.graphics.Picture
+import app.draw.drawToPicture
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -73,7 +74,7 @@ fun TransactionDetailContent(
                 Column(
                     modifier = Modifier
                         .clip(RoundedCornerShape(10.dp))
-                        .drawIntoPicture(orderTicketPicture)
+                        .drawToPicture(orderTicketPicture)
                 ) {
 
                     Column(

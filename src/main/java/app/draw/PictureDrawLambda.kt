@@ -1,8 +1,8 @@
 package app.draw
 
 import android.graphics.Picture
-import graphics.CanvasWrapper
-import graphics.nativeCanvas
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class PictureDrawLambda(
@@ -14,38 +14,37 @@ class PictureDrawLambda(
         // Recording has to start before the canvas is swapped in, since the wrapper draws into the
         // canvas that recording returns.
         val pictureCanvas = picture.beginRecording(width, height)
-        val canvasWrapper = CanvasWrapper()
-        canvasWrapper.canvas = pictureCanvas
+        val canvasWrapper = Canvas(pictureCanvas)
         val drawContext = drawScope.drawContext
         val layoutDirection = drawScope.layoutDirection
-        val size = drawContext.holder.size
+        val size = drawContext.size
         // All five holder fields are captured here so the finally block can put back exactly what
         // the caller had, even if the content drawing throws.
-        val oldDensity = drawContext.holder.density
-        val oldLayoutDirection = drawContext.holder.layoutDirection
-        val oldCanvas = drawContext.holder.canvas
-        val oldSize = drawContext.holder.size
-        val oldGraphicsLayer = drawContext.holder.graphicsLayer
+        val oldDensity = drawContext.density
+        val oldLayoutDirection = drawContext.layoutDirection
+        val oldCanvas = drawContext.canvas
+        val oldSize = drawContext.size
+        val oldGraphicsLayer = drawContext.graphicsLayer
         // Redirect the content drawing into the picture, then restore the previous draw state
-        drawContext.holder.density = drawScope
-        drawContext.holder.layoutDirection = layoutDirection
-        drawContext.holder.canvas = canvasWrapper
-        drawContext.holder.size = size
-        drawContext.holder.graphicsLayer = null
+        drawContext.density = drawScope
+        drawContext.layoutDirection = layoutDirection
+        drawContext.canvas = canvasWrapper
+        drawContext.size = size
+        drawContext.graphicsLayer = null
         canvasWrapper.save()
         try {
             drawScope.drawContent()
         } finally {
             canvasWrapper.restore()
-            drawContext.holder.density = oldDensity
-            drawContext.holder.layoutDirection = oldLayoutDirection
-            drawContext.holder.canvas = oldCanvas
-            drawContext.holder.size = oldSize
-            drawContext.holder.graphicsLayer = oldGraphicsLayer
+            drawContext.density = oldDensity
+            drawContext.layoutDirection = oldLayoutDirection
+            drawContext.canvas = oldCanvas
+            drawContext.size = oldSize
+            drawContext.graphicsLayer = oldGraphicsLayer
         }
         // Recording is closed only after the holder is restored, so the picture is then replayed
         // onto the caller's own canvas.
         picture.endRecording()
-        drawContext.holder.canvas.nativeCanvas.drawPicture(picture)
+        drawContext.canvas.nativeCanvas.drawPicture(picture)
     }
 }

@@ -20,7 +20,7 @@ import app.theme.ImageCardBorder
 import app.ui.shared.rememberImagePainter
 import ry.OfferItem
 import app.forms.AppText
-import app.forms.clickableItem
+import app.forms.clickableNoRipple
 import app.util4.scaledDp
 import app.util4.scaledSp
 import z0.f
@@ -42,7 +42,7 @@ fun renderSmallImageHeader(item: OfferItem?, size: Dp = scaledDp(66), onClick: (
     // The column is size wide (66 scaled dp by default), wider than the 44dp card, so the name has
     // room under the centred image.
     Column(
-        modifier = Modifier.width(size).clickableItem { onClick(item) },
+        modifier = Modifier.width(size).clickableNoRipple { onClick(item) },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -1,5 +1,6 @@
 package app.helpsupport
 
+import runtime.updateBlock
 import android.content.Context
 import cards.CardContent
 import compat.ExtrasFactory
@@ -147,7 +148,7 @@ object SupportScreens {
         // Lets the runtime restart this composable on recomposition
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = RestartLambda(changed, 25, viewModel)
+            restartScope.updateBlock = RestartLambda(changed, 25, viewModel)
         }
     }
 
@@ -214,7 +215,7 @@ object SupportScreens {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = SupportScreenRestart(changed, 0)
+            restartScope.updateBlock = SupportScreenRestart(changed, 0)
         }
     }
 
@@ -291,7 +292,7 @@ object SupportScreens {
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
             // On restart the original modifier and changed flags are replayed.
-            restartScope.block = RecomposeLambda(modifier, changed, 14)
+            restartScope.updateBlock = RecomposeLambda(modifier, changed, 14)
         }
     }
 
@@ -350,7 +351,7 @@ object SupportScreens {
         if (restartScope != null) {
             // The same list is replayed on restart, so the restarted row shows the data it last
             // had.
-            restartScope.block = RestartWithData(changed, 5, videoData)
+            restartScope.updateBlock = RestartWithData(changed, 5, videoData)
         }
     }
 }

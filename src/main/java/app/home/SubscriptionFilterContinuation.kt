@@ -17,7 +17,7 @@ class SubscriptionFilterContinuation(
         if (subscriptions != null) {
             val value = subscriptions.items
             if (value != null) {
-                val items = viewModel.items
+                val items = viewModel.items.value
                 val isVisible = viewModel.isVisible
                 val isEnabled = viewModel.isEnabled
                 // Cleared only when the response has items; otherwise the previous contents stay.

@@ -186,16 +186,16 @@ public final class ComposeArgsLambda implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 // Same rule as elsewhere: when the low two bits of changed are 2, this group may
                 // be skipped.
-                if (composer14.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                if (composer14.shouldExecute((changed & 3) != 2, changed & 1)) {
                     VerticalAlignElement element = new VerticalAlignElement(Alignments.verticalAlign);
                     // The placeholder shows only while the input is empty; once any text is typed,
                     // an empty string is shown. Here flags is passed as a styling argument, not as
                     // a changed mask.
-                    TextComposables.styledText(((TextInputValue) state.getValue()).annotatedText.text.length() > 0 ? "" : placeholder,
+                    TextComposables.INSTANCE.styledText(((TextInputValue) state.getValue()).annotatedText.text.length() > 0 ? "" : placeholder,
                             ((TypeScale) composer14.readLocal(TypeScaleLocal.LOCAL)).bodyStyle, element,
                             ColorTokens.hintColor, null, 0, 0L, 0, this.flags, 0, composer14, 3072, 752);
                 } else {
-                    composer14.skipGroup();
+                    composer14.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 14:

@@ -37,8 +37,8 @@ class IxviVanActions(
                 val cityItem = inputArg as CityList
                 flagsArg as Int
                 val state = viewModel.otpState
-                // The loop repeats until state.j(previous, ...) returns true. cityItem must be a
-                // CheckOutCityListItemResponse. A null city is passed as "".
+                // The loop repeats until state.compareAndSet(previous, ...) returns true. cityItem must
+                // be a CheckOutCityListItemResponse. A null city is passed as "".
                 var deliveryCharges: String?
                 var areaName: String?
                 do {
@@ -46,11 +46,11 @@ class IxviVanActions(
                     val selectedCity = cityItem as CheckOutCityListItemResponse
                     deliveryCharges = selectedCity.deliveryCharges
                     areaName = selectedCity.city
-                } while (!state.j(previous, areaName ?: ""))
+                } while (!state.compareAndSet(previous, areaName ?: ""))
 
                 // This runs after the loop, so it uses the values from the last pass. Null
                 // delivery charges become "".
-                viewModel.tokenState.l(null, deliveryCharges ?: "")
+                viewModel.tokenState.value = deliveryCharges ?: ""
 
                 // hasCity is set to false only for a non-empty area name. profileState.value must
                 // be a ValidationDataForOtp.
@@ -60,14 +60,14 @@ class IxviVanActions(
                     viewModel.mutableProfileState.setValue(newProfile)
                 }
 
-                // Retries until addressState.j accepts the new value. A null addressFlow.z.value
-                // passes null. Otherwise the copy takes the new charges and area and drops
-                // deliveryAddress.
+                // Retries until addressState.compareAndSet accepts the new value. A null
+                // addressFlow.value passes null. Otherwise the copy takes the new charges and area and
+                // drops deliveryAddress.
                 val addrStateflow = viewModel.addressState
                 do {
                     val existingAddr = addrStateflow.value as UserData?
-                    val updatedAddr = viewModel.addressFlow.z.value as UserData?
-                } while (!addrStateflow.j(
+                    val updatedAddr = viewModel.addressFlow.value as UserData?
+                } while (!addrStateflow.compareAndSet(
                         existingAddr,
                         updatedAddr?.copy(
                             deliveryCharges = deliveryCharges ?: "",

@@ -83,7 +83,7 @@ public final class IxviVanHandler(
                     } else {
                         updated = null
                     }
-                } while (!addressState.j(current, updated))
+                } while (!addressState.compareAndSet(current, updated))
                 selectedAddressState.k(details)
                 // Rows appear in order: name, number, cnic. Name and number are read from
                 // selectedAddressState and cnic from addressFlow. Missing values show as "".

@@ -1862,7 +1862,8 @@ class PaymentScreenLambda private constructor(
                 // a long avatar list scrolls inside the grid instead of pushing the button off the
                 // sheet.
                 val gridModifier = LayoutWeightElement(1.0f, true).padding(bottom = Dp(scaledDp(5, composer)))
-                val gridCells = l0.a_2()
+                // Four columns, as in the edit-profile avatar grid.
+                val gridCells = androidx.compose.foundation.lazy.grid.GridCells.Fixed(4)
                 val gridArrangement = Arrangement.spacedBy(Dp(scaledDp(20, composer)))
                 val gridInvalid = composer.changedInstance(avatars) or composer.changedInstance(scope)
                 var gridContent = composer.rememberedValue()
@@ -2142,7 +2143,7 @@ class PaymentScreenLambda private constructor(
                 // are composed at once.
                 if (showLocationDialog.value) {
                     composer.startReplaceGroup(-2118529183)
-                    val dialogProperties = p3.o_2(4)
+                    val dialogProperties = androidx.compose.ui.window.DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
                     val settingsInvalid = composer.changedInstance(activity)
                     var onOpenSettings = composer.rememberedValue()
                     if (settingsInvalid || onOpenSettings === Composer.Empty) {
@@ -2166,7 +2167,7 @@ class PaymentScreenLambda private constructor(
                 composer.endReplaceGroup()
                 if (showCameraDialog.value) {
                     composer.startReplaceGroup(-2117877935)
-                    val dialogProperties = p3.o_2(4)
+                    val dialogProperties = androidx.compose.ui.window.DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
                     val settingsInvalid = composer.changedInstance(activity)
                     var onOpenSettings = composer.rememberedValue()
                     if (settingsInvalid || onOpenSettings === Composer.Empty) {

@@ -18,7 +18,6 @@ import app.request.HeadersBuilder
 import app.settings.BaseRequest
 import app.settings.RequestHeaders
 import app.state.DataState
-import app.util.REMOVE_LN
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -237,7 +236,7 @@ class SplashVerification  @Inject constructor(
 
         } catch (e: HttpRequestTimeoutException) {
             logDebug("catch_", "HttpRequestTimeoutException")
-            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("994", e.toString().REMOVE_LN()), apyRequest)
+            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("994", e.toString().trimIndent()), apyRequest)
             emit(
                 DataState.Error(
                     cachedResultOrError(
@@ -251,7 +250,7 @@ class SplashVerification  @Inject constructor(
 
         } catch (e: ConnectException) {
             logDebug("catch_", "Connection")
-            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("900", e.toString().REMOVE_LN()), apyRequest)
+            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("900", e.toString().trimIndent()), apyRequest)
             emit(
                 DataState.Error(
                     cachedResultOrError(
@@ -264,7 +263,7 @@ class SplashVerification  @Inject constructor(
             )
         } catch (e: SocketTimeoutException) {
             logDebug("catch_", "SocketTimeoutException")
-            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("994", e.toString().REMOVE_LN()), apyRequest)
+            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("994", e.toString().trimIndent()), apyRequest)
             emit(
                 DataState.Error(
                     cachedResultOrError(
@@ -308,7 +307,7 @@ class SplashVerification  @Inject constructor(
             }
             // Logging runs after emit returns, so it happens once the collector has handled the
             // error.
-            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("999", e.toString().REMOVE_LN()), apyRequest)
+            ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("999", e.toString().trimIndent()), apyRequest)
         }
 
     }

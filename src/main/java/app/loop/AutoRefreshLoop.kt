@@ -8,6 +8,6 @@ class AutoRefreshLoop(private val delegate: FieldState, private val source: IntR
         // Reads the source once per call; later changes need another run.
         val value = source.currentValue()
         val shared = FieldState.shared
-        delegate.moveTo(value, 0)
+        delegate.scrollToItem(value, 0)
     }
 }

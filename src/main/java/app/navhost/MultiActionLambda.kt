@@ -17,6 +17,7 @@ import kotlin.random.Random
 /**
  * Kind picks the branch; p1 is cast to that branch's type, and a mismatch throws
  * ClassCastException.
+ * Kind 6 (a Kotlin standard-library member under its R8 name) stands in MultiActionLambdaLibraryMembers.
  */
 class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -45,10 +46,6 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
                 val latch = p1
                 // True only when the argument is null.
                 return latch == null
-            }
-            6 -> {
-                kotlin.collections.c_2.c0(p1, null)
-                throw NullPointerException()
             }
             7 -> {
                 val semantics = p1 as SemanticsScope

@@ -101,7 +101,7 @@ public abstract class WalletScreens {
         // the block lets the runtime rerun this function on its own with the same i.
         ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
-            finish.block = new CacheConfig(i, 18);
+            finish.updateScope(new CacheConfig(i, 18));
         }
     }
 
@@ -170,13 +170,13 @@ public abstract class WalletScreens {
             } else {
                 composer.startReplaceableGroup(1652368461);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
-            finish.block = new CacheConfig(i, 19);
+            finish.updateScope(new CacheConfig(i, 19));
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class WalletScreens {
             }
             MutableState mutableState3 = (MutableState) objRememberedValue4;
             // Reading LocalContext makes this group recompose when the provided context changes.
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
             // Rebuild the callback whenever one of its captured values changes.
@@ -258,13 +258,13 @@ public abstract class WalletScreens {
             } else {
                 composer.startReplaceableGroup(-884419343);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
-            finish.block = new CacheConfig(i, 20);
+            finish.updateScope(new CacheConfig(i, 20));
         }
     }
 
@@ -303,7 +303,7 @@ public abstract class WalletScreens {
             }
 
             MutableState mutableState2 = (MutableState) objRememberedValue3;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
             // Rebuild the callback whenever one of its captured values changes.
@@ -333,13 +333,13 @@ public abstract class WalletScreens {
             } else {
                 composer.startReplaceableGroup(1496710191);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope finish = composer.endRestartGroup();
         if (finish != null) {
-            finish.block = new CacheConfig(i, 21);
+            finish.updateScope(new CacheConfig(i, 21));
         }
     }
 }

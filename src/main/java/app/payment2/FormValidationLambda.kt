@@ -28,7 +28,7 @@ class FormValidationLambda(
         val accountFieldOneWrapper = vm.accountFieldOneWrapper
         val lastError = vm.lastError
         val isSaveEnabled = vm.isSaveEnabled
-        val accountField = vm.accountNumberWrapper.z
+        val accountField = vm.accountNumberWrapper
 
         // Set by every failed check that blocks saving
         var hasErrors = false
@@ -99,7 +99,7 @@ class FormValidationLambda(
             val cleanMaxStr = maxStr.trim()
             val maxRequired = cleanMaxStr.toIntOrNull() ?: 5000
 
-            val amountField = accountFieldOneWrapper.z
+            val amountField = accountFieldOneWrapper
             val amountVal = amountField.value as String
 
             if (amountVal.length == 0) {
@@ -166,7 +166,7 @@ class FormValidationLambda(
             do {
                 val current = isDateValid.value
             } while (!isDateValid.compareAndSet(current, true))
-        } else if ((startDateMillis.value as String).toLong() > (vm.endDateWrapper.z.value as String).toLong()) {
+        } else if ((startDateMillis.value as String).toLong() > (vm.endDateWrapper.value as String).toLong()) {
             // A start after the end is flagged but does not block saving
             do {
                 val current = isDateValid.value

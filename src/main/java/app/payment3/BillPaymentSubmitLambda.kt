@@ -30,7 +30,7 @@ class BillPaymentSubmitLambda(
         // which fall back to an empty string.
         val token = savedCardItemListResponse?.savedWalletId
         val accountName = viewModel.title.value
-        val paymentType = viewModel.paymentTypeWrapper.flow.value
+        val paymentType = viewModel.paymentTypeWrapper.value
         val repeatInterval = viewModel.getRepeatIntervalDays().toString()
         val endDate = formatMillisWithPattern(
             "dd/MM/yyyy", viewModel.endDateMillis.value.toLong()
@@ -43,7 +43,7 @@ class BillPaymentSubmitLambda(
         // Bundle attributes are read only for the "bundle" payment type. Every other type sends
         // empty primary, secondary and response-code labels.
         val bundleAccount =
-            if (viewModel.paymentTypeWrapper.flow.value == "bundle") (viewModel.selectedBundle.value as OfferInnerResponseItem?)?.attributes else null
+            if (viewModel.paymentTypeWrapper.value == "bundle") (viewModel.selectedBundle.value as OfferInnerResponseItem?)?.attributes else null
         val primaryLabel = bundleAccount?.primaryLabel ?: ""
         val secondaryLabel = bundleAccount?.secondaryLabel ?: ""
 
@@ -53,7 +53,7 @@ class BillPaymentSubmitLambda(
         // other type, a prepaid source gives "4", or "3" when the target check above is true.
         // Everything else gives "0".
         val type =
-            if (viewModel.paymentTypeWrapper.flow.value == "bundle") "2" else if (viewModel.paymentTypeWrapper.flow.value == "bill") {
+            if (viewModel.paymentTypeWrapper.value == "bundle") "2" else if (viewModel.paymentTypeWrapper.value == "bill") {
                 if (StringUtils.textEquals(viewModel.targetAccount, "Bridavex", true)) "2" else "3"
             } else {
                 if (!isCharji && StringUtils.textEquals(
@@ -71,9 +71,9 @@ class BillPaymentSubmitLambda(
         // Any source other than "prepaid" (case-insensitive) maps to "1", including an empty one.
         val assetType =
             if (!StringUtils.textEquals(viewModel.sourceAccount, "prepaid", true)) "1" else "2"
-        val profileId = if (viewModel.paymentTypeWrapper.flow.value == "bundle") {
+        val profileId = if (viewModel.paymentTypeWrapper.value == "bundle") {
             "SuperCard"
-        } else if (viewModel.paymentTypeWrapper.flow.value == "bill") {
+        } else if (viewModel.paymentTypeWrapper.value == "bill") {
             if (!StringUtils.textEquals(
                     viewModel.targetAccount, "Charji", true
                 ) && !StringUtils.textEquals(
@@ -84,14 +84,14 @@ class BillPaymentSubmitLambda(
             "PrepaidBalanceRecharge"
         }
         val responseCode =
-            if (viewModel.paymentTypeWrapper.flow.value == "bundle") bundleAccount?.detailLabel
+            if (viewModel.paymentTypeWrapper.value == "bundle") bundleAccount?.detailLabel
                 ?: "" else ""
         val profileType = when {
-            viewModel.paymentTypeWrapper.flow.value == "bundle" -> {
+            viewModel.paymentTypeWrapper.value == "bundle" -> {
                 (viewModel.selectedBundle.value as OfferInnerResponseItem?)?.name ?: ""
             }
 
-            viewModel.paymentTypeWrapper.flow.value == "bill" -> {
+            viewModel.paymentTypeWrapper.value == "bill" -> {
                 // Locale.ROOT keeps the lowercase comparison independent of the device locale, so
                 // "PREPAID" still matches under a Turkish default.
                 val sourceEqualsPrepaid =
@@ -128,11 +128,11 @@ class BillPaymentSubmitLambda(
 
         // The same getAmountValue() result is passed again near the end of the request.
         val isPackageRecharge = viewModel.getAmountValue()
-        val financialParentID = if (viewModel.paymentTypeWrapper.flow.value == "bundle") {
+        val financialParentID = if (viewModel.paymentTypeWrapper.value == "bundle") {
             viewModel.selectedBundle.value?.let {
                 AppUtils.getItemLabel(it)
             } ?: ""
-        } else if (viewModel.paymentTypeWrapper.flow.value == "bill") {
+        } else if (viewModel.paymentTypeWrapper.value == "bill") {
             // A non-numeric or empty reminder text throws NumberFormatException and aborts the
             // submission. For example, "1500" is sent as "1500.0".
             viewModel.reminderText.value.toDouble().toString()
@@ -140,9 +140,9 @@ class BillPaymentSubmitLambda(
             viewModel.amount.value
         }
 
-        val paymentProfile = if (viewModel.paymentTypeWrapper.flow.value == "bundle") {
+        val paymentProfile = if (viewModel.paymentTypeWrapper.value == "bundle") {
             ""
-        } else if (viewModel.paymentTypeWrapper.flow.value == "bill") {
+        } else if (viewModel.paymentTypeWrapper.value == "bill") {
             val sourceEqualsPrepaid = viewModel.sourceAccount.lowercase(Locale.ROOT) == "prepaid"
             val targetIsCharji = StringUtils.textEquals(viewModel.targetAccount, "Charji", true)
 
@@ -168,11 +168,11 @@ class BillPaymentSubmitLambda(
 
         // The destination number is set only for "bill", where it is the payer's mobile number.
         val destinationMSISDN =
-            if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill") payerAccount else ""
+            if (viewModel.paymentTypeWrapper.value == "bundle") "" else if (viewModel.paymentTypeWrapper.value == "bill") payerAccount else ""
         // Both reference fields are filled only for bills whose target matches this name
         // (case-insensitive); they take displayName and notes.
-        val refNumber = if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill" && StringUtils.textEquals(viewModel.targetAccount, "PTCL", true)) viewModel.displayName else ""
-        val refNumber2 = if (viewModel.paymentTypeWrapper.flow.value == "bundle") "" else if (viewModel.paymentTypeWrapper.flow.value == "bill" && StringUtils.textEquals(viewModel.targetAccount, "PTCL", true)) viewModel.notes else ""
+        val refNumber = if (viewModel.paymentTypeWrapper.value == "bundle") "" else if (viewModel.paymentTypeWrapper.value == "bill" && StringUtils.textEquals(viewModel.targetAccount, "PTCL", true)) viewModel.displayName else ""
+        val refNumber2 = if (viewModel.paymentTypeWrapper.value == "bundle") "" else if (viewModel.paymentTypeWrapper.value == "bill" && StringUtils.textEquals(viewModel.targetAccount, "PTCL", true)) viewModel.notes else ""
 
         // The arguments are positional, so reordering or inserting one shifts every later field in
         // the request without a compile error whenever the types line up.

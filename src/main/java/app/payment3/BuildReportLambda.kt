@@ -35,7 +35,7 @@ class BuildReportLambda(
         // Both dates come from the view model's picked millis for every payment type, never from
         // the item.
         val endDate = AppUtils.formatDate(this.viewModel.endDateMillis.value.toLong())
-        val accountNumber = this.viewModel.accountNumberWrapper.state.value
+        val accountNumber = this.viewModel.accountNumberWrapper.value
         val startDate = AppUtils.formatDate(this.viewModel.startDateMillis.value.toLong())
         // Recharge and balance take the interval and account field from screen input, other listed
         // types resend stored values, and unknown types send empty strings.
@@ -52,7 +52,7 @@ class BuildReportLambda(
         }
         val accountField = when (this.item.paymentType) {
             "Recharge", "balance" -> {
-                this.viewModel.accountFieldOneWrapper.state.value
+                this.viewModel.accountFieldOneWrapper.value
             }
             "Bundle Subscription", "bundle", "postpaid_bill", "Postpaid Bill", "evo_bill", "ptcl_bill" -> {
                 (this.item.accountField ?: "")

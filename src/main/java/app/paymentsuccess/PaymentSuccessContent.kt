@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telmetec.R
 import androidx.compose.material3.Text
-import components.clickableNoRipple
+import app.forms.clickableNoRipple
 import dimens.sdp
 import dimens.ssp
 import dismiss.DismissHandler
@@ -43,14 +43,14 @@ import images.AppImage
 import localization.LabelProvider
 import payment.PaymentViewModel
 import receipt.ReceiptItemCard
-import share.drawToPicture
+import app.draw.drawToPicture
 import share.shareReceipt
 import spacers.HorizontalSpacer
 import spacers.VerticalSpacer
 import theme.AmountTextColor
 import theme.CardBackground
 import theme.IconBackground
-import theme.appLayoutDirection
+import app.theme.appLayoutDirection
 import transaction.TransactionDetail
 
 /**

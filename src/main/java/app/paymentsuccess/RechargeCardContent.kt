@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.theme.ColorTokens
 import app.forms.AppText
-import graphics.matrix.ColorUtils
+import androidx.compose.ui.graphics.RectangleShape
 import z0.AppColors
 import z0.LocalTypography
 
@@ -21,13 +21,13 @@ class RechargeCardContent(val color: Color, val label: String, val isSelected: B
     @Composable fun Content(content: CardScope) {
         // The value is read from the LocalTypography composition local.
         val typography: AppColors = LocalTypography.current
-        val textStyle = if (isSelected) typography.selectedTextStyle else typography.defaultTextStyle
+        val textStyle = if (isSelected) typography.headlineSmall else typography.bodyMedium
 
         val boxModifier = Modifier
             .fillMaxSize()
             .background(
                 if (isSelected) ColorTokens.selectedBackground else ColorTokens.defaultBackground,
-                ColorUtils.defaultShape
+                RectangleShape
             )
 
         Box(
@@ -38,7 +38,7 @@ class RechargeCardContent(val color: Color, val label: String, val isSelected: B
             AppText(
                 text = label,
                 style = textStyle,
-                color = this.color
+                color = this@RechargeCardContent.color
             )
         }
     }

@@ -4,6 +4,7 @@ import app.forms.clickableNoRipple
 import spacing.VerticalSpacer
 import android.app.Activity
 import android.graphics.Picture
+import app.draw.drawToPicture
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -75,13 +76,13 @@ class ReceiptScreenContent(
         if (branch != 0) {
             Box {
                 Column {
-                    // The same picture given to recordInto here is the one handed to
+                    // The same picture given to drawToPicture here is the one handed to
                     // PictureShareAction below. The share and favorite row and the close button
                     // sit outside this column, so they are never part of it.
                     Column(
                         modifier = Modifier
                             .clip(RoundedCornerShape(10.dp))
-                            .recordInto(picture)
+                            .drawToPicture(picture)
                     ) {
                         Column(
                             modifier = Modifier

@@ -26,7 +26,7 @@ class LoadDetailsLambda(
         if (transfer != null) {
             val account = owner.billRepository()
             // The cast throws if phoneInput holds a null or non-String value.
-            val phoneNumber = owner.phoneInput.state.value as String
+            val phoneNumber = owner.phoneInput.value as String
             val account2 = transfer.account
             val account3Local = transfer.accountTitle
             val bankName = transfer.bankName

@@ -25,7 +25,8 @@ import navigation.savable.UserProfileDetails
 /**
  * One Function0 whose behaviour is picked by tag, with first and second cast per branch. A caller
  * must pass the types that branch expects, or invoke throws ClassCastException. Any tag other than
- * 0 to 12 runs the share branch at the end.
+ * 0 to 12 runs the share branch at the end. Tags 5 and 10 (kotlinx.serialization internals) stand in
+ * CallbackActionLibraryMembers.
  */
 class CallbackAction(
     val tag: Int,
@@ -73,16 +74,6 @@ class CallbackAction(
             val onRemoveAll = first as (NumberName) -> Unit
             val subscription = second as NumberName
             onRemoveAll(subscription)
-        }
-
-        5 -> {
-            val map = first as wo.y_2
-            val biometric = second as String
-            wo.x_2(biometric, map.a.size).apply {
-                map.a.forEach { enumEntry ->
-                    k(enumEntry.name, false)
-                }
-            }
         }
 
         6 -> {
@@ -149,35 +140,6 @@ class CallbackAction(
             )
             checkoutViewModel.navigateTo(offersLabel)
             Unit
-        }
-
-        10 -> {
-            val descriptor = first as uo.g_2
-            val json = second as xo.d_2
-            // LinkedHashMap keeps names in element order. A name repeated within one element's own
-            // list also throws, because it is already mapped after its first occurrence.
-            val namesMap: MutableMap<String, Int> = LinkedHashMap()
-            val configuration = json.configuration
-            yo.o_2.n(descriptor, json)
-            val elementsCount = descriptor.elementsCount
-            for (i in 0 until elementsCount) {
-                // Only a single names annotation per element is taken into account
-                val jsonNames = descriptor.getElementAnnotations(i).filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()
-                jsonNames?.names?.forEach { name ->
-                    val entity = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
-                    if (namesMap.containsKey(name)) {
-                        throw kotlinx.serialization.SerializationException(
-                            "The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(i) +
-                                " is already one of the names for " + entity + " " +
-                                descriptor.getElementName(namesMap.getValue(name)) + " in " + descriptor
-                        )
-                    }
-                    namesMap[name] = i
-                }
-            }
-            // When no element declares extra names, emptyMap() is returned instead of the mutable
-            // map.
-            if (namesMap.isEmpty()) emptyMap<String, Int>() else namesMap
         }
 
         11 -> {

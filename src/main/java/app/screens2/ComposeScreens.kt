@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -72,8 +74,6 @@ import work.space.superapp.presentation.widgets.customClickable
 var useNativeViewGroupSuppress: Boolean = false
 
 var viewGroupApiAvailable: Boolean = true
-
-var paletteHolder: c2.f_2? = null
 
 fun resolveThemeInt(attributeResId: Int, fallbackInt: Int, context: Context): Int {
     val value = yp.c_2.I(context, attributeResId)
@@ -233,8 +233,9 @@ fun ScreenWithViewModel(
     val labelsViewModel = lazyInject(LocalizedLabels::class.java)
     val isLoading = remember { mutableStateOf(false) }
     val tabItems = tabs.TabFactory.createTabs()
-    // Read once per composition and cast; a null or non-Boolean value throws.
-    val isKeyboardVisible = i0.b_2.f().c.d.value as Boolean
+    // Whether the keyboard (IME) is showing, read once per composition.
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+    val isKeyboardVisible = WindowInsets.isImeVisible
 
     // Runs once when this screen enters composition and restarts only if it leaves and re-enters.
     LaunchedEffect(Unit, block = ui.lambdas.AddonsStartEffect(viewModel, null))
@@ -1148,43 +1149,4 @@ fun <T> lazyInject(type: Class<T>): Lazy<T> {
     // Each call makes a new holder. Composable bodies here call this without remember, so
     // resolution runs again after each recomposition on first .value.
     return lazy(LazyThreadSafetyMode.SYNCHRONIZED, unnamed.InstanceProvider(type, 14) as () -> T)
-}
-
-/** Splits a "type/subtype" value and its parameters; a blank value or a bare "*" gives the wildcard type. */
-fun parseDomainPattern(value: String): lm.e_2 {
-    if (value.isBlank()) {
-        return lm.e_2.E
-    }
-    val header = gn.f_2.n0(ip.d_2.B(value)) as lm.i_2
-    val domainPart = header.a
-    val path = header.b
-
-    val separatorIndex = domainPart.indexOf('/')
-    // Without a slash, only "*" (spaces allowed around it) is accepted and gives the wildcard;
-    // "text" throws.
-    if (separatorIndex == -1) {
-        if (domainPart.trim() != "*") {
-            throw io.ktor.http.BadContentTypeFormatException(value)
-        }
-        return lm.e_2.E
-    }
-
-    // For "text/html", host is "text" and hostPattern is "html"; "/html" throws here.
-    val host = domainPart.substring(0, separatorIndex).trim()
-    if (host.isEmpty()) {
-        throw io.ktor.http.BadContentTypeFormatException(value)
-    }
-
-    val hostPattern = domainPart.substring(separatorIndex + 1).trim()
-
-    // Spaces around the slash were trimmed away, so "text / html" passes but "te xt/html" throws.
-    if (' ' in host || ' ' in hostPattern) {
-        throw io.ktor.http.BadContentTypeFormatException(value)
-    }
-
-    if (hostPattern.isEmpty() || '/' in hostPattern) {
-        throw io.ktor.http.BadContentTypeFormatException(value)
-    }
-
-    return lm.e_2(host, hostPattern, path)
 }

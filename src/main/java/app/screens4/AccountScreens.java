@@ -219,12 +219,12 @@ public abstract class AccountScreens {
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
             }
             Elevation elevation = ButtonDefaults.elevation(62, 2);
-            float size = AppHelpers.scaledDp(44, composer);
+            float size = AppHelpers.INSTANCE.scaledDp(44, composer);
             Modifier sizedModifier = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, size);
             Object rememberedSource = composer.rememberedValue();
             EventChannelHolder interactionSource = (EventChannelHolder) (rememberedSource == EmptyMarker.EMPTY ? RuntimeUtils.rememberNewHolder(composer) : rememberedSource);
             long rippleColor = ColorValues.DEFAULT;
-            IndicationNodeFactory ripple = RippleFactory.ripple(true, AppHelpers.scaledDp(200, composer), rippleColor);
+            IndicationNodeFactory ripple = RippleFactory.ripple(true, AppHelpers.INSTANCE.scaledDp(200, composer), rippleColor);
             boolean z = ((Boolean) mutableState.getValue()).booleanValue();
             // Bits 7–9 (mask 896) equal to 256 mean function2 changed. The click action is rebuilt
             // when the scope, callback, title or id changes. Otherwise the remembered one, with
@@ -243,7 +243,7 @@ public abstract class AccountScreens {
         // original flags are replayed on restart.
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new ReorderLambda(accountInfo, profileInfo, function2, i10, 12);
+            recomposeScope.updateScope(new ReorderLambda(accountInfo, profileInfo, function2, i10, 12));
         }
     }
 
@@ -296,8 +296,8 @@ public abstract class AccountScreens {
             CoroutineDispatcher defaultScheduler = DispatcherHolder.DEFAULT;
             // Loads the settings entries in the background.
             CoroutineLauncher.launch(CoroutineScopeFactory.of(IoScheduler.INSTANCE), null, new SettingsListLoader(settingsViewModel, arrayList2, arrayList, null), 3);
-            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(modifier2, 0.0f, AppHelpers.scaledDp(18, composer), 0.0f, 0.0f, 13);
-            PaddingValues paddingValues = androidx.compose.foundation.layout.b_2.b(AppHelpers.scaledDp(20, composer), 0.0f, 2);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(modifier2, 0.0f, AppHelpers.INSTANCE.scaledDp(18, composer), 0.0f, 0.0f, 13);
+            PaddingValues paddingValues = androidx.compose.foundation.layout.b_2.b(AppHelpers.INSTANCE.scaledDp(20, composer), 0.0f, 2);
             // The list builder is keyed only on the injected lazies, the view model and the
             // context. The three states are remembered once, so the same instances are always
             // passed.
@@ -355,7 +355,7 @@ public abstract class AccountScreens {
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new ActionInvoker(modifier2, i10, 19);
+            recomposeScope.updateScope(new ActionInvoker(modifier2, i10, 19));
         }
     }
 
@@ -373,7 +373,7 @@ public abstract class AccountScreens {
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // On restart the placeholder is recomposed with the same flags it was called with.
-            recomposeScope.block = new ComposableSlotDispatcher(i10, 27);
+            recomposeScope.updateScope(new ComposableSlotDispatcher(i10, 27));
         }
     }
 }

@@ -7,7 +7,6 @@ import app.channel.ChannelRequest
 import app.codec3.CumulativeUsageResponse
 import app.history.HistoryItem
 import app.login.scoreboard.ScoreBoardItemResponse
-import app.parse.parseIntOrNull
 import app.recharge.SavedCardItemListResponse
 import app.rewards.ui.compareNullable
 import data.dashboard.ChildMenuResponse
@@ -24,14 +23,14 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?) = when (kind) {
         // The nullable cast lets a null item, null attributes or null key sort as 0 instead of
         // throwing.
-        0 -> ((first as Item?)?.attributes?.sortKey?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Item?)?.attributes?.sortKey?.parseIntOrNull() ?: 0)
+        0 -> ((first as Item?)?.attributes?.sortKey?.toIntOrNull() ?: 0)
+            .compareNullable((second as Item?)?.attributes?.sortKey?.toIntOrNull() ?: 0)
         // Operands are swapped here and in every CarousalItem branch, so items run from the
         // highest sortOrder to the lowest. A null sortOrder counts as 0.
-        1 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        2 -> ((first as ChildMenuResponse).sortKey?.parseIntOrNull() ?: 0)
-            .compareNullable((second as ChildMenuResponse).sortKey?.parseIntOrNull() ?: 0)
+        1 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        2 -> ((first as ChildMenuResponse).sortKey?.toIntOrNull() ?: 0)
+            .compareNullable((second as ChildMenuResponse).sortKey?.toIntOrNull() ?: 0)
         // This branch uses toInt(), which throws NumberFormatException on a non-numeric key. A
         // null key stays null and is left to compareNullable.
         3 -> (first as ChildMenuResponse).sortKey?.toInt()
@@ -44,55 +43,55 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
             .compareNullable((second as CumulativeUsageResponse).sortOrder)
         6 -> (first as HistoryItem?)?.sortOrder
             .compareNullable((second as HistoryItem?)?.sortOrder)
-        7 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        8 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        9 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        10 -> ((first as ScoreBoardItemResponse).index?.parseIntOrNull() ?: 0)
-            .compareNullable((second as ScoreBoardItemResponse).index?.parseIntOrNull() ?: 0)
+        7 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        8 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        9 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        10 -> ((first as ScoreBoardItemResponse).index?.toIntOrNull() ?: 0)
+            .compareNullable((second as ScoreBoardItemResponse).index?.toIntOrNull() ?: 0)
         11 -> (first as FaqListDetailsResponse?)?.sortOrder
             .compareNullable((second as FaqListDetailsResponse?)?.sortOrder)
-        12 -> ((first as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
-        13 -> ((first as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
-        14 -> ((first as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
+        12 -> ((first as Section?)?.sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as Section?)?.sortOrder?.toIntOrNull() ?: 0)
+        13 -> ((first as Section?)?.sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as Section?)?.sortOrder?.toIntOrNull() ?: 0)
+        14 -> ((first as Section?)?.sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as Section?)?.sortOrder?.toIntOrNull() ?: 0)
         // Unlike kind 0, this cast is non-null, so a null element throws.
-        15 -> ((first as Item).attributes?.sortKey?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Item).attributes?.sortKey?.parseIntOrNull() ?: 0)
-        16 -> ((first as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Section?)?.sortOrder?.parseIntOrNull() ?: 0)
-        17 -> ((first as ChannelRequest).sortKey?.parseIntOrNull() ?: 0)
-            .compareNullable((second as ChannelRequest).sortKey?.parseIntOrNull() ?: 0)
-        18 -> ((first as ChannelRequest).sortKey?.parseIntOrNull() ?: 0)
-            .compareNullable((second as ChannelRequest).sortKey?.parseIntOrNull() ?: 0)
-        19 -> ((first as Section).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Section).sortOrder?.parseIntOrNull() ?: 0)
-        20 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        21 -> ((first as Item?)?.attributes?.sortKey?.parseIntOrNull() ?: 0)
-            .compareNullable((second as Item?)?.attributes?.sortKey?.parseIntOrNull() ?: 0)
-        22 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
+        15 -> ((first as Item).attributes?.sortKey?.toIntOrNull() ?: 0)
+            .compareNullable((second as Item).attributes?.sortKey?.toIntOrNull() ?: 0)
+        16 -> ((first as Section?)?.sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as Section?)?.sortOrder?.toIntOrNull() ?: 0)
+        17 -> ((first as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
+            .compareNullable((second as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
+        18 -> ((first as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
+            .compareNullable((second as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
+        19 -> ((first as Section).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as Section).sortOrder?.toIntOrNull() ?: 0)
+        20 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        21 -> ((first as Item?)?.attributes?.sortKey?.toIntOrNull() ?: 0)
+            .compareNullable((second as Item?)?.attributes?.sortKey?.toIntOrNull() ?: 0)
+        22 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
         // Operands are swapped, so the highest wallet id comes first.
-        23 -> ((second as SavedCardItemListResponse).savedWalletId?.parseIntOrNull() ?: 0)
-            .compareNullable((first as SavedCardItemListResponse).savedWalletId?.parseIntOrNull() ?: 0)
+        23 -> ((second as SavedCardItemListResponse).savedWalletId?.toIntOrNull() ?: 0)
+            .compareNullable((first as SavedCardItemListResponse).savedWalletId?.toIntOrNull() ?: 0)
         // The flag is reduced to whether isPrimary is exactly "1", and the operands are swapped,
         // so cards order by that flag descending.
         24 -> ((second as SavedCardItemListResponse).isPrimary == "1")
             .compareNullable((first as SavedCardItemListResponse).isPrimary == "1")
-        25 -> ((first as VideoTutorialsItemResponse).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((second as VideoTutorialsItemResponse).sortOrder?.parseIntOrNull() ?: 0)
-        26 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        27 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        28 -> ((second as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-            .compareNullable((first as CarousalItem).sortOrder?.parseIntOrNull() ?: 0)
-        else -> ((second as SavedCardItemListResponse).savedWalletId?.parseIntOrNull() ?: 0)
-            .compareNullable((first as SavedCardItemListResponse).savedWalletId?.parseIntOrNull() ?: 0)
+        25 -> ((first as VideoTutorialsItemResponse).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as VideoTutorialsItemResponse).sortOrder?.toIntOrNull() ?: 0)
+        26 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        27 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        28 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
+        else -> ((second as SavedCardItemListResponse).savedWalletId?.toIntOrNull() ?: 0)
+            .compareNullable((first as SavedCardItemListResponse).savedWalletId?.toIntOrNull() ?: 0)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.analytics4.AnalyticsEvent
 import app.colors.parseColorOrDefault
 import spinwheel2.SpinTheWheelResponse
-import app.strings.StringUtils.isNonBlank
+import appstate.AppUtils
 import app.util4.drawShape
 
 /**
@@ -30,7 +30,7 @@ fun PieSlicesDrawer(
         val startColor = pieColors.getOrElse(i) { Color.Transparent }
 
         // With an arc colour set, it shows as a thin edge beside each slice
-        if ((selectedItemState.value as SpinTheWheelResponse?)?.arcColor.isNonBlank()) {
+        if (AppUtils.isNonBlank((selectedItemState.value as SpinTheWheelResponse?)?.arcColor)) {
             drawShape(
                 sliceColor = parseColorOrDefault(
                     (selectedItemState.value as SpinTheWheelResponse?)?.arcColor ?: "#a6ce3a"

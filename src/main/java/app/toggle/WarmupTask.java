@@ -13,12 +13,14 @@ import app.ui.screens2.CheckAvailabilityScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.time.AbstractLongTimeSource;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import wo.o1_2;
 
 /**
  * Each instance returns one fixed value chosen by tag. Tags 12 through 17, and any tag outside 0
- * to 28, build a wo.d_2 around a serializer with 0 as the second argument.
+ * to 28, build an ArrayListSerializer around a serializer.
  */
 public final class WarmupTask implements Function0 {
     public final int tag;
@@ -64,17 +66,17 @@ public final class WarmupTask implements Function0 {
             case 11:
                 return 0L;
             case 12:
-                return new wo.d_2(to.a_2.a(OfferInnerResponseItemSerializer.INSTANCE), 0);
+                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(OfferInnerResponseItemSerializer.INSTANCE));
             case 13:
-                return new wo.d_2(to.a_2.a(RechargeOffersListResponseSerializer.INSTANCE), 0);
+                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(RechargeOffersListResponseSerializer.INSTANCE));
             case 14:
-                return new wo.d_2(CumulativeUsageResponseSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CumulativeUsageResponseSerializer.INSTANCE);
             case 15:
-                return new wo.d_2(o1_2.a, 0);
+                return new ArrayListSerializer(o1_2.a);
             case 16:
-                return new wo.d_2(ItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(ItemSerializer.INSTANCE);
             case 17:
-                return new wo.d_2(EntrySerializer.INSTANCE, 0);
+                return new ArrayListSerializer(EntrySerializer.INSTANCE);
             case 18:
                 return c1.c_2.m(Boolean.FALSE);
             case 19:
@@ -102,7 +104,7 @@ public final class WarmupTask implements Function0 {
                 return Unit.INSTANCE;
             // Any tag below 0 or above 28 lands here.
             default:
-                return new wo.d_2(to.a_2.a(ResponseItemSerializer.INSTANCE), 0);
+                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(ResponseItemSerializer.INSTANCE));
         }
     }
 }

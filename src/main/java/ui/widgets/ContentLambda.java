@@ -79,11 +79,11 @@ public final class ContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Unless something changed or skipping is disallowed, the whole group is skipped.
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    RoundedCornerShape shape = DimensionKt.rounded(10);
+                    RoundedCornerShape shape = DimensionKt.INSTANCE.rounded(10);
                     // Clips to the rounded shape first, then applies the 34 and 48 sdp sizes. The
                     // border below is drawn on the sized, clipped box.
-                    Modifier sized = androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.f(ScreenUtils.clip(ModifierCompanion.EMPTY, shape), AppHelpers.sdpToDp(34, composer2)), AppHelpers.sdpToDp(48, composer2));
-                    RoundedCornerShape borderShape = DimensionKt.rounded(10);
+                    Modifier sized = androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.f(ScreenUtils.clip(ModifierCompanion.EMPTY, shape), AppHelpers.INSTANCE.sdpToDp(34, composer2)), AppHelpers.INSTANCE.sdpToDp(48, composer2));
+                    RoundedCornerShape borderShape = DimensionKt.INSTANCE.rounded(10);
                     Modifier bordered = OffersScreenUtils.border(sized, 2, this.color, borderShape);
                     // The click handler is rebuilt only when function1 or str changes, or on first
                     // composition when nothing is stored yet. Otherwise the same instance is

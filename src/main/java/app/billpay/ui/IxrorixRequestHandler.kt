@@ -36,7 +36,7 @@ internal class IxrorixRequestHandler(
         val countdown = response.countdownTimeSec
         // A null or non-numeric countdown, e.g. "abc", restarts polling with 60 seconds.
         viewModel.restartPolling(countdown?.toIntOrNull() ?: 60)
-        AppUtils.isDebugMode.value = false
+        AppUtils.isDebugMode = false
         viewModel.amountText.value = response.otp ?: ""
         viewModel.isFriendBillState.value = true
     }

@@ -127,7 +127,6 @@ import usagefilter.UsageFilterButton
 import usageui.UsageChart
 import usageui.UsageTabs
 import util.formatPhoneNumber
-import util.mirrorInRtl
 import app.subscription.VasListingViewModel
 import wallet.SavedWalletViewModel
 
@@ -387,13 +386,13 @@ class ScreenContentLambda(
                             )
                         }
                         // A non-null request shows the arrow, and a null one shows the clock icon.
-                        // `mirrorInRtl` flips the icon for right-to-left layouts.
+                        // yp.c_2.F (the app's mirror-for-RTL modifier) flips the icon for right-to-left layouts.
                         Icon(
                             painter = painterResource(
                                 if (request != null) R.drawable.right_arrow else R.drawable.subscribe_clock
                             ),
                             contentDescription = null,
-                            modifier = Modifier.size(scaledDp(14)).mirrorInRtl()
+                            modifier = yp.c_2.F(Modifier.size(scaledDp(14)))
                         )
                     }
                 }
@@ -582,7 +581,7 @@ class ScreenContentLambda(
             // A tap calls `removeWallet` directly. No confirmation step happens in this body.
             IconButton(
                 onClick = { viewModel.removeWallet() },
-                modifier = Modifier.weight(0.7f).mirrorInRtl().size(scaledDp(26)).semantics(mergeDescendants = false) {}
+                modifier = yp.c_2.F(Modifier.weight(0.7f)).size(scaledDp(26)).semantics(mergeDescendants = false) {}
             ) {
                 Icon(painter = painterResource(R.drawable.right_arrow), contentDescription = null)
             }

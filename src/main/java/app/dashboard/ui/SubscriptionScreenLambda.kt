@@ -271,8 +271,8 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     ScreenEffects.collectLoadingState(screenState, composer, 0)
                     ScreenEffects.collectErrorState(screenState, composer, 0)
                     ScreenEffects.collectEvents(screenState, composer, 0)
-                    val top = padding.topPadding()
-                    val bottom = padding.bottomPadding()
+                    val top = padding.calculateTopPadding().value
+                    val bottom = padding.calculateBottomPadding().value
                     val headerModifier = androidx.compose.foundation.layout.b_2.n(
                         base, ScaledDimens.scaledDp(17, composer), top, ScaledDimens.scaledDp(17, composer), bottom
                     )

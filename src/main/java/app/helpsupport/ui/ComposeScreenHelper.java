@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
 import app.screens.i_2;
 import app.screens.p_2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import org.koin.core.scope.Scope;
 import k1.h_2;
 
 import kotlin.Lazy;
@@ -43,11 +47,11 @@ public abstract class ComposeScreenHelper {
      * Built once in the static initializer and passed to every scaffold call, so all calls share
      * one ContentRenderer.
      */
-    public static final k1.b_2 cache;
+    public static final ComposableLambda cache;
 
     static {
         ContentRenderer bodyReference = new ContentRenderer(9);
-        cache = new k1.b_2(bodyReference, false, 945244745);
+        cache = ComposableLambdaKt.composableLambdaInstance(945244745, false, bodyReference);
     }
 
     /**
@@ -90,11 +94,11 @@ public abstract class ComposeScreenHelper {
         // A recomposition callback is registered only when u() returns a scope. It captures the
         // incoming changed value.
         if (scopeEnd != null) {
-            scopeEnd.d = new ComposableSlotDispatcher(changed, 11);
+            scopeEnd.updateScope(new ComposableSlotDispatcher(changed, 11));
         }
     }
 
-    public static final void ViewModelContent(p1.r_2 modifier, Composer composer, int changed) {
+    public static final void ViewModelContent(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1031677279);
         // With changed 0, combined is 4 when h(modifier) is true and 2 otherwise. A value of 2
         // makes the second argument to Q false.
@@ -113,7 +117,7 @@ public abstract class ComposeScreenHelper {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras = fa.l.f0(localStoreOwner);
-            eq.a_2 qualifierVal = sp.a_2.a(composer);
+            Scope qualifierVal = sp.a_2.a(composer);
 
             // Each a0 call in this step is paired with one of the q(false) calls below, so keep
             // them matched.
@@ -157,19 +161,19 @@ public abstract class ComposeScreenHelper {
             // The coroutine scope is created once and kept in the slot, so launched work is tied
             // to this composition rather than to a single pass.
             if (scopeSlotValue == slotEmptyObject) {
-                scopeSlotValue = m0_2.h(EmptyCoroutineContext.z, composer);
+                scopeSlotValue = m0_2.h(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeSlotValue);
             }
             CoroutineScope uiCoroutineScope = (CoroutineScope) scopeSlotValue;
 
             // 5. Layout modifier
-            p1.r_2 configuredModifier = androidx.compose.foundation.layout.b_2.m(
+            Modifier configuredModifier = androidx.compose.foundation.layout.b_2.m(
                             modifier,
-                            AppHelpers.sdpToDp(17, composer),
+                            AppHelpers.INSTANCE.sdpToDp(17, composer),
                             0.0F,
                             2
                     )
-                    .c(androidx.compose.foundation.layout.c_2.c);
+                    .then(androidx.compose.foundation.layout.c_2.c);
 
             // 6. Recreate the content callback when any input changed
             boolean changedFields = composer.changedInstance(screenViewModel) | composer.changedInstance(localizedLabelState) | composer.changed(selectedIndexState) | composer.changedInstance(uiCoroutineScope);
@@ -208,7 +212,7 @@ public abstract class ComposeScreenHelper {
         ScopeUpdateScope scopeEndAction = composer.endRestartGroup();
         if (scopeEndAction != null) {
             // Receives modifier and the caller's changed, not combined.
-            scopeEndAction.d = new ActionInvoker(modifier, changed, 15);
+            scopeEndAction.updateScope(new ActionInvoker(modifier, changed, 15));
         }
     }
 }

@@ -45,7 +45,6 @@ import androidx.compose.ui.unit.dp
 import app.home.AccountViewModel
 import app.common.AppDialog
 import app.dimens.scaledDp
-import app.modifier.roundedBackground
 import app.spacing.HorizontalSpacer
 import app.ui.components.VerticalSpacer
 import app.forms.AppText
@@ -169,7 +168,7 @@ fun SelectionToggleRow(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .roundedBackground(10, backgroundColor),
+            .background(backgroundColor, RoundedCornerShape(10.dp)),
         verticalArrangement = Arrangement.Center
     ) {
         // The box handles taps on the anchored field and places the menu under it.
@@ -235,7 +234,7 @@ fun SelectionToggle(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .roundedBackground(10, backgroundColor),
+            .background(backgroundColor, RoundedCornerShape(10.dp)),
         verticalArrangement = Arrangement.Center
     ) {
         ExposedDropdownMenuBox(
@@ -298,7 +297,7 @@ fun SelectionToggleWithText(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .roundedBackground(10, backgroundColor),
+            .background(backgroundColor, RoundedCornerShape(10.dp)),
         verticalArrangement = Arrangement.Center
     ) {
         ExposedDropdownMenuBox(

@@ -73,7 +73,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                 // 2 skips, while 0 or 3 renders the text.
                 if(composer.shouldExecute((changed and 1), (changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -90,7 +90,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                 if(composer.shouldExecute(changed and 1,(changed and 3) != 2))
                 {
 
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -107,7 +107,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                 if(composer.shouldExecute((changed and 1), (changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
 
                     // This differs from cases 1, 2 and 4 only in these arguments and flags, so the
                     // shared text call must be kept in step with theirs.
@@ -126,7 +126,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                 if(composer.shouldExecute(changed and 1,(changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -244,7 +244,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                     Spacers.spacer(3,composer,6)
 
 
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
 
 
                     TextComposables.styledText(offer.second,itemStyle,null,ColorTokens.DEFAULT_TEXT,null,0,0L,0,0,0,composer,3072,1012)
@@ -354,7 +354,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                     Spacers.spacer(3,composer,6)
 
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).itemText
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
 
                     TextComposables.styledText(offer.second,itemStyle,null,ColorTokens.DEFAULT_TEXT,null,0,0L,0,0,0,composer,3072,1012)
 

@@ -110,7 +110,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
             val fieldShape = RoundedShapes.rounded(cornerRadius)
 
             val fieldStyle = TextStyle.a(
-                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).fieldText,
+                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
                 0L,
                 0L,
                 null,

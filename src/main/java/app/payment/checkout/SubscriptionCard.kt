@@ -32,7 +32,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
-import modifiers.roundedBorder
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import offers.OfferItem
 import summary.SummaryViews
 import app.theme.ColorTokens
@@ -80,7 +81,7 @@ class SubscriptionCard(
             Row(
                 modifier = Modifier
                     .background(ColorTokens.cardBackground, RoundedCornerShape(Dimensions.scaled(10)))
-                    .roundedBorder(1, ColorTokens.cardBorder, RoundedCornerShape(Dimensions.scaled(10)))
+                    .border(1.dp, ColorTokens.cardBorder, RoundedCornerShape(Dimensions.scaled(10)))
                     .padding(horizontal = Dimensions.scaled(10), vertical = Dimensions.scaled(5)),
                 verticalAlignment = Alignment.CenterVertically
             ) {

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.api.NamedApi
 import com.telmetec.R
-import components.Text
+import components.AppText
 import app.forms.clickableNoRipple
 import app.language.LocalizedLabels
 import payment.response.TransactionHistoryItemResponse
@@ -126,7 +126,7 @@ fun renderPaymentItem(
                 ) {
                     // Skips the placeholder values "-" and "null" when they arrive as text.
                     if (txType != "-" && txType != "null") {
-                        txType.Text(
+                        AppText(txType,
                             style = MaterialTheme.typography.headlineMedium.copy(
                                 fontSize = AppHelpers.sdpToSp(14)
                             ),
@@ -134,13 +134,13 @@ fun renderPaymentItem(
                         )
                     }
                     VerticalSpacer(height = 4)
-                    (itemResponse.title ?: "").Text(
+                    AppText((itemResponse.title ?: ""),
                         style = MaterialTheme.typography.bodySmall,
                         color = ColorTokens.TitleText,
                         maxLines = 5
                     )
                     VerticalSpacer(height = 6)
-                    (itemResponse.subtitle ?: "").Text(
+                    AppText((itemResponse.subtitle ?: ""),
                         style = MaterialTheme.typography.bodySmall,
                         maxLines = 5
                     )
@@ -150,7 +150,7 @@ fun renderPaymentItem(
                             modifier = Modifier.fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            cardNo.Text(
+                            AppText(cardNo,
                                 style = MaterialTheme.typography.bodySmall,
                                 maxLines = 5
                             )
@@ -168,7 +168,7 @@ fun renderPaymentItem(
                             itemResponse.paymentMethod ?: ""
 
                         }
-                        test.Text(
+                        AppText(test,
                             style = MaterialTheme.typography.bodySmall,
                             maxLines = 5
                         )
@@ -200,7 +200,7 @@ fun renderPaymentItem(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                "".Text(
+                                AppText("",
                                     style = MaterialTheme.typography.bodySmall,
                                     maxLines = 5
                                 )
@@ -216,7 +216,7 @@ fun renderPaymentItem(
                     } else {
                         itemResponse.statusMessage ?: ""
                     }
-                    statusText.Text(
+                    AppText(statusText,
                         style = MaterialTheme.typography.bodySmall,
                         color = if (isPending == true) ColorTokens.PendingStatus else ColorTokens.StatusText,
                         maxLines = 5

@@ -50,7 +50,7 @@ import app.forms.AppText
 import app.forms.clickableNoRipple
 import app.util4.scaledDp
 import app.util4.scaledSp
-import yp.drawToPicture
+import app.draw.drawToPicture
 
 /**
  * Renders the payment receipt. The receipt body is recorded into picture so it can be shared, and

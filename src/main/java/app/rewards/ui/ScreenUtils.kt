@@ -31,3 +31,6 @@ object ScreenUtils {
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
+
+/** [ScreenUtils.compareNullable] in receiver form: `a.compareNullable(b)`. */
+fun <T : Comparable<*>> T?.compareNullable(other: T?): Int = ScreenUtils.compareNullable(this, other)

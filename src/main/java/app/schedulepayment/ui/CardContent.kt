@@ -56,7 +56,7 @@ import lambdas.ComposableLambdas
 import layout.Arrangement
 import layout.BoxMeasurePolicy
 import layout.BoxMeasurePolicyFactory
-import layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import layout.HorizontalArrangement
 import androidx.compose.ui.layout.MeasurePolicy
 import layout.MeasurePolicy2
@@ -501,7 +501,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                 val viewModel = primary as DashboardViewModel
                 val paymentViewModel = secondary as PaymentViewModel?
                 val context = tertiary as Context?
-                val contentPadding = scopeArg as BoxScope
+                val contentPadding = scopeArg as PaddingValues
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // If the caller left bits 1–2 of changed at zero, the padding scope's change state
@@ -1019,7 +1019,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * This constructor always produces kind 3, the dashboard body. scopeArg must then be a
-     * BoxScope when invoked.
+     * PaddingValues (the scaffold's content padding) when invoked.
      */
     constructor(
         viewModel: DashboardViewModel?,

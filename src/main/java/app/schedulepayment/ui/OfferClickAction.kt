@@ -74,7 +74,7 @@ class OfferClickAction private constructor(
                     // Throws if the flow holds null or a value that is not a Number.
                     val value = current as Number
                     value.toInt()
-                } while (!indexFlow.j(current, position))
+                } while (!indexFlow.compareAndSet(current, position))
                 selectionState.k(position)
                 // The handler gets the position, not the code, and only when the offer has a
                 // non-null code.
@@ -116,7 +116,7 @@ class OfferClickAction private constructor(
             3 -> {
                 val offersViewModel = owner as OffersViewModel2
                 val indexFlow = offersViewModel.selectedIndexFlow
-                indexFlow.l(null, position)
+                indexFlow.value = position
                 offersViewModel.selectedIndex = position
                 selectionState.k(position)
                 val offerType = item as OfferListingItem?

@@ -30,7 +30,6 @@ import app.screens2.ComposeScreens
 import dimens.scaledDp
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
-import parsing.toFloatOrNullX
 import selection.ItemList
 import spacing.VerticalSpacer
 import theme.fieldBorderColor
@@ -81,8 +80,8 @@ fun AmountRangeSlider(
     val labels by ComposeScreens.inject(LocalizedLabels::class.java)
     // The bounds come from localized labels. A missing or unparsable label gives 0f, so if both
     // fail the range is 0..0.
-    val min = labels.getLabel("SHOP_CONNECTION_SCREEN_minimum_amount").toFloatOrNullX()?:0f
-    val max = labels.getLabel("SHOP_CONNECTION_SCREEN_maximum_amount").toFloatOrNullX()?:0f
+    val min = labels.getLabel("SHOP_CONNECTION_SCREEN_minimum_amount").toFloatOrNull()?:0f
+    val max = labels.getLabel("SHOP_CONNECTION_SCREEN_maximum_amount").toFloatOrNull()?:0f
     // This is remembered without keys, so later changes to minimum, maximum or the label bounds
     // never reach the slider state.
     val sliderState = remember {

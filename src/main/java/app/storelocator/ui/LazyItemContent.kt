@@ -48,7 +48,7 @@ import sims.SimOption
 import storehours.StoreHoursSection
 import strings.Localization
 import tabs.IndexSelectAction
-import text.TextAppearance
+import text.TextStyle
 import app.forms.AppText
 import material.AppTypography
 import material.TypographyLocals
@@ -414,7 +414,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 spacers.Spacers.paddedSpacer(null, 0, 8, composer, 384, 3)
                 val str = (paymentType as SimDetails?)?.label ?: ""
 
-                val style: TextAppearance
+                val style: TextStyle
                 // Each style lookup sits in its own keyed group because consume is called
                 // conditionally. Selected uses headline and unselected uses body.
                 if ((modeState.value as Number).toInt() == itemIndex) {

@@ -50,7 +50,7 @@ public final class ScreenLambda implements Function2 {
                     if (screenUtils == null || (price = ((PackageDetailsResponse)screenUtils).price) == null) {
                         price = "";
                     }
-                    TextComposables.text(price, ((AppColors)composer2.consume(LocalTypography.local)).textStyle, null, ColorTokens.textColor, null, 0, 0L, 0, 0, 0, composer2, 3072, 1012);
+                    TextComposables.INSTANCE.text(price, ((AppColors)composer2.consume(LocalTypography.local)).textStyle, null, ColorTokens.textColor, null, 0, 0L, 0, 0, 0, composer2, 3072, 1012);
                 }
                 else {
                     composer2.skipToGroupEnd();

@@ -77,12 +77,10 @@ import graphics.Colors
 import org.koin.core.module.Module
 import graphics.matrix.ShaderRef
 import store.locator.StoreLocatorViewModel
-import ui.canvas.CanvasHolder
-import ui.canvasstate.CanvasStateUtils
+import androidx.compose.ui.graphics.drawscope.clipRect
 import ui.draw.ContentDrawScope
 import ui.drawscope.DrawScope
 import ui.drawscope.ShaderSpec
-import ui.drawscope.TransformHolder
 import r0.EventArgs
 import ui.lazy.LazyListScope
 import ui.lazyitems.lazyItem
@@ -376,22 +374,11 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
       }
       25 -> {
         val contentScope: ContentDrawScope = input as ContentDrawScope
-        val canvasHolder: CanvasHolder = contentScope.canvasDrawScope.drawContext
-        // The size is read before the save so that the restore in the finally block can reset the
-        // canvas to this exact state.
-        val previousSize: Long = canvasHolder.currentSize()
-        // Every save here is paired with the restore below. Drawing after this point therefore
-        // cannot leave the clip active for later content.
-        canvasHolder.canvas().save()
-        try {
-          // Clip everything above the top edge, leaving the sides and bottom unbounded
-          ((canvasHolder.transform as TransformHolder).context as CanvasHolder).canvas()
-              .clipRect(-Float.MAX_VALUE, 0.0F, Float.MAX_VALUE, Float.MAX_VALUE, 1)
-          // If drawContent throws, the finally block still restores the canvas. Without it, the
-          // top-edge clip would leak into everything drawn afterwards.
+        // Clip everything above the top edge, leaving the sides and bottom unbounded. clipRect saves
+        // the canvas first and restores it and its size afterwards, also when drawContent throws,
+        // so the clip never leaks into later content.
+        contentScope.clipRect(-Float.MAX_VALUE, 0.0F, Float.MAX_VALUE, Float.MAX_VALUE) {
           contentScope.drawContent()
-        } finally {
-          CanvasStateUtils.restore(canvasHolder, previousSize)
         }
         return Unit
       }

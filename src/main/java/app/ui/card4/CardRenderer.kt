@@ -73,7 +73,7 @@ class CardRenderer(
                     c1.c_2.q(composer, boxModifier, modifierSetter)
                     val shape: Shape = h0_2.a
                     val modifierBase: androidx.compose.ui.Modifier = o_2.b
-                    val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).c(fillMax)
+                    val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
                     val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
                     val columnLocals: r1_2 = composer.n()
@@ -149,7 +149,7 @@ class CardRenderer(
                     c1.c_2.q(composer, boxModifier, modifierSetter)
                     val shape: Shape = h0_2.a
                     val modifierBase: androidx.compose.ui.Modifier = o_2.b
-                    val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).c(fillMax)
+                    val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
                     val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
                     val columnLocals: r1_2 = composer.n()

@@ -66,7 +66,7 @@ public final class LabelContent implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Corners are rounded by 6 dp scaled for the screen. extra is the colour given
                     // to the card colours.
-                    RoundedCornerShape rounded = DimensionKt.rounded(AppHelpers.scaledDp(0x06, composer));
+                    RoundedCornerShape rounded = DimensionKt.INSTANCE.rounded(AppHelpers.INSTANCE.scaledDp(0x06, composer));
                     BrushState brush = ButtonDefaults.colors(extra, composer, 0);
                     ButtonDefaults.card(androidx.compose.foundation.layout.c_2.v(ModifierCompanion.INSTANCE),
                         rounded, brush, null, null,

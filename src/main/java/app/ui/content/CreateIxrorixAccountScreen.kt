@@ -1,5 +1,6 @@
 package app.ui.content
 
+import runtime.updateBlock
 import android.content.Context
 
 import androidx.compose.foundation.a_2
@@ -125,7 +126,7 @@ fun AccountCreatedScreen(changed: Int, composer: Composer) {
   val scope = composer.endRestartGroup()
   if (scope != null) {
     // Registers how to recompose this scope later, with the same changed value.
-    scope.block = ComposeLambdaDispatcher(changed, 27)
+    scope.updateBlock = ComposeLambdaDispatcher(changed, 27)
   }
 }
 
@@ -157,7 +158,7 @@ fun languageSelector(modifier: Modifier, composer: Composer, changed: Int) {
   val scope = composer.endRestartGroup()
   if (scope != null) {
     // On recomposition the dropdown is rebuilt with the same modifier and caller bits.
-    scope.block = ModifierScopeBlock(modifier, changed, 23)
+    scope.updateBlock = ModifierScopeBlock(modifier, changed, 23)
   }
 }
 
@@ -231,7 +232,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
   val scope = composer.endRestartGroup()
   if (scope != null) {
     // A restart reuses the same translations instance and the original changed bits.
-    scope.block = TranslationsScopeBlock(translations, changed, 3)
+    scope.updateBlock = TranslationsScopeBlock(translations, changed, 3)
   }
 }
 
@@ -279,6 +280,6 @@ fun mpinStep(translations: LocalizedLabels, composer: Composer, changed: Int) {
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = TranslationsScopeBlock(translations, changed, 4)
+    scope.updateBlock = TranslationsScopeBlock(translations, changed, 4)
   }
 }

@@ -1,15 +1,12 @@
 package app.ui.loading
 
-import android.util.Log
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.datastore.core.CorruptionException
 import app.events.UiEvent
 import app.theme.ColorTokens
-import app.timing.k_2
 import r0.z0_2
 import w2.u_2
 import z0.z8_2
@@ -153,38 +150,13 @@ class ProgressLambda(val index: Int) : (Any?) -> Any? {
                 return map
             }
 
-            // Logs the exception and returns k_2.b instead of rethrowing.
-            22 -> {
-                val ex = arg as CorruptionException
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", ex)
-                return k_2.b
-            }
-
-            // Both calls get the same registrations and ignoredTypes. The cast throws if builder.b
-            // is not a cm.c_2.
-            23 -> {
-                val builder = arg as bm.b_2
-                val config = builder.b as cm.c_2
-                val registrations = config.b
-                val ignoredTypes = config.a
-                builder.a(bm.g_2.C, cm.e_2(builder, registrations, ignoredTypes, null))
-                builder.a(bm.g_2.D, cm.f_2(builder, registrations, ignoredTypes, null))
-                return Unit
-            }
-
-            24 -> {
-                // Returns the string form of registration.a.
-                val registration = arg as cm.b_2
-                return registration.a.toString()
-            }
-
             25 -> {
                 arg as Boolean
                 return Unit
             }
 
             else -> {
-                // Any index outside 0..25 draws this divider.
+                // Any index outside 0..25 draws this divider (22 to 24 stand in ProgressLambdaLibraryMembers).
                 val scope = arg as DrawScope
                 // With strokeWidth 0 (a hairline) at y=0.5, the line sits on the top pixel row.
                 val y = 0.5f

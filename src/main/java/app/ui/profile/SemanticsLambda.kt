@@ -7,7 +7,7 @@ import w2.w_2
 
 /**
  * Each kind selects one callback. Kinds without their own case, such as 0 to 4, 11, 17, 19, 20, 22
- * to 24 and 27, do nothing.
+ * to 24 and 27, do nothing. Kind 5 (Ktor's ResponseObserver install) stands in SemanticsLambdaLibraryMembers.
  */
 class SemanticsLambda(
     val kind: Int
@@ -21,20 +21,6 @@ class SemanticsLambda(
             0, 1, 2, 17, 19, 20, 22, 23, 24, 27 -> return Unit
             3 -> return Unit
             4 -> return Unit
-            5 -> {
-                var builder = p1 as bm.b_2<*>
-                // builder.b must be an fm.g_2 or this cast throws.
-                var handler = (builder.b as fm.g_2).a
-                builder.a(
-                    fm.b_2.z,
-                    fm.j_2(
-                        builder,
-                        handler,
-                        null
-                    )
-                )
-                return Unit
-            }
             6 -> {
                 var semantics = p1 as w_2
                 u_2.f(semantics, "FIRST_LOGIN_SCREEN_btn_eng")

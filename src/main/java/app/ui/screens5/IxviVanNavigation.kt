@@ -74,7 +74,6 @@ import androidx.navigation.Navigator
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import app.concurrent.DirectExecutor
 import app.language.LocalizedLabels as Translations
 import app.logging.LogLevel
 import app.ui.banner.BannerCard
@@ -134,8 +133,6 @@ import com.facebook.appevents.codeless.CodelessManager
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.tasks.CancellationTokenSource
-import app.async2.Task
 import com.google.maps.android.compose.MarkerState
 import com.telmetec.R
 import java.io.File
@@ -143,11 +140,7 @@ import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.NoSuchElementException
-import java.util.concurrent.CancellationException
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Protocol
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
@@ -722,42 +715,6 @@ fun VasCategorySection(vasViewModel: VasViewModel, vasItem: VasItem, translation
             vasOfferItems(offers, vasViewModel, isBridavexTheme)
         }
         VerticalSpacer(20)
-    }
-}
-
-/**
- * A task that has already completed is resolved without suspending. The exception is checked
- * before isCanceled, so a failure always wins over cancellation.
- */
-suspend fun <T> awaitTask(task: Task<T>, cancellationTokenSource: CancellationTokenSource?): T {
-    if (task.isComplete) {
-        val exception = task.exception
-        if (exception != null) {
-            throw exception
-        }
-        if (task.isCanceled) {
-            throw CancellationException("Task $task was cancelled normally.")
-        }
-        return task.result
-    }
-    return suspendCancellableCoroutine { continuation ->
-        task.addOnCompleteListener(DirectExecutor) { completed ->
-            val exception = completed.exception
-            if (exception == null) {
-                if (completed.isCanceled) {
-                    continuation.cancel()
-                } else {
-                    continuation.resume(completed.result)
-                }
-            } else {
-                continuation.resumeWithException(exception)
-            }
-        }
-        // Cancelling the coroutine reaches the task only through the token source. Without one,
-        // the task keeps running after the caller stops waiting.
-        if (cancellationTokenSource != null) {
-            continuation.invokeOnCancellation { cancellationTokenSource.cancel() }
-        }
     }
 }
 

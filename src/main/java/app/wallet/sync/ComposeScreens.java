@@ -31,6 +31,10 @@ import kotlinx.coroutines.CoroutineScope;
 import app.screens.i_2;
 import app.screens.p_2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import org.koin.core.scope.Scope;
 import k1.h_2;
 
 import kotlin.Lazy;
@@ -48,7 +52,7 @@ public abstract class ComposeScreens {
     /**
      * Built once when the class loads and shared by every Preview call.
      */
-    public static final k1.b_2 previewTheme = new k1.b_2(new ContentRenderer(22), false, -1051005057);
+    public static final ComposableLambda previewTheme = ComposableLambdaKt.composableLambdaInstance(-1051005057, false, new ContentRenderer(22));
 
     public static final void Preview(int i, Composer composer) {
         composer.startRestartGroup(1385797232);
@@ -64,11 +68,11 @@ public abstract class ComposeScreens {
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda keeps i, so a re-run uses the same argument.
-            restartScope.d = new DiModuleLambda(i, 24);
+            restartScope.updateScope(new DiModuleLambda(i, 24));
         }
     }
 
-    public static final void ProfileContent(p1.r_2 modifier2, Composer composer, int i) {
+    public static final void ProfileContent(Modifier modifier2, Composer composer, int i) {
         composer.startRestartGroup(389807321);
         // 4 or 2 is ORed into i, depending on composer.changed(modifier2).
         int changed = (composer.changed(modifier2) ? 4 : 2) | i;
@@ -82,7 +86,7 @@ public abstract class ComposeScreens {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             androidx.lifecycle.viewmodel.CreationExtras creationExtras = fa.l.f0(viewModelStoreOwnerA);
-            eq.a_2 koinScope = sp.a_2.a(composer);
+            Scope koinScope = sp.a_2.a(composer);
             composer.startReplaceGroup(-924953623);
             ViewModel viewModel = p_2.S(Reflection.getOrCreateKotlinClass(SupportViewModel.class), viewModelStoreOwnerA.getViewModelStore(), creationExtras, koinScope);
             composer.endReplaceGroup();
@@ -101,12 +105,12 @@ public abstract class ComposeScreens {
             Object objN1 = composer.rememberedValue();
             // The same caching keeps a single coroutine scope across passes.
             if (objN1 == empty) {
-                objN1 = m0_2.h(EmptyCoroutineContext.z, composer);
+                objN1 = m0_2.h(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(objN1);
             }
             CoroutineScope coroutineScope = (CoroutineScope) objN1;
-            p1.r_2 modifier2C = androidx.compose.foundation.layout.b_2.m(modifier2, AppHelpers.sdpToDp(17, composer), 0.0F, 2)
-                    .c(androidx.compose.foundation.layout.c_2.c);
+            Modifier modifier2C = androidx.compose.foundation.layout.b_2.m(modifier2, AppHelpers.INSTANCE.sdpToDp(17, composer), 0.0F, 2)
+                    .then(androidx.compose.foundation.layout.c_2.c);
             // Non-short-circuit | makes every check run. A change in any of the four inputs
             // rebuilds the content lambda.
             boolean zJ = composer.changedInstance(supportViewModel) | composer.changedInstance(lazyInject) | composer.changed(requestState) | composer.changedInstance(coroutineScope);
@@ -123,7 +127,7 @@ public abstract class ComposeScreens {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ContentRestarter(modifier2, i, 21);
+            restartScope.updateScope(new ContentRestarter(modifier2, i, 21));
         }
     }
 }

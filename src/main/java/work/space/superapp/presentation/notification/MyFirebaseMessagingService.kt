@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import eo.CoroutineScope
 import eo.Dispatchers
 import eo.launch
-import app.notification.payload.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import app.notification.LoadImageAndNotifyJob
 import app.ui.offers.OffersScreenUtils
 import app.remote2.PreferenceStore
@@ -43,15 +43,9 @@ public class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (!preferences.value.getLocalString("notificationStatus", "false").toBoolean()) {
                 // Image loading and posting run on the IO dispatcher, so this callback returns
                 // without waiting for them.
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = LoadImageAndNotifyJob(
-                        context = this,
-                        imageUri = imageUri,
-                        title = title,
-                        message = message,
-                        data = remoteMessage
-                    )
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    LoadImageAndNotifyJob(this@MyFirebaseMessagingService, imageUri, title, message, remoteMessage)()
+                }
             }
         } catch (e: Exception) {
             // On any failure the message is logged and dropped.

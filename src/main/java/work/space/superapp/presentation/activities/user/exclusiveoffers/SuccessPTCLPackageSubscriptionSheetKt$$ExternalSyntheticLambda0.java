@@ -28,7 +28,7 @@ import kotlinx.serialization.descriptors.ContextAwareKt;
 
 import runtime.BasicSecureTextFieldKtBasicSecureTextField5;
 import runtime.ImeEditCommand_androidKtcommitText1;
-import runtime.LazyStaggeredGridSlots;
+import o.LazyStaggeredGridSlots;
 
 public final class SuccessPTCLPackageSubscriptionSheetKt$$ExternalSyntheticLambda0 implements Function1 {
     private static final byte[] nameBytes = {};

@@ -690,7 +690,7 @@ class SchedulePaymentViewModel : ViewModel() {
         val query = queryText.value
         var handled = false
         CoroutineScope(Dispatchers.IO).launch {
-            paymentUseCase.fetchPayment(PaymentQueryRequest(query))
+            paymentUseCase.value.fetchPayment(PaymentQueryRequest(query))
                 .onStart { }
                 .collect {
                     // handled is local to each call, so every fetch starts unhandled. It turns
@@ -758,15 +758,15 @@ class SchedulePaymentViewModel : ViewModel() {
     }
 
     fun navigateBack() {
-        parentNavHost.navigateBack()
+        parentNavHost.value.popBackStack()
     }
 
     fun navigateToDashboard() {
-        parentNavHost.navigate(HomeGraph.DashboardRoute.route.getRouteForNavigation(), "root_graph", false)
+        parentNavHost.value.invoke(HomeGraph.DashboardRoute.route.getRouteForNavigation(), "root_graph", false)
     }
 
     fun navigateToScheduleRoute() {
-        parentNavHost.navigate(HomeGraph.Payments.route.routeForNavigation,
+        parentNavHost.value.invoke(HomeGraph.Payments.route.routeForNavigation,
             HomeGraph.DashboardRoute.route.getRouteForNavigation(), false)
     }
 
@@ -776,18 +776,18 @@ class SchedulePaymentViewModel : ViewModel() {
      */
     fun paymentOptions(): List<SelectableOption>  =  listOf(
             SelectableOption(
-                translations.getString("COMMON_SCREEN_lbl_credit_card"),
+                translations.value.getString("COMMON_SCREEN_lbl_credit_card"),
                 R.drawable.creditcard_active,
                 R.drawable.credit_card_inactive,
                 "CreditCard"
             ),
             SelectableOption(
-                translations.getString("COMMON_SCREEN_lbl_digital_wallet"),
+                translations.value.getString("COMMON_SCREEN_lbl_digital_wallet"),
                 unselectedIcon = R.drawable.digital_wallet_inactive,
                 key = "DigitalWallet"
             ),
             SelectableOption(
-                translations.getString("COMMON_SCREEN_lbl_bank_account"),
+                translations.value.getString("COMMON_SCREEN_lbl_bank_account"),
                 R.drawable.bank_account_active,
                 R.drawable.bank_account_inactive,
                 "BankAccount"
@@ -796,19 +796,19 @@ class SchedulePaymentViewModel : ViewModel() {
 
     fun rechargeOptions() : List<SelectableOption>  = listOf(
             SelectableOption(
-                translations.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_recharge"),
+                translations.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_recharge"),
                 R.drawable.payment_recharge,
                 R.drawable.recharge_unselected,
                 "recharge"
             ),
             SelectableOption(
-                translations.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_bundle"),
+                translations.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_bundle"),
                 R.drawable.bundle_selected,
                 R.drawable.bundle,
                 "bundle"
             ),
             SelectableOption(
-                translations.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_bill"),
+                translations.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_bill"),
                 R.drawable.bill_selected,
                 R.drawable.bill,
                 "bill"
@@ -822,14 +822,14 @@ class SchedulePaymentViewModel : ViewModel() {
     fun resetAndNavigate() {
         clearFields()
         dashboardHandler.setSchedulePaymentData(null)
-        parentNavHost.navigate(HomeGraph.AddSchedulePaymentScreen.route.getRouteForNavigation())
+        parentNavHost.value.invoke(HomeGraph.AddSchedulePaymentScreen.route.getRouteForNavigation())
     }
 
     fun navigateHomeAndReset() {
         // Resolved lazily through Koin, so the lookup happens at the reset call, after navigation
         // is requested.
         val toolbarState: TextToolbarState by KoinJavaComponent.inject(TextToolbarState::class.java)
-        parentNavHost.navigate(HomeGraph.Confirm.route.routeForNavigation)
+        parentNavHost.value.invoke(HomeGraph.Confirm.route.routeForNavigation)
         toolbarState.reset()
     }
 
@@ -891,16 +891,16 @@ class SchedulePaymentViewModel : ViewModel() {
     fun walletOptions(): List<SelectableOption> {
         return listOf(
             SelectableOption(
-                translations.getString("COMMON_SCREEN_lbl_credit_card"),
+                translations.value.getString("COMMON_SCREEN_lbl_credit_card"),
                 R.drawable.creditcard_active,
                 R.drawable.credit_card_inactive
             ),
             SelectableOption(
-                translations.getString("COMMON_SCREEN_lbl_digital_wallet"),
+                translations.value.getString("COMMON_SCREEN_lbl_digital_wallet"),
                 unselectedIcon = R.drawable.digital_wallet_inactive
             ),
             SelectableOption(
-                translations.getString("COMMON_SCREEN_lbl_bank_account"),
+                translations.value.getString("COMMON_SCREEN_lbl_bank_account"),
                 unselectedIcon = R.drawable.bank_account_inactive
             )
         )
@@ -913,7 +913,7 @@ class SchedulePaymentViewModel : ViewModel() {
         amountInput.update { input }
         if (input.isEmpty()) {
             isAmountInvalid.update { true }
-            amountErrorText.update { translations.getString("COMMON_SCREEN_lbl_field_not_empty") }
+            amountErrorText.update { translations.value.getString("COMMON_SCREEN_lbl_field_not_empty") }
         } else {
             isAmountInvalid.update { false }
             amountErrorText.update { "" }
@@ -927,7 +927,7 @@ class SchedulePaymentViewModel : ViewModel() {
         scheduleName.update { name }
         if (name.isEmpty()) {
             isScheduleNameInvalid.update { true }
-            scheduleNameErrorMessage.update { translations.getString("COMMON_SCREEN_lbl_field_not_empty") }
+            scheduleNameErrorMessage.update { translations.value.getString("COMMON_SCREEN_lbl_field_not_empty") }
         } else {
             isScheduleNameInvalid.update { false }
             scheduleNameErrorMessage.update { "" }
@@ -955,11 +955,11 @@ class SchedulePaymentViewModel : ViewModel() {
         }
 
         private fun navigateToRoute(viewModel: SchedulePaymentViewModel, route: String) {
-            viewModel.parentNavHost.navigate(route)
+            viewModel.parentNavHost.value.invoke(route)
         }
 
         private fun navigateToPaymentRoute(viewModel: SchedulePaymentViewModel, route: String) {
-            viewModel.parentNavHost.navigate(route)
+            viewModel.parentNavHost.value.invoke(route)
         }
     }
 
@@ -2285,12 +2285,12 @@ class SchedulePaymentViewModel : ViewModel() {
         balanceFlow.value = ""
         amountFlow.value = ""
 
-        val dragObserver = paymentUseCase.getDragObserver()
+        val dragObserver = paymentUseCase.value.dragObserver
         val newMsisdn = dragObserver?.msisdn.orEmpty()
         setSubscriberMsisdn(newMsisdn.ifEmpty { getSecondaryMsisdn() })
 
         // Clearing the observer means the same dragged number is applied only once.
-        paymentUseCase.setDragObserver(null)
+        paymentUseCase.value.dragObserver = null
     }
 
     private lateinit var subscriberFlow: MutableStateFlow<String>
@@ -2383,7 +2383,7 @@ class SchedulePaymentViewModel : ViewModel() {
         // The saved cards list is collected on the IO dispatcher; loading is reported on start and
         // again with each emitted result.
         CoroutineScope(Dispatchers.IO).launch {
-            paymentUseCase.getSavedCardsList()
+            paymentUseCase.value.getSavedCardsList()
                 .onStart { lunchNetworkDefault(loading = true) }
                 .collect {
                     lunchNetworkDefault(loading = true, result = it, model = this@SchedulePaymentViewModel)
@@ -2664,7 +2664,7 @@ class SchedulePaymentViewModel : ViewModel() {
         // not a later edit.
         val billReference = _billReference.value
         CoroutineScope(Dispatchers.IO).launch {
-            paymentUseCase.getWalletBalance(BillReferenceRequest(billReference))
+            paymentUseCase.value.getWalletBalance(BillReferenceRequest(billReference))
                 .onStart { }
                 .collect {
                     hasResult = true

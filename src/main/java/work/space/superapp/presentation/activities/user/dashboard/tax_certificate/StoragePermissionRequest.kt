@@ -70,7 +70,7 @@ fun StoragePermissionRequest(
                     context.openAppSettings()
                     showSettingsDialog = false
                     // Callers that pass true leave this screen while the user is in the settings.
-                    if (navigateOnSettings) parentNavHost.value.navigateBack()
+                    if (navigateOnSettings) parentNavHost.value.popBackStack()
                 }
             },
             onDismiss = remember {

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import shared.BasicSecureTextFieldKtExternalSyntheticLambda0;
-import shared.LazyStaggeredGridSlots;
+import o.LazyStaggeredGridSlots;
 
 public final class DatePickerDialogForEditKt$$ExternalSyntheticLambda2 implements Function3 {
     private static int decodeFlowState;
