@@ -24,7 +24,8 @@ import i0.l1
 import i0.s_2
 import k1.h_2
 import kotlin.coroutines.EmptyCoroutineContext
-import app.sync.p4_2
+import app.sync.CheckoutViewModel
+import app.analytics4.AnalyticsTracker
 import m2.k0_2
 import m5.a1_2
 import m5.f1_2
@@ -56,6 +57,13 @@ import z0.*
 import w1.*
 import z2.*
 import app.theme.ColorTokens
+import app.topbar.TopBarItem
+import ixsavex.response.AddonListItemResponse
+import ixsavex.response.AddonsItemResponse
+import listing.AddonListItemBase
+import listing.AddonsItemBase
+import app.topbar.TopBarItemType
+import app.superuser.SuperUserItemModel
 
 /**
  * Only fetchHeaders needs an instance; everything else lives in the companion as static members.
@@ -104,10 +112,10 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                val created: a1_2 = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
-                val state = ip.d_2.v((created as p4_2).i0, composer).value as t_2
+                val state = ip.d_2.v((created as CheckoutViewModel).i0, composer).value as t_2
                 var textSlot = composer.N()
                 if (textSlot == empty) {
                     textSlot = c1.c_2.m("")
@@ -119,21 +127,21 @@ abstract class UiHelpers {
                 val selectedIndex = (if (indexSlot == empty) unnamed.d_2.h(0, composer) else indexSlot) as k1_2
                 // Select the group that contains the currently chosen addon
                 addons?.forEachIndexed { index, entry ->
-                    val group = entry as ry.b_2?
+                    val group = entry as AddonsItemBase?
                     if (group != null) {
-                        val items = (group as ar.f_2).b as Iterable<*>?
+                        val items = (group as AddonsItemResponse).addOnsList as Iterable<*>?
                         if (items != null) {
                             val match = items.firstOrNull { candidate ->
-                                val addon = candidate as ry.a_2?
-                                val code = if (addon != null) (addon as ar.c_2).e else null
-                                val selected: ar.c_2? = state.b
+                                val addon = candidate as AddonListItemBase?
+                                val code = if (addon != null) (addon as AddonListItemResponse).id else null
+                                val selected: AddonListItemResponse? = state.b
                                 // Every group is scanned and there is no break, so with several
                                 // matches the last group's index wins; with none, k is not called.
                                 // When state.b or its code is null, a null item or an item with a
                                 // null code counts as a match.
                                 code == selected?.e
                             }
-                            if (match as ry.a_2? != null) {
+                            if (match as AddonListItemBase? != null) {
                                 selectedIndex.k(index)
                             }
                         }
@@ -176,7 +184,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun itemCheckRow(item: ry.a_2?, composer: r_2, changed: Int) {
+        fun itemCheckRow(item: AddonListItemBase?, composer: r_2, changed: Int) {
             composer.b0(267199557)
             // item is always checked with composer.h, whatever changed already says.
             val dirty = (if (composer.h(item)) 4 else 2) or changed
@@ -187,10 +195,10 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                val created: a1_2 = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
-                val viewModel = created as p4_2
+                val viewModel = created as CheckoutViewModel
                 val state = ip.d_2.v(viewModel.i0, composer).value as t_2
                 val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
                 val compositeKey = composer.P
@@ -213,15 +221,15 @@ abstract class UiHelpers {
                 c1.c_2.q(composer, materialized, k_2.d)
                 val cardModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val cardColors: z0.e0_2 = k8_2.r(q_2.f, composer, 6)
-                val selected: ar.c_2? = state.b
+                val selected: AddonListItemResponse? = state.b
                 // Full opacity only when item's code equals the selected code. An item with a null
                 // code also matches when nothing is selected. Anything else is drawn at 0.3.
-                val alpha = if (selected?.e == (if (item != null) (item as ar.c_2).e else null)) 1.0f else 0.3f
-                val selectedAgain: ar.c_2? = state.b
+                val alpha = if (selected?.id == (if (item != null) (item as AddonListItemResponse).id else null)) 1.0f else 0.3f
+                val selectedAgain: AddonListItemResponse? = state.b
                 // The border colour uses the same comparison: Accent for a match, unselectedBorder otherwise.
                 val border: BorderStroke = g_2.d(
                     alpha,
-                    if (selectedAgain?.e == (if (item != null) (item as ar.c_2).e else null)) ColorTokens.Accent.value.toLong() else ColorTokens.unselectedBorder.value.toLong(),
+                    if (selectedAgain?.id == (if (item != null) (item as AddonListItemResponse).id else null)) ColorTokens.Accent.value.toLong() else ColorTokens.unselectedBorder.value.toLong(),
                 )
                 k8_2.d(cardModifier, null, cardColors, k8_2.s(62, 1), border,
                     h_2.d(-1806586291, a60.d_2(item, viewModel, state, 7), composer), composer, 196614, 2)
@@ -245,7 +253,7 @@ abstract class UiHelpers {
             if (composer.Q(changed and 1, changed != 0)) {
                 val injected = ha.b_2.x(b0_2::class.java)
                 // Called on every pass through the body, not once per visit to the screen.
-                zb0.b0_2.a.r("VAS Listing Screen")
+                AnalyticsTracker.instance.trackScreenView("VAS Listing Screen")
                 val background = ColorTokens.surface.value.toLong()
                 val contentColor = oe0.a_2.f0
                 p8_2.a(null, h_2.d(1608515664, b60.b_2(injected, 9), composer), null, null, null, 0, background,
@@ -811,7 +819,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun topBarItem(topBarItem: ge0.k_2, click: Function1<*, *>, composer: r_2, changed: Int) {
+        fun topBarItem(topBarItem: TopBarItem, click: Function1<*, *>, composer: r_2, changed: Int) {
             composer.b0(-1073339071)
             val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -825,8 +833,8 @@ abstract class UiHelpers {
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as r4_2
-                val badge: z60.d_2? = topBarItem.l
-                val badgeText = badge?.d
+                val badge: SuperUserItemModel? = topBarItem.superView
+                val badgeText = badge?.validDate
                 // Padding is 20 at start and end, 16 at the bottom and none on top.
                 val bottomPadding = c5_2.t(16, composer)
                 val startPadding = c5_2.t(20, composer)
@@ -875,9 +883,9 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun contentCard(content: ge0.k_2, isSelected: Boolean, onClick: Function1<*, *>, composer: r_2, changed: Int) {
-            val highlightable = content.k
-            val type: ge0.h_2 = content.a
+        fun contentCard(content: TopBarItem, isSelected: Boolean, onClick: Function1<*, *>, composer: r_2, changed: Int) {
+            val highlightable = content.isAnimatable
+            val type: TopBarItemType = content.itemType
             composer.b0(-887319663)
             var dirty = (if (composer.j(content)) 4 else 2) or changed or (if (composer.i(isSelected)) 32 else 16)
             if ((changed and 0x180) == 0) {
@@ -894,7 +902,7 @@ abstract class UiHelpers {
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as g3_2
-                val superView = ge0.h_2.SuperView
+                val superView = TopBarItemType.SuperView
                 val modifierBase = o_2.b
                 val empty: g1_2 = m_2.a
                 val cardModifier: p1.r_2
@@ -1002,7 +1010,7 @@ abstract class UiHelpers {
                 m0_2.d(composer, Unit, effectSlot as Function2<*, *, *>)
                 // SuperView and PLUS draw a fixed drawable at size 29; every other type goes
                 // through pa.t_2.m.
-                if (type != superView && type != ge0.h_2.PLUS) {
+                if (type != superView && type != TopBarItemType.PLUS) {
                     composer.Z(-228247762)
                     // Highlighted values are used only when content.k is set and the card is
                     // selected. 0x380000 and (dirty shl 15) moves isSelected's field from bits 4-6
@@ -1036,7 +1044,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun vasDetailRow(item: ry.a_2?, composer: r_2, changed: Int) {
+        fun vasDetailRow(item: AddonListItemBase?, composer: r_2, changed: Int) {
             composer.b0(183493186)
             val dirty = changed or (if (composer.h(item)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1089,7 +1097,7 @@ abstract class UiHelpers {
                 c1.c_2.q(composer, tagMaterialized, setModifier)
                 // A null item or a null field falls back to an empty string, so every text slot is
                 // still drawn.
-                val tag = (item as ar.c_2?)?.h ?: ""
+                val tag = (item as AddonListItemResponse?)?.service ?: ""
                 val typography: f3_2 = qc_2.a
                 ud0.c_2.g(tag,
                     z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(10, composer), null, null, 0L, 0, 0L, null,
@@ -1136,7 +1144,7 @@ abstract class UiHelpers {
                     unnamed.d_2.x(nameKey, composer, nameKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, nameMaterialized, setModifier)
-                val name = (item as ar.c_2?)?.j ?: ""
+                val name = (item as AddonListItemResponse?)?.name ?: ""
                 ud0.c_2.g(name,
                     z2.m0_2.a((composer.l(typography) as pc).d, 0L, c5_2.u(18, composer), null, null, 0L, 0, 0L, null,
                         16777213),
@@ -1174,7 +1182,7 @@ abstract class UiHelpers {
                     unnamed.d_2.x(amountKey, composer, amountKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, amountMaterialized, setModifier)
-                val price = (item as ar.c_2?)?.g
+                val price = (item as AddonListItemResponse?)?.price
                 // The price appears only when it is non-empty, prefixed with "Rs."; otherwise an
                 // empty group takes its place.
                 if (price != null && price.length > 0) {
@@ -1187,14 +1195,14 @@ abstract class UiHelpers {
                     composer.Z(-1471868706)
                 }
                 composer.q(false)
-                val unitLabel = (item as ar.c_2?)?.d?.a ?: ""
+                val unitLabel = (item as AddonListItemResponse?)?.attributes?.a ?: ""
                 val captionStyle: z2.m0_2 = (composer.l(typography) as pc).l
                 val greyColor = ColorTokens.TextSecondary.value.toLong()
                 ud0.c_2.g(unitLabel, captionStyle,
                     androidx.compose.foundation.layout.b_2.i(modifierBase, c5_2.t(-4, composer), 0.0f, 2), greyColor, null,
                     0, 0L, 0, 0, 0, composer, 3072, 1008)
                 composer.q(true)
-                val validity = (item as ar.c_2?)?.d?.A ?: ""
+                val validity = (item as AddonListItemResponse?)?.attributes?.validity ?: ""
                 ud0.c_2.g(validity, (composer.l(typography) as pc).k, null, greyColor, null, 0, 0L, 0, 0, 0, composer,
                     3072, 1012)
                 j0_2.d(composer, true, true, true)
@@ -1219,10 +1227,10 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                val created: a1_2 = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
-                val viewModel = created as p4_2
+                val viewModel = created as CheckoutViewModel
                 val title = ha.b_2.x(c_2::class.java).value.a("SHOP_CONNECTION_SCREEN_lbl_bridavex_connection")
                 val connectionState = viewModel.G0.value as y50.b0_2
                 val selection = viewModel.E0.value as y50.c_2

@@ -3,6 +3,7 @@
 package app.analytics4
 
 import app.ixvivan.w0
+import navigation.dto.OTPDataForDetailsScreen
 import android.content.Context
 import android.os.Bundle
 import layout.LayoutWeightElement
@@ -10,14 +11,18 @@ import c1.e1_2
 import c1.g1_2
 import c1.m0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.recharge2.r2_2
+import app.recharge2.RechargeViewModel
+import app.recharge.SavedCardItemListResponse
 import i0.k1_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.math.min
-import app.contactinfo.p2_2
+import app.sync.OtpViewModel
+import app.composables.CardListStore
+import app.topbar.TopBarItem
 import app.contactinfo.x1_2
-import app.sync.CheckoutViewModel as p4_2
+import app.sync.CheckoutViewModel
+import ixsavex.response.OfferInnerResponseItem
 import app.home.r4_2
 import app.forms.r0_2
 import app.util4.c5_2
@@ -129,20 +134,20 @@ abstract class ScreenUtils {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val model = app.screens.p_2.S(p4_2::class, owner.viewModelStore, extras, koinScope)
+                val model = app.screens.p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
-                val viewModel = model as p4_2
-                val selected = ip.d_2.v(viewModel.V, composer).value as ry.e_2?
+                val viewModel = model as CheckoutViewModel
+                val selected = ip.d_2.v(viewModel.V, composer).value as ry.Item?
                 var itemCount: Int? = null
                 // details.c, when present, must hold at least one element, because get(0) throws
                 // on an empty list.
-                val details = selected as ar.a0_2?
+                val details = selected as OfferInnerResponseItem?
                 val firstOptionName = (details?.c?.get(0) as ar.x_2?)?.b
                 val title = details?.g
-                val description = details?.d
-                val tagTitle = details?.j?.a
-                val tagSubtitle = details?.j?.c
+                val description = details?.price
+                val tagTitle = details?.attributes?.a
+                val tagSubtitle = details?.attributes?.c
                 val sheetConfig = viewModel.e0
                 val features = details?.m
                 val purchaseState = ip.d_2.v(viewModel.X, composer).value as y50.b_2?
@@ -368,7 +373,7 @@ abstract class ScreenUtils {
         @JvmStatic
         fun paymentMethodsSection(
             selectDefault: Boolean,
-            paymentItemClick: Function2<az.l, Boolean, Unit>,
+            paymentItemClick: Function2<SavedCardItemListResponse, Boolean, Unit>,
             onAddNewPaymentMethod: Function0<Unit>,
             selectedId: String?,
             showAddNewCard: Boolean,
@@ -407,10 +412,10 @@ abstract class ScreenUtils {
                 val extras = fa.l.f0(owner)
                 val koinScope = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val model = app.screens.p_2.S(r2_2::class, owner.viewModelStore, extras, koinScope)
+                val model = app.screens.p_2.S(RechargeViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
-                val viewModel = model as r2_2
+                val viewModel = model as RechargeViewModel
                 val translations = ha.b_2.x(qq.c_2::class.java)
                 val methods = c1.c_2.e(viewModel.z, composer).value as List<Any?>
                 val columnPolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
@@ -446,12 +451,12 @@ abstract class ScreenUtils {
                 val selectedIndex = (if (stored === empty) unnamed.d_2.h(-1, composer) else stored) as c1.k1_2
                 val listState = k0.e0_2.a(0, composer, 3)
                 // first method flagged as default
-                var defaultMethod: az.l? = null
+                var defaultMethod: SavedCardItemListResponse? = null
                 // Picks the first non-null method whose flag is "1". The flag comes from nq.c_2.b
-                // on k, or on an empty string when k is null. Later flagged methods are ignored.
+                // on isPrimary, or on an empty string when isPrimary is null. Later flagged methods are ignored.
                 for (candidate in methods) {
-                    val method = candidate as az.l?
-                    val flag = if (method != null) nq.c_2.b(method.k ?: "") else null
+                    val method = candidate as SavedCardItemListResponse?
+                    val flag = if (method != null) nq.c_2.b(method.isPrimary ?: "") else null
                     if (flag == "1") {
                         defaultMethod = method
                         break
@@ -535,7 +540,7 @@ abstract class ScreenUtils {
         fun identificationForm(
             translations: qq.c_2,
             loginIdentificationViewModel: lc0.r_2,
-            info: uq.c_2,
+            info: OTPDataForDetailsScreen,
             composer: c1.r_2,
             changed: Int,
         ) {
@@ -574,7 +579,7 @@ abstract class ScreenUtils {
                 c1.c_2.q(composer, materialized, setModifier)
                 jd.b_2.m(15, composer, 6)
                 // Null fields of info are shown as empty strings.
-                lq.k_2.i(0L, 0L, info.e ?: "", info.h ?: "", info.g ?: "", composer, 0, 3)
+                lq.k_2.i(0L, 0L, info.primaryMsisdn ?: "", info.network ?: "", info.subscriberType ?: "", composer, 0, 3)
                 jd.b_2.m(20, composer, 6)
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val rowPolicy = k1_2.a(i0.h_2.e, p1.c_2.j, composer, 6)
@@ -790,7 +795,7 @@ abstract class ScreenUtils {
         }
 
         @JvmStatic
-        fun topBarItemButton(topBarItem: ge0.k_2, click: Function0<Unit>, composer: c1.r_2, changed: Int) {
+        fun topBarItemButton(topBarItem: TopBarItem, click: Function0<Unit>, composer: c1.r_2, changed: Int) {
             composer.b0(928570722)
             val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -881,9 +886,9 @@ abstract class ScreenUtils {
                 // Creation extras fall back to o5.a_2.b when the owner is not an m5.j_2.
                 val extras: o5.c_2 =
                     if (owner is m5.j_2) owner.defaultViewModelCreationExtras else o5.a_2.b
-                val model = a.a_2.F(t70.l0_2::class, owner, extras, composer)
+                val model = a.a_2.F(CardListStore::class, owner, extras, composer)
                 composer.q(false)
-                val sheetViewModel = model as t70.l0_2
+                val sheetViewModel = model as CardListStore
                 val scopeChanged = composer.j(coroutineScope)
                 val openEventBits = dirty and 0x380
                 val handlerChanged = scopeChanged or (openEventBits == 256) or composer.h(sheetState)
@@ -894,7 +899,7 @@ abstract class ScreenUtils {
                 }
                 // This is reassigned on every run of the body, so the view model always holds the
                 // handler from the latest composition.
-                sheetViewModel.d = handler as Function1<Any?, Unit>
+                sheetViewModel.onDelete = handler as Function1<Any?, Unit>
                 if (isVisible) {
                     composer.Z(-1000484300)
                     // This is logged on every run of the body while isVisible is true, not once
@@ -927,7 +932,7 @@ abstract class ScreenUtils {
         }
 
         @JvmStatic
-        fun NextButtonSection(viewModel: p4_2, translations: qq.c_2, composer: c1.r_2, changed: Int) {
+        fun NextButtonSection(viewModel: CheckoutViewModel, translations: qq.c_2, composer: c1.r_2, changed: Int) {
             composer.b0(1328055457)
             val dirty = changed or (if (composer.j(viewModel)) 4 else 2) or (if (composer.j(translations)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -976,7 +981,7 @@ abstract class ScreenUtils {
         @JvmStatic
         fun otpResendSection(
             translations: qq.c_2,
-            viewModel: p2_2,
+            viewModel: OtpViewModel,
             phoneNumber: String?,
             composer: c1.r_2,
             changed: Int,
@@ -985,7 +990,7 @@ abstract class ScreenUtils {
             // phoneNumber has no slot and is used only by the restart lambda.
             val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.j(viewModel)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-                val countdown = viewModel.l
+                val countdown = viewModel.timer
                 val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
                 val modifier = p1.o_2.b
                 val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -1021,10 +1026,10 @@ abstract class ScreenUtils {
                 components.AppText(notReceivedText, bodyStyle,
                     androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, c5_2.t(0, composer), 0.0f, 0.0f, 13),
                     hintColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
-                val canResend = c1.c_2.e(viewModel.x, composer).value as Boolean
+                val canResend = c1.c_2.e(viewModel.isVerified, composer).value as Boolean
                 val empty = c1.m_2.a
-                // The resend link shows only while viewModel.x is true. The countdown row shows
-                // only while viewModel.z is true, and the two are independent.
+                // The resend link shows only while viewModel.isVerified is true. The countdown row shows
+                // only while viewModel.isOtpEnabled is true, and the two are independent.
                 if (canResend) {
                     composer.Z(116201469)
                     val resendText = translations.a("VERIFY_OTP_SCREEN_btn_resend_code")
@@ -1051,7 +1056,7 @@ abstract class ScreenUtils {
                     composer.Z(113608319)
                 }
                 composer.q(false)
-                if (c1.c_2.e(viewModel.z, composer).value as Boolean) {
+                if (c1.c_2.e(viewModel.isOtpEnabled, composer).value as Boolean) {
                     composer.Z(117360652)
                     val timerModifier = androidx.compose.foundation.layout.c_2.v(modifier)
                     val timerPolicy = k1_2.a(i0.h_2.e, p1.c_2.l, composer, 54)

@@ -4,14 +4,16 @@ import app.error.n0_2
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import ixsavex.response.a0_2
+import ixsavex.response.OfferInnerResponseItem
+import ixsavex.response.AddonsItemResponse
+import app.raldetia.RaldeTiaViewModel
 import c1.m0_2
 import com.telmetec.R
 import i0.k1_2
 import app.screens3.o5_2
 import k0.e0_2
 import kotlin.coroutines.EmptyCoroutineContext
-import app.sync.p4_2
+import app.sync.CheckoutViewModel
 import com.google.android.gms.ads.rewarded.RewardedAd
 import app.rewards.model.r_2
 import app.subscription.ErrorData
@@ -329,7 +331,7 @@ fun OfferCard(
     changed: Int,
     composer: c1.r_2,
     onClick: Function0<*>,
-    offer: ry.e_2?,
+    offer: ry.Item?,
     isActive: Boolean
 ) {
     composer.b0(-1023281145)
@@ -398,11 +400,11 @@ fun OfferCard(
         )
         spacing.SpacerBox(null, 0, 20, composer, 384, 3)
         // The items row appears only for an active, non-null offer whose first item has a
-        // non-empty b list. A non-null offer must be an a0_2, or the cast throws
+        // non-empty addOnsList. A non-null offer must be an OfferInnerResponseItem, or the cast throws
         // ClassCastException.
-        val offerItems = if (isActive && offer != null) (offer as a0_2).m else null
-        val firstItem = if (offerItems != null) gn.f_2.h0(offerItems) as ry.b_2? else null
-        val firstItemEntries = if (firstItem != null) (firstItem as ar.f_2).b else null
+        val offerItems = if (isActive && offer != null) (offer as OfferInnerResponseItem).m else null
+        val firstItem = if (offerItems != null) gn.f_2.h0(offerItems) as listing.AddonsItemBase? else null
+        val firstItemEntries = if (firstItem != null) (firstItem as AddonsItemResponse).addOnsList else null
         if (offerItems != null && firstItem != null && firstItemEntries != null && !firstItemEntries.isEmpty()) {
             composer.Z(-315088628)
             val invalid = composer.j(coroutineScope) or composer.j(offerViewModel) or composer.j(offer)
@@ -418,7 +420,7 @@ fun OfferCard(
         }
         composer.q(false)
         composer.q(true)
-        val offerDetails = if (offer != null) (offer as a0_2).j else null
+        val offerDetails = if (offer != null) (offer as OfferInnerResponseItem).attributes else null
         val exclusiveFlag = offerDetails?.k
         // Only the exact string "1" shows the exclusive tag. A null k shows nothing.
         if (exclusiveFlag != null && exclusiveFlag == "1") {
@@ -517,7 +519,7 @@ fun SelectableList(
     modifier: r_2,
     onItemSelected: Function2<*, *, *>?,
     items: List<*>?,
-    viewModel: p4_2,
+    viewModel: CheckoutViewModel,
     composer: c1.r_2,
     changed: Int
 ) {
@@ -714,20 +716,20 @@ fun FamilyScreenTabs(changed: Int, composer: c1.r_2) {
     if (composer.Q(changed and 1, changed != 0)) {
         val translations = ha.b_2.x(qq.c_2::class.java)
         val strings = arrayOfNulls<String>(2)
-        val viewModelLazy = ha.b_2.x(rd0.h_2::class.java)
-        val viewModel = viewModelLazy.value as rd0.h_2
+        val viewModelLazy = ha.b_2.x(RaldeTiaViewModel::class.java)
+        val viewModel = viewModelLazy.value as RaldeTiaViewModel
         // Index 0 is the bundles label and index 1 the manage-families label. tabTitles keeps this
         // order.
-        strings[0] = viewModel.e().a("U_FAMILY_SCREEN_lbl_bundles")
-        strings[1] = viewModel.e().a("U_FAMILY_SCREEN_lbl_manage_families")
+        strings[0] = viewModel.getStringProvider().getLabel("U_FAMILY_SCREEN_lbl_bundles")
+        strings[1] = viewModel.getStringProvider().getLabel("U_FAMILY_SCREEN_lbl_manage_families")
         val tabTitles = fa.i_2.H(strings)
         val remembered = composer.N()
         val selectedTab = (
-            if (remembered === c1.m_2.a) unnamed.d_2.h((viewModelLazy.value as rd0.h_2).L, composer) else remembered
+            if (remembered === c1.m_2.a) unnamed.d_2.h((viewModelLazy.value as RaldeTiaViewModel).selectedTab, composer) else remembered
             ) as c1.k1_2
         // The selection is set from the view model's L on every pass, so L decides which tab is
         // selected.
-        selectedTab.k((viewModelLazy.value as rd0.h_2).L)
+        selectedTab.k((viewModelLazy.value as RaldeTiaViewModel).selectedTab)
         p8_2.a(
             null, k1.h_2.d(-1663652872, b80.g_2(viewModelLazy, translations, 2), composer), null, null, null, 0,
             ColorTokens.surface.value.toLong(), 0L, null, k1.h_2.d(1557229709, a60.d_2(viewModelLazy, selectedTab, tabTitles, 13), composer),
@@ -744,7 +746,7 @@ fun FamilyScreenTabs(changed: Int, composer: c1.r_2) {
     }
 }
 
-fun FamilyScreen(ixveZoViewModel: rd0.h_2, composer: c1.r_2, changed: Int) {
+fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: c1.r_2, changed: Int) {
     composer.b0(1404395665)
     val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2)
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -812,7 +814,7 @@ fun FamilyScreen(ixveZoViewModel: rd0.h_2, composer: c1.r_2, changed: Int) {
     }
 }
 
-fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
+fun OfferIcons(item: ry.Item, composer: c1.r_2, changed: Int) {
     composer.b0(1110060447)
     val dirty = (if (composer.j(item)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -834,11 +836,12 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             unnamed.d_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         c1.c_2.q(composer, columnMaterialized, o2.k_2.d)
-        // item must be an a0_2. Each non-empty text, in the fixed order G, L, H, F, I, M, N, O, P,
+        // item must be an OfferInnerResponseItem. Each non-empty text, in the fixed order call, wifi,
+        // second wifi, tv, second tv and the second to fifth call benefits,
         // adds one row with its icon. A null or empty text adds no row and uses the shared key
         // 351610681. Every check is followed by q(false) whether or not its row is shown.
-        val fVar = (item as a0_2).j
-        val callText = fVar?.G
+        val fVar = (item as OfferInnerResponseItem).attributes
+        val callText = fVar?.callBenefit
         if (callText != null && callText.length > 0) {
             composer.Z(356894073)
             k80.a_2.h(R.drawable.call_offers, callText, composer, 0)
@@ -846,7 +849,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val wifiText = fVar?.L
+        val wifiText = fVar?.wifiBenefit
         if (wifiText != null && wifiText.length > 0) {
             composer.Z(357097588)
             k80.a_2.h(R.drawable.wifi_offfers, wifiText, composer, 0)
@@ -854,7 +857,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val secondWifiText = fVar?.H
+        val secondWifiText = fVar?.secondWifiBenefit
         if (secondWifiText != null && secondWifiText.length > 0) {
             composer.Z(357321470)
             k80.a_2.h(R.drawable.wifi_offfers, secondWifiText, composer, 0)
@@ -862,7 +865,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val tvText = fVar?.F
+        val tvText = fVar?.tvBenefit
         if (tvText != null && tvText.length > 0) {
             composer.Z(357509981)
             k80.a_2.h(R.drawable.tv_offers, tvText, composer, 0)
@@ -870,7 +873,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val secondTvText = fVar?.I
+        val secondTvText = fVar?.secondTvBenefit
         if (secondTvText != null && secondTvText.length > 0) {
             composer.Z(357683364)
             k80.a_2.h(R.drawable.tv_offers, secondTvText, composer, 0)
@@ -878,7 +881,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val secondCallText = fVar?.M
+        val secondCallText = fVar?.secondCallBenefit
         if (secondCallText != null && secondCallText.length > 0) {
             composer.Z(357873177)
             k80.a_2.h(R.drawable.call_offers, secondCallText, composer, 0)
@@ -886,7 +889,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val thirdCallText = fVar?.N
+        val thirdCallText = fVar?.thirdCallBenefit
         if (thirdCallText != null && thirdCallText.length > 0) {
             composer.Z(358069531)
             k80.a_2.h(R.drawable.call_offers, thirdCallText, composer, 0)
@@ -894,7 +897,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val fourthCallText = fVar?.O
+        val fourthCallText = fVar?.fourthCallBenefit
         if (fourthCallText != null && fourthCallText.length > 0) {
             composer.Z(358280052)
             k80.a_2.h(R.drawable.call_offers, fourthCallText, composer, 0)
@@ -902,7 +905,7 @@ fun OfferIcons(item: ry.e_2, composer: c1.r_2, changed: Int) {
             composer.Z(351610681)
         }
         composer.q(false)
-        val fifthCallText = fVar?.P
+        val fifthCallText = fVar?.fifthCallBenefit
         if (fifthCallText != null && fifthCallText.length > 0) {
             composer.Z(358481180)
             k80.a_2.h(R.drawable.call_offers, fifthCallText, composer, 0)

@@ -1,12 +1,13 @@
 package app.config2
 
 import layout.HorizontalAlignElement
+import navigation.dto.OTPDataForDetailsScreen
 import layout.LayoutWeightElement
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import app.ixvivan.q_2
 import app.ixvivan.v0_2
-import ixsavex.response.p0_2
+import ixsavex.response.ResourceResponseItem
 import c1.m0_2
 import c1.r_2
 import com.telmetec.R
@@ -14,9 +15,18 @@ import app.navigation.d0_2
 import eo.e0_2
 import app.screens.p_2
 import i0.k1_2
-import app.sync.p4_2
+import app.sync.CheckoutViewModel
+import app.analytics4.AnalyticsTracker
+import app.items.ItemEntry
+import ixvezo.member.response.ManageMemberResponse
+import app.raldetia.RaldeTiaViewModel
+import app.startup2.ResourceProvider
+import ad.mob.dto.AdMobResponse
+import ad.mob.dto.AdsResponse
+import ad.mob.dto.NativeAdResponse
+import ixsavex.response.OfferInnerResponseItem
 import app.ads.vo0
-import ixvezo.member.response.f_2
+import ixvezo.member.response.MembersListResponse
 import app.billing.pricing.t_2
 import app.util4.c5_2
 import z0.f7_2
@@ -107,8 +117,8 @@ object AppUtils {
     }
 
     /**
-     * Row for one family member: the name, a "you" label when member.d is "1", an owner badge when
-     * member.b is "1", then MemberActions in a weighted trailing row. A null member shows neither
+     * Row for one family member: the name, a "you" label when member.you is "1", an owner badge when
+     * member.owner is "1", then MemberActions in a weighted trailing row. A null member shows neither
      * label nor badge. The groups in dirty are translations 0xe, member 0x70, role 0x380,
      * ixveZoViewModel 0x1c00 and editAttempts 0xe000. Comparing against 0x2493 and 9362 (0x2492)
      * is the five-group form of the skip test.
@@ -119,9 +129,9 @@ object AppUtils {
         composer: r_2,
         role: String?,
         editAttempts: String?,
-        member: f_2?,
+        member: MembersListResponse?,
         translations: qq.c_2,
-        ixveZoViewModel: rd0.h_2
+        ixveZoViewModel: RaldeTiaViewModel
     ) {
         composer.b0(-310028858)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(member)) 32 else 16) or
@@ -171,17 +181,17 @@ object AppUtils {
                 unnamed.d_2.x(rowHash, composer, rowHash, setHash)
             }
             c1.c_2.q(composer, rowNode, setModifier)
-            val name = f0_2.b(member?.a, "Acme")
+            val name = f0_2.b(member?.msisdn, "Acme")
             val textStyles = qc_2.a
             val nameStyle = (composer.l(textStyles) as pc).j
             val nameColor = ColorTokens.TextSecondary.value.toLong()
-            val status = member?.c
+            val status = member?.status
             ud0.c_2.g(
                 name, nameStyle, null, nameColor, if (status == "active") k3.l.b else k3.l.d, 5, 0L, 0, 0, 0,
                 composer, 3072, 964
             )
             SizeSpacer(8, composer, 6)
-            if (member?.d == "1") {
+            if (member?.you == "1") {
                 composer.Z(-1363261256)
                 ud0.c_2.g(
                     translations.a("U_FAMILY_SCREEN_lbl_you"), (composer.l(textStyles) as pc).f, null, ColorTokens.Accent.value.toLong(),
@@ -193,7 +203,7 @@ object AppUtils {
                 composer.Z(-1374220810)
                 composer.q(false)
             }
-            if (member?.b == "1") {
+            if (member?.owner == "1") {
                 composer.Z(-1362866161)
                 val badgeModifier = androidx.compose.foundation.layout.b_2.l(
                     androidx.compose.foundation.a_2.b(modifier, ColorTokens.linkColor.value.toLong(), q0.f_2.a(50)), 4f, 3f
@@ -356,12 +366,12 @@ object AppUtils {
     }
 
     /**
-     * packageItem is read as ar.a0_2, so a non-null ry.e_2 of another type throws
-     * ClassCastException. The p4_2 view model comes from the nearest ViewModelStoreOwner;
+     * packageItem is read as OfferInnerResponseItem, so a non-null Item of another type throws
+     * ClassCastException. The CheckoutViewModel comes from the nearest ViewModelStoreOwner;
      * composition throws IllegalStateException when none is provided.
      */
     @JvmStatic
-    fun PackageDetailCard(packageItem: ry.e_2?, composer: r_2, changed: Int) {
+    fun PackageDetailCard(packageItem: ry.Item?, composer: r_2, changed: Int) {
         composer.b0(2063430265)
         val dirty = changed or (if (composer.j(packageItem)) 4 else 2)
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -371,30 +381,30 @@ object AppUtils {
             val extras = fa.l.f0(storeOwner)
             val koinScope = sp.a_2.a(composer)
             composer.a0(-924953623)
-            val resolved = p_2.S(p4_2::class, storeOwner.viewModelStore, extras, koinScope)
+            val resolved = p_2.S(CheckoutViewModel::class, storeOwner.viewModelStore, extras, koinScope)
             composer.q(false)
             composer.q(false)
-            val viewModel = resolved as p4_2
-            val planType = (packageItem as ar.a0_2?)?.j?.E
+            val viewModel = resolved as CheckoutViewModel
+            val planType = (packageItem as OfferInnerResponseItem?)?.attributes?.packageType
             // A null or empty plan type leaves viewModel.a0 as it was. Otherwise the list is
             // cleared and refilled on every pass: "Single Play" gives phone only, "Double Play"
             // gives internet and phone, and any other value gives internet, phone and TV. Matching
             // is exact and case-sensitive.
             if (planType != null && planType.length != 0) {
-                val playType = (packageItem as ar.a0_2?)?.j?.E ?: ""
+                val playType = (packageItem as OfferInnerResponseItem?)?.attributes?.packageType ?: ""
                 val internetIcon = R.drawable.wifi_inner
                 val phoneIcon = R.drawable.phone_inner
                 val services = viewModel.a0
                 if (playType == "Single Play") {
                     services.clear()
-                    services.addAll(fa.i_2.G(vy.a_2(viewModel.n().a("PTCL_PACKAGES_SCREEN_lbl_phone"), phoneIcon)))
+                    services.addAll(fa.i_2.G(ItemEntry(viewModel.strings().getLabel("PTCL_PACKAGES_SCREEN_lbl_phone"), phoneIcon)))
                 } else if (playType == "Double Play") {
                     services.clear()
                     services.addAll(
                         fa.i_2.H(
                             arrayOf(
-                                vy.a_2(viewModel.n().a("PTCL_PACKAGES_SCREEN_lbl_internet") + " + ", internetIcon),
-                                vy.a_2(viewModel.n().a("PTCL_PACKAGES_SCREEN_lbl_phone") + " ", phoneIcon)
+                                ItemEntry(viewModel.strings().getLabel("PTCL_PACKAGES_SCREEN_lbl_internet") + " + ", internetIcon),
+                                ItemEntry(viewModel.strings().getLabel("PTCL_PACKAGES_SCREEN_lbl_phone") + " ", phoneIcon)
                             )
                         )
                     )
@@ -403,16 +413,16 @@ object AppUtils {
                     services.addAll(
                         fa.i_2.H(
                             arrayOf(
-                                vy.a_2(viewModel.n().a("PTCL_PACKAGES_SCREEN_lbl_internet") + " + ", internetIcon),
-                                vy.a_2(viewModel.n().a("PTCL_PACKAGES_SCREEN_lbl_phone") + " +", phoneIcon),
-                                vy.a_2(viewModel.n().a("PTCL_PACKAGES_SCREEN_lbl_tv") + " ", R.drawable.tv_inner)
+                                ItemEntry(viewModel.strings().getLabel("PTCL_PACKAGES_SCREEN_lbl_internet") + " + ", internetIcon),
+                                ItemEntry(viewModel.strings().getLabel("PTCL_PACKAGES_SCREEN_lbl_phone") + " +", phoneIcon),
+                                ItemEntry(viewModel.strings().getLabel("PTCL_PACKAGES_SCREEN_lbl_tv") + " ", R.drawable.tv_inner)
                             )
                         )
                     )
                 }
             }
             val benefits = viewModel.b0
-            val accentHex = (packageItem as ar.a0_2?)?.j?.m0 ?: ""
+            val accentHex = (packageItem as OfferInnerResponseItem?)?.attributes?.descriptionColor ?: ""
             val accentColor = fe0.a_2.q(accentHex, ColorTokens.textAccent.value.toLong())
             val top = i0.h_2.c
             val start = p1.c_2.m
@@ -477,9 +487,9 @@ object AppUtils {
             }
             c1.c_2.q(composer, titleNode, setModifier)
             val title: String = if (qq.a_2.c()) {
-                (packageItem as ar.a0_2?)?.j?.B0 ?: ""
+                (packageItem as OfferInnerResponseItem?)?.attributes?.ecareNameUr ?: ""
             } else {
-                (packageItem as ar.a0_2?)?.j?.A0 ?: ""
+                (packageItem as OfferInnerResponseItem?)?.attributes?.ecareNameEn ?: ""
             }
             val textStyles = qc_2.a
             ud0.c_2.g(
@@ -487,7 +497,7 @@ object AppUtils {
                 z2.m0_2.a((composer.l(textStyles) as pc).d, 0L, c5_2.u(18, composer), null, null, 0L, 0, 0L, null, 16777213),
                 null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988
             )
-            val subtitle = (packageItem as ar.a0_2?)?.j?.J ?: ""
+            val subtitle = (packageItem as OfferInnerResponseItem?)?.attributes?.description ?: ""
             ud0.c_2.g(subtitle, (composer.l(textStyles) as pc).f, null, accentColor, null, 5, 0L, 0, 0, 0, composer, 0, 980)
             SizedSpacer(null, 0, 0, composer, 384, 3)
             composer.q(true)
@@ -507,7 +517,7 @@ object AppUtils {
                 unnamed.d_2.x(priceHash, composer, priceHash, setHash)
             }
             c1.c_2.q(composer, priceNode, setModifier)
-            val originalPrice = (packageItem as ar.a0_2?)?.j?.u
+            val originalPrice = (packageItem as OfferInnerResponseItem?)?.attributes?.originalPrice
             if (originalPrice == null) {
                 composer.Z(1792505420)
                 composer.q(false)
@@ -551,7 +561,7 @@ object AppUtils {
                 unnamed.d_2.x(amountHash, composer, amountHash, setHash)
             }
             c1.c_2.q(composer, amountNode, setModifier)
-            val price = (packageItem as ar.a0_2?)?.d
+            val price = (packageItem as OfferInnerResponseItem?)?.price
             if (price == null) {
                 composer.Z(653439303)
                 composer.q(false)
@@ -571,7 +581,7 @@ object AppUtils {
                 composer.q(false)
                 composer.q(false)
             }
-            val priceUnit = (packageItem as ar.a0_2?)?.j?.a ?: ""
+            val priceUnit = (packageItem as OfferInnerResponseItem?)?.attributes?.a ?: ""
             val smallStyle = (composer.l(textStyles) as pc).l
             val mutedColor = ColorTokens.TextSecondary.value.toLong()
             ud0.c_2.g(
@@ -580,7 +590,7 @@ object AppUtils {
                 5, 0L, 0, 0, 0, composer, 3072, 976
             )
             composer.q(true)
-            val validity = (packageItem as ar.a0_2?)?.j?.A ?: ""
+            val validity = (packageItem as OfferInnerResponseItem?)?.attributes?.validity ?: ""
             ud0.c_2.g(validity, (composer.l(textStyles) as pc).k, null, mutedColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             composer.q(true)
             composer.q(true)
@@ -616,10 +626,10 @@ object AppUtils {
             val extras = fa.l.f0(storeOwner)
             val koinScope = sp.a_2.a(composer)
             composer.a0(-924953623)
-            val resolved = p_2.S(p4_2::class, storeOwner.viewModelStore, extras, koinScope)
+            val resolved = p_2.S(CheckoutViewModel::class, storeOwner.viewModelStore, extras, koinScope)
             composer.q(false)
             composer.q(false)
-            val viewModel = resolved as p4_2
+            val viewModel = resolved as CheckoutViewModel
             val selectedOptions = viewModel.g1
             val result = ip.d_2.v(viewModel.N, composer).value as ry.c_2?
             var scopeHolder = composer.N()
@@ -642,7 +652,7 @@ object AppUtils {
             if (result != null) {
                 (result as ar.i_2).b
             }
-            zb0.b0_2.a.r("Choose Suitable Device Result Screen")
+            AnalyticsTracker.instance.trackScreenView("Choose Suitable Device Result Screen")
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val white = w1.q_2.f
             val rectangle = w1.h0_2.a
@@ -809,10 +819,10 @@ object AppUtils {
             val extras = fa.l.f0(storeOwner)
             val koinScope = sp.a_2.a(composer)
             composer.a0(-924953623)
-            val resolved = p_2.S(p4_2::class, storeOwner.viewModelStore, extras, koinScope)
+            val resolved = p_2.S(CheckoutViewModel::class, storeOwner.viewModelStore, extras, koinScope)
             composer.q(false)
             composer.q(false)
-            val viewModel = resolved as p4_2
+            val viewModel = resolved as CheckoutViewModel
             val products = c1.c_2.e(viewModel.H, composer).value as List<*>?
             val cart = viewModel.C0.value as oz.a_2?
             val cartItems = (cart as pt.i_2?)?.a
@@ -895,7 +905,7 @@ object AppUtils {
     fun AddMoreMembers(
         translations: qq.c_2,
         visible: Boolean,
-        ixveZoViewModel: rd0.h_2,
+        ixveZoViewModel: RaldeTiaViewModel,
         composer: r_2,
         changed: Int
     ) {
@@ -950,9 +960,9 @@ object AppUtils {
     }
 
     /**
-     * Title followed by count c and limit b in parentheses, each shown as "" when missing. The
-     * attempts-left text is added only when e lowercases to "owner" with Locale.ROOT, so "OWNER"
-     * and "Owner" match; it shows "0" when f is null.
+     * Title followed by engagedMembers and totalMembers in parentheses, each shown as "" when
+     * missing. The attempts-left text is added only when view lowercases to "owner" with
+     * Locale.ROOT, so "OWNER" and "Owner" match; it shows "0" when remainingAttempts is null.
      */
     @JvmStatic
     fun MembersHeader(translations: qq.c_2, familyInfo: k00.a_2?, composer: r_2, changed: Int) {
@@ -981,13 +991,13 @@ object AppUtils {
             val title = translations.a("U_FAMILY_SCREEN_lbl_members")
             val textStyles = qc_2.a
             ud0.c_2.g(title, (composer.l(textStyles) as pc).j, null, oe0.a_2.a, null, 5, 0L, 0, 0, 0, composer, 3072, 980)
-            val memberCount = (familyInfo as ou.c_2?)?.c ?: ""
-            val memberLimit = (familyInfo as ou.c_2?)?.b ?: ""
+            val memberCount = (familyInfo as ManageMemberResponse?)?.engagedMembers ?: ""
+            val memberLimit = (familyInfo as ManageMemberResponse?)?.totalMembers ?: ""
             ud0.c_2.g(
                 qi.a_2.m(" (", memberCount, "/", memberLimit, ")"), (composer.l(textStyles) as pc).j, null,
                 ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
             )
-            val role = (familyInfo as ou.c_2?)?.e?.lowercase(Locale.ROOT)
+            val role = (familyInfo as ManageMemberResponse?)?.view?.lowercase(Locale.ROOT)
             if (role == "owner") {
                 composer.Z(-135414829)
                 if (!(1.0f > 0.0)) {
@@ -997,7 +1007,7 @@ object AppUtils {
                 val attemptsLabel = translations.a("U_FAMILY_SCREEN_lbl_attempts_left")
                 // The non-null cast holds because role was read from familyInfo and equalled
                 // "owner".
-                val attempts = (familyInfo as ou.c_2).f
+                val attempts = (familyInfo as ManageMemberResponse).remainingAttempts
                 ud0.c_2.g(
                     j0_2.b(attemptsLabel, " ", attempts ?: "0"),
                     z2.m0_2.a((composer.l(textStyles) as pc).j, 0L, c5_2.u(13, composer), null, null, 0L, 0, 0L, null, 16777213),
@@ -1023,7 +1033,7 @@ object AppUtils {
      * empty.
      */
     @JvmStatic
-    fun PackageFeatures(packageItem: ry.e_2?, composer: r_2, changed: Int) {
+    fun PackageFeatures(packageItem: ry.Item?, composer: r_2, changed: Int) {
         composer.b0(809856254)
         val dirty = changed or (if (composer.j(packageItem)) 4 else 2)
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1054,7 +1064,7 @@ object AppUtils {
                 unnamed.d_2.x(rowHash, composer, rowHash, setHash)
             }
             c1.c_2.q(composer, rowNode, o2.k_2.d)
-            val features = (packageItem as ar.a0_2?)?.h
+            val features = (packageItem as OfferInnerResponseItem?)?.resources
             if (features == null) {
                 composer.Z(-954676653)
                 composer.q(false)
@@ -1067,7 +1077,7 @@ object AppUtils {
                         fa.i_2.R()
                         throw NullPointerException()
                     }
-                    val feature = entry as p0_2?
+                    val feature = entry as ResourceResponseItem?
                     val featureMeasure = k1_2.a(i0.h_2.i(c5_2.t(17, composer)), centerVertically, composer, 48)
                     val featureHash = composer.P
                     val featureLocals = composer.n()
@@ -1106,20 +1116,20 @@ object AppUtils {
                         unnamed.d_2.x(textHash, composer, textHash, setFeatureHash)
                     }
                     c1.c_2.q(composer, textNode, setModifier)
-                    val featureName = feature?.d?.trim() ?: ""
+                    val featureName = feature?.label?.trim() ?: ""
                     val textStyles = qc_2.a
                     val smallStyle = (composer.l(textStyles) as pc).l
                     val mutedColor = ColorTokens.TextSecondary.value.toLong()
                     ud0.c_2.g(featureName, smallStyle, null, mutedColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                    val featureValue = feature?.b?.trim() ?: ""
+                    val featureValue = feature?.value?.trim() ?: ""
                     ud0.c_2.g(featureValue, (composer.l(textStyles) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
-                    val featureUnit = feature?.a?.trim() ?: ""
+                    val featureUnit = feature?.unit?.trim() ?: ""
                     ud0.c_2.g(featureUnit, (composer.l(textStyles) as pc).l, null, mutedColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     composer.q(true)
-                    val item = packageItem as ar.a0_2
-                    val allFeatures = item.h
+                    val item = packageItem as OfferInnerResponseItem
+                    val allFeatures = item.resources
                     if (allFeatures != null && !allFeatures.isEmpty()) {
-                        val featureList = item.h
+                        val featureList = item.resources
                         val count: Int?
                         if (featureList != null) {
                             count = featureList.size
@@ -1261,7 +1271,7 @@ object AppUtils {
         composer.b0(1670779944)
         if (composer.Q(changed and 1, changed != 0)) {
             val viewModelLazy = ha.b_2.x(td0.b0_2::class.java)
-            zb0.b0_2.a.r("Globex Bolton Listing Screen")
+            AnalyticsTracker.instance.trackScreenView("Globex Bolton Listing Screen")
             val containerColor = ColorTokens.surface.value.toLong()
             val contentColor = oe0.a_2.f0
             p8_2.a(
@@ -1419,13 +1429,13 @@ object AppUtils {
                 unnamed.d_2.x(infoHash, composer, infoHash, setHash)
             }
             c1.c_2.q(composer, infoNode, setModifier)
-            val packageName = (familyInfo as ou.c_2?)?.a?.g ?: ""
+            val packageName = (familyInfo as ManageMemberResponse?)?.offer?.name ?: ""
             val startAlign = HorizontalAlignElement(start)
             val textStyles = qc_2.a
             ud0.c_2.i(packageName, (composer.l(textStyles) as pc).e, startAlign, ColorTokens.Accent.value.toLong(), null, 5, 2, composer, 1575936)
             SizeSpacer(8, composer, 6)
             val validityLabel = translations.a("COMMON_SCREEN_lbl_validity")
-            val validity = (familyInfo as ou.c_2?)?.a?.j?.A ?: ""
+            val validity = (familyInfo as ManageMemberResponse?)?.offer?.attributes?.validity ?: ""
             val validityText = j0_2.b(validityLabel, " ", validity)
             val validityAlign = HorizontalAlignElement(start)
             val smallStyle = (composer.l(textStyles) as pc).l
@@ -1449,14 +1459,14 @@ object AppUtils {
                 unnamed.d_2.x(priceHash, composer, priceHash, setHash)
             }
             c1.c_2.q(composer, priceNode, setModifier)
-            val price = (familyInfo as ou.c_2?)?.a?.j?.P0 ?: "0"
+            val price = (familyInfo as ManageMemberResponse?)?.offer?.attributes?.P0 ?: "0"
             val priceText = "Rs.$price"
             val end = p1.c_2.o
             val priceModifier = androidx.compose.foundation.layout.c_2.d(HorizontalAlignElement(end), 1.0f)
             ud0.c_2.g(priceText, (composer.l(textStyles) as pc).e, priceModifier, ColorTokens.linkColor.value.toLong(), null, 6, 0L, 0, 0, 0, composer, 3072, 976)
             SizeSpacer(6, composer, 6)
             val expiryLabel = translations.a("U_FAMILY_SCREEN_lbl_expiry")
-            val expiry = (familyInfo as ou.c_2?)?.a?.j?.D1 ?: ""
+            val expiry = (familyInfo as ManageMemberResponse?)?.offer?.attributes?.D1 ?: ""
             val expiryText = j0_2.b(expiryLabel, " ", expiry)
             val endAlign = HorizontalAlignElement(end)
             ud0.c_2.g(
@@ -1480,36 +1490,36 @@ object AppUtils {
      * the member list with the banner below it.
      */
     @JvmStatic
-    fun FamilyContent(ixveZoViewModel: rd0.h_2, composer: r_2, changed: Int) {
+    fun FamilyContent(ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) {
         composer.b0(824932643)
         val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2)
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-            val members = c1.c_2.e(ixveZoViewModel.k, composer).value as List<*>?
+            val members = c1.c_2.e(ixveZoViewModel.familyListFlow, composer).value as List<*>?
             val loaded = c1.c_2.e(ixveZoViewModel.o, composer).value as Boolean
             val translationsLazy = ha.b_2.x(qq.c_2::class.java)
             val listState = k0.e0_2.a(0, composer, 3)
-            val config = ((ixveZoViewModel.b as Lazy<*>).value as y10.d_2).b
+            val config = ((ixveZoViewModel.sessionRepository as Lazy<*>).value as ResourceProvider).adsConfig
             // Banner settings of the "manage_family" section, if configured.
-            val banner: wq.o_2?
+            val banner: NativeAdResponse?
             if (config != null) {
-                val sections = (config as wq.c_2).a
+                val sections = (config as AdMobResponse).ads
                 if (sections != null) {
                     val iterator = sections.iterator()
                     var found: Any? = null
                     while (iterator.hasNext()) {
                         val candidate = iterator.next()
-                        val section = candidate as dw.b_2?
-                        if ((if (section != null) (section as wq.f_2).a else null) == "manage_family") {
+                        val section = candidate as dw.BaseItemResponse?
+                        if ((if (section != null) (section as AdsResponse).screenName else null) == "manage_family") {
                             found = candidate
                             break
                         }
                     }
-                    val manageFamily = found as dw.b_2?
+                    val manageFamily = found as dw.BaseItemResponse?
                     if (manageFamily != null) {
-                        val items = (manageFamily as wq.f_2).b
+                        val items = (manageFamily as AdsResponse).native
                         if (items != null) {
                             // An empty item list gives no banner.
-                            banner = items.firstOrNull() as wq.o_2?
+                            banner = items.firstOrNull() as NativeAdResponse?
                         } else {
                             banner = null
                         }
@@ -1522,7 +1532,7 @@ object AppUtils {
             } else {
                 banner = null
             }
-            val bannerUrl = banner?.c ?: ""
+            val bannerUrl = banner?.id ?: ""
             val bannerState = ia.i_2.K(bannerUrl, "manage_family", composer)
             val loadChanged = composer.j(ixveZoViewModel)
             var loadEffect = composer.N()
@@ -1628,7 +1638,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun MembersCard(translations: qq.c_2, familyInfo: k00.a_2?, ixveZoViewModel: rd0.h_2, composer: r_2, changed: Int) {
+    fun MembersCard(translations: qq.c_2, familyInfo: k00.a_2?, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) {
         composer.b0(646078685)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16) or
                 (if (composer.j(ixveZoViewModel)) 256 else 128)
@@ -1660,7 +1670,7 @@ object AppUtils {
      * is kept by composer between passes, and the sheet is composed only while it is true.
      */
     @JvmStatic
-    fun FamilyBottomSheet(ixveZoViewModel: rd0.h_2, moveToBundles: Function0<Unit>, composer: r_2, changed: Int) {
+    fun FamilyBottomSheet(ixveZoViewModel: RaldeTiaViewModel, moveToBundles: Function0<Unit>, composer: r_2, changed: Int) {
         composer.b0(-597568258)
         val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2) or (if (composer.j(moveToBundles)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1726,7 +1736,7 @@ object AppUtils {
      * pass. Each loop rereads the current value and retries until j accepts the replacement.
      */
     @JvmStatic
-    fun UpdateContactDetailsContent(modifier: p1.r_2?, details: uq.c_2, composer: r_2, changed: Int) {
+    fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScreen, composer: r_2, changed: Int) {
         composer.b0(1298340817)
         val dirty = changed or (if (composer.h(modifier)) 4 else 2) or (if (composer.h(details)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1741,7 +1751,7 @@ object AppUtils {
             composer.q(false)
             composer.q(false)
             val viewModel = resolved as lc0.r1_2
-            val contactNumber = details.c
+            val contactNumber = details.currentNumber
             if (contactNumber != null && contactNumber.length > 0) {
                 val numberFlow = viewModel.x
                 var current: Any?
@@ -1749,7 +1759,7 @@ object AppUtils {
                     current = numberFlow.value
                 } while (!numberFlow.compareAndSet(current, contactNumber.toString()))
             }
-            val email = details.d
+            val email = details.currentEmail
             if (email != null && email.length > 0) {
                 val emailFlow = viewModel.z
                 var current: Any?
@@ -1758,9 +1768,9 @@ object AppUtils {
                 } while (!emailFlow.compareAndSet(current, email.toString()))
             }
             val translations = translationsLazy.value as qq.c_2
-            val emailUpdated = details.a
-            val numberUpdated = details.b
-            val customerName = details.f
+            val emailUpdated = details.emailUpdate
+            val numberUpdated = details.numberUpdate
+            val customerName = details.userName
             var message: String?
             if (qq.a_2.c()) {
                 val greeting = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_hi")
@@ -1844,11 +1854,11 @@ object AppUtils {
                 0, 0L, 0, 0, 0, composer, 3072, 1008
             )
             c6.d_2.k(21, composer, baseModifier, composer)
-            val firstDetail = details.e
+            val firstDetail = details.primaryMsisdn
             val firstText = firstDetail ?: ""
-            val secondDetail = details.h
+            val secondDetail = details.network
             val secondText = secondDetail ?: ""
-            val thirdDetail = details.g
+            val thirdDetail = details.subscriberType
             lq.k_2.i(0L, 0L, firstText, secondText, thirdDetail ?: "", composer, 0, 3)
             val formModifier = androidx.compose.foundation.layout.b_2.o(baseModifier, 0.0f, c5_2.t(39, composer), 0.0f, 0.0f, 13)
             val formMeasure = i0.q_2.a(top, start, composer, 0)
@@ -1919,9 +1929,9 @@ object AppUtils {
         composer: r_2,
         role: String?,
         editAttempts: String?,
-        member: f_2?,
+        member: MembersListResponse?,
         translations: qq.c_2,
-        ixveZoViewModel: rd0.h_2
+        ixveZoViewModel: RaldeTiaViewModel
     ) {
         composer.b0(-923951250)
         // Groups: role 0xe, member 0x70, translations 0x380, ixveZoViewModel 0x1c00, editAttempts
@@ -1937,11 +1947,11 @@ object AppUtils {
             val empty = c1.m_2.a
             if (isOwner) {
                 composer.Z(1014060035)
-                val status = member?.c
+                val status = member?.status
                 if (status == "active") {
                     composer.Z(1014109573)
                     // member is non-null here because status was read from it and equals "active".
-                    if (member!!.b == "0") {
+                    if (member!!.owner == "0") {
                         composer.Z(1014150462)
                         if (qq.a_2.b()) {
                             composer.Z(1014169093)
@@ -2034,9 +2044,9 @@ object AppUtils {
                 }
                 composer.q(false)
             } else {
-                if (member?.d == "1") {
+                if (member?.you == "1") {
                     composer.Z(1017685237)
-                    val status = member!!.c
+                    val status = member!!.status
                     if (status == "active") {
                         composer.Z(1017733783)
                         val deleteModifier = androidx.compose.foundation.layout.c_2.o(modifier, 20f, 23f)

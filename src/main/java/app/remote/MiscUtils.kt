@@ -1,6 +1,7 @@
 package app.remote
 
 import layout.LayoutWeightElement
+import navigation.dto.OTPDataForDetailsScreen
 import androidx.compose.ui.zIndex
 import c1.e1_2
 import c1.m0_2
@@ -10,7 +11,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.PublicKey
 import java.security.spec.InvalidKeySpecException
 import kotlin.coroutines.EmptyCoroutineContext
-import app.sync.p4_2
+import app.sync.CheckoutViewModel
 import app.ui.common.k_2
 import app.ads.vo0
 import app.util4.c5_2
@@ -64,7 +65,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun showItemList(changed: Int, composer: c1.r_2, items: List<*>?, onItemClick: p4_2) {
+        fun showItemList(changed: Int, composer: c1.r_2, items: List<*>?, onItemClick: CheckoutViewModel) {
             composer.b0(1469423223)
             val dirty = (if (composer.j(items)) 4 else 2) or changed or (if (composer.j(onItemClick)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -229,7 +230,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun loginVerificationScreen(translations: qq.c_2, loginIdentificationViewModel: lc0.r_2, loginIdentificationState: uq.c_2, state: zx.a_2, composer: c1.r_2, changed: Int) {
+        fun loginVerificationScreen(translations: qq.c_2, loginIdentificationViewModel: lc0.r_2, loginIdentificationState: OTPDataForDetailsScreen, state: zx.a_2, composer: c1.r_2, changed: Int) {
             composer.b0(-1758854748)
             val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.j(loginIdentificationViewModel)) 32 else 16) or
                     (if (composer.h(loginIdentificationState)) 256 else 128) or (if (composer.h(state)) 2048 else 1024)
@@ -269,9 +270,9 @@ abstract class MiscUtils {
                 c1.c_2.q(composer, materialized, setModifier)
                 jd.b_2.m(15, composer, 6)
                 val emptyText = ""
-                val headerText = loginIdentificationState.e ?: ""
-                val detailText = loginIdentificationState.h ?: ""
-                val extraText = loginIdentificationState.g
+                val headerText = loginIdentificationState.primaryMsisdn ?: ""
+                val detailText = loginIdentificationState.network ?: ""
+                val extraText = loginIdentificationState.subscriberType
                 k_2.i(0L, 0L, headerText, detailText, extraText ?: "", composer, 0, 3)
                 jd.b_2.m(20, composer, 6)
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)

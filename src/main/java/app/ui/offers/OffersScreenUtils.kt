@@ -5,8 +5,8 @@ package app.ui.offers
 import app.ixvivan.w0
 import androidx.compose.foundation.border
 import layout.VerticalAlignElement
-import ixsavex.response.a0_2
-import ixsavex.response.p0_2
+import ixsavex.response.OfferInnerResponseItem
+import ixsavex.response.ResourceResponseItem
 import app.offers2.n1_2
 import app.offers2.q0_2
 import i0.g0_2
@@ -71,7 +71,7 @@ abstract class OffersScreenUtils {
         @JvmStatic
         fun OfferItem(
             offerType: dd0.r_2,
-            item: ry.e_2,
+            item: ry.Item,
             vasList: List<*>?,
             onLearnMoreClick: Function1<Any?, Unit>?,
             onSubscribeClick: Function2<Any?, Any?, Unit>,
@@ -185,8 +185,8 @@ abstract class OffersScreenUtils {
                 }
                 composer.q(false)
                 composer.q(true)
-                val offer = item as a0_2
-                val details = offer.j
+                val offer = item as OfferInnerResponseItem
+                val details = offer.attributes
                 // The tag row shows only when details.b is exactly "1". A null y shows an empty
                 // tag.
                 if (details != null && details.b == "1") {
@@ -198,33 +198,33 @@ abstract class OffersScreenUtils {
                     composer.Z(-1881813088)
                     composer.q(false)
                 }
-                // The countdown is considered only when details.F0 is exactly "1".
-                if (details != null && details.F0 == "1") {
+                // The countdown is considered only when details.limitedOffer is exactly "1".
+                if (details != null && details.limitedOffer == "1") {
                     composer.Z(-1875570184)
                     val now = System.currentTimeMillis()
-                    // d1 is used as a millisecond time if it parses as a Long; otherwise the
+                    // flashdealTimestamp is used as a millisecond time if it parses as a Long; otherwise the
                     // device clock is used. A value in the past is raised to now, so only a future
-                    // d1 can move the window check forward.
-                    var currentTime = details.d1?.toLongOrNull() ?: now
+                    // flashdealTimestamp can move the window check forward.
+                    var currentTime = details.flashdealTimestamp?.toLongOrNull() ?: now
                     if (currentTime < now) {
                         currentTime = now
                     }
-                    // A missing I0 or H0 falls back to the current time as a string before
+                    // A missing endTime or startTime falls back to the current time as a string before
                     // parsing.
-                    val endTime = zb0.f0_2.p(details.I0 ?: now.toString())
-                    val startTime = zb0.f0_2.p(details.H0 ?: now.toString())
+                    val endTime = appstate.AppUtils.parseDateMillis(details.endTime ?: now.toString())
+                    val startTime = appstate.AppUtils.parseDateMillis(details.startTime ?: now.toString())
                     // The window is open when startTime < currentTime <= endTime. Example: start =
-                    // now - 1000, end = now + 60000 and no d1 show the timer with about 60000 ms
+                    // now - 1000, end = now + 60000 and no flashdealTimestamp show the timer with about 60000 ms
                     // left.
                     if (startTime + 1L <= currentTime && currentTime <= endTime) {
                         composer.Z(-1874841405)
                         // remaining is measured from a fresh clock read, not from currentTime, so
-                        // a future d1 does not shorten it.
+                        // a future flashdealTimestamp does not shorten it.
                         val remaining = endTime - System.currentTimeMillis()
                         a.a_2.z("__Q1", remaining.toString())
                         if (showTimerState.value as Boolean) {
                             i0.c_2.a(composer, c6.d_2.i(composer, -1874689908, 1, composer, modifier))
-                            val timerTitle = details.G0 ?: ""
+                            val timerTitle = details.countdownTitle ?: ""
                             var onTimerFinished = composer.N()
                             if (onTimerFinished === empty) {
                                 onTimerFinished = a50.b_2(showTimerState, 21)
@@ -246,19 +246,19 @@ abstract class OffersScreenUtils {
                     composer.q(false)
                 }
                 val features = ArrayList<yq.c_2>()
-                val benefits = offer.h
+                val benefits = offer.resources
                 if (benefits != null) {
                     // Benefits are sorted first. Null entries are dropped, and so are entries with
-                    // a null or empty a, b or d. c and e may be null.
-                    for (benefit in benefits.sortedWith(q0_2(11)) as Iterable<p0_2?>) {
+                    // a null or empty unit, value or label. key and sortOrder may be null.
+                    for (benefit in benefits.sortedWith(q0_2(11)) as Iterable<ResourceResponseItem?>) {
                         if (benefit != null) {
-                            val title = benefit.a
+                            val title = benefit.unit
                             if (title != null && title.length > 0) {
-                                val subtitle = benefit.b
+                                val subtitle = benefit.value
                                 if (subtitle != null && subtitle.length > 0) {
-                                    val icon = benefit.d
+                                    val icon = benefit.label
                                     if (icon != null && icon.length > 0) {
-                                        features.add(yq.c_2(benefit.a, benefit.b, benefit.c, benefit.d, benefit.e))
+                                        features.add(yq.c_2(benefit.unit, benefit.value, benefit.key, benefit.label, benefit.sortOrder))
                                     }
                                 }
                             }
@@ -360,14 +360,14 @@ abstract class OffersScreenUtils {
                     learnMoreText, (composer.l(qc_2.a) as pc).l, learnMoreClickable, accentColor, underline, 5, 0L,
                     0, 0, 0, composer, 27648, 960
                 )
-                if (details?.n == null) {
+                if (details?.showSubscribe == null) {
                     composer.Z(2147130887)
                     composer.q(false)
                 } else {
                     composer.Z(2147130888)
-                    // The subscribe button shows only for n exactly "1". Any other non-null n
+                    // The subscribe button shows only for showSubscribe exactly "1". Any other non-null value
                     // leaves the space empty.
-                    if (details?.n.equals("1", false)) {
+                    if (details?.showSubscribe.equals("1", false)) {
                         composer.Z(1595124225)
                         val invalidSemantics = composer.j(translationsLazy)
                         var semantics = composer.N()
@@ -383,7 +383,7 @@ abstract class OffersScreenUtils {
                             ),
                             c5_2.t(120, composer)
                         )
-                        val subscribeFlag = details?.n
+                        val subscribeFlag = details?.showSubscribe
                         // A null flag disables the button; otherwise yp.c_2.M decides.
                         val enabled = if (subscribeFlag != null) yp.c_2.M(subscribeFlag) else false
                         val buttonBorder = u7.g_2.d(1f, accentColor)
