@@ -1,51 +1,25 @@
 @file:Suppress("UNCHECKED_CAST")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package be
 
-import alignment.AlignHelpers
+import layout.ColumnScopeInstance
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.res.Configuration
-import android.graphics.Typeface
-import android.os.Build
-import android.os.Bundle
-import android.os.RemoteException
-import android.text.InputType
-import android.text.TextDirectionHeuristic
-import android.text.TextDirectionHeuristics
-import android.text.TextPaint
-import android.text.method.PasswordTransformationMethod
-import android.util.Log
-import android.view.ActionMode
-import android.view.View
-import android.view.inputmethod.ExtractedText
-import android.widget.TextView
 import layout.LayoutWeightElement
-import animation.AnimationSpecs
-import animation.FloatAnimations
-import appcompat.CompatTextView
-import appcore.LazyLists
-import appcore.RequestInfo
-import appcore.SchemaName
-import appcore.ViewModelResolver
 import appcore.ViewModelSupport
-import borders.Borders
 import bottomsheets.SheetToggle
-import canvas.Canvases
 import app.reorder.ReorderLambda
 import app.sync.CheckoutViewModel
 import app.checkout.model.BridavexConnectionCheckoutData
 import app.ui.screens2.ActionBlock
 import app.ui.screens2.ComposableActionBlock
 import checkoutstate.PaymentState
-import checks.ArgumentChecks
-import clip.ClipHelpers
+import checks.Preconditions
 import clipshapes.RoundedClip
-import androidx.collection.MutableScatterMap
-import androidx.collection.MutableScatterSet
-import colors.AppColors
+import theme.AppColors
 import com.telmetec.R
 import commentinput.TextValueUpdate
 import common.CommonUtils
@@ -54,7 +28,11 @@ import app.complaints3.ComplaintViewModel
 import app.forms.AppText
 import components.AppButton
 import components.Dialogs
-import composeutils.ComposeUtils
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import u7.g_2
 import app.content.ContentLambda
 import contactrestart.ContactRestart
 import contactscreen.ContactTopBar
@@ -65,60 +43,39 @@ import dashboardbar.DashboardBottomBar
 import dashboardbar.DashboardTopBar
 import app.dashboard2.DashboardRepository
 import dashboardrestart.DashboardRestart
-import density.DensityImpl
-import density.LinearFontScaleConverter
-import density.PackedSize
-import dimens.ScaledDimens
-import androidx.compose.ui.text.style.ResolvedTextDirection
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
-import com.google.android.gms.dynamic.ObjectWrapper
+import androidx.compose.ui.unit.IntSize
 import feedbackrestart.FeedbackIntroRestart
 import feedbacksheet.HideFeedbackSheet
 import feedbackstate.ConfirmStateChange
 import feedbackstate.FeedbackRestart
 import feedbackvm.FeedbackViewModel
-import flowstate.FlowStates
-import fontscaling.FontScaleConverters
-import graphics.AndroidImageBitmap
-import graphics.ColorValues
-import graphics.GraphicsUtils
-import handles.PopupRestart
-import images.ImagePainters
+import androidx.compose.ui.graphics.RectangleShape
+import app.ui.shared.ComposeUiHelpers
 import injection.Injector
 import java.io.IOException
-import java.text.DateFormat
-import java.text.ParseException
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.math.abs
-import koincompose.KoinScopes
-import lambdas.ComposableLambda
+import org.koin.compose.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import runtime.composeValue
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
-import layout.FlowLayouts
 import layout.LayoutHelpers
 import layout.RowPolicies
-import lazylist.LazyListStates
-import localecompat.DecimalFormats
-import mapsdelegate.BitmapDescriptors
-import com.google.android.gms.maps.model.RuntimeRemoteException
-import mapsexceptions.MapsApiException
-import mapsstate.CameraUpdates
 import material.BottomSheets
 import material.Cards
-import material.ColorScheme
-import material.ColorSchemeLocals
-import material.MaterialHelpers
 import material.Scaffolds
-import material.SheetProperties
+import androidx.compose.material3.ModalBottomSheetProperties
 import material.SheetState
-import material.TextFieldDefaults
-import material.TextFields
 import material.Typography
 import material.TypographyLocals
 import measure.ContentScales
@@ -128,26 +85,16 @@ import menuitems.MenuItemClick
 import menuitems.MenuItemRestart
 import menuitems.MenuItemSemantics
 import data.dashboard.MenuItemResponse
-import misc.MiscHelpers
-import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.BaseModifier
 import ui.Modifier
-import modifier.ModifierHelpers
+import ui.ModifierMaterializer
 import node.NodeSetters
 import ordersheet.OrderViewModel
 import images.Images
-import parcels.ParcelHelper
 import app.paymentmethod.sheet.PaymentMethodSheetContent
 import paymentmethods.PaymentSheetRestart
 import paymentsheets.DismissSheet
-import platform.PlatformLocals
-import androidx.compose.ui.platform.ViewConfiguration
-import popup.PopupProperties
-import popup.Popups
-import popup.SecurePolicy
-import precomputed.PrecomputedTextParams
-import preconditions.Checks
 import navigation.savable.UserProfileDetails
 import provisioncard.ProvisionCardContent
 import caltetia.ProvisionResponse
@@ -167,18 +114,8 @@ import schedulepayment.ScheduleRestart
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import schedulesheet.InitialSheetState
 import app.payment3.ScheduleNewPaymentViewModel
-import selection.DefaultHandleRestart
-import selection.HandleContent
-import selection.HandleDimensions
-import selection.HandleDrawModifier
-import selection.HandlePositionProvider
-import selection.HandleSemantics
-import selection.OffsetProvider
-import selection.SelectionHandleRestart
-import selectioncallback.WrappedActionModeCallback
 import selectionclicks.OptionClick
 import semantics.SemanticsModifiers
-import shadowcache.ShadowCache
 import shapes.Shapes
 import sharedui.OrderCardContent
 import app.ixvivan.PaymentScreenLambda
@@ -195,9 +132,7 @@ import sheetvisibility.InitialVisibility
 import spacers.Spacers
 import surveystate.ShowSurveySheet
 import surveysubmit.SubmitSurvey
-import text.TextRanges
-import text.TextStyle
-import textcompat.TextViewApi28
+import text.TextStyles
 import textfieldlabels.CommentPlaceholder
 import e3.TextFieldValue
 import app.topbar.TopBarItem
@@ -208,7 +143,6 @@ import tutorialitems.TutorialItemRestart
 import tutorialitems.TutorialSemantics
 import app.helpsupport.videodetail.VideoDetailItem
 import uiutils.Dimensions
-import uiutils.DrawScopeHelpers
 import unnamed.ComposeHelpers
 import unnamed.DrawLambda
 import unnamed.RestartWithState
@@ -220,10 +154,7 @@ import app.subscription.VasListingViewModel
 import vaslisting.DialogDismissAction
 import vaslisting.VasListContent
 import vaslisting.VasScreenRestart
-import viewmodelowner.LocalViewModelOwner
-import volley.CacheEntry
-import volley.NetworkResponse
-import volley.VolleyLog
+import p5.LocalViewModelStoreOwnerProvider
 import c1.*
 
 abstract class UiHelpers {
@@ -232,14 +163,6 @@ abstract class UiHelpers {
     abstract fun writeBytes(index: Int, data: ByteArray?, length: Int)
 
     companion object {
-
-        // Written under the class lock in initRenderer, which only ever sets it to true.
-        @JvmField
-        var initialized = false
-
-        // Defaults to 1. initRenderer sets it to 2 when the service reports 2.
-        @JvmField
-        var rendererType = 1
 
         // Any failure is printed and swallowed, so callers get no signal that the copy didn't
         // happen. The text is placed as plain text under the label "text".
@@ -252,622 +175,6 @@ abstract class UiHelpers {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
-
-        /**
-         * Renders a black square with a circle of radius [scale] into the shared cached bitmap.
-         */
-        @JvmStatic
-        fun drawCachedBitmap(drawCache: CacheDrawScope, scale: Float): AndroidImageBitmap {
-            // ceil comes before doubling, so a scale of 10.3 rounds up to 11 and gives a width of
-            // 22.
-            val width: Int = Math.ceil(scale.toDouble()).toFloat().toInt() * 2
-            var drawHolder = ShadowCache.imageBitmap
-            var canvas = ShadowCache.canvas
-            var drawScope = ShadowCache.drawScope
-
-            // The shared bitmap is replaced only when it is too small in either dimension, so it
-            // only ever grows and may be larger than width. The canvas is recreated together with
-            // the bitmap because it draws into that bitmap.
-            if (drawHolder == null || canvas == null || width > drawHolder.bitmap.width || width > drawHolder.bitmap.height) {
-                drawHolder = GraphicsUtils.createImageBitmap(width, width, 1)
-                ShadowCache.imageBitmap = drawHolder
-                canvas = GraphicsUtils.createCanvas(drawHolder)
-                ShadowCache.canvas = canvas
-            }
-
-            // The draw scope doesn't depend on the bitmap size, so it is created once and reused
-            // across all later calls.
-            if (drawScope == null) {
-                drawScope = CanvasDrawScope()
-                ShadowCache.drawScope = drawScope
-            }
-            val drawParams = drawScope.drawParams
-            val layoutDirection = drawCache.layoutDirection
-            val bitmap = drawHolder.bitmap
-            val bitmapWidth = bitmap.width.toFloat()
-            val bitmapHeight = bitmap.height.toFloat()
-            // Width float bits go in the high 32 bits and height bits in the low 32. A 22×22
-            // bitmap puts the raw bits of 22.0f into both halves.
-            val bitmapSize = (bitmapWidth.toRawBits().toLong() shl 32) or (bitmapHeight.toRawBits().toLong() and 0xffffffffL)
-            // drawParams belong to the shared draw scope, which other callers also use. Its
-            // current values are saved here and put back after drawing.
-            val previousDensity = drawParams.density
-            val previousLayoutDirection = drawParams.layoutDirection
-            val previousCanvas = drawParams.canvas
-            val previousSize = drawParams.size
-            drawParams.density = drawCache
-            drawParams.layoutDirection = layoutDirection
-            drawParams.canvas = canvas
-            drawParams.size = bitmapSize
-            canvas.save()
-            // This rect spans the full current size of the cached bitmap. That size can exceed
-            // width when an earlier call made the bitmap for a larger scale.
-            DrawScopeHelpers.drawRect(drawScope, ColorValues.transparent, 0L, drawScope.drawContext.currentSize(), 0.0f, 58)
-            // The size packs scale into both halves, which gives a scale × scale rect at the
-            // origin.
-            DrawScopeHelpers.drawRect(
-                drawScope, GraphicsUtils.color(4278190080L), 0L,
-                (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL), 0.0f, 120
-            )
-            // The center is packed as (scale, scale) and the radius is scale, so the circle
-            // touches the edges of a 2·scale square at the origin.
-            DrawScopeHelpers.drawCircle(
-                drawScope, GraphicsUtils.color(4278190080L), scale,
-                (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL), null, 120
-            )
-            // restore pairs with the save above. The four assignments after it put back every
-            // field changed on drawParams, so this call leaves the shared scope as it found it.
-            canvas.restore()
-            drawParams.density = previousDensity
-            drawParams.layoutDirection = previousLayoutDirection
-            drawParams.canvas = previousCanvas
-            drawParams.size = previousSize
-            return drawHolder
-        }
-
-        // Reads key from requestInfo's IAP parameters first and falls back to extras read as a
-        // CharSequence. A null stored in requestInfo also falls back to extras. The result is null
-        // when neither has the key or both inputs are null.
-        @JvmStatic
-        fun getParameterValue(key: String, extras: Bundle?, requestInfo: RequestInfo?): Any? {
-            var value: Any? = null
-            if (requestInfo != null) {
-                if (requestInfo.params.containsKey(SchemaName.IAPParameters)) {
-                    value = requestInfo.params[SchemaName.IAPParameters]?.get(key)
-                }
-            }
-
-            var value1: CharSequence? = null
-            if (extras != null) {
-                value1 = extras.getCharSequence(key)
-            }
-
-            if (value == null) {
-                return value1
-            } else {
-                return value
-            }
-        }
-
-        // Returns 2 when the key is in the first key set of the IAP rule, 3 when it is in the
-        // second, and 1 otherwise. A key listed in both sets gets 2, because the first set is
-        // checked first.
-        @JvmStatic
-        fun getParameterPriority(parameter: String): Int {
-            val rexex = RequestInfo.parameterRules
-            val optionalKeys =
-                rexex[SchemaName.IAPParameters]?.component1() as Set<String>?
-            val mandatoryKeys =
-                rexex[SchemaName.IAPParameters]?.component2() as Set<String>?
-
-            if (optionalKeys?.contains(parameter) == true) {
-                return 2
-            } else if (mandatoryKeys?.contains(parameter) == true) {
-                return 3
-            }
-            return 1
-        }
-
-        @JvmStatic
-        fun createTextLayoutParams(
-            textView: CompatTextView
-        ): PrecomputedTextParams {
-
-            val textDir: TextDirectionHeuristic
-            val breakStrategy: Int
-            val hyphenationFrequency: Int
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // From API 28 the params are read straight from the view, so the manual path below
-                // only runs on older releases.
-                return PrecomputedTextParams(TextViewApi28.getTextMetricsParams(textView))
-            } else {
-                // The paint is copied, so later changes to the view's paint don't change the
-                // returned params.
-                val textPaint = TextPaint(textView.paint)
-                // Password fields are always laid out left to right, whatever their content or
-                // locale.
-                if (textView.transformationMethod is PasswordTransformationMethod) {
-                    textDir = TextDirectionHeuristics.LTR
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                        && (textView.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
-                    val digitStrings =
-                            TextViewApi28.getDigitStrings(DecimalFormats.getInstance(textView.textLocale))
-                    when (Character.getDirectionality(digitStrings[0].codePointAt(0))) {
-                        Character.DIRECTIONALITY_RIGHT_TO_LEFT, Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC ->
-                            textDir = TextDirectionHeuristics.RTL
-                        else ->
-                            textDir = TextDirectionHeuristics.LTR
-                    }
-                } else {
-                    // Always need to resolve layout direction first
-                    val isRtlLayout: Boolean = textView.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                    // then decide which TextDirection among FIRSTSTRONG_RTL, FIRSTSTRONG_LTR, ANYRTL_LTR,
-                    // LTR, RTL, LOCALE should be used.
-                    when (textView.textDirection) {
-                        View.TEXT_DIRECTION_FIRST_STRONG_RTL ->
-                            textDir = TextDirectionHeuristics.FIRSTSTRONG_RTL
-                        View.TEXT_DIRECTION_FIRST_STRONG_LTR -> textDir =
-                            TextDirectionHeuristics.FIRSTSTRONG_LTR
-
-                        View.TEXT_DIRECTION_ANY_RTL_LTR -> textDir =
-                            TextDirectionHeuristics.ANYRTL_LTR
-
-                        View.TEXT_DIRECTION_LTR -> textDir = TextDirectionHeuristics.LTR
-                        View.TEXT_DIRECTION_RTL -> textDir = TextDirectionHeuristics.RTL
-                        View.TEXT_DIRECTION_LOCALE -> textDir = TextDirectionHeuristics.LOCALE
-                        else ->
-                            textDir = if (isRtlLayout)
-                                TextDirectionHeuristics.FIRSTSTRONG_RTL
-                            else
-                                TextDirectionHeuristics.FIRSTSTRONG_LTR
-                    }
-                }
-
-                // Break strategy and hyphenation frequency are taken as the view holds them at
-                // this moment.
-                breakStrategy = textView.breakStrategy
-                hyphenationFrequency = textView.hyphenationFrequency
-
-                return PrecomputedTextParams(textPaint, textDir, breakStrategy, hyphenationFrequency)
-            }
-        }
-
-        // Sets up the maps delegates once per process, holding the class lock. It returns 0 on
-        // success or when already initialized, and the error code when MapsApiException is thrown.
-        // A RemoteException while creating the delegates is rethrown as RuntimeRemoteException and
-        // leaves initialized false, so a later call tries again.
-        @JvmStatic
-        fun initRenderer(context: Context): Int {
-            synchronized(UiHelpers::class.java) {
-                // This check runs on the parameter because Java callers can still pass null
-                // despite the Kotlin type.
-                Checks.checkNotNull(context, "Context is null")
-                Log.d("c", "preferredRenderer: ".plus("null"))
-                if (initialized) {
-                    return 0
-                }
-                val creator = try {
-                    MiscHelpers.getMapsCreator(context)
-                } catch (e_: MapsApiException) {
-                    return e_.errorCode
-                }
-
-                try {
-                    val cameraDelegate = creator.newCameraUpdateFactoryDelegate()
-                    Checks.checkNotNullValue(cameraDelegate)
-                    CameraUpdates.delegate = cameraDelegate
-
-                    val bitmapDelegate = creator.newBitmapDescriptorFactoryDelegate()
-                    // An existing BitmapDescriptors delegate is kept. The CameraUpdates delegate
-                    // above is replaced on every initialization that gets this far.
-                    if (BitmapDescriptors.delegate == null) {
-                        Checks.checkNotNull(bitmapDelegate, "delegate must not be null")
-                        BitmapDescriptors.delegate = bitmapDelegate
-                    }
-                } catch (e2: RemoteException) {
-                    throw RuntimeRemoteException(e2)
-                }
-
-                // initialized is set before the renderer query, so a RemoteException during the
-                // query is only logged. It doesn't undo initialization, and later calls still
-                // return 0.
-                initialized = true
-                try {
-                    val parcelResult = creator.transactAndReadException(9, creator.obtainAndWriteInterfaceToken())
-                    val renderer = parcelResult.readInt()
-                    parcelResult.recycle()
-
-                    // Any reply other than 2 leaves rendererType at its default of 1, which is
-                    // logged as LEGACY.
-                    if (renderer == 2) {
-                        rendererType = 2
-                    }
-
-                    val wrapper = ObjectWrapper.wrap(context)
-                    val wrapParcel = creator.obtainAndWriteInterfaceToken()
-                    ParcelHelper.writeStrongInterface(wrapParcel, wrapper)
-                    wrapParcel.writeInt(0)
-                    creator.transactOneway(10, wrapParcel)
-                } catch (e2: RemoteException) {
-                    Log.e("c", "Failed to retrieve renderer type or log initialization.", e2)
-                }
-
-                Log.d(
-                    "c",
-                    "loadedRenderer: "
-                            .plus(
-                                when (rendererType) {
-                                    1 -> "LEGACY"
-                                    2 -> "LATEST"
-                                    else -> "null"
-                                }
-                            )
-                )
-                return 0
-            }
-        }
-
-        // Applies the configuration's font weight adjustment to typeFace. It returns null when
-        // nothing applies: below API 31, when the adjustment is Int.MAX_VALUE (undefined), when it
-        // is 0, or when typeFace is null.
-        @JvmStatic
-        fun adjustTypefaceWeight(config: Configuration, typeFace: Typeface?): Typeface? {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && config.fontWeightAdjustment != Int.MAX_VALUE
-                    && config.fontWeightAdjustment != 0 && typeFace != null) {
-                val currentWeight = typeFace.weight
-                val newWeight = config.fontWeightAdjustment + currentWeight
-                // Typeface weights range from 1 to 1000. Weight 400 with an adjustment of 300
-                // gives 700, while 900 with 300 gives 1200 and is clamped to 1000. A negative
-                // adjustment larger than the weight is clamped to 1.
-                val adjustedWeight = newWeight.coerceIn(1, 1000)
-
-                return Typeface.create(typeFace,
-                        adjustedWeight,
-                        typeFace.isItalic)
-            }
-            return null
-        }
-
-        // Builds a cache entry from the response headers. It returns null when headers are missing
-        // or when Cache-Control carries no-cache or no-store. softTtl and ttl are absolute epoch
-        // milliseconds based on the device clock at the moment of the call.
-        @JvmStatic
-        fun parseCacheEntry(response: NetworkResponse): CacheEntry? {
-            // Every expiry below is an offset from this single reading, so softTtl and ttl share
-            // one clock value.
-            val now = System.currentTimeMillis()
-
-            val headers: Map<String, String> = response.headers ?: return null
-
-            var serverDate: Long = 0
-            var lastModified: Long = 0
-            var serverExpires: Long = 0
-            var softExpire: Long
-            var finalExpire: Long
-            var maxAge: Long = 0
-            var staleWhileRevalidate: Long = 0
-            var hasCacheControl = false
-            var mustRevalidate = false
-
-            var headerValue: String?
-
-            headerValue = headers["Date"]
-            if (headerValue != null) {
-                serverDate = parseHttpDate(headerValue)
-            }
-
-            headerValue = headers["Cache-Control"]
-            if (headerValue != null) {
-                hasCacheControl = true
-                // Tokens are split on commas and trimmed. If the number after max-age= or
-                // stale-while-revalidate= doesn't parse, the value held so far stays in place,
-                // which is 0 if none was seen.
-                val tokens = headerValue.split(",")
-                for (i in tokens.indices) {
-                    val token: String = tokens[i].trim { it <= ' ' }
-                    // This returns at once, so no cache entry is produced and the headers after
-                    // this point are never read.
-                    if (token == "no-cache" || token == "no-store") {
-                        return null
-                    } else if (token.startsWith("max-age=")) {
-                        try {
-                            // "max-age=" is 8 characters long, so "max-age=60" yields 60 seconds.
-                            maxAge = token.substring(8).toLong()
-                        } catch (e: Exception) {
-                        }
-                    } else if (token.startsWith("stale-while-revalidate=")) {
-                        try {
-                            // "stale-while-revalidate=" is 23 characters long, so the number
-                            // starts right after it.
-                            staleWhileRevalidate = token.substring(23).toLong()
-                        } catch (e: Exception) {
-                        }
-                    } else if (token == "must-revalidate"
-                            || token == "proxy-revalidate") {
-                        mustRevalidate = true
-                    }
-                }
-            }
-
-            headerValue = headers["Expires"]
-            if (headerValue != null) {
-                serverExpires = parseHttpDate(headerValue)
-            }
-
-            headerValue = headers["Last-Modified"]
-            if (headerValue != null) {
-                lastModified = parseHttpDate(headerValue)
-            }
-
-            // headerValue is reused for every header, and entry.etag takes whatever it holds at
-            // the end. ETag therefore has to stay the last header read.
-            headerValue = headers["ETag"]
-
-            // A Cache-Control header takes precedence over Expires even when it has no max-age. In
-            // that case maxAge stays 0 and softTtl equals now.
-            if (hasCacheControl) {
-                softExpire = now + maxAge * 1000
-                // With max-age=60 and stale-while-revalidate=30 at now = T, softTtl is T+60000 and
-                // ttl is T+90000. With must-revalidate or proxy-revalidate, ttl stays at T+60000.
-                finalExpire = if (mustRevalidate) softExpire else softExpire + staleWhileRevalidate * 1000
-            } else if (serverDate > 0 && serverExpires >= serverDate) {
-                // Default semantic for Expire header in HTTP specification is softExpire.
-                softExpire = now + (serverExpires - serverDate)
-                // Take Date 10:00:00 and Expires 10:05:00. This gives softTtl = ttl = now + 300000
-                // ms. Only the server-side difference is used, so a device clock set apart from
-                // the server doesn't stretch or shrink it.
-                finalExpire = softExpire
-            } else {
-                // This branch covers no Cache-Control, a missing or unparseable Date, or an
-                // Expires earlier than Date. Both TTLs are 0, which is already in the past for any
-                // current time.
-                softExpire = 0
-                finalExpire = softExpire
-            }
-
-            val entry = CacheEntry()
-            entry.data = response.data
-            entry.etag = headerValue
-            entry.softTtl = softExpire
-            entry.ttl = finalExpire
-            // serverDate and lastModified are 0 when their header was absent or failed to parse.
-            entry.serverDate = serverDate
-            entry.lastModified = lastModified
-            entry.responseHeaders = headers
-            entry.allResponseHeaders = response.allHeaders
-            return entry
-        }
-
-        /**
-         * 字符串匹配方法  匹配http头部的字符集
-         */
-        @JvmStatic
-        fun parseCharset(headers: Map<String, String>?): String {
-            headers?.let {
-                val contentType = headers["Content-Type"]
-                if (contentType != null) {
-                    val params = contentType.split(";")
-                    // Index 0 is the media type itself, so only the parameters after the first ';'
-                    // are searched. "text/html; charset=ISO-8859-1" yields "ISO-8859-1".
-                    for (i in 1 until params.size) {
-                        val pair = params[i].trim { it <= ' ' }.split("=")
-                        // The name must be exactly "charset" in lower case, and the parameter must
-                        // split into exactly two parts. "Charset=x", "charset = x" and "a=b=c" are
-                        // skipped, and quotes around a value are kept.
-                        if (pair.size == 2 && pair[0] == "charset") {
-                            return pair[1]
-                        }
-                    }
-                }
-            }
-            // This default also applies when headers is null, Content-Type is missing, or no
-            // charset parameter is found.
-            return "utf-8"
-        }
-
-        /**
-         * 匹配http响应头部的Date字段 匹配Date字段的生成时间
-         *
-         * @param dateStr Time to parse
-         * @return Epoch time, or 0 if time string can't be parsed
-         */
-        @JvmStatic
-        fun parseHttpDate(dateStr: String): Long {
-            return try {
-                // A new SimpleDateFormat is made on every call because its instances hold mutable
-                // parse state, which concurrent callers must not share. Locale.US keeps the
-                // English day and month names matching whatever the device locale is.
-                val format: DateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
-                format.timeZone = TimeZone.getTimeZone("GMT")
-                format.parse(dateStr).time
-            } catch (e: ParseException) {
-                // Servers often send "0" or "-1" for an already expired Expires, so those are
-                // logged at debug level only. Any other unparseable string is logged as an error.
-                // Both cases return 0.
-                if ("0" != dateStr && "-1" != dateStr) {
-                    Log.e("Volley", VolleyLog.buildMessage("Unable to parse dateStr: %s, falling back to 0", dateStr), e)
-                } else {
-                    VolleyLog.debug("Unable to parse dateStr: %s, falling back to 0", dateStr)
-                }
-                0
-            }
-        }
-
-        // Removes one value from key's entry and reports whether anything was removed. It returns
-        // false, leaving the map untouched, when the key is absent or its single value doesn't
-        // match.
-        @JvmStatic
-        fun removeMapEntry(map: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?): Boolean {
-            val entry: Any = map.get(key) ?: return false
-            if (entry is MutableScatterSet<*>) {
-                val set = entry as MutableScatterSet<Any?>
-                val result: Boolean = set.remove(value)
-                // The key is dropped as soon as its set empties, so this path leaves no key mapped
-                // to an empty set.
-                if (result && set.isEmpty()) {
-                    map.remove(key)
-                }
-                return result
-            } else if (entry == value) {
-                map.remove(key)
-                return true
-            }
-            return false
-        }
-
-        /**
-         * Removes all values for the specified [value]. Does nothing if no keys are mapped to this
-         * value.
-         */
-        @JvmStatic
-        fun removeValueFromAllEntries(map: MutableScatterMap<Any?, Any?>, value: Any?) {
-            // The map keeps one control byte per slot, packed eight to a Long in metadata. A byte
-            // below 128 marks a slot that holds an entry; any other byte marks a slot that is
-            // empty or deleted.
-            val metadata = map.metadata
-            // lastIndex is metadata.size - 2, so when metadata holds fewer than two Longs nothing
-            // is scanned at all.
-            val lastIndex: Int = metadata.size - 2
-            if (lastIndex >= 0) {
-                var groupIndex: Int = 0
-                while (true) {
-                    var slot = metadata[groupIndex]
-                    // -0x7f7f7f7f7f7f7f80L is 0x8080808080808080, the high bit of every byte. The
-                    // test is true when at least one of the eight bytes is a full slot. A group
-                    // made only of empty or deleted slots is passed over without reading any
-                    // values.
-                    if ((slot.inv() shl 7 and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                        // For every group before lastIndex, groupIndex - lastIndex is negative, so
-                        // its inverse is non-negative and the shift yields 0, giving a bitCount of
-                        // 8. At groupIndex == lastIndex the inverse is -1, the shift yields 1, and
-                        // bitCount is 7.
-                        val bitCount: Int = 8 - (groupIndex - lastIndex).inv().ushr(31)
-                        var slotOffset: Int = 0
-                        while (slotOffset < bitCount) {
-                            // The low byte is the control byte of the current slot. Each step
-                            // shifts slot right by 8, so the bytes are read from lowest to highest
-                            // in step with slotOffset.
-                            if ((slot and 0xFFL) < 128L) {
-                                // Each group covers eight consecutive slots, so group 2 at offset
-                                // 5 is values index 21.
-                                val index = (groupIndex shl 3) + slotOffset
-                                val oldValue = map.values[index]
-                                // A key with several values stores them as a MutableScatterSet,
-                                // and that entry is removed only once its set is left empty. A key
-                                // with a single stored value is removed only when that value is
-                                // the identical object; an equal but distinct object is kept.
-                                val removed = if (oldValue is MutableScatterSet<*>) {
-                                    val set = oldValue as MutableScatterSet<Any?>
-                                    set.remove(value)
-                                    set.isEmpty()
-                                } else {
-                                    oldValue === value
-                                }
-                                if (removed) {
-                                    map.removeValueAt(index)
-                                }
-                            }
-                            slot = slot shr 8
-                            slotOffset++
-                        }
-                        // Only the group at lastIndex has a bitCount other than 8, so this ends
-                        // the scan after that group. The check below ends it when that group held
-                        // no full slot.
-                        if (bitCount != 8) return
-                    }
-                    if (groupIndex == lastIndex) {
-                        return
-                    }
-                    groupIndex++
-                }
-            }
-        }
-
-        @JvmStatic
-        fun setTopFontSpacing(textView: TextView, topPadding: Int) {
-            // topPadding must be non-negative. The check runs before either API path.
-            CommonUtils.checkNonNegative(topPadding)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                TextViewApi28.setFirstBaselineToTopHeight(textView, topPadding)
-            } else {
-                val fontMetrics = textView.paint.fontMetricsInt
-                val originalTopSpaceHeight: Int
-                // With font padding the text's top edge follows fontMetrics.top, and otherwise it
-                // follows ascent. Both are negative distances above the baseline.
-                if (textView.includeFontPadding) {
-                    originalTopSpaceHeight = fontMetrics.top
-                } else {
-                    originalTopSpaceHeight = fontMetrics.ascent
-                }
-                // With top = -30 and topPadding = 40, the view's top padding becomes 10. A
-                // topPadding of 30 or less leaves the padding untouched, because the font's own
-                // space already reaches that far.
-                if (topPadding > abs(originalTopSpaceHeight)) {
-                    textView.setPadding(textView.paddingLeft,
-                            topPadding + originalTopSpaceHeight,
-                            textView.paddingRight,
-                            textView.paddingBottom)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun setBottomFontSpacing(textView: TextView, bottomPadding: Int) {
-            CommonUtils.checkNonNegative(bottomPadding)
-            val fontMetrics = textView.paint.fontMetricsInt
-            val originalBottomSpaceHeight: Int
-            if (textView.includeFontPadding) {
-                // bottom and descent are positive distances below the baseline.
-                originalBottomSpaceHeight = fontMetrics.bottom
-            } else {
-                originalBottomSpaceHeight = fontMetrics.descent
-            }
-
-            // With bottom = 10 and bottomPadding = 40, the bottom padding becomes 30. A
-            // bottomPadding of 10 or less leaves the padding untouched.
-            if (bottomPadding > abs(originalBottomSpaceHeight)) {
-                textView.setPadding(textView.paddingLeft,
-                        textView.paddingTop,
-                        textView.paddingRight,
-                        bottomPadding - originalBottomSpaceHeight)
-            }
-        }
-
-        @JvmStatic
-        fun setLineSpacingPx(textView: TextView, lineHeight: Int) {
-            CommonUtils.checkNonNegative(lineHeight)
-            val paint = textView.paint
-            // Passing null makes getFontMetricsInt return the font's recommended line spacing in
-            // pixels.
-            val originalLineHeight: Int = paint.getFontMetricsInt(null)
-            // With a font spacing of 50 and a lineHeight of 60, 10 px of extra spacing is added at
-            // multiplier 1.0. When the two are equal, the view's current spacing is left as it is,
-            // including any extra spacing set earlier.
-            if (lineHeight != originalLineHeight) {
-                textView.setLineSpacing(
-                        (lineHeight - originalLineHeight).toFloat(), 1.0f)
-            }
-        }
-
-        @JvmStatic
-        fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
-            // Unwrapping applies from API 26 upward while wrapping only happens on API 26 and 27.
-            // A wrapper created there is therefore always stripped, and any other callback,
-            // including null, passes through.
-            return if (callback is WrappedActionModeCallback && Build.VERSION.SDK_INT >= 26) callback.wrappedCallback else callback
-        }
-
-        @JvmStatic
-        fun wrapActionModeCallback(callback: ActionMode.Callback?, textView: TextView): ActionMode.Callback? {
-            val sdkInt = Build.VERSION.SDK_INT
-            // Only API 26 and 27 get the wrapper. Null and already wrapped callbacks come back
-            // unchanged, so a callback is never wrapped twice.
-            if (sdkInt >= 26 && sdkInt <= 27 && callback !is WrappedActionModeCallback && callback != null) {
-                return WrappedActionModeCallback(callback, textView)
-            }
-            return callback
         }
 
         // Composable body. dirty holds three bits per argument after bit 0. For the first
@@ -886,21 +193,20 @@ abstract class UiHelpers {
                 // reverse order, by the two end(false) calls after resolveViewModel. The lookup
                 // throws when no ViewModelStoreOwner is provided.
                 composer.startReplaceableGroup(-1614864554)
-                val owner = LocalViewModelOwner.current(composer)
+                val owner = LocalViewModelStoreOwnerProvider.current(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = ViewModelSupport.defaultExtras(owner)
-                val scope = KoinScopes.currentScope(composer)
+                val extras = defaultExtras(owner)
+                val scope = composeValue(composer) { currentKoinScope() }
                 composer.startReplaceableGroup(-924953623)
-                val resolved = ViewModelResolver.resolveViewModel(IxrorixAccountViewModel::class, owner.viewModelStore, extras, scope)
+                val resolved = resolveViewModel(IxrorixAccountViewModel::class, owner.viewModelStore, extras = extras, scope = scope)
                 composer.end(false)
                 composer.end(false)
                 val viewModel = resolved as IxrorixAccountViewModel
                 // The value animates toward its new target over 200 ms, so the canvas also draws
                 // the values in between.
-                val animatedValue = FloatAnimations.animateFloat(
-                    (newTemPValue.value as Number).toFloat(), AnimationSpecs.tween(200, 0, null, 6), "", null,
-                    composer, 3120, 20
-                )
+                val animatedValue = composeValue(composer) {
+                    animateFloatAsState((newTemPValue.value as Number).toFloat(), tween(200), label = "")
+                }
                 (newTemPValue.value as Number).toFloat().toString()
                 val canvasModifier = androidx.compose.foundation.layout.c_2.r(
                     androidx.compose.foundation.layout.c_2.f(BaseModifier.instance, Dimensions.scaledDp(6, composer)),
@@ -915,7 +221,7 @@ abstract class UiHelpers {
                     onDraw = DrawLambda(16, viewModel, animatedValue)
                     composer.updateRememberedValue(onDraw)
                 }
-                Canvases.Canvas(canvasModifier, onDraw as Function1<Any?, Unit>, composer, 0)
+                runtime.compose(composer) { androidx.compose.foundation.Canvas(canvasModifier, onDraw as DrawScope.() -> Unit) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -943,7 +249,7 @@ abstract class UiHelpers {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, BaseModifier.instance)
+                val nodeModifier = ModifierMaterializer.materialize(composer, BaseModifier.instance)
                 val factory = NodeSetters.nodeFactory
                 // A layout node is created on first insertion and reused on later passes. Its
                 // measure policy, composition locals and modifier are set on every run. The
@@ -962,10 +268,10 @@ abstract class UiHelpers {
                     ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeProperty(composer, nodeModifier, NodeSetters.setModifier)
-                val listState = LazyListStates.rememberLazyListState(0, composer, 3)
+                val listState = composeValue(composer) { rememberLazyListState(0) }
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 if (!(1.0f > 0.0)) {
-                    ArgumentChecks.invalidArgument("invalid weight; must be greater than zero")
+                    Preconditions.invalidArgument("invalid weight; must be greater than zero")
                 }
                 val listModifier = fillMaxSize.then(LayoutWeightElement(1.0f, true))
                 val listInvalid = composer.changedInstance(items) or composer.changedInstance(vasViewModel) or
@@ -978,10 +284,7 @@ abstract class UiHelpers {
                     listContent = VasListContent(items, vasViewModel, context, 0)
                     composer.updateRememberedValue(listContent)
                 }
-                LazyLists.LazyColumn(
-                    listModifier, listState, null, null, null, null, false, null,
-                    listContent as Function1<Any?, Unit>, composer, 0, 508
-                )
+                runtime.compose(composer) { LazyColumn(listModifier, listState, content = listContent as LazyListScope.() -> Unit) }
                 // The banner shows only when enabled is exactly the string "true". A null banner
                 // or any other value hides it.
                 val showBanner = (if (banner != null) banner.enabled else null) == "true"
@@ -1062,7 +365,7 @@ abstract class UiHelpers {
                 }
                 // Visibility has no inputs to rememberSaveable, so argument changes never reset
                 // it. InitialVisibility only supplies the first value.
-                val showSheet = ComposeUtils.rememberSaveable(
+                val showSheet = g_2.F(
                     arrayOf<Any?>(), null, initialValue as Function0<Any?>, composer, 0, 6
                 ) as MutableState<Any?>
                 val toggleInvalid = composer.changedInstance(coroutineScope) or composer.changed(showSheet) or
@@ -1096,7 +399,7 @@ abstract class UiHelpers {
                         composer
                     )
                     BottomSheets.ModalBottomSheet(
-                        dismiss, sheetModifier, sheetState, 0.0f, GraphicsUtils.rectangleShape, containerColor, 0L,
+                        dismiss, sheetModifier, sheetState, 0.0f, RectangleShape, containerColor, 0L,
                         0.0f, 0L, null, null, null, content, composer, 805527552, 384, 3528
                     )
                 } else {
@@ -1119,12 +422,12 @@ abstract class UiHelpers {
             // otherwise the composer may skip.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
                 composer.startReplaceableGroup(-1614864554)
-                val owner = LocalViewModelOwner.current(composer)
+                val owner = LocalViewModelStoreOwnerProvider.current(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = ViewModelSupport.defaultExtras(owner)
-                val scope = KoinScopes.currentScope(composer)
+                val extras = defaultExtras(owner)
+                val scope = composeValue(composer) { currentKoinScope() }
                 composer.startReplaceableGroup(-924953623)
-                val resolved = ViewModelResolver.resolveViewModel(DashboardViewModel::class, owner.viewModelStore, extras, scope)
+                val resolved = resolveViewModel(DashboardViewModel::class, owner.viewModelStore, extras = extras, scope = scope)
                 composer.end(false)
                 composer.end(false)
                 val viewModel = resolved as DashboardViewModel
@@ -1193,7 +496,7 @@ abstract class UiHelpers {
                     initialValue = InitialSheetState(24)
                     composer.updateRememberedValue(initialValue)
                 }
-                val showSheet = ComposeUtils.rememberSaveable(
+                val showSheet = g_2.F(
                     arrayOf<Any?>(), null, initialValue as Function0<Any?>, composer, 0, 6
                 ) as MutableState<Any?>
                 val toggleInvalid = composer.changedInstance(coroutineScope) or composer.changed(showSheet) or
@@ -1221,7 +524,7 @@ abstract class UiHelpers {
                         composer
                     )
                     BottomSheets.ModalBottomSheet(
-                        dismiss, sheetModifier, sheetState, 0.0f, GraphicsUtils.rectangleShape, containerColor, 0L,
+                        dismiss, sheetModifier, sheetState, 0.0f, RectangleShape, containerColor, 0L,
                         0.0f, 0L, null, null, null, content, composer, 805527552, 384, 3528
                     )
                 } else {
@@ -1234,71 +537,6 @@ abstract class UiHelpers {
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.updateBlock = ScheduleRestart(schedulePaymentViewModel, changed, 6)
-            }
-        }
-
-        // When FontScaleConverters has no converter for this scale, LinearFontScaleConverter is
-        // used with the same fontScale.
-        @JvmStatic
-        fun createDensity(context: Context): DensityImpl {
-            val fontScale = context.resources.configuration.fontScale
-            return DensityImpl(
-                context.resources.displayMetrics.density, fontScale,
-                FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
-            )
-        }
-
-        @JvmStatic
-        fun SelectionHandlePopup(
-            offsetProvider: OffsetProvider,
-            alignment: Alignment,
-            content: ComposableLambda,
-            composer: ComposerImpl,
-            changed: Int
-        ) {
-            composer.startRestartGroup(476043083)
-            var dirty: Int
-            if ((changed and 6) == 0) {
-                // Bit 8 in changed tells whether offsetProvider is compared as an instance or by
-                // equality.
-                val providerChanged = if ((changed and 8) == 0) composer.changed(offsetProvider) else composer.changedInstance(offsetProvider)
-                dirty = (if (providerChanged) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changed(alignment)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
-            }
-            // 0x93 keeps bit 0 and the low bit of each of the three argument slots. 146 is 2 | 16
-            // | 128, meaning all three are unchanged.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val alignmentChanged = if ((dirty and 0x70) == 32) 1 else 0
-                // The provider counts as changed when its slot reads 4, or when bit 8 is set and
-                // an instance comparison reports a change. The alignment counts as changed when
-                // its slot reads 32. Either one rebuilds the position provider.
-                val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changed(offsetProvider))) 0 else 1) or
-                    alignmentChanged
-                var positionProvider = composer.rememberedValue()
-                if (invalid != 0 || positionProvider === Composers.empty) {
-                    positionProvider = HandlePositionProvider(alignment, offsetProvider)
-                    composer.updateRememberedValue(positionProvider)
-                }
-                // In the flags, content's bits move from 0x380 to 0x1c00 for Popup, and 0x180 is
-                // added as a fixed slot value.
-                Popups.Popup(
-                    positionProvider as HandlePositionProvider, null,
-                    PopupProperties(false, true, SecurePolicy.Inherit, false), content, composer,
-                    dirty shl 3 and 0x1c00 or 0x180, 2
-                )
-            } else {
-                composer.skipToGroupEnd()
-            }
-            val restartScope = composer.endRestartGroup()
-            if (restartScope != null) {
-                restartScope.updateBlock = PopupRestart(offsetProvider, alignment, content, changed, 6)
             }
         }
 
@@ -1353,7 +591,7 @@ abstract class UiHelpers {
                     composer.startReplaceGroup(1894270670)
                     val containerColor = AppColors.background
                     val sheetModifier = LayoutHelpers.insetsPadding(BaseModifier.instance)
-                    val properties = SheetProperties(false)
+                    val properties = ModalBottomSheetProperties(false)
                     val dismissInvalid = composer.changedInstance(coroutineScope) or composer.changed(sheetState)
                     var onDismiss = composer.rememberedValue()
                     if (dismissInvalid || onDismiss === empty) {
@@ -1367,7 +605,7 @@ abstract class UiHelpers {
                         composer
                     )
                     BottomSheets.ModalBottomSheet(
-                        dismiss, sheetModifier, sheetState, 0.0f, GraphicsUtils.rectangleShape, containerColor, 0L,
+                        dismiss, sheetModifier, sheetState, 0.0f, RectangleShape, containerColor, 0L,
                         0.0f, 0L, null, null, properties, content, composer, 805527552, 432, 1480
                     )
                 } else {
@@ -1404,7 +642,7 @@ abstract class UiHelpers {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, columnModifier)
+                val nodeModifier = ModifierMaterializer.materialize(composer, columnModifier)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1419,38 +657,37 @@ abstract class UiHelpers {
                     ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeProperty(composer, nodeModifier, NodeSetters.setModifier)
-                MiscHelpers.verticalSpace(21, composer, 6)
+                Spacers.verticalSpace(21, composer, 6)
                 Images.Image(
                     Images.painterResource(R.drawable.leave_feedback, composer, 0), "",
-                    AlignHelpers.align(
-                        centerHorizontally,
+                    with(ColumnScopeInstance) {
                         androidx.compose.foundation.layout.c_2.r(
                             androidx.compose.foundation.layout.c_2.f(base, Dimensions.scaledDp(53, composer)),
                             Dimensions.scaledDp(59, composer)
-                        )
-                    ),
+                        ).align(centerHorizontally)
+                    },
                     null, null, 0.0f, null, composer, 48, 120
                 )
-                MiscHelpers.verticalSpace(20, composer, 6)
+                Spacers.verticalSpace(20, composer, 6)
                 val title = translations.getLabel("COMMON_SCREEN_lbl_leave_feedback")
                 val typography = TypographyLocals.localTypography
                 AppText(
                     title, (composer.consume(typography) as Typography).headlineMedium, null, 0L, null, 0, 0L, 0, 0, 0,
                     composer, 0, 1020
                 )
-                MiscHelpers.verticalSpace(8, composer, 6)
+                Spacers.verticalSpace(8, composer, 6)
                 val subtitle = translations.getLabel("COMMON_SCREEN_lbl_rate_our_services")
-                val subtitleColor = AppColors.textGrey
+                val subtitleColor = AppColors.secondaryText
                 AppText(
                     subtitle,
-                    TextStyle.copy(
+                    TextStyles.copy(
                         (composer.consume(typography) as Typography).bodySmall, 0L, 0L, null, null, 0L, 0,
                         Dimensions.scaledSp(15, composer), null, 16646143
                     ),
                     androidx.compose.foundation.layout.c_2.d(base, 0.88f), subtitleColor, null, 0, 0L, 0, 0, 0,
                     composer, 3456, 1008
                 )
-                MiscHelpers.verticalSpace(16, composer, 6)
+                Spacers.verticalSpace(16, composer, 6)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                 var onNext = composer.rememberedValue()
                 // onNext is built once and keeps the showSurvey instance it saw on the first run.
@@ -1464,7 +701,7 @@ abstract class UiHelpers {
                     ComposableLambdas.composableLambda(475369699, ButtonLabel(translations, 24), composer),
                     composer, 54, 196608, 32760
                 )
-                MiscHelpers.verticalSpace(40, composer, 6)
+                Spacers.verticalSpace(40, composer, 6)
                 // This closes the column node opened above.
                 composer.end(true)
             } else {
@@ -1492,9 +729,9 @@ abstract class UiHelpers {
                 var sizeValue = composer.rememberedValue()
                 val empty = Composers.empty
                 if (sizeValue === empty) {
-                    // The size starts as PackedSize(0). The clip block and the payment lambda both
+                    // The size starts as IntSize.Zero. The clip block and the payment lambda both
                     // receive this same state object.
-                    sizeValue = RuntimeHelpers.mutableStateOf(PackedSize(0))
+                    sizeValue = RuntimeHelpers.mutableStateOf(IntSize.Zero)
                     composer.updateRememberedValue(sizeValue)
                 }
                 val sizeState = sizeValue as MutableState<Any?>
@@ -1511,7 +748,7 @@ abstract class UiHelpers {
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
                 val base = BaseModifier.instance
-                val nodeModifier = ModifierHelpers.materialize(composer, base)
+                val nodeModifier = ModifierMaterializer.materialize(composer, base)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1537,7 +774,7 @@ abstract class UiHelpers {
                     clipBlock = RoundedClip(cornerRadius, sizeState, 9)
                     composer.updateRememberedValue(clipBlock)
                 }
-                FlowLayouts.FlowRow(
+                i0.g0_2.b(
                     androidx.compose.ui.graphics.a_2.a(rowModifier, clipBlock as Function1<Any?, Unit>),
                     horizontalArrangement, verticalArrangement, null, 2, 0,
                     ComposableLambdas.composableLambda(
@@ -1570,15 +807,15 @@ abstract class UiHelpers {
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or
                 (if (composer.changedInstance(calteTiaViewModel)) 32 else 16)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val provision = FlowStates.collectAsState(calteTiaViewModel.provisionData, composer).value as ProvisionResponse?
-                val profile = FlowStates.collectAsState(calteTiaViewModel.userProfile, composer).value as UserProfileDetails?
+                val provision = RuntimeHelpers.collectAsState(calteTiaViewModel.provisionData, composer).value as ProvisionResponse?
+                val profile = RuntimeHelpers.collectAsState(calteTiaViewModel.userProfile, composer).value as UserProfileDetails?
                 val labels = Injector.inject(LocalizedLabels::class.java)
                 // The consumed local must be an Activity; any other Context fails this cast.
                 val activity = composer.consume(androidx.compose.ui.platform.LocalContext) as Activity
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, modifier)
+                val nodeModifier = ModifierMaterializer.materialize(composer, modifier)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1593,35 +830,35 @@ abstract class UiHelpers {
                     ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeProperty(composer, nodeModifier, NodeSetters.setModifier)
-                MiscHelpers.space(0, 20, composer, 48, 1)
+                Spacers.vertical(0, 20, composer, 48, 1)
                 // A null profile, or one missing a field, yields empty strings for the header
                 // instead of nulls.
                 var profileImage = ""
-                val displayName = profile?.displayName ?: ""
+                val displayName = profile?.name ?: ""
                 val msisdn = profile?.msisdn ?: ""
                 if (profile != null) {
-                    val image = profile.profileImage
+                    val image = profile.avatar
                     if (image != null) {
                         profileImage = image
                     }
                 }
                 ViewModelSupport.ProfileHeader(displayName, msisdn, profileImage, composer, 0)
-                MiscHelpers.space(0, 10, composer, 48, 1)
+                Spacers.vertical(0, 10, composer, 48, 1)
                 val base = BaseModifier.instance
                 val labelModifier = androidx.compose.foundation.layout.b_2.m(
                     androidx.compose.foundation.layout.c_2.d(base, 1.0f), Dimensions.scaledDp(17, composer), 0.0f, 2
                 )
                 AppText(
                     (labels.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_here_are_pin_puk_code_number"),
-                    TextStyle.copy(
+                    TextStyles.copy(
                         (composer.consume(TypographyLocals.localTypography) as Typography).bodySmall, 0L, 0L, null, null,
                         0L, 5, 0L, null, 16744447
                     ),
                     labelModifier, 0L, null, 5, Dimensions.scaledSp(14, composer), 0, 0, 0, composer, 0, 920
                 )
                 val shape = Shapes.roundedCorner(Dimensions.scaledDp(20, composer))
-                val border = ComposeUtils.borderStroke(Dimensions.scaledDp(1, composer), AppColors.borderGrey)
-                val cardColors = Cards.cardColors(ColorValues.surfaceColor, composer, 6)
+                val border = BorderStroke(Dimensions.scaledDp(1, composer).dp, AppColors.borderGray)
+                val cardColors = Cards.cardColors(androidx.compose.ui.graphics.Color.White, composer, 6)
                 Cards.Card(
                     androidx.compose.foundation.layout.b_2.l(base, Dimensions.scaledDp(19, composer), Dimensions.scaledDp(20, composer)),
                     shape, cardColors, null, border,
@@ -1680,7 +917,7 @@ abstract class UiHelpers {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, clickableModifier)
+                val nodeModifier = ModifierMaterializer.materialize(composer, clickableModifier)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1695,7 +932,7 @@ abstract class UiHelpers {
                     ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeProperty(composer, nodeModifier, NodeSetters.setModifier)
-                val border = ComposeUtils.borderStroke(1f, if (selected) AppColors.primary else AppColors.background)
+                val border = BorderStroke(1.dp, if (selected) AppColors.primary else AppColors.background)
                 val cardColors = Cards.cardColors(AppColors.background, composer, 6)
                 val shape = Shapes.roundedCornerPercent(100)
                 val groupKey: Int
@@ -1709,14 +946,17 @@ abstract class UiHelpers {
                     groupKey = 1621935416
                     iconSize = 50
                 }
+                composer.startReplaceGroup(groupKey)
+                val iconDp = Dimensions.scaledDp(iconSize, composer)
+                composer.end(false)
                 Cards.Card(
-                    androidx.compose.foundation.layout.c_2.n(base, ScaledDimens.scaledDpInGroup(composer, groupKey, iconSize, composer, false)),
+                    androidx.compose.foundation.layout.c_2.n(base, iconDp),
                     shape, cardColors, null, border,
                     ComposableLambdas.composableLambda(856737187, RatingIcon(iconRes, label, selected), composer),
                     composer, 196608, 8
                 )
-                MiscHelpers.verticalSpace(5, composer, 6)
-                val textColor = AppColors.textGrey
+                Spacers.verticalSpace(5, composer, 6)
+                val textColor = AppColors.secondaryText
                 // The label's slot bits move from 0x70 to 0xe for AppText's first argument, and
                 // 0xc00 is added.
                 AppText(
@@ -1770,7 +1010,7 @@ abstract class UiHelpers {
                 val selectedRating = ratingValue as MutableState<Any?>
                 var commentValue = composer.rememberedValue()
                 if (commentValue === empty) {
-                    commentValue = RuntimeHelpers.mutableStateOf(TextFieldValue(null, 0L, 7))
+                    commentValue = RuntimeHelpers.mutableStateOf(TextFieldValue())
                     composer.updateRememberedValue(commentValue)
                 }
                 val commentState = commentValue as MutableState<Any?>
@@ -1782,7 +1022,7 @@ abstract class UiHelpers {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, columnModifier)
+                val nodeModifier = ModifierMaterializer.materialize(composer, columnModifier)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1800,25 +1040,25 @@ abstract class UiHelpers {
                 }
                 val setModifier = NodeSetters.setModifier
                 RuntimeHelpers.setNodeProperty(composer, nodeModifier, setModifier)
-                MiscHelpers.verticalSpace(20, composer, 6)
+                Spacers.verticalSpace(20, composer, 6)
                 val question = translations.getLabel("COMMON_SCREEN_inapp_survay_question_" + surveyKey)
-                val textGrey = AppColors.textGrey
+                val textGrey = AppColors.secondaryText
                 val typography = TypographyLocals.localTypography
                 AppText(
                     question,
-                    TextStyle.copy(
+                    TextStyles.copy(
                         (composer.consume(typography) as Typography).bodySmall, 0L, 0L, null, null, 0L, 0,
                         Dimensions.scaledSp(15, composer), null, 16646143
                     ),
                     androidx.compose.foundation.layout.c_2.d(base, 0.88f), textGrey, null, 0, 0L, 0, 0, 0,
                     composer, 3456, 1008
                 )
-                MiscHelpers.verticalSpace(17, composer, 6)
+                Spacers.verticalSpace(17, composer, 6)
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceEvenly, Alignments.centerVertically, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap()
-                val rowNodeModifier = ModifierHelpers.materialize(composer, rowModifier)
+                val rowNodeModifier = ModifierMaterializer.materialize(composer, rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1869,20 +1109,18 @@ abstract class UiHelpers {
                 // Both branches open a replace group, and the end(false) after them closes it.
                 if (showComment.value as Boolean) {
                     composer.startReplaceGroup(-831755103)
-                    MiscHelpers.verticalSpace(26, composer, 6)
+                    Spacers.verticalSpace(26, composer, 6)
                     AppText(
                         translations.getLabel("COMMON_SCREEN_lbl_leave_comment"), null,
                         androidx.compose.foundation.layout.c_2.d(base, 1.0f), 0L, null, 5, 0L, 0, 0, 0,
                         composer, 384, 986
                     )
-                    MiscHelpers.verticalSpace(10, composer, 6)
+                    Spacers.verticalSpace(10, composer, 6)
                     val fieldModifier = androidx.compose.foundation.layout.c_2.d(
-                        Borders.border(base, 1f, AppColors.borderGrey, Shapes.roundedCornerPercent(10)), 1.0f
+                        base.border(1.dp, AppColors.borderGray, Shapes.roundedCornerPercent(10)), 1.0f
                     )
                     val currentComment = commentState.value as TextFieldValue
-                    val defaultColors = TextFieldDefaults.colors(
-                        composer.consume(ColorSchemeLocals.localColorScheme) as ColorScheme, composer
-                    )
+                    val defaultColors = composeValue(composer) { androidx.compose.material3.TextFieldDefaults.colors() }
                     val background = AppColors.background
                     val fieldColors = defaultColors.copy(
                         AppColors.primary, defaultColors.unfocusedTextColor, textGrey, defaultColors.errorTextColor,
@@ -1904,7 +1142,7 @@ abstract class UiHelpers {
                         defaultColors.focusedSuffixColor, defaultColors.unfocusedSuffixColor,
                         defaultColors.disabledSuffixColor, defaultColors.errorSuffixColor
                     )
-                    val fieldTextStyle = TextStyle.copy(
+                    val fieldTextStyle = TextStyles.copy(
                         (composer.consume(typography) as Typography).bodySmall, 0L, 0L, null, null, 0L, 5,
                         Dimensions.scaledSp(14, composer), null, 16613375
                     )
@@ -1913,13 +1151,14 @@ abstract class UiHelpers {
                         onValueChange = TextValueUpdate(commentState, 16)
                         composer.updateRememberedValue(onValueChange)
                     }
-                    TextFields.TextField(
-                        currentComment, onValueChange as Function1<Any?, Unit>, fieldModifier, false, false, fieldTextStyle,
-                        ComposableLambdas.composableLambda(746334507, CommentPlaceholder(translations, 2), composer),
-                        null, null, null, null, null, false, 4, 4, null, fieldColors, composer,
-                        12582960, 905969664, 0, 3407704
-                    )
-                    MiscHelpers.verticalSpace(23, composer, 6)
+                    val placeholder = ComposableLambdas.composableLambda(746334507, CommentPlaceholder(translations, 2), composer)
+                    runtime.compose(composer) {
+                        androidx.compose.material3.TextField(
+                            currentComment, onValueChange as (TextFieldValue) -> Unit, fieldModifier, textStyle = fieldTextStyle,
+                            placeholder = placeholder as @Composable () -> Unit, maxLines = 4, minLines = 4, colors = fieldColors
+                        )
+                    }
+                    Spacers.verticalSpace(23, composer, 6)
                     val submitModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                     // Submit is rebuilt when the scope or view model instance changes, when
                     // sheetState's slot reads changed (0x70000 == 131072), or when surveyKey's
@@ -1942,7 +1181,7 @@ abstract class UiHelpers {
                     composer.startReplaceGroup(-842362931)
                 }
                 composer.end(false)
-                MiscHelpers.verticalSpace(40, composer, 6)
+                Spacers.verticalSpace(40, composer, 6)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -2005,8 +1244,8 @@ abstract class UiHelpers {
                     onItemClick = onClick
                 }
                 val menuItem = item as MenuItemResponse
-                val title = menuItem.title
-                val iconPainter = ImagePainters.rememberImagePainter(menuItem.iconUrl, 0, composer, 0, 6)
+                val title = menuItem.tileName
+                val iconPainter = ComposeUiHelpers.rememberImagePainter(menuItem.tileIcon, 0, composer, 0, 6)
                 val vertical = Dimensions.scaledDp(6, composer)
                 val horizontal = Dimensions.scaledDp(2, composer)
                 val base = BaseModifier.instance
@@ -2037,7 +1276,7 @@ abstract class UiHelpers {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, Alignments.centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, clickableModifier)
+                val nodeModifier = ModifierMaterializer.materialize(composer, clickableModifier)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -2059,9 +1298,10 @@ abstract class UiHelpers {
                 // Only a selected item gets the light background. An unselected item keeps the
                 // plain base modifier inside an empty group.
                 if (isSelected) {
+                    composer.startReplaceGroup(-1562064386)
                     backgroundModifier = androidx.compose.foundation.a_2.b(
-                        ClipHelpers.clip(AlignHelpers.groupedSize(composer, -1562064386, 42, composer, base), Shapes.roundedCorner(10f)),
-                        AppColors.lightBackground, GraphicsUtils.rectangleShape
+                        androidx.compose.foundation.layout.c_2.n(base, Dimensions.scaledDp(42, composer)).clip(Shapes.roundedCorner(10f)),
+                        AppColors.defaultBackground, RectangleShape
                     )
                     composer.end(false)
                 } else {
@@ -2073,7 +1313,7 @@ abstract class UiHelpers {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocalMap = composer.currentCompositionLocalMap()
-                val boxNodeModifier = ModifierHelpers.materialize(composer, backgroundModifier)
+                val boxNodeModifier = ModifierMaterializer.materialize(composer, backgroundModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -2093,7 +1333,7 @@ abstract class UiHelpers {
                 val innerColumnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, Alignments.start, composer, 0)
                 val innerColumnKeyHash = composer.compoundKeyHash
                 val innerColumnLocalMap = composer.currentCompositionLocalMap()
-                val innerColumnModifier = ModifierHelpers.materialize(composer, centeredModifier)
+                val innerColumnModifier = ModifierMaterializer.materialize(composer, centeredModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -2110,7 +1350,7 @@ abstract class UiHelpers {
                 val iconBoxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
                 val iconBoxKeyHash = composer.compoundKeyHash
                 val iconBoxLocalMap = composer.currentCompositionLocalMap()
-                val iconBoxNodeModifier = ModifierHelpers.materialize(composer, fillMaxSize)
+                val iconBoxNodeModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -2148,7 +1388,7 @@ abstract class UiHelpers {
                 )
                 // This closes the three nodes opened after the column: icon box, inner column and
                 // outer box. The column itself is closed by end(true) below.
-                MaterialHelpers.endNodes(composer, true, true, true)
+                z0.j0_2.d(composer, true, true, true)
                 Spacers.verticalSpacer(7, composer, base, composer)
                 AppText(
                     if (title == null) "" else title,
@@ -2193,7 +1433,7 @@ abstract class UiHelpers {
             // all three are unchanged.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val cardColors = Cards.cardColors(AppColors.cardBackground, composer, 6)
-                val border = ComposeUtils.borderStroke(0.05f, AppColors.cardBorder)
+                val border = BorderStroke(0.05.dp, AppColors.cardBorder)
                 Cards.Card(
                     null, null, cardColors, Cards.cardElevation(62, 0.2f), border,
                     ComposableLambdas.composableLambda(952325354, OrderCardContent(translations, state, viewModel), composer),
@@ -2205,137 +1445,6 @@ abstract class UiHelpers {
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.updateBlock = ReorderLambda(translations, state, viewModel, changed)
-            }
-        }
-
-        @JvmStatic
-        fun SelectionHandle(
-            offsetProvider: OffsetProvider,
-            isStartHandle: Boolean,
-            direction: ResolvedTextDirection,
-            handlesCrossed: Boolean,
-            minTouchTargetSize: Long,
-            lineHeight: Float,
-            modifier: androidx.compose.ui.Modifier,
-            composer: ComposerImpl,
-            changed: Int
-        ) {
-            composer.startRestartGroup(-466280168)
-            var dirty: Int
-            if ((changed and 6) == 0) {
-                val providerChanged = if ((changed and 8) == 0) composer.changed(offsetProvider) else composer.changedInstance(offsetProvider)
-                dirty = (if (providerChanged) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changed(isStartHandle)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changed(direction)) 256 else 128)
-            }
-            if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changed(handlesCrossed)) 2048 else 1024)
-            }
-            if ((changed and 0x6000) == 0) {
-                // minTouchTargetSize's slot is always set to 0x2000 without comparison.
-                dirty = dirty or 0x2000
-            }
-            if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
-            }
-            var touchTargetSize = minTouchTargetSize
-            // 533650 is 2+16+128+1024+8192+524288. lineHeight's slot (0x70000) lies outside the
-            // mask 0x82493, so a change in lineHeight alone never forces a run.
-            if (composer.shouldExecute(dirty and 1, (0x82493 and dirty) != 533650)) {
-                composer.startDefaults()
-                val resolvedDirty: Int
-                // The passed size is kept only when bit 0 of changed is set and the defaults are
-                // still valid. Otherwise it is replaced. Either way the 0xe000 slot is cleared
-                // from resolvedDirty.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                    composer.skipToGroupEnd()
-                    resolvedDirty = dirty and 0xe000.inv()
-                } else {
-                    resolvedDirty = dirty and 0xe000.inv()
-                    // unspecified size
-                    touchTargetSize = 9205357640488583168L
-                }
-                composer.endDefaults()
-                val isLeft: Boolean
-                // The start handle is on the left for LTR with handles uncrossed, or RTL with
-                // handles crossed. The end handle is on the left exactly when the start handle
-                // would not be. For example, LTR with crossed handles puts the start handle on the
-                // right.
-                if (isStartHandle) {
-                    isLeft = direction == ResolvedTextDirection.Ltr && !handlesCrossed ||
-                        direction == ResolvedTextDirection.Rtl && handlesCrossed
-                } else {
-                    isLeft = !(direction == ResolvedTextDirection.Ltr && !handlesCrossed ||
-                        direction == ResolvedTextDirection.Rtl && handlesCrossed)
-                }
-                val alignment = if (isLeft) ModifierHelpers.topRight else ModifierHelpers.topLeft
-                val providerBits = resolvedDirty and 0xe
-                // The semantics block is rebuilt when the provider changes, when isStartHandle's
-                // slot reads 32, or when isLeft differs from the last run.
-                val semanticsInvalid = (providerBits == 4 || (resolvedDirty and 8) != 0 && composer.changedInstance(offsetProvider)) or
-                    ((resolvedDirty and 0x70) == 32) or composer.changed(isLeft)
-                var semanticsValue = composer.rememberedValue()
-                if (semanticsInvalid || semanticsValue === Composers.empty) {
-                    semanticsValue = HandleSemantics(offsetProvider, isStartHandle, isLeft)
-                    composer.updateRememberedValue(semanticsValue)
-                }
-                val handleModifier = SemanticsModifiers.semantics(modifier, false, semanticsValue as Function1<Any?, Unit>)
-                val viewConfiguration = composer.consume(PlatformLocals.localViewConfiguration) as ViewConfiguration
-                // providerBits passes the provider's own slot through, and 0x180 fills content's
-                // slot.
-                SelectionHandlePopup(
-                    offsetProvider, alignment,
-                    ComposableLambdas.composableLambda(
-                        1365123137,
-                        HandleContent(viewConfiguration, touchTargetSize, isLeft, handleModifier, offsetProvider),
-                        composer
-                    ),
-                    composer, providerBits or 0x180
-                )
-            } else {
-                composer.skipToGroupEnd()
-            }
-            val restartScope = composer.endRestartGroup()
-            if (restartScope != null) {
-                restartScope.updateBlock = SelectionHandleRestart(
-                    offsetProvider, isStartHandle, direction, handlesCrossed, touchTargetSize, lineHeight, modifier, changed
-                )
-            }
-        }
-
-        @JvmStatic
-        fun DefaultSelectionHandle(
-            modifier: Modifier,
-            iconVisible: Function0<Boolean>,
-            isLeft: Boolean,
-            composer: ComposerImpl,
-            changed: Int
-        ) {
-            composer.startRestartGroup(2111672474)
-            // modifier is compared only when the caller left its 6 bits clear. iconVisible and
-            // isLeft are always compared.
-            val dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
-                (if (composer.changedInstance(iconVisible)) 32 else 16) or (if (composer.changed(isLeft)) 256 else 128)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                LayoutHelpers.Spacer(
-                    composer,
-                    ModifierHelpers.composed(
-                        androidx.compose.foundation.layout.c_2.o(modifier, HandleDimensions.width, HandleDimensions.height),
-                        HandleDrawModifier(iconVisible, isLeft, 0)
-                    )
-                )
-            } else {
-                composer.skipToGroupEnd()
-            }
-            val restartScope = composer.endRestartGroup()
-            if (restartScope != null) {
-                restartScope.updateBlock = DefaultHandleRestart(modifier, iconVisible, isLeft, changed)
             }
         }
 
@@ -2358,7 +1467,7 @@ abstract class UiHelpers {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, paddingModifier)
+                val nodeModifier = ModifierMaterializer.materialize(composer, paddingModifier)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -2373,7 +1482,7 @@ abstract class UiHelpers {
                     ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeProperty(composer, nodeModifier, NodeSetters.setModifier)
-                val cardColors = Cards.cardColors(AppColors.lightBackground, composer, 6)
+                val cardColors = Cards.cardColors(AppColors.defaultBackground, composer, 6)
                 val clickChanged = (dirty and 0x70) == 32
                 // The click is rebuilt when the item instance changes or click's slot reads 32.
                 val clickInvalid = composer.changedInstance(topBarItem) or clickChanged
@@ -2417,10 +1526,10 @@ abstract class UiHelpers {
                     initialValue = InitialSheetVisibility(18)
                     composer.updateRememberedValue(initialValue)
                 }
-                val showSheet = ComposeUtils.rememberSaveable(
+                val showSheet = g_2.F(
                     arrayOf<Any?>(), null, initialValue as Function0<Any?>, composer, 0, 6
                 ) as MutableState<Any?>
-                val listState = LazyListStates.rememberLazyListState(0, composer, 3)
+                val listState = composeValue(composer) { rememberLazyListState(0) }
                 val labels = Injector.inject(LocalizedLabels::class.java)
                 val toggleInvalid = composer.changedInstance(coroutineScope) or composer.changed(showSheet) or
                     composer.changed(sheetState)
@@ -2449,7 +1558,7 @@ abstract class UiHelpers {
                         composer
                     )
                     BottomSheets.ModalBottomSheet(
-                        dismiss, sheetModifier, sheetState, 0.0f, GraphicsUtils.rectangleShape, containerColor, 0L,
+                        dismiss, sheetModifier, sheetState, 0.0f, RectangleShape, containerColor, 0L,
                         0.0f, 0L, null, null, null, content, composer, 805527552, 384, 3528
                     )
                 } else {
@@ -2471,12 +1580,12 @@ abstract class UiHelpers {
             // There are no parameters. The body runs when changed is nonzero or bit 0 forces it.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
                 composer.startReplaceableGroup(-1614864554)
-                val owner = LocalViewModelOwner.current(composer)
+                val owner = LocalViewModelStoreOwnerProvider.current(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = ViewModelSupport.defaultExtras(owner)
-                val scope = KoinScopes.currentScope(composer)
+                val extras = defaultExtras(owner)
+                val scope = composeValue(composer) { currentKoinScope() }
                 composer.startReplaceableGroup(-924953623)
-                val resolved = ViewModelResolver.resolveViewModel(ContactDetailsViewModel::class, owner.viewModelStore, extras, scope)
+                val resolved = resolveViewModel(ContactDetailsViewModel::class, owner.viewModelStore, extras = extras, scope = scope)
                 composer.end(false)
                 composer.end(false)
                 val viewModel = resolved as ContactDetailsViewModel
@@ -2511,7 +1620,7 @@ abstract class UiHelpers {
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 54)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val nodeModifier = ModifierHelpers.materialize(composer, rowModifier)
+                val nodeModifier = ModifierMaterializer.materialize(composer, rowModifier)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -2533,13 +1642,13 @@ abstract class UiHelpers {
                 // after the fixed 12 spacer. The box gets 0.8/1.8, about 44% of it.
                 val weight = 0.8f
                 if (!(0.8f > 0.0)) {
-                    ArgumentChecks.invalidArgument("invalid weight; must be greater than zero")
+                    Preconditions.invalidArgument("invalid weight; must be greater than zero")
                 }
                 val weightElement = LayoutWeightElement(if (0.8f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocalMap = composer.currentCompositionLocalMap()
-                val boxNodeModifier = ModifierHelpers.materialize(composer, weightElement)
+                val boxNodeModifier = ModifierMaterializer.materialize(composer, weightElement)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -2552,9 +1661,9 @@ abstract class UiHelpers {
                     ComposeHelpers.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeProperty(composer, boxNodeModifier, setModifier)
-                val thumbnailUrl = item.thumbnailUrl
+                val thumbnailUrl = item.image
                 var title = ""
-                val thumbnail = ImagePainters.rememberImagePainter(
+                val thumbnail = ComposeUiHelpers.rememberImagePainter(
                     if (thumbnailUrl == null) "" else thumbnailUrl, R.drawable.video_tutorials_sample, composer, 0, 4
                 )
                 composer.startReplaceGroup(-403936481)
@@ -2567,16 +1676,13 @@ abstract class UiHelpers {
                     semanticsValue = TutorialSemantics(item, 1)
                     composer.updateRememberedValue(semanticsValue)
                 }
-                val thumbnailModifier = ClipHelpers.clip(
-                    androidx.compose.foundation.layout.c_2.r(
-                        androidx.compose.foundation.layout.c_2.f(
-                            SemanticsModifiers.semantics(base, false, semanticsValue as Function1<Any?, Unit>),
-                            Dimensions.scaledDp(71, composer)
-                        ),
-                        Dimensions.scaledDp(127, composer)
+                val thumbnailModifier = androidx.compose.foundation.layout.c_2.r(
+                    androidx.compose.foundation.layout.c_2.f(
+                        SemanticsModifiers.semantics(base, false, semanticsValue as Function1<Any?, Unit>),
+                        Dimensions.scaledDp(71, composer)
                     ),
-                    Shapes.roundedCorner(Dimensions.scaledDp(10, composer))
-                )
+                    Dimensions.scaledDp(127, composer)
+                ).clip(Shapes.roundedCorner(Dimensions.scaledDp(10, composer)))
                 val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
                 var onClick = composer.rememberedValue()
                 if (clickChanged != 0 || onClick === empty) {
@@ -2597,7 +1703,7 @@ abstract class UiHelpers {
                     ContentScales.fit, 0.0f, null, composer, 24624, 104
                 )
                 composer.end(true)
-                MiscHelpers.space(12, 0, composer, 6, 2)
+                Spacers.vertical(12, 0, composer, 6, 2)
                 val itemTitle = item.title
                 // A null title is shown as an empty text rather than failing.
                 if (itemTitle != null) {
@@ -2607,7 +1713,7 @@ abstract class UiHelpers {
                 val titleColor = AppColors.primary
                 val titleModifier = androidx.compose.foundation.layout.b_2.o(base, 0.0f, 8f, 0.0f, 0.0f, 13)
                 if (!(1.0f > 0.0)) {
-                    ArgumentChecks.invalidArgument("invalid weight; must be greater than zero")
+                    Preconditions.invalidArgument("invalid weight; must be greater than zero")
                 }
                 AppText(
                     title, titleStyle,
@@ -2622,132 +1728,6 @@ abstract class UiHelpers {
             if (restartScope != null) {
                 restartScope.updateBlock = TutorialItemRestart(item, itemClick, changed, 1)
             }
-        }
-
-        @JvmStatic
-        fun toExtractedText(value: TextFieldValue): ExtractedText {
-            val extractedText = ExtractedText()
-            val text = value.annotatedString.text
-            extractedText.text = text
-            // startOffset 0 together with partialStartOffset -1 reports the whole text rather than
-            // a partial change, and partialEndOffset covers all of it.
-            extractedText.startOffset = 0
-            extractedText.partialEndOffset = text.length
-            extractedText.partialStartOffset = -1
-            val selection = value.selection
-            // min and max put the selection in order, so a backward selection (5, 2) is reported
-            // as 2 to 5.
-            extractedText.selectionStart = TextRanges.min(selection)
-            extractedText.selectionEnd = TextRanges.max(selection)
-            // single line flag when the text has no line break
-            extractedText.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
-            return extractedText
-        }
-
-        // Adds value under key as a multimap. One value is stored as is; a second distinct value
-        // turns the entry into a MutableScatterSet holding both. Adding the identical object that
-        // is already stored as the single value leaves the entry unchanged.
-        @JvmStatic
-        fun putMapEntry(map: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?) {
-            // A negative result means the key is absent, and its bitwise inverse is the free slot
-            // to use. For example, -6 stands for slot 5.
-            val index: Int = map.findInsertIndex(key)
-            val absent = index < 0
-            val entry = if (absent) null else map.values[index]
-            // A set entry is changed in place. A single entry is compared by identity, so an equal
-            // but distinct value still promotes the entry to a set.
-            val newValue: Any? = if (entry != null) {
-                if (entry is MutableScatterSet<*>) {
-                    (entry as MutableScatterSet<Any?>).add(value)
-                    entry
-                } else if (entry !== value) {
-                    val set = MutableScatterSet<Any?>()
-                    set.add(entry)
-                    set.add(value)
-                    set
-                } else {
-                    entry
-                }
-            } else {
-                value
-            }
-
-            if (absent) {
-                // Key and value are written at the same inverted index so they stay paired in the
-                // two parallel arrays.
-                map.keys[index.inv()] = key
-                map.values[index.inv()] = newValue
-            } else {
-                map.values[index] = newValue
-            }
-        }
-
-        @JvmStatic
-        fun addParameter(key: String, value: String, bundle: Bundle, requestInfo: RequestInfo) {
-            // classification is MaterialHelpers.ordinalOf applied to the priority. A value of 0
-            // writes only to the bundle, 1 only to requestInfo, and 2 to both. Any other value
-            // drops the parameter silently.
-            val classification = MaterialHelpers.ordinalOf(getParameterPriority(key))
-            if (classification != 0) {
-                val schema = SchemaName.IAPParameters
-                if (classification != 1) {
-                    if (classification != 2) {
-                        return
-                    }
-                    requestInfo.addParameter(schema, key, value)
-                    bundle.putCharSequence(key, value)
-                    return
-                }
-                requestInfo.addParameter(schema, key, value)
-                return
-            }
-            bundle.putCharSequence(key, value)
-        }
-
-        // Routes the parameter the same way as addParameter. A missing bundle or requestInfo is
-        // created only when that side is actually written. The pair holds either the given objects
-        // or the new ones, and a dropped parameter returns the inputs unchanged.
-        @JvmStatic
-        fun addParameterAndReturn(
-            key: String,
-            value: String,
-            bundle: Bundle?,
-            requestInfo: RequestInfo?
-        ): Pair<Bundle?, RequestInfo?> {
-            var resultBundle = bundle
-            var resultInfo = requestInfo
-            val classification = MaterialHelpers.ordinalOf(getParameterPriority(key))
-            if (classification != 0) {
-                val schema = SchemaName.IAPParameters
-                if (classification != 1) {
-                    if (classification == 2) {
-                        if (resultInfo == null) {
-                            resultInfo = RequestInfo()
-                        }
-                        if (resultBundle == null) {
-                            resultBundle = Bundle()
-                        }
-                        resultInfo.addParameter(schema, key, value)
-                        resultBundle.putCharSequence(key, value)
-                    }
-                } else {
-                    if (resultInfo == null) {
-                        resultInfo = RequestInfo()
-                    }
-                    resultInfo.addParameter(schema, key, value)
-                }
-            } else {
-                if (resultBundle == null) {
-                    resultBundle = Bundle()
-                }
-                resultBundle.putCharSequence(key, value)
-            }
-            return Pair(resultBundle, resultInfo)
-        }
-
-        @JvmStatic
-        fun createEmptyMap(): MutableScatterMap<Any?, Any?> {
-            return MutableScatterMap()
         }
     }
 }

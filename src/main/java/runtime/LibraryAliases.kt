@@ -29,6 +29,7 @@ typealias RuntimeHelpers = ComposerUtils
 typealias NodeUpdater = ComposerUtils
 typealias ComposeRuntime = ComposerUtils
 typealias Updater = ComposerUtils
+typealias ComposeUtil = ComposerUtils
 typealias Composers = ComposerEmpty
 typealias Sentinels = ComposerEmpty
 typealias ComposerConstants = ComposerEmpty

@@ -25,7 +25,7 @@ object StringUtils2 {
  * 1 = fontSize, 2 = fontWeight, 3 = fontStyle); a defaulted argument keeps the style's own value.
  */
 object TextStyles {
-    @JvmStatic fun copy(style: TextStyle, color: Long, fontSize: androidx.compose.ui.unit.TextUnit,
+    @JvmStatic @JvmName("copy") fun copy(style: TextStyle, color: Long, fontSize: androidx.compose.ui.unit.TextUnit,
                         fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: androidx.compose.ui.text.font.FontStyle?,
                         unused1: Long, unused2: Int, unused3: Long, unused4: Any?, defaults: Int): TextStyle =
         style.copy(
@@ -38,6 +38,23 @@ object TextStyles {
                              fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: androidx.compose.ui.text.font.FontStyle?,
                              unused1: Long, unused2: Int, unused3: Long, unused4: Any?, defaults: Int): TextStyle =
         copy(style, color, fontSize, fontWeight, fontStyle, unused1, unused2, unused3, unused4, defaults)
+
+    /**
+     * The same with textAlign (TextAlign's packed Int) and lineHeight given at their places in the full copy (defaults
+     * bit 15 = textAlign, 17 = lineHeight); fontSize and letterSpacing come as packed Longs these callers leave at their
+     * defaults, so they keep the style's own values.
+     */
+    @JvmStatic fun copy(style: TextStyle, color: Long, fontSize: Long,
+                        fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+                        letterSpacing: Long, textAlign: Int, lineHeight: Any, unused: Any?, defaults: Int): TextStyle =
+        style.copy(
+            color = if (defaults and 1 != 0) style.color else androidx.compose.ui.graphics.Color(color.toULong()),
+            fontWeight = if (defaults and 4 != 0) style.fontWeight else fontWeight,
+            fontStyle = if (defaults and 8 != 0) style.fontStyle else fontStyle,
+            textAlign = if (defaults and (1 shl 15) != 0) style.textAlign
+                else androidx.compose.ui.text.style.TextAlign.values().first { it.hashCode() == textAlign },
+            lineHeight = if (defaults and (1 shl 17) != 0) style.lineHeight else lineHeight as androidx.compose.ui.unit.TextUnit,
+        )
 }
 
 /**
@@ -79,3 +96,6 @@ private fun packedTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit = wh
     0x200000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Em)
     else -> androidx.compose.ui.unit.TextUnit.Unspecified
 }
+
+/** Compose text's AnnotatedString.Builder under the name its callers import. */
+typealias AnnotatedStringBuilder = androidx.compose.ui.text.AnnotatedString.Builder

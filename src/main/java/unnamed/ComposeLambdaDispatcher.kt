@@ -41,7 +41,7 @@ import product.Product
 import productdata.ProductData
 import profile.ProfileState
 import profileui.ProfileUi
-import app.map.z0_2
+import com.google.maps.android.compose.MarkerState
 import repository.Repository
 import rewards.RewardsState
 import rewardsui.RewardsUi
@@ -171,11 +171,13 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
             7 -> {
-                val icon = captured as z0_2
+                val markerState = captured as MarkerState
                 val composer = first as r_2
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    u7.g_2.h(icon, null, 0f, 0L, 0L, false, null, null, null, null, composer, 0)
+                    // maps-compose's Marker(state) (u7.g_2.h): R8 kept ten of its arguments and dropped the defaults
+                    // mask; every argument after the state is the compiler's placeholder for a default.
+                    runtime.compose(composer) { com.google.maps.android.compose.Marker(state = markerState) }
                 } else {
                     composer.T()
                 }

@@ -22,6 +22,13 @@ object ComposeOutlines {
     @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
     @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
     @JvmStatic fun update(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+    /** [value].sdp as the Float a Dp holds, read inside its own group: startReplaceGroup([key]), the value, then end([isNode]). */
+    @JvmStatic fun dpInGroup(composer: Composer, key: Int, value: Int, valueComposer: Composer, isNode: Boolean): Float {
+        composer.startReplaceGroup(key)
+        val dp = dimens.Dimensions.dp(value, valueComposer)
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        return dp
+    }
 }
 
 /** The outlined remember slots: a new MutableIntState holding [value], stored as the composer's remembered value. */
@@ -70,3 +77,8 @@ typealias NodeKeyHelper = ComposeOutlines
 typealias CompositeKeyHashes = ComposeOutlines
 typealias NodeHelpers = ComposeOutlines
 typealias NodeUpdater = ComposeOutlines
+
+/** The outlined Updater.set for SetCompositeKeyHash under the holder name RechargeScreenKt calls it through. */
+object ComposeNodes {
+    @JvmStatic fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
+}

@@ -1,11 +1,11 @@
 package util;
 
-import cn.c_2;
+import com.google.gson.Gson;
 
 public abstract class Shared {
 
     /**
      * Created once when Shared is loaded and reused for every access.
      */
-    public static final c_2 json = new c_2();
+    public static final Gson json = new Gson();
 }

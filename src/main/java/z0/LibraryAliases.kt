@@ -50,6 +50,7 @@ val Typography.m: TextStyle get() = labelLarge
 val Typography.n: TextStyle get() = labelMedium
 val Typography.o: TextStyle get() = labelSmall
 fun Typography.a(): TextStyle = displayLarge
+fun Typography.b(): TextStyle = displayMedium
 
 /** The modal bottom sheet's state (b = hide, e = show). */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -87,6 +88,14 @@ object k8_2 {
                      border: BorderStroke?, content: Any, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
         Card(onClick as () -> Unit, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(),
             elevation ?: CardDefaults.cardElevation(), border, content = content as @Composable ColumnScope.() -> Unit)
+    }
+
+    /** The clickable ElevatedCard(onClick, modifier, enabled, shape, colors, elevation, content); mask bits as Card's (2 = enabled). */
+    @JvmStatic fun e(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
+                     content: Any, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        ElevatedCard(onClick as () -> Unit, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: CardDefaults.elevatedShape,
+            colors ?: CardDefaults.elevatedCardColors(), elevation ?: CardDefaults.elevatedCardElevation(),
+            content = content as @Composable ColumnScope.() -> Unit)
     }
 
     @JvmStatic fun f(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: Any,

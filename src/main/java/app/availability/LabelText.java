@@ -3,7 +3,7 @@ package app.availability;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.section.Section;
+import common.Section;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import material.LocalTypography;
@@ -36,23 +36,23 @@ public final class LabelText implements Function2 {
         } else {
             i = false;
         }
-        if (changed.shouldExecute(changed2 & 1, i)) {
+        if (changed.shouldExecute(i, changed2 & 1)) {
             // A null source gives an empty label; a non-null Section of another type throws
             // ClassCastException here.
             IxsaVexItemResponse textSource = (IxsaVexItemResponse) this.textSource;
-            if (textSource == null || (text = textSource.categoryName) == null) {
+            if (textSource == null || (text = textSource.getCategoryName()) == null) {
                 text = "";
             }
             TextStyle textStyle2;
-            // Equal values select selectedStyle, otherwise regularStyle; each branch opens its own
+            // Equal values select headlineSmall, otherwise bodyMedium; each branch opens its own
             // group key, so a switch between them is tracked as a distinct group.
             if (this.primaryStyle == this.secondaryStyle) {
                 changed.startReplaceGroup(-240578536);
-                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).selectedStyle;
+                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).getHeadlineSmall();
                 changed.endReplaceGroup();
             } else {
                 changed.startReplaceGroup(-240471493);
-                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).regularStyle;
+                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).getBodyMedium();
                 changed.endReplaceGroup();
             }
             TextComposables.INSTANCE.StyledText(text, textStyle2, null, 0L, null, 0, 0L, 0, 0, 0, changed, 0, 1020);

@@ -4,12 +4,13 @@ import accountscreen.AccountScreenState
 import accounttype.AccountTypeResponse
 import android.content.Context
 import android.util.Log
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import apiresponse.ResponseHandler
-import apiresponse.ResponseStatus
+import app.analytics4.SessionClock
+import app.navhost.NavHostState
+import app.remote2.CodeDescription
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import apiresult.ApiFailure
 import apiresult.ApiResult
 import apiresult.ApiSuccess
@@ -29,7 +30,6 @@ import categoryscreen.CategoryScreenModel
 import categoryscreen.CategoryUpdateTask
 import common.ItemComparator
 import common.StatusListener
-import dialogs.LoaderDialog
 import dialogs.PopupDialog
 import download.DownloadLoaderFallback
 import download.DownloadLoaderTask
@@ -38,9 +38,6 @@ import download.ResultCallback
 import downloaddata.DownloadResponse
 import events.SelectionEvent
 import filters.FilterState
-import flowcontrol.AbortFlowException
-import geometry.PackedOffset
-import graphics.PackedColor
 import home.HomeViewModel
 import home.LaunchResponseTask
 import home.PopupLoaderFallback
@@ -55,9 +52,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launchdata.LaunchResponse
-import loading.LoadingCounter
-import navigation.NavigationHelper
-import nodes.DrawInvalidation
 import offerdata.OfferPageData
 import offerdetails.OfferDetails
 import offerlist.OfferPage
@@ -67,7 +61,6 @@ import offers.OfferListLoaderFallback
 import offers.OfferListLoaderTask
 import offers.OfferOpenedTask
 import offers.OffersViewModel
-import offsetanimation.AnimateOffsetTask
 import optiondata.OptionItem
 import optiondata.OptionListResponse
 import optionmodel.OptionListPayload
@@ -79,13 +72,7 @@ import payment.PaymentResultTask
 import payment.PaymentViewModel
 import paymentdata.PaymentResponse
 import popups.PopupResponse
-import ripple.RippleAlpha
-import ripple.RippleContainers
-import ripple.RippleModifierNode
-import ripple.RippleNode
-import ripplestate.StateLayer
 import routes.AppRoutes
-import scrolling.OffsetAnimator
 import settings.ApplyTranslationsTask
 import settings.FetchTranslationsTask
 import settings.LogoutHandler
@@ -104,12 +91,12 @@ import uistate.UiLoading
 import uistate.UiState
 import uistate.UiSuccess
 import values.ValueResponse
+import ui2.hideLoading
 
 /**
  * One FlowCollector whose behaviour is chosen by `kind`. `target` and `argument` are untyped, and
  * each branch casts them to the types its kind expects. If the objects do not fit the kind, the
- * first emit throws ClassCastException. Kinds 16 and 18–22 call private helpers. Any kind outside
- * 0–22 handles ripple-modifier interactions.
+ * first emit throws ClassCastException. Kinds 16 and 18–21 call private helpers.
  */
 class SuspendDispatcher(
     @JvmField val kind: Int,
@@ -180,7 +167,7 @@ class SuspendDispatcher(
         if (!entries.isEmpty()) {
             handler.clearSession()
             handler.clearCache()
-            NavigationHelper.navigate(handler.navController, AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+            NavHostState.navigate(handler.navController, AppRoutes.root.start.route(), "root_graph", false, null, 1016)
             (argument as CoroutineScope).cancel(null)
         }
     }
@@ -191,13 +178,13 @@ class SuspendDispatcher(
      * FetchTranslationsTask runs with the source.
      */
     private fun applyTranslations(value: Any?) {
-        val result = value as ApiResult
+        val result = value as ApiResult<WrappedResponse<*>>
         val source = argument as TranslationSource
         val callback = target as ActionCallback
         when (result) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 val response = result.response
-                ResponseHandler.handle(response.code ?: "0", response, false)
+                PaymentErrors.showError(response.responseCode ?: "0", response, false)
                 val payload = result.response.data as TranslationPayload?
                 val translations = if (payload != null) (payload as TranslationResponse).values else null
                 if (payload != null && translations != null) {
@@ -206,9 +193,9 @@ class SuspendDispatcher(
                     TaskRunner.run(null, FetchTranslationsTask(null, callback, source))
                 }
             }
-            is ApiFailure -> {
+            is ApiFailure<*> -> {
                 val response = result.response
-                ResponseHandler.handle(response.code ?: "0", response, false)
+                PaymentErrors.showError(response.responseCode ?: "0", response, false)
                 val payload = result.response.data as TranslationPayload?
                 val translations = if (payload != null) (payload as TranslationResponse).values else null
                 if (payload != null && translations != null) {
@@ -225,19 +212,19 @@ class SuspendDispatcher(
      * The payment task runs on both success and failure, and the payment may be null.
      */
     private fun showPaymentResult(value: Any?) {
-        val result = value as ApiResult
+        val result = value as ApiResult<WrappedResponse<*>>
         val callback = argument as ResultCallback
         val viewModel = target as PaymentViewModel
         when (result) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 val response = result.response
-                ResponseHandler.handle(response.code ?: "0", response, false)
+                PaymentErrors.showError(response.responseCode ?: "0", response, false)
                 val payment = result.response.data as PaymentResponse?
                 TaskRunner.run(null, PaymentResultTask(viewModel, payment, callback, null))
             }
-            is ApiFailure -> {
+            is ApiFailure<*> -> {
                 val response = result.response
-                ResponseHandler.handle(response.code ?: "0", response, false)
+                PaymentErrors.showError(response.responseCode ?: "0", response, false)
                 val payment = result.response.data as PaymentResponse?
                 TaskRunner.run(null, PaymentResultTask(viewModel, payment, callback, null))
             }
@@ -246,60 +233,23 @@ class SuspendDispatcher(
     }
 
     /**
-     * A press lazily creates the container and starts an effect with the current color and pressed
-     * alpha. The effect is stored so that a later Release or Cancel can finish it. Release and
-     * Cancel do nothing when no effect is stored. All other interactions go to the state layer in
-     * the scope passed as `argument`.
-     */
-    private fun handleRippleInteraction(value: Any?) {
-        val interaction = value as Interaction
-        val node = target as RippleNode
-        if (interaction is PressInteraction.Press) {
-            var container = node.container
-            // The container is created once per node and reused for later presses.
-            if (container == null) {
-                container = RippleContainers.create(node.hostView)
-                node.container = container
-            }
-            val effect = container.rippleFor(node)
-            effect.start(
-                interaction,
-                node.bounded,
-                node.size,
-                node.radius,
-                (node.color.value as PackedColor).value,
-                (node.rippleAlpha.value as RippleAlpha).pressedAlpha,
-                node.invalidateCallback
-            )
-            node.currentEffect.value = effect
-        } else if (interaction is PressInteraction.Release) {
-            node.currentEffect.value?.finish()
-        } else if (interaction is PressInteraction.Cancel) {
-            node.currentEffect.value?.finish()
-        } else {
-            val scope = argument as CoroutineScope
-            node.stateLayer.handleInteraction(interaction, scope)
-        }
-    }
-
-    /**
-     * Most API kinds (0–5, 7, 8, 11, 12, 14, 15) first update LoadingCounter and only then handle
-     * the result. Kinds 6, 9, 10, 13 and 16–22 never touch the counter. Throughout, a missing
+     * Most API kinds (0–5, 7, 8, 11, 12, 14, 15) first update SessionClock.count and only then handle
+     * the result. Kinds 6, 10, 13, 16 and 18–21 never touch the counter. Throughout, a missing
      * response code is passed on as "0".
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val onStatus = target as StatusCallback
                 // One request finished: hide the loader once no request is pending.
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
                     // Clamping to zero means an extra completion cannot leave the count negative.
                     // A negative count would keep the loader visible after the next request
                     // finished.
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     // Requests are still pending here, so a loader task runs with its fallback
                     // instead of hiding the dialog. Each API kind passes its own task and fallback
@@ -307,21 +257,21 @@ class SuspendDispatcher(
                     CoroutineLauncher.launchPair(ValueLoaderTask(1, null), ValueLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         response.data as ValueResponse?
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = response.data
                         // On failure with code "993" the value callback is skipped. Any other
                         // failure code passes the value on, or null when data is null. onStatus
-                        // and ResponseHandler run in every outcome.
-                        val isExpired = response.code == "993"
+                        // and PaymentErrors.showError run in every outcome.
+                        val isExpired = response.responseCode == "993"
                         val valueResponse = data as ValueResponse?
                         if (!isExpired) {
                             (argument as ValueCallback).invoke(valueResponse?.value)
@@ -331,28 +281,28 @@ class SuspendDispatcher(
                 }
             }
             1 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val onStatus = target as StatusCallback
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(AccountTypeLoaderTask(1, null), AccountTypeLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         response.data as AccountTypeResponse?
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = response.data
-                        val isExpired = response.code == "993"
+                        val isExpired = response.responseCode == "993"
                         val accountType = data as AccountTypeResponse?
                         if (!isExpired) {
                             (argument as ValueCallback).invoke(accountType?.type == "prepaid")
@@ -362,28 +312,28 @@ class SuspendDispatcher(
                 }
             }
             2 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val onStatus = target as StatusCallback
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(CallbackValueLoaderTask(1, null), CallbackValueLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         response.data as ValueResponse?
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = response.data
-                        val isExpired = response.code == "993"
+                        val isExpired = response.responseCode == "993"
                         val valueResponse = data as ValueResponse?
                         if (!isExpired) {
                             (argument as ActionCallback).invoke(valueResponse?.value)
@@ -393,81 +343,81 @@ class SuspendDispatcher(
                 }
             }
             3 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val callback = argument as ActionCallback
                 val onStatus = target as StatusListener
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(ProductLoaderTask(1, null), ProductLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Details are passed on both success and failure and may be null.
                         callback.invoke(response.data as ProductDetails?)
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         callback.invoke(response.data as ProductDetails?)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             4 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val onBalance = argument as BalanceCallback
                 val onStatus = target as ActionCallback
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(BalanceLoaderTask(1, null), BalanceLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         onBalance.invoke(response.data as ValueResponse?)
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        onStatus.invoke(ResponseStatus(response.code ?: "0", response.message))
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         onBalance.invoke(response.data as ValueResponse?)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             5 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val context = argument as Context
                 val model = target as CategoryScreenModel
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(CategoryLoaderTask(1, null), CategoryLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as CategoryPayload?
                         CoroutineScope(Dispatchers.Main).launch(block = CategoryUpdateTask(model, payload, context, null))
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as CategoryPayload?
                         CoroutineScope(Dispatchers.Main).launch(block = CategoryUpdateTask(model, payload, context, null))
                     }
@@ -505,22 +455,22 @@ class SuspendDispatcher(
                 }
             }
             7 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val showPopup = argument as Ref.BooleanRef
                 val isSuccess = target as Ref.BooleanRef
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(PopupLoaderTask(1, null), PopupLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
                         // Set on both success and failure paths. A missing code counts as "0",
                         // which gives false.
-                        isSuccess.element = (response.code ?: "0") == "200"
+                        isSuccess.element = (response.responseCode ?: "0") == "200"
                         val popupResponse = response.data as PopupResponse?
                         if (showPopup.element && popupResponse != null) {
                             val popup = popupResponse.popup
@@ -529,9 +479,9 @@ class SuspendDispatcher(
                             }
                         }
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        isSuccess.element = (response.code ?: "0") == "200"
+                        isSuccess.element = (response.responseCode ?: "0") == "200"
                         val popupResponse = response.data as PopupResponse?
                         if (showPopup.element && popupResponse != null) {
                             val popup = popupResponse.popup
@@ -544,26 +494,26 @@ class SuspendDispatcher(
                 }
             }
             8 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val onDone = argument as SuperViewCallback
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(SuperViewLoaderTask(1, null), SuperViewLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         result.response.data as SuperViewResponse?
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
-                        val isExpired = result.response.code == "993"
+                        val isExpired = result.response.responseCode == "993"
                         data as SuperViewResponse?
                         if (!isExpired) {
                             (target as HomeViewModel).preferences.putString("lastSuperViewTime", System.currentTimeMillis().toString())
@@ -574,17 +524,6 @@ class SuspendDispatcher(
                 // Runs after every outcome, success included, once the response has been handled.
                 onDone.invoke()
             }
-            9 -> {
-                // Passes values downstream while the predicate holds, then aborts the flow.
-                val predicate = target as suspend (Any?) -> Boolean
-                if (predicate(value)) {
-                    (argument as FlowCollector<Any?>).emit(value)
-                } else {
-                    // The first value failing the predicate is not forwarded; collection ends with
-                    // this exception instead.
-                    throw AbortFlowException(this)
-                }
-            }
             // Same steps as logoutIfNotEmpty, but the handler and nav controller come from
             // AccountScreenState.
             10 -> {
@@ -593,7 +532,7 @@ class SuspendDispatcher(
                 if (!entries.isEmpty()) {
                     state.logoutHandler().clearSession()
                     state.logoutHandler().clearCache()
-                    NavigationHelper.navigate(state.navController(), AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+                    NavHostState.navigate(state.navController(), AppRoutes.root.start.route(), "root_graph", false, null, 1016)
                     (argument as CoroutineScope).cancel(null)
                 }
             }
@@ -603,24 +542,24 @@ class SuspendDispatcher(
             // offers = OfferPageData([a, b], "c2"). The cursor is null when pagedOffers holds
             // nothing. A null page sets offers to null.
             11 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val mode = target as String?
                 val viewModel = argument as OffersViewModel
                 val pagedOffers = viewModel.pagedOffers
                 val appliedFilter = viewModel.appliedFilter
                 val filter = viewModel.filter
                 val offers = viewModel.offers
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(OfferListLoaderTask(1, null), OfferListLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val page = result.response.data as OfferPage?
                         if (mode == "1") {
                             appliedFilter.value = FilterState.copyWith(
@@ -643,9 +582,9 @@ class SuspendDispatcher(
                             offers.value = newOffers
                         }
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val page = result.response.data as OfferPage?
                         if (mode == "1") {
                             appliedFilter.value = FilterState.copyWith(
@@ -673,31 +612,31 @@ class SuspendDispatcher(
             // Details may be set to null. The "open" event is logged on both paths. onDone runs as
             // soon as OfferOpenedTask has been launched and does not wait for it to finish.
             12 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val onDone = argument as Function0<*>
                 val viewModel = target as OffersViewModel
                 val offerDetails = viewModel.offerDetails
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(OfferDetailsLoaderTask(1, null), OfferDetailsLoaderFallback(1, null))
                 }
                 val scope: CoroutineScope
                 val task: OfferOpenedTask
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         offerDetails.value = result.response.data as OfferDetails?
                         viewModel.logEvent("open")
                         scope = CoroutineScope(Dispatchers.Main)
                         task = OfferOpenedTask(viewModel, null)
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         offerDetails.value = result.response.data as OfferDetails?
                         viewModel.logEvent("open")
                         scope = CoroutineScope(Dispatchers.Main)
@@ -712,13 +651,13 @@ class SuspendDispatcher(
             // arrives. Default translations from the provider config are loaded when the payload
             // or its values are null; otherwise the values are assigned directly.
             13 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val provider = argument as ConfigProvider
                 val store = target as Lazy<*>
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, false)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, false)
                         val payload = result.response.data as TranslationPayload?
                         if (payload == null) {
                             (store.value as TranslationStore).load(provider.config().defaultTranslations())
@@ -732,9 +671,9 @@ class SuspendDispatcher(
                             }
                         }
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, false)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, false)
                         val payload = result.response.data as TranslationPayload?
                         if (payload == null) {
                             (store.value as TranslationStore).load(provider.config().defaultTranslations())
@@ -752,20 +691,20 @@ class SuspendDispatcher(
                 }
             }
             14 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val context = argument as Context
                 val viewModel = target as DownloadViewModel
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(DownloadLoaderTask(1, null), DownloadLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val download = result.response.data as DownloadResponse?
                         if (download != null) {
                             val url = download.url
@@ -776,9 +715,9 @@ class SuspendDispatcher(
                             }
                         }
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val download = result.response.data as DownloadResponse?
                         if (download != null) {
                             val url = download.url
@@ -795,23 +734,23 @@ class SuspendDispatcher(
             // non-empty. Example: items [A, label null] give labels ["A", ""] and select A. onDone
             // runs even when the payload is null.
             15 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<WrappedResponse<*>>
                 val onDone = target as Function0<*>
                 val viewModel = argument as OptionsViewModel
                 val selectedOption = viewModel.selectedOption
                 val optionLabels = viewModel.optionLabels
                 val options = viewModel.options
-                LoadingCounter.count--
-                if (LoadingCounter.count <= 0) {
-                    LoadingCounter.count = 0
-                    LoaderDialog.hide()
+                SessionClock.count--
+                if (SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(OptionLoaderTask(1, null), OptionLoaderFallback(1, null))
                 }
                 when (result) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as OptionListPayload?
                         if (payload != null) {
                             var items: List<OptionItem>? = null
@@ -838,9 +777,9 @@ class SuspendDispatcher(
                         }
                         onDone.invoke()
                     }
-                    is ApiFailure -> {
+                    is ApiFailure<*> -> {
                         val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as OptionListPayload?
                         if (payload != null) {
                             var items: List<OptionItem>? = null
@@ -867,52 +806,10 @@ class SuspendDispatcher(
                 }
             }
             16 -> updateCategoryItems(value)
-            17 -> {
-                val packed = (value as PackedOffset).packed
-                val animator = target as OffsetAnimator
-                // Animate only when both offsets are specified and the y component changed.
-                if (((animator.current() as PackedOffset).packed and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    (packed and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((animator.current() as PackedOffset).packed and 0xffffffffL).toInt()) !=
-                    Float.fromBits((packed and 0xffffffffL).toInt())
-                ) {
-                    (argument as CoroutineScope).launch(block = AnimateOffsetTask(animator, packed, null))
-                } else {
-                    // Reached when either value matches the masked constant or the low-half floats
-                    // are equal. The position is set at once and no coroutine is launched.
-                    animator.snapTo(PackedOffset(packed))
-                }
-            }
             18 -> applySelection(value)
             19 -> logoutIfNotEmpty(value)
             20 -> applyTranslations(value)
             21 -> showPaymentResult(value)
-            22 -> handleRippleInteraction(value)
-            else -> {
-                // Press interactions reach the node at once when it is attached and are queued
-                // otherwise. Any other interaction goes to a state layer that is created on first
-                // use.
-                val interaction = value as Interaction
-                val node = target as RippleModifierNode
-                if (interaction is PressInteraction) {
-                    if (node.attached) {
-                        node.handlePressInteraction(interaction)
-                    } else {
-                        node.pendingInteractions.add(interaction)
-                    }
-                } else {
-                    val scope = argument as CoroutineScope
-                    var stateLayer = node.stateLayer
-                    if (stateLayer == null) {
-                        stateLayer = StateLayer(node.bounded, node.rippleAlpha)
-                        // Drawing is invalidated only when the state layer is created; later
-                        // interactions reuse it.
-                        DrawInvalidation.invalidate(node)
-                        node.stateLayer = stateLayer
-                    }
-                    stateLayer.handleInteraction(interaction, scope)
-                }
-            }
         }
     }
 }

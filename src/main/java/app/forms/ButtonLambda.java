@@ -2,7 +2,7 @@ package app.forms;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
-import material.ColorSet;
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.text.TextStyle;
@@ -46,7 +46,7 @@ public final class ButtonLambda implements Function2 {
   public final boolean loading;
   public final Function0 action;
   public final TextStyle textStyle;
-  public final ColorSet colors;
+  public final TextFieldColors colors;
   public final TextStyle labelStyle;
   public final boolean visible;
   /**
@@ -81,7 +81,7 @@ public final class ButtonLambda implements Function2 {
       boolean loading,
       Function0 action,
       TextStyle textStyle,
-      ColorSet colors,
+      TextFieldColors colors,
       TextStyle labelStyle,
       boolean visible,
       int changedBits1,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 
-import z0.lb_2;
+import androidx.compose.material3.TextFieldColors;
 
 /**
  * Captures every argument of TextComposables.formTextField so the call can be made again with a
@@ -41,7 +41,7 @@ public final class FormContentLambda implements Function2 {
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
     public final Regex pattern;
-    public final lb_2 visualTransformation;
+    public final TextFieldColors colors;
     public final int imeAction;
     public final int maxLength;
     public final int changedFlags;
@@ -57,7 +57,7 @@ public final class FormContentLambda implements Function2 {
                               Function1 onKeyboardAction, Function1 onFocusChanged,
                               Function1 onLongPress, Function2 leadingIcon,
                               Function2 trailingIcon, Regex pattern,
-                              lb_2 visualTransformation, int imeAction, int maxLength,
+                              TextFieldColors colors, int imeAction, int maxLength,
                               int changedFlags, int changedFlags2, int changedFlags3,
                               int defaultFlags) {
         this.modifier = modifier;
@@ -85,7 +85,7 @@ public final class FormContentLambda implements Function2 {
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.pattern = pattern;
-        this.visualTransformation = visualTransformation;
+        this.colors = colors;
         this.imeAction = imeAction;
         this.maxLength = maxLength;
         this.changedFlags = changedFlags;
@@ -114,7 +114,7 @@ public final class FormContentLambda implements Function2 {
             fontFamily, cursorColor, focusedColor, unfocusedColor, shape,
             onValueChange, readOnly, visible, keyboardType, onKeyboardAction,
             onFocusChanged, onLongPress, leadingIcon, trailingIcon, pattern,
-            visualTransformation, imeAction, maxLength, composer, changed,
+            colors, imeAction, maxLength, composer, changed,
             changed2, changed3, defaultFlags
         );
         return Unit.INSTANCE;

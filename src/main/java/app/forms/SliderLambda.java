@@ -3,7 +3,7 @@ package app.forms;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.graphics.Brush;
-import material.ColorSet;
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.text.TextStyle;
@@ -45,7 +45,7 @@ public final class SliderLambda implements Function2 {
   public final long thumbSize;
   public final Function0 onClick;
   public final TextStyle textStyle;
-  public final ColorSet colors;
+  public final TextFieldColors colors;
   public final TextStyle labelStyle;
 
   /**
@@ -73,7 +73,7 @@ public final class SliderLambda implements Function2 {
       long thumbSize,
       Function0 onClick,
       TextStyle textStyle,
-      ColorSet colors,
+      TextFieldColors colors,
       TextStyle labelStyle,
       int changedBits) {
     this.color = color;

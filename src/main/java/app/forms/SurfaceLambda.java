@@ -2,10 +2,11 @@ package app.forms;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.BorderStroke;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.foundation.layout.BoxScope;
-import material.SurfaceElevation;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonElevation;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;
@@ -13,23 +14,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** Recompose lambda that calls Surface again with the captured arguments. */
+/** Recompose lambda that calls AppButton (components/AppButton.kt) again with the captured arguments. */
 public final class SurfaceLambda implements Function2 {
   /**
-   * Each field is one argument of the earlier Surface call, passed back in declaration order. Five
+   * Each field is one argument of the earlier AppButton call, passed back in declaration order. Five
    * long color values sit next to each other, so swapping two of them still compiles and only
    * shows up as wrong colors.
    */
   public final Modifier modifier;
   public final String label;
   public final Function0 onClick;
-  public final Brush color;
+  public final Shape shape;
   public final BorderStroke border;
   public final float minWidth;
   public final float minHeight;
   public final boolean enabled;
-  public final SurfaceElevation elevation;
-  public final BoxScope scope;
+  public final ButtonElevation elevation;
+  public final PaddingValues contentPadding;
   public final long backgroundColor;
   public final long contentColor;
   public final long disabledBackground;
@@ -37,7 +38,7 @@ public final class SurfaceLambda implements Function2 {
   public final long rippleColor;
   public final Function3 content;
   /**
-   * The two change-flag words and the defaults word match Surface's trailing parameters and must
+   * The two change-flag words and the defaults word match AppButton's trailing parameters and must
    * keep that order.
    */
   public final int changedBits;
@@ -48,13 +49,13 @@ public final class SurfaceLambda implements Function2 {
       Modifier modifier,
       String label,
       Function0 onClick,
-      Brush color,
+      Shape shape,
       BorderStroke border,
       float minWidth,
       float minHeight,
       boolean enabled,
-      SurfaceElevation elevation,
-      BoxScope scope,
+      ButtonElevation elevation,
+      PaddingValues contentPadding,
       long backgroundColor,
       long contentColor,
       long disabledBackground,
@@ -67,13 +68,13 @@ public final class SurfaceLambda implements Function2 {
     this.modifier = modifier;
     this.label = label;
     this.onClick = onClick;
-    this.color = color;
+    this.shape = shape;
     this.border = border;
     this.minWidth = minWidth;
     this.minHeight = minHeight;
     this.enabled = enabled;
     this.elevation = elevation;
-    this.scope = scope;
+    this.contentPadding = contentPadding;
     this.backgroundColor = backgroundColor;
     this.contentColor = contentColor;
     this.disabledBackground = disabledBackground;
@@ -95,10 +96,10 @@ public final class SurfaceLambda implements Function2 {
     ((Integer) changed).getClass();
     // The low bit is set only on changedBits. changedBits2 goes through updateChangedFlags without
     // it, and defaultBits is passed unchanged.
-    TextComposables.Surface(
-      modifier, label, onClick, color, border, minWidth, minHeight,
-      enabled, elevation, scope, backgroundColor, contentColor,
-      disabledBackground, disabledContent, rippleColor, content,
+    components.AppButtonKt.AppButton(
+      modifier, label, onClick, shape, border, minWidth, minHeight,
+      enabled, elevation, contentPadding, backgroundColor, contentColor,
+      disabledBackground, disabledContent, rippleColor, (ComposableLambda) content,
       composer, ComposerUtils.updateChangedFlags(changedBits | 1),
       ComposerUtils.updateChangedFlags(changedBits2), defaultBits
     );

@@ -23,7 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import spacing.VerticalSpacer
 import app.language.LocalizedLabels
-import app.koin.ComposeKoin
 import app.navhost.NavHostState
 import app.screens2.ComposeScreens
 import app.session7.SupportViewModel
@@ -31,12 +30,13 @@ import app.theme.AppColors
 import app.theme.Dimens
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import di.inject
 
 @Composable
 fun helpAndSupportPreview() {
-    // The navigator and labels come from ComposeKoin rather than from parameters.
-    val navigator = ComposeKoin.inject(NavHostState::class.java)
-    val labels = ComposeKoin.inject(LocalizedLabels::class.java)
+    // The navigator and labels come from Koin rather than from parameters.
+    val navigator = inject(NavHostState::class.java)
+    val labels = inject(LocalizedLabels::class.java)
     Scaffold(
         topBar = { ComposeScreens.TopBar(navigator, labels) }
     ) { innerPadding ->
@@ -48,7 +48,7 @@ fun helpAndSupportPreview() {
 internal fun HelpAndSupportContent(modifier: Modifier) {
     // Because of the by delegation, the labels are resolved when they are first read inside the
     // loop.
-    val helpAndSupportContentLabels by ComposeKoin.inject(LocalizedLabels::class.java)
+    val helpAndSupportContentLabels by inject(LocalizedLabels::class.java)
     val viewModel: SupportViewModel = koinViewModel()
     val selectedIssues = viewModel.pendingItems
     val listOfIssues = viewModel.reportedIssues
@@ -59,7 +59,7 @@ internal fun HelpAndSupportContent(modifier: Modifier) {
     listOfIssues.clear()
     val coroutineScope = rememberCoroutineScope()
     Column(
-        modifier = modifier.padding(horizontal = Dimens.sdpToDp(n = 17)).fillMaxSize(),
+        modifier = modifier.padding(horizontal = Dimens.sdpToDp(17)).fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VerticalSpacer(height = 20)
@@ -79,7 +79,7 @@ internal fun HelpAndSupportContent(modifier: Modifier) {
                 .wrapContentHeight(),
             shape = RoundedCornerShape(10.dp),
             colors = CardColors(AppColors.cardBackground, Color.White, Color.Transparent, Color.Transparent),
-            elevation = CardDefaults.cardElevation(defaultElevation = Dimens.sdpToDp(n = 1)),
+            elevation = CardDefaults.cardElevation(defaultElevation = Dimens.sdpToDp(1)),
             border = BorderStroke(0.2.dp, AppColors.cardBorder)
         ) {
             // The coroutine runs in the composition's scope, so a pending navigation is cancelled

@@ -3,16 +3,16 @@ package app.permission
 import account.AccountViewModel
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import banners.BannerViews
-import border.Borders
 import brand.BrandProfile
 import branddata.BrandProfileData
 import bundles.BundleViews
-import buttons.ActionButtons
 import callbacks.ClickCallbacks
 import cards.CardViews
-import checks.Comparisons
-import clipping.Clips
 import com.telmetec.R
 import common.CommonViews
 import config.AppConfig
@@ -24,7 +24,6 @@ import dragmodifier.DragModifiers
 import featurecards.FeatureCards
 import features.FeatureItem
 import featuretiles.FeatureTiles
-import graphics.Palette
 import help.HelpFlows
 import help.HelpScreens
 import help.HelpWidgets
@@ -32,7 +31,6 @@ import helpmodels.HelpFlow
 import helpmodels.HelpOptionModel
 import helpmodels.HelpScreenConfig
 import helpmodels.HelpSubscription
-import holders.LambdaHolders
 import home.HomeSection
 import home.HomeSectionType
 import homeviews.HomeStateViews
@@ -41,7 +39,6 @@ import images.ImageViews
 import items.ItemsState
 import java.util.Locale
 import kotlin.Unit
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import layout.Arrangements
@@ -49,12 +46,14 @@ import layout.RowPolicies
 import listing.ListingViews
 import localization.Localizer
 import material.IconComposables as Icons
-import material.TypeScale
-import material.TypeScaleLocals
+import material.Typography
+import material.TypographyLocals
 import menus.MenuViews
 import models.CardModel
 import modifiers.Backgrounds
 import app.checkout.ui.LazyClickAction
+import app.compose2.TopBar
+import app.forms.TextComposables
 import node.NodeUpdaters
 import offers.Offer
 import offerviews.OfferViews
@@ -62,7 +61,6 @@ import partner.PartnerProfile
 import partnerdata.PartnerProfileData
 import profile.EditProfileModel
 import reorder.ReorderGroup
-import resources.Painters
 import routing.Navigator
 import runtime.Composer
 import runtime.ComposerCompanion
@@ -77,8 +75,9 @@ import androidx.compose.material3.SheetState
 import sheetviews.SheetViews
 import shortcuts.ShortcutItem
 import shortcuts.ShortcutsState
-import sizing.SizeHelpers
 import spacing.Spacers
+import coil3.compose.AsyncImage
+import runtime.compose
 import subscriptions.Subscription
 import support.SelfHelpModel
 import support.TroubleshootModel
@@ -86,7 +85,6 @@ import supportcontent.SupportContentLambda
 import tabs.TabViews
 import text.TextStyles
 import texts.AppTexts
-import textutils.TextChecks
 import theme.AppColors
 import timer.TimerFormat
 import ui.Alignments
@@ -102,10 +100,10 @@ import c1.*
 
 /**
  * One Function2 serves many call sites: switchId picks the branch, first and second hold the
- * values each branch captured, and arg1 and arg2 are the call's own arguments. Except in branch
- * 27, arg1 is the Composer and arg2 the Int change flags. A switchId that matches no branch,
- * including a negative one, falls through to the Menu branch, so adding a branch means taking a
- * free number.
+ * values each branch captured, and arg1 and arg2 are the call's own arguments: arg1 is the
+ * Composer and arg2 the Int change flags (branch 27, the stdlib's, is in
+ * ComposeLambdaLibraryMembers.kt). A switchId that matches no branch, including a negative one,
+ * falls through to the Menu branch, so adding a branch means taking a free number.
  */
 class ComposeLambda(
     val switchId: Int,
@@ -156,16 +154,16 @@ class ComposeLambda(
                 // balanced.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val sizedModifier = b_2.o(
-                        c_2.v(c_2.f(Clips.clip(modifier, shape), Scaling.dp(31, composer))),
+                        c_2.v(c_2.f(modifier.clip(shape), Scaling.dp(31, composer))),
                         Scaling.dp(10, composer),
                         0.0f,
                         0.0f,
                         0.0f,
                         14
                     )
-                    val stroke = Borders.stroke(1, Palette.borderColor)
+                    val stroke = BorderStroke(1.dp, AppColors.borderColor)
                     val chipModifier = androidx.compose.foundation.a_2.b(
-                        CommonViews.border(sizedModifier, stroke.width, stroke.brush, shape),
+                        sizedModifier.border(stroke.width, stroke.brush, shape),
                         AppColors.chipBackground,
                         shape
                     )
@@ -209,22 +207,18 @@ class ComposeLambda(
                     RuntimeHelpers.setNodeValue(composer, materialized, NodeUpdaters.setModifier)
                     // This image and the text below are emitted between the node's start and
                     // end(true), so they become children of the vertically centered row.
-                    ImageViews.AppImage(
-                        "ImageLink",
-                        "",
-                        c_2.n(modifier, Scaling.dp(16, composer)),
-                        Painters.loadPainter(R.drawable.location_white_icon, composer, 0),
-                        null,
-                        composer,
-                        54,
-                        0,
-                        32744
-                    )
+                    // Coil's AsyncImage: of its 15 parameters the defaults mask 32744 leaves model,
+                    // contentDescription, modifier and error (the location icon) passed.
+                    val imageModifier = c_2.n(modifier, Scaling.dp(16, composer))
+                    val errorPainter = ImageViews.loadPainter(R.drawable.location_white_icon, composer, 0)
+                    compose(composer) {
+                        AsyncImage("ImageLink", "", imageModifier, error = errorPainter)
+                    }
                     Spacers.HorizontalSpace(4, 0, composer, 6, 2)
-                    AppTexts.AppText(
+                    TextComposables.AppText(
                         lcd,
                         TextStyles.copyStyle(
-                            (composer.consume(TypeScaleLocals.localTypeScale) as TypeScale).bodyStyle,
+                            (composer.consume(TypographyLocals.localTypography) as Typography).bodyMedium,
                             0L,
                             Scaling.sp(12, composer),
                             null,
@@ -270,7 +264,7 @@ class ComposeLambda(
                         onClick = ScreenActions(model, 12)
                         composer.updateRememberedValue(onClick)
                     }
-                    ActionButtons.ActionButton(
+                    TopBar.showTopBar(
                         title,
                         false,
                         false,
@@ -340,7 +334,7 @@ class ComposeLambda(
                         Backgrounds.roundedBackground(
                             30,
                             composer,
-                            b_2.h(modifier, Scaling.dp(ref.element, composer), offsetY),
+                            b_2.offset(modifier, Scaling.dp(ref.element, composer), offsetY),
                             AppColors.accent
                         ),
                         Scaling.dp(10, composer),
@@ -367,19 +361,19 @@ class ComposeLambda(
                         NodeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNodeValue(composer, materialized, NodeUpdaters.setModifier)
-                    val wheelPainter = Painters.loadPainter(R.drawable.wheel_ic, composer, 0)
+                    val wheelPainter = ImageViews.loadPainter(R.drawable.wheel_ic, composer, 0)
                     val iconModifier = b_2.i(
                         c_2.n(modifier, Scaling.dp(13, composer)),
                         Scaling.dp(-3, composer),
                         0.0f,
                         2
                     )
-                    val contentColor = Palette.contentColor
+                    val contentColor = AppColors.contentColor
                     // The icon and the countdown text share contentColor, so they always render in
                     // the same color.
                     Icons.Icon(wheelPainter, "", iconModifier, contentColor, composer, 3120, 0)
                     TimerFormat.instance
-                    AppTexts.AppText(
+                    TextComposables.AppText(
                         run {
                             // remaining holds milliseconds. The fields are whole days, then hours
                             // mod 24, minutes mod 60 and seconds mod 60. For example, 90_061_000
@@ -427,7 +421,7 @@ class ComposeLambda(
                                 )
                             }
                         },
-                        (composer.consume(TypeScaleLocals.localTypeScale) as TypeScale).labelStyle,
+                        (composer.consume(TypographyLocals.localTypography) as Typography).labelMedium,
                         null,
                         contentColor,
                         null,
@@ -477,7 +471,7 @@ class ComposeLambda(
                         onClick = LazyClickAction(second as Lazy<*>, 15)
                         composer.updateRememberedValue(onClick)
                     }
-                    ActionButtons.ActionButton(
+                    TopBar.showTopBar(
                         title,
                         false,
                         false,
@@ -500,13 +494,14 @@ class ComposeLambda(
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
-                    val editPainter = Painters.loadPainter(R.drawable.edit_custom, composer, 0)
+                    val editPainter = ImageViews.loadPainter(R.drawable.edit_custom, composer, 0)
                     val handleModifier: Modifier
                     // Only sections of type RecentScreens get a drag handle. Every other type gets
-                    // the same sized icon without drag behavior. Each path opens its group through
-                    // groupSized with its own key, and the matching end(false) below closes it.
+                    // the same sized icon without drag behavior. Each path opens its group with
+                    // its own key, and the matching end(false) below closes it.
                     if (item.section.type == HomeSectionType.RecentScreens) {
-                        val sizedModifier = SizeHelpers.groupSized(composer, -910675187, 24, composer, modifier)
+                        composer.startReplaceGroup(-910675187)
+                        val sizedModifier = c_2.n(modifier, Scaling.dp(24, composer))
                         val group = ReorderGroup.Shortcuts
                         var dragController = state.dragController
                         // A controller from the state is preferred. Only when the state has none
@@ -529,16 +524,17 @@ class ComposeLambda(
                             null,
                             56
                         )
-                        // This closes the group opened by groupSized on the RecentScreens path.
+                        // This closes the group opened on the RecentScreens path.
                         // The one in the other branch closes that path's group, so every path
                         // leaves exactly one group closed.
                         composer.end(false)
                     } else {
-                        handleModifier = SizeHelpers.groupSized(composer, -910664744, 24, composer, modifier)
+                        composer.startReplaceGroup(-910664744)
+                        handleModifier = c_2.n(modifier, Scaling.dp(24, composer))
                         composer.end(false)
                     }
                     // The content description is a fixed tag, not a localized string.
-                    Painters.PainterImage(
+                    ImageViews.Image(
                         editPainter,
                         "custom_drag_handle",
                         handleModifier,
@@ -635,7 +631,7 @@ class ComposeLambda(
                         onClick = ScreenActions(model, 20)
                         composer.updateRememberedValue(onClick)
                     }
-                    AppTexts.AppButton(
+                    TextComposables.ActionButton(
                         buttonModifier,
                         label,
                         onClick as () -> Unit,
@@ -651,7 +647,7 @@ class ComposeLambda(
                         0L,
                         0L,
                         0L,
-                        LambdaHolders.rememberLambda(
+                        k1.h_2.d(
                             -168809685,
                             SupportContentLambda(second as Lazy<*>, 12),
                             composer
@@ -765,7 +761,7 @@ class ComposeLambda(
                     // The blank-number path still opens and closes a replace group with its own
                     // key. That way each of the three paths owns a distinct group and the
                     // collected states never share slots.
-                    if (TextChecks.isBlank(number)) {
+                    if (number.isBlank()) {
                         composer.startReplaceGroup(1920666322)
                         composer.end(false)
                     } else {
@@ -775,14 +771,7 @@ class ComposeLambda(
                         // not depend on the device locale, for example Turkish dotted and dotless
                         // i. A match reads the brand profile; any other operator reads the partner
                         // profile.
-                        if (!Comparisons.lowercaseEquals(
-                                operator.lowercase(locale),
-                                "toLowerCase(...)",
-                                "Northtel",
-                                locale,
-                                "toLowerCase(...)"
-                            )
-                        ) {
+                        if (operator.lowercase(locale) != "Northtel".lowercase(locale)) {
                             composer.startReplaceGroup(1920992103)
                             // Only the branch that runs collects its flow. Each flow's
                             // subscription lives in its own replace group and is dropped when the
@@ -815,11 +804,11 @@ class ComposeLambda(
                             composer.end(false)
                         }
                     }
-                    AppTexts.AppText(
+                    TextComposables.AppText(
                         title,
-                        (composer.consume(TypeScaleLocals.localTypeScale) as TypeScale).labelStyle,
+                        (composer.consume(TypographyLocals.localTypography) as Typography).labelMedium,
                         null,
-                        Palette.contentColor,
+                        AppColors.contentColor,
                         null,
                         0,
                         0L,
@@ -834,19 +823,6 @@ class ComposeLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            27 -> {
-                // Stores each context element into the next array slot
-                val contexts = first as Array<CoroutineContext>
-                // The branch writes the element at the counter's current slot and then increments
-                // it, so successive calls fill the array in order. The caller must size the array
-                // to the number of elements, because one call too many throws
-                // ArrayIndexOutOfBoundsException. arg1 is ignored here, and the counter is shared
-                // by every call that holds the same ref.
-                val ref = second as Ref.IntRef
-                val element = arg2 as CoroutineContext.Element
-                contexts[ref.element++] = element
-            }
-
             28 -> {
                 val model = first as SelfHelpModel
                 val composer = arg1 as Composer
@@ -862,7 +838,7 @@ class ComposeLambda(
                         onClick = SelfHelpActions(model, 1)
                         composer.updateRememberedValue(onClick)
                     }
-                    ActionButtons.ActionButton(
+                    TopBar.showTopBar(
                         label,
                         false,
                         false,

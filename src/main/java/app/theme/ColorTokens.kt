@@ -16,7 +16,7 @@ object ColorTokens {
     @get:JvmName("getAccentCap") val Accent = bridavexTheme; val accent = bridavexTheme
     val accentColor = bridavexTheme
     val accentText = bridavexTheme; val accentTextColor = bridavexTheme; @get:JvmName("getAccentTone") val accentTone = bridavexTheme
-    val activeColor = bridavexTheme; val amountColor = bridavexTheme; val amountText = bridavexTheme
+    @get:JvmName("getActiveColor") val activeColor = bridavexTheme; val amountColor = bridavexTheme; val amountText = bridavexTheme
     val brandColor = bridavexTheme; val brandPrimary = bridavexTheme; val buttonAlternate = bridavexTheme
     val buttonColor = bridavexTheme; val ButtonEnabled = bridavexTheme
     @get:JvmName("getChartPrimaryCap") val ChartPrimary = bridavexTheme
@@ -132,7 +132,7 @@ object ColorTokens {
     // disabled and unselected
     val accentDisabled = color9E9E9E; val ButtonDisabled = color9E9E9E; val cancelButton = color9E9E9E
     val cardTextDisabled = color9E9E9E; val disabled = color9E9E9E; val disabledBackground = color9E9E9E
-    @get:JvmName("getInactiveColorCap") val InactiveColor = color9E9E9E; val inactiveColor = color9E9E9E
+    @get:JvmName("getInactiveColorCap") val InactiveColor = color9E9E9E; @get:JvmName("getInactiveColor") val inactiveColor = color9E9E9E
     val inactiveIcon = color9E9E9E
     val UNSELECTED_BACKGROUND = color9E9E9E; val unselectedBackground = color9E9E9E
     val unselectedText = color9E9E9E

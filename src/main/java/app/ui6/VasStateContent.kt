@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui6
 
 import layout.BoxScopeInstance
@@ -14,11 +16,12 @@ import node.ComposeUiNode
 import app.billing.actions.BillingViewModel
 import app.forms.TextComposables
 import composeruntime.RuntimeHelpers
-import composeutils.AppUtils
-import composeutils.ViewModelExtras
 import app.util4.AppHelpers
 import app.screens2.ComposeScreens
-import app.koin.ComposeKoin
+import org.koin.compose.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import runtime.composeValue
 import kotlin.Lazy
 import unnamed.KeyHashUpdater
 import app.language.LocalizedLabels
@@ -51,16 +54,16 @@ public abstract class VasStateContent {
                 // to be scoped to a store.
                 val local = LocalViewModelStoreOwnerProvider.current(parentComposer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val creationExtras = ViewModelExtras.getViewModelCreationExtras(local)
-                val qualifier = ComposeKoin.resolveKoin(parentComposer)
+                val creationExtras = defaultExtras(local)
+                val qualifier = composeValue(parentComposer) { currentKoinScope() }
                 parentComposer.startReplaceableGroup(-924953623)
                 // The view model is looked up in the owner's store, so every composition under the
                 // same owner gets the same instance.
-                val resolved = AppUtils.getViewModel(
+                val resolved = resolveViewModel(
                     BillingViewModel::class,
                     local.viewModelStore,
-                    creationExtras,
-                    qualifier
+                    extras = creationExtras,
+                    scope = qualifier
                 )
                 parentComposer.endReplaceableGroup()
                 parentComposer.endReplaceableGroup()

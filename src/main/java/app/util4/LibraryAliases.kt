@@ -24,7 +24,7 @@ object AppHelpers : ScaledUnits() {
     @Composable fun sspToSp(value: Int): TextUnit = value.libSsp
     @JvmName("sdpToDpExt") @Composable fun Int.sdpToDp(): Dp = this.libSdp
     @JvmName("sdpToSpExt") @Composable fun Int.sdpToSp(): TextUnit = this.libSsp
-    fun sdpToSp(value: Int, composer: Composer): TextUnit = scaledSp(value, composer)
+    @JvmStatic @JvmName("sdpToSp") fun sdpToSp(value: Int, composer: Composer): TextUnit = scaledSp(value, composer)
     fun sspToSp(value: Int, composer: Composer): TextUnit = scaledSp(value, composer)
     fun dimen(value: Int, composer: Composer): Float = scaledDp(value, composer)
     /** A gap of [height] scaled dp in compiled form. */

@@ -33,6 +33,10 @@ object a_2 {
 object d_2 {
     @JvmStatic fun b(modifier: Modifier, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
         modifier.clickable(onClickLabel = if (mask and 2 != 0) null else onClickLabel, onClick = onClick)
+    /** The same with the click action held as a Function0 of any result, as compiled callers cast it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("bAnyResult") fun b(modifier: Modifier, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
+        b(modifier, onClickLabel, onClick as () -> Unit, mask)
     @JvmStatic fun a(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?,
                      onClick: () -> Unit, mask: Int): Modifier =
         modifier.clickable(source, indication, enabled = if (mask and 4 != 0) true else enabled, role = if (mask and 16 != 0) null else role, onClick = onClick)

@@ -2,7 +2,6 @@ package app.account.ui;
 
 import app.coroutines.LocationOffersScreensKt;
 import app.remote.MiscUtils;
-import app.screens.ScreenHelpersKt;
 import app.logger.TypedBase;
 import app.ui4.UiUtils;
 import bv.UiHelpersKt;
@@ -14,9 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The type of the first argument depends on tag. Tag 4 expects an i2.v_2 and a float-valued second
- * argument. Every other tag expects an Composer composer and an int-valued second argument. A mismatch
- * throws ClassCastException.
+ * Every tag expects a Composer and an int-valued second argument. A mismatch throws
+ * ClassCastException. Tag 4 (Vico's chart drag callback) is in DispatchActionLibraryMembers.kt.
  */
 public final class DispatchAction implements Function2 {
     public final int tag;
@@ -60,17 +58,6 @@ public final class DispatchAction implements Function2 {
                 UiUtils.ContactPickerButton(this.action, composer, flags);
                 return Unit.INSTANCE;
             }
-            case 4: {
-                i2.v_2 change = (i2.v_2)first;
-                ((Number)second).floatValue();
-                // Field c is split with v1.a_2.e and v1.a_2.f, then repacked by packOffset before
-                // being wrapped in hl.a_2 and sent to the action.
-                long position = change.c;
-                long packed = ScreenHelpersKt.packOffset(v1.a_2.e(position), v1.a_2.f(position));
-                hl.a_2 offset = new hl.a_2(packed);
-                this.action.invoke(offset);
-                return Unit.INSTANCE;
-            }
             case 5: {
                 Composer composer = (Composer)first;
                 ((Number)second).intValue();
@@ -84,14 +71,5 @@ public final class DispatchAction implements Function2 {
         int flags = c1.c_2.u(7);
         UiHelpersKt.filterSection(this.action, composer, flags);
         return Unit.INSTANCE;
-    }
-
-    /**
-     * Always tag 4, the only branch that renders nothing; it forwards a packed offset to the
-     * function.
-     */
-    public DispatchAction(Function1 function1) {
-        this.tag = 4;
-        this.action = function1;
     }
 }

@@ -1,6 +1,6 @@
 package app.chart.coroutines
 
-import app.account.ui.DispatchAction
+import app.account.ui.DispatchActionLibraryMembers
 import e0.ButtonColors2
 import e0.ScopeUtils
 import i2.Encoder
@@ -10,5 +10,5 @@ import changelanguage.LanguageCallback
 suspend fun Encoder.launchChartMeasure(callback: (Any?) -> Unit) {
     // The same callback feeds all four handlers; the two LanguageCallback instances differ only by
     // 12 and 13.
-    ScopeUtils.forEachGesture(this, ButtonColors2(CallbackAdapter(20, callback), DispatchAction(callback), LanguageCallback(12, callback), LanguageCallback(13, callback), null))
+    ScopeUtils.forEachGesture(this, ButtonColors2(CallbackAdapter(20, callback), DispatchActionLibraryMembers(callback), LanguageCallback(12, callback), LanguageCallback(13, callback), null))
 }

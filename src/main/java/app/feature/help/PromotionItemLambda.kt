@@ -2,7 +2,6 @@ package app.feature.help
 
 import actions.ControllerAction
 import ixsavex.response.CountryListingItemResponse
-import android.view.autofill.AutofillManager
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +34,6 @@ import app.session6.LazyHolder
 import app.subscription.ui.SubscriptionComposables
 import app.theme.AppColors
 import app.forms.TextComposables
-import autofill.ComposeAutofill
 import callbacks.CallbackAction
 import com.telmetec.R
 import data.dashboard.ChildMenuResponse
@@ -51,8 +49,7 @@ import material.TypographyLocals
 import menugrid.MenuGridItems
 import menulist.MenuItemAction
 import menulist.MenuListItems
-import node.AutofillNode
-import painters.RemotePainters
+import app.ui.shared.ComposeUiHelpers
 import records.NotificationRecord
 import runtime.NodeUpdater
 import spacing.Spacers
@@ -63,10 +60,10 @@ import c1.*
 import androidx.compose.ui.unit.Dp
 
 /**
- * Dispatches on kind to one of several bodies. Every kind except 7 takes four arguments: a lazy
- * item scope, an item index, the Composer and the caller's changed flags. For those kinds, items
- * is the backing list and moduleName is the target of the row's actions. Kind 7 instead takes four
- * bounds, and treats items and moduleName as an autofill holder and node.
+ * Dispatches on kind to one of several bodies. Each kind takes four arguments: a lazy item scope,
+ * an item index, the Composer and the caller's changed flags; items is the backing list and
+ * moduleName is the target of the row's actions. (Kind 7, Compose ui's autofill request, is in
+ * PromotionItemLambdaLibraryMembers.kt.)
  */
 @Suppress(
     "UNCHECKED_CAST",
@@ -142,7 +139,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     val it = (items as List<*>)[index] as ManageFavouriteListItemResponse
                     composer.startReplaceGroup(1780003702)
                     val rowHeight = Dimens.scaled(73, composer)
-                    val rowModifier = Modifier.height(rowHeight)
+                    val rowModifier = Modifier.height(Dp(rowHeight))
                     val invalid = composer.changedInstance(model) or
                         // The action is rebuilt when the index is flagged changed (32), or when
                         // its flag is unset and composer.changed(index) reports a change. An index
@@ -323,7 +320,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     Spacers.space(0, 10, composer, 48, 1)
                     val rowModifier = Modifier
                         .padding(start = Dp(Dimens.scaled(10, composer)), end = Dp(Dimens.scaled(10, composer)))
-                        .height(Dimens.scaled(30, composer))
+                        .height(Dp(Dimens.scaled(30, composer)))
                         .background(background, shape)
                     val rowPolicy = RowPolicy.measurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
@@ -353,8 +350,8 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     } else {
                         composer.startReplaceGroup(723809553)
                         Images.image(
-                            RemotePainters.remotePainter(it?.flagUrl, R.drawable.earth, composer, 0, 4),
-                            "", Modifier.size(Dimens.scaled(18, composer)), null, null, 0.0f,
+                            ComposeUiHelpers.rememberImagePainter(it?.flagUrl, R.drawable.earth, composer, 0, 4),
+                            "", Modifier.size(Dp(Dimens.scaled(18, composer))), null, null, 0.0f,
                             null, composer, 48, 120
                         )
                         composer.endReplaceGroup()
@@ -401,24 +398,6 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                 } else {
                     composer.skipToGroupEnd()
                 }
-            }
-            7 -> {
-                // In this branch the four arguments are left, top, right and bottom, in that
-                // order.
-                val left = (p1 as Number).toInt()
-                val top = (p2 as Number).toInt()
-                val right = (p3 as Number).toInt()
-                val bottom = (p4 as Number).toInt()
-                val holder = items as ComposeAutofill
-                // The holder's rect is filled in place and then passed to
-                // AutofillManager.requestAutofill, with the node's semantics id as the virtual
-                // view id. The request therefore carries exactly these bounds.
-                holder.rect.set(left, top, right, bottom)
-                val platformAutofill = holder.platformAutofill
-                val view = holder.view
-                val semanticsId = (moduleName as AutofillNode).semanticsId
-                val rect = holder.rect
-                (platformAutofill.manager as AutofillManager).requestAutofill(view, semanticsId, rect)
             }
             8 -> {
                 val scope = p1 as LazyItemScope

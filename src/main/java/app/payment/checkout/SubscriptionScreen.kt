@@ -1,6 +1,5 @@
 package app.payment.checkout
 
-import app.compose.lambdas.c0_2
 import ixsavex.response.OfferInnerResponseItem
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
@@ -9,9 +8,8 @@ import app.billpay.ui.PaymentViewModel
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
-import z0.fc_2
-import z0.lc_2
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @androidx.compose.runtime.Composable
 public fun BundleSubscribeButton(
     translations: LocalizedLabels,
@@ -88,12 +86,9 @@ public fun BundleSubscribeButton(
     val providerName = (uiState.collectAsState().value as OfferInnerResponseItem?)?.attributes?.providerName ?: ""
     val context = androidx.compose.ui.platform.LocalContext.current
     val primaryTextColor = ColorTokens.primaryText
-    val fontSize = fc_2.a
-    val vectorDrawable = c0_2.a
-    // Keyed on the drawable, so the icon source is rebuilt only when it changes.
-    val iconSource = androidx.compose.runtime.remember(false, vectorDrawable) {
-        lc_2(vectorDrawable)
-    }
+    // material3's rememberTooltipState() at its defaults (hidden, not persistent, the shared tooltip mutex), as R8
+    // had inlined it: fc_2.a / c0_2.a = BasicTooltipDefaults.GlobalMutatorMutex, lc_2 = TooltipStateImpl.
+    val iconSource = androidx.compose.material3.rememberTooltipState()
     val coroutineScope = androidx.compose.runtime.rememberCoroutineScope()
     // Text colour falls back to the disabled token while the wallet is unavailable
     val buttonColor = if (isWalletEnabled) primaryTextColor else ColorTokens.disabled

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui.composables
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,10 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.config2.AppUtils
 import app.feature.help.ScreenContent
 import app.home.IxrorixAccountViewModel
-import app.koin.ComposeKoin
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.theme.ColorTokens
@@ -32,6 +32,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import di.lazyInject
+import org.koin.compose.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun welcomeScreen() {
@@ -40,10 +43,10 @@ fun welcomeScreen() {
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val creationExtras = getViewModelCreationExtras(viewModelStoreOwner)
-    val koin = ComposeKoin.resolveKoin()
-    val ixrorixAccountViewModel = AppUtils.getViewModel(
-        IxrorixAccountViewModel::class, viewModelStoreOwner.viewModelStore, creationExtras, koin
+    val creationExtras = defaultExtras(viewModelStoreOwner)
+    val koin = currentKoinScope()
+    val ixrorixAccountViewModel = resolveViewModel(
+        IxrorixAccountViewModel::class, viewModelStoreOwner.viewModelStore, extras = creationExtras, scope = koin
     )
     // Launched outside LaunchedEffect, so each recomposition starts another load; clearForm runs
     // when that load completes, fails or is cancelled.
@@ -97,14 +100,14 @@ fun createAccountScreen() {
     val storeOwnerProvider = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
-    val viewModelCreationExtras = getViewModelCreationExtras(storeOwnerProvider)
+    val viewModelCreationExtras = defaultExtras(storeOwnerProvider)
 
-    val koin = ComposeKoin.resolveKoin()
-    val viewModel = AppUtils.getViewModel(
-        viewModelClass = IxrorixAccountViewModel::class,
-        viewModelStore = storeOwnerProvider.viewModelStore,
+    val koin = currentKoinScope()
+    val viewModel = resolveViewModel(
+        IxrorixAccountViewModel::class,
+        storeOwnerProvider.viewModelStore,
         extras = viewModelCreationExtras,
-        koin = koin
+        scope = koin
     )
 
     // Called during composition, before the Scaffold, on every recomposition of this screen.

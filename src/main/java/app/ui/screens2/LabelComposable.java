@@ -3,12 +3,13 @@ package app.ui.screens2;
 import androidx.compose.runtime.Composer;
 import runtime.IntRequestState;
 
-import app.menu.Entry;
+import listing.AddonsItemBase;
 import ixsavex.response.AddonsItemResponse;
 import app.util4.AppHelpers;
-import app.design.LocalTypography;
-import app.design.Typography;
-import app.text.TextStyle;
+import material.LocalTypography;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import text.TextStyles;
 import app.theme.ColorTokens;
 import app.forms.TextComposables;
 
@@ -19,11 +20,11 @@ public final class LabelComposable implements Function2 {
 
     public final int index;
 
-    public final Entry entry;
+    public final AddonsItemBase entry;
 
     public final IntRequestState selectedState;
 
-    public LabelComposable(Entry entry, int index, IntRequestState selectedState) {
+    public LabelComposable(AddonsItemBase entry, int index, IntRequestState selectedState) {
         this.entry = entry;
         this.index = index;
         this.selectedState = selectedState;
@@ -39,7 +40,7 @@ public final class LabelComposable implements Function2 {
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             // entry must actually be an AddonsItemResponse, or this throws ClassCastException. A
             // null translation shows as empty text.
-            String label = ((AddonsItemResponse) this.entry).categoryTranslation;
+            String label = ((AddonsItemResponse) this.entry).getCategoryTranslation();
             if (label == null) {
                 label = "";
             }
@@ -50,16 +51,16 @@ public final class LabelComposable implements Function2 {
             // use size 13 and differ only in the base style.
             if (selectedIndex == index) {
                 composer.startReplaceGroup(-1579620367);
-                textStyle = TextStyle.copy(((Typography) composer.consume(LocalTypography.local)).emphasizedStyle, 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
+                textStyle = TextStyles.copy(((Typography) composer.consume(LocalTypography.local)).getHeadlineSmall(), 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1579613487);
-                textStyle = TextStyle.copy(((Typography) composer.consume(LocalTypography.local)).regularStyle, 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
+                textStyle = TextStyles.copy(((Typography) composer.consume(LocalTypography.local)).getBodyMedium(), 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
                 composer.endReplaceGroup();
             }
             // The state is read again here, so the color follows the current value rather than the
             // earlier selectedIndex.
-            TextComposables.TextLabel(label, textStyle, null, intRequestState.getIntValue() == index ? ColorTokens.activeColor : ColorTokens.inactiveColor, null, 0, 0L, 0, 0, 0, composer, 0, 1012);
+            TextComposables.INSTANCE.StyledText(label, textStyle, null, intRequestState.getIntValue() == index ? ColorTokens.INSTANCE.getActiveColor() : ColorTokens.INSTANCE.getInactiveColor(), null, 0, 0L, 0, 0, 0, composer, 0, 1012);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,0 +1,40 @@
+@file:Suppress("UNCHECKED_CAST")
+package listitems
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+
+/**
+ * foundation's LazyListScope.item under the names these callers use: item(scope, key, content, mask) is
+ * item$default with contentType at its default (bit 1 of mask leaves key at its default too), singleItem(scope,
+ * content) is item { content }.
+ */
+object ConcatHelper {
+    @JvmStatic fun item(scope: LazyListScope, key: Any?, content: Any, mask: Int) =
+        scope.item(if (mask and 1 != 0) null else key, null, content as @Composable LazyItemScope.() -> Unit)
+    @JvmStatic fun singleItem(scope: LazyListScope, content: Any) =
+        scope.item(content = content as @Composable LazyItemScope.() -> Unit)
+}
+
+/** LazyListScope.items(count, key, contentType, itemContent) with the item content held as a ComposableLambda. */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
+    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+
+/** LazyListScope.item(key, contentType, content) with the content held as a ComposableLambda. */
+fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
+    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+
+/** LazyGridScope.items(count, key, span, contentType, itemContent) with the item content held as a ComposableLambda. */
+fun LazyGridScope.items(
+    count: Int,
+    key: ((Int) -> Any)?,
+    span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)?,
+    contentType: (Int) -> Any?,
+    itemContent: ComposableLambda,
+) = items(count, key, span, contentType, itemContent as @Composable LazyGridItemScope.(Int) -> Unit)
