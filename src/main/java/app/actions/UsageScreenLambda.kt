@@ -7,13 +7,15 @@ import checks.Preconditions
 import choiceactions.ChoiceSelectAction
 import choices.ChoiceItem
 import chips.SelectableChips
-import common.ScreenDimens
-import common.TextHelpers
-import compat.StateCollector
-import concurrency.Scope
+import dimens.Scaling
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import filters.FilterGroup
 import filters.FilterOption
-import flows.StateSource
 import handlers.SimpleLambda
 import i18n.Labels
 import itemcards.ItemCards
@@ -23,7 +25,6 @@ import layout.PaddingValues as InsetValues
 import layout.RowPolicies
 import listactions.ListAction
 import listing.ListingViewModel
-import navigation.BackPressHandler
 import node.UiNodeSetters
 import numbercards.NumberCards
 import numbers.NumberDetails
@@ -37,10 +38,9 @@ import packages.PackageItem
 import results.ResultData
 import runtime.ComposerDefaults
 import runtime.GroupComposer
-import runtime.IntHolder
-import runtime.MutableHolder
 import runtime.NodeUpdater
-import runtime.ValueHolder
+import runtime.compose
+import composeruntime.RuntimeHelpers as StateHelpers
 import selection.SelectionViewModel
 import settings.BannerConfig
 import settings.ScreenNavigator
@@ -79,10 +79,10 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         first: Any?,
         index: Int,
-        scope: Scope?,
+        scope: CoroutineScope?,
         third: Any?,
         fourth: Any?,
-        fifth: MutableHolder?,
+        fifth: MutableState<Boolean>?,
         variant: Int
     ) {
         this.variant = variant
@@ -148,16 +148,20 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
     // Returns null without touching the collector when there is no details source.
     private fun collectDetails(
         composer: GroupComposer,
-        details: StateSource?,
+        details: StateFlow<*>?,
         skipKey: Int,
         collectKey: Int
-    ): ValueHolder? =
+    ): State<*>? =
         if (details == null) {
             composer.startReplaceGroup(skipKey)
             composer.end(false)
             null
         } else {
-            StateCollector.collect(composer, collectKey, details, composer, false)
+            // StateFlow.collectAsState inside its own replace group.
+            composer.startReplaceGroup(collectKey)
+            val state = StateHelpers.collectAsState(details, composer)
+            composer.end(false)
+            state
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -165,13 +169,13 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
         val empty = ComposerDefaults.empty
         return when (variant) {
             0 -> {
-                // This branch requires first to be a non-null ValueHolder; the cast fails
+                // This branch requires first to be a non-null State; the cast fails
                 // otherwise.
-                val selection = first as ValueHolder
-                val scope = second as Scope?
+                val selection = first as State<*>
+                val scope = second as CoroutineScope?
                 val viewModel = third as SelectionViewModel?
                 val onSelect = fourth as Function1<*, *>?
-                val expanded = fifth as MutableHolder?
+                val expanded = fifth as MutableState<Boolean>?
                 val composer = composerArg as GroupComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -237,7 +241,8 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         onBack = BackAction(navigator, activity, viewModel, 1)
                         composer.updateRememberedValue(onBack)
                     }
-                    BackPressHandler.handle(false, onBack as Function0<Unit>, composer, 0, 1)
+                    // activity-compose's BackHandler with enabled at its default (true).
+                    compose(composer) { BackHandler(onBack = onBack as () -> Unit) }
                     val top = Arrangements.top
                     val start = Alignments.start
 
@@ -298,7 +303,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Horizontally padded header column
                     val sidePadded = androidx.compose.foundation.layout.b_2.o(
-                        modifier, ScreenDimens.dp(24, composer), 0.0f, ScreenDimens.dp(24, composer), 0.0f, 10
+                        modifier, Scaling.dp(24, composer), 0.0f, Scaling.dp(24, composer), 0.0f, 10
                     )
                     val headerPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
                     val headerKeyHash = composer.compoundKeyHash
@@ -388,13 +393,13 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val lowerOperator = rowOperator?.lowercase(Locale.ROOT)
                     BasicWidgets.text(
                         labels.label(
-                            if (TextHelpers.equalsLowercased("Brightnet", Locale.ROOT, "toLowerCase(...)", lowerOperator))
+                            if ("Brightnet".lowercase(Locale.ROOT) == lowerOperator)
                                 "USAGE_SUMMARY_SCREEN_lbl_balance_consumption"
                             else
                                 "USAGE_SUMMARY_SCREEN_lbl_total_consumption"
                         ),
                         TextStyle.a(
-                            (composer.consume(textStyles) as AppTextStyles).headlineMedium, 0L, ScreenDimens.sp(14, composer),
+                            (composer.consume(textStyles) as AppTextStyles).headlineMedium, 0L, Scaling.sp(14, composer),
                             null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
@@ -413,7 +418,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             UsageTabs.firstTab(
                                 androidx.compose.foundation.layout.b_2.m(
                                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
-                                    ScreenDimens.dp(17, composer), 0.0f, 2
+                                    Scaling.dp(17, composer), 0.0f, 2
                                 ),
                                 composer, 0
                             )
@@ -579,18 +584,18 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                // This branch requires fourth to be a non-null IntHolder; the cast fails
+                // This branch requires fourth to be a non-null MutableIntState; the cast fails
                 // otherwise.
                 val choice = first as ChoiceItem?
-                val scope = second as Scope?
-                val selectedIndex = fourth as IntHolder
-                val expanded = fifth as MutableHolder?
+                val scope = second as CoroutineScope?
+                val selectedIndex = fourth as MutableIntState
+                val expanded = fifth as MutableState<Boolean>?
                 val composer = composerArg as GroupComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Read on every run so the selected card follows the current value. E.g.
                     // current 1 highlights only the card at index 1.
-                    val current = selectedIndex.currentInt()
+                    val current = selectedIndex.intValue
                     val position = index
                     val selected = position == current
                     val invalidScope = composer.changedInstance(scope) or composer.changed(position)

@@ -11,7 +11,7 @@ import app.flow6.ApiService
 import api.FlowService
 import eo.CoroutineLauncher
 import eo.CoroutineScopeFactory
-import async.DispatcherHolder
+import eo.DispatcherHolder
 import auth.AuthStore
 import authservice.AuthService
 import accounts.AccountRepository
@@ -23,7 +23,6 @@ import channel.ChannelRepository
 import channelstore.ChannelStore
 import chat.ChatWebViewClient
 import app.session4.ClientHolder
-import com.google.android.gms.maps.model.CameraPosition
 import complaint.ComplaintService
 import composer.Composer
 import config.ConfigStore
@@ -34,7 +33,7 @@ import coverage.CoverageService
 import app.dashboard2.DashboardRepository
 import app.di2.DefinitionFactory
 import draw.DrawScope
-import app.util4.DrawUtilsKt
+import androidx.compose.ui.geometry.Offset
 import app.crypto.DeviceEnvironmentDetector
 import events.EventArgs
 import app.dashboard.FamilyService
@@ -43,7 +42,6 @@ import app.admob.FieldWrapper
 import jo.Flow
 import support.flow.FlowRepository
 import fnf.FnfService
-import geometry.Geometry
 import app.request.RequestHeadersModel
 import app.holder3.FieldHolder
 import home.HomeRepository
@@ -51,15 +49,11 @@ import initialization.InitStore
 import items.ItemEvent
 import kotlin.reflect.KClass
 import org.koin.core.module.Module
-import lazylist.ConcatHelper
+import listitems.ConcatHelper
 import lazyscope.LazyListScope
-import lifecycle.LifecycleState
 import locator.ServiceLocator
 import login.LoginService
 import mapping.EntryMapper
-import mapstate.CameraState
-import app.map.ComposeTag
-import app.ui.compose.MapView
 import app.dashboard.usage.MenuLoader
 import menus.MenuRepository
 import modifier.ModifierCompanion
@@ -90,7 +84,6 @@ import app.screens2.ComposeScreens
 import app.shop.order.ScreenState
 import semantics.Properties
 import semantics.SemanticsScope
-import semantics.Settings2
 import services.GvService
 import app.manage.member.SessionConfig
 import settings.SettingsProvider
@@ -118,7 +111,7 @@ class LambdaDispatcher(val lambdaId: Int) : (Any?) -> Any? {
     /**
      * Branches that read args cast it to the type they expect, so an argument of another type, or
      * null, throws. Ids outside 0 to 28, negatives included, fall to the last branch, which
-     * expects an ItemEvent.
+     * expects an ItemEvent. Ids 23 to 25 (maps-compose's) are in LambdaDispatcherLibraryMembers.kt.
      */
     override fun invoke(args: Any?): Any? = when (lambdaId) {
         0 -> {
@@ -139,7 +132,7 @@ class LambdaDispatcher(val lambdaId: Int) : (Any?) -> Any? {
                 // false, neither one reports anything or launches a job.
                 AnalyticsTracker.track("fr6", DeviceEnvironmentDetector.instance)
                 val lazy = ComposeScreens.inject(NavHostState::class.java)
-                val dispatcher = DispatcherHolder.dispatcher
+                val dispatcher = DispatcherHolder.INSTANCE
                 CoroutineLauncher.launch(CoroutineScopeFactory.create(Flow.dispatcher), null, ScreenInitJob(lazy, null), 3)
             }
             Unit
@@ -150,7 +143,7 @@ class LambdaDispatcher(val lambdaId: Int) : (Any?) -> Any? {
             if (b) {
                 AnalyticsTracker.track("fr7", DeviceEnvironmentDetector.instance)
                 val lazy = ComposeScreens.inject(NavHostState::class.java)
-                val dispatcher = DispatcherHolder.dispatcher
+                val dispatcher = DispatcherHolder.INSTANCE
                 CoroutineLauncher.launch(CoroutineScopeFactory.create(Flow.dispatcher), null, ScreenInitJob(lazy, null), 3)
             }
             Unit
@@ -162,20 +155,12 @@ class LambdaDispatcher(val lambdaId: Int) : (Any?) -> Any? {
         5 -> {
             val drawScope = args as DrawScope
             val color = ColorTokens.accent
-            val size = drawScope.size()
+            val size = drawScope.size
             // Same height, width reduced by 60
-            val barSize = Geometry.withWidth(Float.fromBits((drawScope.size() shr 32).toInt()) - 60, size)
-            // The offset packs x = 30 into the high 32 bits and y = 0 into the low 32 bits. With
-            // 60 taken off the width, that leaves 30 on each side, so the bar is centred. At width
-            // 360 it spans 30 to 330.
-            DrawUtilsKt.drawRoundRect(
-                drawScope,
-                color,
-                (30.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL),
-                barSize,
-                0.0f,
-                120
-            )
+            val barSize = size.copy(width = size.width - 60)
+            // The offset is x = 30, y = 0. With 60 taken off the width, that leaves 30 on each
+            // side, so the bar is centred. At width 360 it spans 30 to 330.
+            drawScope.drawRoundRect(color, Offset(30.0f, 0.0f), barSize)
             Unit
         }
         6 -> {
@@ -190,11 +175,8 @@ class LambdaDispatcher(val lambdaId: Int) : (Any?) -> Any? {
         }
         9 -> {
             val scope = args as SemanticsScope
-            val delegatedProperties = Properties.delegatedProperties
-            val key = Settings2.overlayKey
-            val property = Properties.delegatedProperties[13]
-            // Stores the value "overlay" on the semantics node under the overlay key.
-            key.set(scope, "overlay")
+            // Stores the value "overlay" as the semantics node's test tag.
+            Properties.setTag(scope, "overlay")
 Unit}
         10 -> {
             val param = args as OptionItem
@@ -341,32 +323,6 @@ Unit}
         22 -> {
             val param = args as LazyListScope
             ConcatHelper.item(param, null, ScreenContents.contentLambda, 3)
-Unit}
-        23 -> {
-            val position = args as CameraPosition
-            // Each call wraps the position in a new CameraState.
-            CameraState(position)
-        }
-        24 -> {
-            val param = args as MapView
-Unit}
-        25 -> {
-            // Releases the map's callbacks and destroys its lifecycle
-            val view = args as MapView
-            val pair = view.tag as ComposeTag
-            val componentCallbacks = pair.componentCallbacks
-            val lifecycleCallback = pair.lifecycle
-            // The tag is read first because it is cleared at the end of this branch. Callbacks are
-            // unregistered before the lifecycle is destroyed.
-            view.context.unregisterComponentCallbacks(componentCallbacks)
-            // Only a lifecycle that got past INITIALIZED is moved to DESTROYED. One still at
-            // INITIALIZED or below is left as it is.
-            if ((lifecycleCallback.state as LifecycleState) > LifecycleState.INITIALIZED) {
-              lifecycleCallback.moveTo(LifecycleState.DESTROYED)
-            }
-            // After this the tag is null, so the cast above needs a new ComposeTag on the view
-            // before this branch can run for it again.
-            view.tag = null
 Unit}
         26 -> {
             val param = args as ItemEvent

@@ -4,6 +4,7 @@ package app.cylebex
 import account.AccountProfile
 import accessibility.SemanticsSetter
 import layout.LayoutWeightElement
+import p1.c
 import buttons.ButtonText
 import checks.ApplierChecks
 import common.NoOpAction
@@ -41,7 +42,7 @@ import spacing.Spacers
 import theme.AppColors
 import toggles.ShowStateAction
 import unnamed.ButtonCaption
-import unnamed.ComposeNodes
+import unnamed.ComposeHelpers
 import unnamed.ComposeOutlines
 import upgrade.CancelSwitchAction
 import upgrade.CancelUpgradeAction
@@ -261,7 +262,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText("Current Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
-            PackageRows.spaceBelow(6, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(6, composer, modifier, composer)
             // newName stays empty unless newPackage and its name are both present. It is filled
             // only once the new card is being drawn.
             var newName = ""
@@ -279,7 +280,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText(currentName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-            PackageRows.spaceBelow(2, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(2, composer, modifier, composer)
             val currentOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val currentOffersHash = c1.c_2.j(composer)
             val currentOffersLocals = composer.z()
@@ -457,7 +458,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText("New Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
-            PackageRows.spaceBelow(6, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(6, composer, modifier, composer)
             // A null newPackage or a null name leaves the card with an empty title while its offer
             // rows are all skipped.
             if (newPackage != null) {
@@ -469,7 +470,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText(newName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-            PackageRows.spaceBelow(2, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(2, composer, modifier, composer)
             val newOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val newOffersHash = c1.c_2.j(composer)
             val newOffersLocals = composer.z()
@@ -830,7 +831,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             val clipped = c.a_2.v(modifier, q0.f_2.b(cornerRadius))
             val border = u7.g_2.d(1, borderColor)
             val shape = q0.f_2.b(cornerRadius)
-            val bordered = sa.f_2.n(clipped, border.a, border.b, shape)
+            val bordered = sa.f_2.n(clipped, border.width, border.brush, shape)
             // Tapping the contact button runs ShowStateAction on pickerVisible. The action is
             // created once and stays bound to the first pickerVisible.
             var showPicker = composer.N()
@@ -949,9 +950,9 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 k8_2.d(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.v(modifier),
                         Dimens.scaledDp(44, composer)), cardShape, cardColors, null, null,
                         k1.h_2.d(-383664372, StatusCardContent(viewModel, 0), composer), composer, 196608, 24)
-                // This branch ends with ComposeNodes.closeCard, while the else path ends with
-                // composer.q(false). Both endings must be kept in step when the card changes.
-                ComposeNodes.closeCard(50, 6, composer, true, false)
+                // This branch ends with ComposeHelpers.closeGroupsWithSpacer, while the else path ends
+                // with composer.q(false). Both endings must be kept in step when the card changes.
+                ComposeHelpers.closeGroupsWithSpacer(50, 6, composer, true, false)
             } else {
                 composer.Z(-143427335)
                 composer.q(false)
@@ -1395,7 +1396,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText("Current Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
-            PackageRows.spaceBelow(6, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(6, composer, modifier, composer)
             // newName stays empty unless newPackage and its name are both present.
             var newName = ""
             // Prefer the package name from the profile, fall back to the current package details.
@@ -1412,7 +1413,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText(currentName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-            PackageRows.spaceBelow(2, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(2, composer, modifier, composer)
             val currentOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val currentOffersHash = c1.c_2.j(composer)
             val currentOffersLocals = composer.z()
@@ -1573,7 +1574,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText("New Package",
                     z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
-            PackageRows.spaceBelow(6, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(6, composer, modifier, composer)
             if (newPackage != null) {
                 val name = newPackage.name
                 if (name != null) {
@@ -1583,7 +1584,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
             AppText(newName,
                     z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-            PackageRows.spaceBelow(2, composer, modifier, composer)
+            spacers.Spacers.verticalSpacer(2, composer, modifier, composer)
             val newOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
             val newOffersHash = c1.c_2.j(composer)
             val newOffersLocals = composer.z()
@@ -1906,7 +1907,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     AppText("Current Package",
                             z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
-                    PackageRows.spaceBelow(6, composer, modifier, composer)
+                    spacers.Spacers.verticalSpacer(6, composer, modifier, composer)
                     // newName stays empty unless newPackage and its name are both present.
                     var newName = ""
                     // Prefer the package name from the profile, fall back to the current package details.
@@ -1923,7 +1924,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     AppText(currentName,
                             z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                    PackageRows.spaceBelow(2, composer, modifier, composer)
+                    spacers.Spacers.verticalSpacer(2, composer, modifier, composer)
                     val currentOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
                     val currentOffersHash = c1.c_2.j(composer)
                     val currentOffersLocals = composer.z()
@@ -2084,7 +2085,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     AppText("New Package",
                             z2.m0_2.a((composer.l(typography) as pc).a(), 0L, Dimens.scaledSp(11, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
-                    PackageRows.spaceBelow(6, composer, modifier, composer)
+                    spacers.Spacers.verticalSpacer(6, composer, modifier, composer)
                     if (newPackage != null) {
                         val name = newPackage.name
                         if (name != null) {
@@ -2094,7 +2095,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     AppText(newName,
                             z2.m0_2.a((composer.l(typography) as pc).b(), 0L, Dimens.scaledSp(12, composer), null, null, 0L, 0, 0L,
                             null, 16777213), null, AppColors.cardText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                    PackageRows.spaceBelow(2, composer, modifier, composer)
+                    spacers.Spacers.verticalSpacer(2, composer, modifier, composer)
                     val newOffersPolicy = i0.q_2.a(top, centerX, composer, 48)
                     val newOffersHash = c1.c_2.j(composer)
                     val newOffersLocals = composer.z()

@@ -14,34 +14,35 @@ import components.InputPatterns
 import components.Widgets
 import contacts.Contact
 import dialogs.DialogContent
-import draw.Clips
 import favorites.FavoriteActions
 import favorites.FavoriteIcons
 import favorites.FavoritesViewModel
 import filters.FilterState
-import format.Joiner
 import forms.FormController
-import images.RemoteImage
+import coil3.compose.AsyncImage
 import input.InputOptions
 import inputs.InputChangeHandler
 import labels.LabelContent
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
-import layout.ColumnArea
+import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnPolicies
-import layout.ContentPadding
+import layout.PaddingValues
 import layout.RowPolicies
-import layout.RowScopeImpl
-import lazylist.ListState
-import lazylist.ListStates
-import listutil.Lists
+import rowscope.RowWeights
+import androidx.compose.foundation.lazy.LazyListState
 import localization.Translations
-import material.ContentLocals
+import androidx.compose.material3.LocalContentColor
 import material.Material
-import material.NodeEnds
+import material.Dividers
+import material.ButtonDefaults
 import material.SheetState
-import material.Surfaces
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import runtime.compose
 import material.Typography
 import material.TypographyLocals
 import node.NodeOps
@@ -71,16 +72,14 @@ import shapes.Shapes
 import sheets.SheetHelpers
 import spacing.Spacers
 import tabs.TabRowContent
-import text.TextStyle
-import textutil.Blanks
-import textutil.TextOps
+import text.TextStyles
 import app.theme.AppTheme
 import theme.Colors
 import app.theme.ThemeState
 import ui.Alignments
 import ui.ModifierMaterializer
 import ui.ModifierRoot
-import unnamed.KeyHashes
+import unnamed.ComposeOutlines
 import vas.BrandVasScreen
 import vas.PartnerVasScreen
 import verification.VerificationState
@@ -135,7 +134,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         viewModel: RecordsViewModel,
         filter: FilterState,
-        listState: ListState,
+        listState: LazyListState,
         firstState: MutableValue,
         secondState: MutableValue,
         flag: Boolean,
@@ -155,7 +154,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Emits one favorite-contact card: the avatar, the name and id, the operator logo with either
-     * the saved badge or the number, and two action buttons. scopeArg must be a ColumnArea,
+     * the saved badge or the number, and two action buttons. scopeArg must be a ColumnScope,
      * because the card weights itself inside that column.
      */
     private fun favoriteCard(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
@@ -165,7 +164,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
         val onLeadingClick = extra as Function0<*>
         val scope = auxiliary as LaunchScope
         val onTrailingClick = provider as Function0<*>
-        val columnArea = scopeArg as ColumnArea
+        val columnArea = scopeArg as ColumnScope
         val composer = composerArg as Composer
         var changed = flagsArg as Int
         val defaultAvatar: Int = com.telmetec.R.drawable.avatar_m1
@@ -179,11 +178,9 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
         if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
             val root = ModifierRoot.INSTANCE
             // The card weights itself by 6 inside the column scope that arrives as scopeArg.
-            val cardRowModifier = columnArea.weight(
-                6.0f,
-                b_2.m(c_2.c(c_2.d(root, 1.0f), 1.0f), Dimens.dp(10, composer), 0.0f, 2),
-                true,
-            )
+            val cardRowModifier = with(columnArea) {
+                b_2.m(c_2.c(c_2.d(root, 1.0f), 1.0f), Dimens.dp(10, composer), 0.0f, 2).weight(6.0f, true)
+            }
             val start = Arrangements.start
             val centerVertically = Alignments.centerVertically
             val cardRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
@@ -205,7 +202,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so recomposition does not rewrite it on every pass.
             if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
-                KeyHashes.update(cardKeyHash, composer, cardKeyHash, setKeyHash)
+                ComposeOutlines.update(cardKeyHash, composer, cardKeyHash, setKeyHash)
             }
             val setModifier = NodeOps.setModifier
             ComposeUtil.set(composer, cardMaterialized, setModifier)
@@ -214,10 +211,10 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // the star drawable.
             if (flag) {
                 val avatar = contact.avatar
-                if (avatar == null || !Blanks.isBlank(avatar)) {
+                if (avatar == null || !avatar.isBlank()) {
                     val avatarName = contact.avatar
                     if (avatarName == null || !avatarName.equals("default", ignoreCase = true)) {
-                        image = Joiner.concat("file:///android_asset/active/", contact.avatar, ".png")
+                        image = "file:///android_asset/active/" + contact.avatar + ".png"
                     } else {
                         image = defaultAvatar
                     }
@@ -228,8 +225,11 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 image = com.telmetec.R.drawable.favorites_star_avator
             }
             val avatarModifier = c_2.n(root, Dimens.dp(38, composer))
-            val rowScope = RowScopeImpl.INSTANCE
-            RemoteImage.show(image, null, rowScope.weight(0.5f, avatarModifier, true), null, null, composer, 48, 2040)
+            val rowScope = RowWeights
+            // Coil's AsyncImage(model, contentDescription, modifier, transform, ...): the defaults mask 2040
+            // leaves the first three passed.
+            val avatarImageModifier = rowScope.weight(0.5f, avatarModifier, true)
+            compose(composer) { AsyncImage(image, null, avatarImageModifier) }
             Spacers.space(7, 0, composer, 6, 2)
             // The row weights are 0.5 for the avatar, 2 for the info column and 1 for the actions,
             // 3.5 in all. So after the unweighted spacer, the avatar gets about 14%, the info
@@ -248,7 +248,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             ComposeUtil.set(composer, infoPolicy, setMeasurePolicy)
             ComposeUtil.set(composer, infoLocalMap, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
-                KeyHashes.update(infoKeyHash, composer, infoKeyHash, setKeyHash)
+                ComposeOutlines.update(infoKeyHash, composer, infoKeyHash, setKeyHash)
             }
             ComposeUtil.set(composer, infoMaterialized, setModifier)
             val name = contact.name
@@ -281,15 +281,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             ComposeUtil.set(composer, numberRowPolicy, setMeasurePolicy)
             ComposeUtil.set(composer, numberRowLocalMap, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != numberRowKeyHash) {
-                KeyHashes.update(numberRowKeyHash, composer, numberRowKeyHash, setKeyHash)
+                ComposeOutlines.update(numberRowKeyHash, composer, numberRowKeyHash, setKeyHash)
             }
             ComposeUtil.set(composer, numberRowMaterialized, setModifier)
             // The operator logo is chosen from the contact's network together with its number.
-            RemoteImage.show(
-                OperatorLogos.logoFor(contact.network, number), null,
-                c_2.o(root, Dimens.dp(33, composer), Dimens.dp(14, composer)), null, null, composer, 48,
-                2040,
-            )
+            val logo = OperatorLogos.logoFor(contact.network, number)
+            val logoModifier = c_2.o(root, Dimens.dp(33, composer), Dimens.dp(14, composer))
+            compose(composer) { AsyncImage(logo, null, logoModifier) }
             Spacers.space(6, 0, composer, 6, 2)
             // Look for a saved entry belonging to this contact.
             val iterator = favoritesViewModel.entries.iterator()
@@ -312,12 +310,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // key, so slot contents from one branch are never reused by the other.
             if (match != null) {
                 composer.startReplaceGroup(526876027)
-                Surfaces.surface(
-                    Clips.clip(root, Shapes.rounded(Dimens.dp(70, composer))), null, Colors.badgeBackground, 0L,
-                    0.0f, 0.0f, null,
-                    ComposableLambdas.remember(1579387689, BadgeContent(translations, 5), composer), composer,
-                    12583296, 122,
-                )
+                // material3's Surface: of its 8 parameters the defaults mask 122 leaves modifier, color
+                // and content passed.
+                val badgeModifier = root.clip(Shapes.rounded(Dimens.dp(70, composer)))
+                val badgeContent = ComposableLambdas.remember(1579387689, BadgeContent(translations, 5), composer)
+                compose(composer) {
+                    Surface(badgeModifier, color = Colors.badgeBackground, content = badgeContent as @Composable () -> Unit)
+                }
                 // The badge branch opens no node, so only its replace group is closed here.
                 composer.end(false)
             } else {
@@ -337,7 +336,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 ComposeUtil.set(composer, loadingLocalMap, NodeOps.setLocalMap)
                 val loadingSetKeyHash = NodeOps.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
-                    KeyHashes.update(loadingKeyHash, composer, loadingKeyHash, loadingSetKeyHash)
+                    ComposeOutlines.update(loadingKeyHash, composer, loadingKeyHash, loadingSetKeyHash)
                 }
                 ComposeUtil.set(composer, loadingMaterialized, NodeOps.setModifier)
                 Material.progressIndicator(c_2.f(root, 15f), 2, 0L, composer, 54, 4)
@@ -374,7 +373,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             ComposeUtil.set(composer, actionsLocalMap, actionsSetLocalMap)
             val actionsSetKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != actionsKeyHash) {
-                KeyHashes.update(actionsKeyHash, composer, actionsKeyHash, actionsSetKeyHash)
+                ComposeOutlines.update(actionsKeyHash, composer, actionsKeyHash, actionsSetKeyHash)
             }
             val actionsSetModifier = NodeOps.setModifier
             ComposeUtil.set(composer, actionsMaterialized, actionsSetModifier)
@@ -392,7 +391,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             ComposeUtil.set(composer, buttonsPolicy, actionsSetMeasurePolicy)
             ComposeUtil.set(composer, buttonsLocalMap, actionsSetLocalMap)
             if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
-                KeyHashes.update(buttonsKeyHash, composer, buttonsKeyHash, actionsSetKeyHash)
+                ComposeOutlines.update(buttonsKeyHash, composer, buttonsKeyHash, actionsSetKeyHash)
             }
             ComposeUtil.set(composer, buttonsMaterialized, actionsSetModifier)
             // rememberedValue reads the slot for this call site. The leading and trailing handlers
@@ -409,7 +408,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 composer.updateRememberedValue(actions)
                 leadingHandler = actions
             }
-            Material.iconButton(
+            ButtonDefaults.iconButton(
                 leadingHandler as Function0<*>, c_2.n(root, Dimens.dp(20, composer)), false, null,
                 FavoriteIcons.leadingIcon, composer, 196608, 28,
             )
@@ -422,13 +421,15 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 composer.updateRememberedValue(actions)
                 trailingHandler = actions
             }
-            Material.iconButton(
+            ButtonDefaults.iconButton(
                 trailingHandler as Function0<*>, c_2.n(root, Dimens.dp(20, composer)), false, null,
                 FavoriteIcons.trailingIcon, composer, 196608, 28,
             )
             // Closes the buttons row, the actions row and the card row, which are the three nodes
             // still open at this point.
-            NodeEnds.endNodes(composer, true, true, true)
+            composer.end(true)
+            composer.end(true)
+            composer.end(true)
         } else {
             composer.skipToGroupEnd()
         }
@@ -453,12 +454,12 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // composes.
             val translations = provider
             AppText(
-                ((translations as Lazy<*>).value as Translations).get("COMMON_SCREEN_lbl_cnic"),
+                ((translations as Lazy<*>).value as Translations).getString("COMMON_SCREEN_lbl_cnic"),
                 (composer.consume(TypographyLocals.local) as Typography).bodyLarge, null, 0L,
                 null, 0, 0L, 0, 0, 0, composer, 0, 1020,
             )
             Spacers.spacer(null, 0, 8, composer, 384, 3)
-            val hint = (translations.value as Translations).get("COMMON_SCREEN_lbl_enter_valid_cnic")
+            val hint = (translations.value as Translations).getString("COMMON_SCREEN_lbl_enter_valid_cnic")
             val pattern = InputPatterns.inputPattern
             // The change handler is rebuilt when the form controller, the verification view model
             // or the verification state changes. On first composition it is created because the
@@ -534,11 +535,11 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, topRowLocalMap, setLocalMap)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != topRowKeyHash) {
-                        KeyHashes.update(topRowKeyHash, composer, topRowKeyHash, setKeyHash)
+                        ComposeOutlines.update(topRowKeyHash, composer, topRowKeyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     ComposeUtil.set(composer, topRowMaterialized, setModifier)
-                    val rowScope = RowScopeImpl.INSTANCE
+                    val rowScope = RowWeights
                     val dayOneModifier = rowScope.weight(1.0f, root, true)
                     val top = Alignments.top
                     val dayOnePolicy = RowPolicies.rowPolicy(start, top, composer, 0)
@@ -554,14 +555,14 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, dayOnePolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, dayOneLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != dayOneKeyHash) {
-                        KeyHashes.update(dayOneKeyHash, composer, dayOneKeyHash, setKeyHash)
+                        ComposeOutlines.update(dayOneKeyHash, composer, dayOneKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, dayOneMaterialized, setModifier)
                     val dayOneColor = (rewards[0] as DailyReward).color ?: "#c55b99"
                     val dayOneClaimed = claimedFlags[0] as Boolean
                     val dayOneDay = (rewards[0] as DailyReward).day
                     // Only the first day also requires that it has not been claimed yet.
-                    val dayOneActive = TextOps.contains(today, dayOneDay ?: "", false) && progress != "0" &&
+                    val dayOneActive = today.contains(dayOneDay ?: "", false) && progress != "0" &&
                         !(claimedFlags[0] as Boolean)
                     val dayOneTitle = (rewards[0] as DailyReward).title ?: ""
                     // The label is "Day " plus the reward's day. For example, day "3" gives "Day
@@ -593,7 +594,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     val dividerModifier = c_2.r(root, Dimens.dp(17, composer))
                     val thickness = Dimens.dp(1, composer)
                     val dividerColor = Colors.divider
-                    Material.divider(dividerModifier, thickness, dividerColor, composer, 384, 0)
+                    Dividers.divider(dividerModifier, thickness, dividerColor, composer, 384, 0)
                     val dayTwoModifier = rowScope.weight(1.0f, root, true)
                     val dayTwoPolicy = RowPolicies.rowPolicy(start, top, composer, 0)
                     val dayTwoKeyHash = composer.compoundKeyHash
@@ -608,7 +609,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, dayTwoPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, dayTwoLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != dayTwoKeyHash) {
-                        KeyHashes.update(dayTwoKeyHash, composer, dayTwoKeyHash, setKeyHash)
+                        ComposeOutlines.update(dayTwoKeyHash, composer, dayTwoKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, dayTwoMaterialized, setModifier)
                     val dayTwoColor = (rewards[1] as DailyReward).color ?: "#c55b99"
@@ -617,7 +618,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     // A day is active only when today's text contains the reward's day and
                     // progress is not exactly the string "0". Any other progress value passes,
                     // including an empty string.
-                    val dayTwoActive = TextOps.contains(today, dayTwoDay ?: "", false) && progress != "0"
+                    val dayTwoActive = today.contains(dayTwoDay ?: "", false) && progress != "0"
                     val dayTwoTitle = (rewards[1] as DailyReward).title ?: ""
                     val dayTwoLabel = "Day " + ((rewards[1] as DailyReward).day ?: "")
                     val dayTwoChanged = composer.changed(progress) or composer.changed(rewardKey) or
@@ -632,7 +633,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         dayTwoHandler as Function1<*, *>, dayTwoColor, composer, 0, 32,
                     )
                     composer.end(true)
-                    Material.divider(
+                    Dividers.divider(
                         c_2.r(root, Dimens.dp(17, composer)), Dimens.dp(1, composer), dividerColor, composer, 384,
                         0,
                     )
@@ -650,13 +651,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, dayThreePolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, dayThreeLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != dayThreeKeyHash) {
-                        KeyHashes.update(dayThreeKeyHash, composer, dayThreeKeyHash, setKeyHash)
+                        ComposeOutlines.update(dayThreeKeyHash, composer, dayThreeKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, dayThreeMaterialized, setModifier)
                     val dayThreeColor = (rewards[2] as DailyReward).color ?: "#c55b99"
                     val dayThreeClaimed = claimedFlags[2] as Boolean
                     val dayThreeDay = (rewards[2] as DailyReward).day
-                    val dayThreeActive = TextOps.contains(today, dayThreeDay ?: "", false) && progress != "0"
+                    val dayThreeActive = today.contains(dayThreeDay ?: "", false) && progress != "0"
                     val dayThreeTitle = (rewards[2] as DailyReward).title ?: ""
                     val dayThreeLabel = "Day " + ((rewards[2] as DailyReward).day ?: "")
                     val dayThreeChanged = composer.changed(progress) or composer.changed(rewardKey) or
@@ -689,7 +690,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, middleRowPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, middleRowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != middleRowKeyHash) {
-                        KeyHashes.update(middleRowKeyHash, composer, middleRowKeyHash, setKeyHash)
+                        ComposeOutlines.update(middleRowKeyHash, composer, middleRowKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, middleRowMaterialized, setModifier)
                     val dayFourModifier = rowScope.weight(1.0f, root, true)
@@ -706,13 +707,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, dayFourPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, dayFourLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != dayFourKeyHash) {
-                        KeyHashes.update(dayFourKeyHash, composer, dayFourKeyHash, setKeyHash)
+                        ComposeOutlines.update(dayFourKeyHash, composer, dayFourKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, dayFourMaterialized, setModifier)
                     val dayFourColor = (rewards[3] as DailyReward).color ?: "#c55b99"
                     val dayFourClaimed = claimedFlags[3] as Boolean
                     val dayFourDay = (rewards[3] as DailyReward).day
-                    val dayFourActive = TextOps.contains(today, dayFourDay ?: "", false) && progress != "0"
+                    val dayFourActive = today.contains(dayFourDay ?: "", false) && progress != "0"
                     val dayFourTitle = (rewards[3] as DailyReward).title ?: ""
                     val dayFourLabel = "Day " + ((rewards[3] as DailyReward).day ?: "")
                     val dayFourChanged = composer.changed(progress) or composer.changed(rewardKey) or
@@ -727,7 +728,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         dayFourHandler as Function1<*, *>, dayFourColor, composer, 0, 32,
                     )
                     composer.end(true)
-                    Material.divider(
+                    Dividers.divider(
                         c_2.r(root, Dimens.dp(17, composer)), Dimens.dp(1, composer), dividerColor, composer, 384,
                         0,
                     )
@@ -745,13 +746,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, dayFivePolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, dayFiveLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != dayFiveKeyHash) {
-                        KeyHashes.update(dayFiveKeyHash, composer, dayFiveKeyHash, setKeyHash)
+                        ComposeOutlines.update(dayFiveKeyHash, composer, dayFiveKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, dayFiveMaterialized, setModifier)
                     val dayFiveColor = (rewards[4] as DailyReward).color ?: "#c55b99"
                     val dayFiveClaimed = claimedFlags[4] as Boolean
                     val dayFiveDay = (rewards[4] as DailyReward).day
-                    val dayFiveActive = TextOps.contains(today, dayFiveDay ?: "", false) && progress != "0"
+                    val dayFiveActive = today.contains(dayFiveDay ?: "", false) && progress != "0"
                     val dayFiveTitle = (rewards[4] as DailyReward).title ?: ""
                     val dayFiveLabel = "Day " + ((rewards[4] as DailyReward).day ?: "")
                     val dayFiveChanged = composer.changed(progress) or composer.changed(rewardKey) or
@@ -766,7 +767,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         dayFiveHandler as Function1<*, *>, dayFiveColor, composer, 0, 32,
                     )
                     composer.end(true)
-                    Material.divider(
+                    Dividers.divider(
                         c_2.r(root, Dimens.dp(17, composer)), Dimens.dp(1, composer), dividerColor, composer, 384,
                         0,
                     )
@@ -784,13 +785,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, daySixPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, daySixLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != daySixKeyHash) {
-                        KeyHashes.update(daySixKeyHash, composer, daySixKeyHash, setKeyHash)
+                        ComposeOutlines.update(daySixKeyHash, composer, daySixKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, daySixMaterialized, setModifier)
                     val daySixColor = (rewards[5] as DailyReward).color ?: "#c55b99"
                     val daySixClaimed = claimedFlags[5] as Boolean
                     val daySixDay = (rewards[5] as DailyReward).day
-                    val daySixActive = TextOps.contains(today, daySixDay ?: "", false) && progress != "0"
+                    val daySixActive = today.contains(daySixDay ?: "", false) && progress != "0"
                     val daySixTitle = (rewards[5] as DailyReward).title ?: ""
                     val daySixLabel = "Day " + ((rewards[5] as DailyReward).day ?: "")
                     val daySixChanged = composer.changed(progress) or composer.changed(rewardKey) or
@@ -825,13 +826,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, daySevenPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, daySevenLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != daySevenKeyHash) {
-                        KeyHashes.update(daySevenKeyHash, composer, daySevenKeyHash, setKeyHash)
+                        ComposeOutlines.update(daySevenKeyHash, composer, daySevenKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, daySevenMaterialized, setModifier)
                     val daySevenColor = (rewards[6] as DailyReward).color ?: "#c55b99"
                     val daySevenClaimed = claimedFlags[6] as Boolean
                     val daySevenDay = (rewards[6] as DailyReward).day
-                    val daySevenActive = TextOps.contains(today, daySevenDay ?: "", false) && progress != "0"
+                    val daySevenActive = today.contains(daySevenDay ?: "", false) && progress != "0"
                     val daySevenTitle = (rewards[6] as DailyReward).title ?: ""
                     val daySevenLabel = "Day " + ((rewards[6] as DailyReward).day ?: "")
                     val daySevenChanged = composer.changed(progress) or composer.changed(rewardKey) or
@@ -855,18 +856,18 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 val tabs = subject as List<*>
                 val selectedTab = partner as IntState
                 val offersViewModel = detail as OffersViewModel
-                val firstListState = extra as ListState
-                val secondListState = auxiliary as ListState
+                val firstListState = extra as LazyListState
+                val secondListState = auxiliary as LazyListState
                 // scopeArg is the content padding here, and only its top value is applied to the
                 // column.
-                val padding = scopeArg as ContentPadding
+                val padding = scopeArg as PaddingValues
                 val composer = composerArg as Composer
                 var changed = flagsArg as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(padding)) 4 else 2
                 }
                 if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-                    val topPadding = padding.top()
+                    val topPadding = padding.calculateTopPadding().value
                     val columnModifier = c_2.d(b_2.o(ModifierRoot.INSTANCE, 0.0f, topPadding, 0.0f, 0.0f, 13), 1.0f)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                     val keyHash = composer.compoundKeyHash
@@ -883,23 +884,23 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, localMap, NodeOps.setLocalMap)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        ComposeOutlines.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, materialized, NodeOps.setModifier)
                     // The tab row is given Palette.tabContent as its content color.
-                    ComposeUtil.provide(
-                        ContentLocals.contentColor.provides(Palette.tabContent),
+                    ComposeUtil.provideLocal(
+                        LocalContentColor.provides(Palette.tabContent),
                         ComposableLambdas.remember(1943118793, TabRowContent(3, selectedTab, tabs), composer),
                         composer, 56,
                     )
                     Spacers.space(0, 5, composer, 48, 1)
                     // selectedTab must hold a valid index into tabs, and each tab entry must be a
                     // String.
-                    val selected = tabs[selectedTab.intValue()] as String
+                    val selected = tabs[selectedTab.intValue] as String
                     // The selected tab is found by comparing its label with translated text. The
                     // tabs list must therefore hold the same Translations values, or neither
                     // branch matches and only the empty group is emitted.
-                    if (selected == ((provider as Lazy<*>).value as Translations).get("USAGE_SUMMARY_SCREEN_lbl_offers")) {
+                    if (selected == ((provider as Lazy<*>).value as Translations).getString("USAGE_SUMMARY_SCREEN_lbl_offers")) {
                         composer.startReplaceGroup(2075965132)
                         val analytics = Analytics.INSTANCE
                         // Locale.ROOT keeps the upper-casing independent of the device locale, so
@@ -907,7 +908,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         val userType = Session.userType().uppercase(Locale.ROOT)
                         // This logs each time the branch composes with the offers tab selected,
                         // not only when the tab is tapped.
-                        analytics.logEvent("Offers_clicked", TextOps.replace("Offers _ clicked", "_", userType))
+                        analytics.logEvent("Offers_clicked", "Offers _ clicked".replace("_", userType))
                         // With flag set, the list presentation is used and also receives the view
                         // model. Otherwise the grid is used, which takes only the two list states.
                         if (flag) {
@@ -921,26 +922,26 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         }
                         composer.end(false)
                     } else {
-                        if (selected == (provider.value as Translations).get("VAS_PTCL_User_SCREEN_lbl_VAS")) {
+                        if (selected == (provider.value as Translations).getString("VAS_PTCL_User_SCREEN_lbl_VAS")) {
                             composer.startReplaceGroup(2076808673)
                             val brand: String
                             // The VAS screen and its analytics label both follow the current
                             // theme, which is collected as state. A theme change therefore
                             // recomposes and switches both together.
-                            if (ComposeUtil.collectAsState(ThemeState.current, composer).value == AppTheme.BridavexTheme) {
+                            if (ComposeUtil.collectAsState(ThemeState.theme, composer).value == AppTheme.BridavexTheme) {
                                 composer.startReplaceGroup(2076923869)
-                                BrandVasScreen.show(ListStates.rememberState(0, composer, 3), composer, 0)
+                                BrandVasScreen.show(k0.e0_2.a(0, composer, 3), composer, 0)
                                 composer.end(false)
                                 brand = "NORTHWIND"
                             } else {
                                 composer.startReplaceGroup(2077022728)
-                                PartnerVasScreen.show(ListStates.rememberState(0, composer, 3), composer, 0)
+                                PartnerVasScreen.show(k0.e0_2.a(0, composer, 3), composer, 0)
                                 composer.end(false)
                                 brand = "EASTWIND"
                             }
                             Analytics.INSTANCE.logEvent(
                                 "VAS_Offers_tab_clicked",
-                                TextOps.replace("VAS _ clicked", "_", brand),
+                                "VAS _ clicked".replace("_", brand),
                             )
                         } else {
                             // This empty group keeps the group structure the same in every branch,
@@ -989,7 +990,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, sheetLocalMap, setLocalMap)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != sheetKeyHash) {
-                        KeyHashes.update(sheetKeyHash, composer, sheetKeyHash, setKeyHash)
+                        ComposeOutlines.update(sheetKeyHash, composer, sheetKeyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     ComposeUtil.set(composer, sheetMaterialized, setModifier)
@@ -1007,16 +1008,16 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, headerPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, headerLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-                        KeyHashes.update(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                        ComposeOutlines.update(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, headerMaterialized, setModifier)
                     // For this variant the translations live in auxiliary, not in provider,
                     // because provider holds the launch scope.
-                    val title = ((auxiliary as Lazy<*>).value as Translations).get("COMMON_SCREEN_btn_add_payment_method")
+                    val title = ((auxiliary as Lazy<*>).value as Translations).getString("COMMON_SCREEN_btn_add_payment_method")
                     val typographyLocal = TypographyLocals.local
                     AppText(
                         title,
-                        TextStyle.copy(
+                        TextStyles.copy(
                             (composer.consume(typographyLocal) as Typography).headlineMedium, 0L,
                             Dimens.sp(18, composer), null, null, 0L, 0, 0L, null, 16777213,
                         ),
@@ -1024,7 +1025,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     )
                     val titleSpacerModifier = c_2.n(root, Dimens.dp(8, composer))
                     Spacers.spacer(titleSpacerModifier, 0, 0, composer, 0, 6)
-                    val subtitle = (auxiliary.value as Translations).get("COMMON_SCREEN_lbl_choose_payment_type")
+                    val subtitle = (auxiliary.value as Translations).getString("COMMON_SCREEN_lbl_choose_payment_type")
                     val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val subtitleColor = Colors.secondaryText
                     AppText(
@@ -1047,8 +1048,8 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         com.telmetec.R.drawable.digital_wallet_inactive, 2,
                     )
                     val bankAccountLabel = paymentViewModel.translations().get("COMMON_SCREEN_lbl_bank_account")
-                    val options = Lists.of(
-                        arrayOf(
+                    val options = listOf(
+                        *arrayOf(
                             creditCard, digitalWallet,
                             PaymentOption(
                                 bankAccountLabel, com.telmetec.R.drawable.bank_account_active, "BankAccount",
@@ -1081,7 +1082,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, buttonRowPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, buttonRowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != buttonRowKeyHash) {
-                        KeyHashes.update(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
+                        ComposeOutlines.update(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, buttonRowMaterialized, setModifier)
                     // A non-positive weight is rejected before LayoutWeightElement is built. The
@@ -1125,10 +1126,10 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 val recordsViewModel = subject as RecordsViewModel
                 val filter = partner as FilterState
-                val listState = detail as ListState
+                val listState = detail as LazyListState
                 val firstState = extra as MutableValue
                 val secondState = auxiliary as MutableValue
-                val padding = scopeArg as ContentPadding
+                val padding = scopeArg as PaddingValues
                 val composer = composerArg as Composer
                 var changed = flagsArg as Int
                 // Same as the favorite card: the padding's change bits are filled from
@@ -1155,13 +1156,13 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, boxLocalMap, setLocalMap)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        ComposeOutlines.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     ComposeUtil.set(composer, boxMaterialized, setModifier)
                     // Both top and bottom padding are applied, so the column sits inside the
                     // insets that the padding describes.
-                    val contentModifier = b_2.o(root, 0.0f, padding.top(), 0.0f, padding.bottom(), 5)
+                    val contentModifier = b_2.o(root, 0.0f, padding.calculateTopPadding().value, 0.0f, padding.calculateBottomPadding().value, 5)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentLocalMap()
@@ -1175,7 +1176,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeUtil.set(composer, columnPolicy, setMeasurePolicy)
                     ComposeUtil.set(composer, columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        ComposeOutlines.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, columnMaterialized, setModifier)
                     val header = recordsViewModel.header
@@ -1221,14 +1222,17 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                             onDismiss = Callback(27)
                             composer.updateRememberedValue(onDismiss)
                         }
-                        Material.alertDialog(
-                            onDismiss as Function0<*>,
-                            ComposableLambdas.remember(-1125663820, DialogText(provider, recordsViewModel), composer),
-                            null,
-                            ComposableLambdas.remember(-634048072, DialogContent(provider, 24), composer),
-                            ComposableLambdas.remember(-511144135, DialogContent(provider, 25), composer), null,
-                            0L, 0L, 0L, 0L, 0.0f, null, composer, 1769526, 0, 16284,
-                        )
+                        // material3's AlertDialog: of its 14 parameters the defaults mask 16284 leaves
+                        // onDismissRequest, confirmButton, title and text passed.
+                        val confirmButton = ComposableLambdas.remember(-1125663820, DialogText(provider, recordsViewModel), composer)
+                        val dialogTitle = ComposableLambdas.remember(-634048072, DialogContent(provider, 24), composer)
+                        val dialogText = ComposableLambdas.remember(-511144135, DialogContent(provider, 25), composer)
+                        compose(composer) {
+                            AlertDialog(
+                                onDismiss as () -> Unit, confirmButton as @Composable () -> Unit,
+                                title = dialogTitle as @Composable () -> Unit, text = dialogText as @Composable () -> Unit,
+                            )
+                        }
                     } else {
                         composer.startReplaceGroup(-1140889477)
                     }
@@ -1246,8 +1250,8 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
         selectedTab: IntState,
         flag: Boolean,
         offersViewModel: OffersViewModel,
-        firstListState: ListState,
-        secondListState: ListState,
+        firstListState: LazyListState,
+        secondListState: LazyListState,
         translations: Lazy<*>,
     ) {
         // Tab-content constructor. selectedTab indexes into tabs, and translations are read from

@@ -1,6 +1,7 @@
 package app.feedback
 
-import animation.Animations
+import com.airbnb.lottie.compose.LottieAnimation
+import runtime.compose
 import c1.e1_2
 import c1.e3_2
 import c1.f3_2
@@ -137,7 +138,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             1 -> {
                 val title = captureB as String
                 val viewModel = captureC as ScreenViewModel
-                // colorState.value must hold a q_2. Its field a colours the title, while the other
+                // colorState.value must hold a q_2. Its packed value colours the title, while the other
                 // three colour slots all get the fixed value q_2.f.
                 val colorState: e3_2<q_2> = captureA as e1_2<q_2>
                 val composer = composerArg as r_2
@@ -152,7 +153,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.k0(onClick)
                     }
                     val clickAction = onClick as Function0<*>
-                    val textColor = (colorState.value as q_2).a
+                    val textColor = (colorState.value as q_2).value.toLong()
                     val fixedColor = q_2.f
                     Components.ListItem(
                         null, title, null, null, null, null, clickAction, false, textColor, fixedColor, fixedColor,
@@ -591,9 +592,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // throws.
                     val composition = compositionResult.value as f8.a_2
                     val contentScale: q0_2 = m2.j_2.g
-                    Animations.AnimatedImage(
-                        composition, fillMaxSize, 1.0f, 0, contentScale, composer, 196656, 1572864, 4128732,
-                    )
+                    // lottie-compose's LottieAnimation: the defaults mask 4128732 leaves composition,
+                    // modifier, speed and contentScale passed (iterations stays at its default, 1).
+                    compose(composer) {
+                        LottieAnimation(composition, fillMaxSize, speed = 1.0f, contentScale = contentScale)
+                    }
                     // This closes the inner box holding the animation, so the media box below
                     // becomes its sibling inside the outer box.
                     composer.q(true)

@@ -2,7 +2,7 @@ package app.ixvivan
 
 import app.home.HomeViewModel2
 import app.home.WalletAccountViewModel
-import app.compose.IntentSenderLauncher
+import androidx.activity.result.ActivityResultLauncher
 import ad.mob.dto.NativeAdResponse
 import analytics.AnalyticsEvent
 import android.app.Activity
@@ -22,7 +22,10 @@ import connection.ConnectionCheckOutData
 import app.contactinfo.ContactDetailsViewModel
 import app.contactinfo.SupportViewModel
 import content.ScreenContentLambda
-import coordinates.NodeCoordinates
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.toSize
+import androidx.core.app.ActivityCompat
 import coroutines.CoroutineLauncher
 import coroutines.TaskScope
 import coverage.CoverageWrapper
@@ -40,12 +43,12 @@ import layout.BoxHost
 import app.swipe.SwipeViewModel
 import app.subscription.VasListingViewModel
 import listitems.ConcatHelper
+import listitems.items
 import lists.FieldState
-import lists.ItemListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import login.LoginScreen
 import packagecards.PackageCardContent
 import packages.BuyPackage
-import permissions.PermissionHelper
 import purchase.PurchaseBlock
 import purchasecallbacks.SimPurchaseCallback
 import repository.Repository
@@ -59,7 +62,6 @@ import runtime.IndexState
 import runtime.IntRequestState
 import runtime.MutableValue
 import androidx.compose.runtime.State
-import runtime.ValueSource
 import screens.ScreenSectionContent
 import search.SearchJob
 import app.spinwheel.ClaimedCallData
@@ -70,7 +72,6 @@ import stepfooter.StepFooterContent
 import steps.StepSource
 import app.topbar.TopBarItem
 import topbaritems.TopBarItemContent
-import util.SizeConversions
 import app.ixvivan.ScreenContent
 import spinwheel2.SpinTheWheelResponse
 import widgetitems.WidgetItem
@@ -194,7 +195,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val loadingState = data3 as String
                 val showSharedNumberDialog = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val onRequestClose = data5
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val sheetContent = DsBottomSheetContent(viewModel, validationData, onRequestClose, 2)
                 ConcatHelper.item(lazyListScope, null, ComposableBlock(sheetContent, true, -2004657571), 3)
                 val paymentContent = PaymentContent(viewModel, loadingState, showSharedNumberDialog)
@@ -207,7 +208,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val coroutineScope = data5 as TaskScope
                 val showSharedNumberDialog = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val repository = data3 as Repository
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val size = items.size
                 val contentType = ListContentType(1, items)
                 // The same list is passed twice, once as the source of the count and once as the
@@ -222,7 +223,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val viewModel = data5 as CheckoutViewModel
                 val checkOutData = data3 as ConnectionCheckOutData
                 val controller = data4 as Controller
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val size = list.size
                 val contentType = ItemContentType(7, list)
                 val itemContent = ListRowContent(list, scope, viewModel, checkOutData, controller, 0)
@@ -237,7 +238,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val repository = data5 as Repository
                 val accountViewModel2 = data3 as WalletAccountViewModel
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 // Reads the bundle options at the moment the list is built, so the item count
                 // follows the latest value, not one captured at construction.
                 val items = accountViewModel.bundleOptions.value as List<*>
@@ -253,7 +254,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val viewModel = data3 as FuelViewModel
                 val textFieldState = data4 as FieldState
                 val legalLinksCount = data5
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 // Nothing is emitted when the wrapper or its list is null. A non-null wrapper must
                 // be a CoverageCityResponse or the cast fails.
                 if (coverageWrapper != null) {
@@ -273,7 +274,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val list2 = data2 as List<*>
                 val intRef = data5 as Ref.IntRef
                 val swipeViewModel = data4 as SwipeViewModel
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val lowerCase = str.lowercase()
                 val lowerCase2 = "Bridavex".lowercase()
                 // A fixed name is compared case-insensitively, so any casing of str picks the
@@ -292,10 +293,10 @@ class LazyContentBuilder : Function1<Any?, Any?> {
             6 -> {
                 val list = data as List<*>
                 val accountViewModel = data2 as WalletAccountViewModel
-                val state = data3 as ValueSource<Any?>
+                val state = data3 as State<Any?>
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val legalLinksCount = data5
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val listContent = ScreenContent(21, list, accountViewModel)
                 ConcatHelper.item(lazyListScope, null, ComposableBlock(listContent, true, 615126419), 3)
                 val sectionContent = ScreenContent2(accountViewModel, state, legalLinksCount, mutableState, 16)
@@ -308,7 +309,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val list = data2 as List<*>
                 val coroutineScope = data5 as TaskScope
                 val localizedLabels = data4 as LocalizedLabels
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val headerContent = ScreenContentLambda(viewModel, query, list, coroutineScope, localizedLabels, 23)
                 ConcatHelper.item(lazyListScope, null, ComposableBlock(headerContent, true, -1135467518), 3)
                 ConcatHelper.item(lazyListScope, null, ListingFooters.footer, 3)
@@ -320,7 +321,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val context = data5 as Context
                 val savedState = data3 as SearchJob
                 val request = data4 as IntRequestState
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val size = list.size
                 val contentType = ListItemType(15, list)
                 val itemContent = ListRowContent(list, supportViewModel, context, savedState, request, 4)
@@ -331,7 +332,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val coroutineScope = data as TaskScope
                 val shareRequest = data2 as ShareRequest
                 val claimedCallData = data5 as ClaimedCallData?
-                val state = data3 as ValueSource<Any?>
+                val state = data3 as State<Any?>
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 // True launches the share effect. False recomputes the dialog flag from the
                 // current response. Either way the claimed data is submitted afterwards.
@@ -356,11 +357,11 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val boxHost = data3 as BoxHost
                 val function2 = data4 as Function1<Any?, Any?>
                 val revealShape = data5 as RevealShape
-                val layoutCoordinates = p1 as NodeCoordinates
+                val layoutCoordinates = p1 as LayoutCoordinates
                 for (d in list) {
                     // Every item gets the same offset and size, both measured from this one
                     // coordinates object.
-                    val revealItem = RevealItem(d, revealShape, boxHost, RevealOffset(layoutCoordinates.localPosition(0L), SizeConversions.toSize(layoutCoordinates.size())), function2)
+                    val revealItem = RevealItem(d, revealShape, boxHost, RevealOffset(layoutCoordinates.localToRoot(Offset.Zero), layoutCoordinates.size.toSize()), function2)
                     state.entries.put(d, revealItem)
                     // Only the first entry equal to the target becomes current. Because found
                     // stays set on the state, later calls keep that choice while still refreshing
@@ -377,7 +378,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val nativeAdResponse = data2 as NativeAdResponse
                 val flowsHolder = data3 as FlowsHolder
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val loginContent = LoginScreen(viewModel, data5 as Lazy<*>, 1)
                 ConcatHelper.item(lazyListScope, null, ComposableBlock(loginContent, true, 1349220585), 3)
                 val sectionContent = ScreenSectionContent(nativeAdResponse, mutableState, flowsHolder, viewModel, 1)
@@ -385,7 +386,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
             }
 
             12 -> {
-                val sender = data as IntentSenderLauncher
+                val sender = data as ActivityResultLauncher<Intent>
                 val intent = data2 as Intent
                 val function0 = data3 as Function1<Any?, Any?>
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
@@ -394,9 +395,9 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                     sender.launch(intent)
                 } else {
                     // The cast requires the Context to be an Activity. The flag is raised only
-                    // when the contacts permission is missing, and the callback below runs either
-                    // way.
-                    if (!PermissionHelper.hasPermission(context as Activity, "android.permission.READ_CONTACTS")) {
+                    // when the system would show no rationale for the contacts permission, and
+                    // the callback below runs either way.
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, "android.permission.READ_CONTACTS")) {
                         mutableState.value = true
                     }
                     function0.invoke(null)
@@ -409,7 +410,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val str = data3 as String
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val requestState = data5 as IntRequestState
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val size = list.size
                 val contentType = ItemTypeProvider(16, list)
                 val itemContent = ListRowContent(list, str, function1, mutableState, requestState, 6)
@@ -422,7 +423,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val indexState = data5 as IndexState
                 val widgetListItemResponse = data3 as GetWidgetListItemResponse
                 val localizedLabels = data4 as LocalizedLabels
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 // The carousel is always the first item, even when the widget list is null or
                 // empty.
                 val carousel = WidgetCarousal(fieldState, indexState, widgetListItemResponse, localizedLabels, 1)
@@ -443,7 +444,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val requestState = data3 as IntRequestState
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val callback = data5
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 if (list != null) {
                     // The index passes each card's position, so cards follow the list's order.
                     list.forEachIndexed { index, d ->
@@ -459,11 +460,11 @@ class LazyContentBuilder : Function1<Any?, Any?> {
 
             16 -> {
                 val str = data3 as String
-                val state = data as ValueSource<Any?>
+                val state = data as State<Any?>
                 val onTryAgain = data2 as String
                 val onCheckAgain = data5 as String
                 val viewModel = data4 as StepSource
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 val header = ScreenSectionContent(str, state, onTryAgain, onCheckAgain, 12)
                 ConcatHelper.item(lazyListScope, null, ComposableBlock(header, true, 1197361933), 3)
                 // Always exactly four items: a header, step cards 0 and 1, and a footer.
@@ -497,7 +498,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val repository = data5 as Repository
                 val viewModel = data3 as HomeViewModel2
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
-                val lazyListScope = p1 as ItemListScope
+                val lazyListScope = p1 as LazyListScope
                 if (list2 != null) {
                     // Each element must be a TopBarItem. A null list emits nothing.
                     list2.forEachIndexed { _, d ->

@@ -13,6 +13,8 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import listitems.item
+import listitems.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
@@ -46,7 +48,7 @@ import dashboard.DashboardViewModel2
 
 import checkout.SelectNumberTask
 import contacts.PickedContact
-import utils.Toasts
+import ui.Toasts
 import utils.Validators
 import localization.Translations
 import sim.SimDetails
@@ -325,25 +327,19 @@ class ScreenLambda(
                             second.selectedNumber = second.mobileNumber.value
                         } else {
                             Toasts.show(
-                                (third as Lazy<Translations>).value.translate("COMMON_SCREEN_lbl_select_valid_mobile_number"),
-                                0L,
-                                253
+                                (third as Lazy<Translations>).value.getString("COMMON_SCREEN_lbl_select_valid_mobile_number")
                             )
                         }
                     } else {
                         Toasts.show(
-                            (third as Lazy<Translations>).value.translate("COMMON_SCREEN_lbl_select_valid_mobile_number"),
-                            0L,
-                            253
+                            (third as Lazy<Translations>).value.getString("COMMON_SCREEN_lbl_select_valid_mobile_number")
                         )
                     }
                 } else {
                     // A null contact gets a different message from a contact whose number is
                     // missing or invalid.
                     Toasts.show(
-                        (third as Lazy<Translations>).value.translate("COMMON_SCREEN_lbl_error_while_contact"),
-                        0L,
-                        253
+                        (third as Lazy<Translations>).value.getString("COMMON_SCREEN_lbl_error_while_contact")
                     )
                 }
                 return Unit
@@ -382,23 +378,17 @@ class ScreenLambda(
                             second.value = number
                         } else {
                             Toasts.show(
-                                (third as Lazy<Translations>).value.translate("COMMON_SCREEN_lbl_select_valid_mobile_number"),
-                                0L,
-                                253
+                                (third as Lazy<Translations>).value.getString("COMMON_SCREEN_lbl_select_valid_mobile_number")
                             )
                         }
                     } else {
                         Toasts.show(
-                            (third as Lazy<Translations>).value.translate("COMMON_SCREEN_lbl_select_valid_mobile_number"),
-                            0L,
-                            253
+                            (third as Lazy<Translations>).value.getString("COMMON_SCREEN_lbl_select_valid_mobile_number")
                         )
                     }
                 } else {
                     Toasts.show(
-                        (third as Lazy<Translations>).value.translate("COMMON_SCREEN_lbl_error_while_contact"),
-                        0L,
-                        253
+                        (third as Lazy<Translations>).value.getString("COMMON_SCREEN_lbl_error_while_contact")
                     )
                 }
                 return Unit

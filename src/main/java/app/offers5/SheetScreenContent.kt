@@ -56,7 +56,6 @@ import steps.Step
 import steps.StepIndicators
 import theme.AppColors
 import toggles.Toggles
-import uiutils.ScrollModifiers
 import uiutils.WalletIcons
 import walletactions.AddWalletAction
 import walletdialogs.WalletDialogAction
@@ -312,13 +311,13 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             // first is cast to a non-null Lazy, so a null strings slot throws here. By then the
             // outer and text column nodes have already been opened.
             val strings = first as Lazy<*>
-            val title = (strings.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_text_change_plan")
+            val title = (strings.value as Translations).getString("PROVISIONING_SETTINGS_SCREEN_text_change_plan")
             val typography = qc_2.a
             AppText(title, (composer.l(typography) as pc).e, null, AppColors.textPrimary, null, 0, 0L, 0, 0,
                     0, composer, 3072, 1012)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.sdp(8, composer)))
             val confirmation = (strings.value as Translations)
-                    .translate("PROVISIONING_SETTINGS_SCREEN_lbl_confirmation_to_change_plan")
+                    .getString("PROVISIONING_SETTINGS_SCREEN_lbl_confirmation_to_change_plan")
             val bodyStyle = (composer.l(typography) as pc).k
             val secondaryColor = AppColors.textSecondary
             AppText(confirmation, bodyStyle, androidx.compose.foundation.layout.b_2.m(modifier,
@@ -546,7 +545,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             c1.c_2.q(composer, packageRowModifier, setModifier)
             val strings = first as Lazy<*>
             val currentPackageLabel = (strings.value as Translations)
-                    .translate("PROVISIONING_SETTINGS_SCREEN_lbl_current_package")
+                    .getString("PROVISIONING_SETTINGS_SCREEN_lbl_current_package")
             val bodyStyle = (composer.l(typography) as pc).k
             if (!(1.0f > 0.0)) {
                 j0.a_2.a("invalid weight; must be greater than zero")
@@ -585,10 +584,10 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             // details above. Expanded gives "hide details" and an arrow turned 180 degrees;
             // collapsed gives "see details" and 0 degrees.
             if (expanded.value as Boolean) {
-                toggleLabel = (strings.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_lbl_hide_details")
+                toggleLabel = (strings.value as Translations).getString("PROVISIONING_SETTINGS_SCREEN_lbl_hide_details")
                 arrowRotation = 180.0f
             } else {
-                toggleLabel = (strings.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_lbl_see_details")
+                toggleLabel = (strings.value as Translations).getString("PROVISIONING_SETTINGS_SCREEN_lbl_see_details")
                 arrowRotation = 0.0f
             }
             val footerRowPadding = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.d(modifier,
@@ -609,7 +608,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 unnamed.d_2.x(footerRowHash, composer, footerRowHash, setKeyHash)
             }
             c1.c_2.q(composer, footerRowModifier, setModifier)
-            val termsLabel = (strings.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_lbl_terms_conditions")
+            val termsLabel = (strings.value as Translations).getString("PROVISIONING_SETTINGS_SCREEN_lbl_terms_conditions")
             // The terms action is rebuilt when onTermsClick or uiState changes, so the click
             // always passes the current uiState.
             val termsChanged = composer.h(onTermsClick) or composer.j(uiState)
@@ -961,7 +960,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             if (oneTimeCharges != null && oneTimeCharges.length > 0) {
                 composer.Z(401803732)
                 AppText(((first as Lazy<*>).value as Translations)
-                        .translate("SHOP_CONNECTION_SCREEN_lbl_one_time_charges"), (composer.l(qc_2.a) as pc).l, null,
+                        .getString("SHOP_CONNECTION_SCREEN_lbl_one_time_charges"), (composer.l(qc_2.a) as pc).l, null,
                         AppColors.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 val layoutDirection = s1_2.n
                 c1.c_2.a(layoutDirection.a(l3.m_2.Ltr), k1.h_2.d(-2141041988, CartItemPriceContent(entry, 1), composer),
@@ -1051,12 +1050,12 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     composer, 48, 124)
             Spacers.Gap(null, 0, 20, composer, 384, 3)
             val strings = first as Lazy<*>
-            val infoLabel = (strings.value as Translations).translate("Wallet_SCREEN_lbl_info")
+            val infoLabel = (strings.value as Translations).getString("Wallet_SCREEN_lbl_info")
             val typography = qc_2.a
             AppText(infoLabel, (composer.l(typography) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0,
                     1020)
             Spacers.Gap(null, 0, 10, composer, 384, 3)
-            AppText((strings.value as Translations).translate("Wallet_SCREEN_lbl_number_is_already_added"),
+            AppText((strings.value as Translations).getString("Wallet_SCREEN_lbl_number_is_already_added"),
                     (composer.l(typography) as pc).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.Gap(null, 0, 20, composer, 384, 3)
             // Only coroutineScope, viewModel, context and sheetState are checked. state is
@@ -1139,13 +1138,13 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     2040)
             Spacers.SizedGap(0, 20, composer, 48, 1)
             val strings = first as Lazy<*>
-            val title = (strings.value as Translations).translate("SAVE_PAYMENT_METHODS_SCREEN_lbl_remove_wallet")
+            val title = (strings.value as Translations).getString("SAVE_PAYMENT_METHODS_SCREEN_lbl_remove_wallet")
             val typography = qc_2.a
             AppText(title, m0_2.a((composer.l(typography) as pc).e, 0L, Dimens.ssp(18, composer), null, null,
                     0L, 0, 0L, null, 16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.SizedGap(0, 8, composer, 48, 1)
             val confirmation = (strings.value as Translations)
-                    .translate("SAVE_PAYMENT_METHODS_SCREEN_lbl_card_delete_confirmation")
+                    .getString("SAVE_PAYMENT_METHODS_SCREEN_lbl_card_delete_confirmation")
             val bodyStyle = (composer.l(typography) as pc).k
             val bodySize = Dimens.ssp(14, composer)
             val secondaryColor = AppColors.textSecondary
@@ -1225,7 +1224,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 unnamed.d_2.x(buttonRowHash, composer, buttonRowHash, setKeyHash)
             }
             c1.c_2.q(composer, buttonRowModifier, setModifier)
-            val cancelLabel = (strings.value as Translations).translate("COMMON_SCREEN_btn_cancel")
+            val cancelLabel = (strings.value as Translations).getString("COMMON_SCREEN_btn_cancel")
             // Both buttons carry weight 1.0f, so they take equal shares of the width left after
             // the gap between them.
             if (!(1.0f > 0.0)) {
@@ -1245,7 +1244,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     null, null, 0L, transparent, 0L, 0L, 0L, k1.h_2.d(-181961535, LabelContent(strings, 3), composer),
                     composer, 0, 196656, 30712)
             Spacers.SizedGap(20, 0, composer, 6, 2)
-            val removeLabel = (strings.value as Translations).translate("U_FAMILY_SCREEN_btn_remove")
+            val removeLabel = (strings.value as Translations).getString("U_FAMILY_SCREEN_btn_remove")
             if (!(1.0f > 0.0)) {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
@@ -1318,10 +1317,10 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, outerModifier, setModifier)
             // The step indicator sits in the outer column, before the node whose modifier comes
-            // from ScrollModifiers.scrolling, so it is not part of that node.
+            // from the vertical scroll modifier, so it is not part of that node.
             StepIndicators.StepIndicator(Step.FIRST, composer, 6)
-            val scrollingPadding = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.d(ScrollModifiers.scrolling(p1.o_2.b,
-                    scrollState, true), 1.0f), Dimens.sdp(17, composer), 0.0f, Dimens.sdp(17, composer),
+            val scrollingPadding = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.d(zb0.c0_2.Y(p1.o_2.b,
+                    scrollState!!, true), 1.0f), Dimens.sdp(17, composer), 0.0f, Dimens.sdp(17, composer),
                     Dimens.sdp(17, composer), 2)
             val innerPolicy = q_2.a(top, start, composer, 0)
             val innerHash = composer.P
@@ -1492,20 +1491,20 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             c1.c_2.q(composer, contentModifier, setModifier)
             val strings = first as Lazy<*>
             AppText((strings.value as Translations)
-                    .translate("PROVISIONING_SETTINGS_SCREEN_lbl_credit_limit_upgraded"),
+                    .getString("PROVISIONING_SETTINGS_SCREEN_lbl_credit_limit_upgraded"),
                     m0_2.a((composer.l(qc_2.a) as pc).d, 0L, Dimens.ssp(18, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.SizedGap(0, 10, composer, 48, 1)
-            InfoRows.InfoRow(null, (strings.value as Translations).translate("COMMON_SCREEN_lbl_number"), result.number, 0,
+            InfoRows.InfoRow(null, (strings.value as Translations).getString("COMMON_SCREEN_lbl_number"), result.number, 0,
                     false, false, composer, 0, 57)
-            InfoRows.InfoRow(null, (strings.value as Translations).translate("ORDER_SUCCESS_SCREEN_lbl_payment_method"),
+            InfoRows.InfoRow(null, (strings.value as Translations).getString("ORDER_SUCCESS_SCREEN_lbl_payment_method"),
                     result.paymentMethod, 0, false, false, composer, 0, 57)
             InfoRows.InfoRow(null,
-                    (strings.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_lbl_new_credit_limit"),
+                    (strings.value as Translations).getString("PROVISIONING_SETTINGS_SCREEN_lbl_new_credit_limit"),
                     result.newCreditLimit, 0, false, false, composer, 0, 57)
             InfoRows.InfoRow(null,
-                    (strings.value as Translations).translate("PROVISIONING_SETTINGS_SCREEN_lbl_amount_paid"),
-                    Helpers.concat("Rs. ", result.amountPaid), 0, true, false, composer, 24576, 41)
+                    (strings.value as Translations).getString("PROVISIONING_SETTINGS_SCREEN_lbl_amount_paid"),
+                    "Rs. " + result.amountPaid, 0, true, false, composer, 24576, 41)
             Spacers.SizedGap(0, 20, composer, 48, 1)
             val doneModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(modifier,
                     Dimens.sdp(48, composer)), 1.0f), Dimens.sdp(17, composer), 0.0f, 2)

@@ -23,38 +23,33 @@ import apputil.ImageUrls
 import buttonlabels.ButtonLabelContent
 import checks.Preconditions
 import closeactions.CloseSheetAction
-import colors.Palette
+import theme.AppColors
 import com.telmetec.R
 import app.forms.AppText
 import components.AppButton
-import composelambdas.LambdaRemember
+import lambdas.ComposableLambdaFactory
 import node.NodeOps
-import composeruntime.ComposeRecorder
+import androidx.compose.runtime.Composer
 import composeruntime.RuntimeHelpers
-import composeruntime.Slots
 import ui.ModifierMaterializer
 import dimens.Dimensions
-import groupdimens.GroupedDimens
-import groupmodifiers.GroupedModifiers
 import images.ImageViews
 import kotlinx.coroutines.CoroutineScope
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.RowPolicies
-import material.IconButtons
-import material.TextJoins
-import material.TypeScale
+import material.ButtonDefaults
+import material.Typography
 import material.TypographyLocals
 import measure.ContentScales
-import nodekeys.KeyHashes
-import remoteimages.RemotePainters
+import unnamed.ComposeOutlines
+import app.ui.shared.ComposeUiHelpers
 import rewardsdata.RewardItem
 import rewardsdata.RewardsConfig
 import seerewards.SeeRewardsAction
 import spacing.Spacers
-import textstyle.TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 import tracking.ScreenTracker
-import weights.WeightModifiers
 import c1.*
 import androidx.compose.ui.unit.Dp
 
@@ -62,7 +57,7 @@ import androidx.compose.ui.unit.Dp
  * Bottom sheet content. [classId] 0 shows the claimed reward with its follow-up buttons,
  * any other value shows the daily or run reward with a button to see the rewards.
  */
-class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
+class RewardsSheetLambda : Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Selects the branch in invoke: 0 is set by the first constructor, 1 by the second. Each
      * shared field below holds a different kind of value per constructor, so the casts in invoke
@@ -133,7 +128,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
      * For example, changed = 16 gives false and changed = 17 gives true. When the check fails,
      * skipGroup keeps the previously emitted content.
      */
-    override fun invoke(scope: ColumnScope, composer: ComposeRecorder, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val centerHorizontally = Alignment.CenterHorizontally
         val modifier = Modifier
         when (this.classId) {
@@ -141,11 +136,11 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                 val viewModel = this.modelOrContext as PageViewModel
                 val sheetVisible = this.sheetFlagOrRequest as MutableFlag
                 val config = this.configOrCallback as RewardState?
-                if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Box holding the sheet column and the close button
                     val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
-                    val boxKeyHash = composer.keyHash
-                    val boxLocals = composer.currentLocals()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.factory
                     // The node is created on the first insertion and reused on later passes. The
@@ -155,7 +150,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     val setPolicy = NodeOps.setPolicy
                     RuntimeHelpers.setNodeValue(composer, boxPolicy, setPolicy)
@@ -165,7 +160,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // The key hash is rewritten only on insertion or when it differs from the
                     // remembered one.
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        ComposeOutlines.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     RuntimeHelpers.setNodeValue(composer, boxModifier, setModifier)
@@ -173,19 +168,19 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // The column fills the box width and centres its children horizontally.
                     val columnModifier = modifier.fillMaxWidth(1.0f)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
-                    val columnKeyHash = composer.keyHash
-                    val columnLocals = composer.currentLocals()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     RuntimeHelpers.setNodeValue(composer, columnPolicy, setPolicy)
                     RuntimeHelpers.setNodeValue(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        ComposeOutlines.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNodeValue(composer, materializedColumn, setModifier)
                     Spacers.vertical(20, composer, 6)
@@ -200,10 +195,10 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         // are never confused when didClaim flips.
                         composer.startGroup(-62181268)
                         ImageViews.image(
-                            RemotePainters.remotePainter(imageUrl, R.drawable.applify_logo_sample, composer, 0, 4),
+                            ComposeUiHelpers.rememberImagePainter(imageUrl, R.drawable.applify_logo_sample, composer, 0, 4),
                             null,
                             modifier.fillMaxWidth(1.0f)
-                                .height(Dimensions.dp(30, composer))
+                                .height(Dp(Dimensions.dp(30, composer)))
                                 .padding(horizontal = Dp(Dimensions.dp(50, composer))),
                             null,
                             null,
@@ -214,10 +209,11 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                             120
                         )
                         // Closes the group opened for the remote image. The else branch closes its
-                        // own group opened inside sizeInGroup.
+                        // own group, opened at the start of that branch.
                         composer.endGroup(false)
                     } else {
-                        val iconModifier = GroupedModifiers.sizeInGroup(composer, -61566662, 54, composer, modifier)
+                        composer.startReplaceGroup(-61566662)
+                        val iconModifier = modifier.size(Dp(Dimensions.dp(54, composer)))
                         ImageViews.image(
                             ImageViews.painter(R.drawable.reward_claimed_icon, composer, 0),
                             "gift",
@@ -237,11 +233,11 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // The first access to the lazy resolves the labels. Later reads reuse that
                     // value.
                     val claimedLabel = ((this.labelsOrScope as Lazy<*>).value as LocalizedLabels)
-                        .label("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_lbl_Reward_claimed")
+                        .getLabel("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_lbl_Reward_claimed")
                     val typography = TypographyLocals.localTypography
                     AppText(
                         claimedLabel,
-                        (composer.readLocal(typography) as TypeScale).headline,
+                        (composer.consume(typography) as Typography).headlineMedium,
                         null,
                         0L,
                         null,
@@ -272,21 +268,21 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // A missing title renders as empty text.
                     val titleText = rewardTitle ?: ""
                     val titleModifier = modifier.padding(
-                        horizontal = if (this.didClaim) {
-                            GroupedDimens.dpInGroup(composer, 1522066857, 10, composer, false)
+                        horizontal = Dp(if (this.didClaim) {
+                            ComposeOutlines.dpInGroup(composer, 1522066857, 10, composer, false)
                         } else {
-                            GroupedDimens.dpInGroup(composer, 1522067209, 0, composer, false)
-                        }
+                            ComposeOutlines.dpInGroup(composer, 1522067209, 0, composer, false)
+                        })
                     )
-                    val titleStyle: TextStyleSpec
+                    val titleStyle: TextStyle
                     // Only one of the two groups opens, and the single endGroup below closes
                     // whichever it was.
                     if (this.didClaim) {
                         composer.startGroup(1522070003)
-                        titleStyle = (composer.readLocal(typography) as TypeScale).subtitle
+                        titleStyle = (composer.consume(typography) as Typography).titleMedium
                     } else {
                         composer.startGroup(1522071411)
-                        titleStyle = (composer.readLocal(typography) as TypeScale).bodyText
+                        titleStyle = (composer.consume(typography) as Typography).bodyMedium
                     }
                     composer.endGroup(false)
                     AppText(titleText, titleStyle, titleModifier, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016)
@@ -295,19 +291,19 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // Row with the action buttons
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimensions.dp(17, composer)))
                     val rowPolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-                    val rowKeyHash = composer.keyHash
-                    val rowLocals = composer.currentLocals()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val materializedRow = ModifierMaterializer.materialize(composer, rowModifier)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     RuntimeHelpers.setNodeValue(composer, rowPolicy, setPolicy)
                     RuntimeHelpers.setNodeValue(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        ComposeOutlines.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNodeValue(composer, materializedRow, setModifier)
 
@@ -326,7 +322,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         composer.endGroup(false)
                         showUnlockButton = false
                     }
-                    val emptySlot = Slots.EMPTY
+                    val emptySlot = Composer.Empty
                     if (showUnlockButton) {
                         composer.startGroup(814922479)
                         // Weights must be greater than zero. The constant 1.0 always passes.
@@ -337,8 +333,8 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         // and a lone button takes the whole width.
                         val element = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                         val unlockLabel = ((this.labelsOrScope as Lazy<*>).value as LocalizedLabels)
-                            .label("REWARDS_SCREEN_lbl_unlock_next_reward")
-                        val buttonColor = Palette.highlight
+                            .getLabel("REWARDS_SCREEN_lbl_unlock_next_reward")
+                        val buttonColor = AppColors.highlight
                         // The action is rebuilt only when viewModel or sheetVisible changed, or
                         // when nothing is stored yet. Otherwise the same instance is reused across
                         // passes. The order of rememberedValue reads must stay the same on every
@@ -349,7 +345,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                             // The last argument selects the action: 0 for unlock and 1 for see
                             // rewards.
                             unlockAction = SheetButtonAction(viewModel, sheetVisible, 0)
-                            composer.updateRemembered(unlockAction)
+                            composer.updateRememberedValue(unlockAction)
                         }
                         AppButton(
                             element,
@@ -367,7 +363,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                             0L,
                             0L,
                             0L,
-                            LambdaRemember.remember(2103191139, SheetButtonLabel(this.labelsOrScope as Lazy<*>, 1), composer),
+                            ComposableLambdaFactory.remember(2103191139, SheetButtonLabel(this.labelsOrScope as Lazy<*>, 1), composer),
                             composer,
                             0,
                             196656,
@@ -388,12 +384,12 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     }
                     val element = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                     val seeRewardsLabel = ((this.labelsOrScope as Lazy<*>).value as LocalizedLabels)
-                        .label("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_btn_see_rewards")
+                        .getLabel("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_btn_see_rewards")
                     val seeRewardsChanged = composer.changed(viewModel) or composer.changedInstance(sheetVisible)
                     var seeRewardsAction = composer.rememberedValue()
                     if (seeRewardsChanged || seeRewardsAction === emptySlot) {
                         seeRewardsAction = SheetButtonAction(viewModel, sheetVisible, 1)
-                        composer.updateRemembered(seeRewardsAction)
+                        composer.updateRememberedValue(seeRewardsAction)
                     }
                     AppButton(
                         element,
@@ -411,7 +407,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         0L,
                         0L,
                         0L,
-                        LambdaRemember.remember(967434334, SheetButtonLabel(this.labelsOrScope as Lazy<*>, 2), composer),
+                        ComposableLambdaFactory.remember(967434334, SheetButtonLabel(this.labelsOrScope as Lazy<*>, 2), composer),
                         composer,
                         0,
                         196608,
@@ -432,7 +428,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     var closeAction = composer.rememberedValue()
                     if (closeChanged || closeAction === emptySlot) {
                         closeAction = CloseSheetAction(viewModel, sheetVisible, this.lazyDependency, 11)
-                        composer.updateRemembered(closeAction)
+                        composer.updateRememberedValue(closeAction)
                     }
                     val onClose = closeAction as Function0<*>
                     val topEnd = Alignment.TopEnd
@@ -441,7 +437,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     val closeModifier = with(BoxScopeInstance) { modifier.align(topEnd) }
                     val end = Dimensions.dp(9, composer)
                     // The close button sits 9dp in from the top and the end.
-                    IconButtons.iconButton(
+                    ButtonDefaults.iconButton(
                         onClose,
                         closeModifier.padding(top = Dp(Dimensions.dp(9, composer)), end = Dp(end)),
                         false,
@@ -453,7 +449,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     )
                     composer.endGroup(true)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -463,18 +459,18 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                 val request = this.sheetFlagOrRequest as ShareRequest
                 val coroutineScope = this.labelsOrScope as CoroutineScope
                 val onResult = this.configOrCallback as Function1<*, *>
-                if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val columnModifier = modifier.fillMaxWidth(1.0f)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
-                    val columnKeyHash = composer.keyHash
-                    val columnLocals = composer.currentLocals()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)
                     val factory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     val setPolicy = NodeOps.setPolicy
                     RuntimeHelpers.setNodeValue(composer, columnPolicy, setPolicy)
@@ -482,7 +478,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     RuntimeHelpers.setNodeValue(composer, columnLocals, setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        ComposeOutlines.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     RuntimeHelpers.setNodeValue(composer, materializedColumn, setModifier)
@@ -497,9 +493,9 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         if (ImageUrls.isValid(this.imageUrlOrFlag)) {
                             composer.startGroup(-1258841817)
                             ImageViews.image(
-                                RemotePainters.remotePainter(this.imageUrlOrFlag, R.drawable.reward_claim_ic, composer, 0, 4),
+                                ComposeUiHelpers.rememberImagePainter(this.imageUrlOrFlag, R.drawable.reward_claim_ic, composer, 0, 4),
                                 "spin wheel",
-                                modifier.size(Dimensions.dp(46, composer)),
+                                modifier.size(Dp(Dimensions.dp(46, composer))),
                                 null,
                                 iconScale,
                                 0.0f,
@@ -516,7 +512,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                             ImageViews.image(
                                 ImageViews.painter(R.drawable.reward_claim_ic, composer, 0),
                                 "spin wheel",
-                                modifier.size(Dimensions.dp(40, composer)),
+                                modifier.size(Dp(Dimensions.dp(40, composer))),
                                 null,
                                 iconScale,
                                 0.0f,
@@ -532,7 +528,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         ImageViews.image(
                             ImageViews.painter(R.drawable.reward_claim_ic, composer, 0),
                             "spin wheel",
-                            modifier.size(Dimensions.dp(40, composer)),
+                            modifier.size(Dp(Dimensions.dp(40, composer))),
                             null,
                             iconScale,
                             0.0f,
@@ -550,16 +546,12 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // uses the run-reward label, otherwise the today's-reward label. It uses the
                     // headline style with a 22sp setting.
                     AppText(
-                        TextJoins.join(
-                            if (this.didClaim) {
-                                (labels.value as LocalizedLabels).label("REWARDS_SCREEN_lbl_your_run_reward")
-                            } else {
-                                (labels.value as LocalizedLabels).label("REWARDS_SCREEN_lbl_todays_reward")
-                            },
-                            "\n ",
-                            this.rewardTextOrFlag
-                        ),
-                        (composer.readLocal(TypographyLocals.localTypography) as TypeScale).headline,
+                        (if (this.didClaim) {
+                            (labels.value as LocalizedLabels).getLabel("REWARDS_SCREEN_lbl_your_run_reward")
+                        } else {
+                            (labels.value as LocalizedLabels).getLabel("REWARDS_SCREEN_lbl_todays_reward")
+                        }) + "\n " + this.rewardTextOrFlag,
+                        (composer.consume(TypographyLocals.localTypography) as Typography).headlineMedium,
                         null,
                         0L,
                         null,
@@ -577,19 +569,19 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     // Same 17dp row padding as the claimed layout.
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimensions.dp(17, composer)))
                     val rowPolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-                    val rowKeyHash = composer.keyHash
-                    val rowLocals = composer.currentLocals()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val materializedRow = ModifierMaterializer.materialize(composer, rowModifier)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     RuntimeHelpers.setNodeValue(composer, rowPolicy, setPolicy)
                     RuntimeHelpers.setNodeValue(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        ComposeOutlines.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNodeValue(composer, materializedRow, setModifier)
 
@@ -599,21 +591,21 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         val enabled = FeatureGates.enabled
                     }
                     FeatureGates.screens.contains("rewardClaimed")
-                    val seeRewardsLabel = (labels.value as LocalizedLabels).label("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_btn_see_rewards")
-                    val buttonHeight = modifier.height(Dimensions.dp(38, composer))
+                    val seeRewardsLabel = (labels.value as LocalizedLabels).getLabel("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_btn_see_rewards")
+                    val buttonHeight = modifier.height(Dp(Dimensions.dp(38, composer)))
                     if (!(1.0f > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
                     // Weight 1 with fill makes the single button span the row at 38dp high.
-                    val buttonModifier = WeightModifiers.weight(1.0f, buttonHeight, true)
+                    val buttonModifier = qi.a_2.o(1.0f, buttonHeight, true)
                     // The action is rebuilt when any of its four captured inputs changes, or when
                     // nothing is remembered yet.
                     val actionChanged = composer.changed(context) or composer.changed(request) or
                         composer.changed(coroutineScope) or composer.changedInstance(onResult)
                     var seeRewardsAction = composer.rememberedValue()
-                    if (actionChanged || seeRewardsAction === Slots.EMPTY) {
+                    if (actionChanged || seeRewardsAction === Composer.Empty) {
                         seeRewardsAction = SeeRewardsAction(context, onResult, request, coroutineScope)
-                        composer.updateRemembered(seeRewardsAction)
+                        composer.updateRememberedValue(seeRewardsAction)
                     }
                     AppButton(
                         buttonModifier,
@@ -631,7 +623,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                         0L,
                         0L,
                         0L,
-                        LambdaRemember.remember(1732778004, ButtonLabelContent(labels, 4), composer),
+                        ComposableLambdaFactory.remember(1732778004, ButtonLabelContent(labels, 4), composer),
                         composer,
                         0,
                         196608,
@@ -642,7 +634,7 @@ class RewardsSheetLambda : Function3<ColumnScope, ComposeRecorder, Int, Unit> {
                     Spacers.spacer(null, 0, 40, composer, 384, 3)
                     composer.endGroup(true)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
         }

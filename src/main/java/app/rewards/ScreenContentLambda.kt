@@ -7,13 +7,14 @@ import com.telmetec.R
 import common.CommonItems
 import contentbody.ContentBody
 import dimens.Dimens
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import graphics.Palette
 import graphics.Shapes
 import images.Images
 import layout.PaddingValues
-import localization.Localization
+import app.payment4.StringResources as Localization
 import paddedbody.PaddedBody
+import c1.shouldExecute
 import runtime.Composer
 import scaffoldbody.ScaffoldBody
 import spacers.Spacers
@@ -45,7 +46,7 @@ class ScreenContentLambda(
                     TextComposables.styledText(
                         Localization.getInstance().getString("SETTINGS_SCREEN_btn_okay"),
                         (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
-                        Palette.contentColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
+                        AppColors.contentColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -146,7 +147,7 @@ class ScreenContentLambda(
                     TextComposables.styledText(
                         Localization.getInstance().getString("SETTINGS_SCREEN_btn_enable_biometric"),
                         (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
-                        Palette.contentColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
+                        AppColors.contentColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -168,7 +169,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                     // The background color and shape are applied before the top padding, so the
                     // padding sits inside the background.
-                    val color: Long = AppColors.screenBackground
+                    val color: Color = AppColors.screenBackground
                     val shape: Shape = Shapes.backgroundShape
                     ScaffoldBody.content(
                         b_2.o(a_2.b(ModifierCompanion.INSTANCE, color, shape), 0.0f, padding.calculateTopPadding().value, 0.0f, 0.0f, 13),
@@ -181,7 +182,7 @@ class ScreenContentLambda(
             16 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val label = Localization.getInstance().getString("COMMON_SCREEN_lbl_Select")
-                    val textColor: Long = Palette.contentColor
+                    val textColor: Color = AppColors.contentColor
                     TextComposables.styledText(
                         label, (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
                         textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
@@ -193,7 +194,7 @@ class ScreenContentLambda(
             17 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val label = Localization.getInstance().getString("COMMON_SCREEN_btn_subscribe")
-                    val textColor: Long = Palette.contentColor
+                    val textColor: Color = AppColors.contentColor
                     TextComposables.styledText(
                         label, (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall, null,
                         textColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012,
@@ -282,7 +283,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.styledText(
                         "Lets Start", (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall,
-                        null, Palette.contentColor, null, 0, 0L, 0, 0, 0, composer, 3078, 1012,
+                        null, AppColors.contentColor, null, 0, 0L, 0, 0, 0, composer, 3078, 1012,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -296,7 +297,7 @@ class ScreenContentLambda(
                     dirty = dirty or if (composer.changed(padding)) 4 else 2
                 }
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                    val color: Long = AppColors.screenBackground
+                    val color: Color = AppColors.screenBackground
                     val shape: Shape = Shapes.backgroundShape
                     ContentBody.content(
                         b_2.o(a_2.b(ModifierCompanion.INSTANCE, color, shape), 0.0f, padding.calculateTopPadding().value, 0.0f, 0.0f, 13),

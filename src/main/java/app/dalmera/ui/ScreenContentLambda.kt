@@ -82,8 +82,8 @@ import fnf.FnfRequest
 import app.analytics4.AnalyticsTracker
 import helpers.TextFormatter
 import images.ImageUrls
-import images.RemoteImage
-import images.rememberRemotePainter
+import coil3.compose.AsyncImage
+import images.rememberUrlPainter
 import items.Item
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
@@ -219,7 +219,7 @@ class ScreenContentLambda(
                 // string. A non-null offer that is not an `ItemDetails` throws here.
                 val details = offer as ItemDetails?
                 Image(
-                    painter = rememberRemotePainter(
+                    painter = rememberUrlPainter(
                         details?.imageUrl ?: "",
                         placeholder = R.drawable.applify_logo_sample
                     ),
@@ -272,7 +272,7 @@ class ScreenContentLambda(
                 val promotion = capturedA as PromotionItemResponse
                 val onLearnMore = capturedB as () -> Unit
                 Image(
-                    painter = rememberRemotePainter(promotion.imageUrl),
+                    painter = rememberUrlPainter(promotion.imageUrl),
                     contentDescription = "",
                     modifier = Modifier.fillMaxWidth(1f).height(scaledDp(143)),
                     contentScale = ContentScale.FillWidth
@@ -419,7 +419,7 @@ class ScreenContentLambda(
                         }
                     }
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        RemoteImage(
+                        AsyncImage(
                             model = ImageUrls.operatorLogo(item?.network, item?.number),
                             contentDescription = null,
                             modifier = Modifier.size(scaledDp(40), scaledDp(14)),
@@ -823,7 +823,7 @@ class ScreenContentLambda(
             val thumbnails = offer.iconImages?.filter { it?.type.equals("Thumbnail", ignoreCase = true) }
             val thumbnailUrl = thumbnails?.firstOrNull()?.url ?: ""
             Image(
-                painter = rememberRemotePainter(thumbnailUrl),
+                painter = rememberUrlPainter(thumbnailUrl),
                 contentDescription = offer.title ?: "",
                 modifier = imageModifier
             )
@@ -947,7 +947,7 @@ class ScreenContentLambda(
         ) {
             Column(Modifier.padding(start = scaledDp(17), top = scaledDp(13), bottom = scaledDp(18))) {
                 Image(
-                    painter = rememberRemotePainter(item.iconUrl),
+                    painter = rememberUrlPainter(item.iconUrl),
                     contentDescription = null,
                     modifier = Modifier.size(scaledDp(20))
                 )

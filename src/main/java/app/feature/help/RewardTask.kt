@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
 import accounts.ManagedAccount
-import activityresult.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import app.core3.CrashReporter
-import admob.JsonHelper
-import adrequest.AppViewModel
-import adrequest.GoogleBannerAd2
-import adstate.ComposeScreens
-import adverts.AdLoadCallback
-import adverts.DynamicAds
+import app.config.ComposeScreens
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import app.ads3.RewardedLoadCallback
 import app.ads3.InterstitialAds
+import app.ads3.FullScreenContentCallback
 import billing.BillPaymentViewModel
 import branches.BranchesViewModel
 import branchsheet.HideBranchesSheet
@@ -68,7 +68,6 @@ import spin.SpinResult
 import spinwheel2.SpinTheWheelResponse
 import app.spinwheel.ClaimedCallData
 import spinwheel.SpinRewardState
-import startup.ReviewPrompter
 import app.analytics4.StartupHelper
 import state.MutableState
 import state.ReadableState
@@ -128,7 +127,7 @@ class RewardTask : () -> Unit {
             1 -> {
                 val locationManager = first as LocationManager
                 val context = second as Context
-                val launcher = fourth as ActivityLauncher
+                val launcher = fourth as ActivityResultLauncher<IntentSenderRequest>
                 // Location is fetched only when the GPS provider is on. Otherwise the user is
                 // shown the location dialog and nothing is fetched here.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -219,7 +218,7 @@ class RewardTask : () -> Unit {
                 val locationManager = first as LocationManager
                 val storeLocatorViewModel = second as StoreLocatorViewModel
                 val context = third as Context
-                val launcher = fourth as ActivityLauncher
+                val launcher = fourth as ActivityResultLauncher<IntentSenderRequest>
                 // Same pattern as mode 1. Each location branch passes IntentSenderRequestHandler
                 // its own integer, from 0 to 3.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -233,7 +232,7 @@ class RewardTask : () -> Unit {
                 val locationManager = first as LocationManager
                 val fuelViewModel = second as FuelViewModel
                 val context = third as Context
-                val launcher = fourth as ActivityLauncher
+                val launcher = fourth as ActivityResultLauncher<IntentSenderRequest>
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     fuelViewModel.loadNearbyStations(context)
                 } else {
@@ -245,7 +244,7 @@ class RewardTask : () -> Unit {
                 val locationManager = first as LocationManager
                 val offersViewModel = second as OffersViewModel
                 val context = third as Context
-                val launcher = fourth as ActivityLauncher
+                val launcher = fourth as ActivityResultLauncher<IntentSenderRequest>
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     offersViewModel.loadNearbyOffers(context)
                 } else {
@@ -269,10 +268,10 @@ class RewardTask : () -> Unit {
                 val activity = third as Activity
                 val scope = second as CoroutineScope
                 val rewardsViewModel = fourth as RewardsViewModel
-                // The status is compared as the string "true". A null response or any other value
+                // isEnabled is compared as the string "true". A null response or any other value
                 // redeems points directly, with no ad.
-                if (adResponse?.status == "true") {
-                    DynamicAds.show(activity, "loyalty_points", LoyaltyRedeemCallback(scope, rewardsViewModel, 0))
+                if (adResponse?.isEnabled == "true") {
+                    InterstitialAds.showInterstitial(activity, "loyalty_points", LoyaltyRedeemCallback(scope, rewardsViewModel, 0))
                 } else {
                     CoroutineLauncher.launch(scope, null, RedeemLoyaltyTask(rewardsViewModel, null), 3)
                 }
@@ -343,7 +342,7 @@ class RewardTask : () -> Unit {
                 // A review is requested only when the "rewardClaimed" flag is present and in-app
                 // rating is enabled. In that case the context must be an Activity.
                 if (StartupHelper.flags.contains("rewardClaimed") && StartupHelper.valmeVoEnabled) {
-                    ReviewPrompter.requestReview(
+                    appstate.AppUtils.requestInAppReview(
                         context as Activity,
                         "InApp Review Rating Dialog for Spin Wheel",
                         ReviewCallback(8, spinViewModel, scope)
@@ -361,30 +360,29 @@ class RewardTask : () -> Unit {
                 // The spin state is read again before each check. All three must hold (status "0",
                 // reward type "ads", provider "ad_mob"), or nothing happens.
                 val spinResult = spinState.value as SpinResult?
-                if ((spinResult as SpinTheWheelResponse?)?.status == "0") {
+                if ((spinResult as SpinTheWheelResponse?)?.todayClaimedStatus == "0") {
                     val rewardResult = spinState.value as SpinResult?
-                    if ((rewardResult as SpinTheWheelResponse?)?.rewardType == "ads") {
+                    if ((rewardResult as SpinTheWheelResponse?)?.identifier == "ads") {
                         val providerResult = spinState.value as SpinResult?
-                        if ((providerResult as SpinTheWheelResponse?)?.adProvider == "ad_mob") {
+                        if ((providerResult as SpinTheWheelResponse?)?.adIdentifier == "ad_mob") {
                             val onRewarded = ReviewCallback(9, spinViewModel, rewardState)
-                            val ad = ComposeScreens.rewardedAd
+                            val ad = ComposeScreens.cachedModel
                             // With no rewarded ad ready, the view model is told, and a load starts
                             // only if the ad is still null.
                             if (ad != null) {
                                 ad.show(activity, CrashReporter(6))
                             } else {
                                 spinViewModel.onAdMissing()
-                                val adUnit = ComposeScreens.adUnitId
-                                if (ComposeScreens.rewardedAd == null) {
-                                    val requestBuilder = AppViewModel(11)
-                                    JsonHelper.load(activity, adUnit, GoogleBannerAd2(requestBuilder), AdLoadCallback(0))
+                                val adUnit = ComposeScreens.pendingText
+                                if (ComposeScreens.cachedModel == null) {
+                                    RewardedAd.load(activity, adUnit, AdRequest.Builder().build(), RewardedLoadCallback(0))
                                 }
                             }
                             // The ad is read again here, so the reward callback is attached only
                             // to an ad present at this point.
-                            val loadedAd = ComposeScreens.rewardedAd
+                            val loadedAd = ComposeScreens.cachedModel
                             if (loadedAd != null) {
-                                loadedAd.callbackHolder.callback = InterstitialAds(onRewarded, activity, 0)
+                                loadedAd.fullScreenContentCallback = FullScreenContentCallback(onRewarded, activity, 0)
                             }
                         }
                     }
@@ -398,8 +396,8 @@ class RewardTask : () -> Unit {
                 val isLoading = third as MutableState<Boolean>
                 // Same status rule as mode 11. Without an ad, progress is hidden, data is
                 // refreshed and isLoading is set to true.
-                if (data?.status == "true") {
-                    DynamicAds.show(activity, "recharge", RechargeAdCallback(billPaymentViewModel, isLoading, 0))
+                if (data?.isEnabled == "true") {
+                    InterstitialAds.showInterstitial(activity, "recharge", RechargeAdCallback(billPaymentViewModel, isLoading, 0))
                 } else {
                     billPaymentViewModel.progressVisible.value = false
                     billPaymentViewModel.refresh()

@@ -1,6 +1,8 @@
 package app.payment.ui4
 
 import runtime.updateBlock
+import runtime.compose
+import runtime.composeValue
 import android.app.Activity
 import android.content.Context
 import android.graphics.Picture
@@ -9,23 +11,23 @@ import cnicactions.LazyViewModelActions
 import com.telmetec.R
 import app.forms.AppText
 import common.InputPatterns
-import composehelpers.GroupHelpers
+import app.design.scaledDp
 import coroutines.CoroutineScope
 import coroutines.Launchers
 import coroutines.Scopes
 import androidx.compose.ui.text.style.TextDecoration
 import dialogs.DialogDismissAction
 import lo.IoDispatcher
-import drawmodifiers.ScaleModifiers
-import font.FontWeights
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.text.font.FontWeight
 import formparts.FormRestart
-import foundationtext.ClickableTexts
+import androidx.compose.foundation.text.ClickableText
 import graphics.Colors
 import graphics.Shapes
 import helpers.ViewModelExtras
 import e3.TextFieldValue
-import koincompose.KoinScopes
-import koinjava.KoinInjection
+import org.koin.compose.currentKoinScope
+import org.koin.java.KoinJavaComponent
 import lambdas.ComposableLambdaImpl
 import lambdas.ComposableLambdas
 import layout.Arrangements
@@ -38,7 +40,7 @@ import spacing.SpacerHelpers
 import linkedwallets.WalletWidgets
 import loading.LoadingOverlay
 import localization.Labels
-import mainthread.MainDispatchers
+import kotlinx.coroutines.Dispatchers
 import material.ColorScheme
 import material.ColorSchemes
 import material.MaterialDefaults
@@ -125,12 +127,12 @@ val fifthSlot: ComposableLambdaImpl = ComposableLambdaImpl(RechargeComposables(1
 fun RechargeScreen(changed: Int, composer: ComposerImpl) {
     composer.startRestartGroup(-1334205809)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
-        val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
+        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
         composer.startReplaceableGroup(-1614864554)
         val storeOwner = LocalViewModelStoreOwner.current(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras = ViewModelExtras.defaultExtras(storeOwner)
-        val koinScope = KoinScopes.currentScope(composer)
+        val koinScope = composeValue(composer) { currentKoinScope() }
         composer.startReplaceableGroup(-924953623)
         val resolved = app.screens.p_2.S(RechargeViewModel::class, storeOwner.viewModelStore, extras, koinScope)
         composer.end(false)
@@ -171,7 +173,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
                     current as Boolean
                 } while (!receiptFlag.compareAndSet(current, true))
             } else {
-                Launchers.launch(Scopes.scopeOf(MainDispatchers.Main), null, RechargeReceiptTask(viewModel, null), 3)
+                Launchers.launch(Scopes.scopeOf(Dispatchers.Main), null, RechargeReceiptTask(viewModel, null), 3)
             }
         }
         viewModel.trackScreen()
@@ -339,7 +341,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             val white = Colors.White
             val switchColors = MaterialDefaults.switchColors(white, AppColors.switchTrackOn, white,
                 AppColors.switchTrackOff, Colors.Transparent, 0L, composer, 65420)
-            val switchModifier = ScaleModifiers.scale(companion, 0.85f, 0.85f)
+            val switchModifier = companion.scale(0.85f, 0.85f)
             val changedForSwitch = composer.changedInstance(viewModel)
             var onSaveChange = composer.rememberedValue()
             if (changedForSwitch || onSaveChange === empty) {
@@ -448,7 +450,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
     composer.startRestartGroup(-663168699)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
+        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
         val columnPolicy = Columns.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap()
@@ -507,9 +509,15 @@ fun PaymentMethodItem(wallet: WalletOption, isPadded: Boolean, isSelected: Boole
         (if (composer.changedInstance(paymentItemClick)) 16384 else 8192)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x2093) != 8338)) {
         val horizontalPadding = if (isPadded) {
-            GroupHelpers.groupDp(composer, 1812155693, 5, composer, false)
+            composer.startReplaceGroup(1812155693)
+            val dp = scaledDp(5, composer)
+            composer.endReplaceGroup()
+            dp
         } else {
-            GroupHelpers.groupDp(composer, 1812182477, 0, composer, false)
+            composer.startReplaceGroup(1812182477)
+            val dp = scaledDp(0, composer)
+            composer.endReplaceGroup()
+            dp
         }
         val itemHeight = Dimens.dp(70, composer)
         val companion = ModifierCompanion.Instance
@@ -586,8 +594,8 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             clearableValue = true
         }
         composer.endDefaults()
-        val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
-        val viewModel: Lazy<RechargeViewModel> = KoinInjection.inject(RechargeViewModel::class.java)
+        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val viewModel: Lazy<RechargeViewModel> = KoinJavaComponent.inject(RechargeViewModel::class.java)
         val usesBalance = modeValue == "UseBalance"
         val editable = !usesBalance
         val cnic = ComposeRuntime.collectAsState(viewModel.value.cnic, composer).value as String
@@ -721,7 +729,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
     composer.startRestartGroup(-1448561761)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
+        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
         var scopeSlot = composer.rememberedValue()
         val empty = Composer.Empty
         if (scopeSlot === empty) {
@@ -842,7 +850,7 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
     composer.startRestartGroup(1870783630)
     val dirty = changed or (if (composer.changedInstance(paymentViewModel)) 4 else 2)
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
+        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
         var scopeSlot = composer.rememberedValue()
         val empty = Composer.Empty
         if (scopeSlot === empty) {
@@ -973,8 +981,8 @@ fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
         }
         val countdown = Saveables.rememberSaveable(arrayOf<Any?>(), null, countdownFactory as Function0<*>, composer,
             0, 6) as MutableIntState
-        val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
-        val viewModel: Lazy<RechargeViewModel> = KoinInjection.inject(RechargeViewModel::class.java)
+        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val viewModel: Lazy<RechargeViewModel> = KoinJavaComponent.inject(RechargeViewModel::class.java)
         var loadingSlot = composer.rememberedValue()
         if (loadingSlot === empty) {
             loadingSlot = ComposeRuntime.mutableStateOf(false)
@@ -1036,7 +1044,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
     composer.startRestartGroup(734887685)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinInjection.inject(Labels::class.java)
+        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
         val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         val elevation = MaterialDefaults.cardElevation(62, Dimens.dp(12, composer))
         val cardColors = MaterialDefaults.cardColors(AppColors.screenBackground, composer)
@@ -1235,7 +1243,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(leadingStyle)
             }
             builder.beginClickableRange()
-            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeights.Bold, null,
+            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeight.Bold, null,
                 null, null, null, 0L, null, null, null, 0L, underline, null, 61432))
             // 18 is the length of "Terms & Conditions".
             val termsEnd = englishIndex + 18
@@ -1261,7 +1269,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
                 builder.pop(leadingStyle)
             }
             builder.beginClickableRange()
-            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeights.Bold, null,
+            val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeight.Bold, null,
                 null, null, null, 0L, null, null, null, 0L, underline, null, 61432))
             // 13 is the length of the Urdu phrase.
             val termsEnd = urduIndex + 13
@@ -1294,8 +1302,10 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
             onTextClick = TextClickHandler(6, annotated, onTermsClick)
             composer.updateRememberedValue(onTextClick)
         }
-        ClickableTexts.clickableText(annotated, textModifier, null, false, 0, 0, null, onTextClick as Function1<*, *>,
-            composer, 48, 124)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        compose(composer) {
+            ClickableText(annotated, textModifier ?: ModifierCompanion.Instance, onClick = onTextClick as (Int) -> Unit)
+        }
     } else {
         composer.skipToGroupEnd()
         textModifier = modifier

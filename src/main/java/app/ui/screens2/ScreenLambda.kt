@@ -3,7 +3,7 @@ package app.ui.screens2
 
 import accessibility.SemanticsSetup
 import actions.ActivityButtonClick
-import alignment.AlignmentHelper
+import layout.HorizontalAlignElement
 import android.app.Activity
 import android.graphics.RectF
 import androidx.compose.foundation.background
@@ -337,7 +337,7 @@ class ScreenLambda private constructor(
             )
             // This closes the header column only; the outer column and the box stay open.
             composer.endNode()
-            i0.c_2.a(composer, base.height(Dimens.sdp(20, composer)))
+            i0.c_2.a(composer, base.height(Dp(Dimens.sdp(20, composer))))
             // Buttons column
             val buttonsModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimens.sdp(17, composer)))
             val buttonsPolicy = i0.q_2.a(top, centerHorizontally, composer, 48)
@@ -374,7 +374,7 @@ class ScreenLambda private constructor(
                 ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             c1.c_2.q(composer, rowModifier, setModifier)
-            val buttonModifier = base.width(Dimens.sdp(133, composer)).height(Dimens.sdp(43, composer))
+            val buttonModifier = base.width(Dp(Dimens.sdp(133, composer))).height(Dp(Dimens.sdp(43, composer)))
                 .padding(end = Dp(Dimens.sdp(8, composer)))
             val localization = fifth
             val goHome = ((localization as Lazy<*>).value as Localization).getText("PTCL_PACKAGES_SCREEN_btn_go_home")
@@ -401,7 +401,7 @@ class ScreenLambda private constructor(
             // This closes the buttons row, and the next line closes the buttons column.
             composer.endNode()
             composer.endNode()
-            i0.c_2.a(composer, base.height(Dimens.sdp(40, composer)))
+            i0.c_2.a(composer, base.height(Dp(Dimens.sdp(40, composer))))
             composer.endNode()
             // These are the same keys as the go-home callback. They are checked again because each
             // check occupies its own slot.
@@ -415,7 +415,7 @@ class ScreenLambda private constructor(
             val closeAction = onClose as Function0<*>
             val topEnd = Alignment.TopEnd
             val closeModifier = androidx.compose.foundation.layout.a_2.a.a(base, topEnd)
-                .padding(horizontal = Dp(Dimens.sdp(10, composer))).size(Dimens.sdp(44, composer))
+                .padding(horizontal = Dp(Dimens.sdp(10, composer))).size(Dp(Dimens.sdp(44, composer)))
             // Remembered without keys: created once when the group is first inserted and kept for
             // as long as it stays in composition.
             var semanticsSetup = composer.rememberedValue()
@@ -817,17 +817,17 @@ class ScreenLambda private constructor(
             SpacerOutlines.verticalSpacer(36, composer, base, composer)
             yp.c_2.f(
                 yp.c_2.G(com.telmetec.R.drawable.success, composer, 0), "",
-                AlignmentHelper.alignHorizontally(centerHorizontally, base.size(Dimens.sdp(50, composer))), null, null,
+                base.size(Dp(Dimens.sdp(50, composer))).then(HorizontalAlignElement(centerHorizontally)), null, null,
                 0.0f, null, composer, 48, 120
             )
-            i0.c_2.a(composer, base.size(Dimens.sdp(20, composer)))
+            i0.c_2.a(composer, base.size(Dp(Dimens.sdp(20, composer))))
             val localization = fifth
             val success = ((localization as Lazy<*>).value as Localization).getText("COMMON_SCREEN_success")
             val typography = z0.qc_2.a
             val titleStyle = composer.consume(typography).e
             val titleColor = AppColors.titleText
             AppText(success, titleStyle, null, titleColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-            i0.c_2.a(composer, base.size(Dimens.sdp(15, composer)))
+            i0.c_2.a(composer, base.size(Dp(Dimens.sdp(15, composer))))
             AppText(
                 message, composer.consume(typography).k, base.padding(horizontal = Dp(Dimens.sdp(10, composer))),
                 titleColor, null, 0, Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
@@ -1023,7 +1023,7 @@ class ScreenLambda private constructor(
             }
             c1.c_2.q(composer, rowModifier, setModifier)
             val unsubscribe = (labels.value as Localization).getText("SUBSCRIPTION_SCREEN_btn_unsubscribe")
-            val unsubscribeHeight = base.height(Dimens.sdp(38, composer))
+            val unsubscribeHeight = base.height(Dp(Dimens.sdp(38, composer)))
             // The weight is the constant 1 for both buttons, so the guard passes and the two
             // buttons share the row width evenly.
             if (!(1.0f > 0.0)) {
@@ -1045,7 +1045,7 @@ class ScreenLambda private constructor(
             )
             Spacers.verticalSpace(16, composer, 6)
             val buyAgain = (labels.value as Localization).getText("SUBSCRIPTION_SCREEN_btn_buy_again")
-            val buyAgainHeight = base.height(Dimens.sdp(38, composer))
+            val buyAgainHeight = base.height(Dp(Dimens.sdp(38, composer)))
             if (!(1.0f > 0.0)) {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
@@ -1082,8 +1082,9 @@ class ScreenLambda private constructor(
                     composer.updateRememberedValue(blockClick)
                 }
                 // Loading overlay
-                val overlayModifier = customClickable(base, blockClick as Function0<*>, composer)
-                    .then(fillMaxSize).background(w1.q_2.j, rectangle)
+                val overlayModifier = androidx.compose.foundation.a_2.b(
+                    customClickable(base, blockClick as Function0<*>, composer).then(fillMaxSize), w1.q_2.j, rectangle
+                )
                 val overlayPolicy = i0.q_2.a(Arrangement.Center, centerHorizontally, composer, 54)
                 val overlayKeyHash = composer.compoundKeyHash
                 val overlayLocals = composer.currentCompositionLocalMap
@@ -1102,7 +1103,7 @@ class ScreenLambda private constructor(
                 c1.c_2.q(composer, overlayMaterialized, setModifier)
                 val loaderRes = LoaderAssets.loaderAnimation()
                 val composition = ra.d_2.G(j8.p_2(loaderRes), composer)
-                val loaderModifier = base.size(Dimens.sdp(250, composer))
+                val loaderModifier = base.size(Dp(Dimens.sdp(250, composer)))
                 qp.a_2.i(
                     composition.value as f8.a_2, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
                     4194204
@@ -1259,7 +1260,7 @@ class ScreenLambda private constructor(
                 Dimens.ssp(15, composer), 0, 0, 0, composer, 3072, 944
             )
             composer.endNode()
-            i0.c_2.a(composer, base.height(Dimens.sdp(20, composer)))
+            i0.c_2.a(composer, base.height(Dp(Dimens.sdp(20, composer))))
             // Buttons column
             val buttonsModifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(Dimens.sdp(17, composer)))
             val buttonsPolicy = i0.q_2.a(top, centerHorizontally, composer, 48)
@@ -1296,7 +1297,7 @@ class ScreenLambda private constructor(
                 ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             c1.c_2.q(composer, rowModifier, setModifier)
-            val buttonModifier = base.width(Dimens.sdp(133, composer)).height(Dimens.sdp(43, composer))
+            val buttonModifier = base.width(Dp(Dimens.sdp(133, composer))).height(Dp(Dimens.sdp(43, composer)))
                 .padding(end = Dp(Dimens.sdp(8, composer)))
             val localization = fifth
             val goHome = ((localization as Lazy<*>).value as Localization).getText("PTCL_PACKAGES_SCREEN_btn_go_home")
@@ -1316,7 +1317,7 @@ class ScreenLambda private constructor(
             )
             composer.endNode()
             composer.endNode()
-            i0.c_2.a(composer, base.height(Dimens.sdp(40, composer)))
+            i0.c_2.a(composer, base.height(Dp(Dimens.sdp(40, composer))))
             composer.endNode()
             val closeInvalid = composer.changedInstance(scope) or composer.changed(sheetState) or
                 composer.changedInstance(request)
@@ -1328,7 +1329,7 @@ class ScreenLambda private constructor(
             val closeAction = onClose as Function0<*>
             val topEnd = Alignment.TopEnd
             val closeModifier = androidx.compose.foundation.layout.a_2.a.a(base, topEnd)
-                .padding(horizontal = Dp(Dimens.sdp(10, composer))).size(Dimens.sdp(44, composer))
+                .padding(horizontal = Dp(Dimens.sdp(10, composer))).size(Dp(Dimens.sdp(44, composer)))
             var semanticsSetup = composer.rememberedValue()
             if (semanticsSetup === empty) {
                 semanticsSetup = SemanticsSetup(25)
