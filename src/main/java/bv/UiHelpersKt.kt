@@ -911,7 +911,7 @@ abstract class UiHelpers {
                 // layer.
                 if (type == superView) {
                     val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
-                        c6.d_2.i(composer, 1383914098, 44, composer, modifierBase),
+                        app.util.helpers.AppUtils.buildPaddedModifier(composer, 1383914098, 44, composer, modifierBase),
                         c5_2.t(44, composer),
                     )
                     val changedContent = composer.j(content)
@@ -959,7 +959,7 @@ abstract class UiHelpers {
                     composer.q(false)
                 } else {
                     val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
-                        c6.d_2.i(composer, 1385438895, 44, composer, modifierBase),
+                        app.util.helpers.AppUtils.buildPaddedModifier(composer, 1385438895, 44, composer, modifierBase),
                         c5_2.t(44, composer),
                     )
                     val changedContent = composer.j(content)

@@ -327,8 +327,8 @@ object AppUtils {
                 borderColor = oe0.a_2.b0
             }
             val textColor = if (isSelected) w1.q_2.f else oe0.a_2.d0
-            // vo0.h was R8's outline of a branch's group around an sdp read; the read alone is kept.
-            val startPadding = if (addStartPadding) c5_2.t(5, composer) else c5_2.t(0, composer)
+            val startPadding = if (addStartPadding) vo0.h(composer, 397944709, 5, composer, false)
+            else vo0.h(composer, 397971493, 0, composer, false)
             val elevation = k8_2.s(62, c5_2.t(1, composer))
             val shape = q0.f_2.b(10f)
             val paddedModifier = androidx.compose.foundation.layout.b_2.m(p1.o_2.b, startPadding, 0.0f, 2)
@@ -1138,7 +1138,7 @@ object AppUtils {
                         }
                         // A divider separates every feature except the last one.
                         if (count!! - 1 != index) {
-                            k8_2.q(c6.d_2.i(composer, -215563082, 10, composer, modifier), 1f, mutedColor, composer, 432, 0)
+                            k8_2.q(app.util.helpers.AppUtils.buildPaddedModifier(composer, -215563082, 10, composer, modifier), 1f, mutedColor, composer, 432, 0)
                         } else {
                             composer.Z(-218199849)
                         }
@@ -1238,7 +1238,7 @@ object AppUtils {
             dirty = changed
         }
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-            c6.d_2.q(size, composer, p1.o_2.b, composer)
+            app.util.helpers.AppUtils.setPaddedModifierContent(size, composer, p1.o_2.b, composer)
         } else {
             composer.T()
         }
@@ -1845,7 +1845,7 @@ object AppUtils {
             val headingColor = ColorTokens.Accent.value.toLong()
             val textStyles = qc_2.a
             ud0.c_2.g(heading, (composer.l(textStyles) as pc).e, null, headingColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-            c6.d_2.k(12, composer, baseModifier, composer)
+            app.util.helpers.AppUtils.setModifierContent(12, composer, baseModifier, composer)
             val bodyColor = ColorTokens.TextSecondary.value.toLong()
             ud0.c_2.g(
                 message,
@@ -1853,7 +1853,7 @@ object AppUtils {
                 androidx.compose.foundation.layout.b_2.m(baseModifier, c5_2.t(10, composer), 0.0f, 2), bodyColor, null,
                 0, 0L, 0, 0, 0, composer, 3072, 1008
             )
-            c6.d_2.k(21, composer, baseModifier, composer)
+            app.util.helpers.AppUtils.setModifierContent(21, composer, baseModifier, composer)
             val firstDetail = details.primaryMsisdn
             val firstText = firstDetail ?: ""
             val secondDetail = details.network

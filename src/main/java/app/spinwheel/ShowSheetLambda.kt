@@ -1,17 +1,19 @@
 package app.spinwheel
 
+import app.wheelstate.SpinWheelState
+
 /**
- * Collects [title] into the view model's callback.
+ * Spins the wheel whose state is [title]; the slice it stops on goes to the view model's action.
  */
 class ShowSheetLambda(
-    val title: aa0.d_2,
+    val title: SpinWheelState,
     val state: ScreenViewModel,
 ) : suspend (eo.e0_2) -> Unit {
     /**
      * Passes ViewModelAction built with 1, unlike the 0 used in ScreenContent.
      */
     override suspend fun invoke(scope: eo.e0_2) {
-        title.d(
+        title.animate(
             ViewModelAction(state, 1)
         )
     }

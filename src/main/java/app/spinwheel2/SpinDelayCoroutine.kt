@@ -7,14 +7,14 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun SpinDelayCoroutine(spinState: SpinWheelState) {
-    // Keyed on tickDelay, so a new delay restarts the wait; a null delay stops ticking.
+    // Keyed on autoSpinDelay, so a new delay restarts the wait; a null delay stops ticking.
     LaunchedEffect(
         spinState,
-        spinState.tickDelay,
+        spinState.autoSpinDelay,
     ) {
         // Wait one tick, then move the wheel on
-        val tickDelay = spinState.tickDelay ?: return@LaunchedEffect
+        val tickDelay = spinState.autoSpinDelay ?: return@LaunchedEffect
         delay(tickDelay)
-        spinState.advance()
+        spinState.spin()
     }
 }

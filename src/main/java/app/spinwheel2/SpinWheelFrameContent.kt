@@ -21,11 +21,11 @@ fun SpinWheelFrameContent(
     onClick: () -> Unit,
     content: @Composable () -> Unit
 ): @Composable a_2.() -> Unit = {
-    val sweepAngle = spinState.angle().value
+    val sweepAngle = spinState.rotation.value
         PieChart(
             modifier = modifier,
             radiusDp = radiusDp - radiusOffsetDp - strokeWidth,
-            sectors = spinState.sliceCount,
+            sectors = spinState.pieCount,
             pieColors = pieColors,
             sweepAngle = sweepAngle,
             onClick = onClick,

@@ -31,8 +31,8 @@ fun SpinWheelPiesContent(
     CircleLayout(
         modifier = offerBgBrush,
         radiusDp = radiusDp - radiusOffsetDp - strokeWidth,
-        sectors = spinState.sliceCount,
-        sectorAngle = spinState.angle().value,
+        sectors = spinState.pieCount,
+        sectorAngle = spinState.rotation.value,
         content = { content() }
     )
 }

@@ -24,12 +24,12 @@ fun SpinWheelSelectorContent(
     pieColors: List<Color>,
     content: @Composable () -> Unit
 ): @Composable a_2.() -> Unit = {
-    val sweepAngle = spinState.angle().value
+    val sweepAngle = spinState.rotation.value
 
     ClickableCircleBox(
         modifier = modifier,
         radiusDp = radiusDp - radiusOffsetDp,
-        sectors = spinState.sliceCount,
+        sectors = spinState.pieCount,
         strokeThickness = strokeWidth,
         startColor = startColor,
         endColor = endColor,

@@ -190,10 +190,10 @@ abstract class OffersScreenUtils {
                 // The tag row shows only when details.b is exactly "1". A null y shows an empty
                 // tag.
                 if (details != null && details.b == "1") {
-                    i0.c_2.a(composer, c6.d_2.i(composer, -1875873395, 5, composer, modifier))
+                    i0.c_2.a(composer, app.util.helpers.AppUtils.buildPaddedModifier(composer, -1875873395, 5, composer, modifier))
                     val tagText = details.y
                     m80.e_2.c(tagText ?: "", 0, composer, 0, 2)
-                    c6.d_2.l(10, composer, modifier, composer, false)
+                    app.util.helpers.AppUtils.setModifierContentAndFlag(10, composer, modifier, composer, false)
                 } else {
                     composer.Z(-1881813088)
                     composer.q(false)
@@ -223,7 +223,7 @@ abstract class OffersScreenUtils {
                         val remaining = endTime - System.currentTimeMillis()
                         a.a_2.z("__Q1", remaining.toString())
                         if (showTimerState.value as Boolean) {
-                            i0.c_2.a(composer, c6.d_2.i(composer, -1874689908, 1, composer, modifier))
+                            i0.c_2.a(composer, app.util.helpers.AppUtils.buildPaddedModifier(composer, -1874689908, 1, composer, modifier))
                             val timerTitle = details.countdownTitle ?: ""
                             var onTimerFinished = composer.N()
                             if (onTimerFinished === empty) {
@@ -231,7 +231,7 @@ abstract class OffersScreenUtils {
                                 composer.k0(onTimerFinished)
                             }
                             m80.e_2.b(timerTitle, remaining, onTimerFinished as Function0<Unit>, composer, 384)
-                            c6.d_2.l(15, composer, modifier, composer, false)
+                            app.util.helpers.AppUtils.setModifierContentAndFlag(15, composer, modifier, composer, false)
                         } else {
                             composer.Z(-1881813088)
                             composer.q(false)
@@ -242,7 +242,7 @@ abstract class OffersScreenUtils {
                     composer.q(false)
                     composer.q(false)
                 } else {
-                    i0.c_2.a(composer, c6.d_2.i(composer, -1874214554, 20, composer, modifier))
+                    i0.c_2.a(composer, app.util.helpers.AppUtils.buildPaddedModifier(composer, -1874214554, 20, composer, modifier))
                     composer.q(false)
                 }
                 val features = ArrayList<yq.c_2>()
@@ -269,7 +269,7 @@ abstract class OffersScreenUtils {
                 val centerVertically = p1.c_2.k
                 // This row is composed only when details.c is neither null nor empty.
                 if (details != null && !details.c.isNullOrEmpty()) {
-                    i0.c_2.a(composer, c6.d_2.i(composer, -1873347639, 10, composer, modifier))
+                    i0.c_2.a(composer, app.util.helpers.AppUtils.buildPaddedModifier(composer, -1873347639, 10, composer, modifier))
                     val rowModifier = androidx.compose.foundation.layout.b_2.o(
                         modifier, c5_2.t(10, composer), 0.0f, c5_2.t(5, composer), 0.0f, 10
                     )
@@ -715,7 +715,7 @@ abstract class OffersScreenUtils {
             // Skipped only when dirty and 0x493 equals 1170 (0x492).
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val modifier = p1.o_2.b
-                c6.d_2.k(10, composer, modifier, composer)
+                app.util.helpers.AppUtils.setModifierContent(10, composer, modifier, composer)
                 // The title needs a non-null, non-empty vasList. The grid below is composed either
                 // way.
                 if (vasList != null && !vasList.isEmpty()) {
@@ -729,7 +729,7 @@ abstract class OffersScreenUtils {
                         title, (composer.l(qc_2.a) as pc).f, titleModifier, titleColor, null, 5, 0L, 0, 0, 0,
                         composer, 3072, 976
                     )
-                    c6.d_2.l(20, composer, modifier, composer, false)
+                    app.util.helpers.AppUtils.setModifierContentAndFlag(20, composer, modifier, composer, false)
                 } else {
                     composer.Z(-1070199756)
                     composer.q(false)

@@ -1,15 +1,10 @@
 package app.util.helpers
 
-import android.os.Parcel
-import androidx.recyclerview.widget.RecyclerView
-import app.attribution.AttributionData
-import app.attribution.AttributionDataInterface
-import app.codec2.CodecUtils
 import app.dispatch.FavoritesActions
 import app.util4.AppHelpers
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
-import app.sort2.VasExclusiveKt
+import app.subscription.screen.RenderIconTitle
 import c1.*
 
 object AppUtils {
@@ -23,12 +18,6 @@ object AppUtils {
         val state = c1.c_2.e(flow, nested)
         composer.q(align)
         return state
-    }
-
-    @JvmStatic
-    fun appendViewText(view: RecyclerView, sb: StringBuilder): String {
-        sb.append(view.B())
-        return sb.toString()
     }
 
     @JvmStatic
@@ -48,28 +37,10 @@ object AppUtils {
     fun String.buildConcat(mid: String, suffix: String): StringBuilder = StringBuilder(this).append(mid).append(suffix)
 
     @JvmStatic
-    fun readBinderInterface(parcel: Parcel): AttributionDataInterface {
-        val mInstance = AttributionData.asInterface(parcel.readStrongBinder())
-        // The binder is read before the parcel is recycled, so callers must not touch the parcel
-        // after this returns.
-        parcel.recycle()
-        return mInstance
-    }
-
-    @JvmStatic
     fun buildPaddedModifier(composer: c1.r_2, key: Int, sdp: Int, nested: c1.r_2, mod: p1.r_2): p1.r_2 {
         composer.Z(key)
         val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, nested))
         return modifier
-    }
-
-    @JvmStatic
-    fun validateFiveValues(a: Int, b: Int, c: Int, d: Int, e: Int) {
-        CodecUtils.packIntPair(a)
-        CodecUtils.packIntPair(b)
-        CodecUtils.packIntPair(c)
-        CodecUtils.packIntPair(d)
-        CodecUtils.packIntPair(e)
     }
 
 
@@ -103,7 +74,7 @@ object AppUtils {
     @JvmStatic
     fun invokeWithFalseFlag(title: String?, spacing: Int, settingsText: String, content: c1.r_2, flags: Int) {
         Intrinsics.checkNotNull(title)
-        VasExclusiveKt.IconCaption(spacing, settingsText, content, flags)
+        RenderIconTitle(spacing, settingsText, content, flags)
         content.q(false)
     }
 
