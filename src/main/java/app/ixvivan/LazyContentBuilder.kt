@@ -22,9 +22,6 @@ import connection.ConnectionCheckOutData
 import app.contactinfo.ContactDetailsViewModel
 import app.contactinfo.SupportViewModel
 import content.ScreenContentLambda
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.unit.toSize
 import androidx.core.app.ActivityCompat
 import coroutines.CoroutineLauncher
 import coroutines.TaskScope
@@ -39,7 +36,6 @@ import items.ListingFooters
 import items.WidgetItemContent
 import keys.ListContentType
 import app.language.LocalizedLabels
-import layout.BoxHost
 import app.swipe.SwipeViewModel
 import app.subscription.VasListingViewModel
 import listitems.ConcatHelper
@@ -52,10 +48,6 @@ import packages.BuyPackage
 import purchase.PurchaseBlock
 import purchasecallbacks.SimPurchaseCallback
 import repository.Repository
-import reveal.RevealItem
-import reveal.RevealOffset
-import app.reveal.RevealShape
-import reveal.RevealState
 import rows.ListRowContent
 import app.ui.screens2.SearchResultsContent
 import runtime.IndexState
@@ -349,28 +341,6 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 // Submits a modified copy of the claimed data, or null when there is none, on both
                 // paths above.
                 shareRequest.submit(if (claimedCallData != null) ClaimedCallData.copyWith(claimedCallData, false, false, false, false, 191) else null)
-            }
-
-            10 -> {
-                val list = data as List<*>
-                val state = data2 as RevealState
-                val boxHost = data3 as BoxHost
-                val function2 = data4 as Function1<Any?, Any?>
-                val revealShape = data5 as RevealShape
-                val layoutCoordinates = p1 as LayoutCoordinates
-                for (d in list) {
-                    // Every item gets the same offset and size, both measured from this one
-                    // coordinates object.
-                    val revealItem = RevealItem(d, revealShape, boxHost, RevealOffset(layoutCoordinates.localToRoot(Offset.Zero), layoutCoordinates.size.toSize()), function2)
-                    state.entries.put(d, revealItem)
-                    // Only the first entry equal to the target becomes current. Because found
-                    // stays set on the state, later calls keep that choice while still refreshing
-                    // every entry.
-                    if (!state.found && state.target == d) {
-                        state.current.value = revealItem
-                        state.found = true
-                    }
-                }
             }
 
             11 -> {

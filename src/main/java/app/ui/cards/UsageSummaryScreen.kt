@@ -33,7 +33,7 @@ import runtime.Composers
 import runtime.Updater
 import shapes.RoundedShapes
 import spacers.Spacers
-import state.StateCollector
+import composeruntime.RuntimeHelpers
 import text.TextStyle
 import theme.AppColors
 import ui.Alignments
@@ -85,7 +85,8 @@ fun callDetailsScreen(
             composer.end(false)
             null
         } else {
-            StateCollector.collect(composer, -502897180, complaintsFlow, composer, false)
+            composer.startReplaceGroup(-502897180)
+            RuntimeHelpers.collectAsState(complaintsFlow, composer).also { composer.end(false) }
         }
         // Stays null while the flow is missing or has not yet emitted; the list and the empty
         // message below both need a non-null result.
@@ -97,7 +98,8 @@ fun callDetailsScreen(
             composer.end(false)
             null
         } else {
-            StateCollector.collect(composer, -502893916, selectionFlow, composer, false)
+            composer.startReplaceGroup(-502893916)
+            RuntimeHelpers.collectAsState(selectionFlow, composer).also { composer.end(false) }
         }
         val selection = if (selectionState != null) selectionState.value as NumberSelection? else null
 

@@ -1,6 +1,7 @@
 package app.ui.screens2;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.compose.MarkerState;
 
 import app.coroutines.CoroutineScopeFactory;
 import app.coroutines.CoroutineLauncher;
@@ -9,8 +10,6 @@ import app.coroutines.DispatcherHolder;
 import kotlinx.coroutines.Dispatchers;
 import app.sync.CheckoutViewModel;
 import app.sync.SaveFilteredOffersLambda;
-import app.map.ScreenLoadTask;
-import app.ui.screens5.ComposeScreens;
 import app.screens.ScreenHelpersKt;
 import app.renretix.ShopScreensKt;
 import app.launch.LaunchScreens;
@@ -60,8 +59,7 @@ public final class ActionHandler implements Function2 {
                     // giving LatLng(0.0, 0.0).
                     double latitude = latLng != null ? latLng.latitude : 0.0d;
                     LatLng position = new LatLng(latitude, latLng != null ? latLng.longitude : 0.0d);
-                    int defaultFlags = ScreenLoadTask.defaultFlags;
-                    ComposeScreens.LocationContent(new ScreenLoadTask(position), null, 0.0f, 0L, 0L, false, null, null, null, null, mapComposer, 0);
+                    MapComposables.Marker(MarkerState.Companion.invoke(position), mapComposer);
                 } else {
                     mapComposer.skipToGroupEnd();
                 }
