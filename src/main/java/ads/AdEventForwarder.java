@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
  * 2 also sets a MutableState and 3 calls a Function0 on failure. target must match mode or the
  * casts throw ClassCastException.
  */
-public final class AdEventForwarder extends adsdk.AdEventListener {
+public final class AdEventForwarder extends com.google.android.gms.ads.AdListener {
 	public final int mode;
 	public final Object primary;
 	public Object secondary;
@@ -36,7 +36,7 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 		this.target = target;
 	}
 
-	@Override // adsdk.AdEventListener
+	@Override // com.google.android.gms.ads.AdListener
 	public void onAdClosed() {
 		int mode = this.mode;
 		Object primary = this.primary;
@@ -45,7 +45,7 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 				// secondary is read under the lock on primary, so code that sets the delegate must
 				// hold the same lock. A null delegate drops the event.
 				synchronized (primary) {
-					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
 					if (delegate != null) {
 						delegate.onAdClosed();
 					}
@@ -63,8 +63,8 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 		}
 	}
 
-	@Override // adsdk.AdEventListener
-	public final void onAdFailedToLoad(adsdk.LoadAdError loadAdError) {
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
@@ -84,7 +84,7 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 				}
 				controller.setStatus(remoteStatus);
 				synchronized (primary) {
-					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
 					if (delegate != null) {
 						delegate.onAdFailedToLoad(loadAdError);
 					}
@@ -106,14 +106,14 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 		}
 	}
 
-	@Override // adsdk.AdEventListener
+	@Override // com.google.android.gms.ads.AdListener
 	public void onAdImpression() {
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
 			case 0:
 				synchronized (primary) {
-					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
 					if (delegate != null) {
 						delegate.onAdImpression();
 					}
@@ -130,7 +130,7 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 		}
 	}
 
-	@Override // adsdk.AdEventListener
+	@Override // com.google.android.gms.ads.AdListener
 	public final void onAdLoaded() {
 		int mode = this.mode;
 		Object primary = this.primary;
@@ -149,7 +149,7 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 				}
 				controller.setStatus(remoteStatus);
 				synchronized (primary) {
-					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
 					if (delegate != null) {
 						delegate.onAdLoaded();
 					}
@@ -171,14 +171,14 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 		}
 	}
 
-	@Override // adsdk.AdEventListener
+	@Override // com.google.android.gms.ads.AdListener
 	public void onAdClicked() {
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
 			case 0:
 				synchronized (primary) {
-					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
 					if (delegate != null) {
 						delegate.onAdClicked();
 					}
@@ -195,14 +195,14 @@ public final class AdEventForwarder extends adsdk.AdEventListener {
 		}
 	}
 
-	@Override // adsdk.AdEventListener
+	@Override // com.google.android.gms.ads.AdListener
 	public void onAdOpened() {
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
 			case 0:
 				synchronized (primary) {
-					adsdk.AdEventListener delegate = (adsdk.AdEventListener) this.secondary;
+					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
 					if (delegate != null) {
 						delegate.onAdOpened();
 					}

@@ -4,7 +4,6 @@ import app.util.helpers.AppUtils;
 
 import app.forms.TextComposables;
 
-import compose.ModifierHelpers;
 
 import graphics.IconComposables;
 
@@ -61,7 +60,7 @@ public final class AmountLabelContent implements Function2 {
                         TextComposables.INSTANCE.Text(label, style, l, textColor, null, 0, 0L, 0, 0, 0, composer, 0, 1008);
                         composer.endReplaceGroup();
                     } else {
-                        final Modifier sized = androidx.compose.foundation.layout.c_2.r(ModifierHelpers.buildPaddedModifier(composer, -631199607, 7, composer, companion), AppUtils.sdp(7, composer));
+                        final Modifier sized = androidx.compose.foundation.layout.c_2.r(AppUtils.buildPaddedModifier(composer, -631199607, 7, composer, companion), AppUtils.sdp(7, composer));
                         IconComposables.Icon(IconComposables.iconFor(value, composer, 0), "", sized, null, null, 0.0f, null, composer, 48, 120);
                         composer.endReplaceGroup();
                     }
@@ -83,7 +82,7 @@ public final class AmountLabelContent implements Function2 {
                         TextComposables.INSTANCE.Text(label, style2, l2, textColor, null, 0, 0L, 0, 0, 0, composer2, 0, 1008);
                         composer2.endReplaceGroup();
                     } else {
-                        final Modifier sized2 = androidx.compose.foundation.layout.c_2.r(ModifierHelpers.buildPaddedModifier(composer2, -1539582408, 7, composer2, companion2), AppUtils.sdp(7, composer2));
+                        final Modifier sized2 = androidx.compose.foundation.layout.c_2.r(AppUtils.buildPaddedModifier(composer2, -1539582408, 7, composer2, companion2), AppUtils.sdp(7, composer2));
                         IconComposables.Icon(IconComposables.iconFor(value, composer2, 0), "", sized2, null, null, 0.0f, null, composer2, 48, 120);
                         composer2.endReplaceGroup();
                     }

@@ -23,14 +23,14 @@ import lambdas.ComposableLambdaFactory;
 
 import app.language.LocalizedLabels;
 
-import layout.SpacerKt;
+import layout.LayoutHelpers;
 
 import app.login.coroutines.LoginViewModel;
 
 import androidx.compose.material3.SheetState;
 import material.SheetStateFactory;
 
-import modifier.Modifier3;
+import androidx.compose.ui.Modifier;
 import app.rewards.model.ModifierCompanion;
 
 import app.offer.ui.FlagToggleAction;
@@ -156,7 +156,7 @@ public abstract class WalletScreens {
             if ((Boolean) mutableState.getValue()) {
                 composer.startReplaceableGroup(1655107373);
                 long j = ColorTokens.containerColor;
-                Modifier3 modifier = SpacerKt.spacer(ModifierCompanion.DEFAULT);
+                Modifier modifier = LayoutHelpers.insetsPadding(ModifierCompanion.DEFAULT);
                 boolean stateChanged = composer.changed(mutableState);
                 Object objRememberedValue4 = composer.rememberedValue();
                 if (stateChanged || objRememberedValue4 == empty) {
@@ -242,7 +242,7 @@ public abstract class WalletScreens {
             if ((Boolean) mutableState.getValue()) {
                 composer.startReplaceableGroup(-879167385);
                 long j = Alignment.contentColor;
-                Modifier3 modifier = SpacerKt.spacer(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
+                Modifier modifier = LayoutHelpers.insetsPadding(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
 
                 // Uses the same full | evaluation as above. The dismiss action is rebuilt when the
                 // scope, the sheet state or the visibility flag changes.
@@ -318,7 +318,7 @@ public abstract class WalletScreens {
             if ((Boolean) mutableState.getValue()) {
                 composer.startReplaceableGroup(1501239942);
                 long j = Alignment.contentColor;
-                Modifier3 modifier = SpacerKt.spacer(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
+                Modifier modifier = LayoutHelpers.insetsPadding(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
                 boolean toggleChanged = composer.changedInstance(scope) | composer.changed(repositoryRememberSheetState) | composer.changed(mutableState);
                 Object objRememberedValue5 = composer.rememberedValue();
                 if (toggleChanged || objRememberedValue5 == empty) {

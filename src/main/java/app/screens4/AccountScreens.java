@@ -63,7 +63,7 @@ import material.RippleFactory;
 import material.Scaffolds;
 
 import androidx.compose.ui.Modifier;
-import modifier.ModifierCompanion;
+import app.rewards.model.ModifierCompanion;
 
 import app.navhost.NavHostState;
 

@@ -12,7 +12,7 @@ import lambdas.ComposableLambdaFactory;
 import material.BrushState;
 import material.ButtonDefaults;
 
-import modifier.ModifierCompanion;
+import app.rewards.model.ModifierCompanion;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
