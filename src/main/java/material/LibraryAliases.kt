@@ -172,6 +172,10 @@ typealias AppColors = androidx.compose.material3.Typography
 private fun colorOf(value: Any): androidx.compose.ui.graphics.Color =
     value as? androidx.compose.ui.graphics.Color ?: androidx.compose.ui.graphics.Color((value as Long).toULong())
 
+/** A colour argument of a compiled-form call: the theme's default (Unspecified) when its defaults-mask [bit] is set. */
+private fun maskedColor(value: Any, defaults: Int, bit: Int) =
+    if (defaults and (1 shl bit) != 0) androidx.compose.ui.graphics.Color.Unspecified else colorOf(value)
+
 /**
  * TextFieldDefaults.colors in compiled form as RechargeScreenKt calls it: R8 kept ten of the colours (focused /
  * unfocused / disabled / error text, focused / unfocused / disabled container, focused / unfocused / disabled
@@ -182,19 +186,18 @@ object TextFieldDefaults {
     @JvmStatic fun colors(focusedText: Any, unfocusedText: Any, disabledText: Any, errorText: Any, focusedContainer: Any,
                           unfocusedContainer: Any, disabledContainer: Any, focusedIndicator: Any, unfocusedIndicator: Any,
                           disabledIndicator: Any, composer: Composer, defaults: Int): androidx.compose.material3.TextFieldColors {
-        fun pick(value: Any, bit: Int) = if (defaults and (1 shl bit) != 0) androidx.compose.ui.graphics.Color.Unspecified else colorOf(value)
         return composeValue(composer) {
             androidx.compose.material3.TextFieldDefaults.colors(
-                focusedTextColor = pick(focusedText, 0),
-                unfocusedTextColor = pick(unfocusedText, 1),
-                disabledTextColor = pick(disabledText, 2),
-                errorTextColor = pick(errorText, 3),
-                focusedContainerColor = pick(focusedContainer, 4),
-                unfocusedContainerColor = pick(unfocusedContainer, 5),
-                disabledContainerColor = pick(disabledContainer, 6),
-                focusedIndicatorColor = pick(focusedIndicator, 11),
-                unfocusedIndicatorColor = pick(unfocusedIndicator, 12),
-                disabledIndicatorColor = pick(disabledIndicator, 13),
+                focusedTextColor = maskedColor(focusedText, defaults, 0),
+                unfocusedTextColor = maskedColor(unfocusedText, defaults, 1),
+                disabledTextColor = maskedColor(disabledText, defaults, 2),
+                errorTextColor = maskedColor(errorText, defaults, 3),
+                focusedContainerColor = maskedColor(focusedContainer, defaults, 4),
+                unfocusedContainerColor = maskedColor(unfocusedContainer, defaults, 5),
+                disabledContainerColor = maskedColor(disabledContainer, defaults, 6),
+                focusedIndicatorColor = maskedColor(focusedIndicator, defaults, 11),
+                unfocusedIndicatorColor = maskedColor(unfocusedIndicator, defaults, 12),
+                disabledIndicatorColor = maskedColor(disabledIndicator, defaults, 13),
             )
         }
     }
@@ -228,15 +231,14 @@ object MaterialDefaults {
         Dividers.horizontalDivider(modifier, thickness, color, composer, changed, defaults)
     @JvmStatic fun switchColors(checkedThumb: Any, checkedTrack: Any, uncheckedThumb: Any, uncheckedTrack: Any, uncheckedBorder: Any,
                                 uncheckedIcon: Any, composer: Composer, defaults: Int): androidx.compose.material3.SwitchColors {
-        fun pick(value: Any, bit: Int) = if (defaults and (1 shl bit) != 0) androidx.compose.ui.graphics.Color.Unspecified else colorOf(value)
         return composeValue(composer) {
             androidx.compose.material3.SwitchDefaults.colors(
-                checkedThumbColor = pick(checkedThumb, 0),
-                checkedTrackColor = pick(checkedTrack, 1),
-                uncheckedThumbColor = pick(uncheckedThumb, 4),
-                uncheckedTrackColor = pick(uncheckedTrack, 5),
-                uncheckedBorderColor = pick(uncheckedBorder, 6),
-                uncheckedIconColor = pick(uncheckedIcon, 7),
+                checkedThumbColor = maskedColor(checkedThumb, defaults, 0),
+                checkedTrackColor = maskedColor(checkedTrack, defaults, 1),
+                uncheckedThumbColor = maskedColor(uncheckedThumb, defaults, 4),
+                uncheckedTrackColor = maskedColor(uncheckedTrack, defaults, 5),
+                uncheckedBorderColor = maskedColor(uncheckedBorder, defaults, 6),
+                uncheckedIconColor = maskedColor(uncheckedIcon, defaults, 7),
             )
         }
     }
