@@ -112,13 +112,13 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
 
             1 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    // The j7.r_2(8) result is created once, when no value is stored yet, and then
-                    // reused. An empty inputs array goes to u7.g_2.F with it.
+                    // The initializer (the card starts collapsed) is created once, when no value is stored
+                    // yet, and then reused. An empty inputs array goes to u7.g_2.F with it.
                     val inputs = arrayOfNulls<Any>(0)
                     var initialValue = composer.N()
                     val empty: g1_2 = m_2.a
                     if (initialValue === empty) {
-                        initialValue = j7.r_2(8)
+                        initialValue = { androidx.compose.runtime.mutableStateOf(false) }
                         composer.k0(initialValue)
                     }
                     val expanded = u7.g_2.F(inputs, null, initialValue as Function0<*>, composer, 0, 6) as e1_2<Boolean>
@@ -225,7 +225,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                         semanticsBlock = SemanticsBlocks(29)
                         composer.k0(semanticsBlock)
                     }
-                    val properties = semanticsBlock as Function1<*, *>
+                    val properties = semanticsBlock as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
                     val modifier = o_2.b
                     // The semantics block is applied before the background and padding, so it
                     // wraps the whole row.

@@ -1,22 +1,19 @@
 package ads;
 
-import android.os.RemoteException;
-
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import adutil.AppLogger;
 import app.ads.AdLoadCallbackBridge;
 import app.util3.CoreUtils;
 import app.analytics4.AnalyticsTracker;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Routes ad callbacks by mode. Mode 0 forwards to a delegate under a lock. Mode 1 hands load
- * results to an AdLoadCallbackBridge. Modes 2 and 3 log banner or native events; on load results,
- * 2 also sets a MutableState and 3 calls a Function0 on failure. target must match mode or the
- * casts throw ClassCastException.
+ * Routes ad callbacks by mode (mode 0, the Mobile Ads SDK's own forwarder that R8 had merged in,
+ * is in AdEventForwarderLibraryMembers). Mode 1 hands load results to an AdLoadCallbackBridge.
+ * Modes 2 and 3 log banner or native events; on load results, 2 also sets a MutableState and 3
+ * calls a Function0 on failure. target must match mode or the casts throw ClassCastException.
  */
 public final class AdEventForwarder extends com.google.android.gms.ads.AdListener {
 	public final int mode;
@@ -41,16 +38,6 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
-			case 0:
-				// secondary is read under the lock on primary, so code that sets the delegate must
-				// hold the same lock. A null delegate drops the event.
-				synchronized (primary) {
-					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
-					if (delegate != null) {
-						delegate.onAdClosed();
-					}
-				}
-				return;
 			case 2:
 				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdClosed", (String) this.secondary);
 				return;
@@ -68,28 +55,6 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
-			case 0:
-				AdHost host = (AdHost) this.target;
-				adsdk.StatusController controller = host.controller;
-				FavoritesViewModel favoritesViewModel = host.service;
-				// A RemoteException is logged and leaves the status null, so setStatus still runs
-				// before the delegate hears of the failure.
-				RemoteStatus remoteStatus = null;
-				if (favoritesViewModel != null) {
-					try {
-						remoteStatus = favoritesViewModel.getStatus();
-					} catch (RemoteException e) {
-						AppLogger.logError("#007 Could not call remote method.", e);
-					}
-				}
-				controller.setStatus(remoteStatus);
-				synchronized (primary) {
-					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
-					if (delegate != null) {
-						delegate.onAdFailedToLoad(loadAdError);
-					}
-				}
-				return;
 			case 1:
 				((AdLoadCallbackBridge) this.target).onLoadFailed(AdLoadCallbackBridge.describeError(loadAdError));
 				return;
@@ -100,7 +65,7 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 			default:
 				// This default also serves mode 3 and appends the error message, so the event name
 				// reads "onAdFailedToLoad-" followed by it.
-				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, CoreUtils.INSTANCE.concat2("onAdFailedToLoad-", (String) loadAdError.message), (String) this.secondary);
+				AnalyticsTracker.instance.trackAdEvent("Native", (String) primary, CoreUtils.INSTANCE.concat2("onAdFailedToLoad-", loadAdError.getMessage()), (String) this.secondary);
 				((Function0) this.target).invoke();
 				return;
 		}
@@ -111,14 +76,6 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
-			case 0:
-				synchronized (primary) {
-					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
-					if (delegate != null) {
-						delegate.onAdImpression();
-					}
-				}
-				return;
 			case 2:
 				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdImpression", (String) this.secondary);
 				return;
@@ -135,31 +92,11 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
-			case 0:
-				AdHost host = (AdHost) this.target;
-				adsdk.StatusController controller = host.controller;
-				FavoritesViewModel favoritesViewModel = host.service;
-				RemoteStatus remoteStatus = null;
-				if (favoritesViewModel != null) {
-					try {
-						remoteStatus = favoritesViewModel.getStatus();
-					} catch (RemoteException e) {
-						AppLogger.logError("#007 Could not call remote method.", e);
-					}
-				}
-				controller.setStatus(remoteStatus);
-				synchronized (primary) {
-					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
-					if (delegate != null) {
-						delegate.onAdLoaded();
-					}
-				}
-				return;
 			case 1:
 				AdLoadCallbackBridge bridge = (AdLoadCallbackBridge) this.target;
 				String key = (String) primary;
-				// secondary holds the AdResult given at construction, delivered together with key.
-				bridge.deliverAd((adsdk.AdResult) this.secondary, key);
+				// secondary holds the AdView given at construction, delivered together with key.
+				bridge.deliverAd((com.google.android.gms.ads.AdView) this.secondary, key);
 				return;
 			case 2:
 				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdLoaded", (String) this.secondary);
@@ -176,14 +113,6 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
-			case 0:
-				synchronized (primary) {
-					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
-					if (delegate != null) {
-						delegate.onAdClicked();
-					}
-				}
-				return;
 			case 2:
 				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdClicked", (String) this.secondary);
 				return;
@@ -200,14 +129,6 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		int mode = this.mode;
 		Object primary = this.primary;
 		switch (mode) {
-			case 0:
-				synchronized (primary) {
-					com.google.android.gms.ads.AdListener delegate = (com.google.android.gms.ads.AdListener) this.secondary;
-					if (delegate != null) {
-						delegate.onAdOpened();
-					}
-				}
-				return;
 			case 2:
 				AnalyticsTracker.instance.trackAdEvent("Banner", (String) primary, "onAdOpened", (String) this.secondary);
 				return;
@@ -219,7 +140,7 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		}
 	}
 
-	public AdEventForwarder(AdLoadCallbackBridge bridge, String key, adsdk.AdResult result) {
+	public AdEventForwarder(AdLoadCallbackBridge bridge, String key, com.google.android.gms.ads.AdView result) {
 		super();
 		this.mode = 1;
 		this.primary = key;
@@ -227,14 +148,5 @@ public final class AdEventForwarder extends com.google.android.gms.ads.AdListene
 		// Fails here with NullPointerException rather than later inside a callback.
 		Objects.requireNonNull(bridge);
 		this.target = bridge;
-	}
-
-	public AdEventForwarder(AdHost host) {
-		super();
-		this.mode = 0;
-		this.target = host;
-		// A fresh object used only as the lock for secondary. secondary starts null, so mode 0
-		// forwards nothing until a delegate is set.
-		this.primary = new Object();
 	}
 }

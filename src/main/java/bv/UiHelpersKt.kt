@@ -64,6 +64,10 @@ import listing.AddonListItemBase
 import listing.AddonsItemBase
 import app.topbar.TopBarItemType
 import app.superuser.SuperUserItemModel
+import com.svenjacobs.reveal.RevealShape
+import com.svenjacobs.reveal.RevealState
+import com.svenjacobs.reveal.rememberRevealState
+import com.svenjacobs.reveal.revealable
 
 /**
  * Only fetchHeaders needs an instance; everything else lives in the companion as static members.
@@ -907,8 +911,8 @@ abstract class UiHelpers {
                 val empty: g1_2 = m_2.a
                 val cardModifier: p1.r_2
                 // Both branches build the same sized, clickable modifier, but under different
-                // group keys and semantics variants (0 and 1). Only SuperView adds the lq.k_2.x
-                // layer.
+                // group keys and semantics variants (0 and 1). Only SuperView is also made
+                // revealable (the reveal library's Modifier.revealable, for its coach mark).
                 if (type == superView) {
                     val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
                         app.util.helpers.AppUtils.buildPaddedModifier(composer, 1383914098, 44, composer, modifierBase),
@@ -933,29 +937,31 @@ abstract class UiHelpers {
                     }
                     val clickable: p1.r_2 = androidx.compose.foundation.d_2.a(withSemantics, interactionSource, null, false,
                         null, clickSlot as Function0<Unit>, 28)
-                    val shimmerType = cb0.b_2.SuperView
-                    var shimmerState: ol.s_2? = viewModel.q
-                    // When the view model's q is null, a value from sa.f_2.M is used instead.
-                    if (shimmerState == null) {
+                    val revealKey = cb0.b_2.SuperView
+                    var revealState: RevealState? = viewModel.q
+                    // When the view model's q is null, a remembered RevealState (rememberRevealState) is used instead.
+                    if (revealState == null) {
                         composer.Z(1984319462)
-                        shimmerState = sa.f_2.M(composer)
+                        revealState = runtime.composeValue(composer) { rememberRevealState() }
                     } else {
                         composer.Z(1984318408)
                     }
                     composer.q(false)
-                    var transitionSlot = composer.N()
-                    if (transitionSlot == empty) {
-                        transitionSlot = a60.h_2(19)
-                        composer.k0(transitionSlot)
+                    var clipSlot = composer.N()
+                    if (clipSlot == empty) {
+                        clipSlot = a60.h_2(19)
+                        composer.k0(clipSlot)
                     }
-                    val transition = transitionSlot as Function3<*, *, *, *>
-                    val spec = hi.p_2(transition)
-                    var progressSlot = composer.N()
-                    if (progressSlot == empty) {
-                        progressSlot = f90.e_2(29)
-                        composer.k0(progressSlot)
+                    val onClip = clipSlot as Function3<androidx.compose.ui.geometry.Size, androidx.compose.ui.unit.Density,
+                        androidx.compose.ui.unit.LayoutDirection, androidx.compose.ui.graphics.Path>
+                    val revealShape = RevealShape.Custom(onClip)
+                    var revealClickSlot = composer.N()
+                    if (revealClickSlot == empty) {
+                        revealClickSlot = f90.e_2(29)
+                        composer.k0(revealClickSlot)
                     }
-                    cardModifier = lq.k_2.x(clickable, shimmerType, shimmerState, spec, progressSlot as Function1<*, *>, 24)
+                    // revealable(key, state, shape, onClick); padding and borderStroke keep their defaults.
+                    cardModifier = clickable.revealable(revealKey, revealState, revealShape, onClick = revealClickSlot as (Any) -> Unit)
                     composer.q(false)
                 } else {
                     val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
@@ -1105,7 +1111,7 @@ abstract class UiHelpers {
                     null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 composer.q(true)
                 val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
-                val spaceBetween: c5.c_2 = i0.h_2.g
+                val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = i0.h_2.g
                 val centerVertically: p1.i_2 = p1.c_2.k
                 val rowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val rowKey = composer.P

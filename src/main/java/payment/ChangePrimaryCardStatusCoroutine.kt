@@ -1,3 +1,5 @@
+@file:OptIn(InternalAPI::class)
+
 package payment
 
 import app.logger.DebugLog
@@ -19,18 +21,18 @@ import io.ktor.client.request.HttpRequestBuilder
 
 import im.HttpCallExecutor
 
-import app.config.RequestHelpers
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 
-import app.auth2.HttpResponseUtils
+import io.ktor.http.isSuccess
 
 import kotlin.reflect.typeOf
 
 import lm.HttpMethod
-import lm.ResponseReader
 import lm.UrlProtocol
 
 import app.crypto.CryptoUtil
@@ -50,6 +52,8 @@ import app.remote2.WrappedResultResponse
 import app.util4.DrawUtilsKt
 
 import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
+import app.json.decode
 
 import wallet.models.ChangeCardStatusModel
 
@@ -89,7 +93,7 @@ class ChangePrimaryCardStatusCoroutine(
             collector.emit(
                 ResultStatus.Success(
                     ApiResult(
-                        DrawUtilsKt.validateAndGet("HUN_", "_HUN_", apiHelper).decodeFromString(
+                        DrawUtilsKt.validateAndGet("HUN_", "_HUN_", apiHelper).decode(
                             "{}",
                             ChangeCardStatusResponse.serializer()
                         ) as ChangeCardStatusResponse,
@@ -143,7 +147,7 @@ class ChangePrimaryCardStatusCoroutine(
                     null
                 }
             )
-            RequestHelpers.setContentType(builder, ResponseReader.sharedInstance())
+            builder.contentType(ContentType.Application.Json)
             val response = HttpCallExecutor(builder, client).execute()
             val responseText = response.call.bodyNullable(
                 TypeInfo(
@@ -157,7 +161,7 @@ class ChangePrimaryCardStatusCoroutine(
             ) as String
             DebugLog.logTag("response_")
             apiHelper.logResponse(responseText, apiUrl, nowMillis, response, model)
-            val isSuccess = HttpResponseUtils.isSuccessResponse(response.status)
+            val isSuccess = response.status.isSuccess()
             val responseCode = response.status.value.toString()
 
             if (!isSuccess) {
@@ -167,7 +171,7 @@ class ChangePrimaryCardStatusCoroutine(
                 val errorLabel = if (responseCode == "993" || responseCode == "995") {
                     apiHelper.getConfig().getValue("Please Check your Internet")
                 } else {
-                    apiHelper.json.decodeFromString(responseText, WrappedResponse.serializer()).getError()
+                    apiHelper.json.decode(responseText, WrappedResponse.serializer()).getError()
                 }
                 collector.emit(
                     ResultStatus.Error(
@@ -183,7 +187,7 @@ class ChangePrimaryCardStatusCoroutine(
 
             // Only reached for a success status. A body that is not a valid WrappedResultResponse
             // throws here and ends in the generic handler with code 999.
-            val wrapped = apiHelper.json.decodeFromString(responseText, WrappedResultResponse.serializer())
+            val wrapped = apiHelper.json.decode(responseText, WrappedResultResponse.serializer())
             // Verification status: 0 verified, 1 not verified (code 993), 2 reported with code 995
             val result = when (ApiHelper.verifyResponse(wrapped, nowMillis).ordinal) {
                 0 -> try {
@@ -208,7 +212,7 @@ class ChangePrimaryCardStatusCoroutine(
                             apiHelper.getResponseCache().insert(cacheEntry.key, responseText)
                         }
                         ApiResult(
-                            apiHelper.json.decodeFromString(
+                            apiHelper.json.decode(
                                 responsePayload,
                                 ChangeCardStatusResponse.serializer()
                             ) as ChangeCardStatusResponse,
@@ -286,7 +290,7 @@ class ChangePrimaryCardStatusCoroutine(
         message: String
     ): ApiResult<ChangeCardStatusResponse?> {
         // Unlike cachedResult, a cache that can't be decoded throws to the caller here.
-        val cached = apiHelper.json.decodeFromString(
+        val cached = apiHelper.json.decode(
             apiHelper.getCachedResponse(apiUrl, "", RefreshType.NORMAL),
             WrappedResultResponse.serializer()
         )
@@ -294,7 +298,7 @@ class ChangePrimaryCardStatusCoroutine(
         // A blank cached payload counts as no data, and is not decoded.
         return if (cachedPayload != null && !cachedPayload.isBlank()) {
             ApiResult(
-                apiHelper.json.decodeFromString(
+                apiHelper.json.decode(
                     cached.responseString!!,
                     ChangeCardStatusResponse.serializer()
                 ) as ChangeCardStatusResponse,
@@ -314,7 +318,7 @@ class ChangePrimaryCardStatusCoroutine(
         message: String
     ): ApiResult<ChangeCardStatusResponse?> {
         val cached = try {
-            apiHelper.json.decodeFromString(
+            apiHelper.json.decode(
                 apiHelper.getCachedResponse(apiUrl, "", RefreshType.NORMAL),
                 WrappedResultResponse.serializer()
             )
@@ -327,7 +331,7 @@ class ChangePrimaryCardStatusCoroutine(
                 ApiResult(null, apiUrl, code, message)
             } else {
                 ApiResult(
-                    apiHelper.json.decodeFromString(
+                    apiHelper.json.decode(
                         cached.responseString!!,
                         ChangeCardStatusResponse.serializer()
                     ) as ChangeCardStatusResponse,

@@ -79,7 +79,7 @@ import formatting.dayLabel
 import formatting.formatDate
 import formatting.formatEndDate
 import formatting.formatMillisDate
-import images.rememberNetworkPainter
+import images.rememberUrlPainter
 import kotlinx.coroutines.flow.update
 import language.LanguageHelper
 import localization.LanguageManager
@@ -332,7 +332,7 @@ fun offerDetailsItem(item: LoyaltyOffersResponse, viewModel: RewardsViewModel, e
         ) {
             // A null imageUrl is passed as "" together with the fallback drawable.
             Image(
-                painter = rememberNetworkPainter(item.imageUrl ?: "", R.drawable.applify_logo_sample),
+                painter = rememberUrlPainter(item.imageUrl ?: "", R.drawable.applify_logo_sample),
                 contentDescription = "Offer Image",
                 modifier = Modifier.fillMaxWidth().height(100.dp).clip(RoundedCornerShape(12.dp)),
                 contentScale = ContentScale.FillBounds
@@ -703,7 +703,7 @@ fun profileHeader(profilesData: ProfileData) {
         ) {
             // A 58dp image inside a 60dp white circle leaves a 1dp white ring.
             Image(
-                painter = rememberNetworkPainter(profilesData.avatarUrl, R.drawable.avatar_m1),
+                painter = rememberUrlPainter(profilesData.avatarUrl, R.drawable.avatar_m1),
                 contentDescription = "User Avatar",
                 modifier = Modifier.align(Alignment.Center).size(58.dp)
             )

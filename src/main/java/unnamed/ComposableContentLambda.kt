@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.billpay.ui.BillPaymentViewModel
 import billpayactions.BillPaymentAction
-import buttons.ButtonsKt
+import components.AppButton
 import app.auth2.ComposeHelpers
 import com.patrykandpatrick.vico.compose.style.ChartStyle
 import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
@@ -53,9 +53,9 @@ import layout.Arrangement
 import layout.Columns
 import layout.Rows
 import androidx.compose.foundation.lazy.LazyListItemInfo
-import maps.MapState
+import com.google.maps.android.compose.CameraPositionState
 import material.IconComposables
-import material.PopupState
+import androidx.compose.material3.TooltipState
 import node.UiNodeSetters
 import app.checkout.ui.LazyClickAction
 import offerdata.OfferBundleData
@@ -73,7 +73,7 @@ import runtime.Composer
 import runtime.ComposerImpl
 import runtime.MutableState
 import runtime.RuntimeHelpers
-import runtime.SelectedState
+import androidx.compose.runtime.MutableIntState
 import store.locator.StoreLocatorViewModel
 import storelocatoractions.StoreLocatorAction
 import app.storelocator.ui.StoreLocatorScreens
@@ -164,7 +164,7 @@ class ComposableContentLambda(
                         onBack = ScopeCancelAction(viewModel, 0)
                         composer.updateRememberedValue(onBack)
                     }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onBack as Function0<*>, composer, 0, 126)
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onBack as () -> Unit, composer, 0, 126)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -327,14 +327,14 @@ class ComposableContentLambda(
                         backAction = LazyClickAction(offersScreen as Lazy<*>, 2)
                         composer.updateRememberedValue(backAction)
                     }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as Function0<*>, composer, 0, 126)
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as () -> Unit, composer, 0, 126)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             8 -> {
-                val selectedState = firstCapture as SelectedState
+                val selectedState = firstCapture as MutableIntState
                 val viewModel = secondCapture as StoreLocatorViewModel
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
@@ -391,7 +391,7 @@ class ComposableContentLambda(
                         backAction = StoreLocatorAction(viewModel, 0)
                         composer.updateRememberedValue(backAction)
                     }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as Function0<*>, composer, 0, 126)
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as () -> Unit, composer, 0, 126)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -418,7 +418,7 @@ class ComposableContentLambda(
                         onClick = PresenterActionLambda(viewModel, 16)
                         composer.updateRememberedValue(onClick)
                     }
-                    ButtonsKt.PrimaryButton(
+                    AppButton(
                         modifier, title, onClick as Function0<*>, null, null, 0.0f, 0.0f, false, null, null,
                         0L, buttonColor, 0L, 0L, 0L,
                         ComposableLambdas.rememberComposableLambda(445640061, ButtonRenderer(title, 4), composer),
@@ -430,16 +430,16 @@ class ComposableContentLambda(
                 return Unit
             }
             11 -> {
-                val mapState = firstCapture as MapState
-                val selectedLocation = secondCapture as MutableState
+                val mapState = firstCapture as CameraPositionState
+                val selectedLocation = secondCapture as MutableState<Any?>
                 val latLng = p1 as LatLng
                 val zoomChanged = p2 as Boolean
                 // The selected location is always updated. When the flag is true, the camera also
                 // re-centres on the tapped point and keeps the current zoom level.
-                selectedLocation.setValue(latLng)
+                selectedLocation.value = latLng
                 if (zoomChanged) {
-                    val currentZoom = (mapState.positionState.getValue() as CameraPosition).zoom
-                    mapState.moveTo(CameraPosition.fromLatLngZoom(latLng, currentZoom))
+                    val currentZoom = mapState.position.zoom
+                    mapState.position = CameraPosition.fromLatLngZoom(latLng, currentZoom)
                 }
                 return Unit
             }
@@ -455,7 +455,7 @@ class ComposableContentLambda(
                         backAction = PackagesActionHandler(viewModel, 1)
                         composer.updateRememberedValue(backAction)
                     }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as Function0<*>, composer, 0, 126)
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as () -> Unit, composer, 0, 126)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -536,7 +536,7 @@ class ComposableContentLambda(
                         onAddClick = AddNumberAction(viewModel, 0)
                         composer.updateRememberedValue(onAddClick)
                     }
-                    ButtonsKt.PrimaryButton(
+                    AppButton(
                         buttonModifier, addButtonText, onAddClick as Function0<*>, null, null, 0.0f, 0.0f, false, null, null,
                         0L, 0L, 0L, 0L, 0L,
                         ComposableLambdas.rememberComposableLambda(-766816170, LazyLabelContent(labelsLazy, 28), composer),
@@ -563,7 +563,7 @@ class ComposableContentLambda(
                 return Unit
             }
             18 -> {
-                val selectedState = firstCapture as SelectedState
+                val selectedState = firstCapture as MutableIntState
                 val chartTruePoints = secondCapture as List<*>
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
@@ -646,7 +646,7 @@ class ComposableContentLambda(
                         backAction = CoverageScreen(viewModel, 0)
                         composer.updateRememberedValue(backAction)
                     }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as Function0<*>, composer, 0, 126)
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as () -> Unit, composer, 0, 126)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -696,7 +696,7 @@ class ComposableContentLambda(
                         backAction = BillPaymentAction(viewModel, 7)
                         composer.updateRememberedValue(backAction)
                     }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as Function0<*>, composer, 0, 126)
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, backAction as () -> Unit, composer, 0, 126)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -704,7 +704,7 @@ class ComposableContentLambda(
             }
             else -> {
                 val scope = firstCapture as CoroutineScope
-                val popupState = secondCapture as PopupState
+                val popupState = secondCapture as TooltipState
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -722,7 +722,7 @@ class ComposableContentLambda(
                     IconComposables.Icon(
                         infoIcon,
                         "",
-                        ClickableKt.clickable(ModifierCompanion.INSTANCE, null, clickAction, 7),
+                        ClickableKt.b(ModifierCompanion.INSTANCE, null, clickAction, 7),
                         0L,
                         composer,
                         48,

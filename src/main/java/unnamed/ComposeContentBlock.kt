@@ -3,10 +3,10 @@ package unnamed
 import graphics.Colors
 import graphics.Shapes
 import layout.Arrangements
-import layout.LayoutPolicies
+import layout.RowPolicies
 import node.UiNodeOps
 import runtime.ComposeRuntime
-import runtime.ComposerCore
+import runtime.Composer
 import ui.Alignments
 import app.rewards.model.ComposedModifier
 import ui.EmptyModifier
@@ -15,7 +15,7 @@ import widgets.WidgetScreens
 import c1.*
 
 /** Composable body; [caseIndex] picks which content is emitted for [modifier] and [label]. */
-class ComposeContentBlock : (ComposerCore, Int) -> Unit {
+class ComposeContentBlock : (Composer, Int) -> Unit {
     val caseIndex: Int
     val modifier: UiModifier?
     val label: String?
@@ -35,19 +35,19 @@ class ComposeContentBlock : (ComposerCore, Int) -> Unit {
         this.label = label
     }
 
-    override fun invoke(composer: ComposerCore, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (caseIndex) {
             0 -> {
                 // When the low two bits of changed equal 2, the caller reports no change, and
                 // shouldExecute may return false so the whole group is skipped.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val background = Colors.background
+                    val background = Colors.White
                     val shape = Shapes.rectangle
                     val outerModifier = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.a_2.b(modifier, background, shape),
+                        androidx.compose.foundation.a_2.b(modifier ?: EmptyModifier.instance, background, shape),
                         1.0f
                     )
-                    val outerPolicy = LayoutPolicies.measurePolicy(Arrangements.center, Alignments.centered, composer, 54)
+                    val outerPolicy = RowPolicies.measurePolicy(Arrangements.center, Alignments.centerVertically, composer, 54)
                     val outerHash = composer.compoundKeyHash
                     val outerLocals = composer.currentLocalMap()
                     val outerMaterialized = ComposedModifier.materialize(composer, outerModifier)
@@ -74,7 +74,7 @@ class ComposeContentBlock : (ComposerCore, Int) -> Unit {
                     val setModifier = UiNodeOps.setModifier
                     ComposeRuntime.update(composer, outerMaterialized, setModifier)
                     // Inner layout node holding the label
-                    val innerPolicy = LayoutPolicies.measurePolicy(Arrangements.start, Alignments.leading, composer, 0)
+                    val innerPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
                     val innerHash = composer.compoundKeyHash
                     val innerLocals = composer.currentLocalMap()
                     // The inner node gets an empty modifier, so only the outer node carries the

@@ -33,7 +33,7 @@ import qp.StringFormatter
 import app.language.LocalizedLabels
 import app.forms.TextComposables
 import app.forms.AppText
-import graphics.matrix.ColorConstants
+import androidx.compose.ui.graphics.Color
 import app.util4.AppHelpers
 import app.images.ImageComposables
 import z0.LocalTypography
@@ -196,7 +196,7 @@ class ScreenContentLambda(
                     // stretches the picture to the 180 sdp square regardless of its aspect ratio.
                     ImageComposables.Image(
                         ImageComposables.painterResource(R.drawable.duplicate_sim, composer, 0), "",
-                        Modifier.size(AppHelpers.sdpToDp(180, composer)), null, ContentScale.FillBounds, 0.0f,
+                        Modifier.size(Dp(AppHelpers.sdpToDp(180, composer))), null, ContentScale.FillBounds, 0.0f,
                         null, composer, 24624, 104
                     )
                     require(0.1f > 0.0f) { "invalid weight; must be greater than zero" }
@@ -233,7 +233,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_next"),
-                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, Color.White,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -365,7 +365,7 @@ class ScreenContentLambda(
                         (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_call_helpline") +
                             " / " +
                             (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_live_chat"),
-                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, Color.White,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -392,7 +392,7 @@ class ScreenContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lb_confirm")
-                    val color = ColorConstants.onPrimary
+                    val color = Color.White
                     TextComposables.AppText(
                         text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -424,7 +424,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_yes"),
-                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, Color.White,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -437,7 +437,7 @@ class ScreenContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("OFFERS_PROMOTIONS_SCREEN_btn_avail_offer")
-                    val color = ColorConstants.onPrimary
+                    val color = Color.White
                     TextComposables.AppText(
                         text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -468,7 +468,7 @@ class ScreenContentLambda(
                     TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("MANAGE_FAVORITES_SCREEN_lbl_manage_favorites"),
                         composer.consume(LocalTypography).bodySmall.copy(fontSize = AppHelpers.sspToSp(14, composer)),
-                        null, ColorConstants.onPrimary,
+                        null, Color.White,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -625,7 +625,7 @@ class ScreenContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_buy_ptcl_connect")
-                    val color = ColorConstants.onPrimary
+                    val color = Color.White
                     TextComposables.AppText(
                         text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -655,7 +655,7 @@ class ScreenContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_yes")
-                    val color = ColorConstants.onPrimary
+                    val color = Color.White
                     TextComposables.AppText(
                         text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -670,7 +670,7 @@ class ScreenContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_continue")
-                    val color = ColorConstants.onPrimary
+                    val color = Color.White
                     TextComposables.AppText(
                         text, composer.consume(LocalTypography).headlineSmall, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -731,7 +731,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     TextComposables.AppText(
                         (stringsLazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_add_number"),
-                        composer.consume(LocalTypography).headlineSmall, null, ColorConstants.onPrimary,
+                        composer.consume(LocalTypography).headlineSmall, null, Color.White,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {

@@ -65,7 +65,7 @@ import org.koin.java.KoinJavaComponent.inject
 import app.ui4.ProfileAvatar
 import qp.defaultBannerFor
 import app.language.LocalizedLabels
-import app.ui.shared.rememberBannerPainter
+import images.rememberUrlPainter
 import app.forms.AppText
 import navigation.savable.UserProfileLists
 import app.util4.sdp
@@ -343,7 +343,7 @@ object ManageAccountScreens {
 
                 val bannerProfile = viewModel.loggedInProfile
                 Image(
-                    painter = rememberBannerPainter(banner, defaultBannerFor(bannerProfile?.network, bannerProfile?.connectionType)),
+                    painter = rememberUrlPainter(banner, defaultBannerFor(bannerProfile?.network, bannerProfile?.connectionType)),
                     contentDescription = "Background",
                     modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(10.sdp)),
                     contentScale = ContentScale.Crop,

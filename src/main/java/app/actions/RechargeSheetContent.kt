@@ -34,7 +34,6 @@ import app.dimens.sdp
 import app.dimens.ssp
 import app.home.IxrorixAccountViewModel
 import app.language.LocalizedLabels
-import app.modifiers.alignModifier
 import app.profiles.profileItems
 import app.recharge2.RechargeViewModel
 import app.spacing.SizedSpacer
@@ -165,7 +164,7 @@ fun ColumnScope.SwitchProfileSheetContent(
         CommonText(
             labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_switch_profile"),
             MaterialTheme.typography.headlineMedium.copy(fontSize = 16.ssp),
-            modifier = alignModifier(Alignment.CenterHorizontally, Modifier.fillMaxWidth(1f)),
+            modifier = Modifier.fillMaxWidth(1f).align(Alignment.CenterHorizontally),
             color = ColorTokens.titleText
         )
         // Unchecked cast: a profiles value that is not a List throws here while composing.

@@ -2,7 +2,7 @@ package app.addnumber;
 
 import z80.ManageAccountScreens;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.b_2;
 
 import app.forms.TextComposables;
 
@@ -21,7 +21,7 @@ import app.util4.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.AppColors;
+import androidx.compose.material3.Typography;
 import material.LocalTypography;
 
 import numbers.AddNumberClickHandler;
@@ -29,7 +29,7 @@ import numbers.AddNumberClickHandler;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import androidx.compose.ui.text.TextStyle;
+import text.TextStyles;
 
 /**
  * Composable content chosen by kind, each branch using the same labels. Kinds 2 and 5 draw text
@@ -78,7 +78,7 @@ public final class StringsContent implements Function2 {
                     // Comment placeholder label, drawn in the primary text colour on the highlight
                     // token.
                     String label = localizedLabels.getLabel("COMMON_SCREEN_lbl_your_comments_here");
-                    TextComposables.drawText(label, ((AppColors) composer3.consume(LocalTypography.CURRENT)).textPrimary, null, ColorTokens.HIGHLIGHT, null, 0, 0L, 0, 0, 0, composer3, 3072, 1012);
+                    TextComposables.drawText(label, ((Typography) composer3.consume(LocalTypography.CURRENT)).getBodyMedium(), null, ColorTokens.HIGHLIGHT, null, 0, 0L, 0, 0, 0, composer3, 3072, 1012);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -98,7 +98,7 @@ public final class StringsContent implements Function2 {
                 if (composer6.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Linked badge drawn in the accent colour with a size from 10 sdp, padded 10
                     // horizontally and 4 vertically, on the surface token.
-                    TextComposables.drawText(localizedLabels.getLabel("COMMON_SCREEN_lbl_linked"), TextStyle.create(((AppColors) composer6.consume(LocalTypography.CURRENT)).accent, 0L, AppHelpers.sdpToSp(10, composer6), null, null, 0L, 0, 0L, null, 16777213), PaddingKt.padding(ModifierCompanion.DEFAULT, AppHelpers.INSTANCE.sdpToDp(10, composer6), AppHelpers.INSTANCE.sdpToDp(4, composer6)), ColorTokens.SURFACE, null, 0, 0L, 0, 0, 0, composer6, 3072, 1008);
+                    TextComposables.drawText(localizedLabels.getLabel("COMMON_SCREEN_lbl_linked"), TextStyles.copy(((Typography) composer6.consume(LocalTypography.CURRENT)).getHeadlineSmall(), 0L, AppHelpers.sdpToSp(10, composer6), null, null, 0L, 0, 0L, null, 16777213), b_2.padding(ModifierCompanion.DEFAULT, AppHelpers.INSTANCE.sdpToDp(10, composer6), AppHelpers.INSTANCE.sdpToDp(4, composer6)), ColorTokens.SURFACE, null, 0, 0L, 0, 0, 0, composer6, 3072, 1008);
                 } else {
                     composer6.skipToGroupEnd();
                 }

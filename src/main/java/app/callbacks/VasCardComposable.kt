@@ -52,7 +52,7 @@ class VasCardComposable private constructor(
                 // changed = 0 or 17 makes it true.
                 if (c.Q(changed and 1, (changed and 17) != 16)) {
                     val border = w1.a0_2(list, 0L, 9187343241974906880L)
-                    val borderRadius = q0.f_2.b(10)
+                    val borderRadius = q0.f_2.b(10f)
                     val modifier = androidx.compose.foundation.a_2.a(o_2.b, border, borderRadius, 4)
                     val contentMeasure = i0.m_2.d(p1.c_2.a, false)
                     val level = c.P

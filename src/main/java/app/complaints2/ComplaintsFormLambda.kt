@@ -1,9 +1,7 @@
 package app.complaints2
 
 import app.actions.InvokeCallback
-import app.borders.StrokeFactory
 import app.callbacks.SimpleCallback
-import app.color.ColorValue
 import graphics.Shapes
 import app.complaints.ComplaintFormHandler
 import app.complaints3.ComplaintViewModel
@@ -11,29 +9,22 @@ import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import app.dimens.Dimens
-import app.decoration.TextDecorations
-import app.draw.Clipping
 import app.dropdown.DropdownField
 import app.forms.FieldLambdas
-import app.graphics.Gradients
 import images.Images
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.RowPolicies
-import app.material.LayoutEnds
-import app.material.SwitchColorDefaults
-import app.material.TextStyleLocals
-import app.material.TextStyles
-import app.metrics.GroupedDimens
-import app.modifiers.BorderModifiers
+import material.TypographyLocals
+import androidx.compose.material3.Typography
 import app.recharge.SavedCardItemListResponse
 import shapes.RoundedShapes
 import app.switches.SwitchContent
-import app.text.TextStyleSpec
+import androidx.compose.ui.text.TextStyle
+import z2.a
 import app.theme.ColorTokens
-import app.transform.Transforms
 import app.forms.TextComposables
 import app.forms.ValidationPatterns
 import ui.Alignments
@@ -43,11 +34,19 @@ import ui.UiModifier
 import node.NodeSetters
 import spacing.Spacers
 import app.urls.ImageUrls
-import app.util.ArrayUtils
-import app.util.Units
 import kotlin.jvm.internal.Ref
-import unnamed.ComposeSupport
 import c1.*
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import unnamed.ComposeOutlines
+import unnamed.ComposeHelpers
 
 /**
  * One composable body shared by two screens. The secondary constructors fix `kind`, and `invoke`
@@ -115,17 +114,17 @@ class ComplaintsFormLambda private constructor(
                     // Labels are read through the Lazy each time, so the first read happens here
                     // during composition.
                     val saveCardListWithStatus15 = (provider as Lazy<LocalizedLabels>).value.label("COMPLAINTS_SCREEN_lbl_fillin_details_to_lodge_complaint")
-                    val textStyleLocal = TextStyleLocals.localTextStyles
+                    val textStyleLocal = TypographyLocals.LocalTypography
                     TextComposables.text(
                         saveCardListWithStatus15,
-                        TextStyleSpec.copy((composer.consume(textStyleLocal) as TextStyles).bodyStyle, 0L, Units.sp(15), null, null, 0L, 0, 0L, null, 16777213),
+                        TextStyle.a((composer.consume(textStyleLocal) as Typography).bodyMedium, 0L, 15.sp, null, null, 0L, 0, 0L, null, 16777213),
                         null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988
                     )
                     Spacers.verticalSpace(26, composer, 6)
                     val saveCardListWithStatus16 = (provider as Lazy<LocalizedLabels>).value.label("COMPLAINTS_SCREEN_lbl_charji_md")
                     TextComposables.text(
                         saveCardListWithStatus16,
-                        (composer.consume(textStyleLocal) as TextStyles).bodyStyle,
+                        (composer.consume(textStyleLocal) as Typography).bodyMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                     Spacers.verticalSpace(10, composer, 6)
@@ -179,7 +178,7 @@ class ComplaintsFormLambda private constructor(
                             composer.startReplaceGroup(-819263048)
                             TextComposables.text(
                                 (provider as Lazy<LocalizedLabels>).value.label("COMPLAINTS_SCREEN_lbl_select_complaint_category"),
-                                TextStyleSpec.copy((composer.consume(textStyleLocal) as TextStyles).bodyStyle, 0L, Units.sp(15), null, null, 0L, 0, 0L, null, 16777213),
+                                TextStyle.a((composer.consume(textStyleLocal) as Typography).bodyMedium, 0L, 15.sp, null, null, 0L, 0, 0L, null, 16777213),
                                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                             )
                             Spacers.verticalSpace(10, composer, 6)
@@ -216,7 +215,7 @@ class ComplaintsFormLambda private constructor(
                             Spacers.verticalSpace(24, composer, 6)
                             TextComposables.text(
                                 (provider as Lazy<LocalizedLabels>).value.label("COMPLAINTS_SCREEN_lbl_when_did_you_face_this_problem"),
-                                TextStyleSpec.copy((composer.consume(textStyleLocal) as TextStyles).bodyStyle, 0L, Units.sp(15), null, null, 0L, 0, 0L, null, 16777213),
+                                TextStyle.a((composer.consume(textStyleLocal) as Typography).bodyMedium, 0L, 15.sp, null, null, 0L, 0, 0L, null, 16777213),
                                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                             )
                             Spacers.verticalSpace(10, composer, 6)
@@ -246,7 +245,7 @@ class ComplaintsFormLambda private constructor(
                             Spacers.verticalSpace(24, composer, 6)
                             TextComposables.text(
                                 (provider as Lazy<LocalizedLabels>).value.label("COMPLAINTS_SCREEN_lbl_when_did_you_face_this_problem"),
-                                TextStyleSpec.copy((composer.consume(textStyleLocal) as TextStyles).bodyStyle, 0L, Units.sp(15), null, null, 0L, 0, 0L, null, 16777213),
+                                TextStyle.a((composer.consume(textStyleLocal) as Typography).bodyMedium, 0L, 15.sp, null, null, 0L, 0, 0L, null, 16777213),
                                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                             )
                             Spacers.verticalSpace(10, composer, 6)
@@ -289,7 +288,7 @@ class ComplaintsFormLambda private constructor(
                     if (!p1Final.element) {
                         composer.startReplaceGroup(243705967)
                         composer.end(false)
-                        cardModifier = androidx.compose.foundation.a_2.b(baseModifier, (list!![0] as ColorValue).value, Shapes.rectangle)
+                        cardModifier = androidx.compose.foundation.a_2.b(baseModifier, (list!![0] as Color), Shapes.rectangle)
                     } else {
                         // The radius is computed through the composer, so that call has to stay
                         // between this start and its `end`. The flag-off branch has no composable
@@ -297,7 +296,7 @@ class ComplaintsFormLambda private constructor(
                         composer.startReplaceGroup(243841313)
                         cardModifier = androidx.compose.foundation.a_2.a(
                             baseModifier,
-                            Gradients.horizontal(ArrayUtils.asList(arrayOf(list!![0] as ColorValue, list[1] as ColorValue))),
+                            Brush.horizontalGradient(arrayOf(list!![0] as Color, list[1] as Color).asList()),
                             RoundedShapes.rounded(Dimens.scaledDp(10, composer)), 4
                         )
                         composer.end(false)
@@ -327,7 +326,7 @@ class ComplaintsFormLambda private constructor(
                     // The key hash is rewritten only on insertion or when the remembered hash
                     // differs, which avoids a redundant node update on recomposition.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
                     ComposerUtils.setNodeValue(composer, materializedCard, setModifier)
@@ -350,7 +349,7 @@ class ComplaintsFormLambda private constructor(
                     ComposerUtils.setNodeValue(composer, innerPolicy, setMeasurePolicy)
                     ComposerUtils.setNodeValue(composer, innerLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                        ComposeSupport.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     ComposerUtils.setNodeValue(composer, materializedInner, setModifier)
                     Spacers.verticalSpace(14, composer, 6)
@@ -373,7 +372,7 @@ class ComplaintsFormLambda private constructor(
                     ComposerUtils.setNodeValue(composer, rowPolicy, setMeasurePolicy)
                     ComposerUtils.setNodeValue(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        ComposeSupport.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     ComposerUtils.setNodeValue(composer, materializedRow, setModifier)
                     // A null logo URL is replaced with an empty string, so `build` always receives
@@ -391,7 +390,7 @@ class ComplaintsFormLambda private constructor(
                     // `isLocalLanguage` is true, 24 otherwise. Each case uses its own group key so
                     // the composer keeps the two branches' slots apart.
                     composer.startReplaceGroup(621422563)
-                    val clippedBadge = Clipping.clip(baseModifier, RoundedShapes.roundedPercent(100))
+                    val clippedBadge = baseModifier.clip(RoundedShapes.roundedPercent(100))
                     val badgeGroupKey: Int
                     val badgeHeight: Int
                     if (LanguageManager.isLocalLanguage()) {
@@ -403,15 +402,15 @@ class ComplaintsFormLambda private constructor(
                     }
                     val sizedBadge = androidx.compose.foundation.layout.c_2.f(
                         clippedBadge,
-                        GroupedDimens.scaledDpInGroup(composer, badgeGroupKey, badgeHeight, composer, false)
+                        ComposeOutlines.dpInGroup(composer, badgeGroupKey, badgeHeight, composer, false)
                     )
                     // The border width and brush come from this stroke, which is built from
                     // `amount`. The badge is then clipped, outlined and filled with the same 100%
                     // rounded shape.
-                    val stroke = StrokeFactory.create(1, amount)
+                    val stroke = BorderStroke(Dp(1f), Color(amount.toULong()))
                     val badgeShape = RoundedShapes.roundedPercent(100)
                     val badgeBackground = androidx.compose.foundation.a_2.b(
-                        BorderModifiers.border(sizedBadge, stroke.width, stroke.brush, badgeShape),
+                        sizedBadge.border(stroke.width, stroke.brush, badgeShape),
                         ColorTokens.badgeFill,
                         RoundedShapes.roundedPercent(100)
                     )
@@ -436,15 +435,15 @@ class ComplaintsFormLambda private constructor(
                     ComposerUtils.setNodeValue(composer, badgePolicy, setMeasurePolicy)
                     ComposerUtils.setNodeValue(composer, badgeLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != badgeKeyHash) {
-                        ComposeSupport.updateCompositeKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash)
                     }
                     ComposerUtils.setNodeValue(composer, materializedBadge, setModifier)
                     val primaryLabel = useChargesList.label("COMMON_SCREEN_lbl_primary")
                     val textColor = ColorTokens.textDark
-                    val textStyleLocal = TextStyleLocals.localTextStyles
+                    val textStyleLocal = TypographyLocals.LocalTypography
                     TextComposables.text(
                         primaryLabel,
-                        TextStyleSpec.copy((composer.consume(textStyleLocal) as TextStyles).headingStyle, 0L, Dimens.scaledSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
+                        TextStyle.a((composer.consume(textStyleLocal) as Typography).headlineMedium, 0L, Dimens.scaledSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
                         null, textColor, null, 5, 0L, 0, 0, 0, composer, 3072, 980
                     )
                     Spacers.space(9, 0, composer, 6, 2)
@@ -452,16 +451,16 @@ class ComplaintsFormLambda private constructor(
                     // `onCheckedChange` below captures nothing from here, so the shown state
                     // changes only when the flag changes elsewhere and this recomposes.
                     val flagFinal = p1Final.element
-                    val baseTone = ColorValue.defaultTone
-                    val switchColors = SwitchColorDefaults.colors(
-                        baseTone, ColorTokens.switchAccent, baseTone, ColorTokens.switchTrack,
-                        ColorValue.mutedTone, ColorTokens.switchOutline, composer, 64908
-                    )
+                    val baseTone = Color.White
+                    val switchColors = runtime.composeValue(composer) { androidx.compose.material3.SwitchDefaults.colors(
+                        checkedThumbColor = baseTone, checkedTrackColor = ColorTokens.switchAccent, uncheckedThumbColor = baseTone, uncheckedTrackColor = ColorTokens.switchTrack,
+                        uncheckedBorderColor = Color.Transparent, disabledCheckedTrackColor = ColorTokens.switchOutline)
+                    }
                     // The switch is scaled to 0.55 and then sized to a 5 by 17 scaled-unit box,
                     // which makes it fit the badge row.
                     val switchModifier = androidx.compose.foundation.layout.c_2.r(
                         androidx.compose.foundation.layout.c_2.f(
-                            Transforms.scale(baseModifier, 0.55f, 0.55f),
+                            baseModifier.scale(0.55f, 0.55f),
                             Dimens.scaledDp(5, composer)
                         ),
                         Dimens.scaledDp(17, composer)
@@ -477,11 +476,11 @@ class ComplaintsFormLambda private constructor(
                     )
                     // Closes the node groups for the badge row and the header row. Everything
                     // after this is emitted into the inner column.
-                    LayoutEnds.endNodes(composer, true, false, true)
+                    z0.j0_2.d(composer, true, false, true)
                     Spacers.verticalSpace(20, composer, 6)
                     TextComposables.text(
                         listFinal2.title(),
-                        TextStyleSpec.copy((composer.consume(textStyleLocal) as TextStyles).headingStyle, 0L, Dimens.scaledSp(18, composer), null, null, 0L, 0, 0L, null, 16777213),
+                        TextStyle.a((composer.consume(textStyleLocal) as Typography).headlineMedium, 0L, Dimens.scaledSp(18, composer), null, null, 0L, 0, 0L, null, 16777213),
                         null, textColor, null, 5, 0L, 0, 0, 0, composer, 3072, 980
                     )
                     Spacers.verticalSpace(5, composer, 6)
@@ -492,7 +491,7 @@ class ComplaintsFormLambda private constructor(
                     composer.end(false)
                     composer.startReplaceGroup(-2129651783)
                     val saveCardListWithStatus9 = useChargesList.label("SAVE_PAYMENT_METHODS_SCREEN_lbl_view_details")
-                    val linkStyle = (composer.consume(textStyleLocal) as TextStyles).linkStyle
+                    val linkStyle = (composer.consume(textStyleLocal) as Typography).bodySmall
                     val linkModifier = androidx.compose.foundation.layout.b_2.o(
                         h7.a_2.v(Alignments.end, androidx.compose.ui.Modifier),
                         0.0f, 0.0f, Dimens.scaledDp(20, composer), 0.0f, 11
@@ -508,12 +507,12 @@ class ComplaintsFormLambda private constructor(
                     TextComposables.text(
                         saveCardListWithStatus9, linkStyle,
                         androidx.compose.foundation.d_2.b(linkModifier, null, onViewDetailsClick as Function0<*>, 7),
-                        textColor, TextDecorations.underline, 6, 0L, 0, 0, 0, composer, 27648, 960
+                        textColor, TextDecoration.Underline, 6, 0L, 0, 0, 0, composer, 27648, 960
                     )
                     composer.end(false)
                     // Closes the inner and card columns opened above. It must come last so the
                     // title and link belong inside the card.
-                    ComposeSupport.endCardNodes(15, 6, composer, true, true)
+                    ComposeHelpers.endWithSpacer(15, 6, composer, true, true)
                 } else {
                     composer.skipToGroupEnd()
                 }

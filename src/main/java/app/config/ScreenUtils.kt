@@ -4,6 +4,8 @@ import app.error.n0_2
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.pager.rememberPagerState
+import coil3.compose.AsyncImage
 import ixsavex.response.OfferInnerResponseItem
 import ixsavex.response.AddonsItemResponse
 import app.raldetia.RaldeTiaViewModel
@@ -82,7 +84,7 @@ fun BuySimFilterContent(
         val spacing = 0f
         ia.i_2.a(
             null,
-            k0_2.b(initialPage as Function0<*>, composer),
+            runtime.composeValue(composer) { rememberPagerState(pageCount = initialPage as () -> Int) },
             wd0.a_2(buySimFilterData.size, c5_2.t(7, composer), spacing, spacing, 5),
             false,
             k1.h_2.d(1398351403, jb0.e_2(buySimFilterData, onItemClick, bridavexCheckOutData, 27), composer),
@@ -266,7 +268,7 @@ fun NicknameScreen(
         }
         c1.c_2.q(composer, columnMaterialized, o2.k_2.d)
         jd.b_2.m(32, composer, 6)
-        val avatarColor = oe0.a_2.b0
+        val avatarColor = ColorTokens.cardBackground.value.toLong()
         // A missing profile, or a missing a, b or c, shows an empty string.
         val firstText = profile?.a ?: ""
         val secondText = profile?.b ?: ""
@@ -287,7 +289,7 @@ fun NicknameScreen(
         val semanticsProperties = semanticsBlock as Function1<*, *>
         val element = androidx.compose.ui.Modifier.semantics(false, semanticsProperties as SemanticsPropertyReceiver.() -> Unit)
         val label = translations.a("MAF_Screen_Set_Nick_Name")
-        val textColor = oe0.a_2.v0
+        val textColor = ColorTokens.border.value.toLong()
         val nickname = c1.c_2.e(viewModel.j, composer).value as String?
         val isError = c1.c_2.e(viewModel.m, composer).value as Boolean
         val errorMessage = c1.c_2.e(viewModel.n, composer).value as String?
@@ -429,13 +431,10 @@ fun OfferCard(
             val tagModifier = androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.c_2.r(modifierBase, c5_2.t(90, composer)), c5_2.t(20, composer)
             )
-            ld.f_2.a(
-                tagIcon, "exclusive",
-                androidx.compose.foundation.layout.b_2.i(
-                    androidx.compose.foundation.layout.a_2.a.a(tagModifier, topStart), 0.0f, c5_2.t(-13, composer), 1
-                ),
-                m2.j_2.g, null, composer, 1572912, 1976
+            val tagImageModifier = androidx.compose.foundation.layout.b_2.i(
+                androidx.compose.foundation.layout.a_2.a.a(tagModifier, topStart), 0.0f, c5_2.t(-13, composer), 1
             )
+            runtime.compose(composer) { AsyncImage(tagIcon, "exclusive", tagImageModifier, contentScale = m2.j_2.g) }
         } else {
             composer.Z(321527701)
         }
@@ -500,7 +499,7 @@ fun VasServicesHeader(
         k8_2.c(
             onCardClick as Function0<*>,
             androidx.compose.foundation.layout.c_2.o(modifierBase, c5_2.t(285, composer), c5_2.t(148, composer)),
-            false, null, null, k8_2.s(62, 5f), u7.g_2.d(0.3f, oe0.a_2.v0),
+            false, null, null, k8_2.s(62, 5f), u7.g_2.d(0.3f, ColorTokens.border.value.toLong()),
             k1.h_2.d(-976345480, a60.i0_2(vasViewModel, 25), composer), composer, 102236166, 156
         )
         composer.q(true)
@@ -559,10 +558,10 @@ fun SelectableList(
             composer.Z(-1530721555)
             items.forEachIndexed { index, element ->
                 val chip = element as ry.c_2
-                // The entry whose index equals the value of viewModel.n gets oe0.a_2.H0 and a
-                // border of 1 in ColorTokens.Accent. All others get oe0.a_2.b0 and a width of 0.
+                // The entry whose index equals the value of viewModel.n gets ColorTokens.selectedBackground and a
+                // border of 1 in ColorTokens.Accent. All others get ColorTokens.cardBackground and a width of 0.
                 val chipColors = k8_2.r(
-                    if ((selectedIndex.value as Number).toInt() == index) oe0.a_2.H0 else oe0.a_2.b0, composer, 0
+                    if ((selectedIndex.value as Number).toInt() == index) ColorTokens.selectedBackground.value.toLong() else ColorTokens.cardBackground.value.toLong(), composer, 0
                 )
                 var onChipClick = composer.N()
                 if (onChipClick === c1.m_2.a) {
@@ -570,7 +569,7 @@ fun SelectableList(
                     composer.k0(onChipClick)
                 }
                 k8_2.d(
-                    ud0.c_2.m(modifierBase, onChipClick as Function0<*>, composer), null, chipColors, null,
+                    components.customClickable(modifierBase, onChipClick as Function0<*>, composer), null, chipColors, null,
                     u7.g_2.d(
                         if ((selectedIndex.value as Number).toInt() == index) 1f else 0f,
                         if ((selectedIndex.value as Number).toInt() == index) ColorTokens.Accent.value.toLong() else w1.q_2.j

@@ -101,7 +101,7 @@ object AppUtils {
             i0.c_2.a(
                 composer,
                 androidx.compose.foundation.layout.c_2.o(
-                    currentModifier,
+                    currentModifier!!,
                     c5_2.t(currentWidth, composer),
                     c5_2.t(currentHeight, composer)
                 )
@@ -233,7 +233,7 @@ object AppUtils {
                 composer.Z(-1374220810)
             }
             composer.q(false)
-            val actionsArrangement = if (qq.a_2.b()) i0.c_2.b else i0.c_2.a
+            val actionsArrangement = if (qq.a_2.b()) androidx.compose.foundation.layout.Arrangement.End else androidx.compose.foundation.layout.Arrangement.Start
             if (!(1.0f > 0.0)) {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
@@ -766,10 +766,10 @@ object AppUtils {
             }
             c1.c_2.q(composer, optionsNode, setModifier)
             composer.Z(276300695)
-            // selectedOptions' iterator must be an hn.a_2; another type fails the cast.
+            // selectedOptions' iterator must be a ListIterator; another type fails the cast.
             val options = selectedOptions.listIterator()
             while (true) {
-                val iterator = options as hn.a_2
+                val iterator = options as ListIterator<*>
                 if (!iterator.hasNext()) {
                     break
                 }
@@ -1775,7 +1775,7 @@ object AppUtils {
             if (qq.a_2.c()) {
                 val greeting = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_hi")
                 val prompt = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_your_contact_detail")
-                message = unnamed.d_2.t(",", greeting, " ", customerName, "\n").append(prompt).toString()
+                message = StringBuilder().append(greeting).append(" ").append(customerName).append(",").append("\n").append(prompt).toString()
             } else {
                 message = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_hi") + " " + customerName + ",\n" +
                         translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_your_contact_detail")
@@ -1798,8 +1798,8 @@ object AppUtils {
             }
             val topPadding = c5_2.t(33, composer)
             val contentModifier = androidx.compose.foundation.layout.b_2.o(
-                modifier, c5_2.t(17, composer), topPadding, c5_2.t(17, composer), 0.0f, 8
-            ).c(androidx.compose.foundation.layout.c_2.c)
+                modifier!!, c5_2.t(17, composer), topPadding, c5_2.t(17, composer), 0.0f, 8
+            ).then(androidx.compose.foundation.layout.c_2.c)
             val spaceBetween = i0.h_2.g
             val start = p1.c_2.m
             val contentMeasure = i0.q_2.a(spaceBetween, start, composer, 6)

@@ -57,7 +57,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import cardstyle.CardLocalValues
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.telmetec.R
 import components.AppText
 import components.AppTextField
@@ -76,11 +76,8 @@ import spacing.Gap
 import app.theme.ColorTokens
 import util.parseColorOrDefault
 import viewmodel.LocationOffersViewModel
-import graphics.matrix.q_2
 import z0.l8_2
 import w1.*
-import z0.k
-import z0.l
 import androidx.compose.ui.graphics.Color
 
 @Composable
@@ -158,7 +155,7 @@ fun OfferTypeList(list: List<OfferType>, OfferTypeItemClick: (OfferType) -> Unit
 
     LazyRow(
         modifier = Modifier
-            .background(q_2.f)
+            .background(Color.White)
             .padding(start = scaledDp(17)),
         state = listState,
         horizontalArrangement = Arrangement.spacedBy(scaledDp(12))
@@ -182,7 +179,7 @@ fun OfferTypeList(list: List<OfferType>, OfferTypeItemClick: (OfferType) -> Unit
 @Composable
 fun ShowOfferCard(offer: OfferType, isSelected: Boolean, cardItemClick: () -> Unit) {
     val borderColor = if (isSelected) ColorTokens.selectedAccent else ColorTokens.unselectedBorder
-    val textColor = if (isSelected) ColorTokens.selectedAccent else q_2.f
+    val textColor = if (isSelected) ColorTokens.selectedAccent else Color.White
 
     // 100 percent corners give fully rounded pill ends whatever the chip's size.
     val shape = RoundedCornerShape(percent = 100)
@@ -239,11 +236,11 @@ fun OfferDetailsSection(
             ) {
                 AppText(
                     text = exclusivityTag.trim(),
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier
                         .padding(start = scaledDp(10), end = scaledDp(16))
                         .offset(y = scaledDp(5)),
-                    color = Color(q_2.f.toULong()),
+                    color = Color.White,
                     textAlign = TextAlign.Start
                 )
             }
@@ -312,7 +309,7 @@ fun SearchBar(search: (String) -> Unit) {
 
                 AppText(
                     text = viewModel.getString("LOCATION_BASE_OFFERS_SCREEN_lbl_search_regional_offers"),
-                    style = MaterialTheme.typography.k.copy(fontSize = scaledSp(12)),
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = scaledSp(12)),
                     color = ColorTokens.hintText
                 )
             }
@@ -341,7 +338,7 @@ fun SearchBar(search: (String) -> Unit) {
                         .focusRequester(focusRequester)
                         .weight(1f),
                     maxLines = 1,
-                    textColor = Color(q_2.j.toULong()),
+                    textColor = Color.Transparent,
                     onValueChange = { search(it) },
                     onFocusChanged = { },
                     onImeAction = { }

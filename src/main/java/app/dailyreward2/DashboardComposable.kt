@@ -34,7 +34,6 @@ import rowscope.RowWeights
 import androidx.compose.foundation.lazy.LazyListState
 import localization.Translations
 import androidx.compose.material3.LocalContentColor
-import material.Material
 import material.Dividers
 import material.ButtonDefaults
 import material.SheetState
@@ -305,8 +304,8 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 // two null ids also count as a match.
                 match = iterator.next()
             } while ((match as SavedEntry).contactId != contactId)
-            // A matching saved entry shows the badge surface. Otherwise a row with a progress
-            // indicator and the formatted number is shown. Each branch has its own replace-group
+            // A matching saved entry shows the badge surface. Otherwise a row with a vertical
+            // divider and the formatted number is shown. Each branch has its own replace-group
             // key, so slot contents from one branch are never reused by the other.
             if (match != null) {
                 composer.startReplaceGroup(526876027)
@@ -339,7 +338,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     ComposeOutlines.update(loadingKeyHash, composer, loadingKeyHash, loadingSetKeyHash)
                 }
                 ComposeUtil.set(composer, loadingMaterialized, NodeOps.setModifier)
-                Material.progressIndicator(c_2.f(root, 15f), 2, 0L, composer, 54, 4)
+                Dividers.verticalDivider(c_2.f(root, 15f), 2, 0L, composer, 54, 4)
                 Spacers.gap(5, composer, 6)
                 // The number is formatted only when present; a null number shows an empty string.
                 val numberText = number?.let { NumberFormat.format(it) } ?: ""

@@ -24,9 +24,9 @@ class SendEventFlow(
         // The last argument is always the literal "0", and member contributes only its id.
         val model = ValleNorModel(eventName, member.id, deviceId, locale, "0")
         val environment = repository.environment
-        val dispatcher = Dispatchers.get()
+        val dispatcher = Dispatchers.current()
         val mode = ScreenMode.SWIPE
-        val flow = FlowBuilder.flow(MemberOperationCall(environment, model, dispatcher, null))
+        val flow = FlowBuilder.create(MemberOperationCall(environment, model, dispatcher, null))
         // RecordTimestampB stamps SessionClock and shows loading, and both callbacks go to
         // SuspendDispatcher with 0.
         OnStartFlow(RecordTimestampB::invoke, flow).collect(SuspendDispatcher(0, onSuccess, onFailure))

@@ -17,10 +17,10 @@ class SwipeSessionFlow(
     suspend fun run() {
         val repository = host.repository
         val environment = repository.environment
-        val dispatcher = Dispatchers.get()
+        val dispatcher = Dispatchers.current()
         val model = EmptyModel()
         val mode = ScreenMode.SWIPE
-        val flow = FlowBuilder.flow(UnsubscribeCoroutine(environment, model, dispatcher, null))
+        val flow = FlowBuilder.create(UnsubscribeCoroutine(environment, model, dispatcher, null))
         // RecordTimestampA stamps SessionClock and shows loading. SuspendDispatcher gets 4 here,
         // while SendEventFlow passes 0 and SwipeRequestFlow passes 1.
         OnStartFlow(RecordTimestampA::invoke, flow).collect(SuspendDispatcher(4, onSuccess, onFailure))

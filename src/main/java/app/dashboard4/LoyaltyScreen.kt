@@ -48,8 +48,8 @@ import app.ui.components.CommonButton
 import app.ui.components.CommonText
 import app.ui.components.RegisterPaymentReceiver
 import app.forms.clickableNoRipple
-import app.ui.dimens.toDp
-import app.ui.image.rememberImagePainter
+import ir.kaaveh.sdpcompose.sdp
+import images.rememberUrlPainter
 import work.space.superapp.theme.Spacer as Space
 import c1.e3_2
 import com.telmetec.R
@@ -71,15 +71,15 @@ fun LoyaltyRewardsCard(viewModel: HomeViewModel2) {
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White, RectangleShape)
-            .height(if (isUrdu) 80.toDp() else 72.toDp())
-            .padding(horizontal = 17.toDp()),
+            .height(if (isUrdu) 80.sdp else 72.sdp)
+            .padding(horizontal = 17.sdp),
     ) {
         LowBalanceCardContent(labelsState, viewModel, isUrdu)
     }
 }
 
 @Composable
-fun PaymentViewModelCard(newTemPValue: e3_2, translation: LocalizedLabels) {
+fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     val viewModel: HomeViewModel2 = koinViewModel()
     val telemetryPlayer = KoinJavaComponent.inject<PaymentController>(PaymentController::class.java)
     // True when the connection type is "prepaid" in any case. It selects the recharge flow.
@@ -183,9 +183,9 @@ fun PaymentViewModelCard(newTemPValue: e3_2, translation: LocalizedLabels) {
         // image falls back to a placeholder chosen by network and connection type.
         Box(
             modifier = Modifier
-                .height(101.toDp())
+                .height(101.sdp)
                 .paint(
-                    painter = rememberImagePainter(
+                    painter = rememberUrlPainter(
                         targetState,
                         CardBackgrounds.placeholderFor(AppSession.network(), AppSession.connectionType()),
                     ),
@@ -197,7 +197,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2, translation: LocalizedLabels) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(start = 17.toDp(), top = 12.toDp(), end = 17.toDp(), bottom = 14.toDp())
+                        .padding(start = 17.sdp, top = 12.sdp, end = 17.sdp, bottom = 14.sdp)
                 ) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -221,7 +221,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2, translation: LocalizedLabels) {
                         }
                         // Width 118 matches the Recharge button below, so the balance and the
                         // button line up.
-                        Column(modifier = Modifier.width(118.toDp())) {
+                        Column(modifier = Modifier.width(118.sdp)) {
                             // Currency amounts are always laid out left to right
                             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                                 BalanceAmount(
@@ -298,11 +298,11 @@ fun PaymentViewModelCard(newTemPValue: e3_2, translation: LocalizedLabels) {
                         }
                         CommonButton(
                             modifier = Modifier
-                                .height(26.toDp())
-                                .width(118.toDp()),
+                                .height(26.sdp)
+                                .width(118.sdp),
                             text = "Recharge +",
                             onClick = { telemetryPlayer.value.openRecharge(plan) },
-                            cornerRadius = 5.toDp(),
+                            cornerRadius = 5.sdp,
                             borderWidth = 0.dp,
                             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 0.dp),
                             containerColor = ColorTokens.PrimaryColor,

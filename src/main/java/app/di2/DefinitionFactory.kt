@@ -36,7 +36,7 @@ import splash.SplashAnalytics
 import app.login2.SplashConfig
 import splash.SplashLoader
 import splash.SplashRepository
-import up.FavouriteCache
+import app.cache.FavouriteCache
 import xo.JsonCodec
 import z0.n5_2
 import c1.*
@@ -299,8 +299,8 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
 
             24 -> {
                 val scope = p1 as a_2
-                // Returns the scope's own b rather than constructing anything.
-                scope.b
+                // Returns the scope's own Koin rather than constructing anything.
+                scope.getKoin()
             }
 
             25 -> {

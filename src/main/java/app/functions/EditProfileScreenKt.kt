@@ -60,7 +60,8 @@ import app.forms.nicknameRegex
 import app.timing2.FilterViewModel
 import app.ui.dimens.responsiveDp
 import app.ui.profile.AvatarDetails
-import app.ui.shared.rememberImagePainter
+import coil3.compose.rememberAsyncImagePainter
+import images.rememberUrlPainter
 import app.ui.theme.DarkTextColorPrimary
 import app.ui.theme.SurfaceDarker
 import app.ui.theme.SurfaceDarkest
@@ -76,7 +77,7 @@ fun avatarItem(i: String, selected: Boolean, onClick: () -> Unit) {
     Box(contentAlignment = Alignment.Center) {
 
         Image(
-            painter = rememberImagePainter("file:///android_asset/active/" + i),
+            painter = rememberAsyncImagePainter("file:///android_asset/active/" + i),
             contentDescription = null,
             modifier = Modifier
                 .size(responsiveDp(70))
@@ -181,7 +182,7 @@ fun avatarWithEditIcon(
         ) {
 
             Image(
-                painter = rememberImagePainter(
+                painter = rememberUrlPainter(
                     "file:///android_asset/active/" + url + ".png",
                     R.drawable.avatar_m1
                 ),

@@ -17,13 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.config2.VerticalSpacer
 import app.theme.ImageCardBackground
 import app.theme.ImageCardBorder
-import app.ui.shared.rememberImagePainter
+import coil3.compose.rememberAsyncImagePainter
 import ry.OfferItem
 import app.forms.AppText
 import app.forms.clickableNoRipple
 import app.util4.scaledDp
 import app.util4.scaledSp
-import z0.f
 
 /**
  * Renders a tappable column with a 44dp image card above the product name. When item is null, the
@@ -37,7 +36,7 @@ fun renderSmallImageHeader(item: OfferItem?, size: Dp = scaledDp(66), onClick: (
         ?.firstOrNull()?.url ?: ""
 
     // Load product image
-    val coverFromUrl = rememberImagePainter(smallImageUrl)
+    val coverFromUrl = rememberAsyncImagePainter(smallImageUrl)
 
     // The column is size wide (66 scaled dp by default), wider than the 44dp card, so the name has
     // room under the centred image.
@@ -56,6 +55,6 @@ fun renderSmallImageHeader(item: OfferItem?, size: Dp = scaledDp(66), onClick: (
         }
         VerticalSpacer(8)
         val productName = item?.name ?: ""
-        AppText(productName, MaterialTheme.typography.f.copy(fontSize = scaledSp(9)))
+        AppText(productName, MaterialTheme.typography.headlineSmall.copy(fontSize = scaledSp(9)))
     }
 }

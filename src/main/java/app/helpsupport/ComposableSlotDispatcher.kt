@@ -31,7 +31,6 @@ import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion
 import unnamed.RuntimeUtils
 import app.util4.Dimens
-import yp.CoroutineLauncher
 import z0.n5_2 as IconComposables
 import c1.*
 
@@ -71,10 +70,10 @@ class ComposableSlotDispatcher(val slot: Int) :
                         changed.and(3) != 2
                     )
                 ) {
-                    val painter = CoroutineLauncher.G(
+                    val painter = yp.c_2.G(
                         R.drawable.back_arrow_for_super_card, composer, 0)
                     val margin = Dimens.t(16, composer)
-                    CoroutineLauncher.f(
+                    yp.c_2.f(
                         painter,
                         "",
                         c_2.n(ModifierCompanion.b, margin),
@@ -135,8 +134,8 @@ class ComposableSlotDispatcher(val slot: Int) :
                     )
                     // The earth icon and the spacer are emitted after the node setters and before
                     // q(true), so keep them between those calls.
-                    CoroutineLauncher.f(
-                        CoroutineLauncher.G(R.drawable.earth, composer, 0),
+                    yp.c_2.f(
+                        yp.c_2.G(R.drawable.earth, composer, 0),
                         "",
                         c_2.n(
                             ModifierCompanion.b,
@@ -164,7 +163,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                 val changed = (second as Int)
                 if (composer.Q(changed.and(1), changed.and(3) != 2)) {
                     // Slot 24 draws exactly the same 38-unit cross with a null description.
-                    val painter = CoroutineLauncher.G(R.drawable.cross_icon, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.cross_icon, composer, 0)
                     val size = Dimens.t(38, composer)
                     IconComposables.a(
                         painter,
@@ -197,7 +196,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                     // Unlike slots 3 and 24, this passes "" as the description, sets no size
                     // modifier, and ends with 12 instead of 8.
                     IconComposables.a(
-                        CoroutineLauncher.G(
+                        yp.c_2.G(
                             R.drawable.cross_icon,
                             composer,
                             0
@@ -229,9 +228,9 @@ class ComposableSlotDispatcher(val slot: Int) :
                 val composer = first as Composer
                 val changed = (second as Int)
                 if (composer.Q(changed.and(1), changed.and(3) != 2)) {
-                    val painter = CoroutineLauncher.G(R.drawable.black_cross, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.black_cross, composer, 0)
                     val size = Dimens.t(35, composer)
-                    CoroutineLauncher.f(
+                    yp.c_2.f(
                         painter,
                         "",
                         a_2.a.a(
@@ -258,7 +257,7 @@ class ComposableSlotDispatcher(val slot: Int) :
             }
             11 -> {
                 val composer = first as Composer
-                ComposeScreenHelper.a(ComposerUtils.u(1), composer)
+                ComposeScreenHelper.ScreenPreview(ComposerUtils.u(1), composer)
                 Unit
             }
             12 -> {
@@ -334,7 +333,7 @@ class ComposableSlotDispatcher(val slot: Int) :
             17 -> {
                 val protocol = first as UrlProtocol
                 val index = (second as Int)
-                protocol.a[index]
+                protocol.name[index]
             }
             18 -> {
                 val composer = first as Composer
@@ -370,7 +369,7 @@ class ComposableSlotDispatcher(val slot: Int) :
                 val composer = first as Composer
                 val changed = (second as Int)
                 if (composer.Q(changed.and(1), changed.and(3) != 2)) {
-                    val painter = CoroutineLauncher.G(R.drawable.cross_icon, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.cross_icon, composer, 0)
                     val size = Dimens.t(38, composer)
                     IconComposables.a(
                         painter,
@@ -411,7 +410,7 @@ class ComposableSlotDispatcher(val slot: Int) :
             else -> {
                 // This branch is reached for every slot outside 0 to 28.
                 val composer = first as Composer
-                CoroutineLauncher.i(ComposerUtils.u(1), composer)
+                yp.c_2.i(ComposerUtils.u(1), composer)
                 Unit
             }
         }

@@ -1,28 +1,27 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.helpsupport
 
 import runtime.updateBlock
 import android.content.Context
 import cards.CardContent
-import compat.ExtrasFactory
-import compat.LazyLists
-import compat.ViewModelResolver
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import composable.ComposableBlock
 import composable.ComposableLambda
 import composable.ComposableLambdas
 import graphics.Shapes
 import injection.Injection
 import initializers.StateInit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import layout.Arrangements
 import layout.RowPolicies
-import lazylist.LazyListStates
 import listcontent.ListContent
 import material.Cards
 import material.Scaffolds
-import navigation.BackHandlers
 import node.NodeSetters
-import owners.OwnerLocals
+import p5.LocalViewModelStoreOwnerProvider
 import recompose.RecomposeLambda
 import restarts.RestartWithData
 import runtime.ComposeRuntime
@@ -31,8 +30,8 @@ import runtime.Effects
 import runtime.MutableValue
 import runtime.Sentinels
 import scaffoldcontent.ScreenContent
-import scopes.KoinScopes
-import sizing.ResponsiveSize
+import koincompose.KoinScopes
+import dimens.Dimens
 import strings.AppStrings
 import theme.AppColors
 import topbar.TopBarLambda
@@ -42,7 +41,9 @@ import ui.ModifierRoot
 import ui.Modifiers
 import unnamed.ComposeHelpers
 import unnamed.RestartLambda
-import utils.ComposeUtils
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.unit.dp
+import saveable.Saveables
 import videorow.VideoRowContent
 import app.session7.SupportViewModel
 import c1.*
@@ -57,7 +58,7 @@ object SupportScreens {
      * composition of the screen.
      */
     @JvmField
-    val content: ComposableLambda = ComposableLambda(TopBarLambda(26), false, -679414185)
+    val content: ComposableLambda = ComposableBlock(TopBarLambda(26), false, -679414185)
 
     /** Row of the two bordered cards with the support actions. */
     fun SupportBody(
@@ -79,7 +80,7 @@ object SupportScreens {
             val start = Arrangements.start
             val rowPolicy =
                 RowPolicies.measurePolicy(
-                    Arrangements.spacedBy(ResponsiveSize.dp(10, composer)),
+                    Arrangements.spacedBy(Dimens.dp(10, composer)),
                     Alignments.centerVertically,
                     composer,
                     0,
@@ -108,15 +109,15 @@ object SupportScreens {
             // Only their content differs.
             val borderWidth = 0.3f
             val borderColor = AppColors.border
-            val firstBorder = ComposeUtils.border(borderWidth, borderColor)
+            val firstBorder = BorderStroke(borderWidth.dp, borderColor)
             Cards.card(
                 androidx.compose.foundation.layout.c_2.r(
-                    androidx.compose.foundation.layout.c_2.f(root, ResponsiveSize.dp(78, composer)),
-                    ResponsiveSize.dp(137, composer),
+                    androidx.compose.foundation.layout.c_2.f(root, Dimens.dp(78, composer)),
+                    Dimens.dp(137, composer),
                 ),
                 null,
                 firstColors,
-                Cards.cardElevation(62, ResponsiveSize.dp(2, composer)),
+                Cards.cardElevation(62, Dimens.dp(2, composer)),
                 firstBorder,
                 ComposableLambdas.remember(-1736387338, CardContent(viewModel, context, strings, 5), composer),
                 composer,
@@ -124,16 +125,16 @@ object SupportScreens {
                 2,
             )
             val secondColors = Cards.cardColors(surface, composer, 6)
-            val secondBorder = ComposeUtils.border(borderWidth, borderColor)
+            val secondBorder = BorderStroke(borderWidth.dp, borderColor)
             // The second card's content is SupportItems kind 0, the lodge-complaint card.
             Cards.card(
                 androidx.compose.foundation.layout.c_2.r(
-                    androidx.compose.foundation.layout.c_2.f(root, ResponsiveSize.dp(78, composer)),
-                    ResponsiveSize.dp(137, composer),
+                    androidx.compose.foundation.layout.c_2.f(root, Dimens.dp(78, composer)),
+                    Dimens.dp(137, composer),
                 ),
                 null,
                 secondColors,
-                Cards.cardElevation(62, ResponsiveSize.dp(2, composer)),
+                Cards.cardElevation(62, Dimens.dp(2, composer)),
                 secondBorder,
                 ComposableLambdas.remember(139386271, SupportItems(viewModel, strings, 0), composer),
                 composer,
@@ -161,23 +162,23 @@ object SupportScreens {
         // is 0.
         if (composer.shouldExecute(changed and 1, changed != 0)) {
             composer.startReplaceGroup(-1614864554)
-            val viewModelStoreOwner = OwnerLocals.current(composer)
+            val viewModelStoreOwner = LocalViewModelStoreOwnerProvider.current(composer)
             // Fails fast when the screen is composed outside any ViewModelStoreOwner, because the
             // viewModel cannot be scoped without one.
             if (viewModelStoreOwner == null) {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
-            val viewModelCreationExtras = ExtrasFactory.fromOwner(viewModelStoreOwner)
-            val koinScope = KoinScopes.current(composer)
+            val viewModelCreationExtras = defaultExtras(viewModelStoreOwner)
+            val koinScope = KoinScopes.currentScope(composer)
             composer.startReplaceGroup(-924953623)
             // The viewModel is resolved against the owner's store and the current Koin scope, so
             // recompositions get the same instance while the owner lives.
             val instance =
-                ViewModelResolver.resolve(
+                resolveViewModel(
                     SupportViewModel::class,
                     viewModelStoreOwner.viewModelStore,
-                    viewModelCreationExtras,
-                    koinScope,
+                    extras = viewModelCreationExtras,
+                    scope = koinScope,
                 )
             // The two replace groups opened for resolution are closed innermost first.
             composer.end(false)
@@ -192,7 +193,7 @@ object SupportScreens {
             }
             // The back handler is always enabled and forwards presses to the viewModel action
             // cached above.
-            BackHandlers.handle(false, onBack as Function0<Unit>, composer, 0, 1)
+            pa.t_2.a(false, onBack as () -> Unit, composer, 0, 1)
             val background = AppColors.background
             // The scaffold body and the top bar are passed as separately remembered lambdas.
             Scaffolds.scaffold(
@@ -229,19 +230,19 @@ object SupportScreens {
         val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             composer.startReplaceGroup(-1614864554)
-            val viewModelStoreOwner = OwnerLocals.current(composer)
+            val viewModelStoreOwner = LocalViewModelStoreOwnerProvider.current(composer)
             if (viewModelStoreOwner == null) {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
-            val viewModelCreationExtras = ExtrasFactory.fromOwner(viewModelStoreOwner)
-            val koinScope = KoinScopes.current(composer)
+            val viewModelCreationExtras = defaultExtras(viewModelStoreOwner)
+            val koinScope = KoinScopes.currentScope(composer)
             composer.startReplaceGroup(-924953623)
             val instance =
-                ViewModelResolver.resolve(
+                resolveViewModel(
                     SupportViewModel::class,
                     viewModelStoreOwner.viewModelStore,
-                    viewModelCreationExtras,
-                    koinScope,
+                    extras = viewModelCreationExtras,
+                    scope = koinScope,
                 )
             composer.end(false)
             composer.end(false)
@@ -262,7 +263,7 @@ object SupportScreens {
             // With no inputs, the saved state is restored across recreation rather than reset by
             // any key.
             val savedState =
-                ComposeUtils.rememberSaveable(noInputs, null, initializer as Function0<Any?>, composer, 0, 6) as MutableValue
+                Saveables.rememberSaveable(noInputs, null, initializer as () -> Any?, composer, 0, 6) as MutableValue
             val changedViewModel = composer.changedInstance(viewModel)
             var loadEffect = composer.rememberedValue()
             if (changedViewModel || loadEffect === empty) {
@@ -285,7 +286,7 @@ object SupportScreens {
                 listContent = created
             }
             val function = listContent as Function1<Any?, Unit>
-            LazyLists.column(filled, null, null, null, Alignments.start, null, false, null, function, composer, 196608, 478)
+            fa.i_2.e(filled, null, null, null, Alignments.start, null, false, null, function, composer, 196608, 478)
         } else {
             composer.skipToGroupEnd()
         }
@@ -309,7 +310,7 @@ object SupportScreens {
             // state is reused across recompositions.
             val selectedIndex =
                 (if (remembered === empty) ComposeHelpers.rememberIntState(0, composer) else remembered) as MutableValue
-            val listState = LazyListStates.remember(0, composer, 3)
+            val listState = k0.e0_2.a(0, composer, 3)
             val rowModifier =
                 androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.a_2.b(
@@ -330,7 +331,7 @@ object SupportScreens {
                 rowContent = VideoRowContent(videoData, selectedIndex, 1)
                 composer.updateRememberedValue(rowContent)
             }
-            LazyLists.row(
+            fa.i_2.g(
                 rowModifier,
                 listState,
                 contentPadding,

@@ -1,3 +1,5 @@
+@file:OptIn(InternalAPI::class)
+
 package app.login2
 
 import ixsavex.response.OfferSearchResultResponse
@@ -5,11 +7,10 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import im.HttpCallExecutor
 import text.StringUtils2
-import app.collections.TextUtils2
+import ao.l
 import appstate.AppUtils
 import app.config2.VerificationTracker
 import app.dashboard.request.GetOfferDetailsRequest
-import app.defaults.RequestSettings
 import app.error.RequestTimeoutException
 import go.ResultCollector
 import app.helpers.cachedBody
@@ -19,7 +20,6 @@ import app.helpers.parseLongFromRequestTimeout
 import app.helpers.parseLongFromTimeout
 import app.helpers.taggedJson
 import app.logger.TypedBase
-import app.media.MediaTypes
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -31,10 +31,13 @@ import app.results.ErrorResult
 import app.results.SuccessResult
 import app.settings.BaseRequest
 import app.settings.RequestHeaders
-import app.status.HttpResponseUtils
-import app.types.BodyTypeInfo
 import app.util4.HeadersBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -82,7 +85,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
             try {
                 val client = searchService.getConfig()
                 val httpRequest = RequestBuilder().apply {
-                    setMethod(RequestSettings.method())
+                    method = HttpMethod.Post
                     url { searchRequest.applyTo(this@apply) }
                 }
                 val baseRequest = searchService.getJson().encode(GetOfferDetailsRequest.serializer(), sessionStore.getRequest())
@@ -108,8 +111,8 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 } catch (e: Throwable) {
                     null
                 }
-                httpRequest.bodyType = BodyTypeInfo(BaseRequest::class, requestType)
-                httpRequest.contentType(MediaTypes.requestType())
+                httpRequest.bodyType = TypeInfo(BaseRequest::class, requestType)
+                httpRequest.contentType(ContentType.Application.Json)
                 val response = HttpCallExecutor(httpRequest, client).execute()
                 val call = response.call
                 val stringType = try {
@@ -117,10 +120,10 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 } catch (e: Throwable) {
                     null
                 }
-                val responseBody = call.bodyNullable(BodyTypeInfo(String::class, stringType)) as String
+                val responseBody = call.bodyNullable(TypeInfo(String::class, stringType)) as String
                 TypedBase.logDebug("response_")
                 searchService.logResponse(responseBody, "3scale_offersservice/offers_service/getSearchOfferDetails", timeStamp, response, sessionStore)
-                if (HttpResponseUtils.isSuccessResponse(response.status)) {
+                if (response.status.isSuccess()) {
                     val cached = searchService.getJson().decode(responseBody, WrappedResultResponse.serializer())
                     // The branch is chosen by ordinal, so reordering the enum that verifyResponse
                     // returns changes which branch runs. Ordinal 1 is logged as not verified and
@@ -179,7 +182,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 ApiHelper.logApiCall(
                     "3scale_offersservice/offers_service/getSearchOfferDetails",
                     parseLongFromRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timeStamp),
-                    CodeDescription("994", TextUtils2.sanitize(e.toString())),
+                    CodeDescription("994", l.t1(e.toString())),
                     sessionStore
                 )
                 collector.emit(SuccessResult(fallbackResponse("994",
@@ -188,7 +191,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 ApiHelper.logApiCall(
                     "3scale_offersservice/offers_service/getSearchOfferDetails",
                     parseLongFromError(e, "catch_", "Connection", timeStamp),
-                    CodeDescription("900", TextUtils2.sanitize(e.toString())),
+                    CodeDescription("900", l.t1(e.toString())),
                     sessionStore
                 )
                 collector.emit(SuccessResult(fallbackResponse("994",
@@ -197,7 +200,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 ApiHelper.logApiCall(
                     "3scale_offersservice/offers_service/getSearchOfferDetails",
                     parseLongFromTimeout(e, "catch_","SocketTimeoutException", timeStamp),
-                    CodeDescription("994", TextUtils2.sanitize(e.toString())),
+                    CodeDescription("994", l.t1(e.toString())),
                     sessionStore
                 )
                 collector.emit(SuccessResult(fallbackResponse("994",
@@ -217,7 +220,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 // The logged time is when the request started, not when it failed.
                 val currentTime = timeStamp.toLong()
                 ApiHelper.logApiCall("3scale_offersservice/offers_service/getSearchOfferDetails", currentTime,
-                    CodeDescription("999", TextUtils2.sanitize(error(e))), sessionStore)
+                    CodeDescription("999", l.t1(error(e))), sessionStore)
             }
         }
     }

@@ -79,7 +79,7 @@ import app.theme.SurfaceColor
 import org.koin.java.KoinJavaComponent.inject
 import app.language.LocalizedLabels
 import app.language.isEnglishSelected
-import app.ui.shared.rememberRemoteImagePainter
+import images.rememberUrlPainter
 import app.forms.StyledButton
 import app.forms.StyledText
 import app.forms.clickableNoRipple
@@ -530,7 +530,7 @@ fun countrySelector(viewModel: OffersViewModel) {
                 Gap(14)
                 val country = selectedCountry.collectAsState().value
                 Image(
-                    painter = rememberRemoteImagePainter(country?.flagUrl, R.drawable.earth),
+                    painter = rememberUrlPainter(country?.flagUrl, R.drawable.earth),
                     contentDescription = "",
                     modifier = Modifier.size(18.scaledDp)
                 )

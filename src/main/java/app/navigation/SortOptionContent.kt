@@ -1,7 +1,8 @@
 package app.navigation
 
-import borders.BorderModifiers
-import clipping.ClipModifiers
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
 import app.theme.ColorTokens
 import common.CallbackInvoker
 import unnamed.ComposeHelpers
@@ -16,8 +17,8 @@ import runtime.ComposerCompanion
 import runtime.NodeUpdater
 import androidx.compose.ui.graphics.Shape
 import sortactions.ClickForwarder
-import strokes.BorderStrokes
 import text.TextStyle
+import text.TextStyles
 import material.AppColors
 import theme.LocalTypography
 import app.rewards.model.Alignment
@@ -51,16 +52,16 @@ class SortOptionContent(
                     val b = ModifierCompanion.empty
                     val sized = androidx.compose.foundation.layout.c_2.v(
                         androidx.compose.foundation.layout.c_2.f(
-                            ClipModifiers.clip(b, source),
+                            b.clip(source),
                             AppHelpers.sdpToDp(27, composer)
                         )
                     )
                     // The border, the clip and the following modifier all take the same shape
                     // source, so the outline lines up with the clipped area.
-                    val stroke = BorderStrokes.create(1, first)
+                    val stroke = BorderStroke(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(first.toULong()))
                     val padded = androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.b(
-                            BorderModifiers.border(sized, stroke.width, stroke.brush, source),
+                            sized.border(stroke.width, stroke.brush, source),
                             last,
                             source
                         ),
@@ -115,7 +116,7 @@ class SortOptionContent(
                         // otherwise bodyStyle is drawn in muted.
                         if (label) {
                             composer.startReplaceGroup(319837814)
-                            style = TextStyle.copyOf(
+                            style = TextStyles.copy(
                                 (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
                                 0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                                 16777213
@@ -148,18 +149,18 @@ class SortOptionContent(
                     val b = ModifierCompanion.empty
                     val sized = androidx.compose.foundation.layout.c_2.v(
                         androidx.compose.foundation.layout.c_2.f(
-                            ClipModifiers.clip(b, source),
+                            b.clip(source),
                             AppHelpers.sdpToDp(32, composer)
                         )
                     )
-                    val stroke = BorderStrokes.create(1, first)
+                    val stroke = BorderStroke(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(first.toULong()))
                     val padded = androidx.compose.foundation.layout.b_2.l(
                         androidx.compose.foundation.a_2.b(
-                            BorderModifiers.border(sized, stroke.width, stroke.brush, source),
+                            sized.border(stroke.width, stroke.brush, source),
                             last,
                             source
                         ),
-                        15f, 5
+                        15f, 5f
                     )
                     val callbackChanged = composer.changed(filterType)
                     var onClick = composer.rememberedValue()
@@ -207,7 +208,7 @@ class SortOptionContent(
                         val style: TextStyle
                         if (label) {
                             composer.startReplaceGroup(479876432)
-                            style = TextStyle.copyOf(
+                            style = TextStyles.copy(
                                 (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
                                 0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                                 16777213
@@ -240,14 +241,14 @@ class SortOptionContent(
                     val b = ModifierCompanion.empty
                     val sized = androidx.compose.foundation.layout.c_2.v(
                         androidx.compose.foundation.layout.c_2.f(
-                            ClipModifiers.clip(b, source),
+                            b.clip(source),
                             AppHelpers.sdpToDp(27, composer)
                         )
                     )
-                    val stroke = BorderStrokes.create(1, first)
+                    val stroke = BorderStroke(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(first.toULong()))
                     val padded = androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.b(
-                            BorderModifiers.border(sized, stroke.width, stroke.brush, source),
+                            sized.border(stroke.width, stroke.brush, source),
                             last,
                             source
                         ),
@@ -288,7 +289,7 @@ class SortOptionContent(
                     val style: TextStyle
                     if (label) {
                         composer.startReplaceGroup(-1172004184)
-                        style = TextStyle.copyOf(
+                        style = TextStyles.copy(
                             (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
                             0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                             16777213

@@ -13,7 +13,9 @@ import kotlinx.coroutines.launch
 import result.ApiResult
 import result.ResultError
 import result.ResultSuccess
-import tasks.TaskRunner
+import launcher.CoroutineLauncher
+import launcher.launchSequence
+import launcher.launchTask
 import ui.LoadingOverlay
 import dto.vas.response.BoltonSubscribeResponse
 
@@ -59,7 +61,7 @@ class DashboardFetchCollector(
                 } else {
                     // Other requests are still counted; after 15 seconds the overlay is hidden
                     // anyway if none started meanwhile.
-                    TaskRunner.runSequentially(DelayedSessionReset(), SessionTimeoutCheck())
+                    CoroutineLauncher.launchSequence(DelayedSessionReset(), SessionTimeoutCheck())
                 }
                 val action = when (resp) {
                     is ResultSuccess -> {
@@ -97,7 +99,7 @@ class DashboardFetchCollector(
                     SessionClock.pendingRequests = 0
                     LoadingOverlay.hide()
                 } else {
-                    TaskRunner.runSequentially(SessionIdleDelay(), SessionIdleCheck())
+                    CoroutineLauncher.launchSequence(SessionIdleDelay(), SessionIdleCheck())
                 }
                 val handler = when (resp) {
                     is ResultSuccess -> {
@@ -140,7 +142,7 @@ class DashboardFetchCollector(
                 }
                 // Unlike kind 0, the follow-up runs through TaskRunner's background path rather
                 // than the main dispatcher.
-                TaskRunner.runInBackground(null, handler)
+                CoroutineLauncher.launchTask(null, handler)
             }
             else -> {
                 val resp = value as ApiResult
@@ -149,7 +151,7 @@ class DashboardFetchCollector(
                     SessionClock.pendingRequests = 0
                     LoadingOverlay.hide()
                 } else {
-                    TaskRunner.runSequentially(DashboardIdleDelay(), DashboardIdleCheck())
+                    CoroutineLauncher.launchSequence(DashboardIdleDelay(), DashboardIdleCheck())
                 }
                 val handler = when (resp) {
                     is ResultSuccess -> {
@@ -186,7 +188,7 @@ class DashboardFetchCollector(
                         DashboardOfferResultHandler(bundleRef, offerRef, offer, holder)
                     }
                 }
-                TaskRunner.runInBackground(null, handler)
+                CoroutineLauncher.launchTask(null, handler)
             }
         }
     }

@@ -50,7 +50,6 @@ import material.Typography
 import material.TypographyLocals
 import menus.MenuViews
 import models.CardModel
-import modifiers.Backgrounds
 import app.checkout.ui.LazyClickAction
 import app.compose2.TopBar
 import app.forms.TextComposables
@@ -67,7 +66,7 @@ import runtime.ComposerCompanion
 import androidx.compose.runtime.LongState
 import runtime.ObservableState
 import runtime.RuntimeHelpers
-import runtime.StateHolder
+import androidx.compose.runtime.MutableIntState
 import sections.SectionScreens
 import selfhelp.SelfHelpActions
 import shapes.RoundedShape
@@ -331,11 +330,10 @@ class ComposeLambda(
                     // Changing ref.element between compositions moves it horizontally.
                     val offsetY = Scaling.dp(-19, composer)
                     val chipModifier = b_2.l(
-                        Backgrounds.roundedBackground(
-                            30,
-                            composer,
+                        androidx.compose.foundation.a_2.b(
                             b_2.offset(modifier, Scaling.dp(ref.element, composer), offsetY),
-                            AppColors.accent
+                            AppColors.accent,
+                            androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(Scaling.dp(30, composer)))
                         ),
                         Scaling.dp(10, composer),
                         Scaling.dp(6, composer)
@@ -686,7 +684,7 @@ class ComposeLambda(
                 )
             }
             21 -> {
-                val tabState = first as StateHolder
+                val tabState = first as MutableIntState
                 val items = second as ArrayList<*>
                 val composer = arg1 as Composer
                 val changed = arg2 as Int

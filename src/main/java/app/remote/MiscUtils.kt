@@ -3,6 +3,8 @@ package app.remote
 import layout.LayoutWeightElement
 import navigation.dto.OTPDataForDetailsScreen
 import androidx.compose.ui.zIndex
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.ui.unit.dp
 import c1.e1_2
 import c1.m0_2
 import com.telmetec.R
@@ -54,7 +56,7 @@ abstract class MiscUtils {
                 )
                 val iconRes = if (isBridavex) R.drawable.bridavex_help else R.drawable.ptcl_help_support
                 val colors = k8_2.r(ColorTokens.surface.value.toLong(), composer, 6)
-                val border = u7.g_2.d(0.3f, oe0.a_2.n0)
+                val border = u7.g_2.d(0.3f, ColorTokens.cardBorder.value.toLong())
                 k8_2.d(androidx.compose.foundation.layout.c_2.t(p1.o_2.b), null, colors, k8_2.s(62, 10f), border,
                     k1.h_2.d(330453757, i70.a_2(troubleshootGenie, troubleshootPhone, isBridavex, onTroubleShootClick, translationUtility, iconRes), composer),
                     composer, 221190, 2)
@@ -120,7 +122,7 @@ abstract class MiscUtils {
                     composer.k0(onItemClick)
                 }
                 // R8 dropped ZIndexElement's argument as constant: every zIndex of the app is 1f.
-                val itemModifier = androidx.compose.foundation.layout.b_2.o(ud0.c_2.m(itemSize, onItemClick as Function0<*>, composer),
+                val itemModifier = androidx.compose.foundation.layout.b_2.o(components.customClickable(itemSize, onItemClick as Function0<*>, composer),
                     c5_2.t(12, composer), 0.0f, 0.0f, 0.0f, 14).zIndex(1f)
                 val vertical = i0.h_2.c
                 val centered = p1.c_2.n
@@ -170,7 +172,7 @@ abstract class MiscUtils {
                         onViewMore = k80.c_2(viewMoreClick, 23)
                         composer.k0(onViewMore)
                     }
-                    val viewMoreModifier = androidx.compose.foundation.layout.b_2.o(ud0.c_2.m(viewMoreSize, onViewMore as Function0<*>, composer),
+                    val viewMoreModifier = androidx.compose.foundation.layout.b_2.o(components.customClickable(viewMoreSize, onViewMore as Function0<*>, composer),
                         c5_2.t(12, composer), 0.0f, 0.0f, 0.0f, 14).zIndex(1f)
                     val viewMorePolicy = i0.q_2.a(vertical, centered, composer, 48)
                     val viewMoreHash = composer.P
@@ -341,9 +343,9 @@ abstract class MiscUtils {
                     (if (composer.i(shouldShowAnimation)) 256 else 128) or (if (composer.j(onItemClick)) 16384 else 8192)
             if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val colors = k8_2.r(ColorTokens.cardBackground.value.toLong(), composer, 6)
-                val border = u7.g_2.d(0.3f, oe0.a_2.v0)
+                val border = u7.g_2.d(0.3f, ColorTokens.border.value.toLong())
                 val minHeight = c5_2.t(66, composer)
-                k8_2.d(androidx.compose.foundation.layout.c_2.b(p1.o_2.b, 0.0f, minHeight, 1), null, colors, k8_2.s(62, c5_2.t(2, composer)),
+                k8_2.d(p1.o_2.b.defaultMinSize(minHeight = minHeight.dp), null, colors, k8_2.s(62, c5_2.t(2, composer)),
                     border, k1.h_2.d(-1578669137, c50.d_2(imageUrl, onItemClick, id, title, shouldShowAnimation, 4), composer), composer, 221184, 2)
             } else {
                 composer.T()

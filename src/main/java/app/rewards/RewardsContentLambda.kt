@@ -12,7 +12,8 @@ import z0.AppColors
 import z0.LocalTypography
 import app.language.LocalizedLabels
 import app.model.PageViewModel
-import styles.TextOptions
+import androidx.compose.ui.text.style.TextDecoration
+import components.customClickable
 import app.forms.TextComposables
 import app.util4.AppHelpers
 
@@ -60,9 +61,9 @@ class RewardsContentLambda(
                         textStyle.updateRememberedValue(state)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val r3 = TextComposables.clickableModifier(Modifier, state as () -> Unit, textStyle)
+                    val r3 = customClickable(Modifier, state as () -> Unit, textStyle)
 
-                    Column(
+                    runtime.compose(textStyle) { Column(
                         modifier = r3,
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -89,12 +90,12 @@ class RewardsContentLambda(
                                 .copy(fontSize = AppHelpers.sdpToSp(12, textStyle)),
                             Modifier.fillMaxWidth(),
                             ColorConstants.accent,
-                            TextOptions.emphasis, 0, 0L, 0, 0, 0,
+                            TextDecoration.Underline, 0, 0L, 0, 0, 0,
                             textStyle, 28032, 992,
                         )
 
                         AppUtils.LoadingIndicator(30, textStyle, 6)
-                    }
+                    } }
                 } else {
                     textStyle.skipToGroupEnd()
                 }

@@ -41,7 +41,7 @@ import layout.RowPolicies
 import material.ButtonDefaults
 import material.Typography
 import material.TypographyLocals
-import measure.ContentScales
+import androidx.compose.ui.layout.ContentScale
 import unnamed.ComposeOutlines
 import app.ui.shared.ComposeUiHelpers
 import rewardsdata.RewardItem
@@ -486,7 +486,7 @@ class RewardsSheetLambda : Function3<ColumnScope, Composer, Int, Unit> {
                     Spacers.spacer(null, 0, 20, composer, 384, 3)
                     this.didClaim.toString()
 
-                    val iconScale = ContentScales.iconScale
+                    val iconScale = ContentScale.FillBounds
                     if (this.didClaim) {
                         // A valid URL loads remotely at 46dp with the local drawable as fallback.
                         // Otherwise the local icon shows at 40dp.

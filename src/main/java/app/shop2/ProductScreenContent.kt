@@ -36,7 +36,7 @@ import app.util4.AppHelpers2
 import app.language.LocalizedLabels
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
-import app.ui.image.rememberRemoteImagePainter
+import images.rememberUrlPainter
 import spacing.AppUtils.VerticalGap
 import com.telmetec.R
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +93,7 @@ internal fun ProductScreenContent(
         // scrolls as one.
         Column(modifier = Modifier.verticalScroll(rememberScrollState(), true)) {
             // categoryBody is the image source, and R.drawable.no_image is passed as the fallback.
-            val painter = rememberRemoteImagePainter(categoryBody, R.drawable.no_image)
+            val painter = rememberUrlPainter(categoryBody, R.drawable.no_image)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

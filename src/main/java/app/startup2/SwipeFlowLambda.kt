@@ -2,7 +2,7 @@ package app.startup2
 
 import android.content.Context
 import app.admob.AdMobContentLoader
-import app.billing.Dispatchers
+import app.net.tls.Dispatchers
 import app.billing.ActionHandler2
 import app.session5.EmptyModel
 import kotlinx.coroutines.flow.onStart

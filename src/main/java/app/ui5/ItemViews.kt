@@ -44,7 +44,7 @@ import app.home.HomeViewModel
 import app.reorder2.ReorderableItem
 import app.theme.AppColors as Colors
 import app.forms.TextComposables
-import coil.compose.rememberAsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
 import com.telmetec.R
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject

@@ -26,7 +26,6 @@ import spacing.AppUtils
 import app.util4.AppHelpers
 import app.forms.TextComposables
 import app.language.LocalizedLabels
-import app.modifiers.BackgroundModifiers
 import app.payment4.StringResources
 import app.paymentsuccess.RechargeScreens
 import app.recharge.SavedCardItemListResponse
@@ -335,8 +334,8 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val base = ModifierCompanion.base
-                    val containerModifier = BackgroundModifiers.rounded(
-                        10, composer, c_2.d(base, 1.0f), ColorTokens.cardBackground)
+                    val containerModifier = androidx.compose.foundation.a_2.b(
+                        c_2.d(base, 1.0f), ColorTokens.cardBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(AppHelpers.sdpToDp(10, composer))))
                     val measurePolicy = ComposableBoxMeasurePolicy.columnPolicy(
                         Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     // Emit the column node and apply its policy, locals, key hash and modifier.
@@ -368,7 +367,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     ComposerUtils.setNodeProperty(composer, modifier, UiNodeOps.setModifier)
                     AppUtils.VerticalSpacer(0, 24, composer, 48, 1)
                     // The logo is 42 by 42 sdp and sits between two 24-unit spacers.
-                    CoroutineLauncher.ResourceImage(
+                    CoroutineLauncher.Image(
                         CoroutineLauncher.loadPainter(R.drawable.timer_logo_payment, composer, 0), null,
                         c_2.r(c_2.f(base, AppHelpers.sdpToDp(42, composer)), AppHelpers.sdpToDp(42, composer)),
                         null, null, 0.0f, null, composer, 48, 120)

@@ -22,7 +22,6 @@ import kotlin.Lazy
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import c1.*

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3
 import app.language.LocalizedLabels
 import layout.Arrangements
 import layout.ColumnPolicies
-import layout.ContentPadding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import lifecycle.BaseViewModel
 import node.NodeSetters
@@ -23,7 +23,7 @@ import screen.ScreenViewModel
 import sections.ScreenSections
 import dalmera.response.SelectedItem
 import spacing.AppUtils
-import app.schedule.ProfileStateUtils
+import state.StateReaders
 import app.tax.DalmeRaViewModel
 import material.AppTypography
 import material.TypographyLocals
@@ -189,7 +189,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                                 // Each collectKeyed call here is followed by an end(false) that
                                 // closes the group it leaves open. Every branch must open and
                                 // close the same number of groups.
-                                val startYearItem = ProfileStateUtils.collectKeyed(composer, 190026328, selectedYearFlow, composer) as SelectedItem?
+                                val startYearItem = StateReaders.collectInGroup(composer, 190026328, selectedYearFlow, composer) as SelectedItem?
                                 val startYearLabel = startYearItem?.label
                                 val isLastYear: Boolean?
                                 if (startYearLabel == null) {
@@ -200,7 +200,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                                     isLastYear = null
                                 } else {
                                     // True when the start year label equals the last year offered.
-                                    val equals = startYearLabel == (ProfileStateUtils.collectKeyed(composer, 190028583, yearOptionsFlow, composer) as List<*>)[
+                                    val equals = startYearLabel == (StateReaders.collectInGroup(composer, 190028583, yearOptionsFlow, composer) as List<*>)[
                                         (ComposerUtils.collect(yearOptionsFlow, composer).value as List<*>).lastIndex
                                     ]
                                     composer.end(false)
@@ -226,7 +226,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                             val finalYears = totalYears.filterIndexed { index, _ ->
                                 val endMonthReady: Boolean
                                 if (ComposerUtils.collect(selectedEndMonthFlow, composer).value != null) {
-                                    endMonthReady = ProfileStateUtils.collectKeyed(composer, 720293160, endYearFlow, composer) != null
+                                    endMonthReady = StateReaders.collectInGroup(composer, 720293160, endYearFlow, composer) != null
                                     composer.end(false)
                                 } else {
                                     composer.startReplaceGroup(854252717)
@@ -235,7 +235,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                                 }
                                 val startYearReady: Boolean
                                 if (endMonthReady) {
-                                    startYearReady = ProfileStateUtils.collectKeyed(composer, 720295594, selectedYearFlow, composer) != null
+                                    startYearReady = StateReaders.collectInGroup(composer, 720295594, selectedYearFlow, composer) != null
                                     composer.end(false)
                                 } else {
                                     composer.startReplaceGroup(854328171)
@@ -244,7 +244,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                                 }
                                 val keep: Boolean
                                 if (startYearReady) {
-                                    val endMonth = ProfileStateUtils.collectKeyed(composer, 854412930, selectedEndMonthFlow, composer) as SelectedItem?
+                                    val endMonth = StateReaders.collectInGroup(composer, 854412930, selectedEndMonthFlow, composer) as SelectedItem?
                                     val endMonthLabel = endMonth?.label.orEmpty()
                                     // A null regionOptions list is treated as empty.
                                     val regions = (taxViewModel.regionOptions.value as List<*>?) ?: emptyList<Any?>()
@@ -283,7 +283,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                         val endYearVisible: Boolean
                         // The end-year section needs both a start month and a start year.
                         if (ComposerUtils.collect(selectedMonthFlow, composer).value != null) {
-                            endYearVisible = ProfileStateUtils.collectKeyed(composer, 190116141, selectedYearFlow, composer) != null
+                            endYearVisible = StateReaders.collectInGroup(composer, 190116141, selectedYearFlow, composer) != null
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(1598634312)
@@ -304,15 +304,15 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                             // start year index 2: start month 11 offers end years from index 3,
                             // and any other month offers them from index 2. A missing start month
                             // or start year counts as index 0.
-                            val endYearOptions = (ProfileStateUtils.collectKeyed(composer, 190135638, yearOptionsFlow, composer) as Iterable<*>).filterIndexed { index, _ ->
+                            val endYearOptions = (StateReaders.collectInGroup(composer, 190135638, yearOptionsFlow, composer) as Iterable<*>).filterIndexed { index, _ ->
                                 val startMonthItem = ComposerUtils.collect(selectedMonthFlow, composer).value as SelectedItem?
                                 val keep: Boolean
                                 if ((startMonthItem?.index ?: 0) == (ComposerUtils.collect(periodOptionsFlow, composer).value as List<*>).size - 1) {
-                                    val startYearItem = ProfileStateUtils.collectKeyed(composer, -1079832368, selectedYearFlow, composer) as SelectedItem?
+                                    val startYearItem = StateReaders.collectInGroup(composer, -1079832368, selectedYearFlow, composer) as SelectedItem?
                                     keep = index > (startYearItem?.index ?: 0)
                                     composer.end(false)
                                 } else {
-                                    val startYearItem = ProfileStateUtils.collectKeyed(composer, -1079629969, selectedYearFlow, composer) as SelectedItem?
+                                    val startYearItem = StateReaders.collectInGroup(composer, -1079629969, selectedYearFlow, composer) as SelectedItem?
                                     keep = index >= (startYearItem?.index ?: 0)
                                     composer.end(false)
                                 }
@@ -337,7 +337,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                             val endMonthVisible: Boolean
                             // The end-month section needs an end year and a start year.
                             if (ComposerUtils.collect(endYearFlow, composer).value != null) {
-                                endMonthVisible = ProfileStateUtils.collectKeyed(composer, 190188045, selectedYearFlow, composer) != null
+                                endMonthVisible = StateReaders.collectInGroup(composer, 190188045, selectedYearFlow, composer) != null
                                 composer.end(false)
                             } else {
                                 composer.startReplaceGroup(1600863336)
@@ -367,7 +367,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                                         val endYearLabel = (ComposerUtils.collect(endYearFlow, composer).value as SelectedItem?)?.label ?: "0"
                                         val keep: Boolean
                                         if (startYearLabel == endYearLabel) {
-                                            val startMonthItem = ProfileStateUtils.collectKeyed(composer, 938427976, selectedMonthFlow, composer) as SelectedItem?
+                                            val startMonthItem = StateReaders.collectInGroup(composer, 938427976, selectedMonthFlow, composer) as SelectedItem?
                                             keep = index > (startMonthItem?.index ?: 1) - 1
                                             composer.end(false)
                                         } else {
@@ -420,7 +420,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
             else -> {
                 val screenViewModel = viewModel as ScreenViewModel
                 val content = strings as ContentItem
-                val padding = p1 as ContentPadding
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // If the caller gave no stability bits for padding, the composer compares it now.
@@ -470,12 +470,12 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
                     ScreenSections.HeaderRow(0, composer, headerText, thirdAction as Function0<Any?>, enabled)
                     // Only the top and bottom padding from the content padding are applied to the
                     // card. Horizontal insets stay 0.
-                    val top = padding.topPadding()
-                    val bottom = padding.bottomPadding()
+                    val top = padding.calculateTopPadding().value
+                    val bottom = padding.calculateBottomPadding().value
                     ContentCard.Show(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.b_2.o(Modifiers.Default, 0.0F, top, 0.0F, bottom, 5),
-                            Colors.Default, Shapes.Rectangle
+                            Colors.White, Shapes.Rectangle
                         ),
                         content, composer, 0
                     )

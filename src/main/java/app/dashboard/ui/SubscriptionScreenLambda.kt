@@ -11,10 +11,9 @@ import clicks.CallbackWrapper
 import com.telmetec.R
 import composable.ComposableLambdas
 import dimens.ScaledDimens
-import graphics.Colors
 import handlers.BundleInputHandler
 import header.HeaderViews
-import helpers.GroupedDimens
+import unnamed.ComposeOutlines
 import images.ImageViews
 import inputs.InputFields
 import kotlin.jvm.internal.Ref
@@ -25,7 +24,6 @@ import layout.PaddingValues
 import layout.RowLayout
 import lifecycle.BaseViewModel
 import localization.LabelProvider
-import material.Badges
 import material.Typography
 import material.TypographyLocals
 import node.NodeSetters
@@ -45,12 +43,12 @@ import state.ScreenState
 import subscribe.SubscribeAction
 import subscription.SubscriptionViewModel
 import subscriptiondetails.SubscriptionDetails
-import text.TextStyle
+import text.TextStyles
 import theme.AppColors
 import ui.Alignments
 import ui.BaseModifier
 import ui.ComposedModifiers
-import unnamed.NodeUpdates
+import unnamed.ComposeOutlines as NodeUpdates
 import widgets.Patterns
 import widgets.Widgets
 import c1.*
@@ -139,13 +137,12 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             onClick = BalanceClickHandler(viewModel, 1)
                             composer.updateRememberedValue(onClick)
                         }
-                        Badges.badgedBox(
-                            badge,
+                        val badgedContent = ComposableLambdas.rememberComposableLambda(-925262946, BadgedContentLambda(ref, 2), composer)
+                        compose(composer) { androidx.compose.material3.BadgedBox(
+                            badge as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.() -> Unit,
                             androidx.compose.foundation.d_2.b(sized, null, onClick as Function0<Unit>, 7),
-                            ComposableLambdas.rememberComposableLambda(-925262946, BadgedContentLambda(ref, 2), composer),
-                            composer,
-                            390
-                        )
+                            content = badgedContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.() -> Unit
+                        ) }
                     } else {
                         composer.startReplaceGroup(442258307)
                     }
@@ -353,9 +350,9 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Bottom padding is 5 when active and 0 otherwise. Each value sits in its own
                     // group key so switching state replaces the group rather than reusing a slot.
                     val bottomPadding = if (isActive) {
-                        GroupedDimens.dpInGroup(composer, -867696382, 5, composer, false)
+                        ComposeOutlines.dpInGroup(composer, -867696382, 5, composer, false)
                     } else {
-                        GroupedDimens.dpInGroup(composer, -867629918, 0, composer, false)
+                        ComposeOutlines.dpInGroup(composer, -867629918, 0, composer, false)
                     }
                     val columnModifier = androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.layout.b_2.n(
@@ -384,7 +381,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // the TopUpViewModel. The lazy is read again for each label below.
                     AppText(
                         ((extraValue as Lazy<*>).value as LabelProvider).label("COMMON_SCREEN_lbl_topup_your_account"),
-                        TextStyle.copyWithDefaults(
+                        TextStyles.copy(
                             (composer.consume(TypographyLocals.localTypography) as Typography).bodySmall,
                             0L, ScaledDimens.scaledSp(12, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
@@ -404,7 +401,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         height = 29
                     }
                     val buttonModifier = androidx.compose.foundation.layout.c_2.f(
-                        buttonWidth, GroupedDimens.dpInGroup(composer, groupKey, height, composer, false)
+                        buttonWidth, ComposeOutlines.dpInGroup(composer, groupKey, height, composer, false)
                     )
                     val buttonLabel = ((extraValue as Lazy<*>).value as LabelProvider).label("COMMON_SCREEN_lbl_get_uadvance")
                     val buttonViewModelChanged = composer.changedInstance(viewModel)
@@ -456,11 +453,11 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // the plan title is shown in the unselected color.
                     AppText(
                         if (isActive) ((extraValue as Lazy<*>).value as LabelProvider).label("COMMON_SCREEN_btn_selected") else plan.title,
-                        TextStyle.copyWithDefaults(
+                        TextStyles.copy(
                             (composer.consume(TypographyLocals.localTypography) as Typography).headlineSmall,
                             0L, ScaledDimens.scaledSp(10, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
-                        null, if (isActive) AppColors.primary else Colors.unselectedColor, null, 0, 0L, 0, 0, 0,
+                        null, if (isActive) AppColors.primary else androidx.compose.ui.graphics.Color.Black, null, 0, 0L, 0, 0, 0,
                         composer, 0, 1012
                     )
                 } else {
@@ -626,7 +623,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val priceModifier = androidx.compose.foundation.layout.c_2.d(h7.a_2.v(horizontalEnd, androidx.compose.ui.Modifier), 1.0F)
                         AppText(
                             priceText,
-                            TextStyle.copyWithDefaults(
+                            TextStyles.copy(
                                 (composer.consume(typography) as Typography).headlineLarge,
                                 0L, ScaledDimens.scaledSp(18, composer), null, null, 0L, 0, 0L, null, 16777213
                             ),
@@ -692,7 +689,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val buttonColor = if (RuntimeHelpers.collectAsState(detailsVisible, composer).value as Boolean) {
                         AppColors.primary
                     } else {
-                        Colors.disabledColor
+                        androidx.compose.ui.graphics.Color.Gray
                     }
                     if (!(1.0F > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")

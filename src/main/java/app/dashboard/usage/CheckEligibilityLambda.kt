@@ -107,7 +107,7 @@ class CheckEligibilityLambda(
                     protocol = a0_2.C
                 }
                 headers {
-                    D("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                    append("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                 }
 
                 val bodyContent = repository.getJson().encode(

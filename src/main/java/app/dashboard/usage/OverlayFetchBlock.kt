@@ -9,7 +9,7 @@ import app.crypto.CryptoUtil
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.logger.TypedBase
 import app.model.items.FullScreenOverlayResponse
-import app.network.HttpResponseUtils
+import io.ktor.http.isSuccess
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -123,7 +123,7 @@ class OverlayFetchBlock(
             val rawBody = response.body<String>()
             TypedBase.logDebug("response_")
             overlayHelper.logResponse(rawBody, SCREEN_OVERLAY_URL, requestedAt, response, preferences)
-            val isSuccess = HttpResponseUtils.isSuccessResponse(response.status)
+            val isSuccess = response.status.isSuccess()
             if (!isSuccess) {
                 val responseCode = response.status.value.toString()
                 // The HTTP status code becomes the result code here. If rawBody is not error JSON,

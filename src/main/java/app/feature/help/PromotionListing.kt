@@ -16,7 +16,8 @@ import promotions.PromotionItemResponse
 import app.remote2.PreferenceStore
 import dimens.Dimens
 import injection.Injection
-import json.JsonParser
+import kotlinx.serialization.json.Json
+import app.json.decode
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.lazy.rememberLazyListState
 import org.koin.compose.currentKoinScope
@@ -57,13 +58,13 @@ fun promotionListing(modifier: Modifier, composer: Composer, changed: Int) {
         val model = resolved as OffersViewModel2
         val prefs = Injection.inject(PreferenceStore::class.java)
         Injection.inject(LanguagePreferences::class.java)
-        val parser = Injection.inject(JsonParser::class.java)
+        val parser = Injection.inject(Json::class.java)
         val itemList = Ref.ObjectRef<Any?>()
         // The cache is read and decoded on every run of the body rather than remembered. An empty
         // value leaves the list null.
         val cached = (prefs.value as PreferenceStore).getString("offerPromotionListing", "")
         if (cached.length > 0) {
-            val json = parser.value as JsonParser
+            val json = parser.value as Json
             itemList.element = json.decode(cached, CollectionSerializer(PromotionItemResponse.serializer(), 0))
         }
         val paddedModifier = modifier.padding(horizontal = Dimens.scaled(17, composer).dp)

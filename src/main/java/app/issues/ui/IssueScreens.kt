@@ -17,6 +17,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,11 +30,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.forms.AppText
 import components.AppButton
-import app.screen.lambda.ComposeLambdaDispatcher
 import customer.CustomerDetails
 import dimens.Dimens
 import app.feed.InputViewModel
-import graphics.Borders
+import androidx.compose.foundation.BorderStroke
 import app.language.LocalizedLabels
 import app.provisioning.model.ExecuteStepOneData
 import app.screens2.ComposeScreens
@@ -59,7 +59,7 @@ fun IssueHeader() {
     Column {
         Card(
             modifier = Modifier.fillMaxWidth(1f)
-                .clip(RoundedCornerShape(Dimens.scaledDp(8).dp)),
+                .clip(RoundedCornerShape(Dimens.scaledDp(8))),
             colors = CardDefaults.cardColors(
                 containerColor = ColorTokens.surface,
             )
@@ -181,7 +181,7 @@ fun TextInputField(input: InputDataTroubleShootResponse,
             onValueChange = { fieldValue = it },
             modifier = Modifier.fillMaxWidth(),
             textStyle = TextStyle(textAlign = TextAlign.Start),
-            shape = RoundedCornerShape(Dimens.scaledDp(10).dp),
+            shape = RoundedCornerShape(Dimens.scaledDp(10)),
             colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = ColorTokens.labelColor)
         )
     }
@@ -193,7 +193,7 @@ fun IssueDetails() {
     val currentViewModel by ComposeScreens.lazyInject(InputViewModel::class.java)
     // A non-null response of another type makes this cast throw. Null hides every control below.
     val responseUi1 =
-        ComposeLambdaDispatcher.collectAsState(currentViewModel.troubleshootResponse)
+        currentViewModel.troubleshootResponse.collectAsState()
             .value as TroubleShootMainResponse?
 
     val scaleX = responseUi1?.showSteps
@@ -212,7 +212,7 @@ fun IssueDetails() {
 
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(Dimens.scaledDp(14).dp)
+        verticalArrangement = Arrangement.spacedBy(Dimens.scaledDp(14))
     ) {
         if (scaleX == true) {
             if (responseUi != null) {
@@ -251,7 +251,7 @@ fun IssueDetails() {
                                 }
                                 Row(modifier = Modifier.fillMaxWidth()) {
                                     AppButton(
-                                        Modifier.width(Dimens.scaledDp(130).dp),
+                                        Modifier.width(Dimens.scaledDp(130)),
                                         responseUi[0].label ?: "",
                                         { }
                                     ) {
@@ -284,7 +284,7 @@ fun IssueFooter() {
     val feedViewModel = ComposeScreens.lazyInject(InputViewModel::class.java)
     // A non-null response of another type makes this cast throw. A null response leaves both texts
     // empty.
-    val achievementsAvailable1 = ComposeLambdaDispatcher.collectAsState(feedViewModel.value.troubleshootResponse)
+    val achievementsAvailable1 = feedViewModel.value.troubleshootResponse.collectAsState()
         .value as TroubleShootMainResponse?
 
     val rewardText = achievementsAvailable1?.footerText
@@ -295,7 +295,7 @@ fun IssueFooter() {
         colors = CardDefaults.cardColors(
             containerColor = ColorTokens.surface,
         ),
-        border = Borders.stroke(1, ColorTokens.borderColor)
+        border = BorderStroke(1.dp, ColorTokens.borderColor)
     ) {
         Text(text = rewardText ?: "")
         Text(text = completionMessage ?: "")

@@ -8,7 +8,6 @@ import app.reveal.SwitchingLambda
 import app.util4.AppHelpers
 import ui.density.LayoutDirection
 import app.rewards.ui.ScreenUtils
-import app.ui.util.UiHelpers
 import app.images.ImageComposables
 import app.ui.shared.ComposeUiHelpers
 import lambdas.ComposableLambdaFactory
@@ -23,19 +22,20 @@ import app.rewards.model.Alignment2
 import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion
 import node.ComposeUiNode
-import platform.AppTheme
+import androidx.compose.ui.platform.LocalLayoutDirection
 import app.util3.CoreUtils
 import runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.MutableState
-import semantics.ClickableModifier
+import semantics.SemanticsModifiers
 import shape.DimensionKt
 import spacing.AppUtils
 import text.TextStyle
 import app.forms.TextComposables
 import unnamed.RuntimeUtils
 import c1.*
+import androidx.compose.ui.draw.rotate
 
 /**
  * Content of a notification card for one history item. The expanded flag decides between two
@@ -322,7 +322,7 @@ class NotificationCardContent(
                     val m8 = ScreenUtils.clip(
                         c_2.r(
                             c_2.f(
-                                ClickableModifier.semantics(
+                                SemanticsModifiers.semantics(
                                     m1,
                                     false,
                                     semanticsAction as Function1<Any, Unit>
@@ -426,7 +426,7 @@ class NotificationCardContent(
             if (!(1.0F > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero")
             }
-            val leftBoxWeightedFill = CoreUtils.weight(
+            val leftBoxWeightedFill = CoreUtils.weightModifier(
                 1.0F,
                 leftBoxWeighted,
                 true
@@ -557,13 +557,12 @@ class NotificationCardContent(
                 )
                 composer.updateRememberedValue(iconClickAction)
             }
-            val iconModifier = UiHelpers.applyGraphicsAlpha(
-                androidx.compose.foundation.d_2.b(
+            val iconModifier = androidx.compose.foundation.d_2.b(
                     m1,
                     null,
                     iconClickAction as Function0<Unit>,
                     7
-                ),
+                ).rotate(
                 this.arrowSize
             )
             ImageComposables.image(
@@ -686,7 +685,7 @@ class NotificationCardContent(
                 val m29 = ScreenUtils.clip(
                     c_2.d(
                         c_2.f(
-                            ClickableModifier.semantics(
+                            SemanticsModifiers.semantics(
                                 m1,
                                 false,
                                 onClickDescription
@@ -725,7 +724,7 @@ class NotificationCardContent(
                 1
             )
             // Body content is always laid out left to right
-            val providedValue = AppTheme.layoutDirection.provides(
+            val providedValue = LocalLayoutDirection.provides(
                 LayoutDirection.Ltr
             )
 

@@ -2,8 +2,8 @@ package app.offer.ui
 
 import app.components.StateComposable
 import app.dimens.ScaledDimens
-import app.graphics.BaseColors
-import app.graphics.BaseShapes
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import lambdas.ComposableLambdas
 import app.material.AppTypography
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -68,7 +68,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
             // The field shows the label without asterisks, or the fallback text when there is no label
             val shownText = if (currentLabel.length > 0) currentLabel.replace("*", "") else this.fallbackText
 
-            val indicatorColor = BaseColors.INDICATOR
+            val indicatorColor = Color.Transparent.value.toLong()
 
             // The label check decides both text colors: a non-empty label uses textColor, and an
             // empty one uses the default token.
@@ -176,14 +176,14 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
                 composer.updateRememberedValue(onDismiss)
             }
 
-            val menuBackground = BaseColors.MENU_BACKGROUND
+            val menuBackground = Color.White
 
             // ExposedDropdownMenu: the scroll state, width matching, shape, colours, elevations and border stay at
             // their defaults.
             val menuModifier = androidx.compose.foundation.a_2.b(
                 baseModifier,
                 menuBackground,
-                BaseShapes.DEFAULT
+                RectangleShape
             )
             val menuContent = ComposableLambdas.composableLambda(
                 -536716321,

@@ -9,21 +9,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
-import asyncimage.AsyncImages
 import com.telmetec.R
-import common.CommonUi
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import spacing.AppUtils
-import decoration.Borders
 import dimens.Dimensions
 import app.model.orders.ManageFavouriteListItemResponse
 import graphics.Shapes
-import imageloading.ImagePainters
+import app.ui.shared.ComposeUiHelpers
 import layout.Arrangement
 import layout.CardScope
 import layout.ColumnMeasurePolicies
 import layout.RowMeasurePolicies
 import layout.SpacerKt
-import material.ComposerEnds
 import material.Dividers
 import material.Typography
 import material.TypographyLocals
@@ -32,9 +31,7 @@ import operators.OperatorLogos
 import androidx.compose.ui.graphics.painter.Painter
 import runtime.Composer
 import runtime.Updater
-import shape.RoundedCornerShapes
-import text.TextStyle
-import textutils.StringExtensions
+import text.TextStyles
 import app.theme.ColorTokens
 import app.forms.AppText
 import ui.Alignments
@@ -70,18 +67,18 @@ class CardContentRenderer private constructor(
                 // which is true.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val radius = 10.dp
-                    val cornerShape = RoundedCornerShapes.roundedCornerShape(radius)
+                    val cornerShape = RoundedCornerShape(radius)
                     val modifier = ModifierCompanion.INSTANCE
                     // The clip uses the same 10dp shape as the background and border, so the fill
                     // and outline stay inside the rounded corners.
-                    val clippedModifier = CommonUi.clip(modifier, cornerShape).fillMaxWidth(1.0f)
+                    val clippedModifier = modifier.clip(cornerShape).fillMaxWidth(1.0f)
                     val cardColor = ColorTokens.cardBackground
                     // The border reuses the card colour, so its 1dp outline blends into the fill.
-                    val rowModifier = Borders.border(
-                        clippedModifier.background(cardColor, RoundedCornerShapes.roundedCornerShape(radius)),
+                    val rowModifier = (
+                        clippedModifier.background(cardColor, RoundedCornerShape(radius))).border(
                         1.dp,
                         cardColor,
-                        RoundedCornerShapes.roundedCornerShape(radius)
+                        RoundedCornerShape(radius)
                     )
                     val verticalAlignment = Alignments.centerVertically
                     val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.start, verticalAlignment, composer, 48)
@@ -111,7 +108,7 @@ class CardContentRenderer private constructor(
                     Updater.set(composer, rowNodeModifier, setModifier)
                     // The widths 14, 38 and 10 pass through Dimensions.scaledDp, so they follow
                     // that helper's scaling rather than being raw dp.
-                    SpacerKt.spacer(composer, modifier.width(Dimensions.scaledDp(14, composer)))
+                    SpacerKt.spacer(composer, modifier.width(Dp(Dimensions.scaledDp(14, composer))))
                     // This layout requires a non-null item, and a null one throws
                     // NullPointerException here.
                     val favoriteItem = item!!
@@ -120,7 +117,7 @@ class CardContentRenderer private constructor(
                     // painter slots instead of reusing the other branch's remembered state.
                     if (selected) {
                         composer.startReplaceGroup(421622513)
-                        painter = ImagePainters.rememberImagePainter(
+                        painter = ComposeUiHelpers.rememberImagePainter(
                             "file:///android_asset/active/${favoriteItem.avatar}.png",
                             R.drawable.avatar_m1,
                             composer,
@@ -136,7 +133,7 @@ class CardContentRenderer private constructor(
                     ImageComposables.image(
                         painter,
                         "favor",
-                        modifier.size(Dimensions.scaledDp(38, composer)),
+                        modifier.size(Dp(Dimensions.scaledDp(38, composer))),
                         null,
                         null,
                         0.0f,
@@ -145,7 +142,7 @@ class CardContentRenderer private constructor(
                         48,
                         120
                     )
-                    SpacerKt.spacer(composer, modifier.width(Dimensions.scaledDp(10, composer)))
+                    SpacerKt.spacer(composer, modifier.width(Dp(Dimensions.scaledDp(10, composer))))
                     // The column fills the rest of the row and paints the card colour with a plain
                     // rectangle; the rounding comes from the row's clip.
                     val columnModifier = modifier.background(cardColor, Shapes.RECTANGLE).fillMaxSize()
@@ -207,7 +204,7 @@ class CardContentRenderer private constructor(
                     // This closes the column. The spacer that follows belongs to the row, which is
                     // closed after it.
                     composer.end(true)
-                    SpacerKt.spacer(composer, modifier.width(Dimensions.scaledDp(14, composer)))
+                    SpacerKt.spacer(composer, modifier.width(Dp(Dimensions.scaledDp(14, composer))))
                     composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
@@ -248,7 +245,7 @@ class CardContentRenderer private constructor(
                     if (selected) {
                         // Blank or "default" avatar names keep the placeholder image
                         val imageName = item?.avatar
-                        if ((imageName == null || !StringExtensions.isBlank(imageName)) &&
+                        if ((imageName == null || !imageName.isBlank()) &&
                             (imageName == null || !imageName.equals("default", ignoreCase = true))
                         ) {
                             imageModel = "file:///android_asset/active/${item?.avatar}.png"
@@ -257,16 +254,11 @@ class CardContentRenderer private constructor(
                         // Unselected rows always show the star, whatever the avatar.
                         imageModel = R.drawable.favorites_star_avator
                     }
-                    AsyncImages.asyncImage(
+                    runtime.compose(composer) { coil3.compose.AsyncImage(
                         imageModel,
                         "Card Icon",
-                        modifier.size(Dimensions.scaledDp(30, composer)),
-                        null,
-                        null,
-                        composer,
-                        48,
-                        2040
-                    )
+                        modifier.size(Dp(Dimensions.scaledDp(30, composer)))
+                    ) }
                     AppUtils.spacer(12, 0, composer, 6, 2)
                     // The column uses the bare modifier, so it only wraps its text.
                     val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
@@ -290,7 +282,7 @@ class CardContentRenderer private constructor(
                     // The label uses headlineSmall copied with a scaled 12sp size.
                     AppText.text(
                         labelText,
-                        TextStyle.copyDefault(
+                        TextStyles.copy(
                             (composer.consume(typographyLocal) as Typography).headlineSmall,
                             0L,
                             Dimensions.scaledSp(12, composer),
@@ -338,16 +330,11 @@ class CardContentRenderer private constructor(
                     }
                     Updater.set(composer, operatorRowNodeModifier, setModifier)
                     // Both operator and number may be null here when item is null.
-                    AsyncImages.asyncImage(
+                    runtime.compose(composer) { coil3.compose.AsyncImage(
                         OperatorLogos.logoFor(item?.operator, item?.number),
                         null,
-                        modifier.size(Dp(Dimensions.scaledDp(33, composer)), Dp(Dimensions.scaledDp(14, composer))),
-                        null,
-                        null,
-                        composer,
-                        48,
-                        2040
-                    )
+                        modifier.size(Dp(Dimensions.scaledDp(33, composer)), Dp(Dimensions.scaledDp(14, composer)))
+                    ) }
                     AppUtils.spacer(6, 0, composer, 6, 2)
                     val numberRowPolicy = RowMeasurePolicies.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 48)
                     val numberRowHash = composer.compoundKeyHash
@@ -387,7 +374,7 @@ class CardContentRenderer private constructor(
                     )
                     // Three nodes are still open at this point (the number row, operator row and
                     // outer row), matching the three true flags.
-                    ComposerEnds.endNodes(composer, true, true, true)
+                    z0.j0_2.d(composer, true, true, true)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -3,6 +3,7 @@ package app.payment.ui3
 import android.content.Context
 import android.graphics.Picture
 import app.actions.TransactionAction
+import app.draw.drawToPicture
 import app.forms.AppText
 import components.customClickable
 import checks.ApplierChecks
@@ -128,7 +129,7 @@ class TransactionDetailContent(
                     }
                     c1.c_2.q(composer, columnModifier, setModifier)
                     // The receipt part is recorded into the picture so it can be shared
-                    val pictureModifier = yp.c_2.L(modifier, picture)
+                    val pictureModifier = modifier.drawToPicture(picture)
                     // Everything emitted until the s() that closes this column goes into the
                     // picture: the spacer, header, top image, details, amount and bottom image.
                     // The action row and the close button come after it and are not in the shared
@@ -192,16 +193,16 @@ class TransactionDetailContent(
                     // Closes the header column opened above.
                     composer.s()
                     val topPainter = yp.c_2.G(R.drawable.top_new, composer, 0)
-                    val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier)
+                    val fullWidth = androidx.compose.foundation.layout.c_2.v(modifier)
                     val zeroOffset = 0f
                     val overlapOffset = -9f
                     // The top image and the receipt column get the same zeroOffset and
                     // overlapOffset pair; change both together to keep them in step.
-                    val topModifier = androidx.compose.foundation.layout.b_2.h(fullWidth, zeroOffset, overlapOffset)
+                    val topModifier = androidx.compose.foundation.layout.b_2.offset(fullWidth, zeroOffset, overlapOffset)
                     val contentScale = m2.j_2.d
                     yp.c_2.f(topPainter, null, topModifier, null, contentScale, 0.0f, null, composer, 25008, 104)
-                    val receiptModifier = androidx.compose.foundation.layout.b_2.h(
-                        androidx.compose.foundation.layout.c_2.e(modifier),
+                    val receiptModifier = androidx.compose.foundation.layout.b_2.offset(
+                        androidx.compose.foundation.layout.c_2.v(modifier),
                         zeroOffset, overlapOffset
                     )
                     val receiptPolicy = q_2.a(verticalTop, horizontalStart, composer, 0)
@@ -281,7 +282,7 @@ class TransactionDetailContent(
                     yp.c_2.f(
                         yp.c_2.G(R.drawable.dot_line, composer, 0), null,
                         androidx.compose.foundation.layout.b_2.m(
-                            androidx.compose.foundation.layout.c_2.e(modifier),
+                            androidx.compose.foundation.layout.c_2.v(modifier),
                             Dimens.scaledDp(20, composer), 0.0f, 2
                         ),
                         null, contentScale, 0.0f, null, composer, 24624, 104
@@ -315,7 +316,7 @@ class TransactionDetailContent(
                     Spacers.fixedSpace(30, composer, 6)
                     val amountArrangement = i0.h_2.b()
                     val amountRowModifier = androidx.compose.foundation.layout.b_2.m(
-                        androidx.compose.foundation.layout.c_2.e(modifier),
+                        androidx.compose.foundation.layout.c_2.v(modifier),
                         20f, 0.0f, 2
                     )
                     val verticalCenter = p1.c_2.k
@@ -347,11 +348,11 @@ class TransactionDetailContent(
                         amountLabel, (composer.l(typographyLocal) as pc).k, null, AppColors.amountLabel,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
-                    val directionLocal = s1_2.c()
+                    val directionLocal = s1_2.n
                     val layoutDirection = l3.m_2.Ltr
                     val currentTransaction = transaction
                     c1.c_2.a(
-                        directionLocal.c(),
+                        directionLocal.a(layoutDirection),
                         k1.h_2.d(-1091033343, AmountContent(currentTransaction, 2), composer),
                         composer,
                         56
@@ -363,7 +364,7 @@ class TransactionDetailContent(
                     composer.s()
                     yp.c_2.f(
                         yp.c_2.G(R.drawable.subscribe_bottom_dialog_new, composer, 0), null,
-                        androidx.compose.foundation.layout.c_2.e(modifier),
+                        androidx.compose.foundation.layout.c_2.v(modifier),
                         null, contentScale, 0.0f, null, composer, 25008, 104
                     )
                     // Closes the receipt column.
@@ -385,7 +386,7 @@ class TransactionDetailContent(
                         if (!hidden) {
                             composer.Z(1254468513)
                             val actionsModifier = androidx.compose.foundation.a_2.c(
-                                c.a_2.v(androidx.compose.foundation.layout.c_2.e(modifier), q0.f_2.b(cornerRadius)),
+                                c.a_2.v(androidx.compose.foundation.layout.c_2.v(modifier), q0.f_2.b(cornerRadius)),
                                 AppColors.surface()
                             )
                             val favorite = isFavorite
@@ -422,7 +423,7 @@ class TransactionDetailContent(
                             }
                             c1.c_2.q(composer, actionsNodeModifier, k_2.d())
                             // Share receipt
-                            val shareArrangement = i0.h_2.a()
+                            val shareArrangement = i0.h_2.c
                             val sharePaddingModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, Spacers.verticalPadding(composer), 1)
                             val shareContext = context
                             // or evaluates both j calls on every pass. With || the second call
@@ -536,7 +537,7 @@ class TransactionDetailContent(
                                 }
                                 @Suppress("UNCHECKED_CAST")
                                 val familyModifier = customClickable(familyPaddingModifier, familyAction as Function0<Unit>, composer)
-                                val familyPolicy = q_2.a(i0.h_2.a(), horizontalCenter, composer, 54)
+                                val familyPolicy = q_2.a(i0.h_2.c, horizontalCenter, composer, 54)
                                 val familyKeyHash = c1.c_2.j(composer)
                                 val familyLocals = composer.z()
                                 val familyNodeModifier = p1.a_2.c(composer, familyModifier)
@@ -615,7 +616,7 @@ class TransactionDetailContent(
                                 ) {
                                     // Repeat transaction
                                     composer.Z(874545612)
-                                    val repeatArrangement = i0.h_2.a()
+                                    val repeatArrangement = i0.h_2.c
                                     val repeatPaddingModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, Spacers.verticalPadding(composer), 1)
                                     val repeatChanged = composer.h(currentTransaction) or composer.j(nav)
                                     var repeatAction = composer.N()
@@ -718,7 +719,7 @@ class TransactionDetailContent(
                                     }
                                     @Suppress("UNCHECKED_CAST")
                                     val favoriteModifier = customClickable(favoritePaddingModifier, favoriteAction as Function0<Unit>, composer)
-                                    val favoritePolicy = q_2.a(i0.h_2.a(), horizontalCenter, composer, 54)
+                                    val favoritePolicy = q_2.a(i0.h_2.c, horizontalCenter, composer, 54)
                                     val favoriteKeyHash = c1.c_2.j(composer)
                                     val favoriteLocals = composer.z()
                                     val favoriteNodeModifier = p1.a_2.c(composer, favoriteModifier)

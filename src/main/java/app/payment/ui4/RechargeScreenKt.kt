@@ -33,7 +33,6 @@ import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
 import layout.Columns
-import layout.InsetModifiers
 import layout.PaddingValues
 import layout.Rows
 import spacing.SpacerHelpers
@@ -41,14 +40,18 @@ import linkedwallets.WalletWidgets
 import loading.LoadingOverlay
 import localization.Labels
 import kotlinx.coroutines.Dispatchers
-import material.ColorScheme
-import material.ColorSchemes
-import material.MaterialDefaults
 import material.Scaffolds
-import material.SheetStates
-import material.TextFieldDefaults
-import material.Typographies
-import material.Typography
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import measure.ContentScales
 import navigation.NavState
 import node.NodeSetters
@@ -93,7 +96,7 @@ import session.UserSession
 import spacing.Spacers
 import stateinit.StateFactories
 import termsparts.TermsRestart
-import text.AnnotatedStringBuilder
+import androidx.compose.ui.text.AnnotatedString
 import text.SpanStyle
 import text.TextStyles
 import textactions.TextClickHandler
@@ -105,7 +108,6 @@ import app.rewards.model.ModifierCompanion
 import uikit.Dialogs
 import uikit.Dimens
 import ui.density.LayoutDirection
-import unnamed.ComposeNodes
 import utils.Analytics
 import utils.PaymentUtils
 import utils.ReviewConfig
@@ -226,7 +228,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         val isIxrorix = selectedWallet == "ixrorix"
         val spaceBetween = Arrangements.SpaceBetween
         val companion = ModifierCompanion.Instance
-        val columnModifier = InsetModifiers.insetsPadding(companion).then(androidx.compose.foundation.layout.c_2.c)
+        val columnModifier = companion.navigationBarsPadding().then(androidx.compose.foundation.layout.c_2.c)
         val start = Alignments.Start
         val columnPolicy = Columns.columnMeasurePolicy(spaceBetween, start, composer, 6)
         val columnKeyHash = composer.compoundKeyHash
@@ -245,7 +247,8 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         ComposeRuntime.applyToNode(composer, columnLocals, setCompositionLocals)
         val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, setCompositeKeyHash)
         }
         val setModifier = NodeSetters.SetModifier
         ComposeRuntime.applyToNode(composer, columnMaterialized, setModifier)
@@ -263,7 +266,8 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         ComposeRuntime.applyToNode(composer, innerPolicy, setMeasurePolicy)
         ComposeRuntime.applyToNode(composer, innerLocals, setCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(innerKeyHash)
+            composer.apply(innerKeyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, innerMaterialized, setModifier)
         Spacers.verticalSpace(20, composer, 6)
@@ -334,13 +338,16 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             ComposeRuntime.applyToNode(composer, rowLocals, NodeSetters.SetCompositionLocals)
             val rowSetKeyHash = NodeSetters.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(rowKeyHash, rowSetKeyHash)
             }
             ComposeRuntime.applyToNode(composer, rowMaterialized, NodeSetters.SetModifier)
             val saveEnabled = (walletFormState.value as WalletFormState).saveEnabled
             val white = Colors.White
-            val switchColors = MaterialDefaults.switchColors(white, AppColors.switchTrackOn, white,
-                AppColors.switchTrackOff, Colors.Transparent, 0L, composer, 65420)
+            val switchColors = composeValue(composer) {
+                SwitchDefaults.colors(checkedThumbColor = white, checkedTrackColor = AppColors.switchTrackOn, uncheckedThumbColor = white,
+                    uncheckedTrackColor = AppColors.switchTrackOff, uncheckedBorderColor = Colors.Transparent)
+            }
             val switchModifier = companion.scale(0.85f, 0.85f)
             val changedForSwitch = composer.changedInstance(viewModel)
             var onSaveChange = composer.rememberedValue()
@@ -354,7 +361,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             AppText.text(
                 if (viewModel.isSavedPaymentFlow) LabelStore.labels().label("SAVE_PAYMENT_METHODS_SCREEN_lbl_mark_primary")
                 else LabelStore.labels().label("ADD_DIGITAL_WALLET_SCREEN_lbl_save_my_payment"),
-                TextStyles.copy((composer.consume(Typographies.LocalTypography) as Typography).labelMedium, 0L,
+                TextStyles.copy(composeValue(composer) { MaterialTheme.typography }.labelMedium, 0L,
                     Dimens.sp(12, composer), null, null, 0L, 0, 0L, null, 16777213),
                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             composer.end(true)
@@ -389,7 +396,8 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             ComposeRuntime.applyToNode(composer, outerLocals, rowSetLocals)
             val rowSetKeyHash = NodeSetters.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                ComposeNodes.updateCompositeKeyHash(outerKeyHash, composer, outerKeyHash, rowSetKeyHash)
+                composer.updateRememberedValue(outerKeyHash)
+                composer.apply(outerKeyHash, rowSetKeyHash)
             }
             val rowSetModifier = NodeSetters.SetModifier
             ComposeRuntime.applyToNode(composer, outerMaterialized, rowSetModifier)
@@ -406,7 +414,8 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             ComposeRuntime.applyToNode(composer, termsRowPolicy, rowSetMeasurePolicy)
             ComposeRuntime.applyToNode(composer, termsLocals, rowSetLocals)
             if (composer.inserting || composer.rememberedValue() != termsKeyHash) {
-                ComposeNodes.updateCompositeKeyHash(termsKeyHash, composer, termsKeyHash, rowSetKeyHash)
+                composer.updateRememberedValue(termsKeyHash)
+                composer.apply(termsKeyHash, rowSetKeyHash)
             }
             ComposeRuntime.applyToNode(composer, termsMaterialized, rowSetModifier)
             Spacers.verticalSpace(20, composer, 6)
@@ -466,7 +475,8 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
         ComposeRuntime.applyToNode(composer, locals, NodeSetters.SetCompositionLocals)
         val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, materialized, NodeSetters.SetModifier)
         val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
@@ -545,7 +555,8 @@ fun PaymentMethodItem(wallet: WalletOption, isPadded: Boolean, isSelected: Boole
         ComposeRuntime.applyToNode(composer, locals, NodeSetters.SetCompositionLocals)
         val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, materialized, NodeSetters.SetModifier)
         Images.image(Images.painterResource(
@@ -616,13 +627,13 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
         ComposeRuntime.applyToNode(composer, columnLocals, setCompositionLocals)
         val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, setCompositeKeyHash)
         }
         val setModifier = NodeSetters.SetModifier
         ComposeRuntime.applyToNode(composer, columnMaterialized, setModifier)
         val walletLabel = labels.value.label("Wallet_SCREEN_lbl_wallet_number")
-        val localTypography = Typographies.LocalTypography
-        AppText.text(walletLabel, TextStyles.copy((composer.consume(localTypography) as Typography).bodyMedium, 0L,
+        AppText.text(walletLabel, TextStyles.copy(composeValue(composer) { MaterialTheme.typography }.bodyMedium, 0L,
             Dimens.sp(13, composer), null, null, 0L, 0, 0L, null, 16777213), null,
             0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
         val companion = ModifierCompanion.Instance
@@ -643,7 +654,8 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
         ComposeRuntime.applyToNode(composer, rowPolicy, setMeasurePolicy)
         ComposeRuntime.applyToNode(composer, rowLocals, setCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(rowKeyHash)
+            composer.apply(rowKeyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, rowMaterialized, setModifier)
         val fullWidth = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
@@ -677,9 +689,11 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
         AppText.inputField(fieldModifier, hint, fieldText, fieldValue, 4, 0, hasError, errorText, false, borderColor,
             null, 0L, 0L, containerColor, null, onChange, false, editable,
             0, onNext, null, onDone, null, null, regex,
-            TextFieldDefaults.colors(0L, 0L, 0L, 0L, if (usesBalance) AppColors.textBlack else Colors.White,
-                if (usesBalance) AppColors.textBlack else Colors.White, textColor,
-                if (usesBalance) AppColors.textBlack else Colors.White, 0L, 0L, composer, 2147481487),
+            composeValue(composer) {
+                TextFieldDefaults.colors(focusedContainerColor = if (usesBalance) AppColors.textBlack else Colors.White,
+                    unfocusedContainerColor = if (usesBalance) AppColors.textBlack else Colors.White, disabledContainerColor = textColor,
+                    focusedIndicatorColor = if (usesBalance) AppColors.textBlack else Colors.White)
+            },
             imeAction, 0, composer, 24576,
             ((dirty shl 3) and 0x70000) or 0x30180000, (0xe000 and (dirty shl 6)) or 0x180030, 148135200)
         composer.end(true)
@@ -688,7 +702,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             composer.startReplaceGroup(1011806343)
             Spacers.space(null, 0, 20, composer, 384, 3)
             AppText.text(labels.value.label("COMMON_SCREEN_lbl_cnic"),
-                (composer.consume(localTypography) as Typography).bodyMedium, null, 0L, null, 0,
+                composeValue(composer) { MaterialTheme.typography }.bodyMedium, null, 0L, null, 0,
                 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.space(null, 0, 8, composer, 384, 3)
             // The cursor goes to the end of a fully formatted CNIC.
@@ -966,7 +980,7 @@ fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
             composer.updateRememberedValue(scopeSlot)
         }
         val scope = scopeSlot as CoroutineScope
-        val sheetState = SheetStates.rememberSheetState(false, null, composer, 0, 3)
+        val sheetState = composeValue(composer) { rememberModalBottomSheetState() }
         var showDialogFactory = composer.rememberedValue()
         if (showDialogFactory === empty) {
             showDialogFactory = StateFactories(7)
@@ -1046,11 +1060,15 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
         val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
-        val elevation = MaterialDefaults.cardElevation(62, Dimens.dp(12, composer))
-        val cardColors = MaterialDefaults.cardColors(AppColors.screenBackground, composer)
+        val elevationDp = Dp(Dimens.dp(12, composer))
+        val elevation = composeValue(composer) { CardDefaults.cardElevation(defaultElevation = elevationDp) }
+        val cardColors = composeValue(composer) { CardDefaults.cardColors(containerColor = AppColors.screenBackground) }
         val content = ComposableLambdas.rememberComposableLambda(1255290816,
             RechargeScreenContent(viewModel, context, labels, 1), composer)
-        MaterialDefaults.card(null, Shapes.Rectangle, cardColors, elevation, content, composer, 24624, 1)
+        @Suppress("UNCHECKED_CAST")
+        compose(composer) {
+            Card(shape = Shapes.Rectangle, colors = cardColors, elevation = elevation, content = content as @Composable ColumnScope.() -> Unit)
+        }
     } else {
         composer.skipToGroupEnd()
     }
@@ -1082,7 +1100,8 @@ fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, chang
         ComposeRuntime.applyToNode(composer, columnLocals, setCompositionLocals)
         val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, setCompositeKeyHash)
         }
         val setModifier = NodeSetters.SetModifier
         ComposeRuntime.applyToNode(composer, columnMaterialized, setModifier)
@@ -1102,10 +1121,11 @@ fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, chang
         ComposeRuntime.applyToNode(composer, rowPolicy, setMeasurePolicy)
         ComposeRuntime.applyToNode(composer, rowLocals, setCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(rowKeyHash)
+            composer.apply(rowKeyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, rowMaterialized, setModifier)
-        AppText.text(item.label, (composer.consume(Typographies.LocalTypography) as Typography).bodySmall, null,
+        AppText.text(item.label, composeValue(composer) { MaterialTheme.typography }.bodySmall, null,
             AppColors.labelGray, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
         // The value is always laid out left to right, also in right-to-left locales.
         ComposeRuntime.provideLocals(PlatformLocals.LocalLayoutDirection.provides(LayoutDirection.Ltr),
@@ -1115,10 +1135,10 @@ fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, chang
         Spacers.sizedSpace(0, 10, composer, 48, 1)
         if (!isLast) {
             composer.startReplaceGroup(-1695263367)
-            MaterialDefaults.divider(androidx.compose.foundation.layout.b_2.m(
+            val dividerModifier = androidx.compose.foundation.layout.b_2.m(
                 androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion, 0.3f), 1.0f),
-                Dimens.dp(20, composer), 0.0f, 2), 0.0f, Colors.copyWithAlpha(0.5f, AppColors.dividerGray), composer,
-                384, 2)
+                Dimens.dp(20, composer), 0.0f, 2)
+            compose(composer) { HorizontalDivider(dividerModifier, color = Colors.copyWithAlpha(0.5f, AppColors.dividerGray)) }
         } else {
             composer.startReplaceGroup(-1720473931)
         }
@@ -1156,7 +1176,8 @@ fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: Com
         ComposeRuntime.applyToNode(composer, columnLocals, setCompositionLocals)
         val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, setCompositeKeyHash)
         }
         val setModifier = NodeSetters.SetModifier
         ComposeRuntime.applyToNode(composer, columnMaterialized, setModifier)
@@ -1176,10 +1197,11 @@ fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: Com
         ComposeRuntime.applyToNode(composer, rowPolicy, setMeasurePolicy)
         ComposeRuntime.applyToNode(composer, rowLocals, setCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(rowKeyHash)
+            composer.apply(rowKeyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, rowMaterialized, setModifier)
-        AppText.text(offerSubScribed.label, (composer.consume(Typographies.LocalTypography) as Typography).bodySmall,
+        AppText.text(offerSubScribed.label, composeValue(composer) { MaterialTheme.typography }.bodySmall,
             null, AppColors.labelGray, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
         ComposeRuntime.provideLocals(PlatformLocals.LocalLayoutDirection.provides(LayoutDirection.Ltr),
             ComposableLambdas.rememberComposableLambda(1394314334, ReceiptValueContent(offerSubScribed, 6, 0.toByte()),
@@ -1188,10 +1210,10 @@ fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: Com
         Spacers.sizedSpace(0, 10, composer, 48, 1)
         if (!isLast) {
             composer.startReplaceGroup(-214654300)
-            MaterialDefaults.divider(androidx.compose.foundation.layout.b_2.m(
+            val dividerModifier = androidx.compose.foundation.layout.b_2.m(
                 androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion, 0.3f), 1.0f),
-                Dimens.dp(20, composer), 0.0f, 2), 0.0f, Colors.copyWithAlpha(0.5f, AppColors.dividerGray), composer,
-                384, 2)
+                Dimens.dp(20, composer), 0.0f, 2)
+            compose(composer) { HorizontalDivider(dividerModifier, color = Colors.copyWithAlpha(0.5f, AppColors.dividerGray)) }
         } else {
             composer.startReplaceGroup(-238547488)
         }
@@ -1224,7 +1246,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
             dirtyDefaults = dirty and 0xe000.inv()
         } else {
             normalColor = Colors.Black.value.toLong()
-            highlightColor = (composer.consume(ColorSchemes.LocalColorScheme) as ColorScheme).primary.value.toLong()
+            highlightColor = composeValue(composer) { MaterialTheme.colorScheme }.primary.value.toLong()
             textModifier = ModifierCompanion.Instance
             dirtyDefaults = dirty and 0xe000.inv()
             size = 16
@@ -1232,7 +1254,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
         composer.endDefaults()
         val englishIndex = text.indexOf("Terms & Conditions", 0, true)
         val urduIndex = text.indexOf("\u0634\u0631\u0627\u0626\u0637 \u0648 \u0636\u0648\u0627\u0628\u0637")
-        val builder = AnnotatedStringBuilder()
+        val builder = AnnotatedString.Builder()
         val underline = TextDecoration.Underline
         if (englishIndex != -1) {
             val leadingStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
@@ -1242,7 +1264,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
             } finally {
                 builder.pop(leadingStyle)
             }
-            builder.beginClickableRange()
+            builder.pushStringAnnotation("TERMS", "TERMS")
             val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeight.Bold, null,
                 null, null, null, 0L, null, null, null, 0L, underline, null, 61432))
             // 18 is the length of "Terms & Conditions".
@@ -1252,7 +1274,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
             } finally {
                 builder.pop(linkStyle)
             }
-            builder.endClickableRange()
+            builder.pop()
             val trailingStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65532))
             try {
@@ -1268,7 +1290,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
             } finally {
                 builder.pop(leadingStyle)
             }
-            builder.beginClickableRange()
+            builder.pushStringAnnotation("TERMS", "TERMS")
             val linkStyle = builder.pushStyle(SpanStyle(highlightColor, app.screens.p_2.C(size), FontWeight.Bold, null,
                 null, null, null, 0L, null, null, null, 0L, underline, null, 61432))
             // 13 is the length of the Urdu phrase.
@@ -1278,7 +1300,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
             } finally {
                 builder.pop(linkStyle)
             }
-            builder.endClickableRange()
+            builder.pop()
             val trailingStyle = builder.pushStyle(SpanStyle(normalColor, app.screens.p_2.C(size), null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65532))
             try {
@@ -1338,7 +1360,8 @@ fun ReadTermsAndConditions(onTermsClick: Function0<*>, composer: ComposerImpl, c
         ComposeRuntime.applyToNode(composer, locals, NodeSetters.SetCompositionLocals)
         val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, materialized, NodeSetters.SetModifier)
         val label = LabelStore.labels().label("COMMON_SCREEN_lbl_read_terms_condition")

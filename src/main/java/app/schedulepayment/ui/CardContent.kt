@@ -42,7 +42,7 @@ import app.request.BaseDetailItem as OfferBundle
 import factories.StateFactory
 
 import graphics.matrix.AlignmentDefaults
-import graphics.ColorUtils
+import graphics.Colors
 
 import home.DashboardAction
 import home.DashboardContent
@@ -57,10 +57,7 @@ import layout.Arrangement
 import layout.BoxMeasurePolicy
 import layout.BoxMeasurePolicyFactory
 import androidx.compose.foundation.layout.PaddingValues
-import layout.HorizontalArrangement
 import androidx.compose.ui.layout.MeasurePolicy
-import layout.MeasurePolicy2
-import layout.SpacedArrangement
 
 import localization.Translator
 
@@ -73,7 +70,6 @@ import ixsavex.response.OfferInnerResponseItem
 import ixsavex.response.ResourceResponseItem
 
 import node.ComposeNodeFactory
-import node.ComposeNodeSetter
 import node.ComposeUiNode
 
 import offers.OfferExtras
@@ -81,13 +77,12 @@ import offers.OfferSections
 
 import otp.OtpSheet
 
-import parsing.StringParsing
 
 import payment.PaymentViewModel
 
 import paymentviews.PaymentViews
 
-import platform.AppTheme
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 import plans.PlanAction
 
@@ -96,18 +91,19 @@ import rows.RowSpacers
 import runtime.Composer
 import runtime.ComposerEmpty
 import androidx.compose.runtime.CompositionLocalMap
-import runtime.CompositionLocalKey
+import androidx.compose.runtime.ProvidableCompositionLocal
 import runtime.EmptyMarker
 import runtime.MutableState
 import runtime.RuntimeHelpers
 
 import saveable.ComposeUtils
+import saveable.Saveables
 
 import sections.Sections
 
 import selection.OfferAction
 
-import semantics.ClickableModifier
+import semantics.SemanticsModifiers
 
 import sheets.Sheets
 
@@ -115,11 +111,11 @@ import spacing.Spacers
 
 import status.StatusDialogs
 
-import app.ads.ButtonTextStyleKt
 
 import supercard.SuperCards
 
 import text.TextStyle
+import text.TextStyles
 
 import theme.Palette
 
@@ -244,14 +240,14 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                             }
                             // There are no inputs, so an input change never resets the saved card
                             // face. Only leaving composition drops it.
-                            val cardFace = ComposeUtils.rememberSaveable(
+                            val cardFace = Saveables.rememberSaveable(
                                 inputs,
                                 null,
                                 stateFactory as Function0<Any?>,
                                 composer,
                                 0,
                                 6
-                            ) as MutableState
+                            ) as MutableState<Any?>
                             val increaseChanged = composer.changedInstance(onIncrease)
                             var increaseCallback = composer.rememberedValue()
                             if (increaseChanged || increaseCallback === empty) {
@@ -353,7 +349,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         0.0f,
                         2
                     )
-                    val columnPolicy: MeasurePolicy2 =
+                    val columnPolicy: MeasurePolicy =
                         BoxMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -370,7 +366,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     RuntimeHelpers.updateNode(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
                     RuntimeHelpers.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash: ComposeNodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash: Function2<Any, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written to the node only on insertion or when it differs
                     // from the stored one.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -390,7 +386,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     ButtonDefaults.horizontalDivider(
                         dividerModifier,
                         thickness,
-                        ColorUtils.withAlpha(0.2f, dividerColor),
+                        Colors.withAlpha(0.2f, dividerColor),
                         composer,
                         438,
                         0
@@ -410,7 +406,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     ButtonDefaults.horizontalDivider(
                         SizeKt.fillMaxWidth(modifierCompanion, 1.0f),
                         thickness,
-                        ColorUtils.withAlpha(0.2f, dividerColor),
+                        Colors.withAlpha(0.2f, dividerColor),
                         composer,
                         438,
                         0
@@ -574,7 +570,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     DashboardContent.content(
                         0,
                         composer,
-                        PaddingKt.paddingEachDefault(ModifierCompanion.instance, 0.0f, topPadding, 0.0f, bottomPadding, 5),
+                        PaddingKt.paddingEachDefault(ModifierCompanion.instance, 0.0f, topPadding.value, 0.0f, bottomPadding.value, 5),
                         flag
                     )
                     Sections.footer(viewModel, composer, 0)
@@ -596,7 +592,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val onSheetDismiss = sheetDismissCallback as Function0<Unit>
                     val otpConfig: OtpConfig? = viewModel.otpConfig
                     // Falls back to six digits when the configured length is missing or not a number.
-                    val codeLength: Int = otpConfig?.codeLength?.let { StringParsing.toIntOrNull(it) } ?: 6
+                    val codeLength: Int = otpConfig?.codeLength?.let { it.toIntOrNull() } ?: 6
                     val otpCode = viewModel.otpCode.value as String?
                     val codeChangeChanged = composer.changed(viewModel)
                     var codeChangeCallback = composer.rememberedValue()
@@ -665,7 +661,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val semanticsProperties = semanticsBlock as Function1<Any?, Unit>
                     val modifierCompanion: Modifier = ModifierCompanion.instance
                     val semanticsModifier: Modifier =
-                        ClickableModifier.semantics(modifierCompanion, false, semanticsProperties)
+                        SemanticsModifiers.semantics(modifierCompanion, false, semanticsProperties)
                     val clickChanged = composer.changedInstance(onClick)
                     var clickBlock = composer.rememberedValue()
                     if (clickChanged || clickBlock === empty) {
@@ -677,9 +673,9 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val cardBackground = Palette.cardBackground
                     // The modifier order is rounded background over the clickable area, then full
                     // width, then padding of sdp(18) horizontal and sdp(15) vertical inside it.
-                    val rowModifier: Modifier = PaddingKt.paddingSymmetric(
+                    val rowModifier: Modifier = PaddingKt.padding(
                         SizeKt.fillMaxWidth(
-                            ButtonTextStyleKt.roundedBackground(10, composer, clickableModifier, cardBackground),
+                            BackgroundKt.b(clickableModifier, cardBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(AppHelpers.sdp(10, composer)))),
                             1.0f
                         ),
                         AppHelpers.sdp(18, composer),
@@ -700,22 +696,22 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy: ComposeNodeSetter = ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = ComposeUiNode.SetMeasurePolicy
                     RuntimeHelpers.updateNode(composer, rowPolicy, setMeasurePolicy)
-                    val setLocals: ComposeNodeSetter = ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocals: Function2<Any, CompositionLocalMap, Unit> = ComposeUiNode.SetResolvedCompositionLocals
                     RuntimeHelpers.updateNode(composer, rowLocalMap, setLocals)
-                    val setKeyHash: ComposeNodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash: Function2<Any, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         CompositeKeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    val setModifier: ComposeNodeSetter = ComposeUiNode.SetModifier
+                    val setModifier: Function2<Any, Modifier, Unit> = ComposeUiNode.SetModifier
                     RuntimeHelpers.updateNode(composer, rowMaterialized, setModifier)
                     val center: HorizontalOrVertical = Arrangement.Center
                     // The column repeats the card background colour with a rectangle shape, so it
                     // matches the row behind it.
                     val columnModifier: Modifier =
-                        BackgroundKt.background(modifierCompanion, cardBackground, AlignmentDefaults.rectangleShape)
-                    val columnPolicy: MeasurePolicy2 =
+                        BackgroundKt.background(modifierCompanion, cardBackground, AlignmentDefaults.rectangle)
+                    val columnPolicy: MeasurePolicy =
                         BoxMeasurePolicy.columnMeasurePolicy(center, Alignment.Start, composer, 54)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -733,10 +729,10 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     RuntimeHelpers.updateNode(composer, columnMaterialized, setModifier)
                     val textColor = Palette.primaryText
-                    val typographyKey: CompositionLocalKey = LocalTypography.key
+                    val typographyKey: ProvidableCompositionLocal<androidx.compose.material3.Typography> = LocalTypography.key
                     AppText(
                         title,
-                        TextStyle.copyWithDefaults(
+                        TextStyles.copy(
                             (composer.consume(typographyKey) as AppColors).headlineSmall,
                             0L,
                             AppHelpers.ssp(10, composer),
@@ -827,7 +823,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         fullWidth, startPadding, AppHelpers.sdp(14, composer), endPadding,
                         AppHelpers.sdp(10, composer)
                     )
-                    val columnPolicy: MeasurePolicy2 =
+                    val columnPolicy: MeasurePolicy =
                         BoxMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -839,15 +835,15 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy: ComposeNodeSetter = ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = ComposeUiNode.SetMeasurePolicy
                     RuntimeHelpers.updateNode(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals: ComposeNodeSetter = ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocals: Function2<Any, CompositionLocalMap, Unit> = ComposeUiNode.SetResolvedCompositionLocals
                     RuntimeHelpers.updateNode(composer, columnLocalMap, setLocals)
-                    val setKeyHash: ComposeNodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash: Function2<Any, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         CompositeKeyHashes.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier: ComposeNodeSetter = ComposeUiNode.SetModifier
+                    val setModifier: Function2<Any, Modifier, Unit> = ComposeUiNode.SetModifier
                     RuntimeHelpers.updateNode(composer, columnMaterialized, setModifier)
                     val headerRowModifier: Modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f)
                     val top: VerticalAlignment = Alignment.Top
@@ -871,7 +867,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // bundle must be null or an OfferBundleResponse. A null bundle gives an empty
                     // title, while any other type makes the cast throw.
                     val title = (bundle as OfferBundleResponse?)?.title ?: ""
-                    val typographyKey: CompositionLocalKey = LocalTypography.key
+                    val typographyKey: ProvidableCompositionLocal<androidx.compose.material3.Typography> = LocalTypography.key
                     val titleStyle: TextStyle = (composer.consume(typographyKey) as AppColors).bodyMedium
                     if (!(1.0f > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
@@ -885,7 +881,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     Spacers.space(null, 4, 0, composer, 48, 5)
                     // The badge is always laid out left-to-right.
                     RuntimeHelpers.provideLocal(
-                        AppTheme.localLayoutDirection.provides(LayoutDirection.Ltr),
+                        LocalLayoutDirection.provides(LayoutDirection.Ltr),
                         ComposableLambdas.rememberComposableLambda(776063509, OfferBadgeContent(bundle, 2), composer),
                         composer,
                         56
@@ -916,7 +912,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.end(false)
                     Spacers.space(null, 0, 20, composer, 384, 3)
                     // Amount and unit sit sdp(2) apart and are aligned to the bottom of the row.
-                    val priceArrangement: SpacedArrangement = Arrangement.spacedBy(AppHelpers.sdp(2, composer))
+                    val priceArrangement: HorizontalOrVertical = Arrangement.spacedBy(AppHelpers.sdp(2, composer))
                     val bottom: VerticalAlignment = Alignment.Bottom
                     val priceRowPolicy: MeasurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(priceArrangement, bottom, composer, 48)
@@ -947,7 +943,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         ((bundle as OfferBundleResponse?)?.resources?.get(0) as ResourceResponseItem?)?.unit ?: ""
                     // The unit uses the headline style at ssp(8), so it renders smaller than the
                     // amount.
-                    val unitStyle: TextStyle = TextStyle.copyWithDefaults(
+                    val unitStyle: TextStyle = TextStyles.copy(
                         (composer.consume(typographyKey) as AppColors).headlineLarge, 0L, AppHelpers.ssp(8, composer),
                         null, null, 0L, 0, 0L, null, 16777213
                     )
@@ -961,7 +957,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // end(true) closes the price row.
                     composer.end(true)
                     Spacers.space(null, 0, 10, composer, 384, 3)
-                    val end: HorizontalArrangement = Arrangement.End
+                    val end: androidx.compose.foundation.layout.Arrangement.Horizontal = Arrangement.End
                     val buttonRowModifier: Modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f)
                     val buttonRowPolicy: MeasurePolicy =
                         BoxMeasurePolicyFactory.rowMeasurePolicy(end, bottom, composer, 54)
@@ -987,7 +983,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val selected = flag
                     // A selected plan draws its button in the accent colour. An unselected one
                     // uses the primary text colour.
-                    val buttonColor = if (selected) ColorUtils.accentColor else Palette.primaryText
+                    val buttonColor = if (selected) app.theme.ColorTokens.accentColor else Palette.primaryText
                     val clickChanged = composer.changedInstance(onPlanClick)
                     var clickBlock = composer.rememberedValue()
                     // The click block is rebuilt only when a new onPlanClick instance is passed.

@@ -27,7 +27,7 @@ import app.otp3.WalletScreens
 import app.payment3.ScheduleNewPaymentViewModel
 import app.ui.screens2.ResultLauncherCallback
 import app.sheet.SheetDismissAction
-import app.state.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 import app.sync.CheckoutViewModel
 import app.theme.ColorTokens
 import app.theme.LocaleDirection
@@ -36,7 +36,8 @@ import spacing.AppUtils
 import app.util4.AppHelpers
 import com.telmetec.R
 import coroutines.LaunchScope
-import graphics.BasicColors
+import androidx.compose.ui.graphics.Color
+import components.customClickable
 import androidx.compose.ui.graphics.RectangleShape
 import images.CoroutineLauncher
 import lambdas.ComposableLambdaFactory
@@ -145,7 +146,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
         coroutineScope: LaunchScope,
         repository: Repository,
         state: MutableValue,
-        stateHolder: StateFlowHolder,
+        stateHolder: StateFlow<*>,
         labels: Lazy<*>,
         errorState: MutableValue,
         loginViewModel: Lazy<*>,
@@ -259,7 +260,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 val flags = p3 as Int
                 // Same skip test as case 0. For example, flags = 16 skips and flags = 1 runs.
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val cardColor = BasicColors.cardColor
+                    val cardColor = Color.White
                     val rectangle = RectangleShape
                     val companion = ModifierCompanion.instance
                     // The background is applied before the padding, so the card color also fills
@@ -474,7 +475,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 val coroutineScope = this.firstArg as LaunchScope
                 val repository = this.secondArg as Repository
-                val stateHolder = this.fourthArg as StateFlowHolder
+                val stateHolder = this.fourthArg as StateFlow<*>
                 val phoneError = this.textArg as MutableValue
                 val ctx = this.extraArg as Context
                 val padding = p1 as CardScope
@@ -535,7 +536,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // A tap anywhere on this bottom-aligned column runs the dismiss action, unless
                     // an inner clickable consumes it first.
-                    val pressable = TextComposables.clickableWithoutRipple(colBgMod, click1 as Function0<*>, scope)
+                    val pressable = customClickable(colBgMod, click1 as Function0<*>, scope)
                     val topArrangement = Arrangements.top
                     val startAlign = Alignments.start
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
@@ -566,7 +567,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     // The clickable wraps the background before fillMaxWidth is added, so the
                     // consuming area covers the full width.
                     val outerBoxMod = SizeKt.fillMaxWidth(
-                        TextComposables.clickableWithoutRipple(sheetBgMod, consumeClick as Function0<*>, scope),
+                        customClickable(sheetBgMod, consumeClick as Function0<*>, scope),
                         1f
                     )
                     val columnPolicy2 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, scope, 0)
@@ -1023,8 +1024,8 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                             scope.updateRememberedValue(loadSlot)
                         }
                         val loaderBoxMod = BackgroundKt.background(
-                            TextComposables.clickableWithoutRipple(loaderInnerMod, loadSlot as Function0<*>, scope),
-                            BasicColors.overlayColor,
+                            customClickable(loaderInnerMod, loadSlot as Function0<*>, scope),
+                            Color.Transparent,
                             bgBrush
                         )
                         val loaderBoxPolicy = ColumnPolicies.columnMeasurePolicy(

@@ -10,17 +10,14 @@ import contacts.ContactEntry
 import contactui.ContactRows
 import device.ScreenSize
 import entries.SelectableEntry
-import graphics.ColorUtils
+import graphics.Colors
 import graphics.Shapes
 import app.util4.AppHelpers
-import images.AppImage
+import images.Images
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import labelitems.LabelItem
 import labels.LabelPair
-import layouts.Arrangements
+import layout.Arrangements
 import layout.Boxes
 import layout.Columns
 import spacing.Spacers
@@ -31,15 +28,14 @@ import loyalty.RewardsAction
 import loyaltydata.OffersResult
 import loyaltyoffers.LoyaltyOffersList
 import loyaltypoints.LoyaltyOffersResponse
-import measure.ColorFilterHolder
 import node.ComposeNodeHolder
 import app.model.RewardsViewModel
-import runtime.ComposerMarkers
+import runtime.ComposerEmpty
 import runtime.IntRequestState
-import runtime.IntValueState
+import androidx.compose.runtime.MutableIntState
 import runtime.NodeUpdater
-import runtime.SlotComposer
-import runtime.ValueState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import sections.SectionData
 import sectionui.SectionList
 import selection.SelectionRows
@@ -56,7 +52,7 @@ import ui.Alignments
 import ui.ModifierRoot
 import ui.Modifiers
 import unnamed.ActionInvoker
-import unnamed.NodeKeys
+import unnamed.ComposeHelpers
 import lifecycle.ViewModelInstance
 import widgets.Widgets
 import c1.*
@@ -105,7 +101,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * p2 must be the SlotComposer and p3 an Int of change flags; p1 is never read. A wrong type in
+     * p2 must be the Composer and p3 an Int of change flags; p1 is never read. A wrong type in
      * depth1 or depth2 for the chosen arg fails with a ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -114,30 +110,30 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val itemsList = depth1 as IntRequestState
                 val reviewReplyViewModel = depth2 as SelectableEntry
-                val composer = p2 as SlotComposer
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
 
 
                 // Each branch asks the composer whether to run, based on bits of p3; if not,
                 // skipGroup keeps the earlier output and Unit is returned before any slot is read.
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 spacers.Spacers.verticalSpace(5, composer, 6)
-                val selected = itemsList.readInt()
+                val selected = itemsList.intValue
                 val itemIndex = index
-                val empty = ComposerMarkers.EMPTY
+                val empty = ComposerEmpty.EMPTY
                 if (selected == itemIndex) {
                     // The two branches open groups with different keys so their slots never mix
                     // when an item switches between selected and unselected.
                     composer.startGroup(484623243)
-                    var onClick = composer.nextSlot()
+                    var onClick = composer.rememberedValue()
                     // This callback depends only on itemsList, so it is built once, when the slot
                     // is still empty, and reused on every later pass.
                     if (onClick === empty) {
                         onClick = ActionInvoker(itemsList, 8)
-                        composer.storeSlot(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     StoreHoursSection(reviewReplyViewModel, false, false, onClick as Function0<Unit>, composer, 3456, 2)
                     composer.endGroup(false)
@@ -146,10 +142,10 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     // The callback captures itemIndex, so it is rebuilt when the index changes as
                     // well as when the slot is empty.
                     val indexChanged = composer.changed(itemIndex)
-                    var onSelect = composer.nextSlot()
+                    var onSelect = composer.rememberedValue()
                     if (indexChanged || onSelect === empty) {
                         onSelect = SelectIndexAction(itemIndex, itemsList)
-                        composer.storeSlot(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
                     ItemRows.unselectedRow(reviewReplyViewModel, onSelect as Function0<Unit>, composer, 0)
                     composer.endGroup(false)
@@ -163,11 +159,11 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
 
                 val list2 = depth1 as OffersResult?
                 val jdRewardsViewModel = depth2 as RewardsViewModel
-                val composer = p2 as SlotComposer
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
 
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
@@ -202,12 +198,12 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
             2 -> {
                 val loyaltyoffersResponseM = depth1 as LoyaltyOffersResponse
                 val jdrewardsviewmodelrewards = depth2 as RewardsViewModel
-                val composer = p2 as SlotComposer
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
 
 
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 // A missing or non-numeric requiredLevel counts as 0. Index is never below 0, so
@@ -222,21 +218,21 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     // Card covered by a translucent clickable overlay and a learn-more link.
                     composer.startGroup(1691656517)
                     val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
-                    val keyHash = composer.keyHash
-                    val locals = composer.currentLocals()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap()
                     val modifier = ModifierRoot.INSTANCE
                     val materialized = Modifiers.materialize(composer, modifier)
                     val factory = ComposeNodeHolder.factory
-                    composer.startNode()
+                    composer.startReusableNode()
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused and its properties are updated below.
-                    if (composer.inserting) composer.createNode(factory) else composer.reuseNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     NodeUpdater.update(composer, boxPolicy, ComposeNodeHolder.setMeasurePolicy)
                     NodeUpdater.update(composer, locals, ComposeNodeHolder.setLocals)
                     val setKeyHash = ComposeNodeHolder.setKeyHash
                     // The key hash is applied only on insert or when it differs from the value
                     // stored in the slot.
-                    if (composer.inserting || composer.nextSlot() != keyHash) NodeKeys.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     NodeUpdater.update(composer, materialized, ComposeNodeHolder.setModifier)
                     LoyaltyOfferCard(loyaltyoffersResponseM, jdrewardsviewmodelrewards, true, composer, 384, 0)
                     // The overlay uses the overlay colour at alpha 0.81 with sizes 200f and 276f
@@ -244,7 +240,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     // before it.
                     val overlayModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.r(
-                            androidx.compose.foundation.a_2.b(modifier, ColorUtils.withAlpha(0.81f, AppPalette.overlay), Shapes.RECTANGLE),
+                            androidx.compose.foundation.a_2.b(modifier, Colors.withAlpha(0.81f, AppPalette.overlay), Shapes.RECTANGLE),
                             200f
                         ),
                         if (ScreenSize.isLarge()) 276f else 268f
@@ -252,11 +248,11 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     // The overlay click captures the view model, so it is rebuilt when that
                     // changes or when the slot is empty.
                     val viewModelChanged = composer.changed(jdrewardsviewmodelrewards)
-                    var overlayClick = composer.nextSlot()
-                    val empty = ComposerMarkers.EMPTY
+                    var overlayClick = composer.rememberedValue()
+                    val empty = ComposerEmpty.EMPTY
                     if (viewModelChanged || overlayClick === empty) {
                         overlayClick = RewardsAction(jdrewardsviewmodelrewards, 2)
-                        composer.storeSlot(overlayClick)
+                        composer.updateRememberedValue(overlayClick)
                     }
                     Boxes.emptyBox(androidx.compose.foundation.d_2.b(overlayModifier, null, overlayClick as Function0<Unit>, 7), composer, 0)
                     val learnMore = Localization.get().text("LOYALTY_SCREEN_lbl_learn_more")
@@ -265,10 +261,10 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     // The learn-more action captures both the view model and the offer, so a
                     // change to either one rebuilds it.
                     val clickChanged = composer.changed(jdrewardsviewmodelrewards) or composer.changedInstance(loyaltyoffersResponseM)
-                    var learnMoreClick = composer.nextSlot()
+                    var learnMoreClick = composer.rememberedValue()
                     if (clickChanged || learnMoreClick === empty) {
                         learnMoreClick = ActionRunnable(jdrewardsviewmodelrewards, loyaltyoffersResponseM, 0)
-                        composer.storeSlot(learnMoreClick)
+                        composer.updateRememberedValue(learnMoreClick)
                     }
                     val clickable = androidx.compose.foundation.d_2.b(modifier, null, learnMoreClick as Function0<Unit>, 7)
                     val bottomCenter = Alignments.bottomCenter
@@ -307,12 +303,12 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
             3 -> {
                 val productIntro = depth1 as IntRequestState
                 val reviewsReviewsProductApiBumpoff = depth2 as LabelPair?
-                val composer = p2 as SlotComposer
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
 
 
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 // A null LabelPair, or a null title or subtitle, becomes an empty string, so the
@@ -320,16 +316,16 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 val str2: String = reviewsReviewsProductApiBumpoff?.title ?: ""
                 val s: String = reviewsReviewsProductApiBumpoff?.subtitle ?: ""
                 val labelItem = LabelItem(str2, s)
-                val selected = productIntro.readInt()
+                val selected = productIntro.intValue
                 val itemIndex = index
                 val isSelected = itemIndex == selected
                 // Both the state instance and the index are captured by the callback, so a change
                 // to either one rebuilds it.
                 val changed = composer.changedInstance(productIntro) or composer.changed(itemIndex)
-                var onSelect = composer.nextSlot()
-                if (changed || onSelect === ComposerMarkers.EMPTY) {
+                var onSelect = composer.rememberedValue()
+                if (changed || onSelect === ComposerEmpty.EMPTY) {
                     onSelect = SelectIndexAction(itemIndex, productIntro, 2)
-                    composer.storeSlot(onSelect)
+                    composer.updateRememberedValue(onSelect)
                 }
                 SelectionRows.labelRow(labelItem, isSelected, false, onSelect as Function0<Unit>, composer, 0, 4)
             }
@@ -338,11 +334,11 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
             4 -> {
                 val section = depth1 as SectionData
                 val onAction = depth2 as Function1<Any?, Unit>
-                val composer = p2 as SlotComposer
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
 
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 spacers.Spacers.verticalSpace(5, composer, 6)
@@ -352,31 +348,31 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
             5 -> {
                 val contact = depth1 as ContactEntry
                 val contactViewModel = depth2 as ContactInfoViewModel
-                val composer = p2 as SlotComposer
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
 
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 val viewModelChanged = composer.changed(contactViewModel)
                 val itemIndex = index
                 val changed = viewModelChanged or composer.changed(itemIndex)
-                var onSelect = composer.nextSlot()
-                if (changed || onSelect === ComposerMarkers.EMPTY) {
+                var onSelect = composer.rememberedValue()
+                if (changed || onSelect === ComposerEmpty.EMPTY) {
                     onSelect = IndexedAction(itemIndex, 2, contactViewModel)
-                    composer.storeSlot(onSelect)
+                    composer.updateRememberedValue(onSelect)
                 }
                 ContactRows.contactRow(contact, onSelect as Function1<Any?, Unit>, composer, 0)
             }
             6 -> {
                 val modeState = (depth1 as CheckoutViewModel).selectedIndex
                 val paymentType = depth2 as SimOption?
-                val composer = p2 as SlotComposer
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
 
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 val arrangement = Arrangements.center
@@ -384,28 +380,28 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = ModifierRoot.INSTANCE
                 val sized = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier, width), AppHelpers.scaledDp(80, composer))
                 val columnPolicy = Columns.columnPolicy(arrangement, Alignments.centerHorizontally, composer, 54)
-                val keyHash = composer.keyHash
-                val locals = composer.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap()
                 val materialized = Modifiers.materialize(composer, sized)
                 val factory = ComposeNodeHolder.factory
-                composer.startNode()
+                composer.startReusableNode()
                 // Same node pattern as branch 2: create on insert, otherwise reuse, then update
                 // the policy, locals, key hash and modifier.
-                if (composer.inserting) composer.createNode(factory) else composer.reuseNode()
+                if (composer.inserting) composer.createNode(factory) else composer.useNode()
                 NodeUpdater.update(composer, columnPolicy, ComposeNodeHolder.setMeasurePolicy)
                 NodeUpdater.update(composer, locals, ComposeNodeHolder.setLocals)
                 val setKeyHash = ComposeNodeHolder.setKeyHash
-                if (composer.inserting || composer.nextSlot() != keyHash) NodeKeys.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                 NodeUpdater.update(composer, materialized, ComposeNodeHolder.setModifier)
                 // The selected index is read from modeState.value as a Number. It is read again
                 // below for the text style, so the icon and the style follow the same value.
                 val selected = (modeState.value as Number).toInt()
                 val itemIndex = index
-                AppImage.image(
+                Images.DrawableImage(
                     if (selected == itemIndex) R.drawable.choose_sim_ic else R.drawable.choose_sim_ic_unselect,
                     "choose_sim",
                     androidx.compose.foundation.layout.c_2.n(modifier, AppHelpers.scaledDp(20, composer)),
-                    ColorFilterHolder.DEFAULT,
+                    null,
                     null,
                     composer,
                     1572912,
@@ -447,15 +443,15 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val label = depth1 as String
-                val selectedState: ValueState = depth2 as IntValueState
-                val composer = p2 as SlotComposer
+                val selectedState: State<*> = depth2 as MutableIntState
+                val composer = p2 as Composer
                 val iOrdinal = p3 as Int
                 // isSelected starts as true and is cleared below when index differs from the
                 // current value.
                 var isSelected = true
 
-                if (!composer.shouldRun(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipGroup()
+                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 val current = (selectedState.value as Number).toInt()
@@ -464,12 +460,12 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     isSelected = false
                 }
                 val indexChanged = composer.changed(itemIndex)
-                var onSelect = composer.nextSlot()
+                var onSelect = composer.rememberedValue()
                 // The action captures itemIndex and selectedState, but only an index change or an
                 // empty slot triggers a rebuild.
-                if (indexChanged || onSelect === ComposerMarkers.EMPTY) {
+                if (indexChanged || onSelect === ComposerEmpty.EMPTY) {
                     onSelect = IndexSelectAction(itemIndex, 1, selectedState)
-                    composer.storeSlot(onSelect)
+                    composer.updateRememberedValue(onSelect)
                 }
                 Widgets.optionItem(0, composer, label, onSelect as Function0<Unit>, isSelected)
                 spacers.Spacers.verticalSpace(10, composer, 6)

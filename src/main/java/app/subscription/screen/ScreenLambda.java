@@ -6,7 +6,7 @@ import runtime.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.AppColors;
+import androidx.compose.material3.Typography;
 import material.LocalTypography;
 
 import analytics.ScreenUtils;
@@ -50,7 +50,7 @@ public final class ScreenLambda implements Function2 {
                     if (screenUtils == null || (price = ((PackageDetailsResponse)screenUtils).price) == null) {
                         price = "";
                     }
-                    TextComposables.INSTANCE.text(price, ((AppColors)composer2.consume(LocalTypography.local)).textStyle, null, ColorTokens.textColor, null, 0, 0L, 0, 0, 0, composer2, 3072, 1012);
+                    TextComposables.INSTANCE.text(price, ((Typography)composer2.consume(LocalTypography.local)).getHeadlineMedium(), null, ColorTokens.textColor, null, 0, 0L, 0, 0, 0, composer2, 3072, 1012);
                 }
                 else {
                     composer2.skipToGroupEnd();

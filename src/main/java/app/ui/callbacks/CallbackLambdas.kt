@@ -70,20 +70,17 @@ import app.sync.OtpViewModel
 import app.theme.ColorTokens
 import app.timing2.FilterViewModel
 import app.ui.screens4.LambdaDispatcher
-import app.util4.drawRadial
-import app.util4.drawRectWithAlpha
-import app.util4.drawRoundRect
 import graphics.Colors
 import org.koin.core.module.Module
-import graphics.matrix.ShaderRef
+import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.geometry.CornerRadius
 import store.locator.StoreLocatorViewModel
 import androidx.compose.ui.graphics.drawscope.clipRect
 import ui.draw.ContentDrawScope
 import ui.drawscope.DrawScope
-import ui.drawscope.ShaderSpec
+import androidx.compose.ui.graphics.drawscope.Stroke
 import r0.EventArgs
 import ui.lazy.LazyListScope
-import ui.lazyitems.lazyItem
 import ui.semantics.Properties
 import ui.semantics.SemanticsScope
 import ui.toggle.ToggleState
@@ -131,7 +128,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
       5 -> {
         val drawScope: DrawScope = input as DrawScope
         // Ids 5 and 22 draw the same thing; changing one leaves the other as it was.
-        drawScope.drawRadial(ColorTokens.dotColor)
+        drawScope.drawCircle(ColorTokens.dotColor)
         return Unit
       }
       6 -> {
@@ -361,7 +358,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
       }
       22 -> {
         val drawScope: DrawScope = input as DrawScope
-        drawScope.drawRadial(ColorTokens.dotColor)
+        drawScope.drawCircle(ColorTokens.dotColor)
         return Unit
       }
       23 -> {
@@ -391,16 +388,15 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         val pathEffect: DashPathEffect = DashPathEffect(intervals, p2)
         // The dash effect reaches only the stroked border through the style argument. The filled
         // rectangle below is drawn without it.
-        val alignment: ShaderRef = ShaderRef(pathEffect)
-        // Corner radius of 20 x 20 packed into a single Long
-        drawScope.drawRectWithAlpha(ColorTokens.dashedBorderColor,
-            radius = (20.0F.toRawBits().toLong() shl 32) or (20.0F.toRawBits().toLong() and 0xffffffffL),
-            style = ShaderSpec(1.0F, pathEffect = alignment))
-        // The radius packs the float bits of x into the high 32 bits and y into the low 32 bits.
-        // 20.0F has the raw bits 0x41A00000, so the Long is 0x41A0000041A00000. Both calls must
-        // use the same value for the border and the fill to have matching corners.
-        drawScope.drawRectWithAlpha(ColorTokens.boxFillColor,
-            radius = (20.0F.toRawBits().toLong() shl 32) or (20.0F.toRawBits().toLong() and 0xffffffffL))
+        val alignment: androidx.compose.ui.graphics.PathEffect = pathEffect.asComposePathEffect()
+        // Corner radius of 20 x 20
+        drawScope.drawRoundRect(ColorTokens.dashedBorderColor,
+            cornerRadius = CornerRadius(20.0F, 20.0F),
+            style = Stroke(1.0F, pathEffect = alignment))
+        // Both calls must use the same corner radius for the border and the fill to have
+        // matching corners.
+        drawScope.drawRoundRect(ColorTokens.boxFillColor,
+            cornerRadius = CornerRadius(20.0F, 20.0F))
         return Unit
       }
       27 -> {

@@ -1,13 +1,15 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui.cards
 
 import runtime.updateBlock
 import actions.ViewModelAction
-import borders.Borders
+import androidx.compose.foundation.BorderStroke
 import calldetails.CallDetailsViewModel
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import org.koin.viewmodel.defaultExtras
-import common.ViewModelResolver
+import org.koin.viewmodel.resolveViewModel
 import complaints.Complaint
 import complaints.ComplaintList
 import lambdas.ComposableLambdas
@@ -15,7 +17,7 @@ import content.ItemContentLambda
 import dimens.Dimens
 import graphics.Shapes
 import injection.Injector
-import koin.KoinScopes
+import koincompose.KoinScopes
 import layout.Arrangement
 import layout.BoxMeasurePolicies
 import layout.ColumnMeasurePolicies
@@ -25,7 +27,7 @@ import material.Typography
 import material.TypographyLocals
 import node.NodeOps
 import numbers.NumberSelection
-import owner.ViewModelStoreOwners
+import p5.LocalViewModelStoreOwnerProvider
 import restarts.IntRestartLambda
 import result.ResultState
 import runtime.ComposerImpl
@@ -56,20 +58,20 @@ fun callDetailsScreen(
     composer.startRestartGroup(-894377068)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
         composer.startReplaceableGroup(-1614864554)
-        val storeOwner = ViewModelStoreOwners.current(composer)
+        val storeOwner = LocalViewModelStoreOwnerProvider.current(composer)
         // Without a store owner there is nowhere to keep the view model, so the screen fails here
         // instead of building one that would not survive recomposition.
         if (storeOwner == null) {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
         val extras = defaultExtras(storeOwner)
-        val koinScope = KoinScopes.current(composer)
+        val koinScope = KoinScopes.currentScope(composer)
         composer.startReplaceableGroup(-924953623)
-        val resolved = ViewModelResolver.resolve(
+        val resolved = resolveViewModel(
             CallDetailsViewModel::class,
             storeOwner.viewModelStore,
-            extras,
-            koinScope
+            extras = extras,
+            scope = koinScope
         )
         // Both ends are needed: the first closes the group opened for resolution, the second the
         // group opened before the owner lookup.
@@ -177,7 +179,7 @@ fun callDetailsScreen(
             null,
             Cards.colors(AppColors.selectorBackground, composer, 6),
             null,
-            Borders.stroke(0.1f, AppColors.selectorBorder),
+            BorderStroke(0.1f.dp, AppColors.selectorBorder),
             ComposableLambdas.remember(-1902338900, CardContentLambda(selection, 0), composer),
             composer,
             221184,

@@ -9,7 +9,7 @@ import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import app.theme.ColorTokens
 import app.util4.AppHelpers
-import graphics.matrix.Alignment
+import androidx.compose.ui.graphics.Color
 import app.forms.TextComposables
 
 // Kind 0 draws the indicator under the selected tab, any other kind draws the label of the step button.
@@ -58,7 +58,7 @@ class NavigationLambda(val kind: Int, val showLimitsOnly: IntRequestState) :
                         if (showLimitsOnly.intValue > 1) "Find Suitable Devices" else "Next",
                         (composer.consume(LocalTypography.local) as AppTypography).headlineSmall,
                         null,
-                        Alignment.centered,
+                        Color.White,
                         null,
                         0,
                         0L,

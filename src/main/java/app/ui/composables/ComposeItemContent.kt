@@ -2,7 +2,6 @@ package app.ui.composables
 
 import i0.a
 import i0.d
-import app.compose.outline.ComposerOutlines
 import app.feedback.FeedbackScreens
 import app.forms.getService
 import app.forms.TextComposables
@@ -12,7 +11,6 @@ import app.translation.TranslatedContentHost
 import app.ui.content.ScreenBody
 import app.ui.layout.SpacerLayout
 import app.ui.spacing.Spacing
-import app.ui.util.UiHelpers
 import app.util4.Dimens
 import c1.r_2
 import com.telmetec.R
@@ -369,7 +367,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 					// setKeyHash runs only when O is true or N() differs from the key hash read
 					// before d0().
 					if (`$composer`.O || `$composer`.N() != `compositeKeyHash$iv$iv`) {
-						ComposerOutlines.setKeyHash(`compositeKeyHash$iv$iv`, `$composer`, `compositeKeyHash$iv$iv`, `block$iv$iv$iv`)
+						unnamed.d_2.x(`compositeKeyHash$iv$iv`, `$composer`, `compositeKeyHash$iv$iv`, `block$iv$iv$iv`)
 					}
 					// The materialized modifier is applied after the measure policy, the locals
 					// and the key-hash step.
@@ -453,7 +451,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 					// contentColor is passed twice, so both of those slots share
 					// ColorTokens.fieldContent.
 					defaults.a(
-							(if (remembered == c1.m_2.a) ComposerOutlines.rememberInteractionSource(`$composer`) else remembered) as MutableInteractionSource,
+							(if (remembered == c1.m_2.a) unnamed.d_2.i(`$composer`) else remembered) as MutableInteractionSource,
 							null,
 							h9_2.f(
 									ColorTokens.fieldBackground,
@@ -463,7 +461,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 									1012,
 							),
 							true,
-							UiHelpers.roundedShape(4, 25),
+							androidx.compose.ui.unit.DpSize(androidx.compose.ui.unit.Dp(4f), androidx.compose.ui.unit.Dp(25f)),
 							`$composer`,
 							224262,
 							2,

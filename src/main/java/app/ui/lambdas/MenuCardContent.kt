@@ -21,7 +21,7 @@ import com.telmetec.R
 import components.AppText
 import dimens.scaledDp
 import drawing.CardDrawBlock
-import images.rememberAssetPainter
+import images.rememberUrlPainter
 import session.FavoritesActions
 import theme.LocalAppColors
 import app.theme.ColorTokens
@@ -44,10 +44,10 @@ class MenuCardContent(
             }
             else -> {
                 // The scaled padding is uneven: start 10, top 13, end 12, bottom 14.
-                val padding1 = 10.scaledDp()
-                val padding2 = 12.scaledDp()
-                val padding3 = 13.scaledDp()
-                val padding4 = 14.scaledDp()
+                val padding1 = 10.scaledDp
+                val padding2 = 12.scaledDp
+                val padding3 = 13.scaledDp
+                val padding4 = 14.scaledDp
                 Row(
                     modifier = Modifier.padding(start = padding1, top = padding3, end = padding2, bottom = padding4).fillMaxWidth(fraction = 1f),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -64,9 +64,9 @@ class MenuCardContent(
                         // Loads the avatar asset named by the item, falling back to the bundled
                         // placeholder drawable.
                         Image(
-                            painter = rememberAssetPainter(model = "file:///android_asset/active/$avatar.png", placeholder = R.drawable.avatar_m1),
+                            painter = rememberUrlPainter(url = "file:///android_asset/active/$avatar.png", placeholder = R.drawable.avatar_m1),
                             contentDescription = details?.avatarDescription,
-                            modifier = Modifier.size(33.scaledDp()),
+                            modifier = Modifier.size(33.scaledDp),
                         )
                         Spacer(modifier = Modifier.width(7.dp))
                         // Without details the name is empty and no warning icon shows.
@@ -77,10 +77,10 @@ class MenuCardContent(
                         )
                         Spacer(modifier = Modifier.size(13.dp))
                         if (details != null && details.showWarning) {
-                            Image(painter = painterResource(R.drawable.lock_warning_icon), contentDescription = "warning", modifier = Modifier.size(12.scaledDp()))}
+                            Image(painter = painterResource(R.drawable.lock_warning_icon), contentDescription = "warning", modifier = Modifier.size(12.scaledDp))}
                     }
                     // SpaceBetween in the outer row places this lock icon at the far end.
-                    Image(painter = painterResource(R.drawable.lock_icon), contentDescription = "lock", modifier = Modifier.size(27.scaledDp()))
+                    Image(painter = painterResource(R.drawable.lock_icon), contentDescription = "lock", modifier = Modifier.size(27.scaledDp))
                 }
             }}
 }}

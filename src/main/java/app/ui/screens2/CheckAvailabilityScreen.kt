@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppColors
 import app.compose.Dimens
 import spacing.AppUtils
-import app.coroutines.CoroutineScopeInstance
+import launcher.CoroutineLauncher
 import app.ixvivan.PresenterActionLambda
 import app.language.LocalizedLabels
 import app.logger.LoggerTracker
@@ -72,7 +72,7 @@ fun CheckAvailabilityScreen() {
         val lng = locationEntry?.longitude.toString()
         // The time is taken when the effect starts, not when the fetch completes.
         val timestamp = System.currentTimeMillis()
-        CoroutineScopeInstance.launch(null, FetchSessionLambda(viewModel, lat, lng, timestamp, null))
+        CoroutineLauncher.launch(null, FetchSessionLambda(viewModel, lat, lng, timestamp, null))
     }
 
     Column(

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ir.kaaveh.sdpcompose.sdp
 import common.NewsItem
-import common.rememberImagePainter
+import coil3.compose.rememberAsyncImagePainter
 import work.space.superapp.presentation.widgets.CustomText
 import work.space.superapp.theme.Spacer
 import work.space.superapp.theme.iconsColor
@@ -32,7 +32,7 @@ fun NewsItemView(
     newsItem: NewsItem,
     onClick: ((NewsItem) -> Unit)? = null
 ) {
-    val painter = rememberImagePainter(model = newsItem.tileIcon)
+    val painter = rememberAsyncImagePainter(model = newsItem.tileIcon)
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

@@ -25,7 +25,7 @@ import o.DeeplinkHandler
 import o.ServiceViewModel
 import o.ServiceInfo
 import o.WidgetItem
-import o.rememberNetworkImagePainter
+import coil3.compose.rememberAsyncImagePainter
 
 import work.space.superapp.presentation.widgets.CustomText
 import work.space.superapp.presentation.widgets.carousel.AutoSlidingCarouselData
@@ -99,7 +99,7 @@ fun ServiceBanner(
                         // FillBounds stretches the image to the fixed 237×117 sdp box without
                         // keeping its aspect ratio.
                         Image(
-                            painter = rememberNetworkImagePainter(widgetItem?.mainImage),
+                            painter = rememberAsyncImagePainter(widgetItem?.mainImage),
                             contentDescription = "mainImage",
                             modifier = Modifier
                                 .height(117.sdp)
