@@ -37,11 +37,6 @@ object CoroutineBuilders {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): eo.LaunchedJob = eo.i0_2.p(scope, context, block, mask)
 }
 
-object Launchers {
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): eo.LaunchedJob = eo.i0_2.p(scope, context, block, mask)
-}
-
 object Launcher {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): eo.LaunchedJob = eo.i0_2.p(scope, context, block, mask)
@@ -54,11 +49,6 @@ object CoroutineScopeFactory {
 
     @JvmStatic
     fun of(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
-}
-
-object Scopes {
-    @JvmStatic
-    fun scopeOf(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 }
 
 /** Dispatchers.IO and Dispatchers.Default under the holder names callers read. */

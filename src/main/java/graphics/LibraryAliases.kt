@@ -13,6 +13,12 @@ object Shapes {
     @JvmField val backgroundShape: Shape = RectangleShape
 }
 
+/** Color.Unspecified's packed value for the Java caller that imports it as graphics.ColorValues (a ripple at this colour
+ * keeps the theme's ripple colour). */
+object ColorValues {
+    @JvmField val DEFAULT: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
+}
+
 /** Color.Companion's constants and Color.copy(alpha) under the names the callers importing graphics.Colors use. */
 object Colors {
     val White: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White

@@ -168,8 +168,3 @@ object LayoutHelpers {
     @JvmStatic fun spacer(composer: Composer, modifier: androidx.compose.ui.Modifier) = spacing.Spacers.spacer(composer, modifier)
     @JvmStatic fun Spacer(composer: Composer, modifier: androidx.compose.ui.Modifier) = spacing.Spacers.spacer(composer, modifier)
 }
-
-/** LayoutHelpers.insetsPadding under the holder name RechargeScreenKt calls it through. */
-object InsetModifiers {
-    @JvmStatic fun insetsPadding(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = LayoutHelpers.insetsPadding(modifier)
-}

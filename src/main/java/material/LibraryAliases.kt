@@ -168,84 +168,11 @@ typealias BrushState = CardColors
 /** material3's Typography (what LocalTypography provides) under the name some screens cast it to. */
 typealias AppColors = androidx.compose.material3.Typography
 
-/** A colour as a Color or the Long that Color holds. */
-private fun colorOf(value: Any): androidx.compose.ui.graphics.Color =
-    value as? androidx.compose.ui.graphics.Color ?: androidx.compose.ui.graphics.Color((value as Long).toULong())
-
-/** A colour argument of a compiled-form call: the theme's default (Unspecified) when its defaults-mask [bit] is set. */
-private fun maskedColor(value: Any, defaults: Int, bit: Int) =
-    if (defaults and (1 shl bit) != 0) androidx.compose.ui.graphics.Color.Unspecified else colorOf(value)
-
 /**
- * TextFieldDefaults.colors in compiled form as RechargeScreenKt calls it: R8 kept ten of the colours (focused /
- * unfocused / disabled / error text, focused / unfocused / disabled container, focused / unfocused / disabled
- * indicator), each a Color or its packed Long, and the mask keeps the library's bit positions (0-6, 11-13); a colour
- * whose bit is set stays at the theme's default.
+ * material3's ripple(bounded, radius, color) for the Java caller that imports it under this name: the radius as the
+ * Float a Dp holds, the colour as Color's packed Long (Color.Unspecified's keeps the theme's ripple colour).
  */
-object TextFieldDefaults {
-    @JvmStatic fun colors(focusedText: Any, unfocusedText: Any, disabledText: Any, errorText: Any, focusedContainer: Any,
-                          unfocusedContainer: Any, disabledContainer: Any, focusedIndicator: Any, unfocusedIndicator: Any,
-                          disabledIndicator: Any, composer: Composer, defaults: Int): androidx.compose.material3.TextFieldColors {
-        return composeValue(composer) {
-            androidx.compose.material3.TextFieldDefaults.colors(
-                focusedTextColor = maskedColor(focusedText, defaults, 0),
-                unfocusedTextColor = maskedColor(unfocusedText, defaults, 1),
-                disabledTextColor = maskedColor(disabledText, defaults, 2),
-                errorTextColor = maskedColor(errorText, defaults, 3),
-                focusedContainerColor = maskedColor(focusedContainer, defaults, 4),
-                unfocusedContainerColor = maskedColor(unfocusedContainer, defaults, 5),
-                disabledContainerColor = maskedColor(disabledContainer, defaults, 6),
-                focusedIndicatorColor = maskedColor(focusedIndicator, defaults, 11),
-                unfocusedIndicatorColor = maskedColor(unfocusedIndicator, defaults, 12),
-                disabledIndicatorColor = maskedColor(disabledIndicator, defaults, 13),
-            )
-        }
-    }
-}
-
-/** LocalTypography (z0.qc_2.a) under the holder name RechargeScreenKt reads it from. */
-object Typographies {
-    @JvmField val LocalTypography: ProvidableCompositionLocal<androidx.compose.material3.Typography> = z0.qc_2.a
-}
-
-/** SheetStateFactory under the holder name RechargeScreenKt calls it through. */
-object SheetStates {
-    @JvmStatic fun rememberSheetState(skipPartiallyExpanded: Boolean, confirmValueChange: Function1<*, *>?, composer: Composer, changed: Int,
-                                      defaults: Int): SheetState =
-        SheetStateFactory.rememberSheetState(skipPartiallyExpanded, confirmValueChange, composer, changed, defaults)
-}
-
-/**
- * material3 defaults and composables in compiled form as RechargeScreenKt calls them: card / cardColors /
- * cardElevation (z0.k8_2 d / r / s), divider (HorizontalDivider, mask bits 0-2), switchColors = SwitchDefaults.colors
- * with the six colours R8 kept, each a Color or its packed Long (checked thumb, checked track, unchecked thumb, unchecked track, unchecked border, and a
- * sixth the one caller leaves at its default: its bit is set, so which colour it is cannot be read off the call; taken
- * as uncheckedIconColor, bit 7); the mask keeps the library's bit positions, a set bit keeps the theme's default.
- */
-object MaterialDefaults {
-    @JvmStatic fun card(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: Any, composer: Composer,
-                        changed: Int, defaults: Int) = k8_2.d(modifier, shape, colors, elevation, null, content, composer, changed, defaults)
-    @JvmStatic fun cardColors(containerColor: Any, composer: Composer): CardColors = k8_2.r(containerColor, composer, 0)
-    @JvmStatic fun cardElevation(defaults: Int, defaultElevation: Any): CardElevation = k8_2.s(defaults, defaultElevation)
-    @JvmStatic fun divider(modifier: Modifier?, thickness: Any, color: Any, composer: Composer, changed: Int, defaults: Int) =
-        Dividers.horizontalDivider(modifier, thickness, color, composer, changed, defaults)
-    @JvmStatic fun switchColors(checkedThumb: Any, checkedTrack: Any, uncheckedThumb: Any, uncheckedTrack: Any, uncheckedBorder: Any,
-                                uncheckedIcon: Any, composer: Composer, defaults: Int): androidx.compose.material3.SwitchColors {
-        return composeValue(composer) {
-            androidx.compose.material3.SwitchDefaults.colors(
-                checkedThumbColor = maskedColor(checkedThumb, defaults, 0),
-                checkedTrackColor = maskedColor(checkedTrack, defaults, 1),
-                uncheckedThumbColor = maskedColor(uncheckedThumb, defaults, 4),
-                uncheckedTrackColor = maskedColor(uncheckedTrack, defaults, 5),
-                uncheckedBorderColor = maskedColor(uncheckedBorder, defaults, 6),
-                uncheckedIconColor = maskedColor(uncheckedIcon, defaults, 7),
-            )
-        }
-    }
-}
-
-/** material3's LocalColorScheme (internal to material3; what MaterialTheme.colorScheme reads) under the holder name its callers import. */
-object ColorSchemes {
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @JvmField val LocalColorScheme: ProvidableCompositionLocal<androidx.compose.material3.ColorScheme> = androidx.compose.material3.LocalColorScheme
+object RippleFactory {
+    @JvmStatic fun ripple(bounded: Boolean, radius: Float, color: Long): androidx.compose.foundation.IndicationNodeFactory =
+        androidx.compose.material3.ripple(bounded, androidx.compose.ui.unit.Dp(radius), androidx.compose.ui.graphics.Color(color.toULong()))
 }

@@ -1,3 +1,4 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
 package payment
 
 import io.ktor.http.takeFrom
@@ -7,15 +8,14 @@ import api.CallStatus
 import api.EndpointProvider
 import api.ErrorBody
 import api.UserPrefs
-import channel.ResultChannel
-import channel.ResultScope
-import config.RequestDefaults
-import content.RequestContent
+import kotlinx.coroutines.channels.ProducerScope
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 import payment.response.AmountListResponse
 import app.error.RequestTimeoutException
 import helper.LogHelper
-import http.MediaTypes
-import http.UrlScheme
+import io.ktor.http.ContentType
+import io.ktor.http.URLProtocol
 import logging.DebugLog
 import meta.HeaderData
 import payload.RequestPayload
@@ -28,9 +28,8 @@ import security.SecretDecoder
 import session.SessionState
 import state.FallbackResult
 import state.ServerResult
-import status.StatusChecks
-import text.ErrorText
-import types.BodyType
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
 import app.analytics4.AnalyticsTracker
 import util.NetworkUtils
 import java.net.ConnectException
@@ -49,7 +48,7 @@ internal class AmountListFetcher(
     /**
      * Each path sends its result to scope, and the casts fail unless scope is a ResultChannel.
      */
-    suspend operator fun invoke(scope: ResultScope) {
+    suspend operator fun invoke(scope: ProducerScope<Any>) {
         val apiEndpoint = "3scale_payment/payment/getAmountList"
 
         val isConnected = NetworkUtils.isNetworkAvailable(repository.context)
@@ -74,7 +73,7 @@ internal class AmountListFetcher(
             } else {
                 ApiResult<AmountListResponse?>(null, apiEndpoint, "900", repository.tracker.translate("Please Check your Internet"))
             }
-            (scope as ResultChannel).send(FallbackResult(z))
+            (scope as ProducerScope<Any>).send(FallbackResult(z))
             return
         }
 
@@ -91,11 +90,11 @@ internal class AmountListFetcher(
 
             val streamRequest = RequestBuilder()
 
-            streamRequest.method = RequestDefaults.method()
+            streamRequest.method = HttpMethod.Post
 
             val urlBuilder = streamRequest.url
             urlBuilder.takeFrom(endpoints.resolve(apiEndpoint))
-            urlBuilder.protocol = UrlScheme.DEFAULT
+            urlBuilder.protocol = URLProtocol.HTTPS
 
             streamRequest.headers.append("user_key", SecretDecoder.decode("nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa"))
 
@@ -141,9 +140,9 @@ internal class AmountListFetcher(
             } catch (e: Throwable) {
                 null
             }
-            streamRequest.bodyType = BodyType(SignedRequest::class, requestType)
+            streamRequest.bodyType = TypeInfo(SignedRequest::class, requestType)
 
-            RequestContent.setContentType(streamRequest, MediaTypes.json())
+            streamRequest.contentType(ContentType.Application.Json)
 
             val response = RequestStatement(streamRequest, streamsFactory).execute()
 
@@ -157,7 +156,7 @@ internal class AmountListFetcher(
             }
             // The body is read as raw text so that it can be logged and its signature checked
             // before it is decoded.
-            val httpResponse = call.body(BodyType(String::class, responseType)) as String
+            val httpResponse = call.body(TypeInfo(String::class, responseType)) as String
 
             DebugLog.print("response_")
 
@@ -165,13 +164,13 @@ internal class AmountListFetcher(
                 httpResponse, apiEndpoint, requestTimeStamp, response, stateHolder
             )
 
-            if (!StatusChecks.isSuccess(response.status)) {
+            if (!response.status.isSuccess()) {
                 val code = response.status.value.toString()
                 // The code here is the HTTP status, for example "404", and the message comes from
                 // the server's error body.
                 val description = describeError(code, httpResponse)
                 val z = cachedResult(apiEndpoint, code, description)
-                (scope as ResultChannel).send(FallbackResult(z))
+                (scope as ProducerScope<Any>).send(FallbackResult(z))
             } else {
                 val envelope = repository.json.decode(httpResponse, ApiEnvelope.serializer())
                 // Outcome of the signature check: 0 verified, 1 not verified, 2 rejected
@@ -185,38 +184,38 @@ internal class AmountListFetcher(
                     2 -> cachedResult(apiEndpoint, "995", describeError("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (scope as ResultChannel).send(ServerResult(z))
+                (scope as ProducerScope<Any>).send(ServerResult(z))
             }
 
         } catch (timeout: RequestTimeoutException) {
             val latency = LogHelper.logTimeout(timeout, "catch_", "HttpRequestTimeoutException", requestTimeStamp)
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", ErrorText.format(timeout.toString())), stateHolder)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", timeout.toString().trimIndent()), stateHolder)
             val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
-            (scope as ResultChannel).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
+            (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
         } catch (connect: ConnectException) {
             val latency = LogHelper.logConnectFailure(connect, "catch_", "Connection", requestTimeStamp)
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("900", ErrorText.format(connect.toString())), stateHolder)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("900", connect.toString().trimIndent()), stateHolder)
             val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
-            (scope as ResultChannel).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
+            (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
         } catch (socket: SocketTimeoutException) {
             val latency = LogHelper.logSocketTimeout(socket, "catch_", "SocketTimeoutException", requestTimeStamp)
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", ErrorText.format(socket.toString())), stateHolder)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", socket.toString().trimIndent()), stateHolder)
             val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
-            (scope as ResultChannel).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
+            (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
         } catch (error: Exception) {
             val errorMessage = LogHelper.logException(error, "catch_", "Exception")
             if (errorMessage != null && errorMessage.contains("504 Gateway", ignoreCase = true)
                 && apiEndpoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
                 val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
-                (scope as ResultChannel).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
+                (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
             } else {
                 val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
-                (scope as ResultChannel).send(FallbackResult(fallbackResult(apiEndpoint, "999", message)))
+                (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "999", message)))
             }
             // The value logged here is the request timestamp itself.
             val latency = requestTimeStamp.toLong()
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("999", ErrorText.format(error.toString())), stateHolder)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("999", error.toString().trimIndent()), stateHolder)
         }
     }
 

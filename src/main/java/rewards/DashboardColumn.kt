@@ -6,9 +6,9 @@ import composable.ComposableBlock
 import dashboardcontent.DashboardActionContent
 import dashboardcontent.DashboardItemContent
 import dashboardsections.LazySectionContent
-import lazyitems.LazyListItems
+import listitems.ConcatHelper as LazyListItems
 import androidx.compose.foundation.lazy.LazyListScope
-import runtime.MillisState
+import androidx.compose.runtime.MutableLongState
 import app.model.RewardsViewModel
 
 class RewardsDashboardCompact(
@@ -28,7 +28,7 @@ class RewardsDashboardCompact(
     val onClickOnReadMore: () -> Unit ,
     val onOrderButtonClick: () -> Unit,
     val footerVerticalNavigationWidth: Float,
-    val millisState: MillisState,
+    val millisState: MutableLongState,
     val isAdmin: Boolean?,
     val viewModel: RewardsViewModel,
     val onRetry: () -> Unit,

@@ -96,6 +96,3 @@ private fun packedTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit = wh
     0x200000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Em)
     else -> androidx.compose.ui.unit.TextUnit.Unspecified
 }
-
-/** Compose text's AnnotatedString.Builder under the name its callers import. */
-typealias AnnotatedStringBuilder = androidx.compose.ui.text.AnnotatedString.Builder

@@ -3,9 +3,8 @@ package unnamed
 import app.account.AccountManager
 import rewards.ScreenCallback
 import app.daldarix.ClearFieldsLambda
-import admob.AdLoadRequest
-import admob.AdRequestOptions
-import ads.AdHandle
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 import adsupport.AdDismissCallback
 import adsupport.AdLoadHandler
 import android.app.Activity
@@ -45,11 +44,10 @@ import app.helpsupport.videodetail.ListDetailItemResponse
 import injection.Injection
 import kotlin.jvm.internal.ClassReference
 import kotlinx.coroutines.CoroutineScope
-import lists.Lists
 import app.language.LocalizedLabels
 import loyaltypoints.DealsListResponse
-import material.DateRangeState
-import material.PanelState
+import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.TooltipState
 import messages.ErrorMessages
 import app.forms.SnackbarMessages
 import navigation.Navigation
@@ -74,7 +72,8 @@ import spinwheel2.SpinTheWheelResponse
 import store.locator.StoreLocatorViewModel
 import app.sync.IxviVanResendLambda
 import app.sync.OtpViewModel
-import tasks.BackgroundTasks
+import tasks.CoroutineRunner
+import tasks.TaskRunner
 import verification.VerificationViewModel
 
 // Runs one of several UI callbacks, selected by caseIndex, on the two captured values.
@@ -98,14 +97,14 @@ class ActionRunner(
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
-                val state = first as DateRangeState
+                val state = first as DateRangePickerState
                 val onDateSelected = second as (String) -> Unit
                 // Nothing is reported until an end date exists, so a range with only a start is
                 // ignored. Once the end is set, the start is asserted non-null. The output takes
                 // the form "dd/MM/yyyy - dd/MM/yyyy".
-                if (state.endDateMillis() != null) {
-                    val from = DateUtils.formatMillisWithPattern("dd/MM/yyyy", state.startDateMillis()!!)
-                    onDateSelected(from + " - " + DateUtils.formatMillisWithPattern("dd/MM/yyyy", state.endDateMillis()!!))
+                if (state.selectedEndDateMillis != null) {
+                    val from = DateUtils.formatMillisWithPattern("dd/MM/yyyy", state.selectedStartDateMillis!!)
+                    onDateSelected(from + " - " + DateUtils.formatMillisWithPattern("dd/MM/yyyy", state.selectedEndDateMillis!!))
                 }
                 return Unit
             }
@@ -208,7 +207,7 @@ class ActionRunner(
                 // number.
                 viewModel.msisdnNavigated.value = false
                 val msisdn = viewModel.msisdn
-                BackgroundTasks.execute(MsisdnSubmitTask(viewModel, msisdn, null), null)
+                CoroutineRunner.runInBackground(MsisdnSubmitTask(viewModel, msisdn, null), null)
                 onSubmitted.invoke("")
                 return Unit
             }
@@ -250,7 +249,7 @@ class ActionRunner(
             }
             15 -> {
                 val scope = first as CoroutineScope
-                val panelState = second as PanelState
+                val panelState = second as TooltipState
                 CoroutineLauncher.launch(scope, null, DispatchSuspendLambda(panelState, null), 3)
                 return Unit
             }
@@ -262,7 +261,7 @@ class ActionRunner(
                 if (!(viewModel.isFetching.value as Boolean) && !(viewModel.isRefreshing.value as Boolean)
                     && !(viewModel.isSaving.value as Boolean) && !(viewModel.isDeleting.value as Boolean)
                 ) {
-                    BackgroundTasks.submit(null, SwipeCollectLambda(viewModel, null))
+                    TaskRunner.run(null, SwipeCollectLambda(viewModel, null))
                 }
                 completion.value = true
                 return Unit
@@ -390,7 +389,7 @@ class ActionRunner(
                 return Unit
             }
             25 -> {
-                return Lists.singletonListOf(Pair(first as Factory?, second as ClassReference?))
+                return listOf(Pair(first as Factory?, second as ClassReference?))
             }
             26 -> {
                 val item = first as Item?
@@ -457,15 +456,15 @@ class ActionRunner(
                                 // The instance is checked again so a second load is not started
                                 // when one is already present.
                                 if (app.config.cachedInstance == null) {
-                                    val requestOptions = AdRequestOptions(11)
-                                    AdHandle.load(activity, logPrefix, AdLoadRequest(requestOptions), AdLoadHandler(1))
+                                    val requestOptions = AdRequest.Builder()
+                                    RewardedAd.load(activity, logPrefix, requestOptions.build(), AdLoadHandler(1))
                                 }
                             }
                             // The dismiss callback is attached only when an instance exists at
                             // this point.
                             val sharedInstance2 = app.config.cachedInstance
                             if (sharedInstance2 != null) {
-                                sharedInstance2.callbackHolder.fullScreenCallback = AdDismissCallback(adsCallbacks, activity, 1)
+                                sharedInstance2.fullScreenContentCallback = AdDismissCallback(adsCallbacks, activity, 1)
                             }
                         } else {
                             val dataViewModel3 = pageDetails.value as DaysListResponse?

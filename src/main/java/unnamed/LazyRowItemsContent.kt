@@ -2,19 +2,19 @@ package unnamed
 
 import app.sync.CheckoutViewModel
 import composable.ComposableBlock
-import helpers.ConcatHelper
 import app.cylebex.ListItemContent
-import lazylist.LazyListBuilder
+import androidx.compose.foundation.lazy.LazyListScope
+import listitems.items
 import app.ixvivan.ListIndexAccessor
 import app.offers4.OfferTypeViewModel
 import runtime.IntRequestState
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
 
 /** Row content builders and a text-selection callback; [caseIndex] selects the variant. */
 class LazyRowItemsContent : (Any?) -> Any? {
     /**
      * The three Any? fields hold different types depending on caseIndex. In the else case they
-     * hold two IntRequestStates and a ValueState.
+     * hold two IntRequestStates and a MutableState.
      */
     val caseIndex: Int
     val maxItems: Int
@@ -56,17 +56,17 @@ class LazyRowItemsContent : (Any?) -> Any? {
                 val action = _list as Function0<*>?
                 val model = onSalesforceActivity as RowItemModel?
                 val handler = _lock as Function1<*, *>?
-                val scope = argument as LazyListBuilder
+                val scope = argument as LazyListScope
                 val itemContent = PackageListLambda(action, model, handler, 0)
                 val content = ComposableBlock(itemContent, true, 396825165)
-                ConcatHelper.addItems(scope, maxItems, content)
+                scope.items(maxItems, null, { null }, content)
                 return Unit
             }
             1 -> {
                 val list = _list as List<*>?
                 val viewModel = onSalesforceActivity as OfferTypeViewModel?
                 val handler = _lock as Function1<*, *>?
-                val scope = argument as LazyListBuilder
+                val scope = argument as LazyListScope
                 // A null list adds no items, and the builder is left unchanged.
                 if (list != null) {
                     val size = list.size
@@ -82,7 +82,7 @@ class LazyRowItemsContent : (Any?) -> Any? {
                 val list = _list as List<*>?
                 val handler = _lock as Function1<*, *>?
                 val viewModel = onSalesforceActivity as CheckoutViewModel?
-                val scope = argument as LazyListBuilder
+                val scope = argument as LazyListScope
                 if (list != null) {
                     val size = list.size
                     val contentType = ListIndexAccessor(13, list)
@@ -94,13 +94,13 @@ class LazyRowItemsContent : (Any?) -> Any? {
             else -> {
                 val selectedState = _list as IntRequestState
                 val indexState = onSalesforceActivity as IntRequestState
-                val textState = _lock as ValueState
+                val textState = _lock as MutableState<String>
                 val value = argument as String
                 // The selected state is reset to -1 and the index state set to maxItems before the
                 // new text is stored.
-                selectedState.setRequestCode(-1)
-                indexState.setRequestCode(maxItems)
-                textState.setValue(value)
+                selectedState.intValue = -1
+                indexState.intValue = maxItems
+                textState.value = value
                 return Unit
             }
         }

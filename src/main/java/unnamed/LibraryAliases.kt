@@ -77,8 +77,3 @@ typealias NodeKeyHelper = ComposeOutlines
 typealias CompositeKeyHashes = ComposeOutlines
 typealias NodeHelpers = ComposeOutlines
 typealias NodeUpdater = ComposeOutlines
-
-/** The outlined Updater.set for SetCompositeKeyHash under the holder name RechargeScreenKt calls it through. */
-object ComposeNodes {
-    @JvmStatic fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = keyHash(hash, composer, value, block)
-}

@@ -1,8 +1,8 @@
 package unnamed;
 
-import material.LongPredicate;
+import androidx.compose.material3.SelectableDates;
 
-public final class LongLimitPredicate implements LongPredicate {
+public final class LongLimitPredicate implements SelectableDates {
 
     public final long limit;
 
@@ -11,7 +11,7 @@ public final class LongLimitPredicate implements LongPredicate {
     }
 
     @Override
-    public final boolean isBelowLimit(long value) {
+    public final boolean isSelectableDate(long value) {
         // The comparison is strict, so a value equal to the limit is not below it.
         return value < limit;
     }

@@ -43,7 +43,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -109,7 +108,7 @@ import coil3.size.Size
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import app.async2.TaskCompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.telmetec.R
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.serializer
@@ -242,12 +241,6 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         fun contentTypeOf(hint: String): ContentType = ContentType(hint)
-
-        @JvmStatic
-        fun toCancelFabTag(tagIds: ContentType?): Array<String> {
-            // The argument must be a non-null AndroidContentType, or the cast throws.
-            return (tagIds as AndroidContentType).b.toTypedArray()
-        }
 
         @JvmStatic
         @Composable

@@ -4,13 +4,16 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.ui.autofill.AndroidContentType
+import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 /**
  * Members that R8 merged into ComposeHelpers from Vico's Compose charts 1.x: ProvideChartStyle (ChartContent) and the
  * currentChartStyle getter (rememberChartStyle, the default style built from DefaultColors). The served vico compose
- * has them and nothing calls these; this file stays out of the build (build/left-out.txt).
+ * has them and nothing calls these; this file stays out of the build (build/left-out.txt). Also toCancelFabTag, merged
+ * from Compose UI's autofill internals (AndroidContentType's hint set, a class private to compose-ui); nothing calls it.
  */
 abstract class ComposeHelpersLibraryMembers {
 
@@ -57,5 +60,11 @@ abstract class ComposeHelpersLibraryMembers {
                                 )
                             }
                         }
+
+        @JvmStatic
+        fun toCancelFabTag(tagIds: ContentType?): Array<String> {
+            // The argument must be a non-null AndroidContentType, or the cast throws.
+            return (tagIds as AndroidContentType).b.toTypedArray()
+        }
     }
 }

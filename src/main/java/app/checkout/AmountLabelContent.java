@@ -5,7 +5,8 @@ import app.util.helpers.AppUtils;
 import app.forms.TextComposables;
 
 
-import graphics.IconComposables;
+import material.IconComposables;
+import app.util4.AppHelpers;
 
 import androidx.compose.material3.Typography;
 
@@ -55,13 +56,13 @@ public final class AmountLabelContent implements Function2 {
                         // group here, and the icon outcome passes its own key to
                         // buildPaddedModifier, so the two use different keys.
                         composer.startReplaceableGroup(-631551488);
-                        final Modifier l = androidx.compose.foundation.layout.b_2.l(companion, AppUtils.sdp(6, composer), AppUtils.sdp(4, composer));
+                        final Modifier l = androidx.compose.foundation.layout.b_2.l(companion, AppHelpers.INSTANCE.sdp(6, composer), AppHelpers.INSTANCE.sdp(4, composer));
                         final TextStyle style = ((Typography) composer.consume(LocalTypography.LOCAL)).getBodyMedium();
                         TextComposables.INSTANCE.Text(label, style, l, textColor, null, 0, 0L, 0, 0, 0, composer, 0, 1008);
                         composer.endReplaceGroup();
                     } else {
-                        final Modifier sized = androidx.compose.foundation.layout.c_2.r(AppUtils.buildPaddedModifier(composer, -631199607, 7, composer, companion), AppUtils.sdp(7, composer));
-                        IconComposables.Icon(IconComposables.iconFor(value, composer, 0), "", sized, null, null, 0.0f, null, composer, 48, 120);
+                        final Modifier sized = androidx.compose.foundation.layout.c_2.r(AppUtils.buildPaddedModifier(composer, -631199607, 7, composer, companion), AppHelpers.INSTANCE.sdp(7, composer));
+                        IconComposables.Icon(IconComposables.painterResource(value, composer, 0), "", sized, null, null, 0.0f, null, composer, 48, 120);
                         composer.endReplaceGroup();
                     }
                 } else {
@@ -77,13 +78,13 @@ public final class AmountLabelContent implements Function2 {
                     final Modifier.Companion companion2 = Modifier.Companion;
                     if (value == null) {
                         composer2.startReplaceableGroup(-1539934289);
-                        final Modifier l2 = androidx.compose.foundation.layout.b_2.l(companion2, AppUtils.sdp(6, composer2), AppUtils.sdp(4, composer2));
+                        final Modifier l2 = androidx.compose.foundation.layout.b_2.l(companion2, AppHelpers.INSTANCE.sdp(6, composer2), AppHelpers.INSTANCE.sdp(4, composer2));
                         final TextStyle style2 = ((Typography) composer2.consume(LocalTypography.LOCAL)).getBodyMedium();
                         TextComposables.INSTANCE.Text(label, style2, l2, textColor, null, 0, 0L, 0, 0, 0, composer2, 0, 1008);
                         composer2.endReplaceGroup();
                     } else {
-                        final Modifier sized2 = androidx.compose.foundation.layout.c_2.r(AppUtils.buildPaddedModifier(composer2, -1539582408, 7, composer2, companion2), AppUtils.sdp(7, composer2));
-                        IconComposables.Icon(IconComposables.iconFor(value, composer2, 0), "", sized2, null, null, 0.0f, null, composer2, 48, 120);
+                        final Modifier sized2 = androidx.compose.foundation.layout.c_2.r(AppUtils.buildPaddedModifier(composer2, -1539582408, 7, composer2, companion2), AppHelpers.INSTANCE.sdp(7, composer2));
+                        IconComposables.Icon(IconComposables.painterResource(value, composer2, 0), "", sized2, null, null, 0.0f, null, composer2, 48, 120);
                         composer2.endReplaceGroup();
                     }
                 } else {

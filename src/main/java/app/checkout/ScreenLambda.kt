@@ -31,7 +31,6 @@ import app.forms.AppText as renderText
 import app.config2.HorizontalSpacer
 import app.config2.VerticalSpacer
 import app.remote2.AppSession
-import app.images.iconModifier
 import app.language.LocalizedLabels
 import app.login.coroutines.LoginViewModel
 import app.theme.AppColors
@@ -215,7 +214,7 @@ class ScreenLambda(
                 Image(
                     painter = painterResource(R.drawable.help_menu_icon),
                     contentDescription = "",
-                    modifier = Modifier.size(17.sdpToDp()).iconModifier()
+                    modifier = yp.c_2.F(Modifier.size(17.sdpToDp()))
                 )
                 VerticalSpacer(height = 6)
                 renderText(

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.RuntimeUtils;
 
 import favorites.FavoritesActions;
@@ -39,7 +39,7 @@ public final class NavigationAction implements Function0 {
    }
 
    public final Object invoke() {
-      CompositionLocalKey local;
+      CompositionLocal local;
       Object result;
       switch (this.kind) {
          case 0:

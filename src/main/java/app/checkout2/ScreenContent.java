@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.checkout.ScreenLambda;
 import app.config2.AppUtils;
-import material.ButtonHelper;
+import z0.k8_2;
 import lambdas.ComposableLambdaFactory;
 
 /**
@@ -53,7 +53,7 @@ public final class ScreenContent implements Function2 {
             composer.updateRememberedValue(callback);
          }
 
-         ButtonHelper.Button((Function0)callback, null, false, null, null, null, null, null, ComposableLambdaFactory.composableLambda(1619420166, new ScreenLambda((Lazy)this.lazyLabel, 17), composer), composer, 805306368, 510);
+         k8_2.h((Function0)callback, null, false, null, null, null, null, ComposableLambdaFactory.composableLambda(1619420166, new ScreenLambda((Lazy)this.lazyLabel, 17), composer), composer, 805306368);
          AppUtils.LoadingIndicator(2, composer, 6);
       } else {
          composer.skipToGroupEnd();

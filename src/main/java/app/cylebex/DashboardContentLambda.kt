@@ -18,13 +18,13 @@ import app.remote2.AppSession
 import app.reveal.RevealDefaults
 import app.reveal.RevealModifier
 import app.reveal.RevealScope
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.onPlaced
 import com.svenjacobs.reveal.RevealState
 import app.subscription.VasListingViewModel
 import app.theme.AppColors
 import app.tutorial.RevealCardKt
 import app.tutorial.RevealSection
-import app.ui.shared.ComposeUiHelpers
 import unnamed.CompositionHelpers
 import c1.*
 import z0.*
@@ -283,8 +283,7 @@ class DashboardContentLambda(
                     }
                     // The padded, positioned modifier is combined with headerState.floatValue before
                     // layout.
-                    val modifier = ComposeUiHelpers.withStateValue(
-                        padded.onPlaced(onPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit),
+                    val modifier = padded.onPlaced(onPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit).alpha(
                         headerState.floatValue
                     )
                     val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)

@@ -30,7 +30,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnPolicies
 import layout.PaddingValues
 import layout.RowPolicies
-import rowscope.RowWeights
 import androidx.compose.foundation.lazy.LazyListState
 import localization.Translations
 import androidx.compose.material3.LocalContentColor
@@ -224,16 +223,16 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 image = com.telmetec.R.drawable.favorites_star_avator
             }
             val avatarModifier = c_2.n(root, Dimens.dp(38, composer))
-            val rowScope = RowWeights
+            val rowScope = layout.RowScopeInstance
             // Coil's AsyncImage(model, contentDescription, modifier, transform, ...): the defaults mask 2040
             // leaves the first three passed.
-            val avatarImageModifier = rowScope.weight(0.5f, avatarModifier, true)
+            val avatarImageModifier = with(rowScope) { avatarModifier.weight(0.5f, true) }
             compose(composer) { AsyncImage(image, null, avatarImageModifier) }
             Spacers.space(7, 0, composer, 6, 2)
             // The row weights are 0.5 for the avatar, 2 for the info column and 1 for the actions,
             // 3.5 in all. So after the unweighted spacer, the avatar gets about 14%, the info
             // about 57% and the actions about 29% of the remaining width.
-            val infoModifier = rowScope.weight(2.0f, root, true)
+            val infoModifier = with(rowScope) { root.weight(2.0f, true) }
             val infoPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val infoKeyHash = composer.compoundKeyHash
             val infoLocalMap = composer.currentLocalMap()
@@ -354,7 +353,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // stays open for the actions that follow.
             composer.end(true)
             composer.end(true)
-            val actionsModifier = rowScope.weight(1.0f, c_2.d(root, 1.0f), true)
+            val actionsModifier = with(rowScope) { c_2.d(root, 1.0f).weight(1.0f, true) }
             val actionsPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, centerVertically, composer, 54)
             val actionsKeyHash = composer.compoundKeyHash
             val actionsLocalMap = composer.currentLocalMap()
@@ -538,8 +537,8 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = NodeOps.setModifier
                     ComposeUtil.set(composer, topRowMaterialized, setModifier)
-                    val rowScope = RowWeights
-                    val dayOneModifier = rowScope.weight(1.0f, root, true)
+                    val rowScope = layout.RowScopeInstance
+                    val dayOneModifier = with(rowScope) { root.weight(1.0f, true) }
                     val top = Alignments.top
                     val dayOnePolicy = RowPolicies.rowPolicy(start, top, composer, 0)
                     val dayOneKeyHash = composer.compoundKeyHash
@@ -594,7 +593,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                     val thickness = Dimens.dp(1, composer)
                     val dividerColor = Colors.divider
                     Dividers.divider(dividerModifier, thickness, dividerColor, composer, 384, 0)
-                    val dayTwoModifier = rowScope.weight(1.0f, root, true)
+                    val dayTwoModifier = with(rowScope) { root.weight(1.0f, true) }
                     val dayTwoPolicy = RowPolicies.rowPolicy(start, top, composer, 0)
                     val dayTwoKeyHash = composer.compoundKeyHash
                     val dayTwoLocalMap = composer.currentLocalMap()
@@ -636,7 +635,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         c_2.r(root, Dimens.dp(17, composer)), Dimens.dp(1, composer), dividerColor, composer, 384,
                         0,
                     )
-                    val dayThreeModifier = rowScope.weight(1.0f, root, true)
+                    val dayThreeModifier = with(rowScope) { root.weight(1.0f, true) }
                     val dayThreePolicy = RowPolicies.rowPolicy(start, top, composer, 0)
                     val dayThreeKeyHash = composer.compoundKeyHash
                     val dayThreeLocalMap = composer.currentLocalMap()
@@ -692,7 +691,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         ComposeOutlines.update(middleRowKeyHash, composer, middleRowKeyHash, setKeyHash)
                     }
                     ComposeUtil.set(composer, middleRowMaterialized, setModifier)
-                    val dayFourModifier = rowScope.weight(1.0f, root, true)
+                    val dayFourModifier = with(rowScope) { root.weight(1.0f, true) }
                     val dayFourPolicy = RowPolicies.rowPolicy(start, top, composer, 0)
                     val dayFourKeyHash = composer.compoundKeyHash
                     val dayFourLocalMap = composer.currentLocalMap()
@@ -731,7 +730,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         c_2.r(root, Dimens.dp(17, composer)), Dimens.dp(1, composer), dividerColor, composer, 384,
                         0,
                     )
-                    val dayFiveModifier = rowScope.weight(1.0f, root, true)
+                    val dayFiveModifier = with(rowScope) { root.weight(1.0f, true) }
                     val dayFivePolicy = RowPolicies.rowPolicy(start, top, composer, 0)
                     val dayFiveKeyHash = composer.compoundKeyHash
                     val dayFiveLocalMap = composer.currentLocalMap()
@@ -770,7 +769,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                         c_2.r(root, Dimens.dp(17, composer)), Dimens.dp(1, composer), dividerColor, composer, 384,
                         0,
                     )
-                    val daySixModifier = rowScope.weight(1.0f, root, true)
+                    val daySixModifier = with(rowScope) { root.weight(1.0f, true) }
                     val daySixPolicy = RowPolicies.rowPolicy(start, top, composer, 0)
                     val daySixKeyHash = composer.compoundKeyHash
                     val daySixLocalMap = composer.currentLocalMap()

@@ -8,7 +8,7 @@ import app.header.HeaderSection
 import coil3.compose.AsyncImage
 import images.CoroutineLauncher
 import app.partners.PartnerApp
-import app.reveal.RevealShape
+import com.svenjacobs.reveal.RevealShape
 import app.sections.OfferSection
 import app.sections.UsageSection
 import app.spacing.Spacers

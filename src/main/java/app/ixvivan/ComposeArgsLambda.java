@@ -29,15 +29,15 @@ import app.ui.card5.ItemCardKt;
 import app.ui.circlecards.CircleCardsKt;
 import ui.helpsupport.HelpSupportComposables;
 import loyaltypoints.LoyaltyOffersResponse;
-import material.TypeScale;
-import material.TypeScaleLocal;
+import androidx.compose.material3.Typography;
+import material.LocalTypography;
 import rewards.LoyaltyScreensKt;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableValueState;
-import runtime.ValueState;
-import textinput.TextInputValue;
-import ui.Alignments;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.forms.TextComposables;
 
@@ -180,19 +180,19 @@ public final class ComposeArgsLambda implements Function2 {
                 return Unit.INSTANCE;
             case 13:
                 String placeholder = (String) this.first;
-                // The state is cast to MutableValueState but only read here.
-                ValueState state = (MutableValueState) this.second;
+                // The state is cast to MutableState but only read here.
+                State state = (MutableState) this.second;
                 Composer composer14 = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Same rule as elsewhere: when the low two bits of changed are 2, this group may
                 // be skipped.
                 if (composer14.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    VerticalAlignElement element = new VerticalAlignElement(Alignments.verticalAlign);
+                    VerticalAlignElement element = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
                     // The placeholder shows only while the input is empty; once any text is typed,
                     // an empty string is shown. Here flags is passed as a styling argument, not as
                     // a changed mask.
-                    TextComposables.INSTANCE.styledText(((TextInputValue) state.getValue()).annotatedText.text.length() > 0 ? "" : placeholder,
-                            ((TypeScale) composer14.readLocal(TypeScaleLocal.LOCAL)).bodyStyle, element,
+                    TextComposables.INSTANCE.styledText(((TextFieldValue) state.getValue()).getAnnotatedString().getText().length() > 0 ? "" : placeholder,
+                            ((Typography) composer14.consume(LocalTypography.local)).getBodyMedium(), element,
                             ColorTokens.hintColor, null, 0, 0L, 0, this.flags, 0, composer14, 3072, 752);
                 } else {
                     composer14.skipToGroupEnd();
@@ -242,7 +242,7 @@ public final class ComposeArgsLambda implements Function2 {
     /**
      * Always mode 13: first is the placeholder shown over an empty text field.
      */
-    public ComposeArgsLambda(String placeholder, int flags, MutableValueState textState) {
+    public ComposeArgsLambda(String placeholder, int flags, MutableState textState) {
         this.mode = 13;
         this.first = placeholder;
         this.flags = flags;

@@ -29,7 +29,7 @@ import screens.ScreenModel
 import screenviews.ScreenViews
 import tabs.TabModel
 import tabviews.TabViews
-import text.TextViews
+import textviews.TextViews
 import theme.Palette
 import widgets.BannerWidgets
 import widgets.CollectionWidgets
@@ -277,14 +277,14 @@ class ComposeLambda : Function2<Any, Any, Unit> {
                     )
                     // Both size values are scaled through Dimens, 11 and 6, so the icon follows
                     // the same scaling as the text padding in kind 3.
-                    ImageViews.IconImage(
-                        ImageViews.painterFor(
+                    ImageViews.Image(
+                        ImageViews.painterResource(
                             if (flag) com.telmetec.R.drawable.drop_up_black_help
                             else com.telmetec.R.drawable.drop_down_black_help,
                             composer, 0
                         ),
                         "",
-                        rowScope.b(
+                        with(rowScope) {
                             androidx.compose.foundation.layout.c_2.f(
                                 rowScope.a(
                                     0.07f,
@@ -292,8 +292,8 @@ class ComposeLambda : Function2<Any, Any, Unit> {
                                     true
                                 ),
                                 Dimens.scaled(6, composer)
-                            )
-                        ),
+                            ).align(p1.c_2.k)
+                        },
                         null, null, 0.0f, null, composer, 48, 120
                     )
                     composer.q(true)

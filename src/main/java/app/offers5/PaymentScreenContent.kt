@@ -80,7 +80,7 @@ class PaymentScreenContent(private val payload : Any?, private val text : Any?, 
                 // The next test is false only when j masked by 19 equals 18, for example j=18.
                 if((i and 6) ==0)j=i or (if(composer.h(d1))4 else 2)
                 if(composer.Q(j and 1,(j and 19)!=18)){
-                    val d1f = d1.d()
+                    val d1f = d1.calculateTopPadding().value
                     // Only the second edge argument is non-zero, and it comes from d1.d().
                     val script0 = androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0f, d1f, 0f, 0f, 13)
                     val a = i0.q_2.a(i0.h_2.c, m, composer, 0)
@@ -299,7 +299,7 @@ class PaymentScreenContent(private val payload : Any?, private val text : Any?, 
                     var f10 = w1.k_2(f6, 5)
                     val iconSize = AppHelpers.sdpToDp(11, composer)
                     val element2 = androidx.compose.foundation.layout.c_2.n(b, iconSize)
-                    val modifier0 = CoroutineLauncher.applyModifier(element2)
+                    val modifier0 = yp.c_2.F(element2)
                     CoroutineLauncher.drawImage(drawable,id1, modifier0, null, null, 0.0f, f10, composer, 1572864, 56)
                     // These six calls close the remaining nodes in reverse order of opening. The
                     // last one closes the gradient-backed node opened first.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import graphics.matrix.Alignment;
 import graphics.matrix.AlignmentDefaults;
 
-import inject.ComposeScreens;
+import app.screens2.ComposeScreens;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -28,6 +28,7 @@ import layout.LayoutHelpers;
 import app.login.coroutines.LoginViewModel;
 
 import androidx.compose.material3.SheetState;
+import material.BottomSheets;
 import material.SheetStateFactory;
 
 import androidx.compose.ui.Modifier;
@@ -43,12 +44,11 @@ import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
 import runtime.EffectRunner;
-import runtime.EmptyMarker;
 import runtime.IntRequestState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import saveable.SaveableState;
+import saveable.Saveables;
 
 import app.schedulepayment.ui.ScreenComposable;
 
@@ -116,7 +116,7 @@ public abstract class WalletScreens {
             // Every remember here must run in the same order on each pass, or values land in the
             // wrong slots.
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (objRememberedValue == empty) {
                 objRememberedValue = EffectRunner.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(objRememberedValue);
@@ -133,7 +133,7 @@ public abstract class WalletScreens {
             }
             // No inputs are passed, so a key change never resets the saved value. The initializer
             // runs only when nothing is saved.
-            MutableState mutableState = (MutableState) SaveableState.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
+            MutableState mutableState = (MutableState) Saveables.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
             Lazy labelsLazy = ComposeScreens.lazyInject(LocalizedLabels.class);
             Lazy viewModelLazy = ComposeScreens.lazyInject(LoginViewModel.class);
             LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
@@ -166,7 +166,7 @@ public abstract class WalletScreens {
                 Function0 function0 = (Function0) objRememberedValue4;
 
                 ComposableLambda lambda = ComposableLambdaFactory.create(-843060387, new ComposeContentLambda(scope, repositoryRememberSheetState, mutableState, labelsLazy, viewModelLazy, 20), composer);
-                SheetStateFactory.Surface(function0, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.DEFAULT, j, 0L, 0.0f, 0L, null, null, null, lambda, composer, 805527552, 384, 3528);
+                BottomSheets.ModalBottomSheet(function0, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.rectangle, j, 0L, 0.0f, 0L, null, null, null, lambda, composer, 805527552, 384, 3528);
             } else {
                 composer.startReplaceableGroup(1652368461);
             }
@@ -188,7 +188,7 @@ public abstract class WalletScreens {
         composer.startRestartGroup(-141604463);
         if (composer.shouldExecute(i != 0, i & 1)) {
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (objRememberedValue == empty) {
                 objRememberedValue = EffectRunner.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(objRememberedValue);
@@ -203,7 +203,7 @@ public abstract class WalletScreens {
                 composer.updateRememberedValue(objRememberedValue2);
             }
 
-            MutableState mutableState = (MutableState) SaveableState.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
+            MutableState mutableState = (MutableState) Saveables.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
             Object[] objArr2 = new Object[0];
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == empty) {
@@ -211,7 +211,7 @@ public abstract class WalletScreens {
                 composer.updateRememberedValue(objRememberedValue3);
             }
 
-            IntRequestState mutableState2 = (IntRequestState) SaveableState.rememberSaveable(objArr2, null, (Function0) objRememberedValue3, composer, 0, 6);
+            IntRequestState mutableState2 = (IntRequestState) Saveables.rememberSaveable(objArr2, null, (Function0) objRememberedValue3, composer, 0, 6);
             // A shared static flow that is read directly, not remembered, so every screen sees the
             // same loader state.
             MutableStateFlow mutableStateFlow = ScreenStateKt.loaderVisible;
@@ -254,7 +254,7 @@ public abstract class WalletScreens {
                 }
                 Function0 function0 = (Function0) objRememberedValue6;
                 ComposableLambda lambda = ComposableLambdaFactory.create(401793945, new LoginResultMapper(mutableStateFlow, scope, repositoryRememberSheetState, mutableState, labelsLazy, viewModelLazy, context, mutableState2, mutableState3), composer);
-                SheetStateFactory.Surface(function0, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.DEFAULT, j, 0L, 0.0f, 0L, null, null, null, lambda, composer, 805527552, 384, 3528);
+                BottomSheets.ModalBottomSheet(function0, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.rectangle, j, 0L, 0.0f, 0L, null, null, null, lambda, composer, 805527552, 384, 3528);
             } else {
                 composer.startReplaceableGroup(-884419343);
             }
@@ -276,7 +276,7 @@ public abstract class WalletScreens {
         composer.startRestartGroup(492967443);
         if (composer.shouldExecute(i != 0, i & 1)) {
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (objRememberedValue == empty) {
                 objRememberedValue = EffectRunner.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(objRememberedValue);
@@ -290,7 +290,7 @@ public abstract class WalletScreens {
                 objRememberedValue2 = new RootDetectionCheck(28);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            MutableState mutableState = (MutableState) SaveableState.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
+            MutableState mutableState = (MutableState) Saveables.rememberSaveable(objArr, null, (Function0) objRememberedValue2, composer, 0, 6);
             Lazy labelsLazy = ComposeScreens.lazyInject(LocalizedLabels.class);
 
             Lazy viewModelLazy = ComposeScreens.lazyInject(LoginViewModel.class);
@@ -329,7 +329,7 @@ public abstract class WalletScreens {
                 // Unlike the other two screens, this call passes j twice and uses different
                 // trailing integers. Copying arguments between these Surface calls requires
                 // keeping those integers in step.
-                SheetStateFactory.Surface((Function0) objRememberedValue5, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.DEFAULT, j, j, 0.0f, 0L, null, null, null, lambda, composer, 807100416, 384, 3464);
+                BottomSheets.ModalBottomSheet((Function0) objRememberedValue5, modifier, repositoryRememberSheetState, 0.0f, AlignmentDefaults.rectangle, j, j, 0.0f, 0L, null, null, null, lambda, composer, 807100416, 384, 3464);
             } else {
                 composer.startReplaceableGroup(1496710191);
             }

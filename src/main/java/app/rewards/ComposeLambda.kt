@@ -27,14 +27,9 @@ import app.usage.UsageScaffoldScreen
 import app.usage.UsageSummaryScreen
 import actions.showVasMainScreen
 import app.rewards.ui.ScreenUtils
-import app.rewards.ui.ContextAccumulator
-import app.rewards.ui.ContextReducer
-import app.rewards.ui.ContextElement
 import material.IconComposables
-import app.rewards.ui.ComposeNodeSetter
 import layout.RowMeasurePolicies
 import runtime.RuntimeUtils
-import app.config2.AppUtils
 import kotlin.coroutines.CoroutineContext
 import c1.*
 
@@ -57,11 +52,11 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // The body runs unless the low two bits of changed equal 2 and the composer allows
             // skipping. When it skips, skipToGroupEnd keeps the slot table in step. Kinds 0 to 4
             // all draw the same 38 sdp cross icon, so editing one leaves the others unchanged.
-            0 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            1 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            2 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            3 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
-            4 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); AppUtils.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            0 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); IconComposables.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            1 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); IconComposables.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            2 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); IconComposables.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            3 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); IconComposables.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
+            4 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val painter = IconComposables.painterResource(R.drawable.cross_icon, composer, 0); val size = ScreenUtils.getDimensionInDp(38, composer); IconComposables.Icon(painter, null, Modifier.size(size), 0L, composer, 48, 8) } else { composer.skipToGroupEnd() }; return Unit }
             // The incoming flags are cast but their value is dropped. The callee always gets flags
             // built from 1, which forces it to run its body rather than skip.
             5 -> { val composer = arg1 as Composer; arg2 as Int; CallsDetailsScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
@@ -69,20 +64,11 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             7 -> { val composer = arg1 as Composer; arg2 as Int; RecordsScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             8 -> { val composer = arg1 as Composer; arg2 as Int; TransactionRecordsScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             9 -> { val composer = arg1 as Composer; arg2 as Int; UsageScaffoldScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
-            // This is the fold step for counting context elements, so the element's value is never
-            // read. For example, a fold from 0 over three elements returns 3.
-            10 -> { val sum = arg1 as Int; val element = arg2 as CoroutineContext.Element; return sum + 1 }
             11 -> { val composer = arg1 as Composer; arg2 as Int; ViewModelContent(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             12 -> { val composer = arg1 as Composer; arg2 as Int; PromotionalBanner(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             13 -> { val composer = arg1 as Composer; arg2 as Int; productDetailScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             14 -> { val composer = arg1 as Composer; arg2 as Int; DailyRewardScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             15 -> { val composer = arg1 as Composer; arg2 as Int; showVasMainScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
-            // Counts context elements; a zero count keeps the element itself
-            16 -> { val x = arg1; val el = arg2 as CoroutineContext.Element; if (el is ContextElement) { val count = (x as? Int) ?: 1; if (count == 0) return el; return count + 1 }; return x }
-            // Keeps the first context element found
-            17 -> { val e = arg1 as ContextElement?; val el = arg2 as CoroutineContext.Element; return e ?: (el as? ContextElement) }
-            // Stores each element's updated state and the element itself in the accumulator
-            18 -> { val acc = arg1 as ContextAccumulator; val el = arg2 as CoroutineContext.Element; if (el is ContextElement) { val reducer = el as ContextReducer; val state = reducer.updateThreadContext(acc.context); acc.values[acc.index] = state; acc.elements[acc.index] = reducer; acc.index++ }; return acc }
             // The node calls must keep this order. startReusableNode comes first, then the node is
             // created or reused, then the setters run, then the children are emitted, and endNode
             // closes it. Children emitted after the modifier is set attach to this node.
@@ -105,7 +91,7 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when the remembered value differs,
                     // so an unchanged node is not updated again.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) { ComposeNodeSetter.updateKeyHash(keyHash, composer, keyHash, setKeyHash) }
+                    if (composer.inserting || composer.rememberedValue() != keyHash) { unnamed.ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash) }
                     androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The empty content description and the 13 sdp size apply to the search icon
                     // only.
@@ -117,11 +103,11 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             // Unlike kinds 0 to 4, this cross icon has a "close" content description for
             // accessibility services and no size modifier.
-            20 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { AppUtils.Icon(IconComposables.painterResource(R.drawable.cross_icon, composer, 0), "close", null, 0L, composer, 48, 12) } else { composer.skipToGroupEnd() }; return Unit }
+            20 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { IconComposables.Icon(IconComposables.painterResource(R.drawable.cross_icon, composer, 0), "close", null, 0L, composer, 48, 12) } else { composer.skipToGroupEnd() }; return Unit }
             21 -> { val composer = arg1 as Composer; arg2 as Int; showShopScreen(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             22 -> { val composer = arg1 as Composer; arg2 as Int; requestNotificationPermission(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
             23 -> { val composer = arg1 as Composer; arg2 as Int; showSheetHost(RuntimeUtils.updateChangedFlags(1), composer); return Unit }
-            24 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val modifier = IconComposables.iconModifier(Modifier); IconComposables.Image(IconComposables.painterResource(R.drawable.right_arrow, composer, 0), "", modifier, null, null, 0.0f, null, composer, 432, 120) } else { composer.skipToGroupEnd() }; return Unit }
+            24 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { val modifier = yp.c_2.F(Modifier); IconComposables.Image(IconComposables.painterResource(R.drawable.right_arrow, composer, 0), "", modifier, null, null, 0.0f, null, composer, 432, 120) } else { composer.skipToGroupEnd() }; return Unit }
             // Kinds 25 and 26 draw the same calendar image with no modifier.
             25 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { IconComposables.Image(IconComposables.painterResource(R.drawable.calender_image, composer, 0), "", null, null, null, 0.0f, null, composer, 48, 124) } else { composer.skipToGroupEnd() }; return Unit }
             26 -> { val composer = arg1 as Composer; val changed = arg2 as Int; if (composer.shouldExecute((changed and 3) != 2, changed and 1)) { IconComposables.Image(IconComposables.painterResource(R.drawable.calender_image, composer, 0), "", null, null, null, 0.0f, null, composer, 48, 124) } else { composer.skipToGroupEnd() }; return Unit }

@@ -76,7 +76,7 @@ var useNativeViewGroupSuppress: Boolean = false
 var viewGroupApiAvailable: Boolean = true
 
 fun resolveThemeInt(attributeResId: Int, fallbackInt: Int, context: Context): Int {
-    val value = yp.c_2.I(context, attributeResId)
+    val value = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeResId)
 
     // Only a value typed as a decimal int is used. A null result, a hex-typed int or any other
     // type gives fallbackInt.
@@ -240,7 +240,7 @@ fun ScreenWithViewModel(
     // Runs once when this screen enters composition and restarts only if it leaves and re-enters.
     LaunchedEffect(Unit, block = ui.lambdas.AddonsStartEffect(viewModel, null))
 
-    z0.p8_2.a(
+    androidx.compose.material3.Scaffold(
         topBar = {
             ui.lambdas.AddonsTopBar(viewModel, labelsViewModel, 2).invoke(currentComposer, 0)
         },
@@ -355,7 +355,7 @@ fun VasBundleSection(
             filteredServiceDetailsOfferItems.isNotEmpty()
         else false
 
-    val expanded = k0.e0_2.a()
+    val expanded = androidx.compose.foundation.lazy.rememberLazyListState()
 
     val topLevelMenueState = remember {
         mutableFloatStateOf(1.0f)
@@ -639,7 +639,7 @@ fun TableCell(
             Modifier.testTag("cellText"),
             textColor,
             Dimens.sp(13),
-            fontWeight = d3.u_2.K,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraBold,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
             style = cellProperties.textStyle
         )
@@ -676,7 +676,7 @@ fun ConnectionErrorScreen(message: String?) {
     })
 
     val background = ColorTokens.screenBackground
-    z0.p8_2.a(
+    androidx.compose.material3.Scaffold(
         topBar = {
             unnamed.ConnectionTopBar(6, connectionViewModel, stateHolder, message).invoke(currentComposer, 0)
         },
@@ -701,7 +701,7 @@ fun RecommendedAddons(
     val viewAll = offerData.value.getLabel("SHOP_SCREEN_btn_view_all")
 
     val vm: app.sync.CheckoutViewModel = koinViewModel()
-    val cartResponse = ip.d_2.v(vm.cartState).value as checkout.CartResponse?
+    val cartResponse = vm.cartState.collectAsState().value as checkout.CartResponse?
     val bottomSheet = remember { mutableStateOf(false) }
 
     // Only the header and list depend on offers being non-empty. The bottom sheet below is
@@ -905,7 +905,7 @@ fun TroubleshootSteps() {
     ) {
         val triangleWidth = yp.c_2.G(R.drawable.current_step_troubleshoot_ic)
 
-        yp.c_2.f(
+        androidx.compose.foundation.Image(
             triangleWidth,
             "",
             Modifier.size(Dimens.dp(20)),
@@ -916,7 +916,7 @@ fun TroubleshootSteps() {
 
         k8_2.i(Modifier.width(Dimens.dp(80)), 1.4.dp, ColorTokens.outline)
 
-        yp.c_2.f(
+        androidx.compose.foundation.Image(
             yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
             "",
             Modifier.size(Dimens.dp(14))
@@ -926,7 +926,7 @@ fun TroubleshootSteps() {
 
         Spacers.Gap(width = 3)
 
-        yp.c_2.f(
+        androidx.compose.foundation.Image(
             yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
             "",
             Modifier.size(Dimens.dp(14)),
@@ -949,7 +949,7 @@ fun TroubleshootStepsVariant() {
     ) {
         val planCoroutineFactory = yp.c_2.G(R.drawable.previous_step_troubleshoot_ic)
 
-        z0.n5_2.a(
+        androidx.compose.material3.Icon(
             planCoroutineFactory,
             "",
             Modifier.size(Dimens.dp(14)),
@@ -962,7 +962,7 @@ fun TroubleshootStepsVariant() {
 
         Spacers.Gap(width = 4)
 
-        z0.n5_2.a(
+        androidx.compose.material3.Icon(
             yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
             "",
             Modifier.size(Dimens.dp(14)),
@@ -975,7 +975,7 @@ fun TroubleshootStepsVariant() {
 
         Spacers.Gap(width = 3)
 
-        yp.c_2.f(
+        androidx.compose.foundation.Image(
             yp.c_2.G(R.drawable.current_step_troubleshoot_ic),
             "",
             Modifier.size(Dimens.dp(20)),
@@ -996,7 +996,7 @@ fun TroubleshootStepsAlternate() {
         horizontalArrangement = i0.h_2.e,
         verticalAlignment = p1.c_2.k
     ) {
-        z0.n5_2.a(
+        androidx.compose.material3.Icon(
             yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
             "",
             Modifier.size(Dimens.dp(14)),
@@ -1009,7 +1009,7 @@ fun TroubleshootStepsAlternate() {
 
         val dataProvider = yp.c_2.G(R.drawable.current_step_troubleshoot_ic)
 
-        yp.c_2.f(
+        androidx.compose.foundation.Image(
             dataProvider,
             "",
             Modifier.size(Dimens.dp(20)),
@@ -1020,7 +1020,7 @@ fun TroubleshootStepsAlternate() {
 
         Spacers.Gap(width = 3)
 
-        yp.c_2.f(
+        androidx.compose.foundation.Image(
             yp.c_2.G(R.drawable.previous_step_troubleshoot_ic),
             "",
             Modifier.size(Dimens.dp(14)),
@@ -1061,7 +1061,7 @@ fun FamilyOtpDialog(
 
     val scope = rememberCoroutineScope()
 
-    val sheetState = z0.f7_2.f(false)
+    val sheetState = androidx.compose.material3.rememberModalBottomSheetState(false)
 
     val showDialog = remember { mutableStateOf(false) }
 
@@ -1101,14 +1101,14 @@ fun LoadingBanner(
         ui.lambdas.BillingBackAction(scope, billingViewModel, 2)
     })
 
-    z0.p8_2.a(
+    androidx.compose.material3.Scaffold(
         topBar = {
             ui.lambdas.BillingTopBar(scope, billingViewModel, labelsViewModel).invoke(currentComposer, 0)
         },
         bottomBar = {
             ui.lambdas.BillingBottomBar(billingViewModel, 22).invoke(currentComposer, 0)
         },
-        containerColor = w1.q_2.f,
+        containerColor = androidx.compose.ui.graphics.Color.White,
         content = { paddingValues ->
             ui.lambdas.BillingContent(argument, billingViewModel, 2).invoke(paddingValues, currentComposer, 0)
         }
@@ -1122,7 +1122,7 @@ fun NumberPicker(
 ) {
     val labelsViewModel: numbers.NumberSelectionViewModel = koinViewModel()
     val labels = lazyInject(LocalizedLabels::class.java)
-    val status = k0.e0_2.a()
+    val status = androidx.compose.foundation.lazy.rememberLazyListState()
 
     LaunchedEffect(true, block = ui.lambdas.NumberListStartEffect(labelsViewModel, null))
 
@@ -1148,5 +1148,5 @@ fun NumberPicker(
 fun <T> lazyInject(type: Class<T>): Lazy<T> {
     // Each call makes a new holder. Composable bodies here call this without remember, so
     // resolution runs again after each recomposition on first .value.
-    return lazy(LazyThreadSafetyMode.SYNCHRONIZED, unnamed.InstanceProvider(type, 14) as () -> T)
+    return org.koin.java.KoinJavaComponent.inject(type)
 }

@@ -12,7 +12,6 @@ import app.billing.SettingsViewModel;
 
 import app.biometric.BiometricAuthenticator;
 
-import borders.Borders;
 
 import changelanguage.LanguageSheets;
 
@@ -23,7 +22,7 @@ import coroutines.DispatcherHolder;
 
 import app.dashboard3.StateSetter;
 
-import app.flow.EventChannelHolder;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import graphics.ColorValues;
 
@@ -31,7 +30,7 @@ import app.feature.help.RewardTask;
 
 import app.helpsupport.ComposableSlotDispatcher;
 
-import inject.ComposeScreens;
+import app.screens2.ComposeScreens;
 
 import java.util.ArrayList;
 
@@ -57,7 +56,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import material.ButtonDefaults;
-import material.Elevation;
+import androidx.compose.material3.CardElevation;
 import androidx.compose.foundation.IndicationNodeFactory;
 import material.RippleFactory;
 import material.Scaffolds;
@@ -79,9 +78,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import scheduling.IoScheduler;
 
-import app.screens.ScreenHelpersKt;
+import app.screens.i_2;
 
 import app.compose2.StateResetAction;
 
@@ -218,11 +216,11 @@ public abstract class AccountScreens {
             if (profileInfo != null) {
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
             }
-            Elevation elevation = ButtonDefaults.elevation(62, 2);
+            CardElevation elevation = ButtonDefaults.elevation(62, 2);
             float size = AppHelpers.INSTANCE.scaledDp(44, composer);
             Modifier sizedModifier = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, size);
             Object rememberedSource = composer.rememberedValue();
-            EventChannelHolder interactionSource = (EventChannelHolder) (rememberedSource == EmptyMarker.EMPTY ? RuntimeUtils.rememberNewHolder(composer) : rememberedSource);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == EmptyMarker.EMPTY ? RuntimeUtils.rememberNewHolder(composer) : rememberedSource);
             long rippleColor = ColorValues.DEFAULT;
             IndicationNodeFactory ripple = RippleFactory.ripple(true, AppHelpers.INSTANCE.scaledDp(200, composer), rippleColor);
             boolean z = ((Boolean) mutableState.getValue()).booleanValue();
@@ -235,7 +233,7 @@ public abstract class AccountScreens {
                 rememberedClick = new RewardTask(coroutineScope, function2, str, str2, 18);
                 composer.updateRememberedValue(rememberedClick);
             }
-            ButtonDefaults.card(androidx.compose.foundation.d_2.a(sizedModifier, interactionSource, ripple, z, null, (Function0) rememberedClick, 24), null, ButtonDefaults.colors(ColorTokens.cardBackground, composer, 6), elevation, Borders.stroke(0.3f, ColorTokens.cardBorder), ComposableLambdaFactory.rememberComposableLambda(-1174210035, new toggle.ScreenLambda(str, function2, str2, str5, settingsViewModel, str3, 20), composer), composer, 221184, 2);
+            ButtonDefaults.card(androidx.compose.foundation.d_2.a(sizedModifier, interactionSource, ripple, z, null, (Function0) rememberedClick, 24), null, ButtonDefaults.colors(ColorTokens.cardBackground, composer, 6), elevation, u7.g_2.d(0.3f, ColorTokens.cardBorder), ComposableLambdaFactory.rememberComposableLambda(-1174210035, new toggle.ScreenLambda(str, function2, str2, str5, settingsViewModel, str3, 20), composer), composer, 221184, 2);
         } else {
             composer.skipToGroupEnd();
         }
@@ -295,8 +293,8 @@ public abstract class AccountScreens {
             ArrayList arrayList2 = new ArrayList();
             CoroutineDispatcher defaultScheduler = DispatcherHolder.DEFAULT;
             // Loads the settings entries in the background.
-            CoroutineLauncher.launch(CoroutineScopeFactory.of(IoScheduler.INSTANCE), null, new SettingsListLoader(settingsViewModel, arrayList2, arrayList, null), 3);
-            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(modifier2, 0.0f, AppHelpers.INSTANCE.scaledDp(18, composer), 0.0f, 0.0f, 13);
+            CoroutineLauncher.launch(CoroutineScopeFactory.of(DispatcherHolder.io), null, new SettingsListLoader(settingsViewModel, arrayList2, arrayList, null), 3);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.o(modifier2, 0.0f, AppHelpers.INSTANCE.scaledDp(18, composer), 0.0f, 0.0f, 13, null);
             PaddingValues paddingValues = androidx.compose.foundation.layout.b_2.b(AppHelpers.INSTANCE.scaledDp(20, composer), 0.0f, 2);
             // The list builder is keyed only on the injected lazies, the view model and the
             // context. The three states are remembered once, so the same instances are always
@@ -307,7 +305,7 @@ public abstract class AccountScreens {
                 rememberedContent = new ScreenBuilderFunction(labelsLazy, settingsViewModel, biometricLazy, context, mutableState, mutableState2, mutableState3);
                 composer.updateRememberedValue(rememberedContent);
             }
-            ScreenHelpersKt.lazyColumn(paddedModifier, null, paddingValues, null, null, null, false, null, (Function1) rememberedContent, composer, 0, 506);
+            i_2.e(paddedModifier, null, paddingValues, null, null, null, false, null, (Function1) rememberedContent, composer, 0, 506);
             // These setters capture only remembered states, so they are created once with no keys.
             Object rememberedLanguageSetter = composer.rememberedValue();
             if (rememberedLanguageSetter == EmptyMarker.EMPTY) {

@@ -8,7 +8,6 @@ import app.analytics4.AnalyticsEvent
 import app.colors.parseColorOrDefault
 import spinwheel2.SpinTheWheelResponse
 import appstate.AppUtils
-import app.util4.drawShape
 
 /**
  * Draws sliceCount sectors, each sliceAngle wide. With 6 slices of 60 degrees, sector 2 starts at
@@ -31,8 +30,8 @@ fun PieSlicesDrawer(
 
         // With an arc colour set, it shows as a thin edge beside each slice
         if (AppUtils.isNonBlank((selectedItemState.value as SpinTheWheelResponse?)?.arcColor)) {
-            drawShape(
-                sliceColor = parseColorOrDefault(
+            drawArc(
+                color = parseColorOrDefault(
                     (selectedItemState.value as SpinTheWheelResponse?)?.arcColor ?: "#a6ce3a"
                 ),
                 startAngle2,
@@ -42,16 +41,16 @@ fun PieSlicesDrawer(
             )
             // Drawn after the arc-coloured sector and 0.5 degrees narrower, so it covers all of
             // that sector except a 0.5 degree strip at its far end.
-            drawShape(
-                sliceColor = startColor,
+            drawArc(
+                color = startColor,
                 startAngle2,
                 sliceAngle - 0.5F,
                 true,
                 size = size
             )
         } else {
-            drawShape(
-                sliceColor = startColor,
+            drawArc(
+                color = startColor,
                 startAngle2,
                 sliceAngle,
                 true,

@@ -1,12 +1,12 @@
 package app.spinwheel2
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.circlelayout.CircleLayout
-import app.util2.AppUtils
 import app.util4.sdpToDp
 import app.wheelstate.SpinWheelState
 
@@ -22,9 +22,8 @@ fun SpinWheelPiesContent(
     spinState: SpinWheelState,
     content: @Composable () -> Unit
 ): @Composable a_2.() -> Unit = {
-    val offerBgBrush = AppUtils.borderModifier(
-        modifier = modifier,
-        strokeWidth = 10.sdpToDp(),
+    val offerBgBrush = modifier.border(
+        width = 10.sdpToDp(),
         Color.White,
         RoundedCornerShape(200.sdpToDp())
     )

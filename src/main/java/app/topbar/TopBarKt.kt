@@ -122,7 +122,7 @@ fun TopBar(showLinks: Boolean) {
         val onResult = remember<(Any?) -> Unit> { {} }
         LazyRow(
             modifier = Modifier
-                .background(w1.q_2.j, RectangleShape)
+                .background(androidx.compose.ui.graphics.Color.Transparent, RectangleShape)
                 .themedBackground(
                     ProfileKind.Profile,
                     profileTheme,

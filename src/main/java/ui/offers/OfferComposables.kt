@@ -11,7 +11,7 @@ import ixsavex.response.OfferInnerResponseItem
 import sections.Item
 import app.ixvivan.ContentSlot
 import strings.StringProvider
-import text.TextViews
+import textviews.TextViews
 import theme.AppColors
 import c1.*
 import z0.*

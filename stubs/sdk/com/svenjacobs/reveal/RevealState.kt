@@ -2,9 +2,11 @@
 // revealed now. Only what the app calls: a tutorial step waits until the state is ready, then moves it to its key.
 package com.svenjacobs.reveal
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -27,3 +29,7 @@ class RevealState {
         moving.withLock { revealedKey = key }
     }
 }
+
+/** A RevealState kept across recompositions, for screens that have none handed to them. */
+@Composable
+fun rememberRevealState(): RevealState = remember { RevealState() }

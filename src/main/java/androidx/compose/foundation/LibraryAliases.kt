@@ -37,7 +37,7 @@ object d_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic @JvmName("bAnyResult") fun b(modifier: Modifier, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
         b(modifier, onClickLabel, onClick as () -> Unit, mask)
-    @JvmStatic fun a(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?,
+    @JvmStatic @JvmName("a") fun a(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?,
                      onClick: () -> Unit, mask: Int): Modifier =
         modifier.clickable(source, indication, enabled = if (mask and 4 != 0) true else enabled, role = if (mask and 16 != 0) null else role, onClick = onClick)
     // ClickableKt's own name, for callers that import this object as ClickableKt.

@@ -83,7 +83,7 @@ class HomeCardContent(
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val modifier = p1.o_2.b
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.b_2.k(modifier, 10), 1.0f
+                        androidx.compose.foundation.layout.b_2.k(modifier, 10f), 1.0f
                     )
                     val arrangement = i0.h_2.e
                     val alignment = p1.c_2.n
@@ -200,7 +200,7 @@ class HomeCardContent(
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val colors = k8_2.r(w1.q_2.f, composer, 6)
                     val elevation = k8_2.s(62, 2)
-                    val shape = q0.f_2.b(10)
+                    val shape = q0.f_2.b(10f)
                     // Kind 3 draws the card and uses kind 5 as its content. Kind 6 does the same
                     // with kind 8. The two differ only in the inner kind and the key passed to
                     // k1.h_2.d.
@@ -272,7 +272,7 @@ class HomeCardContent(
                     val note = if (offer != null) (offer as OfferResponseItem).details?.note else null
                     // A null or "" note skips both the spacer and OfferNote.
                     if (note != null && note.length > 0) {
-                        i0.c_2.a(composer, HelperUtils.heightModifier(composer, -263713458, 10, composer, modifier))
+                        i0.c_2.a(composer, HelperUtils.buildPaddedModifier(composer, -263713458, 10, composer, modifier))
                         LocationOffersScreensKt.OfferNote(note, composer, 0)
                     } else {
                         // This pairs with the heightModifier call in the other branch, which
@@ -333,7 +333,7 @@ class HomeCardContent(
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val colors = k8_2.r(w1.q_2.f, composer, 6)
                     val elevation = k8_2.s(62, 2)
-                    val shape = q0.f_2.b(10)
+                    val shape = q0.f_2.b(10f)
                     k8_2.d(
                         androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f), shape, colors, elevation, null,
                         k1.h_2.d(-890205207, HomeCardContent(item, 8), composer), composer, 196614, 16
@@ -398,7 +398,7 @@ class HomeCardContent(
                     ValidityInfoCard(offer, composer, 0)
                     val note = if (offer != null) (offer as OfferResponseItem).details?.note else null
                     if (note != null && note.length > 0) {
-                        i0.c_2.a(composer, HelperUtils.heightModifier(composer, 1320986658, 10, composer, modifier))
+                        i0.c_2.a(composer, HelperUtils.buildPaddedModifier(composer, 1320986658, 10, composer, modifier))
                         LocationOffersScreensKt.OfferNote(note, composer, 0)
                     } else {
                         composer.Z(1317262969)

@@ -521,7 +521,7 @@ class ScreenButtonRenderer(
                             com.telmetec.R.drawable.right_arrow_white, composer, 0
                         ),
                         "",
-                        CoroutineLauncher.imageModifier(
+                        yp.c_2.F(
                             androidx.compose.foundation.layout.c_2.n(modifier, AppHelpers.sdpToDp(14, composer))
                         ),
                         null, null, 0.0f, null, composer, 48, 120

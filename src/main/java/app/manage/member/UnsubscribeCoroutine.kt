@@ -29,7 +29,6 @@ import app.session5.EmptyModel
 import result.ErrorResult
 import result.SuccessResult
 import support.LogHelpers
-import text.ErrorText
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -187,20 +186,20 @@ class UnsubscribeCoroutine(
             }
         } catch (exception: HttpRequestTimeoutException) {
             val failureTime = LogHelpers.timeoutTime(exception, "catch_", "HttpRequestTimeoutException", requestTime)
-            val errorText = ErrorText.clean(exception.toString())
+            val errorText = exception.toString().trimIndent()
             ApiHelper.logError("3scale_ixvezo/ixvezo/unSub", failureTime, ErrorRecord("994", errorText), sessionState)
             val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResult("994", message)))
         } catch (exception: ConnectException) {
             val failureTime = LogHelpers.connectFailureTime(exception, "catch_", "Connection", requestTime)
-            val errorText = ErrorText.clean(exception.toString())
+            val errorText = exception.toString().trimIndent()
             // A connect failure is logged as 900 but reported to the caller as 994.
             ApiHelper.logError("3scale_ixvezo/ixvezo/unSub", failureTime, ErrorRecord("900", errorText), sessionState)
             val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResult("994", message)))
         } catch (exception: SocketTimeoutException) {
             val failureTime = LogHelpers.socketTimeoutTime(exception, "catch_", "SocketTimeoutException", requestTime)
-            val errorText = ErrorText.clean(exception.toString())
+            val errorText = exception.toString().trimIndent()
             ApiHelper.logError("3scale_ixvezo/ixvezo/unSub", failureTime, ErrorRecord("994", errorText), sessionState)
             val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResult("994", message)))
@@ -217,7 +216,7 @@ class UnsubscribeCoroutine(
             }
             // The failure is logged only after the result is sent, timed from the request start.
             val failureTime = requestTime.toLong()
-            val errorText = ErrorText.clean(exception.toString())
+            val errorText = exception.toString().trimIndent()
             ApiHelper.logError("3scale_ixvezo/ixvezo/unSub", failureTime, ErrorRecord("999", errorText), sessionState)
         }
     }

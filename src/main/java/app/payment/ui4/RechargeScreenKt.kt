@@ -13,8 +13,6 @@ import app.forms.AppText
 import common.InputPatterns
 import app.design.scaledDp
 import coroutines.CoroutineScope
-import coroutines.Launchers
-import coroutines.Scopes
 import androidx.compose.ui.text.style.TextDecoration
 import dialogs.DialogDismissAction
 import lo.IoDispatcher
@@ -24,7 +22,7 @@ import formparts.FormRestart
 import androidx.compose.foundation.text.ClickableText
 import graphics.Colors
 import graphics.Shapes
-import helpers.ViewModelExtras
+import org.koin.viewmodel.defaultExtras
 import e3.TextFieldValue
 import org.koin.compose.currentKoinScope
 import org.koin.java.KoinJavaComponent
@@ -40,6 +38,7 @@ import linkedwallets.WalletWidgets
 import loading.LoadingOverlay
 import localization.Labels
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import material.Scaffolds
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -82,7 +81,6 @@ import rechargevm.WalletFormState
 import rechargevm.WalletsLoadTask
 import images.Images
 import rows.ReceiptRowRestart
-import rowscope.RowWeights
 import runtime.ComposeRuntime
 import runtime.Composer
 import runtime.ComposerImpl
@@ -111,7 +109,8 @@ import ui.density.LayoutDirection
 import utils.Analytics
 import utils.PaymentUtils
 import utils.ReviewConfig
-import utils.ScrollModifiers
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import p5.LocalViewModelStoreOwnerProvider as LocalViewModelStoreOwner
 import wallets.LabelStore
 import wallets.WalletOption
@@ -133,7 +132,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
         composer.startReplaceableGroup(-1614864554)
         val storeOwner = LocalViewModelStoreOwner.current(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras = ViewModelExtras.defaultExtras(storeOwner)
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class) val extras = defaultExtras(storeOwner)
         val koinScope = composeValue(composer) { currentKoinScope() }
         composer.startReplaceableGroup(-924953623)
         val resolved = app.screens.p_2.S(RechargeViewModel::class, storeOwner.viewModelStore, extras, koinScope)
@@ -175,14 +174,14 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
                     current as Boolean
                 } while (!receiptFlag.compareAndSet(current, true))
             } else {
-                Launchers.launch(Scopes.scopeOf(Dispatchers.Main), null, RechargeReceiptTask(viewModel, null), 3)
+                kotlinx.coroutines.CoroutineScope(Dispatchers.Main).launch(block = RechargeReceiptTask(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         viewModel.trackScreen()
         LoadingOverlay.overlay(0, composer)
         RechargeDialogHost(0, composer)
         viewModel.resetPaymentState()
-        Launchers.launch(Scopes.scopeOf(IoDispatcher.Instance), null, WalletsLoadTask(viewModel, null), 3)
+        kotlinx.coroutines.CoroutineScope(IoDispatcher.Instance).launch(block = WalletsLoadTask(viewModel, null) as suspend CoroutineScope.() -> Unit)
         Scaffolds.scaffold(null,
             ComposableLambdas.rememberComposableLambda(-856008621, RechargeTopBar(viewModel, labels, 1), composer),
             ComposableLambdas.rememberComposableLambda(1504752276, ViewModelLambdas(viewModel, 8), composer), null, null,
@@ -252,7 +251,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         }
         val setModifier = NodeSetters.SetModifier
         ComposeRuntime.applyToNode(composer, columnMaterialized, setModifier)
-        val scrollModifier = ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composer), true)
+        val scrollModifier = modifier.verticalScroll(composeValue(composer) { rememberScrollState() }, true)
         val innerPolicy = Columns.columnMeasurePolicy(Arrangements.Top, start, composer, 0)
         val innerKeyHash = composer.compoundKeyHash
         val innerLocals = composer.currentCompositionLocalMap()
@@ -378,7 +377,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             if (!(1.0f > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
-            val weightedModifier = RowWeights.weight(1.0f, bottomModifier, true)
+            val weightedModifier = with(layout.RowScopeInstance) { bottomModifier.weight(1.0f, true) }
             val outerRowPolicy = Rows.rowMeasurePolicy(startArrangement, Alignments.Bottom, composer, 54)
             val outerKeyHash = composer.compoundKeyHash
             val outerLocals = composer.currentCompositionLocalMap()

@@ -1,9 +1,10 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
 package app.shop.order
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import channels.ResultScope
-import content.RequestContent
+import kotlinx.coroutines.channels.ProducerScope
+import io.ktor.http.contentType
 import app.crypto.CryptoUtil
 import shop.dto.AddToCartResponse
 import app.settings.BaseRequest
@@ -14,7 +15,7 @@ import java.util.Locale
 import kotlin.reflect.typeOf
 import logger.DebugLog
 import logs.LogHelpers
-import methods.RequestMethods
+import io.ktor.http.HttpMethod
 import cart.AddToCartModel
 import network.ApiResult
 import app.remote2.AppSession
@@ -28,9 +29,8 @@ import io.ktor.client.request.HttpRequestBuilder
 import results.ErrorResult
 import results.SuccessResult
 import im.HttpCallExecutor
-import status.StatusChecks
+import io.ktor.http.isSuccess
 import text.StringUtils2
-import text.TextUtils2
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.http.ContentType
@@ -55,7 +55,7 @@ class AddToCartLambda(
     /**
      * Every cache read below uses this path, an empty second argument and this mode.
      */
-    suspend operator fun invoke(scope: ResultScope) {
+    suspend operator fun invoke(scope: ProducerScope<Any>) {
         val screenMode = ScreenMode.NORMAL
 
         // Without a connection the last cached response is sent as an error result
@@ -102,7 +102,7 @@ class AddToCartLambda(
         try {
             val client = repository.getConfig()
             val requestBuilder = HttpRequestBuilder()
-            requestBuilder.method = RequestMethods.post()
+            requestBuilder.method = HttpMethod.Post
             requestBuilder.url.takeFrom(endpoints.resolveUrl(ADD_TO_CART_PATH))
             // Set after takeFrom, so the scheme is HTTPS whatever resolveUrl returned.
             requestBuilder.url.protocol = URLProtocol.HTTPS
@@ -150,7 +150,7 @@ class AddToCartLambda(
                 null
             }
             requestBuilder.bodyType = TypeInfo(BaseRequest::class, requestBodyType)
-            RequestContent.setContentType(requestBuilder, ContentType.Application.Json)
+            requestBuilder.contentType(ContentType.Application.Json)
 
             val response = HttpCallExecutor(requestBuilder, client).execute()
             // The same fallback is used for reading the body as String.
@@ -159,7 +159,7 @@ class AddToCartLambda(
             } catch (e: Throwable) {
                 null
             }
-            val responseBody = response.call().readBody(TypeInfo(String::class, stringType)) as String
+            val responseBody = response.call.body(TypeInfo(String::class, stringType)) as String
             DebugLog.trace("response_")
             // The body is logged before the status is checked, so error bodies are logged as well.
             repository.logApiResponse(responseBody, ADD_TO_CART_PATH, requestTime, response, preferences)
@@ -167,8 +167,8 @@ class AddToCartLambda(
             // For a failed HTTP status, statusCode is the numeric status as text. Only 993 and 995
             // skip decoding the body as WrappedResponseError. Any other status whose body cannot
             // be decoded throws to the generic handler and ends with code 999.
-            if (!StatusChecks.isSuccess(response.status())) {
-                val statusCode = response.status().value().toString()
+            if (!response.status.isSuccess()) {
+                val statusCode = response.status.value.toString()
                 val errorMessage = if (statusCode != "993" && statusCode != "995") {
                     repository.getJson().decode(responseBody, WrappedResponseError.serializer()).message
                 } else {
@@ -409,7 +409,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
-                CodeDescription("994", TextUtils2.shorten(e.toString())),
+                CodeDescription("994", e.toString().trimIndent()),
                 preferences
             )
 
@@ -447,7 +447,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
-                CodeDescription("900", TextUtils2.shorten(e.toString())),
+                CodeDescription("900", e.toString().trimIndent()),
                 preferences
             )
 
@@ -483,7 +483,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
-                CodeDescription("994", TextUtils2.shorten(e.toString())),
+                CodeDescription("994", e.toString().trimIndent()),
                 preferences
             )
 
@@ -577,7 +577,7 @@ class AddToCartLambda(
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 parsedTime,
-                CodeDescription("999", TextUtils2.shorten(e.toString())),
+                CodeDescription("999", e.toString().trimIndent()),
                 preferences
             )
         }

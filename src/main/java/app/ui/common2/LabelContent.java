@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdaFactory;
 
-import material.BrushState;
+import androidx.compose.material3.CardColors;
 import material.ButtonDefaults;
 
 import app.rewards.model.ModifierCompanion;
@@ -67,7 +67,7 @@ public final class LabelContent implements Function2 {
                     // Corners are rounded by 6 dp scaled for the screen. extra is the colour given
                     // to the card colours.
                     RoundedCornerShape rounded = DimensionKt.INSTANCE.rounded(AppHelpers.INSTANCE.scaledDp(0x06, composer));
-                    BrushState brush = ButtonDefaults.colors(extra, composer, 0);
+                    CardColors brush = ButtonDefaults.colors(extra, composer, 0);
                     ButtonDefaults.card(androidx.compose.foundation.layout.c_2.v(ModifierCompanion.INSTANCE),
                         rounded, brush, null, null,
                         ComposableLambdaFactory.rememberComposableLambda(1416864240, new ButtonRenderer(value, 26), composer),

@@ -1,17 +1,8 @@
 package app.ui.screens2
 
-import android.graphics.Typeface
 import android.view.ViewStructure
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontSynthesis
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.TypefaceResult
-import androidx.compose.ui.text.AndroidParagraphIntrinsics
-import androidx.compose.ui.text.TypefaceDirtyTrackerLinkedList
 import spacing.AppUtils
 import ixsavex.response.AddonsItemResponse
 import app.ui.addons.itemCheckRow
@@ -65,24 +56,6 @@ class MultiCaseLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) :
                     composer.T()
                 }
                 Unit
-            }
-            1 -> { val fontFamily = p0 as FontFamily?
-                val fontWeight = p1 as FontWeight
-                val fontStyle = p2 as FontStyle
-                val fontSynthesis = p3 as FontSynthesis
-                val textHolder = captured as AndroidParagraphIntrinsics
-                val result = (textHolder.fontFamilyResolver as FontFamilyResolverImpl)
-                    .resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                // Immutable results are returned directly. All other results are prepended to
-                // resolvedTypefaces, with the previous head as the next node, so every one stays
-                // recorded.
-                if (result !is TypefaceResult.Immutable) {
-                    val fontLoadResult = TypefaceDirtyTrackerLinkedList(result, textHolder.resolvedTypefaces)
-                    textHolder.resolvedTypefaces = fontLoadResult
-                    fontLoadResult.typeface as Typeface
-                } else {
-                    result.value as Typeface
-                }
             }
             2 -> { val scope = p0 as LazyItemScope
                 (p1 as Number).toInt()

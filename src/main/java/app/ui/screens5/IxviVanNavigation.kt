@@ -71,7 +71,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.language.LocalizedLabels as Translations
@@ -161,24 +160,6 @@ fun packFloatsOfDragEvent(event: DragAndDropEvent): Long {
 }
 
 /**
- * A zero delta also returns true. With no active gesture the sign comes from the negated velocity.
- */
-internal fun PagerState.isDragDeltaNotPositive(velocity: Float): Boolean {
-    layoutInfo
-    // Without an active gesture the fling velocity decides the direction
-    val delta = if (isNotGestureAction()) -velocity else dragGestureDelta()
-    return !(delta > 0f)
-}
-
-internal fun PagerState.dragGestureDelta(): Float {
-    // The delta follows the pager's orientation: x for horizontal, y otherwise.
-    if (layoutInfo.orientation == Orientation.Horizontal) {
-        return upDownDifference.x
-    }
-    return upDownDifference.y
-}
-
-/**
  * Only a positive detection is tracked. Message and detail are joined with a space and logged at
  * warning level.
  */
@@ -186,58 +167,6 @@ fun logDetection(message: String, detail: String, detected: Boolean) {
     if (detected) {
         AnalyticsTracker.trackRaw("$message $detail", LogLevel.WARNING)
     }
-}
-
-@Composable
-fun rememberNavHostController(vararg navigators: Navigator<out NavDestination>): NavHostController {
-    val context = LocalContext.current
-    // The navigators are the remember inputs, so a different navigator set yields a new controller
-    // instead of reusing the saved one.
-    val navController = rememberSaveableValue(
-        *navigators,
-        saver = Saver<NavHostController, Bundle>(
-            save = { it.saveState() },
-            restore = { createNavHostController(context).apply { restoreState(it) } }
-        ),
-        init = { createNavHostController(context) }
-    )
-    // This runs on every composition, including after a restore. The saver's restore only creates
-    // a controller with the three built-in navigators, so the caller's navigators must be added
-    // again here.
-    for (navigator in navigators) {
-        navController.navigatorProvider.addNavigator(navigator)
-    }
-    return navController
-}
-
-fun createNavHostController(context: Context): NavHostController {
-    val navController = NavHostController(context)
-    val provider = navController.navigatorProvider
-    // The graph navigator is given the same provider, so nested graphs look up their destinations'
-    // navigators in this controller.
-    provider.addNavigator(ComposeNavGraphNavigator(provider))
-    navController.navigatorProvider.addNavigator(ComposeNavigator())
-    navController.navigatorProvider.addNavigator(DialogNavigator())
-    return navController
-}
-
-@Composable
-fun <T> rememberSaveableState(
-    vararg inputs: Any?,
-    stateSaver: Saver<T, out Any>,
-    init: () -> MutableState<T>
-): MutableState<T> {
-    @Suppress("UNCHECKED_CAST")
-    val valueSaver = stateSaver as Saver<T, Any>
-    return rememberSaveableValue(
-        *inputs,
-        saver = Saver<MutableState<T>, Any>(
-            save = { state -> with(valueSaver) { save(state.value) } },
-            @Suppress("UNCHECKED_CAST")
-            restore = { saved -> mutableStateOf(valueSaver.restore(saved) as T) }
-        ),
-        init = init
-    )
 }
 
 @Composable
@@ -253,28 +182,6 @@ fun <T : Any> rememberSaveableValue(
 
 fun unsavableMessage(value: Any?): String {
     return "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
-}
-
-/**
- * Returns the first non-null crypto primitive, in this order: cipher, signature, mac, identity
- * credential, presentation session. Null input, or a holder with none of them set, gives null.
- */
-fun getBiometricCryptoObject(holder: AndroidXBiometricPrompt.CryptoObject?): BiometricPrompt.CryptoObject? {
-    if (holder == null) return null
-    holder.cipher?.let { return BiometricPrompt.CryptoObject(it) }
-    holder.signature?.let { return BiometricPrompt.CryptoObject(it) }
-    holder.mac?.let { return BiometricPrompt.CryptoObject(it) }
-    // The identity credential and presentation session constructors exist only from API 30 and API
-    // 33, so older devices skip those fields.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        holder.identityCredential?.let { return BiometricPrompt.CryptoObject(it) }
-    }
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        holder.presentationSession?.let {
-            return BiometricPrompt.CryptoObject(it)
-        }
-    }
-    return null
 }
 
 // Maps a zero-based index to its one-based step value, falling back to 1
@@ -778,38 +685,6 @@ fun <T> buildCharTreeLevel(
         }
         resultList.add(CharTreeNode(ch, ending, children))
     }
-}
-
-/**
- * The Graph path is "<appId>/app_indexing", formatted with Locale.US so it is not localised. The
- * request is built but not executed, and its callback does nothing.
- */
-fun buildAppIndexingRequest(tree: String, accessToken: AccessToken?, appId: String): GraphRequest {
-    val request = GraphRequest.newPostRequest(
-        accessToken,
-        String.format(Locale.US, "%s/app_indexing", appId),
-        null,
-        null
-    )
-    var parameters: Bundle? = request.parameters
-    if (parameters == null) {
-        parameters = Bundle()
-    }
-    parameters.putString("tree", tree)
-    val context = FacebookSdk.getApplicationContext()
-    // If the package lookup fails, an empty version name is sent.
-    val versionName = try {
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName
-    } catch (e: PackageManager.NameNotFoundException) {
-        ""
-    }
-    parameters.putString("app_version", versionName)
-    parameters.putString("platform", "android")
-    parameters.putString("request_type", "app_indexing")
-    parameters.putString("device_session_id", CodelessManager.getCurrentDeviceSessionID())
-    request.parameters = parameters
-    request.callback = GraphRequest.Callback { }
-    return request
 }
 
 fun String.toTextSource(): TextSource {
