@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.update as kxUpdate
 /** kotlinx Flow under the name the repositories return it by. */
 typealias CallResult<T> = Flow<T>
 
-/** kotlinx flow builders under their invented name: create is channelFlow. */
+/** kotlinx flow builders under their invented name: create and build are channelFlow (build's blocks send into the producer). */
 object FlowBuilder {
     fun create(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = channelFlow(block)
+    fun build(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = channelFlow(block)
 
     /** MutableStateFlow(value), for Java view models. */
     @JvmStatic

@@ -13,9 +13,10 @@ import theme.AppColors
 import z0.j7_2
 import z0.r7_2
 import z0.s4_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import c1.*
 import w1.*
 
@@ -188,7 +189,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
                         0L, 0L, 0L, transparent, transparent, 0L, fieldColor.value.toLong(), fieldColor.value.toLong(), 0L,
                         composer, 2147477455
                     )
-                    val shape = q0.f_2.b(10)
+                    val shape = q0.f_2.b(10f)
                     val textStyle = z2.m0_2(0L, 0L, null, null, null, 0L, 5, 0L, 16744447)
 
                     var onValueChange = composer.N()
@@ -260,4 +261,18 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
             }
         }
     }
+}
+
+/**
+ * material3's ExposedDropdownMenuBoxScope.ExposedDropdownMenu in compiled form, under the R8 name this file calls:
+ * (expanded, onDismissRequest, modifier, scrollState, matchTextFieldWidth, shape, containerColor, tonalElevation,
+ * shadowElevation, content, composer, changed, changed1). The slots this file leaves at null, 0 or false take the
+ * library's defaults.
+ */
+private fun s4_2.a(
+    expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier, scrollState: Any?, matchTextFieldWidth: Boolean,
+    shape: Any?, containerColor: Long, tonalElevation: Float, shadowElevation: Float, content: Any,
+    composer: Composer, changed: Int, changed1: Int,
+) = runtime.compose(composer) {
+    ExposedDropdownMenu(expanded, onDismissRequest, modifier, content = content as @Composable ColumnScope.() -> Unit)
 }

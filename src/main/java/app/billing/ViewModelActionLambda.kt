@@ -1,10 +1,10 @@
 package app.billing
 
-import coroutineutil.CoroutineRunner
 import forms.FormState
 import navigation.Navigation
 import routes.FailureRoute
 import routes.HomeRoute
+import tasks.TaskRunner
 
 class ViewModelActionLambda(
 	val viewModel: BillingViewModel,
@@ -29,7 +29,7 @@ class ViewModelActionLambda(
 			}
 			2 -> {
 				val info = p1 as String
-				CoroutineRunner.run(null, SubmitCodeLambda(viewModel, info, null))
+				TaskRunner.run(null, SubmitCodeLambda(viewModel, info, null))
 			}
 			3 -> {
 				p1 as Throwable

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.MutablePreferences
 import app.billing.BillingViewModel
 import chart.LineChartData
 import app.checkout.model.BlazePurchaseData
@@ -24,7 +25,6 @@ import app.provisioning.model.PtclNumberName
 import app.sync.CheckoutViewModel
 import app.remote.PurchaseState
 import app.splash2.DynamicSplashResponse
-import app.state.Preferences
 import app.view.ViewModelHolder
 import com.patrykandpatrick.vico.core.component.shape.ShapeComponent
 import com.patrykandpatrick.vico.core.entry.ChartEntry
@@ -245,7 +245,7 @@ class BranchLambda(
             else -> {
                 val viewModel = first as ViewModelHolder
                 val key = second as String
-                val preferences = p as Preferences
+                val preferences = p as MutablePreferences
                 // The key is stored before onValueStored runs, so the callback can read it back.
                 // This branch returns null; the others return Unit or a view.
                 preferences.set(ViewModelHolder.VALUE_KEY, key)

@@ -56,7 +56,7 @@ object CheckoutScreens {
             }
             c1.c_2.q(composer, measurePolicy, o2.k_2.f)
             c1.c_2.q(composer, localMap, o2.k_2.e)
-            val setHash: o2.i_2 = o2.k_2.g
+            val setHash = o2.k_2.g
             if (composer.O || composer.N() != compoundKeyHash) {
                 ComposeHelpers.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash)
             }

@@ -1244,7 +1244,7 @@ class ScreenContentLambda(
                         semanticsBlock = SwitchLambda(item, 21)
                         composer.k0(semanticsBlock)
                     }
-                    val semanticsModifier = n_2.a(fillSize, false, semanticsBlock as Function1<*, *>)
+                    val semanticsModifier = n_2.a(fillSize, false, semanticsBlock as Function1<Any?, Unit>)
                     val clickChanged = composer.h(item) or composer.h(onItemClick)
                     var onClick = composer.N()
                     if (clickChanged || onClick === emptyValue) {
@@ -1499,7 +1499,7 @@ class ScreenContentLambda(
             // TrackOrderData, so a null value throws.
             8 -> {
                 val viewModel = first as CheckoutViewModel
-                val orderState = second as e3_2
+                val orderState = second as e3_2<*>
                 val itemScope = value1 as k0.d_2
                 val composer = value2 as r_2
                 val changed = value3 as Int

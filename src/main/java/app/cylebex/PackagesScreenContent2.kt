@@ -29,7 +29,7 @@ import familyui.StatusCardContent
 import ho.e1_2
 import i0.k1_2
 import i0.n1_2
-import images.AppImages
+import images.Images
 import inputs.TextStateUpdater
 import labels.ButtonLabel
 import localization.Localizer
@@ -1125,7 +1125,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 ComposeOutlines.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
             }
             c1.c_2.q(composer, sheetNode, setModifier)
-            AppImages.drawableImage(com.telmetec.R.drawable.biometric_alert, null,
+            Images.DrawableImage(com.telmetec.R.drawable.biometric_alert, null,
                     androidx.compose.foundation.layout.c_2.n(modifier, 64f), null, null, composer, 432, 2040)
             Spacers.verticalSpace(20, composer, 6)
             val labels = strings

@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -213,7 +214,7 @@ fun showMoveRouteList(dashboardNavHostController: NavHostController, homeViewMod
 			AndroidView(
 				factory = { context ->
 					MoveRouteArrowLayout(context, routeCards, homeViewModel, dashboardNavHostController, moveRouteScreen)
-				}, modifier = Modifier.fillMaxWidth().background(w1.q_2.j, RectangleShape)
+				}, modifier = Modifier.fillMaxWidth().background(Color.Transparent, RectangleShape)
 			)
 		}
 	}

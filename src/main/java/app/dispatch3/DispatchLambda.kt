@@ -57,17 +57,12 @@ import app.recharge2.RechargeViewModel
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Contact
-import app.resumable.ResumableAction
-import app.resumable.ResumableSupport
-import app.resumable.ResumableTarget
 import app.raldetia.ActionType
 import app.raldetia.RaldeTiaViewModel
 import app.screens3.DashboardScreen
 import app.screens3.LoginFirstScreen
 import app.screens3.LoginLinkScreen
 import app.screens3.LoginRegularScreen
-import app.scroll.ScrollState
-import app.scrolling.ScrollDispatch
 import controls.Repository
 import app.search.SplashMapCallback
 import app.search.StartupController
@@ -93,7 +88,8 @@ import kotlinx.coroutines.launch
 /** Shared callback; [kind] selects which body runs with the captured [first] and [second] values. */
 class DispatchLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function1<Any?, Any?> {
     /**
-     * Kinds 0 to 28 have their own bodies. Every other kind runs the configuration branch, calling
+     * Kinds 0 to 28 have their own bodies (19 to 21, library internals, are in
+     * DispatchLambdaLibraryMembers.kt). Every other kind runs the configuration branch, calling
      * block and then the action with the same scope.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -152,13 +148,6 @@ else{(startupController.value as NavHostState).pendingNavigation.update { null }
             val methods=listOf(PaymentModel((labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_credit_card"),com.telmetec.R.drawable.creditcard_active,identifier="CreditCard",inActiveIcon=com.telmetec.R.drawable.credit_card_inactive),PaymentModel((labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_add_to_bill"),com.telmetec.R.drawable.bill_plus_selected,identifier="addToBill",inActiveIcon=com.telmetec.R.drawable.bill_plus),PaymentModel((labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_digital_wallet"),inActiveIcon=com.telmetec.R.drawable.digital_wallet_inactive),PaymentModel((labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_bank_account"),com.telmetec.R.drawable.bank_account_active,identifier="BankAccount",inActiveIcon=com.telmetec.R.drawable.bank_account_inactive))
             scope.n(methods.size,null,IndexedListAction(10,methods),PaymentMethodItemLambda(methods,errorMessage,{ amount: String -> updateAmount?.invoke(amount) }));Unit}
         18 -> {val quickLinksViewModel=first as SwipeViewModel;val onSuccess=second as Function0<*>;(quickLinksViewModel.selectedItemState.value as UserProfileDetails?)?.msisdn;onSuccess.invoke();Unit}
-        // Each call launches a separate coroutine in the given scope.
-        19 -> {val scope=first as CoroutineScope;val scrollState=second as ScrollState?;val value=p1 as Float;scope.launch(block=ScrollDispatch(scrollState,value,null));Unit}
-        // Cancels only when a cause is present, the wrapper before the target, both with the same
-        // cause.
-        20 -> {val wrapper=first as ResumableTarget;val target=second as ResumableAction;val cause=p1 as Throwable?;if(cause!=null){ResumableSupport.cancel(wrapper,cause);ResumableSupport.cancel(target,cause)};Unit}
-        // Fails both only when a cause is present, target first.
-        21 -> {val target=first as ResumableAction;val action=second as ResumableAction;val cause=p1 as Throwable?;if(cause!=null){target.fail(cause);action.fail(cause)};Unit}
         22 -> {val checkoutViewModel=first as CheckoutViewModel;val checkoutData=second as ConnectionCheckoutData;val offer=p1 as OfferInnerResponseItem?
             val bundleType=offer?.prepaidLocalBundleType?:""
             val dayOfMonth=offer?.dayOfMonth?:""

@@ -26,7 +26,7 @@ import app.provisioning.model.ExecuteStepOneData
 import app.theme.ColorTokens
 import app.troubleshoot2.TroubleShootMainResponse
 import app.ui4.NetworkAvatarItem
-import app.util.helpers.concatThree
+import app.util.helpers.AppUtils.concatThree
 import components.AppText
 import app.remote.MiscUtils
 import caltetia.ProvisionResponse

@@ -3,13 +3,11 @@ package app.help
 
 import app.analytics4.AnalyticsTracker
 import app.analytics4.ClickToRouteNavigator
-import data.DataSource
+import app.payment3.DataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
 import app.flow4.DismissFlow
-import slider.SlideToTarget
-import ui.widgets.SliderState
 import z0.y8_2
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
@@ -19,7 +17,8 @@ import z0.*
 // One Function0 for several actions, chosen by [kind].
 class HelpActionLambda : Function0<Unit> {
     /**
-     * Kind 0 opens live chat, kind 1 updates a slider, and any other value launches DismissFlow.
+     * Kind 0 opens live chat and any other value launches DismissFlow. Kind 1 (material's pull-refresh
+     * SideEffect, a library lambda) stands in HelpActionLambdaLibraryMembers.
      * The field types depend on the kind and are cast in invoke without checks.
      */
     private val kind: Int
@@ -70,30 +69,6 @@ class HelpActionLambda : Function0<Unit> {
                     url,
                     (this.tertiary as Lazy<LocalizedLabels>).value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_live_chat")
                 )
-            }
-
-            1 -> {
-                val scrollState = this.primary as SliderState
-                val start = this.secondary as Ref.FloatRef
-                val end = this.tertiary as Ref.FloatRef
-                val started = scrollState.isActive
-                val scope = scrollState.scope
-                // The offset is reset and a slide started only when the active state changes. The
-                // slide goes to the current target when activating and to 0 when deactivating.
-                if (started != flag) {
-                    scrollState.activeState.value = flag
-                    scrollState.offsetState.value = 0f
-                    val target = if (flag) scrollState.targetState.value else 0f
-                    scope.launch(block = SlideToTarget(scrollState, target))
-                }
-                // The start value is copied on every call. A slide to the new end starts only if
-                // the end changed and the slider is active.
-                scrollState.startState.value = start.element
-                val endValue = end.element
-                if (scrollState.targetState.value != endValue) {
-                    scrollState.targetState.value = endValue
-                    if (scrollState.isActive) scope.launch(block = SlideToTarget(scrollState, endValue))
-                }
             }
 
             else -> {

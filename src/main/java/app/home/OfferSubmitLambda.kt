@@ -3,7 +3,6 @@ package app.home
 import app.base2.PaymentData
 import app.loyalty.OrderFlowContinuation
 import app.offers.OffersStore
-import app.strings.replacePrefix
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +16,7 @@ class OfferSubmitLambda(val viewModel: HomeViewModel,
         val offerRepository = viewModel.offerService.value
 
         // Drops the "offer_" prefix before lookup, e.g. "offer_42" becomes "42".
-        val offerId = offerKey.replacePrefix(prefix = "offer_" , replaceWith =  "" )
+        val offerId = offerKey.replace("offer_", "")
         val request = OffersStore(id = offerId)
 
         val responses = offerRepository.fetch(request)

@@ -55,7 +55,7 @@ import app.ui.state2.InvokeThenCallbackLambda
 import ui2.showError
 import ui2.showMessage
 import app.analytics4.AnalyticsTracker
-import keyboard.KeyboardHandle
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -260,7 +260,7 @@ class DispatchLambda : () -> Any? {
             }
             10 -> {
                 val scope = thirdArg as CoroutineScope
-                val focusState = firstArg as KeyboardHandle
+                val focusState = firstArg as SoftwareKeyboardController
                 val focusOwner = secondArg as Controller
                 scope.launch(block = ReleaseAndDispose(focusState, focusOwner, null))
                 return Unit

@@ -52,7 +52,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.telmetec.R
-import common.BackPressHandler
+import androidx.activity.compose.BackHandler
 import common.ProfileAvatar
 import components.AppText
 import components.AppTextField
@@ -261,7 +261,7 @@ fun OtpVerificationScreen() {
         contentHeight.value = 150
     }
     // Back presses go to the view model instead of the default navigation.
-    BackPressHandler { viewModel.onBackPressed() }
+    BackHandler { viewModel.onBackPressed() }
     LaunchedEffect(Unit) { viewModel.onOtpScreenStart() }
     Scaffold(
         topBar = { OtpVerificationTopBar(label, scope, viewModel) },

@@ -141,15 +141,15 @@ class ListItemRenderer {
                     AppHelpers.gap(height = 10)
                     Row(
                         modifier = Modifier
-                            .padding(start = sdp(10), end = sdp(10))
-                            .height(sdp(30))
+                            .padding(start = 10.sdp, end = 10.sdp)
+                            .height(30.sdp)
                             .background(background, RectangleShape),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
                             painter = ComposeUiHelpers.rememberUrlPainter(data?.icon, R.drawable.earth),
                             contentDescription = "",
-                            modifier = Modifier.size(sdp(18))
+                            modifier = Modifier.size(18.sdp)
                         )
                         AppHelpers.gap(width = 14)
                         // The Urdu label is used for any non-English language. A null country
@@ -199,9 +199,9 @@ class ListItemRenderer {
                             color = if (selector.element == index) Color.White else Color.Black
                         )
                     },
-                    modifier = Modifier.height(sdp(28)),
+                    modifier = Modifier.height(28.sdp),
                     leadingIcon = {},
-                    shape = RoundedCornerShape(sdp(20)),
+                    shape = RoundedCornerShape(20.sdp),
                     colors = AssistChipDefaults.assistChipColors(
                         containerColor = if (selector.element == index) ColorTokens.primary else Color.Transparent
                     ),
@@ -215,21 +215,21 @@ class ListItemRenderer {
                 val labels = (second as Lazy<LocalizedLabels>).value
                 // Urdu cards are taller, 195 against 173, to fit longer text. The background image
                 // scales to match, 184 against 172.
-                val cardHeight = if (LanguageManager.isEnglish()) sdp(173) else sdp(195)
+                val cardHeight = if (LanguageManager.isEnglish()) 173.sdp else 195.sdp
                 val onClick = remember(viewModel, deal) { DealClickHandler(1, viewModel, deal) }
-                Box(modifier = Modifier.height(cardHeight).width(sdp(146)).clickable(onClick = onClick)) {
+                Box(modifier = Modifier.height(cardHeight).width(146.sdp).clickable(onClick = onClick)) {
                     Image(
                         painter = painterResource(R.drawable.voucher_bg_rewards),
                         contentDescription = null,
                         modifier = Modifier
-                            .height(if (LanguageManager.isEnglish()) sdp(172) else sdp(184))
+                            .height(if (LanguageManager.isEnglish()) 172.sdp else 184.sdp)
                             .fillMaxWidth(),
                         contentScale = ContentScale.Fit
                     )
                     Column(
                         modifier = Modifier
-                            .padding(start = sdp(8), top = sdp(8), end = sdp(8))
-                            .width(sdp(140)),
+                            .padding(start = 8.sdp, top = 8.sdp, end = 8.sdp)
+                            .width(140.sdp),
                         horizontalAlignment = Alignment.Start
                     ) {
                         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
@@ -239,25 +239,25 @@ class ListItemRenderer {
                             Image(
                                 painter = ComposeUiHelpers.rememberUrlPainter(logoUrl, R.drawable.applify_logo_sample),
                                 contentDescription = "",
-                                modifier = Modifier.height(sdp(90)).width(sdp(110)).clip(RoundedCornerShape(12)),
+                                modifier = Modifier.height(90.sdp).width(110.sdp).clip(RoundedCornerShape(12)),
                                 contentScale = ContentScale.Crop
                             )
                         }
                         AppHelpers.verticalGap(10)
                         TextComposables.renderLabel(
                             text = deal.title ?: "",
-                            style = MaterialTheme.typography.headlineMedium.copy(fontSize = ssp(12)),
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = sdp(17)),
+                            style = MaterialTheme.typography.headlineMedium.copy(fontSize = 12.ssp),
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 17.sdp),
                             textAlign = TextAlign.Start,
-                            lineHeight = ssp(14),
+                            lineHeight = 14.ssp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2
                         )
                         AppHelpers.gap(height = 10)
                         TextComposables.renderLabel(
                             text = labels.getLabel("LOYALTY_SCREEN_lbl_valid_till"),
-                            style = MaterialTheme.typography.bodyMedium.copy(fontSize = ssp(10)),
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = sdp(17)),
+                            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 10.ssp),
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 17.sdp),
                             textAlign = TextAlign.Start
                         )
                         AppHelpers.gap(height = 1)
@@ -267,8 +267,8 @@ class ListItemRenderer {
                         if (validTill != null) {
                             TextComposables.renderLabel(
                                 text = validTill,
-                                style = MaterialTheme.typography.bodyMedium.copy(fontSize = ssp(10)),
-                                modifier = Modifier.fillMaxWidth().padding(horizontal = sdp(17)),
+                                style = MaterialTheme.typography.bodyMedium.copy(fontSize = 10.ssp),
+                                modifier = Modifier.fillMaxWidth().padding(horizontal = 17.sdp),
                                 textAlign = TextAlign.Start
                             )
                         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import layout.BoxScopeInstance
 import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import layout.RowScopeInstance
 import layout.ColumnPolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -23,6 +24,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import fa.i_2
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -33,6 +35,7 @@ import androidx.compose.material3.MaterialTheme
 import material.Scaffolds
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -42,7 +45,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import lambdas.ComposableLambdaFactory.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -57,7 +60,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.alignment.alignWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import app.avatar.SheetCloseLambda
 import app.avatar.StateToggleLambda
 import app.avatarsheet.AvatarSheetComposables
@@ -76,10 +79,12 @@ import app.combinations.CombinationsResult
 import app.common.ContentDescriptionLambda
 import app.common.DateRangeDialog
 import app.common.SelectionLambda
-import app.common.setCompositeKeyHash
-import app.common.spacerThenEndNodes
-import app.compose.endNodes
-import app.compose.joinWithSeparator
+import unnamed.d_2
+import z0.j0_2
+import z0.k8_2
+import c1.c_2
+import runtime.compose
+import runtime.composeValue
 import app.config.AppConfig
 import app.datefilter.DateRangeFilter
 import app.datepicker.AppDatePickerDialog
@@ -96,10 +101,8 @@ import app.filteroptions.FilterOptionLambda
 import app.filterreset.ResetFilterLambda
 import app.filters.FilterLambda
 import app.filterstate.FilterResetHandler
-import app.helpers.joinText
 import app.helpers.updateSheetVisibility
 import app.invokers.InvokeLambda
-import app.layout.startGroupWithHeight
 import app.localization.Localization
 import localization.Localizer
 import app.main.ApplifyViewModel
@@ -128,10 +131,10 @@ import app.ui.profile.SemanticsLambda
 import app.sheets.SheetContentLambda
 import app.sheets.StateDismissLambda
 import app.spacing.AppSpacer
-import app.spacing.SizedBox
+import jd.b_2
 import app.spacing.SizedSpacer
 import spacing.SquareSpacer
-import app.state.collectInGroup
+import state.StateReaders.collectInGroup
 import app.statusfilter.StatusFilter
 import app.steps.StepInfo
 import app.steps.StepTwoRoute
@@ -368,7 +371,7 @@ class PaymentScreenLambda private constructor(
             val hash1 = composer.compoundKeyHash
             val locals1 = composer.currentCompositionLocalMap
             val materialized1 = materializeModifier(composer, cardModifier)
-            // Every startReusableNode must be matched by exactly one endNode, or by an endNodes
+            // Every startReusableNode must be matched by exactly one endNode, or by a j0_2.d
             // call that closes it. An extra or missing close moves every later child into the
             // wrong parent. The inserting branch creates the node on first composition and reuses
             // it on later passes.
@@ -414,7 +417,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(hash2, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
-            val dropdownRowModifier = Modifier.width(scaledDp(145, composer))
+            val dropdownRowModifier = Modifier.width(Dp(scaledDp(145, composer)))
             val policy3 = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val hash3 = composer.compoundKeyHash
             val locals3 = composer.currentCompositionLocalMap
@@ -431,7 +434,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(hash3, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized3, ComposeUiNode.SetModifier)
-            val dropdownModifier = Modifier.width(scaledDp(145, composer))
+            val dropdownModifier = Modifier.width(Dp(scaledDp(145, composer)))
             val dropdownColor = AppColors.dropdownBackground
             // The selection callback is rebuilt only when a different viewModel instance arrives,
             // because changedInstance compares by identity, not equals.
@@ -481,7 +484,7 @@ class PaymentScreenLambda private constructor(
             val otherNumbersColor = AppColors.otherNumbersDot
             // A narrow coloured box serving as the legend swatch for other numbers; the matching
             // swatch further down uses the accent colour for the user's own number.
-            SizedBox(9, 54, composer, Modifier.background(otherNumbersColor, RectangleShape))
+            b_2.l(9, 54, composer, Modifier.background(otherNumbersColor, RectangleShape))
             SquareSpacer(3, composer, 6)
             val strings = capturedG
             val otherNumbersLabel = ((strings as Lazy<*>).value as Localizer).getString("PAYMENTS_SCREEN_lbl_other_numbers")
@@ -506,7 +509,7 @@ class PaymentScreenLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(hash6, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized6, ComposeUiNode.SetModifier)
-            SizedBox(9, 54, composer, Modifier.background(AppColors.accent, RectangleShape))
+            b_2.l(9, 54, composer, Modifier.background(AppColors.accent, RectangleShape))
             SquareSpacer(3, composer, 6)
             AppText(((strings as Lazy<*>).value as Localizer).getString("PAYMENTS_SCREEN_btn_my_number"),
                 (composer.consume(LocalTypography) as Typography).bodySmall.copy(fontSize = scaledSp(7, composer)), null, 0L,
@@ -514,7 +517,7 @@ class PaymentScreenLambda private constructor(
             // Three levels are still open inside the card here: the header row, the legend column
             // and the second legend row. This call must close exactly those three, so that the
             // chart lands below the header and still inside the card column.
-            endNodes(composer, true, true, true)
+            j0_2.d(composer, true, true, true)
             // The chart is drawn only when both amount lists are non-empty. If either one is empty
             // the placeholder shows, even when the other has data. The months list is not checked.
             if (!(otherAmountsRef.element as Collection<*>).isEmpty() && !(myAmountsRef.element as Collection<*>).isEmpty()) {
@@ -527,7 +530,7 @@ class PaymentScreenLambda private constructor(
             } else {
                 // This call opens the replace group that the endReplaceGroup at the end of the
                 // branch closes. The placeholder column then spans the full card width.
-                val emptyModifier = startGroupWithHeight(composer, -351090956, 120, composer, Modifier).fillMaxWidth(1.0f)
+                val emptyModifier = Modifier.also { composer.startReplaceGroup(-351090956) }.height(Dp(scaledDp(120, composer))).fillMaxWidth(1.0f)
                 val policy7 = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
                 val hash7 = composer.compoundKeyHash
                 val locals7 = composer.currentCompositionLocalMap
@@ -574,7 +577,7 @@ class PaymentScreenLambda private constructor(
         val changed = changed as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val cardPadding = scaledDp(15, composer)
-            val cardModifier = Modifier.padding(cardPadding)
+            val cardModifier = Modifier.padding(Dp(cardPadding))
             val policy1 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val hash1 = composer.compoundKeyHash
             val locals1 = composer.currentCompositionLocalMap
@@ -695,7 +698,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
             // A blank street, empty or whitespace only, shows the city alone. Otherwise street and
             // city are joined with ", ", so street "A" and city "B" give "A, B".
-            AppText(if (street.isBlank()) city else joinWithSeparator(street, ", ", city), (composer.consume(LocalTypography) as Typography).bodyMedium,
+            AppText(if (street.isBlank()) city else j0_2.b(street, ", ", city), (composer.consume(LocalTypography) as Typography).bodyMedium,
                 with(RowScopeInstance) { Modifier.weight(1.0f, true) }, secondaryText, null, 5,
                 scaledSp(13, composer), 0, 0, 0, composer, 3072, 912)
             // Closes the address row and then the card column; the shipping title row was closed
@@ -759,7 +762,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             AppSpacer(null, 0, 20, composer, 384, 3)
             ImageComposables.Image(ImageComposables.painterResource(R.drawable.save_new_card, composer, 0), "",
-                Modifier.size(scaledDp(50, composer)), null, ContentScale.FillBounds, 0.0f, null, composer, 24624,
+                Modifier.size(Dp(scaledDp(50, composer))), null, ContentScale.FillBounds, 0.0f, null, composer, 24624,
                 104)
             AppSpacer(null, 0, 18, composer, 384, 3)
             // capturedD holds the label strings in this kind; capturedG holds the separate terms
@@ -882,7 +885,7 @@ class PaymentScreenLambda private constructor(
             // opened at the top of the method.
             val closeModifier = with(BoxScopeInstance) { Modifier.align(Alignment.TopEnd) }
             val closeEndPadding = scaledDp(9, composer)
-            IconButton(onClose, closeModifier.padding(top = Dp(scaledDp(9, composer)), end = Dp(closeEndPadding)), false,
+            k8_2.j(onClose, closeModifier.padding(top = Dp(scaledDp(9, composer)), end = Dp(closeEndPadding)), false,
                 null, SaveCardSheetComposables.closeButton, composer, 196608, 28)
             // Closes the Box.
             composer.endNode()
@@ -965,7 +968,7 @@ class PaymentScreenLambda private constructor(
             val titleStyle = (composer.consume(LocalTypography) as Typography).headlineSmall
             val primaryText = AppColors.primaryText
             AppText(orderTitle, titleStyle, null, primaryText, null, 5, 0L, 0, 0, 0, composer, 3072, 980)
-            AppText(joinText("Rs. ", order.amount), (composer.consume(LocalTypography) as Typography).bodyMedium, null, primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+            AppText(("Rs. " + order.amount), (composer.consume(LocalTypography) as Typography).bodyMedium, null, primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
             Dividers.horizontalDivider(Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(20, composer))), 1.0f,
@@ -1011,7 +1014,7 @@ class PaymentScreenLambda private constructor(
             AppText(referenceText, referenceStyle, with(RowScopeInstance) { Modifier.weight(1.0f, true) }, primaryText, null, 5, 0L, 0, 0, 0, composer, 3072, 976)
             // Forces left-to-right layout for the content next to the reference, whatever the
             // surrounding direction, so its order holds in right-to-left locales.
-            CompositionLocalProvider(LocalLayoutDirection.provides(LayoutDirection.Ltr),
+            c_2.a(LocalLayoutDirection.provides(LayoutDirection.Ltr),
                 rememberComposableLambda(610605860, OrderLambda(order, 11), composer), composer, 56)
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
@@ -1035,12 +1038,12 @@ class PaymentScreenLambda private constructor(
             }
             Updater<ComposeUiNode>(composer).set(materialized6, ComposeUiNode.SetModifier)
             // Guests get no first button. The guest branch opens an empty replace group, the other
-            // branch opens its group through startGroupWithHeight, and the single endReplaceGroup
+            // branch opens its group through the height modifier below, and the single endReplaceGroup
             // after the if closes whichever one was opened.
             val isGuest = AppUtils.isTrueConfig()
             if (!isGuest) {
                 val firstWeight = with(RowScopeInstance) {
-                    startGroupWithHeight(composer, -732197239, 38, composer, Modifier).weight(1.0f, true)
+                    Modifier.also { composer.startReplaceGroup(-732197239) }.height(Dp(scaledDp(38, composer))).weight(1.0f, true)
                 }
                 // The semantics block is rebuilt only when buttonText changes by equality.
                 val descriptionChanged = composer.changed(buttonText)
@@ -1050,21 +1053,20 @@ class PaymentScreenLambda private constructor(
                     composer.updateRememberedValue(description)
                 }
                 val firstButtonModifier = firstWeight.semantics(false, description as SemanticsPropertyReceiver.() -> Unit)
-                    .height(scaledDp(38, composer))
+                    .height(Dp(scaledDp(38, composer)))
                 // Enabled when the raw reference has at least one character. A whitespace-only
                 // reference therefore enables the buttons while the fallback text is what is
                 // displayed.
                 val firstEnabled = reference.length > 0
-                val firstShape = RoundedCornerShape(scaledDp(7, composer))
+                val firstShape = RoundedCornerShape(Dp(scaledDp(7, composer)))
                 val firstInvalid = composer.changed(onFirstClick)
                 var onFirst = composer.rememberedValue()
                 if (firstInvalid || onFirst === Composer.Empty) {
                     onFirst = InvokeLambda(onFirstClick, 17)
                     composer.updateRememberedValue(onFirst)
                 }
-                Button(onFirst as Function0<Unit>, firstButtonModifier, firstEnabled, firstShape, null, null, null,
-                    rememberComposableLambda(134143428, OrderButtonLambda(23, buttonText, order), composer),
-                    composer, 805306368, 496)
+                compose(composer) { Button(onFirst as Function0<Unit>, firstButtonModifier, firstEnabled, firstShape,
+                    content = rememberComposableLambda(134143428, OrderButtonLambda(23, buttonText, order), composer) as @Composable RowScope.() -> Unit) }
                 // This spacer belongs to the non-guest group, so it disappears together with the
                 // first button.
                 AppSpacer(null, 10, 0, composer, 48, 5)
@@ -1112,7 +1114,7 @@ class PaymentScreenLambda private constructor(
             // Runs on every composition of the sheet body, before any node is emitted.
             updateSheetVisibility(sheetState, sheetVisible)
             val sheetHeight = scaledDp(450, composer)
-            val sheetModifier = Modifier.height(sheetHeight)
+            val sheetModifier = Modifier.height(Dp(sheetHeight))
             val policy1 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val hash1 = composer.compoundKeyHash
             val locals1 = composer.currentCompositionLocalMap
@@ -1147,7 +1149,7 @@ class PaymentScreenLambda private constructor(
             Updater<ComposeUiNode>(composer).set(materialized2, ComposeUiNode.SetModifier)
             // The date dialog follows viewModel.showFilterSheet. While it emits true, the dialog
             // is composed inside the inner column.
-            val showDateDialog = viewModel.showFilterSheet.collectAsState(composer).value as Boolean
+            val showDateDialog = c_2.e(viewModel.showFilterSheet, composer).value as Boolean
             if (showDateDialog) {
                 // The shown and hidden branches use distinct keys, so the empty group never reuses
                 // the dialog's slots.
@@ -1193,7 +1195,7 @@ class PaymentScreenLambda private constructor(
             val titleStyle = (composer.consume(LocalTypography) as Typography).headlineMedium.copy(fontSize = scaledSp(16, composer))
             val primaryText = AppColors.primaryText
             val titleWidth = Modifier.fillMaxWidth(1.0f)
-            AppText(title, titleStyle, alignWidth(Alignment.CenterHorizontally, titleWidth), primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
+            AppText(title, titleStyle, titleWidth.wrapContentWidth(Alignment.CenterHorizontally), primaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
             SizedSpacer(0, 20, composer, 48, 1)
             // FilterOptionLambda captures only its kind, so it needs no key and is created once.
             var onTypeOption = composer.rememberedValue()
@@ -1239,7 +1241,7 @@ class PaymentScreenLambda private constructor(
             FilterActions(viewModel, onReset, onApplyClick as Function0<Unit>, composer, 0)
             // Two nodes are still open, the filters column and the sheet column. This call must
             // close both after its spacer.
-            spacerThenEndNodes(10, 6, composer, true, true)
+            d_2.w(10, 6, composer, true, true)
         } else {
             composer.skipToGroupEnd()
         }
@@ -1498,7 +1500,7 @@ class PaymentScreenLambda private constructor(
             SquareSpacer(7, composer, 6)
             // The grab handle. RoundedCornerShape(100) is a percentage, so the bar, 32 wide and 4
             // thick, is fully rounded at both ends.
-            Dividers.horizontalDivider(Modifier.clip(RoundedCornerShape(100)).width(scaledDp(32, composer)), scaledDp(4, composer),
+            Dividers.horizontalDivider(Modifier.clip(RoundedCornerShape(100)).width(Dp(scaledDp(32, composer))), scaledDp(4, composer),
                 AppColors.sheetHandle, composer, 384, 0)
             SquareSpacer(18, composer, 6)
             // capturedG holds selectedItem in this kind, so texts come from
@@ -1523,7 +1525,7 @@ class PaymentScreenLambda private constructor(
                 }
                 // The weighted box takes the column's leftover height, which pushes the guest
                 // notice to the bottom of the sheet.
-                SizedBox(10, 48, composer, LayoutWeightElement(1.0f, true))
+                b_2.l(10, 48, composer, LayoutWeightElement(1.0f, true))
                 val previewModifier = Modifier.padding(start = Dp(scaledDp(20, composer)), end = Dp(scaledDp(26, composer)))
                 val policy3 = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val hash3 = composer.compoundKeyHash
@@ -1556,7 +1558,7 @@ class PaymentScreenLambda private constructor(
             composer.endNode()
             // The overlay is emitted after the content column inside the Box, so it draws over the
             // content.
-            if (showLoader.collectAsState(composer).value as Boolean) {
+            if (c_2.e(showLoader, composer).value as Boolean) {
                 composer.startReplaceGroup(-800307236)
                 var onOverlayClick = composer.rememberedValue()
                 if (onOverlayClick === Composer.Empty) {
@@ -1567,7 +1569,7 @@ class PaymentScreenLambda private constructor(
                 }
                 val overlayClickable = noRippleClickable(Modifier, onOverlayClick as Function0<Unit>, composer)
                 val overlayModifier = with(BoxScopeInstance) { overlayClickable.align(Alignment.Center) }
-                    .background(w1.q_2.j, RectangleShape)
+                    .background(androidx.compose.ui.graphics.Color.Transparent, RectangleShape)
                 val policy4 = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
                 val hash4 = composer.compoundKeyHash
                 val locals4 = composer.currentCompositionLocalMap
@@ -1585,12 +1587,12 @@ class PaymentScreenLambda private constructor(
                 }
                 Updater<ComposeUiNode>(composer).set(materialized4, ComposeUiNode.SetModifier)
                 val animationRes = loaderAnimationRes()
-                val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(animationRes), composer)
-                val loaderModifier = Modifier.size(scaledDp(250, composer))
+                val composition = composeValue(composer) { rememberLottieComposition(LottieCompositionSpec.RawRes(animationRes)) }
+                val loaderModifier = Modifier.size(Dp(scaledDp(250, composer)))
                 // Int.MAX_VALUE is Lottie's iterate-forever count, so the loader loops until
                 // showLoader turns false. The composition is null until it loads, and nothing is
                 // drawn before then.
-                LottieAnimation(composition.value as LottieComposition?, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0, 4194204)
+                compose(composer) { LottieAnimation(composition.value as LottieComposition?, loaderModifier, speed = 2.0f, iterations = Int.MAX_VALUE) }
                 composer.endNode()
             } else {
                 composer.startReplaceGroup(-809634795)
@@ -1715,7 +1717,7 @@ class PaymentScreenLambda private constructor(
                 // Kinds 2, 6 and 7 render the offer sheet with different view model types, and the
                 // OfferSheetLambda kind passed (0, 3 or 4) must match that type. The current
                 // layout direction is provided to the sheet content explicitly.
-                CompositionLocalProvider(LocalLayoutDirection.provides(currentLayoutDirection()),
+                c_2.a(LocalLayoutDirection.provides(currentLayoutDirection()),
                     rememberComposableLambda(-1964697052, OfferSheetLambda(capturedG as Lazy<*>, offer, primaryHandler, secondaryHandler, scope, sheetState, offersViewModel, 0), composer), composer, 56)
             } else {
                 composer.skipToGroupEnd()
@@ -1738,9 +1740,9 @@ class PaymentScreenLambda private constructor(
                 sheetValue.value = sheetState.currentValue
                 // Only the state read matters here. It subscribes this body to profiles, so a new
                 // emission recomposes it; the string is discarded.
-                profiles.collectAsState(composer).value.toString()
+                c_2.e(profiles, composer).value.toString()
                 val sheetHeight = scaledDp(448, composer)
-                val sheetModifier = Modifier.height(sheetHeight)
+                val sheetModifier = Modifier.height(Dp(sheetHeight))
                 val policy1 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val hash1 = composer.compoundKeyHash
                 val locals1 = composer.currentCompositionLocalMap
@@ -1761,7 +1763,7 @@ class PaymentScreenLambda private constructor(
                 val title = ((capturedG as Lazy<*>).value as Localizer).getString("COMMON_SCREEN_lbl_switch_profile")
                 val titleStyle = (composer.consume(LocalTypography) as Typography).headlineMedium.copy(fontSize = scaledSp(16, composer))
                 val primaryText = AppColors.primaryText
-                AppText(title, titleStyle, alignWidth(Alignment.CenterHorizontally, Modifier.fillMaxWidth(1.0f)), primaryText, null, 0,
+                AppText(title, titleStyle, Modifier.fillMaxWidth(1.0f).wrapContentWidth(Alignment.CenterHorizontally), primaryText, null, 0,
                     0L, 0, 0, 0, composer, 3072, 1008)
                 val profileList = collectInGroup(composer, -1678519791, profiles, composer) as List<*>
                 val listModifier = Modifier.padding(top = 10.dp).background(AppColors.screenBackground, RectangleShape).fillMaxWidth(1.0f)
@@ -1797,7 +1799,7 @@ class PaymentScreenLambda private constructor(
                 SizedSpacer(0, 20, composer, 48, 1)
                 // The whole avatar sheet has a fixed scaled height of 614; the grid takes whatever
                 // the header and Done button leave.
-                val sheetModifier = Modifier.fillMaxWidth(1.0f).height(scaledDp(614, composer))
+                val sheetModifier = Modifier.fillMaxWidth(1.0f).height(Dp(scaledDp(614, composer)))
                 val policy1 = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                 val hash1 = composer.compoundKeyHash
                 val locals1 = composer.currentCompositionLocalMap
@@ -1844,7 +1846,7 @@ class PaymentScreenLambda private constructor(
                 }
                 val onCloseAction = onCloseClick as Function0<Unit>
                 val closeModifier = with(BoxScopeInstance) {
-                    Modifier.padding(horizontal = Dp(scaledDp(10, composer))).size(scaledDp(44, composer)).align(Alignment.TopEnd)
+                    Modifier.padding(horizontal = Dp(scaledDp(10, composer))).size(Dp(scaledDp(44, composer))).align(Alignment.TopEnd)
                 }
                 var closeSemantics = composer.rememberedValue()
                 // The close semantics block captures nothing from here, so it is built once.
@@ -1852,7 +1854,7 @@ class PaymentScreenLambda private constructor(
                     closeSemantics = SemanticsLambda(25)
                     composer.updateRememberedValue(closeSemantics)
                 }
-                IconButton(onCloseAction, closeModifier.semantics(false, closeSemantics as SemanticsPropertyReceiver.() -> Unit), false, null, AvatarSheetComposables.closeButton, composer, 196608, 28)
+                k8_2.j(onCloseAction, closeModifier.semantics(false, closeSemantics as SemanticsPropertyReceiver.() -> Unit), false, null, AvatarSheetComposables.closeButton, composer, 196608, 28)
                 composer.endNode()
                 SizedSpacer(0, 20, composer, 48, 1)
                 if (!(1.0f > 0.0)) {
@@ -1872,9 +1874,9 @@ class PaymentScreenLambda private constructor(
                     gridContent = AvatarGridLambda(avatars, scope, selectedAvatar, 17)
                     composer.updateRememberedValue(gridContent)
                 }
-                LazyVerticalGrid(gridCells, gridModifier, null, null, gridArrangement, null, null, false, null, gridContent as Function1<Any?, Unit>, composer, 0, 0, 988)
+                compose(composer) { LazyVerticalGrid(gridCells, gridModifier, verticalArrangement = gridArrangement, content = gridContent as LazyGridScope.() -> Unit) }
                 val doneModifier = Modifier.padding(bottom = Dp(scaledDp(40, composer))).fillMaxWidth(1.0f)
-                    .height(scaledDp(38, composer)).padding(horizontal = Dp(scaledDp(17, composer)))
+                    .height(Dp(scaledDp(38, composer))).padding(horizontal = Dp(scaledDp(17, composer)))
                 // Done is not keyed on selectedAvatar. The handler holds the state object itself
                 // rather than a copied value.
                 val doneInvalid = composer.changedInstance(scope) or composer.changed(onDone) or composer.changed(onClose)
@@ -2048,7 +2050,7 @@ class PaymentScreenLambda private constructor(
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                CompositionLocalProvider(LocalLayoutDirection.provides(currentLayoutDirection()),
+                c_2.a(LocalLayoutDirection.provides(currentLayoutDirection()),
                     rememberComposableLambda(-609008586, OfferSheetLambda(capturedG as Lazy<*>, offer, primaryHandler, secondaryHandler, scope, sheetState, bundlesViewModel, 3), composer), composer, 56)
             } else {
                 composer.skipToGroupEnd()
@@ -2065,7 +2067,7 @@ class PaymentScreenLambda private constructor(
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                CompositionLocalProvider(LocalLayoutDirection.provides(currentLayoutDirection()),
+                c_2.a(LocalLayoutDirection.provides(currentLayoutDirection()),
                     rememberComposableLambda(1363459604, OfferSheetLambda(capturedG as Lazy<*>, offer, primaryHandler, secondaryHandler, scope, sheetState, detailsViewModel, 4), composer), composer, 56)
             } else {
                 composer.skipToGroupEnd()
@@ -2125,7 +2127,7 @@ class PaymentScreenLambda private constructor(
                     permissionEffect = PermissionEffectLambda(firstPermission, permissionResult, null)
                     composer.updateRememberedValue(permissionEffect)
                 }
-                LaunchedEffect(composer, granted, permissionEffect as Function2<Any?, Any?, Any?>)
+                compose(composer) { LaunchedEffect(granted, permissionEffect as suspend CoroutineScope.() -> Unit) }
                 val viewModifier = Modifier.padding(top = padding.calculateTopPadding()).background(background, RectangleShape)
                 val activityChanged = composer.changedInstance(activity)
                 val strings = capturedG
@@ -2137,7 +2139,7 @@ class PaymentScreenLambda private constructor(
                     viewFactory = WebViewFactoryLambda(activity, permissionResult, showLocationDialog, showCameraDialog, secondPermission, firstPermission, strings as Lazy<*>)
                     composer.updateRememberedValue(viewFactory)
                 }
-                AndroidView(viewFactory as Function1<Any?, Any?>, viewModifier, null, composer, 0, 4)
+                compose(composer) { AndroidView(viewFactory as (android.content.Context) -> android.view.View, viewModifier) }
                 composer.endNode()
                 // The location and camera dialogs are independent; if both flags are true, both
                 // are composed at once.

@@ -39,10 +39,10 @@ import app.home.HomeViewModel
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.lists.IndexedContentType
-import app.map.CameraHolder
+import com.google.maps.android.compose.CameraPositionState
 import app.map.LocationPickListener
-import app.map.marker.MapMarker
-import app.map.marker.MarkerOption
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptor
 import app.model.FilterItem
 import app.model.Item
 import app.model.Section
@@ -81,7 +81,7 @@ import app.ui.compose.ScreenNavigator
 import ui.helpsupport.HelpSupportComposables
 import app.ui.screens2.PredictionItemContent
 import app.util2.AppUtils
-import app.video.VideoCache
+import com.danikula.videocache.HttpProxyCacheServer
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
@@ -320,13 +320,13 @@ class ScreenLambda2(
             }
 
             13 -> {
-                val camera = first as CameraHolder
+                val camera = first as CameraPositionState
                 val bundle = second as BundleStateHolder
-                val matchingIcon = third as MarkerOption
-                val defaultIcon = fourth as MarkerOption
-                val marker = p as MapMarker
+                val matchingIcon = third as BitmapDescriptor
+                val defaultIcon = fourth as BitmapDescriptor
+                val marker = p as Marker
                 // The camera recenters on the marker and keeps its current zoom.
-                camera.moveTo(CameraPosition.fromLatLngZoom(marker.location(), (camera.position.value as CameraPosition).zoom))
+                camera.position = CameraPosition.fromLatLngZoom(marker.position, camera.position.zoom)
                 val operatorName = bundle.operatorName?.lowercase(Locale.ROOT)
                 // Both sides are lowercased with Locale.ROOT, so the match ignores case whatever
                 // the device locale is. A null operator name gets the default icon.
@@ -335,7 +335,7 @@ class ScreenLambda2(
                 } else {
                     marker.setIcon(defaultIcon)
                 }
-                marker.showInfo()
+                marker.showInfoWindow()
                 // This is the only branch that returns a Boolean.
                 return true
             }
@@ -655,9 +655,9 @@ class ScreenLambda2(
                 val playerState = fourth as c1.e1_2<Any?>
                 val context = p as Context
                 // The video plays through the cache's proxy URL instead of item.videoUrl directly.
-                val server = VideoCache.server(context)
+                val server = HttpProxyCacheServer(context)
                 val videoView = VideoView(context)
-                videoView.setVideoPath(server.proxyUrl(item.videoUrl))
+                videoView.setVideoPath(server.getProxyUrl(item.videoUrl))
                 // Both listeners are attached before the view is returned, so preparation and
                 // errors update the passed states.
                 videoView.setOnPreparedListener(VideoPreparedListener(readyState, loadingState, playerState))

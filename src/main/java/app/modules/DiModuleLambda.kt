@@ -39,6 +39,7 @@ import app.holder3.FieldHolder
 import app.holder3.repository.FieldHolderRepository
 import kotlin.jvm.internal.Reflection
 import c1.*
+import eq.a
 
 /**
  * Shared lambda body selected by [caseIndex]: cases 0-14 build single definitions

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ixsavex.response.PricePlan
-import app.config.collectState
+import androidx.compose.runtime.collectAsState
 import app.config2.spacer
 import app.config2.verticalSpacer
 import caltetia.ProvisionResponse
@@ -543,10 +543,10 @@ fun pricingPlanContent(
 ) {
     // Each collected value is read on every recomposition, so the card, list and sheet always
     // reflect the view model's latest state.
-    val userProfile = provisioningVM.userProfile.collectState().value
-    val provisionResponse = provisioningVM.provisionResponse.collectState().value
-    val pricePlaneManagementData = provisioningVM.pricePlaneManagementData.collectState().value
-    val provisionPlans = provisioningVM.provisionPlans.collectState().value
+    val userProfile = provisioningVM.userProfile.collectAsState().value
+    val provisionResponse = provisioningVM.provisionResponse.collectAsState().value
+    val pricePlaneManagementData = provisioningVM.pricePlaneManagementData.collectAsState().value
+    val provisionPlans = provisioningVM.provisionPlans.collectAsState().value
     val coroutineScope = rememberCoroutineScope()
 
     LazyColumn(modifier = modifier.fillMaxSize()) {

@@ -56,16 +56,16 @@ class AddNumberLambda(
         if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             val offlineResponseStr = apiHelper.getCachedResponse(endpoint_url, "", ScreenMode.NORMAL)
             val offlineResponse = apiHelper.json.decodeFromString(
-                offlineResponseStr,
-                WrappedResultResponse.serializer()
+                WrappedResultResponse.serializer(),
+                offlineResponseStr
             )
             val responseString = offlineResponse.responseString
             val wrappedResponse: WrappedResponse<VerifyOtpResponse> =
                 if (responseString != null && !responseString.isBlank()) {
                     val json = apiHelper.json
                     val offlineResponsePayload = json.decodeFromString(
-                        responseStringOf(offlineResponse, json),
-                        VerifyOtpResponse.serializer()
+                        VerifyOtpResponse.serializer(),
+                        responseStringOf(offlineResponse, json)
                     ) as VerifyOtpResponse
                     WrappedResponse(
                         success = offlineResponsePayload,
@@ -89,7 +89,7 @@ class AddNumberLambda(
         // only default fields, emitted as success with code 992.
         if (AppUtils.isTrueConfig()) {
             val data = loggedJson("HUN_", "_HUN_", apiHelper)
-                .decodeFromString("{}", VerifyOtpResponse.serializer()) as VerifyOtpResponse
+                .decodeFromString(VerifyOtpResponse.serializer(), "{}") as VerifyOtpResponse
             val response = WrappedResponse(
                 success = data,
                 endpoint = endpoint_url,
@@ -164,7 +164,7 @@ class AddNumberLambda(
                 // error code.
                 flowCollector.emit(ErrorResult(offlineResponse(statusCode, errorMessage)))
             } else {
-                val wrapped = apiHelper.json.decodeFromString(responseBodyString, WrappedResultResponse.serializer())
+                val wrapped = apiHelper.json.decodeFromString(WrappedResultResponse.serializer(), responseBodyString)
                 // 0: verified, 1: not verified (993), 2: answered with 995
                 val result = when (ApiHelper.verificationStatus(wrapped, requestTimeStamp).ordinal) {
                     0 -> verifiedResponse(wrapped, responseBodyString)
@@ -217,7 +217,7 @@ class AddNumberLambda(
      */
     private fun errorMessageFor(code: String, body: String): String =
         if (code != "993" && code != "995") {
-            apiHelper.json.decodeFromString(body, ErrorResponse.serializer()).message
+            apiHelper.json.decodeFromString(ErrorResponse.serializer(), body).message
         } else {
             apiHelper.config.getString("Please Check your Internet")
         }
@@ -225,14 +225,14 @@ class AddNumberLambda(
     // Builds the response from the cached answer; a blank cached payload gives no data
     private fun offlineResponse(code: String, message: String): WrappedResponse<VerifyOtpResponse> {
         val cached = apiHelper.json.decodeFromString(
-            apiHelper.getCachedResponse(endpoint_url, "", ScreenMode.NORMAL),
-            WrappedResultResponse.serializer()
+            WrappedResultResponse.serializer(),
+            apiHelper.getCachedResponse(endpoint_url, "", ScreenMode.NORMAL)
         )
         val responseString = cached.responseString
         return if (responseString != null && !responseString.isBlank()) {
             val data = apiHelper.json.decodeFromString(
-                cached.responseString!!,
-                VerifyOtpResponse.serializer()
+                VerifyOtpResponse.serializer(),
+                cached.responseString!!
             ) as VerifyOtpResponse
             WrappedResponse(success = data, endpoint = endpoint_url, error_code = code, error_message = message)
         } else {
@@ -244,8 +244,8 @@ class AddNumberLambda(
     private fun cachedResponse(code: String, message: String): WrappedResponse<VerifyOtpResponse> {
         val cached = try {
             apiHelper.json.decodeFromString(
-                apiHelper.getCachedResponse(endpoint_url, "", ScreenMode.NORMAL),
-                WrappedResultResponse.serializer()
+                WrappedResultResponse.serializer(),
+                apiHelper.getCachedResponse(endpoint_url, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
             // An unreadable cache gives a response with only the code and no message.
@@ -256,8 +256,8 @@ class AddNumberLambda(
                 WrappedResponse(endpoint = endpoint_url, error_code = code, error_message = message)
             } else {
                 val data = apiHelper.json.decodeFromString(
-                    cached.responseString!!,
-                    VerifyOtpResponse.serializer()
+                    VerifyOtpResponse.serializer(),
+                    cached.responseString!!
                 ) as VerifyOtpResponse
                 WrappedResponse(success = data, endpoint = endpoint_url, error_code = code, error_message = message)
             }
@@ -294,8 +294,8 @@ class AddNumberLambda(
                     // Storing happens before decoding, so a body whose payload fails to decode is
                     // still kept, and the catch below falls back to the cache.
                     val data = apiHelper.json.decodeFromString(
-                        responseString,
-                        VerifyOtpResponse.serializer()
+                        VerifyOtpResponse.serializer(),
+                        responseString
                     ) as VerifyOtpResponse
                     WrappedResponse(
                         success = data,

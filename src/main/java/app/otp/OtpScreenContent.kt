@@ -492,7 +492,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
         closeSemantics = SemanticsBlock(19)
         composer.k0(closeSemantics)
       }
-      z0.k8_2.j(closeAction, w2.n_2.a(closeModifier, false, closeSemantics as Function1<*, *>), false, null,
+      z0.k8_2.j(closeAction, w2.n_2.a(closeModifier, false, closeSemantics as Function1<Any?, Unit>), false, null,
         OtpComposables.closeButtonIcon, composer, 196608, 28)
       composer.q(true)
       val otpData = ((fifth as Lazy<*>).value as OtpViewModel).otpData
@@ -587,7 +587,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
             resendSemantics = SemanticsBlock(18)
             composer.k0(resendSemantics)
           }
-          val resendTextModifier = w2.n_2.a(baseModifier, false, resendSemantics as Function1<*, *>)
+          val resendTextModifier = w2.n_2.a(baseModifier, false, resendSemantics as Function1<Any?, Unit>)
           val resendInvalid = composer.j(fifth) or composer.j(context)
           var onResend = composer.N()
           if (resendInvalid || onResend === c1.m_2.a) {

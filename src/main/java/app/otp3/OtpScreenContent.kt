@@ -41,7 +41,7 @@ import spacing.Spacers
 import app.ui.widgets.Dimens
 import app.ui.widgets.OtpInput
 import app.util.MessageFormatter
-import app.util.ScrollSupport
+import utils.ScrollModifiers as ScrollSupport
 import app.verify.VerifyAction
 import c1.f3_2
 import c1.g1_2
@@ -484,7 +484,7 @@ class OtpScreenContent private constructor(
                 val discountedCharges = currentPlan.discountedCharges
                 if (discountedCharges != null && discountedCharges.length > 0) {
                     composer.Z(-477544726)
-                    val totalRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.e(modifierCompanion),
+                    val totalRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.v(modifierCompanion),
                         Dimens.scaledDp(10, composer), 0.0f, 2)
                     val totalRowPolicy: l1 = i0.k1_2.a(i0.h_2.b(), topAlignment, composer, 54)
                     val totalRowHash = c1.c_2.j(composer)
@@ -547,13 +547,13 @@ class OtpScreenContent private constructor(
                 composer.Z(-488037761)
             }
             composer.t()
-            k8_2.i(androidx.compose.foundation.layout.c_2.e(modifierCompanion), Dimens.scaledDp(1, composer), ColorTokens.divider, composer, 390, 0)
+            k8_2.i(androidx.compose.foundation.layout.c_2.v(modifierCompanion), Dimens.scaledDp(1, composer), ColorTokens.divider, composer, 390, 0)
             Spacers.Gap(null, 0, 10, composer, 384, 3)
 
             // Validity
             if (validity != null && validity.length > 0) {
                 composer.Z(-476159398)
-                val validityRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.e(modifierCompanion),
+                val validityRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.v(modifierCompanion),
                     Dimens.scaledDp(10, composer), 0.0f, 2)
                 val validityRowPolicy: l1 = i0.k1_2.a(i0.h_2.b(), centerVertically, composer, 54)
                 val validityRowHash = c1.c_2.j(composer)
@@ -1082,7 +1082,7 @@ class OtpScreenContent private constructor(
                     // inside that column.
                     StepIndicator.StepHeader(Step.SECOND, composer, 6)
                     Spacers.Gap(null, 0, 20, composer, 384, 3)
-                    val scrollModifier = ScrollSupport.verticalScroll(modifierCompanion, ScrollSupport.rememberScroll(composer), true)
+                    val scrollModifier = ScrollSupport.verticalScroll(modifierCompanion, ScrollSupport.rememberScrollState(composer), true)
                     val scrollPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
                     val scrollHash = composer.P
                     val scrollLocals: r1_2 = composer.n()

@@ -39,7 +39,6 @@ import dimens.sdp
 import dimens.ssp
 import dismiss.DismissHandler
 import flow.FlowTypes
-import images.AppImage
 import localization.LabelProvider
 import payment.PaymentViewModel
 import receipt.ReceiptItemCard
@@ -179,7 +178,7 @@ class PaymentSuccessContent(
                             ) {
                                 // A 44 tile with 11 padding on every side leaves a 22 icon, for
                                 // example 44 - 2 × 11 = 22 sdp.
-                                AppImage(R.drawable.share_icon, null, Modifier.size(44.sdp).padding(11.sdp))
+                                Image(painterResource(R.drawable.share_icon), null, Modifier.size(44.sdp).padding(11.sdp))
                             }
                             VerticalSpacer(margin = 7)
                             Text(
@@ -206,7 +205,7 @@ class PaymentSuccessContent(
                                             .background(IconBackground, RoundedCornerShape(10.dp))
                                             .clip(RoundedCornerShape(10.dp))
                                     ) {
-                                        AppImage(R.drawable.star, null, Modifier.size(44.sdp).padding(11.sdp))
+                                        Image(painterResource(R.drawable.star), null, Modifier.size(44.sdp).padding(11.sdp))
                                     }
                                     VerticalSpacer(margin = 7)
                                     Text(
@@ -347,7 +346,7 @@ class PaymentSuccessContent(
                                     .background(IconBackground, RoundedCornerShape(10.dp))
                                     .clip(RoundedCornerShape(10.dp))
                             ) {
-                                AppImage(R.drawable.share_icon, null, Modifier.size(44.sdp).padding(11.sdp))
+                                Image(painterResource(R.drawable.share_icon), null, Modifier.size(44.sdp).padding(11.sdp))
                             }
                             VerticalSpacer(margin = 7)
                             Text(
@@ -374,7 +373,7 @@ class PaymentSuccessContent(
                                             .background(IconBackground, RoundedCornerShape(10.dp))
                                             .clip(RoundedCornerShape(10.dp))
                                     ) {
-                                        AppImage(R.drawable.star, null, Modifier.size(44.sdp).padding(11.sdp))
+                                        Image(painterResource(R.drawable.star), null, Modifier.size(44.sdp).padding(11.sdp))
                                     }
                                     VerticalSpacer(margin = 7)
                                     Text(

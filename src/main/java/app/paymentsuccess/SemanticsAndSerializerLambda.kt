@@ -1,23 +1,17 @@
 package app.paymentsuccess
 
-import util.cache.ClassNameCache
-import kotlin.reflect.KClass
 import r0.EventArgs
-import iteration.SerialDescriptorBuilder
 import w2.SemanticsScope
 import w2.setLabel
-import myob.response.JsonDescriptorFactory
-import xo.DescriptorLambda
-import kotlinx.serialization.json.JsonElement as JsonRequest
-import yo.QuotedStrings
 import app.analytics4.ClickToRouteNavigator
 import app.analytics4.HandlerParams
 
 // Several small lambdas share this class; kind selects which body runs.
 class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
     /**
-     * Returns Unit for every kind except 12 and 20. Each cast throws ClassCastException if input
-     * does not match what the kind expects.
+     * Returns Unit. Each cast throws ClassCastException if input does not match what the kind
+     * expects. Kinds 12, 19 and 20 (kotlinx.serialization internals) stand in
+     * SemanticsAndSerializerLambdaLibraryMembers.
      */
     override fun invoke(input: Any?): Any? {
         when (kind) {
@@ -65,12 +59,6 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input as SemanticsScope
                 input.setLabel("")
             }
-            12 -> {
-                // For this kind the class name comes through ClassNameCache and is returned
-                // instead of Unit.
-                input as KClass<*>
-                return ClassNameCache.getClassName(input)
-            }
             13 -> {
                 input as SemanticsScope
                 input.setLabel("crossIcon")
@@ -92,27 +80,6 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
             18 -> {
                 input as SemanticsScope
                 input.setLabel("crossIcon")
-            }
-            19 -> {
-                // Elements are added in order, and that order fixes each element's index in the
-                // descriptor.
-                input as SerialDescriptorBuilder
-                input.element("JsonPrimitive", DescriptorLambda(JsonDescriptorFactory(11)))
-                input.element("JsonNull", DescriptorLambda(JsonDescriptorFactory(12)))
-                input.element("JsonLiteral", DescriptorLambda(JsonDescriptorFactory(13)))
-                input.element("JsonObject", DescriptorLambda(JsonDescriptorFactory(14)))
-                input.element("JsonArray", DescriptorLambda(JsonDescriptorFactory(15)))
-            }
-            20 -> {
-                // Both casts throw unless the key is a String and the value is a JsonRequest.
-                val entry = input as Map.Entry<*, *>
-                val key = entry.key as String
-                val value = entry.value as JsonRequest
-                val builder = StringBuilder()
-                // The result is the key as written by appendQuoted, then ':', then
-                // value.toString().
-                QuotedStrings.appendQuoted(key, builder)
-                return builder.append(':').append(value).toString()
             }
             21 -> {
                 input as String

@@ -15,16 +15,11 @@ import app.dashboard3.RootEmulatorCheck
 import app.model.fourth.TaxCalculatorItemResponseSerializer
 import app.model.orders.ManageFavouriteListItemResponseSerializer
 import app.screens.listOfArgs
-import app.ui.common.CommonUiHost
 import app.ui.screens5.ComposeScreens
 import compose.ComposerUtils
 import compose.IntRequestState
-import diagnostics.DiagnosticsRegistry
-import logcat.LogcatAdapter
-import logging.LogWrapper
 import bridavex.SubscribedPackagesItemResponseSerializer
 import bridavex.VasOffersListItemResponseSerializer
-import requests.RequestBody
 import serialization.ext.nullable
 import kotlinx.serialization.builtins.ListSerializer as WrappedSerializer
 import text.StringUtils2
@@ -33,33 +28,13 @@ import java.io.File
 import kotlin.random.Random
 
 /**
- * Returns a different value per caseIndex: Unit, a logger, serializers, states or detection
- * results. Unlisted indexes return Unit.
+ * Returns a different value per caseIndex: Unit, serializers, states or detection results.
+ * Unlisted indexes return Unit. Case 1 (Ktor's Android logger) stands in RootDetectionCheckLibraryMembers.
  */
 class RootDetectionCheck(private val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> return Unit
-            1 -> {
-                val params = 15
-                val req = RequestBody(params)
-                // Logcat is wired only when android.util.Log loads and the current logger is a
-                // CommonUiHost; otherwise a plain LogWrapper wraps the request.
-                val logClass: Class<*>? = try {
-                    Class.forName("android.util.Log")
-                } catch (ignored: ClassNotFoundException) {
-                    null
-                }
-                if (logClass == null) {
-                    return LogWrapper(req)
-                }
-                val logger = DiagnosticsRegistry.current().logger()
-                if (logger !is CommonUiHost) {
-                    return LogWrapper(req)
-                }
-                return LogWrapper(LogcatAdapter(logClass, req))
-
-            }
             // Pairs 2 and 3, 4 and 5, and 6 and 8 each build the same serializer.
             2 -> return WrappedSerializer(ComplaintCategoryItemResponseSerializer.nullable)
             3 -> return WrappedSerializer(ComplaintCategoryItemResponseSerializer.nullable)

@@ -3,7 +3,7 @@ package app.search
 import app.dispatch3.DispatchLambda
 import app.startup.CallbackCollector
 import flows.FlowBuilder
-import flows.StartActionFlow
+import flows.OnStartFlow
 import app.login2.FetchLanguageContent
 
 internal class SplashCacheLoader(
@@ -16,7 +16,7 @@ internal class SplashCacheLoader(
         val languageFlow = FlowBuilder.create(FetchLanguageContent(apiHelper, null))
         // The B recorder only stamps the time, so this start action neither counts nor shows
         // loading.
-        StartActionFlow(SplashStartTimeRecorderB(), languageFlow)
+        OnStartFlow(SplashStartTimeRecorderB(), languageFlow)
             .collect(CallbackCollector(20, callback, owner))
     }
 

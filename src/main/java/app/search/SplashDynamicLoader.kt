@@ -4,7 +4,7 @@ import app.net.tls.ApiParamsProvider
 import app.session5.EmptyModel
 import app.startup.ControllerCollector
 import flows.FlowBuilder
-import flows.StartActionFlow
+import flows.OnStartFlow
 import app.login2.SplashContentLoader
 
 internal class SplashDynamicLoader(
@@ -19,7 +19,7 @@ internal class SplashDynamicLoader(
         )
         // This start action only stamps the time. Unlike SplashStartCounterRecorder, it neither
         // counts nor shows loading.
-        StartActionFlow(SplashStartTimeRecorder(), contentFlow)
+        OnStartFlow(SplashStartTimeRecorder(), contentFlow)
             .collect(ControllerCollector(owner, 25))
     }
 }

@@ -6,7 +6,7 @@ import app.net.tls.ApiParamsProvider
 import unnamed.RuntimeUtils
 import app.verification.CnicVerificationModel
 import flows.FlowBuilder
-import flows.StartActionFlow
+import flows.OnStartFlow
 import splash.SplashValueLoader
 
 internal class SplashFetchWorker(
@@ -25,7 +25,7 @@ internal class SplashFetchWorker(
         )
         // Unlike SplashDynamicLoader, this start action also increments the loading count and
         // shows loading.
-        StartActionFlow(SplashStartCounterRecorder(), splashFlow)
+        OnStartFlow(SplashStartCounterRecorder(), splashFlow)
             .collect(FetchResultCollector(isGuestClicked, isGuestClicked, callback, 20))
     }
 

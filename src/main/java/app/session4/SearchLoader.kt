@@ -1,6 +1,5 @@
 package app.session4
 
-import flows.FlowBuilder
 import flows.OnEachFlow
 import kotlin.jvm.internal.Ref
 import prefs.LanguagePrefs
@@ -22,7 +21,7 @@ suspend fun ClientHolder.loadSearchData(
     val selectedLanguage = LanguagePrefs.currentLanguage
     val mode = ScreenMode.SWIPE
 
-    val flow = FlowBuilder.flow(
+    val flow = kotlinx.coroutines.flow.flow(
         SurveySubmitCoroutine(settings, surveyModel, selectedLanguage, null)
     )
     // Every survey emission counts as activity, increments count and shows loading.

@@ -1,7 +1,6 @@
 package app.session4
 
 import app.dashboard.DashboardActionHandler
-import flows.FlowBuilder
 import flows.OnEachFlow
 import app.navhost.MultiActionLambda
 import inapp.rating.ValmeVoFetcher
@@ -14,7 +13,7 @@ suspend fun ClientHolder.collectSwipeFlow(
     val settings: SettingsState = rating.helper
     val mode = ScreenMode.SWIPE
 
-    val flow = FlowBuilder.flow(ValmeVoFetcher(settings, null))
+    val flow = kotlinx.coroutines.flow.flow(ValmeVoFetcher(settings, null))
     // Each item from the rating fetch restamps activity time before DashboardActionHandler
     // receives it.
     OnEachFlow({ ActivityTimeRecorder() }, flow).collect(

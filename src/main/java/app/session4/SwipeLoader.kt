@@ -1,6 +1,5 @@
 package app.session4
 
-import flows.FlowBuilder
 import flows.OnEachFlow
 import app.session5.EmptyModel
 import prefs.LanguagePrefs
@@ -15,7 +14,7 @@ suspend fun ClientHolder.loadSwipeData() {
     val loadTrigger = EmptyModel()
     val mode = ScreenMode.SWIPE
 
-    val flow = FlowBuilder.flow(FetchRatingLambda(settings, loadTrigger, selectedLanguage, null))
+    val flow = kotlinx.coroutines.flow.flow(FetchRatingLambda(settings, loadTrigger, selectedLanguage, null))
     // Every emission refreshes activity time, so a long load never counts as idle.
     OnEachFlow({ updateLastActivityTime() }, flow).collect(
         RechargeEventCollector(2),

@@ -1,5 +1,6 @@
 package app.shop
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,16 +18,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import app.ads.NativeAdItem
 import app.ads.NativeAdItemAlt
 import app.banners.OfferNotificationBannerComposables
 import app.brands.BrandComposables
 import app.screens2.ComposeScreens
-import app.config.collectFlowAsState
 import app.networkads.NetworkAdsContent
 import ui.offers.OfferComposables
 import app.remote.MiscUtils
-import app.remote.MiscUtils.ImageContent
 import app.screens3.BroadBandBlazeScreen
 import app.screens3.CartScreen
 import app.screens3.ChooseSimConnectionScreen
@@ -103,8 +103,8 @@ internal fun showComingSoon() {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        ImageContent(
-            drawableRes = R.drawable.coming_soon_image,
+        Image(
+            painter = painterResource(R.drawable.coming_soon_image),
             contentDescription = "",
             modifier = Modifier.fillMaxWidth()
         )
@@ -141,7 +141,7 @@ fun shopScreen() {
     val sliderList = vm.sliderList.collectAsState().value
     val focusManager = LocalFocusManager.current
 
-    val isLoading = vm.isLoading.collectFlowAsState(false).value
+    val isLoading = vm.isLoading.collectAsState(false).value
 
     val scrollState = rememberScrollState()
     Column(
@@ -245,8 +245,8 @@ fun shopScreen() {
                         vm = vm
                     )
                 } else {
-                    ImageContent(
-                        drawableRes = R.drawable.coming_soon_image,
+                    Image(
+                        painter = painterResource(R.drawable.coming_soon_image),
                         contentDescription = "",
                         modifier = Modifier.fillMaxWidth()
                     )

@@ -8,6 +8,7 @@ import banners.CountBanner
 import c1.e1_2
 import c1.e3_2
 import c1.n1_2
+import p1.c
 import dimens.Dimens
 import dismiss.DismissAction
 import hide.HideSheetAction

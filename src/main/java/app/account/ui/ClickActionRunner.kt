@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.compose.runtime.StateHolder
+import androidx.compose.runtime.MutableState
 import app.contacts.SelectedContact
 import app.coroutines.AppScope
 import app.coroutines.ScopeLaunchers
@@ -53,10 +53,10 @@ class ClickActionRunner(
             1 -> {
                 val selectionModel = first as ItemSelectionModel
                 val record = second as ItemRecord
-                val mutableState = third as StateHolder
+                val mutableState = third as MutableState<Any?>
                 // Deselects the record and then clears the state holder, in that order.
                 selectionModel.updateSelection(record, false)
-                mutableState.setValue(false)
+                mutableState.value = false
                 return Unit
             }
 
@@ -85,7 +85,7 @@ class ClickActionRunner(
                 ScopeLaunchers.launch(
                     first as AppScope,
                     null,
-                    PaymentRefreshLambda(second as PaymentModel, third as StateHolder, null),
+                    PaymentRefreshLambda(second as PaymentModel, third as MutableState<Any?>, null),
                     3
                 )
                 return Unit
@@ -126,7 +126,7 @@ class ClickActionRunner(
                 // Only these three codes update the state holder and invoke the callback; any
                 // other code is ignored.
                 if (code == "ixrorix" || selectedCode == "easypaisa" || selectedCode == "jazzcash") {
-                    (third as StateHolder).setValue(selectedCode)
+                    (third as MutableState<Any?>).value = selectedCode
                     @Suppress("UNCHECKED_CAST")
                     (second as (Any?) -> Any?).invoke(selectedCode)
                 }

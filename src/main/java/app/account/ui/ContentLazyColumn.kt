@@ -30,27 +30,23 @@ import app.subscription.VasListingViewModel
 import app.summary.SummaryState
 import app.swipe.SwipeScreenItem
 import app.dalmera.ui.ScreenContentLambda
-import app.ui.compose.MapView
 import app.usage.UsageItemContent
 import app.usage.UsageSummaryScreensKt
 import app.usagedata.UsageData
 import app.zerorated.ZeroRatedPageData
-import composable.ComposableLambda
-import coroutines.CoroutineLauncher
+import composable.ComposableBlock as ComposableLambda
 import coroutines.CoroutineScope
-import coroutines.Job
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import listitems.LazyListItems
-import maps.MapContentJob
-import maps.MapHolder
-import maps.MapStateHolder
+import androidx.compose.runtime.Composable
+import listitems.ConcatHelper as LazyListItems
+import listitems.items
 import payment.webview.PaymentWebViewClient
 import rewards.ListItemContent
 import rewards.ListItemIndexer
 import state.IntRequestState
 import state.MutableState
-import state.ParentContext
 import state.State
 import ui.ScreenState
 
@@ -67,25 +63,10 @@ class ContentLazyColumn(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Map case. The arguments are moved into the primary slots with caseIndex fixed at 7: scope
-     * goes to defaultValue, mapState to padding, parentContext to lastItem, mapHolder to
-     * firstItem, jobState to payViewModel and contentState to text. These are the slots that case
-     * 7 reads.
-     */
-    constructor(
-        scope: CoroutineScope,
-        mapState: MapStateHolder,
-        parentContext: ParentContext,
-        mapHolder: MapHolder,
-        jobState: MutableState<*>,
-        contentState: MutableState<*>
-    ) : this(mapState, parentContext, mapHolder, scope, jobState, contentState, 7)
-
-    /**
-     * The type of p1 depends on caseIndex. It is a LazyListScope for most cases, a MapView for
-     * case 7 and a Context for the else branch. A receiver of the wrong type throws
-     * ClassCastException. Every branch returns Unit except the else branch, which returns the new
-     * WebView.
+     * The type of p1 depends on caseIndex. It is a LazyListScope for most cases (case 7, the MapView
+     * branch of maps-compose, is in ContentLazyColumnLibraryMembers) and a Context for the else
+     * branch. A receiver of the wrong type throws ClassCastException. Every branch returns Unit
+     * except the else branch, which returns the new WebView.
      */
     override fun invoke(p1: Any?): Any? {
         when (this.caseIndex) {
@@ -401,13 +382,12 @@ class ContentLazyColumn(
                 )
 
                 // Added after the search item and before the rows.
-                LazyListItems.header(
-                    lazyColumnScope,
-                    ComposableLambda(
+                lazyColumnScope.stickyHeader(
+                    content = ComposableLambda(
                         PackageListLambda(filter, packageListHandler, globalLazyList, 2),
                         true,
                         -793597430
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit
                 )
 
                 // A null menu list skips the rows, but the trailing item below still receives that
@@ -431,33 +411,6 @@ class ContentLazyColumn(
                     ),
                     3
                 )
-
-                return Unit
-            }
-
-            7 -> {
-                val context = this.defaultValue as CoroutineScope
-                val mapState = this.padding as MapStateHolder
-                val parentContext = this.lastItem as ParentContext
-                val mapHolder = this.firstItem as MapHolder
-                val jobState = this.payViewModel as MutableState<Job?>
-                val contentState = this.text as MutableState<*>
-                val mapView = p1 as MapView
-
-                // launch the map job only when none is stored yet
-                if (jobState.value == null) {
-                    // contentState must hold a Function2 at launch time. It is read only once, so
-                    // later changes to contentState do not reach the running job.
-                    val callback = contentState.value as Function2<*, *, *>
-                    // After a job is stored, later invocations launch nothing while jobState stays
-                    // non-null, even after the job has finished.
-                    jobState.value = CoroutineLauncher.launch(
-                        context,
-                        null,
-                        MapContentJob(mapView, mapHolder, parentContext, mapState, callback, null),
-                        1
-                    )
-                }
 
                 return Unit
             }

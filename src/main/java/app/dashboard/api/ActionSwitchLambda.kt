@@ -3,7 +3,6 @@ package app.dashboard.api
 import app.account.AccountEntry
 import app.analytics4.AnalyticsTracker
 import app.api.NamedApi
-import app.async2.TaskTrigger
 import app.billing.BillingViewModel
 import app.billing.actions.BillingViewModel2
 import app.billing.pricing.PricingPlaneState
@@ -26,6 +25,7 @@ import app.screens3.PricingPlan
 import app.session.SessionHolder
 import app.subscription.VasListingViewModel
 import app.usage.UsageDetails
+import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.Unit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -50,7 +50,7 @@ class ActionSwitchLambda(
                 val it = p1 as List<Any>
                 val owner = instance as AttributesSerializer
                 // The save runs in a coroutine rather than on the caller's thread.
-                CoroutineLauncher.launchAndCancelPrevious(null, LoadListCoroutine(owner, it)::run)
+                CoroutineLauncher.launch(null, LoadListCoroutine(owner, it)::run)
             }
             1 -> {
                 val it = p1 as String
@@ -84,8 +84,8 @@ class ActionSwitchLambda(
                 block.invoke(it, arrayListOf())
             }
             7 -> {
-                val it = instance as TaskTrigger
-                it.trigger()
+                val it = instance as CancellationTokenSource
+                it.cancel()
             }
             8 -> {
                 val it = p1 as String
@@ -114,7 +114,7 @@ class ActionSwitchLambda(
             11 -> {
                 val it = p1 as NotificationHistoryItemResponse
                 val holder = instance as LazyHolder
-                CoroutineLauncher.launchAndCancelPrevious(null, LoadStateLambda(holder, it))
+                CoroutineLauncher.launch(null, LoadStateLambda(holder, it))
             }
             12 -> {
                 val it = p1 as String

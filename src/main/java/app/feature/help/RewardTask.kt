@@ -6,7 +6,6 @@ import android.location.LocationManager
 import accounts.ManagedAccount
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import app.core3.CrashReporter
 import app.config.ComposeScreens
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -370,7 +369,7 @@ class RewardTask : () -> Unit {
                             // With no rewarded ad ready, the view model is told, and a load starts
                             // only if the ad is still null.
                             if (ad != null) {
-                                ad.show(activity, CrashReporter(6))
+                                ad.show(activity) { }
                             } else {
                                 spinViewModel.onAdMissing()
                                 val adUnit = ComposeScreens.pendingText

@@ -9,7 +9,7 @@ import app.checkout2.MapScreen
 import app.codec2.CodecUtils
 import app.config.ComposeScreens
 import app.config2.AppUtils
-import app.dispatch.ScreenScope
+import androidx.compose.animation.AnimatedContentScope
 import app.ixvivan.DeliveryOptionsScreen
 import app.ixvivan.IxviVanScreen
 import app.ixvivan.OtpContentScreen
@@ -32,14 +32,14 @@ import app.launch.CoroutineLauncher
 import kotlin.jvm.functions.Function4
 
 // Content of the navigation destinations, picked by index.
-class NavScreensA(private val index: Int) : Function4<ScreenScope, NavBackStackEntry, Composer, Int, Unit> {
+class NavScreensA(private val index: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
      * The index fixed at construction picks the destination, and only the back-stack entry's
      * arguments feed its content. Indices 0 to 28 each have a screen. Any other value, negatives
      * included, shows the permissions screen with the "title" argument, or an empty title when it
      * is absent.
      */
-    override fun invoke(p1: ScreenScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         when (index) {
             0 -> AppHelpers2.RenderPlanScreen()
             // A missing and a non-numeric "currentIndex" both fall back to 0: "3" gives 3, while

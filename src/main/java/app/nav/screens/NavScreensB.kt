@@ -5,7 +5,7 @@ import app.auth2.ComposeHelpers
 import app.checkout4.CheckoutScreens
 import app.composables.ScreenComposables
 import app.dailyreward2.DailyRewardScreen
-import app.dispatch.ScreenScope
+import androidx.compose.animation.AnimatedContentScope
 import app.ixvivan.OtpVerificationScreen
 import app.ixvivan.PlaceOrderScreen
 import app.events2.LoginResultMapper
@@ -31,12 +31,12 @@ import z80.ManageAccountScreens
 import kotlin.jvm.functions.Function4
 
 // Content of the navigation destinations, picked by index.
-class NavScreensB(private val index: Int) : Function4<ScreenScope, NavBackStackEntry, Composer, Int, Unit> {
+class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Indices 0 to 28 map to destinations. Any other index, negatives included, shows the
      * add-number screen.
      */
-    override fun invoke(p1: ScreenScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         when (index) {
             0 -> OtpVerificationScreen()
             1 -> PlaceOrderScreen()

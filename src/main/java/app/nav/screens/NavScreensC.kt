@@ -26,7 +26,7 @@ import app.rewards.home.RewardsHomeScreen
 import app.payment.methods.PaymentMethodScreens
 import app.ui.screens3.WalletScreens
 import app.ui.compose.UiHelpers
-import app.dispatch.ScreenScope
+import androidx.compose.animation.AnimatedContentScope
 import app.format.StringFormatter
 import app.recharge.showRechargeResult
 import rewards.storeLocatorScreen
@@ -35,12 +35,12 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function4
 
 // Content of the navigation destinations, picked by index.
-class NavScreensC(private val index: Int) : Function4<ScreenScope, NavBackStackEntry, Composer, Int, Unit> {
+class NavScreensC(private val index: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Indices 0 to 28 map to destinations. Any other index, negatives included, shows
      * ViewModelContent.
      */
-    override fun invoke(p1: ScreenScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         when (index) {
             0 -> ComposeUtils.ViewModelScreen()
             1 -> FnfScreens.fnfScreen()

@@ -8,8 +8,9 @@ import composable.ComposableBlock
 import concurrency.LaunchScope
 import emptystate.EmptyResultContent
 import grouprows.GroupRowContent
-import lazylayout.ListScope
-import lazylist.ConcatHelper
+import androidx.compose.foundation.lazy.LazyListScope
+import listitems.ConcatHelper
+import listitems.items
 import lists.ListItemKeys
 import model.Group
 import model.Item
@@ -24,7 +25,6 @@ import state.ComposerUtils
 import state.MutableState2
 import text.StringUtils
 import text.StringUtils2
-import util.ListUtils
 import java.util.Locale
 
 class OfferListContent(
@@ -45,27 +45,27 @@ class OfferListContent(
     private val filterText: String,
     private val onOfferClick: (Any?, Any?) -> Unit,
     private val onVasClick: (Any?, Any?) -> Unit
-) : Function1<ListScope, Unit> {
+) : Function1<LazyListScope, Unit> {
 
     /**
      * Rows are added in a fixed order: an optional section header, the ad section, the banners,
      * the rows for the query, and then the list end.
      */
-    override fun invoke(lazyListScope: ListScope) {
-        val firstOffer = ListUtils.firstOrNull(offers)
+    override fun invoke(lazyListScope: LazyListScope) {
+        val firstOffer = offers.firstOrNull()
         if (firstOffer != null) {
             // The first section must be an IxsaVexItemResponse, or this cast throws. The
             // header is added only when its offers are present and not empty.
             val offersList = (firstOffer as IxsaVexItemResponse).offers
             if (offersList != null && !offersList.isEmpty()) {
                 val sectionHeader = SectionHeaderContent(offers, onItemClick, lazyHolder, 7)
-                ConcatHelper.addItem(lazyListScope, null, ComposableBlock(sectionHeader, true, -52125250), 3)
+                ConcatHelper.item(lazyListScope, null, ComposableBlock(sectionHeader, true, -52125250), 3)
             }
         }
         val adSection = ItemSection(header, footer, 3)
-        ConcatHelper.addItem(lazyListScope, null, ComposableBlock(adSection, true, -119449095), 3)
+        ConcatHelper.item(lazyListScope, null, ComposableBlock(adSection, true, -119449095), 3)
         val bannerContent = BannerContent(banners, scope, onBannerClick, viewModel, query, lazyHolder)
-        ConcatHelper.addContent(lazyListScope, ComposableBlock(bannerContent, true, -1293980051))
+        ConcatHelper.singleItem(lazyListScope, ComposableBlock(bannerContent, true, -1293980051))
 
         // This match is exact and case-sensitive, unlike the two checks below.
         if (query == "ir") {
@@ -80,7 +80,7 @@ class OfferListContent(
             // allOffers adds no empty state.
             if (filteredOffers != null && filteredOffers.isEmpty() && !StringUtils2.isBlankText(query)) {
                 val emptyResult = EmptyResultContent(lazyHolder, 3)
-                ConcatHelper.addItem(lazyListScope, null, ComposableBlock(emptyResult, true, 1815530796), 3)
+                ConcatHelper.item(lazyListScope, null, ComposableBlock(emptyResult, true, 1815530796), 3)
             }
             // Preselect the first bill when none is selected yet
             if (viewModel.selectedBill.state.value == null) {
@@ -110,7 +110,7 @@ class OfferListContent(
                 } == true
             }
             if (filteredOffers != null && filteredOffers.isEmpty() && !StringUtils2.isBlankText(query)) {
-                ConcatHelper.addItem(lazyListScope, null, OfferListComposables.noUpowerOffers, 3)
+                ConcatHelper.item(lazyListScope, null, OfferListComposables.noUpowerOffers, 3)
             }
             val offersListSafe = filteredOffers ?: emptyList()
             lazyListScope.items(
@@ -131,13 +131,13 @@ class OfferListContent(
                 } == true
             }
             if (filteredOffers != null && filteredOffers.isEmpty() && !StringUtils2.isBlankText(query)) {
-                ConcatHelper.addItem(lazyListScope, null, OfferListComposables.noDmoOffers, 3)
+                ConcatHelper.item(lazyListScope, null, OfferListComposables.noDmoOffers, 3)
             }
             // Each group is added as its own item, unlike the lazy items used in the branches
             // above.
             filteredOffers?.forEach { group ->
                 val groupContent = GroupContent(viewModel, group, onItemClick, onOfferClick, onVasClick, 0)
-                ConcatHelper.addItem(lazyListScope, null, ComposableBlock(groupContent, true, -461125775), 3)
+                ConcatHelper.item(lazyListScope, null, ComposableBlock(groupContent, true, -461125775), 3)
             }
         } else {
             // One placement is added per offer, null ones included, so each index passed on
@@ -146,13 +146,13 @@ class OfferListContent(
             if (offerItems != null) {
                 if (filterText.length == 0) {
                     if (!StringUtils2.isBlankText(query) && offerItems.isEmpty()) {
-                        ConcatHelper.addItem(lazyListScope, null, OfferListComposables.noOffers, 3)
+                        ConcatHelper.item(lazyListScope, null, OfferListComposables.noOffers, 3)
                     }
                     offerItems.forEachIndexed { index, item ->
                         placements.add(ComposerUtils.stateOf(FrontPlacement.Front))
                         if (item != null) {
                             val itemContent = OfferItemContent(item, query, placements, index, onItemClick, onOfferClick, 0)
-                            ConcatHelper.addItem(lazyListScope, null, ComposableBlock(itemContent, true, 487212046), 3)
+                            ConcatHelper.item(lazyListScope, null, ComposableBlock(itemContent, true, 487212046), 3)
                         }
                     }
                 } else {
@@ -163,19 +163,19 @@ class OfferListContent(
                     // The no-match message is kept apart from noOffers, which the unfiltered
                     // branch adds when offerItems is empty.
                     if (!StringUtils2.isBlankText(query) && matchingOffers.isEmpty()) {
-                        ConcatHelper.addItem(lazyListScope, null, OfferListComposables.noMatchingOffers, 3)
+                        ConcatHelper.item(lazyListScope, null, OfferListComposables.noMatchingOffers, 3)
                     }
                     matchingOffers.forEachIndexed { index, item ->
                         placements.add(ComposerUtils.stateOf(FrontPlacement.Front))
                         if (item != null) {
                             val itemContent = OfferItemContent(item, query, placements, index, onItemClick, onOfferClick, 1)
-                            ConcatHelper.addItem(lazyListScope, null, ComposableBlock(itemContent, true, -577490729), 3)
+                            ConcatHelper.item(lazyListScope, null, ComposableBlock(itemContent, true, -577490729), 3)
                         }
                     }
                 }
             }
         }
         // The list end is added last in every branch, even when nothing else was shown.
-        ConcatHelper.addItem(lazyListScope, null, OfferListComposables.listEnd, 3)
+        ConcatHelper.item(lazyListScope, null, OfferListComposables.listEnd, 3)
     }
 }

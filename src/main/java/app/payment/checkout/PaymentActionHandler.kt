@@ -10,7 +10,7 @@ import app.navhost.NavHostState
 import app.screens3.DashboardScreen
 import app.screens3.FamilyMainScreen
 import app.screens3.MarkAsFavoriteScreen
-import concurrency.AppCoroutines
+import concurrency.CoroutineLauncher
 import app.biometric3.ScreenMode
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -132,7 +132,7 @@ class PaymentActionHandler(
                 val dashboardRepository = viewModel.dashboardRepository
                 // The dashboard load runs in the background and is handed IxviVanNavigation
                 // with case 6.
-                AppCoroutines.launchBackground(
+                CoroutineLauncher.launchWithCallback(
                     null,
                     DashboardLoadTask(
                         dashboardRepository,

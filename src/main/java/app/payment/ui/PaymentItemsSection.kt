@@ -2,13 +2,13 @@ package app.payment.ui
 
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.ixvivan.FranchiseLazyRowBuilder
-import app.lists.NavigationController
 import app.otp3.DefaultValueProvider
 import app.rewards.model.ModifierCompanion
 import app.screens.renderOutlinedField
-import app.ui.screens5.ComposeScreens
 import app.util4.AppHelpers
 import i0.h_2
 import kotlin.jvm.internal.Ref
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun renderPaymentItems(fakeData: List<PaymentItem>, paymentItemClick: (PaymentItem) -> Unit, paddingTop: Float = AppHelpers.sdpToDp(17).value, isInitLoader: Boolean) {
 
-    val isPeekVisible = ComposeScreens.rememberSaveable2(arrayOf<Any>(), null, DefaultValueProvider(29))
+    val isPeekVisible = rememberSaveable(*arrayOf<Any>(), init = DefaultValueProvider(29) as () -> c1.e1_2<Boolean>)
 
-    val pagerState = NavigationController.rememberListState()
+    val pagerState = rememberLazyListState()
 
     // Set when there are fewer than four items, which switches the arrangement
     val ref = Ref.BooleanRef()

@@ -38,7 +38,6 @@ import app.config2.FixedSpacer
 import app.config2.VerticalSpacer
 import kotlin.Lazy
 import app.dashboard4.shareReceipt
-import app.remote.DrawableIcon
 import app.billpayment.BillPaymentViewModel
 import app.theme.IconBackground
 import app.theme.ReceiptBackground
@@ -156,8 +155,8 @@ class ReceiptScreenLambda(private val bill: BillPaymentViewModel, private val pi
                             // The shaped background is painted before the clip. The clip then
                             // applies only to the icon drawn inside.
                             Box(modifier = Modifier.size(scaledDp(44)).background(IconBackground, RoundedCornerShape(10.dp)).clip(RoundedCornerShape(10.dp))) {
-                                DrawableIcon(
-                                    id = R.drawable.share_icon,
+                                Image(
+                                    painter = painterResource(R.drawable.share_icon),
                                     contentDescription = null,
                                     modifier = Modifier.size(scaledDp(44)).padding(scaledDp(11))
                                 )
@@ -187,8 +186,8 @@ class ReceiptScreenLambda(private val bill: BillPaymentViewModel, private val pi
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     ) {
                                         Box(modifier = Modifier.size(scaledDp(44)).background(IconBackground, RoundedCornerShape(10.dp)).clip(RoundedCornerShape(10.dp))) {
-                                            DrawableIcon(
-                                                id = R.drawable.star,
+                                            Image(
+                                                painter = painterResource(R.drawable.star),
                                                 contentDescription = null,
                                                 modifier = Modifier.size(scaledDp(44)).padding(scaledDp(11))
                                             )

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +40,6 @@ import drawing.DividerDrawing
 import icons.networkIcon
 import java.util.Locale
 import labels.ProfileLabel
-import lines.LineCanvas
 import app.language.LocalizedLabels
 import numbers.NumberFormatter
 import plans.planName
@@ -75,7 +75,7 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
             Gap(height = 10)
             // remember keeps one DividerDrawing per call site across recompositions instead of
             // building one each pass.
-            LineCanvas(Modifier.fillMaxWidth().height(0.5.dp), remember { DividerDrawing(19) })
+            Canvas(Modifier.fillMaxWidth().height(0.5.dp), remember { DividerDrawing(19) })
             Gap(height = 10)
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -90,7 +90,7 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
             // The CNIC row appears only when the flag is false, the list-based profile.
             if (!state.useDetailedProfile.collectAsState().value.toBoolean()) {
                 Gap(height = 10)
-                LineCanvas(Modifier.fillMaxWidth().height(0.5.dp), remember { DividerDrawing(20) })
+                Canvas(Modifier.fillMaxWidth().height(0.5.dp), remember { DividerDrawing(20) })
                 Gap(height = 10)
                 Row(
                     modifier = Modifier.fillMaxWidth(),

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -41,7 +42,6 @@ import scheduledialogs.ScheduleDialogHost
 import scheduleoverlays.ScheduleOverlayHost
 import schedulesheets.ScheduleSheetHost
 import screencontent.ScreenContent
-import screenhelpers.ScrollableList
 import app.ui.actions.ScreenSlotLambda
 import spacers.HorizontalSpacer
 import graphics.matrix.q_2
@@ -122,7 +122,7 @@ fun PaymentStatusBanner(item: SchedulePaymentsListItemResponse?, viewModel: Sche
     // later. A null item or statusCode gives false, so the muted colours are used.
     val isBillSuccess = remember { mutableStateOf(item?.statusCode.equals("0")) }
     val bgColor = if (isBillSuccess.value) ColorTokens.highlightBackground else ColorTokens.mutedBackground
-    val contentColor = if (isBillSuccess.value) q_2.j else ColorTokens.mutedContent
+    val contentColor = if (isBillSuccess.value) Color(q_2.j.toULong()) else ColorTokens.mutedContent
     Card(
         shape = RoundedCornerShape(sdpToDp(10)),
         colors = CardDefaults.cardColors(containerColor = bgColor),
@@ -216,5 +216,5 @@ fun ScheduledPaymentsList(modifier: Modifier, viewModel: ScheduleNewPaymentViewM
             providerReferenceWrapper, modifier)
     }
 
-    ScrollableList(modifier, content = list)
+    LazyColumn(modifier, content = list)
 }
