@@ -48,8 +48,6 @@ import state.StateActions
 
 import theme.AppColors
 
-import unnamed.NodeOutlines
-
 import graphics.matrix.h0_2
 
 import w2.n_2
@@ -561,4 +559,9 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
             }
         }
     }
+}
+
+/** R8's outline of Compose's Updater.set for SetCompositeKeyHash (the setter is held as o2.i_2): unnamed.d_2.x. */
+private object NodeOutlines {
+    fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: o2.i_2) = unnamed.d_2.x(hash, composer, value, block)
 }

@@ -367,7 +367,7 @@ abstract class UiHelpers {
                 // it. InitialVisibility only supplies the first value.
                 val showSheet = g_2.F(
                     arrayOf<Any?>(), null, initialValue as Function0<Any?>, composer, 0, 6
-                ) as MutableState<Any?>
+                ) as MutableState<Boolean>
                 val toggleInvalid = composer.changedInstance(coroutineScope) or composer.changed(showSheet) or
                     composer.changed(sheetState)
                 var toggle = composer.rememberedValue()

@@ -14,6 +14,8 @@ typealias CallResult<T> = Flow<T>
 object FlowBuilder {
     fun create(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = channelFlow(block)
     fun build(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = channelFlow(block)
+    /** The same channelFlow over a loader lambda, under the name the usage loaders' callers give it. */
+    fun wrapFlow(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = channelFlow(block)
 
     /** MutableStateFlow(value), for Java view models. */
     @JvmStatic

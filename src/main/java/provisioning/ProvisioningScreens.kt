@@ -1,5 +1,6 @@
 package provisioning
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -8,6 +9,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.billing.BillingViewModel
 import app.billing.pricing.PricingPlaneData
 import app.billing.ui.PricePlanDetailContent
@@ -18,8 +20,7 @@ import app.home.ui.HomeCardContent
 import app.language.LocalizedLabels
 import app.screens.renderStyledTextField
 import app.theme.ColorTokens
-import app.ui.screens5.createBorderStroke
-import app.ui.state.collectStateValue
+import androidx.compose.runtime.collectAsState
 import app.ui4.EmptyDataScreen
 import app.analytics4.AnalyticsTracker
 import offers.Offer
@@ -39,7 +40,7 @@ fun showProvisioningHeader(
     val colors = CardDefaults.cardColors(
         containerColor = ColorTokens.cardBackground
     )
-    val border = createBorderStroke(0.3f, ColorTokens.cardBorder)
+    val border = BorderStroke(0.3f.dp, ColorTokens.cardBorder)
     val content: @Composable ColumnScope.() -> Unit = {
         HomeCardContent(item)
     }
@@ -82,7 +83,7 @@ fun showPriceDetailScreen() {
  */
 @Composable
 fun showDeviceSetup(modifier: Modifier, provisioningVM: BillingViewModel) {
-    val data: PricingPlaneData = collectStateValue(provisioningVM.selectedCard).value
+    val data: PricingPlaneData = provisioningVM.selectedCard.collectAsState().value
     val inject = lazyInject(LocalizedLabels::class.java)
     // The selected offer is expected to be an Offer; any other type fails the cast.
     val selectedOfferName = (data.selectedOffer as Offer?)?.name

@@ -72,7 +72,7 @@ fun seeAllButton(
     gradientStart: Color = Color(0xFFA8D062),
     gradientEnd: Color = Color(0xFF8BC34A),
     textColor: Color = Color(0xFF4A5568),
-    borderColor: Color = Color.f,
+    borderColor: Color = Color.White,
     isTextCenter: Boolean = true
 ) {
     // Padding added after clickable goes inside the click area, so the whole pill responds to

@@ -38,7 +38,6 @@ import app.offer.ui.OfferSubscribed
 import app.offer.ui.OfferValueText
 import app.otp3.DefaultValueProvider
 import app.screens2.ComposeScreens
-import app.config.collectStateValue
 import spacing.HorizontalSpace
 import spacing.VerticalSpace
 import app.billpay.ui.PaymentViewModel
@@ -69,10 +68,10 @@ fun rechargeScreen(paymentViewModel: PaymentViewModel) {
     val localizedLabels = ComposeScreens.lazyInject(LocalizedLabels::class.java)
     val findOfferSubscribe = paymentViewModel.findOfferSubscribe()
     val billDetailsSource = paymentViewModel.billDetailsSource.collectAsState().value as Item?
-    val subscribedNumber = collectStateValue(stateFlow = paymentViewModel.enteredNumberState).value
+    val subscribedNumber = paymentViewModel.enteredNumberState.collectAsState().value
     // Until a transaction arrives this is null, and the transaction id, date and time rows show
     // empty strings.
-    val transactionResponse = collectStateValue(stateFlow = paymentViewModel.cardState).value as SubscribePackagesOffersResponse?
+    val transactionResponse = paymentViewModel.cardState.collectAsState().value as SubscribePackagesOffersResponse?
     val arrayListOf = arrayListOf(
         OfferSubscribed(localizedLabels.value.getLabel("COMMON_SCREEN_lbl_transaction_id"), transactionResponse?.transactionId ?: "", null),
         OfferSubscribed(localizedLabels.value.getLabel("COMMON_SCREEN_lbl_bundle_name"), (billDetailsSource as OfferInnerResponseItem?)?.name ?: "", null),
@@ -195,9 +194,9 @@ fun subscriptionsScreen(
     val localContext = LocalContext.current
     val localizedLabels = ComposeScreens.lazyInject(LocalizedLabels::class.java)
     val billDetailsSource = paymentViewModel.billDetailsSource.collectAsState().value as Item?
-    val subscribedNumber = collectStateValue(stateFlow = paymentViewModel.enteredNumberState).value
+    val subscribedNumber = paymentViewModel.enteredNumberState.collectAsState().value
     // This cast throws if selectedPlan holds anything other than a RefreshCallback or null.
-    val selectedPlan = collectStateValue(stateFlow = paymentViewModel.selectedPlan).value as RefreshCallback?
+    val selectedPlan = paymentViewModel.selectedPlan.collectAsState().value as RefreshCallback?
     val arrayListOf = arrayListOf(
         OfferSubscribed(localizedLabels.value.getLabel("COMMON_SCREEN_lbl_transaction_id"), selectedPlan?.transactionId ?: "", null),
         OfferSubscribed(localizedLabels.value.getLabel("COMMON_SCREEN_lbl_bundle_name"), (billDetailsSource as OfferInnerResponseItem?)?.name ?: "", null),

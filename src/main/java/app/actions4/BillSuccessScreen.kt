@@ -39,7 +39,6 @@ import app.forms.clickableNoRipple
 import constants.PaymentTypes
 import dimens.scaledDp
 import dimens.scaledSp
-import icons.AppIcon
 import app.language.LocalizedLabels
 import p2.s1_2
 import receipt.closeBillReceipt
@@ -197,8 +196,8 @@ class BillSuccessScreen(
                                 .background(ActionButtonBackground, RoundedCornerShape(10.dp))
                                 .clip(RoundedCornerShape(10.dp))
                         ) {
-                            AppIcon(
-                                R.drawable.share_icon,
+                            Image(
+                                painterResource(R.drawable.share_icon),
                                 null,
                                 Modifier.size(scaledDp(44)).padding(scaledDp(11))
                             )
@@ -240,8 +239,8 @@ class BillSuccessScreen(
                                     .background(ActionButtonBackground, RoundedCornerShape(10.dp))
                                     .clip(RoundedCornerShape(10.dp))
                             ) {
-                                AppIcon(
-                                    R.drawable.star,
+                                Image(
+                                    painterResource(R.drawable.star),
                                     null,
                                     Modifier.size(scaledDp(44)).padding(scaledDp(11))
                                 )

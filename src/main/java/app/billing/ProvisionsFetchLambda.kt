@@ -1,7 +1,7 @@
 package app.billing
 
 import flowbuilders.FlowBuilders
-import flowbuilders.TransformedFlow
+import flows.OnStartFlow
 import kotlinx.coroutines.CoroutineScope
 import params.RequestParams
 import requestcontext.RequestContexts
@@ -23,11 +23,11 @@ class ProvisionsFetchLambda(
         val requestParams = RequestParams()
         val source = EntrySource.SWIPE
         val flow = FlowBuilders.fromRequest(FetchProvisionsBlock(client, requestParams, context, null))
-        val transformed = TransformedFlow(FlowStepLambda(2, null), flow)
+        val transformed = OnStartFlow(FlowStepLambda(2, null), flow)
         val ref = jobRef
         val collector = ProvisionCollector(ref, viewModel, ref, scope)
-        // Suspends until the flow completes; each emission passes FlowStepLambda before reaching
-        // ProvisionCollector.
+        // Suspends until the flow completes; kotlinx onStart runs FlowStepLambda once before the first
+        // emission, and every emission reaches ProvisionCollector.
         transformed.collect(collector)
     }
 }

@@ -66,7 +66,6 @@ import app.payment3.ScheduleNewPaymentViewModel
 import scheduledetails.DetailRow
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import schedulescreens.ScheduleNotice
-import screens.AppLazyColumn
 import screens.OfferOptions
 import app.spinwheel.ClaimedCallData
 import share.ShareViewModel
@@ -905,7 +904,7 @@ class ScreenContentLambda(
             SquareSpacer(20, composer, 6)
             StepHeader("3", ((secondCapture as Lazy<*>).value as LocalizedLabels)
                 .getLabel("CHECKOUT_SCREEN_lbl_confirmation"), composer, 6)
-            // DispatchFunction(checkoutData, 22) becomes the AppLazyColumn content. It is rebuilt
+            // DispatchFunction(checkoutData, 22) becomes the LazyColumn (fa.i_2.e) content. It is rebuilt
             // only when composer.j(checkoutData) reports a change or the stored value is m_2.a.
             val dataChanged = composer.j(checkoutData)
             var content = composer.N()
@@ -913,7 +912,7 @@ class ScreenContentLambda(
                 content = DispatchFunction(checkoutData, 22)
                 composer.k0(content)
             }
-            AppLazyColumn(null, null, null, null, null, null, false, null, content as Function1<*, *>, composer, 0, 511)
+            fa.i_2.e(null, null, null, null, null, null, false, null, content as Function1<*, *>, composer, 0, 511)
             composer.q(true)
         } else {
             composer.T()
@@ -1306,7 +1305,7 @@ class ScreenContentLambda(
                         content = ListContentBuilder(25, viewModel, state)
                         composer.k0(content)
                     }
-                    AppLazyColumn(listModifier, null, null, null, null, null, false, null, content as Function1<*, *>,
+                    fa.i_2.e(listModifier, null, null, null, null, null, false, null, content as Function1<*, *>,
                         composer, 0, 510)
                 } else {
                     composer.T()

@@ -4,9 +4,11 @@ import app.analytics4.SessionClock
 import app.forms.hideLoading
 import app.navhost.NavHostState
 import app.remote2.PaymentErrors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import launcher.CoroutineLauncher
+import launcher.launchThen
 import payload.DashboardPayload
 import result.ApiResult
 import result.ErrorResult
@@ -60,7 +62,7 @@ class ImageSelectCollector(
                         response.body as SaveImageResponse?
                         if (!isCode993) {
                             // Navigation is posted to the main thread.
-                            CoroutineLauncher.launchMain(null) {
+                            CoroutineLauncher.launch(Dispatchers.Main) {
                                 NavHostState.popBackStack(menuState.navController())
                             }
                         }
@@ -79,7 +81,7 @@ class ImageSelectCollector(
             SessionClock.activeCount = 0
             hideLoading()
         } else {
-            CoroutineLauncher.runInSequence({ delay(15000L) }) {
+            CoroutineLauncher.launchThen({ delay(15000L) }) {
                 // For example, a start 10 s before this finish is 25 s old at the check, so the
                 // loader hides.
                 if (System.currentTimeMillis() - SessionClock.lastStartTime > 15000L) {

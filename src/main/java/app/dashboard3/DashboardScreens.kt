@@ -56,14 +56,14 @@ import app.language.LocalizedLabels
 import org.koin.compose.koinInject
 import org.koin.java.KoinJavaComponent.inject
 
-import panelscaffold.rememberPanelScaffoldState
 
-import panelstate.rememberPanelState
 
 import app.screens3.PaymentController
 import routes.ShopRoutes
 
-import scaffold.PanelScaffold
+import com.svenjacobs.reveal.Reveal
+import com.svenjacobs.reveal.rememberRevealCanvasState
+import com.svenjacobs.reveal.rememberRevealState
 
 import app.remote2.AppSession
 
@@ -175,8 +175,8 @@ fun showShopScreen()
 	
 	val configuration = LocalConfiguration.current
 	
-	val panelState = rememberPanelState()
-	var panelScaffoldState = rememberPanelScaffoldState()
+	val panelState = rememberRevealState()
+	var panelScaffoldState = rememberRevealCanvasState()
 	
 	homeViewModel.panelState = panelState
 	// The scaffold state created first is kept in the view model and reused
@@ -194,10 +194,10 @@ fun showShopScreen()
 		homeViewModel.panelState = panelState
 	}
 	
-	PanelScaffold(
-		panelScaffoldState, null, null, null, panelState, null,
-		{ ShopSheetContent(panelState, homeViewModel, configuration, localizedLabels) },
-		{ ShopContent(homeViewModel, COMMON_SCREEN_lbl_shop, checkoutViewModel, cartItemCount, navController) }
+	Reveal(
+		revealCanvasState = panelScaffoldState, revealState = panelState,
+		overlayContent = { ShopSheetContent(panelState, homeViewModel, configuration, localizedLabels) },
+		content = { ShopContent(homeViewModel, COMMON_SCREEN_lbl_shop, checkoutViewModel, cartItemCount, navController) }
 	)
 }
 

@@ -9,7 +9,6 @@ import text.TextStyle
 import z2.a
 import app.home.HomeViewModel2
 import app.launcher.CoroutineLauncher
-import app.outline.GroupHelpers
 import app.spacing.Spacers
 import app.theme.AppColors
 import app.forms.TextComposables
@@ -249,4 +248,21 @@ class BalanceCardContent(
             composer.skipToGroupEnd()
         }
     }
+}
+
+/**
+ * The R8 outlines this row reads through: textSizeInGroup = sdp-compose's [value].ssp read inside its own replace
+ * group [key] (ended as a node when [isNode]); collectFlagInGroup = the StateFlow collected as State inside a replace
+ * group [key] that the caller ends (state.StateReaders.collectInGroup).
+ */
+private object GroupHelpers {
+    fun textSizeInGroup(composer: Composer, key: Int, value: Int, valueComposer: Composer, isNode: Boolean): androidx.compose.ui.unit.TextUnit {
+        composer.startReplaceGroup(key)
+        val size = dimens.Dimens.ssp(value, valueComposer)
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        return size
+    }
+
+    fun collectFlagInGroup(composer: Composer, key: Int, flow: kotlinx.coroutines.flow.StateFlow<*>, collectComposer: Composer): Any? =
+        state.StateReaders.collectInGroup(composer, key, flow, collectComposer)
 }

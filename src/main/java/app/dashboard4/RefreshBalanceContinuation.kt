@@ -16,6 +16,6 @@ class RefreshBalanceContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        CoroutineLauncher.runSuspending(ConfigLoadLambda(viewModel, null), null)
+        CoroutineLauncher.launch(null, ConfigLoadLambda(viewModel, null))
     }
 }

@@ -25,7 +25,7 @@ import app.screens3.SelectedDeviceDetailScreen
 import app.screens3.ShopDevicesViewAllFilterScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
-import state.collectStateValue
+import androidx.compose.runtime.collectAsState
 import viewmodel.ShopViewModel
 import graphics.matrix.q_2
 import spacing.VerticalSpacer
@@ -50,8 +50,8 @@ fun ShopScreen(
 
     val viewModel: ShopViewModel =
         koinViewModel()
-    val devices by viewModel.devices.collectStateValue()
-    val myAccountListState by viewModel.shopSection.collectStateValue()
+    val devices by viewModel.devices.collectAsState()
+    val myAccountListState by viewModel.shopSection.collectAsState()
     // False means the sheet is hidden. The list's open callback and the sheet's own callbacks all
     // write this one flag.
     val bottomSheetState = remember { mutableStateOf(false) }

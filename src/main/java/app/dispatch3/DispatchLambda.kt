@@ -159,7 +159,7 @@ else{(startupController.value as NavHostState).pendingNavigation.update { null }
             val billBalance=offer?.accountDetails?.cpfBillBalance?:""
             checkoutViewModel.updateCheckoutData(checkoutData.copy(prepaidLocalBundleType=bundleType,transactionDate=transactionDate,tranID=tranId,dayOfMonth=dayOfMonth,screenTitle=screenTitle,acct_user_id=acctUserId,CPF_BILL_BALANCE=billBalance,CPF_BILL_ACCOUNT=billAccount));Unit}
         // Focus is cleared right after launching, without waiting for the search.
-        23 -> {val store=first as CardListStore?;val clearSearchFocus = second as MutableState<Boolean>;val query = p1 as String;CoroutineLauncher.launchInScope(CardListStore2(store,query,null),null);clearSearchFocus.value = false;Unit}
+        23 -> {val store=first as CardListStore?;val clearSearchFocus = second as MutableState<Boolean>;val query = p1 as String;CoroutineLauncher.launch(null,CardListStore2(store,query,null));clearSearchFocus.value = false;Unit}
         24 -> { val chartValuesManager = first as ChartValuesManager
         val model = second as ColumnChart
         val chartEntry = p1 as ChartEntryModel?

@@ -2,7 +2,7 @@ package app.home
 
 import app.search.StartupController
 import flows.ApiResult
-import flows.TransformedFlow
+import flows.OnStartFlow
 
 class FetchLambda(
     private val owner: HomeViewModel2
@@ -12,7 +12,7 @@ class FetchLambda(
         val controller: StartupController = owner.preferences.value
         val flow: ApiResult = controller.buildSwipeFlow()
 
-        // Each flow result passes through FlowStepLambda before PaymentResultHandler receives it.
-        TransformedFlow(FlowStepLambda(), flow).collect(PaymentResultHandler(owner, 2))
+        // kotlinx onStart: FlowStepLambda runs once before the first result; each result then goes to PaymentResultHandler.
+        OnStartFlow(FlowStepLambda(), flow).collect(PaymentResultHandler(owner, 2))
     }
 }

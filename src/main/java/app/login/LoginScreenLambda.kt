@@ -5,7 +5,7 @@ import app.callbacks.ViewModelCallback
 import app.forms.AppText
 import components.AppButton
 import unnamed.ComposeHelpers
-import app.compose.GroupHelpers
+import unnamed.ComposeOutlines
 import spacing.AppUtils
 import app.contactinfo.ContactDetailsViewModel
 import app.header.HeaderParts
@@ -223,7 +223,7 @@ class LoginScreenLambda(
                     // coil's AsyncImage under its R8 name f_2.b; its defaults mask (32744) gave the model, the
                     // description, the modifier and the error painter.
                     val logoImageModifier = androidx.compose.foundation.layout.b_2.i(
-                        logoModifier, GroupHelpers.scaledInGroup(composer, groupKey, offsetDp, composer, false),
+                        logoModifier, ComposeOutlines.dpInGroup(composer, groupKey, offsetDp, composer, false),
                         0.0f, 2
                     )
                     val errorPainter = yp.c_2.G(R.drawable.uptcl_login_regular, composer, 0)

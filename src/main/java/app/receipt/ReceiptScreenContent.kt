@@ -195,8 +195,8 @@ class ReceiptScreenContent(
                                     .background(ColorTokens.iconBackground, RoundedCornerShape(10.dp))
                                     .clip(RoundedCornerShape(10.dp))
                             ) {
-                                ResourceImage(
-                                    resId = R.drawable.share_icon,
+                                Image(
+                                    painter = painterResource(R.drawable.share_icon),
                                     contentDescription = null,
                                     modifier = Modifier.size(44.sdp).padding(11.sdp)
                                 )
@@ -230,8 +230,8 @@ class ReceiptScreenContent(
                                         .background(ColorTokens.iconBackground, RoundedCornerShape(10.dp))
                                         .clip(RoundedCornerShape(10.dp))
                                 ) {
-                                    ResourceImage(
-                                        resId = R.drawable.star,
+                                    Image(
+                                        painter = painterResource(R.drawable.star),
                                         contentDescription = null,
                                         modifier = Modifier.size(44.sdp).padding(11.sdp)
                                     )

@@ -37,7 +37,6 @@ import common.defaultText
 import app.config2.LoadingIndicator
 import components.Spacing
 import app.screens2.ComposeScreens
-import flows.collectStateValue
 import app.forms.TextComposables
 import java.util.Locale
 import app.language.LocalizedLabels
@@ -258,7 +257,7 @@ fun SubscribeOfferScreen(
     val step2Item by subscribeOfferScreenViewModel.billDetailsSource.collectAsState()
     // Looked up again on every recomposition and shared by the dispatch action and the content.
     val item = subscribeOfferScreenViewModel.findOfferSubscribe()
-    val msisdn by collectStateValue(subscribeOfferScreenViewModel.msisdnValue)
+    val msisdn by subscribeOfferScreenViewModel.msisdnValue.collectAsState()
     val hintState by subscribeOfferScreenViewModel.hintState.collectAsState()
     // Unlike RechargeOfferScreen, these values come from view model state flows, so the receipt
     // recomposes when they change.

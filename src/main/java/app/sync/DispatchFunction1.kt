@@ -1,8 +1,9 @@
 package app.sync
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.theme.ColorTokens
-import app.util4.drawLine
-import drawing.CanvasScope
 import events.EventArgs
 import semantics.Properties
 import semantics.SemanticsScope
@@ -62,19 +63,17 @@ class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         9 -> {
-            // packedSize() carries the width in its high 32 bits, and the end point's y is always
+            // size.packedValue carries the width in its high 32 bits, and the end point's y is always
             // 0.
-            val scope = receiver as CanvasScope
+            val scope = receiver as DrawScope
             // Line from (0, 0) to (width, 0), offsets packed as two float bit patterns.
-            drawLine(
-                scope,
+            scope.drawLine(
                 ColorTokens.lineColor,
-                (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                (Float.fromBits((scope.packedSize() shr 32).toInt()).toRawBits().toLong() shl 32) or
-                    (0xffffffffL and 0.0f.toRawBits().toLong()),
+                Offset((0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)),
+                Offset((Float.fromBits((scope.size.packedValue shr 32).toInt()).toRawBits().toLong() shl 32) or
+                    (0xffffffffL and 0.0f.toRawBits().toLong())),
                 0.5f,
-                0,
-                496
+                StrokeCap.Butt
             )
             Unit
         }

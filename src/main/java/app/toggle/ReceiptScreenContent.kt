@@ -16,7 +16,6 @@ import forms.PaymentFormFields
 import graphics.Shapes
 import handlers.IndexedCallback
 import history.PaymentHistory
-import icons.Icons
 import images.Images
 import lambdas.ComposableLambdas
 import layout.Arrangements
@@ -40,11 +39,11 @@ import sections.PaymentSection
 import selection.PaymentSelection
 import shape.RoundedShapes
 import spacers.Spacers
-import states.FlowStates
-import text.TextStyle
+import composeruntime.RuntimeHelpers
+import text.TextStyles
 import app.forms.TextComposables as Texts
 import theme.AppColors
-import theme.ThemeDefaults
+import app.theme.appLayoutDirection
 import app.payment.ui3.TransactionDetail
 import transaction.TransactionDialog
 import ui.Alignments
@@ -98,7 +97,7 @@ class ReceiptScreenContent(
                     // The config value is provided only to the content built from the lambda, not
                     // to the rest of the screen.
                     ComposeUtils.compositionLocalProvider(
-                        PlatformLocals.configLocal.provides(ThemeDefaults.value()),
+                        PlatformLocals.layoutDirection.provides(appLayoutDirection()),
                         ComposableLambdas.remember(1229162174, ReceiptScreenContent(viewModel, 4), composer),
                         composer,
                         56
@@ -268,7 +267,7 @@ class ReceiptScreenContent(
                         NodeHelpers.updateCompositeKeyHash(listKeyHash, composer, listKeyHash, setKeyHash)
                     }
                     ComposeUtils.updateNode(composer, listMaterialized, setModifier)
-                    (FlowStates.collectValue(composer, -2089341143, details, composer) as Iterable<*>)
+                    (RuntimeHelpers.collectAsState(details, composer).value as Iterable<*>)
                         .forEachIndexed { index, item ->
                             TransactionDialog.DetailItem(item as TransactionDetail, composer, 0)
                             // A spacer separates rows; none after the last one.
@@ -435,7 +434,7 @@ class ReceiptScreenContent(
                         NodeHelpers.updateCompositeKeyHash(shareIconKeyHash, composer, shareIconKeyHash, footerSetKeyHash)
                     }
                     ComposeUtils.updateNode(composer, shareIconMaterialized, footerSetModifier)
-                    Icons.icon(
+                    Images.DrawableImage(
                         R.drawable.subscribe_share, null,
                         PaddingKt.padding(SizeKt.size(modifier, Scaling.dp(44, composer)), Scaling.dp(7, composer)),
                         null, null, composer, 48, 2040
@@ -446,7 +445,7 @@ class ReceiptScreenContent(
                     Spacers.vertical(0, 7, composer, 48, 1)
                     Texts.text(
                         "Share Receipt",
-                        TextStyle.copyWith(
+                        TextStyles.copy(
                             (composer.consume(typographyLocal) as Typography).bodySmall, 0L,
                             Scaling.sp(9, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
@@ -504,7 +503,7 @@ class ReceiptScreenContent(
                         )
                     }
                     ComposeUtils.updateNode(composer, favouriteIconMaterialized, footerSetModifier)
-                    Icons.icon(
+                    Images.DrawableImage(
                         R.drawable.favourite_start_mark, null,
                         PaddingKt.padding(SizeKt.size(modifier, Scaling.dp(44, composer)), Scaling.dp(7, composer)),
                         null, null, composer, 48, 2040
@@ -514,7 +513,7 @@ class ReceiptScreenContent(
                     Spacers.vertical(0, 7, composer, 48, 1)
                     Texts.text(
                         "Mark as Favorite",
-                        TextStyle.copyWith(
+                        TextStyles.copy(
                             (composer.consume(typographyLocal) as Typography).bodySmall, 0L,
                             Scaling.sp(9, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),

@@ -42,8 +42,6 @@ import kotlin.jvm.internal.Ref
 
 import lists.ContentTypeLambda
 
-import overlay.OverlayEffect
-
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
@@ -58,8 +56,6 @@ import summary.SummaryData
 import toggle.ToggleStateJob
 
 import app.topbar.TopBarItem
-
-import app.util4.p3_2
 
 import z0.y8_2
 import z0.*
@@ -78,19 +74,6 @@ class ActionCallbacks(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            // The overlay color is drawn first, so both outlines appear on top of it; a null
-            // outline is skipped.
-            0 -> {
-                val rectModifier = captured0 as OverlayEffect
-                val outline = captured1 as AlphaOutline?
-                val second = captured2 as AlphaOutline?
-                val density = captured3 as l3.c_2
-                p1 as y1.e_2
-                p3_2.m(p1, rectModifier.color, 0L, 0L, 0f, 126)
-                outline?.drawOutline(p1, density)
-                second?.drawOutline(p1, density)
-                Unit
-            }
             1 -> {
                 val coroutineScope = captured0 as e0_2
                 val t = captured1 as e1_2<String>

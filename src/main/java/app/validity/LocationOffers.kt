@@ -57,7 +57,7 @@ import components.AppText
 import components.OfferActionText
 import components.ScreenTopBar
 import dateutils.DateUtils
-import images.RemoteImage
+import coil3.compose.AsyncImage
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import offerattributes.OfferAttributeList
@@ -202,7 +202,7 @@ fun LocationOffersScreen(category: String) {
             modifier = Modifier.fillMaxWidth().padding(horizontal = scaledDp(-2)),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RemoteImage(
+            AsyncImage(
                 "",
                 "",
                 Modifier.size(scaledDp(20)),

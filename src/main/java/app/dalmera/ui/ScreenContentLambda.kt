@@ -107,7 +107,7 @@ import screens.ServicesContent
 import app.reorder2.ItemType
 import services.ServicesViewModel
 import showcase.ScreenName
-import showcase.rememberShowcaseState
+import com.svenjacobs.reveal.rememberRevealState
 import showcase.showcaseTarget
 import spacing.AppSpacer
 import spacing.Gap
@@ -751,7 +751,7 @@ class ScreenContentLambda(
                 val handleModifier = if (type == ItemType.RecentScreens) {
                     Modifier.size(scaledDp(24)).showcaseTarget(
                         ScreenName.Homepage,
-                        viewModel.showcaseState ?: rememberShowcaseState()
+                        viewModel.showcaseState ?: rememberRevealState()
                     )
                 } else {
                     Modifier.size(scaledDp(24))

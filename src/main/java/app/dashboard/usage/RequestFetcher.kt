@@ -1,6 +1,5 @@
 package app.dashboard.usage
 
-import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper
 import app.biometric3.ErrorResult
 import app.biometric3.ErrorState
@@ -18,6 +17,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import kotlinx.coroutines.channels.ProducerScope
 
 class RequestFetcher(
@@ -54,7 +54,7 @@ class RequestFetcher(
                 // Body is read before the status check; failures report the HTTP status code in
                 // the error.
                 val text = response.body<String>()
-                if (!ComposeHelpers.isSuccessResponse(response.status)) {
+                if (!response.status.isSuccess()) {
                     return flow.send(
                         ErrorResult(
                             ErrorState(

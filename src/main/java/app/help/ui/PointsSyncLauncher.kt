@@ -18,6 +18,6 @@ class PointsSyncLauncher(
         // alongside it.
         CoroutineScope(Dispatchers.Default)
             .launch(block = PageLoadLambda(vm))
-        CoroutineLauncher.runSuspending( null, SwipeFlowCollector(StartupHelper.syncService.value, MultiActionLambda(16)) )
+        CoroutineLauncher.launch( null, SwipeFlowCollector(StartupHelper.syncService.value, MultiActionLambda(16)) )
     }
 }

@@ -1,6 +1,7 @@
 package app.notification.card
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -18,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import app.appbar.AppBarHandler
 import app.components.LazyItemList
 import app.config2.LoadingIndicator
@@ -29,7 +31,6 @@ import app.payment.ui3.ScreenLambda
 import app.screens2.lazyInject
 import app.session6.LazyHolder
 import app.theme.ColorTokens
-import app.ui.screens5.createBorderStroke
 import app.ui4.EmptyDataScreen
 import app.util4.sdpToDp
 import data.dto.notification.NotificationHistoryItemResponse
@@ -63,7 +64,7 @@ fun ExpandableNotificationItem(
             .animateContentSize(),
         shape = corners10.sdpToDp().roundedCorners(),
         colors = CardDefaults.cardColors(containerColor = ColorTokens.notificationSurface),
-        border = createBorderStroke(borderWidth, ColorTokens.border),
+        border = BorderStroke(borderWidth.dp, ColorTokens.border),
         content = AddNumberClickHandler(item, expanded, onExpandNotificationClick, arrowRotation, titleStyle, contentColor)
     )
 }

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.home.AccountViewModel
-import app.common.AppDialog
+import androidx.compose.ui.window.Dialog
 import app.dimens.scaledDp
 import app.spacing.HorizontalSpacer
 import app.ui.components.VerticalSpacer
@@ -351,7 +351,7 @@ fun ShowConfirmDialog(state: AccountViewModel) {
     if (shouldShowDialog) {
         // Dismissing outside and pressing the button both report false, so either path is treated
         // as not confirmed.
-        AppDialog(
+        Dialog(
             onDismissRequest = { state.setConfirmed(false) }
         ) {
             OutlinedButton(

@@ -170,7 +170,7 @@ class ContentRenderer(val selector: Int) :
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // Selectors 7, 8 and 12 differ only in the second argument (10, 18, 20).
-                    UiUtils.ItemSpacer(0, 10, `$composer`, 0x30, 0x1)
+                    spacing.Spacers.space(0, 10, `$composer`, 0x30, 0x1)
                 } else {
                     `$composer`.T()
                 }
@@ -181,7 +181,7 @@ class ContentRenderer(val selector: Int) :
                 val `$composer`      = p2 as r_2
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
-                    UiUtils.ItemSpacer(0, 18, `$composer`, 0x30, 0x1)
+                    spacing.Spacers.space(0, 18, `$composer`, 0x30, 0x1)
                 } else {
                     `$composer`.T()
                 }
@@ -252,7 +252,7 @@ class ContentRenderer(val selector: Int) :
                 val `$composer`      = p2 as r_2
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
-                    UiUtils.ItemSpacer(0, 20, `$composer`, 0x30, 0x1)
+                    spacing.Spacers.space(0, 20, `$composer`, 0x30, 0x1)
                 } else {
                     `$composer`.T()
                 }

@@ -103,7 +103,6 @@ import ui.Alignments
 import ui.ComposedModifiers
 import ui.Modifier
 import app.rewards.model.ModifierCompanion
-import uikit.Dialogs
 import uikit.Dimens
 import ui.density.LayoutDirection
 import utils.Analytics
@@ -114,6 +113,7 @@ import androidx.compose.foundation.verticalScroll
 import p5.LocalViewModelStoreOwnerProvider as LocalViewModelStoreOwner
 import wallets.LabelStore
 import wallets.WalletOption
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import clickwrappers.ClickActions
 import kotlin.coroutines.EmptyCoroutineContext
@@ -824,10 +824,11 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
                 onDismiss = ReceiptShareAction(sharer, activity, viewModel, 1)
                 composer.updateRememberedValue(onDismiss)
             }
-            Dialogs.dialog(onDismiss as Function0<*>, null,
-                ComposableLambdas.rememberComposableLambda(1814202952,
+            val receiptContent = ComposableLambdas.rememberComposableLambda(1814202952,
                     RechargeReceiptContent(sharer, activity, viewModel, picture, labels, items, msisdn, showReview, 2),
-                    composer), composer, 384, 2)
+                    composer)
+            @Suppress("UNCHECKED_CAST")
+            compose(composer) { Dialog(onDismiss as () -> Unit, content = receiptContent as @Composable () -> Unit) }
             NavState.lastScreen = "recharge"
             if (showReview.value as Boolean && ReviewConfig.screens.contains("rechargeSuccess") && ReviewConfig.enabled) {
                 composer.startReplaceGroup(1747414497)
@@ -936,10 +937,11 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
                 onDismiss = PaymentActions(paymentViewModel, 5)
                 composer.updateRememberedValue(onDismiss)
             }
-            Dialogs.dialog(onDismiss as Function0<*>, null,
-                ComposableLambdas.rememberComposableLambda(1773063351,
+            val receiptContent = ComposableLambdas.rememberComposableLambda(1773063351,
                     PaymentReceiptContent(paymentViewModel, picture, labels, items, context, msisdn, showReview, 0),
-                    composer), composer, 384, 2)
+                    composer)
+            @Suppress("UNCHECKED_CAST")
+            compose(composer) { Dialog(onDismiss as () -> Unit, content = receiptContent as @Composable () -> Unit) }
             NavState.lastScreen = "recharge"
             if (showReview.value as Boolean && ReviewConfig.screens.contains("rechargeSuccess") && ReviewConfig.enabled) {
                 composer.startReplaceGroup(1037765478)
@@ -1035,11 +1037,11 @@ fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
                 onDismiss = DialogDismissAction(scope, sheetState, showDialog, otpValue)
                 composer.updateRememberedValue(onDismiss)
             }
-            Dialogs.dialog(onDismiss as Function0<*>, DialogProperties(true),
-                ComposableLambdas.rememberComposableLambda(138758069,
+            val otpContent = ComposableLambdas.rememberComposableLambda(138758069,
                     OtpDialogContent(scope, sheetState, showDialog, labels, viewModel, context, countdown, otpValue,
-                        isLoading), composer),
-                composer, 432, 0)
+                        isLoading), composer)
+            @Suppress("UNCHECKED_CAST")
+            compose(composer) { Dialog(onDismiss as () -> Unit, DialogProperties(true), otpContent as @Composable () -> Unit) }
         } else {
             composer.startReplaceGroup(198677887)
         }

@@ -43,7 +43,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.telmetec.R
-import common.AppDialog
+import androidx.compose.ui.window.Dialog
 import dimens.scaledDp
 import dimens.scaledSp
 import components.AppText
@@ -303,7 +303,7 @@ internal fun TimeoutDialog(
     if (visible) {
         // The dismiss callback is empty, so back press and outside taps do nothing. The dialog
         // goes away only when visible becomes false.
-        AppDialog(onDismissRequest = {}) {
+        Dialog(onDismissRequest = {}) {
             TimeoutDialogContent(labels)
         }
     }

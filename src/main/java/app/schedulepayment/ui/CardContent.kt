@@ -86,7 +86,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 
 import plans.PlanAction
 
-import rows.RowSpacers
+import spacing.SpacerHelpers
 
 import runtime.Composer
 import runtime.ComposerEmpty
@@ -772,7 +772,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // The check icon follows the subtitle after a 5-unit gap, and is drawn only
                     // when flag is set.
-                    RowSpacers.horizontalSpace(5, composer, modifierCompanion, composer)
+                    SpacerHelpers.rowSpacer(5, composer, modifierCompanion, composer)
                     if (flag) {
                         // Both branches open a group with a distinct key so the slot layout stays
                         // consistent. The end(false) below closes whichever one was opened.

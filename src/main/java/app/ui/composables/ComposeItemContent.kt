@@ -9,7 +9,7 @@ import app.help2.HelpAndSupportContent
 import app.theme.ColorTokens
 import app.translation.TranslatedContentHost
 import app.ui.content.ScreenBody
-import app.ui.layout.SpacerLayout
+import spacing.SpacerItems
 import app.ui.spacing.Spacing
 import app.util4.Dimens
 import c1.r_2
@@ -130,7 +130,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// The composer is passed twice here. Case 6 repeats this call unchanged.
-					SpacerLayout.addSpacer(
+					SpacerItems.verticalSpacer(
 							10,
 							`$composer`,
 							o_2.b,
@@ -146,7 +146,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				val `$composer` = composerArg as r_2
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
-					SpacerLayout.addSpacer(
+					SpacerItems.verticalSpacer(
 							10,
 							`$composer`,
 							o_2.b,

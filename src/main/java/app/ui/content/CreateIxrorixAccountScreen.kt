@@ -12,7 +12,7 @@ import app.analytics4.AnalyticsTracker
 
 import com.telmetec.R
 
-import composable.ComposableLambda
+import composable.ComposableBlock
 import composable.ComposableLambdaFactory
 
 import app.ui.composables.ComposeItemContent
@@ -27,7 +27,6 @@ import dropdown.DropdownComposables
 
 import app.forms.TextComposables
 
-import graphics.Colors
 
 import app.feature.help.ScreenContent
 
@@ -57,14 +56,15 @@ import app.navhost.NavHostState
 
 import node.ComposeUiNode
 
-import app.ui.offers.OffersScreenUtils
 
 import runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.EffectRunner
 
-import scaling.ColorFilterHolder
+import androidx.compose.foundation.border
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 
 import app.screens2.ComposeScreens
 
@@ -74,7 +74,7 @@ import shape.DimensionKt
 
 import app.startup.SecurityCheckTask
 
-import text.TextStyle
+import text.TextStyles
 
 import app.theme.ColorTokens
 
@@ -88,7 +88,7 @@ import unnamed.RuntimeUtils
 import app.util4.AppHelpers
 import c1.*
 
-val screenLambda = ComposableLambda(ComposeItemContent(8), false, 457427113)
+val screenLambda = ComposableBlock(ComposeItemContent(8), false, 457427113)
 
 fun AccountCreatedScreen(changed: Int, composer: Composer) {
   composer.startRestartGroup(-1350590760)
@@ -172,7 +172,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     val cornerRadius = 10f
     // The same rounded shape is used for the colour layer, the background and the 1-width border,
     // so all three share a 10f corner.
-    val cardModifier = OffersScreenUtils.border(a_2.b(ScreenUtils.withColorLayer(sizedModifier, DimensionKt.roundedShape(cornerRadius)), ColorTokens.cardBackground, DimensionKt.roundedShape(cornerRadius)), 1, Colors.outline, DimensionKt.roundedShape(cornerRadius))
+    val cardModifier = a_2.b(ScreenUtils.withColorLayer(sizedModifier, DimensionKt.roundedShape(cornerRadius)), ColorTokens.cardBackground, DimensionKt.roundedShape(cornerRadius)).border(Dp(1f), ColorTokens.outline, DimensionKt.roundedShape(cornerRadius))
     val contextChanged = composer.changedInstance(context)
     var onClick = composer.rememberedValue()
     // The click handler is recreated when the Context instance changes, so it never holds an old
@@ -214,14 +214,14 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     TextComposables.appText(
       translations.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_download_ixrorix"),
-      TextStyle.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
+      TextStyles.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
       with(rowScope) { modifier.weight(3.5f, true) }, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984
     )
     AppUtils.VerticalSpacer(10, 0, composer, 6, 2)
     CoroutineLauncher.image(
       CoroutineLauncher.painterResource(R.drawable.google_play_logog, composer, 0), null,
       with(rowScope) { c_2.f(c_2.r(modifier, AppHelpers.sdpToDp(72, composer)), AppHelpers.sdpToDp(23, composer)).weight(1.8f, true) },
-      null, ColorFilterHolder.fit, 0.0f, null, composer, 24624, 104
+      null, ContentScale.Fit, 0.0f, null, composer, 24624, 104
     )
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     // Closes the node opened by startReusableNode; every child emitted above belongs to this row.
@@ -242,7 +242,7 @@ fun mpinStep(translations: LocalizedLabels, composer: Composer, changed: Int) {
   if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
     val sizedModifier = c_2.f(b_2.m(c_2.d(ModifierCompanion.Instance, 1f), AppHelpers.sdpToDp(17, composer), 0f, 2), AppHelpers.sdpToDp(63, composer))
     val cornerRadius = 10f
-    val cardModifier = OffersScreenUtils.border(a_2.b(ScreenUtils.withColorLayer(sizedModifier, DimensionKt.roundedShape(cornerRadius)), ColorTokens.cardBackground, DimensionKt.roundedShape(cornerRadius)), 1, Colors.outline, DimensionKt.roundedShape(cornerRadius))
+    val cardModifier = a_2.b(ScreenUtils.withColorLayer(sizedModifier, DimensionKt.roundedShape(cornerRadius)), ColorTokens.cardBackground, DimensionKt.roundedShape(cornerRadius)).border(Dp(1f), ColorTokens.outline, DimensionKt.roundedShape(cornerRadius))
     val measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangement.Start, Alignment.centerVertically, composer, 48)
     val compoundKeyHash = composer.compoundKeyHash
     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
@@ -271,7 +271,7 @@ fun mpinStep(translations: LocalizedLabels, composer: Composer, changed: Int) {
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     TextComposables.appText(
       translations.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_mpin"),
-      TextStyle.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213), null, 0L,
+      TextStyles.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213), null, 0L,
       null, 5, 0L, 0, 0, 0, composer, 0, 988
     )
     composer.end(true)

@@ -481,7 +481,7 @@ class ScreenLambda(
                     val background = if (scrolledState.value as Boolean) w1.q_2.f else w1.q_2.j
                     val shape = w1.h0_2.a
                     val topBarModifier = androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape)
-                    val contentColor = if (scrolledState.value as Boolean) ColorTokens.darkText else w1.q_2.f
+                    val contentColor = if (scrolledState.value as Boolean) ColorTokens.darkText.value.toLong() else w1.q_2.f
                     val showBack = !(scrolledState.value as Boolean)
                     val title = ((thirdArg as Lazy<*>).value as LocalizedLabels)
                         .getLabel("SPIN_THE_WHEEL_HISTORY_BRIDAVEX_SCREEN_lbl_Spin_the_wheel")

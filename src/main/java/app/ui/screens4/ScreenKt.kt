@@ -48,6 +48,7 @@ import z0.p8_2
 import z0.w4_2
 import c1.*
 import w1.*
+import runtime.updateBlock
 
 /**
  * Shared composable lambda instances.
@@ -100,7 +101,7 @@ fun ObserveStatus(viewModel: SwipeViewModel, composer: r_2, changed: Int) {
         // flag clears.
         if (sheetVisible.value) {
             composer.Z(-1966170961)
-            val containerColor: Long = ColorTokens.sheetContainer
+            val containerColor: Long = ColorTokens.sheetContainer.value.toLong()
             val sheetModifier = i0.c_2.f(o_2.b)
             val visibleChanged = composer.h(sheetVisible)
             var dismiss = composer.N()
@@ -129,7 +130,7 @@ fun ObserveStatus(viewModel: SwipeViewModel, composer: r_2, changed: Int) {
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = ScreenLambda(viewModel, changed)
+        restartScope.updateBlock = ScreenLambda(viewModel, changed)
     }
 }
 

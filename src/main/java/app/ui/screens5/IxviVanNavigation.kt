@@ -99,9 +99,9 @@ import app.ui.packages.PtclPackageSheetContent
 import app.ui.packages.PtclPackagesViewModel
 import app.ui.payments.PaymentSheetContent
 import app.ui.payments.PaymentsViewModel
-import app.ui.showcase.ShowcaseScaffold
-import app.ui.showcase.rememberShowcaseController
-import app.ui.showcase.rememberShowcaseState
+import com.svenjacobs.reveal.Reveal
+import com.svenjacobs.reveal.rememberRevealCanvasState
+import com.svenjacobs.reveal.rememberRevealState
 import app.ui.state.IdleState
 import app.ui.state.StateHolder
 import theme.AppColors
@@ -408,7 +408,7 @@ fun WallpapersDashboard() {
     val translations = KoinJavaComponent.inject<Translations>(Translations::class.java)
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
-    val showcaseController = rememberShowcaseController()
+    val showcaseController = rememberRevealState()
     viewModel.showcaseController = showcaseController
     // The tutorial runs only when the translated flag is enabled. The constant key makes it start
     // once per entry into composition.
@@ -417,21 +417,17 @@ fun WallpapersDashboard() {
             viewModel.startTutorial()
         }
     }
-    val showcaseState = viewModel.showcaseState ?: rememberShowcaseState()
+    val showcaseState = viewModel.showcaseState ?: rememberRevealCanvasState()
     var controller = viewModel.showcaseController
     if (controller == null) {
         viewModel.showcaseController = showcaseController
         controller = showcaseController
     }
-    ShowcaseScaffold(
-        showcaseState,
-        null,
-        null,
-        null,
-        controller,
-        null,
-        { WallpapersHeader(showcaseController, scope, viewModel, listState, translations) },
-        { WallpapersBody(viewModel, translations, listState) }
+    Reveal(
+        revealCanvasState = showcaseState,
+        revealState = controller,
+        overlayContent = { WallpapersHeader(showcaseController, scope, viewModel, listState, translations) },
+        content = { WallpapersBody(viewModel, translations, listState) }
     )
 }
 

@@ -1,6 +1,5 @@
 package app.dailyreward
 
-import app.auth2.ComposeHelpers
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
@@ -35,6 +34,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -182,7 +182,7 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
             repository.logApiResponse(
                 responseStr, extension, timeStamp, response, session)
             // On a non-success status the HTTP status value becomes the result code.
-            if (!ComposeHelpers.isSuccessResponse(response.status)) {
+            if (!response.status.isSuccess()) {
                 val code: String = response.status.value.toString()
 
                 // For 993 and 995 the body is not decoded as an error and the label is shown
