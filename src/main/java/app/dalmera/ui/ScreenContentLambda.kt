@@ -108,7 +108,7 @@ import app.reorder2.ItemType
 import services.ServicesViewModel
 import showcase.ScreenName
 import com.svenjacobs.reveal.rememberRevealState
-import showcase.showcaseTarget
+import com.svenjacobs.reveal.revealable
 import spacing.AppSpacer
 import spacing.Gap
 import spacing.ScaledSpacer
@@ -749,7 +749,7 @@ class ScreenContentLambda(
                 // model has no showcase state, a new one is remembered in this composition and is
                 // not shared with the view model.
                 val handleModifier = if (type == ItemType.RecentScreens) {
-                    Modifier.size(scaledDp(24)).showcaseTarget(
+                    Modifier.size(scaledDp(24)).revealable(
                         ScreenName.Homepage,
                         viewModel.showcaseState ?: rememberRevealState()
                     )
