@@ -1,6 +1,6 @@
 package app.billing
 
-import flowbuilders.FlowBuilders
+import flows.FlowBuilder
 import flows.OnStartFlow
 import kotlinx.coroutines.CoroutineScope
 import params.RequestParams
@@ -22,7 +22,7 @@ class ProvisionsFetchLambda(
         val context = RequestContexts.current()
         val requestParams = RequestParams()
         val source = EntrySource.SWIPE
-        val flow = FlowBuilders.fromRequest(FetchProvisionsBlock(client, requestParams, context, null))
+        val flow = FlowBuilder.build(FetchProvisionsBlock(client, requestParams, context, null))
         val transformed = OnStartFlow(FlowStepLambda(2, null), flow)
         val ref = jobRef
         val collector = ProvisionCollector(ref, viewModel, ref, scope)

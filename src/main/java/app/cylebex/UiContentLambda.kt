@@ -108,7 +108,7 @@ class UiContentLambda(
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val keyHashSetter = o2.k_2.g
                     if (composer.O || composer.N() != compositeKeyHash) {
-                        unnamed.ComposeNodeHelpers.setCompositeKeyHash(
+                        unnamed.ComposeOutlines.setCompositeKeyHash(
                             compositeKeyHash,
                             composer,
                             compositeKeyHash,
@@ -216,7 +216,7 @@ class UiContentLambda(
                     c1.c_2.q(composer, localMap, o2.k_2.e)
                     val keyHashSetter = o2.k_2.g
                     if (composer.O || composer.N() != compositeKeyHash) {
-                        unnamed.ComposeNodeHelpers.setCompositeKeyHash(
+                        unnamed.ComposeOutlines.setCompositeKeyHash(
                             compositeKeyHash,
                             composer,
                             compositeKeyHash,

@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import app.remote2.AppSession
-import app.tasks.BackgroundLauncher
+import app.coroutines.CoroutineLauncher
 import kotlin.jvm.internal.Ref
 
 /**
@@ -71,6 +71,6 @@ class RestoreSessionState(
 
         // Each restore gets a fresh flag, shared by reference with the observer.
         val changed = Ref.BooleanRef()
-        BackgroundLauncher.launch(null, ObserveAccountChanges(host, changed))
+        CoroutineLauncher.launch(null, ObserveAccountChanges(host, changed))
     }
 }

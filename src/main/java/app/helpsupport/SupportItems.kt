@@ -3,7 +3,6 @@ package app.helpsupport
 import callbacks.CapturingAction
 import com.telmetec.R
 import graphics.Shapes
-import images.ImageView
 import kotlin.Lazy
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
@@ -18,7 +17,7 @@ import resources.ResourceUi
 import runtime.ComposeRuntime
 import runtime.Composer
 import runtime.Sentinels
-import sizing.ResponsiveSize
+import dimens.Dimens as ResponsiveSize
 import spacing.Spacers
 import strings.AppStrings
 import text.TextStyle
@@ -130,18 +129,12 @@ class SupportItems(
                     }
                     ComposeRuntime.set(composer, innerMaterialized, setModifier)
                     // Both image description arguments are empty strings.
-                    val painter = ResourceUi.painter(R.drawable.lodge_complaint_help, composer, 0)
-                    ImageView.image(
-                        "",
-                        "",
-                        androidx.compose.foundation.layout.c_2.f(root, ResponsiveSize.dp(20, composer)),
-                        painter,
-                        null,
-                        composer,
-                        54,
-                        0,
-                        32744,
-                    )
+                    val painter = images.Images.painter(R.drawable.lodge_complaint_help, composer, 0)
+                    // Coil's AsyncImage (defaults mask 32744: model, description, modifier and error passed).
+                    val imageModifier = androidx.compose.foundation.layout.c_2.f(root, ResponsiveSize.dp(20, composer))
+                    runtime.compose(composer) {
+                        coil3.compose.AsyncImage("", "", imageModifier, error = painter)
+                    }
                     // A gap of 13 separates the icon from the label.
                     Spacers.vertical(0, 13, composer, 48, 1)
                     // The label comes from the string table by key, so editing text here needs no

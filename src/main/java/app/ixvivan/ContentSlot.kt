@@ -7,7 +7,6 @@ import app.forms.TextComposables
 import app.motion.ScreenHelpers
 import app.pages.PageContent
 import app.payment4.StringResources
-import app.resources.ResourceLoader
 import app.screens2.ComposeScreens
 import app.dalmera.ui.DalmeRaContent
 import app.theme.ColorTokens
@@ -94,8 +93,8 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val t = Dimens.scaledDp(5, composer)
                     val t2 = Dimens.scaledDp(7, composer)
                     val padded = androidx.compose.foundation.layout.b_2.l(p1.o_2.b, t, t2)
-                    ResourceLoader.DrawImage(
-                        ResourceLoader.loadPainter(R.drawable.download_icon_orange, composer, 0),
+                    yp.c_2.f(
+                        yp.c_2.G(R.drawable.download_icon_orange, composer, 0),
                         "download_icon",
                         padded,
                         null,
@@ -176,9 +175,9 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // Uses the same 22 scaled-dp size as partner_store in slot 8, so changing one
                     // without the other makes the pair differ.
-                    val painter = ResourceLoader.loadPainter(R.drawable.bridavex_store, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.bridavex_store, composer, 0)
                     val iconSize = Dimens.scaledDp(22, composer)
-                    ResourceLoader.DrawImage(
+                    yp.c_2.f(
                         painter,
                         "carrier_store",
                         androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize),
@@ -200,9 +199,9 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = outerParam2 as c1.r_2
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
-                    val painter = ResourceLoader.loadPainter(R.drawable.ptcl_store, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.ptcl_store, composer, 0)
                     val iconSize = Dimens.scaledDp(22, composer)
-                    ResourceLoader.DrawImage(
+                    yp.c_2.f(
                         painter,
                         "partner_store",
                         androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize),
@@ -224,7 +223,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = outerParam2 as c1.r_2
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
-                    val painter = ResourceLoader.loadPainter(R.drawable.close_cross_icon_complaint, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.close_cross_icon_complaint, composer, 0)
                     z0.n5_2.a(painter, "close", null, ColorTokens.iconColor, composer, 3120, 4)
                 } else {
                     composer.T()
@@ -239,12 +238,12 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // Uses the same 11 scaled-dp size and the same mirrorForRtl wrapping as
                     // arrow_right_tutorial in slot 11. Change both slots together to keep the
                     // arrows matching.
-                    val painter = ResourceLoader.loadPainter(R.drawable.arrow_left_tutorial, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.arrow_left_tutorial, composer, 0)
                     val iconSize = Dimens.scaledDp(11, composer)
-                    ResourceLoader.DrawImage(
+                    yp.c_2.f(
                         painter,
                         "arrow_left_tutorial",
-                        ResourceLoader.mirrorForRtl(androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize)),
+                        yp.c_2.F(androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize)),
                         null,
                         null,
                         0.0f,
@@ -265,12 +264,12 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // Must stay in step with arrow_left_tutorial in slot 10: the same size and the
                     // same mirrorForRtl wrapping.
-                    val painter = ResourceLoader.loadPainter(R.drawable.arrow_right_tutorial, composer, 0)
+                    val painter = yp.c_2.G(R.drawable.arrow_right_tutorial, composer, 0)
                     val iconSize = Dimens.scaledDp(11, composer)
-                    ResourceLoader.DrawImage(
+                    yp.c_2.f(
                         painter,
                         "arrow_right_tutorial",
-                        ResourceLoader.mirrorForRtl(androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize)),
+                        yp.c_2.F(androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize)),
                         null,
                         null,
                         0.0f,

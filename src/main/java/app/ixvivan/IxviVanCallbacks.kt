@@ -89,11 +89,11 @@ class IxviVanCallbacks(
             1 -> {
                 val error = o as Throwable?
                 val viewModel = first as CheckoutViewModel
-                // Only LAT_LNG is requested. The result goes to TaskListener action 18.
+                // Only LOCATION (the place's LatLng) is requested. The result goes to TaskListener action 18.
                 val prediction = second as AutocompletePrediction
                 // A null style returns the primary text without styling spans.
                 viewModel.setSearchQuery(prediction.getPrimaryText(null).toString())
-                val request = FetchPlaceRequest.newInstance(prediction.placeId, singletonListOf(Place.Field.LAT_LNG))
+                val request = FetchPlaceRequest.newInstance(prediction.placeId, singletonListOf(Place.Field.LOCATION))
                 viewModel.placesClient?.fetchPlace(request)?.addOnSuccessListener(TaskListener(viewModel, 18))
                 Unit
             }

@@ -4,7 +4,6 @@ import c1.r_2
 import data.CreditItemData
 import dimens.ScaledDimens
 import header.CardHeader
-import helpers.ComposeGroups
 import model.CreditItem
 import theme.AppColors
 import app.forms.AppText
@@ -124,7 +123,7 @@ class ProvisioningItemContent : Function3<Any, r_2, Int, Unit> {
                     }
                     val buttonModifier = androidx.compose.foundation.layout.c_2.r(
                         buttonHeightModifier,
-                        ComposeGroups.scaledDpInGroup(composer, groupKey, widthUnits, composer, false)
+                        ComposeOutlines.dpInGroup(composer, groupKey, widthUnits, composer, false)
                     )
                     // The click action captures amount, so it is rebuilt whenever amount or the
                     // callback changes.

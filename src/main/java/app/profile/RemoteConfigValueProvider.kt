@@ -11,7 +11,7 @@ import app.core.ProfileData
 import app.core.Sessions
 import app.core2.ViewModel2
 import app.html.HtmlCallback
-import app.local.LocalManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.session.SessionEntry
 import app.storage.CacheWriter
 import app.util4.ConfigFlags
@@ -46,7 +46,7 @@ class RemoteConfigValueProvider(val type: Int) : HtmlCallback, ConfigListener, V
             synchronized(this) {
                 var instance2 = LoginResultMapper.instance
                 if (instance2 == null) {
-                    val localManager = LocalManager.getInstance(FeatureFlags.applicationContext)
+                    val localManager = LocalBroadcastManager.getInstance(FeatureFlags.applicationContext)
                     instance2 = LoginResultMapper(localManager, MultiAdapter(10))
                     LoginResultMapper.instance = instance2
                 }

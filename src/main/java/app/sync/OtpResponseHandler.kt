@@ -8,7 +8,7 @@ import app.destinations.Routes
 import work.space.superapp.config.constants.ApiResult
 import app.forms.hideLoading
 import app.shop.PtclBundleResponse
-import app.utils.CoroutineUtils
+import app.launch.CoroutineLauncher
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,7 +30,7 @@ class OtpResponseHandler(
         // first response leaves 1 and only schedules a stale-window check after 15 seconds. The
         // second response reaches 0, so the count stays there and loading is hidden.
         SessionClock.attemptCount--
-        if (SessionClock.attemptCount > 0) { CoroutineUtils.launchThen({ delay(15000) }, { AttemptWindowCheck()() }) }
+        if (SessionClock.attemptCount > 0) { CoroutineLauncher.launchThen({ delay(15000) }, { AttemptWindowCheck()() }) }
         else { SessionClock.attemptCount = 0; hideLoading() }
 
         when (apiResult) {

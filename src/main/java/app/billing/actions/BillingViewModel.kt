@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.billing.api.BillingApi
 import app.cache.CacheProvider
 import app.billing.download.SaveBillLambda
-import app.coroutines.ThrowAwareLauncher
+import app.coroutines.CoroutineLauncher
 import app.di.ServiceLocator
 import app.navhost.NavHostState
 import app.remote2.AppSession
@@ -81,7 +81,7 @@ class BillingViewModel : ViewModel() {
         val onResult = StateUpdateHandler(this, 2)
         val status = Ref.ObjectRef<String>()
         status.element = ""
-        ThrowAwareLauncher.launch(null, SwipeResultLambda(repository, subscribeRequest, status, onResult))
+        CoroutineLauncher.launch(null, SwipeResultLambda(repository, subscribeRequest, status, onResult))
     }
 
     companion object {
@@ -101,7 +101,7 @@ class BillingViewModel : ViewModel() {
             // The continuation reads billFileName when it runs, so the name must be set before
             // launching.
             val saveBill = SaveBillContinuation(billData, viewModel, context)
-            ThrowAwareLauncher.launch(SaveBillLambda(viewModel, context, 1), saveBill)
+            CoroutineLauncher.launch(SaveBillLambda(viewModel, context, 1), saveBill)
         }
     }
 

@@ -40,7 +40,6 @@ import labels.ButtonLabel
 import offeritems.Item
 import palette.AppPalette
 import spacing.AppUtils
-import textutil.StringHelper
 import c1.*
 
 // Bottom sheet content: mode 0 confirms removing a number, mode 1 confirms unsubscribing a bundle.
@@ -305,7 +304,7 @@ class ModalSheetContent private constructor(
                     // For example, the label "Unsubscribe _" with the name "Gold" gives
                     // "Unsubscribe Gold", a blank line, then the continue prompt.
                     val text = JoinHelper.join(
-                        StringHelper.replaceAll(unsubscribeLabel, "_", offerName),
+                        unsubscribeLabel.replace("_", offerName),
                         "\n\n",
                         strings.value["FNF_SCREEN_lbl_confirm_continue"]
                     )

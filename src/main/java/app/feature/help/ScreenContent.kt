@@ -18,7 +18,7 @@ import c1.r_2
 import i0.k1_2
 import i0.q_2
 import app.rewards.model.o_2
-import unnamed.ComposeSupport
+import unnamed.ComposeHelpers as ComposeSupport
 import z0.k8_2
 import kotlin.Lazy
 import c1.*
@@ -434,7 +434,7 @@ class ScreenContent(
                         // or removing a nested node above means changing these closing calls to
                         // match.
                         composer.q(true)
-                        ComposeSupport.endLayoutGroups(20, 6, composer, true, false)
+                        ComposeSupport.closeGroupsWithSpacer(20, 6, composer, true, false)
                     } else {
                         // The non-empty path opens with its own Z constant and closes right away
                         // with composer.q(false), so it emits no content.

@@ -9,14 +9,13 @@ import node.NodeSetters
 import app.forms.TextComposables
 import runtime.ComposerUtils
 import androidx.compose.runtime.Composer
-import app.sizing.GroupedDimens
+import unnamed.ComposeOutlines
 import app.spacing.Spacers
 import app.theme.ColorTokens
 import ui.Alignments
 import app.ui.BaseModifier
 import ui.ModifierMaterializer
 import com.telmetec.R
-import unnamed.OutlineHelpers
 import c1.*
 
 /**
@@ -182,7 +181,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                     // remembered value, which avoids a redundant write on each pass.
                     if (composer.inserting || composer.rememberedValue() != keyHash)
                     {
-                        OutlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
 
                     ComposerUtils.setNodeValue(composer, rowModifier, NodeSetters.SET_MODIFIER)
@@ -214,7 +213,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                             widthUnits = 28
                         }
 
-                        val sized = androidx.compose.foundation.layout.c_2.r(baseModifier, GroupedDimens.scaledInGroup(composer, widthKey, widthUnits, composer, false))
+                        val sized = androidx.compose.foundation.layout.c_2.r(baseModifier, ComposeOutlines.dpInGroup(composer, widthKey, widthUnits, composer, false))
 
                         val heightKey: Int
 
@@ -231,7 +230,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                             heightUnits = 26
                         }
 
-                        ImageComposables.image(painter,null,androidx.compose.foundation.layout.c_2.f(sized, GroupedDimens.scaledInGroup(composer, heightKey, heightUnits, composer, false)),null,null,0f,null,composer,0x30,0x78)
+                        ImageComposables.image(painter,null,androidx.compose.foundation.layout.c_2.f(sized, ComposeOutlines.dpInGroup(composer, heightKey, heightUnits, composer, false)),null,null,0f,null,composer,0x30,0x78)
                     }
                     else{
                         composer.startReplaceGroup(1515217613)
@@ -296,7 +295,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                     if (composer.inserting || composer.rememberedValue() != keyHash)
                     {
-                        OutlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
 
                     ComposerUtils.setNodeValue(composer, rowModifier, NodeSetters.SET_MODIFIER)
@@ -327,7 +326,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                             widthUnits = 28
                         }
 
-                        val sized = androidx.compose.foundation.layout.c_2.r(baseModifier, GroupedDimens.scaledInGroup(composer, widthKey, widthUnits, composer, false))
+                        val sized = androidx.compose.foundation.layout.c_2.r(baseModifier, ComposeOutlines.dpInGroup(composer, widthKey, widthUnits, composer, false))
 
                         val heightKey: Int
 
@@ -342,7 +341,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                             heightUnits = 26
                         }
 
-                        ImageComposables.image(painter,null,androidx.compose.foundation.layout.c_2.f(sized, GroupedDimens.scaledInGroup(composer, heightKey, heightUnits, composer, false)),null,null,0f,null,composer,0x30,0x78)
+                        ImageComposables.image(painter,null,androidx.compose.foundation.layout.c_2.f(sized, ComposeOutlines.dpInGroup(composer, heightKey, heightUnits, composer, false)),null,null,0f,null,composer,0x30,0x78)
                     }
                     else{
                         // Here the no-icon path still opens a group, so the following end(false)

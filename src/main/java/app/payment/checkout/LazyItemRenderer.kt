@@ -1,7 +1,6 @@
 package app.payment.checkout
 
 import app.cylebex.ListItemAction
-import collections.CollectionHelpers
 import common.CommonUi
 import components.AppUtils
 import app.request.BaseDetailItem
@@ -153,7 +152,7 @@ class LazyItemRenderer private constructor(
                         // index turns negative only after Int.MAX_VALUE children, and the check
                         // throws instead of passing a negative position.
                         if (index < 0) {
-                            CollectionHelpers.throwIndexOverflow()
+                            fa.i_2.R()
                         }
                         val screenChild = item as ScreenChild
                         val invalidIndex =

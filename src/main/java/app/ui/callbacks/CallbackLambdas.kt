@@ -72,7 +72,7 @@ import app.timing2.FilterViewModel
 import app.ui.screens4.LambdaDispatcher
 import graphics.Colors
 import org.koin.core.module.Module
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.geometry.CornerRadius
 import store.locator.StoreLocatorViewModel
 import androidx.compose.ui.graphics.drawscope.clipRect
@@ -388,7 +388,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         val pathEffect: DashPathEffect = DashPathEffect(intervals, p2)
         // The dash effect reaches only the stroked border through the style argument. The filled
         // rectangle below is drawn without it.
-        val alignment: androidx.compose.ui.graphics.PathEffect = pathEffect.asComposePathEffect()
+        val alignment: androidx.compose.ui.graphics.PathEffect = pathEffect.toComposePathEffect()
         // Corner radius of 20 x 20
         drawScope.drawRoundRect(ColorTokens.dashedBorderColor,
             cornerRadius = CornerRadius(20.0F, 20.0F),

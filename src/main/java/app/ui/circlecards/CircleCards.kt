@@ -33,7 +33,6 @@ import app.screens2.ComposeScreens
 import app.language.LocalizedLabels
 import app.util.helpers.AppUtils
 import app.util.helpers.ListUtils
-import app.util.helpers.NumberParser
 import app.theme.ColorTokens
 import app.theme.ProgressTheme
 import app.layout.arrangement.scaledDp as dp
@@ -208,10 +207,10 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
             percentage = if (circles?.get(0)?.remainingUnit?.let { AppUtils.isUnlimited(it) } == true) {
                 1f
             } else {
-                (circles?.get(0)?.remainingOrDash?.let { NumberParser.toFloatOrNull(it) } ?: 0f) /
+                (circles?.get(0)?.remainingOrDash?.let { it.toFloatOrNull() } ?: 0f) /
                     safeRatio(
-                        circles?.get(0)?.total?.let { NumberParser.toFloatOrNull(it) },
-                        circles?.get(0)?.totalLimit?.let { NumberParser.toFloatOrNull(it) }
+                        circles?.get(0)?.total?.let { it.toFloatOrNull() },
+                        circles?.get(0)?.totalLimit?.let { it.toFloatOrNull() }
                     )
             },
             usage = circles?.get(0)?.remainingOrDash ?: "00",
@@ -248,10 +247,10 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
                 percentage = if (circles?.get(0)?.remainingUnit?.let { AppUtils.isUnlimited(it) } == true) {
                     1f
                 } else {
-                    (circles?.get(0)?.remainingOrDash?.let { NumberParser.toFloatOrNull(it) } ?: 0f) /
+                    (circles?.get(0)?.remainingOrDash?.let { it.toFloatOrNull() } ?: 0f) /
                         safeRatio(
-                            circles?.get(0)?.total?.let { NumberParser.toFloatOrNull(it) },
-                            circles?.get(0)?.totalLimit?.let { NumberParser.toFloatOrNull(it) }
+                            circles?.get(0)?.total?.let { it.toFloatOrNull() },
+                            circles?.get(0)?.totalLimit?.let { it.toFloatOrNull() }
                         )
                 },
                 usage = circles?.get(0)?.remainingOrDash ?: "00",
@@ -279,10 +278,10 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
                 percentage = if (circles?.get(1)?.remainingUnit?.let { AppUtils.isUnlimited(it) } == true) {
                     1f
                 } else {
-                    (circles?.get(1)?.remainingOrDash?.let { NumberParser.toFloatOrNull(it) } ?: 0f) /
+                    (circles?.get(1)?.remainingOrDash?.let { it.toFloatOrNull() } ?: 0f) /
                         safeRatio(
-                            circles?.get(1)?.total?.let { NumberParser.toFloatOrNull(it) },
-                            circles?.get(1)?.totalLimit?.let { NumberParser.toFloatOrNull(it) }
+                            circles?.get(1)?.total?.let { it.toFloatOrNull() },
+                            circles?.get(1)?.totalLimit?.let { it.toFloatOrNull() }
                         )
                 },
                 usage = circles?.get(1)?.remainingOrDash ?: "00",
@@ -322,10 +321,10 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
             percentage = if (circles?.get(0)?.remainingUnit?.let { AppUtils.isUnlimited(it) } == true) {
                 1f
             } else {
-                (circles?.get(0)?.remainingOrDash?.let { NumberParser.toFloatOrNull(it) } ?: 0f) /
+                (circles?.get(0)?.remainingOrDash?.let { it.toFloatOrNull() } ?: 0f) /
                     safeRatio(
-                        circles?.get(0)?.total?.let { NumberParser.toFloatOrNull(it) },
-                        circles?.get(0)?.totalLimit?.let { NumberParser.toFloatOrNull(it) }
+                        circles?.get(0)?.total?.let { it.toFloatOrNull() },
+                        circles?.get(0)?.totalLimit?.let { it.toFloatOrNull() }
                     )
             },
             usage = circles?.get(0)?.remainingOrDash ?: "00",
@@ -354,10 +353,10 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
                 percentage = if (circles?.get(1)?.remainingUnit?.let { AppUtils.isUnlimited(it) } == true) {
                     1f
                 } else {
-                    (circles?.get(1)?.remainingOrDash?.let { NumberParser.toFloatOrNull(it) } ?: 0f) /
+                    (circles?.get(1)?.remainingOrDash?.let { it.toFloatOrNull() } ?: 0f) /
                         safeRatio(
-                            circles?.get(1)?.total?.let { NumberParser.toFloatOrNull(it) },
-                            circles?.get(1)?.totalLimit?.let { NumberParser.toFloatOrNull(it) }
+                            circles?.get(1)?.total?.let { it.toFloatOrNull() },
+                            circles?.get(1)?.totalLimit?.let { it.toFloatOrNull() }
                         )
                 },
                 usage = circles?.get(1)?.remainingOrDash ?: "00",
@@ -386,10 +385,10 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
             percentage = if (circles?.get(2)?.remainingUnit?.let { AppUtils.isUnlimited(it) } == true) {
                 1f
             } else {
-                (circles?.get(2)?.remainingOrDash?.let { NumberParser.toFloatOrNull(it) } ?: 0f) /
+                (circles?.get(2)?.remainingOrDash?.let { it.toFloatOrNull() } ?: 0f) /
                     safeRatio(
-                        circles?.get(2)?.total?.let { NumberParser.toFloatOrNull(it) },
-                        circles?.get(2)?.totalLimit?.let { NumberParser.toFloatOrNull(it) }
+                        circles?.get(2)?.total?.let { it.toFloatOrNull() },
+                        circles?.get(2)?.totalLimit?.let { it.toFloatOrNull() }
                     )
             },
             usage = circles?.get(2)?.remainingOrDash ?: "00",

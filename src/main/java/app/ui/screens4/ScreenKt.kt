@@ -27,7 +27,6 @@ import model.FeatureDetails
 import model.FeatureLink
 import model.FeatureModel
 import model.FeatureSetModel
-import outlines.StateOutlines
 import app.rewards.model.o_2
 import parts.ContentParts
 import repository.FeatureRepository
@@ -159,7 +158,9 @@ fun ScreenContent(nil: Int, composer: r_2) {
             composer.q(false)
             accountState = null
         } else {
-            accountState = StateOutlines.collectInGroup(composer, 109753669, accountFlow, composer, false)
+            composer.Z(109753669)
+            accountState = c1.c_2.e(accountFlow as kotlinx.coroutines.flow.StateFlow<*>, composer)
+            composer.q(false)
         }
 
         val it: String = (accountState?.value as AccountInfo?)?.identifier ?: ""

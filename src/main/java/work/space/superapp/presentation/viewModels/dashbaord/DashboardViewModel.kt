@@ -95,7 +95,7 @@ import coil3.svg.SvgDecoder
 import java.util.Locale
 import model.ChildMenuEntry
 import model.DashItemType
-import model.DrawableProvider
+import androidx.core.content.ContextCompat
 import model.InvocationKeys
 import model.MenuItem
 import model.MenuResponse
@@ -148,7 +148,6 @@ import work.space.superapp.data.common.utils.getSubscriberType
 import android.graphics.drawable.Drawable
 import org.koin.java.KoinJavaComponent
 import shared.BottomNavItem
-import shared.Drawables
 import work.space.superapp.data.common.utils.fcmID
 import work.space.superapp.data.common.utils.getIsGuest
 import work.space.superapp.data.common.utils.network
@@ -1384,7 +1383,7 @@ class DashboardViewModel @Inject constructor(
                 // Loaded icon first, then the bundled icon for the identifier, then the warning icon
                 val drawable = imageResult.image?.asDrawable(app.resources)
                     ?: drawableForIdentifier(item.identifier?.lowercase(Locale.ROOT))
-                    ?: DrawableProvider.getDrawable(app, R.drawable.warning_icon)!!
+                    ?: ContextCompat.getDrawable(app, R.drawable.warning_icon)!!
                 val key = item.identifier?.lowercase(Locale.ROOT)
                 // Both sides are lowercased with Locale.ROOT, so matching ignores case and device
                 // locale; a null or unknown identifier yields null and the item is skipped.
@@ -1857,12 +1856,12 @@ class DashboardViewModel @Inject constructor(
     // The label is matched as given against the lowercased tab titles; anything else gets the warning icon.
     private fun iconFor(label: String): Drawable? {
         return when (label) {
-            BottomNavItem.Home.title.lowercase(Locale.ROOT) -> Drawables.getDrawable(app, R.drawable.ic_home)
-            BottomNavItem.Payment.title.lowercase(Locale.ROOT) -> Drawables.getDrawable(app, R.drawable.ic_payment)
-            BottomNavItem.Shop.title.lowercase(Locale.ROOT) -> Drawables.getDrawable(app, R.drawable.ic_shop)
-            BottomNavItem.Help.title.lowercase(Locale.ROOT) -> Drawables.getDrawable(app, R.drawable.ic_help)
-            BottomNavItem.Menu.title.lowercase(Locale.ROOT) -> Drawables.getDrawable(app, R.drawable.ic_menu)
-            else -> Drawables.getDrawable(app, R.drawable.warning_icon)
+            BottomNavItem.Home.title.lowercase(Locale.ROOT) -> ContextCompat.getDrawable(app, R.drawable.ic_home)
+            BottomNavItem.Payment.title.lowercase(Locale.ROOT) -> ContextCompat.getDrawable(app, R.drawable.ic_payment)
+            BottomNavItem.Shop.title.lowercase(Locale.ROOT) -> ContextCompat.getDrawable(app, R.drawable.ic_shop)
+            BottomNavItem.Help.title.lowercase(Locale.ROOT) -> ContextCompat.getDrawable(app, R.drawable.ic_help)
+            BottomNavItem.Menu.title.lowercase(Locale.ROOT) -> ContextCompat.getDrawable(app, R.drawable.ic_menu)
+            else -> ContextCompat.getDrawable(app, R.drawable.warning_icon)
         }
     }
 

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import shared.AdsRepository
-import shared.GeocodeLocationRequest
-import shared.LocationClient
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.location.FusedLocationProviderClient
 import shared.LocationOffersService
 import shared.NativeAd
 import shared.OfferListingItem
@@ -65,7 +65,7 @@ class LocationBaseServiceViewModel : ViewModel() {
      * Must be assigned before fetchLocation is called, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var locationClient: LocationClient
+    lateinit var locationClient: FusedLocationProviderClient
 
     private val latLng = MutableStateFlow<LatLng?>(null)
 
@@ -123,7 +123,7 @@ class LocationBaseServiceViewModel : ViewModel() {
     fun fetchLocation(context: Context) {
         if (hasLocationPermission(context)) {
             locationClient.getCurrentLocation(
-                Priority.PRIORITY_HIGH_ACCURACY, GeocodeLocationRequest().token
+                Priority.PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token
             ).addOnSuccessListener { location ->
                 logE("${location?.latitude}--${location?.longitude}", "capital_city")
                 if (location != null) {

@@ -36,7 +36,7 @@ import ir.kaaveh.sdpcompose.sdp
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
-import shared.LocationClientProvider
+import com.google.android.gms.location.LocationServices
 import shared.LocationPrompt
 import shared.OfferCard
 import shared.RegularCard
@@ -68,7 +68,7 @@ fun LocationBaseUI(isNewInstance: String?) {
     val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     // Reassigned on every recomposition, so the model always holds a client built from the current
     // context.
-    model.locationClient = LocationClientProvider.getClient(context)
+    model.locationClient = LocationServices.getFusedLocationProviderClient(context)
     val data = model.locationBasedOffer
 
     // Runs once when this composable enters composition, not on recomposition. Initialization
