@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic
 import androidx.compose.foundation.d_2 as ClickableKt
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
