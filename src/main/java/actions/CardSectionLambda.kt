@@ -168,7 +168,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     // The key hash is applied only when composer.O is true or the stored value
                     // differs from keyHash.
                     if (composer.O || composer.N() != keyHash) {
-                        NodeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        unnamed.d_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, k_2.d)
                     // item must be non-null here; item!! throws NullPointerException. That happens
@@ -255,7 +255,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     c1.c_2.q(composer, rowLocals, setLocals)
                     val setKeyHash: o2.i_2 = k_2.g
                     if (composer.O || composer.N() != rowKeyHash) {
-                        NodeOutlines.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        unnamed.d_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier: o2.i_2 = k_2.d
                     c1.c_2.q(composer, rowMaterialized, setModifier)
@@ -287,7 +287,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     c1.c_2.q(composer, columnPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, columnLocals, setLocals)
                     if (composer.O || composer.N() != columnKeyHash) {
-                        NodeOutlines.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        unnamed.d_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, columnMaterialized, setModifier)
                     val title = cardItem.title
@@ -318,7 +318,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     c1.c_2.q(composer, descriptionRowPolicy, setMeasurePolicy)
                     c1.c_2.q(composer, descriptionLocals, setLocals)
                     if (composer.O || composer.N() != descriptionKeyHash) {
-                        NodeOutlines.applyKeyHash(descriptionKeyHash, composer, descriptionKeyHash, setKeyHash)
+                        unnamed.d_2.x(descriptionKeyHash, composer, descriptionKeyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, descriptionMaterialized, setModifier)
                     val description = cardItem.description
@@ -360,7 +360,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     c1.c_2.q(composer, locals, k_2.e)
                     val setKeyHash: o2.i_2 = k_2.g
                     if (composer.O || composer.N() != keyHash) {
-                        NodeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        unnamed.d_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, k_2.d)
                     // item must be non-null; item!! throws NullPointerException. A null imageUrl
@@ -428,7 +428,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     c1.c_2.q(composer, locals, k_2.e)
                     val setKeyHash: o2.i_2 = k_2.g
                     if (composer.O || composer.N() != keyHash) {
-                        NodeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        unnamed.d_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, k_2.d)
                     val cardItem = item
@@ -494,7 +494,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     c1.c_2.q(composer, locals, k_2.e)
                     val setKeyHash: o2.i_2 = k_2.g
                     if (composer.O || composer.N() != keyHash) {
-                        NodeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        unnamed.d_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, materialized, k_2.d)
                     val cardItem = item
@@ -559,9 +559,4 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
             }
         }
     }
-}
-
-/** R8's outline of Compose's Updater.set for SetCompositeKeyHash (the setter is held as o2.i_2): unnamed.d_2.x. */
-private object NodeOutlines {
-    fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: o2.i_2) = unnamed.d_2.x(hash, composer, value, block)
 }

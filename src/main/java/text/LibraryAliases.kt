@@ -91,7 +91,7 @@ fun SpanStyle(color: Long, fontSize: androidx.compose.ui.unit.TextUnit, fontWeig
 }
 
 /** A TextUnit from its packed form: unit type in bits 32-39 (1 = sp, 2 = em, 0 = unspecified), value's float bits below. */
-private fun packedTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit = when (packed and 0xFF00000000L) {
+fun packedTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit = when (packed and 0xFF00000000L) {
     0x100000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp)
     0x200000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Em)
     else -> androidx.compose.ui.unit.TextUnit.Unspecified

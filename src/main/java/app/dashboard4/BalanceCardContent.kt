@@ -90,7 +90,7 @@ class BalanceCardContent(
                     composer.startReplaceGroup(678910559)
                     Spacers.horizontalSpace(5, composer, 6)
                     // While loading, a progress indicator replaces the button.
-                    if (!(GroupHelpers.collectFlagInGroup(composer, -1640662906, loading, composer) as Boolean)) {
+                    if (!(state.StateReaders.collectInGroup(composer, -1640662906, loading, composer) as Boolean)) {
                         composer.startReplaceGroup(679122134)
                         val changed = composer.changedInstance(viewModel) or composer.changed(msisdn)
                         var onClick = composer.rememberedValue()
@@ -251,9 +251,8 @@ class BalanceCardContent(
 }
 
 /**
- * The R8 outlines this row reads through: textSizeInGroup = sdp-compose's [value].ssp read inside its own replace
- * group [key] (ended as a node when [isNode]); collectFlagInGroup = the StateFlow collected as State inside a replace
- * group [key] that the caller ends (state.StateReaders.collectInGroup).
+ * The R8 outline this row reads its text sizes through: textSizeInGroup = sdp-compose's [value].ssp read inside its own
+ * replace group [key] (ended as a node when [isNode]).
  */
 private object GroupHelpers {
     fun textSizeInGroup(composer: Composer, key: Int, value: Int, valueComposer: Composer, isNode: Boolean): androidx.compose.ui.unit.TextUnit {
@@ -262,7 +261,4 @@ private object GroupHelpers {
         if (isNode) composer.endNode() else composer.endReplaceGroup()
         return size
     }
-
-    fun collectFlagInGroup(composer: Composer, key: Int, flow: kotlinx.coroutines.flow.StateFlow<*>, collectComposer: Composer): Any? =
-        state.StateReaders.collectInGroup(composer, key, flow, collectComposer)
 }

@@ -12,9 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.em
-import androidx.compose.ui.unit.sp
 import runtime.compose
+import text.packedTextUnit
 
 /** The screens' text, as they call it through TextComposables. */
 object TextComposables {
@@ -95,7 +94,7 @@ object TextComposables {
     ) = compose(composer) {
         Text(
             text, modifier ?: Modifier, color = if (defaults and 8 != 0) Color.Unspecified else textColor,
-            fontSize = if (defaults and 64 != 0) TextUnit.Unspecified else unpackTextUnit(fontSize),
+            fontSize = if (defaults and 64 != 0) TextUnit.Unspecified else packedTextUnit(fontSize),
             textDecoration = textDecoration,
             // TextAlign's constructor is internal; its hash is the Int it holds.
             textAlign = if (defaults and 32 != 0) null else TextAlign.values().firstOrNull { it.hashCode() == textAlign },
@@ -118,15 +117,6 @@ object TextComposables {
         text, style, modifier, Color(textColor.toULong()), textDecoration, maxLines, fontSize, i7, i8, i9, composer,
         changed, defaults
     )
-
-    private fun unpackTextUnit(packed: Long): TextUnit {
-        val value = Float.fromBits(packed.toInt())
-        return when (packed and 0xFF00000000L) {
-            0x100000000L -> value.sp
-            0x200000000L -> value.em
-            else -> TextUnit.Unspecified
-        }
-    }
 
     /** StyledText's compiled form under the name styledText. */
     fun styledText(
@@ -155,7 +145,7 @@ object TextComposables {
             text, modifier ?: Modifier,
             color = if (defaults and 8 != 0) Color.Unspecified else color as? Color ?: Color((color as Long).toULong()),
             letterSpacing = if (defaults and 64 != 0) TextUnit.Unspecified
-                else letterSpacing as? TextUnit ?: unpackTextUnit(letterSpacing as Long),
+                else letterSpacing as? TextUnit ?: packedTextUnit(letterSpacing as Long),
             textDecoration = textDecoration, maxLines = if (defaults and 32 != 0) Int.MAX_VALUE else maxLines,
             style = if (style == null || defaults and 2 != 0) LocalTextStyle.current else style
         )
