@@ -1,6 +1,5 @@
 package unnamed
 
-import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic
 import androidx.compose.foundation.d_2 as ClickableKt
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
@@ -92,6 +91,7 @@ import app.ui.screens3.WalletScreens
 import kotlin.Lazy
 import c1.*
 
+// Case 0, dotsindicator's restart lambda for its Dot, is in ComposableContentLambdaLibraryMembers.kt.
 // Two-argument function whose body is selected by caseNumber. Most branches render composable
 // content (p1 = composer, p2 = changed flags); a few handle event callbacks with the captured values.
 class ComposableContentLambda(
@@ -117,19 +117,10 @@ class ComposableContentLambda(
     /**
      * Each branch casts p1, p2 and the captures to the types it expects. A caseNumber paired with
      * captures of other types fails with ClassCastException. Every branch returns Unit, and any
-     * caseNumber outside 0..28, negatives included, falls through to the else branch.
+     * caseNumber outside 1..28, negatives and 0 included, falls through to the else branch.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseNumber) {
-            0 -> {
-                val data = firstCapture as DotGraphic
-                val modifier = secondCapture as Modifier
-                val composer = p1 as ComposerImpl
-                // Branches of this shape re-invoke a composable with changed flags that have bit 0
-                // set, so the call does not skip. p2 is not read.
-                DateRangeScreens.GraphicImage(data, modifier, composer, RuntimeHelpers.updateChangedFlags(1))
-                return Unit
-            }
             1 -> {
                 val labels = firstCapture as LocalizedLabels
                 val viewModel = secondCapture as RechargeViewModel

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.tbuonomo.viewpagerdotsindicator.compose.DotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic
+import com.tbuonomo.viewpagerdotsindicator.compose.type.ShiftIndicatorType
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -62,76 +64,20 @@ fun IndicatorRow(list: ArrayList<String>) {
             WebViewContent(list[page])
         }
         Spacer(modifier = Modifier.height(scaledDp(5)))
-        Pager(
-            noOfItems = list.size,
-            indicator = DotsIndicator(
-                DotGraphic(
+        DotsIndicator(
+            dotCount = list.size,
+            type = ShiftIndicatorType(
+                dotsGraphic = DotGraphic(
                     size = scaledDp(6),
                     color = Color(w1.q_2.c.toULong()),
                     borderWidth = scaledDp(1),
                     borderColor = Color(w1.q_2.c.toULong()),
                 ),
+                shiftSizeFactor = 5f,
             ),
             pagerState = pagerState,
         )
     }
-}
-
-@Composable
-fun GraphicImage(
-    graphic: DotGraphic,
-    modifier: Modifier,
-) {
-    val shape = graphic.shape
-    val graphicModifier = modifier.background(graphic.color, shape).size(graphic.size)
-    // The border is drawn only when borderWidth is set, and it uses the same shape as the
-    // background.
-    Box(
-        modifier = graphic.borderWidth?.let { graphicModifier.border(it, graphic.borderColor, shape) }
-            ?: graphicModifier,
-    )
-}
-
-@Composable
-fun Pager(
-    noOfItems: Int,
-    modifier: Modifier = Modifier,
-    spacing: Dp = 12.dp,
-    indicator: DotsIndicator,
-    pagerState: PagerState,
-) {
-    val coroutineScope = rememberCoroutineScope()
-    PagerContent(
-        pageCount = noOfItems,
-        modifier = modifier,
-        spacing = spacing,
-        indicator = indicator,
-        currentPage = pagerState.currentPage,
-        currentPageOffsetFraction = { pagerState.currentPageOffsetFraction },
-        onPageSelected = { page ->
-            coroutineScope.launch { pagerState.animateScrollToPage(page) }
-        },
-    )
-}
-
-@Composable
-fun PagerContent(
-    pageCount: Int,
-    modifier: Modifier,
-    spacing: Dp,
-    indicator: DotsIndicator,
-    currentPage: Int,
-    currentPageOffsetFraction: () -> Float,
-    onPageSelected: (Int) -> Unit,
-) {
-    // The fraction is read here as a key, so a new derived state is built whenever the offset
-    // differs at recomposition.
-    val indicatorPosition = remember(pageCount, currentPage, currentPageOffsetFraction()) {
-        // The position counts in whole pages plus the swipe fraction, wrapped by the page count.
-        // For example, page 2 swiped halfway on three pages gives 2.5.
-        derivedStateOf { (currentPage + currentPageOffsetFraction()) % pageCount }
-    }
-    indicator.Content({ indicatorPosition.value }, modifier, pageCount, spacing, onPageSelected)
 }
 
 @Composable
@@ -161,15 +107,15 @@ fun DateRangePickerDialog(
     val startDateSelected = AppUtils.parseDateWithPattern(start.ifEmpty { "" }, "dd/MM/yyyy") + oneDayMillis
     val end = initialSelectedDateRange.substringAfter("-").trim()
     val endDateSelected = AppUtils.parseDateWithPattern(end.ifEmpty { null }, "dd/MM/yyyy") + oneDayMillis
-    // Today's time is taken on each composition and passed to TodayBasedSelectableDates, which
-    // decides which days can be picked.
+    // Today's time is taken on each composition and passed to LongLimitPredicate: only days before
+    // it can be picked.
     val todayInMilliSec = Calendar.getInstance().timeInMillis
     // These initial values are used only on first composition. Later changes to
     // initialSelectedDateRange do not move the saved selection.
     val dateRangePickerState = rememberDateRangePickerState(
         initialSelectedStartDateMillis = startDateSelected,
         initialSelectedEndDateMillis = endDateSelected,
-        selectableDates = TodayBasedSelectableDates(todayInMilliSec),
+        selectableDates = LongLimitPredicate(todayInMilliSec),
     )
 
     Box {
@@ -194,7 +140,7 @@ fun DateRangePickerDialog(
         }
         Row(
             modifier = Modifier
-                .background(w1.q_2.f)
+                .background(Color(w1.q_2.f.toULong()))
                 .align(Alignment.BottomCenter)
                 .padding(bottom = scaledDp(40)),
         ) {

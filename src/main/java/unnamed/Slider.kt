@@ -12,7 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-// The Lottie keyframe wrapper R8 had merged into this class is in SliderLibraryMembers.kt.
+// dotsindicator's ShiftIndicatorType (served; out of the build, see README). The Lottie keyframe wrapper R8 had merged
+// into this class is in SliderLibraryMembers.kt.
 class Slider private constructor(
     // The DotGraphic the slider was built from
     private val source: Any

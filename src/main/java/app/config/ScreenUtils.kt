@@ -4,7 +4,10 @@ import app.error.n0_2
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
 import coil3.compose.AsyncImage
 import ixsavex.response.OfferInnerResponseItem
 import ixsavex.response.AddonsItemResponse
@@ -82,16 +85,13 @@ fun BuySimFilterContent(
             composer.k0(initialPage)
         }
         val spacing = 0f
-        ia.i_2.a(
-            null,
-            runtime.composeValue(composer) { rememberPagerState(pageCount = initialPage as () -> Int) },
-            wd0.a_2(buySimFilterData.size, c5_2.t(7, composer), spacing, spacing, 5),
-            false,
-            k1.h_2.d(1398351403, jb0.e_2(buySimFilterData, onItemClick, bridavexCheckOutData, 27), composer),
-            composer,
-            24576,
-            9
-        )
+        // HorizontalPager(state, pageSize, pageContent) at its defaults otherwise.
+        val pageContent = k1.h_2.d(1398351403, jb0.e_2(buySimFilterData, onItemClick, bridavexCheckOutData, 27), composer)
+        runtime.compose(composer) { HorizontalPager(
+            rememberPagerState(pageCount = initialPage as () -> Int),
+            pageSize = wd0.a_2(buySimFilterData.size, c5_2.t(7, composer), spacing, spacing, 5),
+            pageContent = pageContent as @Composable PagerScope.(Int) -> Unit
+        ) }
     } else {
         composer.T()
     }

@@ -13,13 +13,11 @@ import app.language.LocalizedLabels
 import app.navigation.sectionTitle
 import app.offers4.OfferType
 import app.offers4.OfferTypeViewModel
-import app.overlay.OverlayAlignKt
 import app.remote2.AppSession
-import app.reveal.RevealDefaults
-import app.reveal.RevealModifier
-import app.reveal.RevealScope
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.onPlaced
+import com.svenjacobs.reveal.RevealOverlayArrangement
+import com.svenjacobs.reveal.RevealOverlayScope
 import com.svenjacobs.reveal.RevealState
 import app.subscription.VasListingViewModel
 import app.theme.AppColors
@@ -140,7 +138,7 @@ class DashboardContentLambda(
                 val coroutineScope = value2 as eo.e0_2
                 val dashboardMenuState = value3 as DashboardMenuState
                 val listState = value4 as k0.b0_2
-                val overlayScope = receiver as RevealScope
+                val overlayScope = receiver as RevealOverlayScope
                 val composer = composerArg as c1.r_2
                 val wallpapers = RevealSection.Wallpapers
                 val labels = value5 as Lazy<*>
@@ -149,7 +147,7 @@ class DashboardContentLambda(
                 if (key === wallpapers) {
                     composer.Z(1345102379)
                     val modifier = androidx.compose.foundation.layout.b_2.k(
-                        OverlayAlignKt.alignOverlay(overlayScope, RevealDefaults, p1.c_2.n, 4),
+                        with(overlayScope) { p1.o_2.b.align(RevealOverlayArrangement.Bottom, p1.c_2.n) },
                         Dimens.dp(8, composer)
                     )
                     val title = (labels.value as LocalizedLabels).getLabel("DASHBOARD_SCREEN_lbl_wallpaper_tutorial")
@@ -187,7 +185,7 @@ class DashboardContentLambda(
                     if (key === homepage) {
                         composer.Z(1347144845)
                         val modifier = androidx.compose.foundation.layout.b_2.k(
-                            OverlayAlignKt.alignOverlay(overlayScope, RevealDefaults, p1.c_2.m, 4),
+                            with(overlayScope) { p1.o_2.b.align(RevealOverlayArrangement.Bottom, p1.c_2.m) },
                             Dimens.dp(8, composer)
                         )
                         val title = (labels.value as LocalizedLabels).getLabel("DASHBOARD_SCREEN_lbl_homepage_tutorial")
@@ -223,7 +221,7 @@ class DashboardContentLambda(
                             composer.Z(1348611145)
                             RevealCardKt.RevealCard(
                                 androidx.compose.foundation.layout.b_2.k(
-                                    OverlayAlignKt.alignOverlay(overlayScope, RevealModifier, p1.c_2.o, 4),
+                                    with(overlayScope) { p1.o_2.b.align(RevealOverlayArrangement.Top, p1.c_2.o) },
                                     Dimens.dp(8, composer)
                                 ),
                                 revealState,

@@ -50,7 +50,7 @@ import purchasecallbacks.SimPurchaseCallback
 import repository.Repository
 import rows.ListRowContent
 import app.ui.screens2.SearchResultsContent
-import runtime.IndexState
+import androidx.compose.runtime.MutableIntState
 import runtime.IntRequestState
 import runtime.MutableValue
 import androidx.compose.runtime.State
@@ -390,7 +390,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
             14 -> {
                 val list = data as List<*>?
                 val fieldState = data2 as FieldState
-                val indexState = data5 as IndexState
+                val indexState = data5 as MutableIntState
                 val widgetListItemResponse = data3 as GetWidgetListItemResponse
                 val localizedLabels = data4 as LocalizedLabels
                 val lazyListScope = p1 as LazyListScope

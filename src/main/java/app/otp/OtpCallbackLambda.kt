@@ -1,7 +1,5 @@
 package app.otp
 
-import app.sort.TaskResult
-
 /**
  * callbackType 0, 1, 6 and any unlisted value ignore the argument and require a non-null
  * onCallback. Types 2 to 4 allow it to be null. Type 5 (maps-compose's GoogleMap view factory, a
@@ -19,7 +17,8 @@ class OtpCallbackLambda(
                 onCallback!!.invoke()
             }
             1 -> {
-                val taskSnapshot = result as TaskResult?
+                // A play-services Task<Void> success result.
+                val taskSnapshot = result as Void?
                 onCallback!!.invoke()
             }
             2 -> {

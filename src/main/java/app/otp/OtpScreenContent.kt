@@ -2,6 +2,7 @@
 package app.otp
 
 import android.content.Context
+import androidx.compose.foundation.layout.imePadding
 import components.Components
 import dismiss.DismissAction
 import itemrow.ItemRows
@@ -417,8 +418,8 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
         ComposeOutlines.applyKeyHash(sheetKeyHash, composer, sheetKeyHash, setKeyHash)
       }
       c1.c_2.q(composer, sheetMaterialized, setModifier)
-      val contentModifier = androidx.compose.foundation.layout.c_2.d(i0.c_2.e(androidx.compose.foundation.a_2.b(
-        baseModifier, AppColors.sheetBackground, w1.h0_2.a)), 1.0f)
+      val contentModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.a_2.b(
+        baseModifier, AppColors.sheetBackground, w1.h0_2.a).imePadding(), 1.0f)
       val contentPolicy = i0.q_2.a(topArrangement, startAlignment, composer, 0)
       val contentKeyHash = composer.P
       val contentLocals = composer.n()

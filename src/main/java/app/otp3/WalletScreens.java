@@ -12,7 +12,6 @@ import favorites.FavoriteToggleHandler;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import graphics.matrix.Alignment;
 import graphics.matrix.AlignmentDefaults;
 
 import app.screens2.ComposeScreens;
@@ -241,7 +240,7 @@ public abstract class WalletScreens {
 
             if ((Boolean) mutableState.getValue()) {
                 composer.startReplaceableGroup(-879167385);
-                long j = Alignment.contentColor;
+                long j = w1.LibraryAliasesKt.getJ(androidx.compose.ui.graphics.Color.Companion);
                 Modifier modifier = LayoutHelpers.insetsPadding(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
 
                 // Uses the same full | evaluation as above. The dismiss action is rebuilt when the
@@ -317,7 +316,7 @@ public abstract class WalletScreens {
 
             if ((Boolean) mutableState.getValue()) {
                 composer.startReplaceableGroup(1501239942);
-                long j = Alignment.contentColor;
+                long j = w1.LibraryAliasesKt.getJ(androidx.compose.ui.graphics.Color.Companion);
                 Modifier modifier = LayoutHelpers.insetsPadding(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 1.0f));
                 boolean toggleChanged = composer.changedInstance(scope) | composer.changed(repositoryRememberSheetState) | composer.changed(mutableState);
                 Object objRememberedValue5 = composer.rememberedValue();

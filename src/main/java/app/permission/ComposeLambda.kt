@@ -64,7 +64,7 @@ import routing.Navigator
 import runtime.Composer
 import runtime.ComposerCompanion
 import androidx.compose.runtime.LongState
-import runtime.ObservableState
+import androidx.compose.runtime.State
 import runtime.RuntimeHelpers
 import androidx.compose.runtime.MutableIntState
 import sections.SectionScreens
@@ -741,7 +741,7 @@ class ComposeLambda(
             }
             25 -> {
                 HomeStateViews.StateSection(
-                    first as ObservableState,
+                    first as State<*>,
                     second as Localizer,
                     arg1 as Composer,
                     RuntimeHelpers.updateChangedFlags(1)

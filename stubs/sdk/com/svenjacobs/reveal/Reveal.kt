@@ -4,13 +4,27 @@
 package com.svenjacobs.reveal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /** Receiver of Reveal's content. */
 interface RevealScope
 
 /** Receiver of Reveal's overlay content, shown beside the revealed element. */
-interface RevealOverlayScope
+interface RevealOverlayScope {
+    /**
+     * Places the element above or below the revealed one, aligned to it by [horizontalAlignment]. The stand-in shows
+     * no overlay, so the modifier is returned as it is.
+     */
+    fun Modifier.align(verticalArrangement: RevealOverlayArrangement.Vertical, horizontalAlignment: Alignment.Horizontal): Modifier = this
+}
+
+/** Where the overlay content goes relative to the revealed element. */
+object RevealOverlayArrangement {
+    sealed interface Vertical
+    object Top : Vertical
+    object Bottom : Vertical
+}
 
 private object ContentScope : RevealScope
 

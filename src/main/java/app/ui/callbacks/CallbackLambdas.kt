@@ -83,7 +83,7 @@ import r0.EventArgs
 import ui.lazy.LazyListScope
 import ui.semantics.Properties
 import ui.semantics.SemanticsScope
-import ui.toggle.ToggleState
+import androidx.compose.material3.SheetValue
 
 /**
  * Each id selects one independent callback body, and every branch first casts `input` to the type
@@ -132,13 +132,13 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         return Unit
       }
       6 -> {
-        input as ToggleState
-        // This returns false for every ToggleState, so the result never depends on the state
+        input as SheetValue
+        // This returns false for every SheetValue, so the result never depends on the state
         // passed in. Ids 7 and 23 behave the same way.
         return false
       }
       7 -> {
-        input as ToggleState
+        input as SheetValue
         return false
       }
       8 -> {
@@ -362,7 +362,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         return Unit
       }
       23 -> {
-        input as ToggleState
+        input as SheetValue
         return false
       }
       24 -> {

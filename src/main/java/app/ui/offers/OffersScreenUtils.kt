@@ -110,7 +110,7 @@ abstract class OffersScreenUtils {
                 }
                 val selectedFactory = selectedInit as Function0<Any?>
                 // rememberSaveable(inputs, saver, init); the init lambda builds the MutableState it keeps.
-                val selectedVasState = u7.g_2.F(noInputs, wu.a_2.z, selectedFactory, composer, 48, 0) as c1.e1_2<Any?>
+                val selectedVasState = u7.g_2.F(noInputs, androidx.compose.runtime.saveable.autoSaver<Any?>(), selectedFactory, composer, 48, 0) as c1.e1_2<Any?>
                 val effectKey = offerType.a
                 // The effect lambda is rebuilt when offerType, item or the selected list change.
                 // It is keyed on offerType.a below.
@@ -221,7 +221,7 @@ abstract class OffersScreenUtils {
                         // remaining is measured from a fresh clock read, not from currentTime, so
                         // a future flashdealTimestamp does not shorten it.
                         val remaining = endTime - System.currentTimeMillis()
-                        a.a_2.z("__Q1", remaining.toString())
+                        android.util.Log.d("__Q1", remaining.toString())
                         if (showTimerState.value as Boolean) {
                             i0.c_2.a(composer, app.util.helpers.AppUtils.buildPaddedModifier(composer, -1874689908, 1, composer, modifier))
                             val timerTitle = details.countdownTitle ?: ""
