@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telmetec.R
-import app.actions.RechargeViewModel
+import app.recharge2.RechargeViewModel
 import app.analytics4.AnalyticsLogger
 import app.analytics4.ReviewConfig
 import spacing.AppUtils

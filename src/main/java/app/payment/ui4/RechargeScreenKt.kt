@@ -10,7 +10,7 @@ import layout.LayoutWeightElement
 import cnicactions.LazyViewModelActions
 import com.telmetec.R
 import app.forms.AppText
-import common.InputPatterns
+import app.forms.ValidationPatterns
 import app.design.scaledDp
 import coroutines.CoroutineScope
 import androidx.compose.ui.text.style.TextDecoration
@@ -36,7 +36,8 @@ import layout.Rows
 import spacing.SpacerHelpers
 import linkedwallets.WalletWidgets
 import loading.LoadingOverlay
-import localization.Labels
+import app.language.LocalizedLabels
+import app.screens2.ComposeScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import material.Scaffolds
@@ -72,12 +73,12 @@ import receiptparts.ReviewFinishedAction
 import rechargecomponents.RechargeComposables
 import rechargeparts.LinkedWalletClick
 import rechargeparts.RechargeTopBar
-import rechargevm.RechargeActions
-import rechargevm.RechargeCallbacks
+import app.recharge2.InputChangeHandler
+import app.recharge2.ScreenActionRunner
 import rechargevm.RechargeReceipt
 import rechargevm.RechargeReceiptTask
-import rechargevm.RechargeViewModel
-import rechargevm.WalletFormState
+import app.recharge2.RechargeViewModel
+import app.recharge2.WalletSelectionStatus
 import rechargevm.WalletsLoadTask
 import images.Images
 import rows.ReceiptRowRestart
@@ -90,7 +91,7 @@ import runtime.MutableState
 import saveable.Saveables
 import screenlambdas.ViewModelLambdas
 import semantics.SemanticsModifiers
-import session.UserSession
+import app.remote2.AppSession
 import spacing.Spacers
 import stateinit.StateFactories
 import termsparts.TermsRestart
@@ -105,13 +106,12 @@ import ui.Modifier
 import app.rewards.model.ModifierCompanion
 import uikit.Dimens
 import ui.density.LayoutDirection
-import utils.Analytics
+import app.analytics4.AnalyticsTracker
 import utils.PaymentUtils
 import utils.ReviewConfig
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import p5.LocalViewModelStoreOwnerProvider as LocalViewModelStoreOwner
-import wallets.LabelStore
 import wallets.WalletOption
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -128,7 +128,7 @@ val fifthSlot: ComposableLambdaImpl = ComposableLambdaImpl(RechargeComposables(1
 fun RechargeScreen(changed: Int, composer: ComposerImpl) {
     composer.startRestartGroup(-1334205809)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
-        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
         composer.startReplaceableGroup(-1614864554)
         val storeOwner = LocalViewModelStoreOwner.current(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -148,12 +148,12 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
         }
         Effects.launchedEffect(composer, true, startEffect as Function2<*, *, *>)
         // The payment gateway returns its result as a query string under "success".
-        val success = viewModel.savedState().get("success") as String?
+        val success = viewModel.navigator.getSavedValue("success") as String?
         if (success != null && success.contains("resCode=200", false)) {
             if (!viewModel.isSavedPaymentFlow) {
-                Analytics.logScreenView("Recharge")
-                Analytics.logEvent("Recharge")
-                viewModel.apiCache().put("3scale_dashboard/dashboard/get/bridavex", "")
+                AnalyticsTracker.instance.trackScreenView("Recharge")
+                AnalyticsTracker.instance.logEvent("Recharge")
+                viewModel.getBillRepository.invalidate("3scale_dashboard/dashboard/get/bridavex", "")
                 val paymentMethod = success.substringAfter("&paymentMode=").trim()
                 val payMode = success.substringAfter("&payMode=").substringBefore("&transId=").trim()
                 val transactionId = success.substringAfter("&transId=").substringBefore("&date=").trim().replace("/", "-")
@@ -199,7 +199,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
 
 fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingValues: PaddingValues,
                       composer: ComposerImpl, changed: Int) {
-    val walletFormState = viewModel.walletFormState
+    val walletFormState = viewModel.walletStatus
     composer.startRestartGroup(1668520629)
     var dirty = if ((changed and 6) == 0) {
         (if (composer.changed(modifier)) 4 else 2) or changed
@@ -222,8 +222,8 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         }
         Effects.launchedEffect(composer, true, formEffect as Function2<*, *, *>)
         val errorMessage = ComposeRuntime.collectAsState(viewModel.walletErrorMessage, composer) as MutableState<String>
-        val walletNumber = ComposeRuntime.collectAsState(viewModel.walletNumber, composer) as MutableState<String>
-        var selectedWallet = ComposeRuntime.collectAsState(viewModel.selectedWallet, composer).value as String
+        val walletNumber = ComposeRuntime.collectAsState(viewModel.subscriberName, composer) as MutableState<String>
+        var selectedWallet = ComposeRuntime.collectAsState(viewModel.paymentProvider, composer).value as String
         val isIxrorix = selectedWallet == "ixrorix"
         val spaceBetween = Arrangements.SpaceBetween
         val companion = ModifierCompanion.Instance
@@ -287,7 +287,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         val changedForSelection = composer.changedInstance(viewModel)
         var onWalletSelected = composer.rememberedValue()
         if (changedForSelection || onWalletSelected === empty) {
-            onWalletSelected = RechargeActions(viewModel, 13)
+            onWalletSelected = InputChangeHandler(viewModel, 13)
             composer.updateRememberedValue(onWalletSelected)
         }
         PaymentMethodSelector.paymentMethodList(wallets, selectedWallet, onWalletSelected as Function1<*, *>, 0.0f,
@@ -297,7 +297,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         val fieldModifier = androidx.compose.foundation.layout.b_2.m(
             androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Dimens.dp(17, composer), 0.0f, 2)
         val walletError = ComposeRuntime.collectAsState(viewModel.walletError, composer) as MutableState<Boolean>
-        val phonePattern = InputPatterns.phoneNumber
+        val phonePattern = ValidationPatterns.phonePattern
         var onNext = composer.rememberedValue()
         if (onNext === empty) {
             onNext = FieldCallbacks(14)
@@ -306,7 +306,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         val changedForInput = composer.changedInstance(viewModel)
         var onChange = composer.rememberedValue()
         if (changedForInput || onChange === empty) {
-            onChange = RechargeActions(viewModel, 14)
+            onChange = InputChangeHandler(viewModel, 14)
             composer.updateRememberedValue(onChange)
         }
         var onDone = composer.rememberedValue()
@@ -341,7 +341,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
                 composer.apply(rowKeyHash, rowSetKeyHash)
             }
             ComposeRuntime.applyToNode(composer, rowMaterialized, NodeSetters.SetModifier)
-            val saveEnabled = (walletFormState.value as WalletFormState).saveEnabled
+            val saveEnabled = (walletFormState.value as WalletSelectionStatus).savePaymentSelected
             val white = Colors.White
             val switchColors = composeValue(composer) {
                 SwitchDefaults.colors(checkedThumbColor = white, checkedTrackColor = AppColors.switchTrackOn, uncheckedThumbColor = white,
@@ -351,15 +351,15 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             val changedForSwitch = composer.changedInstance(viewModel)
             var onSaveChange = composer.rememberedValue()
             if (changedForSwitch || onSaveChange === empty) {
-                onSaveChange = RechargeActions(viewModel, 15)
+                onSaveChange = InputChangeHandler(viewModel, 15)
                 composer.updateRememberedValue(onSaveChange)
             }
             androidx.compose.material3.a_2.a(saveEnabled, onSaveChange as Function1<*, *>, switchModifier, switchThumb,
                 false, switchColors, composer, 3456, 80)
             Spacers.verticalSpace(5, composer, 6)
             AppText.text(
-                if (viewModel.isSavedPaymentFlow) LabelStore.labels().label("SAVE_PAYMENT_METHODS_SCREEN_lbl_mark_primary")
-                else LabelStore.labels().label("ADD_DIGITAL_WALLET_SCREEN_lbl_save_my_payment"),
+                if (viewModel.isSavedPaymentFlow) ComposeScreens.lazyInject(LocalizedLabels::class.java).value.getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_mark_primary")
+                else ComposeScreens.lazyInject(LocalizedLabels::class.java).value.getLabel("ADD_DIGITAL_WALLET_SCREEN_lbl_save_my_payment"),
                 TextStyles.copy(composeValue(composer) { MaterialTheme.typography }.labelMedium, 0L,
                     Dimens.sp(12, composer), null, null, 0L, 0, 0L, null, 16777213),
                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
@@ -419,13 +419,13 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             ComposeRuntime.applyToNode(composer, termsMaterialized, rowSetModifier)
             Spacers.verticalSpace(20, composer, 6)
             val checkbox = Images.painterResource(
-                if ((walletFormState.value as WalletFormState).termsAccepted) R.drawable.checked_orange_box
+                if ((walletFormState.value as WalletSelectionStatus).termsConditionSelected) R.drawable.checked_orange_box
                 else R.drawable.unchecked_user, composer, 0)
             val checkboxModifier = androidx.compose.foundation.layout.c_2.n(companion, Dimens.dp(20, composer))
             val changedForCheck = composer.changedInstance(viewModel)
             var onCheck = composer.rememberedValue()
             if (changedForCheck || onCheck === empty) {
-                onCheck = RechargeCallbacks(viewModel, 22)
+                onCheck = ScreenActionRunner(viewModel, 22)
                 composer.updateRememberedValue(onCheck)
             }
             Images.image(checkbox, "", androidx.compose.foundation.d_2.b(checkboxModifier, null, onCheck as Function0<*>, 7),
@@ -433,7 +433,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             val changedForTerms = composer.changedInstance(viewModel)
             var onTerms = composer.rememberedValue()
             if (changedForTerms || onTerms === empty) {
-                onTerms = RechargeCallbacks(viewModel, 23)
+                onTerms = ScreenActionRunner(viewModel, 23)
                 composer.updateRememberedValue(onTerms)
             }
             ReadTermsAndConditions(onTerms as Function0<*>, composer, 0)
@@ -458,7 +458,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
     composer.startRestartGroup(-663168699)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
         val columnPolicy = Columns.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap()
@@ -489,7 +489,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
             composer.updateRememberedValue(onWalletAction)
         }
         val walletAction = onWalletAction as Function2<*, *, *>
-        val title = labels.value.label("RECHARGE_SCREEN_lbl_linked_wallets")
+        val title = labels.value.getLabel("RECHARGE_SCREEN_lbl_linked_wallets")
         val selectedIndex = viewModel.linkedWalletIndex
         val changedDependencies = composer.changedInstance(viewModel) or composer.changedInstance(context)
         var onAddWallet = composer.rememberedValue()
@@ -604,7 +604,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             clearableValue = true
         }
         composer.endDefaults()
-        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
         val viewModel: Lazy<RechargeViewModel> = KoinJavaComponent.inject(RechargeViewModel::class.java)
         val usesBalance = modeValue == "UseBalance"
         val editable = !usesBalance
@@ -631,7 +631,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
         }
         val setModifier = NodeSetters.SetModifier
         ComposeRuntime.applyToNode(composer, columnMaterialized, setModifier)
-        val walletLabel = labels.value.label("Wallet_SCREEN_lbl_wallet_number")
+        val walletLabel = labels.value.getLabel("Wallet_SCREEN_lbl_wallet_number")
         AppText.text(walletLabel, TextStyles.copy(composeValue(composer) { MaterialTheme.typography }.bodyMedium, 0L,
             Dimens.sp(13, composer), null, null, 0L, 0, 0L, null, 16777213), null,
             0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
@@ -674,7 +674,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
         val fieldModifier = semanticModifier.then(
             LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
         val hint = if (placeholderValue!!.length == 0) {
-            labels.value.label("RECHARGE_SCREEN_lbl_number_place_holder")
+            labels.value.getLabel("RECHARGE_SCREEN_lbl_number_place_holder")
         } else {
             placeholderValue
         }
@@ -696,11 +696,11 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             imeAction, 0, composer, 24576,
             ((dirty shl 3) and 0x70000) or 0x30180000, (0xe000 and (dirty shl 6)) or 0x180030, 148135200)
         composer.end(true)
-        if (!(viewModel.value.walletFormState.value as WalletFormState).saveEnabled &&
+        if (!(viewModel.value.walletStatus.value as WalletSelectionStatus).savePaymentSelected &&
             !(viewModel.value.userInfo().hasCnic as Boolean) && !isIxrorix && !viewModel.value.isSavedPaymentFlow) {
             composer.startReplaceGroup(1011806343)
             Spacers.space(null, 0, 20, composer, 384, 3)
-            AppText.text(labels.value.label("COMMON_SCREEN_lbl_cnic"),
+            AppText.text(labels.value.getLabel("COMMON_SCREEN_lbl_cnic"),
                 composeValue(composer) { MaterialTheme.typography }.bodyMedium, null, 0L, null, 0,
                 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.space(null, 0, 8, composer, 384, 3)
@@ -708,9 +708,9 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             val selection = if (cnic.length == 0) 0 else 15
             val cnicValue = TextFieldValue(cnic, WalletWidgets.textRange(selection, selection), 4)
             val cnicError = ComposeRuntime.collectAsState(viewModel.value.cnicError, composer).value as Boolean
-            val invalidCnic = labels.value.label("COMMON_SCREEN_lbl_enter_valid_cnic")
-            val cnicHint = labels.value.label("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
-            val cnicPattern = InputPatterns.cnic
+            val invalidCnic = labels.value.getLabel("COMMON_SCREEN_lbl_enter_valid_cnic")
+            val cnicHint = labels.value.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
+            val cnicPattern = ValidationPatterns.postalCodePattern
             val changedViewModel = composer.changedInstance(viewModel)
             var onCnicChange = composer.rememberedValue()
             if (changedViewModel || onCnicChange === empty) {
@@ -742,7 +742,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
     composer.startRestartGroup(-1448561761)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
         var scopeSlot = composer.rememberedValue()
         val empty = Composer.Empty
         if (scopeSlot === empty) {
@@ -762,21 +762,21 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
         val items: List<ReceiptItem>
         if (isSubscribeOffer) {
             composer.startReplaceGroup(1728610951)
-            val transactionLabel = labels.value.label("COMMON_SCREEN_lbl_transaction_id")
+            val transactionLabel = labels.value.getLabel("COMMON_SCREEN_lbl_transaction_id")
             val transactionItem = ReceiptItem(transactionLabel, viewModel.receipt.transactionId ?: "", null)
-            val bundleLabel = labels.value.label("COMMON_SCREEN_lbl_bundle_name")
+            val bundleLabel = labels.value.getLabel("COMMON_SCREEN_lbl_bundle_name")
             val bundleItem = ReceiptItem(bundleLabel, viewModel.receipt.productName ?: "", null)
-            val numberLabel = labels.value.label("COMMON_SCREEN_lbl_number")
-            val numberIcon = if (viewModel.isPremiumUser() && msisdn != UserSession.msisdn) starIcon else null
+            val numberLabel = labels.value.getLabel("COMMON_SCREEN_lbl_number")
+            val numberIcon = if (viewModel.isPremiumUser() && msisdn != AppSession.primaryMsisdn) starIcon else null
             val numberItem = ReceiptItem(numberLabel, msisdn, numberIcon)
-            val paymentModeLabel = labels.value.label("COMMON_SCREEN_lbl_payment_mode")
+            val paymentModeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_payment_mode")
             val paymentMode = viewModel.receipt.paymentMode ?: ""
             val paymentIcon = PaymentUtils.paymentModeIcon(
-                ComposeRuntime.collectAsState(viewModel.selectedWallet, composer).value as String)
+                ComposeRuntime.collectAsState(viewModel.paymentProvider, composer).value as String)
             val paymentItem = ReceiptItem(paymentModeLabel, paymentMode, paymentIcon)
-            val dateLabel = labels.value.label("COMMON_SCREEN_lbl_date")
+            val dateLabel = labels.value.getLabel("COMMON_SCREEN_lbl_date")
             val dateItem = ReceiptItem(dateLabel, viewModel.receipt.date ?: "", null)
-            val timeLabel = labels.value.label("COMMON_SCREEN_lbl_time")
+            val timeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_time")
             val time = viewModel.receipt.time
             val timeText = if (time != null) time.uppercase() else ""
             items = listOf(transactionItem, bundleItem, numberItem, paymentItem, dateItem,
@@ -785,19 +785,19 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
         } else {
             composer.startReplaceGroup(1730162501)
             composer.end(false)
-            val transactionLabel = labels.value.label("COMMON_SCREEN_lbl_transaction_id")
+            val transactionLabel = labels.value.getLabel("COMMON_SCREEN_lbl_transaction_id")
             val transactionItem = ReceiptItem(transactionLabel, viewModel.receipt.transactionId ?: "", null)
-            val numberLabel = labels.value.label("COMMON_SCREEN_lbl_number")
-            val numberIcon = if (viewModel.isPremiumUser() && msisdn != UserSession.msisdn) starIcon else null
+            val numberLabel = labels.value.getLabel("COMMON_SCREEN_lbl_number")
+            val numberIcon = if (viewModel.isPremiumUser() && msisdn != AppSession.primaryMsisdn) starIcon else null
             val numberItem = ReceiptItem(numberLabel, msisdn, numberIcon)
-            val paymentModeLabel = labels.value.label("COMMON_SCREEN_lbl_payment_mode")
+            val paymentModeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_payment_mode")
             val receipt = viewModel.receipt
             val paymentMode = receipt.paymentMode ?: ""
             val paymentIcon = PaymentUtils.paymentModeIcon(receipt.paymentMethod ?: "")
             val paymentItem = ReceiptItem(paymentModeLabel, paymentMode, paymentIcon)
-            val dateLabel = labels.value.label("COMMON_SCREEN_lbl_date")
+            val dateLabel = labels.value.getLabel("COMMON_SCREEN_lbl_date")
             val dateItem = ReceiptItem(dateLabel, viewModel.receipt.date ?: "", null)
-            val timeLabel = labels.value.label("COMMON_SCREEN_lbl_time")
+            val timeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_time")
             val time = viewModel.receipt.time
             val timeText = if (time != null) time.uppercase() else ""
             items = listOf(transactionItem, numberItem, paymentItem, dateItem, ReceiptItem(timeLabel, timeText, null))
@@ -864,7 +864,7 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
     composer.startRestartGroup(1870783630)
     val dirty = changed or (if (composer.changedInstance(paymentViewModel)) 4 else 2)
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
         var scopeSlot = composer.rememberedValue()
         val empty = Composer.Empty
         if (scopeSlot === empty) {
@@ -882,21 +882,21 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
         val items: List<ReceiptItem>
         if (paymentViewModel.source == "subscribeOffer") {
             composer.startReplaceGroup(1020076630)
-            val transactionLabel = labels.value.label("COMMON_SCREEN_lbl_transaction_id")
+            val transactionLabel = labels.value.getLabel("COMMON_SCREEN_lbl_transaction_id")
             val transactionItem = ReceiptItem(transactionLabel, receipt.transactionId ?: "", null)
-            val bundleLabel = labels.value.label("COMMON_SCREEN_lbl_bundle_name")
+            val bundleLabel = labels.value.getLabel("COMMON_SCREEN_lbl_bundle_name")
             val bundleItem = ReceiptItem(bundleLabel, receipt.productName ?: "", null)
-            val numberLabel = labels.value.label("COMMON_SCREEN_lbl_number")
-            val numberIcon = if (paymentViewModel.isPremiumUser() && msisdn != UserSession.msisdn) starIcon else null
+            val numberLabel = labels.value.getLabel("COMMON_SCREEN_lbl_number")
+            val numberIcon = if (paymentViewModel.isPremiumUser() && msisdn != AppSession.primaryMsisdn) starIcon else null
             val numberItem = ReceiptItem(numberLabel, msisdn, numberIcon)
-            val paymentModeLabel = labels.value.label("COMMON_SCREEN_lbl_payment_mode")
+            val paymentModeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_payment_mode")
             val paymentMethod = receipt.paymentMethod ?: ""
             val paymentIcon = PaymentUtils.paymentModeIcon(
                 ComposeRuntime.collectAsState(selectedPaymentFlow, composer).value as String)
             val paymentItem = ReceiptItem(paymentModeLabel, paymentMethod, paymentIcon)
-            val dateLabel = labels.value.label("COMMON_SCREEN_lbl_date")
+            val dateLabel = labels.value.getLabel("COMMON_SCREEN_lbl_date")
             val dateItem = ReceiptItem(dateLabel, receipt.date ?: "", null)
-            val timeLabel = labels.value.label("COMMON_SCREEN_lbl_time")
+            val timeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_time")
             val time = receipt.time
             val timeText = if (time != null) time.uppercase() else ""
             items = listOf(transactionItem, bundleItem, numberItem, paymentItem, dateItem,
@@ -904,19 +904,19 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
             composer.end(false)
         } else {
             composer.startReplaceGroup(1021661319)
-            val transactionLabel = labels.value.label("COMMON_SCREEN_lbl_transaction_id")
+            val transactionLabel = labels.value.getLabel("COMMON_SCREEN_lbl_transaction_id")
             val transactionItem = ReceiptItem(transactionLabel, receipt.transactionId ?: "", null)
-            val numberLabel = labels.value.label("COMMON_SCREEN_lbl_number")
-            val numberIcon = if (paymentViewModel.isPremiumUser() && msisdn != UserSession.msisdn) starIcon else null
+            val numberLabel = labels.value.getLabel("COMMON_SCREEN_lbl_number")
+            val numberIcon = if (paymentViewModel.isPremiumUser() && msisdn != AppSession.primaryMsisdn) starIcon else null
             val numberItem = ReceiptItem(numberLabel, msisdn, numberIcon)
-            val paymentModeLabel = labels.value.label("COMMON_SCREEN_lbl_payment_mode")
+            val paymentModeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_payment_mode")
             val paymentMethod = receipt.paymentMethod ?: ""
             val paymentIcon = PaymentUtils.paymentModeIcon(
                 ComposeRuntime.collectAsState(selectedPaymentFlow, composer).value as String)
             val paymentItem = ReceiptItem(paymentModeLabel, paymentMethod, paymentIcon)
-            val dateLabel = labels.value.label("COMMON_SCREEN_lbl_date")
+            val dateLabel = labels.value.getLabel("COMMON_SCREEN_lbl_date")
             val dateItem = ReceiptItem(dateLabel, receipt.date ?: "", null)
-            val timeLabel = labels.value.label("COMMON_SCREEN_lbl_time")
+            val timeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_time")
             val time = receipt.time
             val timeText = if (time != null) time.uppercase() else ""
             items = listOf(transactionItem, numberItem, paymentItem, dateItem, ReceiptItem(timeLabel, timeText, null))
@@ -996,7 +996,7 @@ fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
         }
         val countdown = Saveables.rememberSaveable(arrayOf<Any?>(), null, countdownFactory as Function0<*>, composer,
             0, 6) as MutableIntState
-        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
         val viewModel: Lazy<RechargeViewModel> = KoinJavaComponent.inject(RechargeViewModel::class.java)
         var loadingSlot = composer.rememberedValue()
         if (loadingSlot === empty) {
@@ -1059,7 +1059,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
     composer.startRestartGroup(734887685)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val labels: Lazy<Labels> = KoinJavaComponent.inject(Labels::class.java)
+        val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
         val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         val elevationDp = Dp(Dimens.dp(12, composer))
         val elevation = composeValue(composer) { CardDefaults.cardElevation(defaultElevation = elevationDp) }
@@ -1365,7 +1365,7 @@ fun ReadTermsAndConditions(onTermsClick: Function0<*>, composer: ComposerImpl, c
             composer.apply(keyHash, setCompositeKeyHash)
         }
         ComposeRuntime.applyToNode(composer, materialized, NodeSetters.SetModifier)
-        val label = LabelStore.labels().label("COMMON_SCREEN_lbl_read_terms_condition")
+        val label = ComposeScreens.lazyInject(LocalizedLabels::class.java).value.getLabel("COMMON_SCREEN_lbl_read_terms_condition")
         val clickChanged = (dirty and 0xe) == 4
         var onClick = composer.rememberedValue()
         if (clickChanged || onClick === Composer.Empty) {

@@ -62,7 +62,7 @@ import theme.OutlineColor
 import theme.PlaceholderColor
 import theme.PrimaryTextColor
 import theme.SurfaceColor
-import viewmodel.RechargeViewModel
+import app.recharge2.RechargeViewModel
 
 @Composable
 fun PhoneNumberSection(
