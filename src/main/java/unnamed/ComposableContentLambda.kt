@@ -67,7 +67,7 @@ import payment.PaymentViewModel
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.profile3.ProfileViewModel
 import promotion.PromotionItem
-import recharge.RechargeViewModel
+import app.recharge2.RechargeViewModel
 import rechargescreens.RechargeScreens
 import app.images.ImageComposables as ResourceHelpers
 import runtime.Composer

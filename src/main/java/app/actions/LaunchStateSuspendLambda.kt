@@ -6,7 +6,7 @@ import eo.i0_2
 import eo.u0_2
 import lo.d_2
 import app.recharge2.FlowCollectLambda
-import rechargestate.RechargeViewModel
+import app.recharge2.RechargeViewModel
 
 class LaunchStateSuspendLambda(
     val viewModel: RechargeViewModel

@@ -3,7 +3,7 @@ package app.actions
 import c1.e1_2
 import eo.e0_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import rechargestate.RechargeViewModel
+import app.recharge2.RechargeViewModel
 import app.model.fourth.TaxCalculatorItemResponse
 
 class UpdateStateSuspendLambda(

@@ -60,7 +60,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.recharge2.InputChangeHandler
-import recharge.RechargeViewModel
+import app.recharge2.RechargeViewModel
 import spinwheel2.SpinTheWheelResponse
 import app.payment3.ScheduleNewPaymentViewModel
 import scheduledetails.DetailRow
