@@ -150,7 +150,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
         // The payment gateway returns its result as a query string under "success".
         val success = viewModel.navigator.getSavedValue("success") as String?
         if (success != null && success.contains("resCode=200", false)) {
-            if (!viewModel.isSavedPaymentFlow) {
+            if (!viewModel.isJazzCashFlow) {
                 AnalyticsTracker.instance.trackScreenView("Recharge")
                 AnalyticsTracker.instance.logEvent("Recharge")
                 viewModel.getBillRepository.invalidate("3scale_dashboard/dashboard/get/bridavex", "")
@@ -167,7 +167,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
                 success.substringAfter("&status=").substringBefore("&paymentMode=").trim()
                 viewModel.receipt = RechargeReceipt(transactionId, payMode, paymentMethod, date, time, amount,
                     productName.replace("+", " "), payMode)
-                val receiptFlag = viewModel.receiptFlag
+                val receiptFlag = viewModel.isFormDirty
                 var current: Any?
                 do {
                     current = receiptFlag.value
@@ -270,7 +270,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         }
         ComposeRuntime.applyToNode(composer, innerMaterialized, setModifier)
         Spacers.verticalSpace(20, composer, 6)
-        val candidates = if (viewModel.isSavedPaymentFlow) {
+        val candidates = if (viewModel.isJazzCashFlow) {
             listOf(WalletOption("jazzcash", R.drawable.jazz_cash_for_digital_wallet, "jazzcash",
                 R.drawable.jazz_cash_for_digital_wallet))
         } else {
@@ -358,7 +358,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
                 false, switchColors, composer, 3456, 80)
             Spacers.verticalSpace(5, composer, 6)
             AppText.text(
-                if (viewModel.isSavedPaymentFlow) ComposeScreens.lazyInject(LocalizedLabels::class.java).value.getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_mark_primary")
+                if (viewModel.isJazzCashFlow) ComposeScreens.lazyInject(LocalizedLabels::class.java).value.getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_mark_primary")
                 else ComposeScreens.lazyInject(LocalizedLabels::class.java).value.getLabel("ADD_DIGITAL_WALLET_SCREEN_lbl_save_my_payment"),
                 TextStyles.copy(composeValue(composer) { MaterialTheme.typography }.labelMedium, 0L,
                     Dimens.sp(12, composer), null, null, 0L, 0, 0L, null, 16777213),
@@ -480,7 +480,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
         ComposeRuntime.applyToNode(composer, materialized, NodeSetters.SetModifier)
         val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
         val labelValue = labels.value
-        val wallets = ComposeRuntime.collectAsState(viewModel.linkedWallets, composer).value as List<*>
+        val wallets = ComposeRuntime.collectAsState(viewModel.filteredBundles, composer).value as List<*>
         val changedViewModel = composer.changedInstance(viewModel)
         var onWalletAction = composer.rememberedValue()
         val empty = Composer.Empty
@@ -490,7 +490,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
         }
         val walletAction = onWalletAction as Function2<*, *, *>
         val title = labels.value.getLabel("RECHARGE_SCREEN_lbl_linked_wallets")
-        val selectedIndex = viewModel.linkedWalletIndex
+        val selectedIndex = viewModel.selectedPlanIndex
         val changedDependencies = composer.changedInstance(viewModel) or composer.changedInstance(context)
         var onAddWallet = composer.rememberedValue()
         if (changedDependencies || onAddWallet === empty) {
@@ -697,7 +697,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             ((dirty shl 3) and 0x70000) or 0x30180000, (0xe000 and (dirty shl 6)) or 0x180030, 148135200)
         composer.end(true)
         if (!(viewModel.value.walletStatus.value as WalletSelectionStatus).savePaymentSelected &&
-            !(viewModel.value.userInfo().hasCnic as Boolean) && !isIxrorix && !viewModel.value.isSavedPaymentFlow) {
+            !(viewModel.value.userInfo().hasCnic as Boolean) && !isIxrorix && !viewModel.value.isJazzCashFlow) {
             composer.startReplaceGroup(1011806343)
             Spacers.space(null, 0, 20, composer, 384, 3)
             AppText.text(labels.value.getLabel("COMMON_SCREEN_lbl_cnic"),
@@ -809,7 +809,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
         }
         val picture = pictureSlot as Picture
         val activity = composer.consume(androidx.compose.ui.platform.LocalContext) as Activity
-        if (ComposeRuntime.collectAsState(viewModel.showReceipt, composer).value as Boolean) {
+        if (ComposeRuntime.collectAsState(viewModel.isFormDirty, composer).value as Boolean) {
             composer.startReplaceGroup(1732179950)
             var shownEffect = composer.rememberedValue()
             if (shownEffect === empty) {
