@@ -80,6 +80,7 @@ import rechargevm.RechargeReceiptTask
 import app.recharge2.RechargeViewModel
 import app.recharge2.WalletSelectionStatus
 import rechargevm.WalletsLoadTask
+import app.paymentsuccess.LaunchInitialDataLambda
 import images.Images
 import rows.ReceiptRowRestart
 import runtime.ComposeRuntime
@@ -143,7 +144,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
         val changedViewModel = composer.changedInstance(viewModel)
         var startEffect = composer.rememberedValue()
         if (changedViewModel || startEffect === Composer.Empty) {
-            startEffect = RechargeStartEffect(viewModel, null)
+            startEffect = LaunchInitialDataLambda(viewModel, null)
             composer.updateRememberedValue(startEffect)
         }
         Effects.launchedEffect(composer, true, startEffect as Function2<*, *, *>)
