@@ -113,7 +113,7 @@ import utils.ReviewConfig
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import p5.LocalViewModelStoreOwnerProvider as LocalViewModelStoreOwner
-import wallets.WalletOption
+import app.payment4.PaymentModel
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import clickwrappers.ClickActions
@@ -272,16 +272,16 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         ComposeRuntime.applyToNode(composer, innerMaterialized, setModifier)
         Spacers.verticalSpace(20, composer, 6)
         val candidates = if (viewModel.isJazzCashFlow) {
-            listOf(WalletOption("jazzcash", R.drawable.jazz_cash_for_digital_wallet, "jazzcash",
-                R.drawable.jazz_cash_for_digital_wallet))
+            listOf(PaymentModel("jazzcash", R.drawable.jazz_cash_for_digital_wallet, R.drawable.jazz_cash_for_digital_wallet,
+                "jazzcash"))
         } else {
             listOf(
-                WalletOption("ixrorix", R.drawable.ixrorix_for_wallet, "ixrorix", R.drawable.ixrorix_for_wallet),
-                WalletOption("jazzcash", R.drawable.jazz_cash_for_digital_wallet, "jazzcash",
-                    R.drawable.jazz_cash_for_digital_wallet)
+                PaymentModel("ixrorix", R.drawable.ixrorix_for_wallet, R.drawable.ixrorix_for_wallet, "ixrorix"),
+                PaymentModel("jazzcash", R.drawable.jazz_cash_for_digital_wallet, R.drawable.jazz_cash_for_digital_wallet,
+                    "jazzcash")
             )
         }
-        val wallets = candidates.filterNot { viewModel.isJazzCashHidden && it.key == "jazzcash" }
+        val wallets = candidates.filterNot { viewModel.isJazzCashHidden && it.identifier == "jazzcash" }
         if (selectedWallet == "ixrorix") {
             selectedWallet = "ixrorix"
         }
@@ -510,7 +510,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
     }
 }
 
-fun PaymentMethodItem(wallet: WalletOption, isPadded: Boolean, isSelected: Boolean, isLastItem: Boolean,
+fun PaymentMethodItem(wallet: PaymentModel, isPadded: Boolean, isSelected: Boolean, isLastItem: Boolean,
                       paymentItemClick: Function0<*>, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(-1374455584)
     val dirty = changed or (if (composer.changedInstance(wallet)) 4 else 2) or
@@ -562,7 +562,7 @@ fun PaymentMethodItem(wallet: WalletOption, isPadded: Boolean, isSelected: Boole
         Images.image(Images.painterResource(
             if (isSelected) R.drawable.digital_wallet_selected else R.drawable.digital_wallet_unselected, composer, 0),
             "", androidx.compose.foundation.layout.c_2.c, null, null, 0.0f, null, composer, 432, 120)
-        val logo = Images.painterResource(if (isSelected) wallet.selectedIcon else wallet.icon, composer, 0)
+        val logo = Images.painterResource(if (isSelected) wallet.activeIcon else wallet.inActiveIcon, composer, 0)
         val logoModifier = androidx.compose.foundation.layout.c_2.r(
             androidx.compose.foundation.layout.c_2.f(companion, Dimens.dp(60, composer)), Dimens.dp(40, composer))
         val center = Alignments.Center
