@@ -111,6 +111,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { requestHeaders(androidContext()) }
             viewModelOf(::AddNewNumberViewModel)
             viewModelOf(::VerificationViewModel)
+            factory { app.session6.LazyHolder() }
         }
     }
 }

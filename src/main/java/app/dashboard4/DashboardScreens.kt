@@ -1,5 +1,6 @@
 package app.dashboard4
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,7 +10,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,18 +21,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.testTag
 import app.dimens.sdpToDp
 import app.home.HomeViewModel2
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
+import com.telmetec.R
 import di.lazyInject
 import o.UsageResponseBase
 import org.koin.androidx.compose.koinViewModel
 import runtime.Composer
 import runtime.compose
 
-/** The dashboard route (root_graph/home_graph/dashboard): the selected number's balance card and remaining usage. */
+/** The dashboard route (root_graph/home_graph/dashboard): the notification bell, the selected number's balance card and remaining usage. */
 object DashboardScreens {
 
     /** The route's content, in the compiled form the navigation graph calls it in. */
@@ -39,10 +45,23 @@ object DashboardScreens {
         val viewModel: HomeViewModel2 = koinViewModel()
         val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
         // Fetched each time the dashboard is entered, so a recharge or purchase shows at once.
-        LaunchedEffect(Unit) { viewModel.refreshBalance() }
+        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount() }
+        val unread = viewModel.notificationCount.collectAsState().value
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         LazyColumn(Modifier.fillMaxWidth().testTag("dashboard")) {
+            item {
+                // The bell opens the notification inbox; its badge counts the unread notifications.
+                Row(Modifier.fillMaxWidth().padding(horizontal = 12.sdpToDp()), horizontalArrangement = Arrangement.End) {
+                    IconButton(onClick = { viewModel.navigateToNotifications() }, modifier = Modifier.testTag("notificationBell")) {
+                        BadgedBox(badge = {
+                            if (unread != "0") Badge { Text(unread, Modifier.testTag("notificationCount")) }
+                        }) {
+                            Image(painterResource(R.drawable.notification_final), labels.getLabel("NOTIFICATION_SCREEN_lbl_toolbar"))
+                        }
+                    }
+                }
+            }
             item {
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 17.sdpToDp(), vertical = 12.sdpToDp()),

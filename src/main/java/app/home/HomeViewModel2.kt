@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.dashboard2.DashboardRepository
+import app.dashboard.usage.NotificationCountLoader
 import app.dashboard.usage.RemainingUsageSyncFetcher
 import app.navhost.NavHostState
+import app.notificationcount.NotificationCountResponse
 import app.plans.PlanRepository
 import app.remote2.Environment2
 import app.remote2.PreferenceStore
@@ -20,9 +22,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.topbar.TopBarItem
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import support.flow.FlowRepository
 import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.presentation.common.AppEventValues
+import work.space.superapp.presentation.routes.HomeGraph
 
 /** The dashboard's account card: the selected number's balance and remaining usage. */
 class HomeViewModel2 : ViewModel() {
@@ -95,5 +100,34 @@ class HomeViewModel2 : ViewModel() {
                 isLoading.value = false
             }
         }
+    }
+
+    /** The unread notifications the dashboard's bell counts; "0" until the first answer. */
+    val notificationCount = MutableStateFlow("0")
+
+    /** Fetches the unread count; an answer without a count keeps the one shown. */
+    fun refreshNotificationCount() {
+        viewModelScope.launch {
+            flow<Any?> { NotificationCountLoader(apiHelper, EmptyModel(), Environment2()).load(this) }
+                .collect { result ->
+                    val response = when (result) {
+                        is BaseResult.Success<*> -> result.responseData
+                        is BaseResult.Error<*> -> result.cacheResponse
+                        else -> null
+                    } as WrappedResponse<*>?
+                    (response?.data as NotificationCountResponse?)?.notificationCount?.let { notificationCount.value = it }
+                }
+        }
+    }
+
+    /** The bell: opens the notification inbox. */
+    fun navigateToNotifications() {
+        NavHostState.navigate(
+            navHost.value,
+            HomeGraph.NotificationScreenRoute.route.getRouteForNavigation(),
+            launchSingleTop = true,
+            restoreState = true,
+            label = AppEventValues.ScreenViewedEvents.Notifications_Screen
+        )
     }
 }

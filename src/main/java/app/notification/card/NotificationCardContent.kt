@@ -254,7 +254,7 @@ class NotificationCardContent(
                 // remember calls in the same order whether or not a thumbnail is drawn.
                 val painter =
                     ComposeUiHelpers.rememberPainter(
-                        this.item.thumbnailUrl,
+                        this.item.smallImage,
                         R.drawable.no_image,
                         composer,
                         0,
@@ -285,7 +285,7 @@ class NotificationCardContent(
                             m7,
                             borderWidth,
                             ColorTokens.unreadDotColor,
-                            content = NotificationComposables.expandIconLambda as @androidx.compose.runtime.Composable () -> Unit
+                            content = expandIconLambda as @androidx.compose.runtime.Composable () -> Unit
                         )
                     }
                     AppUtils.spacer(
@@ -299,7 +299,7 @@ class NotificationCardContent(
                     composer.startReplaceGroup(-1029565449)
                 }
                 composer.end(false)
-                val thumbnailUrl = this.item.thumbnailUrl
+                val thumbnailUrl = this.item.smallImage
                 // A null or empty thumbnail URL skips both the thumbnail and its 10 dp trailing
                 // gap.
                 if (thumbnailUrl != null && thumbnailUrl.length > 0) {
@@ -512,7 +512,7 @@ class NotificationCardContent(
                 m1,
                 1.0F
             )
-            val desc = this.item.message.toString()
+            val desc = this.item.description.toString()
             TextComposables.text(
                 desc,
                 this.textStyle,
@@ -658,13 +658,13 @@ class NotificationCardContent(
             // state or on the URL.
             val imagePainter =
                 ComposeUiHelpers.rememberPainter(
-                    this.item.imageUrl,
+                    this.item.bannerImage,
                     R.drawable.notificationlarge,
                     composer,
                     0,
                     4
                 )
-            val imageUrl = this.item.imageUrl
+            val imageUrl = this.item.bannerImage
             // The large image needs both the expanded state and a non-empty URL. Otherwise an
             // empty replace group keeps the group structure aligned.
             if (this.expandedState.value && imageUrl != null && imageUrl.length > 0) {

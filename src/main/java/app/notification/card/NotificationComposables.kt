@@ -7,6 +7,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -18,24 +21,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.appbar.AppBarHandler
-import app.components.LazyItemList
 import app.config2.LoadingIndicator
 import app.dimens.roundedCorners
-import app.dispatch3.DispatchLambda
-import app.feature.help.ScreenContent
-import app.map.ComposeLambdaDispatcher
-import app.payment.ui3.ScreenLambda
-import app.screens2.lazyInject
+import app.compose2.showTopBar
+import app.coroutines.CoroutineLauncher
+import app.language.LocalizedLabels
+import app.screens2.ComposeScreens.lazyInject
 import app.session6.LazyHolder
+import app.session6.LoadStateLambda
 import app.theme.ColorTokens
 import app.ui4.EmptyDataScreen
 import app.util4.sdpToDp
 import data.dto.notification.NotificationHistoryItemResponse
 
-val expandIconLambda = ComposeLambdaDispatcher(13)
+/** The unread dot's content (app.map.ComposeLambdaDispatcher's branch 13): none, the dot is only its colour. */
+val expandIconLambda: @Composable () -> Unit = {}
 
 @Composable
 fun ExpandableNotificationItem(
@@ -59,23 +62,34 @@ fun ExpandableNotificationItem(
     // The click handler gets the item, the callback and the shared expanded state.
     Card(
         modifier = Modifier
-            .clickable(onClick = SelectionToggleAction(item, onExpandNotificationClick, expanded, 0))
+            .clickable(onClick = SelectionToggleAction(item, onExpandNotificationClick, expanded, 0) as () -> Unit)
             .padding(top = contentPadding5.sdpToDp(), bottom = contentPadding5.sdpToDp())
             .animateContentSize(),
         shape = corners10.sdpToDp().roundedCorners(),
         colors = CardDefaults.cardColors(containerColor = ColorTokens.notificationSurface),
         border = BorderStroke(borderWidth.dp, ColorTokens.border),
-        content = AddNumberClickHandler(item, expanded, onExpandNotificationClick, arrowRotation, titleStyle, contentColor)
+        content = NotificationCardContent(item, expanded, onExpandNotificationClick as (Any?) -> Unit, arrowRotation, titleStyle, contentColor.value.toLong())
+            as @Composable ColumnScope.() -> Unit
     )
 }
 
 @Composable
 fun NotificationHost() {
     val notificationViewModel = lazyInject(LazyHolder::class.java)
-    val appBarHandler = lazyInject(AppBarHandler::class.java)
+    val labels = lazyInject(LocalizedLabels::class.java)
     Scaffold(
-        topBar = ScreenContent(notificationViewModel, appBarHandler, 26),
-        content = ScreenLambda(notificationViewModel, 13)
+        // app.feature.help.ScreenContent's branch 26: the toolbar title and a back button that pops the inbox.
+        topBar = {
+            showTopBar(title = labels.value.getLabel("NOTIFICATION_SCREEN_lbl_toolbar")) {
+                notificationViewModel.value.navHost.value.popBackStackTo(null, 3)
+            }
+        },
+        // app.payment.ui3.ScreenLambda's branch 13: the list on the accent background, below the top bar.
+        content = { padding ->
+            val listModifier = Modifier.background(ColorTokens.accent, RectangleShape)
+                .padding(start = 17.sdpToDp(), top = padding.calculateTopPadding(), end = 17.sdpToDp())
+            NotificationList(listModifier, notificationViewModel.value)
+        }
     )
 }
 
@@ -83,7 +97,7 @@ fun NotificationHost() {
 fun NotificationList(modifier: Modifier, notificationViewModel: LazyHolder) {
     // Keyed on Unit, so the effect starts once when the list enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit, FavoriteItemClickHandler(notificationViewModel))
+    LaunchedEffect(Unit) { NotificationLoadCoroutine(notificationViewModel)(this) }
     // Reading the state here recomposes the list each time the notifications flow emits.
     val notifications = notificationViewModel.notifications.collectAsState().value
     LoadingIndicator(15)
@@ -91,7 +105,13 @@ fun NotificationList(modifier: Modifier, notificationViewModel: LazyHolder) {
         modifier = Modifier.fillMaxSize().background(ColorTokens.background),
         contentAlignment = Alignment.TopStart
     ) {
-        LazyItemList(modifier = modifier, content = DispatchLambda(15, notifications, notificationViewModel))
+        // app.dispatch3.DispatchLambda's branch 15: one expandable card per notification; opening an unread one
+        // runs LoadStateLambda (callbacks.CallbackAction 11).
+        LazyColumn(modifier = modifier) {
+            items(notifications) { notification ->
+                ExpandableNotificationItem(notification) { CoroutineLauncher.launch(null, LoadStateLambda(notificationViewModel, it)) }
+            }
+        }
         // The empty screen is drawn over the list inside the same Box rather than replacing it.
         if (notifications.isEmpty()) {
             EmptyDataScreen()

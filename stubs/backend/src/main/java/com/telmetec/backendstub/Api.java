@@ -547,7 +547,7 @@ final class Api {
             Sub s = current(r);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> n : s.notifications) list.add(new LinkedHashMap<>(n));
-            for (Map<String, Object> n : s.notifications) n.put("status", "1");
+            for (Map<String, Object> n : s.notifications) n.put("status", "r");
             return m("notificationHistoryLists", list, "list", list);
         });
         for (String op : new String[]{"bridavex", "acmetel", "alphanet", "betacell"})

@@ -314,7 +314,7 @@ public final class Store {
             n.put("title", title);
             n.put("description", text);
             n.put("msisdn", msisdn);
-            n.put("status", "0");
+            n.put("status", "u");
             n.put("sendTime", today() + " " + now());
             n.put("redirectionType", "");
             n.put("bannerImage", "");
@@ -326,7 +326,7 @@ public final class Store {
 
         int unread() {
             int c = 0;
-            for (Map<String, Object> n : notifications) if ("0".equals(n.get("status"))) c++;
+            for (Map<String, Object> n : notifications) if ("u".equals(n.get("status"))) c++;
             return c;
         }
 

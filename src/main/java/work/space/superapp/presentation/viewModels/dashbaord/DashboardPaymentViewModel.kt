@@ -1394,7 +1394,7 @@ class DashboardPaymentViewModel : ViewModel() {
             HomeGraph.NotificationScreenRoute.route.getRouteForNavigation(),
             launchSingleTop = true,
             restoreState = true,
-            screenName = AppEventValues.ScreenViewedEvents.notifications_Screen
+            screenName = AppEventValues.ScreenViewedEvents.Notifications_Screen
         )
     }
 
