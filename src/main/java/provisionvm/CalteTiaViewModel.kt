@@ -6,16 +6,21 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
+import app.billing.LoadProvisionSettingsLambda
 import app.biometric3.ApiHelper
 import app.language.LocalizedLabels
+import app.navhost.NavHostState
 import app.provision.settings.IddProvisioningFlow
 import app.provision.settings.ProvisionSettingsFetch
 import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
+import app.screens3.AccessLevelProvisioningScreen
+import app.screens3.PinPuckCode
 import app.session5.EmptyModel
 import billingrequest.ToggleRequest
 import caltetia.ProvisionResponse
+import data.dashboard.ChildMenuResponse
 import di.lazyInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
@@ -38,8 +43,13 @@ data class AccessLevelState(
  */
 class CalteTiaViewModel : ViewModel() {
     private val apiHelper by lazyInject<ApiHelper>()
-    private val accountManager by lazyInject<AccountManager>()
+    /** The account store; its stored settings menu holds the provisioning settings' options. */
+    val accountManager by lazyInject<AccountManager>()
     private val labels by lazyInject<LocalizedLabels>()
+    private val navigator by lazyInject<NavHostState>()
+
+    /** The provisioning settings screen's options (the settings menu's "provisionsettings" children); null until loaded. */
+    val provisionOptions = MutableStateFlow<List<ChildMenuResponse>?>(null)
 
     /** userMetaData's answer for the selected number; null until the first answer (a failed call keeps the last). */
     val provisionData = MutableStateFlow<ProvisionResponse?>(null)
@@ -67,6 +77,7 @@ class CalteTiaViewModel : ViewModel() {
                     )
                 }
             }
+            LoadProvisionSettingsLambda(this@CalteTiaViewModel)(this)
         }
     }
 
@@ -75,6 +86,14 @@ class CalteTiaViewModel : ViewModel() {
         viewModelScope.launch {
             channelFlow<Any> { IddProvisioningFlow(apiHelper, ToggleRequest(enabled.toString()), Environment2()).run(this) }.collect { }
             loadProvisionSettings()
+        }
+    }
+
+    /** A provisioning option's click: opens the access-level or the PIN/PUK screen; other options do nothing here. */
+    fun openProvisionOption(identifier: String?) {
+        when (identifier) {
+            "accesslevel" -> navigator.navigate(AccessLevelProvisioningScreen.instance.route.path, null, false, "Access Level Provisioning Screen")
+            "pinpukcode" -> navigator.navigate(PinPuckCode.instance.route.path, null, false, "Pin/Puk Code Screen")
         }
     }
 

@@ -1,29 +1,30 @@
 package app.billing
 
-import callbacks.ItemComparator
+import app.home.SortComparator
 import kotlinx.coroutines.CoroutineScope
+import provisionvm.CalteTiaViewModel
 
 class LoadProvisionSettingsLambda(
-	val viewModel: BillingViewModel
+	val viewModel: CalteTiaViewModel
 ) {
 	suspend operator fun invoke(scope: CoroutineScope) {
-		val data = viewModel.store.value.localStore.loadMenu()
+		val data = viewModel.accountManager.getSettingList()
 		// Matching is case-sensitive; each matching fragment overwrites provisionOptions, so the
 		// last one wins.
-		data?.children?.let { list ->
-			list.filter { it.key.equals(
+		data?.childMenu?.let { list ->
+			list.filter { it.identifier.equals(
 					"provisionsettings",
 					false
 				) }
 				.forEach { fragment ->
 					viewModel.provisionOptions.value =
-						fragment.children?.sortedWith(ItemComparator(2))?.filterNot {
+						fragment.childMenu?.sortedWith(SortComparator(2))?.filterNot {
 							// When blocked, the restorenumber entry is dropped, otherwise
 							// blocknumber.
-							if (viewModel.modeState.value.blocked) it.key.equals(
+							if (!viewModel.uiState.value.isAllowed) it.identifier.equals(
 								"restorenumber",
 								false
-							) else it.key.equals(
+							) else it.identifier.equals(
 								"blocknumber",
 								false
 							)

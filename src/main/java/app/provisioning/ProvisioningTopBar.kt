@@ -19,16 +19,16 @@ import com.telmetec.R
 import di.lazyInject
 import dimens.Dimens
 
-/** The access-level screen's bar: back arrow (one step back) and the screen's title. */
+/** The provisioning screens' bar: back arrow (one step back) and the screen's title (the label [titleKey]). */
 @Composable
-fun ProvisioningTopBar(labels: LocalizedLabels) {
+fun ProvisioningTopBar(labels: LocalizedLabels, titleKey: String = "PROVISIONING_SETTINGS_SCREEN_lbl_access_level") {
     val navHost by lazyInject<NavHostState>()
     Row(Modifier.fillMaxWidth().height(Dimens.sdp(50)), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = { NavHostState.popBackStack(navHost) }, modifier = Modifier.padding(start = Dimens.sdp(15)).size(Dimens.sdp(30))) {
             Image(painterResource(R.drawable.arrow_back), "backPress", Modifier.size(Dimens.sdp(15)))
         }
         TextComposables.AppText(
-            text = labels.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_access_level"),
+            text = labels.getLabel(titleKey),
             modifier = Modifier.padding(start = Dimens.sdp(10)),
             textStyle = MaterialTheme.typography.bodyLarge,
             maxLines = 1,

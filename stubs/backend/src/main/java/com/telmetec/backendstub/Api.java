@@ -659,7 +659,7 @@ final class Api {
             x.put("showNotificationsCount", e[0].equals("complaints") ? "1" : "0");
             x.put("notificationCount", s == null || !e[0].equals("complaints") ? "0" : String.valueOf(s.complaints.size()));
             x.put("parentMenu", "");
-            x.put("childMenu", List.of());
+            x.put("childMenu", e[0].equals("settings") && s != null && s.kind == Kind.MOBILE ? settingsMenu() : List.of());
             list.add(x);
         }
         // The bottom bar's tabs (showingOption "7"); the Menu tab holds the entries above as its children.
@@ -675,6 +675,26 @@ final class Api {
             list.add(x);
         }
         return list;
+    }
+
+    /** The settings entry's children: the provisioning settings, whose children are its options (access level, PIN/PUK codes). */
+    private static List<Object> settingsMenu() {
+        List<Object> options = new ArrayList<>();
+        for (String[] o : new String[][]{{"accesslevel", "Access level"}, {"pinpukcode", "PIN/PUK code"}}) {
+            Map<String, Object> x = menuEntry();
+            x.put("identifier", o[0]);
+            x.put("tileName", o[1]);
+            x.put("sortOrder", String.valueOf(options.size() + 1));
+            x.put("showingOption", "settings");
+            options.add(x);
+        }
+        Map<String, Object> provision = menuEntry();
+        provision.put("identifier", "provisionsettings");
+        provision.put("tileName", "Provisioning settings");
+        provision.put("sortOrder", "1");
+        provision.put("showingOption", "settings");
+        provision.put("childMenu", options);
+        return List.of(provision);
     }
 
     private static final String[][] TABS = {{"home", "Home"}, {"payments", "Payments"}, {"shop", "Shop"}, {"help", "Help"}, {"menu", "Menu"}};

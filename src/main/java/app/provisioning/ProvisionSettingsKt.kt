@@ -1,0 +1,87 @@
+package app.provisioning
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
+import app.analytics4.AnalyticsTracker
+import app.forms.TextComposables
+import app.language.LocalizedLabels
+import app.provisioning.ui.ProvisioningSettingCard
+import app.provisioning.ui.ProvisioningSettingsCard2
+import app.theme.ColorTokens
+import app.util4.AppHelpers
+import data.dashboard.ChildMenuResponse
+import di.lazyInject
+import dimens.Dimens
+import provisionvm.CalteTiaViewModel
+
+/**
+ * The provisioning settings screen (route provision_settings): the current package and credit limit of the selected
+ * number, then the provisioning options of the settings menu, each opening its own screen.
+ */
+@Composable
+fun ProvisionSettingsScreen() {
+    val provisionVM: CalteTiaViewModel by lazyInject<CalteTiaViewModel>()
+    val labels = lazyInject<LocalizedLabels>()
+
+    // On entry the screen is recorded and the settings are read again.
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackScreenView("Provision Settings Screen")
+        provisionVM.loadProvisionSettings()
+    }
+
+    Scaffold(
+        topBar = { ProvisioningTopBar(labels.value, "PROVISIONING_SETTINGS_SCREEN_lbl_provision_settings") },
+        containerColor = Color.White,
+        content = { innerPadding ->
+            val details by provisionVM.provisionData.collectAsState()
+            val options by provisionVM.provisionOptions.collectAsState()
+            Column(modifier = Modifier.padding(innerPadding).padding(horizontal = Dimens.sdp(17))) {
+                AppHelpers.spacer(height = 20)
+                Card(
+                    shape = RoundedCornerShape(Dimens.sdp(10)),
+                    colors = CardDefaults.cardColors(containerColor = ColorTokens.cardBackground)
+                ) {
+                    ProvisioningSettingCard(details, labels)
+                    ProvisioningSettingsCard2(details, labels)
+                }
+                AppHelpers.spacer(height = 20)
+                options?.forEach { item ->
+                    ProvisionOptionRow(item) { provisionVM.openProvisionOption(item.identifier) }
+                    AppHelpers.spacer(height = 10)
+                }
+            }
+        }
+    )
+}
+
+/** One provisioning option: its menu title in a card; a click hands the option on. */
+@Composable
+fun ProvisionOptionRow(item: ChildMenuResponse, onClick: () -> Unit) {
+    Card(
+        shape = RoundedCornerShape(Dimens.sdp(10)),
+        colors = CardDefaults.cardColors(containerColor = ColorTokens.cardBackground),
+        modifier = Modifier.fillMaxWidth().testTag("provision_option_" + item.identifier).clickable(onClick = onClick)
+    ) {
+        TextComposables.AppText(
+            text = item.tileName ?: "",
+            textStyle = MaterialTheme.typography.headlineSmall,
+            textAlign = TextAlign.Start,
+            modifier = Modifier.padding(Dimens.sdp(15)),
+        )
+    }
+}
