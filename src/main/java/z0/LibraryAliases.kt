@@ -72,13 +72,19 @@ private fun elevation(default: Dp, pressed: Dp, focused: Dp, hovered: Dp, dragge
  * r / w = card / elevated card colours (containerColor), s / x = card / elevated card elevation (defaultElevation;
  * the others keep the library's token values), i / q = horizontal / vertical divider, j = IconButton.
  */
+/**
+ * A compiled-form content lambda handed to a scoped composable parameter. The cast is unchecked: Kotlin's checked cast
+ * to a function type reads Compose's ComposableLambda (a two-argument function first) as the wrong arity and throws.
+ */
+private fun <T> scopedContent(content: Any): T = content as T
+
 object k8_2 {
     @JvmStatic fun z(composer: Composer) = composeValue(composer) { MaterialTheme.typography }
 
     @JvmStatic fun d(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
                      content: Any, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
         Card(modifier ?: Modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(),
-            elevation ?: CardDefaults.cardElevation(), border, content as @Composable ColumnScope.() -> Unit)
+            elevation ?: CardDefaults.cardElevation(), border, scopedContent(content))
     }
     @Composable fun d(modifier: Modifier = Modifier, shape: Shape = CardDefaults.shape, colors: CardColors = CardDefaults.cardColors(),
                       elevation: CardElevation = CardDefaults.cardElevation(), border: BorderStroke? = null,
@@ -87,7 +93,7 @@ object k8_2 {
     @JvmStatic fun c(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
                      border: BorderStroke?, content: Any, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
         Card(onClick as () -> Unit, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(),
-            elevation ?: CardDefaults.cardElevation(), border, content = content as @Composable ColumnScope.() -> Unit)
+            elevation ?: CardDefaults.cardElevation(), border, content = scopedContent(content))
     }
 
     /** The clickable ElevatedCard(onClick, modifier, enabled, shape, colors, elevation, content); mask bits as Card's (2 = enabled). */
@@ -95,13 +101,13 @@ object k8_2 {
                      content: Any, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
         ElevatedCard(onClick as () -> Unit, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: CardDefaults.elevatedShape,
             colors ?: CardDefaults.elevatedCardColors(), elevation ?: CardDefaults.elevatedCardElevation(),
-            content = content as @Composable ColumnScope.() -> Unit)
+            content = scopedContent(content))
     }
 
     @JvmStatic fun f(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: Any,
                      composer: Composer, changed: Int, defaults: Int) = compose(composer) {
         ElevatedCard(modifier ?: Modifier, shape ?: CardDefaults.elevatedShape, colors ?: CardDefaults.elevatedCardColors(),
-            elevation ?: CardDefaults.elevatedCardElevation(), content as @Composable ColumnScope.() -> Unit)
+            elevation ?: CardDefaults.elevatedCardElevation(), scopedContent(content))
     }
     @Composable fun f(modifier: Modifier = Modifier, shape: Shape = CardDefaults.elevatedShape,
                       colors: CardColors = CardDefaults.elevatedCardColors(), elevation: CardElevation = CardDefaults.elevatedCardElevation(),
@@ -183,7 +189,7 @@ object f7_2 {
             contentWindowInsets = if (defaults and 1024 != 0 || contentWindowInsets == null) ({ d.windowInsets })
                 else contentWindowInsets as @Composable () -> androidx.compose.foundation.layout.WindowInsets,
             properties = if (defaults and 2048 != 0 || properties == null) androidx.compose.material3.ModalBottomSheetProperties() else properties,
-            content = content as @Composable ColumnScope.() -> Unit,
+            content = scopedContent(content),
         )
     }
 }
