@@ -40,6 +40,8 @@ object DashboardScreens {
         val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
         // Fetched each time the dashboard is entered, so a recharge or purchase shows at once.
         LaunchedEffect(Unit) { viewModel.refreshBalance() }
+        // The menu is fetched again too (as the dashboard's load does); its settings entry is stored for the settings screens.
+        LaunchedEffect(Unit) { app.home.HomeViewModel.refreshMenu(viewModel.homeViewModel) }
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         LazyColumn(Modifier.fillMaxWidth().testTag("dashboard")) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.analytics4.AnalyticsTracker
 import app.forms.TextComposables
+import app.home.HomeViewModel
 import app.language.LocalizedLabels
 import app.provisioning.ui.ProvisioningSettingCard
 import app.provisioning.ui.ProvisioningSettingsCard2
@@ -37,12 +38,12 @@ import provisionvm.CalteTiaViewModel
 fun ProvisionSettingsScreen() {
     val provisionVM: CalteTiaViewModel by lazyInject<CalteTiaViewModel>()
     val labels = lazyInject<LocalizedLabels>()
+    val homeViewModel: HomeViewModel by lazyInject<HomeViewModel>()
+    val menu by homeViewModel.menuFlowRef.collectAsState()
 
-    // On entry the screen is recorded and the settings are read again.
-    LaunchedEffect(Unit) {
-        AnalyticsTracker.trackScreenView("Provision Settings Screen")
-        provisionVM.loadProvisionSettings()
-    }
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Provision Settings Screen") }
+    // The settings are read on entry, and again when the menu is refreshed: its stored settings entry holds the options.
+    LaunchedEffect(menu) { provisionVM.loadProvisionSettings() }
 
     Scaffold(
         topBar = { ProvisioningTopBar(labels.value, "PROVISIONING_SETTINGS_SCREEN_lbl_provision_settings") },
