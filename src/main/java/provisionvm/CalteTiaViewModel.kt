@@ -89,7 +89,10 @@ class CalteTiaViewModel : ViewModel() {
         }
     }
 
-    /** A provisioning option's click: opens the access-level or the PIN/PUK screen; other options do nothing here. */
+    /**
+     * A provisioning option's click, as the options' click handler (ActionSwitchLambda's branch 12, not built) does for
+     * these two: opens the access-level or the PIN/PUK screen; other options do nothing here.
+     */
     fun openProvisionOption(identifier: String?) {
         when (identifier) {
             "accesslevel" -> navigator.navigate(AccessLevelProvisioningScreen.instance.route.path, null, false, "Access Level Provisioning Screen")
