@@ -16,5 +16,7 @@ object MainScreenRegistrations {
     val notificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.notification.card.NotificationHost() }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
+    val provisionSettingsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.provisioning.ProvisionSettingsScreen() }
+    val pinPuckCode: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.sylero.SyleRoScreen() }
     val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
 }
