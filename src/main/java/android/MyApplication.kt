@@ -68,6 +68,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { provisionvm.CalteTiaViewModel() }
             single { viewmodel.HelpAndSupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }
+            factory { app.offers2.OffersViewModel() }
             // The home view model and what it and its payment, recharge, offer and checkout view models inject
             single { app.home.HomeViewModel(androidApplication()) }
             single { app.home.HomeViewModel2() }

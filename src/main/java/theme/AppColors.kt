@@ -7,3 +7,11 @@ val DividerColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorToke
 
 /** The price text colour role (ColorTokens.PriceText) under the name these callers import. */
 val PriceTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.PriceText
+
+/** The offer screens' colour roles (ColorTokens) under the names OfferScreens imports. */
+val BannerTint: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.noticeColor
+val OfferCardBackground: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.cardBackground
+val SelectedBorder: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.selectedBorder
+val UnselectedBorder: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.unselectedBorder
+val TagDefault: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.tagDefault
+val TextPrimary: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.TextPrimary

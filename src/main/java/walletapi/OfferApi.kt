@@ -10,8 +10,11 @@ import work.space.superapp.domain.models.base.BaseRequestModel
 import work.space.superapp.data.remote.dto.ixsavex.response.SubscribePackagesOffersResponse
 import dto.ixsavex.request.SubscribePackagesOffersRequest
 import unica.UnicaRequest
+import ixsavex.response.GetOfferListingResponse
+import offers2.GetOfferListingModel
+import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingRequest
 
-/** The offers service's subscriptions: a MYOB offer (a MyobSubscribePriceRequest), a package with its VAS offers, a UniCa offer. */
+/** The offers service's listing and subscriptions: a MYOB offer (a MyobSubscribePriceRequest), a package with its VAS offers, a UniCa offer. */
 class OfferApi(private val api: ApiHelper) {
     fun subscribe(model: BaseRequestModel): Flow<Any> = PaymentCall(
         api, "3scale_offersservice/offers_service/subscribeMyob", model, MyobSubscribePriceRequest.serializer(),
@@ -26,5 +29,10 @@ class OfferApi(private val api: ApiHelper) {
     fun subscribeUnica(model: BaseRequestModel): Flow<Any> = PaymentCall(
         api, "3scale_offersservice/offers_service/recommended/unica/v2/subscribe", model, UnicaRequest.serializer(),
         SubscribePackagesOffersResponse.serializer(), Environment2()
+    )()
+
+    fun getOfferListing(model: GetOfferListingModel): Flow<Any> = PaymentCall(
+        api, "3scale_offersservice/offers_service/getOffersListing", model, GetOfferListingRequest.serializer(),
+        GetOfferListingResponse.serializer(), Environment2()
     )()
 }

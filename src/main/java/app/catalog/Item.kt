@@ -9,4 +9,12 @@ abstract class Item {
 
     /** Whether the offer is ticked in a list. */
     var isSelected = false
+
+    /** The offer's exclusive tag and its images; an offer the backend sends without them has none. */
+    open val tag: OfferTag? get() = null
+    open val images: List<OfferImage?>? get() = null
 }
+
+class OfferTag(val label: String?, val color: String?)
+
+class OfferImage(val url: String?)

@@ -16,4 +16,6 @@ object MainScreenRegistrations {
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
     val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
+    val packagesScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.offers.ui.OffersScreen(org.koin.androidx.compose.koinViewModel()) }
+    val packagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { org.koin.compose.koinInject<app.api.Api>().selectedOffer?.let { offer -> app.offers.ui.ItemDetailScreen(offer, { org.koin.java.KoinJavaComponent.get<app.navhost.NavHostState>(app.navhost.NavHostState::class.java).popBackStackTo() }, false) } }
 }

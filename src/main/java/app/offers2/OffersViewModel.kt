@@ -25,14 +25,29 @@ import pricing.PricingService
 import repository.OffersRepository2
 import app.startup2.ResourceProvider
 import user.UserService
+import walletapi.OfferApi
+import offers2.GetOfferListingModel
+import app.contactinfo.LoginConfigStore
+import app.remote2.WrappedResponse
+import app.screens3.PaymentController
+import app.screens3.SubscribeOfferMainScreen
+import ixsavex.response.GetOfferListingResponse
+import ixsavex.response.OfferInnerResponseItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import model.Offer
+import model.OfferGroup
+import model.RecommendedCard
+import result.ApiResult
 
 class OffersViewModel : ViewModel() {
 
     /**
      * Each private mutable flow is exposed only as a read-only StateFlow.
      */
-    private val _offers = MutableStateFlow<List<Item>>(emptyList())
-    val offers: StateFlow<List<Item>> = _offers
+    private val _offers = MutableStateFlow<List<OfferGroup?>>(emptyList())
+    val offers: StateFlow<List<OfferGroup?>> = _offers
     private val _selectedOffer = MutableStateFlow<Item?>(null)
     val selectedOffer: StateFlow<Item?> = _selectedOffer
     private val _pendingOffer = MutableStateFlow<Item?>(null)
@@ -156,4 +171,75 @@ class OffersViewModel : ViewModel() {
         _selectedOffer.update { offer }
     }
 
+
+    // The offers screen (OfferScreens.kt): the listing's category groups, the offer picked for details or subscription.
+    private val offerApi: OfferApi by inject(OfferApi::class.java)
+    private val paymentController: PaymentController by inject(PaymentController::class.java)
+    private val subscribeRepository: offerapi.Api by inject(offerapi.Api::class.java)
+    val configManager = LoginConfigStore()
+    val selectedOfferType: StateFlow<String> = offerTypeState
+    /** Every offer of the loaded groups, in listing order. */
+    val allOffers: Flow<List<Offer?>> = _offers.map { groups -> groups.flatMap { it?.offers.orEmpty() } }
+    val recommendedCards: StateFlow<List<RecommendedCard?>> = MutableStateFlow(emptyList())
+    val headerText: StateFlow<String?> = MutableStateFlow(null)
+    val sectionItems: StateFlow<List<Any?>> = MutableStateFlow(emptyList())
+    val featuredItems: StateFlow<List<Any?>> = MutableStateFlow(emptyList())
+    val extraItems: StateFlow<List<Any?>> = MutableStateFlow(emptyList())
+    private val showDialogState = MutableStateFlow(false)
+    val showDialog: StateFlow<Boolean> = showDialogState
+    val dialogText: StateFlow<String> = MutableStateFlow("")
+
+    fun dialogItems(): List<Any?> = emptyList()
+
+    fun dismissDialog() {
+        showDialogState.value = false
+    }
+
+    /**
+     * Loads the offer listing (getOffersListing, "all") into offers: every category group, or only the group whose
+     * category id is [offerType] when one is chosen. A failed call leaves the list empty and its message in errorState.
+     */
+    suspend fun loadOffers(offerType: String) {
+        val result = offerApi.getOfferListing(GetOfferListingModel("1", "all", "")).first() as ApiResult<*>
+        val response = result.response as WrappedResponse<*>
+        val listing = response.data as GetOfferListingResponse?
+        _errorState.value = if (listing == null) response.responseDesc else null
+        _offers.value = listing?.offersListings.orEmpty().filter { offerType.isEmpty() || it?.categoryId == offerType }
+    }
+
+    /** Opens the offer's details (packages_details). */
+    fun learnMore(offer: Offer) {
+        paymentController.saveSelectedOffer(offer)
+    }
+
+    fun showPricePlans(group: OfferGroup, offer: Offer) {
+        learnMore(offer)
+    }
+
+    /** Puts the offer up for the subscribe screen and opens it for a normal offer paid from balance. */
+    fun subscribe(group: OfferGroup, offer: Offer) {
+        subscribeRepository.saveOffer(offer as OfferInnerResponseItem?)
+        SubscribeOfferMainScreen.instance.route.navigate(
+            {
+                it["showCreditCard"] = false.toString()
+                it["isCallNormalOffer"] = "Normal"
+                it["isFromDashboardIxveZo"] = false.toString()
+                it
+            },
+            { route -> navHost.value.navigate(route) }
+        )
+    }
+
+    fun onBackClick() {
+        navHost.value.popBackStackTo()
+    }
+
+    /** A bundle opens the details of its first offer. */
+    fun onBundleClick(bundle: OfferGroup?) {
+        bundle?.offers?.firstOrNull()?.let(::learnMore)
+    }
+
+    fun onRefresh() {
+        CoroutineScope(Dispatchers.IO).launch { loadOffers(offerTypeState.value) }
+    }
 }

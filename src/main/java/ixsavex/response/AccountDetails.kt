@@ -8,7 +8,8 @@ import kotlinx.serialization.Serializable
  * load price and EVC code; a UniCa offer's tracking attributes (campaign, offer, treatment, cell codes and so on); a package's type and flag, its
  * primary and secondary AP ids and its English and Urdu ecare names; a package's summary labels (unlimited downloads,
  * mobile, PTCL and international minutes), its validity and a device's delivery charge; an Ixvezo offer's selected,
- * enabled and default flags; the account name the billing screen matches other offers' skus against.
+ * enabled and default flags; the account name the billing screen matches other offers' skus against; the details
+ * screen's price: whether the offer is paid and points-based, its regular (currency) and offer amounts and a price note.
  */
 @Serializable
 data class AccountDetails(
@@ -35,4 +36,6 @@ data class AccountDetails(
     val internationalMinsLabel: String? = null, val validity: String? = null, val deliveryChargesForDevice: String? = null,
     val offerSelectedFlag: String? = null, val offerEnabledFlag: String? = null, val offerDefaultFlag: String? = null,
     val accountName: String? = null,
+    val paidOffer: String? = null, val pointsBasedOffer: String? = null, val currencyAmount: String? = null,
+    val offerAmount: String? = null, val priceNote: String? = null,
 )

@@ -23,10 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.theme.ColorTokens
-import app.util.helpers.AppUtils
+import appstate.AppUtils
 import app.language.LocalizedLabels
 import app.collections.Item
-import app.compose.HeaderText
 import androidx.compose.material3.Text
 import app.di.lazyInject
 import app.dimens.sdpToDp
@@ -81,7 +80,7 @@ fun ItemDetailScreen(
                 Spacer(modifier = Modifier.width(5.sdpToDp()))
 
                 Column(modifier = Modifier) {
-                    HeaderText(
+                    Text(
                         text = item.name ?: "",
                         style = MaterialTheme.typography.headlineMedium.copy(fontSize = 15.sspToSp()),
                         color = ColorTokens.TitleText,

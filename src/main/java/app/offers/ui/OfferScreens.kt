@@ -58,18 +58,17 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.offers2.OffersViewModel2
+import app.offers2.OffersViewModel
 import banners.ScreenNotice
 import banners.rememberSectionState
 import bundles.BundlesContent
 import com.telmetec.R
-import components.CustomText
+import work.space.superapp.presentation.widgets.CustomText
 import images.rememberUrlPainter
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
 import kotlinx.coroutines.launch
 import localization.Translations
-import media.LinkImage
 import model.Offer
 import model.OfferGroup
 import model.RecommendedCard
@@ -80,14 +79,14 @@ import theme.SelectedBorder
 import theme.TagDefault
 import theme.TextPrimary
 import theme.UnselectedBorder
-import util.colorOrDefault
+import colorutils.colorFromHex
 
 /**
  * Card for the first offer of a group, with the exclusive tag drawn over its top edge.
  */
 @Composable
 fun OfferCard(
-    viewModel: OffersViewModel2,
+    viewModel: OffersViewModel,
     item: OfferGroup?,
     onLearnMoreClick: (Offer) -> Unit,
     onSubscribeClick: (OfferGroup, Offer) -> Unit,
@@ -130,7 +129,7 @@ fun OfferCard(
                             .paint(
                                 painter = painterResource(R.drawable.exclusive_offer_tag),
                                 contentScale = ContentScale.FillBounds,
-                                colorFilter = ColorFilter.tint(colorOrDefault(tag?.color?.trim(), TagDefault))
+                                colorFilter = ColorFilter.tint(colorFromHex(tag?.color?.trim(), TagDefault))
                             )
                             .offset(y = (-13).sdp)
                             .height(21.sdp)
@@ -259,7 +258,7 @@ fun SelectedOfferItem(item: Offer, selectedOfferTypeNew: String, state: MutableS
                     .paint(
                         painter = painterResource(R.drawable.exclusive_offer_tag),
                         contentScale = ContentScale.FillBounds,
-                        colorFilter = ColorFilter.tint(colorOrDefault(tag.color?.trim(), TagDefault))
+                        colorFilter = ColorFilter.tint(colorFromHex(tag.color?.trim(), TagDefault))
                     )
                     .offset(y = (-13).sdp)
                     .height(21.sdp)
@@ -309,11 +308,10 @@ fun ImageLinkCard(item: Offer?, cardItemClick: (Offer?) -> Unit) {
     if (item?.images != null && !item.images.isNullOrEmpty()) {
         imageUrl = item.images!![0]?.url ?: ""
     }
-    LinkImage(
-        "ImageLink",
-        "",
-        Modifier.clickable { cardItemClick(item) }.width(237.sdp).height(117.sdp).clip(RoundedCornerShape(7.sdp)),
-        rememberUrlPainter(imageUrl)
+    Image(
+        painter = rememberUrlPainter(imageUrl),
+        contentDescription = "",
+        modifier = Modifier.clickable { cardItemClick(item) }.width(237.sdp).height(117.sdp).clip(RoundedCornerShape(7.sdp))
     )
 }
 
@@ -330,7 +328,7 @@ fun OffersContent(
     onLearnMoreClick: (Offer) -> Unit,
     onSubscribeButtonClick: (OfferGroup, Offer) -> Unit,
     onSeePriceClick: (OfferGroup, Offer) -> Unit,
-    viewModel: OffersViewModel2
+    viewModel: OffersViewModel
 ) {
     val listState = rememberLazyListState()
     val translations = inject<Translations>(Translations::class.java)
@@ -437,7 +435,7 @@ fun FlashDealTimer(millis: Long, isHideOfferWrap: () -> Unit) {
  * Offers screen bound to the view model.
  */
 @Composable
-fun OffersScreen(viewModel: OffersViewModel2) {
+fun OffersScreen(viewModel: OffersViewModel) {
     val allOffers = viewModel.allOffers.collectAsStateWithLifecycle(emptyList()).value
     val recommendedCards = viewModel.recommendedCards.collectAsState().value
     val scope = rememberCoroutineScope()
@@ -466,10 +464,10 @@ fun OffersScreen(viewModel: OffersViewModel2) {
  * Bundles screen bound to the view model.
  */
 @Composable
-fun BundlesScreen(viewModel: OffersViewModel2) {
+fun BundlesScreen(viewModel: OffersViewModel) {
     // inject returns a lazy holder; value resolves Translations from Koin at this point.
     val title = inject<Translations>(Translations::class.java).value
-        .getText("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_bridaVex_bundles")
+        .getString("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_bridaVex_bundles")
     BundlesContent(
         title,
         { viewModel.onBackClick() },

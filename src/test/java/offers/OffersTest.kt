@@ -1,0 +1,116 @@
+package offers
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.biometric3.ApiHelper
+import app.dto2.VerifyOtpResponse
+import app.language.LocalizedLabels
+import app.login.otp.GenerateOtpResponse
+import app.login2.GenerateOtpCoroutine
+import app.login2.VerifyOtpSuspendLambda
+import app.navhost.NavHostState
+import app.offers.ui.ItemDetailScreen
+import app.offers.ui.OffersScreen
+import app.offers2.OffersViewModel
+import app.otp4.GenerateOtpRequestModel
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.verification.VerifyOtpRequestModel
+import com.telmetec.backendstub.Server
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import launch.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+
+/** Offers (jobs E1, E2, E3): the packages screen's view model lists getOffersListing, a listed offer's details, subscribing to it. */
+@RunWith(RobolectricTestRunner::class)
+class OffersTest {
+    @get:Rule val rule = createComposeRule()
+    private lateinit var stub: Server
+    private val msisdn = "03001234562"
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+            single { LocalizedLabels() }
+            single { ApiHelper(context, get(), get(), get(), get()) }
+            single { NavHostState(context) }
+            single { app.api.Api() }
+            single { offerapi.Api() }
+            single { walletapi.OfferApi(get()) }
+        }))
+        logIn()
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    /** Logs in with the OTP the backend hands out and keeps the session as the log-in does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun logIn() = runBlocking {
+        val api = get<ApiHelper>(ApiHelper::class.java)
+        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
+        val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
+        val verified = channelFlow<Any?> {
+            with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
+        }.toList().single()
+        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
+        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.token = customer.token.orEmpty()
+    }
+
+    /** The packages screen loads the listing into its category groups. */
+    private fun openPackages(): OffersViewModel {
+        val viewModel = OffersViewModel()
+        rule.setContent { OffersScreen(viewModel) }
+        rule.waitUntil(10_000) { viewModel.offers.value.isNotEmpty() }
+        return viewModel
+    }
+
+    @Test
+    fun packagesScreenListsTheOffersByCategory() {
+        val groups = openPackages().offers.value
+        assertEquals(listOf("Data", "Voice", "SMS", "Hybrid", "Social"), groups.map { it?.categoryName })
+        assertTrue(groups.first { it?.categoryName == "SMS" }!!.offers!!.any { it?.name == "Weekly SMS" })
+    }
+
+    @Test
+    fun offerDetailsShowNameValidityAndPrice() {
+        val viewModel = OffersViewModel()
+        runBlocking { viewModel.loadOffers("") }
+        val offer = viewModel.offers.value.first { it?.categoryName == "Voice" }!!.offers!!.first { it?.name == "Monthly Talk Time" }!!
+        get<app.api.Api>(app.api.Api::class.java).selectOffer(offer)
+        rule.setContent { ItemDetailScreen(get<app.api.Api>(app.api.Api::class.java).selectedOffer!!, {}, false) }
+        rule.onNodeWithText("Monthly Talk Time").assertExists()
+        rule.onNodeWithText("Rs.450").assertExists()
+        rule.onNodeWithText("30 Days", substring = true).assertExists()
+    }
+}
