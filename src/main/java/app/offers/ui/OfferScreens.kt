@@ -52,6 +52,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
@@ -112,7 +113,7 @@ fun OfferCard(
                 ) {
                     // The first offer can itself be null, so every click handler goes through let
                     // and does nothing in that case.
-                    Column(modifier = Modifier.fillMaxWidth().clickable { offer?.let(onLearnMoreClick) }) {
+                    Column(modifier = Modifier.fillMaxWidth().clickable { offer?.let(onLearnMoreClick) }.testTag("offerCard")) {
                         Row(horizontalArrangement = Arrangement.spacedBy(10.sdp)) {
                             Button(onClick = { offer?.let { seePricePlanClick(group, it) } }) {}
                             Button(onClick = { offer?.let { onSubscribeClick(group, it) } }) {}
