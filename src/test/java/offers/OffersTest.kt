@@ -39,7 +39,7 @@ import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Offers (jobs E1, E2, E3): the packages screen's view model lists getOffersListing, a listed offer's details, subscribing to it. */
+/** Offers (jobs E1, E2): the packages screen lists getOffersListing by category, a listed offer's details show its name, validity and price. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
     @get:Rule val rule = createComposeRule()
