@@ -12,7 +12,7 @@ import dto.ixsavex.request.SubscribePackagesOffersRequest
 import unica.UnicaRequest
 
 /** The offers service's subscriptions: a MYOB offer (a MyobSubscribePriceRequest), a package with its VAS offers, a UniCa offer. */
-class OfferApi(private val api: ApiHelper) {
+class OfferApi(val api: ApiHelper) {
     fun subscribe(model: BaseRequestModel): Flow<Any> = PaymentCall(
         api, "3scale_offersservice/offers_service/subscribeMyob", model, MyobSubscribePriceRequest.serializer(),
         MyobSubscribePriceResponse.serializer(), Environment2()

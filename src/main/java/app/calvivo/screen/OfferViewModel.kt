@@ -11,6 +11,8 @@ import walletapi.OfferApi
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import offerapi.Api
+import work.space.superapp.data.remote.dto.myob.response.SavedOffersItemResponse
+import work.space.superapp.data.remote.dto.myob.response.ValidityItemResponse
 
 /**
  * Offer screen state; the count flows feed offerLoader's request, and reset puts them back to
@@ -34,6 +36,20 @@ class OfferViewModel : ViewModelInstance() {
     val selectedState = MutableStateFlow<OfferInnerResponseItem?>(null)
 
     val allItems = MutableStateFlow<List<OfferInnerResponseItem?>>(listOf())
+
+    /** The bundle mapping's validity items (ResultCollector kind 0 fills these). */
+    val listState = MutableStateFlow<List<ValidityItemResponse>>(listOf())
+
+    val tagsState = MutableStateFlow<List<ValidityItemResponse>>(listOf())
+
+    /** The validity item picked, the first on load; its lists are the bundle's choices. */
+    val usageFlow = MutableStateFlow<ValidityItemResponse?>(null)
+
+    /** Each item's validity in days. */
+    val validityFlow = MutableStateFlow<List<Int>>(listOf())
+
+    /** The saved MYOB offers (ResultCollector's other kind). */
+    val offers = MutableStateFlow<List<SavedOffersItemResponse?>?>(listOf())
 
     val infoWindowTabList = MutableStateFlow<List<String?>>(listOf())
 

@@ -2,15 +2,14 @@ package app.calvivo.screen
 
 import app.forms.hideLoading
 import app.analytics4.SessionClock
-import app.logger.TypedBase
+import app.debug.DebugText
 import app.launcher.CoroutineLauncher
 import app.remote2.PaymentErrors
-import app.calvivo.domain.MyobListing
-import app.calvivo.domain.SavedOffersListing
-import myob.response.MyobListingResponse
-import myob.response.MyobSubscribePriceResponse
-import myob.response.SavedOffersListingResponse
-import myob.response.ValidityItemResponse
+import o.SavedOffersListingBase as SavedOffersListing
+import work.space.superapp.data.remote.dto.myob.response.MyobListingResponse as MyobListing
+import work.space.superapp.data.remote.dto.myob.response.MyobSubscribePriceResponse
+import work.space.superapp.data.remote.dto.myob.response.ValidityItemResponse
+import app.remote2.WrappedResponse
 import app.net.result.ApiResult
 import app.net.result.ErrorResult
 import app.net.result.SuccessResult
@@ -38,28 +37,27 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                     CoroutineLauncher.launch(DelayLambdaB(), IdleTimeoutCheckB())
                 }
                 when (r) {
-                    is SuccessResult<*> -> {
-                        val an = r.a
+                    is ErrorResult<*> -> {
+                        val an = r.response as WrappedResponse<*>
                         val d = an.data
                         // A missing response code is passed on as "0".
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
                         val resp = d as MyobListing?
                     }
-                    is ErrorResult<*> -> {
-                        val an = r.a
+                    is SuccessResult<*> -> {
+                        val an = r.response as WrappedResponse<*>
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
-                        val data = r.a.data
+                        val data = an.data
                         // Code "993" responses, and null data, leave all screen state untouched.
-                        val has993 = r.a.responseCode == "993"
+                        val has993 = an.responseCode == "993"
                         val formResp = data as MyobListing?
                         if (!has993 && formResp != null) {
-                            val items = (formResp as MyobListingResponse).validityList!!
+                            val items = formResp.validityList!!
                             owner.listState.value = items
                             if (items.isNotEmpty()) {
-                                // selectedState may be null; then only listState and tagsState
-                                // change.
-                                owner.selectedState?.value = items[0]
+                                // The first validity is the one picked.
+                                owner.usageFlow.value = items[0]
                                 if (items.isNotEmpty()) {
                                     val st = owner.tagsState
                                     st.value = items
@@ -78,12 +76,12 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                                     // unchanged.
                                     if (i == 0) {
                                         owner.firstCount.value = item.validity?.toIntOrNull() ?: 0
-                                        owner.initialized = false
+                                        owner.inited = false
                                     }
                                 }
                             }
                             // Stored as a read-only copy of the collected values.
-                            owner.itemsState.value = vals.toList()
+                            owner.validityFlow.value = vals.toList()
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -96,34 +94,34 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launch(DelayWait(), CounterExpiryCheck())
+                    CoroutineLauncher.launch(::delayWait, ::expiryCheck)
                 }
                 when (r) {
-                    is SuccessResult<*> -> {
-                        val an = r.a
+                    is ErrorResult<*> -> {
+                        val an = r.response as WrappedResponse<*>
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
                         val resp = d as MyobSubscribePriceResponse?
                     }
-                    is ErrorResult<*> -> {
-                        val an = r.a
+                    is SuccessResult<*> -> {
+                        val an = r.response as WrappedResponse<*>
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
-                        val data = r.a.data
-                        val has993 = r.a.responseCode == "993"
+                        val data = an.data
+                        val has993 = an.responseCode == "993"
                         val formResp = data as MyobSubscribePriceResponse?
                         if (!has993 && formResp != null) {
                             val text = formResp?.balance
                             if (text != null) {
                                 // Logs using the inputText value from before the update below.
-                                TypedBase.logDebug("showLight_ ${owner.inputText.value.toFloat() != 0.0f}")
+                                DebugText.of("showLight_ ${owner.inputText.value.toFloat() != 0.0f}")
                             }
                             // Balance text containing "balance" is not copied into inputText.
                             if (text != null && text.length > 0 && !(text.contains("balance"))) {
                                 owner.inputText.value = text
                                 // inputText must parse as a float here, or toFloat throws. The
                                 // flag is true only for a nonzero amount.
-                                owner.showLoading.update { owner.inputText.value.toFloat() != 0.0f }
+                                owner._isLoading.update { owner.inputText.value.toFloat() != 0.0f }
                             }
                         }
                     }
@@ -137,26 +135,25 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launch(DelayLambdaC(), IdleTimeoutCheckC())
+                    CoroutineLauncher.launch(DelayLambda(), IdleTimeoutCheck())
                 }
                 when (r) {
-                    is SuccessResult<*> -> {
-                        val an = r.a
+                    is ErrorResult<*> -> {
+                        val an = r.response as WrappedResponse<*>
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
                         val resp = d as SavedOffersListing?
                     }
-                    is ErrorResult<*> -> {
-                        val an = r.a
+                    is SuccessResult<*> -> {
+                        val an = r.response as WrappedResponse<*>
                         val d = an.data
                         PaymentErrors.showError(an.responseCode ?: "0", an, true)
-                        val data = r.a.data
-                        val has993 = r.a.responseCode == "993"
+                        val data = an.data
+                        val has993 = an.responseCode == "993"
                         val formResp = data as SavedOffersListing?
                         if (!has993 && formResp != null) {
-                            // Saved-offer data goes into errorState, which may be null; then
-                            // nothing is stored.
-                            owner.errorState?.value = (formResp as SavedOffersListingResponse).data
+                            // A null list of saved offers is stored as it is.
+                            owner.offers.value = formResp.myobOffers
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
