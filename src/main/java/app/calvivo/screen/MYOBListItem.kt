@@ -3,7 +3,7 @@ package app.calvivo.screen
 /**
  * Row model for the offer list; valueList and selectedValue may be null.
  */
-data class MYOBListItem(
+data class MyobListItem(
     val image: Int,
     val unit: String,
     val title: String,
