@@ -15,7 +15,7 @@ import offers2.GetOfferListingModel
 import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingRequest
 
 /** The offers service's listing and subscriptions: a MYOB offer (a MyobSubscribePriceRequest), a package with its VAS offers, a UniCa offer. */
-class OfferApi(private val api: ApiHelper) {
+class OfferApi(val api: ApiHelper) {
     fun subscribe(model: BaseRequestModel): Flow<Any> = PaymentCall(
         api, "3scale_offersservice/offers_service/subscribeMyob", model, MyobSubscribePriceRequest.serializer(),
         MyobSubscribePriceResponse.serializer(), Environment2()
