@@ -26,3 +26,5 @@ fun CoroutineLauncher.launchPair(first: suspend () -> Unit, then: suspend () -> 
 fun CoroutineLauncher.launchBoth(first: suspend () -> Unit, then: suspend () -> Unit): Job = start(null) { first(); then() }
 fun CoroutineLauncher.launchSequence(first: suspend () -> Unit, then: suspend () -> Unit): Job = start(null) { first(); then() }
 fun CoroutineLauncher.launchThen(first: suspend () -> Unit, then: suspend () -> Unit): Job = start(null) { first(); then() }
+fun CoroutineLauncher.launchSimple(context: CoroutineContext?, task: suspend () -> Unit): Job = start(context, task)
+fun CoroutineLauncher.launchTimed(block: suspend () -> Unit, onTimeout: suspend () -> Unit): Job = start(null) { block(); onTimeout() }

@@ -44,5 +44,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.HelpAndSupportFAQsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportFAQsScreen)
         builder.composable(app.screens3.PrivacyRoute.instance.route.route, content = app.mainregistry.MainScreenRegistrations.privacyRoute)
         builder.composable(app.screens3.StoreLocatorScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.storeLocatorScreen)
+        builder.composable(app.screens3.ManageFavouriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.manageFavouriteScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.AddFavouriteScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.addFavouriteScreen)
     }
 }

@@ -1,12 +1,17 @@
 package app.composables
 
+import ad.mob.dto.AdMobResponse
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.language.LocalizedLabels
 import app.model.orders.ManageFavouriteListItemResponse
 import app.navhost.NavHostState
+import app.startup2.ResourceProvider
 import di.lazyInject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import support.flow.FlowRepository
 
 /**
@@ -18,6 +23,7 @@ class FavoritesViewModel : ViewModel() {
     private val navHostLazy = lazyInject<NavHostState>()
     private val flowRepositoryLazy = lazyInject<FlowRepository>()
     private val labelsLazy = lazyInject<LocalizedLabels>()
+    private val resourcesLazy = lazyInject<ResourceProvider>()
 
     val navHost: NavHostState get() = navHostLazy.value
 
@@ -40,6 +46,20 @@ class FavoritesViewModel : ViewModel() {
     /** The list filter; clearFlag is true while it is empty. */
     val queryFlow = MutableStateFlow("")
     val clearFlag = MutableStateFlow(true)
+
+    /** The favourite whose nickname is being edited; the editor is composed only while it is set. */
+    val selectedItemFlow = MutableStateFlow<ManageFavouriteListItemResponse?>(null)
+
+    /** True while the "record is deleted" dialog is up. */
+    val recordDeletedFlow = MutableStateFlow(false)
+
+    /** The ad configuration the app loaded at start (null until then). */
+    fun adsConfig(): AdMobResponse? = resourcesLazy.value.adsConfig as? AdMobResponse
+
+    /** Stores the favourites (the repository marks the pinned ones) and shows what it stored. */
+    fun updateList(list: List<ManageFavouriteListItemResponse>) {
+        viewModelScope.launch(Dispatchers.IO) { flowRepository().saveFavouriteList(list) { listFlow.value = it } }
+    }
 
     fun flowRepository(): FlowRepository = flowRepositoryLazy.value
 

@@ -1,10 +1,13 @@
 package app.composables
 
-import app.model.orders.FavoritesRecordsResponse
+import app.model.orders.ManageFavouriteListResponse as FavoritesRecordsResponse
+import app.remote2.WrappedResponse
 import app.remote2.PaymentErrors
 import app.analytics4.SessionClock
 import kotlinx.coroutines.flow.FlowCollector
 import launcher.CoroutineLauncher
+import launcher.launchSimple
+import launcher.launchTimed
 import results.ApiResult
 
 /**
@@ -13,20 +16,22 @@ import results.ApiResult
 class RecordResultHandler(
     val viewModel: FavoritesViewModel,
     val branch: Int
-) : FlowCollector<ApiResult> {
+) : FlowCollector<Any?> {
 
     /**
      * Each emitted result counts as one finished request. It undoes the increment made by the
      * flow's onStart lambda.
      */
-    override suspend fun emit(value: ApiResult) {
+    override suspend fun emit(result: Any?) {
+        // The request flows emit BaseResult.Success or .Error around a WrappedResponse.
+        val value = result as ApiResult<WrappedResponse<*>>
 
         // This code is shown when a response carries no responseCode.
         val fallbackCode = "0" ;
         when (branch ) {
 
             0 -> {
-                // Only a non-993 error carrying records updates the list and then pops back.
+                // Only a non-993 success carrying records updates the list and then pops back.
                 SessionClock.counter--
                 if (SessionClock.counter <= 0) {
                     // The count is clamped so extra results never leave it negative. For example,
@@ -43,13 +48,13 @@ class RecordResultHandler(
 
                     )
                 }
-                // In this branch a success only shows its code; it never updates the list.
+                // In this branch an error only shows its code; it never updates the list.
                 when(value ){
-                    is results.SuccessResult ->{
+                    is results.ErrorResult<*> ->{
                         val response = value.response;
                         PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
                     }
-                    is results.ErrorResult ->{
+                    is results.SuccessResult<*> ->{
 
                         val response = value .response ;
                         PaymentErrors.showError (response .responseCode ?: fallbackCode, response , true );
@@ -80,12 +85,12 @@ class RecordResultHandler(
                 } else {
 
                     CoroutineLauncher.launchTimed(
-                        block = TimeoutWait(null),
-                        onTimeout = IdleTimeoutLambda(null)
+                        block = { TimeoutWait()() },
+                        onTimeout = { IdleTimeoutLambda(null) }
                     )
                 }
                 when(value ){
-                    is results.SuccessResult ->{
+                    is results.SuccessResult<*> ->{
                         val response = value.response;
                         PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
                         // Null data or null accounts return without touching the list.
@@ -93,7 +98,7 @@ class RecordResultHandler(
                         viewModel.updateList (list )
 
                     }
-                    is results.ErrorResult ->{
+                    is results.ErrorResult<*> ->{
 
                         val response = value .response ;
                         PaymentErrors.showError (response .responseCode ?: fallbackCode, response , true );
@@ -116,19 +121,19 @@ class RecordResultHandler(
                     ui2.hideLoading();
                 } else {
                     CoroutineLauncher.launchTimed(
-                        block = DelayLambda (null),
-                        onTimeout = TimeoutCheckLambda (null)
+                        block = DelayLambda(),
+                        onTimeout = TimeoutCheckLambda()
                     )
                 }
                 when(value ){
-                    is results.SuccessResult ->{
+                    is results.SuccessResult<*> ->{
                         val response = value.response;
                         PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
                         val list = (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: return
                         viewModel.updateList (list )
 
                     }
-                    is results.ErrorResult ->{
+                    is results.ErrorResult<*> ->{
 
                         val response = value .response ;
                         PaymentErrors.showError (response .responseCode ?: fallbackCode, response , true );
@@ -150,28 +155,28 @@ class RecordResultHandler(
                     ui2.hideLoading();
                 } else {
                     CoroutineLauncher.launchTimed(
-                        block = FavoritesDelayFlow (null),
-                        onTimeout = FavoritesTimeoutCheck (null)
+                        block = DelayResetLambda(null),
+                        onTimeout = TimeoutCheckLambda2(null)
                     )
                 }
                 // A missing list becomes empty, so the stored list is always replaced, and cleared
                 // when nothing came back.
                 val list = when (value) {
-                    is results.SuccessResult -> {
+                    is results.SuccessResult<*> -> {
                         val response = value.response;
                         PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
                         // The deleted message is shown for error results as well.
-                        app.forms.SnackbarMessages.showMessage ( viewModel.strings().get("COMMON_SCREEN_lbl_record_is_deleted"));
+                        app.forms.SnackbarMessages.showMessage ( viewModel.labels().get("COMMON_SCREEN_lbl_record_is_deleted"));
 
                         (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: emptyList()
                     }
-                    is results.ErrorResult -> {
+                    is results.ErrorResult<*> -> {
                         val response = value.response;
                         PaymentErrors.showError(response.responseCode ?: fallbackCode, response, true);
 
                         // not checked for this request
                         val shouldRetry = response.responseCode == "993";
-                        app.forms.SnackbarMessages.showMessage (viewModel.strings().get("COMMON_SCREEN_lbl_record_is_deleted"));
+                        app.forms.SnackbarMessages.showMessage (viewModel.labels().get("COMMON_SCREEN_lbl_record_is_deleted"));
 
                     (response.data as FavoritesRecordsResponse?)?.favoriteAccounts ?: emptyList()
 

@@ -28,7 +28,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.actions.ViewModelStateAction
 import app.theme.AppColors
-import app.compose2.StateResetAction
 import app.dialogs.InfoDialog
 import app.dimens.Dimens
 import app.editor.FavouriteEditDialog
@@ -38,7 +37,6 @@ import app.lists.FavouritesListContent
 import app.model.orders.ManageFavouriteListItemResponse
 import app.screens2.ComposeScreens
 import app.sheets.FavouriteSheetContent
-import app.dashboard3.StateSetter
 import components.AppText
 import app.forms.clickableNoRipple
 import app.vas.NoOpAction
@@ -49,7 +47,7 @@ fun renderScreen(viewModel: FavoritesViewModel, translations: LocalizedLabels, i
     // Full-screen scrim behind the sheet; a tap anywhere on it runs ViewModelAction with key 0.
     Box(
         modifier = Modifier.fillMaxSize()
-            .background(AppColors.scrim, RectangleShape)
+            .background(AppColors.scrimColor, RectangleShape)
             .clickableNoRipple(remember(viewModel) { ViewModelAction(viewModel, 0) })
     ) {
         val elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimens.scaled(12))
@@ -71,7 +69,7 @@ fun renderScreen(viewModel: FavoritesViewModel, translations: LocalizedLabels, i
 @Composable
 fun screenWithViewModel() {
     val viewModel: FavoritesViewModel = viewModel()
-    val normalized = ComposeScreens.resolveTranslations(LocalizedLabels::class.java)
+    val normalized = ComposeScreens.inject(LocalizedLabels::class.java)
     Scaffold(
         topBar = { FavouritesTopBar(viewModel, normalized) },
         bottomBar = { FavouritesBottomBar(viewModel, normalized) }
@@ -83,7 +81,7 @@ fun screenWithViewModel() {
 @Composable
 fun itemCard(item: ManageFavouriteListItemResponse, translations: LocalizedLabels, viewModel: FavoritesViewModel, onRemoveClick: () -> Unit, onEditClick: () -> Unit) {
     // Only an item whose nickname is exactly "1" is rendered with isHeaderItem set.
-    val isHeaderItem = item.nickname != null && item.nickname == "1"
+    val isHeaderItem = item.name != null && item.name == "1"
     val scope = rememberCoroutineScope()
     // Each card has a fixed scaled height, so content taller than this is clipped.
     val maxHeight = Dimens.scaled(70)
@@ -100,11 +98,11 @@ fun favoritesSection(modifier: Modifier) {
     val viewModel: FavoritesViewModel = viewModel()
     val isEditorVisible = remember { mutableStateOf(false) }
     val hasLoaded = remember { mutableStateOf(false) }
-    val normalized = ComposeScreens.resolveTranslations(LocalizedLabels::class.java)
-    // First entry of the "favorites" menu section, if configured
-    val favourite = viewModel.appConfig.value.menu?.sections
-        ?.firstOrNull { it?.id == "favorites" }
-        ?.items?.firstOrNull()
+    val normalized = ComposeScreens.inject(LocalizedLabels::class.java)
+    // First native ad of the "favorites" screen's ad entry, if configured
+    val favourite = viewModel.adsConfig()?.ads
+        ?.firstOrNull { it?.screenName == "favorites" }
+        ?.native?.firstOrNull()
 
     // The dialog stays up while recordDeletedFlow is true; dismissing it runs action 4 on the view
     // model.
@@ -121,7 +119,7 @@ fun favoritesSection(modifier: Modifier) {
     Box(Modifier) {
         // The item content is remembered per view model, labels and favourite entry, so it is
         // rebuilt only when one of them changes. The favourite entry is null when no "favorites"
-        // section or item is configured.
+        // ad entry or native ad is configured.
         LazyColumn(
             modifier = modifier.padding(top = Dimens.scaled(20))
                 .background(AppColors.surface, RectangleShape)
@@ -138,9 +136,9 @@ fun favoritesSection(modifier: Modifier) {
             FavouriteEditDialog(
                 selectedItem,
                 isEditorVisible.value,
-                remember { StateSetter(isEditorVisible, 20) },
+                remember { { visible: Any? -> isEditorVisible.value = visible as Boolean } },
                 remember(viewModel) { ViewModelStateAction(23, viewModel, isEditorVisible) },
-                remember { StateResetAction(isEditorVisible, 25) }
+                remember { { isEditorVisible.value = false } }
             )
         }
 

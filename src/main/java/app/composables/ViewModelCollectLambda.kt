@@ -7,8 +7,8 @@ class ViewModelCollectLambda(private val viewModel: FavoritesViewModel) : suspen
     override suspend fun invoke() {
         val flowRepo = viewModel.flowRepository()
         val flow = flowRepo.defaultFlow()
-        // The repository flow is wrapped with FlowTransformLambda before it is collected
-        ho.r_2(FlowTransformLambda(), flow)
-            .collect(ViewModelFlowCollector(viewModel, 1))
+        // The repository flow counts the request and shows the loader (RequestCounterLambda) before it is collected
+        ho.r_2(RequestCounterLambda(null), flow)
+            .collect(RecordResultHandler(viewModel, 1))
     }
 }

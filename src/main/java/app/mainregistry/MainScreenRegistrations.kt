@@ -8,11 +8,13 @@ import androidx.navigation.NavBackStackEntry
 object MainScreenRegistrations {
     val accessLevelProvisioningScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.provisioning.AccessLevelScreen() }
     val addNewNumberOtpScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { otp.CoroutineLauncher.OtpRoute(it) }
+    val addFavouriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.renderScreen(androidx.lifecycle.viewmodel.compose.viewModel(), app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value, null) }
     val addNewNumberScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.addnumber.AddNewNumberScreen() }
     val complaintDetailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintDetailScaffold() }
     val complaintLodgedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsScreen() }
     val complaintsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsScaffold() }
     val helpAndSupportFAQsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { helpsupport.HelpAndSupportScreen(it.arguments?.getString("FAQ_TOOLBAR").orEmpty(), it.arguments?.getString("faqAppIdentifier").orEmpty()) }
+    val manageFavouriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.screenWithViewModel() }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
     val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
