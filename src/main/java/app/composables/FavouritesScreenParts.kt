@@ -23,7 +23,7 @@ import work.space.superapp.presentation.routes.HomeGraph
 /** Back arrow and the screen title. */
 @Composable
 fun FavouritesTopBar(viewModel: FavoritesViewModel, labels: Lazy<LocalizedLabels>) =
-    showTopBar(title = labels.value.getLabel("MANAGE_FAVORITES_SCREEN_lbl_manage_favorites"), showBackButton = true, isLogoBlock = false) {
+    showTopBar(title = labels.value.getLabel("MANAGE_FAVORITES_SCREEN_lbl_manage_favorites")) {
         viewModel.navHost.popBackStackTo()
     }
 

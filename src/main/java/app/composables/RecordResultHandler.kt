@@ -65,8 +65,8 @@ class RecordResultHandler(
                             // without updating the list or popping back.
                             val accountResponse  = (data as FavoritesRecordsResponse).favoriteAccounts ?: return
                             viewModel.updateList (accountResponse )
-                            // Pops back only after updateList has received the accounts.
-                            CoroutineLauncher.launchSimple (null, LazyJobLaunchLambda (viewModel, null))
+                            // Pops back (on the main thread, as navigation needs) only after updateList has received the accounts.
+                            CoroutineLauncher.launchSimple (kotlinx.coroutines.Dispatchers.Main, LazyJobLaunchLambda (viewModel, null))
                             return
                         }
 
