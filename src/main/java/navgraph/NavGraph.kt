@@ -49,5 +49,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PinPuckCode.instance.route.route, content = app.mainregistry.MainScreenRegistrations.pinPuckCode)
         builder.composable(app.screens3.PackagesScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.packagesScreen)
         builder.composable(app.screens3.PackagesDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.packagesDetailsScreen)
+        builder.composable(app.screens3.ManageFavouriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.manageFavouriteScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.AddFavouriteScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.addFavouriteScreen)
     }
 }
