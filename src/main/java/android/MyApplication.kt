@@ -9,6 +9,7 @@ import app.language.LocalizedLabels
 import app.login2.SplashConfig
 import app.navhost.NavHostState
 import app.profile.flow.AddNewNumberViewModel
+import app.profile3.ProfileViewModel
 import app.net.tls.NetworkModules
 import app.remote2.AppSession
 import app.search.StartupController
@@ -111,6 +112,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { requestHeaders(androidContext()) }
             viewModelOf(::AddNewNumberViewModel)
             viewModelOf(::VerificationViewModel)
+            viewModelOf(::ProfileViewModel)
         }
     }
 }

@@ -62,16 +62,14 @@ import kotlinx.coroutines.launch
 import app.theme.AppColors
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
-import app.ui4.ProfileAvatar
+import app.ui4.UiUtils
 import qp.defaultBannerFor
 import app.language.LocalizedLabels
 import images.rememberUrlPainter
 import app.forms.AppText
-import navigation.savable.UserProfileLists
 import app.util4.sdp
 import app.util4.ssp
-import yp.isTrue
-import app.analytics4.NumberFormatter
+import appstate.AppUtils
 import java.util.Locale
 
 object ManageAccountScreens {
@@ -113,11 +111,11 @@ object ManageAccountScreens {
             // This filter and the one below are exact complements, so each profile appears once.
             // Both keep the source list's order.
             items(profiles.filter { it.pinState == PinState.Pined }) { profile ->
-                DrawProfileItem(profile, null, viewModel, isRtl)
+                DrawProfileItem(profile, profile, viewModel, isRtl)
             }
             item { DrawOthersSection(translations) }
             items(profiles.filter { it.pinState != PinState.Pined }) { profile ->
-                DrawProfileItem(profile, null, viewModel, isRtl)
+                DrawProfileItem(profile, profile, viewModel, isRtl)
             }
         }
     }
@@ -187,7 +185,7 @@ object ManageAccountScreens {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    fun DrawProfileItem(profile: UserProfileDetails, currentProfile: UserProfileLists?, viewModel: ProfileViewModel, isRtl: Boolean) {
+    fun DrawProfileItem(profile: UserProfileDetails, currentProfile: UserProfileDetails?, viewModel: ProfileViewModel, isRtl: Boolean) {
         // The name may be null. It then shows as empty text and counts as length 0 for spacing.
         val finalProfileName = profile.name
         Box(
@@ -203,12 +201,12 @@ object ManageAccountScreens {
                 IconButton(onClick = {}) {
                     Icon(Icons.Filled.Menu, contentDescription = null)
                 }
-                ProfileAvatar(
-                    size = 32.sdp,
-                    iconSize = 12.sdp,
-                    network = currentProfile?.network ?: "",
-                    connectionType = currentProfile?.connectionType ?: "",
-                    imageUrl = currentProfile?.imageUrl,
+                UiUtils.NetworkAvatarItem(
+                    avatarSize = 32.sdp,
+                    networkIconSize = 12.sdp,
+                    networkName = currentProfile?.network ?: "",
+                    iconNetwork = currentProfile?.subscriberType ?: "",
+                    imageName = currentProfile?.avatar,
                 )
                 Space(13)
                 Column(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Center) {
@@ -223,7 +221,7 @@ object ManageAccountScreens {
                     // Long names get a tighter gap before the number
                     Space(if ((finalProfileName?.length ?: 0) > 20) 4 else 8)
                     AppText(
-                        text = NumberFormatter.formatNumber(profile.msisdn, profile.network),
+                        text = AppUtils.formatNumberByCarrier(profile.msisdn, profile.network),
                         style = MaterialTheme.typography.headlineSmall,
                     )
                 }
@@ -233,7 +231,7 @@ object ManageAccountScreens {
 
                 // The lock icon and its trailing gap are added or left out together, so the
                 // arrow's position shifts by both.
-                if (isTrue(currentProfile?.lockStatus)) {
+                if (currentProfile?.isLocked == "1") {
                     Image(
                         painter = painterResource(R.drawable.lock_icon),
                         contentDescription = "lock",
@@ -319,9 +317,9 @@ object ManageAccountScreens {
             ) {
                 val currentProfile = viewModel.loggedInProfile
                 // Without its own banner the profile gets the bundled one for its network
-                val banner = currentProfile?.bannerUrl ?: run {
+                val banner = currentProfile?.bannerLink ?: run {
                     val network = currentProfile?.network
-                    val connectionType = currentProfile?.connectionType
+                    val connectionType = currentProfile?.subscriberType
                     val appConfig = viewModel.session.config
                     // Both sides are lowercased with Locale.ROOT, so matching ignores case and
                     // does not depend on the device locale's case rules.
@@ -343,7 +341,7 @@ object ManageAccountScreens {
 
                 val bannerProfile = viewModel.loggedInProfile
                 Image(
-                    painter = rememberUrlPainter(banner, defaultBannerFor(bannerProfile?.network, bannerProfile?.connectionType)),
+                    painter = rememberUrlPainter(banner, defaultBannerFor(bannerProfile?.network, bannerProfile?.subscriberType)),
                     contentDescription = "Background",
                     modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(10.sdp)),
                     contentScale = ContentScale.Crop,
@@ -355,12 +353,12 @@ object ManageAccountScreens {
                 ) {
                     Space(16)
                     val avatarProfile = viewModel.loggedInProfile
-                    ProfileAvatar(
-                        size = 50.sdp,
-                        iconSize = 19.sdp,
-                        network = avatarProfile?.network ?: "",
-                        connectionType = avatarProfile?.connectionType ?: "",
-                        imageUrl = avatarProfile?.imageUrl,
+                    UiUtils.NetworkAvatarItem(
+                        avatarSize = 50.sdp,
+                        networkIconSize = 19.sdp,
+                        networkName = avatarProfile?.network ?: "",
+                        iconNetwork = avatarProfile?.subscriberType ?: "",
+                        imageName = avatarProfile?.avatar,
                     )
                     Space(13)
                     AppText(
@@ -371,7 +369,7 @@ object ManageAccountScreens {
                     Space(5)
                     val numberProfile = viewModel.loggedInProfile
                     AppText(
-                        text = NumberFormatter.formatNumber(numberProfile?.msisdn, numberProfile?.network),
+                        text = AppUtils.formatNumberByCarrier(numberProfile?.msisdn, numberProfile?.network),
                         style = MaterialTheme.typography.headlineMedium,
                         color = AppColors.Surface,
                     )

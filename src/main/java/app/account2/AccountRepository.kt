@@ -6,6 +6,7 @@ import app.net.tls.Dispatchers
 import app.onboarding.FlowConfig
 import app.customer.CustomerDetails
 import app.dto.manageprofile.ManageUserNumberRequest
+import app.dto.manageprofile.UnTelmeToRequest
 import app.dto2.VerifyOtpResponse
 import flows.CallResult
 import app.dto.manageprofile.UserNumberListRequest as IndexedItem
@@ -14,6 +15,7 @@ import session.SessionStore
 import navigation.savable.UserProfileDetails
 import navigation.savable.UserProfileLists
 import serialization.ext.nullable
+import unlinked.number.UnTelmeToModel
 
 class AccountRepository(
     val store: AccountManager,
@@ -53,6 +55,11 @@ class AccountRepository(
         return PaymentCall(apiHelper, "3scale_onboarding/onboarding/manageProfiles", sessionStore,
             ManageUserNumberRequest.serializer(), VerifyOtpResponse.serializer(), ioDispatcher)()
     }
+
+    /** Unlinks a number from the account (onboarding/unlinkNumber); the answer carries the customer details left. */
+    fun unTelmeTo(request: UnTelmeToModel): CallResult<*> =
+        PaymentCall(flowConfig.apiHelper, "3scale_onboarding/onboarding/unlinkNumber", request,
+            UnTelmeToRequest.serializer(), VerifyOtpResponse.serializer(), Dispatchers.current())()
 
     companion object {
         @JvmStatic

@@ -15,5 +15,6 @@ object MainScreenRegistrations {
     val helpAndSupportFAQsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { helpsupport.HelpAndSupportScreen(it.arguments?.getString("FAQ_TOOLBAR").orEmpty(), it.arguments?.getString("faqAppIdentifier").orEmpty()) }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
+    val manageProfileScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { z80.ManageAccountScreens.ShowScreen() }
     val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
 }

@@ -1,18 +1,41 @@
 package app.profile3
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.account2.AccountRepository
+import app.analytics4.SessionClock
+import app.contactinfo.FirstLaunchLambda
+import app.contactinfo.LoginConfigStore
+import app.dto2.VerifyOtpResponse
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
+import app.remote2.AppSession
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.search.SearchController
 import di.lazyInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import navigation.savable.UserProfileDetails
+import session.SessionStore
+import ui2.hideLoading
+import unlinked.number.UnTelmeToModel
+import work.space.superapp.config.constants.ApiResult
+import work.space.superapp.presentation.routes.HomeGraph
 
 /**
- * State of the profile update and verification flows. The OTP requests go through the search
- * controller; the linked accounts come from the account repository.
+ * State of the profile update and verification flows and of the manage-account screen (the linked
+ * numbers). The OTP requests go through the search controller; the linked accounts come from the
+ * account repository.
  */
 class ProfileViewModel : ViewModel() {
 
@@ -34,7 +57,79 @@ class ProfileViewModel : ViewModel() {
     /** The entry picked from the linked-account lists. */
     val userProfileLists = MutableStateFlow<UserProfileDetails?>(null)
 
+    /** Shown while the linked numbers load; the manage-account screen clears it when it opens. */
+    var isLoading = false
+    val session = LoginConfigStore()
+    /** The logged-in number, shown on the manage-account screen's card. */
+    var loggedInProfile by mutableStateOf<UserProfileDetails?>(null)
+    private val profileList = MutableStateFlow<List<UserProfileDetails>>(emptyList())
+    /** The numbers linked besides the primary one, in their stored order. */
+    val profiles: StateFlow<List<UserProfileDetails>> = profileList.asStateFlow()
+
     fun navigator(): NavHostState = navHost.value
 
     fun repository(): SearchController = searchController.value
+
+    /** Reads the linked numbers that the log-in or the last change stored. */
+    suspend fun loadProfiles() {
+        val linked = accountRepo.value.getLinkedAccounts() ?: return
+        loggedInProfile = accountRepo.value.store.getAccount(AppSession.secondaryMsisdn.ifEmpty { linked.primaryMsisdn.orEmpty() })
+        profileList.value = linked.userProfileList.filter { it.msisdn != linked.primaryMsisdn }
+    }
+
+    /** Moves a linked number from one place to another and sends the new order (onboarding/manageProfiles). */
+    fun moveProfile(from: Int, to: Int) {
+        val moved = profileList.value.toMutableList().apply { add(to, removeAt(from)) }
+        profileList.value = moved
+        CoroutineScope(Dispatchers.IO).launch {
+            // The first entry is the primary number, which buildIndexedItems skips.
+            val primary = accountRepo.value.getLinkedAccounts()?.userProfileList.orEmpty().take(1)
+            val request = SessionStore(AccountRepository.buildIndexedItems(primary + moved, false))
+            accountRepo.value.startSwipeFlow(request).onStart(FirstLaunchLambda())
+                .collect { handleProfileResponse(it, "MANAGE_ACCOUNT_SCREEN_lbl_changes_saved") }
+        }
+    }
+
+    /**
+     * The answer to a change of the linked numbers: the backend's message is shown, and on "200"
+     * the customer details it returns are stored, [savedLabel] shown and the list read again.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun handleProfileResponse(value: Any?, savedLabel: String) {
+        SessionClock.count--
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            hideLoading()
+        }
+        val response = (value as ApiResult<*>).response as WrappedResponse<VerifyOtpResponse>
+        val code = response.responseCode ?: "0"
+        withContext(Dispatchers.Main) { PaymentErrors.showError(code, response, true) }
+        val details = response.data?.customerDetails
+        if (code != "200" || details == null) return
+        accountRepo.value.saveCustomerDetails(details)
+        withContext(Dispatchers.Main) { app.forms.showMessage(labels.value.getLabel(savedLabel)) }
+        loadProfiles()
+    }
+
+    /** Unlinks the picked number (userProfileDetails) from the account; on success the list is read again. */
+    fun unTelmeTo() {
+        val number = userProfileDetails.value?.msisdn ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            accountRepo.value.unTelmeTo(UnTelmeToModel(number)).onStart(FirstLaunchLambda())
+                .collect { handleProfileResponse(it, "MANAGE_ACCOUNT_SCREEN_lbl_number_unlinked_successfully") }
+        }
+    }
+
+    fun onBackPressed() = navigator().popBackStack(null, false)
+
+    /** Opens the edit-profile screen for the number picked on the manage-account screen. */
+    fun onProfileClick(profile: UserProfileDetails?) {
+        val number = profile?.msisdn ?: return
+        userProfileDetails.value = profile
+        HomeGraph.ProfileEdit.route.setArgumentsValue({ mapOf("selectedNumber" to number) }) {
+            NavHostState.navigate(navigator(), it, label = "Edit Profile Screen")
+        }
+    }
+
+    fun onLoggedInProfileClick() = onProfileClick(loggedInProfile)
 }

@@ -1,5 +1,6 @@
 package navigation.savable
 
+import app.profile.model.PinState
 import kotlinx.serialization.Serializable
 
 /**
@@ -31,6 +32,9 @@ class UserProfileDetails(
 	val customerId:String?,
 	val isDisabled:Boolean = false
 ){
+	/** Pinned on the dashboard when isPinned is "1". */
+	val pinState: PinState get() = if (isPinned == "1") PinState.Pined else PinState.Unpinned
+
 	/**
 	 * Equality covers all 22 properties, including the two mutable ones.
 	 */

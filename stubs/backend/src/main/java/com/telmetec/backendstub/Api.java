@@ -394,12 +394,12 @@ final class Api {
 
     private Map<String, Object> customerDetails(Sub s) {
         List<Object> accounts = new ArrayList<>();
-        accounts.add(account(s, m("nickname", s.nickname.isEmpty() ? s.name : s.nickname, "isPinned", "true", "sortOrder", "0", "isLocked", "false")));
+        accounts.add(account(s, m("nickname", s.nickname.isEmpty() ? s.name : s.nickname, "isPinned", "1", "sortOrder", "0", "isLocked", "0")));
         int pinned = 1;
         for (Map<String, Object> l : s.linked) {
             Sub x = store.sub((String) l.get("msisdn"));
             accounts.add(account(x, l));
-            if ("true".equals(l.get("isPinned"))) pinned++;
+            if ("1".equals(l.get("isPinned"))) pinned++;
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("address", s.address);
@@ -437,13 +437,13 @@ final class Api {
         a.put("msisdn", x.msisdn);
         a.put("network", x.network);
         a.put("address", x.address);
-        a.put("isPinned", link.getOrDefault("isPinned", "false"));
+        a.put("isPinned", link.getOrDefault("isPinned", "0"));
         a.put("subscriberType", x.type);
         a.put("cnic", x.cnic);
         a.put("token", x.token);
         a.put("dob", x.dob);
         a.put("sortOrder", link.getOrDefault("sortOrder", "0"));
-        a.put("isLocked", link.getOrDefault("isLocked", "false"));
+        a.put("isLocked", link.getOrDefault("isLocked", "0"));
         a.put("email", x.email);
         a.put("verifiedEmail", "true");
         a.put("avatar", link.getOrDefault("avatar", x.avatar));
@@ -987,7 +987,7 @@ final class Api {
                 throw new Fail("403", r.t("Please verify the number with an OTP first.", "پہلے او ٹی پی سے نمبر کی تصدیق کریں۔"));
             Sub x = store.sub(n);
             me.linked.add(m("msisdn", x.msisdn, "nickname", r.s("nickname").isEmpty() ? x.name : r.s("nickname"), "avatar", r.s("avatar"),
-                    "isPinned", "false", "sortOrder", String.valueOf(me.linked.size() + 1), "isLocked", "false"));
+                    "isPinned", "0", "sortOrder", String.valueOf(me.linked.size() + 1), "isLocked", "0"));
             return m("customerDetails", customerDetails(me));
         });
         on("3scale_onboarding/onboarding/unlinkNumber", r -> {

@@ -1,0 +1,128 @@
+package profile
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager
+import app.account2.AccountRepository
+import app.biometric3.ApiHelper
+import app.dto.manageprofile.LinkedNewNumberRequest
+import app.dto2.VerifyOtpResponse
+import app.language.LocalizedLabels
+import app.login.otp.GenerateOtpResponse
+import app.login2.GenerateOtpCoroutine
+import app.login2.VerifyOtpSuspendLambda
+import app.navhost.NavHostState
+import app.onboarding.FlowConfig
+import app.otp4.GenerateOtpRequestModel
+import app.profile3.ProfileViewModel
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.verification.VerifyOtpRequestModel
+import com.telmetec.backendstub.Server
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import launch.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import payment.PaymentCall
+import telmeto.LinkedNewNumberModel
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+import z80.ManageAccountScreens
+
+/** Linked numbers (jobs H1, H3, H4): the manage-account screen lists them, ProfileViewModel unlinks one. */
+@RunWith(RobolectricTestRunner::class)
+class ManageProfileTest {
+    @get:Rule val rule = createComposeRule()
+    private lateinit var stub: Server
+    private val msisdn = "03001234562"
+    private val linked = "03001234563"
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+            single { LocalizedLabels() }
+            single { ApiHelper(context, get(), get(), get(), get()) }
+            single { NavHostState(context) }
+            single { AccountManager(get(), get(), getKoin(), context) }
+            single { AccountRepository(get(), FlowConfig(get())) }
+        }))
+        logInAndLink()
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    /** Logs in, links a second number with its OTP, and stores the customer details as the app does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun logInAndLink() = runBlocking {
+        val api = get<ApiHelper>(ApiHelper::class.java)
+        suspend fun verify(number: String, usecase: String): VerifyOtpResponse? {
+            val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel(usecase, number), Environment2())().toList().single()
+            val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
+            val verified = channelFlow<Any?> {
+                with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(number, otp, usecase), Environment2())) { invokeSuspend() }
+            }.toList().single()
+            return ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data
+        }
+        val customer = verify(msisdn, "login")!!.customerDetails!!
+        AppSession.primaryMsisdn = msisdn
+        AppSession.secondaryMsisdn = msisdn
+        AppSession.token = customer.token.orEmpty()
+        verify(linked, "addNumber")
+        val added = PaymentCall(api, "3scale_onboarding/onboarding/addNumber", LinkedNewNumberModel(linked, "", "Office", "addNumber"),
+            LinkedNewNumberRequest.serializer(), VerifyOtpResponse.serializer(), Environment2())().toList().single()
+        val details = ((added as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
+        get<AccountRepository>(AccountRepository::class.java).saveCustomerDetails(details)
+    }
+
+    @Test
+    fun manageScreenListsTheLinkedNumbers() {
+        rule.setContent { ManageAccountScreens.ShowScreen() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("0300-1234563").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Office").assertExists()
+    }
+
+    @Test
+    fun unlinksTheNumberPicked() {
+        val viewModel = ProfileViewModel()
+        runBlocking { viewModel.loadProfiles() }
+        assertEquals(listOf(linked), viewModel.profiles.value.map { it.msisdn })
+        viewModel.userProfileDetails.value = viewModel.profiles.value.single()
+        viewModel.unTelmeTo()
+        // The answer is handled partly on the main thread, which this test runs on.
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.profiles.value.isNotEmpty() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(emptyList<String>(), viewModel.profiles.value.map { it.msisdn })
+        assertEquals(null, get<AccountRepository>(AccountRepository::class.java).getLinkedAccounts()!!.userProfileList.find { it.msisdn == linked })
+    }
+}
