@@ -10,6 +10,7 @@ import app.login2.SplashConfig
 import app.navhost.NavHostState
 import app.profile.flow.AddNewNumberViewModel
 import app.profile3.ProfileViewModel
+import app.timing2.FilterViewModel
 import app.net.tls.NetworkModules
 import app.remote2.AppSession
 import app.search.StartupController
@@ -113,6 +114,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::AddNewNumberViewModel)
             viewModelOf(::VerificationViewModel)
             viewModelOf(::ProfileViewModel)
+            viewModelOf(::FilterViewModel)
         }
     }
 }

@@ -3,6 +3,12 @@ package profile
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import app.functions.ProfileScreen
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager
 import app.account2.AccountRepository
@@ -49,7 +55,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 import z80.ManageAccountScreens
 
-/** Linked numbers (jobs H1, H3, H4): the manage-account screen lists them, ProfileViewModel unlinks one. */
+/** Linked numbers (jobs H1, H3, H4): the manage-account screen lists them, ProfileViewModel unlinks one, the edit-profile screen renames one. */
 @RunWith(RobolectricTestRunner::class)
 class ManageProfileTest {
     @get:Rule val rule = createComposeRule()
@@ -105,6 +111,12 @@ class ManageProfileTest {
         get<AccountRepository>(AccountRepository::class.java).saveCustomerDetails(details)
     }
 
+    /** The answers are handled partly on the main thread, which the tests run on. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
     @Test
     fun manageScreenListsTheLinkedNumbers() {
         rule.setContent { ManageAccountScreens.ShowScreen() }
@@ -119,10 +131,20 @@ class ManageProfileTest {
         assertEquals(listOf(linked), viewModel.profiles.value.map { it.msisdn })
         viewModel.userProfileDetails.value = viewModel.profiles.value.single()
         viewModel.unTelmeTo()
-        // The answer is handled partly on the main thread, which this test runs on.
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.profiles.value.isNotEmpty() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        idleUntil { viewModel.profiles.value.isEmpty() }
         assertEquals(emptyList<String>(), viewModel.profiles.value.map { it.msisdn })
         assertEquals(null, get<AccountRepository>(AccountRepository::class.java).getLinkedAccounts()!!.userProfileList.find { it.msisdn == linked })
     }
+
+    @Test
+    fun editsTheNicknameOfALinkedNumber() {
+        rule.setContent { ProfileScreen(linked) }
+        rule.onNode(hasSetTextAction() and hasText("Office")).performTextReplacement("Home")
+        rule.onNodeWithContentDescription("EDIT_PROFILE_SCREEN_lbl_update_profile").performClick()
+        val accounts = get<AccountRepository>(AccountRepository::class.java)
+        idleUntil { accounts.getLinkedAccounts()!!.userProfileList.any { it.msisdn == linked && it.name == "Home" } }
+        assertEquals(listOf("Hira Butt", "Home"), accounts.getLinkedAccounts()!!.userProfileList.map { it.name })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
+

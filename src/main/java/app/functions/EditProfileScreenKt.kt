@@ -24,6 +24,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -47,16 +48,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.AnalyticsLogger
-import app.analytics.InAppReviewManager
-import app.analytics.inAppReviewEnabled
-import app.analytics.inAppReviewTriggers
+import app.analytics4.AnalyticsTracker
+import app.analytics4.StartupHelper
+import appstate.AppUtils
 import app.language.LocalizedLabels
 import app.config2.VerticalSpacer
 import components.AppButton
 import app.forms.AppText
-import app.forms.AppTextField
-import app.forms.nicknameRegex
+import app.forms.TextInputField
+import app.forms.notEmojiRegex
 import app.timing2.FilterViewModel
 import app.ui.dimens.responsiveDp
 import app.ui.profile.AvatarDetails
@@ -115,21 +115,17 @@ fun editFields(
                     color = DarkTextColorPrimary
                 )
                 VerticalSpacer(height = 10)
-                AppTextField(
-                    fieldLabel = translations.getLabel("COMMON_SCREEN_lbl_nickname"),
+                TextInputField(
                     value = edtProfileViewModel.nicknameInput,
-                    showError = edtProfileViewModel.nicknameError.collectAsState().value,
-                    placeHolder = "Enter Nickname",
-                    textColor = DarkTextColorPrimary,
-                    backgroundColor = SurfaceDarker,
+                    isError = edtProfileViewModel.nicknameError.collectAsState().value,
+                    placeholder = "Enter Nickname",
+                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = DarkTextColorPrimary),
+                    colors = TextFieldDefaults.colors(focusedContainerColor = SurfaceDarker, unfocusedContainerColor = SurfaceDarker),
                     onValueChange = {
                         edtProfileViewModel.nicknameInput = it
                     },
-                    validationRegex = nicknameRegex,
-                    onChange = {
-                        focusManager.clearFocus()
-                    },
-                    onIconClick = {
+                    filterRegex = notEmojiRegex,
+                    onTrailingIconClick = {
 
                     },
                     maxLength = 20
@@ -145,20 +141,16 @@ fun editFields(
                     color = DarkTextColorPrimary
                 )
                 VerticalSpacer(height = 10)
-                AppTextField(
-                    fieldLabel = translations.getLabel("COMMON_SCREEN_lbl_location"),
+                TextInputField(
                     value = edtProfileViewModel.locationInput,
-                    showError = edtProfileViewModel.locationError.collectAsState().value,
-                    placeHolder = "Enter Location",
-                    textColor = DarkTextColorPrimary,
-                    backgroundColor = SurfaceDarker,
+                    isError = edtProfileViewModel.locationError.collectAsState().value,
+                    placeholder = "Enter Location",
+                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = DarkTextColorPrimary),
+                    colors = TextFieldDefaults.colors(focusedContainerColor = SurfaceDarker, unfocusedContainerColor = SurfaceDarker),
                     onValueChange = {
                         edtProfileViewModel.locationInput = it
                     },
-                    onChange = {
-
-                    },
-                    onIconClick = {
+                    onTrailingIconClick = {
 
                     },
                     maxLength = 100
@@ -438,18 +430,18 @@ fun editProfileContent(
 
     // && binds tighter than ||. The test is therefore (enabled and avatar updated) or (profile
     // updated and either trigger listed). The profile branch does not check inAppReviewEnabled.
-    if ((inAppReviewEnabled && isAvatarUpdated.value) || isProfileUpdated.value &&
-        (inAppReviewTriggers.contains("updateAvatar") || inAppReviewTriggers.contains(
+    if ((StartupHelper.enabled && isAvatarUpdated.value) || isProfileUpdated.value &&
+        (StartupHelper.pendingItems.contains("updateAvatar") || StartupHelper.pendingItems.contains(
             "updateNickName"
         ))
     ) {
         // isProfileUpdated is not reset in this function. Once it is true, this call is made again
         // on every later recomposition.
-        InAppReviewManager.showReview(
+        AppUtils.requestInAppReview(
             context as Activity,
             if (isAvatarUpdated.value) "InApp Review Rating edit profile avatar"
             else "InApp Review Rating edit profile nick name",
-            checkInAppReviewFlow = {
+            onRatingClick = {
 
                 coroutineScope.launch {
                     // This opens the profile-updated sheet through the handler that bottomSheet
@@ -487,7 +479,7 @@ fun avatarBottomSheet(
 
         // Logging happens during composition, so it repeats on every recomposition while the sheet
         // is open, not just once per opening.
-        AnalyticsLogger.logScreen(
+        AnalyticsTracker.logScreen(
             "Choose Avatar Screen"
         )
 

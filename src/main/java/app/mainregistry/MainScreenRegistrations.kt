@@ -16,5 +16,6 @@ object MainScreenRegistrations {
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
     val manageProfileScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { z80.ManageAccountScreens.ShowScreen() }
+    val profileEditScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.functions.ProfileScreen(it) } }
     val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
 }
