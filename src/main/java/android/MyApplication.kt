@@ -9,6 +9,8 @@ import app.language.LocalizedLabels
 import app.login2.SplashConfig
 import app.navhost.NavHostState
 import app.profile.flow.AddNewNumberViewModel
+import app.profile3.ProfileViewModel
+import app.timing2.FilterViewModel
 import app.net.tls.NetworkModules
 import app.remote2.AppSession
 import app.search.StartupController
@@ -113,6 +115,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::AddNewNumberViewModel)
             viewModelOf(::VerificationViewModel)
             factory { app.session6.LazyHolder() }
+            viewModelOf(::ProfileViewModel)
+            viewModelOf(::FilterViewModel)
         }
     }
 }

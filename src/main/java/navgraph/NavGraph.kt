@@ -51,5 +51,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PackagesDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.packagesDetailsScreen)
         builder.composable(app.screens3.ManageFavouriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.manageFavouriteScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.AddFavouriteScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.addFavouriteScreen)
+        builder.composable(app.screens3.ManageProfileScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.manageProfileScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileEdit.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileEditScreen)
     }
 }
