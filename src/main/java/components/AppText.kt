@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -47,6 +48,7 @@ fun AppTextField(
     isError: Boolean = false,
     errorText: String = "",
     keyboardType: KeyboardType = KeyboardType.Text,
+    imeAction: ImeAction = ImeAction.Default,
     pattern: Regex? = null,
     onValueChange: (String) -> Unit = {},
     onFocusChanged: (Boolean) -> Unit = {},
@@ -66,7 +68,7 @@ fun AppTextField(
         trailingIcon = trailingIcon,
         isError = isError,
         supportingText = if (isError && errorText.isNotEmpty()) { { Text(errorText) } } else null,
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
         keyboardActions = KeyboardActions(onAny = { onImeAction() }),
         singleLine = maxLines == 1,
         maxLines = maxLines,

@@ -45,5 +45,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PrivacyRoute.instance.route.route, content = app.mainregistry.MainScreenRegistrations.privacyRoute)
         builder.composable(app.screens3.StoreLocatorScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.storeLocatorScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.NotificationScreenRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.notificationScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.Search.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.searchScreen)
     }
 }

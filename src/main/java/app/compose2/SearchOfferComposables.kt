@@ -2,6 +2,10 @@ package app.compose2
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,6 +22,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,6 +33,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
@@ -38,11 +45,15 @@ import com.telmetec.R
 import app.config2.HorizontalSpacer
 import kotlinx.coroutines.launch
 import app.remote.ImageLink
-import app.theme.DividerColor
-import app.theme.PrimaryTextColor
+import app.theme.ColorTokens.DividerColor
+import app.theme.ColorTokens.primaryText as PrimaryTextColor
 import app.forms.AppText
-import app.forms.AppTextField
+import components.AppTextField
 import app.util4.scaledDp
+import app.home.HomeViewModel2
+import app.language.LocalizedLabels
+import di.lazyInject
+import org.koin.androidx.compose.koinViewModel
 
 //This is for close button icon
 val closeIconContent: @Composable () -> Unit = {
@@ -65,7 +76,7 @@ fun ScreenHeader(title: String?, onBackButtonClick: () -> Unit) {
             // The title spans the full width, so it centres on the whole bar and ignores the
             // button's width.
             AppText(
-                title,
+                title.orEmpty(),
                 MaterialTheme.typography.bodyLarge,
                 Modifier
                     .fillMaxWidth()
@@ -139,7 +150,7 @@ fun SearchBar(
                 }
 
                 AppText(
-                    title,
+                    title.orEmpty(),
                     MaterialTheme.typography.bodyLarge,
                     Modifier
                         .fillMaxWidth()
@@ -165,6 +176,7 @@ fun SearchBar(
                         .padding(end = scaledDp(15), bottom = scaledDp(5), top = scaledDp(5))
                         .size(scaledDp(30))
                         .semantics { role = Role.Button }
+                        .testTag("searchOpen")
                 ) {
                     Icon(Icons.Filled.Search, contentDescription = null)
                 }
@@ -186,10 +198,11 @@ fun SearchBar(
                     AppTextField(
                         modifier = Modifier
                             .focusRequester(unit)
-                            .weight(1f),
+                            .weight(1f)
+                            .testTag("searchInput"),
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done,
-                        backgroundColor = Color.Transparent,
+                        containerColor = Color.Transparent,
                         onValueChange = {
                             searchOffer(it)
                         },
@@ -221,6 +234,44 @@ fun SearchBar(
                 .height(0.5.dp)
         ) {
             drawRect(color = Color.LightGray)
+        }
+    }
+}
+
+/**
+ * The search route (HomeGraph.Search): the search bar over the recent searches the query matches
+ * or, once something is typed, the services and offers whose names contain it. A result opens what
+ * it points to (HomeViewModel2.openSearchResult).
+ */
+@Composable
+fun SearchOfferScreen(viewModel: HomeViewModel2 = koinViewModel()) {
+    val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
+    val query = remember { mutableStateOf("") }
+    LaunchedEffect(Unit) { viewModel.loadSearchItems() }
+    val entries = viewModel.searchItems.collectAsState().value
+    val shown = if (query.value.isBlank()) viewModel.settingsRepo.value.recentSearches.toList()
+    else entries.filter { it.searchName.contains(query.value, ignoreCase = true) }
+    Column(Modifier.fillMaxSize().background(Color.White)) {
+        SearchBar(
+            labels.getLabel("COMMON_SCREEN_lbl_search_menu"),
+            { viewModel.navHost.value.popBackStackTo() },
+            { query.value = it },
+            { query.value = "" }
+        )
+        LazyColumn(Modifier.fillMaxWidth().testTag("searchResults")) {
+            items(shown.distinctBy { it.searchName }) { result ->
+                AppText(
+                    result.searchName,
+                    MaterialTheme.typography.bodyMedium,
+                    Modifier
+                        .fillMaxWidth()
+                        .clickable { viewModel.openSearchResult(result) }
+                        .padding(horizontal = scaledDp(17), vertical = scaledDp(12))
+                        .testTag("searchResult"),
+                    PrimaryTextColor
+                )
+                HorizontalDivider(thickness = 0.7.dp, color = DividerColor)
+            }
         }
     }
 }

@@ -34,7 +34,7 @@ import org.koin.androidx.compose.koinViewModel
 import runtime.Composer
 import runtime.compose
 
-/** The dashboard route (root_graph/home_graph/dashboard): the notification bell, the selected number's balance card and remaining usage. */
+/** The dashboard route (root_graph/home_graph/dashboard): the search and notification buttons, the selected number's balance card and remaining usage. */
 object DashboardScreens {
 
     /** The route's content, in the compiled form the navigation graph calls it in. */
@@ -53,6 +53,9 @@ object DashboardScreens {
             item {
                 // The bell opens the notification inbox; its badge counts the unread notifications.
                 Row(Modifier.fillMaxWidth().padding(horizontal = 12.sdpToDp()), horizontalArrangement = Arrangement.End) {
+                    IconButton(onClick = { viewModel.navigateToSearch() }, modifier = Modifier.testTag("dashboardSearch")) {
+                        Image(painterResource(R.drawable.search_icon), labels.getLabel("COMMON_SCREEN_lbl_search_menu"))
+                    }
                     IconButton(onClick = { viewModel.navigateToNotifications() }, modifier = Modifier.testTag("notificationBell")) {
                         BadgedBox(badge = {
                             if (unread != "0") Badge { Text(unread, Modifier.testTag("notificationCount")) }

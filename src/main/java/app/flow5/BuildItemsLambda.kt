@@ -1,15 +1,14 @@
 package app.flow5
 
 import data.dashboard.ChildMenuResponse
-import data.dashboard.MenuItemResponse
 import app.screens3.SearchQuery
 
 internal fun buildItems(state: ResultsState) {
     val items = state.items
     // Without menu items nothing is added.
-    val list = state.source.menuItems() ?: return
+    val list = state.menuLoader.loadMenu() ?: return
     list.forEach { mi ->
-        mi as MenuItemResponse
+        mi as ChildMenuResponse
         val showing = mi.showingOption
         // Options 6 and 8 list the tile itself, 7 expands its children, and any other option adds
         // nothing.
@@ -24,12 +23,12 @@ internal fun buildItems(state: ResultsState) {
                     "callus", "complaints", "storelocator", "feedback", "faq", "videotutorials",
                     "coveragemap", "whatsappbot" -> {
                     }
-                    else -> items.add(SearchQuery(null, child.title ?: "", ident ?: "", ident ?: ""))
+                    else -> items.add(SearchQuery(null, child.tileName ?: "", ident ?: "", ident ?: ""))
                 }
                 // Grandchildren are listed even when their parent is excluded above, and they
                 // carry the parent's identifier.
-                child.children?.forEach { s ->
-                    items.add(SearchQuery(null, (s as ChildMenuResponse).title ?: "", ident ?: "", ident ?: ""))
+                child.childMenu?.forEach { s ->
+                    items.add(SearchQuery(null, (s as ChildMenuResponse).tileName ?: "", ident ?: "", ident ?: ""))
                 }
             }
         }

@@ -2,9 +2,9 @@ package app.flow5
 
 import ixsavex.response.GetOfferListingResponse
 import app.offer.model.GetOfferDetailsModel
-import app.offer.wrapper.OfferListWrapper
+import dto.vas.response.PackagesWidgetResponse as OfferListWrapper
 import app.remote2.PaymentErrors
-import app.result.ApiResult
+import app.remote2.WrappedResponse
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.screens3.SearchQuery
@@ -18,16 +18,16 @@ import flows.FlowCollector
 internal class ItemCollector(
     private val state: ResultsState,
     private val branch: Int,
-) : FlowCollector<ApiResult<*>> {
+) : FlowCollector<Any?> {
 
-    override suspend fun collect(value: ApiResult<*>) {
+    override suspend fun emit(value: Any?) {
         val items = state.items
         when (branch) {
             // Branch 0 keeps the offer object itself as the query model and routes every entry to
             // "devicesshop".
             0 -> when (value) {
-                is SuccessResult -> {
-                    val response = value.response
+                is SuccessResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     // The error dialog is offered before parsing, for success and error results
                     // alike; a missing response code is passed as "0".
@@ -45,10 +45,10 @@ internal class ItemCollector(
                         }
                     }
                 }
-                is ErrorResult -> {
+                is ErrorResult<*> -> {
                     // Error results are parsed the same way as success results, so offers carried
                     // in an error payload are still listed.
-                    val response = value.response
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -67,8 +67,8 @@ internal class ItemCollector(
             // Branch 1 also walks each section's nested offersListing, so offers one level deeper
             // are included as well as the section's own offers.
             1 -> when (value) {
-                is SuccessResult -> {
-                    val response = value.response
+                is SuccessResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -82,14 +82,16 @@ internal class ItemCollector(
                             items.add(SearchQuery(GetOfferDetailsModel(off?.id ?: "", off?.service ?: ""), off?.name ?: "", "offer_search_result_details", "offer_search_result_details"))
                         }
                         sec.offersListing?.forEach { inner ->
-                            inner?.offers?.forEach { it2 ->
-                                items.add(SearchQuery(GetOfferDetailsModel(it2?.id ?: "", it2?.service ?: ""), it2?.name ?: "", "offer_search_result_details", "offer_search_result_details"))
+                            inner.offersListings?.forEach { sub ->
+                                sub.offers?.forEach { it2 ->
+                                    items.add(SearchQuery(GetOfferDetailsModel(it2?.id ?: "", it2?.service ?: ""), it2?.name ?: "", "offer_search_result_details", "offer_search_result_details"))
+                                }
                             }
                         }
                     }
                 }
-                is ErrorResult -> {
-                    val response = value.response
+                is ErrorResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -104,8 +106,10 @@ internal class ItemCollector(
                             items.add(SearchQuery(GetOfferDetailsModel(off?.id ?: "", off?.service ?: ""), off?.name ?: "", "offer_search_result_details", "offer_search_result_details"))
                         }
                         sec.offersListing?.forEach { inner ->
-                            inner?.offers?.forEach { it2 ->
-                                items.add(SearchQuery(GetOfferDetailsModel(it2?.id ?: "", it2?.service ?: ""), it2?.name ?: "", "offer_search_result_details", "offer_search_result_details"))
+                            inner.offersListings?.forEach { sub ->
+                                sub.offers?.forEach { it2 ->
+                                    items.add(SearchQuery(GetOfferDetailsModel(it2?.id ?: "", it2?.service ?: ""), it2?.name ?: "", "offer_search_result_details", "offer_search_result_details"))
+                                }
                             }
                         }
                     }
@@ -114,8 +118,8 @@ internal class ItemCollector(
             // Branches 2 and 3 read only each section's top-level offers and ignore nested
             // listings.
             2 -> when (value) {
-                is SuccessResult -> {
-                    val response = value.response
+                is SuccessResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -129,8 +133,8 @@ internal class ItemCollector(
                         }
                     }
                 }
-                is ErrorResult -> {
-                    val response = value.response
+                is ErrorResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -147,8 +151,8 @@ internal class ItemCollector(
                 }
             }
             3 -> when (value) {
-                is SuccessResult -> {
-                    val response = value.response
+                is SuccessResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -162,8 +166,8 @@ internal class ItemCollector(
                         }
                     }
                 }
-                is ErrorResult -> {
-                    val response = value.response
+                is ErrorResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -180,8 +184,8 @@ internal class ItemCollector(
                 }
             }
             else -> when (value) {
-                is SuccessResult -> {
-                    val response = value.response
+                is SuccessResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",
@@ -199,8 +203,8 @@ internal class ItemCollector(
                         }
                     }
                 }
-                is ErrorResult -> {
-                    val response = value.response
+                is ErrorResult<*> -> {
+                    val response = value.response as WrappedResponse<*>
                     val data = response.data
                     PaymentErrors.showError(
                         response.responseCode ?: "0",

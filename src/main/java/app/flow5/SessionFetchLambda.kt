@@ -2,7 +2,6 @@ package app.flow5
 
 import app.biometric3.ScreenMode
 import app.dashboard.usage.PackagesWidgetLoader
-import flows.ApiResult
 import flows.FlowBuilder
 import flows.FlowCollector2
 
@@ -11,6 +10,6 @@ suspend fun ResultsState.SessionFetchLambda() {
     val repository = loader.repository
     val mode = ScreenMode.SWIPE
     // Suspends until the packages result is ready, then collects it under tag 4.
-    val res = FlowBuilder.await(PackagesWidgetLoader(repository)) as ApiResult
+    val res = FlowBuilder.build { PackagesWidgetLoader(repository).load(this) }
     FlowCollector2(::CacheWriteLambdaLast, res).collect(ItemCollector(this, 4))
 }

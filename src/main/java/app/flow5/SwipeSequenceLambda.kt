@@ -1,7 +1,6 @@
 package app.flow5
 
 import app.biometric3.ScreenMode
-import flows.ApiResult
 import flows.FlowBuilder
 import flows.FlowCollector2
 import app.login2.FetchOffersAll
@@ -14,11 +13,11 @@ suspend fun ResultsState.SwipeSequenceLambda() {
     val mode = ScreenMode.SWIPE
     // Each fetch is awaited before its result is collected, so the second request starts only
     // after the first collection ends.
-    val offers = FlowBuilder.await(FetchOffersAll(apiHelper)) as ApiResult
-    FlowCollector2(::SessionStoreLambda, offers).collect(ItemCollector(this, 1))
+    val offers = FlowBuilder.build { FetchOffersAll(apiHelper)(this) }
+    FlowCollector2({ sessionStore() }, offers).collect(ItemCollector(this, 1))
     val lbsApiHelper = helper.apiHelper
     val lbsMode = ScreenMode.SWIPE
-    val lbsOffers = FlowBuilder.await(FetchOffersLbs(lbsApiHelper)) as ApiResult
+    val lbsOffers = FlowBuilder.build { FetchOffersLbs(lbsApiHelper)(this) }
     // Tag 2 keeps these items apart from the first stream's tag 1.
     FlowCollector2(::CacheWriteLambda, lbsOffers).collect(ItemCollector(this, 2))
 }

@@ -15,6 +15,9 @@ import app.remote2.Environment2
 import app.remote2.PreferenceStore
 import app.remote2.WrappedResponse
 import app.search.StartupController
+import app.flow5.NotificationFetchLambda
+import app.flow5.SessionFetchLambda
+import app.flow5.SwipeSequenceLambda
 import app.session5.EmptyModel
 import di.lazyInject
 import dto.RemainingUsageResponse
@@ -129,5 +132,32 @@ class HomeViewModel2 : ViewModel() {
             restoreState = true,
             label = AppEventValues.ScreenViewedEvents.Notifications_Screen
         )
+    }
+
+    /** The search entries once gathered; the search screen lists those its query matches. */
+    val searchItems = MutableStateFlow<List<app.screens3.SearchQuery>>(emptyList())
+
+    /** Gathers the search entries once: the menu's services, then the stored offer listings and package widgets. */
+    fun loadSearchItems() {
+        val state = settingsRepo.value
+        if (state.items.isNotEmpty()) { searchItems.value = state.items.toList(); return }
+        viewModelScope.launch {
+            app.flow5.buildItems(state)
+            state.SwipeSequenceLambda()
+            state.NotificationFetchLambda()
+            state.SessionFetchLambda()
+            searchItems.value = state.items.toList()
+        }
+    }
+
+    /** The search dashboard entry: opens the search screen. */
+    fun navigateToSearch() {
+        NavHostState.navigate(navHost.value, HomeGraph.Search.route.getRouteForNavigation(), launchSingleTop = true)
+    }
+
+    /** A picked result: kept among the recent searches, then opened as the deep-link router opens its identifier. */
+    fun openSearchResult(result: app.screens3.SearchQuery) {
+        settingsRepo.value.recentSearches.add(result)
+        app.screens3.DeepLinkRouter.navigate(result.identifier, result.searchName, result.data, result.routeScreen)
     }
 }

@@ -8,7 +8,7 @@ import response.BaseResponse as OfferItemWrapper
 
 @Serializable(with = PackageWidgetInnerResponseSerializer::class)
 data class PackageWidgetInnerResponse(
-    @SerialName("offerList") val offerList: List<BoltonSubscribeResponse>?,
+    @SerialName("offerList") val offerList: List<ixsavex.response.OfferInnerResponseItem>?,
     @SerialName("widgetId") val widgetId: String
 ) : OfferItemWrapper() {
     /**
@@ -20,7 +20,7 @@ data class PackageWidgetInnerResponse(
         // Serializers of the list fields, built on first use; null where a plain serializer is used
         @JvmField
         internal val childSerializers: Array<Lazy<KSerializer<*>?>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BoltonSubscribeResponseSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ixsavex.response.OfferInnerResponseItem.serializer()) },
             null
         )
     }

@@ -40,7 +40,7 @@ object PackageWidgetInnerResponseSerializer : GeneratedSerializer<PackageWidgetI
         val struct = decoder.beginStructure(descriptor)
         val childSerializers = PackageWidgetInnerResponse.childSerializers
         var seen = 0
-        var offerListTmp: List<BoltonSubscribeResponse>? = null
+        var offerListTmp: List<ixsavex.response.OfferInnerResponseItem>? = null
         // Placeholder only. If widgetId is absent, the missing-field check throws before this
         // could be returned.
         var widgetIdTmp: String = ""
@@ -50,8 +50,8 @@ object PackageWidgetInnerResponseSerializer : GeneratedSerializer<PackageWidgetI
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> {
                     // The unchecked cast back to the list type holds while childSerializers[0]
-                    // serializes BoltonSubscribeResponse items.
-                    offerListTmp = struct.decodeNullableSerializableElement(descriptor, 0, childSerializers[0]!!.value as KSerializer<Any>, offerListTmp) as List<BoltonSubscribeResponse>?
+                    // serializes OfferInnerResponseItem items.
+                    offerListTmp = struct.decodeNullableSerializableElement(descriptor, 0, childSerializers[0]!!.value as KSerializer<Any>, offerListTmp) as List<ixsavex.response.OfferInnerResponseItem>?
                     seen = seen or 1
                 }
                 1 -> {

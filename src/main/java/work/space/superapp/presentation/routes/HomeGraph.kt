@@ -1120,4 +1120,12 @@ sealed class HomeGraph(val route: BaseRoute) {
     data object WebViewScreen : HomeGraph(
         route = BaseRoute(ParentRouteProvider.Home.route.routeAsParent, "web_view_screen").apply { addArgument("title") }
     )
+
+    /** The search of offers and services (HomeViewModel2.navigateToSearch). */
+    data object Search : HomeGraph(
+        route = BaseRoute(
+            baseRoutePath = ParentRouteProvider.HomeRoute.route.routeAsParent,
+            screenEndPoint = "search_screen"
+        )
+    )
 }
