@@ -112,6 +112,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::AddNewNumberViewModel)
             viewModelOf(::VerificationViewModel)
             factory { app.session6.LazyHolder() }
+            // The search entries and recent searches (HomeViewModel2.settingsRepo)
+            factory { app.flow5.ResultsState(get(), app.shop.order.ScreenState(get(), get(), get()), app.login2.SplashRepository(get()), app.manage.member.SessionConfig(get())) }
         }
     }
 }

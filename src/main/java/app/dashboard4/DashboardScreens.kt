@@ -45,7 +45,7 @@ object DashboardScreens {
         val viewModel: HomeViewModel2 = koinViewModel()
         val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
         // Fetched each time the dashboard is entered, so a recharge or purchase shows at once.
-        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount() }
+        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu() }
         val unread = viewModel.notificationCount.collectAsState().value
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }

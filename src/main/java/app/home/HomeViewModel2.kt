@@ -134,6 +134,14 @@ class HomeViewModel2 : ViewModel() {
         )
     }
 
+    /** Fetches the widget menu; its cached answer is what the menu's services are read from (the search's entries among them). */
+    fun refreshMenu() {
+        menuFetch = viewModelScope.launch { getHomeRepo().getNotifications(app.empty.EmptyRequest()).collect { } }
+    }
+
+    /** The menu fetch under way, which the search's entries wait for. */
+    private var menuFetch: kotlinx.coroutines.Job? = null
+
     /** The search entries once gathered; the search screen lists those its query matches. */
     val searchItems = MutableStateFlow<List<app.screens3.SearchQuery>>(emptyList())
 
@@ -142,6 +150,7 @@ class HomeViewModel2 : ViewModel() {
         val state = settingsRepo.value
         if (state.items.isNotEmpty()) { searchItems.value = state.items.toList(); return }
         viewModelScope.launch {
+            menuFetch?.join()
             app.flow5.buildItems(state)
             state.SwipeSequenceLambda()
             state.NotificationFetchLambda()

@@ -1,0 +1,102 @@
+package search
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.biometric3.ApiHelper
+import app.compose2.SearchOfferScreen
+import app.dto2.VerifyOtpResponse
+import app.home.HomeViewModel2
+import app.language.LocalizedLabels
+import app.login.otp.GenerateOtpResponse
+import app.login2.GenerateOtpCoroutine
+import app.login2.VerifyOtpSuspendLambda
+import app.otp4.GenerateOtpRequestModel
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.verification.VerifyOtpRequestModel
+import com.telmetec.backendstub.Server
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import launch.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+
+/** Job C16: once the dashboard has fetched the menu, the search lists the services whose names contain the query. */
+@RunWith(RobolectricTestRunner::class)
+class SearchOfferTest {
+    @get:Rule val rule = createComposeRule()
+    private lateinit var stub: Server
+    private val msisdn = "03001234567"
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+            single { LocalizedLabels() }
+            single { ApiHelper(ApplicationProvider.getApplicationContext(), get(), get(), get(), get()) }
+            single { app.dashboard.usage.MenuLoader(get()) }
+            single { app.dashboard2.DashboardRepository(get(), get(), get()) }
+            factory { app.flow5.ResultsState(get(), app.shop.order.ScreenState(get(), get(), get()), app.login2.SplashRepository(get()), app.manage.member.SessionConfig(get())) }
+        }))
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun typedQueryListsTheMatchingServices() {
+        val api = get<ApiHelper>(ApiHelper::class.java)
+        val verified = runBlocking {
+            val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
+            val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
+            channelFlow<Any?> {
+                with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
+            }.toList().single()
+        }
+        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
+        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.token = customer.token.orEmpty()
+
+        // The dashboard fetches the menu; the search reads it from the cache.
+        val dashboard = HomeViewModel2()
+        dashboard.refreshMenu()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); get<app.dashboard.usage.MenuLoader>(app.dashboard.usage.MenuLoader::class.java).loadMenu() != null }
+
+        rule.setContent { SearchOfferScreen(dashboard) }
+        rule.onNodeWithTag("searchOpen").performClick()
+        rule.onNodeWithTag("searchInput").performTextInput("sett")
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("searchResult").fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText("Settings").assertExists()
+        rule.onNodeWithText("Provisioning settings").assertExists()
+    }
+}
