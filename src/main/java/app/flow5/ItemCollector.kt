@@ -64,8 +64,8 @@ internal class ItemCollector(
                     }
                 }
             }
-            // Branch 1 also walks each section's nested offersListing, so offers one level deeper
-            // are included as well as the section's own offers.
+            // Branch 1 also walks each section's nested offersListing, so the offers of the nested
+            // listings' sections are included as well as the section's own offers.
             1 -> when (value) {
                 is SuccessResult<*> -> {
                     val response = value.response as WrappedResponse<*>

@@ -159,7 +159,7 @@ class HomeViewModel2 : ViewModel() {
         }
     }
 
-    /** The search dashboard entry: opens the search screen. */
+    /** The dashboard's search button: opens the search screen. */
     fun navigateToSearch() {
         NavHostState.navigate(navHost.value, HomeGraph.Search.route.getRouteForNavigation(), launchSingleTop = true)
     }
