@@ -117,6 +117,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             factory { app.session6.LazyHolder() }
             viewModelOf(::ProfileViewModel)
             viewModelOf(::FilterViewModel)
+            // The search entries and recent searches (HomeViewModel2.settingsRepo)
+            factory { app.flow5.ResultsState(get(), app.shop.order.ScreenState(get(), get(), get()), app.login2.SplashRepository(get()), app.manage.member.SessionConfig(get())) }
         }
     }
 }

@@ -53,5 +53,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.AddFavouriteScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.addFavouriteScreen)
         builder.composable(app.screens3.ManageProfileScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.manageProfileScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileEdit.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileEditScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.Search.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.searchScreen)
     }
 }

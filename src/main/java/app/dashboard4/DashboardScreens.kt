@@ -34,7 +34,7 @@ import org.koin.androidx.compose.koinViewModel
 import runtime.Composer
 import runtime.compose
 
-/** The dashboard route (root_graph/home_graph/dashboard): the notification bell, the selected number's balance card and remaining usage. */
+/** The dashboard route (root_graph/home_graph/dashboard): the search and notification buttons, the selected number's balance card and remaining usage. */
 object DashboardScreens {
 
     /** The route's content, in the compiled form the navigation graph calls it in. */
@@ -44,17 +44,19 @@ object DashboardScreens {
     private fun Dashboard() {
         val viewModel: HomeViewModel2 = koinViewModel()
         val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
-        // Fetched each time the dashboard is entered, so a recharge or purchase shows at once.
-        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount() }
+        // Fetched each time the dashboard is entered, so a recharge or purchase shows at once; the menu's settings
+        // entry is stored for the settings screens (as the dashboard's load does).
+        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu() }
         val unread = viewModel.notificationCount.collectAsState().value
-        // The menu is fetched again too (as the dashboard's load does); its settings entry is stored for the settings screens.
-        LaunchedEffect(Unit) { app.home.HomeViewModel.refreshMenu(viewModel.homeViewModel) }
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         LazyColumn(Modifier.fillMaxWidth().testTag("dashboard")) {
             item {
                 // The bell opens the notification inbox; its badge counts the unread notifications.
                 Row(Modifier.fillMaxWidth().padding(horizontal = 12.sdpToDp()), horizontalArrangement = Arrangement.End) {
+                    IconButton(onClick = { viewModel.navigateToSearch() }, modifier = Modifier.testTag("dashboardSearch")) {
+                        Image(painterResource(R.drawable.search_icon), labels.getLabel("COMMON_SCREEN_lbl_search_menu"))
+                    }
                     IconButton(onClick = { viewModel.navigateToNotifications() }, modifier = Modifier.testTag("notificationBell")) {
                         BadgedBox(badge = {
                             if (unread != "0") Badge { Text(unread, Modifier.testTag("notificationCount")) }
