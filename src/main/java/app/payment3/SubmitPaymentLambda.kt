@@ -23,9 +23,9 @@ class SubmitPaymentLambda(
         val repository = this.viewModel.getConfigService()
         // A null item still sends the request, with empty strings in all three fields.
         val request = DeleteSchedulePaymentRequestModel(
-            (((this.item))?.scheduleId ?: ""),
-            (((this.item))?.referenceNumber ?: ""),
-            (((this.item))?.frequency ?: "")
+            (((this.item))?.schedulerId ?: ""),
+            (((this.item))?.walletId ?: ""),
+            (((this.item))?.walletMsisdn ?: "")
         )
         val apiHelper = repository.dataSource.apiHelper
         val environment = Dispatchers.currentEnvironment()

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.forms.AppText
-import apputils.AppUtils
+import appstate.AppUtils
 import app.theme.ColorTokens
 import com.telmetec.R
 import dimens.sdpToDp
@@ -41,7 +41,7 @@ import app.payment3.ScheduleNewPaymentViewModel
 import scheduledialogs.ScheduleDialogHost
 import scheduleoverlays.ScheduleOverlayHost
 import schedulesheets.ScheduleSheetHost
-import screencontent.ScreenContent
+import app.feature.help.ScreenContent
 import app.ui.actions.ScreenSlotLambda
 import spacers.HorizontalSpacer
 import graphics.matrix.q_2

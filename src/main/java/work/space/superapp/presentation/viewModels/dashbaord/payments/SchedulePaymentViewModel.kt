@@ -126,11 +126,7 @@ class SchedulePaymentViewModel : ViewModel() {
      */
     val manageFavoritesViewModel: ManageFavoritesViewModel by inject<ManageFavoritesViewModel>(ManageFavoritesViewModel::class.java)
 
-        KoinJavaComponent.inject(ManageFavoritesViewModel::class.java)
-
     private val dashboardPaymentViewModel: DashboardPaymentViewModel by KoinJavaComponent.inject(DashboardPaymentViewModel::class.java)
-
-        KoinJavaComponent.inject(DashboardPaymentViewModel::class.java)
 
     private val translations: Lazy<Translations> = KoinJavaComponent.inject(Translations::class.java)
 
@@ -681,8 +677,6 @@ class SchedulePaymentViewModel : ViewModel() {
     private val msisdnUseCase: MsisdnUseCase
 
         get() = msisdnUseCaseLazy.value
-
-        get() = paymentUseCaseLazy.value
 
     fun fetchPaymentDetails() {
         // The query is read before launching, so the request uses the text as it was at call time.
@@ -2009,10 +2003,6 @@ class SchedulePaymentViewModel : ViewModel() {
     private lateinit var referenceNumber: MutableStateFlow<String>
 
     private lateinit var errorMessage: MutableStateFlow<String>
-
-        KoinJavaComponent.inject(ManageFavoritesViewModel::class.java)
-
-        KoinJavaComponent.inject(DashboardPaymentViewModel::class.java)
 
     /**
      * Submits a schedule request built from the current state and passes the first response, as
