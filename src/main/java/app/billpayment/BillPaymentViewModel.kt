@@ -27,6 +27,7 @@ import payment.response.BillDetailResponse
 import work.space.superapp.config.constants.ApiResult
 import app.screens2.ComposeScreens
 import app.screens3.DashboardScreen
+import app.screens3.PayBillAmountScreen
 import app.screens3.PaymentController
 import app.search.SearchController
 import app.serial.gamma.DigitalWalletTransfer
@@ -112,6 +113,12 @@ class BillPaymentViewModel : ViewModel() {
     val amountErrorMessage = MutableStateFlow("")
 
     val amount = MutableStateFlow("")
+
+    /** The amount due on the bill as the backend gave it (the amount field starts with it). */
+    val billAccountNumber = MutableStateFlow("")
+
+    /** True while a card check runs; the amount screen shows a progress indicator meanwhile. */
+    val isCvvLoading = MutableStateFlow(false)
 
     val billerName = MutableStateFlow("")
 
@@ -270,6 +277,18 @@ class BillPaymentViewModel : ViewModel() {
         // This runs on a new IO scope, not on one tied to this ViewModel.
         CoroutineScope(Dispatchers.IO).launch {
             submitWalletPayment(routeInfo, svcId, svcName)
+        }
+    }
+
+    /**
+     * Takes the card store's saved cards into the card list when they changed (the pay-bill screens call it on each
+     * composition), so the primary card is picked once per list.
+     */
+    fun initialize() {
+        val cards = accountPrefs.savedCards.value ?: return
+        if (cards != userCards.value) {
+            setCards(cards)
+            loadCards()
         }
     }
 
@@ -717,11 +736,13 @@ class BillPaymentViewModel : ViewModel() {
             val bill = answer?.data as? BillDetailResponse
             if (answer?.responseCode == "200" && bill != null) {
                 amount.value = bill.totalAmount.orEmpty()
+                billAccountNumber.value = bill.totalAmount.orEmpty()
                 minimumAmount.value = bill.minimumAmount.orEmpty()
                 maximumAmount.value = bill.maximumAmount.orEmpty()
                 networkType.value = bill.network.orEmpty()
                 billType.value = bill.subscriberType.orEmpty()
                 subscriberType = bill.subscriberType.orEmpty()
+                withContext(Dispatchers.Main) { navHostController.navigate(PayBillAmountScreen.instance.destination.route()) }
             } else {
                 handlePaymentResult(CodeDescription(answer?.responseCode ?: "", answer?.responseDesc))
             }

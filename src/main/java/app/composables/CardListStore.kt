@@ -2,23 +2,33 @@ package app.composables
 
 import androidx.lifecycle.ViewModel
 import app.bills.BillDetailsRepository
+import app.model.orders.ManageFavouriteListItemResponse
 import app.recharge.SavedCardItemListResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.java.KoinJavaComponent.inject
+import support.flow.FlowRepository
 
 /** The user's saved payment wallets and cards, as the wallet listing last gave them (null until then). */
 class CardListStore : ViewModel() {
     val savedCards = MutableStateFlow<List<SavedCardItemListResponse>?>(null)
 
+    /** The user's favourite numbers as last saved on the device (null until the first refresh). */
+    val items = MutableStateFlow<List<ManageFavouriteListItemResponse>?>(null)
+
     /** Set by the delete-favourite sheet: shows (true) or hides (false) the sheet. */
     var onDelete: ((Boolean) -> Unit)? = null
 
     private val bills: Lazy<BillDetailsRepository> = inject(BillDetailsRepository::class.java)
+    private val favourites: Lazy<FlowRepository> = inject(FlowRepository::class.java)
 
     /** Asks the wallet listing again and keeps its saved cards (empty when it answers with an error). */
     suspend fun load() {
         savedCards.value = bills.value.getSavedCards()
     }
 
-    suspend fun refresh() = load()
+    /** Loads the saved cards again and reads the saved favourites. */
+    suspend fun refresh() {
+        load()
+        items.value = favourites.value.loadFavouriteList()
+    }
 }

@@ -15,5 +15,7 @@ object MainScreenRegistrations {
     val helpAndSupportFAQsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { helpsupport.HelpAndSupportScreen(it.arguments?.getString("FAQ_TOOLBAR").orEmpty(), it.arguments?.getString("faqAppIdentifier").orEmpty()) }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
+    val payBillAmountScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui2.PayBillScaffold() }
+    val payBillMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui2.PayBillRoute() }
     val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import android.text.TextUtils
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
@@ -34,6 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -43,7 +45,7 @@ import app.dimens.scaledDp
 import app.favourites.FavouritesList
 import app.helpsupport.ui.AnalyticsScreenLogger
 import app.helpsupport.ui.ContactsCleanupTask
-import app.language.LabelTranslationManager
+import app.language.LocalizedLabels as LabelTranslationManager
 import app.model.orders.ManageFavouriteListItemResponse
 import app.navhost.NavHostState
 import app.screens.common.CommonScreenEffects
@@ -53,7 +55,7 @@ import app.stepper.PayBillStepper
 import app.stepper.ProgressStep
 import app.theme.ColorTokens
 import components.AppText
-import app.ui2.AppTextField
+import components.AppTextField
 import app.forms.ValidationPatterns
 import com.telmetec.R
 import org.koin.androidx.compose.koinViewModel
@@ -82,7 +84,7 @@ fun PayBillTopBar() {
     val amount = viewModel.value.amount.collectAsState().value
     val billAccountNumber = viewModel.value.billAccountNumber.collectAsState().value
     val labels = ComposeScreens.lazyInject(LabelTranslationManager::class.java)
-    val paymentOption = viewModel.value.paymentOption.collectAsState().value
+    val paymentOption = viewModel.value.selectedPaymentOption.collectAsState().value
     ElevatedCard(
         modifier = Modifier.fillMaxWidth(),
         shape = RectangleShape,
@@ -155,7 +157,8 @@ fun PayBillContent(modifier: Modifier) {
     // not rememberSaveable.
     val showContactPicker = remember { mutableStateOf(false) }
     // Border turns green once the entered number is accepted
-    val borderColor = if (viewModel.value.isNumberValid.collectAsState().value) Color.Green else ColorTokens.outline
+    val isNumberValid = !viewModel.value.mobileNumberErrorState.collectAsState().value && viewModel.value.mobileNumberState.collectAsState().value.isNotEmpty()
+    val borderColor = if (isNumberValid) Color.Green else ColorTokens.outline
 
     Column(modifier = modifier.fillMaxWidth()) {
         PayBillStepper(ProgressStep.FIRST)
@@ -187,17 +190,17 @@ fun PayBillContent(modifier: Modifier) {
                 // weighted child, so it takes all the remaining row width whatever the 0.8 value
                 // is.
                 AppTextField(
-                    modifier = Modifier.fillMaxWidth().weight(0.8f),
+                    modifier = Modifier.fillMaxWidth().weight(0.8f).border(1.dp, borderColor, RoundedCornerShape(10.dp)).testTag("payBillNumber"),
                     placeholder = labelTranslationManager.value.getLabel("COMMON_SCREEN_lbl_all_number_place_holder"),
                     value = viewModel.value.mobileNumber.collectAsState().value,
                     keyboardType = KeyboardType.Phone,
-                    isError = viewModel.value.isMobileError.collectAsState().value,
-                    errorMessage = viewModel.value.mobileErrorMessage.collectAsState().value,
-                    borderColor = borderColor,
-                    onValueChange = { viewModel.value.onMobileNumberChange(it) },
-                    onKeyboardDone = { viewModel.value.onMobileNumberDone(it) },
+                    isError = viewModel.value.mobileNumberErrorState.collectAsState().value,
+                    errorText = viewModel.value.mobileNumberErrorMessage.collectAsState().value,
+                    // Text that is not all digits is ignored.
+                    onValueChange = { if (TextUtils.isDigitsOnly(it)) viewModel.value.validateMobileInput(it) },
+                    onImeAction = { viewModel.value.validateMobileNumber() },
                     onFocusChanged = { },
-                    inputFilter = ValidationPatterns.phoneNumber,
+                    pattern = ValidationPatterns.localPhonePattern,
                 )
                 Gap(width = 13)
                 // A 44 by 44 tappable box that opens the contact picker. The semantics role makes
@@ -226,14 +229,14 @@ fun PayBillContent(modifier: Modifier) {
             // qualifies, and the network must equal PTCL exactly apart from case. The list is
             // rebuilt on each recomposition.
             for (favourite in favouritesList) {
-                if (favourite.subscriberType.contains("postpaid", true) ||
+                if (favourite.subscriberType?.contains("postpaid", true) == true ||
                     favourite.network.equals("PTCL", true)
                 ) finalFavoritesList.add(favourite)
             }
             FavouritesList(
                 modifier = Modifier.padding(start = scaledDp(17)),
                 listOfData = finalFavoritesList,
-                onItemClicked = { item -> viewModel.value.onFavouriteSelected(item) },
+                onItemClicked = { item -> viewModel.value.validateMobileInput(item.msisdn ?: "") },
             )
         }
         // The flag is cleared before the contact is passed on, so the picker leaves composition on
@@ -241,7 +244,7 @@ fun PayBillContent(modifier: Modifier) {
         if (showContactPicker.value) {
             ContactPicker { contact ->
                 showContactPicker.value = false
-                viewModel.value.onContactSelected(contact)
+                viewModel.value.validateMobileInput(contact)
             }
         }
     }
