@@ -491,13 +491,15 @@ class BillPaymentViewModel : ViewModel() {
             when {
                 mobileNumberState.value.isNotEmpty() -> {
                     val number = mobileNumberState.value
-                    // If the number requires an exact length, it must equal AppUtils.operatorCode.
-                    // Otherwise it may be that long or shorter.
+                    // The prefix check sets AppUtils.operatorCode for this number. If the number
+                    // requires an exact length, it must equal AppUtils.operatorCode. Otherwise it
+                    // may be that long or shorter.
+                    val validPrefix = AppUtils.isValidPrefix(number)
                     val lengthMatches = if (FeAppUtils.requiresExactLength(number))
                         number.length == AppUtils.operatorCode
                     else
                         number.length <= AppUtils.operatorCode
-                    if (AppUtils.isNumberPattern(number) && lengthMatches) {
+                    if (validPrefix && AppUtils.isNumberPattern(number) && lengthMatches) {
                         mobileNumberError.value = false
                         var billerType = ""
                         CoroutineScope(Dispatchers.IO).launch {

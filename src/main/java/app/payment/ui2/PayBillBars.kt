@@ -14,6 +14,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -92,6 +93,9 @@ fun PayBillAmountContent(
     isCvvLoading: Boolean,
     labels: LocalizedLabels,
 ) {
+    // The saved cards the card store loads are taken into the card list as they arrive.
+    val savedCards = viewModel.cardListStore.value.savedCards.collectAsState().value
+    LaunchedEffect(savedCards) { viewModel.initialize() }
     val cards = viewModel.sortedCardListState.collectAsState().value
     val selected = viewModel.selectedWalletCard.collectAsState().value
     val transactionId = viewModel.transactionId.collectAsState().value

@@ -244,7 +244,8 @@ fun PayBillContent(modifier: Modifier) {
         if (showContactPicker.value) {
             ContactPicker { contact ->
                 showContactPicker.value = false
-                viewModel.value.validateMobileInput(contact)
+                // Spaces, dashes and plus signs are stripped from the picked number.
+                viewModel.value.validateMobileInput(contact.replace(" ", "").replace("-", "").replace("+", ""))
             }
         }
     }
