@@ -54,5 +54,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ManageProfileScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.manageProfileScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileEdit.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileEditScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.Search.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.searchScreen)
+        builder.composable(app.screens3.PayBillMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.payBillMainScreen)
+        builder.composable(app.screens3.PayBillAmountScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.payBillAmountScreen)
     }
 }

@@ -23,6 +23,8 @@ object MainScreenRegistrations {
     val pinPuckCode: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.sylero.SyleRoScreen() }
     val manageProfileScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { z80.ManageAccountScreens.ShowScreen() }
     val profileEditScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.functions.ProfileScreen(it) } }
+    val payBillAmountScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui2.PayBillScaffold() }
+    val payBillMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui2.PayBillRoute() }
     val storeLocatorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.storelocator.ui.StoreLocatorScreen(org.koin.androidx.compose.koinViewModel()) }
     val packagesScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.offers.ui.OffersScreen(org.koin.androidx.compose.koinViewModel()) }
     val packagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { org.koin.compose.koinInject<app.api.Api>().selectedOffer?.let { offer -> app.offers.ui.ItemDetailScreen(offer, { org.koin.java.KoinJavaComponent.get<app.navhost.NavHostState>(app.navhost.NavHostState::class.java).popBackStackTo() }, false) } }
