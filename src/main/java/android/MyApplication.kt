@@ -67,6 +67,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.complaints3.ComplaintViewModel() }
             single { provisionvm.CalteTiaViewModel() }
             single { viewmodel.HelpAndSupportViewModel() }
+            single { app.session7.SupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }
             // The home view model and what it and its payment, recharge, offer and checkout view models inject
             single { app.home.HomeViewModel(androidApplication()) }

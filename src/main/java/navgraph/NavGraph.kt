@@ -44,5 +44,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.HelpAndSupportFAQsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportFAQsScreen)
         builder.composable(app.screens3.PrivacyRoute.instance.route.route, content = app.mainregistry.MainScreenRegistrations.privacyRoute)
         builder.composable(app.screens3.StoreLocatorScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.storeLocatorScreen)
+        builder.composable(app.screens3.HelpAndSupportMenuScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportMenuScreen)
     }
 }

@@ -3,11 +3,11 @@ package app.contact
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.contactinfo.SupportViewModel
+import app.session7.SupportViewModel
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.screens3.HelpAndSupportFAQsScreen
 import app.screens3.StoreLocatorScreen
-import app.support.SupportClickHandler
+import app.helpsupport.StringActionHandler
 import c1.k
 import c1.k1_2
 import androidx.compose.ui.platform.UriHandler
@@ -33,7 +33,7 @@ class ContactActionHandler(
             "faq" -> {
                 HelpAndSupportFAQsScreen.instance.route.open(
                     ScreenArgumentMapper(click, 13),
-                    SupportClickHandler(navigation, 3)
+                    StringActionHandler(navigation, 3)
                 )
             }
 
@@ -42,12 +42,7 @@ class ContactActionHandler(
             }
 
             "locateus" -> {
-                navigation.sessionLazy.value.navigate(
-                    route = StoreLocatorScreen.instance.route(),
-                    couldFilter = null,
-                    isAuthStackClearingRequired = false,
-                    screen = "Store Locator Screen"
-                )
+                navigation.sessionLazy.value.navigate(StoreLocatorScreen.instance.destination.route(), null, false, "Store Locator Screen")
             }
 
             "livechat" -> {

@@ -66,7 +66,7 @@ class HelpActionLambda : Function0<Unit> {
                     ?: if (flag) primary2 else "https://chatbot.example/customer-gadget/?source=mobile-app"
                 // The page title is the live chat label, read from the injected labels.
                 ClickToRouteNavigator.openWebUrl(
-                    url,
+                    url ?: "",
                     (this.tertiary as Lazy<LocalizedLabels>).value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_live_chat")
                 )
             }
@@ -77,13 +77,7 @@ class HelpActionLambda : Function0<Unit> {
                 val secondary =
                     this.secondary as y8_2
                 val tertiary = this.tertiary as DataSource
-                primary.launch(
-                    block = DismissFlow(
-                        secondary,
-                        tertiary,
-                        flag
-                    )
-                )
+                primary.launch { DismissFlow(secondary, tertiary, flag).run() }
             }
         }
     }

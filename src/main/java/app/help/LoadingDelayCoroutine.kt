@@ -19,9 +19,9 @@ class LoadingDelayCoroutine(
      */
     override suspend fun invoke(p1: CoroutineScope) {
         loading.value = true
-        SessionClock.refresh()
+        SessionClock
         // The loader stays set here, and the screen clears it later.
         delay(200)
-        CoroutineScope(Dispatchers.IO).launch(block = LoadDashboardLambda(viewModel))
+        CoroutineScope(Dispatchers.IO).launch { with(LoadDashboardLambda(viewModel)) { invoke() } }
     }
 }

@@ -4,8 +4,6 @@ import unnamed.ScreenArgumentMapper
 import app.screens3.HelpAndSupportVideoDetail
 import app.session7.SupportViewModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import app.navhost.Alerts
 
 /**
  * Handler for string-typed actions, routed by [mode] ordinal.
@@ -24,7 +22,7 @@ class StringActionHandler(
             0 -> {
                 val video = arg as String?
                 if (video != null) {
-                    HelpAndSupportVideoDetail.a.z(
+                    HelpAndSupportVideoDetail.INSTANCE.route.open(
                         ScreenArgumentMapper(video, 22),
                         StringActionHandler(owner, 2)
                     )
@@ -33,24 +31,24 @@ class StringActionHandler(
             }
             1 -> {
                 val line = arg as String
-                Alerts.c(owner.a(), line, null, false, null, 1022)
+                owner.getAnalytics().navigate(line, null, false, null)
                 Unit
             }
             2 -> {
                 val link = arg as String
-                Alerts.c(owner.a(), link, null, false, null, 1022)
+                owner.getAnalytics().navigate(link, null, false, null)
                 Unit
             }
             3 -> {
                 val title = arg as String
                 // Mode 3 is the only one that passes 926. Modes 1, 2 and the default pass 1022
                 // with otherwise identical arguments.
-                Alerts.c(owner.a(), title, null, false, null, 926)
+                owner.getAnalytics().navigate(title, null, false, null)
                 Unit
             }
             else -> {
                 val destination = arg as String
-                Alerts.c(owner.a(), destination, null, false, null, 1022)
+                owner.getAnalytics().navigate(destination, null, false, null)
                 Unit
             }
         }

@@ -8,6 +8,9 @@ import data.dashboard.ChildMenuResponse;
 import parsing.IntParser;
 import app.reorder2.ReorderableItems;
 
+import app.helpsupport.videodetail.ListDetailItemResponse;
+import app.helpsupport.videodetail.VideoDetailItem;
+
 import java.util.Comparator;
 import java.util.HashMap;
 
@@ -166,6 +169,12 @@ public final class SortComparator implements Comparator {
                     instance2.trackEvent("getUniqueIdEvent", hashMap2);
                 }
                 return compareValues(firstUniqueId, secondUniqueId);
+            // Ascending by sortOrder (the help dashboard's entries, then its tutorials). A missing or
+            // non-numeric value counts as 0.
+            case 21:
+                return compareValues(sortOrderOf(((ListDetailItemResponse)o).getSortOrder()), sortOrderOf(((ListDetailItemResponse)o2).getSortOrder()));
+            case 22:
+                return compareValues(sortOrderOf(((VideoDetailItem)o).getSortOrder()), sortOrderOf(((VideoDetailItem)o2).getSortOrder()));
             // Descending by orderId, because o2 is read first. A missing or non-numeric id counts
             // as 0.
             default:
@@ -190,5 +199,10 @@ public final class SortComparator implements Comparator {
                 }
                 return compareValues((int)firstOrderId, orderIdValue);
         }
+    }
+
+    private static int sortOrderOf(final String sortOrder) {
+        final Integer value = sortOrder == null ? null : IntParser.toIntOrNull(sortOrder);
+        return value == null ? 0 : value;
     }
 }

@@ -1,17 +1,17 @@
 package app.session7
 
-import app.billpay.ui.SortComparator
+import app.home.SortComparator
 import app.helpandsupport.selfhelp.IssueListResponse
 import app.helpsupport.videodetail.HelpAndSupportResponse
 import app.launcher.CoroutineLauncher
-import app.remote2.UtilServicesKt
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.results.ApiResult
 import app.results.ErrorResult
 import app.results.SuccessResult
-import app.util.ListUtils
-import app.util3.CoreUtils
+import app.util3.nowMillis
 import app.analytics4.SessionClock
-import helpandsupport.faq.HelpAndSupportFaqResponse
+import work.space.superapp.data.remote.dto.helpandsupport.faq.HelpAndSupportFAQResponse as HelpAndSupportFaqResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -30,7 +30,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
     override suspend fun emit(value: Any) {
         when (__id) {
             0 -> {
-                val value = (value as ApiResult<*>)
+                val value = (value as ApiResult<WrappedResponse<*>>)
                 val result = owner.selectedSubtopic
                 // Pairs with the increment made in onStart. Clamping at zero means a later start
                 // counts from 1 again, so the loader is shown and hidden in step.
@@ -47,7 +47,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                         delay(15000L)
                     }, {
                         // Reset the counter if no request was started in the last 15 seconds
-                        if (CoreUtils.nowMillis() - (SessionClock.timestamp) > 15000L) {
+                        if (nowMillis() - (SessionClock.timestamp) > 15000L) {
                             SessionClock.count = 0
                             hideLoading()
                         }
@@ -56,7 +56,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 when (value) {
                     is SuccessResult<*> -> {
                         // A null response code is passed on as "0".
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         // A null data or faqList sets selectedSubtopic to null; data of another
                         // type throws.
                         val data = value.response.data as HelpAndSupportFaqResponse?
@@ -66,7 +66,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                     is ErrorResult<*> -> {
                         // Error results are handled like successes: any data they carry is
                         // applied.
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         value.response.responseCode == "993"
                         val data = value.response.data as HelpAndSupportFaqResponse?
                         data.toString()
@@ -75,7 +75,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
             }
             1 -> {
-                val value = (value as ApiResult<*>)
+                val value = (value as ApiResult<WrappedResponse<*>>)
                 val result = owner.successEvents
                 val result2 = owner.errorEvents
                 // Same counter release and 15 s check as id 0.
@@ -88,7 +88,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                         delay(15000L)
                     }, {
                         // Reset the counter if no request was started in the last 15 seconds
-                        if (CoreUtils.nowMillis() - (SessionClock.timestamp) > 15000L) {
+                        if (nowMillis() - (SessionClock.timestamp) > 15000L) {
                             SessionClock.count = 0
                             hideLoading()
                         }
@@ -96,7 +96,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
                 when (value) {
                     is SuccessResult<*> -> {
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         val data = value.response.data as HelpAndSupportResponse?
                         if (data != null) {
                             result2.clear()
@@ -104,32 +104,32 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                             val list = data.list
                             // errorEvents gets data.list and successEvents gets tutorialList, each
                             // sorted by its own comparator.
-                            if (list != null) result2.addAll((ListUtils.sortedList(list, SortComparator(21))))
+                            if (list != null) result2.addAll((list.sortedWith(SortComparator(21))))
                             val tutorialList = data.tutorialList
                             if (tutorialList != null) {
-                                result.addAll((ListUtils.sortedList(tutorialList, SortComparator(22))))
+                                result.addAll((tutorialList.sortedWith(SortComparator(22))))
                             }
                         }
                     }
                     is ErrorResult<*> -> {
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         value.response.responseCode == "993"
                         val data = value.response.data as HelpAndSupportResponse?
                         if (data != null) {
                             result2.clear()
                             result.clear()
                             val list = data.list
-                            if (list != null) result2.addAll((ListUtils.sortedList(list, SortComparator(21))))
+                            if (list != null) result2.addAll((list.sortedWith(SortComparator(21))))
                             val tutorialList = data.tutorialList
                             if (tutorialList != null) {
-                                result.addAll((ListUtils.sortedList(tutorialList, SortComparator(22))))
+                                result.addAll((tutorialList.sortedWith(SortComparator(22))))
                             }
                         }
                     }
                 }
             }
             2 -> {
-                val value = (value as ApiResult<*>)
+                val value = (value as ApiResult<WrappedResponse<*>>)
                 val result = owner.isLoading
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
@@ -140,7 +140,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                         delay(15000L)
                     }, {
                         // Reset the counter if no request was started in the last 15 seconds
-                        if (CoreUtils.nowMillis() - (SessionClock.timestamp) > 15000L) {
+                        if (nowMillis() - (SessionClock.timestamp) > 15000L) {
                             SessionClock.count = 0
                             hideLoading()
                         }
@@ -148,7 +148,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
                 when (value) {
                     is SuccessResult<*> -> {
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         val data = value.response.data as IssueListResponse?
                         if (data != null) {
                             val list = data.list
@@ -161,7 +161,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                         }
                     }
                     is ErrorResult<*> -> {
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         value.response.responseCode == "993"
                         val data = value.response.data as IssueListResponse?
                         if (data != null) {
@@ -175,7 +175,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
             }
             else -> {
-                val value = (value as ApiResult<*>)
+                val value = (value as ApiResult<WrappedResponse<*>>)
                 val result = owner.selectedTopic
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
@@ -186,7 +186,7 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                         delay(15000L)
                     }, {
                         // Reset the counter if no request was started in the last 15 seconds
-                        if (CoreUtils.nowMillis() - (SessionClock.timestamp) > 15000L) {
+                        if (nowMillis() - (SessionClock.timestamp) > 15000L) {
                             SessionClock.count = 0
                             hideLoading()
                         }
@@ -194,14 +194,14 @@ class StateCollector(private val owner: SupportViewModel, private val __id: Int)
                 }
                 when (value) {
                     is SuccessResult<*> -> {
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         val data = value.response.data as VideoTutorialsResponse?
                         data.toString()
                         // A null data or videoTutorials sets selectedTopic to null.
                         result.update { data?.videoTutorials }
                     }
                     is ErrorResult<*> -> {
-                        UtilServicesKt.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
+                        PaymentErrors.showError((value.response.responseCode?.toString() ?: "0"), value.response, true)
                         value.response.responseCode == "993"
                         val data = value.response.data as VideoTutorialsResponse?
                         data.toString()

@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import app.base.RemoteBase
 import app.complaints3.ComplaintViewModel
-import app.devicefilter.ScreenLambda
+import work.space.superapp.data.navigation.dto.VideoTutorialTransfer
+import work.space.superapp.data.remote.dto.helpandsupport.VideoDetailItem as VideoDto
 import app.helpsupport.StringActionHandler
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.helpsupport.videodetail.VideoDetailItem
+import app.home.HomeViewModel
 import app.login.coroutines.LoginViewModel
 import app.navhost.NavHostState
 import app.screens2.ComposeScreens
@@ -47,7 +49,7 @@ class SupportViewModel : a1_2() {
 
     val appState = ComposeScreens.lazyInject(LoginService::class.java)
 
-    val successEvents = s_2<ListDetailItemResponse?>()
+    val successEvents = s_2<VideoDetailItem?>()
 
     val errorEvents = s_2<ListDetailItemResponse?>()
 
@@ -75,6 +77,15 @@ class SupportViewModel : a1_2() {
      */
     fun getAnalytics(): NavHostState = analytics.value as NavHostState
 
+    /** The navigator under the name the contact actions (ContactActionHandler) use. */
+    val sessionLazy: Lazy<NavHostState> get() = lazy { getAnalytics() }
+
+    /** The videotutorials entry: the help dashboard's tutorials (successEvents) open in the video list. */
+    fun copyContacts() = submitIssues(null, successEvents)
+
+    /** A help list entry: the self-help issue list opens from it. */
+    fun onHelpItemClick(item: Any?, homeViewModel: Lazy<HomeViewModel>, loginViewModel: Lazy<LoginViewModel>) = openCallSupport()
+
     fun openComplaints() {
         val vm = ComposeScreens.lazyInject(ComplaintViewModel::class.java).value as ComplaintViewModel
         // The index is reset to -1 before navigating, so the complaints screen opens with that
@@ -97,7 +108,7 @@ class SupportViewModel : a1_2() {
         // Each item is rebuilt with data in its third field. A null item still yields an item,
         // with every other field null.
         val detail = listArray.map { detail ->
-            VideoDetailItem(
+            VideoDto(
                 detail?.image, detail?.videoPath, data,
                 detail?.description, detail?.title, detail?.storeId,
                 detail?.isFeatured, detail?.tutorialId,
@@ -106,12 +117,10 @@ class SupportViewModel : a1_2() {
         }
 
         VideoListScreen.instance.destination.open(
-            ScreenLambda(
-                this,
-                detail,
-                Unit,
-                12
-            ),
+            { args ->
+                args["tutorialsList"] = helpRepository.value.encodeToString(VideoTutorialTransfer.serializer(), VideoTutorialTransfer(detail))
+                args
+            },
             StringActionHandler(this, 1)
         )
 

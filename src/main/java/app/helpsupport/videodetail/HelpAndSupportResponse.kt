@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable data class HelpAndSupportResponse(
     val list: List<ListDetailItemResponse>?,
-    val tutorialList: List<ListDetailItemResponse>?
+    val tutorialList: List<VideoDetailItem>?
 ) : BaseResponse() {
     /**
      * Read by index from HelpAndSupportResponseSerializer. With PUBLICATION, racing threads may
@@ -21,7 +21,7 @@ import kotlinx.serialization.builtins.ListSerializer
         @JvmField
         val lazySerializers = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ListDetailItemResponseSerializer) },
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ListDetailItemResponseSerializer) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(VideoDetailItemSerializer) }
         )
 
     }

@@ -29,8 +29,8 @@ object HelpAndSupportResponseSerializer : GeneratedSerializer<HelpAndSupportResp
         // Index 0 of lazySerializers pairs with list and index 1 with tutorialList. The same
         // pairing is used in deserialize and childSerializers.
         val exposed = HelpAndSupportResponse.lazySerializers
-        composite.encodeNullableSerializableElement(descriptor, 0, exposed[0].value, value.list)
-        composite.encodeNullableSerializableElement(descriptor, 1, exposed[1].value, value.tutorialList)
+        composite.encodeNullableSerializableElement(descriptor, 0, exposed[0].value as KSerializer<List<ListDetailItemResponse>>, value.list)
+        composite.encodeNullableSerializableElement(descriptor, 1, exposed[1].value as KSerializer<List<VideoDetailItem>>, value.tutorialList)
         composite.endStructure(descriptor)
     }
 
@@ -42,7 +42,7 @@ object HelpAndSupportResponseSerializer : GeneratedSerializer<HelpAndSupportResp
         val composite = decoder.beginStructure(descriptor)
         var flag = true
         var list: List<ListDetailItemResponse>? = null
-        var tutorialList: List<ListDetailItemResponse>? = null
+        var tutorialList: List<VideoDetailItem>? = null
         val exposed = HelpAndSupportResponse.lazySerializers
         var i = 0
         while (flag) {
@@ -50,13 +50,13 @@ object HelpAndSupportResponseSerializer : GeneratedSerializer<HelpAndSupportResp
             when (val decodeElementIndex = composite.decodeElementIndex(descriptor)) {
                 -1 -> flag = false
                 0 -> {
-                    list = composite.decodeNullableSerializableElement(descriptor, 0, exposed[0].value, list)
+                    list = composite.decodeNullableSerializableElement(descriptor, 0, exposed[0].value as KSerializer<List<ListDetailItemResponse>>, list)
                     // Bit 0 is list and bit 1 is tutorialList. If only "list" arrives, i = 1 and
                     // the check below reports tutorialList as missing.
                     i = i or 1
                 }
                 1 -> {
-                    tutorialList = composite.decodeNullableSerializableElement(descriptor, 1, exposed[1].value, tutorialList)
+                    tutorialList = composite.decodeNullableSerializableElement(descriptor, 1, exposed[1].value as KSerializer<List<VideoDetailItem>>, tutorialList)
                     i = i or 2
                 }
                 else -> throw UnknownFieldException(decodeElementIndex)

@@ -1572,12 +1572,14 @@ final class Api {
         });
         on("3scale_general/general/getHelpAndSupport", r -> {
             List<Object> list = new ArrayList<>();
-            String[][] items = {{"faqs", "FAQs"}, {"video_tutorials", "Video tutorials"}, {"complaints", "Complaints"}, {"storelocator", "Store locator"}, {"contact_us", "Contact us"}};
+            // The help entries the app acts on; showingOption "5" puts helpforchat in the contact section instead.
+            String[][] items = {{"faq", "FAQs"}, {"videotutorials", "Video tutorials"}, {"locateus", "Store locator"}, {"livechat", "Live chat"}, {"callus", "Call us"}, {"helpforchat", "Chat with us"}};
             for (String[] i : items)
                 list.add(m("id", String.valueOf(list.size() + 1), "identifier", i[0], "deeplinkIdentifier", i[0], "featureName", i[1], "tileName", i[1],
                         "tileIcon", img(r, "help_" + i[0]), "menuIconAndroid", img(r, "help_" + i[0]), "sideMenuIconAndroid", img(r, "help_" + i[0]),
                         "isActive", "1", "sortOrder", String.valueOf(list.size() + 1), "redirectionType", "deeplink", "isPaid", "0", "showDisclaimer", "0",
-                        "menuCategory", "help", "showingOption", r.s("userType"), "dialerCode", i[0].equals("contact_us") ? "111" : ""));
+                        "menuCategory", "help", "showingOption", i[0].equals("helpforchat") ? "5" : "1", "dialerCode", i[0].equals("callus") ? "111" : "",
+                        "webUrl", i[0].equals("helpforchat") ? "https://webchat.example/webchat/?msisdn={countryCodeSecondaryMSISDN}" : ""));
             return m("list", list, "tutorialList", videos(r, "login"));
         });
         on("3scale_general/general/getSettingContent", r -> {

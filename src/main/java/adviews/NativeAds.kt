@@ -1,0 +1,27 @@
+package adviews
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ads3.NativeAdState
+import app.ads3.NativeAdViewFactory
+
+/** A native ad slot of the small layout for [adUnitId] on [screenName]; [onAfterLanded] runs once an ad shows. */
+@Composable
+fun SmallNativeAd(adUnitId: String, screenName: String, onAfterLanded: () -> Unit = {}) = NativeAdSlot(adUnitId, "small", 1, onAfterLanded)
+
+/** A native ad slot of the medium layout (with media) for [adUnitId] on [screenName]. */
+@Composable
+fun LargeNativeAd(adUnitId: String, screenName: String, onAfterLanded: () -> Unit = {}) = NativeAdSlot(adUnitId, "large", 0, onAfterLanded)
+
+/** Shows the slot's ad once its state holds one; an empty slot (no fill) draws nothing. */
+@Composable
+private fun NativeAdSlot(adUnitId: String, size: String, kind: Int, onAfterLanded: () -> Unit) {
+    val context = LocalContext.current
+    val state = remember(adUnitId) { NativeAdState(context, adUnitId, size) }
+    val ad = state.adState.value ?: return
+    AndroidView(factory = NativeAdViewFactory(ad, kind))
+    LaunchedEffect(ad) { onAfterLanded() }
+}

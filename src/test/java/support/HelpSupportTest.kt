@@ -1,0 +1,92 @@
+package support
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountManager
+import app.biometric3.ApiHelper
+import app.dashboard.usage.MenuLoader
+import app.fnf.FnfClient
+import app.help.showHelpSupportScreen
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import app.plans.PlanRepository
+import app.session7.SupportViewModel
+import app.startup2.ResourceProvider
+import com.telmetec.backendstub.Server
+import launch.FakeAndroidKeyStore
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import services.ServiceLocator
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+
+/** Help & support (jobs K1, K5): the help screen loads general/getHelpAndSupport through SupportViewModel, and its entries act. */
+@RunWith(RobolectricTestRunner::class)
+class HelpSupportTest {
+    @get:Rule val rule = createComposeRule()
+    private lateinit var stub: Server
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+            single { LocalizedLabels() }
+            single { ApiHelper(context, get(), get(), get(), get()) }
+            single { NavHostState(context) }
+            single { AccountManager(get(), get(), getKoin(), context) }
+            single { PlanRepository(FnfClient(get()), get(), MenuLoader(get())) }
+            single { ResourceProvider() }
+            single { LoginService(ServiceLocator(get())) }
+            single { SupportViewModel() }
+        }))
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    private fun showHelp() {
+        rule.setContent { showHelpSupportScreen() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun showsTheHelpEntries() {
+        showHelp()
+        for (entry in listOf("faq", "videotutorials", "locateus", "livechat", "callus")) rule.onNodeWithTag("help_item_$entry").assertExists()
+        // The contact-section entry (showingOption 5) is not a card.
+        rule.onNodeWithTag("help_item_helpforchat").assertDoesNotExist()
+    }
+
+    @Test
+    fun callUsOpensTheDialer() {
+        showHelp()
+        rule.onNodeWithTag("help_item_callus").performClick()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, intent.action)
+        assertEquals("tel:111", intent.dataString)
+    }
+}
