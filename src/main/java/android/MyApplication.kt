@@ -73,7 +73,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.home.HomeViewModel(androidApplication()) }
             single { app.home.HomeViewModel2() }
             single { app.home.PaymentViewModel() }
-            single { app.screens3.PaymentController() }
+            // Its callback is the bottom tabs' hook DeepLinkRouter's payments, shop, menu and help links call
+            single { app.screens3.PaymentController().apply { callback = app.dashboard4.TabRouteOpener(get()) } }
             single { app.dashboard.usage.MenuLoader(get()) }
             single { app.dashboard2.DashboardRepository(get(), get(), get()) }
             single { channels.ChannelStore(get()) }

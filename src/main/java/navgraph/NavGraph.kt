@@ -45,5 +45,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PrivacyRoute.instance.route.route, content = app.mainregistry.MainScreenRegistrations.privacyRoute)
         builder.composable(app.screens3.StoreLocatorScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.storeLocatorScreen)
         builder.composable(app.screens3.HelpAndSupportMenuScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportMenuScreen)
+        builder.composable(app.screens3.Help.instance.route.route, content = app.mainregistry.MainScreenRegistrations.help)
     }
 }

@@ -13,6 +13,7 @@ object MainScreenRegistrations {
     val complaintLodgedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsScreen() }
     val complaintsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsScaffold() }
     val helpAndSupportFAQsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { helpsupport.HelpAndSupportScreen(it.arguments?.getString("FAQ_TOOLBAR").orEmpty(), it.arguments?.getString("faqAppIdentifier").orEmpty()) }
+    val help: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     val helpAndSupportMenuScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
