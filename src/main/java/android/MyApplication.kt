@@ -69,13 +69,15 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.complaints3.ComplaintViewModel() }
             single { provisionvm.CalteTiaViewModel() }
             single { viewmodel.HelpAndSupportViewModel() }
+            single { app.session7.SupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }
             factory { app.offers2.OffersViewModel() }
             // The home view model and what it and its payment, recharge, offer and checkout view models inject
             single { app.home.HomeViewModel(androidApplication()) }
             single { app.home.HomeViewModel2() }
             single { app.home.PaymentViewModel() }
-            single { app.screens3.PaymentController() }
+            // Its callback is the bottom tabs' hook DeepLinkRouter's payments, shop, menu and help links call
+            single { app.screens3.PaymentController().apply { callback = app.dashboard4.TabRouteOpener(get()) } }
             single { app.dashboard.usage.MenuLoader(get()) }
             single { app.dashboard2.DashboardRepository(get(), get(), get()) }
             single { channels.ChannelStore(get()) }

@@ -56,5 +56,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.Search.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.searchScreen)
         builder.composable(app.screens3.PayBillMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.payBillMainScreen)
         builder.composable(app.screens3.PayBillAmountScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.payBillAmountScreen)
+        builder.composable(app.screens3.HelpAndSupportMenuScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportMenuScreen)
+        builder.composable(app.screens3.Help.instance.route.route, content = app.mainregistry.MainScreenRegistrations.help)
     }
 }

@@ -17,6 +17,8 @@ object MainScreenRegistrations {
     val notificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.notification.card.NotificationHost() }
     val manageFavouriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.screenWithViewModel() }
     val searchScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose2.SearchOfferScreen() }
+    val help: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
+    val helpAndSupportMenuScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
     val privacyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.HtmlContentView(it.arguments?.getString("titleSend")?.replace("{}", "&") ?: "", it.arguments?.getString("identifierSend") ?: "") }
     val provisionSettingsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.provisioning.ProvisionSettingsScreen() }
