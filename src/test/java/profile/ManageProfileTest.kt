@@ -120,7 +120,7 @@ class ManageProfileTest {
     @Test
     fun manageScreenListsTheLinkedNumbers() {
         rule.setContent { ManageAccountScreens.ShowScreen() }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("0300-1234563").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("0300-1234563").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Office").assertExists()
     }
 

@@ -73,7 +73,9 @@ class ProfileViewModel : ViewModel() {
     /** Reads the linked numbers that the log-in or the last change stored. */
     suspend fun loadProfiles() {
         val linked = accountRepo.value.getLinkedAccounts() ?: return
-        loggedInProfile = accountRepo.value.store.getAccount(AppSession.secondaryMsisdn.ifEmpty { linked.primaryMsisdn.orEmpty() })
+        val profile = accountRepo.value.store.getAccount(AppSession.secondaryMsisdn.ifEmpty { linked.primaryMsisdn.orEmpty() })
+        // Compose state: set on the main thread (the screen that creates this view model may still be composing).
+        withContext(Dispatchers.Main.immediate) { loggedInProfile = profile }
         profileList.value = linked.userProfileList.filter { it.msisdn != linked.primaryMsisdn }
     }
 
