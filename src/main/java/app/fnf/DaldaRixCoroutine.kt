@@ -1,23 +1,16 @@
 package app.fnf
 
 import app.biometric3.ApiHelper
-import repository.RefreshType
-import api.ResponseVerification
+import repository.RequestMode
 
 import app.crypto.CryptoUtil
 
-import device.DeviceInfoDto
-import device.SignedRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.settings.BaseRequest
 
-import dto.AddFnfRequest
+import favourite.EditNickNameRequest
 
 import app.model.second.FNFListingResponse
-
-import helpers.describeError
-import helpers.parseLongFromError
-import helpers.parseLongFromTimeout
-import helpers.parseLongValue
-import helpers.validateAndGet
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -30,6 +23,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -37,16 +31,14 @@ import java.util.Locale
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import logging.logDebug
-import logging.logTagged
-
 import zalteRex.EditNickNameModel
 
-import network.ApiError
-import network.DeviceInfo
+import app.remote2.CodeDescription
+import app.remote2.DeviceInfo
+import app.remote2.VerificationState
+import app.model.ErrorMessageResponse
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
-import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 
 import result.ErrorResult
@@ -71,13 +63,12 @@ class DaldaRixCoroutine(
             // When this config check passes, no request is made. A value decoded from an empty
             // JSON object is emitted as a success with code 992.
             if (AppUtils.isTrueConfig()) {
-                val _response = validateAndGet("HUN_", "_HUN_", apiHelper)
-                    .decode("{}", FNFListingResponse.serializer()) as FNFListingResponse
+                val _response = apiHelper.json.decode("{}", FNFListingResponse.serializer()) as FNFListingResponse
                 val successResult = SuccessResult(
                     WrappedResponse(
-                        data = _response,
-                        url = url,
-                        responseCode = "992"
+                        _response,
+                        url,
+                        "992"
                     )
                 )
                 flow.emit(successResult)
@@ -93,7 +84,8 @@ class DaldaRixCoroutine(
                 val builder = HttpRequestBuilder()
                 builder.method = HttpMethod.Post
                 builder.url {
-                    host = urlBuilder.resolveUrl(url)
+                    // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                    takeFrom(urlBuilder.resolveUrl(url))
                     protocol = URLProtocol.HTTPS
                 }
                 builder.headers {
@@ -105,33 +97,33 @@ class DaldaRixCoroutine(
 
                 // Request body
                 val body = apiHelper.json.encode(
-                    AddFnfRequest.serializer(),
-                    preferences.toRequest() as AddFnfRequest
+                    EditNickNameRequest.serializer(),
+                    preferences.toRequest() as EditNickNameRequest
                 )
                 // Refresh the device details that are signed together with the body
-                preferences.headerInfo().ipAddress = DeviceInfo.ipAddress().trim()
-                preferences.headerInfo().latitude = DeviceInfo.latitude().trim()
-                preferences.headerInfo().deviceId = DeviceInfo.deviceId().trim()
-                preferences.headerInfo().deviceModel = DeviceInfo.deviceModel().trim()
-                preferences.headerInfo().osType = DeviceInfo.osType().trim()
-                preferences.headerInfo().osVersion = DeviceInfo.osVersion().trim()
-                preferences.headerInfo().networkType = DeviceInfo.networkType().trim()
-                preferences.headerInfo().deviceType = DeviceInfo.deviceType().trim()
-                preferences.headerInfo().appVersion = DeviceInfo.appVersion().trim()
-                preferences.headerInfo().longitude = DeviceInfo.longitude().trim()
-                preferences.headerInfo().deviceBrand = DeviceInfo.deviceBrand().trim()
+                preferences.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                preferences.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                preferences.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                preferences.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                preferences.requestHeadersModel.osName = DeviceInfo.osType().trim()
+                preferences.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                preferences.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                preferences.requestHeadersModel.deviceType = DeviceInfo.deviceType().trim()
+                preferences.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                preferences.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                preferences.requestHeadersModel.brand = DeviceInfo.deviceBrand().trim()
                 // Built only after all headerInfo fields are refreshed, because the serialized
                 // device DTO becomes part of the signed payload. Setting a field after this line
                 // would not reach the request.
                 val payload: String = apiHelper.buildPayload(
                     body,
-                    apiHelper.json.encode(DeviceInfoDto.serializer(), preferences.headerInfo().toDto())
+                    apiHelper.json.encode(RequestHeaders.serializer(), preferences.requestHeadersModel.toRequestModel() as RequestHeaders)
                 )
                 // The signature covers t1 plus the full payload, so body, device info and
                 // timestamp are signed together.
                 val signature: String = ApiHelper.computeSignature(t1, payload)
                 // Add the signed request body
-                builder.setBody(SignedRequest(signature, payload, t1))
+                builder.setBody(BaseRequest(signature, payload, t1))
                 builder.contentType(ContentType.Application.Json)
 
 
@@ -142,8 +134,7 @@ class DaldaRixCoroutine(
                 val responseText: String = response.body()
 
                 // Handle the response
-                logDebug("response_")
-                apiHelper.logApiCall(
+                apiHelper.logApiResponse(
                     responseText,
                     url,
                     t1,
@@ -157,56 +148,54 @@ class DaldaRixCoroutine(
                     )
                     val wrapped: WrappedResponse<FNFListingResponse> =
                         when (ApiHelper.verifyResponse(result, t1)) {
-                            ResponseVerification.VERIFIED -> try {
+                            VerificationState.Verified -> try {
                                 val responseString = result.responseString
                                 // A missing responseString, the text "null" in any letter case, or
                                 // a blank one all fall back to the cache without writing it. A
                                 // missing server code becomes 508.
                                 if (responseString != null) {
                                     if (responseString.lowercase(Locale.ENGLISH) == "null") {
-                                        cachedResponseOrError(url, result.errorCode ?: "508", result.error ?: "")
+                                        cachedResponseOrError(url, result.code ?: "508", result.message ?: "")
                                     } else if (responseString.isBlank()) {
-                                        cachedResponseOrError(url, result.errorCode ?: "508", result.error ?: "")
+                                        cachedResponseOrError(url, result.code ?: "508", result.message ?: "")
                                     } else {
                                         // The whole responseText envelope is cached, not just
                                         // responseString, because every cache read decodes it as
                                         // WrappedResultResponse first. This runs before
                                         // responseString is decoded into FNFListingResponse.
                                         val cacheEntry = ApiHelper.cacheEntryFor(url, "")
-                                        if (cacheEntry.exists) {
-                                            apiHelper.cache.update(cacheEntry.key, responseText)
+                                        if (cacheEntry.isShared) {
+                                            apiHelper.cache.putString(cacheEntry.key, responseText)
                                         } else {
-                                            apiHelper.cache.insert(cacheEntry.key, responseText)
+                                            apiHelper.cache.putLocalString(cacheEntry.key, responseText)
                                         }
                                         WrappedResponse(
-                                            data = apiHelper.json.decode(
+                                            apiHelper.json.decode(
                                                 responseString,
                                                 FNFListingResponse.serializer()
                                             ) as FNFListingResponse,
-                                            url = url,
-                                            result.errorCode,
-                                            result.error
+                                            url,
+                                            result.code,
+                                            result.message
                                         )
                                     }
                                 } else {
-                                    cachedResponseOrError(url, result.errorCode ?: "508", result.error ?: "")
+                                    cachedResponseOrError(url, result.code ?: "508", result.message ?: "")
                                 }
                             } catch (e: Exception) {
                                 e.toString()
-                                logTagged("catch_", "Verified")
-                                cachedResponseOrError(url, result.errorCode ?: "508", result.error ?: "")
+                                cachedResponseOrError(url, result.code ?: "508", result.message ?: "")
                             }
 
-                            ResponseVerification.NOT_VERIFIED -> {
-                                logDebug("NotVerified_")
-                                AnalyticsTracker.trackNotVerified(url)
+                            VerificationState.NotVerified -> {
+                                AnalyticsTracker.track(url)
                                 // NOT_VERIFIED is the only outcome reported to analytics. For code
                                 // 993, errorMessage returns the configured connectivity text
                                 // without reading the body.
                                 cachedResponse(url, "993", errorMessage("993", ""))
                             }
 
-                            ResponseVerification.INVALID -> cachedResponse(url, "995", errorMessage("995", ""))
+                            VerificationState.ResponseIsEmpty -> cachedResponse(url, "995", errorMessage("995", ""))
                         }
 
                     // Verification failures and empty payloads are still emitted as SuccessResult,
@@ -218,74 +207,74 @@ class DaldaRixCoroutine(
                     // a parse failure here lands in the generic catch and is emitted as 999.
                     val errorCode = response.status.value.toString()
                     val errorResult = ErrorResult(
-                        data = cachedResponse(url, errorCode, errorMessage(errorCode, responseText))
+                        cachedResponse(url, errorCode, errorMessage(errorCode, responseText))
                     )
 
                     flow.emit(errorResult)
                 }
 
             } catch (httpExp: HttpRequestTimeoutException) {
-                val elapsed = httpExp.parseLongValue("catch_", "HttpRequestTimeoutException", t1)
+                val elapsed = t1.toLong()
                 ApiHelper.logApiFailure(
                     url,
                     elapsed,
-                    ApiError("994", ao.l.t1(httpExp.toString())), preferences
+                    CodeDescription("994", ao.l.t1(httpExp.toString())), preferences
                 )
                 flow.emit(
                     ErrorResult(
-                        data = cachedResponseOrError(
+                        cachedResponseOrError(
                             url,
                             "994",
-                            apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+                            apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                         )
                     )
                 )
             } catch (connectExp: ConnectException) {
                 // Connection failures are logged as 900 but emitted with 994, the same code the
                 // two timeout branches use.
-                val elapsed = connectExp.parseLongFromError("catch_", "Connection", t1)
+                val elapsed = t1.toLong()
                 ApiHelper.logApiFailure(
                     url,
                     elapsed,
-                    ApiError("900", ao.l.t1(connectExp.toString())), preferences
+                    CodeDescription("900", ao.l.t1(connectExp.toString())), preferences
                 )
                 flow.emit(
                     ErrorResult(
-                        data = cachedResponseOrError(
+                        cachedResponseOrError(
                             url,
                             "994",
-                            apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+                            apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                         )
                     )
                 )
             } catch (sockExp: SocketTimeoutException) {
-                val elapsed = sockExp.parseLongFromTimeout("catch_", "SocketTimeoutException", t1)
+                val elapsed = t1.toLong()
                 ApiHelper.logApiFailure(
                     url,
                     elapsed,
-                    ApiError("994", ao.l.t1(sockExp.toString())), preferences
+                    CodeDescription("994", ao.l.t1(sockExp.toString())), preferences
                 )
                 flow.emit(
                     ErrorResult(
-                        data = cachedResponseOrError(
+                        cachedResponseOrError(
                             url,
                             "994",
-                            apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+                            apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                         )
                     )
                 )
             } catch (exp: Exception) {
                 // Handle other exceptions
-                val msg = exp.describeError("catch_", "Exception")
+                val msg = exp.message
                 if (msg != null && ao.k_2.L0(msg, "504 Gateway", true)
                     && url == "3scale_payment/payment/epayment/wallet/payment"
                 ) {
                     flow.emit(
                         ErrorResult(
-                            data = cachedResponseOrError(
+                            cachedResponseOrError(
                                 url,
                                 "994",
-                                apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+                                apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                             )
                         )
                     )
@@ -294,10 +283,10 @@ class DaldaRixCoroutine(
                     // falling back to the cached listing when one can be read.
                     flow.emit(
                         ErrorResult(
-                            data = cachedResponseOrError(
+                            cachedResponseOrError(
                                 url,
                                 "999",
-                                apiHelper.config.getString("COMMON_SCREEN_lbl_something_wrong")
+                                apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                             )
                         )
                     )
@@ -306,7 +295,7 @@ class DaldaRixCoroutine(
                 ApiHelper.logApiFailure(
                     url,
                     t1.toLong(),
-                    ApiError("999", ao.l.t1(exp.toString())), preferences
+                    CodeDescription("999", ao.l.t1(exp.toString())), preferences
                 )
             }
         }
@@ -315,7 +304,7 @@ class DaldaRixCoroutine(
             // ErrorResult with code 900, and carries the cached listing as data when one is
             // stored.
             val mWrappedChargeSerializers = apiHelper.json.decode(
-                apiHelper.getCachedResponse(url, "", RefreshType.NORMAL),
+                apiHelper.getCachedResponse(url, "", RequestMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
             val mJson = mWrappedChargeSerializers.responseString
@@ -325,14 +314,14 @@ class DaldaRixCoroutine(
                     apiHelper.json.decode(mJson, FNFListingResponse.serializer()) as FNFListingResponse,
                     url,
                     "900",
-                    apiHelper.config.getString("Please Check your Internet")
+                    apiHelper.getStrings().getLabel("Please Check your Internet")
                 )
             } else {
-                mWrappedResponse = WrappedResponse(
+                mWrappedResponse = WrappedResponse<FNFListingResponse>(
                     null,
                     url,
                     "900",
-                    apiHelper.config.getString("Please Check your Internet")
+                    apiHelper.getStrings().getLabel("Please Check your Internet")
                 )
             }
             flow.emit(ErrorResult(mWrappedResponse))
@@ -342,16 +331,16 @@ class DaldaRixCoroutine(
     // Codes 993 and 995 are reported with the connectivity message instead of the server's one
     private fun errorMessage(code: String, responseText: String): String? =
         if (code != "993" && code != "995") {
-            apiHelper.json.decode(responseText, WrappedResponseError.serializer()).errorMessage
+            apiHelper.json.decode(responseText, ErrorMessageResponse.serializer()).message
         } else {
-            apiHelper.config.getString("Please Check your Internet")
+            apiHelper.getStrings().getLabel("Please Check your Internet")
         }
 
     // Wraps the cached listing, if there is one, with the given code and message
     private fun cachedResponse(url: String, code: String, message: String?): WrappedResponse<FNFListingResponse> {
         // Decode failures from the cache or the stored listing propagate to the caller.
         val cached = apiHelper.json.decode(
-            apiHelper.getCachedResponse(url, "", RefreshType.NORMAL),
+            apiHelper.getCachedResponse(url, "", RequestMode.NORMAL),
             WrappedResultResponse.serializer()
         )
         return if (!cached.responseString.isNullOrBlank()) {
@@ -362,7 +351,7 @@ class DaldaRixCoroutine(
                 message
             )
         } else {
-            WrappedResponse(null, url, code, message)
+            WrappedResponse<FNFListingResponse>(null, url, code, message)
         }
     }
 
@@ -371,19 +360,19 @@ class DaldaRixCoroutine(
         val cached: WrappedResultResponse
         try {
             cached = apiHelper.json.decode(
-                apiHelper.getCachedResponse(url, "", RefreshType.NORMAL),
+                apiHelper.getCachedResponse(url, "", RequestMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
             // An unreadable cache entry yields only url and code, and the given message is
             // dropped.
-            return WrappedResponse(url = url, responseCode = code)
+            return WrappedResponse<FNFListingResponse>(endpoint = url, code = code)
         }
         return try {
             // Only null is checked here. A blank string goes to the decoder, and if that throws,
             // the exception text replaces the message.
             if (cached.responseString == null) {
-                WrappedResponse(url = url, responseCode = code, message = message)
+                WrappedResponse<FNFListingResponse>(endpoint = url, code = code, message = message)
             } else {
                 WrappedResponse(
                     apiHelper.json.decode(cached.responseString!!, FNFListingResponse.serializer()) as FNFListingResponse,
@@ -393,7 +382,7 @@ class DaldaRixCoroutine(
                 )
             }
         } catch (e: Exception) {
-            WrappedResponse(url = url, responseCode = code, message = e.toString())
+            WrappedResponse<FNFListingResponse>(endpoint = url, code = code, message = e.toString())
         }
     }
 }
