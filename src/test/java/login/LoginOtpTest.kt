@@ -77,7 +77,7 @@ class LoginOtpTest {
         }
         fun route() = holder.hostState.value?.currentDestination?.route
         // The request classes hand their answers to the main thread; the test thread runs its queue while waiting.
-        fun waitFor(condition: () -> Boolean) = try { rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() } } catch (e: Throwable) { System.err.println("DIAG route=" + route() + " snack=" + snackbarText.value + " session=" + app.remote2.AppSession.primaryMsisdn); throw e }
+        fun waitFor(condition: () -> Boolean) = rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
         rule.onNodeWithTag("loginIdField").performTextInput("03001234567")
         rule.onNodeWithTag("loginContinue").performClick()
         waitFor { route() == LoginOTPScreen.instance.route.route }
