@@ -101,6 +101,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.raldetia.RaldeTiaViewModel() }
             single { app.subscription.VasListingViewModel(get()) }
             single { app.billpayment.BillPaymentViewModel() }
+            single { app.billpay.ui.BillPaymentViewModel() }
             single { app.feed.InputViewModel() }
             single { app.login.coroutines.LoginViewModel() }
             single { app.flow6.ApiService(get()) }

@@ -49,5 +49,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PinPuckCode.instance.route.route, content = app.mainregistry.MainScreenRegistrations.pinPuckCode)
         builder.composable(app.screens3.PackagesScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.packagesScreen)
         builder.composable(app.screens3.PackagesDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.packagesDetailsScreen)
+        builder.composable(app.screens3.SubscribeOfferMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.subscribeOfferMainScreen)
     }
 }

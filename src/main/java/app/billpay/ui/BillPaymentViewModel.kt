@@ -93,8 +93,8 @@ class BillPaymentViewModel : ViewModel() {
     val labelState = MutableStateFlow("")
     val nameState = MutableStateFlow("")
 
-    internal val billDetailsState = MutableStateFlow<BillDetailsDTO?>(null)
-    val billDetailsSource: StateFlow<BillDetailsDTO?> = billDetailsState
+    internal val billDetailsState = MutableStateFlow<Any?>(null)
+    val billDetailsSource: StateFlow<Any?> = billDetailsState
 
     private val isInputInvalidState = MutableStateFlow(false)
     val inputErrorState = MutableStateFlow("")
@@ -400,7 +400,7 @@ class BillPaymentViewModel : ViewModel() {
             // counts as 0. With no balance, any positive bill is stopped below. E.g. bill "150.5"
             // against balance "100" calls onBillFetched(true) and returns, while equal amounts go
             // on.
-            val billAmount = (bill.totalAmount ?: "").toFloatOrNull() ?: 0f
+            val billAmount = ((bill as BillDetailsDTO).totalAmount ?: "").toFloatOrNull() ?: 0f
             var balanceAmount = 0f
             val balance = balanceState.value
             if (balance != null) {

@@ -771,7 +771,7 @@ final class Api {
         x.put("details", o.name + ": Rs. " + fmt(o.price) + (o.days > 0 ? ", valid for " + o.days + " days" : ""));
         x.put("iconImages", List.of(m("key", "small", "label", o.name, "value", img(null == r ? null : r, "offer_" + o.id))));
         x.put("resources", res);
-        x.put("attributes", m("paidOffer", "0", "pointsBasedOffer", "0", "currencyAmount", fmt(o.price), "validity", o.days > 0 ? o.days + " Days" : ""));
+        x.put("attributes", m("paidOffer", "0", "pointsBasedOffer", "0", "currencyAmount", fmt(o.price), "balancePrice", fmt(o.price), "validity", o.days > 0 ? o.days + " Days" : ""));
         x.put("addons", List.of());
         x.put("vasOffersList", List.of());
         return x;

@@ -1,0 +1,115 @@
+package subscribe
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertTextEquals
+import androidx.test.core.app.ApplicationProvider
+import app.biometric3.ApiHelper
+import app.dto2.VerifyOtpResponse
+import app.language.LocalizedLabels
+import app.login.otp.GenerateOtpResponse
+import app.login2.GenerateOtpCoroutine
+import app.login2.VerifyOtpSuspendLambda
+import app.navhost.NavHostState
+import app.offers2.OffersViewModel
+import app.otp4.GenerateOtpRequestModel
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.verification.VerifyOtpRequestModel
+import com.telmetec.backendstub.Server
+import ixsavex.response.OfferInnerResponseItem
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import launch.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+import work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen
+
+/** Buy an offer from balance (job E3): the subscribe screen shows the picked offer and Subscribe charges its price to the balance. */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeOfferTest {
+    @get:Rule val rule = createComposeRule()
+    private lateinit var stub: Server
+    private val msisdn = "03001234562"
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+            single { LocalizedLabels() }
+            single { ApiHelper(context, get(), get(), get(), get()) }
+            single { NavHostState(context) }
+            single { app.api.Api() }
+            single { offerapi.Api() }
+            single { walletapi.OfferApi(get()) }
+            single { app.billpay.ui.BillPaymentViewModel() }
+        }))
+        logIn()
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    /** Logs in with the OTP the backend hands out and keeps the session as the log-in does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun logIn() = runBlocking {
+        val api = get<ApiHelper>(ApiHelper::class.java)
+        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
+        val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
+        val verified = channelFlow<Any?> {
+            with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
+        }.toList().single()
+        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
+        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.token = customer.token.orEmpty()
+        // The request headers carry the session, as the app's headers read it after log-in.
+        get<RequestHeadersModel>(RequestHeadersModel::class.java).apply { token = AppSession.token; primaryMsisdn = AppSession.primaryMsisdn; secondaryMsisdn = AppSession.secondaryMsisdn }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun balance(): Double {
+        val data = stub.call("3scale_dashboard/dashboard/get/bridavex", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>
+        return (data["balanceDetails"] as Map<String, Any?>)["balance"].toString().toDouble()
+    }
+
+    @Test
+    fun subscribingFromBalanceChargesTheOffer() {
+        val offers = OffersViewModel()
+        runBlocking { offers.loadOffers("") }
+        val offer = offers.offers.value.first { it?.categoryName == "SMS" }!!.offers!!.first { it?.name == "Weekly SMS" }!!
+        get<offerapi.Api>(offerapi.Api::class.java).saveOffer(offer as OfferInnerResponseItem)
+        val before = balance()
+        rule.setContent { SubscribeBalanceOfferScreen(false, "Normal", false) }
+        rule.onNodeWithText("Weekly SMS").assertExists()
+        rule.onNodeWithTag("subscribeOfferPrice").assertTextEquals("Rs." + offer.price)
+        rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()
+        rule.waitUntil(10_000) { balance() < before }
+        assertEquals(before - offer.price!!.toDouble(), balance(), 0.001)
+    }
+}
