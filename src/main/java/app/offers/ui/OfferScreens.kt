@@ -116,7 +116,7 @@ fun OfferCard(
                     Column(modifier = Modifier.fillMaxWidth().clickable { offer?.let(onLearnMoreClick) }.testTag("offerCard")) {
                         Row(horizontalArrangement = Arrangement.spacedBy(10.sdp)) {
                             Button(onClick = { offer?.let { seePricePlanClick(group, it) } }) {}
-                            Button(onClick = { offer?.let { onSubscribeClick(group, it) } }) {}
+                            Button(onClick = { offer?.let { onSubscribeClick(group, it) } }, modifier = Modifier.testTag("offerSubscribe")) {}
                         }
                     }
                 }
