@@ -74,9 +74,12 @@ class ProfileViewModel : ViewModel() {
     suspend fun loadProfiles() {
         val linked = accountRepo.value.getLinkedAccounts() ?: return
         val profile = accountRepo.value.store.getAccount(AppSession.secondaryMsisdn.ifEmpty { linked.primaryMsisdn.orEmpty() })
-        // Compose state: set on the main thread (the screen that creates this view model may still be composing).
-        withContext(Dispatchers.Main.immediate) { loggedInProfile = profile }
-        profileList.value = linked.userProfileList.filter { it.msisdn != linked.primaryMsisdn }
+        // Set on the main thread: the screen that creates this view model may still be composing, and its
+        // state (and the list's collector) cannot be written from another thread before that composition applies.
+        withContext(Dispatchers.Main.immediate) {
+            loggedInProfile = profile
+            profileList.value = linked.userProfileList.filter { it.msisdn != linked.primaryMsisdn }
+        }
     }
 
     /** Moves a linked number from one place to another and sends the new order (onboarding/manageProfiles). */
