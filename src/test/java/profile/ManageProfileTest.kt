@@ -71,6 +71,9 @@ class ManageProfileTest {
         stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The compose rule here does not keep effects on the main thread as the app's window does: the avatars
+        // load on it, so their painters are not written from a worker while the list composes.
+        coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(context).coroutineContext(kotlinx.coroutines.Dispatchers.Main.immediate).build())
         loadKoinModules(listOf(network, module {
             single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
             single { LocalizedLabels() }
