@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -34,7 +36,7 @@ import org.koin.androidx.compose.koinViewModel
 import runtime.Composer
 import runtime.compose
 
-/** The dashboard route (root_graph/home_graph/dashboard): the notification bell, the selected number's balance card and remaining usage. */
+/** The dashboard route (root_graph/home_graph/dashboard): the notification bell, the selected number's balance card and remaining usage, with the bottom tabs below. */
 object DashboardScreens {
 
     /** The route's content, in the compiled form the navigation graph calls it in. */
@@ -51,7 +53,9 @@ object DashboardScreens {
         LaunchedEffect(Unit) { app.home.HomeViewModel.refreshMenu(viewModel.homeViewModel) }
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
-        LazyColumn(Modifier.fillMaxWidth().testTag("dashboard")) {
+        // The bottom tabs (getWidgetMenu's entries), hosted below the dashboard's content.
+        Column(Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.fillMaxWidth().weight(1f).testTag("dashboard")) {
             item {
                 // The bell opens the notification inbox; its badge counts the unread notifications.
                 Row(Modifier.fillMaxWidth().padding(horizontal = 12.sdpToDp()), horizontalArrangement = Arrangement.End) {
@@ -94,6 +98,9 @@ object DashboardScreens {
                 )
             }
             items(buckets) { UsageRow(it) }
+        }
+        val navController = viewModel.homeViewModel.navigator.hostState.collectAsState().value
+        if (navController != null) app.dashboard3.dashboardBottomBar(navController, viewModel.homeViewModel, currentComposer, 0)
         }
     }
 

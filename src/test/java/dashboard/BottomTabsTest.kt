@@ -1,0 +1,120 @@
+package dashboard
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.navigation.compose.NavHost
+import app.biometric3.ApiHelper
+import app.dto2.VerifyOtpResponse
+import app.home.HomeViewModel
+import app.login.otp.GenerateOtpResponse
+import app.login2.GenerateOtpCoroutine
+import app.login2.VerifyOtpSuspendLambda
+import app.navhost.NavHostState
+import app.otp4.GenerateOtpRequestModel
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.WrappedResponse
+import app.screens3.DashboardScreen
+import app.verification.VerifyOtpRequestModel
+import com.telmetec.backendstub.Server
+import java.time.Duration
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import launch.FakeAndroidKeyStore
+import navgraph.NavGraphContent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import routes.RootRoute
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+
+/**
+ * The dashboard route after log-in shows the bottom tabs: the menu entries the backend marks as tabs (showingOption
+ * "7"), with the backend's names and icons.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Suppress("UNCHECKED_CAST")
+class BottomTabsTest {
+    @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+    private lateinit var stub: Server
+    private val msisdn = "03001234581"
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+        }))
+        val api = get<ApiHelper>(ApiHelper::class.java)
+        val verified = runBlocking {
+            val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
+            val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
+            channelFlow<Any?> {
+                with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
+            }.toList().single()
+        }
+        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
+        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
+        AppSession.token = customer.token.orEmpty()
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route
+
+    // The names of the shown views; the selected tab's item is kept INVISIBLE under the circle, so the tree is walked whole.
+    private fun viewNames(): List<String> =
+        generateSequence(listOf<View>(rule.activity.window.decorView)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.takeIf { it.isNotEmpty() }
+        }.flatten().mapNotNull { it.contentDescription?.toString() }.toList()
+
+    private fun idleUntil(check: () -> Boolean) =
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); check() }
+
+    @Test
+    fun dashboardShowsTheBackendsTabs() {
+        val menu = (stub.call("3scale_widgets/widgets/getWidgetMenu", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>>
+        val tabs = menu.filter { it["showingOption"] == "7" }.sortedBy { (it["sortOrder"] as String).toInt() }
+        // The menu as the log-in loads it (the home view model's session refresh).
+        val home = get<HomeViewModel>(HomeViewModel::class.java)
+        home.refreshListener()
+        val end = System.currentTimeMillis() + 20_000
+        while (home.menuFlowRef.value.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        val holder = get<NavHostState>(NavHostState::class.java)
+        rule.setContent {
+            holder.Content()
+            holder.hostState.collectAsState().value?.let {
+                NavHost(it, DashboardScreen.instance.route.route, route = RootRoute.destination.route) { NavGraphContent(8)(this) }
+            }
+        }
+        assertEquals(tabs.map { it["tileName"] }.toSet(), home.menuFlowRef.value.map { it.displayName }.toSet())
+        assertEquals(tabs.map { it["tileIcon"] }.toSet(), home.menuFlowRef.value.map { it.webLink }.toSet())
+        idleUntil { viewNames().containsAll(tabs.map { it["tileName"] }) }
+        assertEquals(DashboardScreen.instance.route.route, route())
+    }
+}
