@@ -40,9 +40,11 @@ class SessionExpiryTest {
         val prefs = get<PreferenceStore>(PreferenceStore::class.java)
         prefs.putLocalString("notificationStatus", "true")
 
+        // The single view model, taken before the session clear (whose background part may reload Koin's modules)
+        val home = get<HomeViewModel2>(HomeViewModel2::class.java)
         StartupHelper.initialize()
 
-        assertEquals("03001234567", get<HomeViewModel2>(HomeViewModel2::class.java).selectedUserId)
+        assertEquals("03001234567", home.selectedUserId)
         assertEquals("true", AppSession.isGuest)
         assertEquals("", AppSession.primaryMsisdn)
         assertEquals("false", prefs.getLocalString("notificationStatus", ""))
