@@ -7,25 +7,14 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.compose.NavHost
-import app.biometric3.ApiHelper
-import app.dto2.VerifyOtpResponse
 import app.home.HomeViewModel
-import app.login.otp.GenerateOtpResponse
-import app.login2.GenerateOtpCoroutine
-import app.login2.VerifyOtpSuspendLambda
 import app.navhost.NavHostState
-import app.otp4.GenerateOtpRequestModel
-import app.remote2.AppSession
-import app.remote2.Environment2
-import app.remote2.WrappedResponse
 import app.screens3.DashboardScreen
-import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
 import java.time.Duration
-import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +29,6 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.RootRoute
-import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
@@ -65,18 +53,7 @@ class BottomTabsTest {
         loadKoinModules(listOf(network, module {
             single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
         }))
-        val api = get<ApiHelper>(ApiHelper::class.java)
-        val verified = runBlocking {
-            val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
-            val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
-            channelFlow<Any?> {
-                with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
-            }.toList().single()
-        }
-        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
-        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.token = customer.token.orEmpty()
+        logInWithOtp(msisdn)
     }
 
     @After

@@ -4,26 +4,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager
 import app.biometric3.ApiHelper
 import app.dashboard.usage.MenuLoader
-import app.dto2.VerifyOtpResponse
 import app.fnf.FnfClient
 import app.language.LocalizedLabels
-import app.login.otp.GenerateOtpResponse
-import app.login2.GenerateOtpCoroutine
-import app.login2.VerifyOtpSuspendLambda
 import app.model.orders.ManageFavouriteListItemResponse
-import app.otp4.GenerateOtpRequestModel
 import app.plans.PlanRepository
 import app.refresh.FnfListViewModel
 import app.refresh.onAddNumber
 import app.remote2.AppSession
-import app.remote2.Environment2
-import app.remote2.WrappedResponse
-import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
-import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,7 +25,6 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
@@ -69,18 +58,8 @@ class FnfAddNumberTest {
         stopKoin()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun logIn() = runBlocking {
-        val api = get<ApiHelper>(ApiHelper::class.java)
-        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
-        val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
-        val verified = channelFlow<Any?> {
-            with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
-        }.toList().single()
-        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
-        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.token = customer.token.orEmpty()
+    private fun logIn() {
+        logInWithOtp(msisdn)
         // The shared request headers carry the session as the dashboard's requests leave them after log-in.
         get<RequestHeadersModel>(RequestHeadersModel::class.java).apply {
             primaryMsisdn = AppSession.primaryMsisdn

@@ -6,24 +6,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.ApiHelper
-import app.dto2.VerifyOtpResponse
 import app.home.HomeViewModel2
 import app.language.LocalizedLabels
-import app.login.otp.GenerateOtpResponse
-import app.login2.GenerateOtpCoroutine
-import app.login2.VerifyOtpSuspendLambda
 import app.notification.card.NotificationHost
-import app.otp4.GenerateOtpRequestModel
-import app.remote2.AppSession
-import app.remote2.Environment2
-import app.remote2.WrappedResponse
 import app.session6.LazyHolder
-import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
-import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -35,7 +24,6 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
@@ -68,21 +56,9 @@ class NotificationInboxTest {
     }
 
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun inboxListsTheNotificationsAndClearsTheBadge() {
-        val api = get<ApiHelper>(ApiHelper::class.java)
         // Log in with the OTP the backend hands out, and keep the session as the log-in does.
-        val verified = runBlocking {
-            val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
-            val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
-            channelFlow<Any?> {
-                with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
-            }.toList().single()
-        }
-        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
-        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.token = customer.token.orEmpty()
+        logInWithOtp(msisdn)
 
         // The account's welcome and bill notifications are both unread.
         val dashboard = HomeViewModel2()

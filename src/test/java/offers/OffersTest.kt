@@ -4,25 +4,15 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.ApiHelper
-import app.dto2.VerifyOtpResponse
 import app.language.LocalizedLabels
-import app.login.otp.GenerateOtpResponse
-import app.login2.GenerateOtpCoroutine
-import app.login2.VerifyOtpSuspendLambda
 import app.navhost.NavHostState
 import app.offers.ui.ItemDetailScreen
 import app.offers.ui.OffersScreen
 import app.offers2.OffersViewModel
-import app.otp4.GenerateOtpRequestModel
-import app.remote2.AppSession
-import app.remote2.Environment2
-import app.remote2.WrappedResponse
-import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
-import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +25,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
@@ -63,7 +52,7 @@ class OffersTest {
             single { offerapi.Api() }
             single { walletapi.OfferApi(get()) }
         }))
-        logIn()
+        logInWithOtp(msisdn)
     }
 
     @After
@@ -72,20 +61,6 @@ class OffersTest {
         stopKoin()
     }
 
-    /** Logs in with the OTP the backend hands out and keeps the session as the log-in does. */
-    @Suppress("UNCHECKED_CAST")
-    private fun logIn() = runBlocking {
-        val api = get<ApiHelper>(ApiHelper::class.java)
-        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
-        val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
-        val verified = channelFlow<Any?> {
-            with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
-        }.toList().single()
-        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
-        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.token = customer.token.orEmpty()
-    }
 
     /** The packages screen loads the listing into its category groups. */
     private fun openPackages(): OffersViewModel {

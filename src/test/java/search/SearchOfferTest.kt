@@ -10,22 +10,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.ApiHelper
 import app.compose2.SearchOfferScreen
-import app.dto2.VerifyOtpResponse
 import app.home.HomeViewModel2
 import app.language.LocalizedLabels
-import app.login.otp.GenerateOtpResponse
-import app.login2.GenerateOtpCoroutine
-import app.login2.VerifyOtpSuspendLambda
-import app.otp4.GenerateOtpRequestModel
-import app.remote2.AppSession
-import app.remote2.Environment2
-import app.remote2.WrappedResponse
-import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
-import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -37,7 +26,6 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
@@ -72,20 +60,8 @@ class SearchOfferTest {
     }
 
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun typedQueryListsTheMatchingServices() {
-        val api = get<ApiHelper>(ApiHelper::class.java)
-        val verified = runBlocking {
-            val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
-            val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
-            channelFlow<Any?> {
-                with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
-            }.toList().single()
-        }
-        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
-        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.token = customer.token.orEmpty()
+        logInWithOtp(msisdn)
 
         // The dashboard fetches the menu; the search reads it from the cache.
         val dashboard = HomeViewModel2()

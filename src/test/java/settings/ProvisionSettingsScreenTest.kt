@@ -9,29 +9,17 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager
-import app.biometric3.ApiHelper
-import app.dto2.VerifyOtpResponse
 import app.home.HomeViewModel
 import app.language.LocalizedLabels
-import app.login.otp.GenerateOtpResponse
-import app.login2.GenerateOtpCoroutine
-import app.login2.VerifyOtpSuspendLambda
 import app.navhost.NavHostState
-import app.otp4.GenerateOtpRequestModel
 import app.remote2.AppSession
-import app.remote2.Environment2
-import app.remote2.WrappedResponse
 import app.screens3.AccessLevelProvisioningScreen
 import app.screens3.PinPuckCode
 import app.screens3.ProvisionSettingsScreen
-import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
-import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import provisionvm.CalteTiaViewModel
 import routes.RootRoute
-import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
@@ -73,18 +60,7 @@ class ProvisionSettingsScreenTest {
         loadKoinModules(listOf(network, module {
             single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
         }))
-        val api = get<ApiHelper>(ApiHelper::class.java)
-        val verified = runBlocking {
-            val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
-            val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
-            channelFlow<Any?> {
-                with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
-            }.toList().single()
-        }
-        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
-        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.token = customer.token.orEmpty()
+        logInWithOtp(msisdn)
         AppSession.subscriberType = "postpaid"
         // The dashboard's menu refresh stores the settings menu, whose provisioning entry lists the options.
         get<HomeViewModel>(HomeViewModel::class.java).refreshListener()

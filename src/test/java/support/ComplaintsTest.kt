@@ -12,27 +12,18 @@ import app.complaint2.LaunchComplaintResponse
 import app.complaints2.ComplaintsScaffold
 import app.complaints3.ComplaintViewModel
 import app.dashboard.usage.MenuLoader
-import app.dto2.VerifyOtpResponse
 import app.fnf.FnfClient
 import app.language.LocalizedLabels
-import app.login.otp.GenerateOtpResponse
-import app.login2.GenerateOtpCoroutine
-import app.login2.VerifyOtpSuspendLambda
 import app.navhost.NavHostState
-import app.otp4.GenerateOtpRequestModel
 import app.plans.PlanRepository
-import app.remote2.AppSession
-import app.remote2.Environment2
 import app.remote2.WrappedResponse
-import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
 import complaint.LodgeComplaintModel
-import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -73,7 +64,7 @@ class ComplaintsTest {
             single { ComplaintService(get()) }
             single { ComplaintViewModel() }
         }))
-        logIn()
+        logInWithOtp(msisdn)
     }
 
     @After
@@ -82,20 +73,6 @@ class ComplaintsTest {
         stopKoin()
     }
 
-    /** Logs in with the OTP the backend hands out and keeps the session as the log-in does. */
-    @Suppress("UNCHECKED_CAST")
-    private fun logIn() = runBlocking {
-        val api = get<ApiHelper>(ApiHelper::class.java)
-        val sent = GenerateOtpCoroutine(api, GenerateOtpRequestModel("login", msisdn), Environment2())().toList().single()
-        val otp = ((sent as BaseResult.Success<*>).responseData as WrappedResponse<GenerateOtpResponse>).data!!.otp!!
-        val verified = channelFlow<Any?> {
-            with(VerifyOtpSuspendLambda(api, VerifyOtpRequestModel(msisdn, otp, "login"), Environment2())) { invokeSuspend() }
-        }.toList().single()
-        val customer = ((verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>).data!!.customerDetails!!
-        AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
-        AppSession.token = customer.token.orEmpty()
-    }
 
     @Test
     fun lodgesAComplaintFromTheForm() = runBlocking {
