@@ -56,6 +56,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.spinwheel.SpinWheelViewModel() }
             single { NavHostState(androidContext()) }
             single { LocalizedLabels() }
+            single { work.space.superapp.data.common.languages.Translations() }
             // The labels' translations source (LocalizedLabels.userPreferences) and what it is built on
             single { ApiHelper(androidContext(), get(), get(), get(), get()) }
             single { SplashConfig(get()) }

@@ -852,6 +852,26 @@ final class Api {
         return out;
     }
 
+    /** A mobile subscriber's subscriptions (SubscriptionResponseBridavex): offers and bolt-ons, then the VAS. */
+    private Map<String, Object> subscribedPackages(Req r, Sub s) {
+        List<Object> offers = new ArrayList<>(), vas = new ArrayList<>();
+        for (Map<String, Object> x : s.subscriptions) {
+            String id = String.valueOf(x.get("id"));
+            Offer o = store.offer(id);
+            if ("vas".equals(x.get("kind"))) {
+                vas.add(m("id", id, "name", x.get("name"), "description", o == null ? "" : o.name + ": Rs. " + fmt(o.price),
+                        "subscribable", "0", "unsubscribable", "1"));
+                continue;
+            }
+            offers.add(m("offerId", id, "offerName", x.get("name"), "price", x.get("price"), "priceUnit", "Rs.",
+                    "validity", o == null ? "" : o.days + " Days", "validityLabel", r.t("Validity", "میعاد"),
+                    "expiry", x.get("expiry"), "expiryLabel", r.t("Expires on", "ختم ہونے کی تاریخ"),
+                    "subscribable", "0", "unsubscribable", "1", "re_subscribable", "0", "buyAgain", "1", "service", x.get("kind")));
+        }
+        return m("subscribedPackages", m("subscribedOffers", m("subscribedOffersLabel", r.t("Subscribed offers", "سبسکرائب شدہ پیشکشیں"), "subscribedPackages", offers)),
+                "vasListing", vas);
+    }
+
     private void registerOffers() {
         on("3scale_offersservice/offers_service/getOffersListing", r -> listing(r, optionalCurrent(r), o -> o.kind.equals("bundle")));
         on("3scale_offersservice/offers_service/shop/catalogue", r -> listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
@@ -902,11 +922,7 @@ final class Api {
         });
         on("3scale_offersservice/offers_service/unSubscribeOffer", r -> unsubscribe(r, target(r, "msisdn"), r.s("apId", "offerId")));
         on("3scale_offersservice/offers_service/ptcl/subscriptions", r -> subscriptions(r, target(r, "msisdn", "billingAccountId")));
-        on("3scale_offersservice/offers_service/acmetel/subscribedOffers", r -> {
-            Map<String, Object> out = subscriptions(r, target(r, "msisdn"));
-            out.put("offers", subscribedOffers(r, target(r, "msisdn"), null));
-            return out;
-        });
+        on("3scale_offersservice/offers_service/acmetel/subscribedOffers", r -> subscribedPackages(r, target(r, "msisdn")));
         on("3scale_offersservice/offers_service/recommended/bandOffers", r -> {
             Sub s = optionalCurrent(r);
             double amount = r.d("amount", "rechargeAmount", "band");
