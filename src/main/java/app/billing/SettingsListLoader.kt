@@ -1,6 +1,8 @@
 package app.billing
 
-import app.sort2.OrderComparator
+import app.account.AccountManager
+import app.home.SortComparator
+import app.screens2.ComposeScreens
 import java.util.ArrayList
 import app.language.LanguageManager
 import settingsitems.PrivacyItem
@@ -16,17 +18,18 @@ class SettingsListLoader(
     private val settingsItems: ArrayList<Any?>,
 ) {
     suspend fun invoke() {
-        val data = owner.appServices.value.menuRepository.loadMenu()
+        // The settings menu entry the dashboard's menu load stored for the selected number.
+        val data = ComposeScreens.lazyInject<AccountManager>().value.getSettingList()
         val privacy = privacyItems
         val settings = settingsItems
 
         // With a null menu or null items nothing is added, but both states are still assigned
         // below.
-        data?.items?.let { list ->
-            list.sortedWith(OrderComparator(3)).forEach { item ->
-                val key = item.key
+        data?.childMenu?.let { list ->
+            list.sortedWith(SortComparator(5)).forEach { item ->
+                val key = item.identifier
                 // The item title is passed as the first argument of every entry built below.
-                val order = item.title
+                val order = item.tileName
                 // entries without a key or with an unknown key are skipped
                 when (key) {
                     "aboutus", "licenses", "termsandconditions" -> {

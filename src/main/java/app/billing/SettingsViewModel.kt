@@ -28,9 +28,9 @@ class SettingsViewModel : ViewModel() {
     val sessionRepository = ComposeScreens.lazyInject(LocalizedLabels::class.java)
     val preferenceStore = ComposeScreens.lazyInject(PreferenceStore::class.java)
     var onResultCallback: ((Any?) -> Unit)? = null
-    private val itemsState = MutableStateFlow(emptyList<Any>())
+    internal val itemsState = MutableStateFlow(emptyList<Any?>())
     val items = itemsState
-    private val eventsState = MutableStateFlow(emptyList<Any>())
+    internal val eventsState = MutableStateFlow(emptyList<Any?>())
     val events = eventsState
     /**
      * Stored as strings; a missing key falls back to "false", and toBoolean treats anything but

@@ -677,7 +677,7 @@ final class Api {
         return list;
     }
 
-    /** The settings entry's children: the provisioning settings, whose children are its options (access level, PIN/PUK codes). */
+    /** The settings entry's children: the provisioning settings, whose children are its options (access level, PIN/PUK codes), then the app and privacy settings. */
     private static List<Object> settingsMenu() {
         List<Object> options = new ArrayList<>();
         for (String[] o : new String[][]{{"accesslevel", "Access level"}, {"pinpukcode", "PIN/PUK code"}}) {
@@ -694,7 +694,17 @@ final class Api {
         provision.put("sortOrder", "1");
         provision.put("showingOption", "settings");
         provision.put("childMenu", options);
-        return List.of(provision);
+        List<Object> list = new ArrayList<>(List.of(provision));
+        for (String[] o : new String[][]{{"applanguage", "App language"}, {"notificationsettings", "Notifications"}, {"biometriclogin", "Biometric log-in"},
+                {"privacypolicy", "Privacy policy"}, {"termsandconditions", "Terms and conditions"}}) {
+            Map<String, Object> x = menuEntry();
+            x.put("identifier", o[0]);
+            x.put("tileName", o[1]);
+            x.put("sortOrder", String.valueOf(list.size() + 1));
+            x.put("showingOption", "settings");
+            list.add(x);
+        }
+        return list;
     }
 
     private static final String[][] TABS = {{"home", "Home"}, {"payments", "Payments"}, {"shop", "Shop"}, {"help", "Help"}, {"menu", "Menu"}};

@@ -1,0 +1,150 @@
+package app.screens4
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.analytics4.AnalyticsTracker
+import app.billing.SettingsListLoader
+import app.billing.SettingsViewModel
+import app.forms.TextComposables
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import app.provisioning.ProvisioningTopBar
+import app.remote2.PreferenceStore
+import app.screens3.ProvisionSettingsScreen
+import app.theme.ColorTokens
+import app.util4.AppHelpers
+import com.telmetec.R
+import di.lazyInject
+import dimens.Dimens
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import settingsitems.PrivacyItem
+import settingsitems.SettingItem
+import work.space.superapp.BuildConfig
+
+/**
+ * The settings screen (route settings), as AccountScreens.AccountPlaceholder and AccountContent lay it out: the app
+ * settings of the stored settings menu (language, notifications and biometric log-in switches), then the privacy
+ * settings (provisioning settings and the pages the privacy route shows), then the app version (the headers and version
+ * as ScreenSlotLambda's kinds 17, 15 and 16 show them).
+ */
+@Composable
+fun SettingsScreen() {
+    val viewModel: SettingsViewModel = viewModel()
+    val labels = lazyInject<LocalizedLabels>()
+    val appSettings by viewModel.items.collectAsState()
+    val privacySettings by viewModel.events.collectAsState()
+
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Setting Screen") }
+    // The entries are loaded in the background on entry, into fresh lists.
+    LaunchedEffect(Unit) { withContext(Dispatchers.IO) { SettingsListLoader(viewModel, ArrayList(), ArrayList()).invoke() } }
+
+    Scaffold(
+        topBar = { ProvisioningTopBar(labels.value, "SETTINGS_SCREEN_lbl_account_settings") },
+        containerColor = Color.White,
+        content = { innerPadding ->
+            LazyColumn(modifier = Modifier.testTag("SETTINGS_SCREEN_list").padding(innerPadding).padding(top = Dimens.sdp(18), start = Dimens.sdp(20), end = Dimens.sdp(20))) {
+                item { TextComposables.AppText(text = labels.value.getLabel("SETTINGS_SCREEN_lbl_app"), textStyle = MaterialTheme.typography.headlineLarge) }
+                items(appSettings.filterIsInstance<SettingItem>()) { item -> AppSettingRow(viewModel, item) }
+                item {
+                    AppHelpers.spacer(height = 24)
+                    TextComposables.AppText(text = labels.value.getLabel("SETTINGS_SCREEN_lbl_privacy"), textStyle = MaterialTheme.typography.headlineLarge)
+                }
+                items(privacySettings.filterIsInstance<PrivacyItem>()) { item -> PrivacySettingRow(viewModel, item) }
+                item {
+                    AppHelpers.spacer(height = 25)
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                        TextComposables.AppText(text = labels.value.getLabel("COMMON_SCREEN_app_version"), textStyle = MaterialTheme.typography.bodyLarge)
+                        TextComposables.AppText(text = " " + BuildConfig.VERSION_NAME, textStyle = MaterialTheme.typography.headlineSmall)
+                    }
+                }
+            }
+        }
+    )
+}
+
+/**
+ * One app setting: its title, then a switch for notifications and biometric log-in, or the value it shows (the current
+ * language) or an arrow.
+ */
+@Composable
+fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem) {
+    SettingCard("SETTINGS_SCREEN_" + item.identifier, onClick = {}) {
+        TextComposables.AppText(text = item.title ?: "", textStyle = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Start, modifier = Modifier.weight(1f))
+        when {
+            item.value != "switch" && item.value != "lefIcon" -> TextComposables.AppText(text = item.value ?: "", textStyle = MaterialTheme.typography.bodyMedium)
+            item.value == "lefIcon" -> Image(painterResource(R.drawable.arrow_right_ic), null, Modifier.size(Dimens.sdp(12)))
+            item.identifier == "biometriclogin" -> Switch(
+                checked = viewModel.bioEnabledState.value,
+                onCheckedChange = { viewModel.setBiometricEnabled(it) },
+                modifier = Modifier.testTag("SETTINGS_SCREEN_switch_biometriclogin")
+            )
+            else -> Switch(
+                checked = viewModel.notificationEnabledState.value,
+                // As SwitchChangeHandler saves it: the stored status is the inverse of the switch.
+                onCheckedChange = {
+                    viewModel.notificationEnabledState.value = it
+                    (viewModel.preferenceStore.value as PreferenceStore).putLocalString("notificationStatus", (!it).toString())
+                },
+                modifier = Modifier.testTag("SETTINGS_SCREEN_switch_notificationsettings")
+            )
+        }
+    }
+}
+
+/**
+ * One privacy setting: its title and description; provisioning settings opens its screen, the others open their page
+ * on the privacy route.
+ */
+@Composable
+fun PrivacySettingRow(viewModel: SettingsViewModel, item: PrivacyItem) {
+    SettingCard("SETTINGS_SCREEN_" + item.identifier, onClick = {
+        if (item.identifier == "provisionsettings") {
+            NavHostState.navigate(viewModel.navigator.value, ProvisionSettingsScreen.instance.route.path)
+        } else {
+            viewModel.showAlert(item.title ?: "", item.identifier)
+        }
+    }) {
+        Column(Modifier.weight(1f)) {
+            TextComposables.AppText(text = item.title ?: "", textStyle = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Start)
+            item.description?.let { TextComposables.AppText(text = it, textStyle = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Start) }
+        }
+        Image(painterResource(R.drawable.arrow_right_ic), null, Modifier.size(Dimens.sdp(12)))
+    }
+}
+
+@Composable
+private fun SettingCard(tag: String, onClick: () -> Unit, content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) {
+    Card(
+        shape = RoundedCornerShape(Dimens.sdp(10)),
+        colors = CardDefaults.cardColors(containerColor = ColorTokens.cardBackground),
+        modifier = Modifier.fillMaxWidth().padding(top = Dimens.sdp(10)).testTag(tag).clickable(onClick = onClick)
+    ) {
+        Row(Modifier.fillMaxWidth().padding(Dimens.sdp(15)), verticalAlignment = Alignment.CenterVertically, content = content)
+    }
+}

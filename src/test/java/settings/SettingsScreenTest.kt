@@ -1,0 +1,131 @@
+package settings
+
+import android.os.Looper
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.compose.NavHost
+import app.account.AccountManager
+import app.home.HomeViewModel
+import app.navhost.NavHostState
+import app.remote2.PreferenceStore
+import app.screens3.DeepLinkRouter
+import app.screens3.PrivacyRoute
+import app.screens3.ProvisionSettingsScreen
+import app.screens3.Settings2
+import com.telmetec.backendstub.Server
+import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
+import navgraph.NavGraphContent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import routes.RootRoute
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+
+/**
+ * The settings screen (route settings) in the app's root graph, opened by the "settings" deep link after log-in and the
+ * menu refresh that stores the settings menu: its rows, the notification and biometric log-in switches (J3, J4) and the
+ * privacy pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    @get:Rule val rule = createComposeRule()
+    private lateinit var stub: Server
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+        }))
+        logInWithOtp("03001234576")
+        get<HomeViewModel>(HomeViewModel::class.java).refreshListener()
+        val end = System.currentTimeMillis() + 20_000
+        while (get<AccountManager>(AccountManager::class.java).getSettingList() == null && System.currentTimeMillis() < end) Thread.sleep(50)
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The root graph, started on [start]. */
+    private fun openRootGraph(start: String) {
+        val holder = get<NavHostState>(NavHostState::class.java)
+        rule.setContent {
+            holder.Content()
+            holder.hostState.collectAsState().value?.let {
+                NavHost(it, start, route = RootRoute.destination.route) { NavGraphContent(8)(this) }
+            }
+        }
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); route() != null }
+    }
+
+    private fun openSettings() {
+        openRootGraph(Settings2.instance.route.route)
+        waitForText("App language")
+    }
+
+    @Test
+    fun deepLinkOpensSettingsWithTheMenuRows() {
+        // DeepLinkRouter keeps the view model of the first Koin start in this JVM, so only this test uses the link.
+        openRootGraph(ProvisionSettingsScreen.instance.route.route)
+        rule.runOnUiThread { DeepLinkRouter.navigate("settings") }
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); route() == Settings2.instance.route.route }
+        waitForText("App language")
+        waitForText("English")
+        waitForText("Provisioning settings")
+        rule.waitForIdle()
+        rule.onNodeWithTag("SETTINGS_SCREEN_list").performScrollToNode(hasTestTag("SETTINGS_SCREEN_privacypolicy"))
+        rule.onNodeWithTag("SETTINGS_SCREEN_privacypolicy").performClick()
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); route() == PrivacyRoute.instance.route.route }
+    }
+
+    @Test
+    fun notificationSwitchSavesTheStatus() {
+        openSettings()
+        val prefs = get<PreferenceStore>(PreferenceStore::class.java)
+        rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").assertIsOff().performClick()
+        rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").assertIsOn()
+        // The stored status is the inverse of the switch, as the app saves it.
+        assertEquals("false", prefs.getLocalString("notificationStatus", ""))
+    }
+
+    @Test
+    fun biometricSwitchEnablesAndDisablesBiometricLogIn() {
+        openSettings()
+        val prefs = get<PreferenceStore>(PreferenceStore::class.java)
+        rule.onNodeWithTag("SETTINGS_SCREEN_switch_biometriclogin").assertIsOff().performClick()
+        rule.onNodeWithTag("SETTINGS_SCREEN_switch_biometriclogin").assertIsOn()
+        assertEquals("true", prefs.getLocalString("isBioEnable", ""))
+        rule.onNodeWithTag("SETTINGS_SCREEN_switch_biometriclogin").performClick()
+        assertEquals("false", prefs.getLocalString("isBioEnable", ""))
+    }
+}
