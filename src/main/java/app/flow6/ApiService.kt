@@ -7,6 +7,7 @@ import app.json.JsonConverter
 import app.json.decode
 import app.json.encode
 import app.leads.PtclConnctionCheckoutModel
+import app.login2.CatalogueLoader
 import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.PreferenceStore
@@ -57,6 +58,13 @@ class ApiService(val apiHelper: ApiHelper) {
     /** The device offer listing (offers_service/shop/getdevices); getDeviceListingCache reads back its answer. */
     fun getDeviceListing(model: GetDeviceModel): Flow<Any> =
         channelFlow { OfferListingFetchLambda(apiHelper, "", model, Environment2())(this) }
+
+    /**
+     * The shop catalogue (offers_service/shop/catalogue) for the model's category ("" on the shop screen, "devices" or
+     * "blaze" at checkout); its answer is kept under "bridavex_sim", where FetchOffersCatalogue reads it back.
+     */
+    fun sendOtp(model: GetDeviceModel): Flow<Any> =
+        channelFlow { CatalogueLoader(apiHelper, "bridavex_sim", model, Environment2()).load(this) }
 
     /** Places the connection order of the checkout form (shop/order/place). */
     fun placeOrder(model: PtclConnctionCheckoutModel): Flow<Any> = placeOrder(apiHelper, model, Environment2())

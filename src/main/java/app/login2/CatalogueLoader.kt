@@ -2,9 +2,9 @@ package app.login2
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import crypto.StringDecryptor
-import debug.DebugLog
-import helpers.StringUtils2
+import app.crypto.CryptoUtil
+import app.debug.DebugText
+import app.helpers.CommonHelpers
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
@@ -21,21 +21,21 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.channels.ProducerScope
-import network.CachedResponse
+import app.remote2.WrappedResultResponse as CachedResponse
 import app.remote2.CodeDescription
-import network.DeviceParams
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import ixsavex.response.GetOfferListingResponse
-import offers.OfferListingModel
-import offers.OfferListingRequest
-import request.DeviceHeaders
-import request.EncryptedRequest
+import shop.models.GetDeviceModel as OfferListingModel
+import app.shop.request.GetDeviceRequest as OfferListingRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.settings.BaseRequest as EncryptedRequest
 import result.ErrorResult
 import result.SuccessResult
-import util.AppUtils
-import util.RequestTracker
+import appstate.AppUtils
+import app.analytics4.AnalyticsTracker
 
 /**
  * Loads the shop catalogue offers via API and falls back to the cached copy
@@ -61,7 +61,7 @@ class CatalogueLoader(
             return
         }
         if (AppUtils.isTrueConfig()) {
-            StringUtils2.checkStrings("HUN_", "_Skip_")
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
         // Epoch milliseconds kept as a string, e.g. "1700000000000". The same value feeds the
         // signature, the request body, verification and the failure log, which parses it back with
@@ -79,29 +79,29 @@ class CatalogueLoader(
             builder.headers {
                 append(
                     "user_key",
-                    StringDecryptor.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+                    CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
                 )
             }
             val requestJson = apiHelper.json.encode(
                 OfferListingRequest.serializer(),
-                preferences.request as OfferListingRequest
+                preferences.toRequest() as OfferListingRequest
             )
             // The device fields must be trimmed and set before encryptPayload, because
             // toDeviceHeaders is serialized into the encrypted payload.
-            preferences.headers.ipAddress = DeviceParams.ipAddress.trim()
-            preferences.headers.language = DeviceParams.language.trim()
-            preferences.headers.deviceId = DeviceParams.deviceId.trim()
-            preferences.headers.deviceModel = DeviceParams.deviceModel.trim()
-            preferences.headers.osName = DeviceParams.osName.trim()
-            preferences.headers.osVersion = DeviceParams.osVersion.trim()
-            preferences.headers.networkType = DeviceParams.networkType.trim()
-            preferences.headers.deviceName = DeviceParams.deviceName.trim()
-            preferences.headers.appVersion = DeviceParams.appVersion.trim()
-            preferences.headers.manufacturer = DeviceParams.manufacturer.trim()
-            preferences.headers.buildNumber = DeviceParams.buildNumber.trim()
+            preferences.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            preferences.requestHeadersModel.language = DeviceInfo.language().trim()
+            preferences.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            preferences.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            preferences.requestHeadersModel.osName = DeviceInfo.osName().trim()
+            preferences.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            preferences.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+            preferences.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+            preferences.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            preferences.requestHeadersModel.manufacturer = DeviceInfo.manufacturer().trim()
+            preferences.requestHeadersModel.buildNumber = DeviceInfo.buildNumber().trim()
             val payload = apiHelper.encryptPayload(
                 requestJson,
-                apiHelper.json.encode(DeviceHeaders.serializer(), preferences.headers.toDeviceHeaders())
+                apiHelper.json.encode(RequestHeaders.serializer(), preferences.requestHeadersModel.toRequestModel())
             )
             // The signature covers the same startTime and encrypted payload that are sent together
             // in EncryptedRequest.
@@ -112,7 +112,7 @@ class CatalogueLoader(
             // The body is read before the status check so that it is logged for failed responses
             // too.
             val body = response.body<String>()
-            DebugLog.mark("response_")
+            DebugText.of("response_")
             apiHelper.logResponse(body, path, startTime, response, preferences)
             if (!response.status.isSuccess()) {
                 val statusCode = response.status.value.toString()
@@ -137,9 +137,9 @@ class CatalogueLoader(
                                     // missing or blank one. All three fall back to the stored
                                     // copy, with the response code, or "508" when it is absent.
                                     if (data.lowercase(Locale.ENGLISH) == "null") {
-                                        cachedOfferResponse(path, cached.code ?: "508", cached.description ?: "")
+                                        cachedOfferResponse(path, cached.code ?: "508", cached.message ?: "")
                                     } else if (data.isBlank()) {
-                                        cachedOfferResponse(path, cached.code ?: "508", cached.description ?: "")
+                                        cachedOfferResponse(path, cached.code ?: "508", cached.message ?: "")
                                     } else {
                                         // The whole raw body is stored before the listing is
                                         // decoded, in the same CachedResponse shape that the
@@ -147,30 +147,30 @@ class CatalogueLoader(
                                         // leaves this body stored.
                                         val sharedKey = ApiHelper.cacheKey(path, customerId)
                                         if (sharedKey.isShared) {
-                                            apiHelper.cacheStore.putShared(sharedKey.key, body)
+                                            apiHelper.cacheStore.putString(sharedKey.key, body)
                                         } else {
-                                            apiHelper.cacheStore.put(sharedKey.key, body)
+                                            apiHelper.cacheStore.putLocalString(sharedKey.key, body)
                                         }
                                         val listing = apiHelper.json.decode(
                                             data,
                                             GetOfferListingResponse.serializer()
                                         ) as GetOfferListingResponse
-                                        WrappedResponse(listing, path, cached.code, cached.description)
+                                        WrappedResponse(listing, path, cached.code, cached.message)
                                     }
                                 } else {
-                                    cachedOfferResponse(path, cached.code ?: "508", cached.description ?: "")
+                                    cachedOfferResponse(path, cached.code ?: "508", cached.message ?: "")
                                 }
                             } catch (e: Exception) {
                                 e.toString()
-                                DebugLog.log("catch_", "Verified")
-                                cachedOfferResponse(path, cached.code ?: "508", cached.description ?: "")
+                                DebugText.of("catch_", "Verified")
+                                cachedOfferResponse(path, cached.code ?: "508", cached.message ?: "")
                             }
                         }
                         1 -> {
-                            DebugLog.mark("NotVerified_")
+                            DebugText.of("NotVerified_")
                             // An unverified response clears the tracked state for this path before
                             // the stored copy is returned.
-                            RequestTracker.invalidate(path)
+                            AnalyticsTracker.track(path)
                             val statusCode = "993"
                             val message = if (statusCode != "993" && statusCode != "995") {
                                 apiHelper.json.decode("", ErrorResponse.serializer()).message
@@ -195,24 +195,24 @@ class CatalogueLoader(
                 scope.send(SuccessResult(wrapped))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val startedAt = StringUtils2.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", startTime)
+            val startedAt = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", startTime)
             ApiHelper.logApiFailure(path, startedAt, CodeDescription("994", ao.l.t1(e.toString())), preferences)
             val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedOfferResponse(path, "994", message)))
         } catch (e: ConnectException) {
             // A connect failure is logged as 900 but, like the timeouts, sent to the caller as
             // 994.
-            val startedAt = StringUtils2.logConnectFailure(e, "catch_", "Connection", startTime)
+            val startedAt = CommonHelpers.requestTime(e, "catch_", "Connection", startTime)
             ApiHelper.logApiFailure(path, startedAt, CodeDescription("900", ao.l.t1(e.toString())), preferences)
             val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedOfferResponse(path, "994", message)))
         } catch (e: SocketTimeoutException) {
-            val startedAt = StringUtils2.logSocketTimeout(e, "catch_", "SocketTimeoutException", startTime)
+            val startedAt = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", startTime)
             ApiHelper.logApiFailure(path, startedAt, CodeDescription("994", ao.l.t1(e.toString())), preferences)
             val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedOfferResponse(path, "994", message)))
         } catch (e: Exception) {
-            val failure = StringUtils2.logException(e, "catch_", "Exception")
+            val failure = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (failure != null && failure.contains("504 Gateway", true) &&
                 path == "3scale_payment/payment/epayment/wallet/payment"
             ) {
@@ -240,7 +240,7 @@ class CatalogueLoader(
         message: String?
     ): WrappedResponse<GetOfferListingResponse> {
         val cached = apiHelper.json.decode(
-            apiHelper.getCached(path, customerId, ScreenMode.NORMAL),
+            apiHelper.getCachedResponse(path, customerId, ScreenMode.NORMAL),
             CachedResponse.serializer()
         )
         val data = cached.data
@@ -253,7 +253,7 @@ class CatalogueLoader(
             ) as GetOfferListingResponse
             WrappedResponse(listing, path, code, message)
         } else {
-            WrappedResponse(null, path, code, message)
+            WrappedResponse<GetOfferListingResponse>(null, path, code, message)
         }
     }
 
@@ -265,19 +265,19 @@ class CatalogueLoader(
     ): WrappedResponse<GetOfferListingResponse> {
         val cached = try {
             apiHelper.json.decode(
-                apiHelper.getCached(path, customerId, ScreenMode.NORMAL),
+                apiHelper.getCachedResponse(path, customerId, ScreenMode.NORMAL),
                 CachedResponse.serializer()
             )
         } catch (e: Exception) {
             // When the stored copy can't be read, the result carries only the path and the code,
             // with no message.
-            return WrappedResponse(successData = path, error = code)
+            return WrappedResponse<GetOfferListingResponse>(endpoint = path, code = code)
         }
         return try {
             // A blank data string is passed on to decode. The resulting exception text becomes
-            // rawError instead of the given message.
+            // the message instead of the given one.
             if (cached.data == null) {
-                WrappedResponse(successData = path, error = code, rawError = message)
+                WrappedResponse<GetOfferListingResponse>(endpoint = path, code = code, message = message)
             } else {
                 val listing = apiHelper.json.decode(
                     cached.data!!,
@@ -286,7 +286,7 @@ class CatalogueLoader(
                 WrappedResponse(listing, path, code, message)
             }
         } catch (e: Exception) {
-            WrappedResponse(successData = path, error = code, rawError = e.toString())
+            WrappedResponse<GetOfferListingResponse>(endpoint = path, code = code, message = e.toString())
         }
     }
 }

@@ -82,6 +82,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.analytics4.SessionClock
+import app.forms.hideLoading
+import app.home.wrappedAnswer
+import app.remote2.PaymentErrors
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -894,6 +898,34 @@ class CheckoutViewModel(
                 e.toString()
             }
         }
+    }
+
+    // The shop screen's lists: the catalogue's sections (offers_service/shop/catalogue, SendOtpRequest) and the
+    // devices' offers (offers_service/shop/getdevices, SendOtpCollector), each by sortOrder; null until answered
+    val bannerList = MutableStateFlow<List<IxsaVexItemResponse?>?>(null)
+    val phoneList = MutableStateFlow<List<OfferInnerResponseItem?>?>(null)
+
+    /** Counts out a shop request AttemptCounterUpdate counted in (the loader goes at zero) and shows its error, if any. */
+    private fun shopAnswer(result: Any?): GetOfferListingResponse? {
+        SessionClock.attemptCount--
+        if (SessionClock.attemptCount <= 0) {
+            SessionClock.attemptCount = 0
+            hideLoading()
+        }
+        val answer = wrappedAnswer(result) ?: return null
+        PaymentErrors.showError(answer.responseCode ?: "0", answer, true)
+        return answer.data as GetOfferListingResponse?
+    }
+
+    fun handleOtpResult(result: Any?) {
+        val listing = shopAnswer(result) ?: return
+        bannerList.value = listing.offersListings.orEmpty().sortedBy { it?.sortOrder?.toIntOrNull() ?: 0 }
+    }
+
+    fun handleDeviceInfoResult(result: Any?) {
+        val listing = shopAnswer(result) ?: return
+        phoneList.value = listing.offersListings.orEmpty().sortedBy { it?.sortOrder?.toIntOrNull() ?: 0 }
+            .flatMap { it?.offers.orEmpty() }
     }
 
     /**

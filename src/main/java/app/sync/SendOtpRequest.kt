@@ -8,9 +8,9 @@ class SendOtpRequest (
     private val phoneNumber: String
 ) {
     suspend operator fun invoke(){
-    // The phone number is sent in the deviceId field. onStart counts the attempt before any
+    // The phone number is sent in the identifier field. onStart counts the attempt before any
     // result.
-    viewModel.getOrderRepository().sendOtp(GetDeviceModel(deviceId = phoneNumber))
+    viewModel.getOrderRepository().sendOtp(GetDeviceModel(identifier = phoneNumber))
         .onStart { AttemptCounterUpdate()(this) }
         .collect { viewModel.handleOtpResult(it) }
     }

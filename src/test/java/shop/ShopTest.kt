@@ -1,0 +1,58 @@
+package shop
+
+import app.sync.CheckoutViewModel
+import app.sync.SendOtpRequest
+import com.telmetec.backendstub.Server
+import kotlinx.coroutines.runBlocking
+import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import work.space.superapp.data.common.module.network
+import work.space.superapp.domain.models.base.RequestHeadersModel
+
+/** The shop (job G1): the shop screen's load fetches the catalogue (offers_service/shop/catalogue) into its sections. */
+@RunWith(RobolectricTestRunner::class)
+@Suppress("UNCHECKED_CAST")
+class ShopTest {
+    private lateinit var stub: Server
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        loadKoinModules(listOf(network, module {
+            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
+        }))
+        logInWithOtp("03001234582")
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun shopLoadsTheCatalogue() = runBlocking {
+        val catalogue = (stub.call("3scale_offersservice/offers_service/shop/catalogue", """{"identifier":""}""", "{}")["data"]
+            as Map<String, Any?>)["offersListings"] as List<Map<String, Any?>>
+        val viewModel = get<CheckoutViewModel>(CheckoutViewModel::class.java)
+        SendOtpRequest(viewModel, "")()
+        val sections = viewModel.bannerList.value!!
+        assertEquals(catalogue.map { it["categoryName"] }, sections.map { it?.categoryName })
+        assertEquals(catalogue.map { (it["offers"] as List<Map<String, Any?>>).map { o -> o["name"] } },
+            sections.map { s -> s?.offers.orEmpty().map { it?.name } })
+    }
+}
