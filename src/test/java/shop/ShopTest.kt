@@ -1,6 +1,7 @@
 package shop
 
 import app.sync.CheckoutViewModel
+import app.sync.SendOtpCollector
 import app.sync.SendOtpRequest
 import com.telmetec.backendstub.Server
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** The shop (job G1): the shop screen's load fetches the catalogue (offers_service/shop/catalogue) into its sections. */
+/**
+ * The shop (jobs G1, G2): the shop screen's load fetches the catalogue (offers_service/shop/catalogue) into its sections
+ * and the devices (offers_service/shop/getdevices) into its phone list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
 class ShopTest {
@@ -54,5 +58,15 @@ class ShopTest {
         assertEquals(catalogue.map { it["categoryName"] }, sections.map { it?.categoryName })
         assertEquals(catalogue.map { (it["offers"] as List<Map<String, Any?>>).map { o -> o["name"] } },
             sections.map { s -> s?.offers.orEmpty().map { it?.name } })
+    }
+
+    @Test
+    fun shopLoadsTheDevices() = runBlocking {
+        val devices = (stub.call("3scale_offersservice/offers_service/shop/getdevices", """{"identifier":""}""", "{}")["data"]
+            as Map<String, Any?>)["offersListings"] as List<Map<String, Any?>>
+        val viewModel = get<CheckoutViewModel>(CheckoutViewModel::class.java)
+        SendOtpCollector(viewModel)()
+        assertEquals(devices.flatMap { (it["offers"] as List<Map<String, Any?>>).map { o -> o["name"] } },
+            viewModel.phoneList.value!!.map { it?.name })
     }
 }
