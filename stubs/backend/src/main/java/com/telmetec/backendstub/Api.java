@@ -942,7 +942,11 @@ final class Api {
             }
             return m("list", list);
         });
-        on("3scale_ixvezo/ixvezo/manage/members", r -> members(r, target(r, "owner", "msisdn")));
+        on("3scale_ixvezo/ixvezo/manage/members", r -> {
+            // The app reads a list of family groups: none before a family offer, else the one this owner heads.
+            Sub s = target(r, "owner", "msisdn");
+            return s.members.isEmpty() ? List.of() : List.of(members(r, s));
+        });
         on("3scale_ixvezo/ixvezo/valleNor", r -> {
             Sub s = target(r, "owner", "msisdn");
             if (s.members.isEmpty()) throw new Fail("404", r.t("Subscribe to a family offer first.", "پہلے فیملی آفر سبسکرائب کریں۔"));
@@ -986,7 +990,7 @@ final class Api {
     private Map<String, Object> members(Req r, Sub s) {
         List<Object> list = new ArrayList<>();
         for (String n : s.members)
-            list.add(m("msisdn", n, "owner", n.equals(s.msisdn) ? "true" : "false", "status", "active", "you", n.equals(s.msisdn) ? "true" : "false"));
+            list.add(m("msisdn", n, "owner", n.equals(s.msisdn) ? "1" : "0", "status", "active", "you", n.equals(s.msisdn) ? "1" : "0"));
         Offer o = null;
         for (Map<String, Object> x : s.subscriptions) if ("ixvezo".equals(x.get("kind"))) o = store.offer(String.valueOf(x.get("id")));
         return m("offer", o == null ? null : offerJson(r, o, 1), "totalMembers", "5", "engagedMembers", String.valueOf(s.members.size()),
