@@ -89,7 +89,6 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { repository.OffersRepository2() }
             single { app.api.Api() }
             single { walletapi.OfferApi(get()) }
-            single { offerapi.Api() }
             single { loans.Api() }
             single { screens.ScreenManager() }
             single { lists.ListUtils() }

@@ -49,7 +49,6 @@ class OffersTest {
             single { ApiHelper(context, get(), get(), get(), get()) }
             single { NavHostState(context) }
             single { app.api.Api() }
-            single { offerapi.Api() }
             single { walletapi.OfferApi(get()) }
         }))
         logInWithOtp(msisdn)

@@ -52,7 +52,6 @@ class SubscribeOfferTest {
             single { ApiHelper(context, get(), get(), get(), get()) }
             single { NavHostState(context) }
             single { app.api.Api() }
-            single { offerapi.Api() }
             single { walletapi.OfferApi(get()) }
             single { app.billpay.ui.BillPaymentViewModel() }
         }))

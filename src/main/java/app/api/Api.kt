@@ -1,6 +1,7 @@
 package app.api
 
 import app.catalog.Item
+import ixsavex.response.OfferInnerResponseItem
 
 /**
  * The offer the offer screens work on: a list or deep link selects it before its details or subscribe screen opens,
@@ -21,4 +22,9 @@ class Api {
         selectedOffer = offer
         selectedAddons = addons
     }
+
+    fun saveOffer(item: OfferInnerResponseItem?) = selectOffer(item)
+
+    /** The selected offer for the subscribe screen, which reads it as a listed offer. */
+    fun selectedOffer(): OfferInnerResponseItem? = selectedOffer as? OfferInnerResponseItem
 }
