@@ -85,6 +85,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.login2.DispatcherProvider(get()) }
             single { app.search.SearchController(get(), get(), get(), get(), get(), get()) }
             single { app.usagehistory.UsageHistoryViewModel() }
+            single { detail.DetailComponent(get()) }
             single { app.offers2.OffersHolder() }
             single { repository.OffersRepository2() }
             single { app.api.Api() }

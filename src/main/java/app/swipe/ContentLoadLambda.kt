@@ -48,13 +48,13 @@ class ContentLoadLambda(
                     detail.component.apiHelper,
 
                 versionCode =
-                    usage.versionCode,
+                    usage.requestHeadersModel,
 
                 data =
                     usage,
 
                 dispacher =
-                    Dispatchers.provide()
+                    Dispatchers.current()
 
             )
 

@@ -53,13 +53,13 @@ class SwipeRequestLambda(
                     detail.component.apiHelper,
 
                 versionCode =
-                    usage.versionCode,
+                    usage.requestHeadersModel,
 
                 data =
                     usage,
 
                 dispacher =
-                    Dispatchers.provide()
+                    Dispatchers.current()
 
             )
 

@@ -1,6 +1,14 @@
 package app.swipe
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import app.dto.usage_history.BillResponse
+import app.dto.usage_history.OffersResponse
+import app.dto.usage_history.TotalCallsResponse
+import app.dto.usage_history.UsageHistoryDataResponse
+import app.theme.ColorTokens
+import com.telmetec.R
+import donutchart.DonutChartDataCollection
 import donutchart.DonutChartItem
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
@@ -18,7 +26,8 @@ import kotlinx.coroutines.launch
 import navigation.savable.UserProfileDetails
 
 /**
- * Holds the swipe screen's state flows and starts its loads and requests.
+ * The usage history screen's view model (DeepLinkRouter reaches it as UsageHistoryViewModel): its state flows, the
+ * history and filter loads, and the usage and bill charts built from the history.
  */
 class SwipeViewModel : m5.a1_2() {
 
@@ -33,6 +42,19 @@ class SwipeViewModel : m5.a1_2() {
     val detailService: DetailComponent by ha.b_2.x(DetailComponent::class.java)
 
     fun getProfile(): LocalizedLabels = profileService
+
+    val localization: LocalizedLabels get() = profileService
+
+    /* USAGE HISTORY: each section's detail and the two charts */
+    val billDetail = MutableStateFlow<BillResponse?>(null)
+    val callsDetail = MutableStateFlow<TotalCallsResponse?>(null)
+    val smsDetail = MutableStateFlow<OffersResponse?>(null)
+    val dataDetail = MutableStateFlow<OffersResponse?>(null)
+    val offersDetail = MutableStateFlow<OffersResponse?>(null)
+    val vasDetail = MutableStateFlow<OffersResponse?>(null)
+    val totalCalls = MutableStateFlow<TotalCallsResponse?>(null)
+    val usageChart = MutableStateFlow<DonutChartDataCollection?>(null)
+    val billChart = MutableStateFlow<DonutChartDataCollection?>(null)
 
     /* STATES */
     val currentCard: MutableStateFlow<UserProfileDetails?> =
@@ -217,6 +239,42 @@ class SwipeViewModel : m5.a1_2() {
             amount = index
 
         )
+    }
+
+    /**
+     * A loaded history into the sections and charts: a mobile number's history fills each section and the usage chart
+     * (sms, data, calls amounts, in the slices DeepLinkRouter resets), a fixed line's its calls and the bill chart.
+     * A missing history leaves what is shown.
+     */
+    fun showUsageHistory(history: UsageHistoryDataResponse?) {
+        history?.bridavexUsageHistory?.let { usage ->
+            offersDetail.value = usage.offers
+            smsDetail.value = usage.sms
+            dataDetail.value = usage.data
+            callsDetail.value = usage.calls
+            billDetail.value = usage.all
+            usageChart.value = DonutChartDataCollection(
+                listOf(
+                    buildItem(usage.all?.smsTotalAmount, ColorTokens.ChartTertiary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_sms"), R.drawable.sms_myob),
+                    buildItem(usage.all?.dataTotalAmount, ColorTokens.ChartSecondary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_data"), R.drawable.data_bu),
+                    buildItem(usage.all?.callTotalAmount, ColorTokens.ChartPrimary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_calls"), R.drawable.call_bu)
+                )
+            )
+        }
+        history?.ptclUsageHistory?.let { usage ->
+            callsDetail.value = usage.callDetails
+            val bill = usage.billDetails
+            billChart.value = DonutChartDataCollection(
+                listOf(
+                    buildItem(bill?.telephoneValue, ColorTokens.ChartQuaternary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_calls"), R.drawable.call_help),
+                    buildItem(bill?.bundleValue, ColorTokens.ChartTertiary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_data"), R.drawable.bundle_bu),
+                    buildItem(bill?.tvValue, ColorTokens.ChartSecondary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_tb"), R.drawable.tv_bu),
+                    buildItem(bill?.vasValue, ColorTokens.ChartPrimary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_vas"), R.drawable.offers_bu),
+                    buildItem(bill?.additionalChargesValue, ColorTokens.ChartSenary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_additional"), R.drawable.offers_bu),
+                    buildItem(bill?.discountValue, ColorTokens.ChartQuinary.toArgb().toLong(), localization.text("USAGE_SUMMARY_SCREEN_lbl_discount"), R.drawable.offers_bu)
+                )
+            )
+        }
     }
 
 }

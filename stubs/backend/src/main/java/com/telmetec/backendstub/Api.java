@@ -212,6 +212,12 @@ final class Api {
         on("3scale_onboarding/onboarding/login/generateOtpV2", this::generateOtp);
         on("3scale_onboarding/onboarding/login/verifyOtpV2", this::verifyOtp);
         if (!settings.guestLoginPath.isBlank()) on(settings.guestLoginPath.trim(), this::guestLogin);
+        if (!settings.usageHistoryFiltersPath.isBlank()) on(settings.usageHistoryFiltersPath.trim(), r -> {
+            List<Object> filters = new ArrayList<>();
+            for (int days : USAGE_DAYS) filters.add(m("identifier", String.valueOf(days), "key", r.t("Last " + days + " days", "پچھلے " + days + " دن"), "value", String.valueOf(days)));
+            return m("filter", filters);
+        });
+        if (!settings.usageHistoryPath.isBlank()) on(settings.usageHistoryPath.trim(), this::usageHistory);
         on("3scale_onboarding/onboarding/validate/cnicAndAccId", r -> {
             String cnic = r.s("cnic").replaceAll("[^0-9]", "");
             String acc = r.s("accountId");
@@ -739,6 +745,70 @@ final class Api {
                 "balanceDetails", m("balance", fmt(s.bill), "expiry", s.billDueDate, "expiryLabel", r.t("Due date", "آخری تاریخ")),
                 "packageName", s.packageName, "speedValue", s.packageName.replaceAll("[^0-9]", "") + " Mbps",
                 "isLoyaltyPoints", s.loyaltyPoints > 0 ? "true" : "false");
+    }
+
+    // ---------------------------------------------------------------- usage history
+
+    private static final int[] USAGE_DAYS = {7, 15, 30};
+
+    /**
+     * The usage history of the number asked for, over the days its filter identifier names (7 when none): what its
+     * buckets have used (calls on-net and off-net, SMS, data) and what it paid in that window (bundles and services
+     * subscribed, the rest of its payments from balance). A fixed line gets its bill split by what is subscribed.
+     */
+    private Object usageHistory(Req r) {
+        Sub s = target(r, "msisdn");
+        int days = USAGE_DAYS[0];
+        for (int d : USAGE_DAYS) if (String.valueOf(d).equals(r.s("identifier"))) days = d;
+        long from = LocalDate.now().minusDays(days - 1).toEpochDay();
+        List<Object> offers = new ArrayList<>();
+        double offersAmount = 0, vas = 0, bolton = 0, other = 0;
+        for (Map<String, Object> t : s.transactions) {
+            if (((Number) t.get("epochDay")).longValue() < from || !s.msisdn.equals(t.get("msisdn"))) continue;
+            double a = Double.parseDouble(String.valueOf(t.get("amount")));
+            if ("bundle".equals(t.get("category"))) {
+                offersAmount += a;
+                Offer o = null;
+                for (Offer x : store.offers) if (x.id.equals(t.get("offerId"))) o = x;
+                if (o != null && o.kind.equals("vas")) vas += a;
+                else if (o != null && o.kind.equals("bolton")) bolton += a;
+                offers.add(record(String.valueOf(t.get("date")), o == null ? String.valueOf(t.get("offerId")) : o.name, fmt(a), "offer"));
+            } else if ("balance".equals(t.get("transactionMode"))) other += a;
+        }
+        double onnet = used(s, "onnet"), offnet = used(s, "offnet"), sms = used(s, "sms"), data = used(s, "data") + used(s, "social");
+        Map<String, Object> calls = m("totalCalls", m("records", new ArrayList<>(), "details", detail(r.t("Total calls", "کل کالز"), onnet + offnet, "Mins"), "label", r.t("Calls", "کالز")),
+                "onNet", detail(r.t("On-net", "آن نیٹ"), onnet, "Mins"), "offNet", detail(r.t("Off-net", "آف نیٹ"), offnet, "Mins"), "label", r.t("Calls", "کالز"));
+        if (s.kind == Kind.FIXED) {
+            double telephone = Math.max(0, s.bill - vas - bolton);
+            return m("ptclUsageHistory", m("billDetails", m("totalBillValue", fmt(s.bill), "aditionalChargesValue", "0", "bundleLabel", r.t("Bundles", "بنڈلز"),
+                            "vasValue", fmt(vas), "bundleValue", fmt(bolton), "vasLabel", r.t("Services", "سروسز"), "totalBillLabel", r.t("Total bill", "کل بل"),
+                            "telephoneLabel", r.t("Telephone", "ٹیلیفون"), "telephoneValue", fmt(telephone), "aditionalChargesLabel", r.t("Additional charges", "اضافی چارجز"),
+                            "tvValue", "0", "discountLabel", r.t("Discount", "رعایت"), "tvLabel", r.t("TV", "ٹی وی"), "discountValue", "0", "billDetailLabel", r.t("Bill details", "بل کی تفصیل")),
+                    "calls", calls), "bridavexUsageHistory", null);
+        }
+        return m("ptclUsageHistory", null, "bridavexUsageHistory", m(
+                "offers", m("totalDetails", m("records", offers, "details", detail(r.t("Offers", "آفرز"), offers.size(), ""), "label", r.t("Offers", "آفرز")), "label", r.t("Offers", "آفرز")),
+                "sms", m("totalDetails", m("records", new ArrayList<>(), "details", detail(r.t("SMS", "ایس ایم ایس"), sms, "SMS"), "label", r.t("SMS", "ایس ایم ایس")), "label", r.t("SMS", "ایس ایم ایس")),
+                "data", m("totalDetails", m("records", new ArrayList<>(), "details", detail(r.t("Data", "ڈیٹا"), data, "MB"), "label", r.t("Data", "ڈیٹا")), "label", r.t("Data", "ڈیٹا")),
+                "calls", calls,
+                "all", m("smsTotalAmountLabel", r.t("SMS", "ایس ایم ایس"), "callTotalAmountLabel", r.t("Calls", "کالز"), "offersTotalAmountLabel", r.t("Offers", "آفرز"),
+                        "dataTotalAmount", "0", "offersTotalAmount", fmt(offersAmount), "dataTotalAmountLabel", r.t("Data", "ڈیٹا"),
+                        "balanceUsedLabel", r.t("Balance used", "استعمال شدہ بیلنس"), "balanceUsedTax", "0", "smsTotalAmount", "0", "callTotalAmount", "0",
+                        "balanceUsed", fmt(offersAmount + other), "label", r.t("Last " + days + " days", "پچھلے " + days + " دن"))));
+    }
+
+    private static double used(Sub s, String bucket) {
+        Store.Bucket b = s.buckets.get(bucket);
+        return b == null ? 0 : b.total - b.remaining;
+    }
+
+    private static Map<String, Object> detail(String label, double value, String unit) {
+        return m("unit", unit, "label", label, "value", fmt(value));
+    }
+
+    private static Map<String, Object> record(String date, String name, String cost, String type) {
+        return m("dateTime", date, "duration", null, "cost", cost, "name", name, "type", type, "data", null, "sms", null,
+                "callTime", null, "callRecordTime", null, "smsRecordTime", null, "dataRecordTime", null);
     }
 
     // ---------------------------------------------------------------- offers and subscriptions

@@ -82,6 +82,10 @@ import javax.imageio.ImageIO;
  *                                              found above the working directory
  * backend.guestLoginPath BACKEND_GUEST_LOGIN_PATH  path of the guest log-in (the app
  *                                              reads the same setting); empty = not served default ""
+ * endpoint.usageHistory ENDPOINT_USAGE_HISTORY  path of the usage history (the app reads the
+ *                                              same setting); empty = not served      default ""
+ * endpoint.usageHistoryFilters ENDPOINT_USAGE_HISTORY_FILTERS  path of its date filters
+ *                                              (the app reads the same setting)       default ""
  * </pre>
  *
  * <h2>Use</h2>
@@ -368,6 +372,8 @@ public final class Server {
         public String latestAppVersion = "11.0.39";
         public String translationSources = "";
         public String guestLoginPath = "";
+        public String usageHistoryPath = "";
+        public String usageHistoryFiltersPath = "";
         public boolean tls = true;
 
         public static Settings fromEnvironment() {
@@ -385,6 +391,8 @@ public final class Server {
             s.latestAppVersion = get("backend.latestAppVersion", s.latestAppVersion);
             s.translationSources = get("backend.translationSources", s.translationSources);
             s.guestLoginPath = get("backend.guestLoginPath", s.guestLoginPath);
+            s.usageHistoryPath = get("endpoint.usageHistory", s.usageHistoryPath);
+            s.usageHistoryFiltersPath = get("endpoint.usageHistoryFilters", s.usageHistoryFiltersPath);
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
         }
