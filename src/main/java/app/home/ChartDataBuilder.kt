@@ -43,13 +43,13 @@ class ChartDataBuilder(
                             // toFloat throws NumberFormatException on non-numeric text; only null
                             // and empty values are skipped.
                             val amount = myAmount.toFloat()
-                            val entry = FloatEntry(index, amount)
+                            val entry = FloatEntry(index.toFloat(), amount)
                             myAmounts.add(entry)
                         }
                         val otherAmount = item.otherNumberAmount
                         if (otherAmount != null && otherAmount.length > 0) {
                             val amount = otherAmount.toFloat()
-                            val entry = FloatEntry(index, amount)
+                            val entry = FloatEntry(index.toFloat(), amount)
                             otherAmounts.add(entry)
                         }
                         index = next

@@ -35,6 +35,7 @@ import screens.UpaisaScreens
 import app.search.SearchController
 import app.topbar.TopBarItem
 import navigation.savable.UserProfileDetails
+import payment.response.HistoryGraphItemModel
 import state.OtpState
 import util.AppUtils
 
@@ -167,6 +168,8 @@ class PaymentViewModel : ViewModel() {
     var title: String = ""
     val _history = MutableStateFlow<Any?>(null)
     val history: StateFlow<Any?> = _history.asStateFlow()
+    /** The history graph's series (months, own-number and other-number amounts), built from history by ChartDataBuilder. */
+    val pickerState = MutableStateFlow(HistoryGraphItemModel())
     val _pageCount = MutableStateFlow(0)
     val pageCount: StateFlow<Int> = _pageCount.asStateFlow()
     val selectedProvince = MutableStateFlow("")

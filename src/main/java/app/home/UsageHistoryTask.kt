@@ -1,5 +1,6 @@
 package app.home
 
+import app.api.ApiSchema
 import kotlinx.coroutines.CoroutineScope
 import ui2.hideLoading
 import ui2.showLoading
@@ -9,7 +10,7 @@ import java.util.Locale
 
 /**
  * Loads the payments made from the selected number (recipientId) between two days, as the transaction-overview
- * graph, into history. An unreadable day leaves that end open (empty). A failure shows the backend's message.
+ * graph, into history, and its chart series into pickerState. An unreadable day leaves that end open (empty). A failure shows the backend's message.
  */
 class UsageHistoryTask(private val viewModel: PaymentViewModel, private val startMillis: Long?, private val endMillis: Long?) :
     suspend (CoroutineScope) -> Unit {
@@ -23,7 +24,11 @@ class UsageHistoryTask(private val viewModel: PaymentViewModel, private val star
             hideLoading()
             val answer = wrappedAnswer(result)
             val status = statusOf(answer)
-            if (status.code == "200") viewModel._history.value = answer?.data else viewModel.handleStatusResponse(status)
+            if (status.code == "200") {
+                viewModel._history.value = answer?.data
+                // The graph's series (pickerState), as the payments tab draws them.
+                ChartDataBuilder(true, answer?.data as ApiSchema?, viewModel).run()
+            } else viewModel.handleStatusResponse(status)
         }
     }
 }
