@@ -7,8 +7,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.functions.ProfileScreen
+import app.profile.ui.ShowNumberScreen
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager
 import app.account2.AccountRepository
@@ -55,7 +57,10 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 import z80.ManageAccountScreens
 
-/** Linked numbers (jobs H1, H3, H4): the manage-account screen lists them, ProfileViewModel unlinks one, the edit-profile screen renames one. */
+/**
+ * Linked numbers (jobs H1, H3, H4, H5): the manage-account screen lists them, ProfileViewModel unlinks one, the edit-profile
+ * screen renames one, the details screen shows one and unlinks it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManageProfileTest {
     @get:Rule val rule = createComposeRule()
@@ -149,5 +154,17 @@ class ManageProfileTest {
         assertEquals(listOf("Hira Butt", "Home"), accounts.getLinkedAccounts()!!.userProfileList.map { it.name })
         shadowOf(Looper.getMainLooper()).idle()
     }
-}
 
+    @Test
+    fun detailsScreenShowsTheNumberAndUnlinksIt() {
+        var viewModel: ProfileViewModel? = null
+        rule.setContent { viewModel = org.koin.androidx.compose.koinViewModel(); ShowNumberScreen(linked) }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Office").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("0300-1234563").assertExists()
+        rule.onNodeWithContentDescription("PROFILE_DETAILS_SCREEN_btn_unlink_number").performScrollTo().performClick()
+        val accounts = get<AccountRepository>(AccountRepository::class.java)
+        // The list is read again after the answer (the logged-in profile is set then): the test waits for that end.
+        idleUntil { viewModel!!.loggedInProfile != null }
+        assertEquals(listOf(msisdn), accounts.getLinkedAccounts()!!.userProfileList.map { it.msisdn })
+    }
+}

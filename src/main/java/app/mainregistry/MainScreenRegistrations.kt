@@ -31,4 +31,5 @@ object MainScreenRegistrations {
     val packagesScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.offers.ui.OffersScreen(org.koin.androidx.compose.koinViewModel()) }
     val packagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { org.koin.compose.koinInject<app.api.Api>().selectedOffer?.let { offer -> app.offers.ui.ItemDetailScreen(offer, { org.koin.java.KoinJavaComponent.get<app.navhost.NavHostState>(app.navhost.NavHostState::class.java).popBackStackTo() }, false) } }
     val subscribeOfferMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen((it.arguments?.getString("showCreditCard") ?: "true").toBoolean(), it.arguments?.getString("isCallNormalOffer") ?: "Normal", (it.arguments?.getString("isFromDashboardIxveZo") ?: "false").toBoolean()) }
+    val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
 }

@@ -52,7 +52,7 @@ class ProfileViewModel : ViewModel() {
     val profileState = MutableStateFlow<Any?>(null)
 
     /** "true" when the number comes from userProfileDetails, otherwise from userProfileLists. */
-    val profileSourceFlag = MutableStateFlow<Any?>("false")
+    val profileSourceFlag = MutableStateFlow("false")
     val userProfileDetails = MutableStateFlow<UserProfileDetails?>(null)
     /** The entry picked from the linked-account lists. */
     val userProfileLists = MutableStateFlow<UserProfileDetails?>(null)
@@ -97,10 +97,10 @@ class ProfileViewModel : ViewModel() {
 
     /**
      * The answer to a change of the linked numbers: the backend's message is shown, and on "200"
-     * the customer details it returns are stored, [savedLabel] shown and the list read again.
+     * the customer details it returns are stored, [savedLabel] shown, [onSaved] run and the list read again.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun handleProfileResponse(value: Any?, savedLabel: String) {
+    suspend fun handleProfileResponse(value: Any?, savedLabel: String, onSaved: () -> Unit = {}) {
         SessionClock.count--
         if (SessionClock.count <= 0) {
             SessionClock.count = 0
@@ -112,28 +112,64 @@ class ProfileViewModel : ViewModel() {
         val details = response.data?.customerDetails
         if (code != "200" || details == null) return
         accountRepo.value.saveCustomerDetails(details)
-        withContext(Dispatchers.Main) { app.forms.showMessage(labels.value.getLabel(savedLabel)) }
+        withContext(Dispatchers.Main) {
+            app.forms.showMessage(labels.value.getLabel(savedLabel))
+            onSaved()
+        }
         loadProfiles()
     }
 
-    /** Unlinks the picked number (userProfileDetails) from the account; on success the list is read again. */
-    fun unTelmeTo() {
+    /** Unlinks the picked number (userProfileDetails) from the account; on success [onDone] runs and the list is read again. */
+    fun unTelmeTo(onDone: () -> Unit = {}) {
         val number = userProfileDetails.value?.msisdn ?: return
         CoroutineScope(Dispatchers.IO).launch {
             accountRepo.value.unTelmeTo(UnTelmeToModel(number)).onStart(FirstLaunchLambda())
-                .collect { handleProfileResponse(it, "MANAGE_ACCOUNT_SCREEN_lbl_number_unlinked_successfully") }
+                .collect { handleProfileResponse(it, "MANAGE_ACCOUNT_SCREEN_lbl_number_unlinked_successfully", onDone) }
         }
     }
 
     fun onBackPressed() = navigator().popBackStack(null, false)
 
-    /** Opens the edit-profile screen for the number picked on the manage-account screen. */
+    /** Opens the details screen for the number picked on the manage-account screen. */
     fun onProfileClick(profile: UserProfileDetails?) {
         val number = profile?.msisdn ?: return
         userProfileDetails.value = profile
+        HomeGraph.ProfileDetailScreen.route.setArgumentsValue({ mapOf("selectedNumber" to number) }) {
+            NavHostState.navigate(navigator(), it, label = "Profile Details Screen")
+        }
+    }
+
+    /**
+     * The details screen's number ([selectedNumber]) from the stored linked accounts, shown as the list-based
+     * profile (profileSourceFlag "false"); profileState holds it for the unlink check.
+     */
+    suspend fun loadProfile(selectedNumber: String) {
+        val profile = accountRepo.value.getLinkedAccounts()?.userProfileList?.find { it.msisdn == selectedNumber }
+        withContext(Dispatchers.Main.immediate) {
+            userProfileLists.value = profile
+            userProfileDetails.value = profile
+            profileState.value = profile
+        }
+    }
+
+    /** The details screen's edit icon: the edit-profile screen of the shown number. */
+    fun onEditClick() {
+        val number = userProfileLists.value?.msisdn ?: return
         HomeGraph.ProfileEdit.route.setArgumentsValue({ mapOf("selectedNumber" to number) }) {
             NavHostState.navigate(navigator(), it, label = "Edit Profile Screen")
         }
+    }
+
+    /** The details screen's contact rows: the contact screen for the e-mail ([isEmail]) or the contact number. */
+    fun onContactClick(isEmail: Boolean) {
+        val number = userProfileLists.value?.msisdn ?: return
+        app.screens3.ProfileContactScreen.instance.route.navigate({
+            it["selectedNumber"] = number
+            it["isEmail"] = isEmail.toString()
+            it["fromDashboard"] = false.toString()
+            it["isIxviVanUsecase"] = false.toString()
+            it
+        }) { NavHostState.navigate(navigator(), it, label = "Update Contact Details Screen") }
     }
 
     fun onLoggedInProfileClick() = onProfileClick(loggedInProfile)

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import avatar.ProfileAvatar
+import app.ui4.UiUtils
 import colors.BodyTextColor
 import colors.DividerColor
 import colors.FiberBadgeColor
@@ -41,7 +41,7 @@ import icons.networkIcon
 import java.util.Locale
 import labels.ProfileLabel
 import app.language.LocalizedLabels
-import numbers.NumberFormatter
+import appstate.AppUtils
 import plans.planName
 import app.profile3.ProfileViewModel
 import sizing.scaledDp
@@ -84,11 +84,11 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
             ) {
                 AppText(text = strings.value.getLabel("PROFILE_DETAILS_SCREEN_lbl_owner_name"), style = MaterialTheme.typography.bodySmall, color = BodyTextColor)
                 // The profile flag is held as text and parsed on each read
-                val owner = if (state.useDetailedProfile.collectAsState().value.toBoolean()) state.detailsFlow.value?.ownerName ?: "" else state.listsFlow.value?.ownerName ?: ""
+                val owner = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.value?.ownerName ?: "" else state.userProfileLists.value?.ownerName ?: ""
                 AppText(text = owner, style = MaterialTheme.typography.bodySmall, color = BodyTextColor)
             }
             // The CNIC row appears only when the flag is false, the list-based profile.
-            if (!state.useDetailedProfile.collectAsState().value.toBoolean()) {
+            if (!state.profileSourceFlag.collectAsState().value.toBoolean()) {
                 Gap(height = 10)
                 Canvas(Modifier.fillMaxWidth().height(0.5.dp), remember { DividerDrawing(20) })
                 Gap(height = 10)
@@ -115,10 +115,10 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
                 val badgeSize = scaledDp(24)
                 // A missing profile or field becomes an empty string, so the avatar always gets
                 // non-null text.
-                val network = if (state.useDetailedProfile.collectAsState().value.toBoolean()) state.detailsFlow.value?.network ?: "" else state.listsFlow.value?.network ?: ""
-                val productType = if (state.useDetailedProfile.collectAsState().value.toBoolean()) state.detailsFlow.value?.productType ?: "" else state.listsFlow.value?.productType ?: ""
-                val avatarImage = if (state.useDetailedProfile.collectAsState().value.toBoolean()) state.detailsFlow.value?.avatarImage ?: "" else state.listsFlow.value?.avatarImage ?: ""
-                ProfileAvatar(size = avatarSize, badgeSize = badgeSize, network = network, productType = productType, avatarImage = avatarImage)
+                val network = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.value?.network ?: "" else state.userProfileLists.value?.network ?: ""
+                val productType = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.value?.subscriberType ?: "" else state.userProfileLists.value?.subscriberType ?: ""
+                val avatarImage = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.value?.avatar ?: "" else state.userProfileLists.value?.avatar ?: ""
+                UiUtils.NetworkAvatarItem(avatarSize = avatarSize, networkIconSize = badgeSize, networkName = network, iconNetwork = productType, imageName = avatarImage)
                 Gap(width = 7)
                 Column {
                     Row(
@@ -127,10 +127,10 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // With no profile loaded, networkIcon is called with two empty strings.
-                        val networkIconRes = if (state.useDetailedProfile.collectAsState().value.toBoolean()) {
-                            networkIcon(state.detailsFlow.value?.network ?: "", state.detailsFlow.value?.productType ?: "")
+                        val networkIconRes = if (state.profileSourceFlag.collectAsState().value.toBoolean()) {
+                            networkIcon(state.userProfileDetails.value?.network ?: "", state.userProfileDetails.value?.subscriberType ?: "")
                         } else {
-                            networkIcon(state.listsFlow.value?.network ?: "", state.listsFlow.value?.productType ?: "")
+                            networkIcon(state.userProfileLists.value?.network ?: "", state.userProfileLists.value?.subscriberType ?: "")
                         }
                         Image(
                             painter = painterResource(networkIconRes),
@@ -147,21 +147,21 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
                     Gap(height = 5)
                     // Collecting detailsFlow or listsFlow here makes a new number recompose this
                     // text. The number and network may both reach the formatter as null.
-                    val number = if (state.useDetailedProfile.collectAsState().value.toBoolean()) {
-                        NumberFormatter.format(state.detailsFlow.collectAsState().value?.number, state.detailsFlow.collectAsState().value?.network)
+                    val number = if (state.profileSourceFlag.collectAsState().value.toBoolean()) {
+                        AppUtils.formatNumberByCarrier(state.userProfileDetails.collectAsState().value?.msisdn, state.userProfileDetails.collectAsState().value?.network)
                     } else {
-                        NumberFormatter.format(state.listsFlow.collectAsState().value?.number, state.listsFlow.collectAsState().value?.network)
+                        AppUtils.formatNumberByCarrier(state.userProfileLists.collectAsState().value?.msisdn, state.userProfileLists.collectAsState().value?.network)
                     }
                     AppText(text = number, style = MaterialTheme.typography.headlineMedium, color = TitleTextColor)
                     // The badge is shown only for the list-based profile.
-                    if (!state.useDetailedProfile.collectAsState().value.toBoolean()) {
+                    if (!state.profileSourceFlag.collectAsState().value.toBoolean()) {
                         val badgeModifier = Modifier.clip(RoundedCornerShape(scaledDp(70)))
-                        // The network check comes first, so a Cellnova line never gets the fiber
+                        // The network check comes first, so a Bridavex line never gets the fiber
                         // colour even if its product is FlashFiber. A null network or product
                         // fails its test, and with both null the badge uses OtherBadgeColor.
-                        val badgeColor = if (state.listsFlow.collectAsState().value?.network.equals("Cellnova", ignoreCase = true)) {
+                        val badgeColor = if (state.userProfileLists.collectAsState().value?.network.equals("Bridavex", ignoreCase = true)) {
                             MobileBadgeColor
-                        } else if (state.listsFlow.collectAsState().value?.productType.equals("FlashFiber", ignoreCase = true)) {
+                        } else if (state.userProfileLists.collectAsState().value?.subscriberType.equals("FlashFiber", ignoreCase = true)) {
                             FiberBadgeColor
                         } else {
                             OtherBadgeColor
@@ -172,7 +172,7 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
                     }
                 }
             }
-            if (!state.useDetailedProfile.collectAsState().value.toBoolean()) {
+            if (!state.profileSourceFlag.collectAsState().value.toBoolean()) {
                 Gap(height = 16)
                 Row(modifier = Modifier.fillMaxWidth()) {
                     // Each side gets its own left-to-right scope, while the row keeps the ambient
@@ -196,7 +196,7 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AppText(text = strings.value.getLabel("COMMON_SCREEN_lbl_nickname"), style = MaterialTheme.typography.headlineSmall, color = BodyTextColor)
-                val nickname = if (state.useDetailedProfile.collectAsState().value.toBoolean()) state.detailsFlow.value?.nickname ?: "" else state.listsFlow.value?.nickname ?: ""
+                val nickname = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.value?.name ?: "" else state.userProfileLists.value?.name ?: ""
                 // The Row measures the label first. The nickname then takes 88% of the width left
                 // over and is right-aligned within it; for example, 200dp left gives a 176dp text
                 // box.
@@ -217,7 +217,7 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AppText(text = strings.value.getLabel("COMMON_SCREEN_lbl_location"), style = MaterialTheme.typography.headlineSmall, color = BodyTextColor)
-                val location = if (state.useDetailedProfile.collectAsState().value.toBoolean()) state.detailsFlow.value?.location ?: "" else state.listsFlow.value?.location ?: ""
+                val location = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.value?.address ?: "" else state.userProfileLists.value?.address ?: ""
                 // Same split as the nickname, at 85%: 200dp left gives 170dp.
                 AppText(
                     text = location,
@@ -229,10 +229,10 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
             }
             // Lowercasing both sides with Locale.ROOT makes this a case-insensitive match that
             // ignores the device locale. A null network yields false, which hides the plan row.
-            val isMobileNetwork = if (state.useDetailedProfile.collectAsState().value.toBoolean()) {
-                state.detailsFlow.collectAsState().value?.network?.lowercase(Locale.ROOT) == "Cellnova".lowercase(Locale.ROOT)
+            val isMobileNetwork = if (state.profileSourceFlag.collectAsState().value.toBoolean()) {
+                state.userProfileDetails.collectAsState().value?.network?.lowercase(Locale.ROOT) == "Bridavex".lowercase(Locale.ROOT)
             } else {
-                state.listsFlow.collectAsState().value?.network?.lowercase(Locale.ROOT) == "Cellnova".lowercase(Locale.ROOT)
+                state.userProfileLists.collectAsState().value?.network?.lowercase(Locale.ROOT) == "Bridavex".lowercase(Locale.ROOT)
             }
             if (isMobileNetwork) {
                 Gap(height = 10)
@@ -244,12 +244,12 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     AppText(text = strings.value.getLabel("COMMON_SCREEN_lbl_plan"), style = MaterialTheme.typography.headlineSmall, color = BodyTextColor)
-                    val plan = if (state.useDetailedProfile.collectAsState().value.toBoolean()) {
+                    val plan = if (state.profileSourceFlag.collectAsState().value.toBoolean()) {
                         // planName is called only when productType is non-null. A missing product
                         // shows an empty plan.
-                        state.detailsFlow.value?.productType?.let { planName(it) } ?: ""
+                        state.userProfileDetails.value?.subscriberType?.let { planName(it) } ?: ""
                     } else {
-                        state.listsFlow.value?.productType?.let { planName(it) } ?: ""
+                        state.userProfileLists.value?.subscriberType?.let { planName(it) } ?: ""
                     }
                     AppText(text = plan, style = MaterialTheme.typography.bodySmall, color = BodyTextColor)
                 }
