@@ -33,4 +33,5 @@ object MainScreenRegistrations {
     val subscribeOfferMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen((it.arguments?.getString("showCreditCard") ?: "true").toBoolean(), it.arguments?.getString("isCallNormalOffer") ?: "Normal", (it.arguments?.getString("isFromDashboardIxveZo") ?: "false").toBoolean()) }
     val subscriptionsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.subscriptions.SubscriptionsScreen(it.arguments?.getString("selectedTab") ?: "0") }
     val settings: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens4.SettingsScreen() }
+    val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
 }
