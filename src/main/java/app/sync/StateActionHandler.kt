@@ -24,6 +24,7 @@ import shop.dto.TimeFilterResponse
 import ry.Item
 import ry.Payload
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.forms.hideLoading
 import app.dto.dashboard.GetWidgetListItemResponse
 import app.dto.dashboard.GetWidgetsListResponse
@@ -44,7 +45,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
     override suspend fun emit(value: Any?) {
         when(branch) {
             0 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -66,14 +67,14 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         // The error display runs for successful results too, and a null
                         // responseCode is passed as "0".
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val cartResponse = result.response.data as AddToCartResponse?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -87,7 +88,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
             }
             // Handled the same way as branch 0, ending in a reload of orders.
             1 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -100,12 +101,12 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val cartResponse = result.response.data as AddToCartResponse?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -116,7 +117,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 owner.loadOrders()
             }
             2 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -129,7 +130,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as Payload?
@@ -153,7 +154,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                             }
                         }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -176,7 +177,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 }
             }
             3 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -189,14 +190,14 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // The payload is passed on even when null, so handleOrderResult sees both
                         // the missing-data case and the error case.
                         owner.handleOrderResult(result.response.data as Payload?)
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -206,7 +207,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 }
             }
             4 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -219,7 +220,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Null data gives a null node, which is still passed to handleNode.
@@ -228,7 +229,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                             owner.handleNode(node)
                         }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -241,7 +242,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 }
             }
             5 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -258,7 +259,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 val job: Job
                 val completion: CompletionCallback
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val cartItem = result.response.data as CartItem?
@@ -269,7 +270,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         // updateCart.
                         completion = CompletionCallback(owner, 3)
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -286,7 +287,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 job.invokeOnCompletion(completion)
             }
             6 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
                 // The reference to summaryItems is taken once and reused by both outcome arms.
@@ -301,7 +302,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as Payload?
@@ -330,7 +331,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                             }
                         }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -357,7 +358,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 }
             }
             7 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
                 // The current value is read from timeFilterState, but the result is published to
@@ -374,7 +375,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as TimeFilterPayload?
@@ -389,7 +390,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         )
                         targetFlow.value = timeData
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -406,7 +407,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 }
             }
             8 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
                 // Both targets are captured before the result is inspected.
@@ -422,7 +423,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val payload = result.response.data as Payload?
@@ -446,7 +447,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         val hasListings = payload?.let { (it as GetOfferListingResponse).offersListings?.isNotEmpty() }
                         targetStateFlow.value = hasListings
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -467,7 +468,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 }
             }
             9 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
                 val storeLocationFlow = owner.storeLocation
@@ -481,13 +482,13 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Assigned directly, so null data clears storeLocation.
                         storeLocationFlow.value = result.response.data as StoreLocation?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -498,7 +499,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
             }
             // Handled the same way as branch 0 apart from its own target.
             10 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -511,7 +512,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Nothing is loaded when the payload, the widget list or its contents are
@@ -530,7 +531,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                             }
                         }
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -551,7 +552,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
             }
             // Handled the same way as branch 0, ending in a reload of orders.
             11 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -564,12 +565,12 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val cartResponse = result.response.data as AddToCartResponse?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -580,7 +581,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 owner.loadOrders()
             }
             12 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -597,7 +598,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 val job: Job
                 val completion: CompletionCallback
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val cartItem = result.response.data as CartItem?
@@ -607,7 +608,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         // Passes 4, where branch 5 passes 3 with applyCart.
                         completion = CompletionCallback(owner, 4)
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -622,7 +623,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 job.invokeOnCompletion(completion)
             }
             13 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
                 val targetFlow = owner.settings
@@ -636,13 +637,13 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Null data overwrites settings with null.
                         targetFlow.value = result.response.data as SettingsItem?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -653,7 +654,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
             }
             // Handled the same way as branch 0, ending in a reload of orders.
             14 -> {
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
 
@@ -666,12 +667,12 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val cartResponse = result.response.data as AddToCartResponse?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
@@ -684,7 +685,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
             else -> {
                 // Any branch value outside 0 to 14, including negatives, lands here and writes
                 // profileFlow.
-                val value = value as ApiResult
+                val value = value as ApiResult<WrappedResponse<*>>
                 val input = value
                 val result = input
                 val targetFlow = owner.profileFlow
@@ -698,13 +699,13 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                     launchPair({ }, { })
                 }
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Null data overwrites profileFlow with null.
                         targetFlow.value = result.response.data as ProfileItem?
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
