@@ -2,7 +2,9 @@ package subscriptions
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.ApiHelper
 import app.language.LocalizedLabels
@@ -12,6 +14,7 @@ import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
 import launch.logInWithOtp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +29,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 import work.space.superapp.presentation.activities.user.subscriptions.SubscriptionsScreen
 
-/** My subscriptions (job E14): the offers the number subscribed to are listed on the subscriptions screen. */
+/** My subscriptions (job E14) and unsubscribing an offer (E15) on the subscriptions screen. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     @get:Rule val rule = createComposeRule()
@@ -65,5 +68,22 @@ class SubscriptionsTest {
         rule.setContent { SubscriptionsScreen("0") }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Weekly SMS").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Rs.30").assertExists()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun subscribedOfferIds(): List<Any?> {
+        val data = stub.call("3scale_offersservice/offers_service/acmetel/subscribedOffers", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>
+        val offers = (data["subscribedPackages"] as Map<String, Any?>)["subscribedOffers"] as Map<String, Any?>
+        return (offers["subscribedPackages"] as List<Map<String, Any?>>).map { it["offerId"] }
+    }
+
+    @Test
+    fun unsubscribeRemovesTheOffer() {
+        stub.call("3scale_offersservice/offers_service/subscribeOffers", """{"offerId":"402"}""", """{"primaryMsisdn":"$msisdn"}""")
+        rule.setContent { SubscriptionsScreen("0") }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Weekly Social Pack").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("SUBSCRIPTION_SCREEN_btn_unsubscribe").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Weekly Social Pack").fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<Any?>(), subscribedOfferIds())
     }
 }

@@ -2,12 +2,6 @@ package app.subscriptions
 
 import app.biometric3.ApiHelper
 import repository.RefreshMode
-import helpers.describeError
-import helpers.getNonNullString
-import helpers.parseLongFromError
-import helpers.parseLongFromTimeout
-import helpers.parseLongValue
-import helpers.validateAndGet
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
@@ -21,8 +15,6 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.channels.ProducerScope
-import logging.logDebug
-import logging.logTagged
 import app.dailyreward.EndpointUrlBuilder
 import payment.response.ChangeCardStatusResponse
 import app.remote2.AppSession
@@ -33,12 +25,12 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import result.ErrorResult
 import result.SuccessResult
-import session.HeadersBuilder
+import base.HeadersBuilder
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import subscriptionrequest.UnSubscribeOfferRequest
 import appstate.AppUtils
-import utils.UnverifiedRequests
+import app.analytics4.AnalyticsTracker
 import app.json.decode
 import app.json.encode
 
@@ -62,12 +54,12 @@ class UnsubscribeOfferLambda(
             val cachedJson = cacheData.data
             val wrapped = if (cachedJson != null && !cachedJson.isBlank()) {
                 val json = repository.getJson()
-                val success = json.decode(getNonNullString(cacheData, json),
+                val success = json.decode(cacheData.data!!,
                     ChangeCardStatusResponse.serializer()) as ChangeCardStatusResponse
-                WrappedResponse(success, URL, "900", repository.getConfig().getString("Please Check your Internet"))
+                WrappedResponse(success, URL, "900", repository.getStrings().getLabel("Please Check your Internet"))
             } else {
                 WrappedResponse<ChangeCardStatusResponse>(null, URL, "900",
-                    repository.getConfig().getString("Please Check your Internet"))
+                    repository.getStrings().getLabel("Please Check your Internet"))
             }
             scope.send(ErrorResult(wrapped))
             return
@@ -75,8 +67,7 @@ class UnsubscribeOfferLambda(
         // No request is made on this path: "{}" is decoded into the response and reported with
         // code 992.
         if (AppUtils.isTrueConfig()) {
-            val output = validateAndGet("HUN_", "_HUN_", repository)
-                .decode("{}", ChangeCardStatusResponse.serializer()) as ChangeCardStatusResponse
+            val output = repository.getJson().decode("{}", ChangeCardStatusResponse.serializer()) as ChangeCardStatusResponse
             val wrapped = WrappedResponse(output, URL, "992")
             scope.send(SuccessResult(wrapped))
             return
@@ -91,24 +82,24 @@ class UnsubscribeOfferLambda(
             requestBuilder.url(EndpointUrlBuilder(requestType, requestBuilder, 12))
 
             val data = repository.getJson().encode(
-                UnSubscribeOfferRequest.serializer(), userSession.buildRequest() as UnSubscribeOfferRequest
+                UnSubscribeOfferRequest.serializer(), userSession.build() as UnSubscribeOfferRequest
             )
 
             // Every header must be set before build() below, because the built RequestHeaders are
             // encrypted together with the body. Each value is trimmed first.
-            userSession.headers.setPrimaryMsisdn(AppSession.getPrimaryMsisdn().trim())
-            userSession.headers.setSessionId(AppSession.getSessionId().trim())
-            userSession.headers.setDeviceId(AppSession.getDeviceId().trim())
-            userSession.headers.setDeviceType(AppSession.getDeviceType().trim())
-            userSession.headers.setUserId(AppSession.getUserId().trim())
-            userSession.headers.setUserType(AppSession.getUserType().trim())
-            userSession.headers.setUserAgent(AppSession.getUserAgent().trim())
-            userSession.headers.setLanguage(AppSession.getLanguage().trim())
-            userSession.headers.setAppVersion(AppSession.getAppVersion().trim())
-            userSession.headers.setToken(AppSession.getToken().trim())
-            userSession.headers.setChannel(AppSession.getChannel().trim())
+            userSession.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+            userSession.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+            userSession.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+            userSession.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+            userSession.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+            userSession.requestHeadersModel.token = AppSession.getToken().trim()
+            userSession.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+            userSession.requestHeadersModel.network = AppSession.getNetwork().trim()
+            userSession.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+            userSession.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+            userSession.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
             val json2 = repository.getJson()
-            val headers = userSession.headers.build()
+            val headers = userSession.requestHeadersModel.toRequestModel()
             val encodedconf = json2.encode(RequestHeaders.serializer(), headers)
             val request = repository.encrypt(
                 data, encodedconf
@@ -122,7 +113,6 @@ class UnsubscribeOfferLambda(
             val response = HttpStatement(requestBuilder, client).execute()
             val theJson = response.body<String>()
 
-            logDebug("response_")
             repository.logResponse(theJson, URL, time, response, userSession)
             if (response.status.isSuccess()) {
                 val cached = repository.getJson().decode(theJson, WrappedResultResponse.serializer())
@@ -131,8 +121,7 @@ class UnsubscribeOfferLambda(
                 val wrapped = when (ApiHelper.verifyResponse(cached, time).ordinal) {
                     0 -> verifiedResult(cached, theJson)
                     1 -> {
-                        logDebug("NotVerified_")
-                        UnverifiedRequests.add(URL)
+                        AnalyticsTracker.track(URL)
                         cachedResult("993", errorMessage("993", ""))
                     }
                     2 -> cachedResult("995", errorMessage("995", ""))
@@ -148,30 +137,30 @@ class UnsubscribeOfferLambda(
                 scope.send(ErrorResult(cachedResult(code, message)))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val duration = parseLongValue(e, "catch_", "HttpRequestTimeoutException", time)
+            val duration = time.toLong()
             ApiHelper.logApiCall(URL, duration, CodeDescription("994", ao.l.t1(e.toString())), userSession)
-            val displayText = repository.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+            val displayText = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResultOrError("994", displayText)))
         } catch (e: ConnectException) {
-            val duration = parseLongFromError(e, "catch_", "Connection", time)
+            val duration = time.toLong()
             ApiHelper.logApiCall(URL, duration, CodeDescription("900", ao.l.t1(e.toString())), userSession)
-            val displayText = repository.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+            val displayText = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResultOrError("994", displayText)))
         } catch (e: SocketTimeoutException) {
-            val duration = parseLongFromTimeout(e, "catch_", "SocketTimeoutException", time)
+            val duration = time.toLong()
             ApiHelper.logApiCall(URL, duration, CodeDescription("994", ao.l.t1(e.toString())), userSession)
-            val displayText = repository.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+            val displayText = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResultOrError("994", displayText)))
         } catch (e: Exception) {
-            val f1 = describeError(e, "catch_", "Exception")
+            val f1 = e.message
 
             val flag = f1 != null && f1.contains("504 Gateway", true) &&
                 URL == "3scale_payment/payment/epayment/wallet/payment"
             if (flag) {
-                val errorMessage = repository.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+                val errorMessage = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedResultOrError("994", errorMessage)))
             } else {
-                val errorMessage = repository.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+                val errorMessage = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedResultOrError("999", errorMessage)))
             }
             ApiHelper.logApiCall(URL, time.toLong(), CodeDescription("999", ao.l.t1(e.toString())), userSession)
@@ -185,7 +174,7 @@ class UnsubscribeOfferLambda(
         return if (code != "993" && code != "995") {
             repository.getJson().decode(body, ErrorResponse.serializer()).message
         } else {
-            repository.getConfig().getString("Please Check your Internet")
+            repository.getStrings().getLabel("Please Check your Internet")
         }
     }
 
@@ -235,7 +224,7 @@ class UnsubscribeOfferLambda(
             // cached, not just the data field, in the secure or plain store as cacheConfig
             // decides.
             if (data != null && data.lowercase(Locale.ENGLISH) != "null" && !data.isBlank()) {
-                val cacheConfig = ApiHelper.cacheConfig(URL, "")
+                val cacheConfig = ApiHelper.buildCacheKey(URL, "")
                 if (cacheConfig.isSecure) {
                     repository.getCache().saveSecure(cacheConfig.key, body)
                 } else {
@@ -253,7 +242,6 @@ class UnsubscribeOfferLambda(
             }
         } catch (e: Exception) {
             e.toString()
-            logTagged("catch_", "Verified")
             val message = cached.message ?: ""
             val code = cached.code ?: "508"
             cachedResultOrError(code, message)

@@ -50,16 +50,6 @@ public inline fun putPair(valueA: Int, target: HashMap<String, Int>, s: String, 
     target.put(t, valueB)
 }
 
-/**
- * The same value goes to the request, connect and socket timeouts, in that order.
- */
-public inline fun dispatchLong(value: Long, sink: io.ktor.client.plugins.HttpTimeoutConfig) {
-    val boxed = value
-    sink.requestTimeoutMillis = boxed
-    sink.connectTimeoutMillis = boxed
-    sink.socketTimeoutMillis = boxed
-}
-
 public inline fun checkStrings(a: String, b: String) {
     AppUtils.isTrueConfig()
     TypedBase.logDebug(a)
@@ -69,10 +59,6 @@ public inline fun checkStrings(a: String, b: String) {
 public inline fun putIntPair(target: HashMap<String, Int?>, s: String, a: Int?, b: Int, t: String) {
     target.put(s, a)
     target.put(t, b)
-}
-
-public inline fun setEncodedParam(request: io.ktor.http.HeadersBuilder, key: String, encodedValue: String, param: String) {
-    request.append(param, CryptoUtil.decryptTrimmed(encodedValue))
 }
 
 /**

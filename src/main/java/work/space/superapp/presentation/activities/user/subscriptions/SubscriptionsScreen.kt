@@ -13,7 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -25,7 +27,12 @@ import app.login2.emptyRequestCall
 import app.navhost.NavHostState
 import app.net.tls.Dispatchers
 import app.session5.EmptyModel
+import app.subscriptions.UnsubscribeOfferLambda
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
+import subscriptionrequest.UnSubscribeOfferModel
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.remote.dto.subscription.response.bridavex.SubscriptionResponseBridavex
 import work.space.superapp.presentation.activities.user.subscriptions.bridavex.SubscriptionDMOPackageItemBridavex
@@ -33,6 +40,8 @@ import work.space.superapp.presentation.activities.user.subscriptions.bridavex.S
 /**
  * Subscriptions screen of route subscriptions(selectedTab): tab "0" lists the offers the number is subscribed to
  * (acmetel/subscribedOffers, one SubscriptionDMOPackageItemBridavex card each), tab "1" its value-added services.
+ * A card's Unsubscribe sends unSubscribeOffer (UnsubscribeOfferLambda) and, when it succeeds, fetches the list again;
+ * a failure shows its message.
  */
 @Composable
 fun SubscriptionsScreen(selectedTab: String) {
@@ -41,6 +50,8 @@ fun SubscriptionsScreen(selectedTab: String) {
     val navigator = koinInject<NavHostState>()
     val tab = rememberSaveable { mutableIntStateOf(selectedTab.toIntOrNull() ?: 0) }
     val reload = remember { mutableIntStateOf(0) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
     val subscriptions by produceState<SubscriptionResponseBridavex?>(null, reload.intValue) {
         val result = emptyRequestCall(api, EmptyModel(), Dispatchers.current(), SUBSCRIBED_OFFERS, SubscriptionResponseBridavex.serializer())
         value = when (result) {
@@ -57,6 +68,7 @@ fun SubscriptionsScreen(selectedTab: String) {
                     modifier = Modifier.testTag("subscriptionsTab$index"))
             }
         }
+        message.value?.let { Text(it, modifier = Modifier.padding(16.dp).testTag("subscriptionsMessage")) }
         val offers = subscriptions?.subscribedPackages?.subscribedOffers?.subscribedPackagesItem.orEmpty()
         val vas = subscriptions?.vasListing.orEmpty()
         if (subscriptions != null && (if (tab.intValue == 0) offers.isEmpty() else vas.isEmpty())) {
@@ -64,7 +76,13 @@ fun SubscriptionsScreen(selectedTab: String) {
         }
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("subscriptionsList")) {
             if (tab.intValue == 0) {
-                items(offers) { SubscriptionDMOPackageItemBridavex({ }, it) }
+                items(offers) { SubscriptionDMOPackageItemBridavex({ offerId ->
+                    scope.launch {
+                        val result = channelFlow<Any> { UnsubscribeOfferLambda(api, UnSubscribeOfferModel(offerId), Dispatchers.current())(this) }.first()
+                        message.value = if (result is BaseResult.Success<*>) null else ((result as BaseResult.Error<*>).cacheResponse as app.remote2.WrappedResponse<*>).responseDesc
+                        if (result is BaseResult.Success<*>) reload.intValue++
+                    }
+                }, it) }
             } else {
                 items(vas) { Text(it?.name ?: "", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(vertical = 8.dp)) }
             }
