@@ -25,6 +25,7 @@ import app.compose2.showTopBar
 import app.language.LocalizedLabels
 import app.login2.emptyRequestCall
 import app.navhost.NavHostState
+import app.remote2.WrappedResponse
 import app.net.tls.Dispatchers
 import app.session5.EmptyModel
 import app.subscriptions.UnsubscribeOfferLambda
@@ -76,13 +77,19 @@ fun SubscriptionsScreen(selectedTab: String) {
         }
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("subscriptionsList")) {
             if (tab.intValue == 0) {
-                items(offers) { SubscriptionDMOPackageItemBridavex({ offerId ->
-                    scope.launch {
-                        val result = channelFlow<Any> { UnsubscribeOfferLambda(api, UnSubscribeOfferModel(offerId), Dispatchers.current())(this) }.first()
-                        message.value = if (result is BaseResult.Success<*>) null else ((result as BaseResult.Error<*>).cacheResponse as app.remote2.WrappedResponse<*>).responseDesc
-                        if (result is BaseResult.Success<*>) reload.intValue++
-                    }
-                }, it) }
+                items(offers) {
+                    SubscriptionDMOPackageItemBridavex({ offerId ->
+                        scope.launch {
+                            val result = channelFlow<Any> { UnsubscribeOfferLambda(api, UnSubscribeOfferModel(offerId), Dispatchers.current())(this) }.first()
+                            if (result is BaseResult.Success<*>) {
+                                message.value = null
+                                reload.intValue++
+                            } else {
+                                message.value = ((result as BaseResult.Error<*>).cacheResponse as WrappedResponse<*>).responseDesc
+                            }
+                        }
+                    }, it)
+                }
             } else {
                 items(vas) { Text(it?.name ?: "", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(vertical = 8.dp)) }
             }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -98,7 +99,7 @@ fun SubscriptionDMOPackageItemBridavex(
                     entity?.unsubscribable?.let {
                         if (it == "1") {
                             CustomButton(
-                                modifier = Modifier.weight(1f),
+                                modifier = Modifier.weight(1f).testTag("SUBSCRIPTION_SCREEN_btn_unsubscribe"),
                                 label = translations.semantics("SUBSCRIPTION_SCREEN_btn_unsubscribe"),
                                 onClick = {
                                     onUnsubscribe.invoke(entity.offerId ?: "")
