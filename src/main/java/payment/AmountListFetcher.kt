@@ -2,47 +2,47 @@
 package payment
 
 import io.ktor.http.takeFrom
-import api.ApiEnvelope
-import api.ApiResult
-import api.CallStatus
-import api.EndpointProvider
-import api.ErrorBody
-import api.UserPrefs
+import app.remote2.WrappedResultResponse as ApiEnvelope
+import app.remote2.WrappedResponse as ApiResult
+import app.remote2.CodeDescription as CallStatus
+import app.remote2.Environment2 as EndpointProvider
+import app.remote2.WrappedResponseError as ErrorBody
+import app.remote2.AppSession as UserPrefs
 import kotlinx.coroutines.channels.ProducerScope
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import payment.response.AmountListResponse
-import app.error.RequestTimeoutException
-import helper.LogHelper
+import io.ktor.client.plugins.HttpRequestTimeoutException as RequestTimeoutException
+import app.helpers.CommonHelpers as LogHelper
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
-import logging.DebugLog
-import meta.HeaderData
-import payload.RequestPayload
-import payload.SignedRequest
-import repository.ApiRepository
-import repository.RequestMode
-import hm.RequestBuilder
-import im.RequestStatement
-import security.SecretDecoder
-import session.SessionState
-import state.FallbackResult
-import state.ServerResult
+import app.debug.DebugText as DebugLog
+import app.empty.AmountListRequest as HeaderData
+import work.space.superapp.data.remote.dto.base.RequestHeaders as RequestPayload
+import app.settings.BaseRequest as SignedRequest
+import app.biometric3.ApiHelper as ApiRepository
+import app.biometric3.ScreenMode as RequestMode
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.statement.HttpStatement as RequestStatement
+import app.crypto.CryptoUtil
+import app.session5.EmptyModel as SessionState
+import work.space.superapp.config.constants.BaseResult.Error as FallbackResult
+import work.space.superapp.config.constants.BaseResult.Success as ServerResult
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
 import app.analytics4.AnalyticsTracker
-import util.NetworkUtils
+import appstate.AppUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.typeOf
-import app.json.decode
-import app.json.encode
+import app.login2.decode
+import app.login2.encode
 
 internal class AmountListFetcher(
     private val repository: ApiRepository,
-    private val stateHolder: SessionState,
-    private val endpoints: EndpointProvider,
+    private val request: SessionState,
+    private val config: EndpointProvider,
 ) {
 
     /**
@@ -51,7 +51,7 @@ internal class AmountListFetcher(
     suspend operator fun invoke(scope: ProducerScope<Any>) {
         val apiEndpoint = "3scale_payment/payment/getAmountList"
 
-        val isConnected = NetworkUtils.isNetworkAvailable(repository.context)
+        val isConnected = AppUtils.isNetworkConnected(repository.context)
 
         // Offline: answer with the last cached response, if there is one
         if (!isConnected) {
@@ -68,17 +68,17 @@ internal class AmountListFetcher(
                     json.decode(cached.data!!, AmountListResponse.serializer()) as AmountListResponse,
                     apiEndpoint,
                     "900",
-                    repository.tracker.translate("Please Check your Internet")
+                    repository.tracker.getLabel("Please Check your Internet")
                 )
             } else {
-                ApiResult<AmountListResponse?>(null, apiEndpoint, "900", repository.tracker.translate("Please Check your Internet"))
+                ApiResult<AmountListResponse?>(null, apiEndpoint, "900", repository.tracker.getLabel("Please Check your Internet"))
             }
             (scope as ProducerScope<Any>).send(FallbackResult(z))
             return
         }
 
-        if (NetworkUtils.isLoggingEnabled()) {
-            LogHelper.log("HUN_", "_Skip_")
+        if (AppUtils.isTrueConfig()) {
+            LogHelper.logPair("HUN_", "_Skip_")
         }
 
         // This one timestamp is signed into the request, checked against the response and used in
@@ -93,32 +93,32 @@ internal class AmountListFetcher(
             streamRequest.method = HttpMethod.Post
 
             val urlBuilder = streamRequest.url
-            urlBuilder.takeFrom(endpoints.resolve(apiEndpoint))
+            urlBuilder.takeFrom(config.resolveUrl(apiEndpoint))
             urlBuilder.protocol = URLProtocol.HTTPS
 
-            streamRequest.headers.append("user_key", SecretDecoder.decode("nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa"))
+            streamRequest.headers.append("user_key", CryptoUtil.decryptTrimmed("nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa"))
 
             val headerRequest = repository.json.encode(
                 HeaderData.serializer(),
-                stateHolder.header() as HeaderData
+                request.toRequestModel() as HeaderData
             )
 
             // The request params are refreshed from UserPrefs, trimmed, before the payload is
             // serialized; setting them after serializing would send the old values.
-            stateHolder.requestParams().setPrimaryMsisdn(UserPrefs.primaryMsisdn.trim())
-            stateHolder.requestParams().setSecondaryMsisdn(UserPrefs.secondaryMsisdn.trim())
-            stateHolder.requestParams().setIsGuest(UserPrefs.isGuest.trim())
-            stateHolder.requestParams().setSavedLanguage(UserPrefs.savedLanguage.trim())
-            stateHolder.requestParams().setCsvSegmentIds(UserPrefs.csvSegmentIds.trim())
-            stateHolder.requestParams().setToken(UserPrefs.token.trim())
-            stateHolder.requestParams().setSubToken(UserPrefs.subToken.trim())
-            stateHolder.requestParams().setNetwork(UserPrefs.network.trim())
-            stateHolder.requestParams().setSegmentCodes(UserPrefs.segmentCodes.trim())
-            stateHolder.requestParams().setSegmentIds(UserPrefs.segmentIds.trim())
-            stateHolder.requestParams().setFcmId(UserPrefs.fcmId.trim())
+            request.requestHeadersModel.primaryMsisdn = UserPrefs.primaryMsisdn.trim()
+            request.requestHeadersModel.secondaryMsisdn = UserPrefs.secondaryMsisdn.trim()
+            request.requestHeadersModel.isGuest = UserPrefs.isGuest.trim()
+            request.requestHeadersModel.language = UserPrefs.savedLanguage.trim()
+            request.requestHeadersModel.csvSegmentIds = UserPrefs.csvSegmentIds.trim()
+            request.requestHeadersModel.token = UserPrefs.token.trim()
+            request.requestHeadersModel.subToken = UserPrefs.subToken.trim()
+            request.requestHeadersModel.network = UserPrefs.network.trim()
+            request.requestHeadersModel.subscriberType = UserPrefs.subscriberType.trim()
+            request.requestHeadersModel.segmentIds = UserPrefs.segmentIds.trim()
+            request.requestHeadersModel.fcmId = UserPrefs.fcmId.trim()
 
             val encryptedBody =
-                repository.json.encode(RequestPayload.serializer(), stateHolder.requestParams().toPayload())
+                repository.json.encode(RequestPayload.serializer(), request.requestHeadersModel.toRequestModel())
 
             val combinedBody = repository.buildRequestBody(headerRequest, encryptedBody)
 
@@ -158,10 +158,10 @@ internal class AmountListFetcher(
             // before it is decoded.
             val httpResponse = call.body(TypeInfo(String::class, responseType)) as String
 
-            DebugLog.print("response_")
+            DebugLog.of("response_")
 
             repository.logApiResponse(
-                httpResponse, apiEndpoint, requestTimeStamp, response, stateHolder
+                httpResponse, apiEndpoint, requestTimeStamp, response, request
             )
 
             if (!response.status.isSuccess()) {
@@ -177,8 +177,8 @@ internal class AmountListFetcher(
                 val z = when (ApiRepository.verifyResponse(envelope, requestTimeStamp).ordinal) {
                     0 -> verifiedResult(apiEndpoint, envelope, httpResponse)
                     1 -> {
-                        DebugLog.print("NotVerified_")
-                        AnalyticsTracker.trackInvalidHash(apiEndpoint)
+                        DebugLog.of("NotVerified_")
+                        AnalyticsTracker.track(apiEndpoint)
                         cachedResult(apiEndpoint, "993", describeError("993", ""))
                     }
                     2 -> cachedResult(apiEndpoint, "995", describeError("995", ""))
@@ -188,34 +188,34 @@ internal class AmountListFetcher(
             }
 
         } catch (timeout: RequestTimeoutException) {
-            val latency = LogHelper.logTimeout(timeout, "catch_", "HttpRequestTimeoutException", requestTimeStamp)
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", timeout.toString().trimIndent()), stateHolder)
-            val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
+            val latency = LogHelper.requestTime(timeout, "catch_", "HttpRequestTimeoutException", requestTimeStamp)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", timeout.toString().trimIndent()), request)
+            val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
         } catch (connect: ConnectException) {
-            val latency = LogHelper.logConnectFailure(connect, "catch_", "Connection", requestTimeStamp)
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("900", connect.toString().trimIndent()), stateHolder)
-            val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
+            val latency = LogHelper.requestTime(connect, "catch_", "Connection", requestTimeStamp)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("900", connect.toString().trimIndent()), request)
+            val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
         } catch (socket: SocketTimeoutException) {
-            val latency = LogHelper.logSocketTimeout(socket, "catch_", "SocketTimeoutException", requestTimeStamp)
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", socket.toString().trimIndent()), stateHolder)
-            val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
+            val latency = LogHelper.requestTime(socket, "catch_", "SocketTimeoutException", requestTimeStamp)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("994", socket.toString().trimIndent()), request)
+            val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
         } catch (error: Exception) {
-            val errorMessage = LogHelper.logException(error, "catch_", "Exception")
+            val errorMessage = LogHelper.exceptionMessage(error, "catch_", "Exception")
             if (errorMessage != null && errorMessage.contains("504 Gateway", ignoreCase = true)
                 && apiEndpoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
                 (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "994", message)))
             } else {
-                val message = repository.tracker.translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
                 (scope as ProducerScope<Any>).send(FallbackResult(fallbackResult(apiEndpoint, "999", message)))
             }
             // The value logged here is the request timestamp itself.
             val latency = requestTimeStamp.toLong()
-            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("999", error.toString().trimIndent()), stateHolder)
+            ApiRepository.logApiCall(apiEndpoint, latency, CallStatus("999", error.toString().trimIndent()), request)
         }
     }
 
@@ -224,9 +224,9 @@ internal class AmountListFetcher(
         if (code != "993" && code != "995") {
             // This expects a JSON error body; if decoding throws, invoke's generic catch turns the
             // failure into code 999.
-            repository.json.decode(body, ErrorBody.serializer()).message
+            repository.json.decode(body, ErrorBody.serializer()).message.orEmpty()
         } else {
-            repository.tracker.translate("Please Check your Internet")
+            repository.tracker.getLabel("Please Check your Internet")
         }
 
     // Verified response: store it and return its data, or fall back to the cache when it carries none
@@ -241,10 +241,10 @@ internal class AmountListFetcher(
                 // A new cache key is inserted and an existing one is updated, so each endpoint
                 // keeps one stored response.
                 val entry = ApiRepository.cacheEntry(ep, "")
-                if (entry.isNew) {
-                    repository.responseCache().insert(entry.key, body)
+                if (entry.isLocal) {
+                    repository.getCache().putString(entry.key, body)
                 } else {
-                    repository.responseCache().update(entry.key, body)
+                    repository.getCache().putLocalString(entry.key, body)
                 }
                 ApiResult(
                     repository.json.decode(data, AmountListResponse.serializer()) as AmountListResponse,
@@ -259,7 +259,7 @@ internal class AmountListFetcher(
                 fallbackResult(ep, code, message)
             }
         } catch (e: Exception) {
-            DebugLog.printTagged("catch_", "Verified")
+            DebugLog.of("catch_", "Verified")
             val message = envelope.message ?: ""
             val code = envelope.code ?: "508"
             fallbackResult(ep, code, message)
@@ -283,7 +283,7 @@ internal class AmountListFetcher(
                 message
             )
         } else {
-            ApiResult(null, ep, code, message)
+            ApiResult<AmountListResponse?>(null, ep, code, message)
         }
     }
 
@@ -299,11 +299,11 @@ internal class AmountListFetcher(
         } catch (e: Exception) {
             // If the cache cannot be read, the result has no message, and its leading value is
             // different from the no-data cases below.
-            return ApiResult(10, null, ep, code, null)
+            return ApiResult<AmountListResponse?>(endpoint = ep, code = code)
         }
         return try {
             if (cached.data == null) {
-                ApiResult(2, null, ep, code, message)
+                ApiResult<AmountListResponse?>(endpoint = ep, code = code, message = message)
             } else {
                 ApiResult(
                     repository.json.decode(cached.data!!, AmountListResponse.serializer()) as AmountListResponse,
@@ -314,7 +314,7 @@ internal class AmountListFetcher(
             }
         } catch (e: Exception) {
             // When decoding fails, the exception text takes the place of the message.
-            ApiResult(2, null, ep, code, e.toString())
+            ApiResult<AmountListResponse?>(endpoint = ep, code = code, message = e.toString())
         }
     }
 }

@@ -17,6 +17,7 @@ import javax.crypto.spec.SecretKeySpec
 object CryptoUtil {
     private val purposes = mapOf(
         "nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy" to "backend.userKey",
+        "nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa" to "backend.userKey",
         "wfOGNd9M6RK9rl0jAKteqYEiDf23hTp40GNGmmwll7eS" to "backend.secret",
         "6InEIfVRwHGo+34vAYZ6r8ezWCIY6s3n4dWVxbh4igrNFH5N6ky+HBA9puJCFoU5WeTBFlN6/w==" to "places.apiKey"
     )

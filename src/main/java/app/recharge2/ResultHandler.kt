@@ -5,18 +5,19 @@ import app.app.util2.CoroutineLauncher
 import app.forms.SnackbarMessages
 import app.forms.hideLoading
 import app.forms.showError
-import app.recharge.GenerateAccountResponse
+import app.recharge.DigitalWalletSavedCardResponse as GenerateAccountResponse
+import app.remote2.WrappedResponse
 import work.space.superapp.config.constants.ApiResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import payment.response.BillGroupList
+import app.serial.alpha.RechargeOffersResponse as BillGroupList
 import payment.response.BundleOption
-import payment.response.DenominationList
-import payment.response.ResponseHandler
-import payment.response.SubscriberInfo
+import payment.response.AmountListResponse as DenominationList
+import app.remote2.PaymentErrors as ResponseHandler
+import payment.response.BillDetailResponse as SubscriberInfo
 
 // Collects API results for the recharge screen; branch selects which request the result belongs to
 class ResultHandler(
@@ -43,19 +44,19 @@ class ResultHandler(
                 }
                 when (result) {
                     is ApiResult.SuccessResult<*> -> {
-                        val response = result.response
+                        val response = result.response as WrappedResponse<*>
                         // A null code is passed as "0". The true flag here differs from the false
                         // used for denominations.
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        ResponseHandler.showError(response.responseCode ?: "0", response, true)
                         val data = response.data as SubscriberInfo?
                     }
                     is ApiResult.ErrorResult<*> -> {
-                        val err = result.response
-                        ResponseHandler.handle(err.code ?: "0", err, true)
+                        val err = result.response as WrappedResponse<*>
+                        ResponseHandler.showError(err.responseCode ?: "0", err, true)
                         val data = err.data as SubscriberInfo?
-                        if (err.code != "993") {
+                        if (err.responseCode != "993") {
                             viewModel.maxAmount.value = data?.maximumAmount ?: ""
-                            viewModel.minCommission.value = data?.minCommission ?: ""
+                            viewModel.balance.value = data?.minimumAmount ?: ""
                             val nn = data?.subscriberType ?: ""
                             viewModel.lastRechargeNumber = nn
                             viewModel.lastRechargeAmount = data?.network ?: ""
@@ -65,7 +66,7 @@ class ResultHandler(
                                 if (viewModel.paymentMethod.value == "CreditCard") {
                                     // Card payment needs a number starting with "03". Otherwise an
                                     // error is shown and nothing is paid.
-                                    if (viewModel.inputNumber.value.startsWith("03", ignoreCase = false)) {
+                                    if (viewModel.normalizedNumber.value.startsWith("03", ignoreCase = false)) {
                                         // Validation runs once before the launch, and the same
                                         // result goes to both the payment and its completion
                                         // callback.
@@ -82,7 +83,7 @@ class ResultHandler(
                                     val skip = Ref.BooleanRef()
                                     // Number and amount are read before launching, so the IO
                                     // coroutine uses the values from this moment.
-                                    val number = viewModel.inputNumber.value
+                                    val number = viewModel.normalizedNumber.value
                                     val amount = viewModel.scratchCardInput.value
                                     // Clears the card options before the scratch-card recharge
                                     // starts.
@@ -105,8 +106,8 @@ class ResultHandler(
             1 -> {
                 when (val result = value as ApiResult<*>) {
                     is ApiResult.SuccessResult<*> -> {
-                        val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, false)
+                        val response = result.response as WrappedResponse<*>
+                        ResponseHandler.showError(response.responseCode ?: "0", response, false)
                         val data = response.data as DenominationList?
                         CoroutineScope(Dispatchers.Main).launch {
                             // Success and error both replace the options. Null data gives an empty
@@ -116,8 +117,8 @@ class ResultHandler(
                         }
                     }
                     is ApiResult.ErrorResult<*> -> {
-                        val err = result.response
-                        ResponseHandler.handle(err.code ?: "0", err, false)
+                        val err = result.response as WrappedResponse<*>
+                        ResponseHandler.showError(err.responseCode ?: "0", err, false)
                         val data = err.data as DenominationList?
                         CoroutineScope(Dispatchers.Main).launch {
                             viewModel.denomOptions.value = data?.amounts ?: emptyList()
@@ -138,12 +139,12 @@ class ResultHandler(
                 // Null data on either outcome leaves bundleOptions empty.
                 val bundlesToUse = when (result) {
                     is ApiResult.SuccessResult<*> -> {
-                        val d = result.response.data as GenerateAccountResponse?
-                        d?.bundles ?: emptyList()
+                        val d = (result.response as WrappedResponse<*>).data as GenerateAccountResponse?
+                        d?.list ?: emptyList()
                     }
                     is ApiResult.ErrorResult<*> -> {
-                        val d = result.response.data as GenerateAccountResponse?
-                        d?.bundles ?: emptyList()
+                        val d = (result.response as WrappedResponse<*>).data as GenerateAccountResponse?
+                        d?.list ?: emptyList()
                     }
                 }
                 viewModel.bundleOptions.value = bundlesToUse
@@ -161,13 +162,13 @@ class ResultHandler(
                 }
                 when (result) {
                     is ApiResult.SuccessResult<*> -> {
-                        val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val response = result.response as WrappedResponse<*>
+                        ResponseHandler.showError(response.responseCode ?: "0", response, true)
                         viewModel.billGroups = response.data as BillGroupList?
                     }
                     is ApiResult.ErrorResult<*> -> {
-                        val err = result.response
-                        ResponseHandler.handle(err.code ?: "0", err, true)
+                        val err = result.response as WrappedResponse<*>
+                        ResponseHandler.showError(err.responseCode ?: "0", err, true)
                         viewModel.billGroups = err.data as BillGroupList?
                     }
                 }
@@ -187,14 +188,14 @@ class ResultHandler(
                 }
                 when (result) {
                     is ApiResult.SuccessResult<*> -> {
-                        val response = result.response
-                        ResponseHandler.handle(response.code ?: "0", response, true)
+                        val response = result.response as WrappedResponse<*>
+                        ResponseHandler.showError(response.responseCode ?: "0", response, true)
                         // Null data clears the selected bundle.
                         bundle.value = response.data as BundleOption?
                     }
                     is ApiResult.ErrorResult<*> -> {
-                        val err = result.response
-                        ResponseHandler.handle(err.code ?: "0", err, true)
+                        val err = result.response as WrappedResponse<*>
+                        ResponseHandler.showError(err.responseCode ?: "0", err, true)
                         bundle.value = err.data as BundleOption?
                     }
                 }
