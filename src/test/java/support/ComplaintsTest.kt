@@ -19,6 +19,7 @@ import app.plans.PlanRepository
 import app.remote2.WrappedResponse
 import com.telmetec.backendstub.Server
 import complaint.LodgeComplaintModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -35,6 +36,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
@@ -88,6 +90,8 @@ class ComplaintsTest {
         val lodged = withTimeout(10_000) { viewModel.itemSelect.first { it != null } }!!
         assertEquals(msisdn, lodged.number)
         assertEquals("No internet", lodged.subCategory1)
+        // The lodged screen opens 300 ms after the answer: the test ends after that navigation, not before it.
+        withTimeout(10_000) { while (ShadowLog.getLogs().none { it.msg == "Complaint Lodged Screen" }) delay(50) }
     }
 
     @Test
