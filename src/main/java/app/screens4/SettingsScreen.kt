@@ -31,6 +31,7 @@ import app.analytics4.AnalyticsTracker
 import app.billing.SettingsListLoader
 import app.billing.SettingsViewModel
 import app.forms.TextComposables
+import app.home.HomeViewModel
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.provisioning.ProvisioningTopBar
@@ -59,10 +60,13 @@ fun SettingsScreen() {
     val labels = lazyInject<LocalizedLabels>()
     val appSettings by viewModel.items.collectAsState()
     val privacySettings by viewModel.events.collectAsState()
+    val homeViewModel: HomeViewModel by lazyInject<HomeViewModel>()
+    val menu by homeViewModel.menuFlowRef.collectAsState()
 
     LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Setting Screen") }
-    // The entries are loaded in the background on entry, into fresh lists.
-    LaunchedEffect(Unit) { withContext(Dispatchers.IO) { SettingsListLoader(viewModel, ArrayList(), ArrayList()).invoke() } }
+    // The entries are loaded in the background into fresh lists on entry, and again when the menu is refreshed: its
+    // stored settings entry holds them.
+    LaunchedEffect(menu) { withContext(Dispatchers.IO) { SettingsListLoader(viewModel, ArrayList(), ArrayList()).invoke() } }
 
     Scaffold(
         topBar = { ProvisioningTopBar(labels.value, "SETTINGS_SCREEN_lbl_account_settings") },
