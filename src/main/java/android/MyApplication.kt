@@ -56,6 +56,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.spinwheel.SpinWheelViewModel() }
             single { NavHostState(androidContext()) }
             single { LocalizedLabels() }
+            single { work.space.superapp.data.common.languages.Translations() }
             // The labels' translations source (LocalizedLabels.userPreferences) and what it is built on
             single { ApiHelper(androidContext(), get(), get(), get(), get()) }
             single { SplashConfig(get()) }
@@ -85,11 +86,11 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.login2.DispatcherProvider(get()) }
             single { app.search.SearchController(get(), get(), get(), get(), get(), get()) }
             single { app.usagehistory.UsageHistoryViewModel() }
+            single { detail.DetailComponent(get()) }
             single { app.offers2.OffersHolder() }
             single { repository.OffersRepository2() }
             single { app.api.Api() }
             single { walletapi.OfferApi(get()) }
-            single { offerapi.Api() }
             single { loans.Api() }
             single { screens.ScreenManager() }
             single { lists.ListUtils() }
