@@ -60,5 +60,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.Help.instance.route.route, content = app.mainregistry.MainScreenRegistrations.help)
         builder.composable(app.screens3.SubscribeOfferMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.subscribeOfferMainScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileDetailScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileDetailsScreen)
+        builder.composable(app.screens3.ProfileContactScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.profileContactScreen)
     }
 }

@@ -1,6 +1,13 @@
 package profile
 
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.navigation.compose.NavHost
+import app.screens3.ManageProfileScreen
+import navgraph.NavGraphContent
+import routes.RootRoute
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextInput
 import app.functions.ProfileScreen
 import app.profile.ui.ShowNumberScreen
 import androidx.test.core.app.ApplicationProvider
@@ -59,7 +67,7 @@ import z80.ManageAccountScreens
 
 /**
  * Linked numbers (jobs H1, H3, H4, H5): the manage-account screen lists them, ProfileViewModel unlinks one, the edit-profile
- * screen renames one, the details screen shows one and unlinks it.
+ * screen renames one, the details screen shows one and unlinks it, and its e-mail is changed with an OTP.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageProfileTest {
@@ -166,5 +174,31 @@ class ManageProfileTest {
         // The list is read again after the answer (the logged-in profile is set then): the test waits for that end.
         idleUntil { viewModel!!.loggedInProfile != null }
         assertEquals(listOf(msisdn), accounts.getLinkedAccounts()!!.userProfileList.map { it.msisdn })
+    }
+
+    @Test
+    fun changesTheEmailOfALinkedNumberWithAnOtp() {
+        val holder = get<NavHostState>(NavHostState::class.java)
+        rule.setContent {
+            holder.Content()
+            holder.hostState.collectAsState().value?.let {
+                NavHost(it, ManageProfileScreen.instance.route.route, route = RootRoute.destination.route, builder = NavGraphContent(8))
+            }
+        }
+        fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+        waitFor { rule.onAllNodesWithText("Office").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Office").performScrollTo().performClick()
+        waitFor { rule.onAllNodesWithTag("PROFILE_DETAILS_SCREEN_edit_email").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("PROFILE_DETAILS_SCREEN_edit_email").performScrollTo().performClick()
+        waitFor { rule.onAllNodesWithTag("PROFILE_CONTACT_SCREEN_input").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("PROFILE_CONTACT_SCREEN_input").performTextReplacement("office@mail.example")
+        rule.onNodeWithContentDescription("UPDATE_CONTACT_DETAILS_SCREEN_btn_continue").performClick()
+        waitFor { rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("otpInput").performTextInput(Server.lastOtp(linked))
+        rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
+        // Back on the details screen, which reads the stored details again.
+        waitFor { rule.onAllNodesWithText("office@mail.example").fetchSemanticsNodes().isNotEmpty() }
+        val accounts = get<AccountRepository>(AccountRepository::class.java)
+        assertEquals("office@mail.example", accounts.getLinkedAccounts()!!.userProfileList.single { it.msisdn == linked }.email)
     }
 }

@@ -23,6 +23,12 @@ import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
 import app.screens3.DashboardScreen
 import app.screens3.LoginLinkScreen
+import app.screens3.ProfileContactScreen
+import app.dto.manageprofile.UpdateProfileRequest
+import app.remote2.Environment2
+import kotlinx.coroutines.flow.onStart
+import payment.PaymentCall
+import profile.update.UpdateProfileModel
 import kotlinx.coroutines.withContext
 import ui2.hideLoading
 import work.space.superapp.config.constants.ApiResult
@@ -206,6 +212,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 			otpInput.value = ""
 			return
 		}
+		if (caseType == "updateProfile") return sendProfileUpdate()
 		if (caseType != "loginCase") return
 		val msisdn = details.primaryMsisdn.orEmpty()
 		AppSession.primaryMsisdn = msisdn
@@ -233,4 +240,34 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		withContext(Dispatchers.Main) { NavHostState.navigate(getContactRepository(), next, "root_graph", popUp = true) }
 	}
 
+	/**
+	 * A verified "updateProfile" OTP: the new e-mail (secondaryValue) or contact number (loginCaseId) of the number
+	 * primaryValue is sent (onboarding/updateProfile). On "200" the customer details are stored, the change is shown
+	 * and the OTP and contact screens close.
+	 */
+	@Suppress("UNCHECKED_CAST")
+	private suspend fun sendProfileUpdate() {
+		val model = UpdateProfileModel(primaryValue, secondaryValue, "", "", loginCaseId, "")
+		PaymentCall(paymentRepository.value.flowConfig.apiHelper, "3scale_onboarding/onboarding/updateProfile", model,
+			UpdateProfileRequest.serializer(), VerifyOtpResponse.serializer(), Environment2())()
+			.onStart(FirstLaunchLambda())
+			.collect { value ->
+				SessionClock.count--
+				if (SessionClock.count <= 0) {
+					SessionClock.count = 0
+					hideLoading()
+				}
+				val answer = (value as ApiResult<*>).response as WrappedResponse<VerifyOtpResponse>
+				val code = answer.responseCode ?: "0"
+				withContext(Dispatchers.Main) { PaymentErrors.showError(code, answer, true) }
+				val details = answer.data?.customerDetails
+				if (code != "200" || details == null) return@collect
+				paymentRepository.value.saveCustomerDetails(details)
+				val label = if (secondaryValue.isNotEmpty()) "UPDATE_CONTACT_DETAILS_SCREEN_lbl_email_updated" else "UPDATE_CONTACT_DETAILS_SCREEN_lbl_contact_number_updated"
+				withContext(Dispatchers.Main) {
+					app.forms.showMessage(otpRepository.value.getLabel(label))
+					getContactRepository().popBackStack(ProfileContactScreen.instance.route.route, true)
+				}
+			}
+	}
 }

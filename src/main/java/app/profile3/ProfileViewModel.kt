@@ -9,6 +9,9 @@ import app.analytics4.SessionClock
 import app.contactinfo.FirstLaunchLambda
 import app.contactinfo.LoginConfigStore
 import app.dto2.VerifyOtpResponse
+import app.login.otp.GenerateOtpResponse
+import app.otp4.GenerateOtpRequestModel
+import app.screens3.LoginOTPScreen
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.remote2.AppSession
@@ -25,7 +28,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import navigation.dto.OTPScreenTransferData
 import navigation.savable.UserProfileDetails
+import work.space.superapp.config.constants.BaseResult
 import session.SessionStore
 import ui2.hideLoading
 import unlinked.number.UnTelmeToModel
@@ -129,6 +134,66 @@ class ProfileViewModel : ViewModel() {
     }
 
     fun onBackPressed() = navigator().popBackStack(null, false)
+
+    /** The contact number entered on the contact screen (the e-mail goes to emailState); a wrong entry is marked. */
+    val contactNumberState = MutableStateFlow("")
+    val contactError = MutableStateFlow(false)
+
+    /**
+     * The contact screen's continue: a valid e-mail ([isEmail]) or mobile number for [selectedNumber] is confirmed
+     * with an "otherProfileUpdate" OTP sent to that number; the answer opens the OTP screen, whose view model sends
+     * the change (onboarding/updateProfile) once the OTP is verified.
+     */
+    fun sendContactOtp(selectedNumber: String, isEmail: Boolean) {
+        val email = if (isEmail) emailState.value.trim() else ""
+        val number = if (isEmail) "" else contactNumberState.value.trim()
+        contactError.value = if (isEmail) !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches() else !(number.startsWith("03") && number.length == 11)
+        if (contactError.value) return
+        CoroutineScope(Dispatchers.IO).launch {
+            repository().search(GenerateOtpRequestModel("otherProfileUpdate", selectedNumber)).onStart(FirstLaunchLambda())
+                .collect { handleContactOtp(it, selectedNumber, email, number) }
+        }
+    }
+
+    /** A "200" to the contact OTP request opens the OTP screen with the change to confirm ("updateProfile" case). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun handleContactOtp(value: Any?, selectedNumber: String, email: String, number: String) {
+        SessionClock.count--
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            hideLoading()
+        }
+        val response = when (value) {
+            is BaseResult.Success<*> -> value.responseData
+            is BaseResult.Error<*> -> value.cacheResponse
+            else -> throw NoWhenBranchMatchedException()
+        } as WrappedResponse<GenerateOtpResponse>
+        val code = response.responseCode ?: "0"
+        withContext(Dispatchers.Main) { PaymentErrors.showError(code, response, true) }
+        val data = response.data
+        if (code != "200" || data == null) return
+        val transferData = OTPScreenTransferData(
+            currentUseCase = "updateProfile",
+            showContact = email.isNotEmpty().toString(),
+            numberFromAPI = number,
+            emailFromAPI = email,
+            otp = data.otp ?: "",
+            otpLength = data.getOtpLength,
+            name = data.username ?: "",
+            primaryMsisdn = selectedNumber,
+            countdownTimeSec = data.countdownTimeSec ?: "",
+            showUpdateContactDetails = data.getShowUpdateContactDetails,
+            loginNumber = selectedNumber,
+            subscriberType = data.getSubscriberType,
+            network = data.network ?: "",
+        )
+        withContext(Dispatchers.Main) {
+            LoginOTPScreen.instance.destination.navigate(
+                { args -> args.apply { put("OTPScreenTransferData", json.value.encodeToString(OTPScreenTransferData.serializer(), transferData)) } },
+                { route -> NavHostState.navigate(navigator(), route, label = "Update Contact Details Screen") },
+            )
+        }
+    }
 
     /** Opens the details screen for the number picked on the manage-account screen. */
     fun onProfileClick(profile: UserProfileDetails?) {
