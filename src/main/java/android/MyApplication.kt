@@ -1,5 +1,6 @@
 package android
 
+import app.tax.DalmeRaViewModel
 import android.app.Application
 import app.account.AccountManager
 import app.biometric3.ApiHelper
@@ -123,6 +124,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::FilterViewModel)
             // The search entries and recent searches (HomeViewModel2.settingsRepo)
             factory { app.flow5.ResultsState(get(), app.shop.order.ScreenState(get(), get(), get()), app.login2.SplashRepository(get()), app.manage.member.SessionConfig(get())) }
+            single<work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo> { app.dalmera.DalmeRaRepository(get()) }
+            viewModelOf(::DalmeRaViewModel)
         }
     }
 }

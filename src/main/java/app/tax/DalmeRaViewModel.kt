@@ -9,7 +9,6 @@ import app.analytics4.AnalyticsTracker
 import app.forms.ValidationPatterns
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
-import app.startup2.ResourceProvider
 import di.lazyInject
 
 import helpers.launchWithCompletion
@@ -24,6 +23,11 @@ import kotlinx.coroutines.launch
 
 import dalmera.response.MonthsResponse
 import dalmera.response.SelectedItem
+import java.io.File
+import kotlinx.coroutines.flow.first
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.remote.dto.tax_certificate.request.DalmeRaRequest
+import work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo
 
 /**
  * Holds the tax certificate form state and its validation flags, and sends the fetch and download
@@ -34,11 +38,11 @@ class DalmeRaViewModel : ViewModel() {
 
     private val settingsService by lazyInject<NavHostState>()
     private val stringProvider by lazyInject<LocalizedLabels>()
-    private val repository by lazyInject<ResourceProvider>()
+    private val repository by lazyInject<DalmeRaRepo>()
     private val analyticsTracker by lazyInject<AnalyticsTracker>()
 
     /**
-     * Null or "" means no certificate name has been returned yet, so downloadCertificate does
+     * The certificate returned (Base64 PDF); null or "" means none has been returned yet, so downloadCertificate does
      * nothing.
      */
     private var lastFileName: String? = ""
@@ -100,7 +104,8 @@ class DalmeRaViewModel : ViewModel() {
             // The fetch runs without waiting for the result, so downloadCertificate is skipped
             // until this assignment has stored a non-empty name.
             CoroutineScope(Dispatchers.IO).launch {
-                lastFileName = repository.fetchDalmeRa(declarationType, reporttype)
+                lastFileName = fetchDalmeRa(declarationType, reporttype)
+                formSubmitted.update { !lastFileName.isNullOrEmpty() }
             }
         }
     }
@@ -128,12 +133,37 @@ class DalmeRaViewModel : ViewModel() {
                 {
                     // This reads the value after the loop, so it uses the name just stored unless
                     // another writer changed it since.
-                    repository.downloadDalmeRa(context, certificateFilename.value)
+                    downloadDalmeRa(context, certificateFilename.value)
                 }
             )
         }
     }
 
+
+    /** Loads the fiscal years and their months (DalmeRaRepo.getDalmeRaFilters) into yearList and locationData. */
+    fun load() {
+        dataLoading.update { true }
+        CoroutineScope(Dispatchers.IO).launch {
+            val filters = (repository.getDalmeRaFilters().first() as? BaseResult.Success)?.responseData?.data
+            if (filters != null) {
+                yearList.update { filters.monthsListFinal.orEmpty().map { it.years.orEmpty() } }
+                locationData.update { filters.months.orEmpty().map { MonthsResponse(it.identifier, it.value) } }
+            }
+            dataLoading.update { false }
+        }
+    }
+
+    // The certificate (Base64 PDF) of the year and the two months' ids, or null when the request fails
+    private suspend fun fetchDalmeRa(startMonth: String, endMonth: String): String? {
+        val request = DalmeRaRequest(emailState.value, selectedYear.value?.value, startMonth, endMonth, taxIdNumber.value)
+        return (repository.getDalmeRa(request).first() as? BaseResult.Success)?.responseData?.data?.dalmeRaPdf
+    }
+
+    // Writes the last certificate fetched into the app's downloads folder under the given name
+    private fun downloadDalmeRa(context: Context, name: String) {
+        val folder = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
+        File(folder, name).writeBytes(android.util.Base64.decode(lastFileName, android.util.Base64.DEFAULT))
+    }
 
     fun validateForm(): Boolean {
         val isValid: Boolean

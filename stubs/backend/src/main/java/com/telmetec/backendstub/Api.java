@@ -218,6 +218,8 @@ final class Api {
             return m("filter", filters);
         });
         if (!settings.usageHistoryPath.isBlank()) on(settings.usageHistoryPath.trim(), this::usageHistory);
+        if (!settings.taxCertificateFiltersPath.isBlank()) on(settings.taxCertificateFiltersPath.trim(), this::taxCertificateFilters);
+        if (!settings.taxCertificatePath.isBlank()) on(settings.taxCertificatePath.trim(), this::taxCertificate);
         on("3scale_onboarding/onboarding/validate/cnicAndAccId", r -> {
             String cnic = r.s("cnic").replaceAll("[^0-9]", "");
             String acc = r.s("accountId");
@@ -819,6 +821,70 @@ final class Api {
     private static Map<String, Object> record(String date, String name, String cost, String type) {
         return m("dateTime", date, "duration", null, "cost", cost, "name", name, "type", type, "data", null, "sms", null,
                 "callTime", null, "callRecordTime", null, "smsRecordTime", null, "dataRecordTime", null);
+    }
+
+    // ---------------------------------------------------------------- tax certificate
+
+    /** First day of the fiscal year (July to June) that holds the given day. */
+    private static LocalDate fiscalStart(LocalDate d) {
+        return LocalDate.of(d.getMonthValue() >= 7 ? d.getYear() : d.getYear() - 1, 7, 1);
+    }
+
+    private static String fiscalName(LocalDate start) {
+        return start.getYear() + "-" + (start.getYear() + 1);
+    }
+
+    /**
+     * The tax certificate's filters: the months of a fiscal year (July first) and, per fiscal year from the one two
+     * years before the current one up to the current one, the months of it that have begun.
+     */
+    private Object taxCertificateFilters(Req r) {
+        LocalDate now = LocalDate.now(), current = fiscalStart(now);
+        List<Object> months = new ArrayList<>(), years = new ArrayList<>();
+        for (int i = 0; i < 12; i++) months.add(monthItem(r, current.plusMonths(i)));
+        for (int y = 2; y >= 0; y--) {
+            LocalDate start = current.minusYears(y);
+            List<Object> begun = new ArrayList<>();
+            for (int i = 0; i < 12 && !start.plusMonths(i).isAfter(now); i++) begun.add(monthItem(r, start.plusMonths(i)));
+            years.add(m("years", fiscalName(start), "months", begun));
+        }
+        return m("years", fiscalName(current), "fiscalYears", fiscalName(current.minusYears(2)) + " - " + fiscalName(current),
+                "identifier", null, "months", months, "list", years);
+    }
+
+    private static Map<String, Object> monthItem(Req r, LocalDate d) {
+        String en = d.getMonth().getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH);
+        return m("identifier", String.format("%02d", d.getMonthValue()), "value", r.ur() ? d.getMonth().getDisplayName(java.time.format.TextStyle.FULL, new Locale("ur")) : en);
+    }
+
+    /**
+     * The tax certificate of the number in use over the fiscal year and months asked for (a whole fiscal year when
+     * no months are given): its payments in that window and the withholding tax they carry
+     * ({@code backend.withholdingTaxPercent} of the amount before tax), as a one-page PDF (Base64).
+     */
+    private Object taxCertificate(Req r) {
+        Sub s = current(r);
+        String year = r.s("year");
+        if (!year.matches("\\d{4}-\\d{4}")) throw new Fail("508", r.t("Please choose a fiscal year.", "مالی سال منتخب کریں۔"));
+        LocalDate fy = LocalDate.of(Integer.parseInt(year.substring(0, 4)), 7, 1);
+        LocalDate from = r.s("startMonth").isEmpty() ? fy : fiscalMonth(fy, Integer.parseInt(r.s("startMonth")));
+        LocalDate to = (r.s("endMonth").isEmpty() ? fy.plusMonths(11) : fiscalMonth(fy, Integer.parseInt(r.s("endMonth")))).plusMonths(1).minusDays(1);
+        if (to.isBefore(from)) throw new Fail("508", r.t("The end month comes before the start month.", "آخری مہینہ پہلے مہینے سے پہلے ہے۔"));
+        double paid = 0, rate = settings.withholdingTaxPercent;
+        int count = 0;
+        for (Map<String, Object> t : s.transactions) {
+            LocalDate d = LocalDate.ofEpochDay(((Number) t.get("epochDay")).longValue());
+            if (d.isBefore(from) || d.isAfter(to)) continue;
+            paid += Double.parseDouble(String.valueOf(t.get("amount")));
+            count++;
+        }
+        double tax = paid * rate / (100 + rate);
+        return m("dalmeRaPdf", pdf("Withholding tax certificate, number " + s.msisdn + ", " + from + " to " + to + " (fiscal year " + year + "): "
+                + count + " payments, total " + fmt(paid) + ", tax withheld (" + fmt(rate) + "%) " + fmt(Math.round(tax * 100) / 100.0)));
+    }
+
+    private static LocalDate fiscalMonth(LocalDate fy, int month) {
+        return LocalDate.of(month >= 7 ? fy.getYear() : fy.getYear() + 1, month, 1);
     }
 
     // ---------------------------------------------------------------- offers and subscriptions

@@ -86,6 +86,11 @@ import javax.imageio.ImageIO;
  *                                              same setting); empty = not served      default ""
  * endpoint.usageHistoryFilters ENDPOINT_USAGE_HISTORY_FILTERS  path of its date filters
  *                                              (the app reads the same setting)       default ""
+ * endpoint.taxCertificate ENDPOINT_TAX_CERTIFICATE  path of the tax certificate (the app
+ *                                              reads the same setting)                default ""
+ * endpoint.taxCertificateFilters ENDPOINT_TAX_CERTIFICATE_FILTERS  path of its fiscal-year
+ *                                              filters (the app reads the same setting) default ""
+ * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
  * <h2>Use</h2>
@@ -374,6 +379,9 @@ public final class Server {
         public String guestLoginPath = "";
         public String usageHistoryPath = "";
         public String usageHistoryFiltersPath = "";
+        public String taxCertificatePath = "";
+        public String taxCertificateFiltersPath = "";
+        public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
         public static Settings fromEnvironment() {
@@ -393,6 +401,9 @@ public final class Server {
             s.guestLoginPath = get("backend.guestLoginPath", s.guestLoginPath);
             s.usageHistoryPath = get("endpoint.usageHistory", s.usageHistoryPath);
             s.usageHistoryFiltersPath = get("endpoint.usageHistoryFilters", s.usageHistoryFiltersPath);
+            s.taxCertificatePath = get("endpoint.taxCertificate", s.taxCertificatePath);
+            s.taxCertificateFiltersPath = get("endpoint.taxCertificateFilters", s.taxCertificateFiltersPath);
+            s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
         }
