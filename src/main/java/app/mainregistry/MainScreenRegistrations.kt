@@ -35,4 +35,5 @@ object MainScreenRegistrations {
     val settings: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens4.SettingsScreen() }
     val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
     val profileContactScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.SimSelectionScreen(it, (entry.arguments?.getString("isEmail") ?: "false").toBoolean(), (entry.arguments?.getString("fromDashboard") ?: "false").toBoolean(), (entry.arguments?.getString("isIxviVanUsecase") ?: "false").toBoolean()) } }
+    val taxCertificateScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.TaxCertificateScreen() }
 }
