@@ -34,4 +34,6 @@ object MainScreenRegistrations {
     val subscriptionsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.subscriptions.SubscriptionsScreen(it.arguments?.getString("selectedTab") ?: "0") }
     val settings: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens4.SettingsScreen() }
     val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
+    val videoListScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("tutorialsList")?.let { org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(work.space.superapp.data.navigation.dto.VideoTutorialTransfer.serializer(), it) }?.videoTutorialDetail?.let { helpscreens.videoHelpSection(it) } }
+    val helpAndSupportVideoDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers2.RenderSplashScreen(it.arguments?.getString("videoURL") ?: "") }
 }

@@ -3,6 +3,8 @@ package app.util4
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -17,9 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
 import dimens.sdp
+import android.view.View
+import app.compose2.showTopBar
+import app.navhost.NavHostState
+import org.koin.compose.koinInject
+import unnamed.ScreenArgumentMapper
 
 /** Shared screen pieces. */
 object AppHelpers2 {
@@ -48,5 +56,18 @@ object AppHelpers2 {
                 }
             }
         )
+    }
+
+    /**
+     * The video of route help_and_support_video_detail(videoURL): [url] plays, looping, in a VideoView
+     * (ScreenArgumentMapper 0) under a top bar whose back button leaves the screen.
+     */
+    @Composable
+    fun RenderSplashScreen(url: String) {
+        val navigator = koinInject<NavHostState>()
+        Column {
+            showTopBar(showBackButton = true, onBackButtonClick = { navigator.popBackStackTo() })
+            AndroidView({ ScreenArgumentMapper(url, 0)(it) as View }, Modifier.fillMaxWidth().testTag("videoPlayer"))
+        }
     }
 }
