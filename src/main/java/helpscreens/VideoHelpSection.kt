@@ -47,7 +47,7 @@ fun videoHelpSection(videos: List<VideoDetailItem?>) {
     val category = videos.firstOrNull()?.videoCategory
     val title = if (!category.isNullOrEmpty()) category else labels.getLabel(Translations.Keys.GENERAL_VIDEOS)
     Column {
-        showTopBar(title = title, showBackButton = true, onBackButtonClick = { navigator.popBackStackTo() })
+        showTopBar(title = title, onBackButtonClick = { navigator.popBackStackTo() })
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("videoList")) {
             items(videos) { video ->
                 if (video != null) {

@@ -6,8 +6,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
+import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.screens3.HelpAndSupportMenuScreen
 import app.screens3.HelpAndSupportVideoDetail
@@ -29,6 +31,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.RootRoute
+import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
@@ -76,6 +79,8 @@ class VideoTutorialsTest {
         rule.onNodeWithTag("help_item_videotutorials").performClick()
         waitFor { route() == VideoListScreen.instance.route.route }
         waitFor { rule.onAllNodesWithText("How to recharge").fetchSemanticsNodes().isNotEmpty() }
+        // The handed-over tutorials carry no category, so the list is titled with the general-videos label.
+        rule.onNodeWithText(get<LocalizedLabels>(LocalizedLabels::class.java).getLabel(Translations.Keys.GENERAL_VIDEOS)).assertExists()
         rule.onNodeWithTag("video_2").performClick()
         waitFor { route() == HelpAndSupportVideoDetail.INSTANCE.route.route }
         waitFor { rule.onAllNodesWithTag("videoPlayer").fetchSemanticsNodes().isNotEmpty() }
