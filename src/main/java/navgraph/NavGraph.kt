@@ -64,5 +64,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileDetailScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileDetailsScreen)
         builder.composable(app.screens3.ProfileContactScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.profileContactScreen)
         builder.composable(app.screens3.DalmeRaScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.taxCertificateScreen)
+        builder.composable(app.screens3.VideoListScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.videoListScreen)
+        builder.composable(app.screens3.HelpAndSupportVideoDetail.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportVideoDetail)
     }
 }
