@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.navigation.compose.NavHost
 import app.home.HomeViewModel
 import app.navhost.NavHostState
 import app.screens3.DashboardScreen
+import app.screens3.Help
 import com.telmetec.backendstub.Server
 import java.time.Duration
 import kotlinx.coroutines.flow.toList
@@ -75,6 +77,28 @@ class BottomTabsTest {
 
     @Test
     fun dashboardShowsTheBackendsTabs() {
+        val tabs = showDashboard()
+        val home = get<HomeViewModel>(HomeViewModel::class.java)
+        assertEquals(tabs.map { it["tileName"] }.toSet(), home.menuFlowRef.value.map { it.displayName }.toSet())
+        assertEquals(tabs.map { it["tileIcon"] }.toSet(), home.menuFlowRef.value.map { it.webLink }.toSet())
+        idleUntil { viewNames().containsAll(tabs.map { it["tileName"] }) }
+        assertEquals(DashboardScreen.instance.route.route, route())
+    }
+
+    /** Tapping the Help tab opens the help route, whose screen lists the help entries. */
+    @Test
+    fun tappingHelpOpensTheHelpScreen() {
+        val help = showDashboard().first { it["identifier"] == "help" }["tileName"]
+        idleUntil { viewNames().contains(help) }
+        val tab = ArrayList<View>().also { rule.activity.window.decorView.findViewsWithText(it, help as String, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first()
+        tab.performClick()
+        idleUntil { route() == Help.instance.route.route && rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+        // The bar's selection sync and indicator animation (started after the tap's navigation) end before the test does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** Hosts the dashboard route, once the log-in's menu is loaded; returns the backend's tab entries in order. */
+    private fun showDashboard(): List<Map<String, Any?>> {
         val menu = (stub.call("3scale_widgets/widgets/getWidgetMenu", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>>
         val tabs = menu.filter { it["showingOption"] == "7" }.sortedBy { (it["sortOrder"] as String).toInt() }
         // The menu as the log-in loads it (the home view model's session refresh).
@@ -89,9 +113,6 @@ class BottomTabsTest {
                 NavHost(it, DashboardScreen.instance.route.route, route = RootRoute.destination.route) { NavGraphContent(8)(this) }
             }
         }
-        assertEquals(tabs.map { it["tileName"] }.toSet(), home.menuFlowRef.value.map { it.displayName }.toSet())
-        assertEquals(tabs.map { it["tileIcon"] }.toSet(), home.menuFlowRef.value.map { it.webLink }.toSet())
-        idleUntil { viewNames().containsAll(tabs.map { it["tileName"] }) }
-        assertEquals(DashboardScreen.instance.route.route, route())
+        return tabs
     }
 }

@@ -347,14 +347,11 @@ internal class CurvedBottomNavigation(
                 interpolator = PathInterpolator(0.4f, 0f, 0.2f, 1f)
             }
 
-        // Dispatchers.Main posts the start to a later main-loop turn. The click callback runs only
-        // when animate is true, so a selection with animate false moves the indicator without
-        // calling it.
+        // Dispatchers.Main posts the selection to a later main-loop turn: SelectNavItemCoroutine
+        // calls the click callback (the index mirrored when animate, the setMenuItems flag, is
+        // false), then starts the animation.
         CoroutineScope(Dispatchers.Main).launch {
-            animatorSet.start()
-            if (animate) {
-                onMenuItemClickListener?.invoke(menuItems[index], index)
-            }
+            SelectNavItemCoroutine(animate, index, this@CurvedBottomNavigation).run()
         }
     }
 
