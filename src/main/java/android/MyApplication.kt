@@ -108,6 +108,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.billpayment.BillPaymentViewModel() }
             single { app.billpay.ui.BillPaymentViewModel() }
             single { app.feed.InputViewModel() }
+            single { app.feedback.FeedbackFormViewModel() }
             single { app.login.coroutines.LoginViewModel() }
             single { app.flow6.ApiService(get()) }
             single { app.sync.CheckoutViewModel(get(), androidApplication(), get(), get()) }

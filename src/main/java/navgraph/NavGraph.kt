@@ -62,5 +62,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SubscriptionsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.subscriptionsScreen)
         builder.composable(app.screens3.Settings2.instance.route.route, content = app.mainregistry.MainScreenRegistrations.settings)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileDetailScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileDetailsScreen)
+        builder.composable(app.screens3.TroubleShootFeedBackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootFeedBackScreen)
+        builder.composable(app.screens3.SubmitFeedbackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.submitFeedbackScreen)
     }
 }

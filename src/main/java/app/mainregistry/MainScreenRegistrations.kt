@@ -34,4 +34,6 @@ object MainScreenRegistrations {
     val subscriptionsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.subscriptions.SubscriptionsScreen(it.arguments?.getString("selectedTab") ?: "0") }
     val settings: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens4.SettingsScreen() }
     val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
+    val troubleShootFeedBackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackHome() }
+    val submitFeedbackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackForm() }
 }

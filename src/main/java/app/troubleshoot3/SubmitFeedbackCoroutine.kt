@@ -1,315 +1,310 @@
 package app.troubleshoot3
 
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
-import debug.DebugText
 import feedback.submit.SubmitFeedBackRequest
-import kotlinx.coroutines.flow.FlowCollector
 import payment.response.ChangeCardStatusResponse
+import app.helpers.CommonHelpers
+import app.debug.DebugText
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+import io.ktor.http.takeFrom
+import io.ktor.http.isSuccess
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.Locale
+import kotlinx.coroutines.channels.ProducerScope
+import app.settings.BaseRequest
+import remote.ApiResult
 import app.remote2.CodeDescription
 import remote.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
-import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import app.biometric3.ScreenMode
-import repository.SubmitFeedbackCoroutineHelper
-import request.DeviceHeader
-import request.EncryptedRequest
-import result.ErrorResult
-import result.SuccessResult
-import app.remote2.AppSession
-import session.VerificationTracker
-import support.ApiCallSupport
-import viewmodel.FeedbackViewModel
-import java.net.ConnectException
-import java.net.SocketTimeoutException
-import java.util.Locale
-import kotlin.reflect.typeOf
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.error.ErrorResult
+import app.error.SuccessResult
+import app.session5.EmptyModel
+import app.analytics4.AnalyticsTracker
+import appstate.AppUtils
+import app.json.decode
+import app.json.encode
 
 /**
  * Sends user feedback to the backend and emits the wrapped result to the collector.
  */
 class SubmitFeedbackCoroutine(
-    private val feedbackHelper: SubmitFeedbackCoroutineHelper,
-    private val viewModel: FeedbackViewModel,
-    private val urlResolver: Environment2
+    private val repository: ApiHelper,
+    private val settings: EmptyModel,
+    private val endpoints: Environment2,
+    private val request: SubmitFeedBackRequest,
 ) {
+    private val path = "3scale_general/general/submit/feedback"
 
-    // ── API ──────────────────────────────────────────────────────────────────
-    private val apiUrl = "3scale_general/general/submit/feedback"
-
-    /**
-     * Every path that completes emits exactly one result and then ends. There is no retry and no
-     * second emission.
-     */
-    suspend fun FlowCollector<Any>.invoke() {
-
-        // Offline path: makes no network call and answers from the cached body of this API with
-        // code 900. It sits outside the try below, so a decoding failure here goes to the
-        // collector.
-        if (!AppSession.isConnected(feedbackHelper.appContext())) {
-
-            val jsonCodec = feedbackHelper.jsonCodec()
-            val jsonResponse: String = feedbackHelper.fetchCachedJson(apiUrl, "", ScreenMode.NORMAL)
-            val wrappedResponse: WrappedResultResponse =
-                jsonCodec.decode(jsonResponse, WrappedResultResponse.serializer())
-
-            val feedbackResponse: ChangeCardStatusResponse? =
-                if (!wrappedResponse.responseString.isNullOrBlank()) {
-                    feedbackHelper.jsonCodec().decode(
-                        wrappedResponse.responseString!!,
-                        ChangeCardStatusResponse.serializer()
-                    ) as ChangeCardStatusResponse
-                } else {
-                    null
-                }
-
-            val wrapped = WrappedResponse(
-                response = feedbackResponse,
-                url = apiUrl,
-                errorCode = "900",
-                displayError = feedbackHelper.texts().getText("Please Check your Internet")
+    suspend operator fun invoke(
+        scope: ProducerScope<Any>,
+    ) {
+        // Offline, no request is sent. The cached response is returned with code 900 and the
+        // connectivity message, with no data if nothing usable is cached.
+        if (!AppUtils.isNetworkConnected(repository.context)) {
+            val wrappedResponseString = repository.getCachedResponse(
+                path, "", ScreenMode.NORMAL
             )
 
-            emit(SuccessResult(wrapped))
+            // This decode has no catch here, so a cache that cannot be read throws out of invoke.
+            val wrappedResponse =
+                repository.json.decode(wrappedResponseString, WrappedResultResponse.serializer())
+            val responseString = wrappedResponse.responseString
 
-            return
-
-        }
-
-        // With this config set, no request is sent. An empty response decoded from "{}" is emitted
-        // as ErrorResult with code 992.
-        if (AppSession.isTrueConfig()) {
-
-            val errorResponse: ChangeCardStatusResponse =
-                ApiCallSupport.mockJsonCodec("HUN_", "_HUN_", feedbackHelper)
-                    .decode("{}", ChangeCardStatusResponse.serializer()) as ChangeCardStatusResponse
-
-            val wrapped = WrappedResponse(
-                response = errorResponse,
-                url = apiUrl,
-                errorCode = "992"
-            )
-
-            emit(ErrorResult(wrapped))
-
-            return
-        }
-
-        // Taken once and reused for the signature, the request, response verification and logging.
-        // The generic catch parses it back with toLong(), which succeeds because it came from
-        // currentTimeMillis.
-        val timestamp = System.currentTimeMillis().toString()
-        try {
-            val client = feedbackHelper.httpClient()
-            val builder = hm.c_2()
-            builder.c(jd.b_2.O())
-            val urlBuilder = builder.a
-            urlBuilder.d(urlResolver.resolve(apiUrl))
-            urlBuilder.f(lm.a0_2.C)
-            builder.c.D(
-                "user_key",
-                CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
-            )
-
-            val requestJson = feedbackHelper.jsonCodec()
-                .encode(SubmitFeedBackRequest.serializer(), viewModel.request() as SubmitFeedBackRequest)
-            // Header fields must be set before toDeviceHeader() below, because the merged payload
-            // reads them from this state. Values are trimmed first.
-            viewModel.headerState().setDeviceId(DeviceInfo.deviceId().trim())
-            viewModel.headerState().setDeviceModel(DeviceInfo.deviceModel().trim())
-            viewModel.headerState().setAppVersion(DeviceInfo.appVersion().trim())
-            viewModel.headerState().setChannel(DeviceInfo.channel().trim())
-            viewModel.headerState().setOsVersion(DeviceInfo.osVersion().trim())
-            viewModel.headerState().setPlatform(DeviceInfo.platform().trim())
-            viewModel.headerState().setLanguage(DeviceInfo.language().trim())
-            viewModel.headerState().setDeviceBrand(DeviceInfo.deviceBrand().trim())
-            viewModel.headerState().setAppName(DeviceInfo.appName().trim())
-            viewModel.headerState().setIpAddress(DeviceInfo.ipAddress().trim())
-            viewModel.headerState().setBuildNumber(DeviceInfo.buildNumber().trim())
-            val payload = feedbackHelper.mergePayload(
-                requestJson,
-                feedbackHelper.jsonCodec().encode(DeviceHeader.serializer(), viewModel.headerState().toDeviceHeader())
-            )
-            // The signature covers the merged payload with the same timestamp sent in
-            // EncryptedRequest, so these three must stay in step.
-            val signature = SubmitFeedbackCoroutineHelper.sign(timestamp, payload)
-            builder.a(EncryptedRequest(signature, payload, timestamp))
-            builder.b(
-                xm.a_2(
-                    EncryptedRequest::class,
-                    try {
-                        // Type info is optional here; if typeOf fails, null is passed instead.
-                        typeOf<EncryptedRequest>()
-                    } catch (e: Throwable) {
-                        null
-                    }
+            val normalResponse = if (responseString.isNullOrBlank()) {
+                ApiResult<ChangeCardStatusResponse>(
+                    null,
+                    endpoint = path,
+                    code = "900",
+                    message = repository.tracker["Please Check your Internet"]
                 )
-            )
-            ip.l.v(builder, lm.b_2.a())
-            val response = im.i_2(builder, client).b()
-
-            val body = response.b().a(
-                xm.a_2(
-                    String::class,
-                    try {
-                        typeOf<String>()
-                    } catch (e: Throwable) {
-                        null
-                    }
-                )
-            ) as String
-            DebugText.of("response_")
-            feedbackHelper.logResponse(body, apiUrl, timestamp, response, viewModel)
-
-            // When kh.t1_2.B rejects the status, the numeric status becomes the code (e.g. 500
-            // gives "500"). The message comes from the body decoded as ErrorResponse; if that
-            // decode throws, the generic catch reports 999.
-            if (!kh.t1_2.B(response.g())) {
-                val code = response.g().a().toString()
-                val message = errorMessage(code, body)
-                emit(SuccessResult(cachedResponse(code, message)))
             } else {
-                // Verification uses the same timestamp that was sent with the request.
-                val verified = feedbackHelper.jsonCodec().decode(body, WrappedResultResponse.serializer())
-                // Signature check of the response: 0 passes, 1 and 2 are rejected with codes 993 and 995
-                val result = when (SubmitFeedbackCoroutineHelper.verify(verified, timestamp).ordinal) {
+                val response = repository.json.decode(
+                    responseString, ChangeCardStatusResponse.serializer()
+                ) as ChangeCardStatusResponse
+
+                ApiResult(
+                    response,
+                    path,
+                    "900",
+                    repository.tracker["Please Check your Internet"]
+                )
+            }
+
+            scope.send(SuccessResult(normalResponse))
+
+            return
+        }
+
+        // When this config check passes, the request is skipped. The "{}" decodes to a response
+        // with default field values, and it is sent with code 992.
+        if (AppUtils.isTrueConfig()) {
+            val normalResponse = repository.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }.decode(
+                "{}", ChangeCardStatusResponse.serializer()
+            ) as ChangeCardStatusResponse
+
+            scope.send(
+                ErrorResult(
+                    ApiResult(
+                        normalResponse, path, "992"
+                    )
+                )
+            )
+            return
+        }
+
+        // One timestamp is used for the signature, the request body, response verification,
+        // logging and elapsed time. All of them must see the same value.
+        val requestTime = System.currentTimeMillis().toString()
+
+        try {
+            val response = repository.client.post {
+                url {
+                    // resolveUrl gives the whole URL (base and path); it was assigned to host, which takes a host name only.
+                    takeFrom(endpoints.resolveUrl(path))
+                    protocol = URLProtocol.HTTPS
+                }
+                headers {
+                    append(
+                        "user_key",
+                        CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
+                    )
+                }
+                // The base request is encoded before the device details below are refreshed. Those
+                // details are trimmed and written into the shared settings on every call, then
+                // merged as a separate JSON part.
+                val requestJson = repository.json.encode(SubmitFeedBackRequest.serializer(), request)
+                settings.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                settings.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                settings.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                settings.requestHeadersModel.brand = DeviceInfo.deviceBrand().trim()
+                settings.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                settings.requestHeadersModel.language = DeviceInfo.language().trim()
+                settings.requestHeadersModel.carrier = DeviceInfo.carrier().trim()
+                settings.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                settings.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                settings.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+                settings.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                val payload = repository.buildRequestBody(
+                    requestJson,
+                    repository.json.encode(RequestHeaders.serializer(), settings.requestHeadersModel.toRequestModel())
+                )
+                // The signature covers requestTime and the merged payload. The same requestTime
+                // goes into the body, so both must stay as signed.
+                val signature = ApiHelper.signature(requestTime, payload)
+                setBody(BaseRequest(signature, payload, requestTime))
+                contentType(ContentType.Application.Json)
+            }
+
+            // The body is read as text before the status check so it can be logged and parsed on
+            // either path.
+            val body: String = response.body()
+            DebugText.of("response_")
+            repository.logResponse(body, path, requestTime, response, settings)
+
+            // For a failed status, the body is expected to be ErrorResponse JSON. If it is not,
+            // the decode throws and the generic catch reports 999.
+            if (!response.status.isSuccess()) {
+                val code = response.status.value.toString()
+                val message = errorMessage(code, body)
+                scope.send(SuccessResult(cachedResult(code, message)))
+            } else {
+                val wrappedResponse = repository.json.decode(body, WrappedResultResponse.serializer())
+                // Ordinal of the verification outcome: 0 verified, 1 not verified, 2 rejected with code 995
+                val result = when (ApiHelper.verify(wrappedResponse, requestTime).ordinal) {
                     0 -> try {
-                        val responseString = verified.responseString
-                        // A missing, blank or literal "null" (any case) inner response is treated
-                        // as empty. It falls back with the server code, or 508 if there is none.
-                        if (responseString == null
-                            || responseString.lowercase(Locale.ENGLISH) == "null"
-                            || responseString.isBlank()
+                        val responseString = wrappedResponse.responseString
+                        // A literal "null" string counts as empty, in any case. Locale.ENGLISH
+                        // keeps the lowercasing independent of the device locale.
+                        if (responseString == null ||
+                            responseString.lowercase(Locale.ENGLISH) == "null" ||
+                            responseString.isBlank()
                         ) {
-                            val message = verified.responseMessage ?: ""
-                            val code = verified.responseCode ?: "508"
-                            fallbackResponse(code, message)
+                            val message = wrappedResponse.message ?: ""
+                            val code = wrappedResponse.code ?: "508"
+                            cachedErrorResult(code, message)
                         } else {
-                            // The whole wrapped body is cached, not the inner string, because the
-                            // cache readers decode it as WrappedResultResponse. It is saved before
-                            // the inner decode, so a decode failure still leaves it cached.
-                            val cacheKey = SubmitFeedbackCoroutineHelper.cacheKey(apiUrl, "")
-                            if (cacheKey.isEncrypted()) {
-                                feedbackHelper.cacheStore().saveEncrypted(cacheKey.key(), body)
+                            // The whole wrapped body is cached, not the inner string, because
+                            // cache readers decode WrappedResultResponse first. It is saved before
+                            // the inner decode, so a decode failure still leaves this body cached.
+                            val cacheKey = ApiHelper.cacheKeyFor(path, "")
+                            if (cacheKey.isSecure) {
+                                repository.getCache().saveSecure(cacheKey.key, body)
                             } else {
-                                feedbackHelper.cacheStore().save(cacheKey.key(), body)
+                                repository.getCache().save(cacheKey.key, body)
                             }
-                            val feedbackResponse = feedbackHelper.jsonCodec().decode(
-                                responseString,
-                                ChangeCardStatusResponse.serializer()
+                            val normalResponse = repository.json.decode(
+                                responseString, ChangeCardStatusResponse.serializer()
                             ) as ChangeCardStatusResponse
-                            WrappedResponse(feedbackResponse, apiUrl, verified.responseCode, verified.responseMessage)
+                            ApiResult(normalResponse, path, wrappedResponse.code, wrappedResponse.message)
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        DebugText.concat("catch_", "Verified")
-                        val message = verified.responseMessage ?: ""
-                        val code = verified.responseCode ?: "508"
-                        fallbackResponse(code, message)
+                        DebugText.of("catch_", "Verified")
+                        val message = wrappedResponse.message ?: ""
+                        val code = wrappedResponse.code ?: "508"
+                        cachedErrorResult(code, message)
                     }
+
                     1 -> {
                         DebugText.of("NotVerified_")
-                        VerificationTracker.onNotVerified(apiUrl)
-                        // Besides the 993 result, records the failed verification for this URL.
-                        cachedResponse("993", errorMessage("993", ""))
+                        // Each unverified response is recorded against this path before 993 is
+                        // reported.
+                        AnalyticsTracker.track(path)
+                        cachedResult("993", errorMessage("993", ""))
                     }
-                    2 -> cachedResponse("995", errorMessage("995", ""))
+
+                    2 -> cachedResult("995", errorMessage("995", ""))
+
                     else -> throw NoWhenBranchMatchedException()
                 }
-                // All three verification outcomes are emitted as ErrorResult.
-                emit(ErrorResult(result))
+                scope.send(ErrorResult(result))
             }
-        } catch (e: am.q0_2) {
-            val time = ApiCallSupport.timeoutTimestamp(e, "catch_", "HttpRequestTimeoutException", timestamp)
-            SubmitFeedbackCoroutineHelper.logError(apiUrl, time, CodeDescription("994", ao.l.t1(e.toString())), viewModel)
-            val message = feedbackHelper.texts().getText("COMMON_SCREEN_lbl_something_wrong")
-            emit(SuccessResult(fallbackResponse("994", message)))
-        } catch (e: ConnectException) {
-            val time = ApiCallSupport.connectionTimestamp(e, "catch_", "Connection", timestamp)
-            // Logged as 900, but the user-facing code is 994, as with timeouts.
-            SubmitFeedbackCoroutineHelper.logError(apiUrl, time, CodeDescription("900", ao.l.t1(e.toString())), viewModel)
-            val message = feedbackHelper.texts().getText("COMMON_SCREEN_lbl_something_wrong")
-            emit(SuccessResult(fallbackResponse("994", message)))
-        } catch (e: SocketTimeoutException) {
-            val time = ApiCallSupport.socketTimeoutTimestamp(e, "catch_", "SocketTimeoutException", timestamp)
-            SubmitFeedbackCoroutineHelper.logError(apiUrl, time, CodeDescription("994", ao.l.t1(e.toString())), viewModel)
-            val message = feedbackHelper.texts().getText("COMMON_SCREEN_lbl_something_wrong")
-            emit(SuccessResult(fallbackResponse("994", message)))
-        } catch (e: Exception) {
-            val exceptionMessage = ApiCallSupport.exceptionMessage(e, "catch_", "Exception")
-            // Gateway timeouts get code 994 only for the wallet payment API
-            if (exceptionMessage != null
-                && exceptionMessage.contains("504 Gateway", ignoreCase = true)
-                && apiUrl == "3scale_payment/payment/epayment/wallet/payment"
+        } catch (ex: HttpRequestTimeoutException) {
+            // Each timeout or connect failure is logged, then reported as 994 with the generic
+            // message. A connect failure is logged as 900 but reported as 994.
+            val elapsed = CommonHelpers.requestTime(ex, "catch_", "HttpRequestTimeoutException", requestTime)
+            ApiHelper.logApiCall(path, elapsed, CodeDescription("994", ex.toString().trimIndent()), settings)
+            val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
+            scope.send(SuccessResult(cachedErrorResult("994", message)))
+        } catch (ex: ConnectException) {
+            val elapsed = CommonHelpers.requestTime(ex, "catch_", "Connection", requestTime)
+            ApiHelper.logApiCall(path, elapsed, CodeDescription("900", ex.toString().trimIndent()), settings)
+            val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
+            scope.send(SuccessResult(cachedErrorResult("994", message)))
+        } catch (ex: SocketTimeoutException) {
+            val elapsed = CommonHelpers.requestTime(ex, "catch_", "SocketTimeoutException", requestTime)
+            ApiHelper.logApiCall(path, elapsed, CodeDescription("994", ex.toString().trimIndent()), settings)
+            val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
+            scope.send(SuccessResult(cachedErrorResult("994", message)))
+        } catch (ex: Exception) {
+            val exceptionMessage = CommonHelpers.exceptionMessage(ex, "catch_", "Exception")
+            // Code 994 is used only when the message contains "504 Gateway" (case-insensitive) and
+            // the path equals this payment path. Every other case is reported as 999.
+            if (exceptionMessage != null && exceptionMessage.contains("504 Gateway", true) &&
+                path == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = feedbackHelper.texts().getText("COMMON_SCREEN_lbl_something_wrong")
-                emit(SuccessResult(fallbackResponse("994", message)))
+                val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
+                scope.send(SuccessResult(cachedErrorResult("994", message)))
             } else {
-                val message = feedbackHelper.texts().getText("COMMON_SCREEN_lbl_something_wrong")
-                emit(SuccessResult(fallbackResponse("999", message)))
+                val message = repository.tracker["COMMON_SCREEN_lbl_something_wrong"]
+                scope.send(SuccessResult(cachedErrorResult("999", message)))
             }
-            // Always logged as 999, even when 994 was emitted above.
-            SubmitFeedbackCoroutineHelper.logError(
-                apiUrl,
-                timestamp.toLong(),
-                CodeDescription("999", ao.l.t1(e.toString())),
-                viewModel
+            ApiHelper.logApiCall(
+                path,
+                requestTime.toLong(),
+                CodeDescription("999", ex.toString().trimIndent()),
+                settings
             )
         }
     }
 
-    // Error text for a failed response: fixed text for 993/995, otherwise the message from the body
-    private fun errorMessage(code: String, body: String): String =
-        if (code == "993" || code == "995") {
-            // For 993 and 995 the body is not decoded; a fixed text is used.
-            feedbackHelper.texts().getText("Please Check your Internet")
+    // Message for a failed status: parsed from the error body unless the code is 993 or 995
+    private fun errorMessage(code: String, body: String) =
+        if (code != "993" && code != "995") {
+            // Throws if the body is not ErrorResponse JSON. Callers rely on the surrounding try in
+            // invoke.
+            repository.json.decode(body, ErrorResponse.serializer()).message
         } else {
-            feedbackHelper.jsonCodec().decode(body, ErrorResponse.serializer()).message
+            repository.tracker["Please Check your Internet"]
         }
 
-    // Wraps the cached response of this API, if it has one, with the given code and message
-    private fun cachedResponse(code: String, message: String?): WrappedResponse<ChangeCardStatusResponse> {
-        // Unlike fallbackResponse, a cache read or decode failure here throws. Inside invoke's
-        // try, that ends in the generic 999 result.
-        val cached = feedbackHelper.jsonCodec()
-            .decode(feedbackHelper.fetchCachedJson(apiUrl, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
-        return if (!cached.responseString.isNullOrBlank()) {
-            val feedbackResponse = feedbackHelper.jsonCodec().decode(
-                cached.responseString!!,
-                ChangeCardStatusResponse.serializer()
+    // Result carrying the cached response, if any, with the given code and message
+    private fun cachedResult(code: String, message: String?): ApiResult<ChangeCardStatusResponse> {
+        // There is no catch here. An unreadable cache or inner decode failure propagates to the
+        // caller, which inside invoke ends in the generic 999 branch.
+        val wrappedResponse = repository.json.decode(
+            repository.getCachedResponse(path, "", ScreenMode.NORMAL),
+            WrappedResultResponse.serializer()
+        )
+        val responseString = wrappedResponse.responseString
+        return if (!responseString.isNullOrBlank()) {
+            val response = repository.json.decode(
+                wrappedResponse.responseString!!, ChangeCardStatusResponse.serializer()
             ) as ChangeCardStatusResponse
-            WrappedResponse(feedbackResponse, apiUrl, code, message)
+            ApiResult(response, path, code, message)
         } else {
-            WrappedResponse(null, apiUrl, code, message)
+            ApiResult<ChangeCardStatusResponse>(null, path, code, message)
         }
     }
 
-    // Like cachedResponse, but falls back to an empty response when the cache cannot be read
-    private fun fallbackResponse(code: String, message: String?): WrappedResponse<ChangeCardStatusResponse> {
-        val cached = try {
-            feedbackHelper.jsonCodec()
-                .decode(feedbackHelper.fetchCachedJson(apiUrl, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
+    // Like cachedResult, but falls back to results without data when the cache cannot be read
+    private fun cachedErrorResult(code: String, message: String?): ApiResult<ChangeCardStatusResponse> {
+        val wrappedResponse = try {
+            repository.json.decode(
+                repository.getCachedResponse(path, "", ScreenMode.NORMAL),
+                WrappedResultResponse.serializer()
+            )
         } catch (e: Exception) {
-            // If the cache cannot be read, the result has no response and no display message, only
-            // the code.
-            return WrappedResponse(url = apiUrl, errorCode = code)
+            // An unreadable cache gives a result with only the path and code, and the message is
+            // dropped.
+            return ApiResult<ChangeCardStatusResponse>(endpoint = path, code = code)
         }
         return try {
-            // Only null counts as empty here. A blank string goes to the decode, fails, and
-            // reaches the catch below.
-            if (cached.responseString == null) {
-                WrappedResponse(url = apiUrl, errorCode = code, displayError = message)
+            // Only null is checked here. A blank string goes to the decode, fails, and the
+            // exception text replaces the message.
+            if (wrappedResponse.responseString == null) {
+                ApiResult<ChangeCardStatusResponse>(endpoint = path, code = code, message = message)
             } else {
-                val feedbackResponse = feedbackHelper.jsonCodec().decode(
-                    cached.responseString!!,
-                    ChangeCardStatusResponse.serializer()
+                val response = repository.json.decode(
+                    wrappedResponse.responseString!!, ChangeCardStatusResponse.serializer()
                 ) as ChangeCardStatusResponse
-                WrappedResponse(feedbackResponse, apiUrl, code, message)
+                ApiResult(response, path, code, message)
             }
         } catch (e: Exception) {
-            // The exception text replaces the given message as the display error.
-            WrappedResponse(url = apiUrl, errorCode = code, displayError = e.toString())
+            ApiResult<ChangeCardStatusResponse>(endpoint = path, code = code, message = e.toString())
         }
     }
 }
