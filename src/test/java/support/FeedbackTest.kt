@@ -54,9 +54,10 @@ class FeedbackTest {
         viewModel.load()
         val question = withTimeout(10_000) { viewModel.question.first { it != null } }!!
         assertEquals("How was your experience?", question.text)
-        viewModel.answer.value = Experience.Answer(question.answer!![1].text!!)
-        assertEquals("What went wrong?", viewModel.followUp()?.question?.text)
-        viewModel.subAnswer.value = Experience.Answer(viewModel.followUp()!!.question!!.answer!![0])
+        val bad = question.answer!![1]
+        assertEquals("What went wrong?", bad.question?.text)
+        viewModel.answer.value = Experience.Answer(bad.text!!)
+        viewModel.subAnswer.value = Experience.Answer(bad.question!!.answer!![0])
         viewModel.submit()
         assertEquals("true", withTimeout(10_000) { viewModel.submitted.first { it != null } })
     }

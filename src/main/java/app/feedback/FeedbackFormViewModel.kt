@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch
 import payment.response.ChangeCardStatusResponse
 import work.space.superapp.data.remote.dto.troubleshooting.resposne.feedback.AnswerResponse
 import work.space.superapp.data.remote.dto.troubleshooting.resposne.feedback.FeedBackDataResponse
-import work.space.superapp.data.remote.dto.troubleshooting.resposne.feedback.InnerQuestionsResponse
 import work.space.superapp.presentation.activities.user.troubleshoot.feedback.Experience
 
 /** The feedback form: the backend's question, the answer and sub-answer picked, and the submit outcome. */
@@ -36,11 +35,8 @@ class FeedbackFormViewModel : ViewModel() {
     val answer = MutableStateFlow<Experience>(Experience.NotSelected())
     val subAnswer = MutableStateFlow<Experience>(Experience.NotSelected())
 
-    /** null until a submit answers; then the backend's status ("true" once taken) or its message. */
+    /** null until a submit answers; then the backend's status ("true" once taken) or, when refused, its message. */
     val submitted = MutableStateFlow<String?>(null)
-
-    /** The follow-up question of the answer picked (null while none is picked). */
-    fun followUp(): InnerQuestionsResponse? = question.value?.answer?.firstOrNull { it.text == answer.value.text }
 
     fun load() {
         answer.value = Experience.NotSelected()
@@ -59,7 +55,9 @@ class FeedbackFormViewModel : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             counted(channelFlow { SubmitFeedbackCoroutine(apiHelper, EmptyModel(), Environment2(), request)(this) }).collect { result ->
                 val response = (result as ApiResult<*>).response as WrappedResponse<*>
-                submitted.value = (response.data as ChangeCardStatusResponse?)?.status ?: response.responseDesc ?: ""
+                // Only a 200 answer is taken: a failed call carries the cached body of an earlier submit.
+                submitted.value = if (response.responseCode == "200") (response.data as ChangeCardStatusResponse?)?.status ?: ""
+                    else response.responseDesc ?: ""
             }
         }
     }

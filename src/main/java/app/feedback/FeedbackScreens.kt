@@ -41,6 +41,7 @@ object FeedbackScreens {
         val viewModel = remember { lazyInject(FeedbackFormViewModel::class.java).value }
         val labels = remember { lazyInject(LocalizedLabels::class.java).value }
         val question by viewModel.question.collectAsState()
+        val answer by viewModel.answer.collectAsState()
         val subAnswer by viewModel.subAnswer.collectAsState()
         val submitted by viewModel.submitted.collectAsState()
         // Opened straight from the deep link, nothing is loaded yet.
@@ -48,12 +49,15 @@ object FeedbackScreens {
         Column(Modifier.fillMaxWidth().padding(17.dp)) {
             Title()
             if (submitted != null) {
-                Text(labels.getLabel("COMMON_SCREEN_lbl_feedback_submitted"), Modifier.testTag("feedbackSubmitted"))
+                // A refused submit shows the backend's message instead of the thanks.
+                Text(if (submitted == "true") labels.getLabel("CATEGORY_SCREEN_lbl_thanks_for_feedback") else submitted ?: "",
+                    Modifier.testTag("feedbackSubmitted"))
                 return@Column
             }
             Answers(viewModel) { }
-            val followUp = viewModel.followUp()
-            if (question != null && followUp != null) {
+            // The follow-up question of the answer picked (none while none is picked).
+            val followUp = question?.answer?.firstOrNull { it.text == answer.text }
+            if (followUp != null) {
                 Text(followUp.question?.text ?: "", Modifier.padding(top = 20.dp).testTag("feedbackFollowUp"))
                 followUp.question?.answer.orEmpty().forEachIndexed { index, text ->
                     FilterChip(subAnswer.text == text, { viewModel.subAnswer.value = Experience.Answer(text) }, { Text(text) },
