@@ -66,5 +66,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.DalmeRaScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.taxCertificateScreen)
         builder.composable(app.screens3.VideoListScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.videoListScreen)
         builder.composable(app.screens3.HelpAndSupportVideoDetail.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportVideoDetail)
+        builder.composable(app.screens3.TroubleShootFeedBackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootFeedBackScreen)
+        builder.composable(app.screens3.SubmitFeedbackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.submitFeedbackScreen)
     }
 }
