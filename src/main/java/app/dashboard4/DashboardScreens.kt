@@ -47,8 +47,8 @@ object DashboardScreens {
         val viewModel: HomeViewModel2 = koinViewModel()
         val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
         // Fetched each time the dashboard is entered, so a recharge or purchase shows at once; the menu's settings
-        // entry is stored for the settings screens (as the dashboard's load does).
-        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu() }
+        // entry is stored for the settings screens (as the dashboard's load does); then the e-mail check may open the prompt below.
+        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.EmailPopupCheck(viewModel)() }
         val unread = viewModel.notificationCount.collectAsState().value
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
@@ -104,6 +104,8 @@ object DashboardScreens {
         val navController = viewModel.homeViewModel.navigator.hostState.collectAsState().value
         if (navController != null) app.dashboard3.dashboardBottomBar(navController, viewModel.homeViewModel, currentComposer, 0)
         }
+        // The prompt to add or verify an e-mail, opened by the e-mail check.
+        work.space.superapp.presentation.activities.user.dashboard.updateemail.UpdateEmailDashboardBottom()
     }
 
     /** One usage bucket: its title, then what remains of the total. */

@@ -13,7 +13,7 @@ class EmailPopupCheck(private val app: DashboardViewModel) {
                 ).toBoolean()
             ) {
                 if (!AppSession.isGuest.toBoolean()) {
-                    if (data.verifiedEmail == "0" && !AppUtils.isRegistered) app.getDataRepo()
+                    if (data.verifiedEmail == "0" && !AppUtils.isRegistered) app.showHideVerifyEmailSheet?.invoke(true)
                     else app.getDataRepo()
                 } else {
                     app.getDataRepo()

@@ -79,6 +79,26 @@ class HomeViewModel2 : ViewModel() {
 
     fun getHomeRepo(): DashboardRepository = homeRepoSource.value
 
+    /** The repository the e-mail check reads the selected number's profile from. */
+    fun getDataRepo(): PlanRepository = couponRepo.value
+
+    /** Set by the e-mail prompt sheet: opens (true) or closes (false) it. */
+    var showHideVerifyEmailSheet: ((Boolean) -> Unit)? = null
+
+    /** Records that the e-mail prompt was dismissed; the flag is stored as the string "false". */
+    fun donNotShowEmail() = sessionService.value.put("showEmailPopup", "false")
+
+    /** The prompt's button: the contact screen for the e-mail ([isEmail]) or the contact number, opened from the dashboard. */
+    fun moveToUpdateContact(isEmail: Boolean) {
+        app.screens3.ProfileContactScreen.instance.route.navigate({
+            it["selectedNumber"] = app.remote2.AppSession.secondaryMsisdn
+            it["isEmail"] = isEmail.toString()
+            it["fromDashboard"] = true.toString()
+            it["isIxviVanUsecase"] = false.toString()
+            it
+        }) { NavHostState.navigate(navHost.value, it, label = "Update Contact Details Screen") }
+    }
+
     /** Scrolls the account switcher to the tapped entry, past the leading spacer, then selects it. */
     suspend fun onItemClicked(spacerWidth: Int, scrollState: LazyListState, index: Int, showLinks: Boolean, item: TopBarItem) {
         scrollState.animateScrollToItem(index, -spacerWidth)

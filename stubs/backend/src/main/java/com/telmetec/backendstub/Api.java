@@ -423,7 +423,7 @@ final class Api {
         d.put("subscriberType", s.type);
         d.put("userAccountLists", accounts);
         d.put("verifiedAssociatedMsisdn", s.contactNumber.isEmpty() ? "false" : "true");
-        d.put("verifiedEmail", "true");
+        d.put("verifiedEmail", s.emailVerified ? "1" : "0");
         d.put("segmentIds", segments(s));
         d.put("csvSegmentIds", segments(s));
         d.put("token", s.token);
@@ -453,7 +453,7 @@ final class Api {
         a.put("sortOrder", link.getOrDefault("sortOrder", "0"));
         a.put("isLocked", link.getOrDefault("isLocked", "0"));
         a.put("email", x.email);
-        a.put("verifiedEmail", "true");
+        a.put("verifiedEmail", x.emailVerified ? "1" : "0");
         a.put("avatar", link.getOrDefault("avatar", x.avatar));
         a.put("csvSegmentIds", segments(x));
         a.put("nickname", link.getOrDefault("nickname", x.name));
@@ -1204,6 +1204,8 @@ final class Api {
             String email = r.s("email"), contact = r.s("contactNumber");
             if (!email.isEmpty()) {
                 if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("400", r.t("Please enter a valid e-mail address.", "درست ای میل درج کریں۔"));
+                // A new address stays unverified, so the dashboard asks the user to verify it.
+                if (!email.equals(s.email)) s.emailVerified = false;
                 s.email = email;
             }
             if (!contact.isEmpty()) {

@@ -239,7 +239,7 @@ public final class Store {
         String pin, puk, userStatus = "1", iddStatus = "0", contactNumber, token = "", subToken = "";
         double balance, bill, creditLimit, loanOutstanding;
         String billDueDate;
-        boolean firstLogin = true, overlaySeen, rated;
+        boolean firstLogin = true, overlaySeen, rated, emailVerified = true;
         int loyaltyPoints;
         String loyaltySession = "";
         final Map<String, Bucket> buckets = new LinkedHashMap<>();

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.lifecycle.viewmodel.compose.viewModel
+import org.koin.androidx.compose.koinViewModel
 
 import coil3.compose.AsyncImage
 
@@ -37,7 +37,7 @@ import work.space.superapp.R
 import work.space.superapp.config.common.invoke
 import work.space.superapp.config.common.logE
 import work.space.superapp.data.common.languages.Translations
-import work.space.superapp.presentation.viewModels.dashbaord.DashboardViewModel
+import app.home.DashboardViewModel
 import work.space.superapp.presentation.widgets.CustomButton
 import work.space.superapp.presentation.widgets.CustomText
 import work.space.superapp.theme.Spacer
@@ -52,7 +52,7 @@ import work.space.superapp.theme.white
 fun UpdateEmailDashboardBottom() {
     // This is a lazy delegate, so Koin resolves Translations on first read, which is the first
     // getString call inside the sheet.
-    val translations by KoinJavaComponent.inject(Translations::class.java)
+    val translations: Translations by KoinJavaComponent.inject(Translations::class.java)
     val scope = rememberCoroutineScope()
     // With partial expansion skipped, show() opens the sheet fully at its 270.sdp height instead
     // of stopping halfway.
@@ -63,7 +63,7 @@ fun UpdateEmailDashboardBottom() {
     // This is saveable, so an open sheet is still composed after a configuration change recreates
     // the activity.
     var openBottomSheet by rememberSaveable { mutableStateOf(false) }
-    val dashboardViewModel: DashboardViewModel = viewModel()
+    val dashboardViewModel: DashboardViewModel = koinViewModel()
     // Animates the sheet in or out; hiding it also records that the email prompt was dismissed.
     dashboardViewModel.showHideVerifyEmailSheet = remember(scope, sheetState, dashboardViewModel) {
         { isShow: Boolean ->
@@ -94,7 +94,7 @@ fun UpdateEmailDashboardBottom() {
         ModalBottomSheet(
             onDismissRequest = {
                 dashboardViewModel.showHideVerifyEmailSheet?.invoke(false)
-                logE("Is Dismissed")
+                logE("Is Dismissed", "yes_")
             },
             modifier = Modifier
                 .height(270.sdp)
@@ -139,15 +139,13 @@ fun UpdateEmailDashboardBottom() {
                         CustomText(
                             translations.getString("EDIT_PROFILE_SCREEN_lbl_account_secure_byConfirming_email"),
                             modifier = Modifier.padding(horizontal = 24.sdp),
-                            style = MaterialTheme.typography.bodyMedium,
-                            fontSize = 15.ssp
+                            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 15.ssp)
                         )
                         Spacer(height = 10)
                         CustomText(
                             translations.getString("FNF_SCREEN_lbl_confirm_continue"),
                             modifier = Modifier.padding(horizontal = 24.sdp),
-                            style = MaterialTheme.typography.bodyMedium,
-                            fontSize = 15.ssp
+                            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 15.ssp)
                         )
                         Spacer(height = 19)
                     }
@@ -166,7 +164,7 @@ fun UpdateEmailDashboardBottom() {
                             onClick = {
                                 dashboardViewModel.showHideVerifyEmailSheet?.invoke(false)
                             },
-                            backgroundColor = Color.Transparent
+                            containerColor = Color.Transparent
                         ) {
                             CustomText(
                                 translations.getString("COMMON_SCREEN_btn_no_thanks"),
