@@ -1,12 +1,10 @@
 package dailyreward
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 
 /**
  * Seven required strings. ClaimRewardRequestSerializer fixes their wire names and element order.
  */
-@Serializable
 data class ClaimRewardRequest(val value: String, val apId: String, val day: String, val dayIdentifier: String, val claimType: String, val type: String, val price: String) {
 
         override fun toString(): String {

@@ -1,12 +1,10 @@
 package dailyreward
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 
 /**
  * One required string, msisdn. Its wire name is fixed in GetLoyaltySessionRequestSerializer.
  */
-@Serializable
 data class GetLoyaltySessionRequest(val msisdn: String) {
 
         override fun toString(): String {

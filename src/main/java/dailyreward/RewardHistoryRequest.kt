@@ -1,12 +1,10 @@
 package dailyreward
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 
 /**
  * One required string, identifier. Its wire name is fixed in RewardHistoryRequestSerializer.
  */
-@Serializable
 data class RewardHistoryRequest(val identifier: String) {
 
         override fun toString(): String {
