@@ -7,6 +7,10 @@ import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.analytics4.SessionClock
+import app.model.tasks.FilterResponse
+import app.model.tasks.UsageHistoryFiltersResponse
+import app.swipe.SwipeViewModel
+import form.FormState
 import app.navhost.NavHostState
 import app.remote2.CodeDescription
 import app.remote2.PaymentErrors
@@ -24,15 +28,11 @@ import catalog.ProductDetails
 import catalogscreen.CatalogViewModel
 import categories.Category
 import categories.CategoryPayload
-import categoryscreen.CategoryLoaderFallback
-import categoryscreen.CategoryLoaderTask
 import categoryscreen.CategoryScreenModel
 import categoryscreen.CategoryUpdateTask
 import common.ItemComparator
 import common.StatusListener
 import dialogs.PopupDialog
-import download.DownloadLoaderFallback
-import download.DownloadLoaderTask
 import download.DownloadViewModel
 import download.ResultCallback
 import downloaddata.DownloadResponse
@@ -40,10 +40,6 @@ import events.SelectionEvent
 import filters.FilterState
 import home.HomeViewModel
 import home.LaunchResponseTask
-import home.PopupLoaderFallback
-import home.PopupLoaderTask
-import home.SuperViewLoaderFallback
-import home.SuperViewLoaderTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,19 +51,8 @@ import launchdata.LaunchResponse
 import offerdata.OfferPageData
 import offerdetails.OfferDetails
 import offerlist.OfferPage
-import offers.OfferDetailsLoaderFallback
-import offers.OfferDetailsLoaderTask
-import offers.OfferListLoaderFallback
-import offers.OfferListLoaderTask
 import offers.OfferOpenedTask
 import offers.OffersViewModel
-import optiondata.OptionItem
-import optiondata.OptionListResponse
-import optionmodel.OptionListPayload
-import optionmodel.SelectedOption
-import options.OptionLoaderFallback
-import options.OptionLoaderTask
-import options.OptionsViewModel
 import payment.PaymentResultTask
 import payment.PaymentViewModel
 import paymentdata.PaymentResponse
@@ -254,7 +239,7 @@ class SuspendDispatcher(
                     // Requests are still pending here, so a loader task runs with its fallback
                     // instead of hiding the dialog. Each API kind passes its own task and fallback
                     // pair.
-                    CoroutineLauncher.launchPair(ValueLoaderTask(1, null), ValueLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -288,7 +273,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(AccountTypeLoaderTask(1, null), AccountTypeLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -319,7 +304,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(CallbackValueLoaderTask(1, null), CallbackValueLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -351,7 +336,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(ProductLoaderTask(1, null), ProductLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -379,7 +364,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(BalanceLoaderTask(1, null), BalanceLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -406,7 +391,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(CategoryLoaderTask(1, null), CategoryLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -463,7 +448,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(PopupLoaderTask(1, null), PopupLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -501,7 +486,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(SuperViewLoaderTask(1, null), SuperViewLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -554,7 +539,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(OfferListLoaderTask(1, null), OfferListLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -621,7 +606,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(OfferDetailsLoaderTask(1, null), OfferDetailsLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 val scope: CoroutineScope
                 val task: OfferOpenedTask
@@ -699,7 +684,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(DownloadLoaderTask(1, null), DownloadLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -736,8 +721,8 @@ class SuspendDispatcher(
             15 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
                 val onDone = target as Function0<*>
-                val viewModel = argument as OptionsViewModel
-                val selectedOption = viewModel.selectedOption
+                val viewModel = argument as SwipeViewModel
+                val selectedOption = viewModel.formState
                 val optionLabels = viewModel.optionLabels
                 val options = viewModel.options
                 SessionClock.count--
@@ -745,32 +730,32 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(OptionLoaderTask(1, null), OptionLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        val payload = result.response.data as OptionListPayload?
+                        val payload = result.response.data as UsageHistoryFiltersResponse?
                         if (payload != null) {
-                            var items: List<OptionItem>? = null
+                            var items: List<FilterResponse>? = null
                             options.update {
                                 // items is captured inside the lambda so the labels come from the
                                 // same list that was written. A rerun of the lambda assigns the
                                 // same list again.
-                                items = (payload as OptionListResponse).items
+                                items = payload.filter
                                 items ?: emptyList()
                             }
                             optionLabels.update {
-                                (items ?: emptyList()).map { it.label ?: "" }
+                                (items ?: emptyList()).map { it.key }
                             }
                             if (!(options.value as Collection<*>).isEmpty()) {
                                 // Preselect the first option.
                                 selectedOption.update {
-                                    SelectedOption(
-                                        ((options.value as List<*>)[0] as OptionItem).label,
-                                        ((options.value as List<*>)[0] as OptionItem).id,
-                                        ((options.value as List<*>)[0] as OptionItem).code
+                                    FormState(
+                                        ((options.value as List<*>)[0] as FilterResponse).identifier,
+                                        ((options.value as List<*>)[0] as FilterResponse).key,
+                                        ((options.value as List<*>)[0] as FilterResponse).value
                                     )
                                 }
                             }
@@ -780,22 +765,22 @@ class SuspendDispatcher(
                     is ApiFailure<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        val payload = result.response.data as OptionListPayload?
+                        val payload = result.response.data as UsageHistoryFiltersResponse?
                         if (payload != null) {
-                            var items: List<OptionItem>? = null
+                            var items: List<FilterResponse>? = null
                             options.update {
-                                items = (payload as OptionListResponse).items
+                                items = payload.filter
                                 items ?: emptyList()
                             }
                             optionLabels.update {
-                                (items ?: emptyList()).map { it.label ?: "" }
+                                (items ?: emptyList()).map { it.key }
                             }
                             if (!(options.value as Collection<*>).isEmpty()) {
                                 selectedOption.update {
-                                    SelectedOption(
-                                        ((options.value as List<*>)[0] as OptionItem).label,
-                                        ((options.value as List<*>)[0] as OptionItem).id,
-                                        ((options.value as List<*>)[0] as OptionItem).code
+                                    FormState(
+                                        ((options.value as List<*>)[0] as FilterResponse).identifier,
+                                        ((options.value as List<*>)[0] as FilterResponse).key,
+                                        ((options.value as List<*>)[0] as FilterResponse).value
                                     )
                                 }
                             }

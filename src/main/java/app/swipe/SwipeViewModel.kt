@@ -6,6 +6,7 @@ import app.dto.usage_history.BillResponse
 import app.dto.usage_history.OffersResponse
 import app.dto.usage_history.TotalCallsResponse
 import app.dto.usage_history.UsageHistoryDataResponse
+import app.model.tasks.FilterResponse
 import app.theme.ColorTokens
 import com.telmetec.R
 import donutchart.DonutChartDataCollection
@@ -84,6 +85,12 @@ class SwipeViewModel : m5.a1_2() {
     val formState: MutableStateFlow<FormState?> =
         MutableStateFlow(null)
     val formStateState: MutableStateFlow<FormState?> = formState
+
+    /* USAGE HISTORY FILTERS: the filters loaded, their labels (the filter picked is formState) */
+    val options: MutableStateFlow<List<FilterResponse>> =
+        MutableStateFlow(emptyList())
+    val optionLabels: MutableStateFlow<List<String>> =
+        MutableStateFlow(emptyList())
 
     private val pageIndex: MutableStateFlow<Int> =
         MutableStateFlow(0)
