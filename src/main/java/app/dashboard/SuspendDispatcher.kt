@@ -1,12 +1,14 @@
 package app.dashboard
 
-import accountscreen.AccountScreenState
 import accounttype.AccountTypeResponse
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.analytics4.SessionClock
+import app.contactinfo.ProfileUpdateViewModel
+import app.search.SearchController
+import routes.StartRoute
 import app.model.tasks.FilterResponse
 import app.model.tasks.UsageHistoryFiltersResponse
 import app.swipe.SwipeViewModel
@@ -57,10 +59,8 @@ import payment.PaymentResultTask
 import payment.PaymentViewModel
 import paymentdata.PaymentResponse
 import popups.PopupResponse
-import routes.AppRoutes
 import settings.ApplyTranslationsTask
 import settings.FetchTranslationsTask
-import settings.LogoutHandler
 import settings.TranslationSource
 import startup.StartupCallback
 import superview.SuperViewCallback
@@ -148,11 +148,11 @@ class SuspendDispatcher(
      */
     private fun logoutIfNotEmpty(value: Any?) {
         val entries = value as List<*>
-        val handler = target as LogoutHandler
+        val handler = target as SearchController
         if (!entries.isEmpty()) {
             handler.clearSession()
             handler.clearCache()
-            NavHostState.navigate(handler.navController, AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+            NavHostState.navigate(handler.navController, StartRoute.destination.route(), "root_graph")
             (argument as CoroutineScope).cancel(null)
         }
     }
@@ -510,14 +510,14 @@ class SuspendDispatcher(
                 onDone.invoke()
             }
             // Same steps as logoutIfNotEmpty, but the handler and nav controller come from
-            // AccountScreenState.
+            // ProfileUpdateViewModel.
             10 -> {
                 val entries = value as List<*>
-                val state = target as AccountScreenState
+                val state = target as ProfileUpdateViewModel
                 if (!entries.isEmpty()) {
-                    state.logoutHandler().clearSession()
-                    state.logoutHandler().clearCache()
-                    NavHostState.navigate(state.navController(), AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+                    state.getSessionStore().clearSession()
+                    state.getSessionStore().clearCache()
+                    NavHostState.navigate(state.getContactRepository(), StartRoute.destination.route(), "root_graph")
                     (argument as CoroutineScope).cancel(null)
                 }
             }

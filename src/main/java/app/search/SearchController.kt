@@ -70,4 +70,13 @@ class SearchController(
      * Returns the flow that verifies the OTP in [request].
      */
     fun saveRecord(request: VerifyOtpRequestModel) = service.verifyOtp(request)
+
+    /** The navigator the log-out (SuspendDispatcher kinds 10 and 19) sends to the root graph's start. */
+    val navController: NavHostState get() = navState
+
+    /** Ends the session at log-out: the dashboard repository makes it a guest's (HomeViewModel2.getHomeRepo). */
+    fun clearSession() = scheduler.getHomeRepo().clearSession()
+
+    /** Drops the cached instances at log-out ([AccountManager.clearCache]). */
+    fun clearCache() = viewModel.clearCache()
 }
