@@ -6,6 +6,13 @@ import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.analytics4.SessionClock
+import app.dispatch3.DispatchLambda
+import app.model2.TranslationsResponse
+import app.search.SplashCallbackInvoker
+import app.search.SplashMapInvoker
+import app.search.StartupController
+import app.dashboard2.DashboardRepository
+import app.model.items.FullScreenOverlayResponse
 import app.contactinfo.ProfileUpdateViewModel
 import app.search.SearchController
 import routes.StartRoute
@@ -14,6 +21,7 @@ import app.model.tasks.UsageHistoryFiltersResponse
 import app.swipe.SwipeViewModel
 import form.FormState
 import app.navhost.NavHostState
+import app.forms.show as showOverlay
 import app.remote2.CodeDescription
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
@@ -34,7 +42,6 @@ import categoryscreen.CategoryScreenModel
 import categoryscreen.CategoryUpdateTask
 import common.ItemComparator
 import common.StatusListener
-import dialogs.PopupDialog
 import download.DownloadViewModel
 import download.ResultCallback
 import downloaddata.DownloadResponse
@@ -58,18 +65,11 @@ import offers.OffersViewModel
 import payment.PaymentResultTask
 import payment.PaymentViewModel
 import paymentdata.PaymentResponse
-import popups.PopupResponse
-import settings.ApplyTranslationsTask
-import settings.FetchTranslationsTask
-import settings.TranslationSource
 import startup.StartupCallback
-import superview.SuperViewCallback
-import superviewdata.SuperViewResponse
+import app.superview.SuperViewResponse
 import launcher.CoroutineLauncher
 import launcher.launchPair
 import tasks.TaskRunner
-import translationdata.TranslationPayload
-import translationmodel.TranslationResponse
 import translations.TranslationStore
 import uistate.UiError
 import uistate.UiLoading
@@ -160,33 +160,33 @@ class SuspendDispatcher(
     /**
      * Success and failure take the same path, with response handling run without the flag the
      * loader-tracking kinds pass. Translations found in the payload are applied; otherwise
-     * FetchTranslationsTask runs with the source.
+     * SplashMapInvoker hands the source's translations to the callback.
      */
     private fun applyTranslations(value: Any?) {
         val result = value as ApiResult<WrappedResponse<*>>
-        val source = argument as TranslationSource
-        val callback = target as ActionCallback
+        val source = argument as StartupController
+        val callback = target as DispatchLambda
         when (result) {
             is ApiSuccess<*> -> {
                 val response = result.response
                 PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                val payload = result.response.data as TranslationPayload?
-                val translations = if (payload != null) (payload as TranslationResponse).values else null
+                val payload = result.response.data as TranslationsResponse?
+                val translations = if (payload != null) payload.configurations else null
                 if (payload != null && translations != null) {
-                    TaskRunner.run(null, ApplyTranslationsTask(callback, translations, null))
+                    TaskRunner.run(null) { SplashCallbackInvoker(callback, translations)() }
                 } else {
-                    TaskRunner.run(null, FetchTranslationsTask(null, callback, source))
+                    TaskRunner.run(null) { SplashMapInvoker(callback, source)() }
                 }
             }
             is ApiFailure<*> -> {
                 val response = result.response
                 PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                val payload = result.response.data as TranslationPayload?
-                val translations = if (payload != null) (payload as TranslationResponse).values else null
+                val payload = result.response.data as TranslationsResponse?
+                val translations = if (payload != null) payload.configurations else null
                 if (payload != null && translations != null) {
-                    TaskRunner.run(null, ApplyTranslationsTask(callback, translations, null))
+                    TaskRunner.run(null) { SplashCallbackInvoker(callback, translations)() }
                 } else {
-                    TaskRunner.run(null, FetchTranslationsTask(null, callback, source))
+                    TaskRunner.run(null) { SplashMapInvoker(callback, source)() }
                 }
             }
             else -> throw NoWhenBranchMatchedException()
@@ -456,22 +456,22 @@ class SuspendDispatcher(
                         // Set on both success and failure paths. A missing code counts as "0",
                         // which gives false.
                         isSuccess.element = (response.responseCode ?: "0") == "200"
-                        val popupResponse = response.data as PopupResponse?
+                        val popupResponse = response.data as FullScreenOverlayResponse?
                         if (showPopup.element && popupResponse != null) {
-                            val popup = popupResponse.popup
-                            if (popup != null && popup.screen == "dashboard") {
-                                PopupDialog.show(popup)
+                            val popup = popupResponse.screenOverlayLists
+                            if (popup != null && popup.screenOverlayFor == "dashboard") {
+                                showOverlay(popup)
                             }
                         }
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
                         isSuccess.element = (response.responseCode ?: "0") == "200"
-                        val popupResponse = response.data as PopupResponse?
+                        val popupResponse = response.data as FullScreenOverlayResponse?
                         if (showPopup.element && popupResponse != null) {
-                            val popup = popupResponse.popup
-                            if (popup != null && popup.screen == "dashboard") {
-                                PopupDialog.show(popup)
+                            val popup = popupResponse.screenOverlayLists
+                            if (popup != null && popup.screenOverlayFor == "dashboard") {
+                                showOverlay(popup)
                             }
                         }
                     }
@@ -480,7 +480,7 @@ class SuspendDispatcher(
             }
             8 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onDone = argument as SuperViewCallback
+                val onDone = argument as Function0<*>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -501,7 +501,7 @@ class SuspendDispatcher(
                         val isExpired = result.response.responseCode == "993"
                         data as SuperViewResponse?
                         if (!isExpired) {
-                            (target as HomeViewModel).preferences.putString("lastSuperViewTime", System.currentTimeMillis().toString())
+                            (target as DashboardRepository).prefs.putString("lastSuperViewTime", System.currentTimeMillis().toString())
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -643,11 +643,11 @@ class SuspendDispatcher(
                     is ApiSuccess<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                        val payload = result.response.data as TranslationPayload?
+                        val payload = result.response.data as TranslationsResponse?
                         if (payload == null) {
                             (store.value as TranslationStore).load(provider.config().defaultTranslations())
                         } else {
-                            val translations = (payload as TranslationResponse).values
+                            val translations = payload.configurations
                             if (translations == null) {
                                 (store.value as TranslationStore).load(provider.config().defaultTranslations())
                             } else {
@@ -659,11 +659,11 @@ class SuspendDispatcher(
                     is ApiFailure<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                        val payload = result.response.data as TranslationPayload?
+                        val payload = result.response.data as TranslationsResponse?
                         if (payload == null) {
                             (store.value as TranslationStore).load(provider.config().defaultTranslations())
                         } else {
-                            val translations = (payload as TranslationResponse).values
+                            val translations = payload.configurations
                             if (translations == null) {
                                 (store.value as TranslationStore).load(provider.config().defaultTranslations())
                             } else {

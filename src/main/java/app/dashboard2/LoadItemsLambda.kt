@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import app.dashboard.ui.DashboardClickHandler
+import app.dashboard.SuspendDispatcher
 import app.dashboard.ui.TokenRefreshHandler
 import kotlinx.coroutines.flow.catch
 import app.biometric3.ApiHelper
@@ -49,7 +49,7 @@ class LoadItemsLambda(
             .getSuperOverviewDetails(SuperViewModel(items), ApiHelper.requestConfig(), ScreenMode.SWIPE)
             .catch {
             }.collect(
-                DashboardClickHandler(8, repository, tokenRefreshHandler)
+                SuspendDispatcher(8, repository, tokenRefreshHandler)
             )
     }
 }

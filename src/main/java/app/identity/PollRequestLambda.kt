@@ -1,6 +1,6 @@
 package app.identity
 
-import app.collectors.RequestCollector
+import app.dashboard.SuspendDispatcher
 import app.listeners.ResultListener
 import kotlinx.coroutines.flow.onStart
 
@@ -11,10 +11,10 @@ internal class PollRequestLambda(
 
     override suspend fun invoke() {
         // Called on every invocation; onStart stamps activity time before values reach
-        // RequestCollector.
+        // SuspendDispatcher.
         val res = invocation.repository.fetchUsageData()
         res.onStart(ActivityStampLambda())
-            .collect(RequestCollector(21, invocation, request))
+            .collect(SuspendDispatcher(21, invocation, request))
     }
 
 }

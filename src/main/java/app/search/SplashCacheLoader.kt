@@ -1,7 +1,7 @@
 package app.search
 
 import app.dispatch3.DispatchLambda
-import app.startup.CallbackCollector
+import app.dashboard.SuspendDispatcher
 import flows.FlowBuilder
 import flows.OnStartFlow
 import app.login2.FetchLanguageContent
@@ -17,7 +17,7 @@ internal class SplashCacheLoader(
         // The B recorder only stamps the time, so this start action neither counts nor shows
         // loading.
         OnStartFlow(SplashStartTimeRecorderB(), languageFlow)
-            .collect(CallbackCollector(20, callback, owner))
+            .collect(SuspendDispatcher(20, callback, owner))
     }
 
 }

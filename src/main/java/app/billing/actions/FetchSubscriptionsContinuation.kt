@@ -1,7 +1,7 @@
 package app.billing.actions
 
 import android.content.Context
-import app.collectors.ResultCollector
+import app.dashboard.SuspendDispatcher
 import app.request.SubscriptionsRequest
 import kotlinx.coroutines.flow.onStart
 
@@ -17,7 +17,7 @@ class FetchSubscriptionsContinuation(
         // onStart stamps SessionClock and shows the loader before the first value. Collection
         // suspends until the flow completes.
         result.onStart(SyncTimestampContinuation())
-            .collect(ResultCollector(14, viewModel, context))
+            .collect(SuspendDispatcher(14, viewModel, context))
     }
 
 }
