@@ -1,6 +1,6 @@
 package app.dashboard
 
-import accounttype.AccountTypeResponse
+import payment.response.SubscriberTypeResponse
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
@@ -28,11 +28,7 @@ import app.remote2.WrappedResponse
 import apiresult.ApiFailure
 import apiresult.ApiResult
 import apiresult.ApiSuccess
-import actions.ActionCallback
 import actions.ConfigProvider
-import balance.BalanceCallback
-import callbacks.StatusCallback
-import callbacks.ValueCallback
 import catalog.ProductCategory
 import catalog.ProductDetails
 import catalogscreen.CatalogViewModel
@@ -41,7 +37,6 @@ import categories.CategoryPayload
 import categoryscreen.CategoryScreenModel
 import categoryscreen.CategoryUpdateTask
 import common.ItemComparator
-import common.StatusListener
 import download.DownloadViewModel
 import download.ResultCallback
 import downloaddata.DownloadResponse
@@ -65,7 +60,6 @@ import offers.OffersViewModel
 import payment.PaymentResultTask
 import payment.PaymentViewModel
 import paymentdata.PaymentResponse
-import startup.StartupCallback
 import app.superview.SuperViewResponse
 import launcher.CoroutineLauncher
 import launcher.launchPair
@@ -75,7 +69,7 @@ import uistate.UiError
 import uistate.UiLoading
 import uistate.UiState
 import uistate.UiSuccess
-import values.ValueResponse
+import app.remote.operation.MemberOperationResponse
 import ui2.hideLoading
 
 /**
@@ -226,7 +220,7 @@ class SuspendDispatcher(
         when (kind) {
             0 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onStatus = target as StatusCallback
+                val onStatus = target as Function1<Any?, Any?>
                 // One request finished: hide the loader once no request is pending.
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
@@ -246,7 +240,7 @@ class SuspendDispatcher(
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        response.data as ValueResponse?
+                        response.data as MemberOperationResponse?
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
@@ -257,9 +251,9 @@ class SuspendDispatcher(
                         // failure code passes the value on, or null when data is null. onStatus
                         // and PaymentErrors.showError run in every outcome.
                         val isExpired = response.responseCode == "993"
-                        val valueResponse = data as ValueResponse?
+                        val valueResponse = data as MemberOperationResponse?
                         if (!isExpired) {
-                            (argument as ValueCallback).invoke(valueResponse?.value)
+                            (argument as Function1<Any?, Any?>).invoke(valueResponse?.status)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -267,7 +261,7 @@ class SuspendDispatcher(
             }
             1 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onStatus = target as StatusCallback
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -280,7 +274,7 @@ class SuspendDispatcher(
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        response.data as AccountTypeResponse?
+                        response.data as SubscriberTypeResponse?
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
@@ -288,9 +282,9 @@ class SuspendDispatcher(
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = response.data
                         val isExpired = response.responseCode == "993"
-                        val accountType = data as AccountTypeResponse?
+                        val accountType = data as SubscriberTypeResponse?
                         if (!isExpired) {
-                            (argument as ValueCallback).invoke(accountType?.type == "prepaid")
+                            (argument as Function1<Any?, Any?>).invoke(accountType?.subscriberType == "prepaid")
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -298,7 +292,7 @@ class SuspendDispatcher(
             }
             2 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onStatus = target as StatusCallback
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -311,7 +305,7 @@ class SuspendDispatcher(
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        response.data as ValueResponse?
+                        response.data as MemberOperationResponse?
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
@@ -319,9 +313,9 @@ class SuspendDispatcher(
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = response.data
                         val isExpired = response.responseCode == "993"
-                        val valueResponse = data as ValueResponse?
+                        val valueResponse = data as MemberOperationResponse?
                         if (!isExpired) {
-                            (argument as ActionCallback).invoke(valueResponse?.value)
+                            (argument as Function1<Any?, Any?>).invoke(valueResponse?.status)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -329,8 +323,8 @@ class SuspendDispatcher(
             }
             3 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val callback = argument as ActionCallback
-                val onStatus = target as StatusListener
+                val callback = argument as Function1<Any?, Any?>
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -357,8 +351,8 @@ class SuspendDispatcher(
             }
             4 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onBalance = argument as BalanceCallback
-                val onStatus = target as ActionCallback
+                val onBalance = argument as Function1<Any?, Any?>
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -371,13 +365,13 @@ class SuspendDispatcher(
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        onBalance.invoke(response.data as ValueResponse?)
+                        onBalance.invoke(response.data as MemberOperationResponse?)
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        onBalance.invoke(response.data as ValueResponse?)
+                        onBalance.invoke(response.data as MemberOperationResponse?)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -412,7 +406,7 @@ class SuspendDispatcher(
             6 -> {
                 val state = value as UiState
                 val viewModel = argument as HomeViewModel
-                val onLoaded = target as StartupCallback
+                val onLoaded = target as Function0<*>
                 // onLoaded runs before LaunchResponseTask is launched, and only when the success
                 // data is non-null. The try block catches exceptions thrown by onLoaded or by the
                 // launch call itself. Failures inside the launched task are not caught here.
