@@ -36,7 +36,7 @@ import categories.Category
 import categories.CategoryPayload
 import categoryscreen.CategoryScreenModel
 import categoryscreen.CategoryUpdateTask
-import common.ItemComparator
+import app.offers2.ItemComparator
 import download.DownloadViewModel
 import download.ResultCallback
 import downloaddata.DownloadResponse
