@@ -1,38 +1,42 @@
 package app.dashboard
 
-import accountscreen.AccountScreenState
-import accounttype.AccountTypeResponse
+import payment.response.SubscriberTypeResponse
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.analytics4.SessionClock
+import app.dispatch3.DispatchLambda
+import app.model2.TranslationsResponse
+import app.search.SplashCallbackInvoker
+import app.search.SplashMapInvoker
+import app.search.StartupController
+import app.dashboard2.DashboardRepository
+import app.model.items.FullScreenOverlayResponse
+import app.contactinfo.ProfileUpdateViewModel
+import app.search.SearchController
+import routes.StartRoute
+import app.model.tasks.FilterResponse
+import app.model.tasks.UsageHistoryFiltersResponse
+import app.swipe.SwipeViewModel
+import form.FormState
 import app.navhost.NavHostState
+import app.forms.show as showOverlay
 import app.remote2.CodeDescription
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
 import apiresult.ApiFailure
 import apiresult.ApiResult
 import apiresult.ApiSuccess
-import actions.ActionCallback
 import actions.ConfigProvider
-import balance.BalanceCallback
-import callbacks.StatusCallback
-import callbacks.ValueCallback
 import catalog.ProductCategory
 import catalog.ProductDetails
 import catalogscreen.CatalogViewModel
 import categories.Category
 import categories.CategoryPayload
-import categoryscreen.CategoryLoaderFallback
-import categoryscreen.CategoryLoaderTask
 import categoryscreen.CategoryScreenModel
 import categoryscreen.CategoryUpdateTask
-import common.ItemComparator
-import common.StatusListener
-import dialogs.PopupDialog
-import download.DownloadLoaderFallback
-import download.DownloadLoaderTask
+import app.offers2.ItemComparator
 import download.DownloadViewModel
 import download.ResultCallback
 import downloaddata.DownloadResponse
@@ -40,10 +44,6 @@ import events.SelectionEvent
 import filters.FilterState
 import home.HomeViewModel
 import home.LaunchResponseTask
-import home.PopupLoaderFallback
-import home.PopupLoaderTask
-import home.SuperViewLoaderFallback
-import home.SuperViewLoaderTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,42 +55,21 @@ import launchdata.LaunchResponse
 import offerdata.OfferPageData
 import offerdetails.OfferDetails
 import offerlist.OfferPage
-import offers.OfferDetailsLoaderFallback
-import offers.OfferDetailsLoaderTask
-import offers.OfferListLoaderFallback
-import offers.OfferListLoaderTask
 import offers.OfferOpenedTask
 import offers.OffersViewModel
-import optiondata.OptionItem
-import optiondata.OptionListResponse
-import optionmodel.OptionListPayload
-import optionmodel.SelectedOption
-import options.OptionLoaderFallback
-import options.OptionLoaderTask
-import options.OptionsViewModel
 import payment.PaymentResultTask
 import payment.PaymentViewModel
 import paymentdata.PaymentResponse
-import popups.PopupResponse
-import routes.AppRoutes
-import settings.ApplyTranslationsTask
-import settings.FetchTranslationsTask
-import settings.LogoutHandler
-import settings.TranslationSource
-import startup.StartupCallback
-import superview.SuperViewCallback
-import superviewdata.SuperViewResponse
+import app.superview.SuperViewResponse
 import launcher.CoroutineLauncher
 import launcher.launchPair
 import tasks.TaskRunner
-import translationdata.TranslationPayload
-import translationmodel.TranslationResponse
 import translations.TranslationStore
 import uistate.UiError
 import uistate.UiLoading
 import uistate.UiState
 import uistate.UiSuccess
-import values.ValueResponse
+import app.remote.operation.MemberOperationResponse
 import ui2.hideLoading
 
 /**
@@ -163,11 +142,11 @@ class SuspendDispatcher(
      */
     private fun logoutIfNotEmpty(value: Any?) {
         val entries = value as List<*>
-        val handler = target as LogoutHandler
+        val handler = target as SearchController
         if (!entries.isEmpty()) {
             handler.clearSession()
             handler.clearCache()
-            NavHostState.navigate(handler.navController, AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+            NavHostState.navigate(handler.navController, StartRoute.destination.route(), "root_graph")
             (argument as CoroutineScope).cancel(null)
         }
     }
@@ -175,33 +154,33 @@ class SuspendDispatcher(
     /**
      * Success and failure take the same path, with response handling run without the flag the
      * loader-tracking kinds pass. Translations found in the payload are applied; otherwise
-     * FetchTranslationsTask runs with the source.
+     * SplashMapInvoker hands the source's translations to the callback.
      */
     private fun applyTranslations(value: Any?) {
         val result = value as ApiResult<WrappedResponse<*>>
-        val source = argument as TranslationSource
-        val callback = target as ActionCallback
+        val source = argument as StartupController
+        val callback = target as DispatchLambda
         when (result) {
             is ApiSuccess<*> -> {
                 val response = result.response
                 PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                val payload = result.response.data as TranslationPayload?
-                val translations = if (payload != null) (payload as TranslationResponse).values else null
+                val payload = result.response.data as TranslationsResponse?
+                val translations = if (payload != null) payload.configurations else null
                 if (payload != null && translations != null) {
-                    TaskRunner.run(null, ApplyTranslationsTask(callback, translations, null))
+                    TaskRunner.run(null) { SplashCallbackInvoker(callback, translations)() }
                 } else {
-                    TaskRunner.run(null, FetchTranslationsTask(null, callback, source))
+                    TaskRunner.run(null) { SplashMapInvoker(callback, source)() }
                 }
             }
             is ApiFailure<*> -> {
                 val response = result.response
                 PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                val payload = result.response.data as TranslationPayload?
-                val translations = if (payload != null) (payload as TranslationResponse).values else null
+                val payload = result.response.data as TranslationsResponse?
+                val translations = if (payload != null) payload.configurations else null
                 if (payload != null && translations != null) {
-                    TaskRunner.run(null, ApplyTranslationsTask(callback, translations, null))
+                    TaskRunner.run(null) { SplashCallbackInvoker(callback, translations)() }
                 } else {
-                    TaskRunner.run(null, FetchTranslationsTask(null, callback, source))
+                    TaskRunner.run(null) { SplashMapInvoker(callback, source)() }
                 }
             }
             else -> throw NoWhenBranchMatchedException()
@@ -241,7 +220,7 @@ class SuspendDispatcher(
         when (kind) {
             0 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onStatus = target as StatusCallback
+                val onStatus = target as Function1<Any?, Any?>
                 // One request finished: hide the loader once no request is pending.
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
@@ -254,14 +233,14 @@ class SuspendDispatcher(
                     // Requests are still pending here, so a loader task runs with its fallback
                     // instead of hiding the dialog. Each API kind passes its own task and fallback
                     // pair.
-                    CoroutineLauncher.launchPair(ValueLoaderTask(1, null), ValueLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        response.data as ValueResponse?
+                        response.data as MemberOperationResponse?
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
@@ -272,9 +251,9 @@ class SuspendDispatcher(
                         // failure code passes the value on, or null when data is null. onStatus
                         // and PaymentErrors.showError run in every outcome.
                         val isExpired = response.responseCode == "993"
-                        val valueResponse = data as ValueResponse?
+                        val valueResponse = data as MemberOperationResponse?
                         if (!isExpired) {
-                            (argument as ValueCallback).invoke(valueResponse?.value)
+                            (argument as Function1<Any?, Any?>).invoke(valueResponse?.status)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -282,20 +261,20 @@ class SuspendDispatcher(
             }
             1 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onStatus = target as StatusCallback
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(AccountTypeLoaderTask(1, null), AccountTypeLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        response.data as AccountTypeResponse?
+                        response.data as SubscriberTypeResponse?
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
@@ -303,9 +282,9 @@ class SuspendDispatcher(
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = response.data
                         val isExpired = response.responseCode == "993"
-                        val accountType = data as AccountTypeResponse?
+                        val accountType = data as SubscriberTypeResponse?
                         if (!isExpired) {
-                            (argument as ValueCallback).invoke(accountType?.type == "prepaid")
+                            (argument as Function1<Any?, Any?>).invoke(accountType?.subscriberType == "prepaid")
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -313,20 +292,20 @@ class SuspendDispatcher(
             }
             2 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onStatus = target as StatusCallback
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(CallbackValueLoaderTask(1, null), CallbackValueLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        response.data as ValueResponse?
+                        response.data as MemberOperationResponse?
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
@@ -334,9 +313,9 @@ class SuspendDispatcher(
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = response.data
                         val isExpired = response.responseCode == "993"
-                        val valueResponse = data as ValueResponse?
+                        val valueResponse = data as MemberOperationResponse?
                         if (!isExpired) {
-                            (argument as ActionCallback).invoke(valueResponse?.value)
+                            (argument as Function1<Any?, Any?>).invoke(valueResponse?.status)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -344,14 +323,14 @@ class SuspendDispatcher(
             }
             3 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val callback = argument as ActionCallback
-                val onStatus = target as StatusListener
+                val callback = argument as Function1<Any?, Any?>
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(ProductLoaderTask(1, null), ProductLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -372,27 +351,27 @@ class SuspendDispatcher(
             }
             4 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onBalance = argument as BalanceCallback
-                val onStatus = target as ActionCallback
+                val onBalance = argument as Function1<Any?, Any?>
+                val onStatus = target as Function1<Any?, Any?>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(BalanceLoaderTask(1, null), BalanceLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        onBalance.invoke(response.data as ValueResponse?)
+                        onBalance.invoke(response.data as MemberOperationResponse?)
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
                         onStatus.invoke(CodeDescription(response.responseCode ?: "0", response.responseDesc))
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        onBalance.invoke(response.data as ValueResponse?)
+                        onBalance.invoke(response.data as MemberOperationResponse?)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -406,7 +385,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(CategoryLoaderTask(1, null), CategoryLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -427,7 +406,7 @@ class SuspendDispatcher(
             6 -> {
                 val state = value as UiState
                 val viewModel = argument as HomeViewModel
-                val onLoaded = target as StartupCallback
+                val onLoaded = target as Function0<*>
                 // onLoaded runs before LaunchResponseTask is launched, and only when the success
                 // data is non-null. The try block catches exceptions thrown by onLoaded or by the
                 // launch call itself. Failures inside the launched task are not caught here.
@@ -463,7 +442,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(PopupLoaderTask(1, null), PopupLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -471,22 +450,22 @@ class SuspendDispatcher(
                         // Set on both success and failure paths. A missing code counts as "0",
                         // which gives false.
                         isSuccess.element = (response.responseCode ?: "0") == "200"
-                        val popupResponse = response.data as PopupResponse?
+                        val popupResponse = response.data as FullScreenOverlayResponse?
                         if (showPopup.element && popupResponse != null) {
-                            val popup = popupResponse.popup
-                            if (popup != null && popup.screen == "dashboard") {
-                                PopupDialog.show(popup)
+                            val popup = popupResponse.screenOverlayLists
+                            if (popup != null && popup.screenOverlayFor == "dashboard") {
+                                showOverlay(popup)
                             }
                         }
                     }
                     is ApiFailure<*> -> {
                         val response = result.response
                         isSuccess.element = (response.responseCode ?: "0") == "200"
-                        val popupResponse = response.data as PopupResponse?
+                        val popupResponse = response.data as FullScreenOverlayResponse?
                         if (showPopup.element && popupResponse != null) {
-                            val popup = popupResponse.popup
-                            if (popup != null && popup.screen == "dashboard") {
-                                PopupDialog.show(popup)
+                            val popup = popupResponse.screenOverlayLists
+                            if (popup != null && popup.screenOverlayFor == "dashboard") {
+                                showOverlay(popup)
                             }
                         }
                     }
@@ -495,13 +474,13 @@ class SuspendDispatcher(
             }
             8 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
-                val onDone = argument as SuperViewCallback
+                val onDone = argument as Function0<*>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(SuperViewLoaderTask(1, null), SuperViewLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -516,7 +495,7 @@ class SuspendDispatcher(
                         val isExpired = result.response.responseCode == "993"
                         data as SuperViewResponse?
                         if (!isExpired) {
-                            (target as HomeViewModel).preferences.putString("lastSuperViewTime", System.currentTimeMillis().toString())
+                            (target as DashboardRepository).prefs.putString("lastSuperViewTime", System.currentTimeMillis().toString())
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -525,14 +504,14 @@ class SuspendDispatcher(
                 onDone.invoke()
             }
             // Same steps as logoutIfNotEmpty, but the handler and nav controller come from
-            // AccountScreenState.
+            // ProfileUpdateViewModel.
             10 -> {
                 val entries = value as List<*>
-                val state = target as AccountScreenState
+                val state = target as ProfileUpdateViewModel
                 if (!entries.isEmpty()) {
-                    state.logoutHandler().clearSession()
-                    state.logoutHandler().clearCache()
-                    NavHostState.navigate(state.navController(), AppRoutes.root.start.route(), "root_graph", false, null, 1016)
+                    state.getSessionStore().clearSession()
+                    state.getSessionStore().clearCache()
+                    NavHostState.navigate(state.getContactRepository(), StartRoute.destination.route(), "root_graph")
                     (argument as CoroutineScope).cancel(null)
                 }
             }
@@ -554,7 +533,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(OfferListLoaderTask(1, null), OfferListLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -621,7 +600,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(OfferDetailsLoaderTask(1, null), OfferDetailsLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 val scope: CoroutineScope
                 val task: OfferOpenedTask
@@ -658,11 +637,11 @@ class SuspendDispatcher(
                     is ApiSuccess<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                        val payload = result.response.data as TranslationPayload?
+                        val payload = result.response.data as TranslationsResponse?
                         if (payload == null) {
                             (store.value as TranslationStore).load(provider.config().defaultTranslations())
                         } else {
-                            val translations = (payload as TranslationResponse).values
+                            val translations = payload.configurations
                             if (translations == null) {
                                 (store.value as TranslationStore).load(provider.config().defaultTranslations())
                             } else {
@@ -674,11 +653,11 @@ class SuspendDispatcher(
                     is ApiFailure<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, false)
-                        val payload = result.response.data as TranslationPayload?
+                        val payload = result.response.data as TranslationsResponse?
                         if (payload == null) {
                             (store.value as TranslationStore).load(provider.config().defaultTranslations())
                         } else {
-                            val translations = (payload as TranslationResponse).values
+                            val translations = payload.configurations
                             if (translations == null) {
                                 (store.value as TranslationStore).load(provider.config().defaultTranslations())
                             } else {
@@ -699,7 +678,7 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(DownloadLoaderTask(1, null), DownloadLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
@@ -736,8 +715,8 @@ class SuspendDispatcher(
             15 -> {
                 val result = value as ApiResult<WrappedResponse<*>>
                 val onDone = target as Function0<*>
-                val viewModel = argument as OptionsViewModel
-                val selectedOption = viewModel.selectedOption
+                val viewModel = argument as SwipeViewModel
+                val selectedOption = viewModel.formState
                 val optionLabels = viewModel.optionLabels
                 val options = viewModel.options
                 SessionClock.count--
@@ -745,32 +724,32 @@ class SuspendDispatcher(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(OptionLoaderTask(1, null), OptionLoaderFallback(1, null))
+                    CoroutineLauncher.launchPair(IdleDelayBeforeCheck(), IdleTimeoutCheck())
                 }
                 when (result) {
                     is ApiSuccess<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        val payload = result.response.data as OptionListPayload?
+                        val payload = result.response.data as UsageHistoryFiltersResponse?
                         if (payload != null) {
-                            var items: List<OptionItem>? = null
+                            var items: List<FilterResponse>? = null
                             options.update {
                                 // items is captured inside the lambda so the labels come from the
                                 // same list that was written. A rerun of the lambda assigns the
                                 // same list again.
-                                items = (payload as OptionListResponse).items
+                                items = payload.filter
                                 items ?: emptyList()
                             }
                             optionLabels.update {
-                                (items ?: emptyList()).map { it.label ?: "" }
+                                (items ?: emptyList()).map { it.key }
                             }
                             if (!(options.value as Collection<*>).isEmpty()) {
                                 // Preselect the first option.
                                 selectedOption.update {
-                                    SelectedOption(
-                                        ((options.value as List<*>)[0] as OptionItem).label,
-                                        ((options.value as List<*>)[0] as OptionItem).id,
-                                        ((options.value as List<*>)[0] as OptionItem).code
+                                    FormState(
+                                        ((options.value as List<*>)[0] as FilterResponse).identifier,
+                                        ((options.value as List<*>)[0] as FilterResponse).key,
+                                        ((options.value as List<*>)[0] as FilterResponse).value
                                     )
                                 }
                             }
@@ -780,22 +759,22 @@ class SuspendDispatcher(
                     is ApiFailure<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
-                        val payload = result.response.data as OptionListPayload?
+                        val payload = result.response.data as UsageHistoryFiltersResponse?
                         if (payload != null) {
-                            var items: List<OptionItem>? = null
+                            var items: List<FilterResponse>? = null
                             options.update {
-                                items = (payload as OptionListResponse).items
+                                items = payload.filter
                                 items ?: emptyList()
                             }
                             optionLabels.update {
-                                (items ?: emptyList()).map { it.label ?: "" }
+                                (items ?: emptyList()).map { it.key }
                             }
                             if (!(options.value as Collection<*>).isEmpty()) {
                                 selectedOption.update {
-                                    SelectedOption(
-                                        ((options.value as List<*>)[0] as OptionItem).label,
-                                        ((options.value as List<*>)[0] as OptionItem).id,
-                                        ((options.value as List<*>)[0] as OptionItem).code
+                                    FormState(
+                                        ((options.value as List<*>)[0] as FilterResponse).identifier,
+                                        ((options.value as List<*>)[0] as FilterResponse).key,
+                                        ((options.value as List<*>)[0] as FilterResponse).value
                                     )
                                 }
                             }
