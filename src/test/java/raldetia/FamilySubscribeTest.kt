@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import app.billpay.ui.BillPaymentViewModel
 import app.dashboard.FamilyService
 import app.dashboard.StartSessionFlow
 import app.home.ui.DelayedHideAction
@@ -71,6 +72,8 @@ class FamilySubscribeTest {
         rule.onNodeWithText(offer.name!!).assertExists()
         assertEquals(0, familySize())
         rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()
-        rule.waitUntil(10_000) { familySize() == 1 }
+        // The answer's callback (dashboard reload) runs after the stub counts the member; the test waits for it, as it ends Koin.
+        val billing = get<BillPaymentViewModel>(BillPaymentViewModel::class.java)
+        rule.waitUntil(10_000) { familySize() == 1 && billing.isRefreshingFlow.value }
     }
 }
