@@ -109,6 +109,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.billpayment.BillPaymentViewModel() }
             single { app.billpay.ui.BillPaymentViewModel() }
             single { app.feed.InputViewModel() }
+            single { session.SessionProvider(get()) }
             single { app.feedback.FeedbackFormViewModel() }
             single { app.login.coroutines.LoginViewModel() }
             single { app.flow6.ApiService(get()) }

@@ -112,6 +112,7 @@ final class Api {
         registerLoyalty();
         registerCare();
         registerShop();
+        registerTroubleshoot();
     }
 
     boolean knows(String endpoint) {
@@ -1953,5 +1954,59 @@ final class Api {
         j.put("status", st);
         j.put("orderStatus", st);
         return j;
+    }
+
+    // ---------------------------------------------------------------- troubleshooting (paths are settings)
+
+    /** The checks a troubleshooting run goes through, in order; after the last one the run is done. */
+    private static final String[][] TROUBLESHOOT_STEPS = {
+            {"step-two", "Line check", "Checking the line of %s"},
+            {"step-three", "Broadband check", "Checking the broadband service of %s"},
+    };
+
+    /** Runs in progress, by instanceId: pstn, jsessionid and the index of the current step. */
+    private final Map<String, Map<String, Object>> troubleshootRuns = new LinkedHashMap<>();
+
+    private void registerTroubleshoot() {
+        if (!settings.troubleShootListPath.isBlank()) on(settings.troubleShootListPath.trim(), r -> {
+            me(r);
+            String pstn = r.s("pstn").replaceAll("[^0-9]", "");
+            if (pstn.startsWith("03") || pstn.length() < 7 || pstn.length() > 14)
+                throw new Fail("400", r.t("Enter a valid PTCL number.", "درست پی ٹی سی ایل نمبر درج کریں۔"));
+            Map<String, Object> run = m("pstn", pstn, "jsessionid", store.nextId("JS"), "index", 0);
+            String id = store.nextId("TS");
+            troubleshootRuns.put(id, run);
+            return troubleshootStep(id, run);
+        });
+        if (!settings.troubleShootExecutePath.isBlank()) on(settings.troubleShootExecutePath.trim(), r -> {
+            me(r);
+            Map<String, Object> run = troubleshootRuns.get(r.s("instanceId"));
+            if (run == null || !run.get("jsessionid").equals(r.s("jsessionid")) || !run.get("pstn").equals(r.s("pstn")))
+                throw new Fail("404", r.t("This troubleshooting has ended. Please start again.", "یہ ٹربل شوٹنگ ختم ہو چکی ہے۔ دوبارہ شروع کریں۔"));
+            if (!"next".equals(r.s("signal")) || !String.valueOf(run.get("index")).equals(r.s("stepId")))
+                throw new Fail("400", r.t("This step has already been run.", "یہ مرحلہ پہلے ہی چل چکا ہے۔"));
+            run.put("index", (Integer) run.get("index") + 1);
+            return troubleshootStep(r.s("instanceId"), run);
+        });
+    }
+
+    /** The answer for the run's current step, or its result once every step has passed. */
+    private static Map<String, Object> troubleshootStep(String id, Map<String, Object> run) {
+        int index = (Integer) run.get("index");
+        String pstn = (String) run.get("pstn");
+        Map<String, Object> a = m("instanceId", id, "jsessionid", run.get("jsessionid"), "pstn", pstn, "stepId", String.valueOf(index),
+                "percentage", String.valueOf(index * 100 / TROUBLESHOOT_STEPS.length), "hasSignal", false, "hasInput", false, "hasOption", false);
+        if (index >= TROUBLESHOOT_STEPS.length) {
+            a.put("step", "done");
+            a.put("isDone", true);
+            a.put("completedTitle", "No fault found on " + pstn);
+            a.put("completedDetails", "The line and the broadband service of " + pstn + " passed " + TROUBLESHOOT_STEPS.length + " checks.");
+        } else {
+            a.put("step", TROUBLESHOOT_STEPS[index][0]);
+            a.put("isDone", false);
+            a.put("stepTitle", TROUBLESHOOT_STEPS[index][1]);
+            a.put("healthCheckMessage", String.format(TROUBLESHOOT_STEPS[index][2], pstn));
+        }
+        return a;
     }
 }

@@ -381,6 +381,8 @@ public final class Server {
         public String usageHistoryFiltersPath = "";
         public String taxCertificatePath = "";
         public String taxCertificateFiltersPath = "";
+        public String troubleShootListPath = "";
+        public String troubleShootExecutePath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -403,6 +405,8 @@ public final class Server {
             s.usageHistoryFiltersPath = get("endpoint.usageHistoryFilters", s.usageHistoryFiltersPath);
             s.taxCertificatePath = get("endpoint.taxCertificate", s.taxCertificatePath);
             s.taxCertificateFiltersPath = get("endpoint.taxCertificateFilters", s.taxCertificateFiltersPath);
+            s.troubleShootListPath = get("endpoint.troubleShootList", s.troubleShootListPath);
+            s.troubleShootExecutePath = get("endpoint.troubleShootExecute", s.troubleShootExecutePath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
