@@ -1,6 +1,7 @@
 package android
 
 import app.tax.DalmeRaViewModel
+import app.refresh.FnfListViewModel
 import android.app.Application
 import app.account.AccountManager
 import app.biometric3.ApiHelper
@@ -127,6 +128,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             factory { app.flow5.ResultsState(get(), app.shop.order.ScreenState(get(), get(), get()), app.login2.SplashRepository(get()), app.manage.member.SessionConfig(get())) }
             single<work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo> { app.dalmera.DalmeRaRepository(get()) }
             viewModelOf(::DalmeRaViewModel)
+            viewModelOf(::FnfListViewModel)
         }
     }
 }

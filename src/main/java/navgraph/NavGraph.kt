@@ -68,5 +68,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.HelpAndSupportVideoDetail.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportVideoDetail)
         builder.composable(app.screens3.TroubleShootFeedBackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootFeedBackScreen)
         builder.composable(app.screens3.SubmitFeedbackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.submitFeedbackScreen)
+        builder.composable(app.screens3.FNFScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.fnfScreen)
     }
 }

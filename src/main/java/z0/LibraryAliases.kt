@@ -217,7 +217,7 @@ object p8_2 {
             if (defaults and 128 != 0) androidx.compose.material3.contentColorFor(container) else color(contentColor),
             if (defaults and 256 != 0 || contentWindowInsets == null) androidx.compose.material3.ScaffoldDefaults.contentWindowInsets
                 else contentWindowInsets,
-            content as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+            scopedContent(content),
         )
     }
 }

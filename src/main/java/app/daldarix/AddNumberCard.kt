@@ -41,14 +41,14 @@ import app.dimens.scaledDp
 import app.dimens.scaledSp
 import components.AppButton
 import app.forms.AppText
-import app.forms.AppTextField
+import components.AppTextField
 import app.forms.ValidationPatterns
-import app.images.showImageContent
+import app.contacts.ContactPicker
 import app.language.LocalizedLabels
 import app.refresh.ContactViewModel
 import app.refresh.onAddNumber
-import app.theme.ButtonColors2
-import app.ixvivan.ScreenLambda
+import work.space.superapp.theme.cardBorderColor
+import work.space.superapp.theme.white
 import com.telmetec.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class AddNumberCard(
                             VerticalSpacer(height = 20)
                             // A null content description marks the icon as decorative for
                             // accessibility.
-                            showImageContent(R.drawable.ptcl_add_icon, null, Modifier.size(scaledDp(50)))
+                            Image(painterResource(R.drawable.ptcl_add_icon), null, Modifier.size(scaledDp(50)))
                         }
                         VerticalSpacer(height = 25)
                         Column(
@@ -117,14 +117,14 @@ class AddNumberCard(
                                     // width left after the spacer and the 44dp button.
                                     AppTextField(
                                         modifier = Modifier.fillMaxWidth().weight(0.8f),
-                                        label = "03XX-XXXXXXX",
-                                        textValue = phoneLabel,
+                                        placeholder = "03XX-XXXXXXX",
+                                        value = phoneLabel,
                                         keyboardType = KeyboardType.Phone,
                                         textColor = textColor,
                                         onValueChange = { viewModel.onPhoneChanged(it) },
-                                        onFocusChange = { viewModel.onFocusChanged(it) },
-                                        onDone = {},
-                                        inputRegex = ValidationPatterns.phoneNumber
+                                        onFocusChanged = { viewModel.onFocusChanged(it) },
+                                        onImeAction = {},
+                                        pattern = ValidationPatterns.phonePattern
                                     )
                                     // VerticalSpacer is used here with a width, as the horizontal
                                     // gap between the field and the button.
@@ -137,11 +137,11 @@ class AddNumberCard(
                                         Modifier
                                             .clip(RoundedCornerShape(textPadding))
                                             .border(
-                                                BorderStroke(1.dp, ButtonColors2.contactBorder),
+                                                BorderStroke(1.dp, cardBorderColor),
                                                 RoundedCornerShape(textPadding)
                                             )
                                             .clickable { pickerState.value = true }
-                                            .background(ButtonColors2.contactBackground, RoundedCornerShape(textPadding))
+                                            .background(white, RoundedCornerShape(textPadding))
                                             .height(scaledDp(44))
                                             .width(scaledDp(44))
                                             .semantics { }
@@ -160,7 +160,7 @@ class AddNumberCard(
                             // stays and the button is inset by 17 on each side.
                             AppButton(
                                 modifier = Modifier.fillMaxWidth().height(scaledDp(38)).padding(horizontal = scaledDp(17)),
-                                label = addLabel,
+                                text = addLabel,
                                 onClick = { viewModel.onAddNumber() },
                                 content = { Text(stringsLazy.value.getLabel("COMMON_SCREEN_btn_add_number")) }
                             )
@@ -179,7 +179,7 @@ class AddNumberCard(
         }
         // The picker is composed only while the flag is true.
         if (pickerState.value) {
-            ScreenLambda.picker { contact ->
+            ContactPicker { contact ->
                 pickerState.value = false
                 viewModel.onContactPicked(contact, stringsLazy.value)
             }

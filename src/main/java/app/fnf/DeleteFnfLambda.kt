@@ -36,14 +36,16 @@ import java.util.Locale
 class DeleteFnfLambda(
     private val api: ApiHelper,
     private val model: RemoveFavouriteModel,
-    private val endpoints: Environment2
+    private val endpoints: Environment2,
+    // FnfListingFetcher sends the same request on the list's path.
+    private val path: String = "3scale_onboarding/onboarding/deleteFnf"
 ) {
     /**
      * Each path sends exactly one result and then ends the flow.
      */
     suspend fun AbstractFlow(): Flow<Any> =
         channelFlow {
-            val endPoint = "3scale_onboarding/onboarding/deleteFnf"
+            val endPoint = path
 
             // Builds the response from the cached result; blank cached data gives no listing.
             fun cachedResponse(code: String, message: String?): WrappedResponse<FNFListingResponse> {

@@ -40,4 +40,5 @@ object MainScreenRegistrations {
     val helpAndSupportVideoDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers2.RenderSplashScreen(it.arguments?.getString("videoURL") ?: "") }
     val troubleShootFeedBackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackHome() }
     val submitFeedbackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackForm() }
+    val fnfScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.fnf.ui.FnfScreens.fnfScreen() }
 }

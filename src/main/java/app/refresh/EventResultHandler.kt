@@ -105,10 +105,9 @@ class EventResultHandler(
                     {
                         PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                         val list = (result.response.data as FNFListingResponse?)?.fnfList
+                        // A success carrying a list shows it (the list left after the delete).
                         if (list != null)
-                            // For index 1, a success carrying a non-null list clears the items;
-                            // the list contents are not applied.
-                            FnfListViewModel.updateItems(owner, emptyList<Any?>())
+                            FnfListViewModel.updateItems(owner, list)
                     }
 
                     is ErrorResult<*> ->
@@ -159,9 +158,9 @@ class EventResultHandler(
                     {
                         PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                         val list = (result.response.data as FNFListingResponse?)?.fnfList
+                        // As with index 1, a successful non-null list is shown.
                         if (list != null)
-                            // As with index 1, a successful non-null list empties the items.
-                            FnfListViewModel.updateItems(owner, emptyList<Any?>())
+                            FnfListViewModel.updateItems(owner, list)
                     }
 
                     is ErrorResult<*> ->

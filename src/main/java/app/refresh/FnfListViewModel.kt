@@ -6,6 +6,7 @@ import app.language.LocalizedLabels
 import app.model.orders.ManageFavouriteListItemResponse
 import app.plans.PlanRepository
 import app.topbar.TopBarItem
+import app.fnf.ui.CardInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import navigation.savable.UserProfileDetails
 import org.koin.java.KoinJavaComponent.inject
@@ -47,7 +48,10 @@ class FnfListViewModel : ViewModel() {
         get() = msisdn
         set(value) { msisdn = value }
 
-    var userId: String = ""
+    /** The number ScreenCallbacks kind 4 takes from the loaded profile before the list is requested again. */
+    var userId: String
+        get() = msisdn
+        set(value) { msisdn = value }
 
     /** The FnF entries of the selected number. */
     val listFlow = MutableStateFlow<List<*>?>(null)
@@ -55,6 +59,13 @@ class FnfListViewModel : ViewModel() {
 
     /** The entry picked for removal. */
     val selection = MutableStateFlow<ManageFavouriteListItemResponse?>(null)
+
+    /** Whether the delete confirmation is shown; an entry's remove click (IndexedSelectAction) opens it. */
+    val removeSheetVisible = MutableStateFlow(false)
+    val selectedState: (Boolean) -> Unit = { removeSheetVisible.value = it }
+
+    /** What the add-number card shows besides its label; nothing sets it. */
+    val cardInfo = MutableStateFlow<CardInfo?>(null)
 
     /** Whether the add-number card is shown. */
     val addCardVisible = MutableStateFlow(false)

@@ -6,7 +6,7 @@ import app.bars.TopBarLambda
 import app.callbacks.SharedCallbackLambda
 import app.fnf.cards.CardContentLambda
 import app.fnf.cards.ModifierRestartLambda
-import app.cylebex.UiContentLambda
+import app.fnf.cards.UiContentLambda
 import app.refresh.PageLoader
 import app.lists.ListContentLambda
 import app.logger.ScreenLogger
@@ -19,7 +19,7 @@ import eo.e0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.rewards.model.r_2
 import unnamed.RestartLambda
-import app.dalmera.ui.ScreenContentLambda
+import app.fnf.cards.ScreenContentLambda
 import graphics.matrix.h0_2
 import app.util4.c5_2
 import z0.k8_2
@@ -230,4 +230,11 @@ object FnfScreens {
             scope.d = RestartLambda(viewModel, cardInfo, modifier, changed, 17)
         }
     }
+
+    /** The screen under the name its callers use (NavScreensC index 1; app/cylebex/UiContentLambda kind 6, its restart). */
+    fun fnfScreen(changed: Int, composer: c1.r_2) = screen(changed, composer)
+
+    @androidx.compose.runtime.Composable
+    fun fnfScreen() = screen(0, androidx.compose.runtime.currentComposer)
+
 }

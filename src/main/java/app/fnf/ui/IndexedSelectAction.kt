@@ -15,7 +15,8 @@ class IndexedSelectAction(
                 val vm = target as PageLoader
                 // selectedState gets true even when the list is null or the index is past its end.
                 vm.selectedState.invoke(true)
-                val items = vm.items
+                // The FnF entries (the view model's rows; its items are the user's own numbers).
+                val items = vm.rows
                 if ((items.value as List<*>?) != null) {
                     val size = (items.value as List<*>?)?.size!!
                     // An index at or past the list size leaves selection unchanged.

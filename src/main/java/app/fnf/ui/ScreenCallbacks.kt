@@ -48,7 +48,7 @@ class ScreenCallbacks(
                 p1 as Throwable?
                 val vm = viewModel
                 val details = vm.profile?.value as UserProfileDetails?
-                vm.userId = details?.userId ?: ""
+                vm.userId = details?.msisdn ?: ""
                 yp.c_2.D(ReloadTask(vm, null), null)
             }
         }

@@ -112,6 +112,7 @@ final class Api {
         registerLoyalty();
         registerCare();
         registerShop();
+        registerFnf();
     }
 
     boolean knows(String endpoint) {
@@ -1954,4 +1955,10 @@ final class Api {
         j.put("orderStatus", st);
         return j;
     }
+
+    // ---------------------------------------------------------------- friends and family list (setting path)
+    private void registerFnf() {
+        if (!settings.fnfListPath.isBlank()) on(settings.fnfListPath.trim(), r -> m("fnfList", current(r).fnf));
+    }
+
 }

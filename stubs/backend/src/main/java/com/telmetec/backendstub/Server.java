@@ -90,6 +90,8 @@ import javax.imageio.ImageIO;
  *                                              reads the same setting)                default ""
  * endpoint.taxCertificateFilters ENDPOINT_TAX_CERTIFICATE_FILTERS  path of its fiscal-year
  *                                              filters (the app reads the same setting) default ""
+ * endpoint.fnfList ENDPOINT_FNF_LIST           path of the friends-and-family list (the app
+ *                                              reads the same setting); empty = not served default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -381,6 +383,7 @@ public final class Server {
         public String usageHistoryFiltersPath = "";
         public String taxCertificatePath = "";
         public String taxCertificateFiltersPath = "";
+        public String fnfListPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -403,6 +406,7 @@ public final class Server {
             s.usageHistoryFiltersPath = get("endpoint.usageHistoryFilters", s.usageHistoryFiltersPath);
             s.taxCertificatePath = get("endpoint.taxCertificate", s.taxCertificatePath);
             s.taxCertificateFiltersPath = get("endpoint.taxCertificateFilters", s.taxCertificateFiltersPath);
+            s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
