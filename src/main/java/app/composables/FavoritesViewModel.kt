@@ -13,6 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import support.flow.FlowRepository
+import app.favourites.removeFavoruiteNumber
+import kotlinx.coroutines.flow.onStart
+import zalteRex.EditNickNameModel
 
 /**
  * State of the favourite numbers screens: the number and nickname being edited, and the save
@@ -52,6 +55,22 @@ class FavoritesViewModel : ViewModel() {
 
     /** True while the "record is deleted" dialog is up. */
     val recordDeletedFlow = MutableStateFlow(false)
+
+    /** The favourite whose remove icon was tapped; the remove sheet is composed only while it is set. */
+    val removeItemFlow = MutableStateFlow<ManageFavouriteListItemResponse?>(null)
+
+    init {
+        // The collector of saveFlow: a deletion (OpenEditLambda, the remove sheet's button) sends the removal and shows
+        // the favourites the answer leaves (RecordResultHandler's deletion branch).
+        viewModelScope.launch(Dispatchers.IO) {
+            saveFlow.collect { request ->
+                if (request.doDeletion) {
+                    flowRepository().removeFavoruiteNumber(EditNickNameModel(request.description, null, request.name))
+                        .onStart(RequestCounterLambda(null)).collect(RecordResultHandler(this@FavoritesViewModel, 3))
+                }
+            }
+        }
+    }
 
     /** The ad configuration the app loaded at start (null until then). */
     fun adsConfig(): AdMobResponse? = resourcesLazy.value.adsConfig as? AdMobResponse

@@ -47,9 +47,11 @@ class AddFavouriteLambda(
     private val repository: ApiHelper,
     private val session: EditNickNameModel,
     private val endpointResolver: Environment2,
+    // removeFavoruiteNumber sends the same request on the removal's path.
+    private val path: String = "3scale_onboarding/onboarding/addFavorite",
 ) {
     suspend operator fun invoke(scope: ProducerScope<Any>) {
-        val url = "3scale_onboarding/onboarding/addFavorite"
+        val url = path
         // Offline, no request is made. An ErrorEvent with code 900 is always sent, carrying cached
         // bill details when the cache has any.
         if (!AppUtils.isNetworkConnected(repository.context)) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * One favourite's card content: the star (the avatar for a pinned number), the nickname over the number, and
- * the edit button. [isHeaderItem] marks the item the list heads with.
+ * the edit and remove buttons. [isHeaderItem] marks the item the list heads with.
  */
 @Composable
 fun ColumnScope.FavouriteItemContent(
@@ -48,6 +48,9 @@ fun ColumnScope.FavouriteItemContent(
         }
         IconButton(onClick = onEditClick, modifier = Modifier.size(30.sdpToDp()).testTag("editFavourite")) {
             Image(painterResource(R.drawable.edit_icon), translations.getLabel("MANAGE_FAVORITES_SCREEN_lbl_edit_favorite"), Modifier.size(15.sdpToDp()))
+        }
+        IconButton(onClick = onRemoveClick, modifier = Modifier.size(30.sdpToDp()).testTag("removeFavouriteIcon")) {
+            Image(painterResource(R.drawable.trash), translations.getLabel("MANAGE_FAVORITES_SCREEN_lbl_remove_from_favorites"), Modifier.size(15.sdpToDp()))
         }
     }
 }

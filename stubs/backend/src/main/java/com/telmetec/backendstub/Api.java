@@ -113,6 +113,7 @@ final class Api {
         registerCare();
         registerShop();
         registerFnf();
+        registerFavourites();
     }
 
     boolean knows(String endpoint) {
@@ -1959,6 +1960,16 @@ final class Api {
     // ---------------------------------------------------------------- friends and family list (setting path)
     private void registerFnf() {
         if (!settings.fnfListPath.isBlank()) on(settings.fnfListPath.trim(), r -> m("fnfList", current(r).fnf));
+    }
+
+    // ---------------------------------------------------------------- a favourite's removal (setting path)
+    private void registerFavourites() {
+        if (!settings.removeFavouritePath.isBlank()) on(settings.removeFavouritePath.trim(), r -> {
+            Sub s = current(r);
+            String n = Store.normalize(r.s("fnfNumber", "favoriteMsisdn", "favouriteMsisdn", "msisdn"));
+            if (!s.favourites.removeIf(f -> n.equals(f.get("msisdn")))) throw new Fail("404", r.t("This number is not in your favourites.", "یہ نمبر آپ کے پسندیدہ نمبروں میں نہیں ہے۔"));
+            return favourites(r, s);
+        });
     }
 
 }

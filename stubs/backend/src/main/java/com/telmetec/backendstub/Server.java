@@ -92,6 +92,8 @@ import javax.imageio.ImageIO;
  *                                              filters (the app reads the same setting) default ""
  * endpoint.fnfList ENDPOINT_FNF_LIST           path of the friends-and-family list (the app
  *                                              reads the same setting); empty = not served default ""
+ * endpoint.removeFavourite ENDPOINT_REMOVE_FAVOURITE  path of a favourite's removal (the app
+ *                                              reads the same setting); empty = not served default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -384,6 +386,7 @@ public final class Server {
         public String taxCertificatePath = "";
         public String taxCertificateFiltersPath = "";
         public String fnfListPath = "";
+        public String removeFavouritePath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -407,6 +410,7 @@ public final class Server {
             s.taxCertificatePath = get("endpoint.taxCertificate", s.taxCertificatePath);
             s.taxCertificateFiltersPath = get("endpoint.taxCertificateFilters", s.taxCertificateFiltersPath);
             s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
+            s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
