@@ -41,4 +41,5 @@ object MainScreenRegistrations {
     val troubleShootFeedBackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackHome() }
     val submitFeedbackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackForm() }
     val troubleShootingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
+    val fnfScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.fnf.ui.FnfScreens.fnfScreen() }
 }

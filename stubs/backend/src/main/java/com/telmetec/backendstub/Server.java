@@ -90,6 +90,10 @@ import javax.imageio.ImageIO;
  *                                              reads the same setting)                default ""
  * endpoint.taxCertificateFilters ENDPOINT_TAX_CERTIFICATE_FILTERS  path of its fiscal-year
  *                                              filters (the app reads the same setting) default ""
+ * endpoint.fnfList ENDPOINT_FNF_LIST           path of the friends-and-family list (the app
+ *                                              reads the same setting); empty = not served default ""
+ * endpoint.removeFavourite ENDPOINT_REMOVE_FAVOURITE  path of a favourite's removal (the app
+ *                                              reads the same setting); empty = not served default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -383,6 +387,8 @@ public final class Server {
         public String taxCertificateFiltersPath = "";
         public String troubleShootListPath = "";
         public String troubleShootExecutePath = "";
+        public String fnfListPath = "";
+        public String removeFavouritePath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -407,6 +413,8 @@ public final class Server {
             s.taxCertificateFiltersPath = get("endpoint.taxCertificateFilters", s.taxCertificateFiltersPath);
             s.troubleShootListPath = get("endpoint.troubleShootList", s.troubleShootListPath);
             s.troubleShootExecutePath = get("endpoint.troubleShootExecute", s.troubleShootExecutePath);
+            s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
+            s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
