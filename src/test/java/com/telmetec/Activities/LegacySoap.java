@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
  * stub on a free port serves them all; a wait for the replies, which ApiClient hands to the main looper; and the
  * Firebase set-up that log-in and sign-up ask a push token of.
  */
-final class LegacySoap {
+public final class LegacySoap {
     private static Server server;
 
     static synchronized Server server() {
@@ -65,7 +65,7 @@ final class LegacySoap {
      * Starts Firebase as the app's merged manifest (FirebaseInitProvider, ComponentDiscoveryService) and its Firebase
      * settings would, with push tokens from PushToken: FCM itself can't be reached from here.
      */
-    static void firebase(Context context) {
+    public static void firebase(Context context) {
         ServiceInfo discovery = new ServiceInfo();
         discovery.packageName = context.getPackageName();
         discovery.name = ComponentDiscoveryService.class.getName();
@@ -80,7 +80,7 @@ final class LegacySoap {
     }
 
     /** Ends what a test's app started: Koin (android.MyApplication) and Firebase. */
-    static void tearDown(Context context) {
+    public static void tearDown(Context context) {
         GlobalContext.INSTANCE.stopKoin();
         for (FirebaseApp app : FirebaseApp.getApps(context)) app.delete();
     }

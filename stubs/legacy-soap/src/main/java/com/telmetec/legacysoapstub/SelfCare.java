@@ -26,7 +26,7 @@ public final class SelfCare {
     static final Set<String> METHODS = Set.of("UserLogin", "CheckSubscriberTypeSession", "TokenIDMapping",
             "MyBridavexWidgetAN", "MyBridavexWidget", "PrePaidBucketsAN", "QueryUnbilledBalance",
             "OutageAndDisableScreenShots", "RegisterUser_01", "ActivateUser_01", "GetSuperCardTypes_02",
-            "ForgotPassword", "ForgotPasswordReset", "Logout");
+            "ForgotPassword", "ForgotPasswordReset", "Logout", "CustomerInformation", "ConfigurableText");
     static final String WRONG_PIN = "Verification code Error: error verification code.";
     static final String DISCARDED = "Your request has been discarded due to multiple wrong PIN code attempts. Kindly initiate a fresh request.";
     static final long PENDING_MS = 5 * 60 * 1000;
@@ -113,6 +113,9 @@ public final class SelfCare {
     private final Map<String, List<String>> sms = new HashMap<>();          // msisdn -> texts sent
     private final SecureRandom random = new SecureRandom();
     private int nextUserCode = 1001;
+    /** The texts ConfigurableText hands out, by name. */
+    private final Map<String, String> configurableTexts = new LinkedHashMap<>(Map.of(
+            "Shop", "Shop", "RechargeBillPayment", "Recharge / Bill payment", "BMN", "Buy a new number"));
 
     /** 03xxxxxxxxx for a mobile number in any of the forms the app sends, else null. */
     public static String msisdn(String value) {
@@ -134,6 +137,17 @@ public final class SelfCare {
         if (m == null) throw new IllegalArgumentException("not a mobile number: " + number);
         subscriber(m);
         accounts.put(m, new Account("Bridavex." + m, m, password, "UC" + nextUserCode++, ""));
+    }
+
+    /** Adds an amount to a prepaid number's balance, as a recharge would. */
+    public synchronized void recharge(String number, double amount) {
+        subscriber(msisdn(number)).balance += amount;
+    }
+
+    /** Whether a session (UserLogin, not yet Logout) is open for a number's account. */
+    public synchronized boolean hasSession(String number) {
+        String m = msisdn(number);
+        return sessions.values().stream().anyMatch(s -> s.account().msisdn.equals(m));
     }
 
     /** The CNIC of the owner of a number's SIM. */
@@ -162,6 +176,7 @@ public final class SelfCare {
             case "ForgotPasswordReset" -> resetPassword(p.get("username"), p.getOrDefault("verificationcode", ""), p.getOrDefault("password", ""));
             case "GetSuperCardTypes_02" -> superCardTypes();
             case "OutageAndDisableScreenShots" -> outages();
+            case "ConfigurableText" -> configurableText();
             default -> sessionCall(method, p);
         };
     }
@@ -292,6 +307,8 @@ public final class SelfCare {
                 return sub.prepaid ? data(buckets(sub)) : failure("This service is available for prepaid customers only.");
             case "QueryUnbilledBalance":
                 return sub.prepaid ? failure("This service is available for postpaid customers only.") : data(unbilled(sub));
+            case "CustomerInformation":
+                return data(customerInformation(sub));
             default:
                 return data(widget(sub));
         }
@@ -366,6 +383,30 @@ public final class SelfCare {
         Map<String, Object> r = success("Record found.");
         r.put("TCDesc", terms.toString());
         return data(r);
+    }
+
+    /** The subscriber's owner, plan and SIM codes (PIN and PUK from the number). */
+    private static Map<String, Object> customerInformation(Subscriber sub) {
+        Map<String, Object> r = success("Record found.");
+        r.put("customername", sub.name);
+        r.put("servicestatus", "Active");
+        r.put("paydesc", sub.type());
+        r.put("tarrifplandesc", sub.prepaid ? "Bridavex Super Card" : "Bridavex Postpaid 999");
+        r.put("frenchiseLocationArray", "[]");
+        r.put("ServiceCentreLocationArray", "[]");
+        r.put("VTMLocationArray", "[]");
+        r.put("imagetype", "");
+        r.put("tcdesc", "");
+        r.put("pincode1", sub.msisdn.substring(7));
+        r.put("pukcode1", sub.msisdn.substring(3));
+        return r;
+    }
+
+    /** The configurable texts; "data" is one object here, not a list. */
+    private String configurableText() {
+        Map<String, Object> r = success("Success");
+        r.put("ConfigurableTextList", new LinkedHashMap<String, Object>(configurableTexts));
+        return json(Map.of("data", r));
     }
 
     /** No module is under outage and no screen blocks screenshots. */
