@@ -19,7 +19,9 @@ import java.util.Set;
  * Self-care accounts are made by RegisterUser_01 + ActivateUser_01 (a 4-digit PIN sent by SMS) or
  * by addAccount; UserLogin opens a session (sessionid + saleid) that the account and balance
  * methods check. ForgotPassword sends a PIN by SMS to a number whose owner's CNIC is given, and
- * ForgotPasswordReset sets the new password with it. Three wrong PINs discard a request.
+ * ForgotPasswordReset sets the new password with it. Three wrong PINs discard a request. The background refresh's
+ * CustomerInformation answers from the session's subscriber and ConfigurableText from the service's texts; recharge
+ * (the host's or a test's) raises a prepaid balance that the next balance call reports.
  * Every answer is the JSON text {"data":[{"status":"Success"|"Failure","message":..,...}]}.
  */
 public final class SelfCare {
