@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import work.space.superapp.presentation.activities.UserActivity
 
@@ -63,6 +64,10 @@ class Launch {
         }
         fun show() = composeRoot(activity.window.decorView).also { root ->
             println(if (root == null) "(no Compose content)" else dump(root.semanticsOwner.unmergedRootSemanticsNode))
+            // A dialog the app shows (e.g. the update dialog) is a window of its own.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                composeRoot(dialog.window!!.decorView)?.let { println("== dialog\n" + dump(it.semanticsOwner.unmergedRootSemanticsNode)) }
+            }
         }
         settle()
         show()

@@ -1,6 +1,8 @@
 package app.dashboard
 
 import app.analytics4.SessionClock
+import app.appversion.AppVersionResponse
+import app.forms.showDialog
 import app.launcher.CoroutineLauncher
 import app.model.ProfileData
 import app.remote2.AppSession
@@ -66,9 +68,19 @@ class DashboardActionHandler(
                 release()
                 PaymentErrors.showError(code, wrapped, true)
             }
-            // Offers (ScreenCallbacksLite), app version check (SessionViewModel) and offer types
-            // (OfferTypeViewModel): no member of the owner takes the payload, so nothing is shown
-            // and nothing is stored.
+            // App version check (SessionViewModel): code 9 (UpdateApplication) asks for the update
+            // before going on; a store link means a newer version exists, which may wait ("later").
+            // Either opens the update dialog with the answer's text; otherwise nothing is shown.
+            14 -> {
+                val link = (wrapped.data as AppVersionResponse?)?.appLink
+                if (code == "9") {
+                    showDialog(wrapped.responseDesc ?: "", false)
+                } else if (!link.isNullOrBlank()) {
+                    showDialog(wrapped.responseDesc ?: "", true)
+                }
+            }
+            // Offers (ScreenCallbacksLite) and offer types (OfferTypeViewModel): no member of the
+            // owner takes the payload, so nothing is shown and nothing is stored.
             else -> Unit
         }
     }

@@ -1,6 +1,9 @@
 package app.dispatch3
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics4.StartupHelper
+import app.coroutines.CoroutineLauncher
 import app.home.HomeViewModel2
 import app.navhost.NavHostState
 import app.remote2.PreferenceStore
@@ -9,6 +12,8 @@ import app.screens3.LoginFirstScreen
 import app.screens3.LoginLinkScreen
 import app.screens3.LoginRegularScreen
 import app.search.StartupController
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 
 /** The splash state is also known as the dispatch view model. */
@@ -27,6 +32,9 @@ class SessionViewModel : ViewModel() {
     /** The dashboard's view model, whose selected number the session restore sets. */
     val homeViewModel: Lazy<HomeViewModel2> = inject(HomeViewModel2::class.java)
 
+    /** Ends the session when the session check finds it no longer valid (ClearNotificationStatus). */
+    val dashboardRepository: Lazy<StartupHelper> = lazyOf(StartupHelper)
+
     /** Builds the sync, refresh and swipe flows the splash tasks collect. */
     fun startupController(): StartupController = startupControllerSource.value
 
@@ -39,12 +47,22 @@ class SessionViewModel : ViewModel() {
     val goToFirstLogin get() = !isUserLoggedIn && isNewUser
     val goToDashboard get() = isUserLoggedIn
 
+    init {
+        // The app version check runs while the splash plays; its answer may open the update dialog.
+        viewModelScope.launch(block = LoadAndCollectFlow(this))
+    }
+
     /** The flags are strings in the local store; only "true" (any case) reads as true. */
     suspend fun restoreSession() {
         val store = preferences.value
         linkedOpened = store.getLocalString("isLinkedOpened", "false").toBoolean()
         isNewUser = store.getLocalString("isNewUser", "true").toBoolean()
         isUserLoggedIn = store.getLocalString("isUserLoggedIn", "false").toBoolean()
+        // A logged-in user's session is checked with the backend (RestoreSessionState's last step).
+        if (isUserLoggedIn) {
+            val changed = Ref.BooleanRef()
+            CoroutineLauncher.launch(null) { ObserveAccountChanges(this@SessionViewModel, changed)() }
+        }
     }
 
     /**

@@ -112,6 +112,7 @@ final class Api {
         registerLoyalty();
         registerCare();
         registerShop();
+        registerSession();
     }
 
     boolean knows(String endpoint) {
@@ -122,6 +123,8 @@ final class Api {
         synchronized (store) {
             try {
                 Object data = routes.get(endpoint).handle(r);
+                // A handler that words its own answer returns the whole Result.
+                if (data instanceof Result own) return own;
                 return new Result(OK, r.t("Success", "کامیابی"), data);
             } catch (Fail f) {
                 return new Result(f.code, f.getMessage(), null);
@@ -192,9 +195,13 @@ final class Api {
             String v = r.s("appversion", "appVersion");
             if (v.isEmpty()) v = r.h("appVersion");
             String link = "https://play.google.com/store/apps/details?id=com.examplecarrierselfcare";
+            // Code 9 is the app's UpdateApplication: this version may no longer be used.
             if (compareVersions(v, settings.minAppVersion) < 0)
-                throw new Fail("993", r.t("Please update the app to continue.", "جاری رکھنے کے لیے ایپ اپ ڈیٹ کریں۔"));
-            return m("appLink", compareVersions(v, settings.latestAppVersion) < 0 ? link : null);
+                throw new Fail("9", r.t("Please update the app to continue.", "جاری رکھنے کے لیے ایپ اپ ڈیٹ کریں۔"));
+            if (compareVersions(v, settings.latestAppVersion) < 0)
+                return new Result(OK, r.t("A newer version " + settings.latestAppVersion + " of the app is available.",
+                        "ایپ کا نیا ورژن " + settings.latestAppVersion + " دستیاب ہے۔"), m("appLink", link));
+            return m("appLink", null);
         });
         on("3scale_general/general/languagecontent", r -> m("configurations", translations(r.ur())));
         on("3scale_general/general/logincontent", r -> m(
@@ -1953,5 +1960,21 @@ final class Api {
         j.put("status", st);
         j.put("orderStatus", st);
         return j;
+    }
+
+    // ---------------------------------------------------------------- session check (backend.validateSessionPath)
+
+    /**
+     * The splash's session check of a logged-in user: valid while the token it sends is a session this
+     * replacement handed out (log-in) for the number it names as primary.
+     */
+    private void registerSession() {
+        if (settings.validateSessionPath.isBlank()) return;
+        on(settings.validateSessionPath.trim(), r -> {
+            String owner = store.sessions.get(r.h("token"));
+            String primary = Store.normalize(Server.Crypto.decryptField(settings, r.h("primaryMsisdn")));
+            boolean valid = owner != null && !owner.isEmpty() && owner.equals(primary);
+            return m("isUserValid", String.valueOf(valid));
+        });
     }
 }

@@ -73,8 +73,11 @@ import javax.imageio.ImageIO;
  * backend.checkSignature BACKEND_CHECK_SIGNATURE  reject bad request signatures         default "true"
  * backend.fixedOtp      BACKEND_FIXED_OTP      OTP to hand out instead of a random one default ""
  * backend.exposeOtp     BACKEND_EXPOSE_OTP     put the OTP in GenerateOtpResponse.otp  default "true"
- * backend.minAppVersion BACKEND_MIN_APP_VERSION  older app versions must update          default "0"
- * backend.latestAppVersion BACKEND_LATEST_APP_VERSION  newest app version                default "11.0.39"
+ * backend.minAppVersion BACKEND_MIN_APP_VERSION  older app versions must update (code 9)  default "0"
+ * backend.latestAppVersion BACKEND_LATEST_APP_VERSION  newest app version; older ones get its
+ *                                              appLink and a "newer version" text     default "11.0.39"
+ * backend.validateSessionPath BACKEND_VALIDATE_SESSION_PATH  path of the session check (the
+ *                                              app reads the same setting); empty = not served default ""
  * backend.translationSources BACKEND_TRANSLATION_SOURCES  files or folders whose
  *                                              "const val X = \"KEY\"" lines name the
  *                                              translation keys; default: the app's
@@ -377,6 +380,7 @@ public final class Server {
         public String latestAppVersion = "11.0.39";
         public String translationSources = "";
         public String guestLoginPath = "";
+        public String validateSessionPath = "";
         public String usageHistoryPath = "";
         public String usageHistoryFiltersPath = "";
         public String taxCertificatePath = "";
@@ -399,6 +403,7 @@ public final class Server {
             s.latestAppVersion = get("backend.latestAppVersion", s.latestAppVersion);
             s.translationSources = get("backend.translationSources", s.translationSources);
             s.guestLoginPath = get("backend.guestLoginPath", s.guestLoginPath);
+            s.validateSessionPath = get("backend.validateSessionPath", s.validateSessionPath);
             s.usageHistoryPath = get("endpoint.usageHistory", s.usageHistoryPath);
             s.usageHistoryFiltersPath = get("endpoint.usageHistoryFilters", s.usageHistoryFiltersPath);
             s.taxCertificatePath = get("endpoint.taxCertificate", s.taxCertificatePath);
