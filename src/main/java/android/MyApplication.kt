@@ -36,6 +36,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             androidContext(this@MyApplication)
             modules(NetworkModules.httpClient, network, startModule, app.di.LoginModule.module)
         }
+        // The device checks' signals are watched from the start (ProfileController of the splash's check set).
+        kotlinx.coroutines.runBlocking(block = app.startup.StartupTaskCoroutine(this))
     }
 
     companion object {
