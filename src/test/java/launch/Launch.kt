@@ -71,9 +71,12 @@ class Launch {
             val tag = arg.substringBefore('=')
             val node = show()?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) }
             println("== $step" + if (node == null) " (no node tagged $tag)" else "")
+            // A text's or description's node acts through the nearest node (itself or an ancestor) that has the action.
+            fun <T> action(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(key) }
             when (kind) {
-                "type" -> node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
-                "click" -> node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+                "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
+                "click" -> action(SemanticsActions.OnClick)?.action?.invoke()
             }
             settle()
             show()
@@ -88,9 +91,13 @@ class Launch {
         else -> null
     }
 
-    private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node
-        else node.children.firstNotNullOfOrNull { find(it, tag) }
+    /** The node tagged [tag], else the first whose content description or text is [tag] (screens that set no test tag). */
+    private fun find(node: SemanticsNode, tag: String): SemanticsNode? = findBy(node) { it.getOrNull(SemanticsProperties.TestTag) == tag }
+        ?: findBy(node) { c -> c.getOrNull(SemanticsProperties.ContentDescription)?.contains(tag) == true ||
+            c.getOrNull(SemanticsProperties.EditableText)?.text == tag || c.getOrNull(SemanticsProperties.Text)?.any { it.text == tag } == true }
+
+    private fun findBy(node: SemanticsNode, match: (androidx.compose.ui.semantics.SemanticsConfiguration) -> Boolean): SemanticsNode? =
+        if (match(node.config)) node else node.children.firstNotNullOfOrNull { findBy(it, match) }
 
     private fun dump(node: SemanticsNode, depth: Int = 0): String {
         val c = node.config

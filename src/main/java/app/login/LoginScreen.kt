@@ -208,6 +208,10 @@ fun loginScreen() {
                 item {
                     loginIdField(translations, viewModel)
                 }
+                // the continue and biometric row below the field (the decompiled list had lost it)
+                item {
+                    loginContent()
+                }
             }
         }
     }

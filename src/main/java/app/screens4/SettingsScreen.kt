@@ -80,6 +80,7 @@ fun SettingsScreen() {
                     TextComposables.AppText(text = labels.value.getLabel("SETTINGS_SCREEN_lbl_privacy"), textStyle = MaterialTheme.typography.headlineLarge)
                 }
                 items(privacySettings.filterIsInstance<PrivacyItem>()) { item -> PrivacySettingRow(viewModel, item) }
+                item { LogoutRow(labels.value) }
                 item {
                     AppHelpers.spacer(height = 25)
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
@@ -139,6 +140,20 @@ fun PrivacySettingRow(viewModel: SettingsViewModel, item: PrivacyItem) {
             item.description?.let { TextComposables.AppText(text = it, textStyle = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Start) }
         }
         Image(painterResource(R.drawable.arrow_right_ic), null, Modifier.size(Dimens.sdp(12)))
+    }
+}
+
+/**
+ * The log-out row as app.payment.ui3.ScreenLambda's kind 10 lays it out (the log-out icon, then the label), whose caller
+ * no file holds: it ends the session as the app's session end does (app.home.ClearSessionLambda, StartupHelper.initialize:
+ * the user becomes a guest and the regular log-in screen opens).
+ */
+@Composable
+fun LogoutRow(labels: LocalizedLabels) {
+    SettingCard("COMMON_SCREEN_lbl_logout", onClick = { app.coroutines.launch(Dispatchers.Main) { app.home.ClearSessionLambda()() } }) {
+        Image(painterResource(R.drawable.logout_menu_icon), "")
+        AppHelpers.spacer(width = 7)
+        TextComposables.AppText(text = labels.getLabel("COMMON_SCREEN_lbl_logout"), textStyle = MaterialTheme.typography.bodyLarge)
     }
 }
 

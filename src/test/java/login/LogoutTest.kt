@@ -1,0 +1,90 @@
+package login
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasTestTag
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navhost.NavHostState
+import app.remote2.AppSession
+import app.remote2.PreferenceStore
+import app.screens3.DeepLinkRouter
+import app.screens3.LoginRegularScreen
+import app.screens3.Settings2
+import com.telmetec.backendstub.Server
+import java.time.Duration
+import launch.FakeAndroidKeyStore
+import launch.logInWithOtp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import work.space.superapp.presentation.activities.UserActivity
+
+/**
+ * Log-out from the settings screen, in the start class (whose log-in screen needs its FragmentActivity host): a logged-in
+ * user opens settings by its deep link and taps the log-out row; the session ends (the user becomes a guest, notifications
+ * go off) and the regular log-in screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private lateinit var stub: Server
+    // AppSession is process-wide: put back what this test changed
+    private val saved = Triple(AppSession.isGuest, AppSession.primaryMsisdn, AppSession.token)
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        System.setProperty("places.apiKey", "local")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+        AppSession.isGuest = saved.first; AppSession.primaryMsisdn = saved.second; AppSession.token = saved.third
+    }
+
+    private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route
+
+    private fun idleUntil(check: () -> Boolean) =
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); check() }
+
+    @Test
+    fun logoutRowEndsTheSessionAndOpensTheLogInScreen() {
+        val store = get<PreferenceStore>(PreferenceStore::class.java)
+        store.putLocalString("isNewUser", "false")
+        ActivityScenario.launch(UserActivity::class.java).use {
+            idleUntil { route() == LoginRegularScreen.instance.route.route }
+            logInWithOtp("03001234567")
+            AppSession.isGuest = "false"
+            store.putLocalString("notificationStatus", "true")
+            rule.runOnUiThread { DeepLinkRouter.navigate("settings") }
+            idleUntil { route() == Settings2.instance.route.route && rule.onAllNodesWithTag("SETTINGS_SCREEN_list").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("SETTINGS_SCREEN_list").performScrollToNode(hasTestTag("COMMON_SCREEN_lbl_logout"))
+            rule.onNodeWithTag("COMMON_SCREEN_lbl_logout").performClick()
+            idleUntil { route() == LoginRegularScreen.instance.route.route }
+            assertEquals("true", AppSession.isGuest)
+            assertEquals("", AppSession.primaryMsisdn)
+            idleUntil { store.getLocalString("notificationStatus", "") == "false" }
+        }
+    }
+}
