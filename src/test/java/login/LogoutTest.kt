@@ -8,13 +8,17 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navhost.NavHostState
 import app.remote2.AppSession
 import app.remote2.PreferenceStore
 import app.screens3.DeepLinkRouter
+import app.screens3.LoginOTPScreen
 import app.screens3.LoginRegularScreen
 import app.screens3.Settings2
 import com.telmetec.backendstub.Server
@@ -36,7 +40,7 @@ import work.space.superapp.presentation.activities.UserActivity
 /**
  * Log-out from the settings screen, in the start class (whose log-in screen needs its FragmentActivity host): a logged-in
  * user opens settings by its deep link and taps the log-out row; the session ends (the user becomes a guest, notifications
- * go off) and the regular log-in screen opens.
+ * go off) and the regular log-in screen opens, where the number gets an OTP again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
@@ -85,6 +89,10 @@ class LogoutTest {
             assertEquals("true", AppSession.isGuest)
             assertEquals("", AppSession.primaryMsisdn)
             idleUntil { store.getLocalString("notificationStatus", "") == "false" }
+            // The log-in screen it returns to works: its continue asks for an OTP and opens the OTP screen.
+            rule.onNode(hasSetTextAction()).performTextReplacement("03001234567")
+            rule.onNodeWithContentDescription("COMMON_SCREEN_btn_continue").performClick()
+            idleUntil { route() == LoginOTPScreen.instance.route.route }
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.di
 
-import android.MyApplication
-import app.net.tls.NetworkModules
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import work.space.superapp.data.common.module.network
 
-/** The app's Koin modules (those MyApplication starts) under one root: what AccountManager.clearCache drops and registers again. */
+/**
+ * What AccountManager.clearCache drops and registers again when a session ends: the network module, as the W tree's
+ * log-out does (UserDataRepoImpl.reloadModules). The app's holders (the navigator the shown NavHost is bound to, the
+ * loaded labels, the view models) stay.
+ */
 object DependencyRoot {
     @JvmField
-    val root: Module = module { includes(NetworkModules.httpClient, network, MyApplication.startModule) }
+    val root: Module = module { includes(network) }
 }
