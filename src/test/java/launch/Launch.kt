@@ -73,7 +73,8 @@ class Launch {
             println("== $step" + if (node == null) " (no node tagged $tag)" else "")
             when (kind) {
                 "type" -> node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
-                "click" -> node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+                // A tagged node without a click action (an icon inside its button) clicks the nearest ancestor that has one.
+                "click" -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke()
             }
             settle()
             show()

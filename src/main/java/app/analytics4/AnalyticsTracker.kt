@@ -64,6 +64,8 @@ object AnalyticsTracker {
 
     /** A response whose signature did not verify. */
     fun track(endPoint: String) = logEvent("invalid_hash $endPoint", LogLevel.WARNING)
+    /** A named value shown to the user (the balance card's "balance"). */
+    fun track(context: android.content.Context, name: String, value: String) = logEvent("$name $value")
 
     /** A custom monitoring event (device checks, calls) with its extra info. */
     fun trackNrEvent(name: String, customInfo: String) = logEvent("nr $name $customInfo")

@@ -22,7 +22,7 @@ class BalanceActionCallback(
                 // Refresh runs when the user is logged in or msisdn.toBoolean() is true. Otherwise
                 // the prompt is shown.
                 if (!loggedIn && !msisdn.toBoolean()) {
-                    viewModel.promptVisible.updateState(null, true)
+                    viewModel.promptVisible.value = true
                 } else {
                     viewModel.refreshBalance()
                 }

@@ -2,6 +2,7 @@ package app.dashboard4
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +25,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import app.remote2.AppSession
+import kotlin.jvm.internal.Ref
 import app.dimens.sdpToDp
 import app.home.HomeViewModel2
 import app.language.LocalizedLabels
@@ -79,13 +84,21 @@ object DashboardScreens {
                     Column(Modifier.padding(17.sdpToDp())) {
                         val balance = usage?.balanceDetailsEntity
                         Text(usage?.packageName.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = Color.White)
-                        Text(
-                            // Before the first answer the amount is left empty rather than shown as 0.
-                            if (balance == null) "Rs " else "Rs ${balance.balance}",
-                            Modifier.testTag("balance"),
-                            style = MaterialTheme.typography.headlineMedium,
-                            color = Color.White,
-                        )
+                        // The first commit's balance row (BalanceCardContent): the balance, its currency part and, for a
+                        // prepaid number, the refresh button.
+                        val context = LocalContext.current
+                        Box(Modifier.testTag("balance").semantics(mergeDescendants = true) {}) {
+                            BalanceCardContent(
+                                false,
+                                AppSession.getSubscriberType().equals("prepaid", true),
+                                viewModel,
+                                AppSession.getSecondaryMsisdn(),
+                                // Before the first answer the amount is left empty rather than shown as 0.
+                                Ref.ObjectRef<String>().apply { element = if (balance == null) "Rs " else "Rs ${balance.balance}" },
+                                Ref.ObjectRef<String>().apply { element = "" },
+                                lazy { context },
+                            )(currentComposer, 0)
+                        }
                         if (balance != null && balance.expiry.isNotBlank()) {
                             Text("${balance.expiryLabel} ${balance.expiry}", style = MaterialTheme.typography.bodySmall, color = Color.White)
                         }

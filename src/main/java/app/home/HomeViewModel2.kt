@@ -52,6 +52,17 @@ class HomeViewModel2 : ViewModel() {
     var onItemSelectedCallback: (TopBarItem, Boolean) -> Unit = { item, _ -> selectedUserId = item.msisdn; refreshBalance() }
     /** Set by the top bar; told which entry the dashboard switched to. */
     var tracker: ((TopBarItem) -> Unit)? = null
+    /** The account switcher's entries under the name the balance card reads them by. */
+    val topBarItems: StateFlow<ArrayList<TopBarItem>?> get() = bannerState
+    /** The balance card's way to select an entry of the switcher (as the switcher's own selection does). */
+    val onTopBarItemClick: ((TopBarItem) -> Unit)? get() = { onItemSelectedCallback(it, true) }
+
+    /** Whether a number is logged in (the stored log-in flag); a guest is not. */
+    val isLoggedIn: StateFlow<Boolean> get() = MutableStateFlow(sessionService.value.getLocalString("isUserLoggedIn", "false").toBoolean())
+    /** Set when the balance card's refresh is tapped with no number logged in: the guest is asked to log in. */
+    val promptVisible = MutableStateFlow(false)
+    /** Set when the selected number's profile is to be read again with the next balance refresh. */
+    val shouldReloadProfile = MutableStateFlow(false)
 
     private val homeRepoSource: Lazy<DashboardRepository> = lazyInject<DashboardRepository>()
     val sessionService: Lazy<PreferenceStore> = lazyInject<PreferenceStore>()

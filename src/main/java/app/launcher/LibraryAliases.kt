@@ -20,4 +20,8 @@ object CoroutineLauncher {
     fun launchThen(first: suspend () -> Unit, then: suspend () -> Unit): Job = launch(first, then)
     fun launchTask(context: CoroutineContext?, task: suspend () -> Unit): Job = launch(context, task)
     fun launchJob(context: CoroutineContext?, task: suspend () -> Unit): Job = launch(context, task)
+
+    /** The balance card's loading indicator in its slot (Material's circular progress indicator at its defaults). */
+    fun loadingIndicator(changed: Int, composer: androidx.compose.runtime.Composer) =
+        runtime.compose(composer) { androidx.compose.material3.CircularProgressIndicator() }
 }
