@@ -5,7 +5,7 @@ import app.remote2.Environment2
 import kotlinx.coroutines.flow.Flow
 import work.space.superapp.data.remote.dto.myob.response.MyobSubscribePriceResponse
 import payment.PaymentCall
-import work.space.superapp.data.remote.dto.myob.request.MyobSubscribePriceRequest
+import app.sellania.MyobSubscribePriceRequest
 import work.space.superapp.domain.models.base.BaseRequestModel
 import work.space.superapp.data.remote.dto.ixsavex.response.SubscribePackagesOffersResponse
 import dto.ixsavex.request.SubscribePackagesOffersRequest

@@ -1057,7 +1057,9 @@ final class Api {
             price = Math.ceil(price * Math.max(1, days / 7.0));
             if (price <= 0) throw new Fail("400", r.t("Please choose at least one resource.", "کم از کم ایک چیز منتخب کریں۔"));
             String name = r.s("offerName").isEmpty() ? "My Own Bundle" : r.s("offerName");
-            return subscribe(r, s, name, price, days, res, "myob-" + store.nextId(""), "bundle");
+            // MyobSubscribePriceResponse: the balance left and the receipt.
+            Map<String, Object> receipt = subscribe(r, s, name, price, days, res, "myob-" + store.nextId(""), "bundle");
+            return m("balance", fmt(s.balance), "receiptModel", receipt);
         });
         on("3scale_offersservice/offers_service/myobBundleMapping", r -> {
             List<Object> list = new ArrayList<>();
