@@ -422,7 +422,9 @@ class BillPaymentViewModel : ViewModel() {
         when (network) {
             "MYOB" -> {
                 val selectedInfo = billDetailsState.value
-                val msisdn = (selectedInfo as OfferItem?)?.details?.shortCodes
+                // The pick here is the OfferInnerResponseItem (BalanceDisplayLambda reads its MYOB
+                // price data from it); an OfferItem with short codes is not, so they stay null.
+                val msisdn = (selectedInfo as? OfferItem)?.details?.shortCodes
                 // Short codes are split on single spaces, e.g. "123 456" gives ["123", "456"].
                 // Missing short codes pass null to the flow.
                 val phoneOrTerminal: List<String>? = if (msisdn != null) {

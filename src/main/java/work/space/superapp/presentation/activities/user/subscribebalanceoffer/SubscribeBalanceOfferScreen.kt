@@ -27,9 +27,8 @@ fun SubscribeBalanceOfferScreen(showCreditCard: Boolean, isCallNormalOffer: Stri
     val viewModel = koinInject<BillPaymentViewModel>()
     val translations = koinInject<LocalizedLabels>()
     val offer = viewModel.billRepo.selectedOffer()
-    // handleMethodSelection needs the pick in billDetailsState, as the payment screen picks it (an
-    // offers.OfferItem: the MYOB branch reads its details' short codes).
-    LaunchedEffect(offer) { viewModel.billDetailsState.value = offer?.let { offers.OfferItem(it.id, null, null, null) } }
+    // handleMethodSelection reads the offer being paid for from billDetailsState.
+    LaunchedEffect(offer) { viewModel.billDetailsState.value = offer }
     Column {
         showTopBar(
             title = translations.getLabel("SUBSCRIBE_BALANCE_OFFER_SCREEN_lbl_subscribe_offer"),
