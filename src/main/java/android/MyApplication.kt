@@ -16,6 +16,7 @@ import app.timing2.FilterViewModel
 import app.net.tls.NetworkModules
 import app.remote2.AppSession
 import app.search.StartupController
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -39,6 +40,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
         }
         // The device checks' signals are watched from the start (ProfileController of the splash's check set).
         kotlinx.coroutines.runBlocking(block = app.startup.StartupTaskCoroutine(this))
+        // The analytics start-up task (AnalyticsTracker.initialize: the CDP events) runs once the main thread is free.
+        kotlinx.coroutines.MainScope().launch { app.startup.ApplicationInitTask(this@MyApplication)() }
     }
 
     companion object {

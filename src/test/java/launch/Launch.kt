@@ -47,6 +47,8 @@ class Launch {
         // The backend's replacement on a free port of this machine, unless the base URL setting names one.
         val backend = if (System.getProperty("backend.baseUrl") == null)
             Server.start(0).trustedByThisJvm().also { System.setProperty("backend.baseUrl", it.url()) } else null
+        // The CDP events go to the same replacement when their path is set (setting endpoint.cdpEvents) and no cdp.baseUrl names another.
+        if (backend != null && System.getProperty("endpoint.cdpEvents") != null && System.getProperty("cdp.baseUrl") == null) System.setProperty("cdp.baseUrl", backend.url())
         // The Places SDK refuses an empty key; a placeholder lets it start on this host (setting places.apiKey).
         if (System.getProperty("places.apiKey") == null) System.setProperty("places.apiKey", "local")
         // The device's ANDROID_ID, which Robolectric leaves unset (the request headers carry it).
@@ -86,6 +88,7 @@ class Launch {
             settle()
             show()
         }
+        backend?.cdpEvents()?.received()?.takeIf { it.isNotEmpty() }?.let { println("== CDP events received by the backend\n" + it.joinToString("\n")) }
         stopKoin()
         backend?.stop()
     }

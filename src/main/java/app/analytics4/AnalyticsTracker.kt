@@ -1,11 +1,24 @@
 package app.analytics4
 
 import android.util.Log
+import app.crypto.CryptoUtil
 import app.logging.LogLevel
+import cdp.android.events.data.model.BaseURLTypeModel
+import cdp.android.events.data.model.CDPEventParamModel
+import cdp.android.events.data.utils.CDPEventMethodType
+import cdp.android.events.domain.preference.PreferencesManagerUtil
+import cdp.android.events.events.CDPEventsAndroid
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import security.SecurityConfig
+import shared.CdpLogEventsData
 
 /**
  * The app's analytics events: screen views, actions, named events with properties and errors.
- * No analytics SDK is bundled on this host, so each event is written to logcat under "Analytics".
+ * No analytics SDK is bundled on this host, so each event is written to logcat under "Analytics";
+ * screen views also go to the CDP events ([CDPEventsAndroid]), which [initialize] sets up.
  */
 object AnalyticsTracker {
     private const val TAG = "Analytics"
@@ -20,14 +33,49 @@ object AnalyticsTracker {
         Log.println(level.priority, TAG, name)
     }
 
-    /** Startup hook: there is no SDK to set up, so this only records the start. */
-    fun initialize(context: android.content.Context) = logEvent("init ${context.packageName}")
+    /**
+     * Startup hook (ApplicationInitTask): records the start and sets up the CDP events. Their URLs are in no file:
+     * the settings cdp.baseUrl (a base URL such as https://host:port/; unset, no request is sent), cdp.fallbackBaseUrl
+     * and the paths endpoint.cdpEvents, endpoint.cdpEventsFallback (each fallback defaults to its primary).
+     */
+    fun initialize(context: android.content.Context) {
+        logEvent("init ${context.packageName}")
+        val baseUrl = CryptoUtil.setting("cdp.baseUrl")
+        val endpoint = CryptoUtil.setting("endpoint.cdpEvents")
+        CDPEventsAndroid.initLogData(context, if (SecurityConfig.isDREnabled()) "prod" else "live", "Android",
+            context.packageName, context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "",
+            dontCallAPI = baseUrl.isEmpty(), networkBaseURL = cdpBaseUrl(baseUrl),
+            networkFallbackBaseURL = cdpBaseUrl(CryptoUtil.setting("cdp.fallbackBaseUrl", baseUrl)),
+            networkBaseURLEndpoint = endpoint, networkFallbackBaseURLEndpoint = CryptoUtil.setting("endpoint.cdpEventsFallback", endpoint),
+            cdpEventMethodType = CDPEventMethodType.NetworkAPIOnly, preferencesManagerUtil = PreferencesManagerUtil.getInstance(context),
+            numberOfEventsForRepostingFromPreferencesThreshold = 0)
+    }
+
+    /** BaseURLTypeModel takes the URL without its scheme and an https flag. */
+    private fun cdpBaseUrl(url: String) = BaseURLTypeModel(url.substringAfter("://"), !url.startsWith("http://"))
+
+    /**
+     * Posts [eventName] for [screen] as a CDP event with the profile and connectivity the session holds
+     * (CdpLogEventsData); before [initialize] has set the CDP events up (or when it failed), there is none to post.
+     */
+    private fun cdpEvent(eventName: String, screen: String) {
+        val cdp = try { CDPEventsAndroid.getInstance() } catch (e: IllegalStateException) { return }
+        val state = GlobalContext.getOrNull()?.getOrNull<CdpLogEventsData>()?.getCdpState()?.value
+        CoroutineScope(Dispatchers.IO).launch {
+            cdp.logEvent(CDPEventParamModel(eventName, "", screen, screenClass = "UserActivity", profileId = state?.profileId,
+                latitude = state?.latitude, longitude = state?.longitude, city = state?.city,
+                networkConnectionMode = state?.connectivity, signalStrength = state?.signalStrength))
+        }
+    }
 
     fun trackEvent(name: String, properties: Map<String, String>) = logEvent("$name $properties")
 
     fun trackAction(action: String, label: String) = logEvent("action $action: $label")
 
-    fun trackScreenView(screen: String) = logEvent("screen $screen")
+    fun trackScreenView(screen: String) {
+        logEvent("screen $screen")
+        cdpEvent(com.google.firebase.analytics.FirebaseAnalytics.Event.SCREEN_VIEW, screen)
+    }
 
     fun trackScreen(screen: String) = trackScreenView(screen)
 

@@ -85,9 +85,9 @@ class CDPEventsAndroid private constructor(){
                         CDPEventsAndroid().apply {
                             // These flags are global in Tools and apply to all logging and API
                             // calls, not just this instance.
-                            Tools.setShowRawLogs(showRawLogs)
-                            Tools.setShowApiLogs(showApiLogs)
-                            Tools.setDontCallAPI(dontCallAPI)
+                            Tools.showRawLogs = showRawLogs
+                            Tools.showApiLogs = showApiLogs
+                            Tools.dontCallAPI = dontCallAPI
                             // The application context is kept so that an Activity passed in is not
                             // held for the life of the singleton.
                             this.appContext =  context.applicationContext
@@ -129,14 +129,15 @@ class CDPEventsAndroid private constructor(){
                         sourceName = sourceName,
                         deviceId = deviceID,
                         environment = environment,
-                        versionName = versionName,
-                        channelName = channelName,
+                        version = versionName,
+                        channel = channelName,
                         cdpEventsRequestHeaders = cdpEventsRequestHeaders,
                         requestMethodType = requestMethodType,
                         cdpEventMethodType = cdpEventMethodType
                     )
                 )
             }
+            else -> {}
         }
     }
     /**

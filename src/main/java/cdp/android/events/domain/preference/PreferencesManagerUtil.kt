@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
  *
  * @param context The context used to access SharedPreferences.
  */
-internal class PreferencesManagerUtil private constructor(context: Context)  {
+class PreferencesManagerUtil private constructor(context: Context)  {
 
     // Initialize SharedPreferences to store key-value data
     private val sharedPreferences: SharedPreferences =

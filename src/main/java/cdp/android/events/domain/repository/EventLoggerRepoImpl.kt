@@ -9,8 +9,7 @@ import cdp.android.events.data.utils.CDPNetworkRequestMethodType
 
  class EventLoggerRepoImpl {
     /**
-     * ongoingCallback runs only for non-null responses, so callers never receive null even though
-     * the parameter type allows it.
+     * ongoingCallback runs only for non-null responses, so callers never receive null.
      */
     suspend fun logCPDEvent(baseUrlType: BaseURLTypeModel,
                          context: Context,
@@ -18,7 +17,7 @@ import cdp.android.events.data.utils.CDPNetworkRequestMethodType
                          bodyParams: String,
                          requestMethod: CDPNetworkRequestMethodType,
                          additionalHeaders: Map<String, String>? = null,
-                            ongoingCallback: ((CDPEventResponseHelperModel<Any>?) -> Unit)) {
+                            ongoingCallback: ((CDPEventResponseHelperModel<Any>) -> Unit)) {
         val networkRequest = NetworkRequest()
         // The timeout values and the boolean flag keep NetworkRequest's defaults
         networkRequest.callNetworkAPI(baseUrlType,

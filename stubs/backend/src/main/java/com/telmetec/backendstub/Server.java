@@ -97,6 +97,9 @@ import javax.imageio.ImageIO;
  *                                              reads the same setting); empty = not served default ""
  * endpoint.removeFavourite ENDPOINT_REMOVE_FAVOURITE  path of a favourite's removal (the app
  *                                              reads the same setting); empty = not served default ""
+ * endpoint.cdpEvents ENDPOINT_CDP_EVENTS       path of the CDP events (CdpEvents; the app reads
+ *                                              the same setting); empty = not served  default ""
+ * endpoint.cdpEventsFallback ENDPOINT_CDP_EVENTS_FALLBACK  their fallback path   default endpoint.cdpEvents
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -113,11 +116,13 @@ public final class Server {
     private final Settings settings;
     private final Store store;
     private final Api api;
+    private final CdpEvents cdp;
 
     private Server(int port, Settings settings) throws IOException {
         this.settings = settings;
         this.store = new Store(settings);
         this.api = new Api(store, settings);
+        this.cdp = new CdpEvents(settings);
         InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
         if (settings.tls) {
             HttpsServer https = HttpsServer.create(at, 0);
@@ -216,6 +221,11 @@ public final class Server {
         return store;
     }
 
+    /** The CDP events service (endpoint.cdpEvents) and the events it received. */
+    public CdpEvents cdpEvents() {
+        return cdp;
+    }
+
     public Settings settings() {
         return settings;
     }
@@ -245,6 +255,11 @@ public final class Server {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/_stub/")) {
                 hook(ex, path.substring(7));
+                return;
+            }
+            if (cdp.serves(path)) {
+                Object[] answer = cdp.receive(ex.getRequestMethod(), read(ex.getRequestBody()));
+                send(ex, (Integer) answer[0], "application/json", Json.write(answer[1]).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             int at = path.indexOf("3scale_");
@@ -393,6 +408,8 @@ public final class Server {
         public String troubleShootExecutePath = "";
         public String fnfListPath = "";
         public String removeFavouritePath = "";
+        public String cdpEventsPath = "";
+        public String cdpEventsFallbackPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -420,6 +437,8 @@ public final class Server {
             s.troubleShootExecutePath = get("endpoint.troubleShootExecute", s.troubleShootExecutePath);
             s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
+            s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
+            s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
