@@ -35,25 +35,52 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
  * (the help screen's "Help & Support Screen") is posted to the backend replacement's CDP events path, which keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
-class CdpEventsTest {
-    private lateinit var stub: Server
+class CdpEventsTest : CdpEventsHarness(primaryDown = false) {
+    @Test
+    fun helpScreenViewReachesTheCdpEvents() {
+        openHelp()
+        waitFor { helpViews().isNotEmpty() }
+        val event = helpViews().first()
+        assertEquals("screen_view", event["eventName"])
+        val attributes = event["eventAttributes"] as Map<*, *>
+        assertEquals("a1b2c3d4e5f60718", attributes["deviceId"])
+        assertEquals("Android", attributes["channel"])
+        assertEquals("11.0.39", attributes["version"])
+    }
+}
+
+/** A failed post (the primary path is not served: 404) is sent again to the fallback path, which keeps it. */
+@RunWith(RobolectricTestRunner::class)
+class CdpEventsFallbackTest : CdpEventsHarness(primaryDown = true) {
+    @Test
+    fun failedPostGoesToTheFallback() {
+        openHelp()
+        waitFor { helpViews().isNotEmpty() }
+        assertEquals("screen_view", helpViews().first()["eventName"])
+    }
+}
+
+/** Log-in against the replacement (its primary CDP path down when [primaryDown]), then the help screen. */
+abstract class CdpEventsHarness(private val primaryDown: Boolean) {
+    protected lateinit var stub: Server
 
     // The application's start-up task sets CDPEventsAndroid up once the main thread is first idle, which the compose
     // rule lets happen before @Before: the backend, the settings and the device's ANDROID_ID come first.
-    @get:Rule(order = 0) val host = object : ExternalResource() {
+    @get:Rule(order = 1) val host = object : ExternalResource() {
         override fun before() {
             FakeAndroidKeyStore.install()
             System.setProperty("backend.secret", "test-secret")
             System.setProperty("backend.userKey", "test-user-key")
             System.setProperty("endpoint.cdpEvents", "cdp/events")
-            stub = Server.start(0).trustedByThisJvm()
+            System.setProperty("endpoint.cdpEventsFallback", "cdp/fallback")
+            stub = Server.start(0, Server.Settings.fromEnvironment().apply { if (primaryDown) cdpEventsPath = "" }).trustedByThisJvm()
             System.setProperty("backend.baseUrl", stub.url())
             System.setProperty("cdp.baseUrl", stub.url())
             // The device's ANDROID_ID, which Robolectric leaves unset (CDPEventsAndroid reads it when it is set up).
             Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         }
     }
-    @get:Rule(order = 1) val rule = createComposeRule()
+    @get:Rule(order = 2) val rule = createComposeRule()
 
     @Before
     fun start() {
@@ -69,10 +96,9 @@ class CdpEventsTest {
         stopKoin()
     }
 
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    protected fun waitFor(condition: () -> Boolean) = rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
-    @Test
-    fun helpScreenViewReachesTheCdpEvents() {
+    protected fun openHelp() {
         val holder = get<NavHostState>(NavHostState::class.java)
         rule.setContent {
             holder.Content()
@@ -80,15 +106,9 @@ class CdpEventsTest {
                 NavHost(it, HelpAndSupportMenuScreen.instance.route.route, route = RootRoute.destination.route) { NavGraphContent(8)(this) }
             }
         }
-        fun helpViews() = stub.cdpEvents().received().filter {
-            (it["eventAttributes"] as Map<*, *>)["screenName"] == "Help & Support Screen"
-        }
-        waitFor { helpViews().isNotEmpty() }
-        val event = helpViews().first()
-        assertEquals("screen_view", event["eventName"])
-        val attributes = event["eventAttributes"] as Map<*, *>
-        assertEquals("a1b2c3d4e5f60718", attributes["deviceId"])
-        assertEquals("Android", attributes["channel"])
-        assertEquals("11.0.39", attributes["version"])
+    }
+
+    protected fun helpViews() = stub.cdpEvents().received().filter {
+        (it["eventAttributes"] as Map<*, *>)["screenName"] == "Help & Support Screen"
     }
 }
