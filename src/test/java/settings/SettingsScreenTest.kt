@@ -54,6 +54,7 @@ class SettingsScreenTest {
         FakeAndroidKeyStore.install()
         System.setProperty("backend.secret", "test-secret")
         System.setProperty("backend.userKey", "test-user-key")
+        System.setProperty("endpoint.changeNotificationStatus", "3scale_settings/settings/changeNotificationStatus")
         stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         loadKoinModules(listOf(network, module {
@@ -109,13 +110,18 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun notificationSwitchSavesTheStatus() {
+    fun notificationSwitchSavesTheStatusAndSendsIt() {
         openSettings()
         val prefs = get<PreferenceStore>(PreferenceStore::class.java)
         rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").assertIsOff().performClick()
         rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").assertIsOn()
-        // The stored status is the inverse of the switch, as the app saves it.
+        // The stored status is the inverse of the switch, as the app saves it; the backend keeps the same.
         assertEquals("false", prefs.getLocalString("notificationStatus", ""))
+        rule.waitUntil(15_000) { stub.store().notificationStatus("03001234576") == "false" }
+        rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").performClick()
+        rule.waitUntil(15_000) { stub.store().notificationStatus("03001234576") == "true" }
+        // The observer's loader end and log run after the answer: let them finish before Koin stops.
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); work.space.superapp.presentation.common.loaderCount == 0 }
     }
 
     @Test

@@ -30,6 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics4.AnalyticsTracker
 import app.billing.SettingsListLoader
 import app.billing.SettingsViewModel
+import app.billing.changeNotificationStatus
 import app.forms.TextComposables
 import app.home.HomeViewModel
 import app.language.LocalizedLabels
@@ -115,6 +116,8 @@ fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem) {
                 onCheckedChange = {
                     viewModel.notificationEnabledState.value = it
                     (viewModel.preferenceStore.value as PreferenceStore).putLocalString("notificationStatus", (!it).toString())
+                    // The backend keeps the same status (the W tree's SettingsViewModel.changeNotificationStatus).
+                    viewModel.changeNotificationStatus((!it).toString())
                 },
                 modifier = Modifier.testTag("SETTINGS_SCREEN_switch_notificationsettings")
             )

@@ -116,6 +116,7 @@ final class Api {
         registerFnf();
         registerFavourites();
         registerSession();
+        registerNotificationStatus();
     }
 
     boolean knows(String endpoint) {
@@ -2046,6 +2047,18 @@ final class Api {
             String primary = Store.normalize(Server.Crypto.decryptField(settings, r.h("primaryMsisdn")));
             boolean valid = owner != null && !owner.isEmpty() && owner.equals(primary);
             return m("isUserValid", String.valueOf(valid));
+        });
+    }
+
+    // ---------------------------------------------------------------- notifications on/off (endpoint.changeNotificationStatus)
+
+    /** The settings switch's notification status of the logged-in subscriber: kept as sent, answered back. */
+    private void registerNotificationStatus() {
+        if (settings.changeNotificationStatusPath.isBlank()) return;
+        on(settings.changeNotificationStatusPath.trim(), r -> {
+            Sub s = me(r);
+            s.notificationStatus = r.s("status");
+            return m("status", s.notificationStatus);
         });
     }
 }

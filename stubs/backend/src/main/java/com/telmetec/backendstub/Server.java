@@ -97,6 +97,9 @@ import javax.imageio.ImageIO;
  *                                              reads the same setting); empty = not served default ""
  * endpoint.removeFavourite ENDPOINT_REMOVE_FAVOURITE  path of a favourite's removal (the app
  *                                              reads the same setting); empty = not served default ""
+ * endpoint.changeNotificationStatus ENDPOINT_CHANGE_NOTIFICATION_STATUS  path of the settings'
+ *                                              notifications switch (the app reads the same
+ *                                              setting); empty = not served           default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -393,6 +396,7 @@ public final class Server {
         public String troubleShootExecutePath = "";
         public String fnfListPath = "";
         public String removeFavouritePath = "";
+        public String changeNotificationStatusPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -420,6 +424,7 @@ public final class Server {
             s.troubleShootExecutePath = get("endpoint.troubleShootExecute", s.troubleShootExecutePath);
             s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
+            s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;

@@ -111,6 +111,14 @@ public final class Store {
         return Kind.INVALID;
     }
 
+    /** Test hook: the notification status the subscriber last sent from settings ("" before any). */
+    public String notificationStatus(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            return s == null ? "" : s.notificationStatus;
+        }
+    }
+
     Sub find(String id) {
         return id == null ? null : subs.get(normalize(id));
     }
@@ -259,6 +267,7 @@ public final class Store {
         final List<Map<String, Object>> feedback = new ArrayList<>();
         final List<String> members = new ArrayList<>();
         String pendingQuestionAnswer;
+        String notificationStatus = "";
 
         Sub(String msisdn, Kind kind, Store store) {
             this.msisdn = msisdn;
