@@ -100,6 +100,9 @@ import javax.imageio.ImageIO;
  * endpoint.cdpEvents ENDPOINT_CDP_EVENTS       path of the CDP events (CdpEvents; the app reads
  *                                              the same setting); empty = not served  default ""
  * endpoint.cdpEventsFallback ENDPOINT_CDP_EVENTS_FALLBACK  their fallback path   default endpoint.cdpEvents
+ * endpoint.changeNotificationStatus ENDPOINT_CHANGE_NOTIFICATION_STATUS  path of the settings'
+ *                                              notifications switch (the app reads the same
+ *                                              setting); empty = not served           default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -410,6 +413,7 @@ public final class Server {
         public String removeFavouritePath = "";
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
+        public String changeNotificationStatusPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -439,6 +443,7 @@ public final class Server {
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
+            s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
