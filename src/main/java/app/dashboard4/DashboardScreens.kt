@@ -57,6 +57,8 @@ object DashboardScreens {
         val unread = viewModel.notificationCount.collectAsState().value
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
+        // A fixed line's answer (get/ptcl): its bill and its usage tabs.
+        val fixedLine = viewModel.error.collectAsState().value as work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse?
         // The bottom tabs (getWidgetMenu's entries), hosted below the dashboard's content.
         Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxWidth().weight(1f).testTag("dashboard")) {
@@ -83,7 +85,8 @@ object DashboardScreens {
                 ) {
                     Column(Modifier.padding(17.sdpToDp())) {
                         val balance = usage?.balanceDetailsEntity
-                        Text(usage?.packageName.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = Color.White)
+                        val bill = fixedLine?.balanceDetails
+                        Text(usage?.packageName ?: fixedLine?.packageName.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = Color.White)
                         // The first commit's balance row (BalanceCardContent): the balance, its currency part and, for a
                         // prepaid number, the refresh button.
                         val context = LocalContext.current
@@ -94,7 +97,7 @@ object DashboardScreens {
                                 viewModel,
                                 AppSession.getSecondaryMsisdn(),
                                 // Before the first answer the amount is left empty rather than shown as 0.
-                                Ref.ObjectRef<String>().apply { element = if (balance == null) "Rs " else "Rs ${balance.balance}" },
+                                Ref.ObjectRef<String>().apply { element = if (balance == null) (if (bill == null) "Rs " else "Rs ${bill.balance}") else "Rs ${balance.balance}" },
                                 Ref.ObjectRef<String>().apply { element = "" },
                                 lazy { context },
                             )(currentComposer, 0)
@@ -102,17 +105,27 @@ object DashboardScreens {
                         if (balance != null && balance.expiry.isNotBlank()) {
                             Text("${balance.expiryLabel} ${balance.expiry}", style = MaterialTheme.typography.bodySmall, color = Color.White)
                         }
+                        if (bill != null && bill.expiry.isNotBlank()) {
+                            Text("${bill.expiryLabel} ${bill.expiry}", style = MaterialTheme.typography.bodySmall, color = Color.White)
+                        }
                     }
                 }
             }
             item {
                 Text(
-                    usage?.usageTitle?.takeIf { it.isNotBlank() } ?: labels.getLabel("DASHBOARD_SCREEN_lbl_remaining_usage"),
+                    (usage?.usageTitle ?: fixedLine?.usageTitle)?.takeIf { it.isNotBlank() } ?: labels.getLabel("DASHBOARD_SCREEN_lbl_remaining_usage"),
                     Modifier.padding(horizontal = 17.sdpToDp(), vertical = 8.sdpToDp()),
                     style = MaterialTheme.typography.titleMedium,
                 )
             }
             items(buckets) { UsageRow(it) }
+            // A fixed line's usage: each of its tabs (internet, voice, TV) in order, with its buckets.
+            fixedLine?.usageTabsEntity.orEmpty().filterNotNull().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }.forEach { tab ->
+                item {
+                    Text(tab.tabTitle.orEmpty(), Modifier.padding(horizontal = 17.sdpToDp(), vertical = 6.sdpToDp()).testTag("fixedLineTab"), style = MaterialTheme.typography.titleSmall)
+                }
+                items(tab.cumulativeUsage.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }) { UsageRow(it) }
+            }
         }
         val navController = viewModel.homeViewModel.navigator.hostState.collectAsState().value
         if (navController != null) app.dashboard3.dashboardBottomBar(navController, viewModel.homeViewModel, currentComposer, 0)

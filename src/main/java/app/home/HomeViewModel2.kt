@@ -39,6 +39,9 @@ class HomeViewModel2 : ViewModel() {
     /** The selected number's remaining usage and balance; null until the first answer. */
     val userState = MutableStateFlow<RemainingUsageResponse?>(null)
 
+    /** A fixed line's remaining usage and bill (RemainingUsagePtclResponse), under the name the first commit's balance card reads it by; null until the first answer. */
+    val error = MutableStateFlow<Any?>(null)
+
     /** True while the balance is being fetched. */
     val isLoading = MutableStateFlow(false)
 
@@ -128,7 +131,10 @@ class HomeViewModel2 : ViewModel() {
                             is BaseResult.Error<*> -> result.cacheResponse
                             else -> null
                         } as WrappedResponse<*>?
-                        (response?.data as RemainingUsageResponse?)?.let { userState.value = it }
+                        when (val usage = response?.data) {
+                            is RemainingUsageResponse -> userState.value = usage
+                            is work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse -> error.value = usage
+                        }
                     }
             } finally {
                 isLoading.value = false

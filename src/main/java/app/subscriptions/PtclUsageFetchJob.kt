@@ -3,7 +3,7 @@ package app.subscriptions
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import go.FlowCollector
-import ptcl.RemainingUsagePtclResponse
+import work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import results.ErrorResult
@@ -36,17 +36,15 @@ class PtclUsageFetchJob constructor(
                     SuccessResult(
                         WrappedResponse(
                             data = ptclRemainingUsageResponse,
-                            request = "3scale_dashboard/dashboard/get/ptcl",
-                            responseCode = 12
+                            request = "3scale_dashboard/dashboard/get/ptcl"
                         )
                     )
                 )
 
             }  ?: run {
                 flowCollector.emit(ErrorResult(
-                    WrappedResponse(
-                        responseCode = 4,
-                        responseDesc = "995",
+                    WrappedResponse<RemainingUsagePtclResponse>(
+                        responseCode = "995",
                         request = "3scale_dashboard/dashboard/get/ptcl"
                     )
                 ))
@@ -59,9 +57,8 @@ class PtclUsageFetchJob constructor(
             // missing payload, so callers cannot tell them apart.
             flowCollector.emit(
                 ErrorResult(
-                    WrappedResponse(
-                        responseCode = 4,
-                        responseDesc = "995",
+                    WrappedResponse<RemainingUsagePtclResponse>(
+                        responseCode = "995",
                         request = "3scale_dashboard/dashboard/get/ptcl"
                     )
                 )

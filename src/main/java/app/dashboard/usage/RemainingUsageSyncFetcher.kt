@@ -27,7 +27,7 @@ import work.space.superapp.data.remote.dto.base.RequestHeaders
 import work.space.superapp.data.remote.dto.dashboard.response.usage.bridavex.RemainingUsageBridavexResponse
 
 /**
- * Pulls the selected mobile number's remaining usage and balance (3scale_dashboard/dashboard/get/bridavex). The
+ * Pulls the selected number's remaining usage and balance (3scale_dashboard/dashboard/get/bridavex, a fixed line's get/ptcl). The
  * request carries no parameters: the backend finds the account from the session headers. Sends one
  * BaseResult.Success or BaseResult.Error of WrappedResponse<RemainingUsageBridavexResponse>; a failed or offline call
  * answers with the last stored response under its code (900 offline, 993/995 signature, 999 other).
@@ -38,7 +38,14 @@ class RemainingUsageSyncFetcher(
     private val request: EmptyModel,
     private val endpoints: Environment2,
 ) {
-    private val keyRemUsages = "3scale_dashboard/dashboard/get/bridavex"
+    /** A fixed-line (PTCL) account asks get/ptcl, as the first commit picks the dashboard path by the stored operator. */
+    private val fixedLine = AppSession.getNetwork() == "ptcl"
+    private val keyRemUsages = if (fixedLine) "3scale_dashboard/dashboard/get/ptcl" else "3scale_dashboard/dashboard/get/bridavex"
+
+    /** The answer's body: a fixed line's usage tabs (RemainingUsagePtclResponse), else the mobile usage. */
+    private fun decodeUsage(data: String): Any =
+        if (fixedLine) repository.json().decodeFromString(work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse.serializer(), data)
+        else repository.json().decodeFromString(RemainingUsageBridavexResponse.serializer(), data)
 
     suspend fun load(flow: ProducerScope<Any?>) {
         if (!AppUtils.isNetworkConnected(repository.context)) {
@@ -87,7 +94,7 @@ class RemainingUsageSyncFetcher(
                         // Kept so the dashboard can show it offline.
                         val key = ApiHelper.buildCacheKey(keyRemUsages, "")
                         if (key.isLocal) repository.getCache().putString(key.key, body) else repository.getCache().putLocalString(key.key, body)
-                        val usage = json.decodeFromString(RemainingUsageBridavexResponse.serializer(), data)
+                        val usage = decodeUsage(data)
                         flow.send(BaseResult.Success(WrappedResponse(usage, keyRemUsages, wrapped.responseCode, wrapped.responseDesc)))
                     }
                 }
@@ -100,11 +107,11 @@ class RemainingUsageSyncFetcher(
     }
 
     /** The stored answer of this call, if any, under [code] and [message]. */
-    private fun cached(code: String, message: String?): WrappedResponse<RemainingUsageBridavexResponse> {
+    private fun cached(code: String, message: String?): WrappedResponse<Any> {
         val usage = try {
             val stored = repository.json().decodeFromString(WrappedResultResponse.serializer(), repository.getCachedResponse(keyRemUsages, "", mode))
             stored.responseString?.takeIf { it.isNotBlank() && it != "null" }
-                ?.let { repository.json().decodeFromString(RemainingUsageBridavexResponse.serializer(), it) }
+                ?.let { decodeUsage(it) }
         } catch (e: Exception) {
             null
         }
