@@ -29,7 +29,7 @@ import work.space.superapp.data.remote.dto.dashboard.response.usage.bridavex.Rem
 /**
  * Pulls the selected number's remaining usage and balance (3scale_dashboard/dashboard/get/bridavex, a fixed line's get/ptcl). The
  * request carries no parameters: the backend finds the account from the session headers. Sends one
- * BaseResult.Success or BaseResult.Error of WrappedResponse<RemainingUsageBridavexResponse>; a failed or offline call
+ * BaseResult.Success or BaseResult.Error of WrappedResponse of the usage (RemainingUsageBridavexResponse, a fixed line's RemainingUsagePtclResponse); a failed or offline call
  * answers with the last stored response under its code (900 offline, 993/995 signature, 999 other).
  */
 class RemainingUsageSyncFetcher(
