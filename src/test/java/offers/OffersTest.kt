@@ -72,7 +72,7 @@ class OffersTest {
     @Test
     fun packagesScreenListsTheOffersByCategory() {
         val groups = openPackages().offers.value
-        assertEquals(listOf("Data", "Voice", "SMS", "Hybrid", "Social"), groups.map { it?.categoryName })
+        assertEquals(listOf("For You", "Data", "Voice", "SMS", "Hybrid", "Social"), groups.map { it?.categoryName })
         assertTrue(groups.first { it?.categoryName == "SMS" }!!.offers!!.any { it?.name == "Weekly SMS" })
     }
 

@@ -216,13 +216,14 @@ class OffersViewModel : ViewModel() {
         learnMore(offer)
     }
 
-    /** Puts the offer up for the subscribe screen and opens it for a normal offer paid from balance. */
+    /** Puts the offer up for the subscribe screen and opens it for an offer paid from balance (a normal or a recommended one). */
     fun subscribe(group: OfferGroup, offer: Offer) {
         subscribeRepository.saveOffer(offer as OfferInnerResponseItem?)
         SubscribeOfferMainScreen.instance.route.navigate(
             {
                 it["showCreditCard"] = false.toString()
-                it["isCallNormalOffer"] = "Normal"
+                // A recommended (Unica) offer is taken as "UniCa", as app/cylebex/OfferInnerItemClickAction sends it.
+                it["isCallNormalOffer"] = if ((offer as OfferInnerResponseItem?)?.service.equals("Unica", ignoreCase = true)) "UniCa" else "Normal"
                 it["isFromDashboardIxveZo"] = false.toString()
                 it
             },

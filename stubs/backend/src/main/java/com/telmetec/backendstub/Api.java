@@ -117,6 +117,7 @@ final class Api {
         registerFavourites();
         registerSession();
         registerNotificationStatus();
+        registerRecommendedOffers();
     }
 
     boolean knows(String endpoint) {
@@ -929,6 +930,7 @@ final class Api {
         x.put("iconImages", List.of(m("key", "small", "label", o.name, "value", img(null == r ? null : r, "offer_" + o.id))));
         x.put("resources", res);
         x.put("attributes", m("paidOffer", "0", "pointsBasedOffer", "0", "currencyAmount", fmt(o.price), "balancePrice", fmt(o.price), "validity", o.days > 0 ? o.days + " Days" : ""));
+        if (o.kind.equals("unica")) ((Map<String, Object>) x.get("attributes")).putAll(unicaCodes(o));
         x.put("addons", List.of());
         x.put("vasOffersList", List.of());
         return x;
@@ -1030,7 +1032,7 @@ final class Api {
     }
 
     private void registerOffers() {
-        on("3scale_offersservice/offers_service/getOffersListing", r -> listing(r, optionalCurrent(r), o -> o.kind.equals("bundle")));
+        on("3scale_offersservice/offers_service/getOffersListing", r -> listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
         on("3scale_offersservice/offers_service/shop/catalogue", r -> listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
         on("3scale_offersservice/offers_service/shop/getdevices", r -> listing(r, null, o -> o.kind.equals("device")));
         on("3scale_ixvezo/ixvezo/getOffersListing", r -> listing(r, null, o -> o.kind.equals("ixvezo")));
@@ -1048,7 +1050,6 @@ final class Api {
             return subscribe(r, s, o.name, o.price, o.days, o.res, o.id, o.kind);
         };
         on("3scale_offersservice/offers_service/subscribeOffers", sub);
-        on("3scale_offersservice/offers_service/recommended/unica/v2/subscribe", sub);
         on("3scale_ixvezo/ixvezo/subscribe", r -> {
             Object out = sub.handle(r);
             Sub s = target(r, "msisdn");
@@ -2061,6 +2062,30 @@ final class Api {
             Sub s = me(r);
             s.notificationStatus = r.s("status");
             return m("status", s.notificationStatus);
+        });
+    }
+
+    // ---------------------------------------------------------------- recommended (UniCa) offers
+
+    /** The campaign codes a recommended offer is listed with; its subscription must carry the offer code back. */
+    private static Map<String, Object> unicaCodes(Offer o) {
+        return m("campaignCode", "CMP-" + o.id, "offerCode", "OFR-" + o.id, "treatmentCode", "TRT-" + o.id, "cellCode", "CEL-" + o.id, "interactionPoint", "offers");
+    }
+
+    private void registerRecommendedOffers() {
+        // Takes a recommended offer: only a UniCa offer of the caller's network, with the offer code it was listed with
+        // (the app sends it as uacIOfferTrackingCode); the subscription keeps that code.
+        on("3scale_offersservice/offers_service/recommended/unica/v2/subscribe", r -> {
+            Sub s = target(r, "msisdn");
+            Offer o = offerFrom(r);
+            if (!o.kind.equals("unica") || !o.network.equals(s.network))
+                throw new Fail("400", r.t("This offer is not available for your number.", "یہ پیشکش آپ کے نمبر کے لیے دستیاب نہیں۔"));
+            String code = r.s("uacIOfferTrackingCode");
+            if (!code.equals(unicaCodes(o).get("offerCode")))
+                throw new Fail("400", r.t("This recommendation is no longer valid.", "یہ سفارش اب درست نہیں رہی۔"));
+            Map<String, Object> out = subscribe(r, s, o.name, o.price, o.days, o.res, o.id, o.kind);
+            s.subscriptions.get(s.subscriptions.size() - 1).put("trackingCode", code);
+            return out;
         });
     }
 }

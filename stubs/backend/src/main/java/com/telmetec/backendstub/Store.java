@@ -53,6 +53,8 @@ public final class Store {
     Store(Server.Settings settings) {
         this.settings = settings;
         // id, name, category, price, validity days, network, kind, resources (data MB, onnet, offnet, sms, social MB)
+        // A recommended (UniCa) offer: listed first, with its campaign codes, taken through recommended/unica/v2/subscribe.
+        offer("901", "Just For You 10 GB", "For You", 45, 7, "Bridavex", "unica", 10240, 0, 0, 0, 0);
         offer("101", "Daily Data Max", "Data", 25, 1, "Bridavex", "bundle", 1024, 0, 0, 0, 0);
         offer("102", "Weekly Super Data", "Data", 199, 7, "Bridavex", "bundle", 8192, 0, 0, 0, 2048);
         offer("103", "Monthly Mega Data", "Data", 699, 30, "Bridavex", "bundle", 30720, 0, 0, 0, 5120);
@@ -116,6 +118,15 @@ public final class Store {
         synchronized (this) {
             Sub s = find(msisdn);
             return s == null ? "" : s.notificationStatus;
+        }
+    }
+
+    /** Test hook: a copy of the subscriber's subscription to offer [offerId], or null. */
+    public Map<String, Object> subscription(String msisdn, String offerId) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            if (s != null) for (Map<String, Object> x : s.subscriptions) if (offerId.equals(x.get("id"))) return new LinkedHashMap<>(x);
+            return null;
         }
     }
 
