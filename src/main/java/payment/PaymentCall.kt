@@ -39,6 +39,8 @@ class PaymentCall<R, T : Any>(
     private val request: KSerializer<R>,
     private val data: KSerializer<T>,
     private val environment: Environment2,
+    /** Sets the URL, user_key header and timeout instead (a request class's EndpointUrlBuilder case), when given. */
+    private val urlSetup: ((HttpRequestBuilder) -> Unit)? = null,
 ) {
     @Suppress("UNCHECKED_CAST")
     operator fun invoke(): Flow<Any> = flow {
@@ -51,9 +53,11 @@ class PaymentCall<R, T : Any>(
             try {
                 val builder = HttpRequestBuilder()
                 builder.method = HttpMethod.Post
+                if (urlSetup != null) urlSetup.invoke(builder) else {
                 builder.url.takeFrom(environment.resolveUrl(endpoint))
                 builder.url.protocol = URLProtocol.HTTPS
                 builder.headers.append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                }
                 val payload = api.buildRequestBody(
                     api.json.encodeToString(request, model.toRequestModel() as R),
                     api.json.encodeToString(RequestHeaders.serializer(), model.requestHeadersModel.toRequestModel())

@@ -4,26 +4,27 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
 import app.empty.AmountListRequest
-import app.helpers.describeError
-import app.helpers.getNonNullString
-import app.helpers.parseLongFromError
-import app.helpers.parseLongFromTimeout
-import app.helpers.parseLongValue
-import app.helpers.validateAndGet
-import app.log.logDebug
-import app.log.logInfo
+import app.helpers.CommonHelpers
+import app.helpers.CommonHelpers.exceptionMessage as describeError
+import app.helpers.CommonHelpers.requireData as getNonNullString
+import app.helpers.CommonHelpers.requestTime as parseLongFromError
+import app.helpers.CommonHelpers.requestTime as parseLongFromTimeout
+import app.helpers.CommonHelpers.requestTime as parseLongValue
+import app.debug.DebugText.of as logDebug
+import app.debug.DebugText.of as logInfo
 import app.login.scoreboard.ScoreBoardResponse
 import app.remote2.CodeDescription
 import app.remote2.DeviceInfo
 import app.remote2.Environment2
-import app.remote2.ResponseEnvelope
+import app.remote2.WrappedResultResponse as ResponseEnvelope
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.session5.EmptyModel
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import io.ktor.http.takeFrom
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import io.ktor.client.call.body
@@ -67,7 +68,7 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
                     code,
                     message)
             } else {
-                WrappedResponse(null, extension, code, message)
+                WrappedResponse<ScoreBoardResponse>(null, extension, code, message)
             }
         }
 
@@ -78,13 +79,13 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
             } catch (e: Exception) {
                 // The stored envelope itself is unreadable, so the result gets code 10 and the
                 // message is dropped.
-                return WrappedResponse(10, null, extension, code, null)
+                return WrappedResponse<ScoreBoardResponse>(null, extension, code, null)
             }
             return try {
                 if (stored.responseString == null) {
                     // Only a null payload lands here. A blank one goes to decode and ends in the
                     // catch below with the exception text as message.
-                    WrappedResponse(2, null, extension, code, message)
+                    WrappedResponse<ScoreBoardResponse>(null, extension, code, message)
                 } else {
                     WrappedResponse(
                         json.decode(stored.responseString!!, ScoreBoardResponse.serializer()) as ScoreBoardResponse,
@@ -93,7 +94,7 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
                         message)
                 }
             } catch (e: Exception) {
-                WrappedResponse(2, null, extension, code, e.toString())
+                WrappedResponse<ScoreBoardResponse>(null, extension, code, e.toString())
             }
         }
 
@@ -106,13 +107,13 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
                     json.decode(getNonNullString(cached, json), ScoreBoardResponse.serializer()) as ScoreBoardResponse,
                     extension,
                     "900",
-                    repository.getLabels().getLabel("Please Check your Internet"))
+                    repository.getStrings().getLabel("Please Check your Internet"))
             } else {
                 WrappedResponse<ScoreBoardResponse>(
                     null,
                     extension,
                     "900",
-                    repository.getLabels().getLabel("Please Check your Internet"))
+                    repository.getStrings().getLabel("Please Check your Internet"))
             }
 
             emit.emit(
@@ -125,8 +126,7 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
         if (AppUtils.isTrueConfig()){
             val response2 = "{}"
             val validatedResponse = WrappedResponse(
-                8,
-                validateAndGet("HUN_", "_HUN_", repository).decode(response2, ScoreBoardResponse.serializer()) as ScoreBoardResponse,
+                repository.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }.decode(response2, ScoreBoardResponse.serializer()) as ScoreBoardResponse,
                 extension,
                 "992", null)
             emit.emit(
@@ -139,31 +139,31 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
         // and the timing parsers, so it must stay the same value for the whole call.
         val timeStamp = System.currentTimeMillis().toString()
         try {
-            val httpClient = repository.getConfig()
+            val httpClient = repository.getHttpClient()
             val response = httpClient.post {
                 url {
-                    host = urlBuilder.resolveUrl(extension)
+                    takeFrom(urlBuilder.resolveUrl(extension))
                     protocol = URLProtocol.HTTPS
                 }
                 headers{
                     append("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                 }
-                val request = session.getAmountListRequest() as AmountListRequest
+                val request = session.toRequestModel() as AmountListRequest
                 val requestStr = json.encode(AmountListRequest.serializer(), request)
                 // The header fields are refreshed on the session before the header is encoded
                 // below; encoding first would send the previous values.
-                session.headerInfo().ipAddress = DeviceInfo.ipAddress().trim()
-                session.headerInfo().language = DeviceInfo.language().trim()
-                session.headerInfo().deviceId = DeviceInfo.deviceId().trim()
-                session.headerInfo().deviceModel = DeviceInfo.deviceModel().trim()
-                session.headerInfo().osVersion = DeviceInfo.osVersion().trim()
-                session.headerInfo().platform = DeviceInfo.platform().trim()
-                session.headerInfo().longitude = DeviceInfo.longitude().trim()
-                session.headerInfo().deviceName = DeviceInfo.deviceName().trim()
-                session.headerInfo().appVersion = DeviceInfo.appVersion().trim()
-                session.headerInfo().latitude = DeviceInfo.latitude().trim()
-                session.headerInfo().channel = DeviceInfo.channel().trim()
-                val header = json.encode(RequestHeaders.serializer(), session.headerInfo().toRequestHeaders())
+                session.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                session.requestHeadersModel.language = DeviceInfo.language().trim()
+                session.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                session.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                session.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                session.requestHeadersModel.platform = DeviceInfo.platform().trim()
+                session.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                session.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+                session.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                session.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                session.requestHeadersModel.channel = DeviceInfo.channel().trim()
+                val header = json.encode(RequestHeaders.serializer(), session.requestHeadersModel.toRequestModel())
                 val body = repository.buildRequestBody(requestStr, header)
                 // The signature covers the timestamp and the built body, and all three are sent
                 // together in BaseRequest.
@@ -191,7 +191,7 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
                 val message = if (code != "993" && code != "995") {
                     json.decode(responseStr, WrappedResponseError.serializer()).message
                 } else {
-                    repository.getLabels().getLabel("Please Check your Internet")
+                    repository.getStrings().getLabel("Please Check your Internet")
                 }
                 emit.emit(
                     ErrorResult(
@@ -213,17 +213,17 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
                                 || responseString.lowercase(Locale.ENGLISH) == "null"
                                 || responseString.isBlank()
                             ) {
-                                cachedFallback(assignResponse.code ?: "508", assignResponse.description ?: "")
+                                cachedFallback(assignResponse.code ?: "508", assignResponse.message ?: "")
                             } else {
                                 // The whole envelope string is cached, not the inner payload,
                                 // which is why both fallbacks decode a ResponseEnvelope first.
                                 val cacheEntry = ApiHelper.cacheKeyFor(extension, "")
                                 // Update when an entry exists so the key keeps a single stored
                                 // row.
-                                if (cacheEntry.isStored()) {
-                                    repository.getCacheDao().update(cacheEntry.getKey(), responseStr)
+                                if (cacheEntry.exists) {
+                                    repository.cache.update(cacheEntry.key, responseStr)
                                 } else {
-                                    repository.getCacheDao().insert(cacheEntry.getKey(), responseStr)
+                                    repository.cache.insert(cacheEntry.key, responseStr)
                                 }
                                 // The cache is written before this decode, so if decoding throws,
                                 // cachedFallback reads the envelope just stored.
@@ -232,20 +232,20 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
                                     resOK,
                                     extension,
                                     assignResponse.code,
-                                    assignResponse.description
+                                    assignResponse.message
                                 )
                             }
                         } catch (e: Exception) {
                             e.toString()
                             logInfo("catch_", "Verified")
-                            cachedFallback(assignResponse.code ?: "508", assignResponse.description ?: "")
+                            cachedFallback(assignResponse.code ?: "508", assignResponse.message ?: "")
                         }
                         1 -> {
                             logDebug("NotVerified_")
-                            AnalyticsTracker.trackInvalidHash(extension)
-                            storedResponse("993", repository.getLabels().getLabel("Please Check your Internet"))
+                            AnalyticsTracker.track(extension)
+                            storedResponse("993", repository.getStrings().getLabel("Please Check your Internet"))
                         }
-                        2 -> storedResponse("995", repository.getLabels().getLabel("Please Check your Internet"))
+                        2 -> storedResponse("995", repository.getStrings().getLabel("Please Check your Internet"))
                         else -> throw NoWhenBranchMatchedException()
                     }
 
@@ -260,13 +260,13 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
             val description = ao.l.t1(e.toString())
 
             ApiHelper.logApiCall(
-                methodName = extension,
-                timeTaken = diff,
-                statusInfo = CodeDescription(
+                endPoint = extension,
+                startTime = diff,
+                codeDescription = CodeDescription(
                     code = "994",
                     description = description ),
                 session)
-            val message = repository.getLabels().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             emit.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: ConnectException) {
             // The call is logged as 900 while the emitted result carries 994.
@@ -274,26 +274,26 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
             val description = ao.l.t1(e.toString())
 
             ApiHelper.logApiCall(
-                methodName = extension,
-                timeTaken = diff,
-                statusInfo = CodeDescription(
+                endPoint = extension,
+                startTime = diff,
+                codeDescription = CodeDescription(
                     code = "900",
                     description = description ),
                 session)
-            val message = repository.getLabels().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             emit.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: SocketTimeoutException) {
             val diff = parseLongFromTimeout(e, "catch_", "SocketTimeoutException", timeStamp)
             val description = ao.l.t1(e.toString())
 
             ApiHelper.logApiCall(
-                methodName = extension,
-                timeTaken = diff,
-                statusInfo = CodeDescription(
+                endPoint = extension,
+                startTime = diff,
+                codeDescription = CodeDescription(
                     code = "994",
                     description = description ),
                 session)
-            val message = repository.getLabels().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             emit.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: Exception) {
             // Any other failure is kept and handled after the try. That path emits a 999 result
@@ -305,21 +305,21 @@ class ScoreBoardFetchJob(private val repository: ApiHelper, private val session:
             if (error != null && error.contains("504 Gateway", true)
                 && extension == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = repository.getLabels().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 val errorResult = ErrorResult(cachedFallback("994", message))
                 emit.emit(errorResult)
 
             } else {
-                val message = repository.getLabels().getLabel("COMMON_SCREEN_lbl_something_wrong")
+                val message = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 val errorResult = ErrorResult(cachedFallback("999", message))
                 emit.emit(errorResult)
             }
             val timeTaken = timeStamp.toLong()
             val description = ao.l.t1(exception.toString())
             ApiHelper.logApiCall(
-                methodName = extension,
-                timeTaken = timeTaken,
-                statusInfo = CodeDescription(
+                endPoint = extension,
+                startTime = timeTaken,
+                codeDescription = CodeDescription(
                     code = "999",
                     description = description),
                 session)
