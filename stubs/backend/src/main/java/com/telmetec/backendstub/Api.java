@@ -117,6 +117,7 @@ final class Api {
         registerFavourites();
         registerSession();
         registerNotificationStatus();
+        registerRewards();
     }
 
     boolean knows(String endpoint) {
@@ -2061,6 +2062,29 @@ final class Api {
             Sub s = me(r);
             s.notificationStatus = r.s("status");
             return m("status", s.notificationStatus);
+        });
+    }
+
+    /**
+     * The daily reward week (PageViewModel.checkConsent, path from the setting endpoint.dailyRewards, which no file of
+     * the app holds): seven days, each with the value the claim endpoint adds; the days already claimed come from the
+     * subscriber's claims, and today counts as claimed once a claim was made today.
+     */
+    private void registerRewards() {
+        if (settings.dailyRewardsPath.isBlank()) return;
+        on(settings.dailyRewardsPath.trim(), r -> {
+            Sub s = current(r);
+            boolean claimedToday = s.rewardClaims.stream().anyMatch(c -> Store.today().equals(c.get("date")));
+            List<Object> days = new ArrayList<>();
+            for (int d = 1; d <= 7; d++) {
+                boolean data = d % 2 == 1;
+                days.add(m("day", String.valueOf(d), "dayIdentifier", "day_" + d, "value", String.valueOf(data ? 100 * d : 10 * d),
+                        "rewardType", data ? "data" : "voice", "apId", "DR" + d, "price", "0", "tileColor", d <= s.rewardClaims.size() ? "#9E9E9E" : "#0A7CFF",
+                        "campaignImage", img(r, "reward_" + d), "google", m("link", ""), "local", m("image", img(r, "reward_" + d), "timer", "0", "video", "")));
+            }
+            return m("identifier", "daily_reward", "type", "local", "dayCount", "7", "todayLimit", "1",
+                    "todayClaimedStatus", claimedToday ? "1" : "0", "dayList", days, "isCampaign", "0", "backgroundImage", img(r, "rewards_bg"),
+                    "adIdentifier", "local", "localAdIdentifier", "local", "timerGradientColorOne", "#0A7CFF", "timerGradientColorTwo", "#64B5F6", "watchAdFlag", "0");
         });
     }
 }

@@ -414,6 +414,7 @@ public final class Server {
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
         public String changeNotificationStatusPath = "";
+        public String dailyRewardsPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -444,6 +445,7 @@ public final class Server {
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
+            s.dailyRewardsPath = get("endpoint.dailyRewards", s.dailyRewardsPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
