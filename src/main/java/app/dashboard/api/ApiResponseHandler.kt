@@ -36,15 +36,11 @@ import app.timing2.IdleCheckLambda
 import app.timing2.TimeoutDelayLambda
 import app.timing2.SubscribeLambda
 import app.biometric3.ScreenMode as GestureType
-import home.AdvanceLoaderDelay
-import home.AdvanceLoaderTimeout
 import app.home.DashboardViewModel
 import app.home.IdleDelay
 import app.home.IdleTimeoutChecker
 import app.home.HomeViewModel as PaymentRepository
 import app.home.ResponseHandler as ResponseHandlerLambda
-import input.InputLoaderDelay
-import input.InputLoaderTimeout
 import app.feed.InputViewModel
 import input.ResponseState
 import menu.MenuItemList
@@ -416,7 +412,7 @@ class ApiResponseHandler(
             messageRef.element = desc ?: ""
             PaymentErrors.showError(code, success, true)
             val payload = success.data as ClaimResponse?
-            vm.selectedReward = ""
+            vm.pendingQuery = ""
         } else {
             val error = result as ErrorResult<*>
             val err = error.response as WrappedResponse<*>
@@ -430,7 +426,7 @@ class ApiResponseHandler(
             val payload = payloadData as ClaimResponse?
             val shouldLaunch = (!isValidation && (capturedC as Ref.ObjectRef<*>).element == "200")
             if (shouldLaunch) {
-                vm.resetState()
+                vm.setLoading(false)
                 AnalyticsTracker.logEvent("Daily Reward")
                 AnalyticsTracker.logScreen("Daily Reward")
                 val operator = AppSession.getNetwork()
@@ -441,20 +437,20 @@ class ApiResponseHandler(
                 // falls back to the second key.
                 val dashboardKey = if (operator.lowercase(locale) == "PTCL".lowercase(locale)) "3scale_dashboard/dashboard/get/ptcl" else "3scale_dashboard/dashboard/get/bridavex"
                 // drop the cached dashboard so it is fetched again
-                val cacheProvider = (vm.cacheProvider as Lazy<CacheProvider>).value
+                val cacheProvider = (vm.analytics as Lazy<CacheProvider>).value
                 val trigger = GestureType.SWIPE
                 // The entry is invalidated before the callback fires, so anything the callback
                 // triggers does not read the old dashboard.
                 cacheProvider.invalidate(dashboardKey, "")
-                vm.onRewardClaimed?.invoke(true)
-                val defaultState = vm.defaultUiState.value
+                vm.onResult?.invoke(true)
+                val defaultState = vm.pendingConsentFlow.value
                 // The UI state is reset to the default before the new selection is applied.
                 // Reversing these two steps would leave a state that has lost the selection.
-                vm.uiState.update { defaultState }
+                vm.pageData.update { defaultState }
                 val newVal = (capturedE as Ref.ObjectRef<String>).element
-                vm.selectedReward = newVal
+                vm.pendingQuery = newVal
             } else {
-                vm.selectedReward = ""
+                vm.pendingQuery = ""
             }
         }
     }
@@ -596,7 +592,7 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(AdvanceLoaderDelay(1, null), AdvanceLoaderTimeout(1, null))
+            CoroutineLauncher.launchPair({ IdleDelay()() }, { IdleTimeoutChecker()() })
         }
 
         if (result is SuccessResult<*>) {
@@ -662,7 +658,7 @@ class ApiResponseHandler(
             SessionClock.count = 0
             ScreenState.hideLoading()
         } else {
-            CoroutineLauncher.launchPair(InputLoaderDelay(1, null), InputLoaderTimeout(1, null))
+            CoroutineLauncher.launchPair({ IdleDelay()() }, { IdleTimeoutChecker()() })
         }
 
         if (result is SuccessResult<*>) {
@@ -815,7 +811,7 @@ class ApiResponseHandler(
                 // A non-null payload must also be a FavoritesResponse, or this cast throws.
                 val favList = (data as FavoritesResponse).favoriteAccounts
                 if (favList != null) {
-                    store.setCards(favList)
+                    store.items.value = favList
                     // The success snackbar needs a stored list, a non-empty message and a captured
                     // status of "200". Error results follow the same rule.
                     if (successMessageRef.element.length > 0 && statusRef.element.equals("200", ignoreCase = true)) {
@@ -838,7 +834,7 @@ class ApiResponseHandler(
             if (payloadCast != null) {
                 val favList = (payloadCast as FavoritesResponse).favoriteAccounts
                 if (favList != null) {
-                    store.setCards(favList)
+                    store.items.value = favList
                     if (successMessageRef.element.length > 0 && statusRef.element.equals("200", ignoreCase = true)) {
                         SnackbarMessages.showMessage(successMessageRef.element, 0L, 253)
                     }
