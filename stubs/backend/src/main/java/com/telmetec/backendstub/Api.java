@@ -2087,6 +2087,11 @@ final class Api {
             Map<String, Object> out = subscribe(r, s, o.name, o.price, o.days, o.res, o.id, o.kind);
             s.subscriptions.get(s.subscriptions.size() - 1).put("trackingCode", code);
             return out;
+        });
+    }
+
+    // ---------------------------------------------------------------- rewards
+
     /**
      * The daily reward week (PageViewModel.checkConsent, path from the setting endpoint.dailyRewards, which no file of
      * the app holds): seven days, each with the value the claim endpoint adds; the days already claimed come from the
