@@ -111,6 +111,11 @@ public final class Store {
         return Kind.INVALID;
     }
 
+    /** Test hook: whether token is a session that the guest log-in handed out (one that names no subscriber). */
+    public boolean isGuestSession(String token) {
+        return "".equals(sessions.get(token));
+    }
+
     /** Test hook: the notification status the subscriber last sent from settings ("" before any). */
     public String notificationStatus(String msisdn) {
         synchronized (this) {
