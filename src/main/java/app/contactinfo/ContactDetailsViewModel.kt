@@ -14,6 +14,7 @@ import app.remote2.AppSession
 import app.remote2.PreferenceStore
 import app.screens3.LoginOTPScreen as OtpScreen
 import app.search.GuestLoginTask
+import app.search.LastTokenLoginLambda
 import app.search.SearchController
 import app.search.StartupController
 import app.startup2.ResourceProvider
@@ -159,6 +160,8 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   public fun onLoginScreenShown() {
     if (!firstLaunch) return
     firstLaunch = false
+    // A returning user (a session token from an earlier log-in) is offered the biometric log-in.
+    progressVisible.value = getPreferences().getLocalString("lastToken", "").isNotEmpty()
     CoroutineScope(Dispatchers.IO).launch {
       channelFlow<Any> { FetchLoginContent(inject<ApiHelper>(ApiHelper::class.java).value)(this) }.collect { }
     }
@@ -234,6 +237,19 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   public fun getPreferences(): PreferenceStore = preferencesProvider.value
 
   public fun getLanguageManager(): LocalizedLabels = languageProvider.value
+
+  /**
+   * The returning user's biometric button (app/login/LoginScreen.kt): with biometric log-in on (isBioEnable, the
+   * settings switch), the device's biometric prompt, then the log-in with the last session's token and number
+   * (LastTokenLoginLambda), as MultiTask kind 19 does.
+   */
+  public fun onSwitchNumberClicked(context: android.content.Context) {
+    if (getPreferences().getLocalString("isBioEnable", "false").toBoolean()) {
+      contactUseCaseProvider.value.authenticate(context, null) {
+        CoroutineScope(Dispatchers.IO).launch { LastTokenLoginLambda(getContactRepository(), Ref.BooleanRef())() }
+      }
+    }
+  }
 
   public fun onSwitchNumberClicked() {
     // Guest mode is flagged in AppSession before GuestLoginTask is launched.

@@ -2,6 +2,13 @@ package app.dispatch
 
 import app.dispatch3.Attributes2
 import app.dispatch3.ClearNotificationStatus
+import app.dto2.VerifyOtpResponse
+import app.navhost.NavHostState
+import app.remote2.AppSession
+import app.screens3.DashboardScreen
+import app.search.SearchController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
 import app.splash.validatesession.ValidateSessionResponse
@@ -17,6 +24,10 @@ import work.space.superapp.config.constants.BaseResult
  * 16: the splash's session check (ObserveAccountChanges): an answer marks [first] and, when it arrived, goes to
  * ClearNotificationStatus, which ends a session the backend no longer knows. A failed check only reports its code,
  * as the home screen's session check does (PaymentResultHandler).
+ *
+ * 21: the biometric log-in (LastTokenLoginLambda, [owner] the SearchController): [first] (also [second]) is marked
+ * when the answer's code is "200"; the backend's message is shown, and an accepted log-in opens the session as an
+ * accepted log-in OTP does (ProfileUpdateViewModel.handleOtpResponse), then the dashboard.
  */
 class ActionHandler(
     @JvmField val first: Any?,
@@ -39,6 +50,33 @@ class ActionHandler(
                         val wrapped = value.cacheResponse as WrappedResponse<*>
                         PaymentErrors.showError(wrapped.responseCode ?: "0", wrapped, false)
                     }
+                }
+            }
+            21 -> {
+                val answer = (if (value is BaseResult.Success<*>) value.responseData else (value as BaseResult.Error<*>).cacheResponse)
+                    as WrappedResponse<VerifyOtpResponse>
+                val code = answer.responseCode ?: "0"
+                (first as Ref.BooleanRef).element = code == "200"
+                withContext(Dispatchers.Main) { PaymentErrors.showError(code, answer, true) }
+                val details = answer.data?.customerDetails
+                if (value !is BaseResult.Success<*> || !(second as Ref.BooleanRef).element || details == null) return
+                val account = owner as SearchController
+                val msisdn = details.primaryMsisdn.orEmpty()
+                AppSession.primaryMsisdn = msisdn
+                AppSession.secondaryMsisdn = msisdn
+                AppSession.subscriberType = details.subscriberType.orEmpty()
+                AppSession.network = details.network.orEmpty()
+                AppSession.isGuest = "false"
+                AppSession.token = details.token.orEmpty()
+                AppSession.subToken = details.subToken.orEmpty()
+                account.submitDetails(details)
+                account.refresh()
+                account.loadMore()
+                account.dialNumber(msisdn)
+                account.repository.putLocalString("lastLoginNumber", msisdn)
+                account.repository.putLocalString("lastToken", details.token.orEmpty())
+                withContext(Dispatchers.Main) {
+                    NavHostState.navigate(account.navController, DashboardScreen.instance.route.path, "root_graph", popUp = true)
                 }
             }
         }

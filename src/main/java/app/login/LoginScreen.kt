@@ -144,7 +144,7 @@ fun loginContent() {
                 // testTagsAsResourceId exposes test tags as resource ids for UI automation.
                 IconButton(
                     onClick = {
-                        viewModel.onSwitchNumberClicked()
+                        viewModel.onSwitchNumberClicked(context)
                     },
                     modifier = Modifier
                         .clip(RoundedCornerShape(10.dp))

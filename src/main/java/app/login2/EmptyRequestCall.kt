@@ -27,6 +27,7 @@ import io.ktor.http.takeFrom
 import kotlinx.serialization.KSerializer
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.remote.dto.base.RequestHeaders
+import work.space.superapp.domain.models.base.BaseRequestModel
 
 /**
  * One call of [path] with an empty request, answered the way the app's request classes answer (AppVersionCheckLambda,
@@ -36,6 +37,12 @@ import work.space.superapp.data.remote.dto.base.RequestHeaders
  */
 internal suspend fun <T : Any> emptyRequestCall(
     api: ApiHelper, model: EmptyModel, env: Environment2, path: String, data: KSerializer<T>
+): BaseResult<WrappedResponse<T>, WrappedResponse<T>> = requestCall(api, model, AmountListRequest.serializer(), env, path, data)
+
+/** The same call with a request body: [model]'s request model, encoded with [body] (BiometricLoginSuspend). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun <B, T : Any> requestCall(
+    api: ApiHelper, model: BaseRequestModel, body: KSerializer<B>, env: Environment2, path: String, data: KSerializer<T>
 ): BaseResult<WrappedResponse<T>, WrappedResponse<T>> {
     val json = api.json
     fun cached(code: String?, message: String?): WrappedResponse<T> = try {
@@ -69,7 +76,7 @@ internal suspend fun <T : Any> emptyRequestCall(
             headersModel.segmentIds = AppSession.getSegmentIds().trim()
             headersModel.fcmId = AppSession.getFcmId().trim()
             val body = api.buildRequestBody(
-                json.encode(AmountListRequest.serializer(), model.toRequestModel()),
+                json.encode(body, model.toRequestModel() as B),
                 json.encode(RequestHeaders.serializer(), headersModel.toRequestModel())
             )
             setBody(BaseRequest(ApiHelper.computeSignature(time, body), body, time))

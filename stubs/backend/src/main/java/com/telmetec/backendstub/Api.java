@@ -117,6 +117,7 @@ final class Api {
         registerFavourites();
         registerSession();
         registerNotificationStatus();
+        registerBiometricLogin();
     }
 
     boolean knows(String endpoint) {
@@ -2061,6 +2062,26 @@ final class Api {
             Sub s = me(r);
             s.notificationStatus = r.s("status");
             return m("status", s.notificationStatus);
+        });
+    }
+
+    // ---------------------------------------------------------------- biometric log-in (endpoint.biometricLogin)
+
+    /**
+     * The returning user's biometric log-in: the token of the session this replacement last handed out to the number
+     * (identifier) and that number (msisdn) open a new session, answered as an accepted log-in OTP is; any other pair
+     * is refused.
+     */
+    private void registerBiometricLogin() {
+        if (settings.biometricLoginPath.isBlank()) return;
+        on(settings.biometricLoginPath.trim(), r -> {
+            Sub s = store.find(r.s("msisdn"));
+            if (s == null || s.token == null || !s.token.equals(r.s("identifier")) || !s.msisdn.equals(store.sessions.get(s.token)))
+                throw new Fail("401", r.t("Please log in with your login ID and OTP.", "براہ کرم اپنی لاگ ان آئی ڈی اور او ٹی پی سے لاگ ان کریں۔"));
+            s.token = store.token();
+            s.subToken = store.token().substring(0, 16);
+            store.sessions.put(s.token, s.msisdn);
+            return m("customerDetails", customerDetails(s));
         });
     }
 }

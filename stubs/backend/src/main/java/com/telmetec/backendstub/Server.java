@@ -103,6 +103,8 @@ import javax.imageio.ImageIO;
  * endpoint.changeNotificationStatus ENDPOINT_CHANGE_NOTIFICATION_STATUS  path of the settings'
  *                                              notifications switch (the app reads the same
  *                                              setting); empty = not served           default ""
+ * endpoint.biometricLogin ENDPOINT_BIOMETRIC_LOGIN  path of the biometric log-in (the app reads the
+ *                                              same setting); empty = not served      default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -414,6 +416,7 @@ public final class Server {
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
         public String changeNotificationStatusPath = "";
+        public String biometricLoginPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -444,6 +447,7 @@ public final class Server {
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
+            s.biometricLoginPath = get("endpoint.biometricLogin", s.biometricLoginPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
