@@ -4,13 +4,17 @@ import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.forms.errorMessage
+import app.forms.snackbarText
 import app.navhost.NavHostState
 import app.remote2.AppSession
 import app.remote2.PreferenceStore
@@ -78,9 +82,9 @@ class BiometricLoginTest {
     private fun idleUntil(check: () -> Boolean) =
         rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); check() }
 
-    // The icon button beside continue: clickable, with neither text nor a description.
+    // The icon button beside continue: a button with neither text nor a description.
     private val biometricButton = SemanticsMatcher("the biometric log-in button") {
-        SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config &&
+        it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config &&
             SemanticsProperties.EditableText !in it.config && SemanticsProperties.ContentDescription !in it.config
     }
 
@@ -96,7 +100,7 @@ class BiometricLoginTest {
         store.putLocalString("isBioEnable", "true")
         ActivityScenario.launch(UserActivity::class.java).use {
             idleUntil { route() == LoginRegularScreen.instance.route.route && rule.onAllNodes(biometricButton).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNode(biometricButton).performClick()
+            rule.onNode(biometricButton).performSemanticsAction(SemanticsActions.OnClick)
             idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             idleUntil { route() == DashboardScreen.instance.route.route }
@@ -104,6 +108,27 @@ class BiometricLoginTest {
             assertEquals("false", AppSession.isGuest)
             assertNotEquals(earlier.token, AppSession.token)
             assertEquals(AppSession.token, store.getLocalString("lastToken", ""))
+        }
+    }
+
+    @Test
+    fun aTokenTheBackendDoesNotKnowIsRefused() {
+        val store = get<PreferenceStore>(PreferenceStore::class.java)
+        store.putLocalString("isNewUser", "false")
+        store.putLocalString("lastToken", "a-token-from-another-device")
+        store.putLocalString("lastLoginNumber", "03001234567")
+        store.putLocalString("isBioEnable", "true")
+        ActivityScenario.launch(UserActivity::class.java).use {
+            idleUntil { route() == LoginRegularScreen.instance.route.route && rule.onAllNodes(biometricButton).fetchSemanticsNodes().isNotEmpty() }
+            val before = AppSession.token
+            rule.onNode(biometricButton).performSemanticsAction(SemanticsActions.OnClick)
+            idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            val refusal = "Please log in with your login ID and OTP."
+            idleUntil { errorMessage.value == refusal || snackbarText.value == refusal }
+            assertEquals(LoginRegularScreen.instance.route.route, route())
+            assertEquals(before, AppSession.token)
+            assertEquals("a-token-from-another-device", store.getLocalString("lastToken", ""))
         }
     }
 }
