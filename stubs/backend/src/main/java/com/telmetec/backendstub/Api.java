@@ -119,6 +119,7 @@ final class Api {
         registerNotificationStatus();
         registerRecommendedOffers();
         registerRewards();
+        registerBiometricLogin();
     }
 
     boolean knows(String endpoint) {
@@ -2112,6 +2113,23 @@ final class Api {
             return m("identifier", "daily_reward", "type", "local", "dayCount", "7", "todayLimit", "1",
                     "todayClaimedStatus", claimedToday ? "1" : "0", "dayList", days, "isCampaign", "0", "backgroundImage", img(r, "rewards_bg"),
                     "adIdentifier", "local", "localAdIdentifier", "local", "timerGradientColorOne", "#0A7CFF", "timerGradientColorTwo", "#64B5F6", "watchAdFlag", "0");
+    // ---------------------------------------------------------------- biometric log-in (endpoint.biometricLogin)
+
+    /**
+     * The returning user's biometric log-in: the token of the session this replacement last handed out to the number
+     * (identifier) and that number (msisdn) open a new session, answered as an accepted log-in OTP is; any other pair
+     * is refused.
+     */
+    private void registerBiometricLogin() {
+        if (settings.biometricLoginPath.isBlank()) return;
+        on(settings.biometricLoginPath.trim(), r -> {
+            Sub s = store.find(r.s("msisdn"));
+            if (s == null || s.token == null || !s.token.equals(r.s("identifier")) || !s.msisdn.equals(store.sessions.get(s.token)))
+                throw new Fail("401", r.t("Please log in with your login ID and OTP.", "براہ کرم اپنی لاگ ان آئی ڈی اور او ٹی پی سے لاگ ان کریں۔"));
+            s.token = store.token();
+            s.subToken = store.token().substring(0, 16);
+            store.sessions.put(s.token, s.msisdn);
+            return m("customerDetails", customerDetails(s));
         });
     }
 }
