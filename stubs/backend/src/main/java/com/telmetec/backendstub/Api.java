@@ -2113,6 +2113,9 @@ final class Api {
             return m("identifier", "daily_reward", "type", "local", "dayCount", "7", "todayLimit", "1",
                     "todayClaimedStatus", claimedToday ? "1" : "0", "dayList", days, "isCampaign", "0", "backgroundImage", img(r, "rewards_bg"),
                     "adIdentifier", "local", "localAdIdentifier", "local", "timerGradientColorOne", "#0A7CFF", "timerGradientColorTwo", "#64B5F6", "watchAdFlag", "0");
+        });
+    }
+
     // ---------------------------------------------------------------- biometric log-in (endpoint.biometricLogin)
 
     /**
