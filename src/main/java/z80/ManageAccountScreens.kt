@@ -39,6 +39,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.zIndex
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
@@ -97,7 +102,18 @@ object ManageAccountScreens {
         isRtl: Boolean,
         translations: LocalizedLabels
     ) {
-        LazyColumn(modifier = modifier, state = lazyListState) {
+        // A long press on a number picks it up; dragging it moves it through dragDropState.
+        val dragModifier = Modifier.pointerInput(dragDropState) {
+            detectDragGesturesAfterLongPress(
+                onDragStart = { dragDropState.onDragStart(it) },
+                onDrag = { change, offset -> change.consume(); dragDropState.onDrag(offset) },
+                onDragEnd = { dragDropState.onDragInterrupted() },
+                onDragCancel = { dragDropState.onDragInterrupted() },
+            )
+        }
+        // While a number is dragged the list does not scroll, so the drag gets the moves.
+        LazyColumn(modifier = modifier.then(if (isDraggingEnable.value) dragModifier else Modifier), state = lazyListState,
+            userScrollEnabled = dragDropState.draggingKey == null) {
             // The state is null until the first emission, so headers render with an empty list
             // rather than waiting.
             val profiles = profilesState.value.orEmpty()
@@ -110,15 +126,20 @@ object ManageAccountScreens {
             item { DrawPinnedItem(translations, isRtl) }
             // This filter and the one below are exact complements, so each profile appears once.
             // Both keep the source list's order.
-            items(profiles.filter { it.pinState == PinState.Pined }) { profile ->
-                DrawProfileItem(profile, profile, viewModel, isRtl)
+            // A number dragged above the others header is pinned, one dragged below it is not (ProfileViewModel.moveProfile).
+            items(profiles.filter { it.pinState == PinState.Pined }, key = { it.msisdn.orEmpty() }, contentType = { ReorderState.MOVABLE }) { profile ->
+                Box(dragDropState.rowModifier(profile.msisdn.orEmpty())) { DrawProfileItem(profile, profile, viewModel, isRtl) }
             }
-            item { DrawOthersSection(translations) }
-            items(profiles.filter { it.pinState != PinState.Pined }) { profile ->
-                DrawProfileItem(profile, profile, viewModel, isRtl)
+            item(contentType = ReorderState.PLACE) { DrawOthersSection(translations) }
+            items(profiles.filter { it.pinState != PinState.Pined }, key = { it.msisdn.orEmpty() }, contentType = { ReorderState.MOVABLE }) { profile ->
+                Box(dragDropState.rowModifier(profile.msisdn.orEmpty())) { DrawProfileItem(profile, profile, viewModel, isRtl) }
             }
         }
     }
+
+    /** The dragged number is drawn above the others, tilted, where the finger holds it (as DragDropNumber draws it). */
+    private fun ReorderState.rowModifier(key: String): Modifier =
+        if (draggingKey == key) Modifier.zIndex(1f).rotate(-5f).graphicsLayer { translationY = draggingItemOffset } else Modifier
 
     @Composable
     fun ShowScreen() {

@@ -14,6 +14,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTextInput
@@ -176,8 +180,10 @@ class ManageProfileTest {
         assertEquals(listOf(msisdn), accounts.getLinkedAccounts()!!.userProfileList.map { it.msisdn })
     }
 
-    @Test
-    fun changesTheEmailOfALinkedNumberWithAnOtp() {
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** The app's root graph on the manage-account screen (the manageprofile deep link's route), once the linked number shows. */
+    private fun openManageScreen() {
         val holder = get<NavHostState>(NavHostState::class.java)
         rule.setContent {
             holder.Content()
@@ -185,8 +191,28 @@ class ManageProfileTest {
                 NavHost(it, ManageProfileScreen.instance.route.route, route = RootRoute.destination.route, builder = NavGraphContent(8))
             }
         }
-        fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
         waitFor { rule.onAllNodesWithText("Office").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun dragsANumberAboveTheOthersToPinIt() {
+        openManageScreen()
+        rule.onAllNodesWithContentDescription("profile_item_pin").assertCountEquals(0)
+        // A long press picks the row up; dragged up past the others header, it is pinned and the change saved.
+        rule.onNodeWithText("Office").performScrollTo().performTouchInput { down(center) }
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onNodeWithText("Office").performTouchInput { repeat(10) { moveBy(Offset(0f, -30f)) }; up() }
+        waitFor { stub.store().linkedNumbers(msisdn) == listOf("$linked:1") }
+        waitFor { rule.onAllNodesWithContentDescription("profile_item_pin").fetchSemanticsNodes().size == 1 }
+        // The answer's details are stored, then the list is read again: the test waits for both.
+        val accounts = get<AccountRepository>(AccountRepository::class.java)
+        waitFor { accounts.getLinkedAccounts()!!.userProfileList.single { it.msisdn == linked }.isPinned == "1" }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun changesTheEmailOfALinkedNumberWithAnOtp() {
+        openManageScreen()
         rule.onNodeWithText("Office").performScrollTo().performClick()
         waitFor { rule.onAllNodesWithTag("PROFILE_DETAILS_SCREEN_edit_email").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("PROFILE_DETAILS_SCREEN_edit_email").performScrollTo().performClick()

@@ -11,6 +11,7 @@ import app.contactinfo.LoginConfigStore
 import app.dto2.VerifyOtpResponse
 import app.login.otp.GenerateOtpResponse
 import app.otp4.GenerateOtpRequestModel
+import app.profile.model.PinState
 import app.screens3.LoginOTPScreen
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
@@ -87,9 +88,20 @@ class ProfileViewModel : ViewModel() {
         }
     }
 
-    /** Moves a linked number from one place to another and sends the new order (onboarding/manageProfiles). */
+    /**
+     * Moves a linked number from one row of the manage-account list to another and sends the new order and pins
+     * (onboarding/manageProfiles). The list's rows are the card, the linked-profiles text and the pinned header, then
+     * the pinned numbers, the others header and the rest: a number that ends above the others header is pinned.
+     */
     fun moveProfile(from: Int, to: Int) {
-        val moved = profileList.value.toMutableList().apply { add(to, removeAt(from)) }
+        val rows = (profileList.value.filter { it.pinState == PinState.Pined } + null +
+            profileList.value.filter { it.pinState != PinState.Pined }).toMutableList()
+        rows.add(to - 3, rows.removeAt(from - 3))
+        val header = rows.indexOf(null)
+        val moved = rows.filterNotNull()
+        moved.forEachIndexed { i, profile -> profile.isPinned = if (i < header) "1" else "0" }
+        // Cleared first: the numbers are the same objects, so a changed pin alone would not make the list differ.
+        profileList.value = emptyList()
         profileList.value = moved
         CoroutineScope(Dispatchers.IO).launch {
             // The first entry is the primary number, which buildIndexedItems skips.

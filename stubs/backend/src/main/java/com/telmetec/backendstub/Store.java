@@ -119,6 +119,16 @@ public final class Store {
         }
     }
 
+    /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
+    public List<String> linkedNumbers(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> l : s.linked) out.add(l.get("msisdn") + ":" + l.get("isPinned"));
+            return out;
+        }
+    }
+
     Sub find(String id) {
         return id == null ? null : subs.get(normalize(id));
     }
