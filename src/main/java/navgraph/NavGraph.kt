@@ -34,6 +34,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.LoginRegularScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.loginRegularScreen)
         builder.composable(app.screens3.AddNewNumberScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberScreen)
         builder.composable(app.screens3.AddNewNumberOtpScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberOtpScreen)
+        builder.composable(app.screens3.AddNewNumberProfileScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberProfileScreen)
         builder.composable(app.screens3.LoginOTPScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.loginOtpScreen)
         builder.composable(app.screens3.DashboardScreen.instance.route.route) { app.dashboard4.DashboardScreens.renderDashboardScreen(0, androidx.compose.runtime.currentComposer) }
         builder.composable(app.screens3.AccessLevelProvisioningScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.accessLevelProvisioningScreen)

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.geometry.Offset
@@ -208,6 +210,32 @@ class ManageProfileTest {
         val accounts = get<AccountRepository>(AccountRepository::class.java)
         waitFor { accounts.getLinkedAccounts()!!.userProfileList.single { it.msisdn == linked }.isPinned == "1" }
         rule.waitForIdle()
+    }
+
+    @Test
+    fun addsANumberAfterItsOtpAndNamesIt() {
+        val added = "03001234564"
+        openManageScreen()
+        rule.onNodeWithContentDescription("MANAGE_ACCOUNT_SCREEN_btn_add_new_number").performClick()
+        waitFor { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput(added)
+        rule.onNodeWithContentDescription("COMMON_SCREEN_btn_continue").performClick()
+        waitFor { rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("otpInput").performTextInput(Server.lastOtp(added))
+        rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
+        // The number's profile: without a nickname nothing is sent; with one, the number is linked and listed.
+        waitFor { rule.onAllNodesWithContentDescription("ADD_NEW_NUMBER_SCREEN_btn_add").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("0300-1234564").assertExists()
+        rule.onNodeWithContentDescription("ADD_NEW_NUMBER_SCREEN_btn_add").performClick()
+        rule.waitForIdle()
+        assertEquals(listOf("$linked:0"), stub.store().linkedNumbers(msisdn))
+        rule.onNode(hasSetTextAction()).performTextInput("Shop")
+        rule.onNodeWithContentDescription("ADD_NEW_NUMBER_SCREEN_btn_add").performClick()
+        waitFor { stub.store().linkedNumbers(msisdn) == listOf("$linked:0", "$added:0") }
+        // Back on the manage-account screen, which lists it.
+        waitFor { rule.onAllNodesWithText("Office").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("0300-1234564"))
+        rule.onNodeWithText("Shop").assertExists()
     }
 
     @Test

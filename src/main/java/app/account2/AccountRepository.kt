@@ -7,6 +7,8 @@ import app.onboarding.FlowConfig
 import app.customer.CustomerDetails
 import app.dto.manageprofile.ManageUserNumberRequest
 import app.dto.manageprofile.UnTelmeToRequest
+import app.dto.manageprofile.LinkedNewNumberRequest
+import telmeto.LinkedNewNumberModel
 import app.dto2.VerifyOtpResponse
 import flows.CallResult
 import app.dto.manageprofile.UserNumberListRequest as IndexedItem
@@ -45,6 +47,11 @@ class AccountRepository(
     fun saveCustomerDetails(customerDetails: CustomerDetails) {
         store.saveCustomerDetails(customerDetails)
     }
+
+    /** Links a verified number to the account (onboarding/addNumber); the answer carries the customer details. */
+    fun addNewLink(model: LinkedNewNumberModel): CallResult<*> =
+        PaymentCall(flowConfig.apiHelper, "3scale_onboarding/onboarding/addNumber", model,
+            LinkedNewNumberRequest.serializer(), VerifyOtpResponse.serializer(), Dispatchers.current())()
 
     fun startSwipeFlow(sessionStore: SessionStore): CallResult<*> {
         val apiHelper = flowConfig.apiHelper

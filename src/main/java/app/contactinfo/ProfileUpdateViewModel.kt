@@ -22,6 +22,8 @@ import app.remote2.AppSession
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
 import app.screens3.DashboardScreen
+import app.screens3.AddNewNumberProfileScreen
+import app.dto2.NewTelmeTo
 import app.screens3.LoginLinkScreen
 import app.screens3.ProfileContactScreen
 import app.dto.manageprofile.UpdateProfileRequest
@@ -213,6 +215,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 			return
 		}
 		if (caseType == "updateProfile") return sendProfileUpdate()
+		if (caseType == "addNewNumber") return openNumberProfile()
 		if (caseType != "loginCase") return
 		val msisdn = details.primaryMsisdn.orEmpty()
 		AppSession.primaryMsisdn = msisdn
@@ -238,6 +241,15 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		if (linked) store.putLocalString("isLinkedOpened", "true")
 		val next = if (linked) LoginLinkScreen.instance.route.path else DashboardScreen.instance.route.path
 		withContext(Dispatchers.Main) { NavHostState.navigate(getContactRepository(), next, "root_graph", popUp = true) }
+	}
+
+	/** A verified "addNumber" OTP: the number's profile screen opens (route add_new_number_profile), where it is named and linked. */
+	private suspend fun openNumberProfile() {
+		val number = Json.encodeToString(NewTelmeTo.serializer(), NewTelmeTo(loginCaseId, lastName, cnicValue, secondaryValue))
+		withContext(Dispatchers.Main) {
+			AddNewNumberProfileScreen.instance.route.navigate({ it.apply { put("newTelmeTo", number); put("newTelmeToUseCase", otpScreenType) } },
+				{ route -> NavHostState.navigate(getContactRepository(), route, label = "Add New Number Profile Screen") })
+		}
 	}
 
 	/**

@@ -9,6 +9,7 @@ object MainScreenRegistrations {
     val accessLevelProvisioningScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.provisioning.AccessLevelScreen() }
     val addNewNumberOtpScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { otp.CoroutineLauncher.OtpRoute(it) }
     val addFavouriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.renderScreen(androidx.lifecycle.viewmodel.compose.viewModel(), app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value, null) }
+    val addNewNumberProfileScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("newTelmeTo")?.let { app.addnumber.AddNumberProfileScreen(kotlinx.serialization.json.Json.decodeFromString(app.dto2.NewTelmeTo.serializer(), it), entry.arguments?.getString("newTelmeToUseCase")) } }
     val addNewNumberScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.addnumber.AddNewNumberScreen() }
     val complaintDetailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintDetailScaffold() }
     val complaintLodgedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsScreen() }

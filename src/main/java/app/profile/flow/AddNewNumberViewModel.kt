@@ -2,6 +2,14 @@ package app.profile.flow
 
 import androidx.lifecycle.ViewModel
 import app.contactinfo.FirstLaunchLambda
+import app.account2.AccountRepository
+import app.dto2.VerifyOtpResponse
+import app.forms.showError
+import app.forms.showMessage
+import app.remote2.AppSession
+import app.screens3.ManageProfileScreen
+import telmeto.LinkedNewNumberModel
+import work.space.superapp.config.constants.ApiResult
 import app.language.LocalizedLabels
 import app.login.otp.GenerateOtpResponse
 import app.navhost.NavHostState
@@ -42,6 +50,49 @@ class AddNewNumberViewModel : ViewModel() {
 
     var primaryInput = ""
     var secondaryInput = ""
+
+    private val accountRepository = lazyInject<AccountRepository>()
+    /** The nickname typed on the new number's profile screen. */
+    val nickname = MutableStateFlow("")
+
+    /**
+     * Saves the new number's profile as DispatchLambda's add-profile branch does: an empty nickname is refused with its
+     * message; otherwise the number is linked (onboarding/addNumber) and the answer handled as ProfileAddResultCollector
+     * handles it.
+     */
+    fun addProfile(number: String, useCase: String?) {
+        if (nickname.value.isEmpty()) {
+            showError(labels.value.getLabel("COMMON_SCREEN_lbl_enter_valid_nick_name"))
+            return
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            accountRepository.value.addNewLink(LinkedNewNumberModel(number, "", nickname.value.trim(), useCase ?: "addNumber"))
+                .onStart(FirstLaunchLambda())
+                .collect { handleAddResponse(it) }
+        }
+    }
+
+    /** The backend's message is shown; on "200" the returned details are stored and the manage-account screen opens. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun handleAddResponse(value: Any?) {
+        SessionClock.count--
+        if (SessionClock.count <= 0) {
+            SessionClock.count = 0
+            hideLoading()
+        }
+        val response = (value as ApiResult<*>).response as WrappedResponse<VerifyOtpResponse>
+        val code = response.responseCode ?: "0"
+        withContext(Dispatchers.Main) { PaymentErrors.showError(code, response, true) }
+        val details = response.data?.customerDetails
+        if (code != "200" || details == null) return
+        accountRepository.value.saveCustomerDetails(details)
+        AppSession.subToken = details.subToken.orEmpty()
+        withContext(Dispatchers.Main) {
+            showMessage(labels.value.getLabel("ADD_NEW_NUMBER_SCREEN_lbl_new_number_added"))
+            val screen = ManageProfileScreen.instance.route.path
+            NavHostState.navigate(navHost.value, screen, screen, true, label = "Manage Profile Screen")
+        }
+    }
 
     /**
      * A mobile number is 11 characters starting with "03", any other number or account ID 7 to 14.
