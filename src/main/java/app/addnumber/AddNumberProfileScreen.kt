@@ -38,7 +38,7 @@ fun AddNumberProfileScreen(newTelmeTo: NewTelmeTo, useCase: String?) {
         VerticalSpacer(height = 20)
         AppText(translations.getLabel("COMMON_SCREEN_lbl_nickname"), style = MaterialTheme.typography.bodyMedium)
         VerticalSpacer(height = 10)
-        TextInputField(value = viewModel.nickname.collectAsState().value, onValueChange = { viewModel.nickname.value = it }, maxLength = 20)
+        TextInputField(value = viewModel.nickname.collectAsState().value, onValueChange = { viewModel.nickname.value = it }, placeholder = "Enter Nickname", maxLength = 20)
         Spacer(Modifier.weight(1f))
         AppButton(
             modifier = Modifier.fillMaxWidth().height(38.sdp),
