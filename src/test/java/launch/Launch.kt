@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,7 +36,7 @@ import work.space.superapp.presentation.activities.UserActivity
  * in Robolectric against the backend's replacement (stubs/backend, started on a free port unless the setting
  * backend.baseUrl is given), optionally with a deep link (launch.uri) or intent extras (launch.extras,
  * "key=value,key=value"), lets it run for launch.wait seconds and prints the composed semantics tree; then, for
- * each step of launch.steps ("type:TAG=TEXT" or "click:TAG", joined by ";"), acts on the node with that test tag,
+ * each step of launch.steps ("type:TAG=TEXT", "click:TAG" or "drag:TAG=DY", joined by ";"), acts on the node with that test tag,
  * waits again and prints the tree again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,7 @@ class Launch {
             when (kind) {
                 "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
                 "click" -> action(SemanticsActions.OnClick)?.action?.invoke()
+                "drag" -> node?.let { drag(activity, it, arg.substringAfter('=').toFloat()) }
             }
             settle()
             show()
@@ -91,6 +95,25 @@ class Launch {
         backend?.cdpEvents()?.received()?.takeIf { it.isNotEmpty() }?.let { println("== CDP events received by the backend\n" + it.joinToString("\n")) }
         stopKoin()
         backend?.stop()
+    }
+
+    /** A finger's long press on [node], then a drag by [dy] pixels in ten moves, and the release. */
+    private fun drag(activity: UserActivity, node: SemanticsNode, dy: Float) {
+        val view = composeRoot(activity.window.decorView) as View
+        val at = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, y, 0))
+        send(MotionEvent.ACTION_DOWN, at.y)
+        // The long-press timeout runs on the coroutines' own clock (real time), the looper on Robolectric's: both advance.
+        repeat(ViewConfiguration.getLongPressTimeout() / 100 + 2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        for (i in 1..10) {
+            send(MotionEvent.ACTION_MOVE, at.y + dy * i / 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_UP, at.y + dy)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -122,7 +145,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()
@@ -134,6 +157,7 @@ class Launch {
                     "--wait" -> System.setProperty("launch.wait", v)
                     "--type" -> steps += "type:$v"
                     "--click" -> steps += "click:$v"
+                    "--drag" -> steps += "drag:$v"
                 }
             }
             if (extras.isNotEmpty()) System.setProperty("launch.extras", extras.joinToString(","))
