@@ -1889,6 +1889,15 @@ final class Api {
             return m("cartId", item.get("cartId"));
         });
         on("3scale_shop/shop/cart/get", r -> m("list", me(r).cart));
+        // The cart removal (ShopRepo.removeCart, RemoveCartRequest's cartId), whose path no file of the app holds: the
+        // setting endpoint.removeCart. It answers the cart that is left, the data type the cart fetch answers.
+        if (!settings.removeCartPath.isBlank()) on(settings.removeCartPath.trim(), r -> {
+            Sub me = me(r);
+            String cartId = r.s("cartId");
+            if (!me.cart.removeIf(c -> cartId.equals(c.get("cartId"))))
+                throw new Fail("404", r.t("This item is not in your cart.", "یہ آئٹم آپ کے کارٹ میں نہیں ہے۔"));
+            return m("list", me.cart);
+        });
         on("3scale_shop/shop/filters/coverage/check", r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");
             double best = Double.MAX_VALUE;

@@ -97,6 +97,8 @@ import javax.imageio.ImageIO;
  *                                              reads the same setting); empty = not served default ""
  * endpoint.removeFavourite ENDPOINT_REMOVE_FAVOURITE  path of a favourite's removal (the app
  *                                              reads the same setting); empty = not served default ""
+ * endpoint.removeCart ENDPOINT_REMOVE_CART     path of a cart item's removal (the app's
+ *                                              ShopRepo.removeCart); empty = not served default ""
  * endpoint.cdpEvents ENDPOINT_CDP_EVENTS       path of the CDP events (CdpEvents; the app reads
  *                                              the same setting); empty = not served  default ""
  * endpoint.cdpEventsFallback ENDPOINT_CDP_EVENTS_FALLBACK  their fallback path   default endpoint.cdpEvents
@@ -411,6 +413,7 @@ public final class Server {
         public String troubleShootExecutePath = "";
         public String fnfListPath = "";
         public String removeFavouritePath = "";
+        public String removeCartPath = "";
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
         public String changeNotificationStatusPath = "";
@@ -441,6 +444,7 @@ public final class Server {
             s.troubleShootExecutePath = get("endpoint.troubleShootExecute", s.troubleShootExecutePath);
             s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
+            s.removeCartPath = get("endpoint.removeCart", s.removeCartPath);
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
