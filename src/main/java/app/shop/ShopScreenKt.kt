@@ -30,24 +30,24 @@ import app.remote.MiscUtils
 import app.screens3.BroadBandBlazeScreen
 import app.screens3.CartScreen
 import app.screens3.ChooseSimConnectionScreen
-import app.screens3.DevicesCheckOutConformationFormScreen
-import app.screens3.DevicesCheckOutConnectionDetailFormScreen
+import work.space.superapp.presentation.routes.HomeGraph.DevicesCheckoutConformationFormRoute as DevicesCheckOutConformationFormScreen
+import work.space.superapp.presentation.routes.HomeGraph.DevicesConnectionCheckoutDetailFormRoute as DevicesCheckOutConnectionDetailFormScreen
 import app.screens3.DevicesCheckOutDetailFormScreen
 import app.screens3.IxviVanFranchisesScreen
 import app.screens3.IxviVanMainScreen
 import app.screens3.HandSetAndWifiExtenderScreen
-import app.screens3.LandlineBroadbandCheckoutScreen
-import app.screens3.LandlineConnectionCheckoutDetailForm
-import app.screens3.LandlineConnectionCheckoutMainScreen
-import app.screens3.LandlineConnectionMapScreen
-import app.screens3.LandlineConnectionScreen
-import app.screens3.NotAvailableInYourAreaScreen
+import work.space.superapp.presentation.routes.HomeGraph.PtclCheckout as LandlineBroadbandCheckoutScreen
+import app.screens3.ConnectionCheckoutDetailForm as LandlineConnectionCheckoutDetailForm
+import app.screens3.ConnectionCheckoutMainScreen as LandlineConnectionCheckoutMainScreen
+import work.space.superapp.presentation.routes.HomeGraph.PtclConnectionMap as LandlineConnectionMapScreen
+import app.screens3.PtclConnectionScreen as LandlineConnectionScreen
+import work.space.superapp.presentation.routes.HomeGraph.NotAvailableInYourScreenRoute as NotAvailableInYourAreaScreen
 import app.screens3.PlaceOrderSuccessScreen
 import app.screens3.SelectedDeviceDetailScreen
-import app.screens3.SimCheckOutCityListFormScreen
-import app.screens3.SimCheckOutConfromationForm
-import app.screens3.SimCheckOutDetailForm
-import app.screens3.SimConnectionScreen
+import app.screens3.CheckOutCityListFormScreen as SimCheckOutCityListFormScreen
+import app.screens3.CarrierCheckOutConfromationForm as SimCheckOutConfromationForm
+import app.screens3.CarrierCheckOutDetailForm as SimCheckOutDetailForm
+import app.screens3.CarrierConnectionScreen as SimConnectionScreen
 import app.screens3.TrackOrder
 import app.screens3.TrackOrderGuest
 import app.screens3.TrackOrderScreen
@@ -63,35 +63,35 @@ import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
 
 // Navigation routes of the shop flow screens
-val handSetAndWifiExtenderRoute = HandSetAndWifiExtenderScreen.route
+val handSetAndWifiExtenderRoute = HandSetAndWifiExtenderScreen.instance.route
 val landlineConnectionMapRoute = LandlineConnectionMapScreen.route
-private val landlineConnectionCheckoutDetailRoute = LandlineConnectionCheckoutDetailForm.route
-val landlineConnectionCheckoutMainRoute = LandlineConnectionCheckoutMainScreen.route
-val selectedDeviceDetailRoute = SelectedDeviceDetailScreen.route
-val broadBandBlazeRoute = BroadBandBlazeScreen.route
+private val landlineConnectionCheckoutDetailRoute = LandlineConnectionCheckoutDetailForm.INSTANCE.route
+val landlineConnectionCheckoutMainRoute = LandlineConnectionCheckoutMainScreen.INSTANCE.route
+val selectedDeviceDetailRoute = SelectedDeviceDetailScreen.instance.route
+val broadBandBlazeRoute = BroadBandBlazeScreen.instance.route
 private val landlineBroadbandCheckoutRoute = LandlineBroadbandCheckoutScreen.route
-val cartRoute = CartScreen.route
+val cartRoute = CartScreen.instance.route
 /**
  * Same value as landlineConnectionCheckoutMainRoute: both read
  * LandlineConnectionCheckoutMainScreen.route.
  */
-val landlineCheckoutRoute = LandlineConnectionCheckoutMainScreen.route
-val simConnectionRoute = SimConnectionScreen.route
-val chooseSimConnectionRoute = ChooseSimConnectionScreen.route
-val simCheckOutDetailRoute = SimCheckOutDetailForm.route
-val simCheckOutCityListRoute = SimCheckOutCityListFormScreen.route
-val simCheckOutConfirmationRoute = SimCheckOutConfromationForm.route
-val devicesCheckOutDetailRoute = DevicesCheckOutDetailFormScreen.route
+val landlineCheckoutRoute = LandlineConnectionCheckoutMainScreen.INSTANCE.route
+val simConnectionRoute = SimConnectionScreen.instance.route
+val chooseSimConnectionRoute = ChooseSimConnectionScreen.instance.route
+val simCheckOutDetailRoute = SimCheckOutDetailForm.instance.route
+val simCheckOutCityListRoute = SimCheckOutCityListFormScreen.instance.route
+val simCheckOutConfirmationRoute = SimCheckOutConfromationForm.instance.route
+val devicesCheckOutDetailRoute = DevicesCheckOutDetailFormScreen.instance.route
 val devicesCheckOutConnectionDetailRoute = DevicesCheckOutConnectionDetailFormScreen.route
 val devicesCheckOutConfirmationRoute = DevicesCheckOutConformationFormScreen.route
-val placeOrderSuccessRoute = PlaceOrderSuccessScreen.route
-val trackOrderRoute = TrackOrder.route
-val trackOrderGuestRoute = TrackOrderGuest.route
-val ixviVanMainRoute = IxviVanMainScreen.route
-private val ixviVanFranchisesRoute = IxviVanFranchisesScreen.route
-val trackOrderScreenRoute = TrackOrderScreen.route
+val placeOrderSuccessRoute = PlaceOrderSuccessScreen.instance.route
+val trackOrderRoute = TrackOrder.INSTANCE.route
+val trackOrderGuestRoute = TrackOrderGuest.INSTANCE.route
+val ixviVanMainRoute = IxviVanMainScreen.instance.route
+private val ixviVanFranchisesRoute = IxviVanFranchisesScreen.instance.route
+val trackOrderScreenRoute = TrackOrderScreen.instance.route
 val notAvailableInYourAreaRoute = NotAvailableInYourAreaScreen.route
-val landlineConnectionRoute = LandlineConnectionScreen.route
+val landlineConnectionRoute = LandlineConnectionScreen.instance.route
 
 @Composable
 internal fun showComingSoon() {
@@ -121,18 +121,17 @@ fun shopScreen() {
     val about = labels.getLabel("SHOP_SCREEN_lbl_get_new_device")
     val about2 = labels.getLabel("SHOP_SCREEN_btn_view_all")
 
-    val adsResponse = vm.resourceProvider.adResponse
+    val adsResponse = vm.cartRepositoryLazy.value.adsConfig as ad.mob.dto.AdMobResponse?
     // Takes the first support entry whose screenName is "shop" and its first native ad. Any null
     // or empty level along the chain gives null, and then no ad is shown.
-    val nativeAdShop = adsResponse?.supports?.firstOrNull { it?.screenName == "shop" }?.nativeAds?.firstOrNull()
-    val nativeAdConnection = adsResponse?.supports?.firstOrNull { it?.screenName == "shop_connection" }?.nativeAds?.firstOrNull()
-    val nativeAdDevice = adsResponse?.supports?.firstOrNull { it?.screenName == "shop_device" }?.nativeAds?.firstOrNull()
+    val nativeAdShop = adsResponse?.ads?.firstOrNull { it?.screenName == "shop" }?.native?.firstOrNull()
+    val nativeAdConnection = adsResponse?.ads?.firstOrNull { it?.screenName == "shop_connection" }?.native?.firstOrNull()
+    val nativeAdDevice = adsResponse?.ads?.firstOrNull { it?.screenName == "shop_device" }?.native?.firstOrNull()
 
     // Keyed on Unit, so the load runs once each time the screen enters composition, not on every
     // recomposition. It runs again only if the screen leaves composition and comes back.
     LaunchedEffect(Unit) {
         ShopScreenLoadTask(vm)
-            .execute()
     }
 
     val bannerList = vm.bannerList.collectAsState().value
@@ -192,10 +191,10 @@ fun shopScreen() {
 
                     // onlineStatus is compared as the exact string "true". A null, "false" or any
                     // other spelling hides the ad and its spacer.
-                    if (nativeAdConnection?.onlineStatus == "true") {
+                    if (nativeAdConnection?.isEnabled == "true") {
                         // Only the exact nativeType "small" picks the alternate item. Any other
                         // value, null included, falls back to the full NativeAdItem.
-                        if (nativeAdConnection.nativeType == "small") {
+                        if (nativeAdConnection.type == "small") {
                             NativeAdItemAlt(
                                 adUnitId = nativeAdConnection.id ?: "",
                                 pageName = "shop_connection",
@@ -213,8 +212,8 @@ fun shopScreen() {
                     RenderShopSlider(sliderList)
                     UiUtils.VerticalSpacer(heightDp = 20)
 
-                    if (nativeAdShop?.onlineStatus == "true") {
-                        if (nativeAdShop.nativeType == "small") {
+                    if (nativeAdShop?.isEnabled == "true") {
+                        if (nativeAdShop.type == "small") {
                             NativeAdItemAlt(
                                 adUnitId = nativeAdShop.id ?: "",
                                 pageName = "shop",
@@ -277,9 +276,9 @@ fun shopScreen() {
 
                     // Here the spacer comes before the ad, unlike the two ads above, where it
                     // follows the ad.
-                    if (nativeAdDevice?.onlineStatus == "true") {
+                    if (nativeAdDevice?.isEnabled == "true") {
                         UiUtils.VerticalSpacer(heightDp = 20)
-                        if (nativeAdDevice.nativeType == "small") {
+                        if (nativeAdDevice.type == "small") {
                             NativeAdItemAlt(
                                 adUnitId = nativeAdDevice.id ?: "",
                                 pageName = "shop_device",

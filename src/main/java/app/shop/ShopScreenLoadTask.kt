@@ -56,7 +56,7 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                         menuItem = result.firstOrNull()
                         if (menuItem != null && !(menuItem as MenuItemResponse).childMenu.isNullOrEmpty())  {
                             (menuItem as MenuItemResponse).childMenu!!.sortedWith(
-                                OrderComparator<Any?>(order = 17)
+                                OrderComparator(17)
 
                             )
                             // The title falls back to an empty string when the first child has no
@@ -72,7 +72,7 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                                     ignoreCase = true
                                 )
                             }?.let {
-                                it.sortedWith(OrderComparator<Any?>(order = 18))
+                                it.sortedWith(OrderComparator(18))
                             }
                         }
 
@@ -102,10 +102,10 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                 }
                 // OTP collection runs on IO without being awaited, while runBlocking holds this
                 // thread until LoadShopCollector returns, so fields clear only afterwards.
-                CoroutineScope(Dispatchers.IO).launch { SendOtpCollector(viewModel) }
-                runBlocking { LoadShopCollector(viewModel) }
+                CoroutineScope(Dispatchers.IO).launch { SendOtpCollector(viewModel)() }
+                runBlocking { LoadShopCollector(viewModel)() }
                 viewModel.clearFields()
                 CoroutineScope(Dispatchers.IO).launch {
-                    SendOtpRequest(viewModel, "")
+                    SendOtpRequest(viewModel, "")()
                 }
 }
