@@ -2,15 +2,15 @@ package app.sort2
 
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import app.catalog.Item
-import app.catalog.Section
-import app.channel.ChannelRequest
+import ixsavex.response.IxsaVexItemResponse as Section
+import data.dashboard.ChildMenuResponse as ChannelRequest
 import app.codec3.CumulativeUsageResponse
-import app.history.HistoryItem
+import dashboard.usage.ptcl.UsageTabsResponse as HistoryItem
 import app.login.scoreboard.ScoreBoardItemResponse
 import app.recharge.SavedCardItemListResponse
 import app.rewards.ui.compareNullable
 import data.dashboard.ChildMenuResponse
-import helpandsupport.faq.FaqListDetailsResponse
+import work.space.superapp.data.remote.dto.helpandsupport.faq.FAQListDetailsResponse as FaqListDetailsResponse
 import videotutorials.VideoTutorialsItemResponse
 
 // Sort orders for several lists; kind picks the key and the direction.
@@ -29,12 +29,12 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
         // highest sortOrder to the lowest. A null sortOrder counts as 0.
         1 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
             .compareNullable((first as CarousalItem).sortOrder?.toIntOrNull() ?: 0)
-        2 -> ((first as ChildMenuResponse).sortKey?.toIntOrNull() ?: 0)
-            .compareNullable((second as ChildMenuResponse).sortKey?.toIntOrNull() ?: 0)
+        2 -> ((first as ChildMenuResponse).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as ChildMenuResponse).sortOrder?.toIntOrNull() ?: 0)
         // This branch uses toInt(), which throws NumberFormatException on a non-numeric key. A
         // null key stays null and is left to compareNullable.
-        3 -> (first as ChildMenuResponse).sortKey?.toInt()
-            .compareNullable((second as ChildMenuResponse).sortKey?.toInt())
+        3 -> (first as ChildMenuResponse).sortOrder?.toInt()
+            .compareNullable((second as ChildMenuResponse).sortOrder?.toInt())
         // The raw sortOrder is compared with no parsing or default, so compareNullable decides
         // where nulls go.
         4 -> (first as CumulativeUsageResponse).sortOrder
@@ -64,10 +64,10 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
             .compareNullable((second as Item).attributes?.sortKey?.toIntOrNull() ?: 0)
         16 -> ((first as Section?)?.sortOrder?.toIntOrNull() ?: 0)
             .compareNullable((second as Section?)?.sortOrder?.toIntOrNull() ?: 0)
-        17 -> ((first as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
-            .compareNullable((second as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
-        18 -> ((first as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
-            .compareNullable((second as ChannelRequest).sortKey?.toIntOrNull() ?: 0)
+        17 -> ((first as ChannelRequest).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as ChannelRequest).sortOrder?.toIntOrNull() ?: 0)
+        18 -> ((first as ChannelRequest).sortOrder?.toIntOrNull() ?: 0)
+            .compareNullable((second as ChannelRequest).sortOrder?.toIntOrNull() ?: 0)
         19 -> ((first as Section).sortOrder?.toIntOrNull() ?: 0)
             .compareNullable((second as Section).sortOrder?.toIntOrNull() ?: 0)
         20 -> ((second as CarousalItem).sortOrder?.toIntOrNull() ?: 0)

@@ -38,4 +38,5 @@ data class AccountDetails(
     val accountName: String? = null,
     val paidOffer: String? = null, val pointsBasedOffer: String? = null, val currencyAmount: String? = null,
     val offerAmount: String? = null, val priceNote: String? = null,
+    val sortKey: String? = null,
 )
