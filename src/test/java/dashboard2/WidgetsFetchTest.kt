@@ -16,8 +16,6 @@ import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import launch.FakeAndroidKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,7 +70,7 @@ class WidgetsFetchTest {
         val answer = (result as SuccessResult<*>).response as WrappedResponse<GetWidgetsListResponse>
         assertEquals("200", answer.responseCode)
         // A guest gets the home widgets without the account ones (profile, balance, usage, transactions).
-        val types = answer.data!!.widgets!!.map { it.jsonObject["widgetType"]!!.jsonPrimitive.content }
+        val types = answer.data!!.widgets!!.map { it.widgetType }
         assertEquals(listOf("Specific widget for selfcare", "Generic carousel vas-categories", "Generic carousel widget-Banner"), types)
     }
 }
