@@ -1,6 +1,12 @@
 package app.sync
 
 import android.app.Application
+import app.base.first.SecondBaseNode
+import app.carousel2.GetCarousalItemListResponse
+import app.carousel2.GetCarousalListResponse
+import app.model.CartItem
+import app.sort2.OrderComparator
+import shop.dto.CartListResponse
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.runtime.mutableIntStateOf
@@ -1049,4 +1055,35 @@ class CheckoutViewModel(
             onLocationPicked(context, LatLng(location.latitude, location.longitude), true)
         }
     }
+    // What StateActionHandler (the shop's answers, by branch) fills: the sections of an offer listing (6: the summary,
+    // 8: the sections and whether there are any) and all their offers, the time filter's slots (7), a store's location
+    // (9), the shop's settings (13), a profile (the rest) and the cart (5, 12); the shop page's carousel (4, 10).
+    val summaryItems = mutableStateListOf<IxsaVexItemResponse?>()
+    val flatItemsFlow = MutableStateFlow<List<OfferInnerResponseItem>?>(null)
+    val timeFilterState = MutableStateFlow(TimeFilterData())
+    val sections = MutableStateFlow<List<IxsaVexItemResponse?>?>(null)
+    val hasItems = MutableStateFlow<Boolean?>(null)
+    val storeLocation = MutableStateFlow<oz.StoreLocation?>(null)
+    val settings = MutableStateFlow<oz.SettingsItem?>(null)
+    val profileFlow = MutableStateFlow<oz.ProfileItem?>(null)
+    val cartItems = MutableStateFlow<CartListResponse?>(null)
+    val sliderList = MutableStateFlow<List<GetCarousalItemListResponse>?>(null)
+
+    fun applyCart(cart: CartItem?) {
+        cartItems.value = cart as CartListResponse?
+    }
+
+    fun updateCart(cart: CartItem?) = applyCart(cart)
+
+    /** Loads the shop page's widget (its carousel, StateActionHandler 4). */
+    suspend fun loadShopPage(widgetId: String) = LoadShopPageCollector(this, widgetId)()
+
+    /** The shop page's carousel: the first widget's items, highest sortOrder first. */
+    fun handleNode(node: SecondBaseNode?) {
+        sliderList.value = (node as GetCarousalListResponse?)?.genericCarousalList?.firstOrNull()?.widgetDataList
+            ?.sortedWith(OrderComparator(1))
+    }
 }
+
+/** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */
+data class TimeFilterData(val fromTime: String = "", val toTime: String = "", val timeList: List<String?> = emptyList())

@@ -4,7 +4,7 @@ import ixsavex.response.IxsaVexItemResponse
 import ixsavex.response.GetOfferListingResponse
 import app.account.ui.CompletionCallback
 import app.base.first.SecondBaseNode
-import cx.WidgetsEnvelope
+import response.BaseResponse as WidgetsEnvelope
 import app.sort2.OrderComparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
 import oq.ApiResult
 import oq.ErrorResult
 import oq.SuccessResult
-import oz.CartItem
+import app.model.CartItem
 import oz.ProfileItem
 import oz.SettingsItem
 import oz.StoreLocation
-import oz.TimeFilterPayload
+import oz.BaseTimeFilter as TimeFilterPayload
 import shop.dto.AddToCartResponse
 import shop.dto.TimeFilterResponse
 import ry.Item
-import ry.Payload
+import app.model.base.Payload
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
 import app.forms.hideLoading
@@ -143,14 +143,14 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                     (section as IxsaVexItemResponse).offers?.let { offers ->
                                         if (offers.isNotEmpty()) {
                                             // Takes the first offer of the first section.
-                                            owner.initialItem.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
+                                            owner.selectedOfferState.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
                                         }
                                     }
                                 }
                                 // Runs whenever offersListings is non-null, even if initialItem
                                 // was left unchanged above. It uses the current pendingItem, not
                                 // the offer just read.
-                                owner.buildOrderSummaryItems(owner.pendingItem.value)
+                                owner.buildOrderSummaryItems(owner.selectedOfferRef.value)
                             }
                         }
                     }
@@ -166,11 +166,11 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                 listings.firstOrNull()?.let { section ->
                                     (section as IxsaVexItemResponse).offers?.let { offers ->
                                         if (offers.isNotEmpty()) {
-                                            owner.initialItem.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
+                                            owner.selectedOfferState.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
                                         }
                                     }
                                 }
-                                owner.buildOrderSummaryItems(owner.pendingItem.value)
+                                owner.buildOrderSummaryItems(owner.selectedOfferRef.value)
                             }
                         }
                     }
@@ -195,14 +195,14 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // The payload is passed on even when null, so handleOrderResult sees both
                         // the missing-data case and the error case.
-                        owner.handleOrderResult(result.response.data as Payload?)
+                        owner.handleOrderResult(result.response.data as GetOfferListingResponse?)
                     }
                     is ErrorResult<*> -> {
                         val response = result.response
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         val data = result.response.data
                         result.response.responseCode == "993"
-                        owner.handleOrderResult(data as Payload?)
+                        owner.handleOrderResult(data as GetOfferListingResponse?)
                     }
                 }
             }
@@ -364,7 +364,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                 // The current value is read from timeFilterState, but the result is published to
                 // timeFilterFlow.
                 val currentState = owner.timeFilterState
-                val targetFlow = owner.timeFilterFlow
+                val targetFlow = owner.timeFilterState
 
                 SessionClock.pendingRequests--
                 SessionClock.pendingRequests.toString()
