@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
-import app.ads.NativeAdItem
-import app.ads.NativeAdItemAlt
+import adviews.LargeNativeAd as NativeAdItem
+import adviews.SmallNativeAd as NativeAdItemAlt
 import app.banners.OfferNotificationBannerComposables
 import app.brands.BrandComposables
 import app.screens2.ComposeScreens
@@ -197,12 +197,12 @@ fun shopScreen() {
                         if (nativeAdConnection.type == "small") {
                             NativeAdItemAlt(
                                 adUnitId = nativeAdConnection.id ?: "",
-                                pageName = "shop_connection",
+                                screenName = "shop_connection",
                             )
                         } else {
                             NativeAdItem(
                                 adUnitId = nativeAdConnection.id ?: "",
-                                pageName = "shop_connection",
+                                screenName = "shop_connection",
                             )
                         }
                         UiUtils.VerticalSpacer(heightDp = 20)
@@ -216,12 +216,12 @@ fun shopScreen() {
                         if (nativeAdShop.type == "small") {
                             NativeAdItemAlt(
                                 adUnitId = nativeAdShop.id ?: "",
-                                pageName = "shop",
+                                screenName = "shop",
                             )
                         } else {
                             NativeAdItem(
                                 adUnitId = nativeAdShop.id ?: "",
-                                pageName = "shop",
+                                screenName = "shop",
                             )
                         }
                         UiUtils.VerticalSpacer(heightDp = 20)
@@ -281,12 +281,12 @@ fun shopScreen() {
                         if (nativeAdDevice.type == "small") {
                             NativeAdItemAlt(
                                 adUnitId = nativeAdDevice.id ?: "",
-                                pageName = "shop_device",
+                                screenName = "shop_device",
                             )
                         } else {
                             NativeAdItem(
                                 adUnitId = nativeAdDevice.id ?: "",
-                                pageName = "shop_device",
+                                screenName = "shop_device",
                             )
                         }
                     }

@@ -9,8 +9,8 @@ import app.sync.SendOtpRequest
 import com.google.android.libraries.places.api.Places
 import data.dashboard.ChildMenuResponse
 import data.dashboard.MenuItemResponse
-import data.menu.BaseMenuResponse
-import data.menu.ChannelRequest
+import data.dashboard.ChildMenuResponse as ChannelRequest
+import response.BaseResponse as BaseMenuResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
