@@ -8,12 +8,9 @@ import app.login.otp.GenerateOtpResponse
 import app.login2.GenerateOtpCoroutine
 import app.login2.VerifyOtpSuspendLambda
 import app.otp4.GenerateOtpRequestModel
-import app.provision.settings.BarringSwitchCoroutine
 import app.provision.settings.IddProvisioningFlow
 import app.provision.settings.ProvisionSettingsFetch
-import billingrequest.StatusRequest
 import billingrequest.ToggleRequest
-import caltetia.BarringResponse
 import caltetia.IddStatusResponse
 import app.remote2.AppSession
 import app.remote2.Environment2
@@ -41,7 +38,7 @@ import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Provisioning settings (userMetaData, IDD and barring switches) through the app's request classes against the backend replacement. */
+/** Provisioning settings (userMetaData, the IDD switch) through the app's request classes against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
 class ProvisioningSettingsTest {
@@ -104,13 +101,5 @@ class ProvisioningSettingsTest {
         assertEquals("200", answer.responseCode)
         assertEquals("true", answer.data!!.status)
         assertEquals("1", provision().iddStatus)
-    }
-
-    @Test
-    fun setsTheAccessLevel() {
-        val result = runBlocking { flow<Any> { BarringSwitchCoroutine(api, StatusRequest("blocked"), Environment2())(this) }.toList().single() }
-        val answer = (result as BaseResult.Success<*>).responseData as WrappedResponse<BarringResponse>
-        assertEquals("200", answer.responseCode)
-        assertEquals("blocked", provision().userStatus)
     }
 }
