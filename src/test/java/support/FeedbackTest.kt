@@ -1,64 +1,36 @@
 package support
 
-import androidx.test.core.app.ApplicationProvider
-import app.biometric3.ApiHelper
-import app.feedback.FeedbackFormViewModel
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import app.language.LocalizedLabels
-import com.telmetec.backendstub.Server
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import launch.FakeAndroidKeyStore
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import app.screens3.SubmitFeedbackScreen
+import launch.currentRoute
+import launch.idleUntil
+import launch.loggedIn
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import work.space.superapp.data.common.module.network
-import work.space.superapp.domain.models.base.RequestHeadersModel
-import work.space.superapp.presentation.activities.user.troubleshoot.feedback.Experience
 
-/** Give feedback (job K9): FeedbackFormViewModel loads general/get/feedback, and the answer picked is sent to general/submit/feedback. */
+/** Give feedback (job K9): logged in from the start, the feedback deep link asks general/get/feedback's question; the answers picked are sent to general/submit/feedback, which thanks. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-    private lateinit var stub: Server
-
-    @Before
-    fun start() {
-        FakeAndroidKeyStore.install()
-        System.setProperty("backend.secret", "test-secret")
-        System.setProperty("backend.userKey", "test-user-key")
-        stub = Server.start(0).trustedByThisJvm()
-        System.setProperty("backend.baseUrl", stub.url())
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        loadKoinModules(listOf(network, module {
-            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
-            single { LocalizedLabels() }
-            single { ApiHelper(context, get(), get(), get(), get()) }
-        }))
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-        stopKoin()
-    }
+    @get:Rule val rule = createEmptyComposeRule()
 
     @Test
-    fun answersTheQuestionAndSubmits() = runBlocking {
-        val viewModel = FeedbackFormViewModel()
-        viewModel.load()
-        val question = withTimeout(10_000) { viewModel.question.first { it != null } }!!
-        assertEquals("How was your experience?", question.text)
-        val bad = question.answer!![1]
-        assertEquals("What went wrong?", bad.question?.text)
-        viewModel.answer.value = Experience.Answer(bad.text!!)
-        viewModel.subAnswer.value = Experience.Answer(bad.question!!.answer!![0])
-        viewModel.submit()
-        assertEquals("true", withTimeout(10_000) { viewModel.submitted.first { it != null } })
+    fun answersTheQuestionAndSubmits() = rule.loggedIn("03001234567", "https://deeplinks.example/feedback_main_screen") {
+        rule.idleUntil { rule.onAllNodesWithTag("feedbackAnswer_1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("feedbackQuestion").assertTextEquals("How was your experience?")
+        rule.onNodeWithTag("feedbackAnswer_1").performClick()
+        rule.idleUntil { currentRoute() == SubmitFeedbackScreen.instance.route.route && rule.onAllNodesWithTag("feedbackSubAnswer_0").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("feedbackFollowUp").assertTextEquals("What went wrong?")
+        rule.onNodeWithTag("feedbackSubAnswer_0").performClick()
+        rule.onNodeWithTag("feedbackSubmit").performClick()
+        rule.idleUntil { rule.onAllNodesWithTag("feedbackSubmitted").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("feedbackSubmitted").assertTextEquals(get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("CATEGORY_SCREEN_lbl_thanks_for_feedback"))
     }
 }
