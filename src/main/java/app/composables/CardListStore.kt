@@ -18,6 +18,9 @@ class CardListStore : ViewModel() {
     /** Set by the delete-favourite sheet: shows (true) or hides (false) the sheet. */
     var onDelete: ((Boolean) -> Unit)? = null
 
+    /** True while a favourites refresh is on its way (ApiResponseHandler case 11 clears it). */
+    val isLoading = MutableStateFlow(false)
+
     private val bills: Lazy<BillDetailsRepository> = inject(BillDetailsRepository::class.java)
     private val favourites: Lazy<FlowRepository> = inject(FlowRepository::class.java)
 

@@ -96,6 +96,12 @@ class InputViewModel : ViewModel() {
 
     val localizerLazy: Lazy<LocalizedLabels> = ha.b_2.x(LocalizedLabels::class.java)
 
+    // What a step's answer (ApiResponseHandler case 9) leaves: the step-three answer, the step-two messages so far,
+    // and the failed answer's code and text.
+    val stepThreeResult = MutableStateFlow<TroubleShootResult?>(null)
+    val infoMessages = ArrayList<String>()
+    val errorState = MutableStateFlow<input.ResponseState?>(null)
+
     /** Back to the troubleshooting start: no number, details, answers or result chosen. */
     fun resetPaymentFlow() {
         _resultState.value = null

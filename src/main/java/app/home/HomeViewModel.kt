@@ -135,7 +135,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     private val menuService by lazyInject<BiometricAuthenticator>()
 
 
-    private val ownerService by lazyInject<PaymentController>()
+    internal val ownerService by lazyInject<PaymentController>()
     private val offersService by lazyInject<NavHostState>()
 
     private var navigatorOverride: NavHostState? = null

@@ -206,4 +206,17 @@ class HomeViewModel2 : ViewModel() {
         settingsRepo.value.recentSearches.add(result)
         app.screens3.DeepLinkRouter.navigate(result.identifier, result.searchName, result.data, result.routeScreen)
     }
+
+    // The u_advance eligibility answer (ApiResponseHandler case 8): the dashboard cache it clears, the dialog it
+    // hides, the stored flag the loyalty card reads, and the section it asks again.
+    val cacheProvider: Lazy<app.cache.CacheProvider> = lazyInject<app.cache.CacheProvider>()
+    val advanceDialogVisible = MutableStateFlow(false)
+
+    fun updateAdvanceFlag(value: String) =
+        sessionService.value.put("uAdvanceStateValue-${app.remote2.AppSession.primaryMsisdn}-${app.remote2.AppSession.secondaryMsisdn}", value)
+
+    companion object {
+        /** Asks the usage again, which carries the u_advance section's threshold. */
+        fun refreshSection(vm: HomeViewModel2, section: String) = vm.refreshBalance()
+    }
 }

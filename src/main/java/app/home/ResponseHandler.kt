@@ -1,11 +1,11 @@
 package app.home
 
 import app.navhost.NavHostState
-import app.request.BaseDetailItem as OfferBundle
+import app.catalog.Item as OfferBundle
 import app.screens3.OfferPromotionDetailsScreen
 import text.StringUtils
 import kotlin.jvm.internal.Ref
-import offers.promotion.serializer.ItemDetails
+import ixsavex.response.OfferInnerResponseItem as ItemDetails
 
 class ResponseHandler(
     private val body: Ref.ObjectRef<*>,
@@ -21,38 +21,38 @@ class ResponseHandler(
             if (ad != null) {
                 // Throws ClassCastException if the bundle is not an ItemDetails.
                 val offerItem: ItemDetails = ad as ItemDetails
-                val productType = offerItem.type
+                val productType = offerItem.service
 
                 // Type checks ignore case; a null type falls through to the last branch.
                 if (productType?.equals("vas", true) == true || productType?.equals("Boltons", true) == true) {
-                    (session.channelStore.value).publishOffer(ad)
+                    session.channelStore.publishOffer(offerItem)
 
-                    val route = OfferPromotionDetailsScreen.instance.route.toRoute()
+                    val route = OfferPromotionDetailsScreen.instance.route.route()
 
-                    NavHostState.navigate(session.offersService.value, route, null, false, "", 510)
+                    session.navigator.navigate(route, null, false, "")
 
                 } else if (productType?.equals("Ixvezo", true) == true) {
-                    val ownerService = session.ownerService.value
-                    val offer = ad.getOfferItem()
+                    val ownerService = session.ownerService
+                    val offer = offerItem
                     // True when any of the three flags equals "1".
-                    val selectFlag = offerItem.ixvezoFlagOne?.equals("1", true) == true ||
-                            offerItem.ixvezoFlagTwo?.equals("1", true) == true ||
-                            offerItem.ixvezoFlagThree?.equals("1", true) == true
+                    val selectFlag = offerItem.attributes?.offerSelectedFlag?.equals("1", true) == true ||
+                            offerItem.attributes?.offerEnabledFlag?.equals("1", true) == true ||
+                            offerItem.attributes?.offerDefaultFlag?.equals("1", true) == true
 
                     ownerService.saveIxveZoSelection(offer, selectFlag, true)
 
                 } else {
                     // Only this branch catches exceptions; they are printed, not rethrown.
                     try {
-                        val offer = ad.getOfferItem()
-                        (session.ownerService.value).saveSelectedOffer(offer)
+                        val offer = offerItem
+                        session.ownerService.saveSelectedOffer(offer)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             }
         } else {
-            (session.channelStore.value).publishOffer(null)
+            session.channelStore.publishOffer(null)
         }
     }
 }

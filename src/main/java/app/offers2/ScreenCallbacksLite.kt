@@ -13,6 +13,8 @@ class ScreenCallbacksLite : ViewModel() {
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     var onResult: ((Boolean) -> Unit)? = null
     var onValidity: ((Boolean) -> Unit)? = null
+    /** The text an upgrade's success shows (set from the answer, ApiResponseHandler case 1). */
+    var completePackageLabel: String? = null
 
     val hostState: Lazy<NavHostState> = lazyInject(NavHostState::class.java)
 

@@ -6,7 +6,7 @@ import app.analytics4.SessionClock
 import apiresult.ApiResult
 import apiresult.ErrorResult
 import apiresult.SuccessResult
-import app.request.BaseDetailItem as ResetRequest
+import app.catalog.Item as ResetRequest
 import app.billpay.ui.ApiResponseHandlerLambda as BillPayUiHandler
 import app.billpay.ui.FifteenSecondDelay as BillingLoaderDelay
 import app.billpay.ui.SessionTimeoutLambda as BillingLoaderTimeout
@@ -43,8 +43,8 @@ import app.home.HomeViewModel as PaymentRepository
 import app.home.ResponseHandler as ResponseHandlerLambda
 import app.feed.InputViewModel
 import input.ResponseState
-import menu.MenuItemList
-import navigation.HomeNavigation
+import result.TroubleShootResult as MenuItemList
+import app.troubleshoot2.TroubleShootMainResponse as HomeNavigation
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.PaymentErrors
@@ -62,7 +62,6 @@ import rewarddata.ClaimResponse
 import app.model.RetryDelayLambda
 import app.model.PageViewModel as DailyRewardViewModel
 import app.model.IdleCheckLambdaB
-import steps.StepUiState
 import app.forms.LoadingOverlay as ScreenState
 import app.forms.SnackbarMessages
 import shop.dto.UpgradePackageResponse
@@ -649,9 +648,9 @@ class ApiResponseHandler(
         val stepThreeState = inViewModel.stepThreeResult
         val list = inViewModel.infoMessages
         val state2 = inViewModel.errorState
-        val flowState = inViewModel.completedResult
-        val flowValue = inViewModel.uiState
-        val sharedGetter = inViewModel.latestResponse
+        val flowState = inViewModel._resultState
+        val flowValue = inViewModel.selectedDetails
+        val sharedGetter = inViewModel._dialogState
 
         (--SessionClock.count).toString()
         if (SessionClock.count <= 0) {
@@ -672,24 +671,24 @@ class ApiResponseHandler(
             // The three status checks run in sequence, and each matches at most one status. A
             // non-null payload that is not a HomeNavigation throws ClassCastException at this
             // cast.
-            if (payload?.let { (it as HomeNavigation).status } == "done") {
+            if (payload?.let { (it as HomeNavigation).step } == "done") {
                 flowState.value = payload
-                flowValue.value = StepUiState.copyWith(flowValue.value, (payload as HomeNavigation).title, null, null, null, 991)
+                flowValue.value = flowValue.value?.copy(progress = (payload as HomeNavigation).percentage)
             }
-            if (payload?.let { (it as HomeNavigation).status } == "step-two") {
+            if (payload?.let { (it as HomeNavigation).step } == "step-two") {
                 // On success the error state is always refreshed from the captured state ref.
                 state2.update { ResponseState(stateRef.element) }
                 val payload2 = payload as HomeNavigation
-                val copy = payload2.message
+                val copy = payload2.healthCheckMessage
                 // Only non-empty messages are appended. The list is passed after the append, so
                 // the new step already includes the message.
                 if (copy != null && copy.isNotEmpty()) {
                     list.add(copy)
                 }
-                flowValue.value = StepUiState.copyWith(flowValue.value, payload2.title, payload2.status, payload2.options, inViewModel.infoMessages, 543)
+                flowValue.value = flowValue.value?.copy(progress = payload2.percentage, step = payload2.step, stepTitle = payload2.stepTitle, healthCheckMessage = inViewModel.infoMessages)
             }
-            if (payload?.let { (it as HomeNavigation).status } == "step-three") {
-                flowValue.value = StepUiState.copyWith(flowValue.value, null, (payload as HomeNavigation).status, null, null, 447)
+            if (payload?.let { (it as HomeNavigation).step } == "step-three") {
+                flowValue.value = flowValue.value?.copy(step = (payload as HomeNavigation).step, isStepThree = true)
                 stepThreeState.value = payload
             }
         } else {
@@ -703,28 +702,28 @@ class ApiResponseHandler(
             val isValidation = (err.code == "993")
             val payload = payloadData as MenuItemList?
             sharedGetter.value = payload
-            if (payload?.let { (it as HomeNavigation).status } == "done") {
+            if (payload?.let { (it as HomeNavigation).step } == "done") {
                 flowState.value = payload
-                flowValue.value = StepUiState.copyWith(flowValue.value, (payload as HomeNavigation).title, null, null, null, 991)
+                flowValue.value = flowValue.value?.copy(progress = (payload as HomeNavigation).percentage)
             }
-            if (payload?.let { (it as HomeNavigation).status } == "step-two") {
+            if (payload?.let { (it as HomeNavigation).step } == "step-two") {
                 // On error, step-two resubmits when the code is not 993 and the resubmit flag is
                 // set. Otherwise it falls back to updating the error state, as the success path
                 // does.
                 if (!isValidation && (capturedD as Ref.BooleanRef).element) {
-                    InputViewModel.resubmit(inViewModel, null, 3)
+                    inViewModel.emitSignal()
                 } else {
                     state2.update { ResponseState(stateRef.element) }
                 }
                 val payload2 = payload as HomeNavigation
-                val copy = payload2.message
+                val copy = payload2.healthCheckMessage
                 if (copy != null && copy.isNotEmpty()) {
                     list.add(copy)
                 }
-                flowValue.value = StepUiState.copyWith(flowValue.value, payload2.title, payload2.status, payload2.options, inViewModel.infoMessages, 543)
+                flowValue.value = flowValue.value?.copy(progress = payload2.percentage, step = payload2.step, stepTitle = payload2.stepTitle, healthCheckMessage = inViewModel.infoMessages)
             }
-            if (payload?.let { (it as HomeNavigation).status } == "step-three") {
-                flowValue.value = StepUiState.copyWith(flowValue.value, null, (payload as HomeNavigation).status, null, null, 447)
+            if (payload?.let { (it as HomeNavigation).step } == "step-three") {
+                flowValue.value = flowValue.value?.copy(step = (payload as HomeNavigation).step, isStepThree = true)
                 stepThreeState.value = payload
             }
         }
