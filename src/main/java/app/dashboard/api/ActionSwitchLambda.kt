@@ -1,21 +1,21 @@
 package app.dashboard.api
 
-import app.account.AccountEntry
+import payment.response.TransactionHistoryItemResponse as AccountEntry
 import app.analytics4.AnalyticsTracker
 import app.api.NamedApi
 import app.billing.BillingViewModel
 import app.billing.actions.BillingViewModel2
 import app.billing.pricing.PricingPlaneState
-import app.dashboard.usage.RemainingUsageResponse
+import dto.RemainingUsageResponse
 import data.dto.notification.NotificationHistoryItemResponse
 import app.home.AccountViewModel
 import app.home.HomeViewModel2
 import app.launcher.CoroutineLauncher
 import app.navhost.NavHostStateHolder
-import app.navigation.AppNavigator
+import app.navhost.NavHostState as AppNavigator
 import app.offers.Item
-import app.otp.OtpHolder
-import app.profile.EditProfileModel
+import app.timing2.FilterViewModel as OtpHolder
+import app.profile.flow.AddNewNumberViewModel as EditProfileModel
 import app.session6.LazyHolder
 import app.session6.LoadStateLambda
 import app.screens3.AccessLevelProvisioningScreen
@@ -24,7 +24,7 @@ import app.screens3.PinPuckCode
 import app.screens3.PricingPlan
 import app.session.SessionHolder
 import app.subscription.VasListingViewModel
-import app.usage.UsageDetails
+import dashboard.usage.ptcl.RemainingUsagePtclResponse as UsageDetails
 import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.Unit
 import kotlin.coroutines.resume
@@ -54,11 +54,11 @@ class ActionSwitchLambda(
             }
             1 -> {
                 val it = p1 as String
-                AppNavigator.navigate((instance as NavHostStateHolder).navigator.value, it, null, false, null, 1022)
+                AppNavigator.navigate((instance as NavHostStateHolder).navigator.value, it)
             }
             2 -> {
                 val it = p1 as String
-                AppNavigator.navigate((instance as EditProfileModel).navigator.value, it, null, false, "Verify OTP Screen", 510)
+                AppNavigator.navigate((instance as EditProfileModel).navHost.value, it, label = "Verify OTP Screen")
             }
             3 -> {
                 // p1 is ignored; a second resume on the same continuation throws
@@ -68,7 +68,7 @@ class ActionSwitchLambda(
             }
             4 -> {
                 val it = p1 as String
-                AppNavigator.navigate((instance as OtpHolder).navigator.value, it, null, false, null, 1022)
+                AppNavigator.navigate((instance as OtpHolder).hostLazy.value, it)
             }
             5 -> {
                 // The default switchId; with a null target this does nothing, but p1 must still be
@@ -90,7 +90,7 @@ class ActionSwitchLambda(
             8 -> {
                 val it = p1 as String
                 val h2 = (instance as HomeViewModel2)
-                AppNavigator.navigate(h2.getHomeRepo(), it, null, false, null, 1022)
+                AppNavigator.navigate(h2.navHost.value, it)
             }
             9 -> {
                 val it = p1 as NamedApi
@@ -114,7 +114,7 @@ class ActionSwitchLambda(
             11 -> {
                 val it = p1 as NotificationHistoryItemResponse
                 val holder = instance as LazyHolder
-                CoroutineLauncher.launch(null, LoadStateLambda(holder, it))
+                app.coroutines.CoroutineLauncher.launch(null, LoadStateLambda(holder, it))
             }
             12 -> {
                 val it = p1 as String
@@ -124,28 +124,28 @@ class ActionSwitchLambda(
                 // instead of navigating.
                 when (it) {
                     "priceplan" -> {
-                        AppNavigator.navigate(vm.getPaymentRepo(), PricingPlan.instance.screen.route(), null, false, null, 1022)
+                        AppNavigator.navigate(vm.navigator(), PricingPlan.instance.route.route())
                     }
                     "accesslevel" -> {
-                        AppNavigator.navigate(vm.getPaymentRepo(), AccessLevelProvisioningScreen.instance.screen.route(), null, false, null, 1022)
+                        AppNavigator.navigate(vm.navigator(), AccessLevelProvisioningScreen.instance.route.route())
                     }
                     "creditlmit" -> {
-                        AppNavigator.navigate(vm.getPaymentRepo(), CreditLimit.instance.screen.route(), null, false, null, 1022)
+                        AppNavigator.navigate(vm.navigator(), CreditLimit.instance.route.route())
                     }
                     "restorenumber" -> {
                         // These branches require limit to currently hold a PricingPlaneState, or
                         // the cast throws.
                         val current = state.value as PricingPlaneState
-                        val updated = PricingPlaneState.copy(current, false, true, 3)
+                        val updated = current.copy(isHidden = true)
                         vm.setLimitState(updated)
                     }
                     "pinpukcode" -> {
-                        AppNavigator.navigate(vm.getPaymentRepo(), PinPuckCode.instance.screen.route(), null, false, null, 1022)
+                        AppNavigator.navigate(vm.navigator(), PinPuckCode.instance.route.route())
                     }
                     "blocknumber" -> {
                         AnalyticsTracker.instance.trackScreen("Block Number Screen")
                         val current = state.value as PricingPlaneState
-                        val updated = PricingPlaneState.copy(current, true, false, 5)
+                        val updated = current.copy(isShown = true)
                         vm.setLimitState(updated)
                     }
                 }

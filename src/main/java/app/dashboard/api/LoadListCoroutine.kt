@@ -1,6 +1,7 @@
 package app.dashboard.api
 
 import app.dashboard.api.NoOpListConsumer
+import app.model.orders.ManageFavouriteListItemResponse
 
 // Runs the list request in a coroutine.
 class LoadListCoroutine(
@@ -12,6 +13,6 @@ class LoadListCoroutine(
      */
     suspend fun run() {
         val repo = owner.repository.value
-        repo.saveFavouriteList(list, NoOpListConsumer)
+        repo.saveFavouriteList(list as List<ManageFavouriteListItemResponse>, NoOpListConsumer)
     }
 }
