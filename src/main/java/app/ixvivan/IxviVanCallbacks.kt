@@ -8,6 +8,7 @@ import okhttp3.Response
 import navigation.dto.OTPScreenTransferData
 import app.profile.flow.AddNewNumberViewModel
 import navigation.savable.UserProfileDetails
+import app.login.otp.GenerateOtpResponse
 import kotlin.collections.listOf as singletonListOf
 import app.sync.CheckoutViewModel
 import app.sync.OtpViewModel
@@ -18,7 +19,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import di.lazyInject
-import emailverify.EmailVerificationViewModel
+import app.profile3.ProfileViewModel as EmailVerificationViewModel
 import family.FamilyViewModel
 import java.io.IOException
 import xo.JsonCodec
@@ -81,7 +82,7 @@ class IxviVanCallbacks(
                         landmark = ""
                     )
                 )
-                viewModel.setUiState(ValidationData(hasName = false, hasDob = false, hasDeliveryOption = false))
+                viewModel.updateUiState(ValidationData(false, false, false))
                 (second as MutableState<Boolean>).value = false
                 Unit
             }
@@ -119,21 +120,21 @@ class IxviVanCallbacks(
                 val codec = lazyInject(JsonCodec::class.java).value
                 // Only this action and action 5 accept a null profile. Actions 4 and 6 throw on
                 // one.
-                val profile = first as UserProfileDetails?
+                val profile = first as GenerateOtpResponse?
                 val data = OTPScreenTransferData(
                     "unlockProfile",
-                    profile?.verifiedFlag ?: "false",
-                    profile?.mobileNumber ?: "",
-                    profile?.cnic ?: "",
-                    profile?.email,
-                    profile?.name,
+                    profile?.getShowUpdateContactDetails ?: "false",
+                    profile?.getMsisdn ?: "",
+                    profile?.getEmail ?: "",
+                    profile?.otp,
+                    profile?.getOtpLength,
                     "",
                     (second as SessionInfo).code ?: "NulL",
-                    profile?.token,
+                    profile?.countdownTimeSec,
                     "",
                     "",
-                    profile?.dateOfBirth,
-                    profile?.deviceId
+                    profile?.getSubscriberType,
+                    profile?.network
                 )
                 map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
                 map
@@ -142,21 +143,21 @@ class IxviVanCallbacks(
             4 -> {
                 val map = o as MutableMap<String, Any?>
                 val codec = lazyInject(JsonCodec::class.java).value
-                val profile = first as UserProfileDetails
+                val profile = first as GenerateOtpResponse
                 val data = OTPScreenTransferData(
                     "addNewNumber",
-                    profile.verifiedFlag ?: "false",
-                    profile.mobileNumber ?: "",
-                    profile.cnic ?: "",
-                    profile.email,
-                    profile.name,
+                    profile.getShowUpdateContactDetails ?: "false",
+                    profile.getMsisdn ?: "",
+                    profile.getEmail ?: "",
+                    profile.otp,
+                    profile.getOtpLength,
                     "",
-                    (second as AddNewNumberViewModel).newNumber.value,
-                    profile.token,
+                    (second as AddNewNumberViewModel).numberInput.value,
+                    profile.countdownTimeSec,
                     "",
                     "",
-                    profile.dateOfBirth,
-                    profile.deviceId
+                    profile.getSubscriberType,
+                    profile.network
                 )
                 map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
                 map
@@ -166,21 +167,21 @@ class IxviVanCallbacks(
                 val map = o as MutableMap<String, Any?>
                 val viewModel = first as EditProfileViewModel
                 val codec = viewModel.jsonCodec
-                val profile = second as UserProfileDetails?
+                val profile = second as GenerateOtpResponse?
                 val data = OTPScreenTransferData(
                     "verifyNewEmailAddress",
                     "false",
-                    profile?.mobileNumber ?: "",
-                    profile?.cnic ?: "",
-                    profile?.email ?: "",
-                    profile?.name ?: "",
-                    profile?.secondaryEmail ?: "",
+                    profile?.getMsisdn ?: "",
+                    profile?.getEmail ?: "",
+                    profile?.otp ?: "",
+                    profile?.getOtpLength ?: "",
+                    profile?.username ?: "",
                     viewModel.newEmail,
-                    profile?.token ?: "",
-                    profile?.verifiedFlag,
-                    profile?.mobileNumber ?: "",
-                    profile?.dateOfBirth ?: "",
-                    profile?.deviceId ?: ""
+                    profile?.countdownTimeSec ?: "",
+                    profile?.getShowUpdateContactDetails,
+                    profile?.getMsisdn ?: "",
+                    profile?.getSubscriberType ?: "",
+                    profile?.network ?: ""
                 )
                 map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
                 map
@@ -189,13 +190,13 @@ class IxviVanCallbacks(
             6 -> {
                 val map = o as MutableMap<String, Any?>
                 val viewModel = first as EmailVerificationViewModel
-                val codec = viewModel.jsonCodec
-                val profile = second as UserProfileDetails
-                val mobileNumber = profile.mobileNumber ?: ""
-                val cnic = profile.cnic ?: ""
-                val email = profile.email ?: ""
-                val secondaryEmail = profile.secondaryEmail ?: ""
-                val name = profile.name ?: ""
+                val codec = viewModel.json.value
+                val profile = second as GenerateOtpResponse
+                val mobileNumber = profile.getMsisdn ?: ""
+                val cnic = profile.getEmail ?: ""
+                val email = profile.otp ?: ""
+                val secondaryEmail = profile.username ?: ""
+                val name = profile.getOtpLength ?: ""
                 // With no account state, the fixed fallback code shown is sent.
                 val accountCode = viewModel.accountState.value?.accountCode ?: "LKK"
                 val data = OTPScreenTransferData(
@@ -207,11 +208,11 @@ class IxviVanCallbacks(
                     name,
                     secondaryEmail,
                     accountCode,
-                    profile.token ?: "",
-                    profile.verifiedFlag,
-                    profile.mobileNumber ?: "",
-                    profile.dateOfBirth ?: "",
-                    profile.deviceId ?: ""
+                    profile.countdownTimeSec ?: "",
+                    profile.getShowUpdateContactDetails,
+                    profile.getMsisdn ?: "",
+                    profile.getSubscriberType ?: "",
+                    profile.network ?: ""
                 )
                 map["OTPScreenTransferData"] = codec.encode(OTPScreenTransferData.serializer(), data)
                 map
