@@ -14,7 +14,7 @@ import app.sync.CheckoutViewModel
 import app.sync.OtpViewModel
 import app.sync.ValidationData
 import catalog.CatalogItem
-import catalog.CatalogSection
+import offers.Item as CatalogSection
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
@@ -34,7 +34,7 @@ import plans.PlanItem
 import profileedit.EditProfileViewModel
 import profiles.ProfileItem
 import session.SessionInfo
-import subscriptions.SubscribedPackage
+import bridavex.SubscribedPackagesItemResponse as SubscribedPackage
 
 /**
  * One class serves both as an HTTP callback and as a lambda. The action value picks the invoke
@@ -233,7 +233,7 @@ class IxviVanCallbacks(
                     // A non-null plan that is not a SubscribedPackage throws here. The Lazy
                     // FamilyViewModel is resolved only for "ixvezo" packages, matched ignoring
                     // case.
-                    val packageType = (plan as SubscribedPackage).packageType
+                    val packageType = (plan as SubscribedPackage).service
                     if (packageType != null && packageType.equals("ixvezo", ignoreCase = true)) {
                         (second as Lazy<FamilyViewModel>).value.setLoading(false)
                     }
