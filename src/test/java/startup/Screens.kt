@@ -68,3 +68,40 @@ fun startApp(backendSettings: Map<String, String>, block: (UserActivity) -> Unit
         stopKoin()
     }
 }
+
+/**
+ * Starts the backend's replacement with the settings [backendSettings] (cleared afterwards; the CDP events go to it when
+ * endpoint.cdpEvents is set), logs [msisdn] in through it and keeps the session as the log-in does, then starts the
+ * app's start class, which restores that session; runs until the dashboard shows, then [block].
+ */
+fun startLoggedIn(msisdn: String, backendSettings: Map<String, String>, block: (org.robolectric.android.controller.ActivityController<UserActivity>, Server) -> Unit) {
+    FakeAndroidKeyStore.install()
+    System.setProperty("backend.secret", "test-secret")
+    System.setProperty("places.apiKey", "local")
+    Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    backendSettings.forEach { (k, v) -> System.setProperty(k, v) }
+    val backend = Server.start(0).trustedByThisJvm()
+    System.setProperty("backend.baseUrl", backend.url())
+    if (System.getProperty("endpoint.cdpEvents") != null) System.setProperty("cdp.baseUrl", backend.url())
+    val session = app.remote2.AppSession
+    val saved = listOf(session.isGuest, session.primaryMsisdn, session.secondaryMsisdn, session.token)
+    try {
+        val customer = launch.logInWithOtp(msisdn)
+        val prefs = org.koin.java.KoinJavaComponent.get<app.remote2.PreferenceStore>(app.remote2.PreferenceStore::class.java)
+        prefs.putLocalString("isUserLoggedIn", "true")
+        prefs.putLocalString("isNewUser", "false")
+        val headers = app.remote2.Headers("Bridavex", "", "1", "false", msisdn, msisdn, "prepaid", customer.token!!, customer.token!!.take(16), "", "")
+        prefs.putLocalString("applicationHeaders", session.jsonLazy.value.encodeToString(app.remote2.Headers.serializer(), headers))
+        val controller = Robolectric.buildActivity(UserActivity::class.java).setup()
+        settle(20_000) { currentRoute() == app.screens3.DashboardScreen.instance.route.route }
+        block(controller, backend)
+    } finally {
+        backend.stop()
+        (backendSettings.keys + "cdp.baseUrl").forEach(System::clearProperty)
+        stopKoin()
+        session.isGuest = saved[0]; session.primaryMsisdn = saved[1]; session.secondaryMsisdn = saved[2]; session.token = saved[3]
+    }
+}
+
+/** The route the app's navigation host shows. */
+fun currentRoute() = org.koin.java.KoinJavaComponent.get<app.navhost.NavHostState>(app.navhost.NavHostState::class.java).hostState.value?.currentDestination?.route

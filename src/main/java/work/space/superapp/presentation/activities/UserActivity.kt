@@ -103,7 +103,7 @@ import app.theme.ThemeState
  * Hosts the Compose navigation, restores session headers across pauses, watches connectivity while
  * resumed, and redirects a logged-in user after a long absence.
  */
-class UserActivity : AppCompatActivity() {
+class UserActivity : AppCompatActivity(), app.analytics4.SessionHolder {
 
 
     /**
@@ -491,6 +491,12 @@ class UserActivity : AppCompatActivity() {
     val tokenStoreLazy: Lazy<NavigationHolder> = inject(NavigationHolder::class.java)
     val labelsLazy: Lazy<LabelRepository> = inject(LabelRepository::class.java)
     private val networkCallback = NetworkStateCallback(this, 6)
+    /** What ConnectivityUpdater (run by ConnectivityCheckTask on each resume) reads and fills. */
+    override val planRepository: Lazy<app.plans.PlanRepository> = inject(app.plans.PlanRepository::class.java)
+    override val cdpEventsData: Lazy<app.analytics4.CdpEventsData> =
+        lazy { org.koin.java.KoinJavaComponent.get<shared.CdpLogEventsData>(shared.CdpLogEventsData::class.java).getCdpState().value }
+    /** What the network watch (ConnectivityCallback kind 6) refreshes when a network comes back. */
+    val userStore = lazy { network.UserStore(this) }
 
     companion object {
         /** Start index that the navigation transitions read; the graph starts at its first entry. */
