@@ -6,7 +6,7 @@ import eo.Dispatchers
 import eo.launch
 import com.google.firebase.messaging.RemoteMessage
 import app.notification.LoadImageAndNotifyJob
-import app.ui.offers.OffersScreenUtils
+import notification.NotificationData as OffersScreenUtils
 import app.remote2.PreferenceStore
 
 public class MyFirebaseMessagingService : FirebaseMessagingService() {
