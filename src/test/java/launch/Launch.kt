@@ -57,7 +57,8 @@ class Launch {
         System.getProperty("launch.uri")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }
             ?.forEach { val (k, v) = it.split('=', limit = 2); intent.putExtra(k, v) }
-        val activity = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(UserActivity::class.java, intent).setup()
+        val activity = controller.get()
         fun settle() = repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
             // Compose lays out again from a draw pass, which Robolectric's window never runs; a layout request stands in for it.
             composeRoot(activity.window.decorView)?.let { (it as View).requestLayout() }
@@ -77,13 +78,14 @@ class Launch {
             val (kind, arg) = step.split(':', limit = 2)
             val tag = arg.substringBefore('=')
             val node = show()?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) }
-            println("== $step" + if (node == null) " (no node tagged $tag)" else "")
+            println("== $step" + if (node == null && kind != "host") " (no node tagged $tag)" else "")
             // A text's or description's node acts through the nearest node (itself or an ancestor) that has the action.
             fun <T> action(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(key) }
             when (kind) {
                 "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
                 "click" -> action(SemanticsActions.OnClick)?.action?.invoke()
+                "host" -> host(controller, arg)
             }
             settle()
             show()
@@ -91,6 +93,33 @@ class Launch {
         backend?.cdpEvents()?.received()?.takeIf { it.isNotEmpty() }?.let { println("== CDP events received by the backend\n" + it.joinToString("\n")) }
         stopKoin()
         backend?.stop()
+    }
+
+    /**
+     * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
+     * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
+     * service a message and prints the notifications posted.
+     */
+    private fun host(controller: org.robolectric.android.controller.ActivityController<UserActivity>, arg: String) {
+        val app = controller.get().application
+        val manager = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        when (arg.substringBefore('=')) {
+            "offline" -> { shadowOf(manager).setActiveNetworkInfo(null); controller.pause().resume() }
+            "online" -> {
+                shadowOf(manager).setActiveNetworkInfo(manager.getNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE))
+                shadowOf(manager).networkCallbacks.toList().forEach { it.onAvailable(manager.activeNetwork!!) }
+            }
+            "push" -> {
+                Robolectric.buildService(work.space.superapp.presentation.notification.MyFirebaseMessagingService::class.java).create().get()
+                    .onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+                        putString("gcm.n.e", "1"); putString("gcm.notification.title", arg.substringAfter('=')); putString("gcm.notification.body", "Message from the operator")
+                    }))
+                repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+                shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach { n ->
+                    println("-- notification \"${n.extras.getString("android.title")}\": ${n.extras.getCharSequence("android.text")}, opens ${shadowOf(n.contentIntent).savedIntent.component?.shortClassName}")
+                }
+            }
+        }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -122,7 +151,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --host offline|online|push=TITLE]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()
@@ -134,6 +163,7 @@ class Launch {
                     "--wait" -> System.setProperty("launch.wait", v)
                     "--type" -> steps += "type:$v"
                     "--click" -> steps += "click:$v"
+                    "--host" -> steps += "host:$v"
                 }
             }
             if (extras.isNotEmpty()) System.setProperty("launch.extras", extras.joinToString(","))
