@@ -100,13 +100,21 @@ class Launch {
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted.
      */
+    private var online: android.net.NetworkInfo? = null
+
     private fun host(controller: org.robolectric.android.controller.ActivityController<UserActivity>, arg: String) {
         val app = controller.get().application
         val manager = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
         when (arg.substringBefore('=')) {
-            "offline" -> { shadowOf(manager).setActiveNetworkInfo(null); controller.pause().resume() }
+            "offline" -> {
+                online = manager.activeNetworkInfo
+                shadowOf(manager).setActiveNetworkInfo(null)
+                // Away only now: the time the app's process observer records when it goes to the background.
+                controller.pause().stop().get().pausedAt = System.currentTimeMillis()
+                controller.restart().resume()
+            }
             "online" -> {
-                shadowOf(manager).setActiveNetworkInfo(manager.getNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE))
+                shadowOf(manager).setActiveNetworkInfo(online)
                 shadowOf(manager).networkCallbacks.toList().forEach { it.onAvailable(manager.activeNetwork!!) }
             }
             "push" -> {
