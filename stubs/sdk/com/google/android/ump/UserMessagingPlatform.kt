@@ -1,6 +1,6 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform), which this
-// registry does not serve. Plain: the consent update always fails with "not available", so no consent form shows
-// and callers that wait for consent (ads) stay off.
+// registry does not serve. Plain: it answers as on a device where no consent form applies: the consent update
+// succeeds with NOT_REQUIRED (ads may be requested from then on) and no form is shown.
 package com.google.android.ump
 
 import android.app.Activity
@@ -34,20 +34,22 @@ interface ConsentInformation {
 }
 
 object UserMessagingPlatform {
-    private val unavailable = object : ConsentInformation {
-        override val consentStatus = ConsentInformation.ConsentStatus.UNKNOWN
-        override fun canRequestAds() = false
+    private val noFormDevice = object : ConsentInformation {
+        override var consentStatus = ConsentInformation.ConsentStatus.UNKNOWN
+        override fun canRequestAds() = consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED
         override fun isConsentFormAvailable() = false
         override fun requestConsentInfoUpdate(activity: Activity, params: ConsentRequestParameters,
                                               onSuccess: OnConsentInfoUpdateSuccessListener, onFailure: OnConsentInfoUpdateFailureListener) {
-            onFailure.onConsentInfoUpdateFailure(FormError(FormError.INTERNAL_ERROR, "User Messaging Platform not available"))
+            consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED
+            onSuccess.onConsentInfoUpdateSuccess()
         }
-        override fun reset() {}
+        override fun reset() { consentStatus = ConsentInformation.ConsentStatus.UNKNOWN }
     }
 
-    @JvmStatic fun getConsentInformation(context: Context): ConsentInformation = unavailable
+    @JvmStatic fun getConsentInformation(context: Context): ConsentInformation = noFormDevice
 
+    /** No form is required, so none shows: the listener hears at once, without an error. */
     @JvmStatic fun loadAndShowConsentFormIfRequired(activity: Activity, listener: OnConsentFormDismissedListener) {
-        listener.onConsentFormDismissed(FormError(FormError.INTERNAL_ERROR, "User Messaging Platform not available"))
+        listener.onConsentFormDismissed(null)
     }
 }
