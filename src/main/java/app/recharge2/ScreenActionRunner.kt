@@ -40,7 +40,7 @@ internal class ScreenActionRunner(
             }
             2 -> {
                 // Ids 2 and 21 perform the same back-stack pop.
-                NavHostState.popBackStackTo(viewModel.navigator(), null, 3)
+                NavHostState.popBackStackTo(viewModel.navigator, null, 3)
             }
             3 -> {
                 viewModel.isAutoPay.value = false
@@ -56,25 +56,25 @@ internal class ScreenActionRunner(
                 viewModel.startFetchingBalance()
             }
             7 -> {
-                viewModel.onSubmitClicked()
+                viewModel.continueWithPaymentMethod()
             }
             8 -> {
                 // The order matters: the second submit runs after isProcessing is forced to false.
-                viewModel.onSubmitClicked()
+                viewModel.continueWithPaymentMethod()
 
                 viewModel.isProcessing.update { false }
-                viewModel.onSubmitClicked()
+                viewModel.continueWithPaymentMethod()
             }
             9 -> {
-                viewModel.onSubmitClicked()
+                viewModel.continueWithPaymentMethod()
                 // The second submit runs with isProcessing already true.
                 viewModel.isProcessing.update { true }
-                viewModel.onSubmitClicked()
+                viewModel.continueWithPaymentMethod()
             }
             10 -> {
                 // skipConfirm is set before submitting, so this submit call sees it.
                 viewModel.skipConfirm = true
-                viewModel.onSubmitClicked()
+                viewModel.continueWithPaymentMethod()
             }
             11 -> {
                 viewModel.isAmountValid.value = false
@@ -93,8 +93,8 @@ internal class ScreenActionRunner(
                     )
                     // The favorite model is stored on the account before navigating, so it is
                     // already set when the route opens.
-                    viewModel.account().favoriteModel = temp
-                    viewModel.navigator().navigate(MarkAsFavoriteScreen.instance.route.toRoute(), null, false, null)
+                    viewModel.account.favoriteModel = temp
+                    viewModel.navigator.navigate(MarkAsFavoriteScreen.instance.route.route(), null, false, null)
                 }
             }
             14 -> {
@@ -121,7 +121,7 @@ internal class ScreenActionRunner(
                 viewModel.startFetchingBalance()
             }
             21 -> {
-                NavHostState.popBackStackTo(viewModel.navigator(), null, 3)
+                NavHostState.popBackStackTo(viewModel.navigator, null, 3)
             }
             22 -> run {
                 // Only termsConditionSelected is flipped, and savePaymentSelected is carried over.
@@ -137,9 +137,7 @@ internal class ScreenActionRunner(
                 // The terms label is looked up on each click rather than cached.
                 val key = (ComposeScreens.lazyInject(LocalizedLabels::class.java).value as LocalizedLabels)
                     .getLabel("COMMON_SCREEN_lbl_terms_n_conditions")
-                val route = UserAgreementAcceptanceManager(viewModel, 0)
-
-                PrivacyRoute.instance.route.navigate(ScreenArgumentMapper(key, 1), route)
+                PrivacyRoute.instance.route.open(ScreenArgumentMapper(key, 1)) { viewModel.navigator.navigate(it) }
             }
             24 -> {
                 // Save-card is disabled before the root graph opens.
@@ -149,7 +147,7 @@ internal class ScreenActionRunner(
             else -> {
                 // transfer may be null. In that case networkType and subscriberType become empty
                 // strings.
-                val transfer = viewModel.account().transfer()
+                val transfer = viewModel.account.currentTransfer()
                 if (viewModel.accountNumber.isNotEmpty()) {
                     val temp = MarkAsFavoriteModel(
                         viewModel.accountNumber,
@@ -157,8 +155,8 @@ internal class ScreenActionRunner(
                         transfer?.subscriberType ?: ""
                     )
                     temp.toString()
-                    viewModel.account().favoriteModel = temp
-                    viewModel.navigator().navigate(MarkAsFavoriteScreen.instance.route.toRoute(), null, false, null)
+                    viewModel.account.favoriteModel = temp
+                    viewModel.navigator.navigate(MarkAsFavoriteScreen.instance.route.route(), null, false, null)
                 }
             }
         }
