@@ -18,10 +18,10 @@ class InputChangeHandler(
     override fun invoke(param: Any?) {
         when (syntheticLambda) {
             0 -> {
-                NavHostState.navigate(model.navigator(), param as String)
+                NavHostState.navigate(model.navigator, param as String)
             }
             1 -> {
-                NavHostState.navigate(model.navigator(), param as String)
+                NavHostState.navigate(model.navigator, param as String)
             }
             2 -> {
                 CoroutineLauncher.launchWithFallback(null)  { model.storeValue(param as String) }
@@ -43,13 +43,13 @@ class InputChangeHandler(
                 scratchPin.update { s }
                 if (s.isEmpty()) {
                     scratchInvalid.update { true }
-                    scratchError.update { model.strings().get("COMMON_SCREEN_lbl_field_not_empty") }
+                    scratchError.update { model.strings.get("COMMON_SCREEN_lbl_field_not_empty") }
                 } else {
                     // An empty pin gets the not-empty error. More than 14 characters is invalid,
                     // so 14 passes and 15 fails. Lengths 1 to 14 clear the error.
                     if (s.length > 14) {
                         scratchInvalid.update { true }
-                        scratchError.update { model.strings().get("COMMON_SCREEN_lbl_enter_valid_scratch_card") }
+                        scratchError.update { model.strings.get("COMMON_SCREEN_lbl_enter_valid_scratch_card") }
                     } else {
                         scratchInvalid.update { false }
                         scratchError.update { "" }
@@ -92,17 +92,17 @@ class InputChangeHandler(
                 val str = param as String
                 if (TextUtils.isDigitsOnly(str)) {
                     val patternFlow = model.phoneInputFlow
-                    model.walletMsisdn.update { str }
+                    model.subscriberName.update { str }
                     model.isTermsAccepted.update { patternFlow.value.isEmpty() }
                     model.defaultPhone.update {
                         // An empty phoneInputFlow takes priority over the read-only terms flag;
                         // otherwise the error is cleared.
                         when {
                             patternFlow.value.isEmpty() -> {
-                                model.strings().get("COMMON_SCREEN_lbl_field_not_empty")
+                                model.strings.get("COMMON_SCREEN_lbl_field_not_empty")
                             }
-                            model.isTermsAcceptedReadOnly.value -> {
-                                model.strings().get("COMMON_SCREEN_lbl_enter_valid_number")
+                            model.isTermsAcceptedState.value -> {
+                                model.strings.get("COMMON_SCREEN_lbl_enter_valid_number")
                             }
                             else -> ""
                         }
@@ -113,7 +113,7 @@ class InputChangeHandler(
                 val wallet = model.walletStatusAlias
                 val current = wallet.value
                 // copy keeps every other wallet status field and flips only savePaymentSelected.
-                model.walletStatus.value = current.copy(savePaymentSelected = !wallet.value.savePaymentSelected)
+                model.walletStatus.value = WalletSelectionStatus(!wallet.value.savePaymentSelected, current.termsConditionSelected)
             }
         }
     }

@@ -222,7 +222,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             composer.updateRememberedValue(formEffect)
         }
         Effects.launchedEffect(composer, true, formEffect as Function2<*, *, *>)
-        val errorMessage = ComposeRuntime.collectAsState(viewModel.walletErrorMessage, composer) as MutableState<String>
+        val errorMessage = ComposeRuntime.collectAsState(viewModel.defaultPhone, composer) as MutableState<String>
         val walletNumber = ComposeRuntime.collectAsState(viewModel.subscriberName, composer) as MutableState<String>
         var selectedWallet = ComposeRuntime.collectAsState(viewModel.paymentProvider, composer).value as String
         val isIxrorix = selectedWallet == "ixrorix"
@@ -297,7 +297,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         SpacerHelpers.spacerHeight(11, composer, companion, composer)
         val fieldModifier = androidx.compose.foundation.layout.b_2.m(
             androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Dimens.dp(17, composer), 0.0f, 2)
-        val walletError = ComposeRuntime.collectAsState(viewModel.walletError, composer) as MutableState<Boolean>
+        val walletError = ComposeRuntime.collectAsState(viewModel.isTermsAccepted, composer) as MutableState<Boolean>
         val phonePattern = ValidationPatterns.phonePattern
         var onNext = composer.rememberedValue()
         if (onNext === empty) {
