@@ -187,7 +187,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
             ComposableLambdas.rememberComposableLambda(-856008621, RechargeTopBar(viewModel, labels, 1), composer),
             ComposableLambdas.rememberComposableLambda(1504752276, ViewModelLambdas(viewModel, 8), composer), null, null,
             0, AppColors.screenBackground, 0L, null,
-            ComposableLambdas.rememberComposableLambda(-1749783074, RechargeScreenContent(viewModel, context, labels, 0),
+            ComposableLambdas.rememberComposableLambda(-1749783074, ScreenComposable(viewModel, context, labels, 0),
                 composer), composer, 806879664, 441)
     } else {
         composer.skipToGroupEnd()
@@ -1066,7 +1066,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
         val elevation = composeValue(composer) { CardDefaults.cardElevation(defaultElevation = elevationDp) }
         val cardColors = composeValue(composer) { CardDefaults.cardColors(containerColor = AppColors.screenBackground) }
         val content = ComposableLambdas.rememberComposableLambda(1255290816,
-            RechargeScreenContent(viewModel, context, labels, 1), composer)
+            ScreenComposable(viewModel, context, labels, 1), composer)
         @Suppress("UNCHECKED_CAST")
         compose(composer) {
             Card(shape = Shapes.Rectangle, colors = cardColors, elevation = elevation, content = content as @Composable ColumnScope.() -> Unit)

@@ -57,7 +57,7 @@ class ScreenComposable(
                         changed = flags shl 6 and 896
                     )
 
-                    val isPending = c1.c_2.e(viewModel.isPaymentEnabledReadOnly, composer).value as Boolean
+                    val isPending = c1.c_2.e(viewModel.isPaymentEnabledCopy, composer).value as Boolean
                     val dismissPending = composer.j(viewModel)
                     var dismissPendingFn = composer.N()
                     // A new ScreenActionRunner is built only when j reports viewModel changed or N
@@ -76,7 +76,7 @@ class ScreenComposable(
                     TimeoutDialog(48, composer, dismissPendingFn as Function0<Unit>, retryFn as Function0<Unit>, isPending)
 
                     // Pending status dialog
-                    val isAutoPayPending = c1.c_2.e(viewModel.isAutoPayReadOnly, composer).value as Boolean
+                    val isAutoPayPending = c1.c_2.e(viewModel.isAutoPay, composer).value as Boolean
                     val pendingLabel = localizedStrings.value.getLabel("COMMON_SCREEN_lbl_Pending")
                     val pendingDesc = localizedStrings.value.getLabel("COMMON_SCREEN_pending_status_details_description")
                     val dismissAutoPay = composer.j(viewModel)
@@ -96,11 +96,11 @@ class ScreenComposable(
                     PaymentScreen(0, composer)
 
                     fa.l.G(localizedStrings.value, viewModel, composer, 0)
-                    val otpMessage = c1.c_2.e(viewModel.otpMessageReadOnly, composer).value as Boolean
+                    val otpMessage = c1.c_2.e(viewModel.isConnected, composer).value as Boolean
                     val isOtpLoading = c1.c_2.e(viewModel.isOtpLoadingReadOnly, composer).value as Boolean
-                    val isOtpError = c1.c_2.e(viewModel.isOtpErrorReadOnly, composer).value as Boolean
+                    val isOtpError = c1.c_2.e(viewModel.isSendingOtpReadOnly, composer).value as Boolean
                     // Read as Number and converted, so the state may hold any numeric type.
-                    val otpTimer = (c1.c_2.e(viewModel.otpTimerReadOnly, composer).value as Number).toInt()
+                    val otpTimer = (c1.c_2.e(viewModel.selectedAmountReadOnly, composer).value as Number).toInt()
                     val submit = composer.j(viewModel)
                     var submitFn = composer.N()
                     if (submit || submitFn == c1.m_2.a) {
@@ -130,7 +130,7 @@ class ScreenComposable(
                         contextActionFn = ContextAction(viewModel, context, 1)
                         composer.k0(contextActionFn)
                     }
-                    val otpErrorMessage = c1.c_2.e(viewModel.otpErrorMessageReadOnly, composer).value as String
+                    val otpErrorMessage = c1.c_2.e(viewModel.otpMessageAlias, composer).value as String
                     val isResendEnabled = c1.c_2.e(viewModel.isResendEnabledReadOnly, composer).value as Boolean
                     val resend = composer.j(viewModel)
                     var resendFn = composer.N()
