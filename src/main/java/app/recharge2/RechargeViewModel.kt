@@ -19,6 +19,7 @@ import app.offers.ui.ScreenContentLambda
 import app.plans.PlanRepository
 import app.recharge.SavedCardItemListResponse
 import app.remote2.AppSession
+import app.analytics4.AnalyticsTracker
 import app.remote2.CodeDescription
 import app.screens2.ComposeScreens
 import app.screens3.DashboardScreen
@@ -844,6 +845,27 @@ class RechargeViewModel : ViewModelInstance() {
                 )
             }
         }
+    }
+
+    // The recharge screen's (app/payment/ui4/RechargeScreenKt.kt) receipt, CNIC field and OTP request handler.
+    var receipt = rechargevm.RechargeReceipt()
+    val cnic = MutableStateFlow("")
+    val cnicError = MutableStateFlow(false)
+    var onVerifyRequest: Function1<*, *>? = null
+
+    class UserInfo(val hasCnic: Boolean)
+
+    /** lastCnic is the subscriber's CNIC as loadAccountDetails stores it ("-" when the lookup had none). */
+    fun userInfo() = UserInfo(lastCnic.isNotEmpty() && lastCnic != "-")
+
+    /** The number this payment is for: the one the recharge form holds. */
+    val msisdn: String get() = phoneInput.value
+
+    fun trackScreen() = AnalyticsTracker.instance.trackScreenView("Recharge")
+
+    /** The gateway's result ("success") is read once per return: cleared after the screen has read it. */
+    fun resetPaymentState() {
+        navigator.hostState.value?.currentBackStackEntry?.savedStateHandle?.remove<Any>("success")
     }
 
     fun openRootGraph() {

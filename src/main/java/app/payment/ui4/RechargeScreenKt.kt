@@ -758,7 +758,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
         }
         val showReview = reviewSlot as MutableState<*>
         val msisdn = viewModel.msisdn
-        val isSubscribeOffer = viewModel.source == "subscribeOffer"
+        val isSubscribeOffer = viewModel.transactionReference == "subscribeOffer"
         val sharer = viewModel.receiptSharer()
         val items: List<ReceiptItem>
         if (isSubscribeOffer) {

@@ -131,7 +131,7 @@ class ScreenComposable(
                         composer.k0(contextActionFn)
                     }
                     val otpErrorMessage = c1.c_2.e(viewModel.otpMessageAlias, composer).value as String
-                    val isResendEnabled = c1.c_2.e(viewModel.isResendEnabledReadOnly, composer).value as Boolean
+                    val isResendEnabled = c1.c_2.e(viewModel.isFetchingBalanceReadOnly, composer).value as Boolean
                     val resend = composer.j(viewModel)
                     var resendFn = composer.N()
                     if (resend || resendFn == c1.m_2.a) {
@@ -185,13 +185,13 @@ class ScreenComposable(
                     AppHelpers.VerticalSpacer(20, composer, 6)
 
                     // Button label depends on the screen's flow type
-                    val buttonLabel = when (viewModel.flowType) {
+                    val buttonLabel = when (viewModel.transactionReference) {
                         "subscribeOffer" -> localizedStrings.value.getLabel("COMMON_SCREEN_btn_subscribe")
                         "addNewCard" -> localizedStrings.value.getLabel("COMMON_SCREEN_lbl_add_new_digital_wallet")
                         "recharge" -> localizedStrings.value.getLabel("RECHARGE_SCREEN_btn_recharge")
                         else -> localizedStrings.value.getLabel("PAY_BILL_SCREEN_lbl_pay_bill")
                     }
-                    val isLoading = c1.c_2.e(viewModel.isLoadingReadOnly, composer).value as Boolean
+                    val isLoading = c1.c_2.e(viewModel.isLoading, composer).value as Boolean
                     // The button is disabled while loading or while the wallet selection is still
                     // processing.
                     val enabled = !isLoading && !(viewModel.walletSelectionStatus.value as WalletSelectionStatus).isProcessing
