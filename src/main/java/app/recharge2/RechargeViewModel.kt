@@ -852,6 +852,8 @@ class RechargeViewModel : ViewModelInstance() {
     val cnic = MutableStateFlow("")
     val cnicError = MutableStateFlow(false)
     var onVerifyRequest: Function1<*, *>? = null
+    /** Drops the JazzCash choice from the wallet form's providers while set. */
+    var isJazzCashHidden = false
 
     class UserInfo(val hasCnic: Boolean)
 

@@ -67,7 +67,7 @@ import checks.Preconditions
 import receipt.ReceiptItem
 import receipt.ReceiptValueContent
 import receiptparts.FieldCallbacks
-import receiptparts.ReceiptShareAction
+import app.paymentsuccess.RechargeClickAction
 import receiptparts.RechargeReceiptContent
 import receiptparts.ReviewFinishedAction
 import rechargecomponents.RechargeComposables
@@ -109,7 +109,8 @@ import uikit.Dimens
 import ui.density.LayoutDirection
 import app.analytics4.AnalyticsTracker
 import utils.PaymentUtils
-import utils.ReviewConfig
+import app.analytics4.StartupHelper
+import appstate.AppUtils
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import p5.LocalViewModelStoreOwnerProvider as LocalViewModelStoreOwner
@@ -707,7 +708,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             Spacers.space(null, 0, 8, composer, 384, 3)
             // The cursor goes to the end of a fully formatted CNIC.
             val selection = if (cnic.length == 0) 0 else 15
-            val cnicValue = TextFieldValue(cnic, WalletWidgets.textRange(selection, selection), 4)
+            val cnicValue = TextFieldValue(cnic, WalletWidgets.textRange(selection, selection))
             val cnicError = ComposeRuntime.collectAsState(viewModel.value.cnicError, composer).value as Boolean
             val invalidCnic = labels.value.getLabel("COMMON_SCREEN_lbl_enter_valid_cnic")
             val cnicHint = labels.value.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
@@ -759,7 +760,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
         val showReview = reviewSlot as MutableState<*>
         val msisdn = viewModel.msisdn
         val isSubscribeOffer = viewModel.transactionReference == "subscribeOffer"
-        val sharer = viewModel.receiptSharer()
+        val sharer = viewModel.getRechargeCategory()
         val items: List<ReceiptItem>
         if (isSubscribeOffer) {
             composer.startReplaceGroup(1728610951)
@@ -822,7 +823,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
                 composer.changedInstance(viewModel)
             var onDismiss = composer.rememberedValue()
             if (changedShare || onDismiss === empty) {
-                onDismiss = ReceiptShareAction(sharer, activity, viewModel, 1)
+                onDismiss = RechargeClickAction(sharer, activity, viewModel, 0)
                 composer.updateRememberedValue(onDismiss)
             }
             val receiptContent = ComposableLambdas.rememberComposableLambda(1814202952,
@@ -831,7 +832,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
             @Suppress("UNCHECKED_CAST")
             compose(composer) { Dialog(onDismiss as () -> Unit, content = receiptContent as @Composable () -> Unit) }
             NavState.lastScreen = "recharge"
-            if (showReview.value as Boolean && ReviewConfig.screens.contains("rechargeSuccess") && ReviewConfig.enabled) {
+            if (showReview.value as Boolean && StartupHelper.pendingItems.contains("rechargeSuccess") && StartupHelper.enabled) {
                 composer.startReplaceGroup(1747414497)
                 val changedReview = composer.changedInstance(viewModel) or composer.changedInstance(scope)
                 var onReviewDone = composer.rememberedValue()
@@ -839,8 +840,8 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
                     onReviewDone = ReviewFinishedAction(viewModel, scope, 1)
                     composer.updateRememberedValue(onReviewDone)
                 }
-                PaymentUtils.showInAppReview(activity, "InApp Review Rating Dialog for Recharge",
-                    onReviewDone as Function0<*>)
+                AppUtils.requestInAppReview(activity, "InApp Review Rating Dialog for Recharge",
+                    onReviewDone as () -> Unit)
             } else {
                 composer.startReplaceGroup(1724416899)
             }
@@ -944,7 +945,7 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
             @Suppress("UNCHECKED_CAST")
             compose(composer) { Dialog(onDismiss as () -> Unit, content = receiptContent as @Composable () -> Unit) }
             NavState.lastScreen = "recharge"
-            if (showReview.value as Boolean && ReviewConfig.screens.contains("rechargeSuccess") && ReviewConfig.enabled) {
+            if (showReview.value as Boolean && StartupHelper.pendingItems.contains("rechargeSuccess") && StartupHelper.enabled) {
                 composer.startReplaceGroup(1037765478)
                 val activity = context as Activity
                 val changedReview = composer.changedInstance(paymentViewModel) or composer.changedInstance(scope)
@@ -953,8 +954,8 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
                     onReviewDone = ReviewDoneAction(paymentViewModel, scope, 1)
                     composer.updateRememberedValue(onReviewDone)
                 }
-                PaymentUtils.showInAppReview(activity, "InApp Review Rating Dialog for Recharge",
-                    onReviewDone as Function0<*>)
+                AppUtils.requestInAppReview(activity, "InApp Review Rating Dialog for Recharge",
+                    onReviewDone as () -> Unit)
             } else {
                 composer.startReplaceGroup(1016102740)
             }
