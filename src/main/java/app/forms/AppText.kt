@@ -363,4 +363,36 @@ object AppText {
     ) = text(
         text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
     )
+
+    /**
+     * The wallet form's number field in compiled form (the recharge screen's WalletNumberField): the first commit's
+     * TextInputField with the value, hint, error, border, change callback, enabled flag and filter it is given.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun inputField(
+        modifier: Modifier, hint: String, text: String, value: String, keyboardType: Int, a5: Int, isError: Boolean,
+        errorText: String, a8: Boolean, borderColor: Color, a10: Any?, a11: Long, a12: Long, containerColor: Color,
+        a14: Any?, onChange: Function1<*, *>, a16: Boolean, enabled: Boolean, a18: Int, onNext: Function1<*, *>?,
+        a20: Any?, onDone: Function1<*, *>?, a22: Any?, a23: Any?, regex: Regex,
+        colors: androidx.compose.material3.TextFieldColors, imeAction: Int, a27: Int, composer: Composer,
+        changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = compose(composer) {
+        TextInputField(borderColor = borderColor, isError = isError, modifier = modifier, value = text, errorText = errorText,
+            onValueChange = onChange as (String) -> Unit, isEnabled = enabled, placeholder = hint,
+            keyboardType = if (keyboardType == 4) androidx.compose.ui.text.input.KeyboardType.Phone
+            else androidx.compose.ui.text.input.KeyboardType.Text, filterRegex = regex, colors = colors)
+    }
+
+    /** The wallet form's CNIC field in compiled form: the first commit's OutlinedTextField over a TextFieldValue. */
+    @Suppress("UNCHECKED_CAST")
+    fun cnicField(
+        a0: Long, a1: Float, a2: Any?, isError: Boolean, a4: Float, a5: Any?,
+        value: androidx.compose.ui.text.input.TextFieldValue, errorText: String, onChange: Function1<*, *>,
+        readOnly: Boolean, a10: Any?, hint: String, keyboardType: Int, a13: Int, a14: Long, regex: Regex, maxLength: Int,
+        a17: Long, a18: Any?, a19: Any?, a20: Any?, a21: Any?, composer: Composer, changed: Int,
+    ) = compose(composer) {
+        OutlinedTextField(value, hint, !readOnly, errorText, onChange as (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+            isError, if (keyboardType == 3) androidx.compose.ui.text.input.KeyboardType.Number
+            else androidx.compose.ui.text.input.KeyboardType.Text, regex, maxLength)
+    }
 }
