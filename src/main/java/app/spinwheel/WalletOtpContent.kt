@@ -42,11 +42,11 @@ import app.recharge2.RechargeViewModel
 import spacing.SpacerBox
 import app.config2.VerticalSpacer
 import app.theme.AppColors
-import app.language.LocalizedStringsCache
+import app.language.LocalizedLabels as LocalizedStringsCache
 import components.AppButton
 import app.forms.AppText
 import app.forms.clickableNoRipple
-import app.util4.OtpTextField
+import app.util4.AppHelpers2.RenderOtpInput as OtpTextField
 import app.util4.scaledDp
 import app.util4.scaledSp
 
@@ -114,7 +114,7 @@ internal fun WalletOtpContent(
                         Icon(Icons.Default.Close, contentDescription = null)
                     }
                 }
-                val resendTimeout = rechargeViewModel.resendTimeout
+                val resendTimeout = rechargeViewModel.countdownSeconds
                 // Everything below appears only while the view model holds a resendTimeout. The
                 // value is read once into a local, so the timer effect passes this same value to
                 // onResendTimerFinished.
@@ -135,9 +135,9 @@ internal fun WalletOtpContent(
                     }
                     // totalTime falls back to 5 when it is null.
                     OtpTextField(
-                        rechargeViewModel.totalTime ?: 5,
-                        { rechargeViewModel.onOtpChange(it) },
-                        rechargeViewModel.txt.value,
+                        rechargeViewModel.minAmountLength ?: 5,
+                        { rechargeViewModel.setOtp(it) },
+                        rechargeViewModel.otpInput.value,
                         { rechargeViewModel.onOtpCompleted() }
                     )
                     VerticalSpacer(15)
