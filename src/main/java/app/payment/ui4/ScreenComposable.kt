@@ -194,7 +194,7 @@ class ScreenComposable(
                     val isLoading = c1.c_2.e(viewModel.isLoading, composer).value as Boolean
                     // The button is disabled while loading or while the wallet selection is still
                     // processing.
-                    val enabled = !isLoading && !(viewModel.walletSelectionStatus.value as WalletSelectionStatus).isProcessing
+                    val enabled = !isLoading && !viewModel.isProcessing.value
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                     val containerColor = if (enabled) ColorTokens.ButtonEnabled else ColorTokens.ButtonDisabled
                     val contentColor = if (enabled) ColorTokens.ButtonEnabled else ColorTokens.ButtonDisabled
