@@ -45,8 +45,8 @@ class ScreenComposable(
                 // When Q returns false, T runs instead and nothing below is drawn.
                 if (composer.Q(flags and 1, flags and 19 != 18)) {
                     RechargeResultSection(viewModel, composer, 0)
-                    val paddingDp = boxScope.d()
-                    val paddingDp2 = boxScope.a()
+                    val paddingDp = boxScope.calculateTopPadding().value
+                    val paddingDp2 = boxScope.calculateBottomPadding().value
                     // flags shl 6 and 896 keeps bits 1 to 3 of flags shifted up six places; for
                     // example, flags 4 becomes 256.
                     WalletPaymentSection(
@@ -73,7 +73,7 @@ class ScreenComposable(
                         retryFn = ScreenActionRunner(viewModel, 15)
                         composer.k0(retryFn)
                     }
-                    TimeoutDialog(48, composer, dismissPendingFn as Function0<Unit>, retryFn as Function0<Unit>, isPending)
+                    runtime.compose(composer) { TimeoutDialog(isPending, dismissPendingFn as Function0<Unit>, retryFn as Function0<Unit>) }
 
                     // Pending status dialog
                     val isAutoPayPending = c1.c_2.e(viewModel.isAutoPay, composer).value as Boolean
@@ -93,7 +93,7 @@ class ScreenComposable(
                     }
                     PaymentScreens.showConfirmDialog(pendingLabel, pendingDesc, isAutoPayPending, dismissAutoPayFn as Function0<Unit>, retryAutoPayFn as Function0<Unit>, composer, 0)
 
-                    PaymentScreen(0, composer)
+                    runtime.compose(composer) { PaymentScreen() }
 
                     fa.l.G(localizedStrings.value, viewModel, composer, 0)
                     val otpMessage = c1.c_2.e(viewModel.isConnected, composer).value as Boolean
@@ -138,12 +138,12 @@ class ScreenComposable(
                         resendFn = ScreenActionRunner(viewModel, 20)
                         composer.k0(resendFn)
                     }
-                    OtpDialog(
+                    runtime.compose(composer) { OtpDialog(
                         otpMessage, submitFn as Function0<Unit>, 6, otpTimer, otpInput,
                         inputChangeFn as Function1<String, Unit>, dismissOtpFn as Function0<Unit>,
                         contextActionFn as Function0<Unit>, isOtpLoading, isOtpError, otpErrorMessage,
-                        isResendEnabled, resendFn as Function0<Unit>, composer, 384
-                    )
+                        isResendEnabled, resendFn as Function0<Unit>
+                    ) }
                 } else {
                     composer.T()
                 }
