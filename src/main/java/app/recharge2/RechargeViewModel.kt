@@ -93,6 +93,8 @@ class RechargeViewModel : ViewModelInstance() {
     val planList = MutableStateFlow<List<SavedCardItemListResponse>?>(emptyList())
     val planListAlias = planList.asStateFlow()
     val bundleOptions = MutableStateFlow<List<SavedCardItemListResponse?>>(emptyList())
+    /** The recharge amounts the backend lists (getAmountList), as SplitListLambda splits them. */
+    val denomOptions = MutableStateFlow<List<String>>(emptyList())
     val filteredBundles = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
     val filteredBundlesAlias = filteredBundles.asStateFlow()
     val isEnabled = MutableStateFlow(true)

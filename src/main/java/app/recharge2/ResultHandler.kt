@@ -112,7 +112,7 @@ class ResultHandler(
                         CoroutineScope(Dispatchers.Main).launch {
                             // Success and error both replace the options. Null data gives an empty
                             // list, and the update loop still starts.
-                            viewModel.denomOptions.value = data?.amounts ?: emptyList()
+                            SplitListLambda(viewModel, data)(null)
                             viewModel.startAmountUpdateLoop()
                         }
                     }
@@ -121,7 +121,7 @@ class ResultHandler(
                         ResponseHandler.showError(err.responseCode ?: "0", err, false)
                         val data = err.data as DenominationList?
                         CoroutineScope(Dispatchers.Main).launch {
-                            viewModel.denomOptions.value = data?.amounts ?: emptyList()
+                            SplitListLambda(viewModel, data)(null)
                             viewModel.startAmountUpdateLoop()
                         }
                     }

@@ -7,7 +7,7 @@ class SplitListLambda(
     private val onContinue: AmountListResponse?,
 ) {
     suspend operator fun invoke(x: Any?) {
-        val options = viewModel.bundleOptions
+        val options = viewModel.denomOptions
         // A null response or a null amountList gives "", which splits into one empty entry. The
         // previous list is not used.
         val updater = {
