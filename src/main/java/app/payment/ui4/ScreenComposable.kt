@@ -45,8 +45,8 @@ class ScreenComposable(
                 // When Q returns false, T runs instead and nothing below is drawn.
                 if (composer.Q(flags and 1, flags and 19 != 18)) {
                     RechargeResultSection(viewModel, composer, 0)
-                    val paddingDp = boxScope.d()
-                    val paddingDp2 = boxScope.a()
+                    val paddingDp = boxScope.calculateTopPadding().value
+                    val paddingDp2 = boxScope.calculateBottomPadding().value
                     // flags shl 6 and 896 keeps bits 1 to 3 of flags shifted up six places; for
                     // example, flags 4 becomes 256.
                     WalletPaymentSection(
@@ -57,7 +57,7 @@ class ScreenComposable(
                         changed = flags shl 6 and 896
                     )
 
-                    val isPending = c1.c_2.e(viewModel.isPaymentEnabledReadOnly, composer).value as Boolean
+                    val isPending = c1.c_2.e(viewModel.isPaymentEnabledCopy, composer).value as Boolean
                     val dismissPending = composer.j(viewModel)
                     var dismissPendingFn = composer.N()
                     // A new ScreenActionRunner is built only when j reports viewModel changed or N
@@ -73,10 +73,10 @@ class ScreenComposable(
                         retryFn = ScreenActionRunner(viewModel, 15)
                         composer.k0(retryFn)
                     }
-                    TimeoutDialog(48, composer, dismissPendingFn as Function0<Unit>, retryFn as Function0<Unit>, isPending)
+                    runtime.compose(composer) { TimeoutDialog(isPending, dismissPendingFn as Function0<Unit>, retryFn as Function0<Unit>) }
 
                     // Pending status dialog
-                    val isAutoPayPending = c1.c_2.e(viewModel.isAutoPayReadOnly, composer).value as Boolean
+                    val isAutoPayPending = c1.c_2.e(viewModel.isAutoPay, composer).value as Boolean
                     val pendingLabel = localizedStrings.value.getLabel("COMMON_SCREEN_lbl_Pending")
                     val pendingDesc = localizedStrings.value.getLabel("COMMON_SCREEN_pending_status_details_description")
                     val dismissAutoPay = composer.j(viewModel)
@@ -93,14 +93,14 @@ class ScreenComposable(
                     }
                     PaymentScreens.showConfirmDialog(pendingLabel, pendingDesc, isAutoPayPending, dismissAutoPayFn as Function0<Unit>, retryAutoPayFn as Function0<Unit>, composer, 0)
 
-                    PaymentScreen(0, composer)
+                    runtime.compose(composer) { PaymentScreen() }
 
                     fa.l.G(localizedStrings.value, viewModel, composer, 0)
-                    val otpMessage = c1.c_2.e(viewModel.otpMessageReadOnly, composer).value as Boolean
+                    val otpMessage = c1.c_2.e(viewModel.isConnected, composer).value as Boolean
                     val isOtpLoading = c1.c_2.e(viewModel.isOtpLoadingReadOnly, composer).value as Boolean
-                    val isOtpError = c1.c_2.e(viewModel.isOtpErrorReadOnly, composer).value as Boolean
+                    val isOtpError = c1.c_2.e(viewModel.isSendingOtpReadOnly, composer).value as Boolean
                     // Read as Number and converted, so the state may hold any numeric type.
-                    val otpTimer = (c1.c_2.e(viewModel.otpTimerReadOnly, composer).value as Number).toInt()
+                    val otpTimer = (c1.c_2.e(viewModel.selectedAmountReadOnly, composer).value as Number).toInt()
                     val submit = composer.j(viewModel)
                     var submitFn = composer.N()
                     if (submit || submitFn == c1.m_2.a) {
@@ -130,20 +130,20 @@ class ScreenComposable(
                         contextActionFn = ContextAction(viewModel, context, 1)
                         composer.k0(contextActionFn)
                     }
-                    val otpErrorMessage = c1.c_2.e(viewModel.otpErrorMessageReadOnly, composer).value as String
-                    val isResendEnabled = c1.c_2.e(viewModel.isResendEnabledReadOnly, composer).value as Boolean
+                    val otpErrorMessage = c1.c_2.e(viewModel.otpMessageAlias, composer).value as String
+                    val isResendEnabled = c1.c_2.e(viewModel.isFetchingBalanceReadOnly, composer).value as Boolean
                     val resend = composer.j(viewModel)
                     var resendFn = composer.N()
                     if (resend || resendFn == c1.m_2.a) {
                         resendFn = ScreenActionRunner(viewModel, 20)
                         composer.k0(resendFn)
                     }
-                    OtpDialog(
+                    runtime.compose(composer) { OtpDialog(
                         otpMessage, submitFn as Function0<Unit>, 6, otpTimer, otpInput,
                         inputChangeFn as Function1<String, Unit>, dismissOtpFn as Function0<Unit>,
                         contextActionFn as Function0<Unit>, isOtpLoading, isOtpError, otpErrorMessage,
-                        isResendEnabled, resendFn as Function0<Unit>, composer, 384
-                    )
+                        isResendEnabled, resendFn as Function0<Unit>
+                    ) }
                 } else {
                     composer.T()
                 }
@@ -185,16 +185,16 @@ class ScreenComposable(
                     AppHelpers.VerticalSpacer(20, composer, 6)
 
                     // Button label depends on the screen's flow type
-                    val buttonLabel = when (viewModel.flowType) {
+                    val buttonLabel = when (viewModel.transactionReference) {
                         "subscribeOffer" -> localizedStrings.value.getLabel("COMMON_SCREEN_btn_subscribe")
                         "addNewCard" -> localizedStrings.value.getLabel("COMMON_SCREEN_lbl_add_new_digital_wallet")
                         "recharge" -> localizedStrings.value.getLabel("RECHARGE_SCREEN_btn_recharge")
                         else -> localizedStrings.value.getLabel("PAY_BILL_SCREEN_lbl_pay_bill")
                     }
-                    val isLoading = c1.c_2.e(viewModel.isLoadingReadOnly, composer).value as Boolean
+                    val isLoading = c1.c_2.e(viewModel.isLoading, composer).value as Boolean
                     // The button is disabled while loading or while the wallet selection is still
                     // processing.
-                    val enabled = !isLoading && !(viewModel.walletSelectionStatus.value as WalletSelectionStatus).isProcessing
+                    val enabled = !isLoading && !viewModel.isProcessing.value
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                     val containerColor = if (enabled) ColorTokens.ButtonEnabled else ColorTokens.ButtonDisabled
                     val contentColor = if (enabled) ColorTokens.ButtonEnabled else ColorTokens.ButtonDisabled
