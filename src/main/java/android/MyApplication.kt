@@ -79,6 +79,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { viewmodel.HelpAndSupportViewModel() }
             single { app.session7.SupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }
+            factory { app.coverage3.FuelViewModel() }
             factory { app.offers2.OffersViewModel() }
             // The home view model and what it and its payment, recharge, offer and checkout view models inject
             single { app.home.HomeViewModel(androidApplication()) }

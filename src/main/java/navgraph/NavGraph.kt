@@ -70,5 +70,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SubmitFeedbackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.submitFeedbackScreen)
         builder.composable(app.screens3.TroubleShootingScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootingScreen)
         builder.composable(app.screens3.FNFScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.fnfScreen)
+        builder.composable(app.screens3.CoverageMap.instance.route.route, content = app.mainregistry.MainScreenRegistrations.coverageMap)
     }
 }

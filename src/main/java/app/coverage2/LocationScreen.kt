@@ -41,7 +41,7 @@ import app.language.LocalizedLabels
 import di.lazyInject
 import app.ui.screens.StateUpdater
 import app.theme.ColorTokens
-import app.ui.screens.OfferSubscribedCard
+import app.forms.ConfirmSheet
 import app.util4.AppHelpers
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.CameraPosition
@@ -104,8 +104,8 @@ fun MapContent(modifier: Modifier, viewModel: FuelViewModel) {
     val allStations = viewModel.stations.collectAsState().value
     // Stays false until the map reports it has loaded, and is then handed to StationMarkers.
     val selectedNetwork = remember { mutableStateOf(false) }
-    val isLoading = viewModel.loadingState.collectAsStateWithLifecycle().value
-    val filteredStations = viewModel.filteredStations.collectAsStateWithLifecycle().value
+    val isLoading = viewModel.locationLoading.collectAsStateWithLifecycle().value
+    val filteredStations = viewModel.areas.collectAsStateWithLifecycle().value
     val filter = viewModel.filter.collectAsStateWithLifecycle().value
 
     // Activity launcher for GPS enable prompt
@@ -165,7 +165,7 @@ fun MapContent(modifier: Modifier, viewModel: FuelViewModel) {
                     // Visible only while isBusy is true. LocationResultListener sets it on a new
                     // fix, and onClose clears it.
                     if (viewModel.isBusy.collectAsState().value) {
-                        val providerName = filter.name
+                        val providerName = filter.category
                         // Provider codes map to their logo; Blaze keeps the default one.
                         val iconRes = when {
                             // equals with ignoreCase = true, so "bridavex" and "BRIDAVEX_4G" both match
@@ -180,7 +180,7 @@ fun MapContent(modifier: Modifier, viewModel: FuelViewModel) {
                             providerName.equals("Blaze", true) -> R.drawable.bridavex_login_linked
                             else -> R.drawable.no_image
                         }
-                        val title = localizedLabels.getLabel(filter.labelKey ?: "")
+                        val title = localizedLabels.getLabel(filter.categoryName ?: "")
                         LinkedProviderDialog(
                             title = title,
                             iconRes = iconRes,
@@ -210,8 +210,8 @@ fun MapContent(modifier: Modifier, viewModel: FuelViewModel) {
                     // the pick against the network shown in the chips.
                     OfferSubscribedCard(
                         filteredStations,
-                        { result, position -> viewModel.onSearchResultSelected(result, position, filter) },
-                        filter.location?.address ?: "",
+                        { result, _ -> viewModel.updateFilter(filter.copy(selectedCity = result)) },
+                        filter.selectedCity?.city ?: "",
                     )
                 }
             }
@@ -252,10 +252,11 @@ fun RequestLocationPermission(
     if (showRationale.value && showSettingsDialog) {
         // ── Permission error dialog ──
         ConfirmSheet(
+            "",
             "To Continue please allow location permission from settings",
-            ConfirmSheetStyle(4),
-            { openLocationSettings(context, showRationale, permissionGranted) },
-            { showRationale.value = false },
+            { allow -> if (allow) openLocationSettings(context, showRationale, permissionGranted) else showRationale.value = false },
+            true,
+            true,
         )
     }
 

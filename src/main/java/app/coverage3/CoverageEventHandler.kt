@@ -1,13 +1,14 @@
 package app.coverage3
 
-import app.coroutines.CoroutineLauncher
-import app.feature.help.PromoActionDispatcher
+import yp.CoroutineLauncher
+import com.google.android.gms.maps.model.LatLng
+import app.remote2.WrappedResponse
 import work.space.superapp.config.constants.ApiResult
 import app.remote2.PaymentErrors
 import app.analytics4.SessionClock
 import ui2.hideLoading
 import coveragemap.response.CoverageCityResponse
-import coveragemap.response.CoveragePolygonResponse
+import coveragemap.response.CoverageMapResponse as CoveragePolygonResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,10 +21,10 @@ import kotlinx.coroutines.launch
 internal class CoverageEventHandler(
     private val viewModel: FuelViewModel,
     private val kind: Int
-) : FlowCollector<ApiResult<Any?>> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: ApiResult<Any?>) {
-        val apiResult = value
+    override suspend fun emit(value: Any?) {
+        val apiResult = value as ApiResult<WrappedResponse<*>>
         val model: FuelViewModel = this.viewModel
         if (this.kind != 0) {
             // Each result releases one count. A count at or below zero is clamped to 0 and hides
@@ -38,22 +39,26 @@ internal class CoverageEventHandler(
             if (apiResult is ApiResult.SuccessResult<*>) {
                 val wrappedResponse = apiResult.response
                 // A null code is handled as "0".
-                PaymentErrors.handle(wrappedResponse.code ?: "0", wrappedResponse, true)
+                PaymentErrors.showError(wrappedResponse.responseCode ?: "0", wrappedResponse, true)
                 val coverageCityResponses = wrappedResponse.data as CoveragePolygonResponse?
+                if (coverageCityResponses != null) {
+                    val polygons = ArrayList<List<LatLng>>()
+                    CoroutineLauncher.launchSequential(PolygonParser(coverageCityResponses, polygons), PolygonsUpdate(polygons, model))
+                }
             } else if (apiResult is ApiResult.ErrorResult) {
                 val errorResult = apiResult.response
-                PaymentErrors.handle(errorResult.code ?: "0", errorResult, true)
+                PaymentErrors.showError(errorResult.responseCode ?: "0", errorResult, true)
                 val resp = errorResult.data
                 // Code "993" suppresses polygon parsing. Null data does too.
-                val firstCat = errorResult.code == "993"
+                val firstCat = errorResult.responseCode == "993"
                 val coverageCityResponses2 = resp as CoveragePolygonResponse?
                 if (!firstCat && coverageCityResponses2 != null) {
                     // The parser and the dispatcher receive this same list instance.
-                    val integerList2 = ArrayList<String?>()
+                    val integerList2 = ArrayList<List<LatLng>>()
                     val coroutineLauncher2 = CoroutineLauncher
-                    val promoActionDispatcher2 = PromoActionDispatcher(4, integerList2, model)
+                    val promoActionDispatcher2 = PolygonsUpdate(integerList2, model)
                     val polygonParser2 = PolygonParser(coverageCityResponses2, integerList2)
-                    val promoteJob2 = coroutineLauncher2.launchWithCallback(promoActionDispatcher2, polygonParser2)
+                    val promoteJob2 = coroutineLauncher2.launchSequential(polygonParser2, promoActionDispatcher2)
                 }
             } else {
                 // Any ApiResult that is neither a success nor an error throws here.
@@ -71,15 +76,15 @@ internal class CoverageEventHandler(
             }
             if (apiResult is ApiResult.SuccessResult<*>) {
                 val wrappedResponse = apiResult.response
-                PaymentErrors.handle(wrappedResponse.code ?: "0", wrappedResponse, true)
+                PaymentErrors.showError(wrappedResponse.responseCode ?: "0", wrappedResponse, true)
                 // Null data is allowed, but data of any other type throws ClassCastException.
                 val coverageCityResponses = apiResult.response.data as CoverageCityResponse?
                 CoroutineScope(Dispatchers.Main).launch(block = CoverageSelectionUpdate(coverageCityResponses, model))
             } else if (apiResult is ApiResult.ErrorResult) {
                 val errorResult = apiResult.response
-                PaymentErrors.handle(errorResult.code ?: "0", errorResult, true)
+                PaymentErrors.showError(errorResult.responseCode ?: "0", errorResult, true)
                 val resp = errorResult.data
-                val firstCat = errorResult.code == "993"
+                val firstCat = errorResult.responseCode == "993"
                 // Error results also update the view model. Null data clears regionState and
                 // categoryCities. The view-model state is written on Dispatchers.Main.
                 val coverageCityResponses2 = resp as CoverageCityResponse?
@@ -88,5 +93,12 @@ internal class CoverageEventHandler(
                 throw NoWhenBranchMatchedException()
             }
         }
+    }
+}
+
+/** Once [PolygonParser] has filled [polygons], shows them on the map; an empty list leaves the map as it was. */
+internal class PolygonsUpdate(private val polygons: ArrayList<List<LatLng>>, private val viewModel: FuelViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        if (polygons.isNotEmpty()) viewModel.stationsState.value = ArrayList(polygons)
     }
 }

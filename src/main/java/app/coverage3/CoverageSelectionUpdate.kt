@@ -18,33 +18,33 @@ internal class CoverageSelectionUpdate(
         model.regionState.value = this.response
         val mList =
             this.response?.list?.firstOrNull { categoryItem ->
-                val key = categoryItem.categoryKey
+                val key = categoryItem.keyForCategory
                 // Categories with a null key never match. With no match, or a null response,
                 // categoryCities becomes null.
                 key != null && key.equals(
-                    model.areaState.value.category,
+                    model.filter.value.category,
                     ignoreCase = true
                 )
             }?.coverageCities
-        model.categoryCities.value = mList
-        val cities = model.categoryCities.value
-        model.areaState.value.category
+        model.areaState.value = mList
+        val cities = model.areaState.value
+        model.filter.value.category
         this.response?.list?.size
         cities.toString()
         if (this.viewModel.regionName != "") {
-            val selectedFilter: CoverageMap = model.areaState.value
+            val selectedFilter: CoverageMap = model.filter.value
             // The city comes from areas, not from the cities just published. With no match, the
             // selected city is null.
             val cityResponse = model.areas.value?.firstOrNull { cityResponse ->
-                val city = cityResponse.city
+                val city = cityResponse?.city
                 city != null && city.equals(this.viewModel.regionName, ignoreCase = true)
             }
-            model.updateCoverageMap(selectedFilter.copy(selectedCity = cityResponse))
+            model.updateFilter(selectedFilter.copy(selectedCity = cityResponse))
         } else {
-            val selectedFilter2: CoverageMap = model.areaState.value
+            val selectedFilter2: CoverageMap = model.filter.value
             // first() throws NoSuchElementException when areas is empty. When areas is null, the
             // selected city is null.
-            model.updateCoverageMap(selectedFilter2.copy(selectedCity = model.areas.value?.first()))
+            model.updateFilter(selectedFilter2.copy(selectedCity = model.areas.value?.first()))
         }
     }
 }

@@ -10,8 +10,8 @@ import app.navhost.NavHostState
 import app.remote2.AppSession
 import app.theme.ColorTokens
 import app.util2.AppUtils
-import appstate.AppState
-import com.google.android.gms.internal.location.zzbi
+import app.biometric3.ApiHelper
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 
-internal class FuelViewModel : ViewModel() {
+class FuelViewModel : ViewModel() {
 
     val navHost: NavHostState by inject(NavHostState::class.java)
 
-    val appState: AppState by inject(AppState::class.java)
+    val apiHelper: ApiHelper by inject(ApiHelper::class.java)
 
     val locationLoading = MutableStateFlow(true)
 
@@ -51,13 +51,13 @@ internal class FuelViewModel : ViewModel() {
     var regionName = ""
 
 
-    private val stationsState = MutableStateFlow<List<CoverageCategory?>?>(null)
+    val stationsState = MutableStateFlow<List<CoverageCategory?>?>(null)
     val stations = stationsState.asStateFlow()
 
-    private val regionState = MutableStateFlow<CoverageCityResponse?>(null)
+    val regionState = MutableStateFlow<CoverageCityResponse?>(null)
     val region = regionState.asStateFlow()
 
-    private val areaState = MutableStateFlow<List<CityResponse?>?>(null)
+    val areaState = MutableStateFlow<List<CityResponse?>?>(null)
     val areas = areaState.asStateFlow()
 
     /**
@@ -83,7 +83,7 @@ internal class FuelViewModel : ViewModel() {
      * Must be assigned before requestLocation runs, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var fusedLocationClient: zzbi
+    lateinit var fusedLocationClient: FusedLocationProviderClient
 
     /**
      * Both permissions are checked at the top before the location call.

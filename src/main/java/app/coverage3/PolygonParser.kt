@@ -13,16 +13,16 @@ class PolygonParser(
     override suspend fun invoke() {
         val latLngList = ArrayList<LatLng>()
         // Throws ClassCastException if response is not a CoverageMapResponse.
-        val coverageList = (response as CoverageMapResponse).getCoverageList()
+        val coverageList = (response as CoverageMapResponse).coverageList
         if (coverageList != null) {
             for (coords in coverageList) {
                 latLngList.clear()
                 for (coord in coords) {
-                    val latitudeStr = coord.getLatitude() ?: "0.0"
+                    val latitudeStr = coord.latitude ?: "0.0"
 
                     val latitude: Double = latitudeStr.takeUnless { it.isBlank() }?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
 
-                    val longitudeStr = coord.getLongitude() ?: "0.0"
+                    val longitudeStr = coord.longitude ?: "0.0"
 
                     val longitude: Double = longitudeStr.takeUnless { it.isBlank() }?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
 

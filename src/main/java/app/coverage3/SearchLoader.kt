@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.onStart
 internal class SearchLoader(private val ui: FuelViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = ui.appState.data.repository
+        val repository = ui.apiHelper
         val param = SearchRequest(query)
         val content = flow(
-            CoverageAreaLoader(repository, param, Dispatchers.provide())
+            CoverageAreaLoader(repository, param, Dispatchers.current())
         )
         // Before the area search emits, onStart records the session clock and shows loading.
         val statusCode = TimestampUpdater()

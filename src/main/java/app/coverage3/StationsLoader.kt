@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.onStart
 internal class StationsLoader(private val ui: FuelViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = ui.appState.data.repository
+        val repository = ui.apiHelper
         val typeChecker = flow(
-            CoverageCitiesLoader(repository, EmptyModel(), Dispatchers.provide())
+            CoverageCitiesLoader(repository, EmptyModel(), Dispatchers.current())
         )
         // onStart runs CounterUpdateLambda before the first value is collected.
         val statusCode = CounterUpdateLambda()

@@ -42,4 +42,5 @@ object MainScreenRegistrations {
     val submitFeedbackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackForm() }
     val troubleShootingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
     val fnfScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.fnf.ui.FnfScreens.fnfScreen() }
+    val coverageMap: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.coverage2.LocationRoute() }
 }

@@ -8,7 +8,7 @@ import coveragemap.response.CategoryCityResponseSerializer;
 import coveragemap.response.CityResponseSerializer;
 import coveragemap.response.CoordinatesResponseSerializer;
 
-import payment.response.GraphItemResponseSerializer;
+import payment.response.GraphItemResponse;
 import payment.response.TransactionFilterOverviewResponseSerializer;
 import payment.response.TransactionHistoryItemResponseSerializer;
 
@@ -18,6 +18,7 @@ import runtime.ComposerUtils;
 import runtime.IntRequestState;
 
 import serialization.SerializerWrapper;
+import wo.GeneratedAdapter;
 import wo.StringSerializer;
 
 import app.helpsupport.videodetail.ListDetailItemResponseSerializer;
@@ -72,12 +73,12 @@ public final class DefaultValueProvider implements Function0 {
             case 11:
                 return Unit.INSTANCE;
             case 12:
-                return new SerializerWrapper(CityResponseSerializer.INSTANCE, 0);
+                return new SerializerWrapper(new GeneratedAdapter(CityResponseSerializer.INSTANCE), 0);
             case 13:
-                return new SerializerWrapper(CategoryCityResponseSerializer.INSTANCE, 0);
+                return new SerializerWrapper(new GeneratedAdapter(CategoryCityResponseSerializer.INSTANCE), 0);
             case 14:
                 // The coordinates serializer sits inside two levels of SerializerWrapper.
-                return new SerializerWrapper(new SerializerWrapper(CoordinatesResponseSerializer.INSTANCE, 0), 0);
+                return new SerializerWrapper(new SerializerWrapper(new GeneratedAdapter(CoordinatesResponseSerializer.INSTANCE), 0), 0);
             case 15:
                 // nullable lets the wrapped value be null instead of failing to decode.
                 return new SerializerWrapper(SerializerExtensionsKt.nullable(ListDetailItemResponseSerializer.INSTANCE), 0);
@@ -98,7 +99,7 @@ public final class DefaultValueProvider implements Function0 {
             case 23:
                 return new SerializerWrapper(StringSerializer.INSTANCE, 0);
             case 24:
-                return new SerializerWrapper(GraphItemResponseSerializer.INSTANCE, 0);
+                return new SerializerWrapper(GraphItemResponse.Companion.serializer(), 0);
             case 25:
                 return new SerializerWrapper(SerializerExtensionsKt.nullable(TransactionHistoryItemResponseSerializer.INSTANCE), 0);
             case 26:

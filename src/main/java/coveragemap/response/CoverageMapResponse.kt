@@ -8,12 +8,12 @@ import kotlin.LazyThreadSafetyMode
 
 @f_2
 data class CoverageMapResponse(
-  val coverageList: List<CoverageCityResponse>?
+  val coverageList: List<List<CoordinatesResponse>>?
 ) : BaseCoverageMapResponse() {
   // Used when decoding; fails unless the element was present.
   constructor(
     seenFields: Int,
-    coverageList: List<CoverageCityResponse>?
+    coverageList: List<List<CoordinatesResponse>>?
   ) : this(coverageList) {
     // Mask 1 covers the only element; seenFields 0 means "coverageList" never arrived.
     if (1 != (seenFields and 1)) {

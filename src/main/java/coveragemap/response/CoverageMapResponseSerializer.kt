@@ -22,7 +22,7 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
     val serialDesc = descriptor
     val output = encoder.a(serialDesc)
     output.o(serialDesc, 0,
-        CoverageMapResponse.childSerializers[0].value as so.a_2<List<CoverageCityResponse>>,
+        CoverageMapResponse.childSerializers[0].value as so.a_2<List<List<CoordinatesResponse>>>,
         value.coverageList)
     output.u(serialDesc)
   }
@@ -35,7 +35,7 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
     var index: Int
     val input = decoder.w(serialDesc)
     val tmpSerializers = CoverageMapResponse.childSerializers
-    var coverageList: List<CoverageCityResponse>? = null
+    var coverageList: List<List<CoordinatesResponse>>? = null
     // Set to 1 once the only element has been read.
     var seenFields = 0
     var readAll = false
@@ -45,7 +45,7 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
         -1 -> readAll = true
         0 -> {
           coverageList =
-              input.e(serialDesc, 0, tmpSerializers[0].value as so.a_2<List<CoverageCityResponse>>,
+              input.e(serialDesc, 0, tmpSerializers[0].value as so.a_2<List<List<CoordinatesResponse>>>,
                   coverageList)
           // Assigning 1 instead of OR-ing works with one element; reading it twice still leaves 1.
           seenFields = 1
@@ -61,7 +61,7 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
 
   override fun d(): Array<so.a_2<*>> =
       arrayOf(to.a_2.a(
-          CoverageMapResponse.childSerializers[0].value as so.a_2<List<CoverageCityResponse>>))
+          CoverageMapResponse.childSerializers[0].value as so.a_2<List<List<CoordinatesResponse>>>))
 
   override fun e(): g_2 =
       descriptor

@@ -117,6 +117,7 @@ final class Api {
         registerFavourites();
         registerSession();
         registerNotificationStatus();
+        registerCoverage();
     }
 
     boolean knows(String endpoint) {
@@ -2062,5 +2063,62 @@ final class Api {
             s.notificationStatus = r.s("status");
             return m("status", s.notificationStatus);
         });
+    }
+
+    // ---------------------------------------------------------------- coverage map (endpoint.coverageCities, endpoint.coverageMap)
+
+    /** The networks of the coverage map: key, name, coverage radius in km, and the cities each covers. */
+    private static final Object[][] COVERAGE_NETWORKS = {
+            {"bridavex", "Bridavex 4G", 12.0, new String[] {"ISB", "LHE", "KHI"}},
+            {"flash", "Flash Fiber", 6.0, new String[] {"ISB", "LHE"}},
+            {"broad", "Broadband", 9.0, new String[] {"ISB", "LHE", "KHI"}},
+            {"charji", "Charji", 8.0, new String[] {"LHE", "KHI"}},
+    };
+    /** City code, name, centre latitude and longitude. */
+    private static final Object[][] COVERAGE_CITIES = {
+            {"ISB", "Islamabad", 33.6844, 73.0479}, {"LHE", "Lahore", 31.5204, 74.3587}, {"KHI", "Karachi", 24.8607, 67.0011},
+    };
+    /** The city ids whose coverage was asked for, in order (a city id is the network's key and the city's code). */
+    final List<String> coverageLookups = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private void registerCoverage() {
+        if (!settings.coverageCitiesPath.isBlank()) on(settings.coverageCitiesPath.trim(), r -> {
+            me(r);
+            List<Object> list = new ArrayList<>();
+            for (Object[] n : COVERAGE_NETWORKS) {
+                List<Object> cities = new ArrayList<>();
+                for (String code : (String[]) n[3]) cities.add(m("id", n[0] + "-" + code, "city", coverageCity(code)[1]));
+                list.add(m("category", n[1], "key", n[0], "coverageCities", cities));
+            }
+            return m("list", list);
+        });
+        if (!settings.coverageMapPath.isBlank()) on(settings.coverageMapPath.trim(), r -> {
+            me(r);
+            String id = r.s("id");
+            String[] parts = id.split("-", 2);
+            for (Object[] n : COVERAGE_NETWORKS) {
+                if (parts.length < 2 || !n[0].equals(parts[0]) || !java.util.Arrays.asList((String[]) n[3]).contains(parts[1])) continue;
+                coverageLookups.add(id);
+                Object[] c = coverageCity(parts[1]);
+                return m("coverageList", List.of(hexagon((Double) c[2], (Double) c[3], (Double) n[2])));
+            }
+            throw new Fail("404", r.t("No coverage is known for this city.", "اس شہر کی کوریج معلوم نہیں۔"));
+        });
+    }
+
+    private static Object[] coverageCity(String code) {
+        for (Object[] c : COVERAGE_CITIES) if (c[0].equals(code)) return c;
+        throw new IllegalArgumentException(code);
+    }
+
+    /** A six-cornered outline of the given radius (km) around a centre, as latitude/longitude strings. */
+    private static List<Object> hexagon(double lat, double lng, double km) {
+        List<Object> points = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            double a = Math.toRadians(60 * i);
+            double dLat = km / 111.0 * Math.sin(a), dLng = km / (111.0 * Math.cos(Math.toRadians(lat))) * Math.cos(a);
+            points.add(m("latitude", String.format(java.util.Locale.ROOT, "%.5f", lat + dLat), "longitude", String.format(java.util.Locale.ROOT, "%.5f", lng + dLng)));
+        }
+        return points;
     }
 }

@@ -229,6 +229,11 @@ public final class Server {
         return cdp;
     }
 
+    /** The city ids whose coverage polygons the app asked for (endpoint.coverageMap), in order. */
+    public java.util.List<String> coverageLookups() {
+        return api.coverageLookups;
+    }
+
     public Settings settings() {
         return settings;
     }
@@ -414,6 +419,8 @@ public final class Server {
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
         public String changeNotificationStatusPath = "";
+        public String coverageCitiesPath = "";
+        public String coverageMapPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -444,6 +451,8 @@ public final class Server {
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
+            s.coverageCitiesPath = get("endpoint.coverageCities", s.coverageCitiesPath);
+            s.coverageMapPath = get("endpoint.coverageMap", s.coverageMapPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
