@@ -85,6 +85,9 @@ class CoverageMapTest {
             idleUntil { route() == CoverageMap.instance.route.route }
             // A mobile subscriber starts on Flash's map, with its first city's coverage.
             idleUntil { shown("Flash Fiber") && shown("Islamabad") && stub.coverageLookups().contains("flash-ISB") }
+            // The screen's slide-in and the first city's answer settle before the next choice.
+            idleUntil { app.analytics4.SessionClock.activeRequests == 0 }
+            rule.waitForIdle()
             rule.onNodeWithText("Bridavex 4G").performClick()
             idleUntil { shown("Karachi") }
             rule.onNodeWithText("Karachi").performClick()
