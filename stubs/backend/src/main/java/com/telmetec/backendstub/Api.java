@@ -2144,6 +2144,8 @@ final class Api {
             store.sessions.put(s.token, s.msisdn);
             return m("customerDetails", customerDetails(s));
         });
+    }
+
     // ---------------------------------------------------------------- coverage map (endpoint.coverageCities, endpoint.coverageMap)
 
     /** The networks of the coverage map: key, name, coverage radius in km, and the cities each covers. */
