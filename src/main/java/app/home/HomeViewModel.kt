@@ -148,6 +148,15 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     /** The reveal canvas of the toast panel (ToastPanel, MessageBox), on which the dashboard's reveal effects draw. */
     var canvasState: RevealCanvasState? = null
 
+    /** The reveal state of the dashboard's coach marks, when a tutorial hands one over; the top bar remembers its own otherwise. */
+    var profileTheme: com.svenjacobs.reveal.RevealState? = null
+
+    /** Whether the top bar's last tapped entry was checked (tapped) rather than unchecked. */
+    var isChecked: Boolean = false
+
+    /** The top bar found no entry for the session's number: nothing is checked any more. */
+    fun clearSelection() { isChecked = false }
+
 
     private val offerService by lazyInject<PreferenceStore>()
 

@@ -52,9 +52,40 @@ class HomeViewModel2 : ViewModel() {
     val bannerState = MutableStateFlow<ArrayList<TopBarItem>?>(null)
     val banner: StateFlow<ArrayList<TopBarItem>?> = bannerState
     var onDismiss: ((String) -> Unit)? = null
-    var onItemSelectedCallback: (TopBarItem, Boolean) -> Unit = { item, _ -> selectedUserId = item.msisdn; refreshBalance() }
+    var onItemSelectedCallback: (TopBarItem, Boolean?) -> Unit = { item, _ -> selectItem(item) }
+
+    /**
+     * What the first commit's selection handler (app.dashboard4.DashboardActionHandler, not built yet) does with an
+     * entry: a number's entry (unless locked) becomes the session's number, with its theme, and its balance is fetched;
+     * the add-number entry opens manage profile. The super view (C3) and a locked number's unlock stay with that handler.
+     */
+    private fun selectItem(item: TopBarItem) {
+        when (item.itemType) {
+            app.topbar.TopBarItemType.SuperView -> return
+            app.topbar.TopBarItemType.PLUS -> NavHostState.navigate(navHost.value, app.screens3.ManageProfileScreen.instance.route.path, label = "Manage Profile Screen")
+            else -> {
+                if (item.isLocked == "1") return
+                when (item.itemType) {
+                    app.topbar.TopBarItemType.Bridavex -> app.theme.ThemeState.updateTheme(app.theme.AppTheme.BridavexTheme)
+                    app.topbar.TopBarItemType.PTCL -> app.theme.ThemeState.updateTheme(app.theme.AppTheme.PTCLTheme)
+                    else -> app.theme.ThemeState.updateTheme(app.theme.AppTheme.FlashTheme)
+                }
+                app.remote2.AppSession.network = item.network
+                app.remote2.AppSession.secondaryMsisdn = item.msisdn
+                app.remote2.AppSession.token = item.token
+                app.remote2.AppSession.segmentIds = item.segmentIDs
+                app.remote2.AppSession.subscriberType = item.subscriberType
+                app.remote2.AppSession.csvSegmentIds = item.cSVSegmentIds
+                getHomeRepo().store.dial(item.msisdn)
+                selectedUserId = item.msisdn
+                refreshBalance()
+            }
+        }
+    }
     /** Set by the top bar; told which entry the dashboard switched to. */
     var tracker: ((TopBarItem) -> Unit)? = null
+    /** The top bar's name for the selection callback: the super view, the add-number entry and a locked number are opened through it directly. */
+    val openItem: (TopBarItem, Boolean?) -> Unit get() = onItemSelectedCallback
     /** The account switcher's entries under the name the balance card reads them by. */
     val topBarItems: StateFlow<ArrayList<TopBarItem>?> get() = bannerState
     /** The balance card's way to select an entry of the switcher (as the switcher's own selection does). */

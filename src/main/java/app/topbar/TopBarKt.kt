@@ -34,9 +34,9 @@ import app.home.HomeViewModel
 import app.home.HomeViewModel2
 import app.profile.ProfileKind
 import app.remote2.AppSession
-import app.shapes.PathShape
-import app.theme.defaultProfileTheme
-import app.theme.themedBackground
+import com.svenjacobs.reveal.RevealShape
+import com.svenjacobs.reveal.rememberRevealState
+import com.svenjacobs.reveal.revealable
 import app.util.isFlagSet
 import app.util4.AppHelpers
 import w1.*
@@ -100,7 +100,7 @@ fun TopBar(showLinks: Boolean) {
                     makeShape.element = coordinates.size.width
                 },
         )
-        val profileTheme = superUserItemSpacing.profileTheme ?: defaultProfileTheme()
+        val profileTheme = superUserItemSpacing.profileTheme ?: rememberRevealState()
         // Rounded rectangle from the top inset down to 96% of the height.
         val shapeBuilder = remember(sdpToDp) {
             { size: Size, density: Density, _: LayoutDirection ->
@@ -123,20 +123,20 @@ fun TopBar(showLinks: Boolean) {
         LazyRow(
             modifier = Modifier
                 .background(androidx.compose.ui.graphics.Color.Transparent, RectangleShape)
-                .themedBackground(
+                .revealable(
                     ProfileKind.Profile,
                     profileTheme,
-                    shape = PathShape(shapeBuilder),
-                    onResult = onResult,
+                    shape = RevealShape.Custom(shapeBuilder),
+                    onClick = onResult,
                 ),
             state = scrollState,
         ) {
             // Checked each time the row content is built; a null list or an absent session number
             // resets the selection and clears it in the other view model.
-            val selectedItem = messageList?.firstOrNull { it.msisdn == AppSession.currentMsisdn }
+            val selectedItem = messageList?.firstOrNull { it.msisdn == AppSession.secondaryMsisdn }
             // Fall back to the session's own number when it is not in the list.
             if (selectedItem == null) {
-                loadCounter.value = AppSession.currentMsisdn
+                loadCounter.value = AppSession.secondaryMsisdn
                 superUserItemSpacing.clearSelection()
             }
             // A null list shows no items.
