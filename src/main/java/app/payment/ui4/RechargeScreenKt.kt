@@ -67,7 +67,7 @@ import checks.Preconditions
 import receipt.ReceiptItem
 import receipt.ReceiptValueContent
 import receiptparts.FieldCallbacks
-import receiptparts.ReceiptShareAction
+import app.paymentsuccess.RechargeClickAction
 import receiptparts.RechargeReceiptContent
 import receiptparts.ReviewFinishedAction
 import rechargecomponents.RechargeComposables
@@ -109,7 +109,8 @@ import uikit.Dimens
 import ui.density.LayoutDirection
 import app.analytics4.AnalyticsTracker
 import utils.PaymentUtils
-import utils.ReviewConfig
+import app.analytics4.StartupHelper
+import appstate.AppUtils
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import p5.LocalViewModelStoreOwnerProvider as LocalViewModelStoreOwner
@@ -187,7 +188,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
             ComposableLambdas.rememberComposableLambda(-856008621, RechargeTopBar(viewModel, labels, 1), composer),
             ComposableLambdas.rememberComposableLambda(1504752276, ViewModelLambdas(viewModel, 8), composer), null, null,
             0, AppColors.screenBackground, 0L, null,
-            ComposableLambdas.rememberComposableLambda(-1749783074, RechargeScreenContent(viewModel, context, labels, 0),
+            ComposableLambdas.rememberComposableLambda(-1749783074, ScreenComposable(viewModel, context, labels, 0),
                 composer), composer, 806879664, 441)
     } else {
         composer.skipToGroupEnd()
@@ -222,7 +223,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             composer.updateRememberedValue(formEffect)
         }
         Effects.launchedEffect(composer, true, formEffect as Function2<*, *, *>)
-        val errorMessage = ComposeRuntime.collectAsState(viewModel.walletErrorMessage, composer) as MutableState<String>
+        val errorMessage = ComposeRuntime.collectAsState(viewModel.defaultPhone, composer) as MutableState<String>
         val walletNumber = ComposeRuntime.collectAsState(viewModel.subscriberName, composer) as MutableState<String>
         var selectedWallet = ComposeRuntime.collectAsState(viewModel.paymentProvider, composer).value as String
         val isIxrorix = selectedWallet == "ixrorix"
@@ -297,7 +298,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
         SpacerHelpers.spacerHeight(11, composer, companion, composer)
         val fieldModifier = androidx.compose.foundation.layout.b_2.m(
             androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Dimens.dp(17, composer), 0.0f, 2)
-        val walletError = ComposeRuntime.collectAsState(viewModel.walletError, composer) as MutableState<Boolean>
+        val walletError = ComposeRuntime.collectAsState(viewModel.isTermsAccepted, composer) as MutableState<Boolean>
         val phonePattern = ValidationPatterns.phonePattern
         var onNext = composer.rememberedValue()
         if (onNext === empty) {
@@ -707,7 +708,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
             Spacers.space(null, 0, 8, composer, 384, 3)
             // The cursor goes to the end of a fully formatted CNIC.
             val selection = if (cnic.length == 0) 0 else 15
-            val cnicValue = TextFieldValue(cnic, WalletWidgets.textRange(selection, selection), 4)
+            val cnicValue = TextFieldValue(cnic, WalletWidgets.textRange(selection, selection))
             val cnicError = ComposeRuntime.collectAsState(viewModel.value.cnicError, composer).value as Boolean
             val invalidCnic = labels.value.getLabel("COMMON_SCREEN_lbl_enter_valid_cnic")
             val cnicHint = labels.value.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
@@ -758,8 +759,8 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
         }
         val showReview = reviewSlot as MutableState<*>
         val msisdn = viewModel.msisdn
-        val isSubscribeOffer = viewModel.source == "subscribeOffer"
-        val sharer = viewModel.receiptSharer()
+        val isSubscribeOffer = viewModel.transactionReference == "subscribeOffer"
+        val sharer = viewModel.getRechargeCategory()
         val items: List<ReceiptItem>
         if (isSubscribeOffer) {
             composer.startReplaceGroup(1728610951)
@@ -822,7 +823,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
                 composer.changedInstance(viewModel)
             var onDismiss = composer.rememberedValue()
             if (changedShare || onDismiss === empty) {
-                onDismiss = ReceiptShareAction(sharer, activity, viewModel, 1)
+                onDismiss = RechargeClickAction(sharer, activity, viewModel, 0)
                 composer.updateRememberedValue(onDismiss)
             }
             val receiptContent = ComposableLambdas.rememberComposableLambda(1814202952,
@@ -831,7 +832,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
             @Suppress("UNCHECKED_CAST")
             compose(composer) { Dialog(onDismiss as () -> Unit, content = receiptContent as @Composable () -> Unit) }
             NavState.lastScreen = "recharge"
-            if (showReview.value as Boolean && ReviewConfig.screens.contains("rechargeSuccess") && ReviewConfig.enabled) {
+            if (showReview.value as Boolean && StartupHelper.pendingItems.contains("rechargeSuccess") && StartupHelper.enabled) {
                 composer.startReplaceGroup(1747414497)
                 val changedReview = composer.changedInstance(viewModel) or composer.changedInstance(scope)
                 var onReviewDone = composer.rememberedValue()
@@ -839,8 +840,8 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
                     onReviewDone = ReviewFinishedAction(viewModel, scope, 1)
                     composer.updateRememberedValue(onReviewDone)
                 }
-                PaymentUtils.showInAppReview(activity, "InApp Review Rating Dialog for Recharge",
-                    onReviewDone as Function0<*>)
+                AppUtils.requestInAppReview(activity, "InApp Review Rating Dialog for Recharge",
+                    onReviewDone as () -> Unit)
             } else {
                 composer.startReplaceGroup(1724416899)
             }
@@ -944,7 +945,7 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
             @Suppress("UNCHECKED_CAST")
             compose(composer) { Dialog(onDismiss as () -> Unit, content = receiptContent as @Composable () -> Unit) }
             NavState.lastScreen = "recharge"
-            if (showReview.value as Boolean && ReviewConfig.screens.contains("rechargeSuccess") && ReviewConfig.enabled) {
+            if (showReview.value as Boolean && StartupHelper.pendingItems.contains("rechargeSuccess") && StartupHelper.enabled) {
                 composer.startReplaceGroup(1037765478)
                 val activity = context as Activity
                 val changedReview = composer.changedInstance(paymentViewModel) or composer.changedInstance(scope)
@@ -953,8 +954,8 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
                     onReviewDone = ReviewDoneAction(paymentViewModel, scope, 1)
                     composer.updateRememberedValue(onReviewDone)
                 }
-                PaymentUtils.showInAppReview(activity, "InApp Review Rating Dialog for Recharge",
-                    onReviewDone as Function0<*>)
+                AppUtils.requestInAppReview(activity, "InApp Review Rating Dialog for Recharge",
+                    onReviewDone as () -> Unit)
             } else {
                 composer.startReplaceGroup(1016102740)
             }
@@ -1066,7 +1067,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
         val elevation = composeValue(composer) { CardDefaults.cardElevation(defaultElevation = elevationDp) }
         val cardColors = composeValue(composer) { CardDefaults.cardColors(containerColor = AppColors.screenBackground) }
         val content = ComposableLambdas.rememberComposableLambda(1255290816,
-            RechargeScreenContent(viewModel, context, labels, 1), composer)
+            ScreenComposable(viewModel, context, labels, 1), composer)
         @Suppress("UNCHECKED_CAST")
         compose(composer) {
             Card(shape = Shapes.Rectangle, colors = cardColors, elevation = elevation, content = content as @Composable ColumnScope.() -> Unit)

@@ -233,6 +233,11 @@ public final class Server {
         return cdp;
     }
 
+    /** The city ids whose coverage polygons the app asked for (endpoint.coverageMap), in order. */
+    public java.util.List<String> coverageLookups() {
+        return api.coverageLookups;
+    }
+
     public Settings settings() {
         return settings;
     }
@@ -421,6 +426,8 @@ public final class Server {
         public String changeNotificationStatusPath = "";
         public String dailyRewardsPath = "";
         public String biometricLoginPath = "";
+        public String coverageCitiesPath = "";
+        public String coverageMapPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -454,6 +461,8 @@ public final class Server {
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
             s.dailyRewardsPath = get("endpoint.dailyRewards", s.dailyRewardsPath);
             s.biometricLoginPath = get("endpoint.biometricLogin", s.biometricLoginPath);
+            s.coverageCitiesPath = get("endpoint.coverageCities", s.coverageCitiesPath);
+            s.coverageMapPath = get("endpoint.coverageMap", s.coverageMapPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
