@@ -12,17 +12,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.navhost.NavHostState
 import app.remote2.AppSession
 import com.telmetec.backendstub.Server
 import java.time.Duration
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
-
-/** The root graph's current route. */
-fun currentRoute() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route
 
 /** Waits (up to 20 s) until [check] holds, running the main looper meanwhile. */
 fun ComposeTestRule.idleUntil(check: () -> Boolean) =

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.performClick
 import app.remote2.AppSession
-import launch.currentRoute
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Assert.assertEquals
@@ -16,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import startup.currentRoute
 import work.space.superapp.presentation.routes.HomeGraph
 
 /** Job C10: logged in from the start, the dashboard's bell counts the unread notifications; it opens the inbox, which lists them, after which none is unread. */

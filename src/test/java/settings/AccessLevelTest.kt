@@ -10,13 +10,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.screens3.AccessLevelProvisioningScreen
-import launch.currentRoute
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import startup.currentRoute
 
 /**
  * Access level (J7): a postpaid number logged in from the start opens provision settings by its deep link and its

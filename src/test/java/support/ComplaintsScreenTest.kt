@@ -8,7 +8,6 @@ import app.complaints3.ComplaintViewModel
 import app.remote2.AppSession
 import app.screens3.ComplaintsScreen
 import app.screens3.DeepLinkRouter
-import launch.currentRoute
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import startup.currentRoute
 
 /** Complaints (job K6): logged in from the start, the complaints deep link opens the number's complaints, listing the one it lodged. */
 @RunWith(RobolectricTestRunner::class)

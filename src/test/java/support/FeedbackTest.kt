@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import app.language.LocalizedLabels
 import app.screens3.SubmitFeedbackScreen
-import launch.currentRoute
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Rule
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import startup.currentRoute
 
 /** Give feedback (job K9): logged in from the start, the feedback deep link asks general/get/feedback's question; the answers picked are sent to general/submit/feedback, which thanks. */
 @RunWith(RobolectricTestRunner::class)

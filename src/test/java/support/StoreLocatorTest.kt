@@ -6,13 +6,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import app.screens3.StoreLocatorScreen
-import launch.currentRoute
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import startup.currentRoute
 
 /** Store locator (job K10): logged in from the start, the help tab (deep link help) and its "locate us" card open the store locator, which lists the backend's stores. */
 @RunWith(RobolectricTestRunner::class)
