@@ -36,6 +36,8 @@ import shop.models.UpgradePackageModel
  * forms through its preferences and JSON converter.
  */
 class ApiService(val apiHelper: ApiHelper) {
+    /** The cached menu (getWidgetMenu's last answer), which the shop screen's load reads its entry from. */
+    val cache = app.dashboard.usage.MenuLoader(apiHelper)
     val preferences: PreferenceStore by lazyInject(PreferenceStore::class.java)
     val jsonConverter: JsonConverter by lazyInject(JsonConverter::class.java)
 

@@ -8,9 +8,9 @@ import app.sync.SendOtpCollector
 import app.sync.SendOtpRequest
 import com.google.android.libraries.places.api.Places
 import data.dashboard.ChildMenuResponse
-import data.dashboard.MenuItemResponse
+import data.dashboard.ChildMenuResponse as MenuItemResponse
 import data.dashboard.ChildMenuResponse as ChannelRequest
-import response.BaseResponse as BaseMenuResponse
+import data.dashboard.ChildMenuResponse as BaseMenuResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                 viewModel.loadDeliveryOptions()
                 viewModel.loadOrders()
                 viewModel.isReady = true
-                val list = viewModel.orderRepository.cache.getAll()
+                val list = viewModel.getOrderRepository().cache.loadMenu()
                 // A null or empty cache skips all menu-derived state, so the title and options
                 // keep their previous values.
                 if (!(list == null || list.isEmpty())) {
@@ -62,12 +62,12 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                             // The title falls back to an empty string when the first child has no
                             // title.
                             viewModel.title.value =
-                                ((result[0] as MenuItemResponse).childMenu?.get(0) as ChannelRequest?)?.title
+                                ((result[0] as MenuItemResponse).childMenu?.get(0) as ChannelRequest?)?.tileName
                                     ?: ""
                             // City options are children with code "11" and area options are those
                             // with "12", both compared ignoring case.
                             viewModel.cityOptions.value = (result[0] as MenuItemResponse).childMenu?.filter {
-                                it.code.equals(
+                                it.menuCategory.equals(
                                     "11",
                                     ignoreCase = true
                                 )
@@ -77,13 +77,13 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                         }
 
 
-                        val dataSource = viewModel.dataSource
+                        val dataSource = viewModel.cityOptions
                         menuItem = result.firstOrNull()
                         if (menuItem != null && !(menuItem as MenuItemResponse).childMenu.isNullOrEmpty())  {
 
                             viewModel.areaOptions.value  =
                                 (result[0] as MenuItemResponse).childMenu?.filter {
-                                    it.code.equals(
+                                    it.menuCategory.equals(
                                         "12",
                                         ignoreCase = true
                                     )
@@ -93,7 +93,7 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                             // only when dataSource is non-empty.
                             if (!dataSource.value.isNullOrEmpty()) {
                                 viewModel.selectedCityName.value =
-                                    ((dataSource.value?.get(0) as ChannelRequest?) as ChildMenuResponse?)?.title
+                                    ((dataSource.value?.get(0) as ChannelRequest?) as ChildMenuResponse?)?.tileName
                                         ?: ""
                             }
                         }

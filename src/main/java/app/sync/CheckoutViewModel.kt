@@ -341,6 +341,14 @@ class CheckoutViewModel(
         loadState.value = state
     }
 
+    // The shop screen's load (ShopScreenLoadTask): set once it has started; the shop menu's title, its city
+    // (menuCategory "11") and area ("12") entries, and the name of the city first in the list
+    var isReady = false
+    val title = MutableStateFlow("")
+    val cityOptions = MutableStateFlow<List<data.dashboard.ChildMenuResponse>?>(null)
+    val areaOptions = MutableStateFlow<List<data.dashboard.ChildMenuResponse>?>(null)
+    val selectedCityName = MutableStateFlow("")
+
     /**
      * Screen events go out on events; with no collector the event is dropped.
      */

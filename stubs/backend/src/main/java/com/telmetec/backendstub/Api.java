@@ -682,7 +682,7 @@ final class Api {
             x.put("showNotificationsCount", e[0].equals("complaints") ? "1" : "0");
             x.put("notificationCount", s == null || !e[0].equals("complaints") ? "0" : String.valueOf(s.complaints.size()));
             x.put("parentMenu", "");
-            x.put("childMenu", e[0].equals("settings") && s != null && s.kind == Kind.MOBILE ? settingsMenu() : List.of());
+            x.put("childMenu", e[0].equals("settings") && s != null && s.kind == Kind.MOBILE ? settingsMenu() : e[0].equals("shop") ? shopMenu() : List.of());
             list.add(x);
         }
         // The bottom bar's tabs (showingOption "7"); the Menu tab holds the entries above as its children.
@@ -701,6 +701,21 @@ final class Api {
     }
 
     /** The settings entry's children: the provisioning settings, whose children are its options (access level, PIN/PUK codes), then the app and privacy settings. */
+    /** The shop entry's children: the cities (menuCategory "11") and areas ("12") the shop delivers to, in sort order. */
+    private static List<Object> shopMenu() {
+        List<Object> list = new ArrayList<>();
+        for (String[] o : new String[][]{{"Islamabad", "11"}, {"Lahore", "11"}, {"Karachi", "11"}, {"F-7 Markaz", "12"}, {"Gulberg", "12"}}) {
+            Map<String, Object> x = menuEntry();
+            x.put("identifier", o[0].toLowerCase().replace(' ', '_'));
+            x.put("tileName", o[0]);
+            x.put("menuCategory", o[1]);
+            x.put("sortOrder", String.valueOf(list.size() + 1));
+            x.put("showingOption", "shop");
+            list.add(x);
+        }
+        return list;
+    }
+
     private static List<Object> settingsMenu() {
         List<Object> options = new ArrayList<>();
         for (String[] o : new String[][]{{"accesslevel", "Access level"}, {"pinpukcode", "PIN/PUK code"}}) {
