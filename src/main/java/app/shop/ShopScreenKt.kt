@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -228,10 +229,8 @@ fun shopScreen() {
                     }
 
                     OfferComposables.renderOfferCard(
-                        description = about,
-                        action = about2,
-                        onClick = { vm.startMobileListingFlow() },
-                        isLoading = false,
+                        null, about, about2, { vm.startMobileListingFlow() }, false,
+                        currentComposer, 0, 0x10,
                     )
                     UiUtils.VerticalSpacer(heightDp = 5)
                 }
@@ -239,10 +238,7 @@ fun shopScreen() {
                 // A null or empty phone list shows the coming-soon image in place of the item
                 // list.
                 if (phoneList?.isNotEmpty() == true) {
-                    MiscUtils.showItemList(
-                        data = phoneList,
-                        vm = vm
-                    )
+                    MiscUtils.showItemList(0, currentComposer, phoneList, vm)
                 } else {
                     Image(
                         painter = painterResource(R.drawable.coming_soon_image),
