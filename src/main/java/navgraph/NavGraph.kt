@@ -70,5 +70,11 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SubmitFeedbackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.submitFeedbackScreen)
         builder.composable(app.screens3.TroubleShootingScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootingScreen)
         builder.composable(app.screens3.FNFScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.fnfScreen)
+        builder.composable(app.screens3.SelfHelpMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpMainScreen)
+        builder.composable(app.screens3.SelfHelpStepTwoScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepTwoScreen)
+        builder.composable(app.screens3.SelfHelpStepThreeScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepThreeScreen)
+        builder.composable(app.screens3.SelfHelpStepFourScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFourScreen)
+        builder.composable(app.screens3.SelfHelpStepFiveScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFiveScreen)
+        builder.composable(app.screens3.SelfHelpStepFinalScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFinalScreen)
     }
 }

@@ -2,11 +2,11 @@ package app.session7
 
 import app.biometric3.ScreenMode
 import app.net.tls.Dispatchers
-import app.request.RequestHeadersModel
+import work.space.superapp.domain.models.base.RequestHeadersModel
 import app.screens2.ComposeScreens
 import app.session5.EmptyModel
 import ho.r_2
-import ho.w0
+import kotlinx.coroutines.flow.channelFlow
 import loginservice.LoginService
 import app.login2.SelfHelpDataFetcher
 
@@ -18,13 +18,13 @@ class LoadCallsLambda(
         val loginService = viewModel.appState.value as LoginService
         ComposeScreens.lazyInject(RequestHeadersModel::class.java)
         val apiHelper = loginService.client.apiHelper
-        val env = Dispatchers.environment()
+        val env = Dispatchers.current()
         val request = EmptyModel()
         val screenMode = ScreenMode.SWIPE
         val dataFetcher = SelfHelpDataFetcher(apiHelper, request, env)
-        val builder = w0.f(dataFetcher)
-        val lambda = ReceiveTimestampAltLambda(2)
-        val collector2 = r_2(lambda, builder)
+        val builder = channelFlow<Any> { dataFetcher.fetch(this) }
+        val lambda = ReceiveTimestampAltLambda()
+        val collector2 = r_2<Any>({ with(lambda) { invoke() } }, builder)
         val stateCollector = StateCollector(viewModel, 2)
         // Suspends this call until the flow built from dataFetcher finishes.
         collector2.collect(stateCollector)

@@ -33,10 +33,10 @@ class SupportViewModel : a1_2() {
      * The entries picked at each level of the self-help issue lists (IndexSelectAction); null
      * until picked.
      */
-    var selectedDetail: RemoteBase? = null
-    var selectedIssue: RemoteBase? = null
-    var selectedCategory: RemoteBase? = null
-    var selectedSubcategory: RemoteBase? = null
+    @JvmField var selectedDetail: RemoteBase? = null
+    @JvmField var selectedIssue: RemoteBase? = null
+    @JvmField var selectedCategory: RemoteBase? = null
+    @JvmField var selectedSubcategory: RemoteBase? = null
     val analytics = ComposeScreens.lazyInject(NavHostState::class.java)
 
     internal val userRepository = ComposeScreens.lazyInject(PaymentController::class.java)
@@ -57,15 +57,15 @@ class SupportViewModel : a1_2() {
     private val _selectedSubtopic = MutableStateFlow<Any?>(null)
     val selectedSubtopic = _selectedSubtopic
 
-    val isLoading = MutableStateFlow<Any?>(null)
-    private val _pendingItems = ArrayList<Any>()
+    @JvmField val isLoading = MutableStateFlow<Any?>(null)
+    @JvmField val pendingItems = ArrayList<Any>()
 
-    val collectedItems = ArrayList<Any>()
+    @JvmField val collectedItems = ArrayList<Any>()
 
-    internal var tickets = ArrayList<Any>()
-    var issues = ArrayList<Any>()
-    private var attachments = ArrayList<Any>()
-    private var searchQuery = ""
+    @JvmField var tickets = ArrayList<Any>()
+    @JvmField var issues = ArrayList<Any>()
+    @JvmField var attachments = ArrayList<Any>()
+    @JvmField var searchQuery = ""
 
     private val topicLabels = listOf(
         "Voice", "Call", "Internet", "Roaming",

@@ -12,9 +12,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @Serializable(with = IssueListItemResponseSerializer::class)
 data class IssueListItemResponse(
-    val identifier: String?,
-    val name: String?,
-    val subCategory: List<*>?,
+    @JvmField val identifier: String?,
+    @JvmField val name: String?,
+    @JvmField val subCategory: List<*>?,
     val sortOrder: String?
 ) : RemoteBase() {
 

@@ -25,7 +25,10 @@ import app.ui.components.VerticalSpacer
 import app.forms.TextComposables
 import app.rewards.ui.ScreenUtils
 import kotlinx.coroutines.CoroutineScope
-import work.space.superapp.domain.models.helpandsupport.response.helpandsupportissuelisting.HelpAndSupportIssueListItemEntity
+import app.helpandsupport.selfhelp.IssueListItemResponse as HelpAndSupportIssueListItemEntity
+import androidx.compose.runtime.currentComposer
+import runtime.compose
+import runtime.composeValue
 
 /**
  * Footer content of the issue lists. Cases 0, 2 and 5 draw the outlined card item,
@@ -52,15 +55,15 @@ class HelpAndSupportIssueListContent(
                 // the whole group is skipped.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     VerticalSpacer(0, 8, composer, 48, 1)
-                    val elevation = CardDefaults.outlinedCardElevation(
-                        defaultElevation = ScreenUtils.getDimensionInDp(1, composer))
+                    val elevation = composeValue(composer) { CardDefaults.outlinedCardElevation(
+                        defaultElevation = ScreenUtils.getDimensionInDp(1, composer)) }
                     // The arguments are in Material3 order: container, content, disabled
                     // container, disabled content. Gray applies only while the card is disabled.
                     val colors = CardColors(AppColors.cardBackground, Color.Black, Color.Gray, Color.Gray)
                     val shape = RoundedCornerShape(10.dp)
                     // The clip uses the same 10dp corners as the card shape, so content cannot
                     // draw past the rounded border.
-                    OutlinedCard(
+                    compose(composer) { OutlinedCard(
                         Modifier.clip(RoundedCornerShape(10.dp)).fillMaxWidth(1.0f).wrapContentHeight(),
                         shape,
                         colors,
@@ -68,10 +71,7 @@ class HelpAndSupportIssueListContent(
                         BorderStroke(0.2f.dp, AppColors.cardBorder),
                         composableLambda(
                             composer, 1940681208, true,
-                            HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 1)),
-                        composer,
-                        221568,
-                        0)
+                            HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 1)).let { body -> { body(this, currentComposer, 0) } }) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -82,26 +82,26 @@ class HelpAndSupportIssueListContent(
                     VerticalSpacer(0, 20, composer, 48, 1)
                     val title = stringsLazy.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_select_following_issue")
                     val textColor = AppColors.labelText
-                    val style = MaterialTheme.typography.headlineSmall.copy(
+                    val style = composeValue(composer) { MaterialTheme.typography }.headlineSmall.copy(
                         fontSize = ScreenUtils.getSpSize(14, composer))
                     val horizontalPadding = ScreenUtils.getDimensionInDp(15, composer)
-                    TextComposables.LabelText(
+                    TextComposables.Text(
                         title, style, Modifier.padding(horizontal = horizontalPadding), textColor,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
                     // Every path opens exactly one replace group, with a different key per branch,
                     // and the single endReplaceGroup after the if closes it. A new branch without
                     // its own startReplaceGroup, or an early return, leaves the composer
                     // unbalanced.
-                    if (viewModel.selectedSubtopic?.subCategory == null) {
+                    if ((viewModel.selectedDetail as HelpAndSupportIssueListItemEntity?)?.subCategory == null) {
                         // A null subCategory leaves the card with only its title.
                         composer.startReplaceGroup(279629428)
                     } else {
                         // The cast below requires subCategory to be an ArrayList at runtime,
                         // otherwise it throws ClassCastException. Its entries may be null.
                         composer.startReplaceGroup(279629429)
-                        viewModel.selectedSubtopic?.subCategory.toString()
+                        (viewModel.selectedDetail as HelpAndSupportIssueListItemEntity?)?.subCategory.toString()
                         val subCategory =
-                            viewModel.selectedSubtopic?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
+                            (viewModel.selectedDetail as HelpAndSupportIssueListItemEntity?)?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
                         // Reading intValue during composition subscribes this scope, so a new
                         // selected index recomposes the list.
                         val selectedIndex = lazyListState.intValue
@@ -145,11 +145,11 @@ class HelpAndSupportIssueListContent(
                 // case (3) differ.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     VerticalSpacer(0, 8, composer, 48, 1)
-                    val elevation = CardDefaults.outlinedCardElevation(
-                        defaultElevation = ScreenUtils.getDimensionInDp(1, composer))
+                    val elevation = composeValue(composer) { CardDefaults.outlinedCardElevation(
+                        defaultElevation = ScreenUtils.getDimensionInDp(1, composer)) }
                     val colors = CardColors(AppColors.cardBackground, Color.Black, Color.Gray, Color.Gray)
                     val shape = RoundedCornerShape(10.dp)
-                    OutlinedCard(
+                    compose(composer) { OutlinedCard(
                         Modifier.clip(RoundedCornerShape(10.dp)).fillMaxWidth(1.0f).wrapContentHeight(),
                         shape,
                         colors,
@@ -157,10 +157,7 @@ class HelpAndSupportIssueListContent(
                         BorderStroke(0.2f.dp, AppColors.cardBorder),
                         composableLambda(
                             composer, -699429756, true,
-                            HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 3)),
-                        composer,
-                        221568,
-                        0)
+                            HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 3)).let { body -> { body(this, currentComposer, 0) } }) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -171,22 +168,22 @@ class HelpAndSupportIssueListContent(
                     VerticalSpacer(0, 20, composer, 48, 1)
                     val title = stringsLazy.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_select_following_issue")
                     val textColor = AppColors.labelText
-                    val style = MaterialTheme.typography.headlineSmall.copy(
+                    val style = composeValue(composer) { MaterialTheme.typography }.headlineSmall.copy(
                         fontSize = ScreenUtils.getSpSize(14, composer))
                     val horizontalPadding = ScreenUtils.getDimensionInDp(15, composer)
-                    TextComposables.LabelText(
+                    TextComposables.Text(
                         title, style, Modifier.padding(horizontal = horizontalPadding), textColor,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
                     // Same structure as case 1, but the list comes from selectedCategory and both
                     // actions use number 1.
-                    if (viewModel.selectedCategory?.subCategory == null) {
+                    if ((viewModel.selectedIssue as HelpAndSupportIssueListItemEntity?)?.subCategory == null) {
                         composer.startReplaceGroup(-1824954842)
                     } else {
                         // Same ArrayList precondition on the cast as in case 1.
                         composer.startReplaceGroup(-1824954841)
-                        viewModel.selectedCategory?.subCategory.toString()
+                        (viewModel.selectedIssue as HelpAndSupportIssueListItemEntity?)?.subCategory.toString()
                         val subCategory =
-                            viewModel.selectedCategory?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
+                            (viewModel.selectedIssue as HelpAndSupportIssueListItemEntity?)?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
                         val selectedIndex = lazyListState.intValue
                         val strings = stringsLazy.value
                         val selectInvalid = composer.changedInstance(viewModel) or composer.changed(lazyListState)
@@ -214,27 +211,27 @@ class HelpAndSupportIssueListContent(
             4 -> {
                 // The flow is read before the skip check, so the getter runs even when the body is
                 // skipped.
-                val issueFacingList = viewModel.issueFacingList
+                val issueFacingList = viewModel.isLoading
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     VerticalSpacer(0, 20, composer, 48, 1)
                     val title = stringsLazy.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing")
                     val textColor = AppColors.labelText
-                    val style = MaterialTheme.typography.headlineSmall.copy(
+                    val style = composeValue(composer) { MaterialTheme.typography }.headlineSmall.copy(
                         fontSize = ScreenUtils.getSpSize(14, composer))
                     val horizontalPadding = ScreenUtils.getDimensionInDp(15, composer)
-                    TextComposables.LabelText(
+                    TextComposables.Text(
                         title, style, Modifier.padding(horizontal = horizontalPadding), textColor,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
                     // collectAsState subscribes this composition to the flow, so each new value
                     // recomposes the card. While the value is null, only the title shows.
-                    if (issueFacingList.collectAsState(composer).value == null) {
+                    if (composeValue(composer) { issueFacingList.collectAsState() }.value == null) {
                         composer.startReplaceGroup(-1102465416)
                     } else {
                         // The cast requires the collected value to be an ArrayList at runtime,
                         // otherwise it throws ClassCastException.
                         composer.startReplaceGroup(-1102465415)
                         val issues =
-                            issueFacingList.collectAsState(composer).value as ArrayList<HelpAndSupportIssueListItemEntity?>
+                            composeValue(composer) { issueFacingList.collectAsState() }.value as ArrayList<HelpAndSupportIssueListItemEntity?>
                         val selectedIndex = lazyListState.intValue
                         val strings = stringsLazy.value
                         // The remember order and invalidation here match case 1; only the action
@@ -265,11 +262,11 @@ class HelpAndSupportIssueListContent(
                 // Same card as case 0, wrapping case 6 under its own lambda key.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     VerticalSpacer(0, 8, composer, 48, 1)
-                    val elevation = CardDefaults.outlinedCardElevation(
-                        defaultElevation = ScreenUtils.getDimensionInDp(1, composer))
+                    val elevation = composeValue(composer) { CardDefaults.outlinedCardElevation(
+                        defaultElevation = ScreenUtils.getDimensionInDp(1, composer)) }
                     val colors = CardColors(AppColors.cardBackground, Color.Black, Color.Gray, Color.Gray)
                     val shape = RoundedCornerShape(10.dp)
-                    OutlinedCard(
+                    compose(composer) { OutlinedCard(
                         Modifier.clip(RoundedCornerShape(10.dp)).fillMaxWidth(1.0f).wrapContentHeight(),
                         shape,
                         colors,
@@ -277,10 +274,7 @@ class HelpAndSupportIssueListContent(
                         BorderStroke(0.2f.dp, AppColors.cardBorder),
                         composableLambda(
                             composer, 580751906, true,
-                            HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 6)),
-                        composer,
-                        221568,
-                        0)
+                            HelpAndSupportIssueListContent(viewModel, stringsLazy, lazyListState, coroutineScope, 6)).let { body -> { body(this, currentComposer, 0) } }) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -291,21 +285,21 @@ class HelpAndSupportIssueListContent(
                     VerticalSpacer(0, 20, composer, 48, 1)
                     val title = stringsLazy.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_select_following_issue")
                     val textColor = AppColors.labelText
-                    val style = MaterialTheme.typography.headlineSmall.copy(
+                    val style = composeValue(composer) { MaterialTheme.typography }.headlineSmall.copy(
                         fontSize = ScreenUtils.getSpSize(14, composer))
                     val horizontalPadding = ScreenUtils.getDimensionInDp(15, composer)
-                    TextComposables.LabelText(
+                    TextComposables.Text(
                         title, style, Modifier.padding(horizontal = horizontalPadding), textColor,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
                     // Same structure as case 1, reading selectedSubcategory with action number 3.
-                    if (viewModel.selectedSubcategory?.subCategory == null) {
+                    if ((viewModel.selectedSubcategory as HelpAndSupportIssueListItemEntity?)?.subCategory == null) {
                         composer.startReplaceGroup(1052317701)
                     } else {
                         // Same ArrayList precondition on the cast as in case 1.
                         composer.startReplaceGroup(1052317702)
-                        viewModel.selectedSubcategory?.subCategory.toString()
+                        (viewModel.selectedSubcategory as HelpAndSupportIssueListItemEntity?)?.subCategory.toString()
                         val subcategoriesList =
-                            viewModel.selectedSubcategory?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
+                            (viewModel.selectedSubcategory as HelpAndSupportIssueListItemEntity?)?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
                         val selectedIndex = lazyListState.intValue
                         val strings = stringsLazy.value
                         val selectInvalid = composer.changedInstance(viewModel) or composer.changed(lazyListState)
@@ -336,21 +330,21 @@ class HelpAndSupportIssueListContent(
                     VerticalSpacer(0, 20, composer, 48, 1)
                     val title = stringsLazy.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_select_following_issue")
                     val textColor = AppColors.labelText
-                    val style = MaterialTheme.typography.headlineSmall.copy(
+                    val style = composeValue(composer) { MaterialTheme.typography }.headlineSmall.copy(
                         fontSize = ScreenUtils.getSpSize(14, composer))
                     val horizontalPadding = ScreenUtils.getDimensionInDp(15, composer)
-                    TextComposables.LabelText(
+                    TextComposables.Text(
                         title, style, Modifier.padding(horizontal = horizontalPadding), textColor,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
                     // Reads selectedIssue with action number 4; a null subCategory leaves only the
                     // title.
-                    if (viewModel.selectedIssue?.subCategory == null) {
+                    if ((viewModel.selectedCategory as HelpAndSupportIssueListItemEntity?)?.subCategory == null) {
                         composer.startReplaceGroup(-730697505)
                     } else {
                         // Same ArrayList precondition on the cast as in case 1.
                         composer.startReplaceGroup(-730697504)
                         val subcategoriesList =
-                            viewModel.selectedIssue?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
+                            (viewModel.selectedCategory as HelpAndSupportIssueListItemEntity?)?.subCategory as ArrayList<HelpAndSupportIssueListItemEntity?>
                         val selectedIndex = lazyListState.intValue
                         val strings = stringsLazy.value
                         val selectInvalid = composer.changedInstance(viewModel) or composer.changed(lazyListState)

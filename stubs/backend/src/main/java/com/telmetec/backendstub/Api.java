@@ -539,7 +539,10 @@ final class Api {
             List<Object> list = new ArrayList<>();
             for (String[] i : issues)
                 list.add(m("identifier", i[0], "name", i[1], "sortOrder", String.valueOf(list.size() + 1), "subCategory", List.of(
-                        m("identifier", i[0] + "_restart", "name", "Restart your device", "sortOrder", "1", "subCategory", List.of()),
+                        m("identifier", i[0] + "_restart", "name", "Restart your device", "sortOrder", "1", "subCategory", List.of(
+                                m("identifier", i[0] + "_still", "name", "Still not solved after the restart", "sortOrder", "1", "subCategory", List.of(
+                                        m("identifier", i[0] + "_data", "name", "Mobile data is on", "sortOrder", "1", "subCategory", List.of(
+                                                m("identifier", i[0] + "_reset", "name", "Reset the network settings", "sortOrder", "1", "subCategory", List.of()))))))),
                         m("identifier", i[0] + "_check", "name", "Check your settings", "sortOrder", "2", "subCategory", List.of()))));
             return m("list", list);
         });

@@ -1,0 +1,95 @@
+package support
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navhost.NavHostState
+import app.screens3.DeepLinkRouter
+import app.screens3.DashboardScreen
+import app.screens3.LoginOTPScreen
+import app.screens3.SelfHelpStepFinalScreen
+import com.telmetec.backendstub.Server
+import java.time.Duration
+import launch.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import work.space.superapp.presentation.activities.UserActivity
+
+/**
+ * Self-help guide (K4): after log-in, the help screen's self-help card opens the guide the backend serves
+ * (widgets/getSelfHelpData); each step lists the entries under the one picked before, and a tap moves on, until the
+ * final screen shows the path taken.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelfHelpTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private lateinit var stub: Server
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        System.setProperty("places.apiKey", "local")
+        stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route
+
+    private fun idleUntil(check: () -> Boolean) =
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); check() }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun selfHelpGuideGoesThroughItsStepsToTheFinalScreen() {
+        ActivityScenario.launch(UserActivity::class.java).use {
+            idleUntil { rule.onAllNodesWithTag("loginIdField").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("loginIdField").performTextInput("03001234567")
+            rule.onNodeWithTag("loginContinue").performClick()
+            idleUntil { route() == LoginOTPScreen.instance.route.route }
+            rule.onNodeWithTag("otpInput").performTextInput(Server.lastOtp("03001234567"))
+            rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
+            idleUntil { route() == DashboardScreen.instance.route.route }
+            // The help tab, as its deep link opens it.
+            rule.runOnUiThread { DeepLinkRouter.navigate("help") }
+            idleUntil { rule.onAllNodesWithTag("help_self_help").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("help_self_help").performClick()
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+            println("DEBUG route=" + route())
+            println("DEBUG texts=" + rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().size + " " + rule.onAllNodesWithText("", substring = true).fetchSemanticsNodes().map { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) })
+            println("DEBUG vm=" + get<app.session7.SupportViewModel>(app.session7.SupportViewModel::class.java).isLoading.value)
+            val path = listOf("Slow internet", "Restart your device", "Still not solved after the restart", "Mobile data is on", "Reset the network settings")
+            for (entry in path) {
+                idleUntil { shown(entry) }
+                rule.onNodeWithText(entry).performClick()
+            }
+            idleUntil { route() == SelfHelpStepFinalScreen.instance.route.route }
+            idleUntil { path.all(::shown) }
+        }
+    }
+}
