@@ -8,7 +8,10 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +19,7 @@ import app.navhost.NavHostState
 import app.screens3.DeepLinkRouter
 import app.screens3.DashboardScreen
 import app.screens3.LoginOTPScreen
+import app.screens3.SelfHelpMainScreen
 import app.screens3.SelfHelpStepFinalScreen
 import com.telmetec.backendstub.Server
 import java.time.Duration
@@ -78,15 +82,13 @@ class SelfHelpTest {
             // The help tab, as its deep link opens it.
             rule.runOnUiThread { DeepLinkRouter.navigate("help") }
             idleUntil { rule.onAllNodesWithTag("help_self_help").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithTag("help_self_help").performClick()
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
-            println("DEBUG route=" + route())
-            println("DEBUG texts=" + rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().size + " " + rule.onAllNodesWithText("", substring = true).fetchSemanticsNodes().map { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) })
-            println("DEBUG vm=" + get<app.session7.SupportViewModel>(app.session7.SupportViewModel::class.java).isLoading.value)
+            // The card's click (in the test's small window the tab bar covers the card's place).
+            rule.onNodeWithTag("help_self_help").performSemanticsAction(SemanticsActions.OnClick)
+            idleUntil { route() == SelfHelpMainScreen.instance.route.route }
             val path = listOf("Slow internet", "Restart your device", "Still not solved after the restart", "Mobile data is on", "Reset the network settings")
             for (entry in path) {
                 idleUntil { shown(entry) }
-                rule.onNodeWithText(entry).performClick()
+                rule.onNodeWithText(entry).performScrollTo().performClick()
             }
             idleUntil { route() == SelfHelpStepFinalScreen.instance.route.route }
             idleUntil { path.all(::shown) }
