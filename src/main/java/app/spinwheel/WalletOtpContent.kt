@@ -138,7 +138,7 @@ internal fun WalletOtpContent(
                         rechargeViewModel.minAmountLength ?: 5,
                         { rechargeViewModel.setOtp(it) },
                         rechargeViewModel.otpInput.value,
-                        { rechargeViewModel.onOtpCompleted() }
+                        { rechargeViewModel.verifyOtp(false) }
                     )
                     VerticalSpacer(15)
                     Column(
@@ -154,7 +154,7 @@ internal fun WalletOtpContent(
                                 style = MaterialTheme.typography.bodyMedium,
                                 modifier = Modifier
                                     .semantics { role = Role.Button }
-                                    .clickable { rechargeViewModel.resendOtp(context) },
+                                    .clickable { rechargeViewModel.initialize(context) },
                                 color = AppColors.primary,
                                 textDecoration = TextDecoration.Underline
                             )
@@ -180,7 +180,7 @@ internal fun WalletOtpContent(
                                         // While the count stays at 0 the key does not change, so
                                         // this call happens once. It repeats only after
                                         // secondsLeft is changed elsewhere and counts back down.
-                                        rechargeViewModel.onResendTimerFinished(resendTimeout)
+                                        rechargeViewModel.startFetchingBalance()
                                     }
                                 }
                             }
@@ -196,7 +196,7 @@ internal fun WalletOtpContent(
                                 // true while verification starts. Nothing in this function sets it
                                 // back to false.
                                 isVerifying.value = true
-                                rechargeViewModel.verifyOtp()
+                                rechargeViewModel.verifyOtp(false)
                             }
                         ) {
                             AppText(
@@ -226,7 +226,7 @@ internal fun WalletOtpContent(
                     shape = RoundedCornerShape(scaledDp(6)),
                     colors = CardDefaults.cardColors(containerColor = AppColors.primary)
                 ) {
-                    AppText(rechargeViewModel.statusMessage, MaterialTheme.typography.bodyMedium)
+                    AppText(rechargeViewModel.otpMessageAlias.collectAsState().value, MaterialTheme.typography.bodyMedium)
                 }
                 VerticalSpacer(50)
             }

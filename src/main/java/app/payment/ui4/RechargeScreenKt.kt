@@ -769,7 +769,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
             val bundleLabel = labels.value.getLabel("COMMON_SCREEN_lbl_bundle_name")
             val bundleItem = ReceiptItem(bundleLabel, viewModel.receipt.productName ?: "", null)
             val numberLabel = labels.value.getLabel("COMMON_SCREEN_lbl_number")
-            val numberIcon = if (viewModel.isPremiumUser() && msisdn != AppSession.primaryMsisdn) starIcon else null
+            val numberIcon = if (viewModel.hasSavedCard() && msisdn != AppSession.primaryMsisdn) starIcon else null
             val numberItem = ReceiptItem(numberLabel, msisdn, numberIcon)
             val paymentModeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_payment_mode")
             val paymentMode = viewModel.receipt.paymentMode ?: ""
@@ -790,7 +790,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
             val transactionLabel = labels.value.getLabel("COMMON_SCREEN_lbl_transaction_id")
             val transactionItem = ReceiptItem(transactionLabel, viewModel.receipt.transactionId ?: "", null)
             val numberLabel = labels.value.getLabel("COMMON_SCREEN_lbl_number")
-            val numberIcon = if (viewModel.isPremiumUser() && msisdn != AppSession.primaryMsisdn) starIcon else null
+            val numberIcon = if (viewModel.hasSavedCard() && msisdn != AppSession.primaryMsisdn) starIcon else null
             val numberItem = ReceiptItem(numberLabel, msisdn, numberIcon)
             val paymentModeLabel = labels.value.getLabel("COMMON_SCREEN_lbl_payment_mode")
             val receipt = viewModel.receipt

@@ -97,7 +97,7 @@ class ScreenComposable(
 
                     fa.l.G(localizedStrings.value, viewModel, composer, 0)
                     val otpMessage = c1.c_2.e(viewModel.isConnected, composer).value as Boolean
-                    val isOtpLoading = c1.c_2.e(viewModel.isOtpLoadingReadOnly, composer).value as Boolean
+                    val isOtpLoading = appstate.AppUtils.isOtpLoading.value
                     val isOtpError = c1.c_2.e(viewModel.isSendingOtpReadOnly, composer).value as Boolean
                     // Read as Number and converted, so the state may hold any numeric type.
                     val otpTimer = (c1.c_2.e(viewModel.selectedAmountReadOnly, composer).value as Number).toInt()
