@@ -20,32 +20,21 @@ internal class JazzCashResendLambda(
 
         // State is reset first, then defaultProvider is set, because the request model below reads
         // defaultProvider.
-        RechargeViewModel.resetState(viewModel)
+        viewModel.resetState()
         viewModel.defaultProvider = "jazzcash_resend"
 
         // Throws ClassCastException if sessionManager holds anything other than a
         // SearchController.
-        val searchController = viewModel.sessionManager.value as SearchController
-        val model = GenerateOtpRequestModel(
-            12,
-            viewModel.defaultProvider,
-            AppSession.secondaryMsisdn,
-            null
-        )
+        val searchController = viewModel.sessionManager
+        val model = GenerateOtpRequestModel(viewModel.defaultProvider, AppSession.secondaryMsisdn)
 
         val flow = searchController.search(model)
 
         // onStart runs this update before the search emits anything.
-        val mapper = SessionCounterUpdate(2)
+        val mapper = CounterUpdater(2)
         val mappedFlow = flow.onStart(mapper)
 
-        val collector = ResultCollector(
-            resultKey = isSourceCall,
-            paymentHandler = viewModel,
-            isVerificationCall = isSourceCall,
-            context = context,
-            callbackId = 1
-        )
+        val collector = ResultCollector(isSourceCall, viewModel, isSourceCall, context, 1)
 
         mappedFlow.collect(collector)
     }
