@@ -3,14 +3,14 @@ package app.recharge2
 import android.content.Context
 import appstate.AppUtils
 import app.analytics4.SessionClock
-import app.data.OtpData
+import app.login.otp.GenerateOtpResponse as OtpData
 import app.remote2.PaymentErrors
 import app.launcher.CoroutineLauncher
 import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.SuccessResult
 import ui2.hideLoading
-import app.wallet.SubscriberDetails
+import payment.response.BillDetailResponse as SubscriberDetails
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,11 +42,11 @@ class ResultCollector(
                     SessionClock.remaining = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchThen(SubscriberDelayLambda(), SubscriberTimeoutLambda())
+                    CoroutineLauncher.launchThen(DelayFifteenSecondsLambda(), SessionTimeoutLambda())
                 }
                 val details = when (res) {
                     is SuccessResult<*> -> {
-                        val result = res.response
+                        val result = res.response as app.remote2.WrappedResponse<*>
                         // A null responseCode counts as "0", so only an exact "200" sets
                         // showDetails.
                         showDetails.element = (result.responseCode ?: "0") == "200"
@@ -56,7 +56,7 @@ class ResultCollector(
                         result.data as SubscriberDetails?
                     }
                     is ErrorResult<*> -> {
-                        val result = res.response
+                        val result = res.response as app.remote2.WrappedResponse<*>
                         showDetails.element = (result.responseCode ?: "0") == "200"
                         PaymentErrors.showError(result.responseCode ?: "0", result, true)
                         // the result of this comparison is not used
@@ -84,11 +84,11 @@ class ResultCollector(
                     SessionClock.remaining = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchThen(OtpDelayLambda(), OtpTimeoutLambda())
+                    CoroutineLauncher.launchThen(DelayFifteenSecondsLambda(), SessionTimeoutLambda())
                 }
                 when (res) {
                     is SuccessResult<*> -> {
-                        val result = res.response
+                        val result = res.response as app.remote2.WrappedResponse<*>
                         var responseCode = result.responseCode
                         if (responseCode == null) responseCode = "0"
                         val responseDesc = result.responseDesc
@@ -99,7 +99,7 @@ class ResultCollector(
                         if (!responseCode.equals("200", ignoreCase = true)) {
                             sendingOtp.update { true }
                             otpm.update { responseDesc ?: "" }
-                            CoroutineLauncher.launch(null, DelayedFlagReset(owner2))
+                            CoroutineLauncher.launch(null) { resetLoadingFlag(owner2) }
                         }
                         PaymentErrors.showError(result.responseCode ?: "0", result, true)
                         val data = result.data as OtpData?
@@ -107,7 +107,7 @@ class ResultCollector(
                             AppUtils.startSmsRetriever2(context)
                             if (data != null) {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    RefreshFetchState(owner2, data).invoke(this)
+                                    RechargeSetupLambda(owner2, data)()
                                 }
                             } else {
                                 fetchingDetails.update { false }
@@ -120,7 +120,7 @@ class ResultCollector(
                     }
                     is ErrorResult<*> -> {
                         // Same handling as the success branch; only the result type differs.
-                        val result = res.response
+                        val result = res.response as app.remote2.WrappedResponse<*>
                         var responseCode = result.responseCode
                         if (responseCode == null) responseCode = "0"
                         val responseDesc = result.responseDesc
@@ -128,7 +128,7 @@ class ResultCollector(
                         if (!responseCode.equals("200", ignoreCase = true)) {
                             sendingOtp.update { true }
                             otpm.update { responseDesc ?: "" }
-                            CoroutineLauncher.launch(null, DelayedFlagReset(owner2))
+                            CoroutineLauncher.launch(null) { resetLoadingFlag(owner2) }
                         }
                         PaymentErrors.showError(result.responseCode ?: "0", result, true)
                         // the result of this comparison is not used
@@ -138,7 +138,7 @@ class ResultCollector(
                             AppUtils.startSmsRetriever2(context)
                             if (data != null) {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    RefreshFetchState(owner2, data).invoke(this)
+                                    RechargeSetupLambda(owner2, data)()
                                 }
                             } else {
                                 fetchingDetails.update { false }

@@ -2,15 +2,11 @@ package app.recharge2
 
 import android.content.Context
 import app.home.wrappedAnswer
-import app.serial.gamma.DigitalWalletTransfer
 import app.remote2.PaymentErrors
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import kotlin.jvm.internal.Ref
 import payment.response.BillDetailResponse
-import app.forms.showMessage
 
 /**
  * Collects the subscriber-type result (payment/billDetails) and lowers the shared loading counter that CounterUpdater
@@ -24,48 +20,7 @@ class RechargeSubmitCollector(private val viewModel: RechargeViewModel, private 
         val info = response.data as? BillDetailResponse
         // A "993" response only shows the error and leaves the view model unchanged.
         if (response.responseCode != "993" && info != null) {
-            viewModel.maxAmount.update { info.maximumAmount ?: "" }
-            viewModel.balance.update { info.minimumAmount ?: "" }
-            // lastRechargeNumber holds the subscriber type and lastRechargeAmount holds
-            // the network. The checks below compare them to "prepaid" and "Charji".
-            viewModel.lastRechargeNumber = info.subscriberType ?: ""
-            viewModel.lastRechargeAmount = info.network ?: ""
-            // Only prepaid subscribers go on to payment. Others get a snackbar instead.
-            if ((info.subscriberType ?: "").equals("prepaid", true)) {
-                val charji = viewModel.lastRechargeAmount.equals("Charji", true)
-                // The operation type is "3" for Charji, otherwise "4"; the subtype is "2" (prepaid); the
-                // product is "evo_balance" for Charji, otherwise "balance". A Bridavex network leaves the
-                // number field empty.
-                val s = DigitalWalletTransfer(
-                    walletType = viewModel.paymentProvider.value,
-                    ecareNameEn = if (charji) "Evo prepaid recharge" else "",
-                    ecareNameUr = if (charji) "Evo prepaid recharge" else "",
-                    payCellNo = viewModel.normalizedNumber.value,
-                    operationType = if (charji) "3" else "4",
-                    subtype = "2",
-                    rechargeType = "PrepaidBalanceRecharge",
-                    product = if (charji) "evo_balance" else "balance",
-                    amount = viewModel.amountText.value,
-                    totalAmount = viewModel.amountText.value,
-                    walletMsisdn = viewModel.subscriberName.value,
-                    walletOtp = viewModel.otpInput.value,
-                    ptclNo = if (viewModel.lastRechargeAmount.equals("Bridavex", true)) "" else viewModel.normalizedNumber.value,
-                    usecase = "recharge",
-                    networkType = viewModel.lastRechargeAmount,
-                    subscriberType = viewModel.lastRechargeNumber,
-                    token = if (isJazzCash) viewModel.selectedCard.value?.token ?: "" else "",
-                )
-                // Stored as the current transfer so later steps read it back through currentTransfer().
-                viewModel.account.transfer = s
-                if (isJazzCash && context != null) {
-                    viewModel.defaultProvider = "jazzcash"
-                    viewModel.initialize(context)
-                } else {
-                    CoroutineScope(Dispatchers.Main).launch { viewModel.loadAccountDetails() }
-                }
-            } else {
-                showMessage(viewModel.strings.getLabel("RECHARGE_SCREEN_lbl_select_prepaid_number"))
-            }
+            coroutineScope { SubscriberDetailsLambda(viewModel, Ref.BooleanRef().also { it.element = isJazzCash }, context, info)(this) }
         }
     }
 }
