@@ -44,15 +44,15 @@ class ScreenComposable(
 
                 // When Q returns false, T runs instead and nothing below is drawn.
                 if (composer.Q(flags and 1, flags and 19 != 18)) {
-                    RechargeResultSection(viewModel, composer, 0)
+                    RechargeReceipt(viewModel, composer, 0)
                     val paddingDp = boxScope.calculateTopPadding().value
                     val paddingDp2 = boxScope.calculateBottomPadding().value
                     // flags shl 6 and 896 keeps bits 1 to 3 of flags shifted up six places; for
                     // example, flags 4 becomes 256.
-                    WalletPaymentSection(
+                    DigitalWalletForm(
                         modifier = androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, paddingDp, 0.0f, paddingDp2, 5),
                         viewModel = viewModel,
-                        boxScope = boxScope,
+                        paddingValues = boxScope,
                         composer = composer,
                         changed = flags shl 6 and 896
                     )
