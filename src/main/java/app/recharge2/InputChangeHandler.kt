@@ -24,13 +24,13 @@ class InputChangeHandler(
                 NavHostState.navigate(model.navigator, param as String)
             }
             2 -> {
-                CoroutineLauncher.launchWithFallback(null)  { model.storeValue(param as String) }
+                CoroutineLauncher.launch(null) { model.storeValue(param as String) }
             }
             3 -> {
-                CoroutineLauncher.launchWithFallback(null)  { model.saveValue(param as String) }
+                CoroutineLauncher.launch(null) { model.saveValue(param as String) }
             }
             4 -> {
-                CoroutineLauncher.launchWithFallback(null)  { model.removeItem(param as String) }
+                CoroutineLauncher.launch(null) { model.removeItem(param as String) }
             }
             5 -> {
                 model.setOtp(param as String)
