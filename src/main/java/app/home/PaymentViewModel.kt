@@ -120,6 +120,12 @@ class PaymentViewModel : ViewModel() {
     val errorDescriptionState: StateFlow<String> = errorDescription.asStateFlow()
     val isLoading = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = isLoading.asStateFlow()
+    /** The notifications whose numbers ActionSwitchLambda kind 9 matches a picked transaction's number against. */
+    val notifications = MutableStateFlow<List<data.dto.notification.NotificationHistoryItemResponse>?>(null)
+    /** Whether the picked transaction's number has a notification (the transaction detail screen's star). */
+    val isNotificationEnabled = MutableStateFlow(false)
+    /** The transaction ActionSwitchLambda kind 9 was given. */
+    val selectedTabFlow = MutableStateFlow<app.api.NamedApi?>(null)
     val isResendEnabled = MutableStateFlow(true)
     val resendEnabledState: StateFlow<Boolean> = isResendEnabled.asStateFlow()
     val selectedWallet = MutableStateFlow<Any?>(null)

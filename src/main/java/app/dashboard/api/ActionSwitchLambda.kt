@@ -4,7 +4,7 @@ import payment.response.TransactionHistoryItemResponse as AccountEntry
 import app.analytics4.AnalyticsTracker
 import app.api.NamedApi
 import app.billing.BillingViewModel
-import app.billing.actions.BillingViewModel2
+import app.billing.actions.BillingViewModel as BillingViewModel2
 import app.billing.pricing.PricingPlaneState
 import dto.RemainingUsageResponse
 import data.dto.notification.NotificationHistoryItemResponse
