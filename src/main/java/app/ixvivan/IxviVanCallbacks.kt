@@ -27,12 +27,12 @@ import app.json.encode
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import labels.LabelProvider
+import app.language.LocalizedLabels
 import listeners.TaskListener
 import offers.OfferItem
 import plans.PlanItem
-import profileedit.EditProfileViewModel
-import profiles.ProfileItem
+import app.timing2.FilterViewModel
+import app.ProfileItem
 import session.SessionInfo
 import bridavex.SubscribedPackagesItemResponse as SubscribedPackage
 
@@ -75,7 +75,7 @@ class IxviVanCallbacks(
                     user?.copy(
                         selectedNumber = selectedProfile.msisdn,
                         cnic = "",
-                        deliveryOption = LabelProvider.get().getLabel("DUPLICATE_SIM_SCREEN_lbl_select_delivery"),
+                        deliveryOption = lazyInject(LocalizedLabels::class.java).value.getLabel("DUPLICATE_SIM_SCREEN_lbl_select_delivery"),
                         address = "",
                         city = "",
                         area = "",
@@ -165,8 +165,8 @@ class IxviVanCallbacks(
 
             5 -> {
                 val map = o as MutableMap<String, Any?>
-                val viewModel = first as EditProfileViewModel
-                val codec = viewModel.jsonCodec
+                val viewModel = first as FilterViewModel
+                val codec = lazyInject(JsonCodec::class.java).value
                 val profile = second as GenerateOtpResponse?
                 val data = OTPScreenTransferData(
                     "verifyNewEmailAddress",
@@ -176,7 +176,7 @@ class IxviVanCallbacks(
                     profile?.otp ?: "",
                     profile?.getOtpLength ?: "",
                     profile?.username ?: "",
-                    viewModel.newEmail,
+                    viewModel.loginId,
                     profile?.countdownTimeSec ?: "",
                     profile?.getShowUpdateContactDetails,
                     profile?.getMsisdn ?: "",
@@ -198,7 +198,7 @@ class IxviVanCallbacks(
                 val secondaryEmail = profile.username ?: ""
                 val name = profile.getOtpLength ?: ""
                 // With no account state, the fixed fallback code shown is sent.
-                val accountCode = viewModel.accountState.value?.accountCode ?: "LKK"
+                val accountCode = viewModel.userProfileLists.value?.msisdn ?: "LKK"
                 val data = OTPScreenTransferData(
                     "verifyEmailAddress",
                     "false",

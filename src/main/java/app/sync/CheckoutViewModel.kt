@@ -605,6 +605,11 @@ class CheckoutViewModel(
      * Each call starts a new autocomplete session token. Predictions are limited to country code
      * "PK".
      */
+    /** The address field shows a picked prediction's text without searching again (IxviVanCallbacks kind 1). */
+    fun setSearchQuery(value: String) {
+        addressQueryState.value = value
+    }
+
     fun searchAddress(text: String) {
         addressQueryState.value = text
 
