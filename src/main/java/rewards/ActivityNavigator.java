@@ -27,10 +27,10 @@ public final class ActivityNavigator implements Function1 {
         String str = (String) obj;
         switch (i) {
             case 0:
-                CoroutineLauncher.launchOnDispatcher(null, new SetRewardIdLambda(this.$activity, str, null));
+                CoroutineLauncher.INSTANCE.launchBlocking(null, new SetRewardIdLambda(this.$activity, str));
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launchOnDispatcher(null, new HistoryActivityLauncher(this.$activity, str, null));
+                CoroutineLauncher.INSTANCE.launchBlocking(null, new HistoryActivityLauncher(this.$activity, str));
                 return Unit.INSTANCE;
         }
     }

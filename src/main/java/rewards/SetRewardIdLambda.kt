@@ -1,22 +1,22 @@
 package rewards
 
 import android.app.Activity
-import ads.InterstitialAdListener
-import callbacks.CallbackHolder
-import callbacks.CallbackWrapper
+import app.ads3.RewardedLoadCallback
 import app.config.ComposeScreens
-import loader.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import kotlinx.coroutines.CoroutineScope
 
 class SetRewardIdLambda(
     private val activity: Activity,
     private val id: String
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Set before the check, so the id is recorded even when a cached screen skips the load.
-        ComposeScreens.pendingScreen = id
+        ComposeScreens.pendingText = id
         // Loads only when nothing is cached.
-        if (ComposeScreens.cachedScreen == null) {
-            AdLoader.load(activity, id, CallbackWrapper(CallbackHolder(11)), InterstitialAdListener(0))
+        if (ComposeScreens.cachedModel == null) {
+            RewardedAd.load(activity, id, AdRequest.Builder().build(), RewardedLoadCallback(0))
         }
     }
 }
