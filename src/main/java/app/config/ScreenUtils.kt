@@ -37,10 +37,6 @@ import w1.*
 import z2.*
 import app.theme.ColorTokens
 
-var cachedInstance: RewardedAd? = null
-
-var logPrefix: String = ""
-
 /**
  * Tri-state encoding of a nullable Boolean: true is 1, false is 0, null is -1. toBoolean reverses
  * it.
