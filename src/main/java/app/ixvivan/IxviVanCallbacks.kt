@@ -29,7 +29,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import app.language.LocalizedLabels
 import listeners.TaskListener
-import offers.OfferItem
+import ixsavex.response.OfferInnerResponseItem
 import plans.PlanItem
 import app.timing2.FilterViewModel
 import app.ProfileItem
@@ -104,10 +104,10 @@ class IxviVanCallbacks(
                 val viewModel = second as CheckoutViewModel
                 val selection = first as ConnectionSelectedOffer
                 // Selecting the already selected offer clears the selection
-                if (selection.offer?.id == (item as OfferItem?)?.id) {
-                    viewModel.updateSelectedOffer(selection.copy(offer = null))
+                if (selection.ptclSelectedOffer?.id == (item as OfferInnerResponseItem?)?.id) {
+                    viewModel.saveSelectedOrder(selection.copy(ptclSelectedOffer = null))
                 } else {
-                    viewModel.updateSelectedOffer(selection.copy(offer = item as OfferItem?))
+                    viewModel.saveSelectedOrder(selection.copy(ptclSelectedOffer = item as OfferInnerResponseItem?))
                 }
                 Unit
             }
