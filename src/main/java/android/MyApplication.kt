@@ -1,6 +1,7 @@
 package android
 
 import app.tax.DalmeRaViewModel
+import app.offers4.OfferTypeViewModel
 import app.refresh.FnfListViewModel
 import android.app.Application
 import app.account.AccountManager
@@ -136,6 +137,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single<work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo> { app.dalmera.DalmeRaRepository(get()) }
             viewModelOf(::DalmeRaViewModel)
             viewModelOf(::FnfListViewModel)
+            // The exclusive offers screen's view model (OfferScreensKt.MessageScreen: koinViewModel)
+            viewModelOf(::OfferTypeViewModel)
         }
     }
 }

@@ -15,15 +15,15 @@ class OfferBodyComposable(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        OffersPanel(offerViewModel = viewModel)
+        OffersPanel(viewModel = viewModel)
         // collectAsState subscribes both flows, so the details panel recomposes whenever details
         // or the pending offer change.
-        OfferDetailsPanel(offerViewModel = viewModel, offerDetails = viewModel.offerDetails.collectAsState().value, pendingOffer = viewModel.pendingOffer.collectAsState().value)
-        ServicesPanel(offerViewModel = viewModel)
+        OfferDetailsPanel(viewModel = viewModel, currentOffer = viewModel.offerDetails.collectAsState().value, newOffer = viewModel.pendingOffer.collectAsState().value)
+        ServicesPanel(viewModel = viewModel)
         // Keying remember on viewModel keeps one handler per role across recompositions, rebuilt
         // only when the view model changes.
-        ConfirmDialog(onConfirm = remember(viewModel) { PackagesActionHandler(viewModel, 2) }, onCancel = remember(viewModel) { PackagesActionHandler(viewModel, 3) }, offers = viewModel.pendingOffer.value, isSub = isSelected)
-        MessageDialog(errorMessage = viewModel.errorMessage, onDismiss = remember(viewModel) { PackagesActionHandler(viewModel, 4) }, isSub = isLoading)
+        ConfirmDialog(onDismissRequest = remember(viewModel) { PackagesActionHandler(viewModel, 2) }, onYesClick = remember(viewModel) { PackagesActionHandler(viewModel, 3) }, offer = viewModel.pendingOffer.value, shouldShow = isSelected)
+        MessageDialog(message = viewModel.errorMessage, onDismissRequest = remember(viewModel) { PackagesActionHandler(viewModel, 4) }, shouldShow = isLoading)
         // Only top padding is applied.
         OffersScreen(Modifier.padding(top = paddingValues.calculateTopPadding()))
     }

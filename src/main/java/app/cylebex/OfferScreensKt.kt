@@ -51,7 +51,7 @@ import app.banners.rememberBannerState
 import app.language.LocalizedLabels
 import app.offers4.OfferType
 import app.offers4.OfferTypeViewModel
-import app.session.AppSession
+import app.remote2.AppSession
 import app.sync.CheckoutViewModel
 import app.theme.AppTheme
 import app.theme.ColorTokens
@@ -111,7 +111,7 @@ public fun OfferTypeRow(
   val listState = rememberLazyListState()
   // selectedOfferType holds an index, so an item is highlighted when its position in offerItems
   // equals that value, not by matching the OfferType.
-  val selectedItem = viewModel.selectedOfferType.collectAsState().value
+  val selectedItem = viewModel.pageIndex.collectAsState().value
   LazyRow(
     modifier = Modifier
       .background(Color.White, RectangleShape)
@@ -174,7 +174,7 @@ public fun OffersScreen(modifier: Modifier) {
     val s = rememberCoroutineScope()
     // Starts as an empty list, so the first frames show no offers until the flow emits.
     val offers = viewModel.offersFlow.collectAsStateWithLifecycle(initialValue = emptyList()).value
-    val isBridavexTheme = ThemeState.currentTheme.collectAsState().value == AppTheme.BridavexTheme
+    val isBridavexTheme = ThemeState.theme.collectAsState().value == AppTheme.BridavexTheme
     // Keyed on a constant, so this runs once per entry into composition. isBridavexTheme is read at
     // that moment; a later theme change does not reload offers.
     LaunchedEffect(true) {
@@ -266,7 +266,7 @@ public fun OfferList(
   val s = rememberCoroutineScope()
   // With no banner, an empty id is passed.
   val bannerState = rememberBannerState(exclusiveBanner?.bannerId ?: "", "exclusive_for_u")
-  val msisdn = AppSession.instance.preferences.getMsisdn()
+  val msisdn = AppSession.getPrimaryMsisdn()
   val checkoutViewModel = koinViewModel<CheckoutViewModel>()
   Box {
     LazyColumn(state = listState) {

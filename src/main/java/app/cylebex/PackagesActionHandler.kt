@@ -2,7 +2,7 @@ package app.cylebex
 
 import app.offers4.OfferActionSuspend
 import app.offers4.OfferTypeViewModel
-import app.screens3.Screen
+import app.screens3.LoginFirstScreen
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 
@@ -16,7 +16,7 @@ internal class PackagesActionHandler(
         when (action) {
             0 -> {
                 val navigator = viewModel.navigator.value
-                navigator.navigate(Screen.LoginScreen.route.path(), Screen.LoginScreen.route.path(), true)
+                navigator.navigate(LoginFirstScreen.instance.route.route, LoginFirstScreen.instance.route.route, true)
             }
 
             1 -> viewModel.navigator.value.popBackStackTo()

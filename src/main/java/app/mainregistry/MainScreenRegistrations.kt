@@ -50,4 +50,5 @@ object MainScreenRegistrations {
     val selfHelpStepFourScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.StepFour() }
     val selfHelpStepFiveScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.StepFive() }
     val selfHelpStepFinalScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.Final() }
+    val exclusiveOffersScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.cylebex.ExclusiveOffersScreen(it.arguments?.getString("barTitle") ?: app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value.getLabel("Exclusive for u")) }
 }

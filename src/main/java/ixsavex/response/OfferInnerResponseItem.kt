@@ -28,7 +28,8 @@ data class OfferInnerResponseItem(
     val sku : String?,
     val addons : List<JsonElement>?,
     val myobSubscribePriceModel : MyobSubscribePriceRequest? = null,
-    val vasOffersList : List<JsonElement>? = null
+    val vasOffersList : List<JsonElement>? = null,
+    val exclusiveTag: ExclusiveTag? = null
 ) : Item(){
 
     // Fills sortOrder and details with empty text and leaves sku, addons and vasOffersList unset
@@ -59,3 +60,8 @@ data class OfferInnerResponseItem(
         null
     )
 }
+
+/** An exclusive offer's ribbon (read by app/cylebex/OfferScreensKt.kt CyleBexCard): its text and hex colour. */
+@Serializable
+@Keep
+data class ExclusiveTag(val tagText: String? = null, val tagColor: String? = null)

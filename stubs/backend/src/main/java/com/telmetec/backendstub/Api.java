@@ -121,6 +121,7 @@ final class Api {
         registerRewards();
         registerBiometricLogin();
         registerCoverage();
+        registerExclusiveOffers();
     }
 
     boolean knows(String endpoint) {
@@ -2219,5 +2220,24 @@ final class Api {
             points.add(m("latitude", String.format(java.util.Locale.ROOT, "%.5f", lat + dLat), "longitude", String.format(java.util.Locale.ROOT, "%.5f", lng + dLng)));
         }
         return points;
+    }
+
+    /**
+     * Exclusive offers (job E7; the path comes from the setting endpoint.exclusiveOffers, since no file of the app holds
+     * it): the caller's network's bundles that it has not subscribed to, by category as getOffersListing lists them,
+     * each with its ribbon (exclusiveTag).
+     */
+    @SuppressWarnings("unchecked")
+    private void registerExclusiveOffers() {
+        if (settings.exclusiveOffersPath.isBlank()) return;
+        on(settings.exclusiveOffersPath.trim(), r -> {
+            Sub s = current(r);
+            Map<String, Object> out = (Map<String, Object>) listing(r, s,
+                    o -> o.kind.equals("bundle") && s.subscriptions.stream().noneMatch(x -> o.id.equals(x.get("id"))));
+            for (Object cat : (List<Object>) out.get("offersListings"))
+                for (Object o : (List<Object>) ((Map<String, Object>) cat).get("offers"))
+                    ((Map<String, Object>) o).put("exclusiveTag", m("tagText", r.t("Only for you", "صرف آپ کے لیے"), "tagColor", "#E4007C"));
+            return out;
+        });
     }
 }

@@ -428,6 +428,7 @@ public final class Server {
         public String biometricLoginPath = "";
         public String coverageCitiesPath = "";
         public String coverageMapPath = "";
+        public String exclusiveOffersPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -463,6 +464,7 @@ public final class Server {
             s.biometricLoginPath = get("endpoint.biometricLogin", s.biometricLoginPath);
             s.coverageCitiesPath = get("endpoint.coverageCities", s.coverageCitiesPath);
             s.coverageMapPath = get("endpoint.coverageMap", s.coverageMapPath);
+            s.exclusiveOffersPath = get("endpoint.exclusiveOffers", s.exclusiveOffersPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
