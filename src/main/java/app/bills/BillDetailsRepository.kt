@@ -50,6 +50,9 @@ class BillDetailsRepository(private val api: ApiHelper) {
     /** Hands [form] on unchanged; an empty form clears the one handed before. */
     suspend fun submit(form: String) = paymentForm.emit(form)
 
+    /** Drops the card-payment request handed before (BillingViewModel.launchRefresh). */
+    suspend fun refresh() = submit("")
+
     /** The bill of a number (payment/billDetails): amount due, limits, network and subscriber type. */
     fun fetch(model: FrequentTransitionModel): Flow<Any> = channelFlow { BillDetailsFlowLambda(api, model, Environment2())(this) }
 

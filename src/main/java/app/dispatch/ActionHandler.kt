@@ -1,6 +1,9 @@
 package app.dispatch
 
+import app.analytics4.SessionClock
 import app.dispatch3.Attributes2
+import app.forms.hideLoading
+import app.model.PageViewModel
 import app.dispatch3.ClearNotificationStatus
 import app.dto2.VerifyOtpResponse
 import app.navhost.NavHostState
@@ -21,6 +24,9 @@ import work.space.superapp.config.constants.BaseResult
  * are the flags or holders the caller shares with it. Written from its callers; only the kinds of built callers are
  * here.
  *
+ * 9: the daily reward's day list (PageViewModel.checkConsent, [owner] the PageViewModel): [first] (also [second]) is
+ * marked, the backend's message shown, and the list goes into the owner's pendingConsent.
+ *
  * 16: the splash's session check (ObserveAccountChanges): an answer marks [first] and, when it arrived, goes to
  * ClearNotificationStatus, which ends a session the backend no longer knows. A failed check only reports its code,
  * as the home screen's session check does (PaymentResultHandler).
@@ -38,6 +44,19 @@ class ActionHandler(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
+            9 -> {
+                // The day list's answer (PageViewModel.checkConsent, whose onStart counted the request and showed the
+                // loader): the loader goes with the last request, and the list goes into pendingConsent.
+                (first as Ref.BooleanRef).element = true
+                if (--SessionClock.count <= 0) {
+                    SessionClock.count = 0
+                    hideLoading()
+                }
+                val wrapped = (if (value is BaseResult.Success<*>) value.responseData else (value as BaseResult.Error<*>).cacheResponse)
+                    as WrappedResponse<*>
+                PaymentErrors.showError(wrapped.responseCode ?: "0", wrapped, false)
+                if (value is BaseResult.Success<*>) (owner as PageViewModel).pendingConsent.value = wrapped.data
+            }
             16 -> {
                 (first as Ref.BooleanRef).element = true
                 when (value) {

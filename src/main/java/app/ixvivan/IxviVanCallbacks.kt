@@ -70,16 +70,15 @@ class IxviVanCallbacks(
             0 -> {
                 val selectedProfile = o as ProfileItem
                 val viewModel = first as OtpViewModel
-                val user = viewModel.addressFlow.state.value
+                val user = viewModel.validationData.value
                 viewModel.updateUser(
                     user?.copy(
                         selectedNumber = selectedProfile.msisdn,
                         cnic = "",
                         deliveryOption = lazyInject(LocalizedLabels::class.java).value.getLabel("DUPLICATE_SIM_SCREEN_lbl_select_delivery"),
-                        address = "",
-                        city = "",
-                        area = "",
-                        landmark = ""
+                        deliveryAddress = "",
+                        selectedCity = "",
+                        selectedArea = ""
                     )
                 )
                 viewModel.updateUiState(ValidationData(false, false, false))

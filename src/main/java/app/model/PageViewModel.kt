@@ -60,9 +60,9 @@ class PageViewModel : ViewModel() {
     val pageToken = MutableStateFlow<Any?>(null)
     val pageCursor = MutableStateFlow<Any?>(null)
 
-    var onResult: ((Any) -> Unit)? = null
-    var onFailure: ((Any) -> Unit)? = null
-    var onCancel: ((Any) -> Unit)? = null
+    @JvmField var onResult: ((Any) -> Unit)? = null
+    @JvmField var onFailure: ((Any) -> Unit)? = null
+    @JvmField var onCancel: ((Any) -> Unit)? = null
 
 
     val appConfig = ComposeScreens.lazyInject(RangeRepository::class.java)

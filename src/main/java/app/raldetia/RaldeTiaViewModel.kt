@@ -40,6 +40,8 @@ class RaldeTiaViewModel: ViewModelInstance() {
         get() = _familyListFlow
     private val _loadingFlow = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> get() = _loadingFlow
+    /** The loading flag as IxviVanCallbacks 8 sets it (family.FamilyViewModel.setLoading). */
+    fun setLoading(value: Boolean) { _loadingFlow.value = value }
     private val _subscriptionEnabledFlow = MutableStateFlow(false)
     val subscriptionEnabledFlow: StateFlow<Boolean> get() = _subscriptionEnabledFlow
 

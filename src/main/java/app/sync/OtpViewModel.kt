@@ -174,6 +174,11 @@ class OtpViewModel(
         _otpText.value = code
     }
 
+    /** The user state replaced whole, null included (IxviVanCallbacks 0 and ixvivan.ScreenLambda 0 pass a copy of it). */
+    fun updateUser(data: UserData?) {
+        _validationData.value = data
+    }
+
     fun updateValidationData(data: UserData) {
         _validationData.update { data }
         // This re-checks the number after every replacement, so numberInfo follows the latest

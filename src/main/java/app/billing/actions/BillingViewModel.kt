@@ -101,7 +101,7 @@ class BillingViewModel : ViewModel() {
             // The continuation reads billFileName when it runs, so the name must be set before
             // launching.
             val saveBill = SaveBillContinuation(billData, viewModel, context)
-            CoroutineLauncher.launch(SaveBillLambda(viewModel, context, 1), saveBill)
+            CoroutineLauncher.launch(SaveBillLambda(viewModel, context, 1)) { saveBill() }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.billing.actions
 
 import app.api.ApiResult
+import app.api.status
 import app.subscription.data.SubscriptionData
 import app.forms.SnackbarMessages
 import app.vas.data.VasSubscriptionData

@@ -121,4 +121,10 @@ object AppUtils {
             else -> "null"
         }
     }
+
+    /** Writes [base64] (a bill's PDF) decoded into the app's downloads folder as [fileName] (SaveBillContinuation). */
+    fun saveBase64File(context: android.content.Context, base64: String, fileName: String) {
+        val folder = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
+        java.io.File(folder, fileName).writeBytes(android.util.Base64.decode(base64, android.util.Base64.DEFAULT))
+    }
 }
