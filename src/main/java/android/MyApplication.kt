@@ -136,6 +136,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single<work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo> { app.dalmera.DalmeRaRepository(get()) }
             viewModelOf(::DalmeRaViewModel)
             viewModelOf(::FnfListViewModel)
+            // The rewards pages' view model (the app's CallbackLambdas: module.factory<PageViewModel>, not built)
+            factory { app.model.PageViewModel() }
         }
     }
 }

@@ -36,7 +36,7 @@ public final class RewardsTopBarContent implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title = ((LocalizedLabels) ((Lazy) this.strings).getValue()).getLabel("REWARDS_SCREEN_lbl_rewards");
                     PageViewModel pageViewModel = this.state;
-                    boolean changed = composer.j(pageViewModel);
+                    boolean changed = composer.changedInstance(pageViewModel);
                     Object onBack = composer.rememberedValue();
                     // Build the click handler only when the model changed or nothing is remembered yet
                     if (changed || onBack == c1.m_2.a) {
@@ -56,7 +56,7 @@ public final class RewardsTopBarContent implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String title2 = ((LocalizedLabels) ((Lazy) this.strings).getValue()).getLabel("REWARDS_SCREEN_lbl_history");
                     PageViewModel pageViewModel2 = this.state;
-                    boolean changed2 = composer2.j(pageViewModel2);
+                    boolean changed2 = composer2.changedInstance(pageViewModel2);
                     Object onBack2 = composer2.rememberedValue();
                     if (changed2 || onBack2 == c1.m_2.a) {
                         // History uses ScreenCallback kind 10, a back press without the exception

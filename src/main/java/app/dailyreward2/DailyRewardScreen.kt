@@ -116,5 +116,5 @@ fun DailyRewardScreen() {
 
     // Keyed on viewModel, so the same callback instance survives recompositions and is rebuilt
     // only when the view model changes.
-    BackHandler(onBack = remember(viewModel) { ScreenCallback(viewModel, 5) })
+    BackHandler(onBack = remember(viewModel) { ScreenCallback(viewModel, 5) } as () -> Unit)
 }

@@ -2,6 +2,8 @@ package app.dailyreward2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.model.PageViewModel
+import androidx.compose.runtime.currentComposer
+import app.language.LocalizedLabels
 import app.rewards.RewardsContentLambda
 
 /**
@@ -65,8 +67,9 @@ class RewardListContent(
                 scope.item {
                     RewardsContentLambda(
                         viewModel,
-                        lazyNavigator
-                    )
+                        lazyNavigator as Lazy<LocalizedLabels>,
+                        1
+                    )(this, currentComposer, 0)
                 }
             }
         }

@@ -2124,7 +2124,8 @@ final class Api {
     /**
      * The daily reward week (PageViewModel.checkConsent, path from the setting endpoint.dailyRewards, which no file of
      * the app holds): seven days, each with the value the claim endpoint adds; the days already claimed come from the
-     * subscriber's claims, and today counts as claimed once a claim was made today.
+     * subscriber's claims (dayCount: how many), and today counts as claimed once a claim was made today (todayLimit,
+     * the claims left today, is then 0).
      */
     private void registerRewards() {
         if (settings.dailyRewardsPath.isBlank()) return;
@@ -2138,7 +2139,7 @@ final class Api {
                         "rewardType", data ? "data" : "voice", "apId", "DR" + d, "price", "0", "tileColor", d <= s.rewardClaims.size() ? "#9E9E9E" : "#0A7CFF",
                         "campaignImage", img(r, "reward_" + d), "google", m("link", ""), "local", m("image", img(r, "reward_" + d), "timer", "0", "video", "")));
             }
-            return m("identifier", "daily_reward", "type", "local", "dayCount", "7", "todayLimit", "1",
+            return m("identifier", "daily_reward", "type", "local", "dayCount", String.valueOf(Math.min(s.rewardClaims.size(), 7)), "todayLimit", claimedToday ? "0" : "1",
                     "todayClaimedStatus", claimedToday ? "1" : "0", "dayList", days, "isCampaign", "0", "backgroundImage", img(r, "rewards_bg"),
                     "adIdentifier", "local", "localAdIdentifier", "local", "timerGradientColorOne", "#0A7CFF", "timerGradientColorTwo", "#64B5F6", "watchAdFlag", "0");
         });

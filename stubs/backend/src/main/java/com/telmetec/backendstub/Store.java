@@ -135,6 +135,16 @@ public final class Store {
         }
     }
 
+    /** Test hook: the titles of the daily rewards the subscriber claimed, newest first (none before any). */
+    public List<String> rewardClaims(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> c : s.rewardClaims) out.add(String.valueOf(c.get("title")));
+            return out;
+        }
+    }
+
     /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {

@@ -1,0 +1,28 @@
+package rewards
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import launch.idleUntil
+import launch.loggedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Claim the daily reward (job F1): logged in from the start, the daily_reward deep link lists the week (endpoint.dailyRewards); today's day claims it (gamification/claim/dailyRewardV2), which the backend keeps. */
+@RunWith(RobolectricTestRunner::class)
+class DailyRewardTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test
+    fun claimsTodaysReward() {
+        System.setProperty("endpoint.dailyRewards", "3scale_gamification/gamification/get/dailyRewards")
+        rule.loggedIn("03001234577", "https://deeplinks.example/daily_reward") { stub ->
+            rule.idleUntil { rule.onAllNodesWithTag("dailyRewardDay_1").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("dailyRewardDay_1").performClick()
+            rule.idleUntil { stub.store().rewardClaims("03001234577") == listOf("Day 1 reward") }
+        }
+    }
+}
