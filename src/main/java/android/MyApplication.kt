@@ -1,6 +1,7 @@
 package android
 
 import app.tax.DalmeRaViewModel
+import app.offers4.OfferTypeViewModel
 import app.refresh.FnfListViewModel
 import android.app.Application
 import app.account.AccountManager
@@ -138,6 +139,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::FnfListViewModel)
             // The rewards pages' view model (the app's CallbackLambdas: module.factory<PageViewModel>, not built)
             factory { app.model.PageViewModel() }
+            // The exclusive offers screen's view model (OfferScreensKt.MessageScreen: koinViewModel)
+            viewModelOf(::OfferTypeViewModel)
         }
     }
 }
