@@ -2,12 +2,12 @@ package dashboard
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assert
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.ApiHelper
 import app.dashboard4.DashboardScreens
@@ -100,6 +100,9 @@ class DashboardBalanceTest {
         val first = buckets.first()
         rule.onNodeWithText(first["title"] as String).assertExists()
         rule.onNodeWithText("${first["remaining"]} ${first["remainingUnit"]} / ${first["total"]} ${first["totalUnit"]}").assertExists()
-        rule.onAllNodesWithTag("usage").assertCountEquals(buckets.size)
+        // The first commit's title bar above the list leaves the last bucket below the fold: scroll to it.
+        val last = buckets.last()
+        rule.onNodeWithTag("dashboard").performScrollToNode(hasText(last["title"] as String))
+        rule.onNodeWithText("${last["remaining"]} ${last["remainingUnit"]} / ${last["total"]} ${last["totalUnit"]}").assertExists()
     }
 }

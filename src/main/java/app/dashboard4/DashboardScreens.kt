@@ -55,26 +55,21 @@ object DashboardScreens {
         // entry is stored for the settings screens (as the dashboard's load does); then the e-mail check may open the prompt below.
         // The top bar's entries are built again from the stored accounts (the first commit's refreshBanner).
         LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)() }
-        val unread = viewModel.notificationCount.collectAsState().value
         val usage = viewModel.userState.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         // A fixed line's answer (get/ptcl): its bill and its usage tabs.
         val fixedLine = viewModel.error.collectAsState().value as work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse?
         // The bottom tabs (getWidgetMenu's entries), hosted below the dashboard's content.
         Column(Modifier.fillMaxSize()) {
+        // The first commit's title bar (app/dashboard/ui/DashboardScreenKt2.kt): the selected tab's title and the bell
+        // with its unread count, which opens the notification inbox.
+        app.dashboard.ui.DashboardScreen(viewModel.homeViewModel, false, false)
         LazyColumn(Modifier.fillMaxWidth().weight(1f).testTag("dashboard")) {
             item {
-                // The bell opens the notification inbox; its badge counts the unread notifications.
+                // The search (no first-commit file puts it on the dashboard; this button stays from the written layout).
                 Row(Modifier.fillMaxWidth().padding(horizontal = 12.sdpToDp()), horizontalArrangement = Arrangement.End) {
                     IconButton(onClick = { viewModel.navigateToSearch() }, modifier = Modifier.testTag("dashboardSearch")) {
                         Image(painterResource(R.drawable.search_icon), labels.getLabel("COMMON_SCREEN_lbl_search_menu"))
-                    }
-                    IconButton(onClick = { viewModel.navigateToNotifications() }, modifier = Modifier.testTag("notificationBell")) {
-                        BadgedBox(badge = {
-                            if (unread != "0") Badge { Text(unread, Modifier.testTag("notificationCount")) }
-                        }) {
-                            Image(painterResource(R.drawable.notification_final), labels.getLabel("NOTIFICATION_SCREEN_lbl_toolbar"))
-                        }
                     }
                 }
             }

@@ -385,8 +385,8 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     //---------------------------------------------------------------
     // Dashboard State
     //---------------------------------------------------------------
-    private val defaultDispatcher = MutableStateFlow(HomeDestination.home)
-    private val dispatcherScope = defaultDispatcher.asStateFlow()
+    private val defaultDispatcher = MutableStateFlow<app.bottomnav.NavDestination>(HomeDestination.home)
+    val dispatcherFlow = defaultDispatcher.asStateFlow()
 
     val serviceItems = mutableListOf<NavBottomMenuItemModel>()
     val menuItems = mutableListOf<BaseChildMenuItem>()
@@ -408,7 +408,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     val recentListRef = recentList
 
     private val balanceFlow = MutableStateFlow("0")
-    val balanceFlowRef = balanceFlow
+    val notificationFlow = balanceFlow
 
     val lastMenuFlow = MutableStateFlow<Any?>(null)
 

@@ -174,7 +174,7 @@ class HomeViewModel2 : ViewModel() {
     }
 
     /** The unread notifications the dashboard's bell counts; "0" until the first answer. */
-    val notificationCount = MutableStateFlow("0")
+    val notificationCount get() = homeViewModel.notificationFlow
 
     /** Fetches the unread count; an answer without a count keeps the one shown. */
     fun refreshNotificationCount() {

@@ -363,6 +363,12 @@ class PaymentViewModel : ViewModel() {
         isConfirmed.value = confirmed
     }
 
+    /** The confirmed account's profile, shown as the dashboard title bar's avatar; null until one is set. */
+    val profileFlow: MutableStateFlow<AccountProfile?>? = MutableStateFlow(null)
+
+    /** The title bar's avatar: opens the profile screen. */
+    fun onProfileClick() = navigator.navigate(app.screens3.ManageProfileScreen.instance.route.path, label = "Manage Profile Screen")
+
     // The minimum input length comes from the OTP data, 4 when it is missing or not a number.
     fun validateCardNumber() {
         // This is a fresh flag for each call, starting false, and it is shared with the

@@ -17,6 +17,8 @@ private fun custom(modifier: Modifier?, width: Int, height: Int, composer: Compo
 
 @Composable fun SizedSpacer(width: Int = 0, height: Int = 0) = Spacer(width = width, height = height)
 @Composable fun AppSpacer(width: Int = 0, height: Int = 0) = Spacer(width = width, height = height)
+/** A gap the size of [modifier] (the dashboard's title bar keeps a button's place with it). */
+@Composable fun AppSpacer(modifier: Modifier) = CustomSpacer(modifier)
 @Composable fun SpacerBox(width: Int = 0, height: Int = 0) = Spacer(width = width, height = height)
 /** A gap of [width] sdp across a row. */
 @Composable fun HorizontalSpacer(width: Int) = Spacer(width = width)

@@ -77,11 +77,11 @@ fun DashboardScreen(
                 text = when (currentScreen) {
                     // Any destination not listed below gets the fixed, untranslated "Dashboard"
                     // title.
-                    HomeDestination -> labels.getLabel("COMMON_SCREEN_lbl_home")
-                    MenuDestination -> labels.getLabel("COMMON_SCREEN_lbl_menu")
-                    HelpDestination -> labels.getLabel("COMMON_SCREEN_lbl_help_and_support")
-                    ShopDestination -> labels.getLabel("COMMON_SCREEN_lbl_shop")
-                    PaymentsDestination -> labels.getLabel("COMMON_SCREEN_lbl_payments")
+                    is HomeDestination -> labels.getLabel("COMMON_SCREEN_lbl_home")
+                    is MenuDestination -> labels.getLabel("COMMON_SCREEN_lbl_menu")
+                    is HelpDestination -> labels.getLabel("COMMON_SCREEN_lbl_help_and_support")
+                    is ShopDestination -> labels.getLabel("COMMON_SCREEN_lbl_shop")
+                    is PaymentsDestination -> labels.getLabel("COMMON_SCREEN_lbl_payments")
                     else -> "Dashboard"
                 },
                 style = MaterialTheme.typography.bodyLarge.copy(fontSize = 15.sdpToSp()),
@@ -102,7 +102,7 @@ fun DashboardScreen(
 
                 // The value of isConfirmedFlow picks between the notification button and the
                 // profile avatar.
-                val elearningEnabled = ixrorixHomeViewModel.isConfirmedFlow.collectAsState().value
+                val elearningEnabled = ixrorixHomeViewModel.confirmedState.collectAsState().value
 
                 if (!elearningEnabled) {
                     AppButton(
