@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 import work.space.superapp.presentation.routes.HomeGraph
 
-/** Job C10: logged in from the start, the dashboard's bell counts the unread notifications; it opens the inbox, which lists them, after which none is unread. */
+/** Job C10: logged in from the start, the dashboard's bell counts the unread notifications; it opens the inbox, which lists them, after which none is unread and the bell has no badge. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -34,5 +34,9 @@ class NotificationInboxTest {
         rule.onNodeWithText("Your bill").assertExists()
         val unread = stub.call("3scale_notification/notification/notificationCount", "{}", """{"token":"${AppSession.token}"}""")["data"] as Map<*, *>
         assertEquals("0", unread["notificationCount"])
+        // Back on the dashboard, the title bar's bell has no badge any more.
+        androidx.test.espresso.Espresso.pressBack()
+        rule.idleUntil { rule.onAllNodesWithTag("notificationBell").fetchSemanticsNodes().isNotEmpty() }
+        rule.idleUntil { rule.onAllNodesWithTag("notificationCount", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     }
 }
