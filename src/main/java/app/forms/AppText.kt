@@ -6,6 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -248,6 +250,19 @@ object TextComposables {
         onClick: () -> Unit,
         content: @Composable RowScope.() -> Unit = {},
     ) = components.AppButton(modifier, text, onClick, content = content)
+
+    /**
+     * The shop screen's heading, written from its one caller (ShopScreenKt.shopScreen; no file holds it): [header]
+     * beside [action], a link that runs [onActionClick] (the shop's "my orders").
+     */
+    @Composable
+    fun ShopHeader(header: String, action: String, onActionClick: () -> Unit) =
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+        ) {
+            AppText(header, style = androidx.compose.material3.MaterialTheme.typography.headlineMedium)
+            AppText(action, Modifier.clickable(onClick = onActionClick), color = theme.AppColors.linkColor)
+        }
 
     /** components.AppButton in compiled form under the name its callers give it (colours as packed Longs). */
     fun ActionButton(

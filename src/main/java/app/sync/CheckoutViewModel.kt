@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.bills.BillDetailsRepository
@@ -923,6 +924,18 @@ class CheckoutViewModel(
     // devices' offers (offers_service/shop/getdevices, SendOtpCollector), each by sortOrder; null until answered
     val bannerList = MutableStateFlow<List<IxsaVexItemResponse?>?>(null)
     val phoneList = MutableStateFlow<List<OfferInnerResponseItem?>?>(null)
+
+    // The shop screen's other reads (ShopScreenKt.shopScreen): its brand row and heading (nothing the shop's
+    // requests answer fills them, so the row stays hidden), the loading flag setLoading keeps, and its two links
+    val usBrandsList = MutableStateFlow<List<String?>?>(null)
+    val ussmLabel = mutableStateOf("")
+    val isLoading = snapshotFlow { isLoadingState.value }
+
+    /** The shop's "my orders" link: the order tracking screen. */
+    fun openMyOrders() = navigateTo(app.screens3.TrackOrder.INSTANCE.route.path)
+
+    /** The shop's "view all" devices link: the devices listing. */
+    fun startMobileListingFlow() = navigateTo(work.space.superapp.presentation.routes.HomeGraph.ShopDevicesViewAllScreen.route())
 
     /** Counts out a shop request AttemptCounterUpdate counted in (the loader goes at zero) and shows its error, if any. */
     private fun shopAnswer(result: Any?): GetOfferListingResponse? {
