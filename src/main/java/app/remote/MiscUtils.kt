@@ -14,7 +14,7 @@ import java.security.PublicKey
 import java.security.spec.InvalidKeySpecException
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.CheckoutViewModel
-import app.ui.common.k_2
+import lq.k_2
 import app.ads.vo0
 import app.util4.c5_2
 import z0.k8_2
@@ -169,7 +169,7 @@ abstract class MiscUtils {
                     val viewMoreChanged = (dirty and 0xe000) == 16384
                     var onViewMore = composer.N()
                     if (viewMoreChanged || onViewMore === empty) {
-                        onViewMore = k80.c_2(viewMoreClick, 23)
+                        onViewMore = clickwrappers.ClickActions(viewMoreClick, 23)
                         composer.k0(onViewMore)
                     }
                     val viewMoreModifier = androidx.compose.foundation.layout.b_2.o(components.customClickable(viewMoreSize, onViewMore as Function0<*>, composer),
@@ -232,7 +232,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun loginVerificationScreen(translations: qq.c_2, loginIdentificationViewModel: lc0.r_2, loginIdentificationState: OTPDataForDetailsScreen, state: zx.a_2, composer: c1.r_2, changed: Int) {
+        fun loginVerificationScreen(translations: qq.c_2, loginIdentificationViewModel: app.contactinfo.FormStateHolder, loginIdentificationState: OTPDataForDetailsScreen, state: app.core4.CoreBase, composer: c1.r_2, changed: Int) {
             composer.b0(-1758854748)
             val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.j(loginIdentificationViewModel)) 32 else 16) or
                     (if (composer.h(loginIdentificationState)) 256 else 128) or (if (composer.h(state)) 2048 else 1024)
@@ -300,8 +300,8 @@ abstract class MiscUtils {
                 ud0.c_2.g(identityLabel, (composer.l(typography) as pc).j, labelModifier, ColorTokens.TextSecondary.value.toLong(), null, 0, 0L, 0, 0, 0, composer, 3456, 1008)
                 composer.q(true)
                 jd.b_2.m(22, composer, 6)
-                // state must be a qs.f_2; any other type throws ClassCastException.
-                val identity = (state as qs.f_2).a
+                // state must be a CnicVerificationResponse (the question asked); any other type throws ClassCastException.
+                val identity = (state as dto.login.verification.CnicVerificationResponse).question
                 ud0.c_2.g(identity ?: emptyText, (composer.l(typography) as pc).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 jd.b_2.m(11, composer, 6)
                 val stateBits = dirty and 0x1c00
@@ -322,11 +322,11 @@ abstract class MiscUtils {
                 val refresh = composer.j(loginIdentificationViewModel) or ((dirty and 0x380) == 256) or (stateBits == 2048)
                 var onConfirm = composer.N()
                 if (refresh || onConfirm === empty) {
-                    onConfirm = b80.b_2(selectedIndex, loginIdentificationViewModel, loginIdentificationState, state)
+                    onConfirm = app.feature.help.RewardTask(selectedIndex, loginIdentificationViewModel, loginIdentificationState, state)
                     composer.k0(onConfirm)
                 }
                 ud0.c_2.c(buttonModifier, "COMMON_SCREEN_btn_confirm_verification", onConfirm as Function0<*>, null, null, 0.0f, 0.0f, false,
-                    null, null, 0L, 0L, 0L, 0L, 0L, k1.h_2.d(1191005150, a50.f_2(translations, 27), composer), composer, 54,
+                    null, null, 0L, 0L, 0L, 0L, 0L, k1.h_2.d(1191005150, app.ui.screens.ScreenContentLambda2(translations, 27), composer), composer, 54,
                     196608, 32760)
                 jd.b_2.m(40, composer, 6)
                 composer.q(true)
