@@ -4,13 +4,13 @@ import androidx.compose.ui.draw.paint
 import cards.OfferCardContent
 import colorparse.ColorParser
 import com.telmetec.R
-import fields.FieldTextSlot
+import app.account.ui.ScreenLambda as FieldTextSlot
 import app.util4.AppHelpers
-import layers.FlowLayerBlock
+import app.ui.widgets.OffsetUpdater as FlowLayerBlock
 import ixsavex.response.OfferInnerResponseItem
 import sections.Item
 import app.ixvivan.ContentSlot
-import strings.StringProvider
+import app.language.LocalizedLabels as StringProvider
 import textviews.TextViews
 import theme.AppColors
 import c1.*
