@@ -153,6 +153,12 @@ object TextComposables {
         )
     }
 
+    /** customText under the name the offer and OTP slots call (ContentSlot). */
+    fun CustomText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Any, textDecoration: TextDecoration?,
+        maxLines: Int, letterSpacing: Any, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = customText(text, style, modifier, color, textDecoration, maxLines, letterSpacing, i7, i8, i9, composer, changed, defaults)
+
     /** StyledText's compiled form under the name appText. */
     fun appText(
         text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,

@@ -13,6 +13,8 @@ import app.theme.ColorTokens
 import app.util3.CoreUtils
 import com.telmetec.R
 import unnamed.NodeUpdater
+import i0.a
+import i0.d
 import c1.*
 import z0.*
 import w1.*
@@ -548,7 +550,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                         NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     c1.c_2.q(composer, nodeModifier, o2.k_2.d)
-                    app.checkout2.CheckoutScreen.showCheckout(0, composer)
+                    runtime.compose(composer) { app.checkout2.showCheckout() }
                     // showCheckout sits between the modifier step and q(true), like the content of
                     // the other inline columns.
                     composer.q(true)
@@ -569,18 +571,15 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val shape: androidx.compose.ui.graphics.Shape = w1.h0_2.a
                     // a_2.b is applied to the base before b_2.o, the reverse of slot 5. Swapping
                     // them changes which call wraps which.
-                    app.help.showHelpContent(
-                        androidx.compose.foundation.layout.b_2.o(
-                            androidx.compose.foundation.a_2.b(p1.o_2.b, color, shape),
-                            0.0f,
-                            conditionScope.d(),
-                            0.0f,
-                            0.0f,
-                            13
-                        ),
-                        composer,
-                        0
+                    val modifier = androidx.compose.foundation.layout.b_2.o(
+                        androidx.compose.foundation.a_2.b(p1.o_2.b, color, shape),
+                        0.0f,
+                        conditionScope.d(),
+                        0.0f,
+                        0.0f,
+                        13
                     )
+                    runtime.compose(composer) { app.help.showHelpContent(modifier) }
                 } else {
                     composer.T()
                 }

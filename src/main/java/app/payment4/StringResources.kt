@@ -10,6 +10,10 @@ object StringResources {
     @JvmStatic
     fun getInstance(): StringResources = this
 
+    /** The same under the name ContentSlot calls. */
+    @JvmStatic
+    fun instance(): StringResources = this
+
     /** The label for [key] in the current language; the key itself when there is none. */
     fun getString(key: String): String = labels.value.getLabel(key)
 }
