@@ -1,7 +1,7 @@
 package ui.offers
 
 import androidx.compose.ui.draw.paint
-import cards.OfferCardContent
+import app.dalmera.ui.ScreenContentLambda as OfferCardContent
 import colorparse.ColorParser
 import com.telmetec.R
 import app.account.ui.ScreenLambda as FieldTextSlot
