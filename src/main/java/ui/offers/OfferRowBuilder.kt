@@ -48,7 +48,7 @@ class OfferRowBuilder(
                 // Only the first element is read, as the section. An empty list throws
                 // IndexOutOfBoundsException, and a null section yields no rows.
                 val section = items!![0] as Section?
-                val sorted = (section as IxsaVexItemResponse?)?.items?.sortedWith(OrderComparator(21))
+                val sorted = (section as IxsaVexItemResponse?)?.offers?.sortedWith(OrderComparator(21))
                     ?: emptyList<Any?>()
                 scope.n(sorted.size, null, ListItemIndexer(22, sorted), k1.b_2(ItemListContent(sorted, onClick, 1), true, -1091073711))
             }
