@@ -432,7 +432,7 @@ class RewardTask : () -> Unit {
                     // The reason stays "" when the response has no options or the chosen entry is
                     // null. fourth must be a CnicVerificationResponse on this path.
                     var reason = ""
-                    val options = (cnicVerificationModel as CnicVerificationResponse).options
+                    val options = (cnicVerificationModel as CnicVerificationResponse).answer
                     if (options != null) {
                         val option = options.get((selectedReason.value as Number).toInt()) as String?
                         if (option != null) {
