@@ -1,8 +1,8 @@
 package ui.offers
 
 import app.util4.AppHelpers
-import optioncontent.OptionContent
-import options.OptionEntry
+import app.ui.lambdas.ScreenLambda as OptionContent
+import contacts.ContactItem as OptionEntry
 import sections.Item
 import typography.AppTypography
 import c1.*
