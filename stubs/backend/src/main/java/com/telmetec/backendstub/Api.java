@@ -121,6 +121,7 @@ final class Api {
         registerRewards();
         registerBiometricLogin();
         registerCoverage();
+        registerExclusiveOffers();
     }
 
     boolean knows(String endpoint) {
@@ -2124,7 +2125,8 @@ final class Api {
     /**
      * The daily reward week (PageViewModel.checkConsent, path from the setting endpoint.dailyRewards, which no file of
      * the app holds): seven days, each with the value the claim endpoint adds; the days already claimed come from the
-     * subscriber's claims, and today counts as claimed once a claim was made today.
+     * subscriber's claims (dayCount: how many), and today counts as claimed once a claim was made today (todayLimit,
+     * the claims left today, is then 0).
      */
     private void registerRewards() {
         if (settings.dailyRewardsPath.isBlank()) return;
@@ -2138,7 +2140,7 @@ final class Api {
                         "rewardType", data ? "data" : "voice", "apId", "DR" + d, "price", "0", "tileColor", d <= s.rewardClaims.size() ? "#9E9E9E" : "#0A7CFF",
                         "campaignImage", img(r, "reward_" + d), "google", m("link", ""), "local", m("image", img(r, "reward_" + d), "timer", "0", "video", "")));
             }
-            return m("identifier", "daily_reward", "type", "local", "dayCount", "7", "todayLimit", "1",
+            return m("identifier", "daily_reward", "type", "local", "dayCount", String.valueOf(Math.min(s.rewardClaims.size(), 7)), "todayLimit", claimedToday ? "0" : "1",
                     "todayClaimedStatus", claimedToday ? "1" : "0", "dayList", days, "isCampaign", "0", "backgroundImage", img(r, "rewards_bg"),
                     "adIdentifier", "local", "localAdIdentifier", "local", "timerGradientColorOne", "#0A7CFF", "timerGradientColorTwo", "#64B5F6", "watchAdFlag", "0");
         });
@@ -2219,5 +2221,24 @@ final class Api {
             points.add(m("latitude", String.format(java.util.Locale.ROOT, "%.5f", lat + dLat), "longitude", String.format(java.util.Locale.ROOT, "%.5f", lng + dLng)));
         }
         return points;
+    }
+
+    /**
+     * Exclusive offers (job E7; the path comes from the setting endpoint.exclusiveOffers, since no file of the app holds
+     * it): the caller's network's bundles that it has not subscribed to, by category as getOffersListing lists them,
+     * each with its ribbon (exclusiveTag).
+     */
+    @SuppressWarnings("unchecked")
+    private void registerExclusiveOffers() {
+        if (settings.exclusiveOffersPath.isBlank()) return;
+        on(settings.exclusiveOffersPath.trim(), r -> {
+            Sub s = current(r);
+            Map<String, Object> out = (Map<String, Object>) listing(r, s,
+                    o -> o.kind.equals("bundle") && s.subscriptions.stream().noneMatch(x -> o.id.equals(x.get("id"))));
+            for (Object cat : (List<Object>) out.get("offersListings"))
+                for (Object o : (List<Object>) ((Map<String, Object>) cat).get("offers"))
+                    ((Map<String, Object>) o).put("exclusiveTag", m("tagText", r.t("Only for you", "صرف آپ کے لیے"), "tagColor", "#E4007C"));
+            return out;
+        });
     }
 }
