@@ -61,7 +61,7 @@ data class OfferInnerResponseItem(
     )
 }
 
-/** An exclusive offer's ribbon (read by app/cylebex/OfferScreensKt.kt CyleBexCard): its text and hex colour. */
+/** An offer's ribbon (read by app/cylebex/OfferScreensKt.kt CyleBexCard, ui/offers OfferComposables and OfferRowBuilder): its text, hex colour and featured flag. */
 @Serializable
 @Keep
-data class ExclusiveTag(val tagText: String? = null, val tagColor: String? = null)
+data class ExclusiveTag(val tagText: String? = null, val tagColor: String? = null, val featuredFlag: String? = null)

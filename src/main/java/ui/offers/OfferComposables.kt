@@ -348,7 +348,7 @@ object OfferComposables {
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
             // item must be an OfferInnerResponseItem. Any other Item throws ClassCastException
             // here.
-            val details = (item as OfferInnerResponseItem).details
+            val details = (item as OfferInnerResponseItem).exclusiveTag
             // The color text is trimmed before parsing, so surrounding spaces in the tag color are
             // ignored.
             val colorText = details?.tagColor?.trim()
@@ -382,9 +382,9 @@ object OfferComposables {
                 k1.h_2.d(-586594146, OfferCardContent(22, item, imageModifier), composer),
                 composer, (dirty and 0xe) or 0x36000, 10
             )
-            val firstDetails = (item as OfferInnerResponseItem).details
+            val firstDetails = (item as OfferInnerResponseItem).exclusiveTag
             // tagDetails is non-null only when tagText is present.
-            val tagDetails = if (firstDetails?.tagText != null) (item as OfferInnerResponseItem).details else null
+            val tagDetails = if (firstDetails?.tagText != null) (item as OfferInnerResponseItem).exclusiveTag else null
             val tagValue = tagDetails?.tagText
             // An empty tagText draws no tag, the same as a missing one.
             if (tagValue != null && tagValue.length > 0) {

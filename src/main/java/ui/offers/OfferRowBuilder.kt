@@ -29,7 +29,7 @@ class OfferRowBuilder(
                     if (item != null) {
                         // Every non-null element must be an OfferInnerResponseItem. Other Item
                         // types throw ClassCastException.
-                        val details = (item as OfferInnerResponseItem).details
+                        val details = (item as OfferInnerResponseItem).exclusiveTag
                         // Only items flagged with "1" get a card.
                         if (details?.featuredFlag == "1") {
                             h7.a_2.j(scope, null, k1.b_2(ItemSlot(onClick, item, item, 25), true, -144369033), 3)
