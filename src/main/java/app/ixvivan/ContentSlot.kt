@@ -4,7 +4,6 @@ import app.checkout.ui2.CheckoutSummaryScreen
 import spacing.AppUtils
 import app.dimens.Dimens
 import app.forms.TextComposables
-import app.motion.ScreenHelpers
 import app.pages.PageContent
 import app.payment4.StringResources
 import app.screens2.ComposeScreens
@@ -473,9 +472,9 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // depth of 800 gives 700. The offset 0L places the rect at the origin.
                 val depth = (packedSize shr 32).toInt()
                 // Rect from the origin, 7/8 of the width wide and full height
-                val rect = ComposeScreens.rectFromOffsetAndSize(
-                    0L,
-                    (java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat(depth) - (java.lang.Float.intBitsToFloat(depth) / 8)).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
+                val rect = androidx.compose.ui.geometry.Rect(
+                    androidx.compose.ui.geometry.Offset.Zero,
+                    androidx.compose.ui.geometry.Size(java.lang.Float.intBitsToFloat(depth) - (java.lang.Float.intBitsToFloat(depth) / 8), height)
                 )
                 // heightBits re-reads the same low 32 bits as height, so
                 // intBitsToFloat(heightBits) equals height.
@@ -485,16 +484,14 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // both halves of the Long, so its two components are always equal.
                 CoreUtils.applyRoundRectShape(
                     outline_cache,
-                    ScreenHelpers.copyCornerRadii(
-                        v1.b_2.b(
-                            rect,
-                            java.lang.Float.intBitsToFloat(depth) / 6.8f,
-                            java.lang.Float.intBitsToFloat(heightBits) / 3.5f,
-                            0.0f,
-                            java.lang.Float.intBitsToFloat(heightBits) * 0.96f,
-                            4
+                    androidx.compose.ui.geometry.RoundRect(
+                        // Rect.copy with its right edge kept (the defaults mask 4)
+                        rect.copy(
+                            left = java.lang.Float.intBitsToFloat(depth) / 6.8f,
+                            top = java.lang.Float.intBitsToFloat(heightBits) / 3.5f,
+                            bottom = java.lang.Float.intBitsToFloat(heightBits) * 0.96f
                         ),
-                        (java.lang.Float.floatToRawIntBits(radiusPx).toLong() shl 32) or (0xFFFFFFFFL and java.lang.Float.floatToRawIntBits(radiusPx).toLong())
+                        androidx.compose.ui.geometry.CornerRadius(radiusPx, radiusPx)
                     )
                 )
                 // This is the only slot that returns a value other than Unit.
