@@ -382,4 +382,15 @@ class PaymentViewModel : ViewModel() {
         // Reached both for empty input and for input shorter than the minimum length.
         OtpState.showError.value = true
     }
+
+    // Read by RechargeScreenKt.PaymentReceipt (app/payment/ui4); declared nowhere, written from it: the receipt of the
+    // payment made here, the number and use case it was for, the method paid with and whether the receipt shows.
+    val selectedPaymentMethod = MutableStateFlow("")
+    var receipt = rechargevm.RechargeReceipt()
+    var msisdn: String = ""
+    var source: String = ""
+    val showReceipt = MutableStateFlow(false)
+
+    /** The receipt's star, as the other receipts' hasSavedCard: a saved card is on file. */
+    fun isPremiumUser(): Boolean = cardList.value.isNotEmpty()
 }

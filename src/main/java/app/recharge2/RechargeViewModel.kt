@@ -36,10 +36,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import navigation.dto.OTPScreenTransferData
 import app.forms.ValidationPatterns
 import ui2.showError
 import kotlin.jvm.internal.Ref
+import org.koin.java.KoinJavaComponent
+import app.biometric3.ApiHelper
 
 class RechargeViewModel : ViewModelInstance() {
 
@@ -881,4 +884,19 @@ class RechargeViewModel : ViewModelInstance() {
 
     }
 
+
+    // ResultHandler (the amount list's and the subscriber check's answers) calls these; declared nowhere, written from
+    // that caller, each forwarding to the code of the tree that does the work.
+    /** After the amount list: the recommended band of the amount in the field, against the band offers held. */
+    fun startAmountUpdateLoop() = selectBundleForAmount(amountText.value)
+    /** The card payment of a checked prepaid number: with valid input, the card's page as continueWithPaymentMethod opens it. */
+    fun payWithCard(valid: Boolean) { if (valid) fetchCardDetails() }
+    /** Then, as the first commit's DelayOneSecondLambda does, the pay button is disabled a second later. */
+    suspend fun onCardPaymentFinished(valid: Boolean) { if (valid) coroutineScope { DelayOneSecondLambda(this@RechargeViewModel)(this) } }
+    /** The scratch-card recharge of [number] with [card] (payment/voucher/recharge, as ClientHolder sends it); [found]: loaded. */
+    suspend fun rechargeWithScratchCard(number: String, card: String, found: Ref.BooleanRef) {
+        val answer = ClientHolder(KoinJavaComponent.get(ApiHelper::class.java)).digitalScratchCard(card, number)
+        found.element = answer?.code == "200"
+        app.forms.SnackbarMessages.showMessage(answer?.description ?: "")
+    }
 }

@@ -14,10 +14,10 @@ import kotlinx.serialization.json.JsonElement
 
 /** Recharges with a scratch card (payment/voucher/recharge). */
 class ClientHolder(private val api: ApiHelper) {
-    /** Loads [cardNumber] onto the session's selected number; the answer's code and message, or null with no answer. */
-    suspend fun digitalScratchCard(cardNumber: String): CodeDescription? {
+    /** Loads [cardNumber] onto [number] (the session's selected number); the answer's code and message, or null with no answer. */
+    suspend fun digitalScratchCard(cardNumber: String, number: String = AppSession.secondaryMsisdn): CodeDescription? {
         val result = PaymentCall(
-            api, "3scale_payment/payment/voucher/recharge", BridavexRechargeModel(AppSession.secondaryMsisdn, cardNumber),
+            api, "3scale_payment/payment/voucher/recharge", BridavexRechargeModel(number, cardNumber),
             BridavexRechargeRequest.serializer(), JsonElement.serializer(), Environment2()
         )().firstOrNull() as? ApiResult<*> ?: return null
         val answer = result.response as WrappedResponse<*>
