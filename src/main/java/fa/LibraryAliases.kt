@@ -70,4 +70,8 @@ object l {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     @JvmStatic fun f0(owner: androidx.lifecycle.ViewModelStoreOwner): androidx.lifecycle.viewmodel.CreationExtras =
         org.koin.viewmodel.defaultExtras(owner)
+
+    /** G: not a library member but the recharge screen's form (ScreenComposable mode 0), which R8 merged here. */
+    @JvmStatic fun G(labels: app.language.LocalizedLabels, viewModel: app.recharge2.RechargeViewModel, composer: Composer, changed: Int) =
+        compose(composer) { app.payment.ui4.RechargeForm(labels, viewModel) }
 }

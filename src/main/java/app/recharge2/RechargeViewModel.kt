@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
@@ -64,6 +65,11 @@ class RechargeViewModel : ViewModelInstance() {
     var selectedOffer: SavedCardItemListResponse? = null
     var onResult: ((Any?) -> Unit)? = null
     var analytics: ScreenContentLambda? = null
+
+    /** The recharge screen's sheet host (PaymentScreen) registers where the view model's events go. */
+    fun registerBrowser(manager: ScreenContentLambda) {
+        analytics = manager
+    }
     var onNavigate: ((Any?) -> Unit)? = null
     var isSecondaryFlow = false
     var isJazzCashFlow = false
@@ -893,6 +899,12 @@ class RechargeViewModel : ViewModelInstance() {
     fun payWithCard(valid: Boolean) { if (valid) fetchCardDetails() }
     /** Then, as the first commit's DelayOneSecondLambda does, the pay button is disabled a second later. */
     suspend fun onCardPaymentFinished(valid: Boolean) { if (valid) coroutineScope { DelayOneSecondLambda(this@RechargeViewModel)(this) } }
+    // InputChangeHandler 2-4 (no caller in this tree builds those kinds); declared nowhere, written from that caller. 2 and 3
+    // hand a payment form on to the repository that holds it (BillDetailsRepository.submit), as the first commit's
+    // StoreValueLambda and SaveValueLambda hand it to billRepository().saveValue; 4 drops a saved wallet from the list.
+    suspend fun storeValue(value: String) = account.submit(value)
+    suspend fun saveValue(value: String) = account.submit(value)
+    fun removeItem(id: String) = savedCardsRepo.value.savedCards.update { cards -> cards?.filterNot { it.token == id } }
     /** The scratch-card recharge of [number] with [card] (payment/voucher/recharge, as ClientHolder sends it); [found]: loaded. */
     suspend fun rechargeWithScratchCard(number: String, card: String, found: Ref.BooleanRef) {
         val answer = ClientHolder(KoinJavaComponent.get(ApiHelper::class.java)).digitalScratchCard(card, number)

@@ -5,6 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -63,6 +64,7 @@ fun PaymentScreen() {
             containerColor = ColorTokens.sheetBackground
         ) {
             SheetScreenContent(pagerScope, defaultSheetState, rechargeViewModel, context, appLabels, isLoading)
+                .invoke(this, currentComposer, 0)
         }
     }
 }
