@@ -15,3 +15,10 @@ val SelectedBorder: androidx.compose.ui.graphics.Color get() = app.theme.ColorTo
 val UnselectedBorder: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.unselectedBorder
 val TagDefault: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.tagDefault
 val TextPrimary: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.TextPrimary
+
+/** The colour roles app/recharge/ui/RechargeComposablesKt.kt imports under these names (ColorTokens' accent, outline, hint, text and surface). */
+val AccentColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.accent
+val OutlineColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.outline
+val PlaceholderColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.hint
+val PrimaryTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textPrimary
+val SurfaceColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.surface

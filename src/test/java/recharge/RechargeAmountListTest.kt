@@ -5,6 +5,11 @@ import app.biometric3.ApiHelper
 import app.language.LocalizedLabels
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
+import app.recharge2.FetchPaymentMethods
+import app.recharge2.RechargeViewModel
+import app.bills.BillDetailsRepository
+import app.cache.CacheProvider
+import org.robolectric.shadows.ShadowLooper
 import app.session5.EmptyModel
 import com.telmetec.backendstub.Server
 import kotlinx.coroutines.flow.channelFlow
@@ -29,7 +34,8 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
  * The recharge screen's amount list (D1): the signed payment/getAmountList request the start effect makes, answered
- * by the backend, arrives as a verified result carrying the amounts.
+ * by the backend, arrives as a verified result carrying the amounts, and the start effect (FetchPaymentMethods ->
+ * ResultHandler 1 -> SplitListLambda) puts them into the view model's amount options.
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargeAmountListTest {
@@ -47,6 +53,8 @@ class RechargeAmountListTest {
             single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
             single { LocalizedLabels() }
             single { ApiHelper(context, get(), get(), get(), get()) }
+            single { BillDetailsRepository(get()) }
+            single { CacheProvider(get()) }
         }))
         launch.logInWithOtp("03001234566")
     }
@@ -65,5 +73,14 @@ class RechargeAmountListTest {
         val response = (result as BaseResult.Success<*>).responseData as WrappedResponse<AmountListResponse>
         assertEquals("200", response.responseCode)
         assertEquals(listOf("100", "200", "300", "500", "1000", "1500"), response.data!!.amountList!!.split(","))
+
+        val viewModel = RechargeViewModel()
+        FetchPaymentMethods(viewModel).fetch()
+        val until = System.currentTimeMillis() + 20_000
+        while (viewModel.denomOptions.value.isEmpty() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("100", "200", "300", "500", "1000", "1500"), viewModel.denomOptions.value)
     }
 }

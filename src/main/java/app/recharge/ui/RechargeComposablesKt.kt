@@ -48,8 +48,8 @@ import dimens.scaledDp
 import dimens.scaledSp
 import components.AppText
 import components.AppTextField
-import components.defaultInputPattern
-import contacts.ContactPicker
+import app.forms.ValidationPatterns.anyPattern as defaultInputPattern
+import app.contacts.ContactPicker
 import di.lazyInject
 import kotlinx.coroutines.Job
 import app.language.LocalizedLabels
@@ -214,7 +214,7 @@ fun PhoneNumberTextField(
         // The picker is composed only while the flag is set. The flag is cleared before the picked
         // number goes to onChange, which closes the picker after one pick.
         if (showContactPicker.value) {
-            ContactPicker(onContactPicked = { contactNumber ->
+            ContactPicker(onDataReceived = { contactNumber ->
                 showContactPicker.value = false
                 onChange(contactNumber)
             })
@@ -245,7 +245,7 @@ fun ScratchCardPrompt(
     viewModel: RechargeViewModel,
     isShowScratchCardHowMuchClick: () -> Unit,
 ) {
-    viewModel.isScratchInvalid = true
+    viewModel.isScratchInvalid.value = true
 
     val isAmountError = viewModel.isAmountError.collectAsState() as MutableState<Boolean>
     val amountErrorCopy = viewModel.amountErrorCopy.collectAsState() as MutableState<String>
