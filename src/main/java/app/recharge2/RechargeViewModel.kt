@@ -899,6 +899,8 @@ class RechargeViewModel : ViewModelInstance() {
     fun payWithCard(valid: Boolean) { if (valid) fetchCardDetails() }
     /** Then, as the first commit's DelayOneSecondLambda does, the pay button is disabled a second later. */
     suspend fun onCardPaymentFinished(valid: Boolean) { if (valid) coroutineScope { DelayOneSecondLambda(this@RechargeViewModel)(this) } }
+    /** RechargeComposablesKt.PhoneNumberSection's start: the recharge options (the amount list), as the screen's start effect loads them. */
+    suspend fun loadRechargeOptions() = FetchPaymentMethods(this).fetch()
     // InputChangeHandler 2-4 (no caller in this tree builds those kinds); declared nowhere, written from that caller. 2 and 3
     // hand a payment form on to the repository that holds it (BillDetailsRepository.submit), as the first commit's
     // StoreValueLambda and SaveValueLambda hand it to billRepository().saveValue; 4 drops a saved wallet from the list.
