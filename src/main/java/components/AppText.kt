@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -55,26 +57,41 @@ fun AppTextField(
     onImeAction: () -> Unit = {},
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
+    // The recharge number field (RechargeComposablesKt.PhoneNumberTextField) also passes these: the text it starts
+    // with, its error under another name, the placeholder's colour, an outlined field, the next/done keys with the
+    // text, its own colours and a length limit.
+    initialValue: String = "",
+    errorMessage: String = "",
+    placeholderColor: Color = Color.Unspecified,
+    outlined: Boolean = false,
+    onNext: ((String) -> Unit)? = null,
+    onDone: ((String) -> Unit)? = null,
+    colors: TextFieldColors? = null,
+    maxLength: Int = Int.MAX_VALUE,
 ) {
-    val typed = remember { mutableStateOf("") }
-    TextField(
-        value = value ?: typed.value,
-        onValueChange = { if (pattern == null || pattern.matches(it)) { typed.value = it; onValueChange(it) } },
-        modifier = modifier.fillMaxWidth().onFocusChanged { onFocusChanged(it.isFocused) },
-        readOnly = readOnly,
-        textStyle = TextStyle(color = textColor, fontSize = fontSize),
-        placeholder = { Text(placeholder, fontSize = fontSize) },
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon,
-        isError = isError,
-        supportingText = if (isError && errorText.isNotEmpty()) { { Text(errorText) } } else null,
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
-        keyboardActions = KeyboardActions(onAny = { onImeAction() }),
-        singleLine = maxLines == 1,
-        maxLines = maxLines,
-        colors = TextFieldDefaults.colors(
-            focusedContainerColor = containerColor, unfocusedContainerColor = containerColor,
-            focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent,
-        ),
+    val typed = remember { mutableStateOf(initialValue) }
+    val text = value ?: typed.value
+    val error = errorText.ifEmpty { errorMessage }
+    val onChange: (String) -> Unit = {
+        if ((pattern == null || pattern.matches(it)) && it.length <= maxLength) { typed.value = it; onValueChange(it) }
+    }
+    val actions = if (onNext == null && onDone == null) KeyboardActions(onAny = { onImeAction() })
+        else KeyboardActions(onNext = { onNext?.invoke(text); onImeAction() }, onDone = { onDone?.invoke(text); onImeAction() })
+    val fieldColors = colors ?: TextFieldDefaults.colors(
+        focusedContainerColor = containerColor, unfocusedContainerColor = containerColor,
+        focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent,
     )
+    val fieldModifier = modifier.fillMaxWidth().onFocusChanged { onFocusChanged(it.isFocused) }
+    val style = TextStyle(color = textColor, fontSize = fontSize)
+    val placeholderText: @Composable () -> Unit = { Text(placeholder, color = placeholderColor, fontSize = fontSize) }
+    val supporting: (@Composable () -> Unit)? = if (isError && error.isNotEmpty()) { { Text(error) } } else null
+    val options = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction)
+    if (outlined) OutlinedTextField(text, onChange, fieldModifier, readOnly = readOnly, textStyle = style,
+        placeholder = placeholderText, leadingIcon = leadingIcon, trailingIcon = trailingIcon, isError = isError,
+        supportingText = supporting, keyboardOptions = options, keyboardActions = actions, singleLine = maxLines == 1,
+        maxLines = maxLines, colors = fieldColors)
+    else TextField(text, onChange, fieldModifier, readOnly = readOnly, textStyle = style,
+        placeholder = placeholderText, leadingIcon = leadingIcon, trailingIcon = trailingIcon, isError = isError,
+        supportingText = supporting, keyboardOptions = options, keyboardActions = actions, singleLine = maxLines == 1,
+        maxLines = maxLines, colors = fieldColors)
 }
