@@ -84,7 +84,7 @@ fun PhoneNumberSection(
     val amountRanges = viewModel.amountRangesAlias.collectAsState().value
     // The page count is read through the lambda, so the pager follows the current size of
     // amountRanges. With no ranges it has zero pages.
-    val pagerState = rememberPagerState { amountRanges.size }
+    val pagerState = rememberPagerState { amountRanges?.size ?: 0 }
     // The visibility is saved with rememberSaveable, so an open sheet stays open across
     // configuration changes.
     val isSheetVisible = rememberSaveable { mutableStateOf(false) }
