@@ -34,12 +34,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import navigation.dto.OTPScreenTransferData
 import app.forms.ValidationPatterns
 import ui2.showError
 import kotlin.jvm.internal.Ref
+import org.koin.java.KoinJavaComponent
+import app.biometric3.ApiHelper
 
 class RechargeViewModel : ViewModelInstance() {
 
@@ -61,6 +65,11 @@ class RechargeViewModel : ViewModelInstance() {
     var selectedOffer: SavedCardItemListResponse? = null
     var onResult: ((Any?) -> Unit)? = null
     var analytics: ScreenContentLambda? = null
+
+    /** The recharge screen's sheet host (PaymentScreen) registers where the view model's events go. */
+    fun registerBrowser(manager: ScreenContentLambda) {
+        analytics = manager
+    }
     var onNavigate: ((Any?) -> Unit)? = null
     var isSecondaryFlow = false
     var isJazzCashFlow = false
@@ -881,4 +890,27 @@ class RechargeViewModel : ViewModelInstance() {
 
     }
 
+
+    // ResultHandler (the amount list's and the subscriber check's answers) calls these; declared nowhere, written from
+    // that caller, each forwarding to the code of the tree that does the work.
+    /** After the amount list: the recommended band of the amount in the field, against the band offers held. */
+    fun startAmountUpdateLoop() = selectBundleForAmount(amountText.value)
+    /** The card payment of a checked prepaid number: with valid input, the card's page as continueWithPaymentMethod opens it. */
+    fun payWithCard(valid: Boolean) { if (valid) fetchCardDetails() }
+    /** Then, as the first commit's DelayOneSecondLambda does, the pay button is disabled a second later. */
+    suspend fun onCardPaymentFinished(valid: Boolean) { if (valid) coroutineScope { DelayOneSecondLambda(this@RechargeViewModel)(this) } }
+    /** RechargeComposablesKt.PhoneNumberSection's start: the recharge options (the amount list), as the screen's start effect loads them. */
+    suspend fun loadRechargeOptions() = FetchPaymentMethods(this).fetch()
+    // InputChangeHandler 2-4 (no caller in this tree builds those kinds); declared nowhere, written from that caller. 2 and 3
+    // hand a payment form on to the repository that holds it (BillDetailsRepository.submit), as the first commit's
+    // StoreValueLambda and SaveValueLambda hand it to billRepository().saveValue; 4 drops a saved wallet from the list.
+    suspend fun storeValue(value: String) = account.submit(value)
+    suspend fun saveValue(value: String) = account.submit(value)
+    fun removeItem(id: String) = savedCardsRepo.value.savedCards.update { cards -> cards?.filterNot { it.token == id } }
+    /** The scratch-card recharge of [number] with [card] (payment/voucher/recharge, as ClientHolder sends it); [found]: loaded. */
+    suspend fun rechargeWithScratchCard(number: String, card: String, found: Ref.BooleanRef) {
+        val answer = ClientHolder(KoinJavaComponent.get(ApiHelper::class.java)).digitalScratchCard(card, number)
+        found.element = answer?.code == "200"
+        app.forms.SnackbarMessages.showMessage(answer?.description ?: "")
+    }
 }

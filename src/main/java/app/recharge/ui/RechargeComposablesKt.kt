@@ -48,8 +48,8 @@ import dimens.scaledDp
 import dimens.scaledSp
 import components.AppText
 import components.AppTextField
-import components.defaultInputPattern
-import contacts.ContactPicker
+import app.forms.ValidationPatterns.anyPattern as defaultInputPattern
+import app.contacts.ContactPicker
 import di.lazyInject
 import kotlinx.coroutines.Job
 import app.language.LocalizedLabels
@@ -84,7 +84,7 @@ fun PhoneNumberSection(
     val amountRanges = viewModel.amountRangesAlias.collectAsState().value
     // The page count is read through the lambda, so the pager follows the current size of
     // amountRanges. With no ranges it has zero pages.
-    val pagerState = rememberPagerState { amountRanges.size }
+    val pagerState = rememberPagerState { amountRanges?.size ?: 0 }
     // The visibility is saved with rememberSaveable, so an open sheet stays open across
     // configuration changes.
     val isSheetVisible = rememberSaveable { mutableStateOf(false) }
@@ -214,7 +214,7 @@ fun PhoneNumberTextField(
         // The picker is composed only while the flag is set. The flag is cleared before the picked
         // number goes to onChange, which closes the picker after one pick.
         if (showContactPicker.value) {
-            ContactPicker(onContactPicked = { contactNumber ->
+            ContactPicker(onDataReceived = { contactNumber ->
                 showContactPicker.value = false
                 onChange(contactNumber)
             })
@@ -245,7 +245,7 @@ fun ScratchCardPrompt(
     viewModel: RechargeViewModel,
     isShowScratchCardHowMuchClick: () -> Unit,
 ) {
-    viewModel.isScratchInvalid = true
+    viewModel.isScratchInvalid.value = true
 
     val isAmountError = viewModel.isAmountError.collectAsState() as MutableState<Boolean>
     val amountErrorCopy = viewModel.amountErrorCopy.collectAsState() as MutableState<String>
