@@ -18,12 +18,12 @@ import app.model2.TranslationsResponse
 class ItemCollector(
     private val owner: SettingsViewModel,
     private val mode: Int,
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
     /**
      * Each emitted result counts as one finished request, so the shared counter drops by one
      * before the result is handled.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         // Passed to the error handler whenever the response carries no code.
         val fallbackCode = "0"
         when (mode) {

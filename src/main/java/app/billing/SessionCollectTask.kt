@@ -9,8 +9,8 @@ internal class SessionCollectTask(
     suspend fun run() {
         // The cast throws ClassCastException if cacheStore resolves to another type.
         ho.r_2(
-            StreamLoader(2, null),
+            CounterUpdateLambda(),
             (store.cacheStore.value as StartupController).buildSyncFlow()
-        ).collect(RecordSaveRequest(store, 1))
+        ).collect(ItemCollector(store, 1))
     }
 }

@@ -3,6 +3,8 @@ package app.billing
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.home.HomeViewModel
+import app.language.Language
+import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.remote2.PreferenceStore
@@ -27,7 +29,7 @@ class SettingsViewModel : ViewModel() {
     val navigator = ComposeScreens.lazyInject(NavHostState::class.java)
     val sessionRepository = ComposeScreens.lazyInject(LocalizedLabels::class.java)
     val preferenceStore = ComposeScreens.lazyInject(PreferenceStore::class.java)
-    var onResultCallback: ((Any?) -> Unit)? = null
+    var onResultCallback: ((Any?) -> Any?)? = null
     internal val itemsState = MutableStateFlow(emptyList<Any?>())
     val items = itemsState
     internal val eventsState = MutableStateFlow(emptyList<Any?>())
@@ -54,6 +56,9 @@ class SettingsViewModel : ViewModel() {
         bioEnabledState.value = enabled
         (preferenceStore.value as PreferenceStore).putLocalString("isBioEnable", enabled.toString())
     }
+
+    /** The language chosen in settings (MultiTask kind 1, after the labels of that language are loaded): applied and saved. */
+    fun setSharePreferencesLanguage(language: Language) = LanguageManager.setLanguage(language)
 
     fun showAlert(title: String, s: String?) {
         @Suppress("UNCHECKED_CAST")
