@@ -38,7 +38,7 @@ class LanguageSheetAction private constructor(
         when (action) {
             0 -> scope.launch(block = SheetCloseSuspend(sheetState, viewModel))
             1 -> if(LanguageManager.isSecondLanguage()){
-                val language = LanguageManager.SECOND_LANGUAGE
+                val language = LanguageManager.FIRST_LANGUAGE
                 // The language is saved before the tasks run, and the sheet hide is launched last.
                 AppSession.setSavedLanguage(language.languageCode)
                 CoroutineLauncher.launchPair(
@@ -48,7 +48,7 @@ class LanguageSheetAction private constructor(
                 scope.launch(block = SheetDismissSuspend(sheetState, viewModel))
             }
             else -> if(LanguageManager.isFirstLanguage()){
-                val language = LanguageManager.FIRST_LANGUAGE
+                val language = LanguageManager.SECOND_LANGUAGE
                 AppSession.setSavedLanguage(language.languageCode)
                 CoroutineLauncher.launchPair(
                     SessionCollectTask(viewModel)::run,

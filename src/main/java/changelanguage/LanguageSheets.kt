@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.billing.SettingsViewModel
 import app.language.LocalizedLabels
-import app.logger.TypedBase as StringResolver
+import app.debug.DebugText as StringResolver
 import app.screens2.ComposeScreens
 import app.dalmera.ui.FlowCollectAction
 import app.theme.ColorTokens
@@ -90,7 +90,7 @@ fun showConfirmation(
     openBottomSheet: MutableState<Boolean>,
     openBottomSheetEvent: (Boolean) -> Unit,
 ) {
-    StringResolver.logDebug("${openBottomSheet}")
+    StringResolver.of("${openBottomSheet}")
 
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -99,7 +99,7 @@ fun showConfirmation(
     // recomposition. It is rebuilt only when either key changes, and the assignment replaces any
     // callback already stored on this view model.
     viewModel.onResultCallback = remember(scope, sheetState) {
-        FlowCollectAction(scope, openBottomSheetEvent, sheetState)
+        FlowCollectAction(scope, openBottomSheetEvent, sheetState, 3)
     }
 
     // Reading value here subscribes this composable, so flipping the state recomposes and adds or

@@ -12,6 +12,9 @@ object CoroutineLauncher {
         CoroutineScope(context ?: Dispatchers.IO).launch(block = block)
 
     fun start(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job = launch(context, block)
+
+    /** [first], then [then], in one coroutine on IO (LaunchTask: the chosen language's task, then its service stop). */
+    fun launch(first: () -> Any?, then: suspend () -> Unit): Job = CoroutineScope(Dispatchers.IO).launch { first(); then() }
 }
 
 // More of kotlinx `launch` under the names callers give it: [task] in a new scope on [context] (IO when null); the

@@ -13,7 +13,7 @@ internal class LaunchTask(
         // Both tasks get the same store, so they act on the same injected services.
         CoroutineLauncher.launch(
             MultiTask(1, store, request),
-            StopServiceTask(store)
+            StopServiceTask(store)::invoke
         )
     }
 }
