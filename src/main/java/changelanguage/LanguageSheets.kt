@@ -1,3 +1,5 @@
+@file:JvmName("LanguageSheets")
+
 package changelanguage
 
 import actions.ScreenComposables

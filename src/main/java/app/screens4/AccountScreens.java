@@ -312,7 +312,7 @@ public abstract class AccountScreens {
                 rememberedLanguageSetter = new StateSetter(mutableState, 5);
                 composer.updateRememberedValue(rememberedLanguageSetter);
             }
-            LanguageSheets.showLanguageSheet(mutableState, (Function1) rememberedLanguageSetter, composer, 54);
+            LanguageSheets.showConfirmation(mutableState, (Function1) rememberedLanguageSetter, composer, 54);
             boolean toggleVisible = ((Boolean) mutableState3.getValue()).booleanValue();
             Object rememberedToggleSetter = composer.rememberedValue();
             if (rememberedToggleSetter == EmptyMarker.EMPTY) {
@@ -325,7 +325,7 @@ public abstract class AccountScreens {
                 rememberedToggleConfirm = new StateSetter(mutableState3, 7);
                 composer.updateRememberedValue(rememberedToggleConfirm);
             }
-            LanguageSheets.showToggleSheet(toggleVisible, function1, (Function1) rememberedToggleConfirm, composer, 3504);
+            LanguageSheets.dismissSheet(toggleVisible, function1, (Function1) rememberedToggleConfirm, composer, 3504);
             boolean actionVisible = ((Boolean) mutableState2.getValue()).booleanValue();
             Object rememberedActionSetter = composer.rememberedValue();
             if (rememberedActionSetter == EmptyMarker.EMPTY) {
@@ -338,7 +338,7 @@ public abstract class AccountScreens {
             boolean z1 = composer.changedInstance(settingsViewModel) | composer.changedInstance(labelsLazy);
             Object rememberedAction = composer.rememberedValue();
             if (z1 || rememberedAction == EmptyMarker.EMPTY) {
-                rememberedAction = new devicefilter.ScreenLambda(settingsViewModel, mutableState2, labelsLazy, 5);
+                rememberedAction = new app.devicefilter.ScreenLambda(settingsViewModel, mutableState2, labelsLazy, 5);
                 composer.updateRememberedValue(rememberedAction);
             }
             Function1 function13 = (Function1) rememberedAction;
@@ -347,7 +347,7 @@ public abstract class AccountScreens {
                 rememberedReset = new StateResetAction(mutableState2, 8);
                 composer.updateRememberedValue(rememberedReset);
             }
-            LanguageSheets.showActionSheet(actionVisible, function12, function13, (Function0) rememberedReset, composer, 25008);
+            LanguageSheets.openSheet(actionVisible, function12, function13, (Function0) rememberedReset, composer, 25008);
         } else {
             composer.skipToGroupEnd();
         }
