@@ -28,7 +28,7 @@ class SettingsViewModel : ViewModel() {
     val networkClient = ComposeScreens.lazyInject(HomeViewModel::class.java)
     val navigator = ComposeScreens.lazyInject(NavHostState::class.java)
     val sessionRepository = ComposeScreens.lazyInject(LocalizedLabels::class.java)
-    val preferenceStore = ComposeScreens.lazyInject(PreferenceStore::class.java)
+    @JvmField val preferenceStore = ComposeScreens.lazyInject(PreferenceStore::class.java)
     var onResultCallback: ((Any?) -> Any?)? = null
     internal val itemsState = MutableStateFlow(emptyList<Any?>())
     val items = itemsState
@@ -38,8 +38,8 @@ class SettingsViewModel : ViewModel() {
      * Stored as strings; a missing key falls back to "false", and toBoolean treats anything but
      * "true" (case-insensitive) as false.
      */
-    val bioEnabledState = mutableStateOf((preferenceStore.value as PreferenceStore).getLocalString("isBioEnable", "false").toBoolean())
-    val notificationEnabledState = mutableStateOf((preferenceStore.value as PreferenceStore).getLocalString("notificationStatus", "false").toBoolean())
+    @JvmField val bioEnabledState = mutableStateOf((preferenceStore.value as PreferenceStore).getLocalString("isBioEnable", "false").toBoolean())
+    @JvmField val notificationEnabledState = mutableStateOf((preferenceStore.value as PreferenceStore).getLocalString("notificationStatus", "false").toBoolean())
 
     /**
      * Only the read-only view is exposed, so outside code cannot set the title.

@@ -36,7 +36,6 @@ import app.home.HomeViewModel
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.provisioning.ProvisioningTopBar
-import app.remote2.PreferenceStore
 import app.screens3.ProvisionSettingsScreen
 import app.theme.ColorTokens
 import app.util4.AppHelpers
@@ -107,18 +106,15 @@ fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem) {
             item.value == "lefIcon" -> Image(painterResource(R.drawable.arrow_right_ic), null, Modifier.size(Dimens.sdp(12)))
             item.identifier == "biometriclogin" -> Switch(
                 checked = viewModel.bioEnabledState.value,
-                onCheckedChange = { viewModel.setBiometricEnabled(it) },
+                // The first commit's switch handler (kind 0: logs the change, then its callback sets the flag).
+                onCheckedChange = { checked -> SwitchChangeHandler(viewModel, { _: Any?, _: Any? -> viewModel.setBiometricEnabled(checked) }, item.identifier, item.title, 0).invoke(checked) },
                 modifier = Modifier.testTag("SETTINGS_SCREEN_switch_biometriclogin")
             )
             else -> Switch(
                 checked = viewModel.notificationEnabledState.value,
-                // As SwitchChangeHandler saves it: the stored status is the inverse of the switch.
-                onCheckedChange = {
-                    viewModel.notificationEnabledState.value = it
-                    (viewModel.preferenceStore.value as PreferenceStore).putLocalString("notificationStatus", (!it).toString())
-                    // The backend keeps the same status (the W tree's SettingsViewModel.changeNotificationStatus).
-                    viewModel.changeNotificationStatus((!it).toString())
-                },
+                // The first commit's switch handler saves it (the stored status is the inverse of the switch); its callback
+                // sends the same status to the backend (the W tree's SettingsViewModel.changeNotificationStatus).
+                onCheckedChange = { checked -> SwitchChangeHandler(viewModel, { _: Any?, _: Any? -> viewModel.changeNotificationStatus((!checked).toString()) }, item.identifier, item.title, 1).invoke(checked) },
                 modifier = Modifier.testTag("SETTINGS_SCREEN_switch_notificationsettings")
             )
         }

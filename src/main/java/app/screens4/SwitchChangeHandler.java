@@ -1,7 +1,7 @@
 package app.screens4;
 
 import app.billing.SettingsViewModel;
-import app.logger.TypedBase;
+import app.debug.DebugText;
 import app.remote2.PreferenceStore;
 
 import kotlin.Lazy;
@@ -36,8 +36,8 @@ public final class SwitchChangeHandler implements Function1 {
             // here, never written.
             case 0: {
                 Boolean isChecked = (Boolean) newValue;
-                TypedBase.logDebug(String.valueOf(isChecked.booleanValue()));
-                TypedBase.logDebug(String.valueOf(((Boolean) this.viewModel.bioEnabledState.getValue()).booleanValue()));
+                DebugText.INSTANCE.of(String.valueOf(isChecked.booleanValue()));
+                DebugText.INSTANCE.of(String.valueOf(((Boolean) this.viewModel.bioEnabledState.getValue()).booleanValue()));
                 this.callback.invoke(this.firstArg, this.secondArg);
                 return Unit.INSTANCE;
             }
