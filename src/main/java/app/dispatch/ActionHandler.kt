@@ -48,14 +48,16 @@ class ActionHandler(
                 // The day list's answer (PageViewModel.checkConsent, whose onStart counted the request and showed the
                 // loader): the loader goes with the last request, and the list goes into pendingConsent.
                 (first as Ref.BooleanRef).element = true
-                if (--SessionClock.count <= 0) {
-                    SessionClock.count = 0
-                    hideLoading()
-                }
                 val wrapped = (if (value is BaseResult.Success<*>) value.responseData else (value as BaseResult.Error<*>).cacheResponse)
                     as WrappedResponse<*>
-                PaymentErrors.showError(wrapped.responseCode ?: "0", wrapped, false)
-                if (value is BaseResult.Success<*>) (owner as PageViewModel).pendingConsent.value = wrapped.data
+                withContext(Dispatchers.Main) {
+                    if (--SessionClock.count <= 0) {
+                        SessionClock.count = 0
+                        hideLoading()
+                    }
+                    PaymentErrors.showError(wrapped.responseCode ?: "0", wrapped, false)
+                    if (value is BaseResult.Success<*>) (owner as PageViewModel).pendingConsent.value = wrapped.data
+                }
             }
             16 -> {
                 (first as Ref.BooleanRef).element = true
