@@ -79,5 +79,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SelfHelpStepFiveScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFiveScreen)
         builder.composable(app.screens3.SelfHelpStepFinalScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFinalScreen)
         builder.composable(app.screens3.DailyRewardScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.dailyRewardScreen)
+        builder.composable(app.screens3.ScoreBoardScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.scoreBoardScreen)
     }
 }

@@ -51,4 +51,5 @@ object MainScreenRegistrations {
     val selfHelpStepFiveScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.StepFive() }
     val selfHelpStepFinalScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.Final() }
     val dailyRewardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dailyreward2.DailyRewardScreen() }
+    val scoreBoardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers.FullScreenTitleBar(it.arguments?.getString("scoreBoard")) }
 }

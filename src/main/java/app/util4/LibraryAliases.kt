@@ -16,6 +16,8 @@ import java.nio.charset.Charset
 
 /** sdp-compose's screen-scaled sizes under the name these callers use (see dimens/LibraryAliases.kt). */
 object AppHelpers : ScaledUnits() {
+    /** The scoreboard screen NavScreensA 22 shows under this name (app/scoreboard/ScoreBoardScreen.kt). */
+    @Composable fun FullScreenTitleBar(title: String?) = app.scoreboard.ScoreBoardScreen(title)
     @Composable fun sdpToSp(value: Int): TextUnit = value.libSsp
     /** An empty gap of [width] by [height] scaled dp. */
     @Composable fun spacer(height: Int = 0, width: Int = 0) = Spacer(Modifier.size(width.libSdp, height.libSdp))
