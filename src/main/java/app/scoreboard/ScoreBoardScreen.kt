@@ -30,7 +30,7 @@ fun ScoreBoardScreen(title: String?) {
     val viewModel = koinViewModel<PageViewModel>()
     LaunchedEffect(viewModel) { LaunchInitLambda(lazyOf(viewModel))() }
     val board = viewModel.selectItemFlow.collectAsState().value as SelectionItem?
-    Scaffold(topBar = { showTopBar(title = title ?: "", showBackButton = true, isLogoBlock = false, onBackButtonClick = { viewModel.onBackPressed() }) }) { padding ->
+    Scaffold(topBar = { showTopBar(title = title ?: "", onBackButtonClick = { viewModel.onBackPressed() }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(board?.scoreBoard.orEmpty()) { entry ->
                 Row(Modifier.fillMaxWidth().padding(12.dp).testTag("scoreBoardRow_" + (entry?.index ?: ""))) {
