@@ -1,6 +1,7 @@
 package app.contactinfo
 
-import app.session.SessionStore
+import app.account2.AccountRepository
+import session.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 
@@ -9,11 +10,11 @@ class ItemLoadLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val fields =
-            viewModel.repository.value.buildNotificationRequest(viewModel.events.value, true)
+            AccountRepository.buildIndexedItems(viewModel.events.value, true)
 
         // The onStart action runs before the request flow begins. Results go to ResultHandler with
         // mode 1.
-        viewModel.repository.value.startSwipeFlow(SessionStore(fields)).onStart(RecordActivityCountAction())
+        viewModel.repository.value.startSwipeFlow(SessionStore(fields)).onStart { RecordActivityCountAction().record(this) }
             .collect(ResultHandler(viewModel, 1))
     }
 }

@@ -2,6 +2,7 @@ package app.contactinfo
 
 import app.dto2.VerifyOtpResponse
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.analytics4.SessionClock
 import flows.ApiResult
 import flows.ErrorResult
@@ -11,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
+import launcher.launchPair
 import ui2.hideLoading
 
 /**
@@ -27,7 +29,7 @@ class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector
        // launched on error.
        when (state) {
            0 -> {
-               val it = value as ApiResult
+               val it = value as ApiResult<WrappedResponse<*>>
                val repository = owner.repository
 
                // Each request start increments SessionClock.count, so this decrement balances it
@@ -41,21 +43,21 @@ class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector
                    SessionClock.count=0
                    hideLoading()
                }else{
-                   CoroutineLauncher.launch(DelayedAction(1), IdleTimeoutCheck(1))
+                   CoroutineLauncher.launchPair(DelayTimeoutLambda(), { IdleTimeoutCheck(1)(null) })
                }
                when (it) {
-                   is SuccessResult -> {
+                   is SuccessResult<*> -> {
 
                        // A missing response code is reported as "0".
-                       PaymentErrors.showError(code = it.response?.responseCode ?: "0",it.response , show = true)
+                       PaymentErrors.showError(it.response?.responseCode ?: "0",it.response , true)
                        val data = it.response.data as VerifyOtpResponse?
                        repository.value
 
 
                    }
-                   is ErrorResult -> {
+                   is ErrorResult<*> -> {
 
-                       PaymentErrors.showError(code = it.response?.responseCode ?: "0",it.response, show = true)
+                       PaymentErrors.showError(it.response?.responseCode ?: "0",it.response, true)
                        val errorResponse = it.response
                        val errorData = errorResponse.data as VerifyOtpResponse?
                        // Response code 993 skips the failure handling.
@@ -80,7 +82,7 @@ class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector
                }
            }
            else -> {
-               val it=value as ApiResult
+               val it=value as ApiResult<WrappedResponse<*>>
                val repository = owner.repository
 
                SessionClock.count=SessionClock.count - 1
@@ -91,23 +93,22 @@ class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector
                }else {
                    // The counter handling matches state 0, but InactivityTimeoutWait and
                    // SessionTimeoutCheck are the scheduled pair here.
-                   CoroutineLauncher.launch(
-                       InactivityTimeoutWait(
-                           1),
-                       SessionTimeoutCheck(1)
+                   CoroutineLauncher.launchPair(
+                       { InactivityTimeoutWait().await() },
+                       { SessionTimeoutCheck().check(null) }
                    )
                }
                when (it) {
-                   is SuccessResult -> {
+                   is SuccessResult<*> -> {
 
-                       PaymentErrors.showError(code = it.response?.responseCode ?: "0",it.response, show = true)
+                       PaymentErrors.showError(it.response?.responseCode ?: "0",it.response, true)
                        val data = it.response.data as VerifyOtpResponse?
                        repository.value
 
                    }
-                   is ErrorResult -> {
+                   is ErrorResult<*> -> {
 
-                       PaymentErrors.showError(code = it.response?.responseCode ?: "0",it.response, show = true)
+                       PaymentErrors.showError(it.response?.responseCode ?: "0",it.response, true)
                        val errorResponse = it.response
                        val errorData = errorResponse.data as VerifyOtpResponse?
                        // Response code 993 skips the failure handling.
@@ -122,7 +123,7 @@ class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector
                            customerDetails?.customerDetails?.let { repository.value.saveCustomerDetails(it) }
                            // In this state StartupLauncher replaces RootGraphInitializer as the
                            // follow-up.
-                           CoroutineScope(p_2.a).launch { StartupLauncher(owner).invoke() }
+                           CoroutineScope(p_2.a).launch { StartupLauncher(owner).start() }
                        }
                    }
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 class StartupLauncher(private val viewModel: ContactInfoViewModel) {
     fun start() {
         CoroutineScope(Dispatchers.IO).launch(
-            block = MarkUserLoggedInLambda(viewModel.repository.value.store)
+            block = { MarkUserLoggedInLambda(viewModel.repository.value.store).invoke() }
         )
-        viewModel.navigator.value.navigate(DashboardScreen.instance.route.path(), "root_graph", false)
+        viewModel.navigator.value.navigate(DashboardScreen.instance.route.path, "root_graph", false)
     }
 }
