@@ -132,7 +132,7 @@ fun LoginLinkScreen() {
     // A Unit key never changes, so the screen view is tracked once per entry into composition, not
     // on each recomposition.
     LaunchedEffect(key) {
-        AnalyticsTracker.getInstance().trackScreenView("Login Link Screen")
+        AnalyticsTracker.trackScreenView("Login Link Screen")
         Unit
     }
 
