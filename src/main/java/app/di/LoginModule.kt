@@ -2,6 +2,7 @@ package app.di
 
 import app.biometric.BiometricAuthenticator
 import app.contactinfo.ContactDetailsViewModel
+import app.contactinfo.ContactInfoViewModel
 import app.contactinfo.ProfileUpdateViewModel
 import app.startup2.ResourceProvider
 import org.koin.core.module.Module
@@ -14,6 +15,7 @@ object LoginModule {
     val module: Module = module {
         viewModelOf(::ContactDetailsViewModel)
         viewModelOf(::ProfileUpdateViewModel)
+        viewModelOf(::ContactInfoViewModel)
         single { BiometricAuthenticator() }
         single { ResourceProvider() }
     }
