@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Declared in no file; written from its caller, the login_link bottom bar (app.offers.ui.ScreenLambda kind 7): kind 0
  * is its skip button, kind 1 its link button. Each sends the linked numbers of [viewModel] to manage-profiles: skip
  * with every pin cleared (ItemLoadLambda, result state 1), link with the pins chosen on the screen (LoadItemsCoroutine,
- * result state 0); the result handler then opens the dashboard.
+ * result state 0), whose answer ResultHandler handles.
  */
 class SelectNumberAction(private val viewModel: ContactInfoViewModel, private val kind: Int) : Function0<Unit> {
     override fun invoke() {

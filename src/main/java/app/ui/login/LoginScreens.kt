@@ -25,7 +25,7 @@ import app.analytics4.AnalyticsTracker
 import app.home.HomeViewModel
 import app.offers.ui.ScreenLambda
 import navigation.savable.UserProfileDetails
-import app.screens.AppUtils
+import work.space.superapp.theme.Spacer as SizedSpacer
 import app.screens.renderStyledTextField
 import app.screens2.ComposeScreens
 import app.strings.TextJoin
@@ -101,7 +101,7 @@ fun LoginHeader(viewModel: ContactInfoViewModel) {
         5
     )
 
-    AppUtils.Spacer(null, 0, 12)
+    SizedSpacer(0, 12)
     TextComposables.StyledText(
         langLazy.value.getLabel("SELECT_NUMBER_AFTER_LOGIN_SCREEN_lbl_we_found_other_connections"),
         typScheme.l,
@@ -111,7 +111,7 @@ fun LoginHeader(viewModel: ContactInfoViewModel) {
         5,
         AppHelpers.sdpToSp(14)
     )
-    AppUtils.Spacer(null, 0, 20)
+    SizedSpacer(0, 20)
 }
 
 @Composable
