@@ -146,7 +146,7 @@ fun LoginLinkScreen() {
 
 
 @Composable
-fun ItemRow(item: UserProfileDetails, itemClick: (UserProfileDetails) -> Unit) {
+fun ItemRow(item: UserProfileDetails, itemClick: (Boolean) -> Unit) {
     // Despite the name, this colour is used only for the 0.3.dp border stroke, so disabled items
     // show a different outline.
     val backgroundColor = if(item.isDisabled) ColorTokens.disabledBorder else ColorTokens.enabledBorder
