@@ -162,8 +162,8 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
             }
 
             13 -> {
-                (data1 as VasListingViewModel).setSelectedDescription((data2 as GetWidgetListItemResponse).deeplinkIdentifier ?: "")
-                (data1 as VasListingViewModel).setSelectedName((data2 as GetWidgetListItemResponse).widgetHeading ?: "")
+                (data1 as VasListingViewModel).selectedDescription = (data2 as GetWidgetListItemResponse).deeplinkIdentifier ?: ""
+                (data1 as VasListingViewModel).selectedName = (data2 as GetWidgetListItemResponse).widgetHeading ?: ""
                 ClickToRouteNavigator.routeClick(ClickToRouteModel(
                     (data2 as GetWidgetListItemResponse).redirectionType,(data2 as GetWidgetListItemResponse).isZeroRated,
                     (data2 as GetWidgetListItemResponse).widgetHeading,(data2 as GetWidgetListItemResponse).webUrl,
@@ -225,7 +225,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
             }
 
             20 -> {
-                (data1 as IxrorixAccountViewModel).getIsLoading().setValue(false)
+                (data1 as IxrorixAccountViewModel).isLoading.value = false
                 (data2 as Lazy<PaymentController>).value.resetWalletState()
             }
 
@@ -248,7 +248,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
 
                 ServiceActionHandler.handleServiceAction(paymentData, item?.category ?: "")
                 // Loading is cleared only after handleServiceAction returns.
-                viewModel.getIsLoading().setValue(false)
+                viewModel.isLoading.value = false
             }
 
             22 -> {
@@ -265,15 +265,15 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
 
                 val props = HashMap<String, String>()
                 props["clicked"] = "yes"
-                val type = viewModel.getCaseType()
-                AnalyticsTracker.logEvent("resend_OTP_code_click", props)
+                val type = viewModel.caseType
+                AnalyticsTracker.trackEvent("resend_OTP_code_click", props)
                 AnalyticsTracker.trackAction("RESEND_button_clicked", "Resend OTP clicked")
                 // Submitting is cleared and loading is set before the resend request launches.
                 viewModel.setSubmittingState(false)
                 viewModel.setLoadingState(true)
 
                 // Any case type not listed maps to "updateContactDetails_resend".
-                viewModel.setOtpScreenType(
+                viewModel.otpScreenType = (
                     when (type) {
                         "addNewNumber" -> "addNumber_resend"
                         "ixviVan" -> "updateProfileIxviVan_resend"
@@ -306,7 +306,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                 // label.
                 isAgreedState.value = (branchCode as CharSequence).isBlank()
 
-                isProcessingState.value = viewModel.provinceValue.value == viewModel.getLocalizer()
+                isProcessingState.value = viewModel.provinceValue.value == viewModel.localizer
                     .get("SHOP_CONNECTION_SCREEN_lbl_select_dropdown")
 
                 if (!isAgreedState.value && !isProcessingState.value) {
@@ -316,7 +316,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
 
             26 -> {
                 (data1 as () -> Unit).invoke()
-                (data2 as RechargeViewModel)?.setIsAmountValid(true)
+                (data2 as RechargeViewModel)?.isAmountValid?.value = true
             }
 
             27 -> {

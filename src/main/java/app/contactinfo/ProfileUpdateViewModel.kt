@@ -97,6 +97,10 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 	private val errorState = MutableStateFlow("")
 	val errorFlow = errorState.asStateFlow()
 
+	/** The resend click (MultiTask kind 24) clears the submitting flag and shows loading before the request. */
+	fun setSubmittingState(value: Boolean) = submittingState.update { value }
+	fun setLoadingState(value: Boolean) = loadingState.update { value }
+
 	// 🔹 OTP metadata
 	var otpScreenType = "login"
 	var otpLength = 6
