@@ -131,7 +131,7 @@ else{(startupController.value as NavHostState).pendingNavigation.update { null }
         12 -> {val paymentViewModel=first as PaymentViewModel;val selectedDateState=second as MutableLongState;val selectedMillis=p1 as Long;val readableDate=selectedMillis.formatMillis("dd/MM/yyyy").replace("/","-");paymentViewModel.selectedDate.value=readableDate;paymentViewModel.showDatePicker.value=false;selectedDateState.longValue=selectedMillis;Unit}
         // The error text is shown if present, else a fallback label. Ordinals 0 and 2 both refresh
         // members, and any ordinal above 3 throws.
-        13 -> {val raldeTiaViewModel=first as RaldeTiaViewModel;val actionType=second as ActionType;val error=p1 as String?;SnackbarMessages.show(error?:raldeTiaViewModel.getLabels().getLabel("COMMON_SCREEN_lbl_something_wrong"),0L);when(actionType.ordinal){0 -> raldeTiaViewModel.refreshMembers()
+        13 -> {val raldeTiaViewModel=first as RaldeTiaViewModel;val actionType=second as ActionType;val error=p1 as String?;SnackbarMessages.show(error?:raldeTiaViewModel.getStringProvider().getLabel("COMMON_SCREEN_lbl_something_wrong"),0L);when(actionType.ordinal){0 -> raldeTiaViewModel.refreshMembers()
             1 -> raldeTiaViewModel.refreshInvites()
             2 -> raldeTiaViewModel.refreshMembers()
             3 -> raldeTiaViewModel.refreshRequests()
