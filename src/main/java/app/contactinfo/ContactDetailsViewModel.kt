@@ -238,6 +238,12 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
 
   public fun getLanguageManager(): LocalizedLabels = languageProvider.value
 
+  /** The biometric prompt's holder, as MultiTask kind 19 (the biometric log-in button) reads it. */
+  public fun getBiometricLazy(): Lazy<BiometricAuthenticator> = contactUseCaseProvider
+
+  /** Told true by MultiTask kind 19 when biometric log-in is off (the user is then marked registered). */
+  public var biometricCallback: ((Boolean) -> Unit)? = null
+
   /**
    * The returning user's biometric button (app/login/LoginScreen.kt): with biometric log-in on (isBioEnable, the
    * settings switch), the device's biometric prompt, then the log-in with the last session's token and number
