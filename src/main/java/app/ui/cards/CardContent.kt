@@ -1,8 +1,11 @@
 package app.ui.cards
 
 import app.R
+import app.ui4.UiUtils
+import appstate.AppUtils
+import icons.networkIcon
 import navigation.savable.UserProfileDetails
-import app.screens.renderStyledTextField
+import androidx.compose.material3.Text as renderStyledTextField
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -45,12 +48,12 @@ class CardContent(private val state: UserProfileDetails?, private val kind: Int)
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    NetworkAvatarItem(
-                        size = sdpToDp(38),
-                        paddingStart = sdpToDp(13),
-                        fullName = state?.name ?: "",
-                        userEmail = state?.email ?: "",
-                        imageRes = state?.network ?: ""
+                    UiUtils.NetworkAvatarItem(
+                        avatarSize = sdpToDp(38),
+                        networkIconSize = sdpToDp(13),
+                        networkName = state?.network ?: "",
+                        iconNetwork = state?.subscriberType ?: "",
+                        imageName = state?.avatar ?: ""
                     )
                     WidthSpacer(10)
                     Row(
@@ -60,13 +63,13 @@ class CardContent(private val state: UserProfileDetails?, private val kind: Int)
                     ) {
                         Column(modifier = Modifier.weight(0.5f)) {
                             renderStyledTextField(
-                                text = state?.title ?: "",
+                                text = state?.name ?: "",
                                 style = MaterialTheme.typography.bodySmall,
                                 maxLines = 5
                             )
                             SizedSpacer(5)
                             renderStyledTextField(
-                                text = TextFormatter.format(state?.msisdn ?: "", state?.name ?: ""),
+                                text = AppUtils.formatNumberByCarrier(state?.msisdn ?: "", state?.network ?: ""),
                                 style = MaterialTheme.typography.headlineSmall
                             )
                         }
@@ -96,7 +99,7 @@ class CardContent(private val state: UserProfileDetails?, private val kind: Int)
                             SizedSpacer(20)
                             Image(
                                 painter = painterResource(
-                                    if (isTrue(state!!.isSelected)) R.drawable.checked_user
+                                    if (state!!.isPinned.toBoolean()) R.drawable.checked_user
                                     else R.drawable.unchecked_user
                                 ),
                                 contentDescription = "",
@@ -115,7 +118,7 @@ class CardContent(private val state: UserProfileDetails?, private val kind: Int)
                     Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                         Row(verticalAlignment = Alignment.Top) {
                             Image(
-                                painter = painterResource(resolveLogoRes(state!!.name, state.email)),
+                                painter = painterResource(networkIcon(state!!.network ?: "", state.subscriberType ?: "")),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .width(sdpToDp(43))
