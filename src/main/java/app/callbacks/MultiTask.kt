@@ -19,7 +19,7 @@ import app.contactinfo.RequestDispatchCoroutine
 import views.BaseDialog
 import app.dto.dashboard.GetWidgetListItemResponse
 import app.dto.transition.FrequentTransitionItemResponse
-import app.feature.Feature
+import dashboard.Feature
 import app.feed.InputViewModel
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.home.HomeViewModel
@@ -97,10 +97,10 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                     // strictly greater. For example, "150" against "100" saves "true", while two
                     // missing values (0.0 > 0.0) save nothing. This branch never saves a false
                     // state.
-                    val balance = bridavexResponse.balanceDetails?.balance?.toDoubleOrNull() ?: 0.0
-                    val threshold = bridavexResponse.uadvanceThresholdLimit?.toDoubleOrNull() ?: 0.0
+                    val balance = bridavexResponse.balanceDetailsEntity?.balance?.toDoubleOrNull() ?: 0.0
+                    val threshold = bridavexResponse.uAdvanceThresholdLimit?.toDoubleOrNull() ?: 0.0
                     if (balance > threshold) {
-                        viewModel.saveAdvanceState("true")
+                        viewModel.updateAdvanceFlag("true")
                     }
                 }
             }
