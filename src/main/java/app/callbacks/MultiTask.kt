@@ -306,7 +306,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                 // label.
                 isAgreedState.value = (branchCode as CharSequence).isBlank()
 
-                isProcessingState.value = viewModel.provinceValue.value == viewModel.localizer
+                isProcessingState.value = viewModel.selectedProvince.value == viewModel.localizer
                     .get("SHOP_CONNECTION_SCREEN_lbl_select_dropdown")
 
                 if (!isAgreedState.value && !isProcessingState.value) {
@@ -347,7 +347,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                 // ACTION_DIAL only opens the dialer with the helpline number filled in; the user
                 // still places the call.
                 val intent = Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("tel:" + viewModel.getCardService().get("COMMON_SCREEN_lbl_bridavex_helpline"))
+                    data = Uri.parse("tel:" + viewModel.cardService.get("COMMON_SCREEN_lbl_bridavex_helpline"))
                 }
                 context.startActivity(intent, null)
             }
