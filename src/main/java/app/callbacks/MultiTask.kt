@@ -187,7 +187,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                     val globalCallback = data1 as (Boolean) -> Unit
                     // Pinned items report false and unpinned items report true. A disabled item
                     // invokes nothing.
-                    val pinned = item.isPinned.toBoolean()
+                    val pinned = item.isPinned == "1"
                     if (pinned) {
                         globalCallback(false)
                     } else {

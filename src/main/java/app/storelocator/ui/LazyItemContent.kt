@@ -5,7 +5,7 @@ import app.sync.CheckoutViewModel
 import colors.AppPalette
 import com.telmetec.R
 import app.contactinfo.ContactInfoViewModel
-import contactactions.IndexedAction
+import app.toggle.ActionHandler as IndexedAction
 import contacts.ContactEntry
 import contactui.ContactRows
 import device.ScreenSize

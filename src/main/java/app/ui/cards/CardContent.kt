@@ -99,7 +99,7 @@ class CardContent(private val state: UserProfileDetails?, private val kind: Int)
                             SizedSpacer(20)
                             Image(
                                 painter = painterResource(
-                                    if (state!!.isPinned.toBoolean()) R.drawable.checked_user
+                                    if (state!!.isPinned == "1") R.drawable.checked_user
                                     else R.drawable.unchecked_user
                                 ),
                                 contentDescription = "",
