@@ -3,7 +3,7 @@ package app.superuser
 import appstate.AppUtils
 import app.forms.TextComposables
 import app.language.LocalizedLabels
-import app.layout.LayoutUtils
+import app.ui4.UiUtils as LayoutUtils
 import app.topbar.Provider2
 import app.topbar.TopBarItem
 import app.ui4.UiUtils
@@ -34,7 +34,7 @@ private class SuperUserCard(
         // boxModifier is the plain base that each nested modifier starts from.
         val centerAlignment: p1.h_2 = p1.c_2.o
         val middleVertical: p1.i_2 = p1.c_2.k
-        val boxModifier: p1.o_2 = p1.o_2.b
+        val boxModifier: p1.r_2 = p1.o_2.b
         when (kind) {
             // This parses as (changed and 17) != 16, because infix calls bind tighter than
             // equality. For example, changed = 16 gives false and changed = 17 gives true. When

@@ -35,6 +35,20 @@ object UiUtils {
     fun LoadingIndicator(size: Int, composer: Composer, changed: Int) =
         compose(composer) { work.space.superapp.theme.Spacer(size) }
 
+    /**
+     * NetworkAvatarItem in compiled form (sizes as the Float a Dp holds; defaults mask bit i for parameter i, so a
+     * defaulted modifier, isApplySuccessEnable or locked takes its default), as app/superuser/SuperUserCard.kt calls it.
+     */
+    fun NetworkAvatarItem(
+        modifier: Modifier?, avatarSize: Float, networkIconSize: Float, networkName: String?, iconNetwork: String?,
+        imageName: String?, isApplySuccessEnable: Boolean, locked: Boolean, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        NetworkAvatarItem(
+            modifier ?: Modifier, Dp(avatarSize), Dp(networkIconSize), networkName, iconNetwork, imageName,
+            if (defaults and 64 != 0) true else isApplySuccessEnable, if (defaults and 128 != 0) false else locked,
+        )
+    }
+
     @Composable
     @JvmStatic
     fun NetworkAvatarItem(
