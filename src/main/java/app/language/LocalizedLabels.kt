@@ -28,6 +28,8 @@ class LocalizedLabels {
     fun a(key: String): String = getLabel(key)
 
     operator fun get(key: String): String = getLabel(key)
+    /** getLabel under the name the super-overview request (SuperOverviewLoader) calls it by. */
+    fun localized(key: String): String = getLabel(key)
 
     fun getLabel(key: String): String {
         val primary = labels[key]

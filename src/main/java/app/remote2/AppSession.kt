@@ -106,4 +106,8 @@ object AppSession {
     internal var subToken: String = ""
     internal var segmentIds: String = ""
 
+    /** The client description that request headers carry (SuperOverviewLoader); nothing sets it yet, so it is empty. */
+    internal var clientInfo: String = ""
+    fun getClientInfo(): String = clientInfo
+
 }

@@ -2,7 +2,7 @@ package app.dashboard.usage
 
 import go.l
 import appstate.AppUtils
-import app.analytics4.ResponseLogger
+import app.analytics4.AnalyticsTracker
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
@@ -49,7 +49,7 @@ class SuperOverviewLoader(
                 // is still an ErrorResult.
                 WrappedResponse(cached, endpoint, "900", apiHelper.tracker.localized("Please Check your Internet"))
             } else {
-                WrappedResponse(null, endpoint, "900", apiHelper.tracker.localized("Please Check your Internet"))
+                WrappedResponse(data = null, endpoint, "900", apiHelper.tracker.localized("Please Check your Internet"))
             }
             l(ErrorResult(wrappedResponseRefactored))
             return
@@ -72,8 +72,8 @@ class SuperOverviewLoader(
             val ts = System.currentTimeMillis().toString()
 
             try {
-                val config2 = app.config2.AppUtils.getDefaultValue()
-                val httpClient2 = apiHelper.config
+                val config2 = jd.b_2.O()
+                val httpClient2 = apiHelper.httpClient()
 
                 val reqBuilder = hm.c_2()
                 reqBuilder.c(config2)
@@ -154,7 +154,7 @@ class SuperOverviewLoader(
                                     // The whole envelope (responseStr) is cached, not the inner
                                     // string, because the cache readers decode a
                                     // WrappedResultResponse from it.
-                                    val cacheEntry = ApiHelper.getCacheEntry(endpoint, "")
+                                    val cacheEntry = ApiHelper.cacheEntry(endpoint, "")
                                     if (cacheEntry.isSecure) {
                                         apiHelper.responseCache.putSecure(cacheEntry.key, responseStr)
                                     } else {
@@ -176,7 +176,7 @@ class SuperOverviewLoader(
                             }
                             // Only ordinal 1 is reported to ResponseLogger.
                             1 -> {
-                                ResponseLogger.onNotVerified(endpoint)
+                                AnalyticsTracker.track(endpoint)
                                 cachedResponse(endpoint, "993", apiHelper.tracker.localized("Please Check your Internet"))
                             }
                             2 -> cachedResponse(endpoint, "995", apiHelper.tracker.localized("Please Check your Internet"))
@@ -270,7 +270,7 @@ class SuperOverviewLoader(
                 message
             )
         } else {
-            WrappedResponse(null, endpoint, code, message)
+            WrappedResponse(data = null, endpoint, code, message)
         }
     }
 
@@ -282,13 +282,13 @@ class SuperOverviewLoader(
                 apiHelper.getCachedResponse(endpoint, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
-            return WrappedResponse(null, endpoint, code)
+            return WrappedResponse(data = null, endpoint, code)
         }
         return try {
             // Only null is checked here, not blank. A blank string fails to decode and ends in the
             // catch below.
             if (storedEnvelope.responseString == null) {
-                WrappedResponse(null, endpoint, code, message)
+                WrappedResponse(data = null, endpoint, code, message)
             } else {
                 WrappedResponse(
                     apiHelper.json.decode<SuperViewResponse>(storedEnvelope.responseString!!),
@@ -299,7 +299,7 @@ class SuperOverviewLoader(
             }
         } catch (e: Exception) {
             // The caller's message is replaced by the exception text.
-            WrappedResponse(null, endpoint, code, e.toString())
+            WrappedResponse(data = null, endpoint, code, e.toString())
         }
     }
 }

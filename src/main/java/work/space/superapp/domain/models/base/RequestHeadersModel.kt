@@ -38,6 +38,11 @@ data class RequestHeadersModel(
     var deviceName = ""
     var brand = ""
     var carrier = ""
+    /** The client description SuperOverviewLoader copies from the session (AppSession.getClientInfo). */
+    var clientInfo = ""
+
+    /** The headers as sent (toRequestModel), under the name SuperOverviewLoader encodes them by. */
+    val requestHeaders: RequestHeaders get() = toRequestModel()
 
     /**
      * Takes the field values at call time; reassigning a var afterwards leaves the returned
