@@ -73,6 +73,8 @@ object DashboardScreens {
             }
             // The first commit's top bar: the super view, the log-in's numbers and the add-number entry; a tap switches the active number.
             item { app.topbar.TopBar(false) }
+            // The super view (C3), which the top bar's first entry opens.
+            item { app.superuser.SuperView() }
             item {
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 17.sdpToDp(), vertical = 12.sdpToDp()),

@@ -61,7 +61,7 @@ class HomeViewModel2 : ViewModel() {
      */
     private fun selectItem(item: TopBarItem) {
         when (item.itemType) {
-            app.topbar.TopBarItemType.SuperView -> return
+            app.topbar.TopBarItemType.SuperView -> { superViewOpen.value = true; loadSuperView() }
             app.topbar.TopBarItemType.PLUS -> NavHostState.navigate(navHost.value, app.screens3.ManageProfileScreen.instance.route.path, label = "Manage Profile Screen")
             else -> {
                 if (item.isLocked == "1") return
@@ -82,6 +82,35 @@ class HomeViewModel2 : ViewModel() {
             }
         }
     }
+    /** Whether the super view (every pinned number's balance at a glance, C3) is open; its entry in the top bar opens it. */
+    val superViewOpen = MutableStateFlow(false)
+    /** Counts the super view's answers: the balances are written onto the entries in place, so the view reads this to redraw. */
+    val superViewAnswers = MutableStateFlow(0)
+
+    /**
+     * The super view's request as the first commit makes it (LoadItemsLambda: the primary and pinned numbers; the
+     * answer, stored or fresh, goes through SuspendDispatcher kind 8 to ResultHandler kind 0, which writes each
+     * number's balance onto its entry); SuperOverviewLoader sends it and keeps the answer for SuperOverviewLoader2.
+     */
+    private fun loadSuperView() {
+        val items = bannerState.value ?: return
+        val users = app.dashboard.request.SuperViewRequest(items.filter { it.superView != null }
+            .map { app.dashboard.request.SuperViewUsersRequest(it.msisdn, it.network, it.subscriberType) })
+        viewModelScope.launch {
+            channelFlow { with(app.dashboard.usage.SuperOverviewLoader(apiHelper, app.dashboard.usage.SuperViewModel(users), Environment2())) { load() } }
+                .collect { result ->
+                    val response = when (result) {
+                        is BaseResult.Success<*> -> result.responseData
+                        is BaseResult.Error<*> -> result.cacheResponse
+                        else -> null
+                    } as WrappedResponse<*>?
+                    app.dashboard2.ResultHandler(0, items)(response?.data)
+                    getHomeRepo().prefs.putString("lastSuperViewTime", System.currentTimeMillis().toString())
+                    superViewAnswers.value++
+                }
+        }
+    }
+
     /** Set by the top bar; told which entry the dashboard switched to. */
     var tracker: ((TopBarItem) -> Unit)? = null
     /** The top bar's name for the selection callback: the super view, the add-number entry and a locked number are opened through it directly. */

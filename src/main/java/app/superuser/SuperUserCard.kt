@@ -20,7 +20,7 @@ import z2.*
  * and a down arrow. Any other kind shows a carrier-formatted number, the fixed text "Rs. XXX" and
  * a Balance or Unpaid Bill label.
  */
-private class SuperUserCard(
+internal class SuperUserCard(
     private val state: TopBarItem,
     private val resources: Lazy<LocalizedLabels>,
     private val kind: Int
