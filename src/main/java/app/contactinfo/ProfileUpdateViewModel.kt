@@ -234,6 +234,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		account.refresh()
 		account.loadMore()
 		account.dialNumber(msisdn)
+		cardRepository.value.selectedUserId = msisdn
 		val store = tokenRepository.value
 		store.putLocalString("lastLoginNumber", msisdn)
 		store.putLocalString("lastToken", details.token.orEmpty())
