@@ -78,5 +78,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SelfHelpStepFourScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFourScreen)
         builder.composable(app.screens3.SelfHelpStepFiveScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFiveScreen)
         builder.composable(app.screens3.SelfHelpStepFinalScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFinalScreen)
+        builder.composable(app.screens3.UsageHistoryMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.usageHistoryMainScreen)
     }
 }

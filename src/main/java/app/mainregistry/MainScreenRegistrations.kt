@@ -50,4 +50,5 @@ object MainScreenRegistrations {
     val selfHelpStepFourScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.StepFour() }
     val selfHelpStepFiveScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.StepFive() }
     val selfHelpStepFinalScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.Final() }
+    val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
 }

@@ -16,24 +16,24 @@ internal class UsageListContent(
     override fun invoke(scope: LazyListScope) {
         when (mode) {
             0 -> {
-                val size = offers?.details?.items?.size ?: 0
+                val size = offers?.totalDetails?.records?.size ?: 0
                 // Null offers, details or items count as empty and show the placeholder instead of
                 // rows. The footer is added either way and is always the last item.
                 if (size == 0) {
                     scope.item(content = UsageListSlots.firstEmpty)
                 } else {
-                    val list = offers?.details?.items ?: emptyList()
+                    val list = offers?.totalDetails?.records ?: emptyList()
                     scope.items(list) { item -> UsageListItem(item) }
                 }
                 scope.item(content = UsageListSlots.firstFooter)
             }
 
             else -> {
-                val size = offers?.details?.items?.size ?: 0
+                val size = offers?.totalDetails?.records?.size ?: 0
                 if (size == 0) {
                     scope.item(content = UsageListSlots.secondEmpty)
                 } else {
-                    val list = offers?.details?.items ?: emptyList()
+                    val list = offers?.totalDetails?.records ?: emptyList()
                     scope.items(list) { item -> UsageListItem(item) }
                 }
                 scope.item(content = UsageListSlots.secondFooter)

@@ -84,7 +84,7 @@ fun TotalCallsRow(totalCalls: TotalCallsResponse?, translations: LocalizedLabels
             // calls or title is null. weight(1f) gives the title the spare width, so the count
             // column keeps its natural size.
             AppText(
-                totalCalls?.details?.calls?.title
+                totalCalls?.totalCalls?.details?.label
                     ?: translations.translate("USAGE_SUMMARY_SCREEN_lbl_total_calls"),
                 MaterialTheme.typography.bodySmall,
                 Modifier.weight(1f),
@@ -94,13 +94,13 @@ fun TotalCallsRow(totalCalls: TotalCallsResponse?, translations: LocalizedLabels
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // Shows "0" when no count arrived.
                 AppText(
-                    totalCalls?.details?.calls?.count ?: "0",
+                    totalCalls?.totalCalls?.details?.value ?: "0",
                     MaterialTheme.typography.headlineMedium,
                     textAlign = TextAlign.Center
                 )
                 AppSpacer(height = 1)
                 AppText(
-                    totalCalls?.details?.calls?.unit
+                    totalCalls?.totalCalls?.details?.unit
                         ?: translations.translate("USAGE_SUMMARY_SCREEN_lbl_Mins"),
                     MaterialTheme.typography.bodyMedium,
                     textAlign = TextAlign.Center
