@@ -42,7 +42,6 @@ import download.ResultCallback
 import downloaddata.DownloadResponse
 import events.SelectionEvent
 import filters.FilterState
-import home.HomeViewModel
 import home.LaunchResponseTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +52,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launchdata.LaunchResponse
 import offerdata.OfferPageData
-import offerdetails.OfferDetails
+import offers.OfferDetails
 import offerlist.OfferPage
 import offers.OfferOpenedTask
 import offers.OffersViewModel
@@ -405,7 +404,7 @@ class SuspendDispatcher(
             }
             6 -> {
                 val state = value as UiState
-                val viewModel = argument as HomeViewModel
+                val viewModel = argument as DashboardRepository
                 val onLoaded = target as Function0<*>
                 // onLoaded runs before LaunchResponseTask is launched, and only when the success
                 // data is non-null. The try block catches exceptions thrown by onLoaded or by the
@@ -417,7 +416,7 @@ class SuspendDispatcher(
                     }
                     is UiSuccess -> {
                         // A loading state only logs, and a null success payload does nothing.
-                        val response = state.data as LaunchResponse?
+                        val response = state.value as LaunchResponse?
                         if (response != null) {
                             try {
                                 onLoaded.invoke()
@@ -428,7 +427,7 @@ class SuspendDispatcher(
                         }
                     }
                     is UiError -> {
-                        state.error.code.toString() == "200"
+                        state.error.errorCode.toString() == "200"
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -639,14 +638,14 @@ class SuspendDispatcher(
                         PaymentErrors.showError(response.responseCode ?: "0", response, false)
                         val payload = result.response.data as TranslationsResponse?
                         if (payload == null) {
-                            (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                            (store.value as TranslationStore).setLabels(provider.config().defaultTranslations())
                         } else {
                             val translations = payload.configurations
                             if (translations == null) {
-                                (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                                (store.value as TranslationStore).setLabels(provider.config().defaultTranslations())
                             } else {
                                 val translationStore = store.value as TranslationStore
-                                translationStore.values = translations
+                                translationStore.setLabels(translations as Map<String, String>)
                             }
                         }
                     }
@@ -655,14 +654,14 @@ class SuspendDispatcher(
                         PaymentErrors.showError(response.responseCode ?: "0", response, false)
                         val payload = result.response.data as TranslationsResponse?
                         if (payload == null) {
-                            (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                            (store.value as TranslationStore).setLabels(provider.config().defaultTranslations())
                         } else {
                             val translations = payload.configurations
                             if (translations == null) {
-                                (store.value as TranslationStore).load(provider.config().defaultTranslations())
+                                (store.value as TranslationStore).setLabels(provider.config().defaultTranslations())
                             } else {
                                 val translationStore = store.value as TranslationStore
-                                translationStore.values = translations
+                                translationStore.setLabels(translations as Map<String, String>)
                             }
                         }
                     }

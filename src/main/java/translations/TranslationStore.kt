@@ -1,0 +1,4 @@
+package translations
+
+/** The app's labels under the name SuspendDispatcher (kind 13) loads them into: app.language.LocalizedLabels. */
+typealias TranslationStore = app.language.LocalizedLabels
