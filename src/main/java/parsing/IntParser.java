@@ -23,6 +23,10 @@ public final class IntParser {
         return StringsKt.toFloatOrNull(value);
     }
 
+    public static Integer parseIntOrNull(String value) {
+        return StringsKt.toIntOrNull(value);
+    }
+
     public static Integer parseInt(String value) {
         return StringsKt.toIntOrNull(value);
     }

@@ -12,12 +12,12 @@ import app.network.Sized
 import app.reorder2.ReorderableItem
 import data.dashboard.MenuItemResponse
 import recycler.Ranked
-import recycler.View2
 import app.lifecycle2.Countable
 import android.view.View
 
 /**
- * Picks one ordering per kind. Each kind casts both arguments to a fixed type, so mixing types
+ * Picks one ordering per kind (kind 9, RecyclerView's prefetch-task order that R8 merged in, is in
+ * ItemComparatorLibraryMembers, left out). Each kind casts both arguments to a fixed type, so mixing types
  * throws a ClassCastException; kinds using non-null casts also throw on null.
  */
 class ItemComparator(@JvmField val kind: Int) : Comparator<Any?> {
@@ -38,31 +38,6 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any?> {
             7 -> ScreenUtils.compareNullable((a as IxsaVexItemResponse?)?.sortOrder, (b as IxsaVexItemResponse?)?.sortOrder)
             // Ascending by rank. Plain subtraction, so the difference must fit in an Int.
             8 -> (a as Ranked).rank - (b as Ranked).rank
-            9 -> {
-                val va = a as View2
-                val vb = b as View2
-                // Items attached to a recycler view sort first.
-                val aShown = va.recyclerView != null
-                val bShown = vb.recyclerView != null
-                if (aShown != bShown) {
-                    if (aShown) -1 else 1
-                } else {
-                    // Pinned items come next among equally attached ones.
-                    val aPinned = va.isPinned
-                    val bPinned = vb.isPinned
-                    if (aPinned != bPinned) {
-                        if (aPinned) -1 else 1
-                    } else {
-                        // Higher priority first. Ties then go to lower order first; a full tie
-                        // returns 0.
-                        val priorityDiff = vb.priority - va.priority
-                        if (priorityDiff != 0) priorityDiff else {
-                            val orderDiff = va.order - vb.order
-                            if (orderDiff != 0) orderDiff else 0
-                        }
-                    }
-                }
-            }
             10 -> ScreenUtils.compareNullable((a as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0, (b as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0)
             11 -> ScreenUtils.compareNullable((a as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0, (b as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0)
             12 -> ScreenUtils.compareNullable((a as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0, (b as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0)

@@ -9,7 +9,8 @@ import kotlinx.serialization.Serializable
  * primary and secondary AP ids and its English and Urdu ecare names; a package's summary labels (unlimited downloads,
  * mobile, PTCL and international minutes), its validity and a device's delivery charge; an Ixvezo offer's selected,
  * enabled and default flags; the account name the billing screen matches other offers' skus against; the details
- * screen's price: whether the offer is paid and points-based, its regular (currency) and offer amounts and a price note.
+ * screen's price: whether the offer is paid and points-based, its regular (currency) and offer amounts and a price note;
+ * the rating, weight, position and level ItemComparator orders offers by.
  */
 @Serializable
 data class AccountDetails(
@@ -39,4 +40,5 @@ data class AccountDetails(
     val paidOffer: String? = null, val pointsBasedOffer: String? = null, val currencyAmount: String? = null,
     val offerAmount: String? = null, val priceNote: String? = null,
     val sortKey: String? = null,
+    val rating: String? = null, val weight: String? = null, val position: String? = null, val level: String? = null,
 )
