@@ -39,13 +39,13 @@ class UsageItemContent(
             0 -> {
                 // Reading localizedStrings.value here resolves the Lazy on every mode-0
                 // composition.
-                UsageSummaryRow(
-                    totalCallsResponse = state,
-                    labels = localizedStrings.value,
-                    isTotalCallsCardEnabled = true,
+                TotalCallsRow(
+                    totalCalls = state,
+                    translations = localizedStrings.value,
+                    showArrow = true,
                 )
                 // A height-10 spacer separates the summary row from whatever follows.
-                AppUtils.Spacer(helpers = null, flag = 0, height = 10)
+                AppUtils.Spacer(height = 10)
             }
             else -> {
                 // Both cards share one background, corner radius and icon tint.
