@@ -3,8 +3,6 @@ package app.usage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,7 +22,7 @@ import org.koin.compose.koinInject
 fun UsageScaffoldScreen() {
     val viewModel = koinInject<UsageHistoryViewModel>()
     LaunchedEffect(Unit) { viewModel.open() }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(17.dp)) {
+    Column(Modifier.fillMaxSize().padding(17.dp)) {
         Text(viewModel.localization.text("COMMON_SCREEN_lbl_usage_history"), style = MaterialTheme.typography.titleLarge)
         UsageHistoryLayout(viewModel)
     }
