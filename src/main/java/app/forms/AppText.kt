@@ -6,6 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -151,6 +153,12 @@ object TextComposables {
         )
     }
 
+    /** customText under the name the offer and OTP slots call (ContentSlot). */
+    fun CustomText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Any, textDecoration: TextDecoration?,
+        maxLines: Int, letterSpacing: Any, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = customText(text, style, modifier, color, textDecoration, maxLines, letterSpacing, i7, i8, i9, composer, changed, defaults)
+
     /** StyledText's compiled form under the name appText. */
     fun appText(
         text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
@@ -248,6 +256,19 @@ object TextComposables {
         onClick: () -> Unit,
         content: @Composable RowScope.() -> Unit = {},
     ) = components.AppButton(modifier, text, onClick, content = content)
+
+    /**
+     * The shop screen's heading, written from its one caller (ShopScreenKt.shopScreen; no file holds it): [header]
+     * beside [action], a link that runs [onActionClick] (the shop's "my orders").
+     */
+    @Composable
+    fun ShopHeader(header: String, action: String, onActionClick: () -> Unit) =
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+        ) {
+            AppText(header, style = androidx.compose.material3.MaterialTheme.typography.headlineMedium)
+            AppText(action, Modifier.clickable(onClick = onActionClick), color = theme.AppColors.linkColor)
+        }
 
     /** components.AppButton in compiled form under the name its callers give it (colours as packed Longs). */
     fun ActionButton(
