@@ -80,6 +80,5 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SelfHelpStepFinalScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selfHelpStepFinalScreen)
         builder.composable(app.screens3.DailyRewardScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.dailyRewardScreen)
         builder.composable(app.screens3.ExclusiveOffersScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.exclusiveOffersScreen)
-        builder.composable(app.screens3.UsageHistoryMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.usageHistoryMainScreen)
     }
 }

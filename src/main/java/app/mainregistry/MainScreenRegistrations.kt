@@ -52,5 +52,4 @@ object MainScreenRegistrations {
     val selfHelpStepFinalScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.selfhelp.SelfHelpScreens.Final() }
     val dailyRewardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dailyreward2.DailyRewardScreen() }
     val exclusiveOffersScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.cylebex.ExclusiveOffersScreen(it.arguments?.getString("barTitle") ?: app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value.getLabel("Exclusive for u")) }
-    val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
 }

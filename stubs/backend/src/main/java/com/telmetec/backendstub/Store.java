@@ -146,16 +146,6 @@ public final class Store {
     }
 
     /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
-    /** Records a purchase of the offer by the number, {@code daysAgo} days back (usage history by date: job I1). */
-    public void purchase(String msisdn, String offerId, int daysAgo) {
-        Sub s = sub(msisdn);
-        Offer o = offer(offerId);
-        s.addTransaction("bundle", s.prepaid() ? "balance" : "bill", o.price, s.msisdn, o.id);
-        LocalDate day = LocalDate.now().minusDays(daysAgo);
-        s.transactions.get(0).put("epochDay", day.toEpochDay());
-        s.transactions.get(0).put("date", day.format(DAY));
-    }
-
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {
             Sub s = find(msisdn);
