@@ -8,7 +8,7 @@ import app.navigation.HomeViewModelProvider
 import app.offer.model.GetOfferDetailsModel
 import app.remote2.AppSession
 import app.text.StringFormatter
-import deeplink.parse.DeepLinkEvent
+import work.space.superapp.data.remote.dto.deeplink.DeeplinkResponse as DeepLinkEvent
 
 // Routes a deep link by its "type" parameter.
 internal fun CoroutineScope.DeepLinkHandler(
@@ -16,16 +16,16 @@ internal fun CoroutineScope.DeepLinkHandler(
     owner: DashboardRepository,
 ) {
     // A null event payload gives no items, so type is null and no branch runs.
-    val data = event.data?.items ?: emptyList()
+    val data = event.data?.parameters ?: emptyList()
     // The first item with a matching name wins when names repeat; null items are skipped.
-    val type = data.firstOrNull { it?.name == "type" }?.value
-    val network = data.firstOrNull { it?.name == "network" }?.value
-    val title = data.firstOrNull { it?.name == "title" }?.value
-    val identifier = data.firstOrNull { it?.name == "identifier" }?.value
-    val url = data.firstOrNull { it?.name == "url" }?.value
-    val offerId = data.firstOrNull { it?.name == "offerId" }?.value
-    val subscriberType = data.firstOrNull { it?.name == "subscriberType" }?.value
-    val paramData = data.firstOrNull { it?.name == "paramData" }?.value
+    val type = data.firstOrNull { it?.parameterKey == "type" }?.parameterValue
+    val network = data.firstOrNull { it?.parameterKey == "network" }?.parameterValue
+    val title = data.firstOrNull { it?.parameterKey == "title" }?.parameterValue
+    val identifier = data.firstOrNull { it?.parameterKey == "identifier" }?.parameterValue
+    val url = data.firstOrNull { it?.parameterKey == "url" }?.parameterValue
+    val offerId = data.firstOrNull { it?.parameterKey == "offerId" }?.parameterValue
+    val subscriberType = data.firstOrNull { it?.parameterKey == "subscriberType" }?.parameterValue
+    val paramData = data.firstOrNull { it?.parameterKey == "paramData" }?.parameterValue
 
     // Any other or missing type is ignored without navigating.
     when (type) {
