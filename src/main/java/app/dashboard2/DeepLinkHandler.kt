@@ -38,7 +38,7 @@ internal fun CoroutineScope.DeepLinkHandler(
                 CoroutineLauncher.launchTask(null) {
                     // Navigation happens only if identifier matches a top-level menu entry or one
                     // of its children; a missing cache means no match.
-                    val listSystemMenu = owner.cachedMenu()?.list ?: emptyList()
+                    val listSystemMenu = owner.fetchWidgetMenu()?.list ?: emptyList()
                     listSystemMenu.firstOrNull {
                         it.identifier == identifier || it.childMenu?.any { s -> s.identifier == identifier } == true
                     }?.let {
@@ -61,7 +61,7 @@ internal fun CoroutineScope.DeepLinkHandler(
                 StringFormatter.pendingFlag = false
                 StringFormatter.pendingValue = ""
 
-                ClickToRouteNavigator.openNextScreen(
+                ClickToRouteNavigator.routeClick(
                     ClickToRouteModel("2", "", title, url, title, "", "", "")
                 )
 
