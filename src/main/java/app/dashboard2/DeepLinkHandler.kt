@@ -4,9 +4,9 @@ import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
 import app.coroutines.CoroutineScope
 import app.launcher.CoroutineLauncher
-import app.navigation.HomeViewModelProvider
 import app.offer.model.GetOfferDetailsModel
 import app.remote2.AppSession
+import app.screens3.DeepLinkRouter
 import app.text.StringFormatter
 import work.space.superapp.data.remote.dto.deeplink.DeeplinkResponse as DeepLinkEvent
 
@@ -48,7 +48,7 @@ internal fun CoroutineScope.DeepLinkHandler(
                         StringFormatter.pendingFlag = false
                         StringFormatter.pendingValue = ""
 
-                        HomeViewModelProvider.handleNavigation(14, null, identifier, null, null)
+                        DeepLinkRouter.navigate(identifier)
                     }
                 }
             }
@@ -80,12 +80,9 @@ internal fun CoroutineScope.DeepLinkHandler(
                 StringFormatter.pendingFlag = false
                 StringFormatter.pendingValue = ""
 
-                HomeViewModelProvider.handleNavigation(
-                    10,
-                    GetOfferDetailsModel(offerId, ""),
+                DeepLinkRouter.navigate(
                     "offer_search_result_details",
-                    null,
-                    null,
+                    data = GetOfferDetailsModel(offerId, ""),
                 )
             }
         }
@@ -103,7 +100,7 @@ internal fun CoroutineScope.DeepLinkHandler(
                     StringFormatter.pendingValue = ""
 
                     // A missing title is passed as an empty string.
-                    HomeViewModelProvider.handleNavigation(8, paramData, identifier, title ?: "", null)
+                    DeepLinkRouter.navigate(identifier, title ?: "", paramData)
                 }
 
             }
