@@ -55,7 +55,7 @@ public final class NavigationAction implements Function0 {
             // Only this navigation catches exceptions. Kinds 5, 7 and 8 let a failure from
             // DeepLinkRouter.navigate reach the caller.
             try {
-               DeepLinkRouter.navigate(14, (String)null, "spin_wheel", (String)null, (String)null);
+               DeepLinkRouter.INSTANCE.navigate("spin_wheel", "", null, null);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -69,18 +69,18 @@ public final class NavigationAction implements Function0 {
             result = Unit.INSTANCE;
             break;
          case 5:
-            DeepLinkRouter.navigate(14, (String)null, "daily_reward", (String)null, (String)null);
+            DeepLinkRouter.INSTANCE.navigate("daily_reward", "", null, null);
             result = Unit.INSTANCE;
             break;
          case 6:
             result = Unit.INSTANCE;
             break;
          case 7:
-            DeepLinkRouter.navigate(14, (String)null, "my_voucher_screen", (String)null, (String)null);
+            DeepLinkRouter.INSTANCE.navigate("my_voucher_screen", "", null, null);
             result = Unit.INSTANCE;
             break;
          case 8:
-            DeepLinkRouter.navigate(14, (String)null, "reward_history", (String)null, (String)null);
+            DeepLinkRouter.INSTANCE.navigate("reward_history", "", null, null);
             result = Unit.INSTANCE;
             break;
          case 9:

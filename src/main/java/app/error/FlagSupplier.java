@@ -26,7 +26,7 @@ public final class FlagSupplier implements Function0 {
             default:
                 // Navigation happens only when the flag is set; Unit is returned either way.
                 if (this.flag) {
-                    DeepLinkRouter.navigate(14, null, "call_summary_screen", null, null);
+                    DeepLinkRouter.INSTANCE.navigate("call_summary_screen", "", null, null);
                 }
                 return Unit.INSTANCE;
         }
