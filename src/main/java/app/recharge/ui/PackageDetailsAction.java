@@ -1,10 +1,10 @@
 package app.recharge.ui;
 
-import offers.Item;
+import app.catalog.Item;
 
-import app.analytics4.AnalyticsTracker;
+import work.space.superapp.presentation.common.TecAnalytics;
 
-import ixsavex.response.OfferInnerResponse;
+import ixsavex.response.OfferInnerResponseItem;
 
 import app.screens3.DeepLinkRouter;
 
@@ -35,23 +35,23 @@ public final class PackageDetailsAction implements Function0 {
         switch (kind) {
       case 0: {
             Item i = (Item)payload;
-            AnalyticsTracker tracker = AnalyticsTracker.instance;
+            TecAnalytics tracker = TecAnalytics.INSTANCE;
             // A null item is logged with the name "-". The position is sent as text, for example
             // index 2 becomes "2".
-            String offerName = i != null ? ((OfferInnerResponse)i).name : null;
+            String offerName = i != null ? ((OfferInnerResponseItem)i).getName() : null;
             String name = offerName != null ? offerName : "-";
             String s = String.valueOf(index);
-            tracker.trackBannerClick(name, s);
+            tracker.bannerClickEvent(name, s);
             String screen = "packages_details";
-            Object homeViewModelProvider = DeepLinkRouter.homeViewModelProvider;
+            Object homeViewModelProvider = DeepLinkRouter.INSTANCE.getHomeViewModelProvider();
 
-            OfferInnerResponse response = null;
+            OfferInnerResponseItem response = null;
             // A null item is passed to navigate as null rather than cast.
             if (i != null) {
-                response = (OfferInnerResponse)i;
+                response = (OfferInnerResponseItem)i;
             }
 
-            DeepLinkRouter.navigate(10, response, screen, null, null);
+            DeepLinkRouter.INSTANCE.navigate(screen, "", response, null);
             return Unit.INSTANCE;
         }
       default: {
