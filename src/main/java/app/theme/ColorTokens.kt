@@ -159,6 +159,8 @@ object ColorTokens {
     val chartSecondary = colorAFCA0B
     // further chart series
     val ChartQuinary = color932865; val ChartSenary = color932865; val ChartTertiary = color932865
+    // the reward history's second and third cards (RewardsScreenKt), after the brand accent: the other two brand colours
+    val AccentSecondary = colorAFCA0B; val AccentTertiary = color932865
     // gradient end
     val gradientEnd = colorE84800
     // fiber product accents

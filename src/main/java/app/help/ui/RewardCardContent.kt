@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.LayoutDirection
 import app.forms.TextComposables
+import com.telmetec.R
 import app.rewards.dto.RewardsHistoryResponse
 import app.theme.ColorTokens
 import rewards3.RewardItem

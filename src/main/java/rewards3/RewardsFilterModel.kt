@@ -3,7 +3,7 @@ package rewards3
 /**
  * Both fields may be null; data class equality compares both together.
  */
-data class RewardsFiltersModel(
+data class RewardsFilterModel(
     val identifier:String?,
     val value:String?
 )
