@@ -61,12 +61,21 @@ class DashboardActionHandler(
                 @Suppress("UNCHECKED_CAST")
                 (owner as Function1<Any?, Any?>).invoke((wrapped.data as ValmeVoResponse?)?.inAppSurveyListEntity)
             }
-            // Profile update (FilterViewModel), reward history (PageViewModel), device listing
+            // Profile update (FilterViewModel), device listing
             // (OtpViewModel) and usage history (SwipeViewModel). None of these view models has a
             // member that takes the payload, so only the count and the response code are handled.
-            7, 10, 13, 18 -> {
+            7, 13, 18 -> {
                 release()
                 PaymentErrors.showError(code, wrapped, true)
+            }
+            // Reward history (PageViewModel, CollectorCallback): the history is what RewardsScreenKt's cards and list
+            // read (pageDetails), its filters what the dropdown lists (pageData).
+            10 -> {
+                release()
+                PaymentErrors.showError(code, wrapped, true)
+                val history = wrapped.data as app.rewards.dto.RewardsHistoryResponse?
+                (owner as app.model.PageViewModel).pageDetails.value = history
+                owner.pageData.value = history?.filters
             }
             // App version check (SessionViewModel): code 9 (UpdateApplication) asks for the update
             // before going on; a store link means a newer version exists, which may wait ("later").

@@ -131,6 +131,18 @@ class PageViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The reward history's filter picked in its dropdown (RewardsScreenKt; the work RewardsActionLambda's kind 3 does):
+     * the filter at [index] of the listed ones (pageData) with the picked [value] becomes the history request's filter,
+     * then the history loads again.
+     */
+    fun onItemSelected(value: String, index: Int) {
+        val filter = (pageData.value as List<app.rewards.dto.RewardsFiltersResponse>?)?.getOrNull(index)
+        selectedItem.value = filter
+        errorMessage.value = rewards3.RewardsFilterModel(filter?.identifier ?: "", value)
+        CoroutineScope(Dispatchers.IO).launch { CollectorCallback(this@PageViewModel).execute(null) }
+    }
+
     fun setLoading(value: Boolean) {
         loading.value = value
     }

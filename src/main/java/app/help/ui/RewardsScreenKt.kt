@@ -1,6 +1,17 @@
 package app.help.ui
 
 import theme.AppColors
+import android.os.CountDownTimer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
+import app.language.LocalizedLabels
+import app.model.CollectorCallback
+import app.model.PageViewModel
+import app.offer.ui.SelectionDropdown
+import app.rewards.dto.ClaimedRewardHistoryResponse
+import app.rewards.dto.RewardsFiltersResponse
+import app.rewards.dto.RewardsHistoryResponse
+import rewards.RewardsTopBarContent
 import app.screens2.ComposeScreens
 import app.config2.LoadingIndicator
 import spacing.VerticalSpacer
@@ -62,7 +73,7 @@ fun RewardTimerCard(onTimerFinished: () -> Unit) {
     val timerMillis = remember { mutableStateOf(millisUntilMidnight()) }
 
     // The true key runs this once per entry into composition.
-    LaunchedEffect(true) { HtmlCallback(onTimerFinished, timerMillis) }
+    LaunchedEffect(true) { CountdownTicker(timerMillis, onTimerFinished).tick() }
 
     Column(
             modifier = Modifier.padding(start = 15.sdpToDp(), top = 7.sdpToDp(), bottom = 7.sdpToDp()).height(176.sdpToDp())
@@ -80,11 +91,11 @@ fun RewardTimerCard(onTimerFinished: () -> Unit) {
 fun CountdownTimer(onTimerFinished: () -> Unit, time : Int?) {
     // time is in seconds and null counts as 0, which formats as an empty string. The millisecond
     // product is an Int, so it holds up to 2,147,483 seconds.
-    val remainingTime =  remember { mutableIntStateOf((time?:0)*1000) }
+    val remainingTime =  remember { mutableLongStateOf(((time?:0)*1000).toLong()) }
     // flag survives recreation through rememberSaveable, while remainingTime and res are only
     // remembered. After recreation the count starts again from time.
     val flag = rememberSaveable { mutableStateOf(false) }
-    val res = remember { mutableStateOf<Any?>(null) }
+    val res = remember { mutableStateOf<CountDownTimer?>(null) }
 
     // Keyed on flag, so res goes back to null whenever flag changes and when this leaves
     // composition.
@@ -94,12 +105,12 @@ fun CountdownTimer(onTimerFinished: () -> Unit, time : Int?) {
 
     // Also keyed on flag, so each change cancels the running block and starts TimerToggle again.
     LaunchedEffect(flag.value) {
-        TimerToggle(flag, res, remainingTime, onTimerFinished)
+        TimerToggle(flag, res, remainingTime, onTimerFinished).update()
     }
 
     Column(modifier = Modifier.background(AppColors.Accent)) {
         Text(
-                text = remainingTime.intValue.toLong().formatDuration(),
+                text = remainingTime.longValue.formatDuration(),
                 style = LocalTypography.current.d.copy(fontSize = 18.sdpToSp()),
                 modifier = Modifier.padding(horizontal = 17.sdpToDp(), vertical = 8.sdpToDp()),
                 color = Color.White,
@@ -151,7 +162,7 @@ fun RewardItem(translations : LocalizedLabels, item: ClaimedRewardHistoryRespons
             Column(modifier = Modifier.weight(1f)) {
                 Text(text = item.title?:"", style = LocalTypography.current.f)
                 LoadingIndicator(spacing = 4)
-                Text(text = item.description?:"", style = LocalTypography.current.l, color = AppColors.TextSecondary)
+                Text(text = item.createdAt?:"", style = LocalTypography.current.l, color = AppColors.TextSecondary)
             }
 
             LoadingIndicator(spacing = 10)
@@ -172,9 +183,9 @@ fun RewardsScreen() {
     val viewModel : PageViewModel = koinViewModel()
     val labels: Lazy<LocalizedLabels> = ComposeScreens.lazyInject(LocalizedLabels::class.java)
 
-    LaunchedEffect(Unit) { ScreenWithViewModel() }
+    LaunchedEffect(Unit) { RewardHistoryLogger.log() }
     Scaffold (
-        topBar = { RewardsTopBarContent(viewModel, labels) },
+        topBar = { RewardsTopBarContent(viewModel, labels, 1).invoke(currentComposer, 0) },
         containerColor = Color.White,
         content = {   innerPadding ->
             RewardsContent(Modifier.padding(innerPadding))
@@ -190,7 +201,7 @@ fun RewardsContent(modifier : Modifier) {
     val response by viewModel.pageData.collectAsState()
     val details by viewModel.pageDetails.collectAsState()
 
-    LaunchedEffect(true) { RewardsHistoryLogger(viewModel) }
+    LaunchedEffect(true) { CollectorCallback(viewModel).execute(null) }
 
     Column(
         modifier =  modifier,
@@ -207,10 +218,10 @@ fun RewardsContent(modifier : Modifier) {
             Row(modifier = Modifier.height(141.sdpToDp())) {
                 SelectionDropdown(
                     modifier = Modifier.height(141.sdpToDp()),
-                    items = response ?: emptyList(),
-                    onItemSelected = viewModel::onItemSelected,
-                    label = viewModel.selectedItem.collectAsState().value?.name ?: "",
-                    color = AppColors.DropdownBackground,
+                    listRec = (response as List<RewardsFiltersResponse>?)?.map { it.value ?: "" } ?: emptyList(),
+                    onValueSelected = viewModel::onItemSelected,
+                    selectedValue = (viewModel.selectedItem.collectAsState().value as RewardsFiltersResponse?)?.value ?: "",
+                    backgroundColor = AppColors.DropdownBackground,
                 )
             }
         }
@@ -220,29 +231,29 @@ fun RewardsContent(modifier : Modifier) {
             Card(modifier = Modifier.weight(1f), colors = CardDefaults.cardColors(
                 containerColor = AppColors.Accent,
             ), border = BorderStroke(1.dp, AppColors.CardBorder)) {
-                RewardCardContent(details,0)
+                with(RewardCardContent(details as rewards3.RewardItem?, RewardCardSectionType.Top)) { Content() }
             }
             LoadingIndicator(spacing = 10)
             Card(modifier = Modifier.weight(1f), colors = CardDefaults.cardColors(
                 containerColor = AppColors.AccentSecondary,
             ), border = BorderStroke(1.dp, AppColors.CardBorder)) {
-                RewardCardContent(details,1)
+                with(RewardCardContent(details as rewards3.RewardItem?, RewardCardSectionType.Middle)) { Content() }
             }
             LoadingIndicator(spacing = 10)
             Card(modifier = Modifier.weight(1f), colors = CardDefaults.cardColors(
                 containerColor = AppColors.AccentTertiary,
             ), border = BorderStroke(1.dp, AppColors.CardBorder)) {
-                RewardCardContent(details,2)
+                with(RewardCardContent(details as rewards3.RewardItem?, RewardCardSectionType.Bottom)) { Content() }
             }
         }
         LoadingIndicator(spacing = 20)
         Box(modifier = Modifier.fillMaxSize()) {
             // A null details and an empty history both fall through to the no-data text.
-            if (!details?.history.isNullOrEmpty()) {
+            if (!(details as RewardsHistoryResponse?)?.claimedRewardHistory.isNullOrEmpty()) {
                 LazyColumn {
                     // details is a delegated property and cannot be smart-cast after the check, so
                     // the fallback is still needed here.
-                    items(details?.history ?: emptyList()) { item ->
+                    items((details as RewardsHistoryResponse?)?.claimedRewardHistory ?: emptyList()) { item ->
                         RewardItem(labels.value, item)
                     }
                 }

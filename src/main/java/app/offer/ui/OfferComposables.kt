@@ -48,7 +48,8 @@ import app.dimens.scaledDp
 import app.spacing.HorizontalSpacer
 import app.ui.components.VerticalSpacer
 import app.forms.AppText
-import app.theme.DividerColor
+import theme.DividerColor
+import app.forms.TextComposables
 import app.theme.DropdownBorderColor
 import app.theme.DropdownTextColor
 import app.theme.FieldBorderColor
@@ -102,13 +103,12 @@ fun SelectionDropdown(
             // The text group and the arrow group sit at opposite ends because of SpaceBetween.
             Row(verticalAlignment = Alignment.CenterVertically) {
                 HorizontalSpacer(10)
-                AppText(
+                TextComposables.StyledText(
                     selectedValue,
                     textStyle,
-                    color = textColor,
+                    textColor = textColor,
                     textAlign = TextAlign.Start,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis
+                    maxLines = 1
                 )
             }
             // Keeps a small gap between long text and the arrow.
@@ -346,7 +346,7 @@ fun SelectionToggleWithText(
 @Composable
 fun ShowConfirmDialog(state: AccountViewModel) {
     // collectAsState recomposes this whenever the flow emits.
-    val shouldShowDialog by state.isDialogVisibleFlow.collectAsState()
+    val shouldShowDialog by state.isDialogVisible
 
     if (shouldShowDialog) {
         // Dismissing outside and pressing the button both report false, so either path is treated
@@ -389,7 +389,7 @@ fun OfferSubscribedCard(
             // The title and the right-hand group split the padded width 3:4. At 350dp that is
             // 150dp and 200dp.
             AppText(
-                offerSubScribed.title,
+                offerSubScribed.first,
                 MaterialTheme.typography.bodySmall,
                 modifier = Modifier.weight(3f),
                 color = OfferTextColor,
@@ -413,7 +413,7 @@ fun OfferSubscribedCard(
                 // Keeps a gap between the icon and the subtitle.
                 HorizontalSpacer(3)
                 AppText(
-                    offerSubScribed.subtitle,
+                    offerSubScribed.second,
                     MaterialTheme.typography.bodySmall,
                     color = OfferTextColor,
                     textAlign = TextAlign.End

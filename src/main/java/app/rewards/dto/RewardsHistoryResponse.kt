@@ -22,4 +22,4 @@ data class RewardsHistoryResponse(
 
     val filters: List<RewardsFiltersResponse>?,
     val claimedRewardHistory: List<ClaimedRewardHistoryResponse>?
-) : BaseResponse()
+) : BaseResponse(), rewards3.RewardItem
