@@ -106,6 +106,7 @@ class RechargeViewModel : ViewModelInstance() {
     val denomOptions = MutableStateFlow<List<String>>(emptyList())
     val filteredBundles = MutableStateFlow<List<SavedCardItemListResponse>>(emptyList())
     val filteredBundlesAlias = filteredBundles.asStateFlow()
+    val simBundleRepository = SimBundleRepository(filteredBundlesAlias)
     val isEnabled = MutableStateFlow(true)
     val isEnabledState = isEnabled.asStateFlow()
 
