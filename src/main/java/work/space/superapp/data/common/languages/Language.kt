@@ -57,4 +57,7 @@ object Language {
 
     fun isUrduLanguageSelected(): Boolean =
         selectedCode() == urduLanguage()
+
+    /** Written from SheetScreenContent's `LanguageSettings.isRightToLeft()`: of the app's two languages, Urdu is written right to left. */
+    fun isRightToLeft(): Boolean = isUrduLanguageSelected()
 }
