@@ -13,7 +13,6 @@ import app.notificationcount.NotificationCountResponse
 import app.plans.PlanRepository
 import app.remote2.Environment2
 import app.remote2.PreferenceStore
-import app.remote2.WrappedResponse
 import app.search.StartupController
 import app.flow5.NotificationFetchLambda
 import app.flow5.SessionFetchLambda
@@ -28,7 +27,6 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import support.flow.FlowRepository
-import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.presentation.common.AppEventValues
 import work.space.superapp.presentation.routes.HomeGraph
 
@@ -99,11 +97,7 @@ class HomeViewModel2 : ViewModel() {
         viewModelScope.launch {
             channelFlow { with(app.dashboard.usage.SuperOverviewLoader(apiHelper, app.dashboard.usage.SuperViewModel(users), Environment2())) { load() } }
                 .collect { result ->
-                    val response = when (result) {
-                        is BaseResult.Success<*> -> result.responseData
-                        is BaseResult.Error<*> -> result.cacheResponse
-                        else -> null
-                    } as WrappedResponse<*>?
+                    val response = wrappedAnswer(result)
                     app.dashboard2.ResultHandler(0, items)(response?.data)
                     getHomeRepo().prefs.putString("lastSuperViewTime", System.currentTimeMillis().toString())
                     superViewAnswers.value++
@@ -186,11 +180,7 @@ class HomeViewModel2 : ViewModel() {
             try {
                 channelFlow { RemainingUsageSyncFetcher(apiHelper, ScreenMode.NORMAL, EmptyModel(), Environment2()).load(this) }
                     .collect { result ->
-                        val response = when (result) {
-                            is BaseResult.Success<*> -> result.responseData
-                            is BaseResult.Error<*> -> result.cacheResponse
-                            else -> null
-                        } as WrappedResponse<*>?
+                        val response = wrappedAnswer(result)
                         when (val usage = response?.data) {
                             is RemainingUsageResponse -> userState.value = usage
                             is work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse -> error.value = usage
@@ -210,11 +200,7 @@ class HomeViewModel2 : ViewModel() {
         viewModelScope.launch {
             flow<Any?> { NotificationCountLoader(apiHelper, EmptyModel(), Environment2()).load(this) }
                 .collect { result ->
-                    val response = when (result) {
-                        is BaseResult.Success<*> -> result.responseData
-                        is BaseResult.Error<*> -> result.cacheResponse
-                        else -> null
-                    } as WrappedResponse<*>?
+                    val response = wrappedAnswer(result)
                     (response?.data as NotificationCountResponse?)?.notificationCount?.let { notificationCount.value = it }
                 }
         }
