@@ -1,11 +1,13 @@
 package startup
 
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.navhost.NavHostState
 import app.signals.Schedulers
 import com.telmetec.backendstub.Server
+import java.time.Duration
 import launch.FakeAndroidKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import work.space.superapp.presentation.activities.UserActivity
 
@@ -40,10 +43,14 @@ class RootedDeviceTest {
         try {
             val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
             val navigator = get<NavHostState>(NavHostState::class.java)
-            settle { navigator.hostState.value == null }
+            // On a device the check takes milliseconds against the splash animation's second; here the looper's clock
+            // goes no faster than the wall clock until ScreenInitJob's own last step after clearing the navigation.
+            val end = System.currentTimeMillis() + 15_000
+            while (Schedulers.events.replayCache != listOf("dot") && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(20)
+            }
             assertNull(navigator.hostState.value)
-            // ScreenInitJob's own last step after clearing the navigation.
-            settle { Schedulers.events.replayCache == listOf("dot") }
             assertEquals(listOf("dot"), Schedulers.events.replayCache)
             // Nothing moves on from here: the splash's own hand-over finds no navigation.
             settle(3_000) { "loginIdField" in tags(activity.window.decorView) }
