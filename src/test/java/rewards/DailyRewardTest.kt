@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import launch.idleUntil
 import launch.loggedIn
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 /** Claim the daily reward (job F1): logged in from the start, the daily_reward deep link lists the week (endpoint.dailyRewards); today's day claims it (gamification/claim/dailyRewardV2), which the backend keeps. */
 @RunWith(RobolectricTestRunner::class)
 class DailyRewardTest {
-    @get:Rule val rule = createEmptyComposeRule()
+    // Composition's coroutines on a queued test dispatcher, as on a device they run on the main thread: with the rule's
+    // default unconfined one, collectAsState resumes on the IO thread of the app's showLoading (PageViewModel.checkConsent)
+    // and can collide with a recomposition ("Unsupported concurrent change during composition").
+    @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     @Test
     fun claimsTodaysReward() {

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import app.screens3.DeepLinkRouter
 import launch.idleUntil
 import launch.loggedIn
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /** Reward history (job F2): after today's reward is claimed (F1), the reward_history link opens the history (gamification/get/dailyRewardHistory), which lists the claim. */
 @RunWith(RobolectricTestRunner::class)
 class RewardHistoryTest {
-    @get:Rule val rule = createEmptyComposeRule()
+    // A queued composition dispatcher: see DailyRewardTest.
+    @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     @Test
     fun listsTheClaimedReward() {

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import app.screens3.DeepLinkRouter
 import launch.idleUntil
 import launch.loggedIn
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /** The scoreboard (job F3): after today's reward is claimed, the app's "scoreboard" link lists the subscriber first, with one day claimed and its 100 MB as 0.10 GB (gamification/get/scoreBoard). */
 @RunWith(RobolectricTestRunner::class)
 class ScoreBoardTest {
-    @get:Rule val rule = createEmptyComposeRule()
+    // A queued composition dispatcher: see DailyRewardTest.
+    @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     @Test
     fun listsTheClaimedReward() {
