@@ -141,6 +141,9 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             factory { app.model.PageViewModel() }
             // The exclusive offers screen's view model (OfferScreensKt.MessageScreen: koinViewModel)
             viewModelOf(::OfferTypeViewModel)
+            // The spin wheel's repository (DiModuleLambda case 3, not built) and use case
+            single<work.space.superapp.domain.repositories.spinwheelrepo.SpinWheelRepo> { spinwheel.repository.SpinWheelRepository(spinwheel.ServiceWrapper(get())) }
+            single { work.space.superapp.domain.usecases.spin_wheel.SpinWheelUseCase(get()) }
         }
     }
 }

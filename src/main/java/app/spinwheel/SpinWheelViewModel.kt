@@ -1,7 +1,15 @@
 package app.spinwheel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.navhost.NavHostState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import work.space.superapp.config.constants.BaseResult
+import work.space.superapp.data.remote.dto.spin_wheel.SpinTheWheelResponse
+import work.space.superapp.data.remote.dto.spin_wheel.SpinWheelChildResponse
+import work.space.superapp.domain.models.daily_rewards.request.ClaimRewardRequestModel
+import work.space.superapp.domain.usecases.spin_wheel.SpinWheelUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -9,7 +17,7 @@ import org.koin.java.KoinJavaComponent.inject
 
 /**
  * The spin-wheel screen's view model: the claimed-reward result its sheets read and the network state the
- * connectivity callback reports.
+ * connectivity callback reports, and the wheel that SpinWheelUseCase answers (its slices and today's status).
  */
 class SpinWheelViewModel : ViewModel() {
     val navHostState: Lazy<NavHostState> = inject(NavHostState::class.java)
@@ -28,6 +36,26 @@ class SpinWheelViewModel : ViewModel() {
 
     fun setNetworkConnected(connected: Boolean) {
         networkConnectedState.value = connected
+    }
+
+    private val useCase: Lazy<SpinWheelUseCase> = inject(SpinWheelUseCase::class.java)
+    private val wheelState = MutableStateFlow<SpinTheWheelResponse?>(null)
+    val wheel: StateFlow<SpinTheWheelResponse?> = wheelState.asStateFlow()
+
+    /** Asks for the wheel; an answer with data replaces the one kept. */
+    fun loadWheel() = viewModelScope.launch(Dispatchers.IO) {
+        useCase.value.getSpinWheel().collect { if (it is BaseResult.Success) it.responseData.data?.let { wheel -> wheelState.value = wheel } }
+    }
+
+    /**
+     * Claims the slice the wheel stopped on. The answer (code "200" opens the success sheet, any other the error one)
+     * becomes the claimed data the sheets read; then the wheel is asked for again, for today's status.
+     */
+    fun claim(slice: SpinWheelChildResponse) = useCase.value.claimSpinTheWheel(
+        ClaimRewardRequestModel(slice.value.orEmpty(), slice.apId.orEmpty(), "", "", "spin_wheel", slice.rewardType.orEmpty(), slice.price.orEmpty())
+    ) { data, code, desc ->
+        setClaimedData(ClaimedCallData(code, desc, data, code == "200", code != "200", false, false, false))
+        loadWheel()
     }
 }
 

@@ -122,6 +122,7 @@ final class Api {
         registerBiometricLogin();
         registerCoverage();
         registerExclusiveOffers();
+        registerSpinWheel();
     }
 
     boolean knows(String endpoint) {
@@ -2240,5 +2241,51 @@ final class Api {
                     ((Map<String, Object>) o).put("exclusiveTag", m("tagText", r.t("Only for you", "صرف آپ کے لیے"), "tagColor", "#E4007C"));
             return out;
         });
+    }
+
+    // ---------------------------------------------------------------- spin the wheel (endpoint.spinWheel, endpoint.claimSpinWheel)
+
+    private static final String[][] WHEEL = {{"SW1", "100", "data"}, {"SW2", "10", "voice"}, {"SW3", "5", "cash"}, {"SW4", "250", "data"},
+            {"SW5", "20", "voice"}, {"SW6", "10", "cash"}, {"SW7", "500", "data"}, {"SW8", "50", "voice"}};
+
+    /**
+     * Spin the wheel (job F4; no file of the app holds either path, so the settings endpoint.spinWheel and
+     * endpoint.claimSpinWheel name them): the wheel's eight slices and whether the subscriber spun today; a claim names
+     * the slice the wheel stopped on (apId), adds that slice's prize as the daily reward claim does, and is refused once
+     * a spin was claimed today.
+     */
+    private void registerSpinWheel() {
+        if (!settings.spinWheelPath.isBlank()) on(settings.spinWheelPath.trim(), r -> {
+            Sub s = current(r);
+            List<Object> slices = new ArrayList<>();
+            for (String[] w : WHEEL)
+                slices.add(m("value", w[1], "price", "0", "rewardType", w[2], "apId", w[0], "incentiveValue", w[1], "emoji", "", "tileColor", "#0A7CFF"));
+            return m("identifier", "spin_wheel", "todayClaimedStatus", spunToday(s) ? "1" : "0", "type", "local", "model", slices, "adVideo", "",
+                    "adIdentifier", "local", "adImage", img(r, "spin_ad"), "adImageTimer", "0", "localAdIdentifier", "local", "googleLink", "",
+                    "isCompaign", "0", "backgroundImage", img(r, "spin_bg"), "arcColor", "#a6ce3a");
+        });
+        if (!settings.claimSpinWheelPath.isBlank()) on(settings.claimSpinWheelPath.trim(), r -> {
+            Sub s = current(r);
+            String[] slice = null;
+            for (String[] w : WHEEL) if (w[0].equals(r.s("apId"))) slice = w;
+            if (slice == null) throw new Fail("404", r.t("This prize is not on the wheel.", "یہ انعام پہیے پر نہیں ہے۔"));
+            if (spunToday(s)) throw new Fail("409", r.t("You have already spun the wheel today.", "آپ آج پہیہ پہلے ہی گھما چکے ہیں۔"));
+            double value = Double.parseDouble(slice[1]);
+            String key = slice[2].equals("voice") ? "onnet" : slice[2];
+            if (key.equals("cash")) s.balance += value;
+            else {
+                Bucket b = s.buckets.computeIfAbsent(key, k -> new Bucket(0, 0, k.equals("data") ? "MB" : "Mins"));
+                b.total += value;
+                b.remaining += value;
+            }
+            s.spinClaims.add(0, m("date", Store.today(), "apId", slice[0], "value", slice[1], "rewardType", slice[2]));
+            return m("status", "true", "data", m("price", "0", "apId", slice[0], "google", m("link", ""), "day", String.valueOf(s.spinClaims.size()),
+                    "value", slice[1], "local", m("image", img(r, "spin_prize"), "timer", "0", "video", ""), "dayIdentifier", "", "campaignImage", img(r, "spin_prize"),
+                    "tileColor", "#0A7CFF", "rewardType", slice[2]));
+        });
+    }
+
+    private static boolean spunToday(Sub s) {
+        return s.spinClaims.stream().anyMatch(c -> Store.today().equals(c.get("date")));
     }
 }

@@ -429,6 +429,8 @@ public final class Server {
         public String coverageCitiesPath = "";
         public String coverageMapPath = "";
         public String exclusiveOffersPath = "";
+        public String spinWheelPath = "";
+        public String claimSpinWheelPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -465,6 +467,8 @@ public final class Server {
             s.coverageCitiesPath = get("endpoint.coverageCities", s.coverageCitiesPath);
             s.coverageMapPath = get("endpoint.coverageMap", s.coverageMapPath);
             s.exclusiveOffersPath = get("endpoint.exclusiveOffers", s.exclusiveOffersPath);
+            s.spinWheelPath = get("endpoint.spinWheel", s.spinWheelPath);
+            s.claimSpinWheelPath = get("endpoint.claimSpinWheel", s.claimSpinWheelPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;

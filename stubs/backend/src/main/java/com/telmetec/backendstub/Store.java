@@ -145,6 +145,16 @@ public final class Store {
         }
     }
 
+    /** Test hook: the prizes (apId) of the subscriber's spins of the wheel, newest first (none before any). */
+    public List<String> spinClaims(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> c : s.spinClaims) out.add(String.valueOf(c.get("apId")));
+            return out;
+        }
+    }
+
     /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {
@@ -300,6 +310,7 @@ public final class Store {
         final List<Map<String, Object>> transactions = new ArrayList<>();
         final List<Map<String, Object>> rewardClaims = new ArrayList<>();
         final List<Map<String, Object>> redemptions = new ArrayList<>();
+        final List<Map<String, Object>> spinClaims = new ArrayList<>();
         final List<Map<String, Object>> feedback = new ArrayList<>();
         final List<String> members = new ArrayList<>();
         String pendingQuestionAnswer;

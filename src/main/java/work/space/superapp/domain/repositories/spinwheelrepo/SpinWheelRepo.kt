@@ -1,8 +1,8 @@
 package work.space.superapp.domain.repositories.spinwheelrepo
 
 import kotlinx.coroutines.flow.Flow
-import o.getPreviousSelectiond9O1mEE as ClaimSpinTheWheelRewardResponse
-import o.getTextfoundation_release as SpinWheelResponse
+import payment.response.ChangeCardStatusResponse as ClaimSpinTheWheelRewardResponse
+import work.space.superapp.data.remote.dto.spin_wheel.SpinTheWheelResponse as SpinWheelResponse
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.utils.WrappedResponse
 import work.space.superapp.domain.models.daily_rewards.request.ClaimRewardRequestModel

@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
-import models.ClaimRewardResponse
-import models.SpinWheelResponse
+import payment.response.ChangeCardStatusResponse as ClaimRewardResponse
+import work.space.superapp.data.remote.dto.spin_wheel.SpinTheWheelResponse as SpinWheelResponse
 import work.space.superapp.config.common.launchOnIO
 import work.space.superapp.config.common.launchOnIOWithMainCompletion
 import work.space.superapp.config.common.logE
@@ -91,7 +91,7 @@ class SpinWheelUseCase(
                             errDesc = CodeDescription(
                                 it.cacheResponse.responseCode ?: "0",
                                 it.cacheResponse.responseDesc
-                            ).description
+                            ).description.orEmpty()
                             if (showDialog) ErrorDialogHandler.errorHandle(
                                 it.cacheResponse.responseCode ?: "0",
                                 it.cacheResponse,
@@ -108,13 +108,13 @@ class SpinWheelUseCase(
 
                         is BaseResult.Success -> {
                             errCode = CodeDescription(
-                                value = it.responseData.responseCode ?: "0",
-                                desc = it.responseData.responseDesc
+                                code = it.responseData.responseCode ?: "0",
+                                description = it.responseData.responseDesc
                             ).code
                             errDesc = CodeDescription(
-                                value = it.responseData.responseCode ?: "0",
-                                desc = it.responseData.responseDesc
-                            ).description
+                                code = it.responseData.responseCode ?: "0",
+                                description = it.responseData.responseDesc
+                            ).description.orEmpty()
 
                             if (showDialog) ErrorDialogHandler.errorHandle(
                                 it.responseData.responseCode ?: "0",

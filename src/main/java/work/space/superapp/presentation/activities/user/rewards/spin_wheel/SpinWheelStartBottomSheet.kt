@@ -73,19 +73,19 @@ fun SpinWheelStartBottomSheet(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ){
-            CustomSpacer(20)
+            CustomSpacer(height = 20)
             Image(
                 painter = painterResource(id = R.drawable.wheel_icon),
                 "daily reward",
                 modifier = Modifier.size(40.sdp),
                 contentScale = ContentScale.FillBounds,
             )
-            CustomSpacer(20)
+            CustomSpacer(height = 20)
             CustomText(text = "Spin the wheel to win exciting prizes",
                 style = MaterialTheme.typography.headlineMedium,
                 modifier = Modifier.padding(horizontal = 30.sdp))
 
-            CustomSpacer(20)
+            CustomSpacer(height = 20)
             Row (
                 modifier = Modifier
                     .fillMaxWidth()
@@ -97,19 +97,19 @@ fun SpinWheelStartBottomSheet(
                 // two buttons.
                 CustomButton(modifier = Modifier
                     .height(38.sdp)
-                    .weight(1f),text=cancel,onClick= {
+                    .weight(1f),label=cancel,onClick= {
                     onCancel.invoke(false)
                 },
-                    color = Color.Transparent){
+                    containerColor = Color.Transparent){
                     CustomText(
                         text = cancel,
                         style = MaterialTheme.typography.headlineSmall)
                 }
-                Spacer(strokeWidth = 20)
+                Spacer(width = 20)
                 CustomButton(modifier = Modifier
                     .height(38.sdp)
                     .weight(1f),
-                    text = continueLoc,
+                    label = continueLoc,
                     onClick = {
                         onContinue.invoke(false)
                     }){
@@ -119,7 +119,7 @@ fun SpinWheelStartBottomSheet(
                         color = Color.White)
                 }
             }
-            CustomSpacer(50)
+            CustomSpacer(height = 50)
         }
     }
 }

@@ -1,0 +1,39 @@
+package rewards
+
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import launch.idleUntil
+import launch.loggedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Spin the wheel and claim the prize (job F4): logged in from the start, the spin_wheel deep link shows the wheel's
+ * slices (endpoint.spinWheel); a spin claims the slice the wheel stops on (endpoint.claimSpinWheel), which the backend
+ * keeps, and the wheel, asked for again, is closed for the day.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpinWheelTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test
+    fun spinsTheWheelAndClaimsThePrize() {
+        System.setProperty("endpoint.spinWheel", "3scale_gamification/gamification/get/spinWheel")
+        System.setProperty("endpoint.claimSpinWheel", "3scale_gamification/gamification/claim/spinWheel")
+        rule.loggedIn("03001234578", "https://deeplinks.example/spin_wheel") { stub ->
+            rule.idleUntil { rule.onAllNodesWithTag("spinWheelSlice_7").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("spinWheelSpin").performClick()
+            rule.idleUntil { stub.store().spinClaims("03001234578").size == 1 }
+            rule.idleUntil {
+                rule.onAllNodesWithTag("spinWheelResult").fetchSemanticsNodes().isNotEmpty() &&
+                    rule.onAllNodes(hasTestTag("spinWheelSpin").and(isNotEnabled())).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
+}
