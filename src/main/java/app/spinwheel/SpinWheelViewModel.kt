@@ -47,6 +47,11 @@ class SpinWheelViewModel : ViewModel() {
         useCase.value.getSpinWheel().collect { if (it is BaseResult.Success) it.responseData.data?.let { wheel -> wheelState.value = wheel } }
     }
 
+    /** Claims the wheel's slice at [index] (the one the wheel stopped on), when the kept wheel has it. */
+    fun claimAt(index: Int) {
+        wheelState.value?.model?.getOrNull(index)?.let { claim(it) }
+    }
+
     /**
      * Claims the slice the wheel stopped on. The answer (code "200" opens the success sheet, any other the error one)
      * becomes the claimed data the sheets read; then the wheel is asked for again, for today's status.
@@ -64,3 +69,4 @@ typealias AccessPolicy = SpinWheelViewModel
 typealias ContentHost = SpinWheelViewModel
 typealias RewardsViewModel = SpinWheelViewModel
 typealias ShareRequest = SpinWheelViewModel
+typealias ScreenViewModel = SpinWheelViewModel

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.spinwheel.ShowSheetLambda
 import app.spinwheel.SpinWheelScreens
 import app.spinwheel.SpinWheelViewModel
 import app.language.LocalizedLabels
@@ -30,8 +31,9 @@ import work.space.superapp.presentation.activities.user.spin_wheel_compose.state
 /**
  * The spin-the-wheel screen (route spin_wheel_screen). No file holds the first commit's SpinWheelScreenKt (only two of
  * its lambdas' shells are left), so this plain layout hosts the first commit's parts: the title and the prize sheet
- * (SpinWheelScreens), the start sheet (SpinWheelStartBottomSheet) and the wheel's state (SpinWheelState). The slices come
- * from SpinWheelUseCase.getSpinWheel; the slice the wheel stops on is claimed through claimSpinTheWheel.
+ * (SpinWheelScreens), the start sheet (SpinWheelStartBottomSheet), the wheel's state (SpinWheelState) and its spin
+ * (ShowSheetLambda). The slices come from SpinWheelUseCase.getSpinWheel; the slice the wheel stops on is claimed through
+ * claimSpinTheWheel.
  */
 @Composable
 fun SpinWheelScreen() {
@@ -46,7 +48,7 @@ fun SpinWheelScreen() {
     // Today's spin is open only while the backend says it was not claimed
     val canSpin = wheel?.todayClaimedStatus == "0" && slices.isNotEmpty()
     var showStart by remember { mutableStateOf(true) }
-    val spin: () -> Unit = { scope.launch { spinState.animate { viewModel.claim(slices[it]) } } }
+    val spin: () -> Unit = { scope.launch { ShowSheetLambda(spinState, viewModel)(this) } }
     Column(Modifier.fillMaxWidth()) {
         Box(Modifier.fillMaxWidth().height(120.dp)) { SpinWheelScreens.SpinWheelTitle() }
         Column(Modifier.fillMaxWidth().padding(16.dp).rotate(spinState.rotation.value)) {
