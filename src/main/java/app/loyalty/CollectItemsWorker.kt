@@ -14,31 +14,31 @@ internal class CollectItemsWorker(
     suspend operator fun invoke(): Any? {
         val profiles = mutableListOf<ProfileData>()
 
-        val accounts = owner.accountManager.getSavedString()
+        val accounts = owner.accountManager.getLinkedAccounts()
 
         // The saved account always comes first, with blank fields when it is null, so the list is
         // never empty.
         profiles.add(
             ProfileData(
-                name = accounts?.name ?: "",
-                number = accounts?.getEnv() ?: "",
-                avatar = accounts?.avatar ?: "",
-                network = accounts?.network ?: "",
-                subscriberType = accounts?.subscriberType ?: ""
+                accounts?.name ?: "",
+                accounts?.primaryMsisdn ?: "",
+                accounts?.avatar ?: "",
+                accounts?.network ?: "",
+                accounts?.subscriberType ?: ""
             )
         )
 
         // Flags are strings, and only pinned, unlocked entries are added.
-        accounts?.getDrawable()?.filter {
+        accounts?.userProfileList?.filter {
             it.isPinned == "1" && it.isLocked == "0"
         }?.forEach { item ->
             profiles.add(
                 ProfileData(
-                    name = item.name ?: "",
-                    number = item.msisdn ?: "",
-                    avatar = item.avatar ?: "",
-                    network = item.network ?: "",
-                    subscriberType = item.subscriberType ?: ""
+                    item.name ?: "",
+                    item.msisdn ?: "",
+                    item.avatar ?: "",
+                    item.network ?: "",
+                    item.subscriberType ?: ""
                 )
             )
         }
