@@ -33,12 +33,12 @@ object BRIDAVEXUsageHistoryResponseSerializer : GeneratedSerializer<BRIDAVEXUsag
         }
 
     override fun serialize(encoder: Encoder, value: BRIDAVEXUsageHistoryResponse) = encoder.encodeStructure(descriptor) {
-        encodeNullableSerializableElement(descriptor, 0, OffersResponseSerializer, value.offers)
+        encodeNullableSerializableElement(descriptor, 0, OffersResponse.serializer(), value.offers)
         // sms and data share the offers serializer and so its shape.
-        encodeNullableSerializableElement(descriptor, 1, OffersResponseSerializer, value.sms)
-        encodeNullableSerializableElement(descriptor, 2, OffersResponseSerializer, value.data)
+        encodeNullableSerializableElement(descriptor, 1, OffersResponse.serializer(), value.sms)
+        encodeNullableSerializableElement(descriptor, 2, OffersResponse.serializer(), value.data)
         encodeNullableSerializableElement(descriptor, 3, TotalCallsResponse.serializer(), value.calls)
-        encodeNullableSerializableElement(descriptor, 4, BillResponseSerializer, value.all)
+        encodeNullableSerializableElement(descriptor, 4, BillResponse.serializer(), value.all)
     }
 
     override fun deserialize(decoder: Decoder): BRIDAVEXUsageHistoryResponse = decoder.decodeStructure(descriptor) {
@@ -54,15 +54,15 @@ object BRIDAVEXUsageHistoryResponseSerializer : GeneratedSerializer<BRIDAVEXUsag
             when (val index = decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> {
-                    offers = decodeNullableSerializableElement(descriptor, index, OffersResponseSerializer, offers)
+                    offers = decodeNullableSerializableElement(descriptor, index, OffersResponse.serializer(), offers)
                     seen = seen or 1
                 }
                 1 -> {
-                    sms = decodeNullableSerializableElement(descriptor, index, OffersResponseSerializer, sms)
+                    sms = decodeNullableSerializableElement(descriptor, index, OffersResponse.serializer(), sms)
                     seen = seen or 2
                 }
                 2 -> {
-                    data = decodeNullableSerializableElement(descriptor, index, OffersResponseSerializer, data)
+                    data = decodeNullableSerializableElement(descriptor, index, OffersResponse.serializer(), data)
                     seen = seen or 4
                 }
                 3 -> {
@@ -70,7 +70,7 @@ object BRIDAVEXUsageHistoryResponseSerializer : GeneratedSerializer<BRIDAVEXUsag
                     seen = seen or 8
                 }
                 4 -> {
-                    all = decodeNullableSerializableElement(descriptor, index, BillResponseSerializer, all)
+                    all = decodeNullableSerializableElement(descriptor, index, BillResponse.serializer(), all)
                     seen = seen or 0x10
                 }
                 else -> throw UnknownFieldException(index)
@@ -91,10 +91,10 @@ object BRIDAVEXUsageHistoryResponseSerializer : GeneratedSerializer<BRIDAVEXUsag
      * Kept in element-index order, each wrapped nullable to match the nullable properties.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        OffersResponseSerializer.nullable,
-        OffersResponseSerializer.nullable,
-        OffersResponseSerializer.nullable,
+        OffersResponse.serializer().nullable,
+        OffersResponse.serializer().nullable,
+        OffersResponse.serializer().nullable,
         TotalCallsResponse.serializer().nullable,
-        BillResponseSerializer.nullable
+        BillResponse.serializer().nullable
     )
 }

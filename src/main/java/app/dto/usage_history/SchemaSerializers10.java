@@ -6,6 +6,6 @@ public final class SchemaSerializers10 {
 
     public final KSerializer serializer() {
         // Hands back the static OperatorUsageHistoryResponseSerializer instance on each call.
-        return OperatorUsageHistoryResponseSerializer.INSTANCE;
+        return BRIDAVEXUsageHistoryResponse.Companion.serializer();
     }
 }

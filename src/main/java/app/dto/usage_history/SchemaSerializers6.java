@@ -7,6 +7,6 @@ public final class SchemaSerializers6 {
     public final KSerializer serializer() {
         // Yields PartnerUsageHistoryResponseSerializer.INSTANCE; nothing new is allocated per
         // call.
-        return PartnerUsageHistoryResponseSerializer.INSTANCE;
+        return PTCLUsageHistoryResponse.Companion.serializer();
     }
 }
