@@ -17,7 +17,7 @@ import app.analytics4.AnalyticsTracker
 import appstate.AppUtils as AppUtils2
 import app.billing.actions.BillingViewModel
 import app.billing.details.BillingDetails
-import app.chartdata.ChartEntry2
+import com.svenjacobs.reveal.RevealShape
 import com.patrykandpatrick.vico.core.chart.column.ColumnChart
 import com.patrykandpatrick.vico.core.chart.values.ChartValuesManager
 import com.patrykandpatrick.vico.core.chart.values.ChartValuesProvider
@@ -104,7 +104,7 @@ else{(startupController.value as NavHostState).pendingNavigation.update { null }
         // The theme state gets a copy of the details, or null, before the dashboard refresh and
         // navigation.
         1 -> {val viewModel=first as BillingViewModel;val details = second as BillingDetails?;viewModel.themeStateFlow.value=details?.copy();viewModel.refreshDashboard()
-(viewModel.userDataLazy.value as NavHostState).navigate(DashboardScreen.instance.route.path);Unit}
+viewModel.apiProvider.navigate(DashboardScreen.instance.route.path);Unit}
         // The match ignores case, and the callback fires at most once, on the first matching
         // keyword. An empty list never fires it.
         2 -> {val keywords = first as List<String>;val callback = second as LambdaDispatcher;val input = p1 as String;for (keyword in keywords) {if (input.contains(keyword, ignoreCase = true)) {callback.invoke(true);break}};Unit}
@@ -115,7 +115,7 @@ else{(startupController.value as NavHostState).pendingNavigation.update { null }
         // Acts only after a subscribe click. The status is posted even when null, after the dashboard
         // reload.
         5 -> {val subscribeClicked = first as Ref.BooleanRef;val offerViewModel=second as BillPaymentViewModel;val status=p1 as IxveZoSubscribeOfferResponse?;if(subscribeClicked.element){AnalyticsTracker.logEvent("Subscribe");AnalyticsTracker.trackLogin("Subscribe");ComposeUtils.defaultText="subscribeIxveZoOffer";offerViewModel.fetchDashboard();offerViewModel.mutableCardState.value=status;offerViewModel.isRefreshingState.value=true};Unit}
-        6 -> {val entries=first as List<*>?;val dataEntry=second as ChartEntry2?;DisposeCallback(8,entries,dataEntry)}
+        6 -> {val entries=first as List<*>?;val dataEntry=second as RevealShape?;DisposeCallback(8,entries,dataEntry)}
         // The trailing item is added after the users, even when the list is empty.
         7 -> {val users=first as State<*>;val clickListener=second as ContactInfoViewModel?;val scope=p1 as LazyListScope;(users.value as List<*>).forEachIndexed{currentIdx,item->val user = item as UserProfileDetails;scope.item(content=ComposableLambda(LazyItemContent(user,clickListener,currentIdx,5),true,-1270257869) as @Composable LazyItemScope.() -> Unit)};scope.item(content=LoginScreens.trailingItem);Unit}
         // parseBoolean is true only for "true" in any case, so a null or other guest flag counts
