@@ -21,7 +21,7 @@ import completion.CompletionHandler
 import app.core4.CoreBase
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
-import forms.LocationFormViewModel
+import app.sync.CheckoutViewModel as LocationFormViewModel
 import app.coverage3.FuelViewModel
 import app.home.HomeViewModel
 import itemactions.ConfirmItemTask
@@ -32,7 +32,7 @@ import locationdialog.AppUtils
 import app.ui.screens2.IntentSenderRequestHandler
 import loyalty.LoyaltyRedeemCallback
 import loyalty.RedeemLoyaltyTask
-import navhost.Navigator
+import routing.Navigator
 import ixsavex.response.OfferInnerResponseItem
 import offerscreens.ItemPredicate
 import offerscreens.OfferListViewModel
@@ -53,7 +53,7 @@ import app.model.RewardsViewModel
 import app.payment3.ScheduleNewPaymentViewModel
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import schedulepayments.DeleteScheduleTask
-import screens.PromotionListingScreen
+import app.screens3.OfferPromotionScreen as PromotionListingScreen
 import app.search.SearchController
 import search.SubmitReasonTask
 import app.recharge2.RootDetectionCheck
@@ -130,7 +130,7 @@ class RewardTask : () -> Unit {
                 // Location is fetched only when the GPS provider is on. Otherwise the user is
                 // shown the location dialog and nothing is fetched here.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    ((third as Lazy<*>).value as LocationFormViewModel).fetchLocation(context)
+                    ((third as Lazy<*>).value as LocationFormViewModel).getCurrentLocation(context)
                 } else {
                     AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 0), WarmupTask(22))
                 }
@@ -221,7 +221,7 @@ class RewardTask : () -> Unit {
                 // Same pattern as mode 1. Each location branch passes IntentSenderRequestHandler
                 // its own integer, from 0 to 3.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    storeLocatorViewModel.loadNearbyStores(context)
+                    storeLocatorViewModel.fetchCurrentLocation(context)
                 } else {
                     AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 1), ImageCard(19))
                 }
@@ -233,7 +233,7 @@ class RewardTask : () -> Unit {
                 val context = third as Context
                 val launcher = fourth as ActivityResultLauncher<IntentSenderRequest>
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    fuelViewModel.loadNearbyStations(context)
+                    fuelViewModel.requestLocation(context)
                 } else {
                     AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 2), RootDetectionCheck(11))
                 }
@@ -307,14 +307,7 @@ class RewardTask : () -> Unit {
                     "offerPromotionListing",
                     serializer.encodeToString(ListSerializer(PromotionItemResponse.serializer()), promotionItems)
                 )
-                Navigator.navigate(
-                    (homeViewModel.navigator as Lazy<*>).value as Navigator,
-                    PromotionListingScreen.instance.destination.route(),
-                    null,
-                    false,
-                    null,
-                    1022
-                )
+                Navigator.navigate(homeViewModel.navigator, PromotionListingScreen.instance.route.route)
             }
 
             13 -> {
@@ -340,7 +333,7 @@ class RewardTask : () -> Unit {
                 val scope = second as CoroutineScope
                 // A review is requested only when the "rewardClaimed" flag is present and in-app
                 // rating is enabled. In that case the context must be an Activity.
-                if (StartupHelper.flags.contains("rewardClaimed") && StartupHelper.valmeVoEnabled) {
+                if (StartupHelper.pendingItems.contains("rewardClaimed") && StartupHelper.enabled) {
                     appstate.AppUtils.requestInAppReview(
                         context as Activity,
                         "InApp Review Rating Dialog for Spin Wheel",
@@ -439,7 +432,7 @@ class RewardTask : () -> Unit {
                             reason = option
                         }
                     }
-                    val searchController = (viewModel.searchController as Lazy<*>).value as SearchController
+                    val searchController = (viewModel.`sessionManager$delegate` as Lazy<*>).value as SearchController
                     val resultCallback = ReasonResultCallback(viewModel, launchMode, 1)
                     TaskRunner.run(null, SubmitReasonTask(searchController, reason, resultCallback, null))
                 }
@@ -461,13 +454,13 @@ class RewardTask : () -> Unit {
                 // Navigation needs both fields non-blank. Otherwise the form state is replaced by
                 // a copy carrying the field flags.
                 if (!serialNoField.isBlank() && !nicField.isBlank()) {
-                    viewModel.navigate(ShopScreenKt.route)
+                    viewModel.navigateTo(ShopScreenKt.route)
                 } else {
-                    val updated = ValidationFormState.copy(
+                    val updated = ValidationFormState.`copy$default`(
                         validation, false, false, false, serialNoField.length == 0 && serialNoField.isBlank(), false,
                         nicField.isBlank(), false, 375
                     )
-                    viewModel.formState.value = updated
+                    viewModel.validationState.value = updated
                 }
             }
 
