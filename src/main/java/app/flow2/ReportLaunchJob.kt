@@ -24,7 +24,7 @@ class ReportLaunchJob(
         // empty title and description and the price "0".
         val item = item as OfferInnerResponseItem?
         val title = item?.name ?: ""
-        val description = item?.attributes?.value ?: ""
+        val description = item?.attributes?.attributeValue ?: ""
         val price = item?.price ?: "0"
         val packageModel = UpgradePackageModel(title, description, price)
 
@@ -35,8 +35,8 @@ class ReportLaunchJob(
             val sessionId = Ref.ObjectRef<String>()
             sessionId.element = ""
             CoroutineLauncher.launch(
-                CoroutineScopeFactory.create(DispatcherHolder.io),
-                block = OfferLoadSuspend(owner, packageModel, offerId, sessionId, null),
+                CoroutineScopeFactory.create(DispatcherHolder.io), null,
+                { OfferLoadSuspend(owner, packageModel, offerId, sessionId).run() }, 3,
             )
         }
     }

@@ -9,8 +9,8 @@ import shop.models.UpgradePackageModel
 internal class OfferLoadSuspend(
     private val `$vm`: OffersViewModel,
     private val `$offer`: UpgradePackageModel,
-    private val `$offers`: Ref.ObjectRef<List<Item>>,
-    private val `$select`: Ref.ObjectRef<Item>
+    private val `$offers`: Ref.ObjectRef<String>,
+    private val `$select`: Ref.ObjectRef<String>
 ) {
     suspend fun run() {
 

@@ -9,13 +9,13 @@ import shop.models.UpgradePackageModel
 internal class OfferRefreshSuspend(
     val `$repo`: ScreenCallbacksLite,
     private val `$offer`: UpgradePackageModel,
-    val `$offers`: Ref.ObjectRef<List<Item>>,
-    val `$select`: Ref.ObjectRef<Item>
+    val `$offers`: Ref.ObjectRef<String>,
+    val `$select`: Ref.ObjectRef<String>
 ) {
     suspend fun run() {
         // Fetches upgrade packages for a copy of the offer's name, instalment plan and price.
         // Results go to the Ref holders through the handler built with code 1.
-        `$repo`.apiService.getUpgradePackages(
+        `$repo`.apiService.upgradePackage(
             UpgradePackageModel(
                 `$offer`.packageName,
                 `$offer`.packageInstalmentPlan,

@@ -1,6 +1,7 @@
 package app.offers2
 
 import androidx.lifecycle.ViewModel
+import app.flow6.ApiService
 import app.navhost.NavHostState
 import di.lazyInject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,8 @@ class ScreenCallbacksLite : ViewModel() {
     var completePackageLabel: String? = null
 
     val hostState: Lazy<NavHostState> = lazyInject(NavHostState::class.java)
+    /** The upgrade's request service (OfferRefreshSuspend, the offer sheet's select: RewardTask 13). */
+    val apiService: ApiService by lazyInject(ApiService::class.java)
 
     val flagFlow = MutableStateFlow(false)
     val activeFlow = MutableStateFlow(false)

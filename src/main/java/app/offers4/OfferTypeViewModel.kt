@@ -51,7 +51,7 @@ class OfferTypeViewModel : ViewModel() {
     private val offerRepository: Api by inject(Api::class.java)
     private val sessionTracker: PlanRepository by inject(PlanRepository::class.java)
     private val selectedOfferType = MutableStateFlow<String?>(null)
-    private val offerStringProvider: ApiService by inject(ApiService::class.java)
+    val offerStringProvider: ApiService by inject(ApiService::class.java)
     private val stringProvider: LocalizedLabels by inject(LocalizedLabels::class.java)
     /**
      * Evaluated during construction, so LocalizedLabels must already be registered in Koin. It

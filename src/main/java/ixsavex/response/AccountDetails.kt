@@ -10,7 +10,8 @@ import kotlinx.serialization.Serializable
  * mobile, PTCL and international minutes), its validity and a device's delivery charge; an Ixvezo offer's selected,
  * enabled and default flags; the account name the billing screen matches other offers' skus against; the details
  * screen's price: whether the offer is paid and points-based, its regular (currency) and offer amounts and a price note;
- * the rating, weight, position and level ItemComparator orders offers by.
+ * the rating, weight, position and level ItemComparator orders offers by; the attribute value an upgrade offer sends
+ * as its instalment plan (cylebex SubmitRequestLambda).
  */
 @Serializable
 data class AccountDetails(
@@ -41,4 +42,5 @@ data class AccountDetails(
     val offerAmount: String? = null, val priceNote: String? = null,
     val sortKey: String? = null,
     val rating: String? = null, val weight: String? = null, val position: String? = null, val level: String? = null,
+    val attributeValue: String? = null,
 )

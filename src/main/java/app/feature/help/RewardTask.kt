@@ -12,9 +12,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import app.ads3.RewardedLoadCallback
 import app.ads3.InterstitialAds
 import app.ads3.FullScreenContentCallback
-import billing.BillPaymentViewModel
+import app.billpay.ui.BillPaymentViewModel
 import branches.BranchesViewModel
-import branchsheet.HideBranchesSheet
+import changelanguage.HideSheetSuspend
 import cards.ImageCard
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import completion.CompletionHandler
@@ -24,20 +24,19 @@ import coroutines.CoroutineScope
 import app.sync.CheckoutViewModel as LocationFormViewModel
 import app.coverage3.FuelViewModel
 import app.home.HomeViewModel
-import itemactions.ConfirmItemTask
-import itemactions.SelectItemTask
+import app.flow2.ReportLaunchJob as ConfirmItemTask
+import app.flow2.ReportLaunchWithGraphJob as SelectItemTask
 import items.Item
 import lifecycle.BaseViewModel
 import locationdialog.AppUtils
 import app.ui.screens2.IntentSenderRequestHandler
 import loyalty.LoyaltyRedeemCallback
-import loyalty.RedeemLoyaltyTask
+import app.rewards.PopupDismissLambda as RedeemLoyaltyTask
 import routing.Navigator
 import ixsavex.response.OfferInnerResponseItem
 import offerscreens.ItemPredicate
 import offerscreens.OfferListViewModel
 import app.offers2.OffersViewModel
-import app.offers2.OffersViewModel2
 import app.offers2.ScreenCallbacksLite
 import app.offers4.OfferTypeViewModel
 import options.UpdateOptionTask
@@ -46,13 +45,13 @@ import app.remote2.PreferenceStore
 import promotions.PromotionItemResponse
 import app.contactinfo.FormStateHolder
 import reasons.ReasonResultCallback
-import recharge.RechargeAdCallback
+import app.family.actions.SubscribeClickHandler as RechargeAdCallback
 import ad.mob.dto.InterstitialAdResponse
 import review.ReviewCallback
 import app.model.RewardsViewModel
 import app.payment3.ScheduleNewPaymentViewModel
 import app.schedulepayment2.SchedulePaymentsListItemResponse
-import schedulepayments.DeleteScheduleTask
+import app.flow4.DismissLambda as DeleteScheduleTask
 import app.screens3.OfferPromotionScreen as PromotionListingScreen
 import app.search.SearchController
 import search.SubmitReasonTask
@@ -62,7 +61,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import controls.Repository
 import app.shop.ShopScreenKt
 import app.forms.SnackbarMessages
-import snackbarreset.ResetSnackbarTask
+import app.payment.ui4.ResetInputCoroutine as ResetSnackbarTask
 import spin.SpinResult
 import spinwheel2.SpinTheWheelResponse
 import app.spinwheel.ClaimedCallData
@@ -120,7 +119,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 vasState.onVisibilityChange?.invoke(false)
                 sheetVisible.value = false
-                CoroutineLauncher.launch(scope, null, HideOfferSheetTask(sheetState, null), 3)
+                CoroutineLauncher.launch(scope, null, HideSheetSuspend(sheetState), 3)
             }
 
             1 -> {
@@ -141,7 +140,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val viewModel = first as OfferTypeViewModel
                 val item = third as Item
-                CoroutineLauncher.launch(scope, null, SubmitRequestLambda(sheetState, viewModel, item, null), 3)
+                CoroutineLauncher.launch(scope, null, SubmitRequestLambda(sheetState, viewModel, item), 3)
             }
 
             3 -> {
@@ -150,7 +149,7 @@ class RewardTask : () -> Unit {
                 val callback = third as (Boolean) -> Unit
                 val sheetState = fourth as Repository
                 branchesViewModel.visible.updateState(null, false)
-                CoroutineLauncher.launch(scope, null, HideBranchesSheet(sheetState, null), 3)
+                CoroutineLauncher.launch(scope, null, HideSheetSuspend(sheetState), 3)
                 callback.invoke(false)
             }
 
@@ -272,7 +271,7 @@ class RewardTask : () -> Unit {
                 if (adResponse?.isEnabled == "true") {
                     InterstitialAds.showInterstitial(activity, "loyalty_points", LoyaltyRedeemCallback(scope, rewardsViewModel, 0))
                 } else {
-                    CoroutineLauncher.launch(scope, null, RedeemLoyaltyTask(rewardsViewModel, null), 3)
+                    CoroutineLauncher.launch(scope, null, RedeemLoyaltyTask(rewardsViewModel), 3)
                 }
             }
 
@@ -315,15 +314,15 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val viewModel = first as ScreenCallbacksLite
                 val item = third as Item
-                CoroutineLauncher.launch(scope, null, SelectItemTask(sheetState, viewModel, item, null), 3)
+                CoroutineLauncher.launch(scope, null, { SelectItemTask(sheetState, viewModel, item).run() }, 3)
             }
 
             14 -> {
                 val scope = second as CoroutineScope
                 val sheetState = fourth as Repository
-                val viewModel = first as OffersViewModel2
+                val viewModel = first as OffersViewModel
                 val item = third as Item
-                CoroutineLauncher.launch(scope, null, ConfirmItemTask(sheetState, viewModel, item, null), 3)
+                CoroutineLauncher.launch(scope, null, { ConfirmItemTask(sheetState, viewModel, item).run() }, 3)
             }
 
             15 -> {
@@ -389,10 +388,10 @@ class RewardTask : () -> Unit {
                 // Same status rule as mode 11. Without an ad, progress is hidden, data is
                 // refreshed and isLoading is set to true.
                 if (data?.isEnabled == "true") {
-                    InterstitialAds.showInterstitial(activity, "recharge", RechargeAdCallback(billPaymentViewModel, isLoading, 0))
+                    InterstitialAds.showInterstitial(activity, "recharge", RechargeAdCallback(billPaymentViewModel, isLoading, 4))
                 } else {
-                    billPaymentViewModel.progressVisible.value = false
-                    billPaymentViewModel.refresh()
+                    billPaymentViewModel.isRefreshingState.value = false
+                    billPaymentViewModel.resetForm()
                     isLoading.value = true
                 }
             }
@@ -410,7 +409,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val viewModel = first as ScheduleNewPaymentViewModel
                 val payment = third as SchedulePaymentsListItemResponse
-                CoroutineLauncher.launch(scope, null, DeleteScheduleTask(sheetState, viewModel, payment, null), 3)
+                CoroutineLauncher.launch(scope, null, { DeleteScheduleTask(sheetState, viewModel, payment).invoke() }, 3)
             }
 
             20 -> {
@@ -443,7 +442,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val snackbarVisible = third as MutableState<*>
                 val snackbarShown = first as MutableState<*>
-                CoroutineLauncher.launch(scope, null, ResetSnackbarTask(sheetState, snackbarVisible, snackbarShown, null), 3)
+                CoroutineLauncher.launch(scope, null, { ResetSnackbarTask(sheetState, snackbarVisible as MutableState<Boolean>, snackbarShown as MutableState<String>).reset() }, 3)
             }
 
             22 -> {
