@@ -11,7 +11,8 @@ import kotlinx.serialization.Serializable
  * enabled and default flags; the account name the billing screen matches other offers' skus against; the details
  * screen's price: whether the offer is paid and points-based, its regular (currency) and offer amounts and a price note;
  * the rating, weight, position and level ItemComparator orders offers by; the attribute value an upgrade offer sends
- * as its instalment plan (cylebex SubmitRequestLambda).
+ * as its instalment plan (cylebex SubmitRequestLambda); the two codes an offer's add switch puts in its copy (VCV when
+ * added, mode when not: ModeDispatcher, RewardTask 6).
  */
 @Serializable
 data class AccountDetails(
@@ -43,4 +44,5 @@ data class AccountDetails(
     val sortKey: String? = null,
     val rating: String? = null, val weight: String? = null, val position: String? = null, val level: String? = null,
     val attributeValue: String? = null,
+    val VCV: String? = null, val mode: String? = null,
 )

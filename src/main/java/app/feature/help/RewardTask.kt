@@ -192,24 +192,24 @@ class RewardTask : () -> Unit {
                 val eventHandler = second as (OfferInnerResponseItem, List<*>) -> Unit
                 val offerResponseList = fourth as MutableState<List<*>>
                 val offer = data as OfferInnerResponseItem
-                val accountDetails = offer.accountDetails
+                val accountDetails = offer.attributes
                 // The code is chosen as follows. If added, it is selectedCode, or "0" when that is
                 // missing. If not added, it is defaultCode, or "11" when that or the account
                 // details are missing.
                 var code = "0"
                 if (isAdded.value) {
                     if (accountDetails != null) {
-                        val selectedCode = accountDetails.selectedCode
+                        val selectedCode = accountDetails.VCV
                         if (selectedCode != null) {
                             code = selectedCode
                         }
                     }
                 } else if (accountDetails != null) {
-                    code = accountDetails.defaultCode ?: "11"
+                    code = accountDetails.mode ?: "11"
                 } else {
                     code = "11"
                 }
-                eventHandler.invoke(OfferInnerResponseItem.copy(offer, code, null, 16379), offerResponseList.value)
+                eventHandler.invoke(offer.copy(price = code), offerResponseList.value)
             }
 
             7 -> {
