@@ -106,7 +106,7 @@ class BillPaymentViewModel : ViewModel() {
     private val defaultMsisdn = if (AppUtils.isTrueConfig()) "" else AppSession.secondaryMsisdn
     internal val enteredNumberState = MutableStateFlow<String>(defaultMsisdn)
     val selectedBillState = MutableStateFlow<SavedCardItemListResponse?>(null)
-    private val isWalletEnabledState = MutableStateFlow(false)
+    val isWalletEnabledState = MutableStateFlow(false)
     val isWalletEnabledFlow: StateFlow<Boolean> = isWalletEnabledState.asStateFlow()
 
     internal val paymentMethodState = MutableStateFlow("UseBalance")
@@ -116,7 +116,7 @@ class BillPaymentViewModel : ViewModel() {
     val isCardSelectedState = MutableStateFlow(false)
     val isCardVisibleState = MutableStateFlow(false)
 
-    internal val isRefreshingState = MutableStateFlow(false)
+    val isRefreshingState = MutableStateFlow(false)
     val isRefreshingFlow: StateFlow<Boolean> = isRefreshingState.asStateFlow()
 
     private val isSubmitPendingState = MutableStateFlow(false)
@@ -140,7 +140,7 @@ class BillPaymentViewModel : ViewModel() {
     var selectedBillIndex = -1
     var selectedSavedCard: SavedCardItemListResponse? = null
 
-    internal val isAutoRenewState = MutableStateFlow(false)
+    val isAutoRenewState = MutableStateFlow(false)
     val isAutoRenewFlow: StateFlow<Boolean> = isAutoRenewState.asStateFlow()
 
     val paymentRetryHelper = DigitalWalletReceiptModel()

@@ -2,7 +2,7 @@ package app.family.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import app.billpay.ui.PaymentViewModel;
+import app.billpay.ui.BillPaymentViewModel;
 import app.screens3.DashboardScreen;
 
 import kotlin.Unit;
@@ -21,14 +21,14 @@ import app.catalog.Item;
 public final class SubscribeClickHandler implements Function0 {
     // Selects which click action invoke() performs
     public final int branch;
-    public final PaymentViewModel viewModel;
+    public final BillPaymentViewModel viewModel;
     /**
      * Holds an Item in branches 0-3 and receives a Boolean in 4 onward. Code reading it as an Item
      * after those branches set it gets a ClassCastException.
      */
     public final MutableState state;
 
-    public SubscribeClickHandler(PaymentViewModel viewModel, MutableState state, int branch) {
+    public SubscribeClickHandler(BillPaymentViewModel viewModel, MutableState state, int branch) {
         this.branch = branch;
         this.viewModel = viewModel;
         this.state = state;
@@ -39,14 +39,14 @@ public final class SubscribeClickHandler implements Function0 {
         switch (this.branch) {
             // Cases 0, 1 and 2 run the same callback; only case 2 also records an analytics event.
             case 0: {
-                Function2 paymentResult = this.viewModel.onPaymentResult;
+                Function2 paymentResult = this.viewModel.getOnPaymentResult();
                 if (paymentResult != null) {
                     paymentResult.invoke(Boolean.FALSE, (Item) this.state.getValue());
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Function2 paymentResult = this.viewModel.onPaymentResult;
+                Function2 paymentResult = this.viewModel.getOnPaymentResult();
                 if (paymentResult != null) {
                     paymentResult.invoke(Boolean.FALSE, (Item) this.state.getValue());
                 }
@@ -54,7 +54,7 @@ public final class SubscribeClickHandler implements Function0 {
             }
             case 2: {
                 AnalyticsTracker.instance.trackScreenView("IxveZo Subscribe Price Confirmation Cancel Clicked");
-                Function2 paymentResult = this.viewModel.onPaymentResult;
+                Function2 paymentResult = this.viewModel.getOnPaymentResult();
                 if (paymentResult != null) {
                     paymentResult.invoke(Boolean.FALSE, (Item) this.state.getValue());
                 }
@@ -62,8 +62,8 @@ public final class SubscribeClickHandler implements Function0 {
             }
             case 3: {
                 AnalyticsTracker.instance.trackScreenView("IxveZo Subscribe Price Confirmation Yes Clicked");
-                PaymentViewModel model = this.viewModel;
-                Function2 paymentResult = model.onPaymentResult;
+                BillPaymentViewModel model = this.viewModel;
+                Function2 paymentResult = model.getOnPaymentResult();
                 if (paymentResult != null) {
                     paymentResult.invoke(Boolean.FALSE, (Item) this.state.getValue());
                 }
@@ -74,25 +74,25 @@ public final class SubscribeClickHandler implements Function0 {
             case 4: {
                 // Cases 4, 5 and the default clear a different view-model state flag, leave the
                 // screen, then set the shared state to TRUE.
-                PaymentViewModel model = this.viewModel;
-                model.isRefreshingState.updateState(null, Boolean.FALSE);
+                BillPaymentViewModel model = this.viewModel;
+                model.isRefreshingState().setValue(Boolean.FALSE);
                 model.goToHome();
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 5: {
-                PaymentViewModel model = this.viewModel;
-                model.isAutoRenewState.updateState(null, Boolean.FALSE);
+                BillPaymentViewModel model = this.viewModel;
+                model.isAutoRenewState().setValue(Boolean.FALSE);
                 // Goes to the dashboard route in root_graph instead of calling goToHome.
-                NavHostState.navigate(model.getNavController(), DashboardScreen.instance.destination.route(), "root_graph", false, null, 1020);
+                model.getNavController().navigate(DashboardScreen.instance.route.route(), "root_graph", false, null);
                 MutableState mutableState = this.state;
                 mutableState.setValue(Boolean.TRUE);
                 String.valueOf(((Boolean) mutableState.getValue()).booleanValue());
                 return Unit.INSTANCE;
             }
             default: {
-                PaymentViewModel model = this.viewModel;
-                model.isWalletEnabledState.updateState(null, Boolean.FALSE);
+                BillPaymentViewModel model = this.viewModel;
+                model.isWalletEnabledState().setValue(Boolean.FALSE);
                 model.goToHome();
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
