@@ -284,13 +284,13 @@ class RewardTask : () -> Unit {
                     for (item in carouselItemListResponse) {
                         // Missing fields become "", so every stored item has these seven strings
                         // set.
-                        val endDate = item.endDate ?: ""
-                        val startDate = item.startDate ?: ""
-                        val homepagePromoStatus = item.homepagePromoStatus ?: ""
-                        val promoID = item.promoID ?: ""
-                        val carouselIMG2 = item.carouselIMG2 ?: ""
-                        val carouselIMG = item.carouselIMG ?: ""
-                        val carouselURL = item.carouselURL ?: ""
+                        val endDate = item.title ?: ""
+                        val startDate = item.description ?: ""
+                        val homepagePromoStatus = item.validity ?: ""
+                        val promoID = item.mainImage ?: ""
+                        val carouselIMG2 = item.deeplinkIdentifier ?: ""
+                        val carouselIMG = item.redirectionType ?: ""
+                        val carouselURL = item.deeplinkUrl ?: ""
                         promotionItems.add(
                             PromotionItemResponse(
                                 null, null, null, null, carouselIMG, startDate, carouselURL, endDate, null, null,
