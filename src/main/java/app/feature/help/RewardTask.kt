@@ -35,7 +35,7 @@ import app.rewards.PopupDismissLambda as RedeemLoyaltyTask
 import routing.Navigator
 import ixsavex.response.OfferInnerResponseItem
 import offerscreens.ItemPredicate
-import offerscreens.OfferListViewModel
+import app.offers2.OffersViewModel as OfferListViewModel
 import app.offers2.OffersViewModel
 import app.offers2.ScreenCallbacksLite
 import app.offers4.OfferTypeViewModel
