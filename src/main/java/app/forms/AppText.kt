@@ -182,6 +182,21 @@ object TextComposables {
         text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
     )
 
+    /** StyledText's compiled form under the name LabelText (app/account/ui/ScreenLambda's labels). */
+    fun LabelText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
+    fun LabelText(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?,
+        maxLines: Int, fontSize: Long, i7: Int, i8: Int, i9: Int, composer: Composer, changed: Int, defaults: Int,
+    ) = StyledText(
+        text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
+    )
+
     /** StyledText's compiled form under the name Text, as most compiled callers name it. */
     fun Text(
         text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,

@@ -251,7 +251,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val card = p1 as SavedCardItemListResponse
                 // Nothing is rendered here; the only effect is storing card as the selected card.
-                val selectedCardState = ((lazyProvider as Lazy<*>).value as BillPaymentViewModel).selectedCardState
+                val selectedCardState = ((lazyProvider as Lazy<*>).value as BillPaymentViewModel).selectedWalletCard
                 // Retry until the selected card is swapped in atomically.
                 var current: Any?
                 do {
@@ -267,7 +267,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The label comes from StringResources rather than lazyProvider. lazyProvider
                     // is only used to build the click action.
-                    val label = StringResources.labels().getLabel("SETTINGS_SCREEN_lbl_account_settings")
+                    val label = StringResources.getString("SETTINGS_SCREEN_lbl_account_settings")
                     val lazy = lazyProvider
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
@@ -433,7 +433,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val label = StringResources.labels().getLabel("VAS_SCREEN_lbl_speed_boltons")
+                    val label = StringResources.getString("VAS_SCREEN_lbl_speed_boltons")
                     val lazy = lazyProvider
                     val changedInstance = composer.changedInstance(lazy)
                     var rememberedValue = composer.rememberedValue()
