@@ -12,32 +12,31 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import app.ads3.RewardedLoadCallback
 import app.ads3.InterstitialAds
 import app.ads3.FullScreenContentCallback
-import billing.BillPaymentViewModel
+import app.billpay.ui.BillPaymentViewModel
 import branches.BranchesViewModel
-import branchsheet.HideBranchesSheet
+import changelanguage.HideSheetSuspend
 import cards.ImageCard
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import completion.CompletionHandler
 import app.core4.CoreBase
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
-import forms.LocationFormViewModel
+import app.sync.CheckoutViewModel as LocationFormViewModel
 import app.coverage3.FuelViewModel
 import app.home.HomeViewModel
-import itemactions.ConfirmItemTask
-import itemactions.SelectItemTask
+import app.flow2.ReportLaunchJob as ConfirmItemTask
+import app.flow2.ReportLaunchWithGraphJob as SelectItemTask
 import items.Item
 import lifecycle.BaseViewModel
 import locationdialog.AppUtils
 import app.ui.screens2.IntentSenderRequestHandler
 import loyalty.LoyaltyRedeemCallback
-import loyalty.RedeemLoyaltyTask
-import navhost.Navigator
+import app.rewards.PopupDismissLambda as RedeemLoyaltyTask
+import routing.Navigator
 import ixsavex.response.OfferInnerResponseItem
 import offerscreens.ItemPredicate
-import offerscreens.OfferListViewModel
+import app.offers2.OffersViewModel as OfferListViewModel
 import app.offers2.OffersViewModel
-import app.offers2.OffersViewModel2
 import app.offers2.ScreenCallbacksLite
 import app.offers4.OfferTypeViewModel
 import options.UpdateOptionTask
@@ -46,14 +45,14 @@ import app.remote2.PreferenceStore
 import promotions.PromotionItemResponse
 import app.contactinfo.FormStateHolder
 import reasons.ReasonResultCallback
-import recharge.RechargeAdCallback
+import app.family.actions.SubscribeClickHandler as RechargeAdCallback
 import ad.mob.dto.InterstitialAdResponse
 import review.ReviewCallback
 import app.model.RewardsViewModel
 import app.payment3.ScheduleNewPaymentViewModel
 import app.schedulepayment2.SchedulePaymentsListItemResponse
-import schedulepayments.DeleteScheduleTask
-import screens.PromotionListingScreen
+import app.flow4.DismissLambda as DeleteScheduleTask
+import app.screens3.OfferPromotionScreen as PromotionListingScreen
 import app.search.SearchController
 import search.SubmitReasonTask
 import app.recharge2.RootDetectionCheck
@@ -62,7 +61,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import controls.Repository
 import app.shop.ShopScreenKt
 import app.forms.SnackbarMessages
-import snackbarreset.ResetSnackbarTask
+import app.payment.ui4.ResetInputCoroutine as ResetSnackbarTask
 import spin.SpinResult
 import spinwheel2.SpinTheWheelResponse
 import app.spinwheel.ClaimedCallData
@@ -120,7 +119,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 vasState.onVisibilityChange?.invoke(false)
                 sheetVisible.value = false
-                CoroutineLauncher.launch(scope, null, HideOfferSheetTask(sheetState, null), 3)
+                CoroutineLauncher.launch(scope, null, HideSheetSuspend(sheetState), 3)
             }
 
             1 -> {
@@ -130,7 +129,7 @@ class RewardTask : () -> Unit {
                 // Location is fetched only when the GPS provider is on. Otherwise the user is
                 // shown the location dialog and nothing is fetched here.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    ((third as Lazy<*>).value as LocationFormViewModel).fetchLocation(context)
+                    ((third as Lazy<*>).value as LocationFormViewModel).getCurrentLocation(context)
                 } else {
                     AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 0), WarmupTask(22))
                 }
@@ -141,7 +140,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val viewModel = first as OfferTypeViewModel
                 val item = third as Item
-                CoroutineLauncher.launch(scope, null, SubmitRequestLambda(sheetState, viewModel, item, null), 3)
+                CoroutineLauncher.launch(scope, null, SubmitRequestLambda(sheetState, viewModel, item), 3)
             }
 
             3 -> {
@@ -150,7 +149,7 @@ class RewardTask : () -> Unit {
                 val callback = third as (Boolean) -> Unit
                 val sheetState = fourth as Repository
                 branchesViewModel.visible.updateState(null, false)
-                CoroutineLauncher.launch(scope, null, HideBranchesSheet(sheetState, null), 3)
+                CoroutineLauncher.launch(scope, null, HideSheetSuspend(sheetState), 3)
                 callback.invoke(false)
             }
 
@@ -193,24 +192,24 @@ class RewardTask : () -> Unit {
                 val eventHandler = second as (OfferInnerResponseItem, List<*>) -> Unit
                 val offerResponseList = fourth as MutableState<List<*>>
                 val offer = data as OfferInnerResponseItem
-                val accountDetails = offer.accountDetails
+                val accountDetails = offer.attributes
                 // The code is chosen as follows. If added, it is selectedCode, or "0" when that is
                 // missing. If not added, it is defaultCode, or "11" when that or the account
                 // details are missing.
                 var code = "0"
                 if (isAdded.value) {
                     if (accountDetails != null) {
-                        val selectedCode = accountDetails.selectedCode
+                        val selectedCode = accountDetails.VCV
                         if (selectedCode != null) {
                             code = selectedCode
                         }
                     }
                 } else if (accountDetails != null) {
-                    code = accountDetails.defaultCode ?: "11"
+                    code = accountDetails.mode ?: "11"
                 } else {
                     code = "11"
                 }
-                eventHandler.invoke(OfferInnerResponseItem.copy(offer, code, null, 16379), offerResponseList.value)
+                eventHandler.invoke(offer.copy(price = code), offerResponseList.value)
             }
 
             7 -> {
@@ -221,7 +220,7 @@ class RewardTask : () -> Unit {
                 // Same pattern as mode 1. Each location branch passes IntentSenderRequestHandler
                 // its own integer, from 0 to 3.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    storeLocatorViewModel.loadNearbyStores(context)
+                    storeLocatorViewModel.fetchCurrentLocation(context)
                 } else {
                     AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 1), ImageCard(19))
                 }
@@ -233,7 +232,7 @@ class RewardTask : () -> Unit {
                 val context = third as Context
                 val launcher = fourth as ActivityResultLauncher<IntentSenderRequest>
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    fuelViewModel.loadNearbyStations(context)
+                    fuelViewModel.requestLocation(context)
                 } else {
                     AppUtils.showLocationDialog(context, IntentSenderRequestHandler(launcher, 2), RootDetectionCheck(11))
                 }
@@ -272,7 +271,7 @@ class RewardTask : () -> Unit {
                 if (adResponse?.isEnabled == "true") {
                     InterstitialAds.showInterstitial(activity, "loyalty_points", LoyaltyRedeemCallback(scope, rewardsViewModel, 0))
                 } else {
-                    CoroutineLauncher.launch(scope, null, RedeemLoyaltyTask(rewardsViewModel, null), 3)
+                    CoroutineLauncher.launch(scope, null, RedeemLoyaltyTask(rewardsViewModel), 3)
                 }
             }
 
@@ -285,13 +284,13 @@ class RewardTask : () -> Unit {
                     for (item in carouselItemListResponse) {
                         // Missing fields become "", so every stored item has these seven strings
                         // set.
-                        val endDate = item.endDate ?: ""
-                        val startDate = item.startDate ?: ""
-                        val homepagePromoStatus = item.homepagePromoStatus ?: ""
-                        val promoID = item.promoID ?: ""
-                        val carouselIMG2 = item.carouselIMG2 ?: ""
-                        val carouselIMG = item.carouselIMG ?: ""
-                        val carouselURL = item.carouselURL ?: ""
+                        val endDate = item.title ?: ""
+                        val startDate = item.description ?: ""
+                        val homepagePromoStatus = item.validity ?: ""
+                        val promoID = item.mainImage ?: ""
+                        val carouselIMG2 = item.deeplinkIdentifier ?: ""
+                        val carouselIMG = item.redirectionType ?: ""
+                        val carouselURL = item.deeplinkUrl ?: ""
                         promotionItems.add(
                             PromotionItemResponse(
                                 null, null, null, null, carouselIMG, startDate, carouselURL, endDate, null, null,
@@ -307,14 +306,7 @@ class RewardTask : () -> Unit {
                     "offerPromotionListing",
                     serializer.encodeToString(ListSerializer(PromotionItemResponse.serializer()), promotionItems)
                 )
-                Navigator.navigate(
-                    (homeViewModel.navigator as Lazy<*>).value as Navigator,
-                    PromotionListingScreen.instance.destination.route(),
-                    null,
-                    false,
-                    null,
-                    1022
-                )
+                Navigator.navigate(homeViewModel.navigator, PromotionListingScreen.instance.route.route)
             }
 
             13 -> {
@@ -322,15 +314,15 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val viewModel = first as ScreenCallbacksLite
                 val item = third as Item
-                CoroutineLauncher.launch(scope, null, SelectItemTask(sheetState, viewModel, item, null), 3)
+                CoroutineLauncher.launch(scope, null, { SelectItemTask(sheetState, viewModel, item).run() }, 3)
             }
 
             14 -> {
                 val scope = second as CoroutineScope
                 val sheetState = fourth as Repository
-                val viewModel = first as OffersViewModel2
+                val viewModel = first as OffersViewModel
                 val item = third as Item
-                CoroutineLauncher.launch(scope, null, ConfirmItemTask(sheetState, viewModel, item, null), 3)
+                CoroutineLauncher.launch(scope, null, { ConfirmItemTask(sheetState, viewModel, item).run() }, 3)
             }
 
             15 -> {
@@ -340,7 +332,7 @@ class RewardTask : () -> Unit {
                 val scope = second as CoroutineScope
                 // A review is requested only when the "rewardClaimed" flag is present and in-app
                 // rating is enabled. In that case the context must be an Activity.
-                if (StartupHelper.flags.contains("rewardClaimed") && StartupHelper.valmeVoEnabled) {
+                if (StartupHelper.pendingItems.contains("rewardClaimed") && StartupHelper.enabled) {
                     appstate.AppUtils.requestInAppReview(
                         context as Activity,
                         "InApp Review Rating Dialog for Spin Wheel",
@@ -396,10 +388,10 @@ class RewardTask : () -> Unit {
                 // Same status rule as mode 11. Without an ad, progress is hidden, data is
                 // refreshed and isLoading is set to true.
                 if (data?.isEnabled == "true") {
-                    InterstitialAds.showInterstitial(activity, "recharge", RechargeAdCallback(billPaymentViewModel, isLoading, 0))
+                    InterstitialAds.showInterstitial(activity, "recharge", RechargeAdCallback(billPaymentViewModel, isLoading, 4))
                 } else {
-                    billPaymentViewModel.progressVisible.value = false
-                    billPaymentViewModel.refresh()
+                    billPaymentViewModel.isRefreshingState.value = false
+                    billPaymentViewModel.resetForm()
                     isLoading.value = true
                 }
             }
@@ -417,7 +409,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val viewModel = first as ScheduleNewPaymentViewModel
                 val payment = third as SchedulePaymentsListItemResponse
-                CoroutineLauncher.launch(scope, null, DeleteScheduleTask(sheetState, viewModel, payment, null), 3)
+                CoroutineLauncher.launch(scope, null, { DeleteScheduleTask(sheetState, viewModel, payment).invoke() }, 3)
             }
 
             20 -> {
@@ -439,7 +431,7 @@ class RewardTask : () -> Unit {
                             reason = option
                         }
                     }
-                    val searchController = (viewModel.searchController as Lazy<*>).value as SearchController
+                    val searchController = (viewModel.`sessionManager$delegate` as Lazy<*>).value as SearchController
                     val resultCallback = ReasonResultCallback(viewModel, launchMode, 1)
                     TaskRunner.run(null, SubmitReasonTask(searchController, reason, resultCallback, null))
                 }
@@ -450,7 +442,7 @@ class RewardTask : () -> Unit {
                 val sheetState = fourth as Repository
                 val snackbarVisible = third as MutableState<*>
                 val snackbarShown = first as MutableState<*>
-                CoroutineLauncher.launch(scope, null, ResetSnackbarTask(sheetState, snackbarVisible, snackbarShown, null), 3)
+                CoroutineLauncher.launch(scope, null, { ResetSnackbarTask(sheetState, snackbarVisible as MutableState<Boolean>, snackbarShown as MutableState<String>).reset() }, 3)
             }
 
             22 -> {
@@ -461,13 +453,13 @@ class RewardTask : () -> Unit {
                 // Navigation needs both fields non-blank. Otherwise the form state is replaced by
                 // a copy carrying the field flags.
                 if (!serialNoField.isBlank() && !nicField.isBlank()) {
-                    viewModel.navigate(ShopScreenKt.route)
+                    viewModel.navigateTo(ShopScreenKt.route)
                 } else {
-                    val updated = ValidationFormState.copy(
+                    val updated = ValidationFormState.`copy$default`(
                         validation, false, false, false, serialNoField.length == 0 && serialNoField.isBlank(), false,
                         nicField.isBlank(), false, 375
                     )
-                    viewModel.formState.value = updated
+                    viewModel.validationState.value = updated
                 }
             }
 
