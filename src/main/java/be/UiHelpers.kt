@@ -432,19 +432,19 @@ abstract class UiHelpers {
                 composer.end(false)
                 val viewModel = resolved as DashboardViewModel
                 // repository is a Lazy, and reading value creates the repository on first use.
-                val menuState = ((viewModel.repository as Lazy<*>).value as DashboardRepository).menuState()
+                val menuState = ((viewModel.repository as Lazy<*>).value as DashboardRepository).buildDashboard1()
                 // Every run overwrites selected, expanded and both item lists from the
                 // repository's menu state. Items added to mainItems or moreItems elsewhere don't
                 // survive a recomposition. Clearing before addAll keeps the lists from doubling up
                 // on repeated runs.
-                viewModel.selectedState.update(menuState.selected)
-                viewModel.expandedState.update(menuState.expanded)
+                viewModel.selectedState.intValue = menuState.balanceCount
+                viewModel.expandedState.intValue = menuState.pinnedCount
                 val mainItems = viewModel.mainItems
                 mainItems.clear()
                 val moreItems = viewModel.moreItems
                 moreItems.clear()
-                mainItems.addAll(menuState.mainItems)
-                moreItems.addAll(menuState.moreItems)
+                mainItems.addAll(menuState.pinnedItems)
+                moreItems.addAll(menuState.recentItems)
                 val labels = Injector.inject(LocalizedLabels::class.java)
                 Scaffolds.Scaffold(
                     null,
