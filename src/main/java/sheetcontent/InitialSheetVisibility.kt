@@ -1,0 +1,9 @@
+package sheetcontent
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** The first value of be/UiHelpers.kt ComplaintSheet's saved sheet flag (its rememberSaveable's init), written from its call: hidden. */
+class InitialSheetVisibility(private val kind: Int) : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}
