@@ -1,0 +1,15 @@
+package schedulepayment
+
+import androidx.compose.runtime.Composer
+import be.UiHelpers
+
+/** The restart block of be/UiHelpers.kt SchedulePaymentSheet, written from its one call: composes it again with the arguments it was given. */
+class ScheduleRestart(
+    private val schedulePaymentViewModel: app.payment3.ScheduleNewPaymentViewModel,
+    private val changed: Int,
+    private val kind: Int
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
+        UiHelpers.SchedulePaymentSheet(schedulePaymentViewModel, p1 as Composer, c1.c_2.u(changed or 1))
+    }
+}

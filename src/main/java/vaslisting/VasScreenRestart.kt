@@ -1,0 +1,15 @@
+package vaslisting
+
+import androidx.compose.runtime.Composer
+import be.UiHelpers
+
+/** The restart block of be/UiHelpers.kt VasListingScreen, written from its one call: composes it again with the arguments it was given. */
+class VasScreenRestart(
+    private val vasViewModel: app.subscription.VasListingViewModel,
+    private val changed: Int,
+    private val kind: Int
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
+        UiHelpers.VasListingScreen(vasViewModel, p1 as Composer, c1.c_2.u(changed or 1))
+    }
+}
