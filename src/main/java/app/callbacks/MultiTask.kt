@@ -18,9 +18,10 @@ import app.contactinfo.ProfileUpdateViewModel
 import app.contactinfo.RequestDispatchCoroutine
 import views.BaseDialog
 import app.dto.dashboard.GetWidgetListItemResponse
-import app.dto.transition.FrequentTransitionItemResponse
+import work.space.superapp.data.remote.dto.dashboard.response.frequenttransition.FrequentTransitionItemResponse
 import dashboard.Feature
 import app.feed.InputViewModel
+import app.feed.setNavigationTarget
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.home.HomeViewModel
 import app.home.HomeViewModel2
@@ -41,7 +42,7 @@ import app.spinwheel.ClaimedCallData
 import app.spinwheel.LoadWheelConfigCoroutine
 import app.spinwheel.ShareRequest
 import app.subscription.VasListingViewModel
-import payment.response.TransactionHistoryItemResponse
+import work.space.superapp.data.remote.dto.payment.response.TransactionHistoryItemResponse
 import app.util.CoroutineLauncher
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
@@ -128,7 +129,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
             // Loading and error are cleared on a copy, a null value stays null, and setFlag always
             // follows.
             9 -> {
-                (data1 as ShareRequest).setClaimedData(if ((data2 as ClaimedCallData?) != null) (data2 as ClaimedCallData?)!!.copy(isLoading = false, isError = false) else null)
+                (data1 as ShareRequest).setClaimedData(if ((data2 as ClaimedCallData?) != null) (data2 as ClaimedCallData?)!!.copy(isOpenError = false, isOpenTryAgain = false) else null)
                 (data1 as ShareRequest).setFlag()
             }
 
@@ -158,7 +159,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
             }
 
             12 -> {
-                (data2 as CoroutineScope).launch(block = SyncFlow(data1 as app.billing.actions.BillingViewModel))
+                (data2 as CoroutineScope).launch { SyncFlow(data1 as app.billing.actions.BillingViewModel) }
             }
 
             13 -> {
@@ -234,9 +235,9 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                 val viewModel = data2 as IxrorixAccountViewModel
 
                 val paymentData = PaymentData(
-                    packageID = null,
-                    attributesList = item?.attributesList?.map {
-                        FrequentTransitionItemResponse(it?.amount, it?.msisdn, it?.sortId, it?.category, it?.transactionMode, it?.offerId, emptyList())
+                    orderId = null,
+                    vasOffers = item?.attributesList?.map {
+                        FrequentTransitionItemResponse(it?.amount, it?.transactionType, it?.msisdn, it?.sortId, it?.category, it?.transactionMode, it?.offerId, emptyList())
                     },
                     packageNameEN = item?.packageName ?: "",
                     packageNameUR = item?.packageName ?: "",
@@ -299,7 +300,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
 
                 val isAgreedState = viewModel.isAgreed
                 val isProcessingState = viewModel.isProcessing
-                val branchCode = viewModel.branchCode.value
+                val branchCode = viewModel.branchCode
 
                 // Both flags are recomputed on every call. The request launches only when the
                 // branch code is non-blank and the province is not the localized placeholder
@@ -310,7 +311,7 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                     .get("SHOP_CONNECTION_SCREEN_lbl_select_dropdown")
 
                 if (!isAgreedState.value && !isProcessingState.value) {
-                    CoroutineLauncher.launch(null, PaymentRequestLambda(viewModel, context))
+                    CoroutineLauncher.launch(null) { PaymentRequestLambda(viewModel, context)() }
                 }
             }
 

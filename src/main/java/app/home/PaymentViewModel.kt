@@ -190,6 +190,8 @@ class PaymentViewModel : ViewModel() {
     val isCnicValid = MutableStateFlow(false)
     val cnicValidState: StateFlow<Boolean> = isCnicValid.asStateFlow()
     val isAgreed: MutableState<Boolean> = mutableStateOf(false)
+    /** Set while no province is chosen (MultiTask kind 25, the open-account submit). */
+    val isProcessing: MutableState<Boolean> = mutableStateOf(false)
     val isFormValid = MutableStateFlow(false)
     val selectedImages = SnapshotStateList<Any?>()
     /**
