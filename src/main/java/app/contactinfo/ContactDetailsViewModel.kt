@@ -244,6 +244,13 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   /** Told true by MultiTask kind 19 when biometric log-in is off (the user is then marked registered). */
   public var biometricCallback: ((Boolean) -> Unit)? = null
 
+  // LoginScreenAction's names (declared in no file): the navigator, the dialog's visibility callback (kinds 6, 7 hide
+  // it) and the OTP codes its kinds 13 and 14 clear before opening the contact and email OTP screens.
+  val navController: NavHostState get() = getNavigator()
+  var onDialogVisibilityChanged: ((Boolean) -> Unit)? = null
+  var contactOtpCode: String = ""
+  var emailOtpCode: String = ""
+
   /**
    * The returning user's biometric button (app/login/LoginScreen.kt): with biometric log-in on (isBioEnable, the
    * settings switch), the device's biometric prompt, then the log-in with the last session's token and number

@@ -10,13 +10,13 @@ class StartupCheckLambda(
         // When this config flag is set, the session check and the session clearing below never
         // run.
         if (AppUtils.isTrueConfig()) {
-            CoroutineLauncher.launchThen(ReleaseLazyHolderAction(viewModel), ScreenLoaderDispatcher(viewModel))
+            CoroutineLauncher.launchThen(ReleaseLazyHolderAction(viewModel)::invoke, ScreenLoaderDispatcher(viewModel)::dispatch)
 
             return
         }
 
         if (viewModel.getContactRepository().viewModel.checkSession()) {
-            CoroutineLauncher.launchThen(GraphReleaser(viewModel), ScreenInitLambda(viewModel))
+            CoroutineLauncher.launchThen(GraphReleaser(viewModel)::release, ScreenInitLambda(viewModel))
         } else {
             // Session data is cleared before navigation to the root graph is launched.
             viewModel.getContactRepository().clearSession()

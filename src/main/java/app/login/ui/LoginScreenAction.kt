@@ -24,29 +24,29 @@ class LoginScreenAction(
      */
     override fun invoke() {
         when (action) {
-            0 -> viewModel.onLanguageButtonClicked(LanguageManager.FIRST_LANGUAGE)
-            1 -> viewModel.onLanguageButtonClicked(LanguageManager.SECOND_LANGUAGE)
+            0 -> viewModel.changeLanguage(LanguageManager.FIRST_LANGUAGE)
+            1 -> viewModel.changeLanguage(LanguageManager.SECOND_LANGUAGE)
             2 -> viewModel.navController.navigateTo(
-                HelpAndSupport.destination.route(),
+                HelpAndSupport.INSTANCE.destination.route(),
                 screenName = "Help & Support Screen"
             )
             3 -> {
-                AnalyticsTracker.logEvent("Continue_as_a_guest_clicked", "Continue as a guest clicked")
-                viewModel.continueAsGuest()
+                AnalyticsTracker.trackAction("Continue_as_a_guest_clicked", "Continue as a guest clicked")
+                viewModel.onSwitchNumberClicked()
             }
-            4 -> yp.c_2.D(StartupCheckLambda(viewModel, null), null)
+            4 -> yp.c_2.D(StartupCheckLambda(viewModel), null)
             5 -> {
-                val handler = viewModel.tokenLoginHandler
+                val handler = viewModel.getContactRepository()
                 // A new flag is made on every click, starting false, so one attempt's flag never
                 // carries into the next.
                 val loginAttempted = Ref.BooleanRef()
-                yp.c_2.C(null, LastTokenLoginLambda(handler, loginAttempted, null))
+                yp.c_2.C(null, LastTokenLoginLambda(handler, loginAttempted))
             }
             6 -> viewModel.onDialogVisibilityChanged?.invoke(false)
             7 -> viewModel.onDialogVisibilityChanged?.invoke(false)
             8 -> {
-                AnalyticsTracker.logEvent("Continue_as_a_guest_clicked", "Continue as a guest clicked")
-                viewModel.continueAsGuest()
+                AnalyticsTracker.trackAction("Continue_as_a_guest_clicked", "Continue as a guest clicked")
+                viewModel.onSwitchNumberClicked()
             }
             9 -> viewModel.performPrimaryAction()
             10 -> viewModel.navController.navigateBack()
@@ -57,7 +57,7 @@ class LoginScreenAction(
                 // code.
                 viewModel.contactOtpCode = ""
                 viewModel.navController.navigateTo(
-                    UpdateContactNumber.destination.route(),
+                    UpdateContactNumber.instance.destination.route(),
                     screenName = "OTP Verification Screen (Contact)"
                 )
             }
@@ -65,12 +65,12 @@ class LoginScreenAction(
                 // Same as the contact case, for the email code.
                 viewModel.emailOtpCode = ""
                 viewModel.navController.navigateTo(
-                    UpdateContactEmailScreen.destination.route(),
+                    UpdateContactEmailScreen.instance.destination.route(),
                     screenName = "OTP Verification Screen (Email)"
                 )
             }
             15 -> viewModel.navController.navigateBack()
-            else -> yp.c_2.D(StartupCheckLambda(viewModel, null), null)
+            else -> yp.c_2.D(StartupCheckLambda(viewModel), null)
         }
     }
 }
