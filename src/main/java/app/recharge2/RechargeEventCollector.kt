@@ -5,11 +5,13 @@ import apiresult.ErrorResult
 import apiresult.SuccessResult
 import app.billing.actions.DelayFifteenSeconds
 import app.billing.actions.ResetIfIdle
-import app.billpay.ui.DelayLambda
+import app.billpay.ui.PaymentPollDelayLambda as DelayLambda
 import app.billpay.ui.SessionTimeoutLambda
-import app.billpayment.StaleCounterReset
+import app.home.StaleCounterReset
 import app.billpayment.WaitTimeoutPeriod
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
+import app.offers.SessionTimeoutCheck
 import app.spinwheel.DelayedCoroutine
 import app.spinwheel.TimeoutCheckCoroutine
 import app.survey.model.PlanWrapper
@@ -33,7 +35,7 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
     override suspend fun emit(value: Any?) {
         when(mode) {
             0 -> {
-                val apiResult: ApiResult<SaveValmeVoResponse> = value as ApiResult<SaveValmeVoResponse>
+                val apiResult: ApiResult<WrappedResponse<SaveValmeVoResponse>> = value as ApiResult<WrappedResponse<SaveValmeVoResponse>>
                 // Each result releases one hold on the shared loading counter. At zero or below,
                 // the counter is clamped back to 0 so it never stays negative, and the spinner is
                 // hidden.
@@ -44,7 +46,7 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                 } else {
                     // Other requests still hold the counter, so the spinner stays up and this
                     // mode's delay and timeout pair is launched instead.
-                    CoroutineLauncher.launchPair(ResendDelay(1), SessionTimeoutCheck(1))
+                    CoroutineLauncher.launchPair(::ResendDelay, SessionTimeoutCheck())
                 }
                 when(apiResult) {
                     is SuccessResult -> {
@@ -61,13 +63,13 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                 }
             }
             1 -> {
-                val apiResult: ApiResult<SaveValmeVoResponse> = value as ApiResult<SaveValmeVoResponse>
+                val apiResult: ApiResult<WrappedResponse<SaveValmeVoResponse>> = value as ApiResult<WrappedResponse<SaveValmeVoResponse>>
                 --SessionClock.count
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(TimeoutDelayLambda(1), IdleCheckLambda(1))
+                    CoroutineLauncher.launchPair(TimeoutDelayLambda(), IdleCheckLambda())
                 }
                 when(apiResult) {
                     is SuccessResult -> {
@@ -84,7 +86,7 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
             2 -> {
                 // Mode 2 never touches the loading counter and passes false to showError. Every
                 // other mode passes true.
-                val apiResult: ApiResult<PlanWrapper?> = value as ApiResult<PlanWrapper?>
+                val apiResult: ApiResult<WrappedResponse<PlanWrapper?>> = value as ApiResult<WrappedResponse<PlanWrapper?>>
                 when(apiResult) {
                     is SuccessResult -> {
                         PaymentErrors.showError(apiResult.response.responseCode ?: "0", apiResult.response, false)
@@ -96,13 +98,13 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                         // A null result or a null field falls back to false, as identifiers falls
                         // back to "".
                         val playStoreRatingPriority: Boolean = (data as ValmeVoResponse?)?.let { it ->
-                            it.playStoreRatingPriority?.toBoolean() ?: false
+                            it.showPlayStoreRating?.toBoolean() ?: false
                         } ?: false
                         // Splitting "" gives a one-element list holding "", not an empty list. For
                         // "a,b" it gives ["a", "b"].
                         StartupHelper.pendingItems = identifiers.split(",")
                         StartupHelper.enabled = doRating
-                        StartupHelper.loaded = playStoreRatingPriority
+                        StartupHelper.isLoaded = playStoreRatingPriority
                     }
                     is ErrorResult -> {
                         PaymentErrors.showError(apiResult.response.responseCode ?: "0", apiResult.response, false)
@@ -113,22 +115,22 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                         val identifiers: String = (data as ValmeVoResponse?)?.identifiers ?: ""
                         val doRating: Boolean = (data as ValmeVoResponse?)?.doRating ?: false
                         val playStoreRatingPriority: Boolean = (data as ValmeVoResponse?)?.let { it ->
-                            it.playStoreRatingPriority?.toBoolean() ?: false
+                            it.showPlayStoreRating?.toBoolean() ?: false
                         } ?: false
                         StartupHelper.pendingItems = identifiers.split(",")
                         StartupHelper.enabled = doRating
-                        StartupHelper.loaded = playStoreRatingPriority
+                        StartupHelper.isLoaded = playStoreRatingPriority
                     }
                 }
             }
             3 -> {
-                val apiResult: ApiResult<SaveValmeVoResponse> = value as ApiResult<SaveValmeVoResponse>
+                val apiResult: ApiResult<WrappedResponse<SaveValmeVoResponse>> = value as ApiResult<WrappedResponse<SaveValmeVoResponse>>
                 --SessionClock.count
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(DelayedCoroutine(1), TimeoutCheckCoroutine(1))
+                    CoroutineLauncher.launchPair(DelayedCoroutine(), TimeoutCheckCoroutine())
                 }
                 when(apiResult) {
                     is SuccessResult -> {
@@ -143,13 +145,13 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                 }
             }
             4 -> {
-                val apiResult: ApiResult<SaveValmeVoResponse> = value as ApiResult<SaveValmeVoResponse>
+                val apiResult: ApiResult<WrappedResponse<SaveValmeVoResponse>> = value as ApiResult<WrappedResponse<SaveValmeVoResponse>>
                 --SessionClock.count
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(WaitTimeoutPeriod(1), StaleCounterReset(1))
+                    CoroutineLauncher.launchPair(WaitTimeoutPeriod()::invoke, StaleCounterReset()::invoke)
                 }
                 when(apiResult) {
                     is SuccessResult -> {
@@ -165,13 +167,13 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
             }
             5 -> {
                 // The result type is nullable in this mode, so data below is cast explicitly.
-                val apiResult: ApiResult<SaveValmeVoResponse?> = value as ApiResult<SaveValmeVoResponse?>
+                val apiResult: ApiResult<WrappedResponse<SaveValmeVoResponse?>> = value as ApiResult<WrappedResponse<SaveValmeVoResponse?>>
                 --SessionClock.count
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(DelayLambda(1), SessionTimeoutLambda(1))
+                    CoroutineLauncher.launchPair(DelayLambda(), SessionTimeoutLambda())
                 }
                 when(apiResult) {
                     is SuccessResult -> {
@@ -188,13 +190,13 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
             else -> {
                 // Any mode not matched above lands here, including negative values. It follows the
                 // same counter and showError steps as modes 0, 1, 3 and 4.
-                val apiResult: ApiResult<SaveValmeVoResponse> = value as ApiResult<SaveValmeVoResponse>
+                val apiResult: ApiResult<WrappedResponse<SaveValmeVoResponse>> = value as ApiResult<WrappedResponse<SaveValmeVoResponse>>
                 --SessionClock.count
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(DelayFifteenSeconds(1), ResetIfIdle(1))
+                    CoroutineLauncher.launchPair(::DelayFifteenSeconds, ::ResetIfIdle)
                 }
                 when(apiResult) {
                     is SuccessResult -> {
