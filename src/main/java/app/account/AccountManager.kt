@@ -238,6 +238,9 @@ fun getSettingList(): ChildMenuResponse? {
 
     fun checkSubscriptionStatus() = MarkUserLoggedInLambda(this).invoke()
 
+    /** StartupCheckLambda's session check: the logged-in flag that checkSubscriptionStatus sets and ClearSessionLambda removes. */
+    fun checkSession(): Boolean = prefs.getLocalString("isUserLoggedIn", "false").toBoolean()
+
     fun loadMore() = MarkNotNewUserLambda(this).invoke()
 
     fun dial(msisdn: String) = SaveSelectedUserLambda(this, msisdn)()
