@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.NavHost
 import app.account.AccountManager
 import app.home.HomeViewModel
+import app.language.LanguageManager
+import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.remote2.PreferenceStore
 import app.screens3.DeepLinkRouter
@@ -133,5 +135,20 @@ class SettingsScreenTest {
         assertEquals("true", prefs.getLocalString("isBioEnable", ""))
         rule.onNodeWithTag("SETTINGS_SCREEN_switch_biometriclogin").performClick()
         assertEquals("false", prefs.getLocalString("isBioEnable", ""))
+    }
+    @Test
+    fun languageRowSwitchesTheAppToUrdu() {
+        openSettings()
+        rule.onNodeWithTag("SETTINGS_SCREEN_applanguage").performClick()
+        waitForText("اردو")
+        rule.onNodeWithTag("اردو").performClick()
+        // LanguageSheetAction saves the language, MultiTask kind 1 sets it, SessionCollectTask loads its labels from the stub.
+        val labels = get<LocalizedLabels>(LocalizedLabels::class.java)
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); LanguageManager.isSecondLanguage() && labels.getLabel("btn_no") == "نہیں" }
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("اردو", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        assertEquals("2", get<PreferenceStore>(PreferenceStore::class.java).getLocalString("applicationLanguage", ""))
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); work.space.superapp.presentation.common.loaderCount == 0 && app.analytics4.SessionClock.count <= 0 }
+        LanguageManager.setLanguage(LanguageManager.FIRST_LANGUAGE)
+        app.remote2.AppSession.setSavedLanguage(LanguageManager.FIRST_LANGUAGE.languageCode)
     }
 }

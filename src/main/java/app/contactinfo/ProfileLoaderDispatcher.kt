@@ -11,7 +11,7 @@ class ProfileLoaderDispatcher(private val owner: ProfileUpdateViewModel) {
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             val host = owner.simRepository.value
-            host.eventFlow.collect(SuspendDispatcher(10, owner, scope))
+            host.menuFlowRef.collect(SuspendDispatcher(10, owner, scope))
         }
     }
 }

@@ -10,7 +10,7 @@ class ScreenLoaderDispatcher(private val owner: ContactDetailsViewModel) {
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             val host = owner.homeViewModel.value
-            host.eventFlow.collect(ScreenLoadTask(owner, scope, 0))
+            host.menuFlowRef.collect(ScreenLoadTask(owner, scope, 0))
         }
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class ScreenRetryLoader(private val owner: ContactDetailsViewModel, private val scope: CoroutineScope) {
     suspend fun load() {
         val host = owner.homeViewModel.value
-        host.eventFlow.collect(ScreenLoadTask(owner, scope, 1))
+        host.menuFlowRef.collect(ScreenLoadTask(owner, scope, 1))
     }
 }

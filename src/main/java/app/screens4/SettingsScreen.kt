@@ -1,5 +1,8 @@
 package app.screens4
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import changelanguage.showConfirmation
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.clickable
@@ -62,6 +65,8 @@ fun SettingsScreen() {
     val privacySettings by viewModel.events.collectAsState()
     val homeViewModel: HomeViewModel by lazyInject<HomeViewModel>()
     val menu by homeViewModel.menuFlowRef.collectAsState()
+    // The language sheet's visibility, as AccountScreens keeps it: the language row opens it, LanguageSheets closes it.
+    val languageSheet = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Setting Screen") }
     // The entries are loaded in the background into fresh lists on entry, and again when the menu is refreshed: its
@@ -74,7 +79,7 @@ fun SettingsScreen() {
         content = { innerPadding ->
             LazyColumn(modifier = Modifier.testTag("SETTINGS_SCREEN_list").padding(innerPadding).padding(top = Dimens.sdp(18), start = Dimens.sdp(20), end = Dimens.sdp(20))) {
                 item { TextComposables.AppText(text = labels.value.getLabel("SETTINGS_SCREEN_lbl_app"), textStyle = MaterialTheme.typography.headlineLarge) }
-                items(appSettings.filterIsInstance<SettingItem>()) { item -> AppSettingRow(viewModel, item) }
+                items(appSettings.filterIsInstance<SettingItem>()) { item -> AppSettingRow(viewModel, item) { languageSheet.value = true } }
                 item {
                     AppHelpers.spacer(height = 24)
                     TextComposables.AppText(text = labels.value.getLabel("SETTINGS_SCREEN_lbl_privacy"), textStyle = MaterialTheme.typography.headlineLarge)
@@ -91,6 +96,7 @@ fun SettingsScreen() {
             }
         }
     )
+    showConfirmation(languageSheet) { languageSheet.value = it }
 }
 
 /**
@@ -98,8 +104,8 @@ fun SettingsScreen() {
  * language) or an arrow.
  */
 @Composable
-fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem) {
-    SettingCard("SETTINGS_SCREEN_" + item.identifier, onClick = {}) {
+fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem, openLanguageSheet: () -> Unit) {
+    SettingCard("SETTINGS_SCREEN_" + item.identifier, onClick = { if (item.identifier == "applanguage") openLanguageSheet() }) {
         TextComposables.AppText(text = item.title ?: "", textStyle = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Start, modifier = Modifier.weight(1f))
         when {
             item.value != "switch" && item.value != "lefIcon" -> TextComposables.AppText(text = item.value ?: "", textStyle = MaterialTheme.typography.bodyMedium)

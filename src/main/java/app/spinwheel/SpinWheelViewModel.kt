@@ -34,6 +34,10 @@ class SpinWheelViewModel : ViewModel() {
 
     fun submit(data: ClaimedCallData?) = setClaimedData(data)
 
+    /** MultiTask kind 9's `setFlag()` (declared in no file): after the claimed data's error and try-again are cleared, the flag is set. */
+    val flag = MutableStateFlow(false)
+    fun setFlag() { flag.value = true }
+
     fun setNetworkConnected(connected: Boolean) {
         networkConnectedState.value = connected
     }

@@ -55,6 +55,8 @@ class BillingViewModel : ViewModel() {
 
     val billingApiLazy by ServiceLocator.inject(BillingApi::class.java)
 
+    val vas by lazy { VasFetch(ServiceLocator.inject(app.dashboard2.DashboardRepository::class.java).value) }
+
     fun refreshDashboard() {
         val network = AppSession.network
         // Any network other than PTCL, compared without case, gets the bridavex dashboard path.
