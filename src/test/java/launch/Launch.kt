@@ -80,7 +80,10 @@ class Launch {
         System.getProperty("launch.steps")?.split(';')?.filter { it.isNotBlank() }?.forEach { step ->
             val (kind, arg) = step.split(':', limit = 2)
             val tag = arg.substringBefore('=')
+            // A node the screen lacks is looked for in the shown dialogs' windows (a bottom sheet is one).
             val node = show()?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) }
+                ?: ShadowDialog.getShownDialogs().filter { it.isShowing }
+                    .firstNotNullOfOrNull { d -> composeRoot(d.window!!.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) } }
             println("== $step" + if (node == null && kind != "host") " (no node tagged $tag)" else "")
             // A text's or description's node acts through the nearest node (itself or an ancestor) that has the action.
             fun <T> action(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
