@@ -7,9 +7,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
+import app.analytics4.SessionClock
 import app.dto2.VerifyOtpResponse
 import app.home.HomeViewModel2
 import app.login.coroutines.LoginResultLambda
@@ -42,7 +45,8 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
  * Switching the active number (C4): after the log-in of an account with a linked number, the dashboard's top bar lists
- * it, and tapping it makes it the session's number and shows its balance.
+ * it, and tapping it makes it the session's number and shows its balance. A locked linked number's tap (H6) asks for its
+ * OTP instead, and the OTP unlocks it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwitchNumberTest {
@@ -85,11 +89,8 @@ class SwitchNumberTest {
 
     private fun shows(balance: String) = rule.onAllNodesWithTag("balance").fetchSemanticsNodes().any { hasText(balance).matches(it) }
 
-    @Test
-    fun tappingALinkedNumberShowsItsBalance() {
-        val own = balanceOf(msisdn)
-        val other = balanceOf(linked)
-        assertNotEquals(own, other)
+    /** Logs in as the log-in's result handler does and shows the dashboard once the top bar lists [linked]; returns its view model. */
+    private fun dashboardWithTheLinkedNumber(): HomeViewModel2 {
         // The log-in's answer goes through the log-in's result handler: the session, then the top bar's numbers.
         val customer = logInWithOtp(msisdn)
         LoginResultLambda(true, Ref.ObjectRef<String>().apply { element = "200" }, get<LoginViewModel>(LoginViewModel::class.java), VerifyOtpResponse(customer))
@@ -103,6 +104,15 @@ class SwitchNumberTest {
                 NavHost(it, DashboardScreen.instance.route.route, route = RootRoute.destination.route) { NavGraphContent(8)(this) }
             }
         }
+        return home
+    }
+
+    @Test
+    fun tappingALinkedNumberShowsItsBalance() {
+        val own = balanceOf(msisdn)
+        val other = balanceOf(linked)
+        assertNotEquals(own, other)
+        val home = dashboardWithTheLinkedNumber()
         idleUntil { shows("Rs $own") }
         idleUntil { rule.onAllNodesWithText(linked).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(linked).performClick()
@@ -110,5 +120,20 @@ class SwitchNumberTest {
         assertEquals(linked, AppSession.secondaryMsisdn)
         assertEquals(msisdn, AppSession.primaryMsisdn)
         assertEquals(linked, home.selectedUserId)
+    }
+
+    @Test
+    fun aLockedNumbersTapAsksForItsOtpAndUnlocksIt() {
+        stub.store().lockLinked(msisdn, linked)
+        dashboardWithTheLinkedNumber()
+        idleUntil { rule.onAllNodesWithText(linked).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(linked).performClick()
+        idleUntil { rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("$linked:1"), stub.store().linkedLocks(msisdn))
+        rule.onNodeWithTag("otpInput").performTextInput(Server.lastOtp(linked))
+        rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
+        // Unlocked in the stub, and the verification's answer handled (it releases the loader hold its request took).
+        idleUntil { stub.store().linkedLocks(msisdn) == listOf("$linked:false") && SessionClock.count == 0 }
+        assertEquals(msisdn, AppSession.secondaryMsisdn)
     }
 }

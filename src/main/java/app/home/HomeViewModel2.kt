@@ -55,14 +55,16 @@ class HomeViewModel2 : ViewModel() {
     /**
      * What the first commit's selection handler (app.dashboard4.DashboardActionHandler, not built yet) does with an
      * entry: a number's entry (unless locked) becomes the session's number, with its theme, and its balance is fetched;
-     * the add-number entry opens manage profile. The super view (C3) and a locked number's unlock stay with that handler.
+     * the add-number entry opens manage profile, the super-view entry the super view (C3), and a locked number's tap
+     * asks for its OTP (H6).
      */
     private fun selectItem(item: TopBarItem) {
         when (item.itemType) {
             app.topbar.TopBarItemType.SuperView -> { superViewOpen.value = true; loadSuperView() }
             app.topbar.TopBarItemType.PLUS -> NavHostState.navigate(navHost.value, app.screens3.ManageProfileScreen.instance.route.path, label = "Manage Profile Screen")
             else -> {
-                if (item.isLocked == "1") return
+                // As the first commit's handler: a locked number's tap asks for its OTP (ProfileUnlockTask) and leaves the session as it is.
+                if (item.isLocked == "1") { viewModelScope.launch { ProfileUnlockTask(this@HomeViewModel2, item.msisdn)() }; return }
                 when (item.itemType) {
                     app.topbar.TopBarItemType.Bridavex -> app.theme.ThemeState.updateTheme(app.theme.AppTheme.BridavexTheme)
                     app.topbar.TopBarItemType.PTCL -> app.theme.ThemeState.updateTheme(app.theme.AppTheme.PTCLTheme)
@@ -125,6 +127,8 @@ class HomeViewModel2 : ViewModel() {
     val sessionService: Lazy<PreferenceStore> = lazyInject<PreferenceStore>()
     val offerRepo: Lazy<FlowRepository> = lazyInject<FlowRepository>()
     val preferences: Lazy<StartupController> = lazyInject<StartupController>()
+    /** The OTP requests (a locked number's unlock: ProfileUnlockTask). */
+    val appConfig: Lazy<app.search.SearchController> = lazyInject<app.search.SearchController>()
 
     /** The selected number's profile (customer id, msisdn, verified email) comes from here. */
     val couponRepo: Lazy<PlanRepository> = lazyInject<PlanRepository>()

@@ -17,7 +17,7 @@ class ProfileUnlockTask(
         val entry = host.appConfig.value
         // Requests an OTP for the "unlockProfile" action on this profile.
         val request = GenerateOtpRequestModel("unlockProfile", profileId)
-        entry.generateOTPApi(request)
+        entry.search(request)
             .onStart(UnlockLoadingStart())
             .collect(OtpResultCollector(flagRef, messageRef, flagRef, messageRef, profileId, host, 11))
     }

@@ -33,15 +33,15 @@ class TransferActionLambda(
                 val email = response.getEmail ?: ""
                 val otp = response.otp ?: ""
                 val username = response.username ?: ""
-                val otpValue = response.otp ?: ""
                 val otpLength = response.getOtpLength ?: ""
-                val rawOtpLength = response.getOtpLength
+                val countdownTimeSec = response.countdownTimeSec ?: ""
+                val showUpdateContactDetails = response.getShowUpdateContactDetails
                 val msisdnValue = response.getMsisdn ?: ""
                 val network = response.network ?: ""
-                val usernameValue = response.username ?: ""
-                // Missing response fields become empty strings, while rawOtpLength keeps the
-                // nullable original; extra must be a String.
-                val transfer = OTPScreenTransferData("unlockProfileDashboard", "false", msisdn, email, otp, otpValue, username, extra as String, otpLength, rawOtpLength, msisdnValue, usernameValue, network)
+                val subscriberType = response.getSubscriberType
+                // Missing response fields become empty strings, while showUpdateContactDetails and subscriberType keep
+                // the nullable original; extra must be a String.
+                val transfer = OTPScreenTransferData("unlockProfileDashboard", "false", msisdn, email, otp, otpLength, username, extra as String, countdownTimeSec, showUpdateContactDetails, msisdnValue, subscriberType, network)
                 // The payload is stored as a JSON string keyed by its class name, and the same map
                 // is returned.
                 map["OTPScreenTransferData"] = json.encodeToString(OTPScreenTransferData.serializer(), transfer)

@@ -155,6 +155,24 @@ public final class Store {
         }
     }
 
+    /** Test hook: marks a number linked to this account locked ("1"), as the operator keeps a number whose owner must confirm it with an OTP. */
+    public void lockLinked(String msisdn, String linked) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            if (s != null) for (Map<String, Object> l : s.linked) if (normalize(linked).equals(l.get("msisdn"))) l.put("isLocked", "1");
+        }
+    }
+
+    /** Test hook: the lock each number linked to this account carries, as "msisdn:isLocked". */
+    public List<String> linkedLocks(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> l : s.linked) out.add(l.get("msisdn") + ":" + l.getOrDefault("isLocked", "0"));
+            return out;
+        }
+    }
+
     Sub find(String id) {
         return id == null ? null : subs.get(normalize(id));
     }
