@@ -23,7 +23,7 @@ import app.home.MatchingNotificationLambda
 import app.home.ProfileUnlockTask
 import app.home.StatusUpdater
 import app.home.SwipeFetchLambda
-import app.logger.TypedBase
+import app.debug.DebugText
 import app.navhost.NavHostState
 import app.offer.model.GetOfferDetailsModel
 import app.remote2.AppSession
@@ -34,7 +34,10 @@ import app.session4.ClientHolder
 import app.theme.AppTheme
 import app.theme.ThemeState
 import app.topbar.TopBarItem
-import app.ui.offers.OffersScreenUtils
+import notification.NotificationData as OffersScreenUtils
+import notification.defaultText
+import notification.lastText
+import notification.pendingText
 import java.util.Objects
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -82,7 +85,7 @@ class DashboardActionHandler(
                 val msisdn: String = topBarItem.msisdn
                 val itemType = topBarItem.itemType
                 Objects.toString(itemType)
-                TypedBase.logDebug("top nav- $msisdn")
+                DebugText.of("top nav- $msisdn")
                 val ordinal = itemType.ordinal
                 // Ordinal 0 opens the item list, ordinal 4 opens profile management, and every
                 // other ordinal switches the active profile.

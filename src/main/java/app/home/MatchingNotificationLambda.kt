@@ -3,8 +3,10 @@ package app.home
 import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
 import data.dashboard.ChildMenuResponse
-import data.dashboard.MenuItemResponse
-import app.ui.offers.OffersScreenUtils
+import data.dashboard.ChildMenuResponse as MenuItemResponse
+import notification.NotificationData as OffersScreenUtils
+import notification.defaultText
+import notification.pendingText
 import kotlin.jvm.internal.Ref
 
 class MatchingNotificationLambda(
@@ -13,7 +15,7 @@ class MatchingNotificationLambda(
 ) {
     suspend operator fun invoke() {
         // With no cached menu or no list it returns without routing.
-        val menu = owner.profileRepository.currentWidgetMenu() ?: return
+        val menu = owner.profileRepository.fetchWidgetMenu() ?: return
         val list = menu.list ?: return
         for (item in list) {
             val menuItem = item as MenuItemResponse
@@ -26,14 +28,14 @@ class MatchingNotificationLambda(
                 // selectedId is also the redirect URL.
                 ClickToRouteNavigator.routeClick(
                     ClickToRouteModel(
-                        offerTypeName = OffersScreenUtils.pendingText,
-                        offerType = "",
-                        offerTypeId = "",
-                        currentScreenName = "",
-                        currentScreenId = OffersScreenUtils.defaultText,
-                        redirectUrl = selectedId.element,
-                        referralCode = "",
-                        callbackApi = ""
+                        redirectionType = OffersScreenUtils.pendingText,
+                        isZeroRated = "",
+                        pageTitle = "",
+                        deeplinkUrl = "",
+                        title = OffersScreenUtils.defaultText,
+                        deeplinkIdentifier = selectedId.element,
+                        dialerCode = "",
+                        deeplinkParams = ""
                     )
                 )
             }
