@@ -105,7 +105,7 @@ class DashboardActionHandler(
                             val isManualSwitch = isAutoLogin == false
                             val advanceState = viewModel.advanceState
                             if (!isManualSwitch && advanceState.value) {
-                                viewModel.persistAdvanceState("false")
+                                viewModel.updateAdvanceFlag("false")
                                 advanceState.value = false
                             }
                             topBarItem.toString()
