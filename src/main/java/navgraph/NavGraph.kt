@@ -83,5 +83,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ScoreBoardScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.scoreBoardScreen)
         builder.composable(app.screens3.RewardHistoryScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.rewardHistoryScreen)
         builder.composable(app.screens3.SpinWheelScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.spinWheelScreen)
+        builder.composable(app.screens3.MyVoucherScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.myVoucherScreen)
     }
 }

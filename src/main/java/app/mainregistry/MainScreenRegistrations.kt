@@ -55,4 +55,5 @@ object MainScreenRegistrations {
     val scoreBoardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers.FullScreenTitleBar(it.arguments?.getString("scoreBoard")) }
     val rewardHistoryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.ui.RewardsScreen() }
     val spinWheelScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.spin_wheel.SpinWheelScreen() }
+    val myVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.my_vouchers.MyVouchersScreen() }
 }
