@@ -1,12 +1,13 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
 package app.dailyreward
 
-import app.logger.Logger
-import a4.HeadersBuilder
+import app.debug.DebugText
+import rewards2.GetDealsModel
 import app.error.RequestTimeoutException
 import android.text.TextUtils
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import go.ResultCollector
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import kotlinx.coroutines.flow.FlowCollector
 import hm.RequestBuilder
 import im.RequestStatement
 import io.ktor.http.takeFrom
@@ -16,19 +17,20 @@ import lm.ContentTypes
 import lm.HttpMethod
 import lm.UrlProtocol
 import loyaltypoints.GetDealsRequest
-import loyaltypoints.GetDealsResponse
+import work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.GetDealsResponse
 import app.crypto.CryptoUtil
-import oq.ErrorResult
-import oq.SuccessResult
+import app.error.ErrorResult
+import app.error.SuccessResult
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.remote2.ApiResult
 import app.remote2.CodeDescription
 import app.remote2.DeviceInfo
+import app.remote2.AppSession
 import app.remote2.Environment2
-import app.remote2.ErrorBody
+import app.model.ErrorMessageResponse as ErrorBody
 import app.remote2.WrappedResultResponse
-import app.util4.CallHelpers
+import app.helpers.CommonHelpers
 import io.ktor.util.reflect.TypeInfo
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
@@ -46,14 +48,14 @@ import app.json.encode
 class GetDealsLambda(
     private val dealsRepository: ApiHelper,
     private val sessionKey: String,
-    private val requestContext: HeadersBuilder,
+    private val requestContext: GetDealsModel,
     private val urlBuilder: Environment2,
 ) {
 
     /**
      * Each path through this method emits exactly one result to the collector and then stops.
      */
-    suspend operator fun invoke(collector: ResultCollector<Any>) {
+    suspend operator fun invoke(collector: FlowCollector<Any>) {
         val path = "3scale_loyalty_points/loyaltyPoints/vouchers/getDeals"
         val mode = ScreenMode.NORMAL
 
@@ -67,21 +69,21 @@ class GetDealsLambda(
                 val cached = dealsRepository.getCachedResponse(path, sessionKey, mode)
                 json.decode(cached, WrappedResultResponse.serializer())
             } catch (e: Exception) {
-                return ApiResult(10, null, path, code, null)
+                return ApiResult<GetDealsResponse>(null, path, code, null)
             }
             return try {
-                if (cachedOuter.responseString() == null) {
-                    ApiResult(2, null, path, code, message)
+                if (cachedOuter.responseString == null) {
+                    ApiResult<GetDealsResponse>(null, path, code, message)
                 } else {
                     val json = dealsRepository.json
                     val parsed = json.decode(
-                        cachedOuter.responseString()!!,
+                        cachedOuter.responseString!!,
                         GetDealsResponse.serializer(),
                     ) as GetDealsResponse
                     ApiResult(parsed, path, code, message)
                 }
             } catch (e: Exception) {
-                ApiResult(2, null, path, code, e.toString())
+                ApiResult<GetDealsResponse>(null, path, code, e.toString())
             }
         }
 
@@ -92,16 +94,16 @@ class GetDealsLambda(
             val json = dealsRepository.json
             val cached = dealsRepository.getCachedResponse(path, sessionKey, mode)
             val cachedOuter = json.decode(cached, WrappedResultResponse.serializer())
-            val stored = cachedOuter.responseString()
+            val stored = cachedOuter.responseString
             // A blank stored body counts as no data, so the result carries null deals.
             return if (stored != null && !stored.isBlank()) {
                 val parsed = dealsRepository.json.decode(
-                    cachedOuter.responseString()!!,
+                    cachedOuter.responseString!!,
                     GetDealsResponse.serializer(),
                 ) as GetDealsResponse
                 ApiResult(parsed, path, code, message)
             } else {
-                ApiResult(null, path, code, message)
+                ApiResult<GetDealsResponse>(null, path, code, message)
             }
         }
 
@@ -111,12 +113,12 @@ class GetDealsLambda(
             val json = dealsRepository.json
             val cached = dealsRepository.getCachedResponse(path, sessionKey, mode)
             val outer = json.decode(cached, WrappedResultResponse.serializer())
-            val body = outer.responseString()
+            val body = outer.responseString
             val api: ApiResult<GetDealsResponse> =
                 if (body != null && !body.isBlank()) {
                     val offlineJson = dealsRepository.json
                     val parsed = offlineJson.decode(
-                        CallHelpers.responseStringOf(outer, offlineJson),
+                        CommonHelpers.requireData(outer, offlineJson),
                         GetDealsResponse.serializer(),
                     ) as GetDealsResponse
                     ApiResult(
@@ -126,7 +128,7 @@ class GetDealsLambda(
                         dealsRepository.localizer.getString("Please Check your Internet"),
                     )
                 } else {
-                    ApiResult(
+                    ApiResult<GetDealsResponse>(
                         null,
                         path,
                         "900",
@@ -147,26 +149,26 @@ class GetDealsLambda(
             // responseDesc of the cached wrapper holds the time it was stored, in epoch
             // milliseconds, as digits only. For example, stored at 1000000 and now 1300000 gives
             // an age of 300000, which is fresh if the expiry for this path is at least that.
-            if (outer.responseDesc()?.isNotEmpty() == true
-                && outer.responseDesc()?.let { TextUtils.isDigitsOnly(it) } == true
+            if (outer.responseDesc?.isNotEmpty() == true
+                && outer.responseDesc?.let { TextUtils.isDigitsOnly(it) } == true
             ) {
-                val ts = outer.responseDesc()?.toLongOrNull() ?: 0L
+                val ts = outer.responseDesc?.toLongOrNull() ?: 0L
                 // Timestamps of 0 and 1 are never treated as fresh.
                 if (ts != 0L) {
                     fresh = ts != 1L && now - ts <= cache.CoroutineLauncher.cacheTtlMillis(path, mode)
                 }
             }
-            val body = outer.responseString()
+            val body = outer.responseString
             // Stale cached deals are decoded but not emitted; the request below still runs. This
             // decode sits outside the try below, so its exceptions reach the caller.
             if (body != null) {
                 val parsed =
                     dealsRepository.json.decode(body, GetDealsResponse.serializer()) as GetDealsResponse
-                Logger.debug("response_isFromCache")
+                DebugText.of("response_isFromCache")
                 parsed.toString()
-                Logger.debug("response_isFromCache")
+                DebugText.of("response_isFromCache")
                 if (fresh) {
-                    val api = ApiResult(8, parsed, path, "992", null)
+                    val api = ApiResult(parsed, path, "992", null)
                     collector.emit(SuccessResult(api))
                     return
                 }
@@ -174,11 +176,11 @@ class GetDealsLambda(
         }
 
         // Mock mode answers with an empty deals object and code 992 without any network call.
-        if (AppUtils.isMockMode()) {
+        if (AppUtils.isTrueConfig()) {
             val settings =
-                CallHelpers.jsonCodec("HUN_", "_HUN_", dealsRepository)
+                dealsRepository.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }
                     .decode("{}", GetDealsResponse.serializer()) as GetDealsResponse
-            val api = ApiResult(8, settings, path, "992", null)
+            val api = ApiResult(settings, path, "992", null)
             collector.emit(SuccessResult(api))
             return
         }
@@ -199,23 +201,23 @@ class GetDealsLambda(
                 CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"),
             )
             val requestJson = dealsRepository.json
-            val body = requestContext.requestBody as GetDealsRequest
+            val body = requestContext.toPayload() as GetDealsRequest
             val serialized = requestJson.encode(GetDealsRequest.serializer(), body)
             // Device fields must be set before toRequestHeaders below, which snapshots them into
             // the encrypted header JSON.
-            requestContext.deviceHeaders.language = DeviceInfo.language().trim()
-            requestContext.deviceHeaders.latitude = DeviceInfo.latitude().trim()
-            requestContext.deviceHeaders.deviceId = DeviceInfo.deviceId().trim()
-            requestContext.deviceHeaders.deviceModel = DeviceInfo.deviceModel().trim()
-            requestContext.deviceHeaders.osVersion = DeviceInfo.osVersion().trim()
-            requestContext.deviceHeaders.platform = DeviceInfo.platform().trim()
-            requestContext.deviceHeaders.msisdn = DeviceInfo.msisdn().trim()
-            requestContext.deviceHeaders.ipAddress = DeviceInfo.ipAddress().trim()
-            requestContext.deviceHeaders.appVersion = DeviceInfo.appVersion().trim()
-            requestContext.deviceHeaders.longitude = DeviceInfo.longitude().trim()
-            requestContext.deviceHeaders.channel = DeviceInfo.channel().trim()
+            requestContext.requestHeadersModel.language = DeviceInfo.language().trim()
+            requestContext.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+            requestContext.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            requestContext.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            requestContext.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            requestContext.requestHeadersModel.platform = DeviceInfo.platform().trim()
+            requestContext.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+            requestContext.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+            requestContext.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            requestContext.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+            requestContext.requestHeadersModel.channel = DeviceInfo.channel().trim()
             val headerJson = dealsRepository.json
-            val header = requestContext.deviceHeaders.toRequestHeaders()
+            val header = requestContext.requestHeadersModel.toRequestModel()
             // Request body and header JSON are encrypted together, and the signature is computed
             // from the request id and this encrypted payload.
             val raw =
@@ -241,8 +243,8 @@ class GetDealsLambda(
                 null
             }
             val responseBody = call.bodyNullable(TypeInfo(String::class, stringType)) as String
-            Logger.debug("response_")
-            dealsRepository.logApiCall(responseBody, path, requestId, response, requestContext)
+            DebugText.of("response_")
+            dealsRepository.logApiResponse(responseBody, path, requestId, response, requestContext)
             // Statuses 993 and 995 get the localized connectivity message; any other failing
             // status has its body parsed as ErrorBody.
             if (!response.status.isSuccess()) {
@@ -250,7 +252,7 @@ class GetDealsLambda(
                 val isError = codeStr == "993"
                 val message =
                     if (!isError && codeStr != "995") {
-                        dealsRepository.json.decode(responseBody, ErrorBody.serializer()).message()
+                        dealsRepository.json.decode(responseBody, ErrorBody.serializer()).message
                     } else {
                         dealsRepository.localizer.getString("Please Check your Internet")
                     }
@@ -263,47 +265,47 @@ class GetDealsLambda(
                 when (ApiHelper.verifyResponse(outer, requestId).ordinal) {
                     0 ->
                         try {
-                            val data = outer.responseString()
+                            val data = outer.responseString
                             if (data != null) {
                                 // A literal "null" text body, a blank body and a missing body all
                                 // fall back to the cache, with 508 as the default code.
                                 if (data.lowercase(Locale.ENGLISH) == "null") {
-                                    cachedResult(outer.responseCode() ?: "508", outer.responseMessage() ?: "")
+                                    cachedResult(outer.responseCode ?: "508", outer.responseMessage ?: "")
                                 } else if (data.isBlank()) {
-                                    cachedResult(outer.responseCode() ?: "508", outer.responseMessage() ?: "")
+                                    cachedResult(outer.responseCode ?: "508", outer.responseMessage ?: "")
                                 } else {
                                     // The whole raw response, not just data, is cached, because
                                     // readers decode it as WrappedResultResponse. The write comes
                                     // before parsing, so if parsing fails, the catch below falls
                                     // back to the response that was just stored.
-                                    val slot = ApiHelper.cacheSlot(path, sessionKey)
-                                    if (slot.isSecure()) {
-                                        dealsRepository.cache.putSecure(slot.key(), responseBody)
+                                    val slot = ApiHelper.cacheTarget(path, sessionKey)
+                                    if (slot.isSecure) {
+                                        dealsRepository.cache.putSecure(slot.key, responseBody)
                                     } else {
-                                        dealsRepository.cache.put(slot.key(), responseBody)
+                                        dealsRepository.cache.put(slot.key, responseBody)
                                     }
                                     val parsed = dealsRepository.json.decode(
                                         data,
                                         GetDealsResponse.serializer(),
                                     ) as GetDealsResponse
-                                    ApiResult(parsed, path, outer.responseCode(), outer.responseMessage())
+                                    ApiResult(parsed, path, outer.responseCode, outer.responseMessage)
                                 }
                             } else {
-                                cachedResult(outer.responseCode() ?: "508", outer.responseMessage() ?: "")
+                                cachedResult(outer.responseCode ?: "508", outer.responseMessage ?: "")
                             }
                         } catch (e: Exception) {
                             e.toString()
-                            Logger.error("catch_", "Verified")
-                            cachedResult(outer.responseCode() ?: "508", outer.responseMessage() ?: "")
+                            DebugText.of("catch_", "Verified")
+                            cachedResult(outer.responseCode ?: "508", outer.responseMessage ?: "")
                         }
                     // Unverified responses are reported to analytics and answered with stored
                     // deals under code 993.
                     1 -> {
-                        Logger.debug("NotVerified_")
-                        AnalyticsTracker.reportUnverified(path)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(path)
                         val message =
                             if ("993" != "993" && "993" != "995") {
-                                dealsRepository.json.decode("", ErrorBody.serializer()).message()
+                                dealsRepository.json.decode("", ErrorBody.serializer()).message
                             } else {
                                 dealsRepository.localizer.getString("Please Check your Internet")
                             }
@@ -314,7 +316,7 @@ class GetDealsLambda(
                         val isError = "995" == "993"
                         val message =
                             if (!isError && "995" != "995") {
-                                dealsRepository.json.decode("", ErrorBody.serializer()).message()
+                                dealsRepository.json.decode("", ErrorBody.serializer()).message
                             } else {
                                 dealsRepository.localizer.getString("Please Check your Internet")
                             }
@@ -326,23 +328,23 @@ class GetDealsLambda(
             // inspect the code.
             collector.emit(SuccessResult(api))
         } catch (e: RequestTimeoutException) {
-            val id = CallHelpers.requestTimeoutId(e, "catch_", "HttpRequestTimeoutException", requestId)
+            val id = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestId)
             ApiHelper.logApiError(path, id, CodeDescription("994", e.toString().trimIndent()), requestContext)
             val str = dealsRepository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedResult("994", str)))
         } catch (e: ConnectException) {
             // The connection failure is logged as 900 but reported to the caller as 994.
-            val id = CallHelpers.connectErrorId(e, "catch_", "Connection", requestId)
+            val id = CommonHelpers.requestTime(e, "catch_", "Connection", requestId)
             ApiHelper.logApiError(path, id, CodeDescription("900", e.toString().trimIndent()), requestContext)
             val str = dealsRepository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedResult("994", str)))
         } catch (e: SocketTimeoutException) {
-            val id = CallHelpers.socketTimeoutId(e, "catch_", "SocketTimeoutException", requestId)
+            val id = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", requestId)
             ApiHelper.logApiError(path, id, CodeDescription("994", e.toString().trimIndent()), requestContext)
             val str = dealsRepository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedResult("994", str)))
         } catch (e: Exception) {
-            val message = CallHelpers.exceptionMessage(e, "catch_", "Exception")
+            val message = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (message != null && message.contains("504 Gateway", true)
                 && path == "3scale_payment/payment/epayment/wallet/payment"
             ) {
