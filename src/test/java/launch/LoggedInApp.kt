@@ -13,8 +13,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.remote2.AppSession
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import com.telmetec.backendstub.Server
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
@@ -39,6 +42,9 @@ fun ComposeTestRule.loggedIn(msisdn: String, uri: String? = null, before: (Serve
     before(stub)
     val context = ApplicationProvider.getApplicationContext<Context>()
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    // On a device an image painter's job resumes on the main thread (its scope's dispatcher); under the compose rule the
+    // scope has none and Coil runs it unconfined, so a worker could write the painter during a recomposition.
+    SingletonImageLoader.setUnsafe(ImageLoader.Builder(context).interceptorCoroutineContext(Dispatchers.Main.immediate).build())
     val intent = Intent(context, UserActivity::class.java)
     uri?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
     try {
@@ -55,6 +61,7 @@ fun ComposeTestRule.loggedIn(msisdn: String, uri: String? = null, before: (Serve
     } finally {
         stub.stop()
         stopKoin()
+        SingletonImageLoader.reset()
         AppSession.isGuest = saved.first; AppSession.primaryMsisdn = saved.second; AppSession.token = saved.third
     }
 }
