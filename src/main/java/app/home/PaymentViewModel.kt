@@ -173,6 +173,9 @@ class PaymentViewModel : ViewModel() {
     val selectedPlan = MutableStateFlow<Any?>(null)
     var title: String = ""
     val _history = MutableStateFlow<Any?>(null)
+    /** Whether the Payments tab shows the history (tab 0) rather than my payments; PaymentsScreen sets it. */
+    val showHistory = MutableStateFlow(false)
+    fun setShowHistory(show: Boolean) { showHistory.value = show }
     val history: StateFlow<Any?> = _history.asStateFlow()
     /** The history graph's series (months, own-number and other-number amounts), built from history by ChartDataBuilder. */
     val pickerState = MutableStateFlow(HistoryGraphItemModel())

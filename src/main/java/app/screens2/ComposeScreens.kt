@@ -271,13 +271,13 @@ fun ItemList(
         localArrayList?.forEachIndexed { index, item ->
             Column(horizontalAlignment = p1.c_2.n) {
                 AppText(
-                    item?.item_name ?: "",
+                    item?.label ?: "",
                     z0.qc_2.a.current.bodySmall.copy(fontSize = Dimens.sp(8)),
                     color = ColorTokens.secondaryText
                 )
                 Spacers.Gap(height = 3)
                 AppText(
-                    item?.item_price ?: "",
+                    item?.value ?: "",
                     z0.qc_2.a.current.headlineSmall.copy(fontSize = Dimens.sp(10))
                 )
             }
@@ -309,7 +309,7 @@ fun ChooseButtonRow(
 
     // A non-null item must be an AddonListItemResponse, or the cast throws. When selectedAddOnId
     // is null, a null item or one with a null packageId counts as selected.
-    val isSelected = selectedAddOnId == (item as ixsavex.response.AddonListItemResponse?)?.packageId
+    val isSelected = selectedAddOnId == (item as ixsavex.response.AddonListItemResponse?)?.id
 
     k8_2.d(
         modifier = Modifier.width(Dimens.dp(190)),
@@ -588,7 +588,7 @@ fun EnterPhoneNumberStep(
 fun TableCell(
     cellProperties: app.otp.OtpCellProperties, i: Int, finalCombinedS: String
 ) {
-    val isError = cellProperties.isError
+    val isError = cellProperties.isHasError
     // Worked case, with finalCombinedS of length 3. Cells 0–2 are filled, cell 3 is the cursor
     // cell with empty text, and cells 4 and up show the placeholder. condition is true for cells
     // 0–3.
@@ -613,7 +613,7 @@ fun TableCell(
         }
 
         i > finalCombinedS.length -> {
-            cellProperties.placeholder
+            cellProperties.hint
         }
 
         else -> {
@@ -627,11 +627,11 @@ fun TableCell(
         contentAlignment = p1.c_2.e,
         modifier = sa.f_2.m(
             Modifier
-                .size(cellProperties.cellSize)
+                .size(cellProperties.otpCellSize)
                 .testTag("cell"),
             cellProperties.borderWidth,
             if (!condition) emptyColor else color,
-            q0.f_2.b(cellProperties.cornerRadius)
+            q0.f_2.b(cellProperties.borderRound)
         )
     ) {
         androidx.compose.material3.Text(
@@ -641,11 +641,11 @@ fun TableCell(
             Dimens.sp(13),
             fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraBold,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
-            style = cellProperties.textStyle
+            style = cellProperties.otpTextStyle
         )
 
         // The cursor is drawn only in the cell directly after the last typed character.
-        if (isCursorCell && cellProperties.showCursor) {
+        if (isCursorCell && cellProperties.isHasCursor) {
             otp.OtpCursor(cellProperties, 0)
         }
     }
