@@ -418,7 +418,7 @@ fun CustomizeDashboardContent(
 @Composable
 fun PaymentsScreen() {
     val viewModel: payments.PaymentsViewModel = koinViewModel()
-    val transactionDateLimit = viewModel.selectedTab
+    val transactionDateLimit = viewModel.tabIndex
     val labelsViewModel = lazyInject(LocalizedLabels::class.java)
 
     LaunchedEffect(Unit, block = ui.lambdas.PaymentsStartEffect(2, null))
@@ -429,7 +429,7 @@ fun PaymentsScreen() {
     // Calendar clamps the day when the earlier month is shorter, so a 31st becomes the last day of
     // that month. today is a separate instance and stays at now.
     monthAgo.add(Calendar.MONTH, -1)
-    viewModel.setDateRange(
+    viewModel.updateDateRange(
         utils.DateFormats.format("dd/MM/yyyy", monthAgo.timeInMillis) + " - "
                 + utils.DateFormats.format("dd/MM/yyyy", today.timeInMillis)
     )
@@ -631,14 +631,14 @@ fun TableCell(
                 .testTag("cell"),
             cellProperties.borderWidth,
             if (!condition) emptyColor else color,
-            q0.f_2.b(cellProperties.borderRound)
+            q0.f_2.b(cellProperties.borderRound.value)
         )
     ) {
         androidx.compose.material3.Text(
             cellText,
             Modifier.testTag("cellText"),
             textColor,
-            Dimens.sp(13),
+            fontSize = Dimens.sp(13),
             fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraBold,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
             style = cellProperties.otpTextStyle
