@@ -421,7 +421,7 @@ fun PaymentsScreen() {
     val transactionDateLimit = viewModel.tabIndex
     val labelsViewModel = lazyInject(LocalizedLabels::class.java)
 
-    LaunchedEffect(Unit, block = ui.lambdas.PaymentsStartEffect(2, null))
+    LaunchedEffect(Unit, block = app.dashboard5.LogPaymentScreenLambda())
 
     // Default range: from one month ago until today
     val monthAgo = Calendar.getInstance()
@@ -666,13 +666,13 @@ fun ConnectionErrorScreen(message: String?) {
     val stateHolder = remember { mutableStateOf<Any?>(null) }
 
     AppComponents.ErrorDialogs(
-        remember { ui.lambdas.StateActions(stateHolder, 5) },
-        remember { ui.lambdas.StateActions(stateHolder, 6) },
-        remember { ui.lambdas.StateActions(stateHolder, 7) }
+        remember { app.ui.screens.StateUpdater(stateHolder, 5) },
+        remember { app.ui.screens.StateUpdater(stateHolder, 6) },
+        remember { app.ui.screens.StateUpdater(stateHolder, 7) }
     )
 
     pa.t_2.a(onBack = remember(connectionViewModel) {
-        ui.lambdas.ConnectionBackAction(stateHolder, connectionViewModel, 1)
+        app.chat.UiActionFunction(stateHolder, connectionViewModel, 1)
     })
 
     val background = ColorTokens.screenBackground
@@ -728,7 +728,7 @@ fun RecommendedAddons(
                 AppText(
                     viewAll,
                     z0.qc_2.a.current.bodyMedium,
-                    Modifier.clickable(onClick = remember { ui.lambdas.StateActions(bottomSheet, 16) }),
+                    Modifier.clickable(onClick = remember { app.ui.screens.StateUpdater(bottomSheet, 16) }),
                     ColorTokens.secondaryText,
                     textDecoration = k3.l.c
                 )
@@ -750,7 +750,7 @@ fun RecommendedAddons(
 
     addons.AddonsBottomSheet(
         bottomSheet.value,
-        remember { ui.lambdas.SheetVisibilityAction(bottomSheet, 4) },
+        remember { app.ui.screens.StateUpdater(bottomSheet, 4) },
         offers
     )
 }
