@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telmetec.R
 
-import components.AppComponents
+import work.space.superapp.presentation.widgets.DisposableEffectWithLifeCycle
 import spacing.Spacers
 
 import dimens.Dimens
@@ -665,10 +665,10 @@ fun ConnectionErrorScreen(message: String?) {
     // all see the same state.
     val stateHolder = remember { mutableStateOf<Any?>(null) }
 
-    AppComponents.ErrorDialogs(
-        remember { app.ui.screens.StateUpdater(stateHolder, 5) },
-        remember { app.ui.screens.StateUpdater(stateHolder, 6) },
-        remember { app.ui.screens.StateUpdater(stateHolder, 7) }
+    DisposableEffectWithLifeCycle(
+        onResume = remember { app.ui.screens.StateUpdater(stateHolder, 5) as () -> Unit },
+        onPause = remember { app.ui.screens.StateUpdater(stateHolder, 6) as () -> Unit },
+        onDestroy = remember { app.ui.screens.StateUpdater(stateHolder, 7) as () -> Unit }
     )
 
     pa.t_2.a(onBack = remember(connectionViewModel) {
@@ -728,7 +728,7 @@ fun RecommendedAddons(
                 AppText(
                     viewAll,
                     z0.qc_2.a.current.bodyMedium,
-                    Modifier.clickable(onClick = remember { app.ui.screens.StateUpdater(bottomSheet, 16) }),
+                    Modifier.clickable(onClick = remember { app.ui.screens.StateUpdater(bottomSheet, 16) as () -> Unit }),
                     ColorTokens.secondaryText,
                     textDecoration = k3.l.c
                 )
@@ -750,7 +750,7 @@ fun RecommendedAddons(
 
     addons.AddonsBottomSheet(
         bottomSheet.value,
-        remember { app.ui.screens.StateUpdater(bottomSheet, 4) },
+        remember { app.ui.screens.StateUpdater(bottomSheet, 4) as () -> Unit },
         offers
     )
 }
