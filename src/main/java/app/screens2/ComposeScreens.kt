@@ -1044,7 +1044,7 @@ fun ItemGrid(
         elevation = k8_2.s(2.dp),
         border = btnBorderColor,
         content = {
-            ui.lambdas.ItemGridContent(0, item, clickListener).invoke(this, currentComposer, 0)
+            app.contact.ScreenContentLambda(0, item, clickListener).invoke(this, currentComposer, 0)
         }
     )
 }
