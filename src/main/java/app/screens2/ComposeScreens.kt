@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telmetec.R
 
-import components.AppComponents
+import work.space.superapp.presentation.widgets.DisposableEffectWithLifeCycle
 import spacing.Spacers
 
 import dimens.Dimens
@@ -271,13 +271,13 @@ fun ItemList(
         localArrayList?.forEachIndexed { index, item ->
             Column(horizontalAlignment = p1.c_2.n) {
                 AppText(
-                    item?.item_name ?: "",
+                    item?.label ?: "",
                     z0.qc_2.a.current.bodySmall.copy(fontSize = Dimens.sp(8)),
                     color = ColorTokens.secondaryText
                 )
                 Spacers.Gap(height = 3)
                 AppText(
-                    item?.item_price ?: "",
+                    item?.value ?: "",
                     z0.qc_2.a.current.headlineSmall.copy(fontSize = Dimens.sp(10))
                 )
             }
@@ -309,7 +309,7 @@ fun ChooseButtonRow(
 
     // A non-null item must be an AddonListItemResponse, or the cast throws. When selectedAddOnId
     // is null, a null item or one with a null packageId counts as selected.
-    val isSelected = selectedAddOnId == (item as ixsavex.response.AddonListItemResponse?)?.packageId
+    val isSelected = selectedAddOnId == (item as ixsavex.response.AddonListItemResponse?)?.id
 
     k8_2.d(
         modifier = Modifier.width(Dimens.dp(190)),
@@ -418,10 +418,10 @@ fun CustomizeDashboardContent(
 @Composable
 fun PaymentsScreen() {
     val viewModel: payments.PaymentsViewModel = koinViewModel()
-    val transactionDateLimit = viewModel.selectedTab
+    val transactionDateLimit = viewModel.tabIndex
     val labelsViewModel = lazyInject(LocalizedLabels::class.java)
 
-    LaunchedEffect(Unit, block = ui.lambdas.PaymentsStartEffect(2, null))
+    LaunchedEffect(Unit, block = app.dashboard5.LogPaymentScreenLambda())
 
     // Default range: from one month ago until today
     val monthAgo = Calendar.getInstance()
@@ -429,7 +429,7 @@ fun PaymentsScreen() {
     // Calendar clamps the day when the earlier month is shorter, so a 31st becomes the last day of
     // that month. today is a separate instance and stays at now.
     monthAgo.add(Calendar.MONTH, -1)
-    viewModel.setDateRange(
+    viewModel.updateDateRange(
         utils.DateFormats.format("dd/MM/yyyy", monthAgo.timeInMillis) + " - "
                 + utils.DateFormats.format("dd/MM/yyyy", today.timeInMillis)
     )
@@ -588,7 +588,7 @@ fun EnterPhoneNumberStep(
 fun TableCell(
     cellProperties: app.otp.OtpCellProperties, i: Int, finalCombinedS: String
 ) {
-    val isError = cellProperties.isError
+    val isError = cellProperties.isHasError
     // Worked case, with finalCombinedS of length 3. Cells 0–2 are filled, cell 3 is the cursor
     // cell with empty text, and cells 4 and up show the placeholder. condition is true for cells
     // 0–3.
@@ -613,7 +613,7 @@ fun TableCell(
         }
 
         i > finalCombinedS.length -> {
-            cellProperties.placeholder
+            cellProperties.hint
         }
 
         else -> {
@@ -627,25 +627,25 @@ fun TableCell(
         contentAlignment = p1.c_2.e,
         modifier = sa.f_2.m(
             Modifier
-                .size(cellProperties.cellSize)
+                .size(cellProperties.otpCellSize)
                 .testTag("cell"),
             cellProperties.borderWidth,
             if (!condition) emptyColor else color,
-            q0.f_2.b(cellProperties.cornerRadius)
+            q0.f_2.b(cellProperties.borderRound.value)
         )
     ) {
         androidx.compose.material3.Text(
             cellText,
             Modifier.testTag("cellText"),
             textColor,
-            Dimens.sp(13),
+            fontSize = Dimens.sp(13),
             fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraBold,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
-            style = cellProperties.textStyle
+            style = cellProperties.otpTextStyle
         )
 
         // The cursor is drawn only in the cell directly after the last typed character.
-        if (isCursorCell && cellProperties.showCursor) {
+        if (isCursorCell && cellProperties.isHasCursor) {
             otp.OtpCursor(cellProperties, 0)
         }
     }
@@ -665,14 +665,14 @@ fun ConnectionErrorScreen(message: String?) {
     // all see the same state.
     val stateHolder = remember { mutableStateOf<Any?>(null) }
 
-    AppComponents.ErrorDialogs(
-        remember { ui.lambdas.StateActions(stateHolder, 5) },
-        remember { ui.lambdas.StateActions(stateHolder, 6) },
-        remember { ui.lambdas.StateActions(stateHolder, 7) }
+    DisposableEffectWithLifeCycle(
+        onResume = remember { app.ui.screens.StateUpdater(stateHolder, 5) as () -> Unit },
+        onPause = remember { app.ui.screens.StateUpdater(stateHolder, 6) as () -> Unit },
+        onDestroy = remember { app.ui.screens.StateUpdater(stateHolder, 7) as () -> Unit }
     )
 
     pa.t_2.a(onBack = remember(connectionViewModel) {
-        ui.lambdas.ConnectionBackAction(stateHolder, connectionViewModel, 1)
+        app.chat.UiActionFunction(stateHolder, connectionViewModel, 1)
     })
 
     val background = ColorTokens.screenBackground
@@ -728,7 +728,7 @@ fun RecommendedAddons(
                 AppText(
                     viewAll,
                     z0.qc_2.a.current.bodyMedium,
-                    Modifier.clickable(onClick = remember { ui.lambdas.StateActions(bottomSheet, 16) }),
+                    Modifier.clickable(onClick = remember { app.ui.screens.StateUpdater(bottomSheet, 16) as () -> Unit }),
                     ColorTokens.secondaryText,
                     textDecoration = k3.l.c
                 )
@@ -750,7 +750,7 @@ fun RecommendedAddons(
 
     addons.AddonsBottomSheet(
         bottomSheet.value,
-        remember { ui.lambdas.SheetVisibilityAction(bottomSheet, 4) },
+        remember { app.ui.screens.StateUpdater(bottomSheet, 4) as () -> Unit },
         offers
     )
 }
@@ -1044,7 +1044,7 @@ fun ItemGrid(
         elevation = k8_2.s(2.dp),
         border = btnBorderColor,
         content = {
-            ui.lambdas.ItemGridContent(0, item, clickListener).invoke(this, currentComposer, 0)
+            app.contact.ScreenContentLambda(0, item, clickListener).invoke(this, currentComposer, 0)
         }
     )
 }
