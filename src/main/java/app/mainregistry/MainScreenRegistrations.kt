@@ -55,4 +55,6 @@ object MainScreenRegistrations {
     val scoreBoardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers.FullScreenTitleBar(it.arguments?.getString("scoreBoard")) }
     val rewardHistoryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.ui.RewardsScreen() }
     val spinWheelScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.spin_wheel.SpinWheelScreen() }
+    val trackOrderGuest: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
+    val trackOrderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
 }

@@ -1975,8 +1975,11 @@ final class Api {
         });
         on("3scale_shop/shop/order/trackById", r -> {
             String id = r.s("trackingId", "orderId");
-            for (Map<String, Object> o : me(r).orders)
-                if (id.equals(o.get("orderTrackingId")) || id.equals(o.get("orderId"))) return m("list", List.of(orderJson(o)));
+            // a guest (track_order_guest_screen) tracks any order by its id; a user, his own orders
+            boolean guest = "true".equalsIgnoreCase(r.h("isGuest")) || user(r) == null;
+            for (Sub s : guest ? store.subs.values() : List.of(me(r)))
+                for (Map<String, Object> o : s.orders)
+                    if (id.equals(o.get("orderTrackingId")) || id.equals(o.get("orderId"))) return m("list", List.of(orderJson(o)));
             throw new Fail("404", r.t("No order with this tracking ID.", "اس ٹریکنگ آئی ڈی کا کوئی آرڈر نہیں۔"));
         });
         on("3scale_shop/shop/upgrade/package", r -> {

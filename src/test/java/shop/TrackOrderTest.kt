@@ -1,0 +1,57 @@
+package shop
+
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.sync.CheckoutViewModel
+import com.telmetec.backendstub.Server
+import kotlinx.coroutines.test.StandardTestDispatcher
+import launch.idleUntil
+import launch.loggedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Orders (jobs G13, G14): an order placed in the replacement shows, with its status, in my orders (the shop's "my
+ * orders" link, CheckoutViewModel.openMyOrders: shop/order/history), and its tracking id typed there tracks it
+ * (shop/order/trackById) on the trackId_order_screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Suppress("UNCHECKED_CAST")
+class TrackOrderTest {
+    @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
+
+    private fun placeOrder(stub: Server, msisdn: String): String =
+        (stub.call("3scale_shop/shop/order/place",
+            """{"fullName":"Ali Khan","contactNumber":"03001234599","cnic":"3520212345671","city":"Lahore","shippingAddress":"12 Mall Road","product":{"productId":"P1","productName":"Router","totalAmount":"5000"}}""",
+            """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)["orderTrackingId"] as String
+
+    private fun openMyOrders() {
+        rule.runOnIdle { get<CheckoutViewModel>(CheckoutViewModel::class.java).openMyOrders() }
+        rule.idleUntil { rule.onAllNodesWithTag("trackIdField").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun myOrdersListsThePlacedOrder() = rule.loggedIn("03001234591") { stub ->
+        val trackingId = placeOrder(stub, "03001234591")
+        openMyOrders()
+        rule.idleUntil { rule.onAllNodesWithTag("orderStatus_$trackingId").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("orderStatus_$trackingId").assertTextEquals("placed")
+    }
+
+    @Test
+    fun trackingIdShowsTheOrdersStatus() = rule.loggedIn("03001234592") { stub ->
+        val trackingId = placeOrder(stub, "03001234592")
+        openMyOrders()
+        rule.onNodeWithTag("trackIdField").performTextInput(trackingId)
+        rule.onNodeWithTag("trackIdButton").performClick()
+        rule.idleUntil { rule.onAllNodesWithTag("trackedStatus_$trackingId").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("trackedStatus_$trackingId").assertTextEquals("placed")
+    }
+}
