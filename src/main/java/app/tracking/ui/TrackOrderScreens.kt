@@ -86,3 +86,13 @@ fun ordersTabScreen() {
         viewModel.trackError.collectAsState().value?.let { Text(it.toString()) }
     }
 }
+
+// The compiled-form callers' forms: ComposableSlotDispatcher 19-21 (changed, composer), ContentRenderer 13
+// (OrderScreensKt.trackingIdSection(0, composer)).
+fun trackOrdersScreen(changed: Int, composer: androidx.compose.runtime.Composer) = runtime.compose(composer) { trackOrdersScreen() }
+fun ordersTabScreen(changed: Int, composer: androidx.compose.runtime.Composer) = runtime.compose(composer) { ordersTabScreen() }
+fun trackingIdSection(changed: Int, composer: androidx.compose.runtime.Composer) = runtime.compose(composer) { trackingIdSection() }
+
+object OrderScreensKt {
+    fun trackingIdSection(changed: Int, composer: androidx.compose.runtime.Composer) = app.tracking.ui.trackingIdSection(changed, composer)
+}
