@@ -56,4 +56,6 @@ object MainScreenRegistrations {
     val rewardHistoryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.ui.RewardsScreen() }
     val spinWheelScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.spin_wheel.SpinWheelScreen() }
     val myVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.my_vouchers.MyVouchersScreen() }
+    val trackOrderGuest: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
+    val trackOrderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
 }
