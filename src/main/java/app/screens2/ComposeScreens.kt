@@ -58,6 +58,7 @@ import com.facebook.LoggingBehavior
 import java.util.Calendar
 
 import labels.LayoutFlags
+import app.sync.cartState
 import app.language.LocalizedLabels
 
 import org.koin.androidx.compose.koinViewModel
@@ -701,7 +702,7 @@ fun RecommendedAddons(
     val viewAll = offerData.value.getLabel("SHOP_SCREEN_btn_view_all")
 
     val vm: app.sync.CheckoutViewModel = koinViewModel()
-    val cartResponse = vm.cartState.collectAsState().value as checkout.CartResponse?
+    val cartResponse = vm.cartState.collectAsState().value as shop.dto.CartListResponse?
     val bottomSheet = remember { mutableStateOf(false) }
 
     // Only the header and list depend on offers being non-empty. The bottom sheet below is
