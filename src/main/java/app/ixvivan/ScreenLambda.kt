@@ -206,7 +206,7 @@ class ScreenLambda(
                 webView.webChromeClient = chrome
                 // The Lazy is resolved here, on first creation, not when the lambda is built.
                 val manager = (third as Lazy<AccountManager>).value
-                webView.loadUrl(manager.webUrl())
+                webView.loadUrl(manager.buildWebUrl())
                 webView.webChromeClient = BrowserChromeClient()
                 webView.webViewClient = BrowserClient(0)
                 // The view is also kept in the state so code outside this factory can reach the
