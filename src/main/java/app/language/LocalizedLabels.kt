@@ -2,6 +2,8 @@ package app.language
 
 import app.screens2.ComposeScreens
 import app.search.StartupController
+import org.koin.java.KoinJavaComponent
+import work.space.superapp.data.common.languages.Translations
 
 class LocalizedLabels {
     private var labels: Map<String, String> = emptyMap()
@@ -45,5 +47,7 @@ class LocalizedLabels {
 
     fun setLabels(labelList: Map<String, String>) {
         labels = labelList
+        // The same labels for the source-named half, which reads them as Translations.getString (its Translations.invoke)
+        KoinJavaComponent.get<Translations>(Translations::class.java).invoke(labelList)
     }
 }
