@@ -38,8 +38,12 @@ public final class ContactActions implements Function0 {
             case 3:
                 AnalyticsTracker.instance.trackAction("NOT_MY_CONTACT_INFORMATION_clicked", "NOT MY CONTACT INFORMATION clicked");
                 ProfileUpdateViewModel viewmodel = this.screen;
-                // Opens the identification screen; its OTPScreenTransferDataForContactDetails argument is left absent.
-                IdentificationVerificationScreen.INSTANCE.route.navigate(args -> args, route -> {
+                // Opens the identification screen with the OTP screen's number, e-mail, network and subscriber type.
+                IdentificationVerificationScreen.INSTANCE.route.navigate(args -> {
+                    args.put("OTPScreenTransferDataForContactDetails", kotlinx.serialization.json.Json.Default.encodeToString(navigation.dto.OtpDataForDetailsScreenSerializer.INSTANCE,
+                            new navigation.dto.OTPDataForDetailsScreen("0", "0", viewmodel.getLoginCaseId(), viewmodel.getSecondaryValue(), viewmodel.getPrimaryValue(), "", viewmodel.getLastName(), viewmodel.getCnicValue())));
+                    return args;
+                }, route -> {
                     NavHostState.Companion.navigate(viewmodel.getContactRepository(), route, null, true, false, false, false, "");
                     return Unit.INSTANCE;
                 });

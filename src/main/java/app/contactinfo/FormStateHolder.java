@@ -52,6 +52,16 @@ public final class FormStateHolder extends ViewModel {
     }
 
     @SuppressWarnings("unchecked")
+    public final Lazy<Json> getConfigProvider() {
+        return (Lazy<Json>) this.configProvider$delegate;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<SearchController> getSessionManager() {
+        return (Lazy<SearchController>) this.sessionManager$delegate;
+    }
+
+    @SuppressWarnings("unchecked")
     public final Lazy<NavHostState> getNavigator() {
         return (Lazy<NavHostState>) this.navigator$delegate;
     }

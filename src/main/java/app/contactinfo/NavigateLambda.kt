@@ -14,7 +14,7 @@ internal class NavigateLambda(
 
   override suspend fun invoke() {
     // Navigate to Update Contact Details Screen
-    UpdateContactDetailsScreen.instance.destination.navigate(
+    UpdateContactDetailsScreen.instance.destination.open(
       ProfileUpdateHandler(navigator, repository, 2),
       ContactUpdateHandler(navigator, 1)
     )

@@ -4,6 +4,7 @@ import answersubmit.QuestionSubmitResponse
 import app.core4.CoreBase
 import app.coroutines.CoroutineLauncher
 import app.screens3.QuestionAnswerScreen
+import dto.login.verification.CnicVerificationResponse
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 
 /** Handles OTP completion response. */
@@ -27,8 +28,8 @@ fun handleOtpBundle(
 ) {
     // A null bundle skips the handler entirely, so neither callback runs.
     bundle?.let {
-        QuestionAnswerScreen.instance.handler.execute(
-            { otpState -> handleOtpCompletion(formState, otpData, otpState) },
+        QuestionAnswerScreen.instance.route.navigate(
+            { args -> exportNextData(formState, otpData, args).apply { put("questionAnswer", formState.configProvider.value.encodeToString(CnicVerificationResponse.serializer(), it as CnicVerificationResponse)) } },
             { value -> handleSubmit(formState, value) }
         )
     }
@@ -42,5 +43,5 @@ fun exportNextData(
 ): MutableMap<String, Any?> = screenData.apply {
     val codec = formState.configProvider.value
     // The data is stored under this fixed key as an encoded string, not as the object itself.
-    put("OTPScreenTransferDataForContactDetails", codec.encodeToString(OtpDataForDetailsScreen.serializer(), otpData))
+    put("OTPScreenTransferDataForContactDetails", codec.encodeToString(navigation.dto.OtpDataForDetailsScreenSerializer, otpData))
 }

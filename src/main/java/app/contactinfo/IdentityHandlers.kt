@@ -1,0 +1,32 @@
+package app.contactinfo
+
+import app.core4.CoreBase
+import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
+
+/**
+ * Written from its callers (no file declares it): the identity screens' callbacks over one
+ * FormStateHolder and the contact details they carry, by kind. Kind 0 takes the CNIC/account-id
+ * answer (CallbackAction tag 7, through SplashFetchWorker) to handleOtpBundle; kind 2 fills the
+ * update-contact-details route's arguments (NavigateLambda) with exportNextData.
+ */
+class ProfileUpdateHandler(
+    private val formState: FormStateHolder,
+    private val otpData: OtpDataForDetailsScreen,
+    private val kind: Int
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> handleOtpBundle(formState, otpData, value as CoreBase?)
+        else -> exportNextData(formState, otpData, value as MutableMap<String, Any?>)
+    }
+}
+
+/** Written from its caller (NavigateLambda, kind 1): opens the built route through handleSubmit. */
+class ContactUpdateHandler(private val formState: FormStateHolder, private val kind: Int) : (String) -> Unit {
+    override fun invoke(route: String) {
+        handleSubmit(formState, route)
+    }
+}
+
+/** Written from its caller (handleOtpCompletion): a verified answer opens the contact details update (NavigateLambda). */
+suspend fun FormStateHolder.submitContactDetails(otpData: OtpDataForDetailsScreen) = NavigateLambda(this, otpData)()
