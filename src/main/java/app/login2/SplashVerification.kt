@@ -2,22 +2,21 @@ package app.login2
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.biometric3.SignatureStatus
+import app.remote2.VerificationState
 import appstate.AppUtils
-import app.config2.SignatureFailureHandler
+import app.analytics4.AnalyticsTracker
 import app.crypto.CryptoUtil
-import app.logger.logDebug
-import app.logger.logMessage
+import app.debug.DebugText
+import app.helpers.CommonHelpers
 import app.remote2.AppSession
 import app.remote2.CodeDescription
-import app.remote2.Environment
+import app.remote2.Environment2
 import app.remote2.WrappedResponse
-import app.remote2.WrappedResponseError
+import app.model.ErrorMessageResponse
 import app.remote2.WrappedResultResponse
-import app.request.HeadersBuilder
+import base.HeadersBuilder
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.state.DataState
+import work.space.superapp.config.constants.BaseResult
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -27,7 +26,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
-import io.ktor.http.encodedPath
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -35,6 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.encodeToString
 import dto.login.verification.CnicVerificationRequest
 import work.space.superapp.data.remote.dto.login.verification.CnicVerificationResponse
 
@@ -46,7 +46,7 @@ import work.space.superapp.data.remote.dto.login.verification.CnicVerificationRe
 class SplashVerification  @Inject constructor(
     private val apYHelper: ApiHelper,
     private val apyRequest: HeadersBuilder,
-    private val environment: Environment
+    private val environment: Environment2
 )
 {
 
@@ -82,7 +82,7 @@ class SplashVerification  @Inject constructor(
             }
             val message = apYHelper.tracker.getLabel( "Please Check your Internet")
             emit(
-                DataState.Error(
+                BaseResult.Error(
                     WrappedResponse(
                         cachedData,
                         jsonParams2,
@@ -95,8 +95,8 @@ class SplashVerification  @Inject constructor(
 
         } else {
 
-        if (app.config2.AppUtils.isTrueConfig()) {
-            logDebug("HUN_" + "", "_Skip_")
+        if (AppUtils.isTrueConfig()) {
+            CommonHelpers.logPair("HUN_" + "", "_Skip_")
 
         }
         val stamp: Long = System.currentTimeMillis()
@@ -109,11 +109,12 @@ class SplashVerification  @Inject constructor(
         tim = stamp.toString()
 
         try {
-            val client = apYHelper.getConfig()
+            val client = apYHelper.getHttpClient()
             val response = client.request {
                 method = HttpMethod.Post
                 url {
-                    encodedPath = environment.resolveUrl(jsonParams2)
+                    // resolveUrl gives the whole URL (base and path), not a path.
+                    takeFrom(environment.resolveUrl(jsonParams2))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -122,43 +123,36 @@ class SplashVerification  @Inject constructor(
 
                 val requestBody = apYHelper.json.encode(
                     CnicVerificationRequest.serializer(),
-                    apyRequest.getRequestBody() as CnicVerificationRequest
+                    apyRequest.build() as CnicVerificationRequest
                 )
                 // Headers are refreshed from AppSession on every call. This happens before the
                 // payload is built because the payload embeds them.
-                apyRequest.getRequestHeaders().setPrimaryMsisdn(AppSession.getPrimaryMsisdn().trim())
-                apyRequest.getRequestHeaders().setSecondaryMsisdn(AppSession.getSecondaryMsisdn().trim())
-                apyRequest.getRequestHeaders().setIsGuest(AppSession.getIsGuest().trim())
-                apyRequest.getRequestHeaders().setSavedLanguage(AppSession.getSavedLanguage().trim())
-                apyRequest.getRequestHeaders().setToken(AppSession.getToken().trim())
-                apyRequest.getRequestHeaders().setDeviceId(AppSession.getDeviceId().trim())
-                apyRequest.getRequestHeaders().setSubToken(AppSession.getSubToken().trim())
-                apyRequest.getRequestHeaders().setNetwork(AppSession.getNetwork().trim())
-                apyRequest.getRequestHeaders().setCsvSegmentIds(AppSession.getCsvSegmentIds().trim())
-                apyRequest.getRequestHeaders().setSubscriberType(AppSession.getSubscriberType().trim())
-                apyRequest.getRequestHeaders().setFcmId(AppSession.getFcmId().trim())
+                apyRequest.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                apyRequest.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+                apyRequest.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+                apyRequest.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+                apyRequest.requestHeadersModel.token = AppSession.getToken().trim()
+                apyRequest.requestHeadersModel.deviceId = AppSession.deviceId.trim()
+                apyRequest.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+                apyRequest.requestHeadersModel.network = AppSession.getNetwork().trim()
+                apyRequest.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+                apyRequest.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+                apyRequest.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
                 // The signature is computed over exactly this string. Anything that changes the
                 // payload after computeSignature will no longer match what the server checks.
                 val payload = apYHelper.buildRequestBody(
                     requestBody,
-                    apYHelper.json.encode(
-                        RequestHeaders.serializer(),
-                        apyRequest.getRequestHeaders().toRequestHeaders()
-                    )
+                    apYHelper.json.encodeToString(apyRequest.requestHeadersModel.toRequestModel())
                 )
 
-                setBody(BaseRequest(
-                    sign = ApiHelper.computeSignature(tim, payload),
-                    body = payload,
-                    fromAppValue = tim
-                ))
+                setBody(BaseRequest(ApiHelper.computeSignature(tim, payload), payload, tim))
                 contentType(ContentType.Application.Json)
             }
             // The body is read as a String before the status check. That way it can be logged and
             // then decoded as either the success wrapper or the error wrapper.
             val jsonString = response.body<String>()
 
-            logMessage("response_")
+            DebugText.of("response_")
             apYHelper.logApiResponse(jsonString, jsonParams2, tim, response, apyRequest)
 
             if (response.status.isSuccess()) {
@@ -168,8 +162,8 @@ class SplashVerification  @Inject constructor(
                 )
                 // The response is verified against the same tim that was sent, so tim must not
                 // change between request and verification.
-                val result: WrappedResponse<CnicVerificationResponse> = when (ApiHelper.verifySignature(wrappedResp, tim)) {
-                    SignatureStatus.VERIFIED -> try {
+                val result: WrappedResponse<CnicVerificationResponse> = when (ApiHelper.verifyResponse(wrappedResp, tim)) {
+                    VerificationState.Verified -> try {
                         val data = wrappedResp.data
                         if (data != null) {
                             // A literal "null" data field, in any case, is treated the same as a
@@ -201,23 +195,23 @@ class SplashVerification  @Inject constructor(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        logDebug("catch_", "Verified")
+                        CommonHelpers.logPair("catch_", "Verified")
                         cachedResultOrError(wrappedResp.responseCode ?: "508", wrappedResp.responseDesc ?: "")
                     }
-                    SignatureStatus.NOT_VERIFIED -> {
-                        logMessage("NotVerified_")
+                    VerificationState.NotVerified -> {
+                        DebugText.of("NotVerified_")
                         // cachedResult is used here instead of cachedResultOrError, so an
                         // unreadable cache throws. The outer catch then turns that into an Error
                         // with code 999.
-                        SignatureFailureHandler.handle(jsonParams2)
+                        AnalyticsTracker.track(jsonParams2)
                         cachedResult("993", apYHelper.tracker.getLabel("Please Check your Internet"))
                     }
-                    SignatureStatus.FAILED -> {
+                    VerificationState.ResponseIsEmpty -> {
                         cachedResult("995", apYHelper.tracker.getLabel("Please Check your Internet"))
                     }
                 }
 
-                emit(DataState.Success(result))
+                emit(BaseResult.Success(result))
             } else {
                 // The HTTP status number becomes the response code. Because of this, the 993/995
                 // comparison below is against the HTTP status.
@@ -228,17 +222,17 @@ class SplashVerification  @Inject constructor(
                 } else {
                     apYHelper.json.decode(
                         jsonString,
-                        WrappedResponseError.serializer()
-                    ).responseDesc
+                        ErrorMessageResponse.serializer()
+                    ).message
                 }
-                emit(DataState.Error(cachedResult(responseCode, errorMessage)))
+                emit(BaseResult.Error(cachedResult(responseCode, errorMessage)))
             }
 
         } catch (e: HttpRequestTimeoutException) {
-            logDebug("catch_", "HttpRequestTimeoutException")
+            CommonHelpers.logPair("catch_", "HttpRequestTimeoutException")
             ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("994", e.toString().trimIndent()), apyRequest)
             emit(
-                DataState.Error(
+                BaseResult.Error(
                     cachedResultOrError(
                         "994",
                         apYHelper.tracker.getLabel(
@@ -249,10 +243,10 @@ class SplashVerification  @Inject constructor(
             )
 
         } catch (e: ConnectException) {
-            logDebug("catch_", "Connection")
+            CommonHelpers.logPair("catch_", "Connection")
             ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("900", e.toString().trimIndent()), apyRequest)
             emit(
-                DataState.Error(
+                BaseResult.Error(
                     cachedResultOrError(
                         "994",
                         apYHelper.tracker.getLabel(
@@ -262,10 +256,10 @@ class SplashVerification  @Inject constructor(
                 )
             )
         } catch (e: SocketTimeoutException) {
-            logDebug("catch_", "SocketTimeoutException")
+            CommonHelpers.logPair("catch_", "SocketTimeoutException")
             ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("994", e.toString().trimIndent()), apyRequest)
             emit(
-                DataState.Error(
+                BaseResult.Error(
                     cachedResultOrError(
                         "994",
                         apYHelper.tracker.getLabel(
@@ -276,7 +270,7 @@ class SplashVerification  @Inject constructor(
             )
 
         } catch (e: Exception) {
-            logDebug("catch_", "Exception")
+            CommonHelpers.logPair("catch_", "Exception")
             val errorMessage = e.message
             // The 504 case maps to 994 only when jsonParams2 is the payment path. With this
             // class's endpoint, every other exception yields 999.
@@ -284,7 +278,7 @@ class SplashVerification  @Inject constructor(
                 && jsonParams2 == "3scale_payment/payment/epayment/wallet/payment"
             ) {
                 emit(
-                    DataState.Error(
+                    BaseResult.Error(
                         cachedResultOrError(
                             "994",
                             apYHelper.tracker.getLabel(
@@ -295,7 +289,7 @@ class SplashVerification  @Inject constructor(
                 )
             } else {
                 emit(
-                    DataState.Error(
+                    BaseResult.Error(
                         cachedResultOrError(
                             "999",
                             apYHelper.tracker.getLabel(
