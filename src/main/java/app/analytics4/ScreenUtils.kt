@@ -539,12 +539,12 @@ abstract class ScreenUtils {
         @JvmStatic
         fun identificationForm(
             translations: qq.c_2,
-            loginIdentificationViewModel: lc0.r_2,
+            loginIdentificationViewModel: app.contactinfo.FormStateHolder,
             info: OTPDataForDetailsScreen,
             composer: c1.r_2,
             changed: Int,
         ) {
-            val cnicState = loginIdentificationViewModel.k
+            val cnicState = loginIdentificationViewModel.cityTextState
             composer.b0(142059368)
             // Slots are translations 4/2, loginIdentificationViewModel 32/16 and info 256/128. 146
             // = 2 + 16 + 128 means all three are unchanged.
@@ -614,7 +614,7 @@ abstract class ScreenUtils {
                     (c1.c_2.e(cnicState, composer).value as String).length.let { ra.d_2.o(it, it) },
                     4
                 )
-                val cnicError = c1.c_2.e(loginIdentificationViewModel.e, composer).value as Boolean
+                val cnicError = c1.c_2.e(loginIdentificationViewModel.nameValidState, composer).value as Boolean
                 val cnicErrorText = translations.a("COMMON_SCREEN_lbl_enter_valid_cnic")
                 val cnicPlaceholder = translations.a("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
                 val cnicPattern = r0_2.g
@@ -622,7 +622,7 @@ abstract class ScreenUtils {
                 var onCnicChange = composer.N()
                 val empty = c1.m_2.a
                 if (cnicChanged || onCnicChange === empty) {
-                    onCnicChange = lc0.o_2(loginIdentificationViewModel, 2)
+                    onCnicChange = app.contactinfo.ContactUpdateHandler(loginIdentificationViewModel, 2)
                     composer.k0(onCnicChange)
                 }
                 ud0.c_2.e(0L, 0.0f, null, cnicError, 0.0f, null, cnicValue, cnicErrorText,
@@ -636,15 +636,15 @@ abstract class ScreenUtils {
                     components.AppText(translations.a("COMMON_SCREEN_lbl_account_id"), (composer.l(typography) as pc).k,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     jd.b_2.m(8, composer, 6)
-                    val accountId = c1.c_2.e(loginIdentificationViewModel.i, composer).value as String
+                    val accountId = c1.c_2.e(loginIdentificationViewModel.addressTextState, composer).value as String
                     val accountPlaceholder = translations.a("COMMON_SCREEN_place_holder_account_id")
                     val accountErrorText = translations.a("COMMON_SCREEN_enter_valid_account_id")
-                    val accountError = c1.c_2.e(loginIdentificationViewModel.g, composer).value as Boolean
+                    val accountError = c1.c_2.e(loginIdentificationViewModel.dobValidState, composer).value as Boolean
                     val accountPattern = r0_2.c
                     val accountChanged = composer.j(loginIdentificationViewModel)
                     var onAccountChange = composer.N()
                     if (accountChanged || onAccountChange === empty) {
-                        onAccountChange = lc0.o_2(loginIdentificationViewModel, 3)
+                        onAccountChange = app.contactinfo.ContactUpdateHandler(loginIdentificationViewModel, 3)
                         composer.k0(onAccountChange)
                     }
                     ud0.c_2.d(0L, 0.0f, null, accountError, 0.0f, null, accountId, accountErrorText,
@@ -665,7 +665,7 @@ abstract class ScreenUtils {
                 val nextChanged = composer.j(loginIdentificationViewModel) or ((dirty and 0x380) == 256)
                 var onNext = composer.N()
                 if (nextChanged || onNext === empty) {
-                    onNext = tq.f_2(7, loginIdentificationViewModel, info)
+                    onNext = app.remote2.CallbackAction(7, loginIdentificationViewModel, info)
                     composer.k0(onNext)
                 }
                 components.AppButton(buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<Unit>, null, null,

@@ -1,5 +1,6 @@
 package app.contactinfo
 
+import androidx.compose.ui.text.input.TextFieldValue
 import app.core4.CoreBase
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 
@@ -21,10 +22,18 @@ class ProfileUpdateHandler(
     }
 }
 
-/** Written from its caller (NavigateLambda, kind 1): opens the built route through handleSubmit. */
-class ContactUpdateHandler(private val formState: FormStateHolder, private val kind: Int) : (String) -> Unit {
-    override fun invoke(route: String) {
-        handleSubmit(formState, route)
+/**
+ * Written from its callers: kind 1 (NavigateLambda) opens the built route through handleSubmit; kinds 2 and 3 are the
+ * identification form's CNIC field (a TextFieldValue, handleVerify) and account-id field (handleAddressSave) in
+ * ScreenUtils.identificationForm.
+ */
+class ContactUpdateHandler(private val formState: FormStateHolder, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            2 -> handleVerify(formState, value as TextFieldValue)
+            3 -> handleAddressSave(formState, value as String)
+            else -> handleSubmit(formState, value as String)
+        }
     }
 }
 
