@@ -20,21 +20,21 @@ public final class FormStateHolder extends ViewModel {
 
     public final Object sessionManager$delegate;
 
-    public final MutableStateFlow nameValid;
+    public final MutableStateFlow<Boolean> nameValid;
 
-    public final MutableStateFlow nameValidState;
+    public final MutableStateFlow<Boolean> nameValidState;
 
-    public final MutableStateFlow dobValid;
+    public final MutableStateFlow<Boolean> dobValid;
 
-    public final MutableStateFlow dobValidState;
+    public final MutableStateFlow<Boolean> dobValidState;
 
-    public final MutableStateFlow addressText;
+    public final MutableStateFlow<String> addressText;
 
-    public final MutableStateFlow addressTextState;
+    public final MutableStateFlow<String> addressTextState;
 
-    public final MutableStateFlow cityText;
+    public final MutableStateFlow<String> cityText;
 
-    public final MutableStateFlow cityTextState;
+    public final MutableStateFlow<String> cityTextState;
 
     public FormStateHolder() {
         this.configProvider$delegate = ComposeScreens.lazyInject(Json.class);

@@ -108,12 +108,11 @@ class CallbackAction(
             val isInvalid = formState.nameValidState.value || formState.dobValidState.value
             if (!isInvalid) {
                 val searchController = formState.sessionManager.value
-                val update = CnicVerificationModel(validate = city.value, flow = address.value)
+                val update = CnicVerificationModel(cnic = city.value, accountId = address.value)
                 val handler = ProfileUpdateHandler(formState, data, 0)
-                yp.c_2.C(
-                    null,
-                    SplashFetchWorker(searchController, update, handler, null)
-                )
+                yp.CoroutineLauncher.launch(null) {
+                    SplashFetchWorker(searchController, update, handler)()
+                }
             }
             Unit
         }
