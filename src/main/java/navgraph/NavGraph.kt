@@ -82,5 +82,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ExclusiveOffersScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.exclusiveOffersScreen)
         builder.composable(app.screens3.ScoreBoardScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.scoreBoardScreen)
         builder.composable(app.screens3.RewardHistoryScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.rewardHistoryScreen)
+        builder.composable(app.screens3.PaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.paymentScreen)
     }
 }

@@ -1,4 +1,7 @@
 package wallets
 
-/** A saved payment wallet (the savedWallets list item) under the name this package's callers import. */
-typealias SavedWallet = app.recharge.SavedCardItemListResponse
+/**
+ * The wallet SheetScreenContent's remove-wallet sheet shows, declared nowhere, written from its reads (title,
+ * walletType) and RemoveWalletAction's (token, the id RechargeViewModel.removeItem drops).
+ */
+data class SavedWallet(val title: String?, val walletType: String?, val token: String?)

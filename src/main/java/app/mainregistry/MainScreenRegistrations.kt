@@ -54,4 +54,5 @@ object MainScreenRegistrations {
     val exclusiveOffersScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.cylebex.ExclusiveOffersScreen(it.arguments?.getString("barTitle") ?: app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value.getLabel("Exclusive for u")) }
     val scoreBoardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers.FullScreenTitleBar(it.arguments?.getString("scoreBoard")) }
     val rewardHistoryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.ui.RewardsScreen() }
+    val paymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui4.RechargeScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
 }

@@ -30,7 +30,7 @@ import i0.t_2
 import images.Images
 import listui.DetailValueContent
 import localization.LanguageSettings
-import localization.Translations
+import app.language.LocalizedLabels as Translations
 import optionlists.PlanOptionList
 import options.PlanOptions
 import p2.s1_2
@@ -558,7 +558,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
             val packageNameWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-            val packageName = packageInfo?.name ?: ""
+            val packageName = packageInfo?.packageName ?: ""
             AppText(packageName, (composer.l(typography) as pc).f, packageNameWeight, 0L, null, 2, 0L, 0, 0,
                     0, composer, 0, 984)
             composer.q(true)
@@ -769,7 +769,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             composer.q(false)
             Spacers.Gap(null, 4, 0, composer, 48, 5)
             val typography = qc_2.a
-            AppText(headerLabel, m0_2.a((composer.l(typography) as pc).f, 0L, Dimens.ssp(10, composer), null,
+            AppText(headerLabel.orEmpty(), m0_2.a((composer.l(typography) as pc).f, 0L, Dimens.ssp(10, composer), null,
                     null, 0L, 0, 0L, null, 16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             composer.q(true)
             val deleteIconSize = androidx.compose.foundation.layout.c_2.n(modifier, Dimens.sdp(30, composer))
@@ -985,7 +985,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             val onProceedClick = proceedAction as Function0<*>
             val proceedLabel = k1.h_2.d(-1980749041, ButtonLabelContent(buttonLabel, 9), composer)
-            AppButton(proceedModifier, buttonLabel, onProceedClick, null, null, 0.0f, 0.0f, false, null,
+            AppButton(proceedModifier, buttonLabel.orEmpty(), onProceedClick, null, null, 0.0f, 0.0f, false, null,
                     null, 0L, 0L, 0L, 0L, 0L, proceedLabel, composer, 0, 196608, 32760)
             composer.q(true)
         } else {
@@ -1495,10 +1495,10 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     m0_2.a((composer.l(qc_2.a) as pc).d, 0L, Dimens.ssp(18, composer), null, null, 0L, 0, 0L, null,
                     16777213), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             Spacers.SizedGap(0, 10, composer, 48, 1)
-            InfoRows.InfoRow(null, (strings.value as Translations).getString("COMMON_SCREEN_lbl_number"), result.number, 0,
+            InfoRows.InfoRow(null, (strings.value as Translations).getString("COMMON_SCREEN_lbl_number"), result.mobileNumber, 0,
                     false, false, composer, 0, 57)
             InfoRows.InfoRow(null, (strings.value as Translations).getString("ORDER_SUCCESS_SCREEN_lbl_payment_method"),
-                    result.paymentMethod, 0, false, false, composer, 0, 57)
+                    result.paymentMode, 0, false, false, composer, 0, 57)
             InfoRows.InfoRow(null,
                     (strings.value as Translations).getString("PROVISIONING_SETTINGS_SCREEN_lbl_new_credit_limit"),
                     result.newCreditLimit, 0, false, false, composer, 0, 57)

@@ -5,6 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -63,7 +64,8 @@ fun PaymentScreen() {
             shape = RectangleShape,
             containerColor = ColorTokens.sheetBackground
         ) {
-            SheetScreenContent(pagerScope, defaultSheetState, rechargeViewModel, context, appLabels, isLoading)
+            SheetScreenContent(pagerScope, defaultSheetState, rechargeViewModel, context, appLabels,
+                isLoading as MutableState<Any?>)
                 .invoke(this, currentComposer, 0)
         }
     }
