@@ -120,6 +120,6 @@ class ButtonLabel(
             }
         }
         // The composable body is run through its compiled form, which takes the composer and change flags
-        (content as Function3<RowScope, Composer, Int, Unit>).invoke(rowScope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(rowScope, composer, changed)
     }
 }

@@ -1070,7 +1070,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
             ScreenComposable(viewModel, context, labels, 1), composer)
         @Suppress("UNCHECKED_CAST")
         compose(composer) {
-            Card(shape = Shapes.Rectangle, colors = cardColors, elevation = elevation, content = content as @Composable ColumnScope.() -> Unit)
+            Card(shape = Shapes.Rectangle, colors = cardColors, elevation = elevation, content = { content.invoke(this, androidx.compose.runtime.currentComposer, 0) })
         }
     } else {
         composer.skipToGroupEnd()
