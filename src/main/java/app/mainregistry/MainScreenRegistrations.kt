@@ -58,4 +58,5 @@ object MainScreenRegistrations {
     val myVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.my_vouchers.MyVouchersScreen() }
     val trackOrderGuest: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val trackOrderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
+    val paymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui4.RechargeScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
 }
