@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
+import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,26 +51,26 @@ fun WebViewContent(
         contentAlignment = Alignment.TopStart
     ) {
         val factory = remember(webViewModel, onUrlLoaded, onUrlLoadFailed) {
-            ContentLazyColumn(currentUrl, webViewModel, success, message, onUrlLoaded, onUrlLoadFailed)
+            ContentLazyColumn(currentUrl, webViewModel, success, message, onUrlLoaded, onUrlLoadFailed, 9)
         }
         val update = remember(postUrl) { ScreenArgumentMapper(postUrl, 18) }
         AndroidView(
-            factory = factory,
+            factory = { context -> factory(context) as WebView },
             modifier = Modifier.fillMaxSize(),
-            update = update
+            update = { view -> update(view) }
         )
         if (message.value.isNotEmpty()) {
             AlertDialog(
                 onDismissRequest = remember { NoOpAction(18) },
-                confirmButton = ComposeLambdaDispatcher(navController, webViewModel, message, success, 3),
-                title = emptyContent,
-                text = StateBoundLambda(message, 7),
+                confirmButton = { ComposeLambdaDispatcher(2, 3, navController, webViewModel, message, success)(currentComposer, 0) },
+                title = { emptyContent.run { Box { invoke() } } },
+                text = { StateBoundLambda(message, 7)(currentComposer, 0) },
             )
         }
     }
 }
 
-val emptyContent = PreviewComposableLambda(12)
+private val emptyContent = PreviewComposableLambda(12)
 
 @Composable
 fun ResultScreen(message: String?) {
@@ -78,9 +80,9 @@ fun ResultScreen(message: String?) {
     }
 
     Scaffold(
-        topBar = CheckoutLambda(message, viewModel, 7),
+        topBar = { CheckoutLambda(message, viewModel, 7).Content() },
         containerColor = ColorTokens.background,
-        content = ScreenContentLambda(viewModel, 12)
+        content = { padding -> ScreenContentLambda(viewModel as Lazy<Any>, 12)(padding, currentComposer, 0) }
     )
 }
 
