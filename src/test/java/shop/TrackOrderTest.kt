@@ -6,9 +6,9 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.forms.loadingInProgress
 import app.sync.CheckoutViewModel
 import com.telmetec.backendstub.Server
-import kotlinx.coroutines.test.StandardTestDispatcher
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Rule
@@ -25,30 +25,30 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
 class TrackOrderTest {
-    @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
+    @get:Rule val rule = createEmptyComposeRule()
 
     private fun placeOrder(stub: Server, msisdn: String): String =
         (stub.call("3scale_shop/shop/order/place",
             """{"fullName":"Ali Khan","contactNumber":"03001234599","cnic":"3520212345671","city":"Lahore","shippingAddress":"12 Mall Road","product":{"productId":"P1","productName":"Router","totalAmount":"5000"}}""",
             """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)["orderTrackingId"] as String
 
-    private fun openMyOrders() {
+    /** My orders, once its start (texts, then the history with the loader over the screen) has shown [trackingId]'s order. */
+    private fun openMyOrders(trackingId: String) {
         rule.runOnIdle { get<CheckoutViewModel>(CheckoutViewModel::class.java).openMyOrders() }
-        rule.idleUntil { rule.onAllNodesWithTag("trackIdField").fetchSemanticsNodes().isNotEmpty() }
+        rule.idleUntil { rule.onAllNodesWithTag("orderStatus_$trackingId").fetchSemanticsNodes().isNotEmpty() && !loadingInProgress.value }
     }
 
     @Test
     fun myOrdersListsThePlacedOrder() = rule.loggedIn("03001234591") { stub ->
         val trackingId = placeOrder(stub, "03001234591")
-        openMyOrders()
-        rule.idleUntil { rule.onAllNodesWithTag("orderStatus_$trackingId").fetchSemanticsNodes().isNotEmpty() }
+        openMyOrders(trackingId)
         rule.onNodeWithTag("orderStatus_$trackingId").assertTextEquals("placed")
     }
 
     @Test
     fun trackingIdShowsTheOrdersStatus() = rule.loggedIn("03001234592") { stub ->
         val trackingId = placeOrder(stub, "03001234592")
-        openMyOrders()
+        openMyOrders(trackingId)
         rule.onNodeWithTag("trackIdField").performTextInput(trackingId)
         rule.onNodeWithTag("trackIdButton").performClick()
         rule.idleUntil { rule.onAllNodesWithTag("trackedStatus_$trackingId").fetchSemanticsNodes().isNotEmpty() }
