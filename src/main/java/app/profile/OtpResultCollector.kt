@@ -3,6 +3,7 @@ package app.profile
 import app.analytics4.SessionClock
 import app.home.FormTransferCoroutine
 import app.home.HomeViewModel2
+import app.home.wrappedAnswer
 import app.login.otp.GenerateOtpResponse
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
@@ -13,7 +14,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import ui2.hideLoading
-import work.space.superapp.config.constants.BaseResult
 
 /**
  * Written from its one caller (app.home.ProfileUnlockTask), declared in no file: collects the answer of the OTP request
@@ -38,11 +38,7 @@ class OtpResultCollector(
             SessionClock.count = 0
             hideLoading()
         }
-        val response = when (value) {
-            is BaseResult.Success<*> -> value.responseData
-            is BaseResult.Error<*> -> value.cacheResponse
-            else -> throw NoWhenBranchMatchedException()
-        } as WrappedResponse<GenerateOtpResponse>
+        val response = (wrappedAnswer(value) ?: throw NoWhenBranchMatchedException()) as WrappedResponse<GenerateOtpResponse>
         val code = response.responseCode ?: "0"
         withContext(Dispatchers.Main) { PaymentErrors.showError(code, response, true) }
         sent.element = code == "200"
