@@ -417,95 +417,6 @@ fun CustomizeDashboardContent(
 }
 
 @Composable
-fun PaymentsScreen() {
-    val viewModel: payments.PaymentsViewModel = koinViewModel()
-    val transactionDateLimit = viewModel.tabIndex
-    val labelsViewModel = lazyInject(LocalizedLabels::class.java)
-
-    LaunchedEffect(Unit, block = app.dashboard5.LogPaymentScreenLambda())
-
-    // Default range: from one month ago until today
-    val monthAgo = Calendar.getInstance()
-    val today = Calendar.getInstance()
-    // Calendar clamps the day when the earlier month is shorter, so a 31st becomes the last day of
-    // that month. today is a separate instance and stays at now.
-    monthAgo.add(Calendar.MONTH, -1)
-    viewModel.updateDateRange(
-        utils.DateFormats.format("dd/MM/yyyy", monthAgo.timeInMillis) + " - "
-                + utils.DateFormats.format("dd/MM/yyyy", today.timeInMillis)
-    )
-
-    payments.PaymentsStatusHandler(viewModel)
-    payments.PaymentsDialogs(viewModel)
-    payments.PaymentsErrorHandler(viewModel)
-
-    LaunchedEffect(true, block = ui.lambdas.PaymentsRefreshEffect(viewModel, null))
-
-    payments.PaymentsLoader(viewModel)
-
-    // Seeded once from selectedTab. With no remember key, later changes to selectedTab don't
-    // reseed it.
-    val filterTabIndex =
-        remember { mutableIntStateOf(transactionDateLimit.value) }
-
-    val tabItems = listOf(
-        labelsViewModel.value.getLabel("PAYMENTS_SCREEN_btn_transaction_history"),
-        labelsViewModel.value.getLabel("PAYMENTS_SCREEN_lbl_my_payments")
-    )
-
-    Column(
-        modifier = Modifier.fillMaxWidth()
-    ) {
-        filterTabIndex.toString()
-        transactionDateLimit.value.toString()
-
-        Row(
-            modifier = Modifier.padding(start = Dimens.dp(10), top = Dimens.dp(10), end = Dimens.dp(10))
-        ) {
-            components.SegmentedTabs(
-                filterTabIndex,
-                tabItems,
-                remember(viewModel) { ui.lambdas.PaymentsTabSelect(viewModel, 5) }
-            )
-        }
-
-        Column(
-            modifier = Modifier.fillMaxSize()
-        ) {
-            Spacers.VerticalGap(height = 5)
-
-            // 0 shows history and 1 shows my payments; any other value draws nothing below the
-            // tabs.
-            when (transactionDateLimit.collectAsState().value) {
-                0 -> {
-                    // The effect restarts each time this branch re-enters composition, i.e. on
-                    // every switch back to tab 0.
-                    LaunchedEffect(true, block = ui.lambdas.TransactionHistoryEffect(viewModel, null))
-                    payments.TransactionHistoryList(viewModel)
-                    Spacers.VerticalGap(height = 50)
-                    // Called during composition, so it repeats on every recomposition of this
-                    // branch.
-                    viewModel.setShowHistory(true)
-                }
-
-                1 -> {
-                    Box(
-                        modifier = zb0.c0_2.Y(Modifier.fillMaxSize(), zb0.c0_2.W(), true)
-                            .padding(bottom = Dimens.dp(50))
-                    ) {
-                        payments.MyPaymentsContent()
-                    }
-                    viewModel.setShowHistory(false)
-                    Spacers.VerticalGap(height = 50)
-                }
-
-                else -> {}
-            }
-        }
-    }
-}
-
-@Composable
 fun ItemList2(
     translations: LocalizedLabels
 ) {
@@ -650,44 +561,6 @@ fun TableCell(
             otp.OtpCursor(cellProperties, 0)
         }
     }
-}
-
-@Composable
-fun ConnectionErrorScreen(message: String?) {
-    val connectionViewModel = lazyInject(connection.ConnectionViewModel::class.java)
-    val navigator = lazyInject(connection.ConnectionNavigator::class.java)
-    // This screen must be hosted with an Activity as LocalContext; any other Context type makes
-    // the cast throw.
-    val activity = LocalContext.current as Activity
-
-    LaunchedEffect(Unit, block = ui.lambdas.ConnectionStartEffect(2, null))
-
-    // One holder is shared by the dialogs, the back action, the top bar and the content, so they
-    // all see the same state.
-    val stateHolder = remember { mutableStateOf<Any?>(null) }
-
-    DisposableEffectWithLifeCycle(
-        onResume = remember { app.ui.screens.StateUpdater(stateHolder, 5) as () -> Unit },
-        onPause = remember { app.ui.screens.StateUpdater(stateHolder, 6) as () -> Unit },
-        onDestroy = remember { app.ui.screens.StateUpdater(stateHolder, 7) as () -> Unit }
-    )
-
-    pa.t_2.a(onBack = remember(connectionViewModel) {
-        app.chat.UiActionFunction(stateHolder, connectionViewModel, 1)
-    })
-
-    val background = ColorTokens.screenBackground
-    androidx.compose.material3.Scaffold(
-        topBar = {
-            unnamed.ConnectionTopBar(6, connectionViewModel, stateHolder, message).invoke(currentComposer, 0)
-        },
-        containerColor = background,
-        contentColor = background,
-        content = { paddingValues ->
-            ui.lambdas.ConnectionContent(activity, navigator, stateHolder, 6)
-                .invoke(paddingValues, currentComposer, 0)
-        }
-    )
 }
 
 @Composable
@@ -1143,11 +1016,4 @@ fun NumberPicker(
             ui.lambdas.ListItemsContent(numberList, labelsViewModel, selectedNumber, labels, 26)
         }
     )
-}
-
-/** Creates a thread-safe lazy holder that resolves an instance of [type] on first access. */
-fun <T> lazyInject(type: Class<T>): Lazy<T> {
-    // Each call makes a new holder. Composable bodies here call this without remember, so
-    // resolution runs again after each recomposition on first .value.
-    return org.koin.java.KoinJavaComponent.inject(type)
 }

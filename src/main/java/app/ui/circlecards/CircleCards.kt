@@ -43,59 +43,6 @@ import app.progress.CircularProgressItem
 import app.progress.CardStyle
 
 @Composable
-fun  tabRow(
-    tabIndex: MutableIntState,
-    tabs: List<String>,
-    onTabSelected: (Int) -> Unit = {}
-) {
-    val labels: LocalizedLabels by ComposeScreens.lazyInject(LocalizedLabels::class.java)
-    if (tabIndex.intValue > tabs.size) {
-        tabIndex.intValue = 0
-    }
-    TabRow(
-        selectedTabIndex = tabIndex.intValue,
-        modifier = Modifier
-            .fillMaxWidth(),
-        containerColor = ColorTokens.WHITE,
-        contentColor = ColorTokens.WHITE,
-        indicator = { tabPositions ->
-            if (tabIndex.intValue < tabPositions.size) {
-                TabRowDefaults.SecondaryIndicator(
-                    modifier = Modifier.tabIndicatorOffset(tabPositions[tabIndex.intValue]),
-                    color = Color.Transparent
-                )
-            }
-        },
-        divider = {}
-    ) {
-        tabs.forEachIndexed { index, title ->
-            val selected = tabIndex.intValue == index
-            Surface(
-                shape = RoundedCornerShape(dp(8)),
-                color = if (selected) ColorTokens.ACTIVE_BG else ColorTokens.WHITE,
-                border = BorderStroke(  dp(1), Color.White),
-                modifier = Modifier
-                    .height(dp(46))
-                    .width(dp(120))
-                    .clickable(onClick = {
-                        tabIndex.intValue = index
-                        onTabSelected(index)
-                    })
-            ) {
-                Box(
-                    contentAlignment = Alignment.Center
-                ){
-                    Text(labels.getLabel(title),
-                        textAlign = TextAlign.Center,
-                        color = if (selected) ColorTokens.WHITE
-                            else Color.Black)
-                }
-            }
-        }
-    }
-}
-
-@Composable
 fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> Unit) {
     val sortedCircles = circles?.let {
         ListUtils.sortedWith(it, compareBy<CumulativeUsageResponse?> { usage -> usage?.order })
