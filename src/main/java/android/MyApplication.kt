@@ -144,6 +144,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             // The spin wheel's repository (DiModuleLambda case 3, not built) and use case
             single<work.space.superapp.domain.repositories.spinwheelrepo.SpinWheelRepo> { spinwheel.repository.SpinWheelRepository(spinwheel.ServiceWrapper(get())) }
             single { work.space.superapp.domain.usecases.spin_wheel.SpinWheelUseCase(get()) }
+            // The settings repository (the W SettingsViewModel's settingsRepo: the notification status, J3)
+            single<work.space.superapp.domain.repositories.settingcontentrepo.SettingContentRepo> { app.billing.SettingContentRepository(get()) }
         }
     }
 }

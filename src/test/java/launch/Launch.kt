@@ -56,6 +56,9 @@ class Launch {
         if (System.getProperty("places.apiKey") == null) System.setProperty("places.apiKey", "local")
         // The device's ANDROID_ID, which Robolectric leaves unset (the request headers carry it).
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // A device with a strong biometric enrolled (its prompt is answered by the step --host finger).
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(android.hardware.biometrics.BiometricManager::class.java)).apply { setCanAuthenticate(true); setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserActivity::class.java)
         System.getProperty("launch.uri")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }
@@ -124,7 +127,8 @@ class Launch {
     /**
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
-     * service a message and prints the notifications posted.
+     * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
+     * finger.
      */
     private var online: android.net.NetworkInfo? = null
 
@@ -139,6 +143,7 @@ class Launch {
                 controller.pause().stop().get().pausedAt = System.currentTimeMillis()
                 controller.restart().resume()
             }
+            "finger" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             "online" -> {
                 shadowOf(manager).setActiveNetworkInfo(online)
                 shadowOf(manager).networkCallbacks.toList().forEach { it.onAvailable(manager.activeNetwork!!) }
@@ -179,13 +184,14 @@ class Launch {
             c.getOrNull(SemanticsProperties.EditableText)?.let { "input=\"$it\"" },
             c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString("|")?.let { "desc=\"$it\"" },
             c.getOrNull(SemanticsProperties.Disabled)?.let { "disabled" },
+            c.getOrNull(SemanticsProperties.ToggleableState)?.let { "state=$it" },
         )
         val line = "  ".repeat(depth) + "node ${node.boundsInRoot}" + parts.joinToString(" ", " ")
         return (listOf(line) + node.children.map { dump(it, depth + 1) }).joinToString("\n")
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()

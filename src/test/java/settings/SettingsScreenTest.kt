@@ -43,7 +43,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
  * The settings screen (route settings) in the app's root graph, opened by the "settings" deep link after log-in and the
- * menu refresh that stores the settings menu: its rows, the notification and biometric log-in switches (J3, J4) and the
+ * menu refresh that stores the settings menu: its rows, the notification switch (J3), the language row and the
  * privacy pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,16 +126,6 @@ class SettingsScreenTest {
         rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); work.space.superapp.presentation.common.loaderCount == 0 }
     }
 
-    @Test
-    fun biometricSwitchEnablesAndDisablesBiometricLogIn() {
-        openSettings()
-        val prefs = get<PreferenceStore>(PreferenceStore::class.java)
-        rule.onNodeWithTag("SETTINGS_SCREEN_switch_biometriclogin").assertIsOff().performClick()
-        rule.onNodeWithTag("SETTINGS_SCREEN_switch_biometriclogin").assertIsOn()
-        assertEquals("true", prefs.getLocalString("isBioEnable", ""))
-        rule.onNodeWithTag("SETTINGS_SCREEN_switch_biometriclogin").performClick()
-        assertEquals("false", prefs.getLocalString("isBioEnable", ""))
-    }
     @Test
     fun languageRowSwitchesTheAppToUrdu() {
         openSettings()

@@ -14,6 +14,14 @@ import app.analytics4.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import work.space.superapp.domain.models.settings.request.ChangeNotificationModel
+import work.space.superapp.domain.repositories.settingcontentrepo.SettingContentRepo
+import work.space.superapp.presentation.viewModels.settings.ChangeNotificationStatusObserver
+import work.space.superapp.presentation.viewModels.settings.SettingsViewModelNotificationLoaderStart
 import services.ServiceLocator
 import app.search.StartupController
 
@@ -29,6 +37,7 @@ class SettingsViewModel : ViewModel() {
     val navigator = ComposeScreens.lazyInject(NavHostState::class.java)
     val sessionRepository = ComposeScreens.lazyInject(LocalizedLabels::class.java)
     @JvmField val preferenceStore = ComposeScreens.lazyInject(PreferenceStore::class.java)
+    private val settingsRepo = ComposeScreens.lazyInject(SettingContentRepo::class.java)
     var onResultCallback: ((Any?) -> Any?)? = null
     internal val itemsState = MutableStateFlow(emptyList<Any?>())
     val items = itemsState
@@ -63,5 +72,14 @@ class SettingsViewModel : ViewModel() {
     fun showAlert(title: String, s: String?) {
         @Suppress("UNCHECKED_CAST")
         PrivacyRoute.instance.route.open({ SendParamsMapper(title, 0, s ?: "")(it as MutableMap<String, String>) }) { NavHostState.navigate(navigator.value, it) }
+    }
+
+    /** The W tree's copy of this view model (not built) sends the status so; its loader start and collector as built. */
+    fun changeNotificationStatus(status: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            (settingsRepo.value as SettingContentRepo).changeNotificationStatus(ChangeNotificationModel(status))
+                .onStart { SettingsViewModelNotificationLoaderStart(true).start() }
+                .collect(ChangeNotificationStatusObserver(true, true))
+        }
     }
 }

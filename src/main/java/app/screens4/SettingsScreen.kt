@@ -2,6 +2,8 @@ package app.screens4
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import changelanguage.dismissSheet
+import changelanguage.openSheet
 import changelanguage.showConfirmation
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -26,14 +28,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.MutableState
+import android.content.Context
+import app.biometric.BiometricAuthenticator
+import app.callbacks.MultiTask
+import app.forms.SnackbarMessages
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics4.AnalyticsTracker
 import app.billing.SettingsListLoader
 import app.billing.SettingsViewModel
-import app.billing.changeNotificationStatus
 import app.forms.TextComposables
 import app.home.HomeViewModel
 import app.language.LocalizedLabels
@@ -67,6 +74,12 @@ fun SettingsScreen() {
     val menu by homeViewModel.menuFlowRef.collectAsState()
     // The language sheet's visibility, as AccountScreens keeps it: the language row opens it, LanguageSheets closes it.
     val languageSheet = remember { mutableStateOf(false) }
+    // AccountContent's other two sheets: the action sheet (remove biometric log-in) and the toggle sheet (biometric
+    // log-in enabled), each with its own remembered flag.
+    val actionSheet = remember { mutableStateOf(false) }
+    val toggleSheet = remember { mutableStateOf(false) }
+    val biometric = lazyInject<BiometricAuthenticator>()
+    val context = LocalContext.current
 
     LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Setting Screen") }
     // The entries are loaded in the background into fresh lists on entry, and again when the menu is refreshed: its
@@ -79,7 +92,9 @@ fun SettingsScreen() {
         content = { innerPadding ->
             LazyColumn(modifier = Modifier.testTag("SETTINGS_SCREEN_list").padding(innerPadding).padding(top = Dimens.sdp(18), start = Dimens.sdp(20), end = Dimens.sdp(20))) {
                 item { TextComposables.AppText(text = labels.value.getLabel("SETTINGS_SCREEN_lbl_app"), textStyle = MaterialTheme.typography.headlineLarge) }
-                items(appSettings.filterIsInstance<SettingItem>()) { item -> AppSettingRow(viewModel, item) { languageSheet.value = true } }
+                items(appSettings.filterIsInstance<SettingItem>()) { item ->
+                    AppSettingRow(viewModel, item, { languageSheet.value = true }) { checked -> biometricChange(viewModel, checked, biometric.value, context, toggleSheet, actionSheet) }
+                }
                 item {
                     AppHelpers.spacer(height = 24)
                     TextComposables.AppText(text = labels.value.getLabel("SETTINGS_SCREEN_lbl_privacy"), textStyle = MaterialTheme.typography.headlineLarge)
@@ -97,6 +112,23 @@ fun SettingsScreen() {
         }
     )
     showConfirmation(languageSheet) { languageSheet.value = it }
+    // As AccountContent: the toggle sheet's dismiss and confirm close it (StateSetter kinds 6 and 7); the action sheet's
+    // "yes" removes biometric log-in as app.devicefilter.ScreenLambda kind 5 does, its dismiss and reset close it.
+    dismissSheet(toggleSheet.value, { toggleSheet.value = it }) { toggleSheet.value = false }
+    openSheet(actionSheet.value, { actionSheet.value = it }, {
+        viewModel.setBiometricEnabled(false)
+        actionSheet.value = false
+        SnackbarMessages.showMessage(labels.value.getLabel("COMMON_SCREEN_lbl_disable_biometric"))
+    }) { actionSheet.value = false }
+}
+
+/**
+ * The biometric switch's change (the row's callback that app.toggle.ScreenLambda, in no file, gave SwitchChangeHandler
+ * kind 0): switched on, the device's biometric prompt, and once recognised MultiTask kind 16 sets the flag and shows the
+ * toggle sheet; switched off, the action sheet asks first.
+ */
+fun biometricChange(viewModel: SettingsViewModel, checked: Boolean, biometric: BiometricAuthenticator, context: Context, toggleSheet: MutableState<Boolean>, actionSheet: MutableState<Boolean>) {
+    if (checked) biometric.authenticate(context, null) { MultiTask(16, viewModel, toggleSheet)() } else actionSheet.value = true
 }
 
 /**
@@ -104,7 +136,7 @@ fun SettingsScreen() {
  * language) or an arrow.
  */
 @Composable
-fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem, openLanguageSheet: () -> Unit) {
+fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem, openLanguageSheet: () -> Unit, biometricChange: (Boolean) -> Unit) {
     SettingCard("SETTINGS_SCREEN_" + item.identifier, onClick = { if (item.identifier == "applanguage") openLanguageSheet() }) {
         TextComposables.AppText(text = item.title ?: "", textStyle = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Start, modifier = Modifier.weight(1f))
         when {
@@ -112,14 +144,14 @@ fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem, openLanguageS
             item.value == "lefIcon" -> Image(painterResource(R.drawable.arrow_right_ic), null, Modifier.size(Dimens.sdp(12)))
             item.identifier == "biometriclogin" -> Switch(
                 checked = viewModel.bioEnabledState.value,
-                // The first commit's switch handler (kind 0: logs the change, then its callback sets the flag).
-                onCheckedChange = { checked -> SwitchChangeHandler(viewModel, { _: Any?, _: Any? -> viewModel.setBiometricEnabled(checked) }, item.identifier, item.title, 0).invoke(checked) },
+                // The first commit's switch handler (kind 0: logs the change, then its callback asks for the sheets).
+                onCheckedChange = { checked -> SwitchChangeHandler(viewModel, { _: Any?, _: Any? -> biometricChange(checked) }, item.identifier, item.title, 0).invoke(checked) },
                 modifier = Modifier.testTag("SETTINGS_SCREEN_switch_biometriclogin")
             )
             else -> Switch(
                 checked = viewModel.notificationEnabledState.value,
                 // The first commit's switch handler saves it (the stored status is the inverse of the switch); its callback
-                // sends the same status to the backend (the W tree's SettingsViewModel.changeNotificationStatus).
+                // sends the same status to the backend (SettingsViewModel.changeNotificationStatus).
                 onCheckedChange = { checked -> SwitchChangeHandler(viewModel, { _: Any?, _: Any? -> viewModel.changeNotificationStatus((!checked).toString()) }, item.identifier, item.title, 1).invoke(checked) },
                 modifier = Modifier.testTag("SETTINGS_SCREEN_switch_notificationsettings")
             )
