@@ -18,6 +18,8 @@ object MainScreenRegistrations {
     val notificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.notification.card.NotificationHost() }
     val manageFavouriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.screenWithViewModel() }
     val searchScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose2.SearchOfferScreen() }
+    /** The Home tab's route (Home: PlaceOrderAction's path + "home"): the dashboard, as the tabs' destination body 14 (NavComposableContent) gives it. */
+    val home: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dashboard4.DashboardScreens.renderDashboardScreen(0, androidx.compose.runtime.currentComposer) }
     val help: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     val helpAndSupportMenuScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }
