@@ -84,13 +84,16 @@ class Launch {
             val node = show()?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) }
                 ?: ShadowDialog.getShownDialogs().filter { it.isShowing }
                     .firstNotNullOfOrNull { d -> composeRoot(d.window!!.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) } }
-            println("== $step" + if (node == null && kind != "host") " (no node tagged $tag)" else "")
+            // A tap the screen's nodes lack may be on a view it hosts (the bottom tabs' bar): the shown view with that description.
+            val view = if (node == null && kind == "click") ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, tag, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+                .firstOrNull { it.isShown && it.contentDescription.toString() == tag } else null
+            println("== $step" + if (node == null && view == null && kind != "host") " (no node tagged $tag)" else "")
             // A text's or description's node acts through the nearest node (itself or an ancestor) that has the action.
             fun <T> action(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(key) }
             when (kind) {
                 "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
-                "click" -> action(SemanticsActions.OnClick)?.action?.invoke()
+                "click" -> view?.performClick() ?: action(SemanticsActions.OnClick)?.action?.invoke()
                 "drag" -> node?.let { drag(activity, it, arg.substringAfter('=').toFloat()) }
                 "host" -> host(controller, arg)
             }
