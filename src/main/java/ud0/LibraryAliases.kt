@@ -15,6 +15,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.forms.TextComposables
+import app.forms.TextInputField
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import ir.kaaveh.sdpcompose.sdp
 import runtime.compose
 import work.space.superapp.presentation.widgets.CustomButton
@@ -58,5 +62,48 @@ object c_2 {
             color(12, contentColor, white), color(13, disabledContainerColor, color9E9E9E),
             color(14, disabledContentColor, color9E9E9E), content as @Composable RowScope.() -> Unit
         )
+    }
+
+    /**
+     * TextInputField in compiled form, as ScreenUtils' identification form calls it: d over a String, e over a
+     * TextFieldValue (the caller keeps the cursor; the field hands back the new text with the cursor at its end).
+     * The callers pass isError, the value, the error text, the change handler, the placeholder, the keyboard type
+     * (KeyboardType's Int: 3 Number, 4 Phone), the filter and the length; the other parameters, passed as
+     * 0/null/false, take TextInputField's defaults.
+     */
+    @JvmStatic fun d(
+        borderColor: Long, borderWidth: Float, borderShape: Shape?, isError: Boolean, height: Float, modifier: Modifier?,
+        value: String, errorText: String, onValueChange: Function1<*, *>, isEnabled: Boolean, shape: Shape?,
+        placeholder: String, keyboardType: Int, imeAction: Int, placeholderColor: Long, filterRegex: Regex,
+        maxLength: Int, trailingIcon: Int?, iconTint: Long, showTrailingIcon: Boolean, onTrailingIconClick: Function0<*>?,
+        placeholderStyle: TextStyle?, colors: Any?, textStyle: TextStyle?, singleRow: Boolean, composer: Composer,
+        changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = compose(composer) {
+        TextInputField(
+            isError = isError, value = value, errorText = errorText, onValueChange = onValueChange as (String) -> Unit,
+            placeholder = placeholder, keyboardType = keyboardType(keyboardType), filterRegex = filterRegex,
+            maxLength = maxLength,
+        )
+    }
+
+    @JvmStatic fun e(
+        borderColor: Long, borderWidth: Float, borderShape: Shape?, isError: Boolean, height: Float, modifier: Modifier?,
+        value: TextFieldValue, errorText: String, onValueChange: Function1<*, *>, isEnabled: Boolean, shape: Shape?,
+        placeholder: String, keyboardType: Int, imeAction: Int, placeholderColor: Long, filterRegex: Regex,
+        maxLength: Int, iconTint: Long, placeholderStyle: TextStyle?, colors: Any?, textStyle: TextStyle?,
+        onTrailingIconClick: Function0<*>?, composer: Composer, changed: Int,
+    ) = compose(composer) {
+        TextInputField(
+            isError = isError, value = value.text, errorText = errorText,
+            onValueChange = { (onValueChange as (TextFieldValue) -> Unit)(TextFieldValue(it, TextRange(it.length))) },
+            placeholder = placeholder, keyboardType = keyboardType(keyboardType), filterRegex = filterRegex,
+            maxLength = maxLength,
+        )
+    }
+
+    private fun keyboardType(value: Int) = when (value) {
+        3 -> KeyboardType.Number
+        4 -> KeyboardType.Phone
+        else -> KeyboardType.Text
     }
 }

@@ -24,7 +24,7 @@ import app.contactinfo.x1_2
 import app.sync.CheckoutViewModel
 import ixsavex.response.OfferInnerResponseItem
 import app.home.r4_2
-import app.forms.r0_2
+import app.forms.ValidationPatterns
 import app.util4.c5_2
 import app.util4.i4
 import app.util4.z3_2
@@ -617,7 +617,7 @@ abstract class ScreenUtils {
                 val cnicError = c1.c_2.e(loginIdentificationViewModel.nameValidState, composer).value as Boolean
                 val cnicErrorText = translations.a("COMMON_SCREEN_lbl_enter_valid_cnic")
                 val cnicPlaceholder = translations.a("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
-                val cnicPattern = r0_2.g
+                val cnicPattern = ValidationPatterns.postalCodePattern
                 val cnicChanged = composer.j(loginIdentificationViewModel)
                 var onCnicChange = composer.N()
                 val empty = c1.m_2.a
@@ -629,9 +629,9 @@ abstract class ScreenUtils {
                     onCnicChange as Function1<Any?, Unit>, false, null, cnicPlaceholder, 3, 0, 0L, cnicPattern, 15, 0L,
                     null, null, null, null, composer, 0)
                 jd.b_2.m(15, composer, 6)
-                // The account id field appears only when tq.q_2.f() equals the literal here,
-                // ignoring case. A null from tq.q_2.f() throws NullPointerException.
-                if (tq.q_2.f()!!.equals("NETCO", ignoreCase = true)) {
+                // The account id field appears only when the session's network equals the literal here,
+                // ignoring case.
+                if (app.remote2.AppSession.getNetwork().equals("NETCO", ignoreCase = true)) {
                     composer.Z(-1517987458)
                     components.AppText(translations.a("COMMON_SCREEN_lbl_account_id"), (composer.l(typography) as pc).k,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
@@ -640,7 +640,7 @@ abstract class ScreenUtils {
                     val accountPlaceholder = translations.a("COMMON_SCREEN_place_holder_account_id")
                     val accountErrorText = translations.a("COMMON_SCREEN_enter_valid_account_id")
                     val accountError = c1.c_2.e(loginIdentificationViewModel.dobValidState, composer).value as Boolean
-                    val accountPattern = r0_2.c
+                    val accountPattern = ValidationPatterns.numericPattern
                     val accountChanged = composer.j(loginIdentificationViewModel)
                     var onAccountChange = composer.N()
                     if (accountChanged || onAccountChange === empty) {
@@ -670,7 +670,7 @@ abstract class ScreenUtils {
                 }
                 components.AppButton(buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<Unit>, null, null,
                     0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
-                    k1.h_2.d(667185262, x30.a_2(translations, 0), composer), composer, 54, 196608, 32760)
+                    k1.h_2.d(667185262, app.identity.ui.ButtonRenderer(translations, 0), composer), composer, 54, 196608, 32760)
                 jd.b_2.m(40, composer, 6)
                 composer.q(true)
             } else {
@@ -678,7 +678,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = va0.f_2(translations, loginIdentificationViewModel, info, changed, 8)
+                scope.d = { c: c1.r_2, _: Int -> identificationForm(translations, loginIdentificationViewModel, info, c, changed or 1) }
             }
         }
 

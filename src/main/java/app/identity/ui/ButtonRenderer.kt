@@ -1,15 +1,20 @@
 package app.identity.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import layout.ButtonScope
 import app.forms.AppText as Text
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
 import z0.LocalTypography
+import runtime.compose
 
 class ButtonRenderer(private val resources: LocalizedLabels,
                      private val kind: Int
-) {
+) : Function3<Any?, Composer, Int, Unit> {
+    /** As the compiled screens hand it to a button: the content lambda of the button's row. */
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = compose(composer) { this(scope as ButtonScope) }
+
     @Composable
     operator fun invoke(scope: ButtonScope) {
         // Kinds 1 and 3 render the same continue label in highlight. Kinds 0 and 2 use primaryText
