@@ -116,7 +116,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = lb0.a_2(vasViewModel, changed, 0)
+                scope.d = { c: c1.r_2, _: Int -> vasOptionsList(vasViewModel, c, changed or 1) }
             }
         }
 
@@ -234,7 +234,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = t70.a_2(changed, 27)
+                scope.d = { c: c1.r_2, _: Int -> packageDetailsScreen(changed or 1, c) }
             }
         }
 
@@ -332,7 +332,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = j50.f_2(listOfOptions, onOptionClick, selectedId, changed)
+                scope.d = { c: c1.r_2, _: Int -> optionSelector(changed or 1, c, selectedId, listOfOptions, onOptionClick) }
             }
         }
 
@@ -366,7 +366,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = unnamed.e_2(changed, 17)
+                scope.d = { c: c1.r_2, _: Int -> detailsScaffold(changed or 1, c) }
             }
         }
 
@@ -506,8 +506,10 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = db0.e_2(selectDefault, paymentItemClick, onAddNewPaymentMethod, selectedId, showAddNewCard,
-                    title, changed)
+                scope.d = { c: c1.r_2, _: Int ->
+                    paymentMethodsSection(selectDefault, paymentItemClick, onAddNewPaymentMethod, selectedId, showAddNewCard,
+                        title, c, changed or 1)
+                }
             }
         }
 
@@ -532,7 +534,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = v70.a_2(modifier, item, changed)
+                scope.d = { c: c1.r_2, _: Int -> statusCard(changed or 1, c, modifier, item) }
             }
         }
 
@@ -790,7 +792,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = a50.d_2(changed, 9, modifier, details, selectedId, translations)
+                scope.d = { c: c1.r_2, _: Int -> detailsContent(modifier, details, selectedId, translations, c, changed or 1) }
             }
         }
 
@@ -849,7 +851,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = z60.c_2(topBarItem, click, changed, 1)
+                scope.d = { c: c1.r_2, _: Int -> topBarItemButton(topBarItem, click, c, changed or 1) }
             }
         }
 
@@ -927,7 +929,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = c60.v_2(favouriteId, isVisible, openBottomSheetEvent, onClick, hideBottom, changed, 6)
+                scope.d = { c: c1.r_2, _: Int -> deleteFavouriteSheet(favouriteId, isVisible, openBottomSheetEvent, onClick, hideBottom, c, changed or 1) }
             }
         }
 
@@ -974,7 +976,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = m80.p_2(viewModel, translations, changed, 19)
+                scope.d = { c: c1.r_2, _: Int -> NextButtonSection(viewModel, translations, c, changed or 1) }
             }
         }
 
@@ -1133,7 +1135,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = i40.b_2(translations, viewModel, phoneNumber, changed, 23)
+                scope.d = { c: c1.r_2, _: Int -> otpResendSection(translations, viewModel, phoneNumber, c, changed or 1) }
             }
         }
     }

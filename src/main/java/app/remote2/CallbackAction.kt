@@ -11,7 +11,7 @@ import app.feed.InputViewModel
 import app.model.orders.ManageFavouriteListItemResponse
 import app.profile2.ProfileDestination
 import app.profile2.ProfileNavigator
-import app.provisioning.model.NumberName
+import app.provisioning.model.PtclNumberName as NumberName
 import app.search.SplashFetchWorker
 import app.shop.offersLabel
 import app.sync.CheckoutViewModel
@@ -40,7 +40,7 @@ class CallbackAction(
         0 -> {
             val context = first as Context
             val allEntriesState = second as c1.e1_2<Boolean>
-            UiUtils.openAppSettings(context)
+            with(UiUtils) { context.openAppSettings() }
             allEntriesState.value = false
             Unit
         }
@@ -48,7 +48,7 @@ class CallbackAction(
         1 -> {
             val changelogEntries = first as ArrayList<*>
             val viewModel = (second as Lazy<InputViewModel>).value
-            val target = viewModel.navigationTarget
+            val target = viewModel.navigationTarget as kotlinx.coroutines.flow.MutableStateFlow<Any?>
             // Reads the current value and calls j with the entries, repeating until j returns
             // true. The value is read afresh on each pass.
             do {
@@ -150,7 +150,7 @@ class CallbackAction(
 
         12 -> {
             val client = first as HashMap<String, Any?>
-            (second as Lazy<InputViewModel>).value.emitSignal("next", client)
+            (second as Lazy<InputViewModel>).value.emitSignal("next", client as HashMap<String, String>)
             Unit
         }
 

@@ -241,7 +241,8 @@ final class Api {
             String cnic = r.s("cnic").replaceAll("[^0-9]", "");
             String acc = r.s("accountId");
             Sub s = null;
-            for (Sub x : store.subs.values()) if (x.cnic.equals(cnic) && (x.accountId.equals(acc) || x.msisdn.equals(Store.normalize(acc)))) s = x;
+            // the form sends an account id only where it shows that field (ScreenUtils.identificationForm): the CNIC alone then
+            for (Sub x : store.subs.values()) if (x.cnic.equals(cnic) && (acc.isEmpty() || x.accountId.equals(acc) || x.msisdn.equals(Store.normalize(acc)))) s = x;
             if (s == null && Store.classify(acc) != Kind.INVALID) {
                 Sub x = store.sub(acc);
                 if (x.cnic.equals(cnic)) s = x;
