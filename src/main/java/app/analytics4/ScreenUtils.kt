@@ -24,7 +24,7 @@ import app.contactinfo.x1_2
 import app.sync.CheckoutViewModel
 import ixsavex.response.OfferInnerResponseItem
 import app.home.r4_2
-import app.forms.r0_2
+import app.forms.ValidationPatterns
 import app.util4.c5_2
 import app.util4.i4
 import app.util4.z3_2
@@ -116,7 +116,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = lb0.a_2(vasViewModel, changed, 0)
+                scope.d = { c: c1.r_2, _: Int -> vasOptionsList(vasViewModel, c, changed or 1) }
             }
         }
 
@@ -234,7 +234,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = t70.a_2(changed, 27)
+                scope.d = { c: c1.r_2, _: Int -> packageDetailsScreen(changed or 1, c) }
             }
         }
 
@@ -332,7 +332,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = j50.f_2(listOfOptions, onOptionClick, selectedId, changed)
+                scope.d = { c: c1.r_2, _: Int -> optionSelector(changed or 1, c, selectedId, listOfOptions, onOptionClick) }
             }
         }
 
@@ -366,7 +366,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = unnamed.e_2(changed, 17)
+                scope.d = { c: c1.r_2, _: Int -> detailsScaffold(changed or 1, c) }
             }
         }
 
@@ -506,8 +506,10 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = db0.e_2(selectDefault, paymentItemClick, onAddNewPaymentMethod, selectedId, showAddNewCard,
-                    title, changed)
+                scope.d = { c: c1.r_2, _: Int ->
+                    paymentMethodsSection(selectDefault, paymentItemClick, onAddNewPaymentMethod, selectedId, showAddNewCard,
+                        title, c, changed or 1)
+                }
             }
         }
 
@@ -532,7 +534,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = v70.a_2(modifier, item, changed)
+                scope.d = { c: c1.r_2, _: Int -> statusCard(changed or 1, c, modifier, item) }
             }
         }
 
@@ -617,7 +619,7 @@ abstract class ScreenUtils {
                 val cnicError = c1.c_2.e(loginIdentificationViewModel.nameValidState, composer).value as Boolean
                 val cnicErrorText = translations.a("COMMON_SCREEN_lbl_enter_valid_cnic")
                 val cnicPlaceholder = translations.a("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
-                val cnicPattern = r0_2.g
+                val cnicPattern = ValidationPatterns.postalCodePattern
                 val cnicChanged = composer.j(loginIdentificationViewModel)
                 var onCnicChange = composer.N()
                 val empty = c1.m_2.a
@@ -629,9 +631,9 @@ abstract class ScreenUtils {
                     onCnicChange as Function1<Any?, Unit>, false, null, cnicPlaceholder, 3, 0, 0L, cnicPattern, 15, 0L,
                     null, null, null, null, composer, 0)
                 jd.b_2.m(15, composer, 6)
-                // The account id field appears only when tq.q_2.f() equals the literal here,
-                // ignoring case. A null from tq.q_2.f() throws NullPointerException.
-                if (tq.q_2.f()!!.equals("NETCO", ignoreCase = true)) {
+                // The account id field appears only when the session's network equals the literal here,
+                // ignoring case.
+                if (app.remote2.AppSession.getNetwork().equals("NETCO", ignoreCase = true)) {
                     composer.Z(-1517987458)
                     components.AppText(translations.a("COMMON_SCREEN_lbl_account_id"), (composer.l(typography) as pc).k,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
@@ -640,7 +642,7 @@ abstract class ScreenUtils {
                     val accountPlaceholder = translations.a("COMMON_SCREEN_place_holder_account_id")
                     val accountErrorText = translations.a("COMMON_SCREEN_enter_valid_account_id")
                     val accountError = c1.c_2.e(loginIdentificationViewModel.dobValidState, composer).value as Boolean
-                    val accountPattern = r0_2.c
+                    val accountPattern = ValidationPatterns.numericPattern
                     val accountChanged = composer.j(loginIdentificationViewModel)
                     var onAccountChange = composer.N()
                     if (accountChanged || onAccountChange === empty) {
@@ -670,7 +672,7 @@ abstract class ScreenUtils {
                 }
                 components.AppButton(buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<Unit>, null, null,
                     0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
-                    k1.h_2.d(667185262, x30.a_2(translations, 0), composer), composer, 54, 196608, 32760)
+                    k1.h_2.d(667185262, app.identity.ui.ButtonRenderer(translations, 0), composer), composer, 54, 196608, 32760)
                 jd.b_2.m(40, composer, 6)
                 composer.q(true)
             } else {
@@ -678,7 +680,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = va0.f_2(translations, loginIdentificationViewModel, info, changed, 8)
+                scope.d = { c: c1.r_2, _: Int -> identificationForm(translations, loginIdentificationViewModel, info, c, changed or 1) }
             }
         }
 
@@ -790,7 +792,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = a50.d_2(changed, 9, modifier, details, selectedId, translations)
+                scope.d = { c: c1.r_2, _: Int -> detailsContent(modifier, details, selectedId, translations, c, changed or 1) }
             }
         }
 
@@ -849,7 +851,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = z60.c_2(topBarItem, click, changed, 1)
+                scope.d = { c: c1.r_2, _: Int -> topBarItemButton(topBarItem, click, c, changed or 1) }
             }
         }
 
@@ -927,7 +929,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = c60.v_2(favouriteId, isVisible, openBottomSheetEvent, onClick, hideBottom, changed, 6)
+                scope.d = { c: c1.r_2, _: Int -> deleteFavouriteSheet(favouriteId, isVisible, openBottomSheetEvent, onClick, hideBottom, c, changed or 1) }
             }
         }
 
@@ -974,7 +976,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = m80.p_2(viewModel, translations, changed, 19)
+                scope.d = { c: c1.r_2, _: Int -> NextButtonSection(viewModel, translations, c, changed or 1) }
             }
         }
 
@@ -1133,7 +1135,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = i40.b_2(translations, viewModel, phoneNumber, changed, 23)
+                scope.d = { c: c1.r_2, _: Int -> otpResendSection(translations, viewModel, phoneNumber, c, changed or 1) }
             }
         }
     }
