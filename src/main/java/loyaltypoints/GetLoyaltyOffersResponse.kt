@@ -1,7 +1,7 @@
 package loyaltypoints
 
 @kotlinx.serialization.Serializable
-class GetLoyaltyOffersResponse : app.offer.OfferStateBase {
+class GetLoyaltyOffersResponse : app.offer.OfferState {
 
     // seen is the bit mask of the fields read from the input; offers is required
     constructor(seen: Int, offers: List<LoyaltyOffersResponse>?) : super() {

@@ -3,7 +3,7 @@ package loyaltypoints
 @kotlinx.serialization.Serializable
 class LoyaltyPointsData {
 
-    constructor(earned: List<LoyaltyOffersResponse>?, expired: List<LoyaltyOffersResponse>?, reedemed: List<LoyaltyOffersResponse>?) {
+    constructor(earned: List<LoyaltyPointsDataItemHistory>?, expired: List<LoyaltyPointsDataItemHistory>?, reedemed: List<LoyaltyPointsDataItemHistory>?) {
         this.earned = earned
         this.expired = expired
         this.reedemed = reedemed
@@ -18,11 +18,11 @@ class LoyaltyPointsData {
      * These mutable fields feed equals and hashCode, so changing one after putting the object in a
      * hash-based set or map breaks lookup.
      */
-    var earned: List<LoyaltyOffersResponse>? = null
+    var earned: List<LoyaltyPointsDataItemHistory>? = null
 
-    var expired: List<LoyaltyOffersResponse>? = null
+    var expired: List<LoyaltyPointsDataItemHistory>? = null
 
-    var reedemed: List<LoyaltyOffersResponse>? = null
+    var reedemed: List<LoyaltyPointsDataItemHistory>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

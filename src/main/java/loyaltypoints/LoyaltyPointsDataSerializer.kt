@@ -18,17 +18,17 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
         // list can be left out of the output entirely.
         output.v(descriptor).let {
             if (it || `value`.earned != null) {
-                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyOffersResponse>>, `value`.earned)
+                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyPointsDataItemHistory>>, `value`.earned)
             }
         }
         output.v(descriptor).let {
             if (it || `value`.expired != null) {
-                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 1, thisSerializer_2 as so.a_2<List<LoyaltyOffersResponse>>, `value`.expired)
+                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 1, thisSerializer_2 as so.a_2<List<LoyaltyPointsDataItemHistory>>, `value`.expired)
             }
         }
         output.v(descriptor).let {
             if (it || `value`.reedemed != null) {
-                output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 2, thisSerializer_3 as so.a_2<List<LoyaltyOffersResponse>>, `value`.reedemed)
+                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 2, thisSerializer_3 as so.a_2<List<LoyaltyPointsDataItemHistory>>, `value`.reedemed)
             }
         }
         output.u(descriptor)
@@ -51,9 +51,9 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
         val thisSerializer_3 = serializations[2].value
         val input = decoder.w(descriptor)
         var bitField0 = 0
-        var earned: List<LoyaltyOffersResponse>? = null
-        var expired: List<LoyaltyOffersResponse>? = null
-        var reedemed: List<LoyaltyOffersResponse>? = null
+        var earned: List<LoyaltyPointsDataItemHistory>? = null
+        var expired: List<LoyaltyPointsDataItemHistory>? = null
+        var reedemed: List<LoyaltyPointsDataItemHistory>? = null
         var inputLoop = true
         // The loop ends on index -1. Indices 0–2 map to earned, expired and reedemed, and anything
         // else is thrown with its index.
@@ -65,15 +65,15 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
                 else -> {
                     when (inputIndex) {
                         0 -> {
-                            earned = input.e(descriptor, 0, thisSerializer_, earned) as List<LoyaltyOffersResponse>?
+                            earned = input.e(descriptor, 0, thisSerializer_, earned) as List<LoyaltyPointsDataItemHistory>?
                             bitField0 = bitField0 or (1 shl 0)
                         }
                         1 -> {
-                            expired = input.e(descriptor, 1, thisSerializer_2, expired) as List<LoyaltyOffersResponse>?
+                            expired = input.e(descriptor, 1, thisSerializer_2, expired) as List<LoyaltyPointsDataItemHistory>?
                             bitField0 = bitField0 or (1 shl 1)
                         }
                         2 -> {
-                            reedemed = input.e(descriptor, 2, thisSerializer_3, reedemed) as List<LoyaltyOffersResponse>?
+                            reedemed = input.e(descriptor, 2, thisSerializer_3, reedemed) as List<LoyaltyPointsDataItemHistory>?
                             bitField0 = bitField0 or (1 shl 2)
                         }
                         else -> throw so.i_2(inputIndex)

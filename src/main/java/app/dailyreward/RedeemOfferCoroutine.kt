@@ -1,32 +1,29 @@
 package app.dailyreward
 
-import header.DeviceHeader
-import header.SignedRequest
-import io.ktor.client.call.body
-import io.ktor.client.plugins.HttpRequestTimeoutException
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.setBody
-import io.ktor.client.statement.HttpStatement
-import io.ktor.http.contentType
-import io.ktor.http.isSuccess
+import app.error.q0_2
+import hm.c_2
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.channels.ProducerScope
-import log.LogText
-import log.RequestLogger
 import loyaltypoints.RedeemPointsRequest
 import loyaltypoints.RedeemedOffersResponse
 import app.remote2.CodeDescription
-import remote.DeviceInfo
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
-import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.biometric3.ApiHelper
-import repository.RefreshType
-import session.HeadersBuilder
-import state.ErrorResult
-import state.SuccessResult
-import util.AppUtils
-import util.VerificationTracker
+import app.crypto.CryptoUtil
+import app.debug.DebugText
+import app.helpers.CommonHelpers
+import app.model.ErrorMessageResponse as ErrorResponse
+import app.settings.BaseRequest
+import app.analytics4.AnalyticsTracker
+import repository.RefreshMode
+import rewards2.RedeemOfferModel
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.error.ErrorResult
+import app.error.SuccessResult
+import appstate.AppUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -35,7 +32,7 @@ import app.json.encode
 
 class RedeemOfferCoroutine(
     private val repo: ApiHelper,
-    private val session: HeadersBuilder,
+    private val session: RedeemOfferModel,
     private val offerRequest: Environment2
 ) {
     private val endpoint = "3scale_loyalty_points/loyaltyPoints/points/redeemOffer"
@@ -43,30 +40,30 @@ class RedeemOfferCoroutine(
     suspend operator fun invoke(scope: ProducerScope<Any>) {
         // Offline, no request is made. The result is always an ErrorResult with code "900", even
         // when cached offers are attached.
-        if (!AppUtils.isNetworkConnected(repo.getContext())) {
+        if (!AppUtils.isNetworkConnected(repo.context)) {
             // offline: answer with the last cached offers, if any
-            val cached = repo.getJson().decode(
-                repo.getCachedResponse(endpoint, "", RefreshType.NORMAL),
-                WrappedResponse.serializer()
+            val cached = repo.json.decode(
+                repo.cachedResponse(endpoint, "", RefreshMode.NORMAL),
+                WrappedResultResponse.serializer()
             )
             val data = cached.data
             val result = if (data != null && !data.isBlank()) {
-                val dataJson = repo.getJson()
-                WrappedResultResponse(
+                val dataJson = repo.json
+                WrappedResponse(
                     dataJson.decode(
-                        RequestLogger.requireData(cached, dataJson),
+                        CommonHelpers.requireData(cached, dataJson),
                         RedeemedOffersResponse.serializer()
                     ) as RedeemedOffersResponse,
                     endpoint,
                     "900",
-                    repo.getStringResolver().resolve("Please Check your Internet")
+                    repo.localizer.text("Please Check your Internet")
                 )
             } else {
-                WrappedResultResponse<RedeemedOffersResponse>(
+                WrappedResponse<RedeemedOffersResponse>(
                     null,
                     endpoint,
                     "900",
-                    repo.getStringResolver().resolve("Please Check your Internet")
+                    repo.localizer.text("Please Check your Internet")
                 )
             }
             scope.send(ErrorResult(result))
@@ -76,9 +73,9 @@ class RedeemOfferCoroutine(
         // When this config holds, no request is sent. An empty JSON object is decoded and returned
         // as a success with code "992".
         if (AppUtils.isTrueConfig()) {
-            val fake = RequestLogger.mockJson("HUN_", "_HUN_", repo)
+            val fake = repo.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }
                 .decode("{}", RedeemedOffersResponse.serializer()) as RedeemedOffersResponse
-            scope.send(SuccessResult(WrappedResultResponse(fake, endpoint, "992")))
+            scope.send(SuccessResult(WrappedResponse(fake, endpoint, "992")))
             return
         }
 
@@ -86,49 +83,62 @@ class RedeemOfferCoroutine(
         // parses it back with toLong as the start time, so it must stay a plain number.
         val requestId = System.currentTimeMillis().toString()
         try {
-            val client = repo.getClient()
-            val builder = HttpRequestBuilder()
-            builder.method = jd.b_2.O()
-            builder.url { offerRequest.applyTo(builder) }
-            val requestJson = repo.getJson().encode(
+            val client = repo.client
+            val builder = c_2()
+            builder.c(jd.b_2.O())
+            val url = builder.a
+            url.d(offerRequest.resolveUrl(endpoint))
+            url.f(lm.a0_2.C)
+            builder.c.D("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+            val requestJson = repo.json.encode(
                 RedeemPointsRequest.serializer(),
-                session.getRequestBody() as RedeemPointsRequest
+                session.toPayload() as RedeemPointsRequest
             )
-            // The device headers must be filled before line 100, because the payload encodes them
-            // at that point.
-            session.getDeviceHeaders().setLanguage(DeviceInfo.getLanguage().trim())
-            session.getDeviceHeaders().setLatitude(DeviceInfo.getLatitude().trim())
-            session.getDeviceHeaders().setDeviceId(DeviceInfo.getDeviceId().trim())
-            session.getDeviceHeaders().setDeviceModel(DeviceInfo.getDeviceModel().trim())
-            session.getDeviceHeaders().setPlatform(DeviceInfo.getPlatform().trim())
-            session.getDeviceHeaders().setTimezone(DeviceInfo.getTimezone().trim())
-            session.getDeviceHeaders().setOsVersion(DeviceInfo.getOsVersion().trim())
-            session.getDeviceHeaders().setDeviceType(DeviceInfo.getDeviceType().trim())
-            session.getDeviceHeaders().setAppVersion(DeviceInfo.getAppVersion().trim())
-            session.getDeviceHeaders().setLongitude(DeviceInfo.getLongitude().trim())
-            session.getDeviceHeaders().setChannel(DeviceInfo.getChannel().trim())
-            val payload = repo.buildPayload(
+            // The device headers must be filled before the payload below, because it encodes
+            // them at that point.
+            session.requestHeadersModel.language = DeviceInfo.language().trim()
+            session.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+            session.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+            session.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+            session.requestHeadersModel.osName = DeviceInfo.osName().trim()
+            session.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+            session.requestHeadersModel.deviceName = DeviceInfo.deviceName().trim()
+            session.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+            session.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+            session.requestHeadersModel.networkType = DeviceInfo.networkType().trim()
+            val payload = repo.buildRequestBody(
                 requestJson,
-                repo.getJson().encode(DeviceHeader.serializer(), session.getDeviceHeaders().toDeviceHeader())
+                repo.json.encode(RequestHeaders.serializer(), session.requestHeadersModel.toRequestModel())
             )
             // The signature covers this payload and requestId; the same requestId goes into
-            // SignedRequest and into ApiHelper.verify, so it must not change between these steps.
+            // BaseRequest and into ApiHelper.verify, so it must not change between these steps.
             val signature = ApiHelper.sign(requestId, payload)
-            builder.setBody(SignedRequest(signature, payload, requestId))
-            builder.contentType(lm.b_2.a())
-            val response = HttpStatement(builder, client).execute()
-            val body: String = response.body()
-            LogText.message("response_")
-            repo.logResponse(body, endpoint, requestId, response, session)
+            builder.a(BaseRequest(signature, payload, requestId))
+            val bodyType = try {
+                typeOf<BaseRequest>()
+            } catch (e: Throwable) {
+                null
+            }
+            builder.b(xm.a_2(BaseRequest::class, bodyType))
+            ip.l.v(builder, lm.b_2.a())
+            val response = im.i_2(builder, client).b()
+            val stringType = try {
+                typeOf<String>()
+            } catch (e: Throwable) {
+                null
+            }
+            val body = response.b().a(xm.a_2(String::class, stringType)) as String
+            DebugText.of("response_")
+            repo.logApiResponse(body, endpoint, requestId, response, session)
 
             // For non-2xx statuses, the code is the numeric status as text, e.g. 404 gives "404".
-            // A body that does not decode as WrappedResponseError throws into the generic catch.
-            if (!response.status.isSuccess()) {
-                val code = response.status.value.toString()
+            // A body that does not decode as ErrorResponse throws into the generic catch.
+            if (!kh.t1_2.B(response.g())) {
+                val code = response.g().a().toString()
                 val message = if (code != "993" && code != "995") {
-                    repo.getJson().decode(body, WrappedResponseError.serializer()).message
+                    repo.json.decode(body, ErrorResponse.serializer()).message
                 } else {
-                    repo.getStringResolver().resolve("Please Check your Internet")
+                    repo.localizer.text("Please Check your Internet")
                 }
                 // lastCachedResult can throw on an undecodable cache; here and in the branches
                 // below, that lands in the generic catch and yields "999".
@@ -136,8 +146,8 @@ class RedeemOfferCoroutine(
                 return
             }
 
-            val wrapped = repo.getJson().decode(body, WrappedResponse.serializer())
-            val result: WrappedResultResponse<RedeemedOffersResponse> =
+            val wrapped = repo.json.decode(body, WrappedResultResponse.serializer())
+            val result: WrappedResponse<RedeemedOffersResponse> =
                 when (ApiHelper.verify(wrapped, requestId).ordinal) {
                     // A data field that is null, the text "null" in any letter case, or blank
                     // falls back to the cache, with the server code or "508".
@@ -151,17 +161,17 @@ class RedeemOfferCoroutine(
                             cachedResult(wrapped.code ?: "508", wrapped.message ?: "")
                         } else {
                             // keep the fresh answer for offline use
-                            val cacheKey = ApiHelper.cacheKey(endpoint, "")
+                            val cacheKey = ApiHelper.cacheTarget(endpoint, "")
                             // The body is stored before it is decoded, so a decode failure below
                             // still leaves it in the cache. Only verified, non-empty answers are
                             // ever stored.
-                            if (cacheKey.isSecure()) {
-                                repo.getCache().putSecure(cacheKey.getKey(), body)
+                            if (cacheKey.isSecure) {
+                                repo.cacheStore.saveSecure(cacheKey.key, body)
                             } else {
-                                repo.getCache().put(cacheKey.getKey(), body)
+                                repo.cacheStore.save(cacheKey.key, body)
                             }
-                            WrappedResultResponse(
-                                repo.getJson().decode(
+                            WrappedResponse(
+                                repo.json.decode(
                                     data,
                                     RedeemedOffersResponse.serializer()
                                 ) as RedeemedOffersResponse,
@@ -172,20 +182,20 @@ class RedeemOfferCoroutine(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        LogText.tagged("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         cachedResult(wrapped.code ?: "508", wrapped.message ?: "")
                     }
 
                     1 -> {
-                        LogText.message("NotVerified_")
-                        VerificationTracker.onUnverified(endpoint)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(endpoint)
                         // Because the code is fixed, the condition always takes the
                         // localized-message branch.
                         val code = "993"
                         val message = if (code != "993" && code != "995") {
-                            repo.getJson().decode("", WrappedResponseError.serializer()).message
+                            repo.json.decode("", ErrorResponse.serializer()).message
                         } else {
-                            repo.getStringResolver().resolve("Please Check your Internet")
+                            repo.localizer.text("Please Check your Internet")
                         }
                         lastCachedResult(code, message)
                     }
@@ -193,9 +203,9 @@ class RedeemOfferCoroutine(
                     2 -> {
                         val code = "995"
                         val message = if (code != "993" && code != "995") {
-                            repo.getJson().decode("", WrappedResponseError.serializer()).message
+                            repo.json.decode("", ErrorResponse.serializer()).message
                         } else {
-                            repo.getStringResolver().resolve("Please Check your Internet")
+                            repo.localizer.text("Please Check your Internet")
                         }
                         lastCachedResult(code, message)
                     }
@@ -205,48 +215,48 @@ class RedeemOfferCoroutine(
             // Unverified answers ("993", "995") are still sent as SuccessResult, carrying cached
             // offers if any.
             scope.send(SuccessResult(result))
-        } catch (e: HttpRequestTimeoutException) {
-            val startTime = RequestLogger.requestTimeoutStart(e, "catch_", "HttpRequestTimeoutException", requestId)
+        } catch (e: q0_2) {
+            val startTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestId)
             ApiHelper.logFailure(endpoint, startTime, CodeDescription("994", ao.l.t1(e.toString())), session)
             scope.send(
                 ErrorResult(
-                    cachedResult("994", repo.getStringResolver().resolve("COMMON_SCREEN_lbl_something_wrong"))
+                    cachedResult("994", repo.localizer.text("COMMON_SCREEN_lbl_something_wrong"))
                 )
             )
         } catch (e: ConnectException) {
             // The failure is logged with "900", but the caller receives "994", the same code as
             // the timeout cases.
-            val startTime = RequestLogger.connectionFailureStart(e, "catch_", "Connection", requestId)
+            val startTime = CommonHelpers.requestTime(e, "catch_", "Connection", requestId)
             ApiHelper.logFailure(endpoint, startTime, CodeDescription("900", ao.l.t1(e.toString())), session)
             scope.send(
                 ErrorResult(
-                    cachedResult("994", repo.getStringResolver().resolve("COMMON_SCREEN_lbl_something_wrong"))
+                    cachedResult("994", repo.localizer.text("COMMON_SCREEN_lbl_something_wrong"))
                 )
             )
         } catch (e: SocketTimeoutException) {
-            val startTime = RequestLogger.socketTimeoutStart(e, "catch_", "SocketTimeoutException", requestId)
+            val startTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", requestId)
             ApiHelper.logFailure(endpoint, startTime, CodeDescription("994", ao.l.t1(e.toString())), session)
             scope.send(
                 ErrorResult(
-                    cachedResult("994", repo.getStringResolver().resolve("COMMON_SCREEN_lbl_something_wrong"))
+                    cachedResult("994", repo.localizer.text("COMMON_SCREEN_lbl_something_wrong"))
                 )
             )
         } catch (e: Exception) {
             // This catch takes every remaining failure, including decode errors and the
             // NoWhenBranchMatchedException thrown above.
-            val message = RequestLogger.exceptionMessage(e, "catch_", "Exception")
+            val message = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (message != null && message.contains("504 Gateway", true) &&
                 endpoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
                 scope.send(
                     ErrorResult(
-                        cachedResult("994", repo.getStringResolver().resolve("COMMON_SCREEN_lbl_something_wrong"))
+                        cachedResult("994", repo.localizer.text("COMMON_SCREEN_lbl_something_wrong"))
                     )
                 )
             } else {
                 scope.send(
                     ErrorResult(
-                        cachedResult("999", repo.getStringResolver().resolve("COMMON_SCREEN_lbl_something_wrong"))
+                        cachedResult("999", repo.localizer.text("COMMON_SCREEN_lbl_something_wrong"))
                     )
                 )
             }
@@ -257,46 +267,46 @@ class RedeemOfferCoroutine(
     }
 
     // Wraps the cached offers (if any) with the given code and message.
-    private fun lastCachedResult(code: String, message: String?): WrappedResultResponse<RedeemedOffersResponse> {
-        val cached = repo.getJson().decode(
-            repo.getCachedResponse(endpoint, "", RefreshType.NORMAL),
-            WrappedResponse.serializer()
+    private fun lastCachedResult(code: String, message: String?): WrappedResponse<RedeemedOffersResponse> {
+        val cached = repo.json.decode(
+            repo.cachedResponse(endpoint, "", RefreshMode.NORMAL),
+            WrappedResultResponse.serializer()
         )
         val data = cached.data
         // Blank cached data counts as no data here. Unlike cachedResult, a failed decode throws to
         // the caller.
         return if (data != null && !data.isBlank()) {
-            WrappedResultResponse(
-                repo.getJson().decode(cached.data!!, RedeemedOffersResponse.serializer()) as RedeemedOffersResponse,
+            WrappedResponse(
+                repo.json.decode(cached.data!!, RedeemedOffersResponse.serializer()) as RedeemedOffersResponse,
                 endpoint,
                 code,
                 message
             )
         } else {
-            WrappedResultResponse(null, endpoint, code, message)
+            WrappedResponse<RedeemedOffersResponse>(null, endpoint, code, message)
         }
     }
 
     // Same as above, but a broken cache never fails the call.
-    private fun cachedResult(code: String, message: String?): WrappedResultResponse<RedeemedOffersResponse> {
+    private fun cachedResult(code: String, message: String?): WrappedResponse<RedeemedOffersResponse> {
         val cached = try {
-            repo.getJson().decode(
-                repo.getCachedResponse(endpoint, "", RefreshType.NORMAL),
-                WrappedResponse.serializer()
+            repo.json.decode(
+                repo.cachedResponse(endpoint, "", RefreshMode.NORMAL),
+                WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
             // If the cache itself cannot be decoded, the result carries only endpoint and code,
             // and the message is dropped.
-            return WrappedResultResponse(endpoint = endpoint, code = code)
+            return WrappedResponse(endpoint = endpoint, code = code)
         }
         return try {
             // Only null is checked here, so blank cached data reaches the decoder and ends in the
             // catch below.
             if (cached.data == null) {
-                WrappedResultResponse(endpoint = endpoint, code = code, message = message)
+                WrappedResponse(endpoint = endpoint, code = code, message = message)
             } else {
-                WrappedResultResponse(
-                    repo.getJson().decode(cached.data!!, RedeemedOffersResponse.serializer()) as RedeemedOffersResponse,
+                WrappedResponse(
+                    repo.json.decode(cached.data!!, RedeemedOffersResponse.serializer()) as RedeemedOffersResponse,
                     endpoint,
                     code,
                     message
@@ -304,7 +314,7 @@ class RedeemOfferCoroutine(
             }
         } catch (e: Exception) {
             // A failed decode of the cached data replaces the message with the exception text.
-            WrappedResultResponse(endpoint = endpoint, code = code, message = e.toString())
+            WrappedResponse(endpoint = endpoint, code = code, message = e.toString())
         }
     }
 }
