@@ -33,7 +33,7 @@ class BiometricSettingTest {
     private fun waitForTag(tag: String) = rule.idleUntil { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun switchAsksThePromptThenTheRemoveSheet() = rule.loggedIn("03001234577", "https://deeplinks.example/settings", before = {
+    fun biometricSwitchAsksThePromptThenTheRemoveSheet() = rule.loggedIn("03001234577", "https://deeplinks.example/settings", before = {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).apply {
             setCanAuthenticate(true)

@@ -2,8 +2,6 @@ package settings
 
 import android.os.Looper
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.assertIsOff
-import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -43,8 +41,8 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
  * The settings screen (route settings) in the app's root graph, opened by the "settings" deep link after log-in and the
- * menu refresh that stores the settings menu: its rows, the notification switch (J3), the language row and the
- * privacy pages.
+ * menu refresh that stores the settings menu: its rows, the language row and the privacy pages (the
+ * switches: NotificationSwitchTest, BiometricSettingTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -56,7 +54,6 @@ class SettingsScreenTest {
         FakeAndroidKeyStore.install()
         System.setProperty("backend.secret", "test-secret")
         System.setProperty("backend.userKey", "test-user-key")
-        System.setProperty("endpoint.changeNotificationStatus", "3scale_settings/settings/changeNotificationStatus")
         stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         loadKoinModules(listOf(network, module {
@@ -109,21 +106,6 @@ class SettingsScreenTest {
         rule.onNodeWithTag("SETTINGS_SCREEN_list").performScrollToNode(hasTestTag("SETTINGS_SCREEN_privacypolicy"))
         rule.onNodeWithTag("SETTINGS_SCREEN_privacypolicy").performClick()
         rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); route() == PrivacyRoute.instance.route.route }
-    }
-
-    @Test
-    fun notificationSwitchSavesTheStatusAndSendsIt() {
-        openSettings()
-        val prefs = get<PreferenceStore>(PreferenceStore::class.java)
-        rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").assertIsOff().performClick()
-        rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").assertIsOn()
-        // The stored status is the inverse of the switch, as the app saves it; the backend keeps the same.
-        assertEquals("false", prefs.getLocalString("notificationStatus", ""))
-        rule.waitUntil(15_000) { stub.store().notificationStatus("03001234576") == "false" }
-        rule.onNodeWithTag("SETTINGS_SCREEN_switch_notificationsettings").performClick()
-        rule.waitUntil(15_000) { stub.store().notificationStatus("03001234576") == "true" }
-        // The observer's loader end and log run after the answer: let them finish before Koin stops.
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); work.space.superapp.presentation.common.loaderCount == 0 }
     }
 
     @Test
