@@ -1,10 +1,12 @@
 package payments
 
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import launch.idleUntil
 import launch.loggedIn
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +33,10 @@ class PaymentsTabTest {
             val graph = (stub.call("3scale_payment/payment/transactionOverview", """{"msisdn":"$number"}""", headers)["data"] as Map<String, Any?>)["graphData"] as List<Map<String, Any?>>
             val mine = graph.last()["myNumberAmount"].toString().toFloat()
             rule.idleUntil {
-                rule.onAllNodes(hasTestTag("paymentHistoryMonth_5")).fetchSemanticsNodes().isNotEmpty() &&
-                    rule.onAllNodes(hasText("%.2f".format(mine), substring = true)).fetchSemanticsNodes().isNotEmpty()
+                rule.onAllNodes(hasParent(hasTestTag("paymentHistoryMonth_5")) and hasText("%.2f".format(mine), substring = true))
+                    .fetchSemanticsNodes().isNotEmpty()
             }
-            assert(mine >= 500f)
+            assertTrue(mine >= 500f)
         }
     }
 }
