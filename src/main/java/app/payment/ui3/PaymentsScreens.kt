@@ -2,7 +2,7 @@ package app.payment.ui3
 
 import p1.c
 import app.ixvivan.ShopListBuilder
-import app.home.PaymentsViewModel
+import payments.PaymentsViewModel
 import app.language.LocalizedLabels
 import app.ui.RestartAction
 import app.util.sdpToDp
@@ -17,8 +17,8 @@ import c1.*
 object PaymentsScreens {
     @JvmStatic
     fun paymentsScreen(vm: PaymentsViewModel, composer: r_2, i: Int) {
-        val filterMode = vm.filterMode
-        val labelSuffix = vm.labelSuffix
+        val filterMode = vm.transactionFilter
+        val labelSuffix = vm.walletCount
         composer.b0(-188169083)
         val changedParams: Int =
             (if (composer.j(vm)) 4 else 2) or i
@@ -31,7 +31,7 @@ object PaymentsScreens {
         ) {
             // The state must hold a non-null HistoryGraphItemModel, or the cast throws.
             val paymentsState = c1.c_2.e(
-                vm.pickerStateAlias,
+                vm.pickerState,
                 composer
             ).value as HistoryGraphItemModel
             val controlState2 = vm.pagerStateAlias
@@ -41,11 +41,11 @@ object PaymentsScreens {
                 composer
             ).value as String
             val resolved = c1.c_2.e(
-                vm.isEnabled,
+                vm.showDebit,
                 composer
             ).value as Boolean
             val visibility = c1.c_2.e(
-                vm.isVisible,
+                vm.showCredit,
                 composer
             ).value as Boolean
             val localizedLabels: Lazy<LocalizedLabels> = ha.b_2.x(
