@@ -55,6 +55,10 @@ import app.net.tls.Dispatchers
 import app.session5.EmptyModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import app.advance.ClaimUAdvanceModel
+import app.dashboard.usage.UadvanceProcessLambda
+import app.remote2.Environment2
 import work.space.superapp.config.constants.ApiResult
 
 class DashboardRepository(
@@ -684,6 +688,10 @@ class DashboardRepository(
         emit(emptyRequestCall(dataSource.repository, EmptyModel(), Dispatchers.current(),
             "3scale_widgets/widgets/getWidgetMenu", DashboardMenuResponse.serializer()) as ApiResult<ResponseBillModel>)
     }
+
+    /** The advance claim (ContactInfoSubmit): the u_advance process request with the claim model. */
+    fun submitAdvancedInfo(model: ClaimUAdvanceModel): Flow<Any> =
+        channelFlow { dataSource.repository.UadvanceProcessLambda(this, model, Environment2()) }
 
     /**
      * Collects the menu fetch flow and passes each result to r.

@@ -1,6 +1,6 @@
 package app.home
 
-import app.advance.ClaimAdvanceModel
+import app.advance.ClaimUAdvanceModel
 import app.dashboard.api.ApiResponseHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.onStart
@@ -19,7 +19,7 @@ class ContactInfoSubmit(
         // ApiResponseHandler writes its outcome into the caller's flagRef and messageRef, each
         // passed in two slots.
         host.getHomeRepo().submitAdvancedInfo(
-            ClaimAdvanceModel(
+            ClaimUAdvanceModel(
                 loanAmount = host.navigator?.loanAmount ?: "",
                 qualifiedAmount = host.navigator?.qualifiedAmount ?: "",
                 profileTierId = host.navigator?.profileTierId ?: "",

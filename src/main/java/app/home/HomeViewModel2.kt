@@ -262,6 +262,17 @@ class HomeViewModel2 : ViewModel() {
     val cacheProvider: Lazy<app.cache.CacheProvider> = lazyInject<app.cache.CacheProvider>()
     val advanceDialogVisible = MutableStateFlow(false)
 
+    /** The u_advance eligibility answer, from which ContactInfoSubmit builds the claim. */
+    var navigator: data.dto.uadvance.UadvanceEligibilityResponse? = null
+
+    /** Asks the u_advance eligibility; [result] gets whether an advance is offered and the answer's message. */
+    suspend fun checkUAdvanceEligibility(showLoader: Boolean, result: (Boolean, String) -> Unit) =
+        app.dashboard.usage.CheckEligibilityLambda(apiHelper, EmptyModel(), Environment2())().collect {
+            val answer = wrappedAnswer(it)
+            navigator = answer?.data as data.dto.uadvance.UadvanceEligibilityResponse?
+            result(answer?.responseCode == "200" && (navigator?.loanAmount?.toDoubleOrNull() ?: 0.0) > 0, answer?.responseDesc ?: "")
+        }
+
     fun updateAdvanceFlag(value: String) =
         sessionService.value.put("uAdvanceStateValue-${app.remote2.AppSession.primaryMsisdn}-${app.remote2.AppSession.secondaryMsisdn}", value)
 

@@ -5,7 +5,12 @@ import app.session5.EmptyModel
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.crypto.CryptoUtil
-import app.debug.LogTags
+import app.debug.DebugText
+import app.error.ErrorResult
+import app.error.SuccessResult
+import app.helpers.CommonHelpers
+import app.json.decode
+import app.json.encode
 import app.empty.AmountListRequest
 import app.holder2.ApiResult
 import app.remote2.AppSession
@@ -18,8 +23,7 @@ import app.biometric3.ScreenMode
 import data.dto.uadvance.UadvanceEligibilityResponse
 import app.settings.BaseRequest
 import app.settings.RequestHeaders
-import app.shared.ApiSupport
-import app.state.Resource
+import work.space.superapp.config.constants.BaseResult
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -48,7 +52,7 @@ class CheckEligibilityLambda(
      * Emits exactly one Resource per call. The offline path emits Error even when cached data is
      * found, so callers should read data from Error results too.
      */
-    suspend operator fun invoke(): Flow<Resource<ApiResult<UadvanceEligibilityResponse>>> = flow {
+    suspend operator fun invoke(): Flow<BaseResult<ApiResult<UadvanceEligibilityResponse>, ApiResult<UadvanceEligibilityResponse>>> = flow {
         if (!AppUtils.isNetworkConnected(repository.getContext())) {
             val cached = repository.getJson().decode(
                 repository.getCachedResponse(endpoint, "", ScreenMode.NORMAL),
@@ -63,33 +67,33 @@ class CheckEligibilityLambda(
                     null,
                     endpoint,
                     "900",
-                    repository.getTracker().label("Please Check your Internet")
+                    repository.getTracker().translate("Please Check your Internet")
                 )
             } else {
                 val data = repository.getJson().decode(
                     cached.responseString!!,
                     UadvanceEligibilityResponse.serializer()
                 ) as UadvanceEligibilityResponse
-                ApiResult(data, endpoint, "900", repository.getTracker().label("Please Check your Internet"))
+                ApiResult(data, endpoint, "900", repository.getTracker().translate("Please Check your Internet"))
             }
 
-            emit(Resource.Error(result))
+            emit(ErrorResult(result))
             return@flow
         }
 
         // When this config is true, the network is skipped. Decoding "{}" gives a response with
         // every field at its default, emitted as Success with code 992.
         if (AppUtils.isTrueConfig()) {
-            val parsed = ApiSupport.mockJson("HUN_", "_HUN_", repository).decode(
+            val parsed = repository.getJson().also { CommonHelpers.logPair("HUN_", "_HUN_") }.decode(
                 "{}",
                 UadvanceEligibilityResponse.serializer()
             ) as UadvanceEligibilityResponse
             val result = ApiResult(
                 data = parsed,
-                url = endpoint,
+                endpoint = endpoint,
                 code = "992"
             )
-            emit(Resource.Success(result))
+            emit(SuccessResult(result))
             return@flow
         }
 
@@ -100,10 +104,10 @@ class CheckEligibilityLambda(
         try {
             // API flow
             val headerTime = start
-            val client = repository.getConfig()
+            val client = repository.getHttpClient()
             val response = client.post {
                 url {
-                    takeFrom(urlBuilder.buildUrl(endpoint))
+                    takeFrom(urlBuilder.resolveUrl(endpoint))
                     protocol = a0_2.C
                 }
                 headers {
@@ -112,45 +116,44 @@ class CheckEligibilityLambda(
 
                 val bodyContent = repository.getJson().encode(
                     AmountListRequest.serializer(),
-                    store.requestBody() as AmountListRequest
+                    store.toRequestModel()
                 )
 
-                // Header info must be filled before it is encoded below. Each value is trimmed, so
-                // padded session values never reach the request.
-                store.headerInfo().setOsName(AppSession.osName().trim())
-                store.headerInfo().setLanguage(AppSession.language().trim())
-                store.headerInfo().setDeviceModel(AppSession.deviceModel().trim())
-                store.headerInfo().setDeviceBrand(AppSession.deviceBrand().trim())
-                store.headerInfo().setIpAddress(AppSession.ipAddress().trim())
-                store.headerInfo().setNetworkType(AppSession.networkType().trim())
-                store.headerInfo().setLongitude(AppSession.longitude().trim())
-                store.headerInfo().setOsVersion(AppSession.osVersion().trim())
-                store.headerInfo().setAppVersion(AppSession.appVersion().trim())
-                store.headerInfo().setLatitude(AppSession.latitude().trim())
-                store.headerInfo().setDeviceId(AppSession.deviceId().trim())
+                // The session is refreshed from AppSession, each value trimmed, before it is encoded below.
+                store.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                store.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+                store.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+                store.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+                store.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+                store.requestHeadersModel.token = AppSession.getToken().trim()
+                store.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+                store.requestHeadersModel.network = AppSession.getNetwork().trim()
+                store.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+                store.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+                store.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
 
                 val headerBody = repository.getJson().encode(
-                    RequestHeaders.serializer(),
-                    store.headerInfo().toRequestHeaders()
+                    work.space.superapp.data.remote.dto.base.RequestHeaders.serializer(),
+                    store.requestHeadersModel.toRequestModel()
                 )
 
                 val key = repository.buildRequestBody(bodyContent, headerBody)
                 // The hash covers the same timestamp sent in the body. Changing either one alone
                 // breaks the pairing.
-                val hashKey = ApiHelper.hashRequest(headerTime, key)
-                setBody(BaseRequest(key = hashKey, message = key, timestamp = headerTime))
+                val hashKey = ApiHelper.computeSignature(headerTime, key)
+                setBody(BaseRequest(hashKey, key, headerTime))
                 contentType(ContentType.Application.Json)
             }
 
             val responseBody = response.body<String>()
-            LogTags.of("response_")
-            repository.logResponse(responseBody, endpoint, start, response, store)
+            DebugText.of("response_")
+            repository.logApiResponse(responseBody, endpoint, start, response, store)
 
             // cachedErrorResult decodes the error body as ErrorResponse. If that decode throws, it
             // lands in the generic catch below and becomes code 999.
             if (!response.status.isSuccess()) {
                 val statusCode = response.status.value.toString()
-                emit(Resource.Error(cachedErrorResult(statusCode, responseBody)))
+                emit(ErrorResult(cachedErrorResult(statusCode, responseBody)))
             } else {
                 val wrapped = repository.getJson().decode(responseBody, WrappedResultResponse.serializer())
                 // 0: verified, 1: not verified, 2: rejected with code 995
@@ -185,44 +188,44 @@ class CheckEligibilityLambda(
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        LogTags.join("catch_", "Verified")
+                        DebugText.of("catch_", "Verified")
                         fallbackResult(wrapped.code ?: "508", wrapped.message ?: "")
                     }
                     // Unverified responses are reported to analytics. They use code 993 with the
                     // internet label instead of server text.
                     1 -> {
-                        LogTags.of("NotVerified_")
-                        AnalyticsTracker.reportUnverified(endpoint)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(endpoint)
                         cachedErrorResult("993", "")
                     }
                     2 -> cachedErrorResult("995", "")
                     else -> throw NoWhenBranchMatchedException()
                 }
-                emit(Resource.Success(result))
+                emit(SuccessResult(result))
             }
 
         } catch (e: HttpRequestTimeoutException) {
-            val message = ApiSupport.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", start)
+            val message = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", start)
             ApiHelper.logFailure(endpoint, message, CodeDescription("994", l.t1(e.toString())), store)
-            emit(Resource.Error(fallbackResult("994", repository.getTracker().label("COMMON_SCREEN_lbl_something_wrong"))))
+            emit(ErrorResult(fallbackResult("994", repository.getTracker().translate("COMMON_SCREEN_lbl_something_wrong"))))
         } catch (e: ConnectException) {
-            val message = ApiSupport.logConnectError(e, "catch_", "Connection", start)
+            val message = CommonHelpers.requestTime(e, "catch_", "Connection", start)
             ApiHelper.logFailure(endpoint, message, CodeDescription("900", l.t1(e.toString())), store)
-            emit(Resource.Error(fallbackResult("994", repository.getTracker().label("COMMON_SCREEN_lbl_something_wrong"))))
+            emit(ErrorResult(fallbackResult("994", repository.getTracker().translate("COMMON_SCREEN_lbl_something_wrong"))))
         } catch (e: SocketTimeoutException) {
-            val message = ApiSupport.logSocketTimeout(e, "catch_", "SocketTimeoutException", start)
+            val message = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", start)
             ApiHelper.logFailure(endpoint, message, CodeDescription("994", l.t1(e.toString())), store)
-            emit(Resource.Error(fallbackResult("994", repository.getTracker().label("COMMON_SCREEN_lbl_something_wrong"))))
+            emit(ErrorResult(fallbackResult("994", repository.getTracker().translate("COMMON_SCREEN_lbl_something_wrong"))))
         } catch (e: Exception) {
-            val message = ApiSupport.logException(e, "catch_", "Exception")
+            val message = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (message != null && message.contains("504 Gateway", true) &&
                 endpoint == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val fallbackMessage = repository.getTracker().label("COMMON_SCREEN_lbl_something_wrong")
-                emit(Resource.Error(fallbackResult("994", fallbackMessage)))
+                val fallbackMessage = repository.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
+                emit(ErrorResult(fallbackResult("994", fallbackMessage)))
             } else {
-                val fallbackMessage = repository.getTracker().label("COMMON_SCREEN_lbl_something_wrong")
-                emit(Resource.Error(fallbackResult("999", fallbackMessage)))
+                val fallbackMessage = repository.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
+                emit(ErrorResult(fallbackResult("999", fallbackMessage)))
             }
             // Logged after the emit, with the start string converted back to a number.
             ApiHelper.logFailure(endpoint, start.toLong(), CodeDescription("999", l.t1(e.toString())), store)
@@ -236,7 +239,7 @@ class CheckEligibilityLambda(
         val message = if (code != "993" && code != "995") {
             repository.getJson().decode(errorBody, ErrorResponse.serializer()).message
         } else {
-            repository.getTracker().label("Please Check your Internet")
+            repository.getTracker().translate("Please Check your Internet")
         }
         // Unlike fallbackResult, a cache that cannot be decoded here throws to the caller's catch.
         val cached = repository.getJson().decode(
@@ -250,7 +253,7 @@ class CheckEligibilityLambda(
             ) as UadvanceEligibilityResponse
             ApiResult(data, endpoint, code, message)
         } else {
-            ApiResult(null, endpoint, code, message)
+            ApiResult<UadvanceEligibilityResponse>(null, endpoint, code, message)
         }
     }
 
@@ -264,13 +267,13 @@ class CheckEligibilityLambda(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            return ApiResult(url = endpoint, code = code)
+            return ApiResult<UadvanceEligibilityResponse>(endpoint = endpoint, code = code)
         }
         return try {
             // Only null is checked here. A blank cached string goes on to decode, and any failure
             // replaces the message with the exception text.
             if (cached.responseString == null) {
-                ApiResult(url = endpoint, code = code, msg = message)
+                ApiResult<UadvanceEligibilityResponse>(endpoint = endpoint, code = code, message = message)
             } else {
                 val data = repository.getJson().decode(
                     cached.responseString!!,
@@ -279,7 +282,7 @@ class CheckEligibilityLambda(
                 ApiResult(data, endpoint, code, message)
             }
         } catch (e: Exception) {
-            ApiResult(url = endpoint, code = code, msg = e.toString())
+            ApiResult<UadvanceEligibilityResponse>(endpoint = endpoint, code = code, message = e.toString())
         }
     }
 }

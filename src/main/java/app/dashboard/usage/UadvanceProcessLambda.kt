@@ -3,20 +3,22 @@ package app.dashboard.usage
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
-import app.remote2.WrappedResponseError
-import app.holder2.WrappedResponseResult
-import app.logger.ErrorLogger
+import app.error.ErrorResult
+import app.error.SuccessResult
+import app.debug.DebugText
+import app.analytics4.AnalyticsTracker
+import app.helpers.CommonHelpers
+import app.json.decode
+import app.json.encode
 import app.policy.AccessPolicy
-import app.policy.SessionGuard
 import app.remote2.CodeDescription
-import app.remote2.DeviceDetails
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.settings.BaseRequest
-import app.request.DeviceInfo
 import app.remote2.AppSession
+import app.advance.ClaimUAdvanceModel
 import app.dashboard.request.ClaimUAdvanceRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -27,27 +29,28 @@ import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.channels.ProducerScope
-import work.space.superapp.data.remote.dto.dashboard.response.uadvance.UadvanceEligibilityResponse
+import data.dto.uadvance.UadvanceEligibilityResponse
 
 private const val ENDPOINT = "3scale_uadvance/uadvance/process"
 
-suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: AppSession, environment: Environment2) {
+suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: ClaimUAdvanceModel, environment: Environment2) {
     // No request is made without a network. The cached data goes out with code 900.
     if (!AccessPolicy.isNetworkAvailable(context)) {
-        scope.send(WrappedResponseError(cachedResponse("900", tracker.label("Please Check your Internet"))))
+        scope.send(ErrorResult(cachedResponse("900", tracker.translate("Please Check your Internet"))))
         return
     }
 
     // Offline mode sends a result, not an error, with code 992. Decoding "{}" here sits outside
     // the try, so it only works while every field of UadvanceEligibilityResponse has a default.
     if (AccessPolicy.isOfflineMode()) {
-        ErrorLogger.logEvent("HUN_", "_HUN_")
+        CommonHelpers.logPair("HUN_", "_HUN_")
         val offline = json.decode("{}", UadvanceEligibilityResponse.serializer())
-        scope.send(WrappedResponseResult(WrappedResponse(data = offline, apiName = ENDPOINT, errorCode = "992")))
+        scope.send(SuccessResult(WrappedResponse(data = offline, endpoint = ENDPOINT, code = "992")))
         return
     }
 
@@ -57,39 +60,38 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
     try {
         val response = client.post {
             url {
-                host = environment.hostFor(ENDPOINT)
+                takeFrom(environment.resolveUrl(ENDPOINT))
                 protocol = URLProtocol.HTTPS
             }
             headers {
                 append("user_key", CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
             }
-            val requestBody = json.encode(ClaimUAdvanceRequest.serializer(), session.claimRequest as ClaimUAdvanceRequest)
-            // The device fields are refreshed on the session before being encoded at the next
-            // step. Setting them after buildRequestBody would send stale values.
-            session.deviceInfo.latitude = DeviceDetails.latitude().trim()
-            session.deviceInfo.longitude = DeviceDetails.longitude().trim()
-            session.deviceInfo.deviceId = DeviceDetails.deviceId().trim()
-            session.deviceInfo.deviceModel = DeviceDetails.deviceModel().trim()
-            session.deviceInfo.osVersion = DeviceDetails.osVersion().trim()
-            session.deviceInfo.platform = DeviceDetails.platform().trim()
-            session.deviceInfo.networkType = DeviceDetails.networkType().trim()
-            session.deviceInfo.ipAddress = DeviceDetails.ipAddress().trim()
-            session.deviceInfo.appVersion = DeviceDetails.appVersion().trim()
-            session.deviceInfo.manufacturer = DeviceDetails.manufacturer().trim()
-            session.deviceInfo.brand = DeviceDetails.brand().trim()
+            val requestBody = json.encode(ClaimUAdvanceRequest.serializer(), session.build())
+            // The session is refreshed from AppSession, each value trimmed, before it is encoded at the next step.
+            session.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+            session.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+            session.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+            session.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+            session.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+            session.requestHeadersModel.token = AppSession.getToken().trim()
+            session.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+            session.requestHeadersModel.network = AppSession.getNetwork().trim()
+            session.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+            session.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+            session.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
             val encryptedRequest = buildRequestBody(
                 requestBody,
-                json.encode(DeviceInfo.serializer(), session.deviceInfo.toDeviceInfo())
+                json.encode(work.space.superapp.data.remote.dto.base.RequestHeaders.serializer(), session.requestHeadersModel.toRequestModel())
             )
             // The checksum covers the encrypted payload with this timestamp, so any change to the
             // body after this line needs a new checksum.
-            val checksum = ApiHelper.createChecksum(timestamp, encryptedRequest)
+            val checksum = ApiHelper.computeSignature(timestamp, encryptedRequest)
             setBody(BaseRequest(checksum, encryptedRequest, timestamp))
             contentType(ContentType.Application.Json)
         }
         val body = response.body<String>()
-        ErrorLogger.log("response_")
-        logResponse(body, ENDPOINT, timestamp, response, session)
+        DebugText.of("response_")
+        logApiResponse(body, ENDPOINT, timestamp, response, session)
 
         if (response.status.isSuccess()) {
             val wrapped = json.decode(body, WrappedResultResponse.serializer())
@@ -106,11 +108,11 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
                     } else {
                         // The whole response body is stored, not just the payload, and only after
                         // it passed verification and carried data.
-                        val sharedKey = ApiHelper.sharedKeyFor(ENDPOINT, "")
-                        if (sharedKey.secure) {
-                            storage.putEncrypted(sharedKey.key, body)
+                        val sharedKey = ApiHelper.buildCacheKey(ENDPOINT, "")
+                        if (sharedKey.isSecure) {
+                            cache.putEncrypted(sharedKey.key, body)
                         } else {
-                            storage.put(sharedKey.key, body)
+                            cache.put(sharedKey.key, body)
                         }
                         WrappedResponse(
                             json.decode(data, UadvanceEligibilityResponse.serializer()),
@@ -122,7 +124,7 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
                 } catch (e: Exception) {
                     // The payload failed to decode, so this falls back to the cache with the
                     // server's code and message.
-                    ErrorLogger.logEvent("catch_", "Verified")
+                    CommonHelpers.logPair("catch_", "Verified")
                     val message = wrapped.responseMessage ?: ""
                     val code = wrapped.responseCode ?: "508"
                     cachedFallback(code, message)
@@ -130,44 +132,44 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
                 // The session guard is told before the 993 response is built. Outcomes 1 and 2
                 // still go out as results, not errors.
                 1 -> {
-                    ErrorLogger.log("NotVerified_")
-                    SessionGuard.onNotVerified(ENDPOINT)
+                    DebugText.of("NotVerified_")
+                    AnalyticsTracker.track(ENDPOINT)
                     cachedResponse("993", errorMessage("993", ""))
                 }
                 2 -> cachedResponse("995", errorMessage("995", ""))
                 else -> throw NoWhenBranchMatchedException()
             }
-            scope.send(WrappedResponseResult(result))
+            scope.send(SuccessResult(result))
         } else {
             // The HTTP status becomes the error code, for example 404 gives "404". If decoding the
             // body as ErrorResponse throws, the generic catch below reports 999.
             val errorCode = response.status.value.toString()
             val message = errorMessage(errorCode, body)
-            scope.send(WrappedResponseError(cachedResponse(errorCode, message)))
+            scope.send(ErrorResult(cachedResponse(errorCode, message)))
         }
     } catch (timeout: HttpRequestTimeoutException) {
-        ErrorLogger.logEvent("catch_", "HttpRequestTimeoutException")
+        CommonHelpers.logPair("catch_", "HttpRequestTimeoutException")
         ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", timeout.toString().trimIndent()), session)
-        scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+        scope.send(ErrorResult(cachedFallback("994", tracker.translate("COMMON_SCREEN_lbl_something_wrong"))))
     } catch (e: ConnectException) {
-        ErrorLogger.logEvent("catch_", "Connection")
+        CommonHelpers.logPair("catch_", "Connection")
         // Logged as 900 but delivered to the caller as 994, the same as a timeout.
         ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("900", e.toString().trimIndent()), session)
-        scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+        scope.send(ErrorResult(cachedFallback("994", tracker.translate("COMMON_SCREEN_lbl_something_wrong"))))
     } catch (socket: SocketTimeoutException) {
-        ErrorLogger.logEvent("catch_", "SocketTimeoutException")
+        CommonHelpers.logPair("catch_", "SocketTimeoutException")
         ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("994", socket.toString().trimIndent()), session)
-        scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+        scope.send(ErrorResult(cachedFallback("994", tracker.translate("COMMON_SCREEN_lbl_something_wrong"))))
     } catch (e: Exception) {
-        ErrorLogger.logEvent("catch_", "Exception")
+        CommonHelpers.logPair("catch_", "Exception")
         val message = e.message
         // A gateway timeout is only reported as a timeout for the wallet payment endpoint
         if (message != null && message.contains("504 Gateway", ignoreCase = true) &&
             ENDPOINT == "3scale_payment/payment/epayment/wallet/payment"
         ) {
-            scope.send(WrappedResponseError(cachedFallback("994", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+            scope.send(ErrorResult(cachedFallback("994", tracker.translate("COMMON_SCREEN_lbl_something_wrong"))))
         } else {
-            scope.send(WrappedResponseError(cachedFallback("999", tracker.label("COMMON_SCREEN_lbl_something_wrong"))))
+            scope.send(ErrorResult(cachedFallback("999", tracker.translate("COMMON_SCREEN_lbl_something_wrong"))))
         }
         // This is logged after sending and always as 999, even when 994 was sent.
         ApiHelper.logApiCall(ENDPOINT, timestamp.toLong(), CodeDescription("999", e.toString().trimIndent()), session)
@@ -179,14 +181,14 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
  */
 private fun ApiHelper.errorMessage(errorCode: String, body: String) =
     if (errorCode == "993" || errorCode == "995") {
-        tracker.label("Please Check your Internet")
+        tracker.translate("Please Check your Internet")
     } else {
         json.decode(body, ErrorResponse.serializer()).message
     }
 
 // Wraps the cached response data, if any, with the given error code and message
 private fun ApiHelper.cachedResponse(errorCode: String?, errorDescription: String?): WrappedResponse<UadvanceEligibilityResponse> {
-    val cached = json.decode(encrypt(ENDPOINT, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
+    val cached = json.decode(readCache(ENDPOINT, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
     // A null or blank cached payload gives a response with null data but keeps the code and
     // message.
     return if (!cached.responseString.isNullOrBlank()) {
@@ -197,22 +199,22 @@ private fun ApiHelper.cachedResponse(errorCode: String?, errorDescription: Strin
             errorDescription
         )
     } else {
-        WrappedResponse(null, ENDPOINT, errorCode, errorDescription)
+        WrappedResponse<UadvanceEligibilityResponse>(null, ENDPOINT, errorCode, errorDescription)
     }
 }
 
 // Same as cachedResponse, but never fails on a missing or unreadable cache
 private fun ApiHelper.cachedFallback(errorCode: String?, errorDescription: String?): WrappedResponse<UadvanceEligibilityResponse> {
     val cached = try {
-        json.decode(encrypt(ENDPOINT, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
+        json.decode(readCache(ENDPOINT, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
     } catch (e: Exception) {
         // When the cache itself is unreadable, only the code is kept and the description is
         // dropped.
-        return WrappedResponse(apiName = ENDPOINT, errorCode = errorCode)
+        return WrappedResponse<UadvanceEligibilityResponse>(endpoint = ENDPOINT, code = errorCode)
     }
     return try {
         if (cached.responseString == null) {
-            WrappedResponse(apiName = ENDPOINT, errorCode = errorCode, errorDescription = errorDescription)
+            WrappedResponse<UadvanceEligibilityResponse>(endpoint = ENDPOINT, code = errorCode, message = errorDescription)
         } else {
             WrappedResponse(
                 json.decode(cached.responseString!!, UadvanceEligibilityResponse.serializer()),
@@ -224,6 +226,6 @@ private fun ApiHelper.cachedFallback(errorCode: String?, errorDescription: Strin
     } catch (e: Exception) {
         // When the cached payload cannot be decoded, the exception text replaces the given
         // description.
-        WrappedResponse(apiName = ENDPOINT, errorCode = errorCode, errorDescription = e.toString())
+        WrappedResponse<UadvanceEligibilityResponse>(endpoint = ENDPOINT, code = errorCode, message = e.toString())
     }
 }

@@ -173,6 +173,22 @@ public final class Store {
         }
     }
 
+    /** Test hook: a prepaid subscriber who has spent his balance down to [balance] (an advance is offered below 50). */
+    public void spendTo(String msisdn, double balance) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            if (s != null) s.balance = balance;
+        }
+    }
+
+    /** Test hook: the subscriber's balance and the advance he owes, as "balance/outstanding". */
+    public String loan(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            return s == null ? "" : Math.round(s.balance) + "/" + Math.round(s.loanOutstanding);
+        }
+    }
+
     /** Test hook: the lock each number linked to this account carries, as "msisdn:isLocked". */
     public List<String> linkedLocks(String msisdn) {
         synchronized (this) {
