@@ -861,7 +861,8 @@ class RechargeViewModel : ViewModelInstance() {
 
     // The recharge screen's (app/payment/ui4/RechargeScreenKt.kt) receipt, CNIC field and OTP request handler.
     var receipt = rechargevm.RechargeReceipt()
-    val cnic = MutableStateFlow("")
+    /** The CNIC field of a one-time wallet payment: what startPayment checks and sends (pendingTransactionId). */
+    val cnic = pendingTransactionId
     val cnicError = MutableStateFlow(false)
     var onVerifyRequest: Function1<*, *>? = null
     /** Drops the JazzCash choice from the wallet form's providers while set. */

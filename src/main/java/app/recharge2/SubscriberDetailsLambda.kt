@@ -13,7 +13,8 @@ import payment.response.BillDetailResponse
 /**
  * The subscriber-type answer's follow-up (ResultCollector 0, RechargeSubmitCollector): fills the view model from the
  * subscriber's details; a prepaid number becomes the current transfer and goes on (the wallet OTP for JazzCash, else
- * the account details), any other gets a message. Declared nowhere; written from its callers. No details: nothing.
+ * the payment: the first commit's recoverFromError, declared nowhere, is continuePayment, which nothing else calls), any
+ * other gets a message. Declared nowhere; written from its callers. No details: nothing.
  */
 class SubscriberDetailsLambda(private val viewModel: RechargeViewModel, private val jazzCash: Ref.BooleanRef,
                               private val context: Context?, private val info: BillDetailResponse?) : suspend (CoroutineScope) -> Unit {
@@ -57,7 +58,7 @@ class SubscriberDetailsLambda(private val viewModel: RechargeViewModel, private 
                 viewModel.defaultProvider = "jazzcash"
                 viewModel.initialize(context)
             } else {
-                CoroutineScope(Dispatchers.Main).launch { viewModel.loadAccountDetails() }
+                CoroutineScope(Dispatchers.Main).launch { viewModel.continuePayment(viewModel.paymentProvider.value) }
             }
         } else {
             showMessage(viewModel.strings.getLabel("RECHARGE_SCREEN_lbl_select_prepaid_number"))

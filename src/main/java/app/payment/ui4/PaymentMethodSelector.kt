@@ -1,6 +1,9 @@
 package app.payment.ui4
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import app.payment4.PaymentModel
 import runtime.compose
 
@@ -12,8 +15,12 @@ object PaymentMethodSelector {
         compose(composer) {
             androidx.compose.foundation.layout.Row {
                 wallets.forEachIndexed { index, wallet ->
-                    PaymentMethodItem(wallet, index > 0, wallet.identifier == selected, index == wallets.size - 1,
-                        { (onSelect as (String) -> Unit)(wallet.identifier) }, androidx.compose.runtime.currentComposer, 0)
+                    val select = { (onSelect as (String) -> Unit)(wallet.identifier) }
+                    // The item's logo has no text: the tag (wallet_<identifier>) names the choice.
+                    androidx.compose.foundation.layout.Box(Modifier.testTag("wallet_" + wallet.identifier).clickable(onClick = select)) {
+                        PaymentMethodItem(wallet, index > 0, wallet.identifier == selected, index == wallets.size - 1,
+                            select, androidx.compose.runtime.currentComposer, 0)
+                    }
                 }
             }
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import dialogs.DialogDismissAction
 import lo.IoDispatcher
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import formparts.FormRestart
 import androidx.compose.foundation.text.ClickableText
@@ -349,7 +350,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
                 SwitchDefaults.colors(checkedThumbColor = white, checkedTrackColor = AppColors.switchTrackOn, uncheckedThumbColor = white,
                     uncheckedTrackColor = AppColors.switchTrackOff, uncheckedBorderColor = Colors.Transparent)
             }
-            val switchModifier = companion.scale(0.85f, 0.85f)
+            val switchModifier = companion.scale(0.85f, 0.85f).testTag("saveWalletSwitch")
             val changedForSwitch = composer.changedInstance(viewModel)
             var onSaveChange = composer.rememberedValue()
             if (changedForSwitch || onSaveChange === empty) {

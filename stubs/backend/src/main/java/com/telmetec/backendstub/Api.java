@@ -1522,14 +1522,18 @@ final class Api {
                 "productPrice", fmt(amount), "totalAmount", fmt(amount));
     }
 
-    /** Pays from a wallet (checked against the wallet OTP when one is pending): recharge, bill or bundle. */
+    /** Pays from a wallet (a saved one, a one-time payment with its owner's CNIC, or checked against the wallet OTP): recharge, bill or bundle. */
     private Object walletPayment(Req r) {
         Sub me = me(r);
         String wallet = Store.normalize(r.s("walletMsisdn"));
         Otp o = store.otps.get("wallet|" + wallet);
         String savedId = r.s("savedWalletId", "savedCardId", "token");
         boolean saved = !savedId.isEmpty() && me.cards.stream().anyMatch(c -> savedId.equals(c.get("savedWalletId")) || savedId.equals(c.get("token")));
-        if (!saved) {
+        if (!saved && "onetimepaymentwithoutotp".equals(r.s("packetType"))) {
+            // A one-time payment without an OTP: the CNIC of the wallet number's owner.
+            Sub owner = store.sub(wallet);
+            if (owner == null || !owner.cnic.equals(r.s("cnic"))) throw new Fail("400", r.t("Please enter the CNIC of the wallet's owner.", "والیٹ کے مالک کا شناختی کارڈ نمبر درج کریں۔"));
+        } else if (!saved) {
             if (o == null || o.value == null) throw new Fail("400", r.t("Please request a wallet OTP first.", "پہلے والیٹ او ٹی پی حاصل کریں۔"));
             if (System.currentTimeMillis() > o.expiresAt) throw new Fail("410", r.t("The OTP has expired.", "او ٹی پی کی میعاد ختم ہو گئی ہے۔"));
             if (!o.value.equals(r.s("walletOtp", "otp"))) throw new Fail("401", r.t("Invalid OTP.", "غلط او ٹی پی۔"));
