@@ -75,7 +75,8 @@ class RechargeOtherNumberTest {
         vm.validateNumber(friend)
         vm.validateAmount("100")
         vm.submit(ApplicationProvider.getApplicationContext(), false)
-        waitFor { vm.account.transfer != null }
+        // The check goes on to the payment, which for the default wallet (ixrorix) first asks for its OTP.
+        waitFor { vm.account.transfer != null && appstate.AppUtils.dialogState.value }
         assertEquals(friend, vm.account.currentTransfer()?.payCellNo)
 
         // The wallet sheet: wallet number, terms accepted, the OTP the backend sent to the wallet.

@@ -1,13 +1,20 @@
 package app.recharge2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import bravator.FrequentTransitionModel
 
 class FetchPageLambda(
     private val viewModel: RechargeViewModel,
     private val pageKey: String,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Looks up the subscriber type of pageKey (the number to recharge) before the card payment, as submit does.
+     * Fetches the bill details of pageKey (the number to recharge) and collects every result through ResultHandler 0
+     * (the first commit's ModifierCompanion 0) with the view model: the card or scratch-card step of a prepaid number.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) = RechargeStarter(viewModel, pageKey, false, null)(scope)
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.account.fetch(FrequentTransitionModel(pageKey))
+            .onStart(CounterUpdater())
+            .collect(ResultHandler(viewModel, 0))
+    }
 }

@@ -43,15 +43,11 @@ class ResultHandler(
                     CoroutineLauncher.launch3({}, { SessionExpiryLambda()(Unit) })
                 }
                 when (result) {
-                    is ApiResult.SuccessResult<*> -> {
-                        val response = result.response as WrappedResponse<*>
+                    // Both outcomes take the same steps (an answer or the cached one): only the 993 code stops here.
+                    is ApiResult.SuccessResult<*>, is ApiResult.ErrorResult<*> -> {
+                        val err = result.response as WrappedResponse<*>
                         // A null code is passed as "0". The true flag here differs from the false
                         // used for denominations.
-                        ResponseHandler.showError(response.responseCode ?: "0", response, true)
-                        val data = response.data as SubscriberInfo?
-                    }
-                    is ApiResult.ErrorResult<*> -> {
-                        val err = result.response as WrappedResponse<*>
                         ResponseHandler.showError(err.responseCode ?: "0", err, true)
                         val data = err.data as SubscriberInfo?
                         if (err.responseCode != "993") {

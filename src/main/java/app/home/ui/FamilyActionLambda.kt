@@ -5,11 +5,14 @@ import app.recharge2.RechargeViewModel
 
 /**
  * The recharge screen's button (ScreenComposable's button column, 2): while enabled it submits the form, as the
- * first commit's ContextAction 2 does (RechargeViewModel.submit with the context, not the JazzCash path).
+ * first commit's ContextAction 2 does (RechargeViewModel.submit with the context, not the JazzCash path); a scratch
+ * card goes on as the form's own continue does (ScreenActionRunner 7, continueWithPaymentMethod: its bill check and
+ * the scratch-card recharge).
  */
 class FamilyActionLambda(val enabled: Boolean, val viewModel: RechargeViewModel, val context: Context, val index: Int) :
     () -> Unit {
     override fun invoke() {
-        if (enabled) viewModel.submit(context, false)
+        if (!enabled) return
+        if (viewModel.paymentMethod.value == "ScratchCard") viewModel.continueWithPaymentMethod() else viewModel.submit(context, false)
     }
 }

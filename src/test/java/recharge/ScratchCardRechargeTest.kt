@@ -1,0 +1,45 @@
+package recharge
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
+import launch.idleUntil
+import launch.loggedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Recharge with a scratch card (job D2), route payment: with the scratch-card method the Recharge button checks the
+ * number (payment/billDetails, ResultHandler 0) and sends the card (payment/voucher/recharge).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScratchCardRechargeTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun balance(stub: com.telmetec.backendstub.Server, msisdn: String) =
+        ((stub.call("3scale_dashboard/dashboard/get/bridavex", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)
+            ["balanceDetails"] as Map<String, Any?>)["balance"].toString().toDouble()
+
+    /** The card's value (its first digit 3: Rs. 500) goes to the number's balance. */
+    @Test
+    fun scratchCardRechargesTheNumber() {
+        rule.loggedIn("03001234594", "https://deeplinks.example/recharge") { stub ->
+            rule.idleUntil { rule.onAllNodes(hasTestTag("amount_100")).fetchSemanticsNodes().isNotEmpty() }
+            val before = balance(stub, "03001234594")
+            rule.onNodeWithTag("method_ScratchCard").performClick()
+            rule.onNode(hasSetTextAction() and hasTestTag("scratchCardNumber")).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("31234567890123")) }
+            rule.onNodeWithContentDescription("RECHARGE_SCREEN_btn_recharge").performSemanticsAction(SemanticsActions.OnClick)
+            rule.idleUntil { balance(stub, "03001234594") > before }
+            assert(balance(stub, "03001234594") == before + 500)
+        }
+    }
+}
