@@ -1,10 +1,13 @@
 package adviews
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import app.ads3.NativeAdCallback
 import app.ads3.NativeAdState
 import app.ads3.NativeAdViewFactory
 
@@ -16,11 +19,12 @@ fun SmallNativeAd(adUnitId: String, screenName: String, onAfterLanded: () -> Uni
 @Composable
 fun LargeNativeAd(adUnitId: String, screenName: String, onAfterLanded: () -> Unit = {}) = NativeAdSlot(adUnitId, "large", 0, onAfterLanded)
 
-/** Shows the slot's ad once its state holds one; an empty slot (no fill) draws nothing. */
+/** Asks for the slot's ad (NativeAdCallback) and shows it once its state holds one; an empty slot (no fill) draws nothing. */
 @Composable
 private fun NativeAdSlot(adUnitId: String, size: String, kind: Int, onAfterLanded: () -> Unit) {
     val context = LocalContext.current
     val state = remember(adUnitId) { NativeAdState(context, adUnitId, size) }
+    DisposableEffect(state) { NativeAdCallback(state, 1).invoke(this) as DisposableEffectResult }
     val ad = state.adState.value ?: return
     AndroidView(factory = NativeAdViewFactory(ad, kind))
     LaunchedEffect(ad) { onAfterLanded() }

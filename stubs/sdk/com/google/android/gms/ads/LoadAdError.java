@@ -4,5 +4,5 @@ package com.google.android.gms.ads;
 /** The only error this stand-in gives: code 3, no fill. */
 public final class LoadAdError extends AdError {
   public LoadAdError(int code, String message, String domain) { super(code, message, domain); }
-  static LoadAdError noFill() { return new LoadAdError(3, "Mobile Ads SDK not available", "com.google.android.gms.ads"); }
+  static LoadAdError noFill() { return new LoadAdError(3, "No fill.", "com.google.android.gms.ads"); }
 }

@@ -598,9 +598,12 @@ final class Api {
         });
         on("3scale_general/general/get/adMobContent", r -> {
             List<Object> ads = new ArrayList<>();
-            for (String screen : new String[]{"dashboard", "offers", "rewards"})
-                ads.add(m("screenName", screen, "native", List.of(m("isEnabled", "false", "sortOrder", "1", "id", "", "type", "small")),
+            // The help screen's native slot is on (its unit named after the screen); the others are off.
+            for (String screen : new String[]{"dashboard", "offers", "rewards", "help_and_support"}) {
+                String on = String.valueOf(screen.equals("help_and_support"));
+                ads.add(m("screenName", screen, "native", List.of(m("isEnabled", on, "sortOrder", "1", "id", on.equals("true") ? "native_" + screen : "", "type", "small")),
                         "interstitial", m("isEnabled", "false", "id", ""), "banner", m("isEnabled", "false", "id", "", "position", "bottom", "height", "50")));
+            }
             return m("ads", ads);
         });
         on("3scale_general/general/customizeDashboardWallpapers", r -> {
