@@ -223,7 +223,11 @@ class HomeViewModel2 : ViewModel() {
 
     /** Fetches the widget menu; its cached answer is what the menu's services are read from (the search's entries among them). */
     fun refreshMenu() {
-        menuFetch = viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { SwipeResultTask(homeViewModel, true)() }
+        menuFetch = viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            SwipeResultTask(homeViewModel, true)()
+            // With the menu fetched, the screen of the notification the app was opened with (A9)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { notification.NotificationLink.open(homeViewModel) }
+        }
     }
 
     /** The menu fetch under way, which the search's entries wait for. */
