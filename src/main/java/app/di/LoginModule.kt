@@ -3,6 +3,7 @@ package app.di
 import app.biometric.BiometricAuthenticator
 import app.contactinfo.ContactDetailsViewModel
 import app.contactinfo.ContactInfoViewModel
+import app.contactinfo.FormStateHolder
 import app.contactinfo.ProfileUpdateViewModel
 import app.startup2.ResourceProvider
 import org.koin.core.module.Module
@@ -16,6 +17,7 @@ object LoginModule {
         viewModelOf(::ContactDetailsViewModel)
         viewModelOf(::ProfileUpdateViewModel)
         viewModelOf(::ContactInfoViewModel)
+        viewModelOf(::FormStateHolder)
         single { BiometricAuthenticator() }
         single { ResourceProvider() }
     }

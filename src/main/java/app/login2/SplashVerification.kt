@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.encodeToString
 import dto.login.verification.CnicVerificationRequest
-import work.space.superapp.data.remote.dto.login.verification.CnicVerificationResponse
+import dto.login.verification.CnicVerificationResponse
 
 /**
  * Runs the CNIC and account-id validation call. Each collection emits one DataState. Success is

@@ -5,18 +5,14 @@ import android.net.Uri
 import app.billing.pricing.PricingPlaneData
 import app.checkout.model.ConnectionCheckoutData
 import app.checkout.model.SelectionData
-import app.contactinfo.FormStateHolder
-import app.contactinfo.ProfileUpdateHandler
 import app.feed.InputViewModel
 import app.model.orders.ManageFavouriteListItemResponse
 import app.profile2.ProfileDestination
 import app.profile2.ProfileNavigator
 import app.provisioning.model.PtclNumberName as NumberName
-import app.search.SplashFetchWorker
 import app.shop.offersLabel
 import app.sync.CheckoutViewModel
 import app.ui4.UiUtils
-import app.verification.CnicVerificationModel
 import app.analytics4.ShareBitmapAction
 import kotlin.jvm.internal.Ref
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
@@ -25,7 +21,7 @@ import navigation.savable.UserProfileDetails
 /**
  * One Function0 whose behaviour is picked by tag, with first and second cast per branch. A caller
  * must pass the types that branch expects, or invoke throws ClassCastException. Any tag other than
- * 0 to 12 runs the share branch at the end. Tags 5 and 10 (kotlinx.serialization internals) stand in
+ * 0 to 12 runs the share branch at the end (tag 7, the identity form's Next, is IdentityNextAction). Tags 5 and 10 (kotlinx.serialization internals) stand in
  * CallbackActionLibraryMembers.
  */
 class CallbackAction(
@@ -80,41 +76,6 @@ class CallbackAction(
             val onSubscribe = first as (Any?) -> Unit
             val appCtx = second as Ref.ObjectRef<Any>
             onSubscribe(appCtx.element)
-        }
-
-        7 -> {
-            val formState = first as FormStateHolder
-            val data = second as OtpDataForDetailsScreen
-
-            val address = formState.addressTextState
-            val city = formState.cityTextState
-            val nameValid = formState.nameValid
-            // Same retry pattern as above. The value passed is true when the city text is shorter
-            // than 15 characters or V0 holds for it.
-            do {
-                val current = nameValid.value
-            } while (!nameValid.compareAndSet(current, city.value.length < 15 || ao.k_2.V0(city.value)))
-
-            // This second check runs only when the network name matches, ignoring case. Otherwise
-            // dobValid keeps its previous value.
-            if (AppSession.getNetwork().equals("PTCL", ignoreCase = true)) {
-                val dob = formState.dobValid
-                do {
-                    val current = dob.value
-                } while (!dob.compareAndSet(current, ao.k_2.V0(address.value)))
-            }
-
-            // The update request starts only when neither state flag is set.
-            val isInvalid = formState.nameValidState.value || formState.dobValidState.value
-            if (!isInvalid) {
-                val searchController = formState.sessionManager.value
-                val update = CnicVerificationModel(cnic = city.value, accountId = address.value)
-                val handler = ProfileUpdateHandler(formState, data, 0)
-                yp.CoroutineLauncher.launch(null) {
-                    SplashFetchWorker(searchController, update, handler)()
-                }
-            }
-            Unit
         }
 
         8 -> {

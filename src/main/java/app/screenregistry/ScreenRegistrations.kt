@@ -9,4 +9,5 @@ object ScreenRegistrations {
     val LOGIN_FIRST_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.callbacks.LoginScreen() }
     val loginRegularScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.login.loginScreen() }
     val loginOtpScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { otp.CoroutineLauncher.OtpRoute(it) }
+    val IDENTIFICATION_VERIFICATION_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { app.logger.OptionsScreen(org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it)) } }
 }

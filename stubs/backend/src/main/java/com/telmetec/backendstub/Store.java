@@ -165,6 +165,14 @@ public final class Store {
         }
     }
 
+    /** Test hook: the subscriber's CNIC and the answer its identity question waits for (null before one is asked). */
+    public String[] identity(String msisdn) {
+        synchronized (this) {
+            Sub s = sub(msisdn);
+            return new String[] {s.cnic, s.pendingQuestionAnswer};
+        }
+    }
+
     /** Test hook: marks a number linked to this account locked ("1"), as the operator keeps a number whose owner must confirm it with an OTP. */
     public void lockLinked(String msisdn, String linked) {
         synchronized (this) {

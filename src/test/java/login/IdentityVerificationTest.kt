@@ -1,0 +1,70 @@
+package login
+
+import android.content.Context
+import android.provider.Settings
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.telmetec.backendstub.Server
+import launch.FakeAndroidKeyStore
+import launch.idleUntil
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import work.space.superapp.presentation.activities.UserActivity
+
+/**
+ * Identity verification (job B6): a fixed-line log-in ID with no contact number gets the OTP screen's link to the
+ * identity screen; a CNIC cut short is refused by the form, the subscriber's own with its account id is sent to
+ * validate/cnicAndAccId,
+ * whose backend then waits for the answer to its question.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentityVerificationTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test
+    fun checksTheCnicThenSendsIt() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("backend.secret", "test-secret")
+        System.setProperty("backend.userKey", "test-user-key")
+        System.setProperty("places.apiKey", "local")
+        val stub = Server.start(0).trustedByThisJvm()
+        System.setProperty("backend.baseUrl", stub.url())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        try {
+            ActivityScenario.launch(UserActivity::class.java).use {
+                rule.idleUntil { rule.onAllNodesWithTag("loginIdField").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithTag("loginIdField").performTextInput("0421234567")
+                rule.onNodeWithTag("loginContinue").performClick()
+                rule.idleUntil { rule.onAllNodesWithTag("VERIFY_OTP_SCREEN_btn_info").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_info").performClick()
+                rule.idleUntil { rule.onAllNodesWithText("Your CNIC").fetchSemanticsNodes().isNotEmpty() }
+                rule.onAllNodes(hasSetTextAction())[0].performTextInput("35202-12")
+                rule.onNodeWithContentDescription("COMMON_SCREEN_btn_next").performClick()
+                rule.idleUntil { rule.onAllNodesWithText("valid cnic", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+                val (cnic, asked) = stub.store().identity("0421234567")
+                assertNull(asked)
+                rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("${cnic.take(5)}-${cnic.substring(5, 12)}-${cnic.last()}")
+                rule.onAllNodes(hasSetTextAction())[1].performTextInput("0421234567")
+                rule.onNodeWithContentDescription("COMMON_SCREEN_btn_next").performClick()
+                rule.idleUntil { stub.store().identity("0421234567")[1] != null }
+            }
+        } finally {
+            stub.stop()
+            stopKoin()
+        }
+    }
+}
