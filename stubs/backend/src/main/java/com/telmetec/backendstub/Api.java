@@ -247,7 +247,8 @@ final class Api {
                 Sub x = store.sub(acc);
                 if (x.cnic.equals(cnic)) s = x;
             }
-            if (s == null) throw new Fail("404", r.t("The CNIC and account ID do not match our records.", "شناختی کارڈ اور اکاؤنٹ آئی ڈی ہمارے ریکارڈ سے مطابقت نہیں رکھتے۔"));
+            // 400, not 404: the app shows an answer's message for any code but its listed ones (PaymentErrors; 404 shows none)
+            if (s == null) throw new Fail("400", r.t("The CNIC and account ID do not match our records.", "شناختی کارڈ اور اکاؤنٹ آئی ڈی ہمارے ریکارڈ سے مطابقت نہیں رکھتے۔"));
             String right = Store.city(s.h);
             s.pendingQuestionAnswer = right;
             List<Object> answers = new ArrayList<>();
