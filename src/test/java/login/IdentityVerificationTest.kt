@@ -27,8 +27,7 @@ import work.space.superapp.presentation.activities.UserActivity
 /**
  * Identity verification (job B6): a fixed-line log-in ID with no contact number gets the OTP screen's link to the
  * identity screen; a CNIC cut short is refused by the form, the subscriber's own with its account id is sent to
- * validate/cnicAndAccId,
- * whose backend then waits for the answer to its question.
+ * validate/cnicAndAccId, whose backend then waits for the answer to its question.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityVerificationTest {
