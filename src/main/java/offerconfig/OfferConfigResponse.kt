@@ -6,5 +6,5 @@ data class OfferConfigResponse(val entries: List<OfferEntryResponse>?)
 /** One keyed entry of [OfferConfigResponse]. */
 data class OfferEntryResponse(val key: String?, val subscription: OfferSubscription?)
 
-/** The subscription an [OfferEntryResponse] describes. */
-class OfferSubscription
+/** The "offer_subscribe" entry: the interstitial ad shown when a subscription receipt closes (SubscribeClickAction). */
+typealias OfferSubscription = ad.mob.dto.InterstitialAdResponse

@@ -3,6 +3,7 @@ package subscribe
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertTextEquals
 import androidx.test.core.app.ApplicationProvider
@@ -31,7 +32,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 import work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen
 
-/** Buy an offer from balance (job E3): the subscribe screen shows the picked offer and Subscribe charges its price to the balance. */
+/** Buy an offer from balance (job E3): the subscribe screen shows the picked offer, Subscribe charges its price to the balance and the first commit's receipt shows. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeOfferTest {
     @get:Rule val rule = createComposeRule()
@@ -90,5 +91,7 @@ class SubscribeOfferTest {
         rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()
         rule.waitUntil(10_000) { balance() < before }
         assertEquals(before - offer.price!!.toDouble(), balance(), 0.001)
+        // The first commit's receipt shows the backend's transaction id.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("TRX", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

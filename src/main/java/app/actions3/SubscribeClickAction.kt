@@ -30,15 +30,11 @@ class SubscribeClickAction(
                 val shouldShow = adData?.isEnabled == "true"
                 if (shouldShow) {
                     // Passes 4 here, where the other branch passes 6.
-                    val onSuccess = SubscribeClickHandler(
-                        viewModel = viewModel,
-                        isLoading = isLoading,
-                        useDirectSuccess = 4
-                    )
+                    val onSuccess = SubscribeClickHandler(viewModel, isLoading, 4)
                     InterstitialAds.showInterstitial(
                         activity = activity,
                         placement = "offer_subscribe",
-                        onSuccess = onSuccess
+                        onDismissed = { onSuccess.invoke() }
                     )
                 } else {
                     // Without an ad, the reset happens immediately. Clear the flag, reset the
@@ -53,15 +49,11 @@ class SubscribeClickAction(
                 val adData = adsData
                 val shouldShow = adData?.isEnabled == "true"
                 if (shouldShow) {
-                    val onSuccess = SubscribeClickHandler(
-                        viewModel = viewModel,
-                        isLoading = isLoading,
-                        useDirectSuccess = 6
-                    )
+                    val onSuccess = SubscribeClickHandler(viewModel, isLoading, 6)
                     InterstitialAds.showInterstitial(
                         activity = activity,
                         placement = "offer_subscribe",
-                        onSuccess = onSuccess
+                        onDismissed = { onSuccess.invoke() }
                     )
                 } else {
                     // Same as the no-ad path above, but it clears isWalletEnabledState instead of

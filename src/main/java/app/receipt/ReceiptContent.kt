@@ -28,7 +28,7 @@ import app.rewards.model.ComposedModifier
 import app.rewards.model.ModifierCompanion
 import spacing.AppUtils
 import graphics.matrix.AlignmentDefaults
-import app.dashboard4.ShareAction
+import app.actions3.PictureShareAction as ShareAction
 import app.family.actions.SubscribeClickHandler
 import app.forms.TextComposables
 import images.CoroutineLauncher
@@ -37,15 +37,16 @@ import app.material.AppColors
 import material.ButtonDefaults
 import material.TypographyLocals as LocalTypography
 import app.offer.ui.OfferSubscribed
-import app.payment.checkout.PaymentActionHandler
-import app.remote.MiscUtils
+import app.favorites.MarkFavoriteAction
+import androidx.compose.foundation.clickable
+import app.draw.drawToPicture
+import runtime.compose
 import app.remote2.AppSession
 import app.rewards.ui.ScreenUtils
-import app.rows.ReceiptRows
 import text.TextStyle
 import z2.a
 import app.theme.ColorTokens
-import app.theme.ThemeManager
+import app.theme.ThemeState
 import app.util4.AppHelpers
 import com.telmetec.R
 import unnamed.RuntimeUtils
@@ -78,7 +79,7 @@ class ReceiptContent(
                     // this branch and keep wrapping itself. Everything the copy draws reads the
                     // layout direction provided here from ThemeManager.
                     ComposerUtils.provideLocal(
-                        LocalLayoutDirection.provides(ThemeManager.getLayoutDirection()),
+                        LocalLayoutDirection.provides(ThemeState.currentLayoutDirection()),
                         ComposableLambdaFactory.create(
                             1005873626,
                             ReceiptContent(
@@ -156,7 +157,7 @@ class ReceiptContent(
                     // Only nodes inside this box reach the picture. The share and favorite row and
                     // the top-end button are emitted after this box closes, so they never appear
                     // in the picture. ShareAction is given this same Picture instance.
-                    val modifier4 = CoroutineLauncher.drawPicture(modifier3, picture)
+                    val modifier4 = modifier3.drawToPicture(picture)
                     val measurePolicyHorizontal2 =
                         BoxMeasurePolicy.measurePolicy(Arrangement.top, Alignment.start, composer, 0)
                     val compositeHorizontal2 = composer.compoundKeyHash
@@ -206,13 +207,13 @@ class ReceiptContent(
                         )
                     }
                     ComposerUtils.set(composer, modifierCombinedHorizontal3, setLeft)
-                    AppUtils.VerticalSpacer(0, 24.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 24, composer, 0x30, 1)
                     val uptclLogo = CoroutineLauncher.painterResource(R.drawable.uptcl_logo, composer, 0)
-                    val modifier7 = modifierStart.height(AppHelpers.sdpToDp(46, composer))
+                    val modifier7 = modifierStart.height(Dp(AppHelpers.sdpToDp(46, composer)))
                     // The logo is drawn at 70 by 46 sdp.
-                    val modifier8 = modifier7.width(AppHelpers.sdpToDp(70, composer))
+                    val modifier8 = modifier7.width(Dp(AppHelpers.sdpToDp(70, composer)))
                     CoroutineLauncher.image(uptclLogo, null, modifier8, null, null, 0.0f, null, composer, 48, 120)
-                    AppUtils.VerticalSpacer(0, 20.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 20, composer, 0x30, 1)
                     val paymentType = transaction.paymentType
                     // Only "recharge" and "subscribeOffer" get their own titles. Any other
                     // paymentType, including null, shows the bill-paid title.
@@ -240,7 +241,7 @@ class ReceiptContent(
                         0,
                         0x3fc
                     )
-                    AppUtils.VerticalSpacer(0, 10.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 10, composer, 0x30, 1)
                     // Closes the header column. The top image that follows is a sibling inside the
                     // picture box.
                     composer.endGroup(true)
@@ -309,7 +310,7 @@ class ReceiptContent(
                         RuntimeUtils.updateNodeInt(compositeHorizontal4, composer, compositeHorizontal4, setCompositeKeyHash)
                     }
                     ComposerUtils.set(composer, modifierCombinedHorizontal4, setLeft)
-                    AppUtils.VerticalSpacer(0, 18.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 18, composer, 0x30, 1)
                     // The loop sits in its own replaceable group so a change in item count stays
                     // contained within it.
                     composer.startReplaceableGroup(-17805150)
@@ -319,20 +320,20 @@ class ReceiptContent(
                     // list draws no rows, leaving only the two 18 spacers around the loop.
                     for ((itemIndex, item) in itemsList.withIndex()) {
                         // The second argument is true only for the last item.
-                        ReceiptRows.row(item, itemsList.size - 1 == itemIndex, composer, 0)
+                        compose(composer) { OfferSubscribedItem(item, itemsList.size - 1 == itemIndex) }
                         if (itemIndex != itemsList.size - 1) {
                             // The two branches open groups with different keys, so the composer
                             // can tell an item with a trailing spacer from the last item when the
                             // list length changes.
                             composer.startReplaceableGroup(-1016346913)
-                            AppUtils.VerticalSpacer(0, 14.0f, composer, 0x30, 1)
+                            AppUtils.VerticalSpacer(0, 14, composer, 0x30, 1)
                         } else composer.startReplaceableGroup(-1027411154)
                         // Closes whichever group the branch above opened.
                         composer.endGroup(false)
                     }
                     // Closes the group around the loop.
                     composer.endGroup(false)
-                    AppUtils.VerticalSpacer(0, 18.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 18, composer, 0x30, 1)
                     val dotLineImage = CoroutineLauncher.painterResource(R.drawable.dot_line, composer, 0)
                     val modifier13 = modifierStart.fillMaxWidth(1.0f)
                     // The dot line spans the full width less 20 sdp on each side.
@@ -373,7 +374,7 @@ class ReceiptContent(
                     // Same setter as setLeft.
                     val setKey = ComposeUiNode.setModifier
                     ComposerUtils.set(composer, horizontal5Modifier2, setKey)
-                    AppUtils.VerticalSpacer(0, 28.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 28, composer, 0x30, 1)
                     // spaceBetween puts the amount label at the start of the row and the amount at
                     // the end.
                     val horizontalArrangement = Arrangement.spaceBetween
@@ -439,7 +440,7 @@ class ReceiptContent(
                     )
                     // Closes the amount row.
                     composer.endGroup(true)
-                    AppUtils.VerticalSpacer(0, 10.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 10, composer, 0x30, 1)
                     // Closes the box started with modifier15.
                     composer.endGroup(true)
                     val bottomDialog =
@@ -459,7 +460,7 @@ class ReceiptContent(
                     )
                     // Closes the box shifted by modifier11. The bottom image sits inside it.
                     composer.endGroup(true)
-                    AppUtils.VerticalSpacer(0, 10.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 10, composer, 0x30, 1)
                     // Closes the picture box. Nothing emitted after this point is drawn into the
                     // picture.
                     composer.endGroup(true)
@@ -504,14 +505,10 @@ class ReceiptContent(
                     // ComposerEmpty.empty means nothing has been remembered in this slot yet,
                     // which is the case on first composition.
                     if (shareChanged || shareAction === ComposerEmpty.empty) {
-                        shareAction = ShareAction(context, picture, 1)
+                        shareAction = ShareAction(context as android.app.Activity, picture, 1)
                         composer.updateRememberedValue(shareAction)
                     }
-                    val onClickModifier = TextComposables.clickable(
-                        remainingWidthModifier,
-                        shareAction as Function0<Unit>,
-                        composer
-                    )
+                    val onClickModifier = remainingWidthModifier.clickable(onClick = shareAction as Function0<Unit>)
                     val shareContentAlignment = BoxMeasurePolicy.measurePolicy(
                         Arrangement.center,
                         Alignment.centerHorizontally,
@@ -533,7 +530,7 @@ class ReceiptContent(
                     // The box is a 44 sdp square. The icon inside gets 11 sdp of padding on each
                     // side, which leaves 44 - 2 × 11 = 22 sdp for the glyph.
                     val shareIconModifier = modifierStart.size(
-                        AppHelpers.sdpToDp(44, composer)
+                        Dp(AppHelpers.sdpToDp(44, composer))
                     )
                     val iconBackground = shareIconModifier.background(
                         ColorTokens.iconBackground,
@@ -558,8 +555,8 @@ class ReceiptContent(
                     images.Images.DrawableImage(
                         R.drawable.share_icon,
                         null,
-                        modifierStart.size(AppHelpers.sdpToDp(44, composer))
-                            .padding(AppHelpers.sdpToDp(11, composer)),
+                        modifierStart.size(Dp(AppHelpers.sdpToDp(44, composer)))
+                            .padding(Dp(AppHelpers.sdpToDp(11, composer))),
                         null,
                         null,
                         composer,
@@ -568,9 +565,9 @@ class ReceiptContent(
                     )
                     // Closes the share icon box.
                     composer.endGroup(true)
-                    AppUtils.VerticalSpacer(0, 7.0f, composer, 0x30, 1)
+                    AppUtils.VerticalSpacer(0, 7, composer, 0x30, 1)
                     val textModifier = modifierStart.width(
-                        AppHelpers.sdpToDp(64, composer)
+                        Dp(AppHelpers.sdpToDp(64, composer))
                     )
                     val shareLabel = strings.value.getLabel("COMMON_SCREEN_lbl_share_recepit_android")
                     val textColor =
@@ -593,8 +590,8 @@ class ReceiptContent(
                     // Closes the clickable share column.
                     composer.endGroup(true)
                     // The favorite action is shown only when no product is selected and filter
-                    // differs from AppSession.activeId. Otherwise only an empty group is opened.
-                    val favoriteVisible = !transaction.isProductSelected() && filter != AppSession.activeId
+                    // differs from AppSession.secondaryMsisdn. Otherwise only an empty group is opened.
+                    val favoriteVisible = !transaction.isProductSelected() && filter != AppSession.secondaryMsisdn
                     if (favoriteVisible) {
                         // The two branches open groups with different keys, so the composer can
                         // swap between them when the condition flips.
@@ -608,14 +605,10 @@ class ReceiptContent(
                         val favoriteChanged = composer.changed(transaction)
                         var favoriteAction = composer.rememberedValue()
                         if (favoriteChanged || favoriteAction === ComposerEmpty.empty) {
-                            favoriteAction = PaymentActionHandler(transaction, 12)
+                            favoriteAction = MarkFavoriteAction(transaction)
                             composer.updateRememberedValue(favoriteAction)
                         }
-                        val favoriteClickableModifier = TextComposables.clickable(
-                            favoriteModifier,
-                            favoriteAction as Function0<Unit>,
-                            composer
-                        )
+                        val favoriteClickableModifier = favoriteModifier.clickable(onClick = favoriteAction as Function0<Unit>)
                         val favoriteContentPolicy = BoxMeasurePolicy.measurePolicy(
                             Arrangement.center,
                             Alignment.centerHorizontally,
@@ -635,7 +628,7 @@ class ReceiptContent(
                         }
                         ComposerUtils.set(composer, favoriteContentModifierCombined, setKey)
                         val favoriteIconModifier = ScreenUtils.withColorLayer(
-                            modifierStart.size(AppHelpers.sdpToDp(44, composer)).background(
+                            modifierStart.size(Dp(AppHelpers.sdpToDp(44, composer))).background(
                                 ColorTokens.iconBackground,
                                 q0.f_2.b(10.0f)
                             ),
@@ -657,8 +650,8 @@ class ReceiptContent(
                         images.Images.DrawableImage(
                             R.drawable.star,
                             null,
-                            modifierStart.size(AppHelpers.sdpToDp(44, composer))
-                                .padding(AppHelpers.sdpToDp(11, composer)),
+                            modifierStart.size(Dp(AppHelpers.sdpToDp(44, composer)))
+                                .padding(Dp(AppHelpers.sdpToDp(11, composer))),
                             null,
                             null,
                             composer,
@@ -667,9 +660,9 @@ class ReceiptContent(
                         )
                         // Closes the favorite icon box.
                         composer.endGroup(true)
-                        AppUtils.VerticalSpacer(0, 7.0f, composer, 0x30, 1)
+                        AppUtils.VerticalSpacer(0, 7, composer, 0x30, 1)
                         val favoriteTextModifier = modifierStart.width(
-                            AppHelpers.sdpToDp(64, composer)
+                            Dp(AppHelpers.sdpToDp(64, composer))
                         )
                         // The label is trimmed before display.
                         val favoriteLabel = strings.value.getLabel("COMMON_SCREEN_lbl_mark_as_favorite_android").trim()

@@ -48,7 +48,8 @@ import app.language.LocalizedLabels
 import app.actions3.PictureShareAction
 import app.actions3.SubscribeClickAction
 import app.favorites.MarkFavoriteAction
-import app.formatting.PriceFormatter
+import appstate.AppUtils
+import ad.mob.dto.InterstitialAdResponse
 import app.remote2.AppSession
 import billing.Item
 import com.telmetec.R
@@ -59,7 +60,7 @@ import com.telmetec.R
  * draws the receipt directly.
  */
 class ReceiptScreenContent(
-    val navigator: InterstitialAdResponse,
+    val navigator: InterstitialAdResponse?,
     val activity: Activity,
     val receipt: BillPaymentViewModel,
     val picture: Picture,
@@ -128,8 +129,8 @@ class ReceiptScreenContent(
                                 // draws no rows, just the two 16-unit spacers.
                                 items.forEachIndexed { index, item ->
                                     OfferSubscribedItem(
-                                        item = item,
-                                        last = items.size - 1 == index
+                                        offerSubScribed = item,
+                                        isLastItem = items.size - 1 == index
                                     )
                                     if (index != items.size - 1) VerticalSpacer(height = 13)
                                 }
@@ -157,7 +158,7 @@ class ReceiptScreenContent(
                                     // A null amount still shows the "Rs." prefix, followed by
                                     // nothing.
                                     Text(
-                                        text = "Rs.${amount?.let { PriceFormatter.format(it) } ?: ""}",
+                                        text = "Rs.${amount?.let { AppUtils.getPriceLabel(it) } ?: ""}",
                                         style = MaterialTheme.typography.headlineMedium,
                                         color = ColorTokens.amountText
                                     )
@@ -183,9 +184,9 @@ class ReceiptScreenContent(
                     ) {
                         // Keyed on activity and picture, so the click action is rebuilt only when
                         // one of those changes, not on every recomposition.
-                        val onShare = remember(activity, picture) { PictureShareAction(activity, picture) }
+                        val onShare = remember(activity, picture) { PictureShareAction(activity, picture, 0) }
                         Column(
-                            modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple(onShare),
+                            modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple { onShare() },
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
@@ -214,7 +215,7 @@ class ReceiptScreenContent(
                         // account type differs from AppSession.excludedType. Its 25-unit spacer
                         // sits inside the same check, so when it is hidden the share button is
                         // centred alone.
-                        if (!receipt.isLoading() && accountType != AppSession.excludedType) {
+                        if (!receipt.isLoading.value && accountType != AppSession.secondaryMsisdn) {
                             VerticalSpacer(width = 25)
                             // Keyed on receipt only, so the same action instance survives
                             // recomposition while the view model stays the same.
@@ -253,7 +254,7 @@ class ReceiptScreenContent(
                 // Keyed on navigator, activity and receipt; the shareHandler passed in is the one
                 // captured the first time for those keys.
                 val onClose = remember(navigator, activity, receipt) {
-                    SubscribeClickAction(navigator, activity, receipt, shareHandler)
+                    SubscribeClickAction(navigator, activity, receipt, shareHandler, if (receipt.isRefreshingFlow.value) 0 else 1)
                 }
                 // Drawn after the card column inside the Box, so it sits on top of the card.
                 // TopEnd follows the layout direction provided in branch 0, so the button moves to
@@ -270,7 +271,7 @@ class ReceiptScreenContent(
             // the copy's content draws the receipt body instead of recursing into this provider
             // again. Everything inside therefore sees ThemeState's layout direction.
             CompositionLocalProvider(
-                LocalLayoutDirection provides ThemeState.layoutDirection(),
+                LocalLayoutDirection provides ThemeState.currentLayoutDirection(),
                 content = ReceiptScreenContent(
                     navigator = navigator,
                     activity = activity,

@@ -27,15 +27,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.actions3.RechargeClickAction
+import app.actions3.SubscribeClickAction
+import app.family.actions.SubscribeClickHandler
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.analytics4.StartupHelper
 import app.billpay.ui.BillPaymentViewModel
 import com.telmetec.R
-import common.defaultText
+import app.ui.common.ComposeUtils.defaultText
 import app.config2.LoadingIndicator
-import components.Spacing
+import spacing.VerticalSpacer as Spacing
 import app.screens2.ComposeScreens
 import app.forms.TextComposables
 import java.util.Locale
@@ -44,7 +45,9 @@ import app.offer.ui.OfferSubscribed
 import app.remote2.AppSession
 import theme.DividerColor
 import theme.PrimaryTextColor
-import widgets.RenderDialogHost
+import app.util4.RenderDialogHost
+import androidx.compose.runtime.currentComposer
+import billing.Item
 import widgets.sdp
 
 @Composable
@@ -68,17 +71,17 @@ fun RechargeOfferScreen(
             listOf(
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_transaction_id"),
-                    value = rechargeOfferScreenViewModel.paymentRetryHelper.transactionID
+                    second = rechargeOfferScreenViewModel.paymentRetryHelper.transactionID
                         ?: ""
                 ),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_bundle_name"),
-                    value = rechargeOfferScreenViewModel.paymentRetryHelper.productName
+                    second = rechargeOfferScreenViewModel.paymentRetryHelper.productName
                         ?: ""
                 ),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_number"),
-                    value = msisdn,
+                    second = msisdn,
                     icon = if (rechargeOfferScreenViewModel.isProductSelected()) {
                     // The star appears only when a product is selected and the number differs from
                     // AppSession.secondaryMsisdn.
@@ -88,18 +91,18 @@ fun RechargeOfferScreen(
                 }),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_payment_mode"),
-                    value = rechargeOfferScreenViewModel.paymentRetryHelper.paymentMode ?: "",
+                    second = rechargeOfferScreenViewModel.paymentRetryHelper.paymentMode ?: "",
                     icon = AppUtils.getPaymentIcon(
                         rechargeOfferScreenViewModel.titleState.collectAsState().value
                     )
                 ),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_date"),
-                    value = rechargeOfferScreenViewModel.paymentRetryHelper.date ?: ""
+                    second = rechargeOfferScreenViewModel.paymentRetryHelper.date ?: ""
                 ),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_time"),
-                    value = (rechargeOfferScreenViewModel.paymentRetryHelper.time)?.uppercase(
+                    second = (rechargeOfferScreenViewModel.paymentRetryHelper.time)?.uppercase(
                         Locale.ROOT
                     ) ?: ""
                 ),
@@ -111,12 +114,12 @@ fun RechargeOfferScreen(
             listOf(
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_transaction_id"),
-                    value = rechargeOfferScreenViewModel.paymentRetryHelper.transactionID
+                    second = rechargeOfferScreenViewModel.paymentRetryHelper.transactionID
                         ?: ""
                 ),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_number"),
-                    value = msisdn,
+                    second = msisdn,
                     icon = if (rechargeOfferScreenViewModel.isProductSelected()) {
                         if(msisdn !=AppSession.secondaryMsisdn)R.drawable.subscribe_star else null
                     } else {
@@ -124,18 +127,18 @@ fun RechargeOfferScreen(
                     }),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_payment_mode"),
-                    value = rechargeOfferScreenViewModel.paymentRetryHelper.paymentMode ?: "",
+                    second = rechargeOfferScreenViewModel.paymentRetryHelper.paymentMode ?: "",
                     icon = AppUtils.getPaymentIcon(
                         rechargeOfferScreenViewModel.titleState.collectAsState().value
                     )
                 ),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_date"),
-                    value = rechargeOfferScreenViewModel.paymentRetryHelper.date ?: ""
+                    second = rechargeOfferScreenViewModel.paymentRetryHelper.date ?: ""
                 ),
                 OfferSubscribed(
                     lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_time"),
-                    value = (rechargeOfferScreenViewModel.paymentRetryHelper.time)?.uppercase(
+                    second = (rechargeOfferScreenViewModel.paymentRetryHelper.time)?.uppercase(
                         Locale.ROOT
                     ) ?: ""
                 ),
@@ -149,7 +152,7 @@ fun RechargeOfferScreen(
 
     // Nothing is drawn unless isAutoRenewFlow is true.
     if (rechargeOfferScreenViewModel.isAutoRenewFlow.collectAsState().value) {
-        RenderDialogHost(dispatchAction = rechargeOfferScreenViewModel::processAction) {
+        RenderDialogHost(dispatchAction = { SubscribeClickHandler(rechargeOfferScreenViewModel, reviewRequested, 5).invoke() }) {
             AppScaffold(
                 title = stringResource(id = R.string.add_recharge_screen_title),
                 content = {
@@ -160,8 +163,9 @@ fun RechargeOfferScreen(
                         receiptDetails,
                         context,
                         msisdn,
-                        reviewRequested
-                    )
+                        reviewRequested,
+                        0
+                    )(currentComposer, 0)
                 }
             )
         }
@@ -169,13 +173,13 @@ fun RechargeOfferScreen(
         defaultText = "recharge"
         // A review prompt needs all three: the receipt set reviewRequested, "rechargeSuccess" is a
         // listed review event, and reviews are enabled.
-        if (reviewRequested.value && StartupHelper.reviewEvents.contains("rechargeSuccess") && StartupHelper.enabled) {
+        if (reviewRequested.value && StartupHelper.pendingItems.contains("rechargeSuccess") && StartupHelper.enabled) {
             // The cast throws ClassCastException if LocalContext is not an Activity. When the
             // review finishes, loadAds runs with true, while the subscribe screen passes false.
             AppUtils.requestInAppReview(
                 context as Activity,
                 "InApp Review Rating Dialog for Recharge",
-                onReviewFinished = {
+                onRatingClick = {
                     rechargeOfferScreenViewModel.loadAds(coroutineScope, true)
                 }
             )
@@ -195,8 +199,8 @@ fun OfferSubscribedItem(offerSubScribed: OfferSubscribed, isLastItem: Boolean) {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            TextComposables.SubscribeReceiptText(
-                textToDisplay = offerSubScribed.title,
+            TextComposables.AppText(
+                text = offerSubScribed.first,
                 style = MaterialTheme.typography.bodyMedium,
                 color = PrimaryTextColor
             )
@@ -220,8 +224,8 @@ fun OfferSubscribedItem(offerSubScribed: OfferSubscribed, isLastItem: Boolean) {
                 // Forces left-to-right so values such as numbers, IDs and times are not reordered
                 // under a right-to-left locale.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                    SubscribeReceiptValueText(
-                        textToDisplay = offerSubScribed.value,
+                    TextComposables.AppText(
+                        text = offerSubScribed.second,
                     )
                 }
             }
@@ -257,22 +261,22 @@ fun SubscribeOfferScreen(
     val step2Item by subscribeOfferScreenViewModel.billDetailsSource.collectAsState()
     // Looked up again on every recomposition and shared by the dispatch action and the content.
     val item = subscribeOfferScreenViewModel.findOfferSubscribe()
-    val msisdn by subscribeOfferScreenViewModel.msisdnValue.collectAsState()
+    val msisdn by subscribeOfferScreenViewModel.msisdnFlow.collectAsState()
     val hintState by subscribeOfferScreenViewModel.hintState.collectAsState()
     // Unlike RechargeOfferScreen, these values come from view model state flows, so the receipt
     // recomposes when they change.
     val receiptDetails = listOf(
         OfferSubscribed(
             lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_transaction_id"),
-            value = hintState
+            second = hintState
         ),
         OfferSubscribed(
             lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_bundle_name"),
-            value = step2Item?.name.orEmpty()
+            second = (step2Item as Item?)?.name.orEmpty()
         ),
         OfferSubscribed(
             lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_number"),
-            value = msisdn,
+            second = msisdn,
             icon = if (subscribeOfferScreenViewModel.isCardSaved()) {
                 // Here the star depends on isCardSaved rather than isProductSelected, and it is
                 // still hidden for AppSession.secondaryMsisdn.
@@ -282,7 +286,7 @@ fun SubscribeOfferScreen(
             }),
         OfferSubscribed(
             lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_payment_mode"),
-            value = subscribeOfferScreenViewModel.paymentModeState.collectAsState().value,
+            second = subscribeOfferScreenViewModel.paymentMethodState.collectAsState().value,
             icon = when{
                 // Brand names are matched case-insensitively, so "visa" and "VISA" both get the
                 // logo. Any other subtitle yields 0, which OfferSubscribedItem treats as no icon.
@@ -293,12 +297,12 @@ fun SubscribeOfferScreen(
         ),
         OfferSubscribed(
             lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_date"),
-            value = subscribeOfferScreenViewModel.nameState.collectAsState()
+            second = subscribeOfferScreenViewModel.nameState.collectAsState()
                 .value
         ),
         OfferSubscribed(
             lblLocalizedLabel.value.getLabel("COMMON_SCREEN_lbl_time"),
-            value = subscribeOfferScreenViewModel.labelState.collectAsState()
+            second = subscribeOfferScreenViewModel.labelState.collectAsState()
                 .value.uppercase()
         ),
     )
@@ -313,10 +317,12 @@ fun SubscribeOfferScreen(
         // the same item, activity and view model.
         RenderDialogHost(
             dispatchAction = {
-                RechargeClickAction(
+                SubscribeClickAction(
                     item,
                     activity,
-                    subscribeOfferScreenViewModel
+                    subscribeOfferScreenViewModel,
+                    reviewRequested,
+                    1
                 ).invoke()
             }
         ) {
@@ -330,21 +336,22 @@ fun SubscribeOfferScreen(
                         picture,
                         lblLocalizedLabel,
                         receiptDetails,
-                        step2Item,
+                        step2Item as Item?,
                         msisdn,
-                        reviewRequested
-                    )
+                        reviewRequested,
+                        0
+                    )(currentComposer, 0)
                 }
             )
         }
     }
     // This check sits outside the isEnable block, so it is evaluated even when the screen content
     // is not shown. It uses the "subscribeOfferSuccess" event, and loadAds gets false.
-    if (reviewRequested.value && StartupHelper.reviewEvents.contains("subscribeOfferSuccess") && StartupHelper.enabled == true ) {
+    if (reviewRequested.value && StartupHelper.pendingItems.contains("subscribeOfferSuccess") && StartupHelper.enabled == true ) {
         AppUtils.requestInAppReview(
             activity,
             "InApp Review Rating Dialog for Subscribe Offer",
-            onReviewFinished = {
+            onRatingClick = {
                 subscribeOfferScreenViewModel.loadAds(coroutineScope, false)
             }
         )

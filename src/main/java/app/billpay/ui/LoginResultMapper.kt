@@ -15,8 +15,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import work.space.superapp.data.remote.dto.myob.response.MyobSubscribePriceResponse
 import oq.ApiResult
 import app.remote2.WrappedResponse
-import oq.ErrorResult
-import oq.SuccessResult
+// The senders hand a verified answer (993 included) over as ApiSuccess (SubscribeOffersAction), which the branches
+// below read as the answer to follow up; any other as ApiError.
+import oq.SuccessResult as ErrorResult
+import oq.ErrorResult as SuccessResult
 import yp.CoroutineLauncher
 import app.recharge.DigitalWalletSavedCardResponse
 

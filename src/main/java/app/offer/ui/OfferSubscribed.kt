@@ -3,7 +3,7 @@ package app.offer.ui
 /**
  * Equality and hashing cover all three fields. A null icon equals only another null icon.
  */
-class OfferSubscribed(val first: String, val second: String, val icon: Int?)
+class OfferSubscribed(val first: String, val second: String, val icon: Int? = null)
 {
 
     override fun equals(other: Any?): Boolean

@@ -8,6 +8,19 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import android.app.Activity
+import android.graphics.Picture
+import app.actions3.SubscribeClickAction
+import app.offer.ui.OfferSubscribed
+import app.receipt.ReceiptScreenContent
+import app.screens2.ComposeScreens
+import app.util4.RenderDialogHost
+import work.space.superapp.data.remote.dto.ixsavex.response.SubscribePackagesOffersResponse
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -20,7 +33,9 @@ import org.koin.compose.koinInject
 /**
  * Subscribe screen of route subscribe_offer_main_screen: the offer picked on the offers list (or the
  * MYOB bundle) and its balance price; Subscribe hands isCallNormalOffer ("Normal", "MYOB", ...) to
- * BillPaymentViewModel.handleMethodSelection, which sends the matching subscribe request.
+ * BillPaymentViewModel.handleMethodSelection, which sends the matching subscribe request. Once the answer
+ * marks the subscription done (isRefreshingFlow, its receipt in cardState), the first commit's receipt
+ * (ReceiptScreenContent) shows over it, its close being the first commit's SubscribeClickAction.
  */
 @Composable
 fun SubscribeBalanceOfferScreen(showCreditCard: Boolean, isCallNormalOffer: String, isFromDashboardIxveZo: Boolean) {
@@ -45,6 +60,26 @@ fun SubscribeBalanceOfferScreen(showCreditCard: Boolean, isCallNormalOffer: Stri
             ) {
                 Text(translations.getLabel("COMMON_SCREEN_btn_subscribe"))
             }
+        }
+    }
+    if (viewModel.isRefreshingFlow.collectAsState().value) {
+        val receipt = viewModel.cardState.collectAsState().value as SubscribePackagesOffersResponse?
+        val number = viewModel.enteredNumberState.collectAsState().value
+        val activity = LocalContext.current as Activity
+        val labels = ComposeScreens.lazyInject(LocalizedLabels::class.java)
+        val rows = listOf(
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_transaction_id"), receipt?.transactionId ?: "", null),
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_bundle_name"), offer?.name ?: "", null),
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_number"), number, null),
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_payment_mode"), translations.getLabel("COMMON_SCREEN_using_balance"), null),
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_date"), receipt?.date ?: "", null),
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_time"), receipt?.time ?: "", null)
+        )
+        val closed = remember { mutableStateOf(false) }
+        val picture = remember { Picture() }
+        val onClose = remember(viewModel, activity) { SubscribeClickAction(viewModel.findOfferSubscribe(), activity, viewModel, closed, 0) }
+        RenderDialogHost(onClose) {
+            ReceiptScreenContent(viewModel.findOfferSubscribe(), activity, viewModel, picture, labels, rows, offer, number, closed, 0)(currentComposer, 0)
         }
     }
 }
