@@ -88,5 +88,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.TrackOrderGuest.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderGuest)
         builder.composable(app.screens3.TrackOrderScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderScreen)
         builder.composable(app.screens3.PaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.paymentScreen)
+        builder.composable(app.screens3.MYOBMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.myobMainScreen)
     }
 }

@@ -59,4 +59,5 @@ object MainScreenRegistrations {
     val trackOrderGuest: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val trackOrderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val paymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui4.RechargeScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    val myobMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.calvivo.screen.MyobMainScreen(it.arguments?.getString("currentIndex")?.toIntOrNull() ?: 0) }
 }

@@ -1,0 +1,52 @@
+package subscribe
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import app.screens3.MYOBMainScreen
+import com.telmetec.backendstub.Server
+import launch.idleUntil
+import launch.loggedIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import startup.currentRoute
+
+/**
+ * Make your own bundle (job E6): the myob deep link, after log-in, opens myob_main_screen with the myobBundleMapping
+ * choices; the picked validity, data and SMS go to the subscribe screen (Next), whose Subscribe sends subscribeMyob:
+ * the backend charges the bundle.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyobScreenTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val msisdn = "03001234574"
+
+    private fun tap(tag: String) = rule.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun balance(stub: Server): Double {
+        val data = stub.call("3scale_dashboard/dashboard/get/bridavex", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>
+        return (data["balanceDetails"] as Map<String, Any?>)["balance"].toString().toDouble()
+    }
+
+    @Test
+    fun madeBundleIsSubscribed() = rule.loggedIn(msisdn, "https://deeplinks.example/myob") { stub ->
+        rule.idleUntil { currentRoute() == MYOBMainScreen.instance.route.route }
+        rule.idleUntil { rule.onAllNodesWithTag("myob_sms_100").fetchSemanticsNodes().isNotEmpty() }
+        tap("myob_validity_7")
+        tap("myob_data_1024")
+        tap("myob_sms_100")
+        tap("myobNext")
+        rule.idleUntil { rule.onAllNodesWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").fetchSemanticsNodes().isNotEmpty() }
+        val before = balance(stub)
+        tap("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe")
+        rule.idleUntil { balance(stub) < before }
+        // 1024 MB at 30 per GB and 100 SMS at 0.05 for a week: Rs. 35.
+        assertEquals(before - 35, balance(stub), 0.001)
+    }
+}
