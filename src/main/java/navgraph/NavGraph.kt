@@ -91,5 +91,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.TrackOrderScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderScreen)
         builder.composable(app.screens3.PaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.paymentScreen)
         builder.composable(app.screens3.PaymentsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.payments)
+        builder.composable(app.screens3.MYOBMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.myobMainScreen)
     }
 }
