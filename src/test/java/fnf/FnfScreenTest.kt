@@ -23,6 +23,7 @@ import launch.FakeAndroidKeyStore
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -119,5 +120,8 @@ class FnfScreenTest {
         rule.onNodeWithTag("fnfDeleteConfirm").performClick()
         waitFor { rule.onAllNodesWithTag("fnfRemove_$listed").fetchSemanticsNodes().isEmpty() }
         rule.waitForIdle()
+        // The backend's list shrank too.
+        val left = stub.call("3scale_onboarding/onboarding/fnfList", "{}", """{"token":"${AppSession.token}"}""")["data"].toString()
+        assertFalse(left, left.contains(listed))
     }
 }

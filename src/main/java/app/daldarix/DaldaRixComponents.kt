@@ -1,26 +1,26 @@
 package app.daldarix
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.rememberModalBottomSheetState
+import o.ReverseState
+import work.space.superapp.presentation.activities.user.fnf.fnf_bottomsheets.`FnfAlertBottomSheetKt$$ExternalSyntheticLambda2`
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import app.dimens.scaledDp
 import app.language.LocalizedLabels
@@ -69,8 +69,9 @@ object DaldaRixComponents {
     fun numberEntry(onFirst: Function1<*, *>, onTextChange: Function1<*, *>, action: Function0<*>, composer: Composer, changed: Int) = Unit
 
     /**
-     * The delete confirmation for the entry picked, a bottom sheet (the FnfAlertBottomSheet: its content,
-     * FnfAlertBottomSheetKt's fnfAlertLambda, is in no file): confirming hands the entry to [onItem] (ScreenCallbacks kind 1, the delete).
+     * The delete confirmation for the entry picked, a bottom sheet holding the first commit's FnfAlertBottomSheet
+     * content (FnfAlertBottomSheetKt$$ExternalSyntheticLambda2): confirming hands the entry to [onItem] (ScreenCallbacks
+     * kind 1, the delete).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -78,25 +79,14 @@ object DaldaRixComponents {
         val visible by viewModel.removeSheetVisible.collectAsState()
         val item by viewModel.selection.collectAsState()
         val picked = item
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val scope = rememberCoroutineScope()
         if (visible && picked != null) {
-            val labels = inject<LocalizedLabels>(LocalizedLabels::class.java).value
-            ModalBottomSheet(onDismissRequest = { viewModel.removeSheetVisible.value = false }, containerColor = white) {
-                Column(
-                    Modifier.fillMaxWidth().background(white).padding(scaledDp(17)),
-                    verticalArrangement = Arrangement.spacedBy(scaledDp(10)),
-                ) {
-                    Text(labels.getLabel("FNF_SCREEN_lbl_confirm_deletion"), fontWeight = FontWeight.Bold)
-                    Text(picked.msisdn.orEmpty())
-                    Button(onClick = {
-                        viewModel.removeSheetVisible.value = false
-                        (onItem as (Any?) -> Any?).invoke(picked)
-                    }, modifier = Modifier.fillMaxWidth().testTag("fnfDeleteConfirm")) {
-                        Text(labels.getLabel("FNF_SCREEN_lbl_confirm_continue"))
-                    }
-                    OutlinedButton(onClick = { viewModel.removeSheetVisible.value = false }, modifier = Modifier.fillMaxWidth()) {
-                        Text(labels.getLabel("COMMON_SCREEN_btn_cancel"))
-                    }
-                }
+            ModalBottomSheet(onDismissRequest = { viewModel.selectedState(false) }, sheetState = sheetState, containerColor = white) {
+                `FnfAlertBottomSheetKt$$ExternalSyntheticLambda2`(
+                    ReverseState(sheetState, scope), inject<LocalizedLabels>(LocalizedLabels::class.java),
+                    { (onItem as (Any?) -> Any?).invoke(picked) }, viewModel.selectedState, picked.msisdn.orEmpty(),
+                ).invoke(this, currentComposer, 0)
             }
         }
     }
