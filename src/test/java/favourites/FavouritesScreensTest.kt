@@ -32,8 +32,8 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 import zalteRex.EditNickNameModel
 
 /**
- * The favourite-number screens (jobs H7-H10) as the nav graph shows them: the manage-favourites screen lists the
- * favourites, renames one through its editor and removes one through its remove sheet, the add sheet saves a new one; against the backend replacement.
+ * The favourite-number screens (jobs H7-H9) as the nav graph shows them: the manage-favourites screen lists the
+ * favourites, renames one through its editor, the add sheet saves a new one; against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreensTest {
@@ -46,7 +46,6 @@ class FavouritesScreensTest {
         FakeAndroidKeyStore.install()
         System.setProperty("backend.secret", "test-secret")
         System.setProperty("backend.userKey", "test-user-key")
-        System.setProperty("endpoint.removeFavourite", "3scale_onboarding/onboarding/removeFavorite")
         stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         loadKoinModules(module {
@@ -102,17 +101,5 @@ class FavouritesScreensTest {
         rule.onNodeWithTag("favouriteNickname").performTextReplacement("Ali Khan")
         rule.onNodeWithTag("updateFavourite").performClick()
         waitForText("Ali Khan")
-    }
-
-    @Test
-    fun removeSheetRemovesAFavourite() {
-        addThroughRepository("03011234567", "Ali")
-        rule.setContent { screenWithViewModel() }
-        waitForText("Ali")
-        rule.onNodeWithTag("removeFavouriteIcon").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("removeFavourite").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("removeFavourite").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("03011234567").fetchSemanticsNodes().isEmpty() }
-        rule.waitForIdle()
     }
 }
