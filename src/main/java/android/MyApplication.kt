@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import viewmodels.ViewModelHolder
@@ -139,6 +140,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::FnfListViewModel)
             // The rewards pages' view model (the app's CallbackLambdas: module.factory<PageViewModel>, not built)
             factory { app.model.PageViewModel() }
+            // The loyalty screens' view model (rewards/LoyaltyScreensKt.kt: koinViewModel<RewardsViewModel>)
+            viewModel { app.model.RewardsViewModel() }
             // The exclusive offers screen's view model (OfferScreensKt.MessageScreen: koinViewModel)
             viewModelOf(::OfferTypeViewModel)
             // The spin wheel's repository (DiModuleLambda case 3, not built) and use case

@@ -30,7 +30,8 @@ fun AppText(
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
-) = Text(text, modifier, color = color, textAlign = textAlign, maxLines = maxLines, overflow = TextOverflow.Ellipsis, style = style)
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+) = Text(text, modifier, color = color, textAlign = textAlign, maxLines = maxLines, overflow = overflow, style = style)
 
 /**
  * The app's one-line input: a borderless field on [containerColor] with a placeholder. Without [value] the field

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = HistoryAndSavingEntityDataResponseSerializer::class)
-public data class HistoryAndSavingEntityDataResponse(public val totalSaving: Int?, public val detail: List<*>?) : CustomerDetails() {
+public data class HistoryAndSavingEntityDataResponse(public val totalSaving: Int?, public val detail: List<HistoryAndSavingDetailResponse>?) : CustomerDetails() {
 	public companion object {
 		public val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOfNulls(2)
 		 init {

@@ -88,5 +88,10 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.TrackOrderGuest.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderGuest)
         builder.composable(app.screens3.TrackOrderScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderScreen)
         builder.composable(app.screens3.PaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.paymentScreen)
+        builder.composable(app.screens3.RewardMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.rewardMainScreen)
+        builder.composable(app.screens3.SavingPointsScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.savingPointsScreen)
+        builder.composable(app.screens3.VoucherPackagesDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.voucherPackagesDetailsScreen)
+        builder.composable(app.screens3.LoyaltyPointsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.loyaltyPointsScreen)
+        builder.composable(app.screens3.LoyaltyPointsDashboard.instance.route.route, content = app.mainregistry.MainScreenRegistrations.loyaltyPointsDashboard)
     }
 }

@@ -10,10 +10,9 @@ import app.analytics4.AnalyticsTracker;
 import app.loyalty.LoadPagesWorker;
 import app.loyalty.LoyaltyPointsFetch2;
 import app.loyalty.RangeRepository;
-import app.model.DateRangeCallback;
+import app.model.AnalyticsEventAction;
 import app.model.RewardsViewModel;
-import app.rewards.ComposeScreens;
-import async.CoroutineLauncher;
+import app.async.CoroutineLauncher;
 import loyaltypoints.LoyaltyOffersResponse;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -40,20 +39,20 @@ public final class ActionCallback implements Function2 {
                 long to = (Long) obj2;
                 RewardsViewModel viewModel = this.viewModel;
                 RangeRepository repository = viewModel.getRepository();
-                DateRangeCallback callback = new DateRangeCallback(viewModel, from, to, 1);
-                CoroutineLauncher.launch(null, new LoyaltyPointsFetch2(repository, callback, null));
+                AnalyticsEventAction callback = new AnalyticsEventAction(viewModel, from, to, 1);
+                CoroutineLauncher.INSTANCE.start(null, new LoyaltyPointsFetch2(false, repository, (Function1) callback));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 int flags = ComposerUtils.updateChangedFlags(1);
-                ComposeScreens.PointsOverview(this.viewModel, composer, flags);
+                PointsScreens.PointsOverview(this.viewModel, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 int flags = ComposerUtils.updateChangedFlags(1);
-                ComposeScreens.PointsHistory(this.viewModel, composer, flags);
+                PointsScreens.PointsHistory(this.viewModel, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -63,16 +62,16 @@ public final class ActionCallback implements Function2 {
                 if (status != null && status.equals("200")) {
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     RewardsViewModel viewModel = this.viewModel;
-                    LoyaltyOffersResponse offer = viewModel.selectedOffer;
+                    LoyaltyOffersResponse offer = viewModel.getCurrentOffer();
                     String offerId = "-";
                     String offerName;
                     // A missing offer, name or id is logged as "-", so the event always carries
                     // both keys.
-                    if (offer == null || (offerName = offer.offerName) == null) {
+                    if (offer == null || (offerName = offer.getTitle()) == null) {
                         offerName = "-";
                     }
                     if (offer != null) {
-                        String id = offer.offerId;
+                        String id = offer.getId();
                         if (id != null) {
                             offerId = id;
                         }
@@ -80,17 +79,17 @@ public final class ActionCallback implements Function2 {
                     HashMap map = new HashMap();
                     map.put("offer_name", offerName);
                     map.put("offer_id", offerId);
-                    tracker.logEvent("offer_redeemed", map);
+                    tracker.trackEvent("offer_redeemed", map);
                     // The confirmation dialog opens before the refresh is launched, so it does not
                     // wait for new data.
-                    Function1 showRedeemedDialog = viewModel.showRedeemedDialog;
+                    Function1 showRedeemedDialog = viewModel.getShowRedeemedDialog();
                     if (showRedeemedDialog != null) {
                         showRedeemedDialog.invoke(Boolean.TRUE);
                     }
                     RangeRepository repository = viewModel.getRepository();
-                    ResponseHandler handler = new ResponseHandler(viewModel, 3);
+                    SavingsStateUpdater handler = new SavingsStateUpdater(viewModel, 3);
                     // Refreshes the pages after a successful redemption.
-                    CoroutineLauncher.launch(null, new LoadPagesWorker(false, repository, handler, null));
+                    CoroutineLauncher.INSTANCE.start(null, (Function1) new LoadPagesWorker(repository, (Function1) handler));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,8 @@
 package rewards
 
 import android.app.Activity
-import android.location.LocationManager
 import android.net.Uri
 import android.widget.VideoView
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -30,6 +27,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -83,24 +81,18 @@ import images.rememberUrlPainter
 import kotlinx.coroutines.flow.update
 import language.LanguageHelper
 import localization.LanguageManager
-import loyalty.LoyaltyViewModel
 import app.model.ProfileData
 import app.model.RewardsViewModel
-import menu.MenuConfigData
-import menu.MenuItemData
-import loyaltypoints.GetLoyaltyOffersResponse
+import loyaltypoints.HistoryAndSavingResponse
 import loyaltypoints.HistoryAndSavingDetailResponse
-import models.LoyaltyOffersData
+import loyaltypoints.GetLoyaltyOffersResponse as LoyaltyOffersData
 import loyaltypoints.LoyaltyOffersResponse
-import offers.OffersResult
+import app.offer.OfferState as OffersResult
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 import redeem.RedeemConfirmationDialog
 import redeem.RedeemResultDialog
 import session.UserSession
-import storelocator.LocationSettingsSheet
-import storelocator.StoreLocatorContent
-import storelocator.StoreLocatorViewModel
 import theme.BorderActive
 import theme.BorderInactive
 import theme.ButtonPrimary
@@ -122,7 +114,7 @@ fun offersHeaderLambda(modifier: Modifier, viewModel: RewardsViewModel) {
         VerticalSpacer(20)
         // Only a loaded, empty details list shows NoDataFound. A null history, data or details
         // goes to offersList, which renders an empty list for null.
-        if (history?.data?.details?.isEmpty() == true) {
+        if (history?.results?.detail?.isEmpty() == true) {
             NoDataFound()
         } else {
             offersList(history)
@@ -216,7 +208,7 @@ fun rewardsOverview(modifier: Modifier, profilesData: ProfileData?, viewModel: R
     val offers by viewModel.loyaltyOffers.collectAsState()
     // A missing or non-numeric totalPoints becomes 0. For example, "1,200" or a value beyond Int
     // range fails toIntOrNull and gives 0.
-    val points = profilesData?.totalPoints?.toIntOrNull() ?: 0
+    val points = profilesData?.points?.toIntOrNull() ?: 0
     Column(modifier = modifier) {
         // This is a local key that stays "redeemed". The tab callback reports clicks to the view
         // model and does not write this state.
@@ -332,7 +324,7 @@ fun offerDetailsItem(item: LoyaltyOffersResponse, viewModel: RewardsViewModel, e
         ) {
             // A null imageUrl is passed as "" together with the fallback drawable.
             Image(
-                painter = rememberUrlPainter(item.imageUrl ?: "", R.drawable.applify_logo_sample),
+                painter = rememberUrlPainter(item.thumbnail ?: "", R.drawable.applify_logo_sample),
                 contentDescription = "Offer Image",
                 modifier = Modifier.fillMaxWidth().height(100.dp).clip(RoundedCornerShape(12.dp)),
                 contentScale = ContentScale.FillBounds
@@ -474,85 +466,6 @@ fun offerImagesList(list: List<HistoryAndSavingDetailResponse>, modifier: Modifi
 }
 
 @Composable
-fun storeLocatorScreen() {
-    val loyaltyViewModel: LoyaltyViewModel = koinViewModel()
-    val viewModel: RewardsViewModel = koinViewModel()
-    val storeLocatorViewModel: StoreLocatorViewModel = koinViewModel()
-    val showLocationSheet = remember { mutableStateOf(false) }
-    val locationRequested = remember { mutableStateOf(false) }
-    val locationEnabled = remember { mutableStateOf(false) }
-    val permissionDenied = remember { mutableStateOf(false) }
-    // The hosting context must be an Activity itself. A wrapped context throws ClassCastException
-    // on this cast.
-    val activity = LocalContext.current as Activity
-    val scope = rememberCoroutineScope()
-    val locationState = storeLocatorViewModel.locationState
-    val locationManager = remember {
-        // The string "location" is the location system service name. The safe cast leaves null if
-        // that service is unavailable.
-        activity.getSystemService("location") as? LocationManager
-    }
-    // Details of the "rewards" entry of the menu configuration, if present
-    val rewardsMenuDetails = (loyaltyViewModel.menuConfigProvider.value.menuConfig as MenuConfigData?)
-        ?.items
-        ?.firstOrNull { (it as MenuItemData?)?.key == "rewards" }
-        ?.let { (it as MenuItemData).details }
-    val permissionLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
-        permissionDenied.value = permissions.values.any { !it }
-        if (!permissionDenied.value) {
-            viewModel.onLocationPermissionGranted(activity)
-        }
-    }
-    // The constant key makes this run once each time the screen enters composition, the same as
-    // Unit.
-    LaunchedEffect(false) { AnalyticsHelper.logMenuVisit(activity, rewardsMenuDetails) }
-    // This is re-read only when the activity instance changes.
-    LaunchedEffect(activity) { locationEnabled.value = viewModel.isLocationEnabled(activity) }
-    // locationRequested only becomes true after loadStores returns, so anything keyed on it sees
-    // the stores request already started.
-    LaunchedEffect(Unit) {
-        storeLocatorViewModel.loadStores(viewModel, scope, activity)
-        locationRequested.value = true
-    }
-    // The effect is keyed on both flags, so it reruns when either changes. A pending request is
-    // dropped while location is disabled.
-    LaunchedEffect(locationRequested.value, locationEnabled.value) {
-        if (locationRequested.value && !locationEnabled.value) {
-            locationRequested.value = false
-        }
-    }
-    Scaffold(topBar = { }, containerColor = Color.White) { padding ->
-        StoreLocatorContent(
-            padding,
-            viewModel,
-            locationManager,
-            activity,
-            permissionLauncher,
-            storeLocatorViewModel,
-            locationState,
-            locationRequested,
-            locationEnabled,
-            permissionDenied,
-            showLocationSheet
-        )
-    }
-    if (showLocationSheet.value) {
-        LocationSettingsSheet(
-            { selection ->
-                storeLocatorViewModel.onLocationSelected(selection)
-                // The sheet closes only after the selection has been passed to the view model.
-                showLocationSheet.value = false
-            },
-            { showLocationSheet.value = false },
-            showLocationSheet.value,
-            locationState.value
-        )
-    }
-}
-
-@Composable
 fun videoPlayer(videoUrl: String, onAddComplete: () -> Unit) {
     val uri = Uri.parse(videoUrl)
     var visible by remember { mutableStateOf(true) }
@@ -586,10 +499,10 @@ fun totalSavingsCard(modifier: Modifier, viewModel: RewardsViewModel) {
     val toDate = remember { mutableLongStateOf(currentTimeMillis) }
     Column(modifier = modifier) {
         VerticalSpacer(15)
-        val totalSaving = history?.data?.totalSaving
+        val totalSaving = history?.results?.totalSaving
         // When there is no total, saved becomes "" rather than null. The summary card below is
         // therefore still shown, with an empty amount.
-        val saved = if (totalSaving == null) "" else history?.data?.totalSaving?.toString()
+        val saved = if (totalSaving == null) "" else history?.results?.totalSaving?.toString()
         if (saved != null) {
             val title = languageManager.value.getString("LOYALTY_SCREEN_lbl_total_saved")
             val fromLabel = languageManager.value.getString("REWARDS_SCREEN_lbl_from")
@@ -614,10 +527,10 @@ fun totalSavingsCard(modifier: Modifier, viewModel: RewardsViewModel) {
         }
         VerticalSpacer(20)
         // A null details value matches neither branch, so nothing is drawn below the filter.
-        if (history?.data?.details?.isEmpty() == true) {
+        if (history?.results?.detail?.isEmpty() == true) {
             NoDataFound()
         } else {
-            val details = history?.data?.details
+            val details = history?.results?.detail
             if (details != null) {
                 VerticalSpacer(10)
                 offerImagesList(details)
@@ -651,7 +564,7 @@ fun tabButton(
         onClick = { onClick() },
         shape = RoundedCornerShape(16.dp),
         border = BorderStroke(0.3.dp, ScreenBackground),
-        elevation = scaledDp(5),
+        elevation = ButtonDefaults.buttonElevation(scaledDp(5)),
         contentPadding = PaddingValues(0.dp),
         containerColor = containerColor,
         contentColor = ScreenBackground
@@ -703,7 +616,7 @@ fun profileHeader(profilesData: ProfileData) {
         ) {
             // A 58dp image inside a 60dp white circle leaves a 1dp white ring.
             Image(
-                painter = rememberUrlPainter(profilesData.avatarUrl, R.drawable.avatar_m1),
+                painter = rememberUrlPainter(profilesData.avatar, R.drawable.avatar_m1),
                 contentDescription = "User Avatar",
                 modifier = Modifier.align(Alignment.Center).size(58.dp)
             )
@@ -745,7 +658,7 @@ fun voucherDetailScreen() {
         val key = "saveVoucherOfferSelectedData" + UserSession.msisdn + UserSession.customerType
         val savedOffer = repository.preferences.getString(key, "")
         if (!savedOffer.isBlank()) {
-            repository.jsonParser.fromJson(savedOffer, LoyaltyOffersResponse.serializer())
+            repository.json.decodeFromString(LoyaltyOffersResponse.serializer(), savedOffer)
         } else {
             null
         }
@@ -753,7 +666,7 @@ fun voucherDetailScreen() {
     val offer by selectedOffer.collectAsState()
     // The event name ends with title and brand joined by "_". With no offer it ends in " _".
     AnalyticsHelper.logScreenView(
-        "Voucher Offer Details Screen " + (offer?.title ?: "") + "_" + (offer?.brandName ?: "")
+        "Voucher Offer Details Screen " + (offer?.title ?: "") + "_" + (offer?.desc ?: "")
     )
     Scaffold(topBar = { }, bottomBar = { }, containerColor = ScreenBackground) { padding ->
         offerSectionList(Modifier.padding(padding), offer)
@@ -761,7 +674,7 @@ fun voucherDetailScreen() {
 }
 
 @Composable
-fun offersList(offers: GetLoyaltyOffersResponse?) {
+fun offersList(offers: HistoryAndSavingResponse?) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -772,7 +685,7 @@ fun offersList(offers: GetLoyaltyOffersResponse?) {
             modifier = Modifier.fillMaxSize().background(ScreenBackground),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            items(offers?.data?.details ?: emptyList()) { historyItem ->
+            items(offers?.results?.detail ?: emptyList()) { historyItem ->
                 profileCardHeader(historyItem)
             }
         }

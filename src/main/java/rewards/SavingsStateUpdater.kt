@@ -17,9 +17,9 @@ import loyaltypoints.LoyaltyPointsDataItemHistory
 import loyaltypoints.LoyaltyPointsDataItemHistoryResponse
 import loyaltypoints.LoyaltyPointsHistoryResponse
 import loyaltypoints.LoyaltyPointsItemHistoryResponse
-import loyaltypoints.SelectedOfferResponse
-import nw.Deal
-import nw.PointsHistory
+import loyaltypoints.HistoryAndSavingResponse as SelectedOfferResponse
+import loyaltypoints.DealsListResponse as Deal
+import loyaltypoints.LoyaltyPointsHistoryResponse as PointsHistory
 import rewards2.RedeemOfferModel
 import yp.CoroutineLauncher
 import java.text.SimpleDateFormat

@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.onStart
 internal class LoadPagesWorker(
     private val owner: RangeRepository,
     private val callback: (Any?) -> Any?,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         // The onStart stamp runs before the first value is collected; results go to
-        // FavoritesActions with tag 1.
+        // ResultCollector variant 1 (the points answer to the callback).
         owner.service.helper.fetchForMsisdn(
             AppSession.secondaryMsisdn,
             ScreenMode.SWIPE
         ).onStart { SetLastSeenWorker()(Unit) }
-            .collect(FavoritesActions(1, callback))
+            .collect(ResultCollector(1) { callback(it) })
         return Unit
     }
 }

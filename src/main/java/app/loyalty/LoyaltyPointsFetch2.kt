@@ -28,7 +28,7 @@ class LoyaltyPointsFetch2(
         val ioDispatcher = Dispatchers.current()
 
         val source = w0.f(LoyaltyPointsFetchLambda(api, method, interceptor, ioDispatcher, null))
-        val startAction = ResponseCounterUpdateB(2, null)
+        val startAction: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit = { ResponseCounterUpdateB(Unit) }
         // Variant 0 decrements SessionClock.count when each result arrives.
         r_2(startAction, source).collect(ResultCollector(0, onResult))
     }

@@ -5,11 +5,12 @@ import app.coroutines.CoroutineLauncher
 import app.dashboard2.ExpireStaleSession
 import app.dashboard2.PauseFifteenSeconds
 import app.entitlement.Entitlement
-import app.feature.Feature
+import dashboard.Feature
 import app.forms.hideLoading
 import loyaltypoints.GetLoyaltyPointsResponse
-import app.plan.PlanState
+import model.PlanState
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.SuccessResult
@@ -32,7 +33,7 @@ class ResultCollector(
             is SuccessResult -> result.response
             is ErrorResult -> result.response
             else -> throw NoWhenBranchMatchedException()
-        }
+        } as WrappedResponse<*>
 
         when (variant) {
             0 -> {
@@ -45,7 +46,7 @@ class ResultCollector(
                 } else {
                     // Requests are still counted, so the two steps run in order instead of hiding
                     // the loader now.
-                    CoroutineLauncher.runSequentially(SessionTimeoutDelayD(1, null), IdleTimeoutCheckD(1, null))
+                    CoroutineLauncher.launch(null) { SessionTimeoutDelayD(); IdleTimeoutCheckD(Unit) }
                 }
 
                 // The count is released before this cast, so a wrong payload type still leaves it
@@ -69,7 +70,7 @@ class ResultCollector(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.runSequentially(PauseFifteenSeconds(1, null), ExpireStaleSession(1, null))
+                    CoroutineLauncher.launch(null) { PauseFifteenSeconds()(); ExpireStaleSession()() }
                 }
 
                 val wrapped = resultOf(result)

@@ -59,4 +59,12 @@ object MainScreenRegistrations {
     val trackOrderGuest: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val trackOrderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val paymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui4.RechargeScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    // The loyalty screens of rewards/LoyaltyScreensKt.kt (NavScreensB's destination bodies), by what each shows: the rewards
+    // main screen the number's profile with the offers to redeem (6), the savings its total and history (8), the voucher
+    // details the saved offer (12), the points screen and dashboard their own two (9, 7).
+    val rewardMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.profileScreen() }
+    val savingPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherScreen() }
+    val voucherPackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherDetailScreen() }
+    val loyaltyPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsPointsScreen() }
+    val loyaltyPointsDashboard: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.loyaltyScreen() }
 }

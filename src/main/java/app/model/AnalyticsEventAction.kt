@@ -24,7 +24,7 @@ class AnalyticsEventAction(
     override fun invoke(response: GetLoyaltyPointsResponse?) {
         when (mode) {
             0 -> {
-                val repository = viewModel.getVoucherRepository()
+                val repository = viewModel.voucherRepository
                 // The true flag formats the start boundary and the false flag the end boundary, so
                 // the range covers both given instants.
                 val startDate = AppUtils.formatDateTimeBoundary(true, startMillis)
@@ -41,11 +41,11 @@ class AnalyticsEventAction(
                 val stateUpdater = SavingsStateUpdater(viewModel, 7)
                 
                 val fetchJob = SwipeFetch(repository, requestModel, stateUpdater)
-                CoroutineLauncher.launch(null, fetchJob)
+                CoroutineLauncher.launchBlocking(null) { fetchJob() }
             }
             
             else -> {
-                val repository = viewModel.getVoucherRepository()
+                val repository = viewModel.voucherRepository
                 val startDate = AppUtils.formatDateTimeBoundary(true, startMillis)
                 val endDate = AppUtils.formatDateTimeBoundary(false, endMillis)
                 val sessionId = response?.sessionId ?: ""
@@ -67,14 +67,15 @@ class AnalyticsEventAction(
                 val isFetchingRef: Ref.BooleanRef = Ref.BooleanRef()
                 val isInitializedRef: Ref.BooleanRef = Ref.BooleanRef()
                 
-                val fetchFlow = SwipeFlowCollector(
-                    repository,
-                    requestModel,
-                    isFetchingRef,
-                    isInitializedRef,
-                    stateUpdater
-                )
-                CoroutineLauncher.launch(null, fetchFlow)
+                CoroutineLauncher.launchBlocking(null) {
+                    SwipeFlowCollector(
+                        repository,
+                        requestModel,
+                        isFetchingRef,
+                        isInitializedRef,
+                        stateUpdater
+                    )
+                }
             }
         }
     }

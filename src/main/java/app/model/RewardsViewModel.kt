@@ -11,7 +11,12 @@ import app.cache.CacheProvider
 import app.dashboard2.DashboardRepository
 import app.loyalty.FetchAndNotifyWorker
 import app.loyalty.RangeRepository
+import app.loyalty.ConfigFlowCollector
+import app.loyalty.LoyaltyPointsFetch2
+import kotlin.jvm.internal.Ref
+import app.offer.OfferState
 import loyaltypoints.GetLoyaltyPointsResponse
+import loyaltypoints.HistoryAndSavingResponse
 import loyaltypoints.LoyaltyOffersResponse
 import loyaltypoints.LoyaltyPointsData
 import app.navhost.NavHostState
@@ -37,7 +42,6 @@ import rewards.SavingsStateUpdater
 import rewards2.GetDealsModel
 import strings.StringUtils
 import unnamed.ScreenArgumentMapper
-import unnamed.SwitchLambda
 import app.viewmodel.ViewModelInstance
 
 class RewardsViewModel : ViewModelInstance() {
@@ -85,13 +89,13 @@ class RewardsViewModel : ViewModelInstance() {
     val sortedOffersState = MutableStateFlow<List<Any?>?>(null)
     val sortedOffers = sortedOffersState.asStateFlow()
 
-    val selectedOfferState = MutableStateFlow<Any?>(null)
+    val selectedOfferState = MutableStateFlow<HistoryAndSavingResponse?>(null)
     val selectedOffer = selectedOfferState.asStateFlow()
 
     val dealState = MutableStateFlow<Any?>(null)
     val deal = dealState.asStateFlow()
 
-    val errorState = MutableStateFlow<Any?>(null)
+    val errorState = MutableStateFlow<OfferState?>(null)
     val error = errorState.asStateFlow()
 
     private val pendingVoucherState = MutableStateFlow<Any?>(null)
@@ -274,7 +278,11 @@ class RewardsViewModel : ViewModelInstance() {
                 locationClient?.getCurrentLocation(100, cancellationToken)
 
             if (task != null) {
-                val onLocation = SwitchLambda(23, this, context)
+                // SwitchLambda's case 23 (unnamed/SwitchLambda.kt, a grab-bag over unbuilt view models): the located
+                // city's deals (ReverseGeocodeCoroutine), Karachi's without a location.
+                val onLocation: (Any?) -> Any? = { location ->
+                    if (location != null) ReverseGeocodeCoroutine(context, location as android.location.Location, this)() else updateCity("Karachi")
+                }
                 val listener = LogEvent(onLocation, 16)
                 // The success listener runs on the main thread.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener)
@@ -294,4 +302,80 @@ class RewardsViewModel : ViewModelInstance() {
 
 
 
+
+    // What the loyalty screens (rewards/LoyaltyScreensKt.kt) and ActionCallback read and call, declared in no file:
+    // written from those calls over this model's own states and requests.
+
+    val repository: RangeRepository get() = voucherRepository
+
+    /** The offers answer (SavingsStateUpdater 5 keeps it, as the deals one). */
+    val loyaltyOffers get() = error
+
+    /** The history-and-savings answer (SavingsStateUpdater 9). */
+    val historyAndSaving get() = selectedOffer
+
+    /** The number's profile with its points (SavingsStateUpdater 3, then 6). */
+    val profileData get() = selectedCity
+
+    val tabState = MutableStateFlow("redeemed")
+    val showLoginDialog = MutableStateFlow(false)
+    val selectedVoucherOffer = MutableStateFlow<LoyaltyOffersResponse?>(null)
+
+    /** The offer waiting for the user's confirmation (RedeemConfirmationDialog). */
+    val redeemConfirmation = MutableStateFlow<LoyaltyOffersResponse?>(null)
+
+    /** Whether the redemption went through (RedeemResultDialog); ActionCallback sets it through [showRedeemedDialog]. */
+    val redeemed = MutableStateFlow(false)
+    var showRedeemedDialog: ((Boolean) -> Unit)? = { redeemed.value = it }
+
+    /** The number's profile with its points, and the offers its overview lists (rewardsOverview reads both). */
+    fun getProfile() {
+        CoroutineLauncher.launchBlocking(null) { LoyaltyPointsFetch2(false, voucherRepository, SavingsStateUpdater(this@RewardsViewModel, 3))() }
+        getLoyaltyOffers()
+    }
+
+    fun getLoyaltyOffers() {
+        CoroutineLauncher.launchBlocking(null) { ConfigFlowCollector(voucherRepository, Ref.BooleanRef(), SavingsStateUpdater(this@RewardsViewModel, 5)) }
+    }
+
+    /** The history and savings from [start] to [end] (ActionCallback 0: the points first, for their session). */
+    fun onDateRangeSelected(start: Long, end: Long) {
+        rewards.ActionCallback(this, 0).invoke(start, end)
+    }
+
+    /** Today's history and savings. */
+    fun getHistoryAndSaving() = System.currentTimeMillis().let { onDateRangeSelected(it, it) }
+
+    fun getSavingDetails() = getHistoryAndSaving()
+
+    /** Today's points history (AnalyticsEventAction 0). */
+    fun getPointsHistory() {
+        val today = System.currentTimeMillis()
+        CoroutineLauncher.launchBlocking(null) {
+            LoyaltyPointsFetch2(false, voucherRepository, AnalyticsEventAction(this@RewardsViewModel, today, today, 0) as (Any?) -> Unit)()
+        }
+    }
+
+    /** The history tab opens the points history; the redeemed tab stays. */
+    fun onTabSelected(tab: String, current: String) {
+        tabState.value = tab
+        if (tab != current && tab == "history") refreshPoints()
+    }
+
+    fun onRedeemClick(offer: LoyaltyOffersResponse) {
+        currentOffer = offer
+        redeemConfirmation.value = offer
+    }
+
+    /** Redeems the confirmed offer (SavingsStateUpdater's redemption branch, with the points answer held). */
+    fun confirmRedeem() {
+        redeemConfirmation.value = null
+        SavingsStateUpdater(this, 10)(voucherState.value)
+    }
+
+    fun onLearnMoreClick(offer: LoyaltyOffersResponse) = saveSelectedOffer(offer)
+
+    fun dismissLoginDialog() {
+        showLoginDialog.value = false
+    }
 }

@@ -13,6 +13,10 @@ object AppUtils {
     /** Now as "yyyy-MM-dd HH:mm:ss", the form appstate.AppUtils.parseDateMillis reads (the last log-in time). */
     fun currentDateTime(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
 
+    /** The day of [millis] as the history requests' range bound (AnalyticsEventAction): its first second for the start, its last for the end. */
+    fun formatDateTimeBoundary(isStart: Boolean, millis: Long): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(java.util.Date(millis)) + if (isStart) " 00:00:00" else " 23:59:59"
+
     /** The city (locality) at the given coordinates from the platform Geocoder, or "" when none is found or the lookup fails. */
     fun getLocality2(context: Context, latitude: Double, longitude: Double): String =
         try {

@@ -155,6 +155,23 @@ public final class Store {
         }
     }
 
+    /** Test hook: the subscriber's loyalty points and the titles of the offers redeemed with them, newest first. */
+    public int loyaltyPoints(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            return s == null ? 0 : s.loyaltyPoints;
+        }
+    }
+
+    public List<String> redemptions(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> r : s.redemptions) out.add(String.valueOf(r.get("title")));
+            return out;
+        }
+    }
+
     /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {

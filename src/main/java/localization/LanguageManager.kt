@@ -1,0 +1,4 @@
+package localization
+
+/** The app's labels under the name the loyalty screens inject them by (LanguageManager.getString). */
+typealias LanguageManager = app.language.LocalizedLabels
