@@ -17,7 +17,8 @@ import recharge.request.GenerateOTPForWalletRequest
 
 /**
  * Asks for the wallet OTP (payment/epayment/generate/otp) for the wallet number typed on the sheet. A failure shows its
- * message on the OTP line for a moment; a sent OTP starts the resend countdown from its expiry time.
+ * message on the OTP line for a moment; a sent OTP starts the resend countdown from its expiry time and opens the OTP
+ * dialog (isConnected, as RechargeSetupLambda raises it).
  */
 class FetchLambda(
     private val viewModel: RechargeViewModel,
@@ -48,6 +49,7 @@ class FetchLambda(
             val data = response?.data as? GenerateOTPForWalletResponse
             if (pendingOtp.element && data != null) {
                 viewModel.startTimer(data.otpExpiryTimeSeconds?.toIntOrNull() ?: viewModel.countdownSeconds ?: 60)
+                viewModel.isConnected.value = true
             } else {
                 viewModel.isFetchDone.value = false
                 viewModel.isFetchingBalance.value = true

@@ -423,7 +423,8 @@ class RechargeViewModel : ViewModelInstance() {
 
         } else {
             AppUtils.dialogState.value = false
-
+            // The JazzCash wallet OTP (FetchLambda) goes with the payment (walletOtp), which checks it.
+            if (defaultProvider == "jazzcash") { isConnected.value = false; continuePayment(paymentProvider.value); return }
             CoroutineScope(Dispatchers.IO).launch(block = LoadRechargeLambda(this, isVerified, patternText, isUBL))
         }
     }

@@ -5,7 +5,8 @@ import app.recharge2.RechargeViewModel
 
 /**
  * The recharge screen's button (ScreenComposable's button column, 2): while enabled it submits the form, as the
- * first commit's ContextAction 2 does (RechargeViewModel.submit with the context, not the JazzCash path); a scratch
+ * first commit's ContextAction 2 does (RechargeViewModel.submit with the context; a JazzCash wallet to be saved takes the
+ * JazzCash path, whose wallet OTP the payment needs); a scratch
  * card goes on as the form's own continue does (ScreenActionRunner 7, continueWithPaymentMethod: its bill check and
  * the scratch-card recharge).
  */
@@ -13,6 +14,7 @@ class FamilyActionLambda(val enabled: Boolean, val viewModel: RechargeViewModel,
     () -> Unit {
     override fun invoke() {
         if (!enabled) return
-        if (viewModel.paymentMethod.value == "ScratchCard") viewModel.continueWithPaymentMethod() else viewModel.submit(context, false)
+        if (viewModel.paymentMethod.value == "ScratchCard") viewModel.continueWithPaymentMethod() else viewModel.submit(context,
+            viewModel.paymentProvider.value == "jazzcash" && viewModel.walletStatus.value.savePaymentSelected)
     }
 }

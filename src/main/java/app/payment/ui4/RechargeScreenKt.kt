@@ -424,7 +424,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
             val checkbox = Images.painterResource(
                 if ((walletFormState.value as WalletSelectionStatus).termsConditionSelected) R.drawable.checked_orange_box
                 else R.drawable.unchecked_user, composer, 0)
-            val checkboxModifier = androidx.compose.foundation.layout.c_2.n(companion, Dimens.dp(20, composer))
+            val checkboxModifier = androidx.compose.foundation.layout.c_2.n(companion, Dimens.dp(20, composer)).testTag("walletTermsCheckbox")
             val changedForCheck = composer.changedInstance(viewModel)
             var onCheck = composer.rememberedValue()
             if (changedForCheck || onCheck === empty) {
