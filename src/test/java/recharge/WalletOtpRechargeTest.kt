@@ -37,21 +37,21 @@ class WalletOtpRechargeTest {
 
     @Test
     fun walletOtpPaysTheRecharge() {
-        rule.loggedIn("03001234593", "https://deeplinks.example/recharge") { stub ->
-            rule.idleUntil { rule.onAllNodes(hasTestTag("rechargeNumber") and hasText("03001234593")).fetchSemanticsNodes().isNotEmpty() }
+        rule.loggedIn("03001234594", "https://deeplinks.example/recharge") { stub ->
+            rule.idleUntil { rule.onAllNodes(hasTestTag("rechargeNumber") and hasText("03001234594")).fetchSemanticsNodes().isNotEmpty() }
             rule.idleUntil { rule.onAllNodes(hasTestTag("amount_500")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithTag("amount_500").performClick()
-            val before = balance(stub, "03001234593")
+            val before = balance(stub, "03001234594")
             rule.onNodeWithTag("method_DigitalWallet").performClick()
             rule.onNodeWithTag("wallet_jazzcash").performSemanticsAction(SemanticsActions.OnClick)
-            setText("walletNumberField", "03001234593")
+            setText("walletNumberField", "03001234594")
             rule.onNodeWithTag("walletTermsCheckbox").performClick()
             rule.onNodeWithContentDescription("RECHARGE_SCREEN_btn_recharge").performSemanticsAction(SemanticsActions.OnClick)
             rule.idleUntil { rule.onAllNodes(hasTestTag("otpInput")).fetchSemanticsNodes().isNotEmpty() }
-            setText("otpInput", Server.lastOtp("03001234593"))
+            setText("otpInput", Server.lastOtp("03001234594"))
             rule.onNodeWithContentDescription("Verify OTP").performSemanticsAction(SemanticsActions.OnClick)
-            rule.idleUntil { balance(stub, "03001234593") > before }
-            assert(balance(stub, "03001234593") == before + 500)
+            rule.idleUntil { balance(stub, "03001234594") > before }
+            assert(balance(stub, "03001234594") == before + 500)
         }
     }
 }
