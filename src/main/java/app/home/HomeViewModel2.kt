@@ -227,6 +227,8 @@ class HomeViewModel2 : ViewModel() {
             SwipeResultTask(homeViewModel, true)()
             // With the menu fetched, the screen of the notification the app was opened with (A9)
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { notification.NotificationLink.open(homeViewModel) }
+            // and the deep link the app was opened with, as the link service answers it (A10)
+            deeplink.DeepLinkFetch.open(getHomeRepo())
         }
     }
 

@@ -8,7 +8,8 @@ import app.biometric3.ValueResult
 import app.forms.showMessage
 import appstate.AppUtils
 import deeplink.DeeplinkModel
-import deeplink.response.DeeplinkResponse
+import app.json.decode
+import work.space.superapp.data.remote.dto.deeplink.DeeplinkResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.headers
 import io.ktor.client.request.post
@@ -37,7 +38,7 @@ class RequestFetcher(
             flow.send(Loading())
 
             try {
-                val client = apiHelper.config
+                val client = apiHelper.httpUtil
                 val response =
                     client.post(url) {
                         url {
@@ -58,8 +59,8 @@ class RequestFetcher(
                     return flow.send(
                         ErrorResult(
                             ErrorState(
-                                message = "Request failed: ${response.status}",
-                                code = response.status.value
+                                errorMessage = "Request failed: ${response.status}",
+                                errorCode = response.status.value.toString()
                             )
                         )
                     )
@@ -75,8 +76,8 @@ class RequestFetcher(
                 flow.send(
                     ErrorResult(
                         ErrorState(
-                            message = "Request failed",
-                            code = null
+                            errorMessage = "Request failed",
+                            errorCode = null
                         )
                     )
                 )

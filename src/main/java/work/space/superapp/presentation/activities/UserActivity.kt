@@ -275,6 +275,9 @@ class UserActivity : AppCompatActivity(), app.analytics4.SessionHolder {
                         val lastSegment = data.pathSegments.last()
                         DeepLinkData.pathSegment = lastSegment
                         DeepLinkData.isPending = true
+                        // the pending pair the fetched link's handler clears (app.dashboard2.DeepLinkHandler)
+                        app.text.StringFormatter.pendingFlag = true
+                        app.text.StringFormatter.pendingValue = lastSegment
                     }
                 } else {
                     // Each extra is copied only when present, so absent keys leave earlier

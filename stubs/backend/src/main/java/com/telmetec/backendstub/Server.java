@@ -105,6 +105,9 @@ import javax.imageio.ImageIO;
  * endpoint.changeNotificationStatus ENDPOINT_CHANGE_NOTIFICATION_STATUS  path of the settings'
  *                                              notifications switch (the app reads the same
  *                                              setting); empty = not served           default ""
+ * endpoint.deepLink ENDPOINT_DEEP_LINK          path of the link service (DeepLinks; the app reads
+ *                                              the same setting); empty = not served  default ""
+ * deeplink.links DEEPLINK_LINKS                the links it resolves: link=identifier,... default ""
  * endpoint.biometricLogin ENDPOINT_BIOMETRIC_LOGIN  path of the biometric log-in (the app reads the
  *                                              same setting); empty = not served      default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
@@ -124,12 +127,14 @@ public final class Server {
     private final Store store;
     private final Api api;
     private final CdpEvents cdp;
+    private final DeepLinks links;
 
     private Server(int port, Settings settings) throws IOException {
         this.settings = settings;
         this.store = new Store(settings);
         this.api = new Api(store, settings);
         this.cdp = new CdpEvents(settings);
+        this.links = new DeepLinks(settings, store);
         InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
         if (settings.tls) {
             HttpsServer https = HttpsServer.create(at, 0);
@@ -267,6 +272,11 @@ public final class Server {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/_stub/")) {
                 hook(ex, path.substring(7));
+                return;
+            }
+            if (links.serves(path)) {
+                Object[] answer = links.resolve(ex.getRequestMethod(), path, read(ex.getRequestBody()));
+                send(ex, (Integer) answer[0], "application/json", Json.write(answer[1]).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (cdp.serves(path)) {
@@ -430,6 +440,7 @@ public final class Server {
         public String coverageMapPath = "";
         public String exclusiveOffersPath = "";
         public String spinWheelPath = "";
+        public String deepLinkPath = "";
         public String claimSpinWheelPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
@@ -468,6 +479,7 @@ public final class Server {
             s.coverageMapPath = get("endpoint.coverageMap", s.coverageMapPath);
             s.exclusiveOffersPath = get("endpoint.exclusiveOffers", s.exclusiveOffersPath);
             s.spinWheelPath = get("endpoint.spinWheel", s.spinWheelPath);
+            s.deepLinkPath = get("endpoint.deepLink", s.deepLinkPath);
             s.claimSpinWheelPath = get("endpoint.claimSpinWheel", s.claimSpinWheelPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
