@@ -35,7 +35,7 @@ internal fun CoroutineScope.DeepLinkHandler(
             if (!identifier.isNullOrEmpty() &&
                 (network.isNullOrEmpty() || network.equals(AppSession.network, true))
             ) {
-                CoroutineLauncher.launchTask(null) {
+                CoroutineLauncher.launchTask(coroutineContext) {
                     // Navigation happens only if identifier matches a top-level menu entry or one
                     // of its children; a missing cache means no match.
                     val listSystemMenu = owner.fetchWidgetMenu()?.list ?: emptyList()
@@ -95,7 +95,7 @@ internal fun CoroutineScope.DeepLinkHandler(
                     true
                 ))
             ) {
-                CoroutineLauncher.launchTask(null) {
+                CoroutineLauncher.launchTask(coroutineContext) {
                     StringFormatter.pendingFlag = false
                     StringFormatter.pendingValue = ""
 
