@@ -63,6 +63,9 @@ class Launch {
         System.getProperty("launch.uri")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }
             ?.forEach { val (k, v) = it.split('=', limit = 2); intent.putExtra(k, v) }
+        // A frame only when the looper's clock reaches it: a frame that asks for the next (a shown sheet's window) would
+        // otherwise run the next at once, and idling would never end.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(UserActivity::class.java, intent).setup()
         val activity = controller.get()
         fun settle() = repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
