@@ -69,8 +69,10 @@ class Launch {
         val controller = Robolectric.buildActivity(UserActivity::class.java, intent).setup()
         val activity = controller.get()
         fun settle() = repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
-            // Compose lays out again from a draw pass, which Robolectric's window never runs; a layout request stands in for it.
-            composeRoot(activity.window.decorView)?.let { (it as View).requestLayout() }
+            // Compose lays out again from a draw pass, which Robolectric's window never runs; a layout request stands in for it
+            // (also in the shown dialogs' windows: a sheet moves in by its placement).
+            (listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! })
+                .forEach { w -> composeRoot(w.decorView)?.let { (it as View).requestLayout() } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
