@@ -63,11 +63,16 @@ class Launch {
         System.getProperty("launch.uri")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         System.getProperty("launch.extras")?.split(',')?.filter { '=' in it }
             ?.forEach { val (k, v) = it.split('=', limit = 2); intent.putExtra(k, v) }
+        // A frame only when the looper's clock reaches it: a frame that asks for the next (a shown sheet's window) would
+        // otherwise run the next at once, and idling would never end.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(UserActivity::class.java, intent).setup()
         val activity = controller.get()
         fun settle() = repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
-            // Compose lays out again from a draw pass, which Robolectric's window never runs; a layout request stands in for it.
-            composeRoot(activity.window.decorView)?.let { (it as View).requestLayout() }
+            // Compose lays out again from a draw pass, which Robolectric's window never runs; a layout request stands in for it
+            // (also in the shown dialogs' windows: a sheet moves in by its placement).
+            (listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! })
+                .forEach { w -> composeRoot(w.decorView)?.let { (it as View).requestLayout() } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
