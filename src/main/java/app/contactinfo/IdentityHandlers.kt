@@ -7,7 +7,8 @@ import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 /**
  * Written from its callers (no file declares it): the identity screens' callbacks over one
  * FormStateHolder and the contact details they carry, by kind. Kind 0 takes the CNIC/account-id
- * answer (CallbackAction tag 7, through SplashFetchWorker) to handleOtpBundle; kind 2 fills the
+ * answer (CallbackAction tag 7, through SplashFetchWorker) to handleOtpBundle; kind 1 the identity question's answer
+ * (IdentityConfirmAction, through SubmitReasonTask) to handleOtpCompletion; kind 2 fills the
  * update-contact-details route's arguments (NavigateLambda) with exportNextData.
  */
 class ProfileUpdateHandler(
@@ -18,6 +19,7 @@ class ProfileUpdateHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> handleOtpBundle(formState, otpData, value as CoreBase?)
+        1 -> handleOtpCompletion(formState, otpData, value as answersubmit.QuestionSubmitResponse)
         else -> exportNextData(formState, otpData, value as MutableMap<String, Any?>)
     }
 }

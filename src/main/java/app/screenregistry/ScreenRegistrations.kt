@@ -10,4 +10,10 @@ object ScreenRegistrations {
     val loginRegularScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.login.loginScreen() }
     val loginOtpScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { otp.CoroutineLauncher.OtpRoute(it) }
     val IDENTIFICATION_VERIFICATION_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { app.logger.OptionsScreen(org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it)) } }
+    val QUESTION_ANSWER_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+        val json = org.koin.compose.koinInject<kotlinx.serialization.json.Json>()
+        val details = entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { json.decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it) }
+        val question = entry.arguments?.getString("questionAnswer")?.let { json.decodeFromString(dto.login.verification.CnicVerificationResponse.serializer(), it) }
+        if (details != null && question != null) app.auth2.SubscriptionScreen(details, question)
+    }
 }

@@ -412,31 +412,6 @@ class RewardTask : () -> Unit {
                 CoroutineLauncher.launch(scope, null, { DeleteScheduleTask(sheetState, viewModel, payment).invoke() }, 3)
             }
 
-            20 -> {
-                val selectedReason = third as MutableState<*>
-                val viewModel = first as FormStateHolder
-                val launchMode = second as OtpDataForDetailsScreen
-                val cnicVerificationModel = fourth as CoreBase?
-                if ((selectedReason.value as Number).toInt() == -1) {
-                    // An index of -1 means no option is chosen, so nothing is submitted.
-                    SnackbarMessages.show("Select one option", 0L, 253)
-                } else {
-                    // The reason stays "" when the response has no options or the chosen entry is
-                    // null. fourth must be a CnicVerificationResponse on this path.
-                    var reason = ""
-                    val options = (cnicVerificationModel as CnicVerificationResponse).answer
-                    if (options != null) {
-                        val option = options.get((selectedReason.value as Number).toInt()) as String?
-                        if (option != null) {
-                            reason = option
-                        }
-                    }
-                    val searchController = (viewModel.`sessionManager$delegate` as Lazy<*>).value as SearchController
-                    val resultCallback = ReasonResultCallback(viewModel, launchMode, 1)
-                    TaskRunner.run(null, SubmitReasonTask(searchController, reason, resultCallback, null))
-                }
-            }
-
             21 -> {
                 val scope = second as CoroutineScope
                 val sheetState = fourth as Repository
@@ -478,22 +453,6 @@ class RewardTask : () -> Unit {
                 callback.invoke(key ?: "")
             }
         }
-    }
-
-    /**
-     * Fixed to mode 20. The arguments go into the slots the mode 20 branch reads.
-     */
-    constructor(
-        selectedReason: MutableState<*>,
-        viewModel: FormStateHolder,
-        launchMode: OtpDataForDetailsScreen,
-        cnicVerificationModel: CoreBase
-    ) {
-        mode = 20
-        third = selectedReason
-        first = viewModel
-        second = launchMode
-        fourth = cnicVerificationModel
     }
 
     /**
