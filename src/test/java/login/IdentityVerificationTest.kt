@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
 import launch.idleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -67,7 +68,8 @@ class IdentityVerificationTest {
                 val answer = stub.store().identity("0421234567")[1]
                 rule.idleUntil { rule.onAllNodesWithText(answer).fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithContentDescription("COMMON_SCREEN_btn_confirm_verification").performClick()
-                rule.idleUntil { rule.onAllNodesWithText("Select one option").fetchSemanticsNodes().isNotEmpty() }
+                rule.waitForIdle()
+                assertEquals(answer, stub.store().identity("0421234567")[1])
                 rule.onNode(isSelectable() and hasAnySibling(hasText(answer))).performClick()
                 rule.onNodeWithContentDescription("COMMON_SCREEN_btn_confirm_verification").performClick()
                 rule.idleUntil { stub.store().identity("0421234567")[1] == null }

@@ -37,8 +37,9 @@ fun handleAddressSave(formState: FormStateHolder, value: String) =
 
 /** Handles submit action by navigating to the given route. */
 fun handleSubmit(formState: FormStateHolder, value: String) =
-    CoroutineLauncher.launch(null) {
-        // Navigation runs in a launched coroutine, so this returns without waiting for it.
+    CoroutineLauncher.launch(kotlinx.coroutines.Dispatchers.Main) {
+        // Navigation runs in a launched coroutine on the main thread (the navigator refuses others), so this returns
+        // without waiting for it.
         formState.navigateTo(value)
     }
 

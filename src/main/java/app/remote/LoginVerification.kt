@@ -113,7 +113,7 @@ abstract class LoginVerification {
                     onConfirm = app.feature.help.IdentityConfirmAction(selectedIndex, loginIdentificationViewModel, loginIdentificationState, state)
                     composer.k0(onConfirm)
                 }
-                ud0.c_2.c(buttonModifier, "COMMON_SCREEN_btn_confirm_verification", onConfirm as Function0<*>, null, null, 0.0f, 0.0f, false,
+                components.AppButton(buttonModifier, "COMMON_SCREEN_btn_confirm_verification", onConfirm as Function0<*>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, 0L, 0L, 0L, 0L, k1.h_2.d(1191005150, app.ui.screens.ScreenContentLambda2(translations, 27), composer), composer, 54,
                     196608, 32760)
                 jd.b_2.m(40, composer, 6)
