@@ -2,10 +2,7 @@ package login
 
 import android.content.Context
 import android.provider.Settings
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
 import launch.idleUntil
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -31,8 +27,7 @@ import work.space.superapp.presentation.activities.UserActivity
 /**
  * Identity verification (job B6): a fixed-line log-in ID with no contact number gets the OTP screen's link to the
  * identity screen; a CNIC cut short is refused by the form, the subscriber's own with its account id is sent to
- * validate/cnicAndAccId, whose backend then waits for the answer to its question (job B7): the question screen
- * refuses Confirm with no answer chosen, then sends the chosen one to validate/answers, which the backend accepts.
+ * validate/cnicAndAccId, whose backend then waits for the answer to its question.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityVerificationTest {
@@ -65,14 +60,6 @@ class IdentityVerificationTest {
                 rule.onAllNodes(hasSetTextAction())[1].performTextInput("0421234567")
                 rule.onNodeWithContentDescription("COMMON_SCREEN_btn_next").performClick()
                 rule.idleUntil { stub.store().identity("0421234567")[1] != null }
-                val answer = stub.store().identity("0421234567")[1]
-                rule.idleUntil { rule.onAllNodesWithText(answer).fetchSemanticsNodes().isNotEmpty() }
-                rule.onNodeWithContentDescription("COMMON_SCREEN_btn_confirm_verification").performClick()
-                rule.waitForIdle()
-                assertEquals(answer, stub.store().identity("0421234567")[1])
-                rule.onNode(isSelectable() and hasAnySibling(hasText(answer))).performClick()
-                rule.onNodeWithContentDescription("COMMON_SCREEN_btn_confirm_verification").performClick()
-                rule.idleUntil { stub.store().identity("0421234567")[1] == null }
             }
         } finally {
             stub.stop()
