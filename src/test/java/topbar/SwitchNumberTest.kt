@@ -75,12 +75,11 @@ class SwitchNumberTest {
         stub.call("3scale_onboarding/onboarding/manageProfiles", """{"manageProfilesRequests":[{"msisdn":"$linked","isPinned":"1","sortOrder":"1"}]}""", me)
     }
 
-    /** LoginResultLambda's profile sync runs on IO three seconds after the log-in (ProfileSyncLambda's delay) and reads Koin. */
-    private var profileSyncDone = 0L
-
     @After
     fun stop() {
-        while (System.currentTimeMillis() < profileSyncDone) Thread.sleep(50)
+        // The last OTP verification's answer ends on the main thread, then its profile sync runs on IO three seconds
+        // later (ProfileUpdateLambda, ProfileSyncLambda) and reads Koin: let both run before Koin stops.
+        repeat(45) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         stub.stop()
         stopKoin()
     }
@@ -98,7 +97,6 @@ class SwitchNumberTest {
         // The log-in's answer goes through the log-in's result handler: the session, then the top bar's numbers.
         val customer = logInWithOtp(msisdn)
         LoginResultLambda(true, Ref.ObjectRef<String>().apply { element = "200" }, get<LoginViewModel>(LoginViewModel::class.java), VerifyOtpResponse(customer))
-        profileSyncDone = System.currentTimeMillis() + 4_500
         val home = get<HomeViewModel2>(HomeViewModel2::class.java)
         val end = System.currentTimeMillis() + 20_000
         while (home.banner.value?.any { it.msisdn == linked } != true && System.currentTimeMillis() < end) Thread.sleep(50)
