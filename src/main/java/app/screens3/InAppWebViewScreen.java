@@ -4,6 +4,8 @@ import network.RouteSpec;
 
 public final class InAppWebViewScreen extends ScreenRoute {
     public static final InAppWebViewScreen instance;
+    /** The home graph's landline web view ("ptcl_in_app_web_view_screen"), merged from InAppWebViewScreen.2.java. */
+    public static final InAppWebViewScreen ptcl;
 
     static {
         RouteSpec route = new RouteSpec(MainGraph.instance.route.getPath(),"in_app_web_view_screen");
@@ -11,6 +13,9 @@ public final class InAppWebViewScreen extends ScreenRoute {
         // built, so every use of instance sees it.
         route.addArgument("title");
         instance = new InAppWebViewScreen(route);
+        RouteSpec ptclRoute = new RouteSpec(HomeGraph.instance.route.getPath(), "ptcl_in_app_web_view_screen");
+        ptclRoute.addArgument("title");
+        ptcl = new InAppWebViewScreen(ptclRoute);
     }
 
     @Override
