@@ -1,7 +1,7 @@
 package app.schedulepayment2
 
 import app.request.BaseDetailItem
-import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -16,14 +16,13 @@ data class SchedulePaymentsListResponse(
 
 
    /**
-    * Each "data" element goes through a contextual serializer for Any, which must be registered in
-    * the format's SerializersModule.
+    * Each "data" element is one scheduled payment (SchedulePaymentsListItemResponse).
     */
    companion object {
 
        // Serializer of the "data" list, created on first use
        val childSerializers = arrayOf(
-           lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContextualSerializer(Any::class).nullable) }
+           lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SchedulePaymentsListItemResponse.serializer().nullable as KSerializer<Any?>) }
        )
    }
 }

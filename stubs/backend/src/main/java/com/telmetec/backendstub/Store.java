@@ -135,6 +135,13 @@ public final class Store {
         }
     }
 
+    /** Test hook: keeps [schedule] as one of the subscriber's scheduled payments (as scheduler/add keeps them). */
+    public void addSchedule(String msisdn, Map<String, Object> schedule) {
+        synchronized (this) {
+            sub(msisdn).schedules.add(new LinkedHashMap<>(schedule));
+        }
+    }
+
     /** Test hook: the titles of the daily rewards the subscriber claimed, newest first (none before any). */
     public List<String> rewardClaims(String msisdn) {
         synchronized (this) {
