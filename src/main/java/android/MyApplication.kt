@@ -78,6 +78,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.plans.PlanRepository(app.fnf.FnfClient(get()), get(), app.dashboard.usage.MenuLoader(get())) }
             single { app.complaints3.ComplaintViewModel() }
             single { provisionvm.CalteTiaViewModel() }
+            single { app.billing.BillingViewModel() }
             single { viewmodel.HelpAndSupportViewModel() }
             single { app.session7.SupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }

@@ -6,7 +6,9 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
+import app.billing.BillingViewModel
 import app.billing.LoadProvisionSettingsLambda
+import app.dashboard.api.ActionSwitchLambda
 import app.biometric3.ApiHelper
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
@@ -47,6 +49,7 @@ class CalteTiaViewModel : ViewModel() {
     val accountManager by lazyInject<AccountManager>()
     private val labels by lazyInject<LocalizedLabels>()
     private val navigator by lazyInject<NavHostState>()
+    private val billing by lazyInject<BillingViewModel>()
 
     /** The provisioning settings screen's options (the settings menu's "provisionsettings" children); null until loaded. */
     val provisionOptions = MutableStateFlow<List<ChildMenuResponse>?>(null)
@@ -90,13 +93,15 @@ class CalteTiaViewModel : ViewModel() {
     }
 
     /**
-     * A provisioning option's click, as the options' click handler (ActionSwitchLambda's branch 12, not built) does for
-     * these two: opens the access-level or the PIN/PUK screen; other options do nothing here.
+     * A provisioning option's click, as the options' click handler (ActionSwitchLambda's branch 12) does for
+     * these: opens the access-level, the PIN/PUK or the price plan screen; other options do nothing here.
      */
     fun openProvisionOption(identifier: String?) {
         when (identifier) {
             "accesslevel" -> navigator.navigate(AccessLevelProvisioningScreen.instance.route.path, null, false, "Access Level Provisioning Screen")
             "pinpukcode" -> navigator.navigate(PinPuckCode.instance.route.path, null, false, "Pin/Puk Code Screen")
+            // the price plans are read first; the option's click opens pricing_plan
+            "priceplan" -> billing.loadPlans().also { ActionSwitchLambda(billing, 12)(identifier) }
         }
     }
 

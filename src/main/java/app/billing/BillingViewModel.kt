@@ -27,6 +27,27 @@ import flows.StateFlowHolder
 import caltetia.BarringResponse
 import caltetia.IddStatusResponse
 import caltetia.ProvisionResponse
+import androidx.lifecycle.viewModelScope
+import app.account.AccountManager
+import app.biometric3.ApiHelper
+import app.offers5.ClearOfferSuspendLambda
+import app.offers5.OfferSelectionHandler
+import app.provision.settings.ProvisionSettingsFetch
+import app.remote2.AppSession
+import app.remote2.Environment2
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
+import app.request.PackageChangeRequest
+import app.session5.EmptyModel
+import caltetia.PackageStatusResponse
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import navigation.savable.UserProfileDetails
+import offers2.GetOfferListingModel
+import payment.PaymentCall
+import requests.AuthPayload
+import walletapi.OfferApi
+import work.space.superapp.config.constants.ApiResult
 
 /**
  * Holds the billing screen's state as flows. Private states are written only through this class's
@@ -147,5 +168,52 @@ class BillingViewModel : ViewModelInstance() {
         // This always overwrites the selection, and clears it when message is null or nothing
         // matches.
         setSelectedCardState(PricingPlaneData(selectedOffer = selectedOffer))
+    }
+
+    // The pricing plan screen's names (PricingPlanScreenKt, which calls this view model ProvisioningViewModel)
+    val apiHelper by ComposeScreens.lazyInject<ApiHelper>()
+    val accountManager by ComposeScreens.lazyInject<AccountManager>()
+    val userProfile = MutableStateFlow<UserProfileDetails?>(null)
+    val provisionResponse get() = subtitle
+    val pricePlaneManagementData get() = selectedCard
+    val provisionPlans get() = message
+
+    /**
+     * The price plan option (ActionSwitchLambda 12 "priceplan"): the number's provisioning data (its package), then the
+     * plans it may change to, the "priceplan" offer listing, which ActionHandler case 0 splits into the current plan
+     * (selectedCard) and the others (message).
+     */
+    fun loadPlans() {
+        viewModelScope.launch {
+            userProfile.value = accountManager.getAccount(AppSession.getSecondaryMsisdn())
+            flow<Any> { ProvisionSettingsFetch(apiHelper, EmptyModel(), Environment2())(this) }.collect { result ->
+                ((result as? ApiResult<*>)?.response as WrappedResponse<*>?)?.data?.let { subtitleState.value = it as ProvisionResponse }
+            }
+            @Suppress("UNCHECKED_CAST")
+            OfferApi(apiHelper).getOfferListing(GetOfferListingModel("", "priceplan", subtitle.value?.packageName ?: ""))
+                .collect(ActionHandler(this@BillingViewModel, 0) as FlowCollector<Any>)
+        }
+    }
+
+    /** A plan's card: the change-plan sheet for it (OfferSelectionHandler kind 2). */
+    fun onPlanSelected(plan: offer.Item?) = OfferSelectionHandler(this, selectedCard.value, 2)(plan)
+
+    /** A plan's details: plan_detail_screen with it (OfferSelectionHandler kind 0). */
+    fun onPlanDetails(plan: offer.Item?) = OfferSelectionHandler(this, selectedCard.value, 0)(plan)
+
+    suspend fun closePlanSheet(data: PricingPlaneData) = ClearOfferSuspendLambda(this, data)()
+
+    /** The sheet's confirm: closes it and changes the package to the chosen plan (package/change), then reloads the plans. */
+    suspend fun selectPlan(data: PricingPlaneData) {
+        ClearOfferSuspendLambda(this, data)()
+        val plan = data.selectedOffer ?: return
+        PaymentCall(
+            apiHelper, "3scale_provisioningsettings/provisioning_settings/package/change", AuthPayload(plan.name ?: "", (plan as? OfferInnerResponseItem)?.id ?: ""),
+            PackageChangeRequest.serializer(), PackageStatusResponse.serializer(), Environment2()
+        )().collect { result ->
+            val response = (result as ApiResult<*>).response as WrappedResponse<*>
+            PaymentErrors.showError(response.responseCode ?: "0", response, true)
+        }
+        loadPlans()
     }
 }

@@ -71,4 +71,5 @@ object MainScreenRegistrations {
     val voucherPackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherDetailScreen() }
     val loyaltyPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsPointsScreen() }
     val loyaltyPointsDashboard: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.loyaltyScreen() }
+    val pricingPlan: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.offers5.pricingPlanScreen() }
 }

@@ -43,29 +43,29 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ixsavex.response.PricePlan
+import ixsavex.response.OfferInnerResponseItem as PricePlan
 import androidx.compose.runtime.collectAsState
-import app.config2.spacer
-import app.config2.verticalSpacer
+import app.util4.AppHelpers.spacer
+import app.util4.AppHelpers.spacer as verticalSpacer
 import caltetia.ProvisionResponse
-import app.billing.ProvisioningViewModel
+import app.billing.BillingViewModel as ProvisioningViewModel
 import kotlinx.coroutines.launch
-import app.theme.BlackText
-import app.theme.CardBorder
-import app.theme.CardSurface
-import app.theme.RowBackground
-import app.theme.SubtitleText
-import app.theme.TitleText
+import app.theme.ColorTokens.textBlack as BlackText
+import app.theme.ColorTokens.CardBorder
+import app.theme.ColorTokens.cardBackground as CardSurface
+import app.theme.ColorTokens.listBackground as RowBackground
+import app.theme.ColorTokens.SubtitleText
+import app.theme.ColorTokens.TitleText
 import org.koin.java.KoinJavaComponent
-import app.language.TranslationsProvider
-import ry.RecyclerViewItem
-import app.billing.pricing.PriceColumnData
-import app.billing.pricing.PricePlaneManagementData
-import app.forms.FontyText
-import navigation.savable.UserProfile
+import app.language.LocalizedLabels as TranslationsProvider
+import ry.Item as RecyclerViewItem
+import app.billing.pricing.PricePlaneRowData as PriceColumnData
+import app.billing.pricing.PricingPlaneData as PricePlaneManagementData
+import app.forms.TextComposables.AppText as FontyText
+import navigation.savable.UserProfileDetails as UserProfile
 import app.util4.sdp
 import app.util4.ssp
-import app.analytics4.AnalyticsLogger
+import app.analytics4.AnalyticsTracker as AnalyticsLogger
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -82,7 +82,7 @@ fun pricingPlaneSheet(
 
     // The sheet appears only while isActive is true, whatever the caller's own flags are. When it
     // is false, nothing is composed and the callbacks cannot fire.
-    if (pricingPlaneData.isActive) {
+    if (pricingPlaneData.isShowUpdatePricingPlanSheet) {
         ModalBottomSheet(
             onDismissRequest = { onDismiss(false) },
             modifier = Modifier.navigationBarsPadding(),
@@ -273,7 +273,7 @@ fun planComparisonRow(
 ) {
     // The unchecked cast requires each item to be a PricePlan or null. Any other non-null
     // RecyclerViewItem throws here. A null item leaves planInfo null, which hides every row below.
-    val planInfo = (pricingPlane as PricePlan?)?.planInfo
+    val planInfo = (pricingPlane as PricePlan?)?.attributes
 
     // Each field is split on ":". Part 0 becomes the title, and parts 1 and 2 follow "Rs." in the
     // subtitle. For example, "Bulk:500:kg" gives the title "Bulk" and the subtitle "Rs. 500 kg".
@@ -495,7 +495,7 @@ fun pricingPlanScreen() {
     val coroutineScope = rememberCoroutineScope()
 
     // This track call runs in the composable body.
-    AnalyticsLogger.track("Pricing Plan Screen")
+    AnalyticsLogger.trackScreenView("Pricing Plan Screen")
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(

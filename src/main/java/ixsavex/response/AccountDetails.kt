@@ -12,7 +12,8 @@ import kotlinx.serialization.Serializable
  * screen's price: whether the offer is paid and points-based, its regular (currency) and offer amounts and a price note;
  * the rating, weight, position and level ItemComparator orders offers by; the attribute value an upgrade offer sends
  * as its instalment plan (cylebex SubmitRequestLambda); the two codes an offer's add switch puts in its copy (VCV when
- * added, mode when not: ModeDispatcher, RewardTask 6).
+ * added, mode when not: ModeDispatcher, RewardTask 6); a price plan's two columns of "title:amount:unit" rates
+ * (PricingPlanScreenKt planComparisonRow).
  */
 @Serializable
 data class AccountDetails(
@@ -45,4 +46,6 @@ data class AccountDetails(
     val rating: String? = null, val weight: String? = null, val position: String? = null, val level: String? = null,
     val attributeValue: String? = null,
     val VCV: String? = null, val mode: String? = null,
+    val wholesale1: String? = null, val retail1: String? = null, val onFarm1: String? = null,
+    val wholesale2: String? = null, val retail2: String? = null, val onFarm2: String? = null,
 )

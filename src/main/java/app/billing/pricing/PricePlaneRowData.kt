@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.Color
  */
 
 data class PricePlaneRowData(
-    val firstString: String?,
-    val secondString: String?,
-    val thirdString: String?,
-    val firstSplitString: List<String?>?,
-    val secondSplitString: List<String?>?,
-    val thirdSplitString: List<String?>?,
+    val firstPlan: String?,
+    val secondPlan: String?,
+    val thirdPlan: String?,
+    val firstPlanList: List<String?>?,
+    val secondPlanList: List<String?>?,
+    val thirdPlanList: List<String?>?,
     val titleColor: Color,
-    val subTitleColor: Color,
+    val subtitleColor: Color,
     val dividerColor: Color
 )

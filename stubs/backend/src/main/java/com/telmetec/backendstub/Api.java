@@ -728,7 +728,7 @@ final class Api {
 
     private static List<Object> settingsMenu() {
         List<Object> options = new ArrayList<>();
-        for (String[] o : new String[][]{{"accesslevel", "Access level"}, {"pinpukcode", "PIN/PUK code"}}) {
+        for (String[] o : new String[][]{{"accesslevel", "Access level"}, {"pinpukcode", "PIN/PUK code"}, {"priceplan", "Price plan"}}) {
             Map<String, Object> x = menuEntry();
             x.put("identifier", o[0]);
             x.put("tileName", o[1]);
@@ -964,6 +964,32 @@ final class Api {
         return x;
     }
 
+    /**
+     * The price plans of a postpaid number's network (identifier "priceplan"): each plan's attributes hold its rental
+     * and allowances as "title:amount:unit" (planInfo's columns) and, in accountName, the SKUs a number on it may change to.
+     */
+    private Object pricePlans(Req r, Sub s) {
+        if (s.prepaid()) throw new Fail("400", r.t("Price plans are for postpaid numbers.", "پرائس پلان پوسٹ پیڈ نمبروں کے لیے ہیں۔"));
+        Map<String, Object> listing = (Map<String, Object>) listing(r, s, o -> o.kind.equals("plan"));
+        StringBuilder skus = new StringBuilder();
+        for (Offer o : store.offers) if (o.kind.equals("plan") && o.network.equals(s.network)) skus.append(skus.length() == 0 ? "" : ",").append("SKU-").append(o.id);
+        for (Object l : (List<Object>) listing.get("offersListings"))
+            for (Object x : (List<Object>) ((Map<String, Object>) l).get("offers")) {
+                Map<String, Object> a = (Map<String, Object>) ((Map<String, Object>) x).get("attributes");
+                Offer o = store.offer((String) ((Map<String, Object>) x).get("id"));
+                a.put("accountName", skus.toString());
+                // the rental, then the call, SMS and data rates beyond the allowances: a dearer plan charges less per unit
+                double cut = o.price / 3000;
+                a.put("wholesale1", "Monthly rental:" + fmt(o.price) + ":/month");
+                a.put("retail1", "On-net:" + fmt(1.0 - cut) + ":/min");
+                a.put("onFarm1", "Off-net:" + fmt(2.0 - cut) + ":/min");
+                a.put("wholesale2", "SMS:" + fmt(1.0 - cut) + ":/SMS");
+                a.put("retail2", "Data:" + fmt(0.5 - cut / 4) + ":/MB");
+                a.put("onFarm2", "Credit limit:" + fmt(o.price * 3) + ":");
+            }
+        return listing;
+    }
+
     private static String categoryId(String category) {
         return String.valueOf(Math.abs(category.hashCode()) % 1000);
     }
@@ -1060,7 +1086,8 @@ final class Api {
     }
 
     private void registerOffers() {
-        on("3scale_offersservice/offers_service/getOffersListing", r -> listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
+        on("3scale_offersservice/offers_service/getOffersListing", r -> "priceplan".equals(r.s("identifier")) ? pricePlans(r, current(r))
+                : listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
         on("3scale_offersservice/offers_service/shop/catalogue", r -> listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
         on("3scale_offersservice/offers_service/shop/getdevices", r -> listing(r, null, o -> o.kind.equals("device")));
         on("3scale_ixvezo/ixvezo/getOffersListing", r -> listing(r, null, o -> o.kind.equals("ixvezo")));

@@ -73,6 +73,10 @@ public final class Store {
         offer("802", "Flash Fiber 50 Mbps", "Internet", 5499, 30, "PTCL", "shop", 0, 0, 0, 0, 0);
         offer("803", "Wi-Fi Router AX3000", "Devices", 12999, 0, "PTCL", "device", 0, 0, 0, 0, 0);
         offer("804", "4G Wingle", "Devices", 4999, 0, "Bridavex", "device", 0, 0, 0, 0, 0);
+        // Postpaid price plans (kind "plan"): a monthly rental with its allowances; the settings' price plan option lists them.
+        offer("1001", "Postpaid 500", "Price plans", 500, 30, "Bridavex", "plan", 5120, 500, 50, 500, 0);
+        offer("1002", "Postpaid 1000", "Price plans", 1000, 30, "Bridavex", "plan", 15360, 1500, 150, 1500, 0);
+        offer("1003", "Postpaid 1500", "Price plans", 1500, 30, "Bridavex", "plan", 30720, 3000, 300, 3000, 0);
     }
 
     private void offer(String id, String name, String category, double price, int days, String network, String kind,
