@@ -32,19 +32,17 @@ import app.account.AccountManager
 import app.biometric3.ApiHelper
 import app.offers5.ClearOfferSuspendLambda
 import app.offers5.OfferSelectionHandler
+import app.provision.settings.PackageStatusCheck
 import app.provision.settings.ProvisionSettingsFetch
 import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
-import app.request.PackageChangeRequest
 import app.session5.EmptyModel
-import caltetia.PackageStatusResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import navigation.savable.UserProfileDetails
 import offers2.GetOfferListingModel
-import payment.PaymentCall
 import requests.AuthPayload
 import walletapi.OfferApi
 import work.space.superapp.config.constants.ApiResult
@@ -207,10 +205,7 @@ class BillingViewModel : ViewModelInstance() {
     suspend fun selectPlan(data: PricingPlaneData) {
         ClearOfferSuspendLambda(this, data)()
         val plan = data.selectedOffer ?: return
-        PaymentCall(
-            apiHelper, "3scale_provisioningsettings/provisioning_settings/package/change", AuthPayload(plan.name ?: "", (plan as? OfferInnerResponseItem)?.id ?: ""),
-            PackageChangeRequest.serializer(), PackageStatusResponse.serializer(), Environment2()
-        )().collect { result ->
+        flow<Any> { PackageStatusCheck(apiHelper, AuthPayload(plan.name ?: "", (plan as? OfferInnerResponseItem)?.id ?: ""), Environment2()).run(this) }.collect { result ->
             val response = (result as ApiResult<*>).response as WrappedResponse<*>
             PaymentErrors.showError(response.responseCode ?: "0", response, true)
         }

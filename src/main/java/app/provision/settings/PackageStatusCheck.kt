@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.crypto.CryptoUtil
 import caltetia.PackageStatusResponse
-import app.payload.AuthPayload
+import requests.AuthPayload
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -15,15 +15,13 @@ import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import app.request.PackageChangeRequest
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.state.ErrorResult
 import app.state.SuccessResult
-import app.util4.getNonNullString
 import app.util4.logConnectError
 import app.util4.logError
 import app.util4.logSocketTimeout
 import app.util4.logTimeout
-import app.util4.validateAndGet
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -34,6 +32,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -63,19 +62,19 @@ internal class PackageStatusCheck(
             )
 
             val payload: WrappedResponse<PackageStatusResponse> = if (dataLocal.responseString.isNullOrBlank()) {
-                WrappedResponse(null, endpoint, "900", dependencies.tracker.localize("Please Check your Internet"))
+                WrappedResponse(endpoint = endpoint, code = "900", message = dependencies.tracker.getLabel("Please Check your Internet"))
             } else {
                 val json = dependencies.json
-                val body = json.decode(dataLocal.getNonNullString(json), PackageStatusResponse.serializer())
+                val body = json.decode(dataLocal.responseString!!, PackageStatusResponse.serializer())
                         as PackageStatusResponse
-                WrappedResponse(body, endpoint, "900", dependencies.tracker.localize("Please Check your Internet"))
+                WrappedResponse(body, endpoint, "900", dependencies.tracker.getLabel("Please Check your Internet"))
             }
             collector.emit(ErrorResult(payload)); return
         }
         // Under this config flag, the network is skipped and the result is a success with code 992
         // and a body decoded from "{}".
         if (AppUtils.isTrueConfig()) {
-            val headResponse = validateAndGet("HUN_", "_HUN_", dependencies)
+            val headResponse = dependencies.json
                 .decode("{}", PackageStatusResponse.serializer()) as PackageStatusResponse
             collector.emit(SuccessResult(WrappedResponse(headResponse, endpoint, "992"))); return
         }
@@ -86,11 +85,11 @@ internal class PackageStatusCheck(
 
         try {
 
-            val client = dependencies.config
+            val client = dependencies.getHttpClient()
             val response = client.request {
                 method = HttpMethod.Post
                 url {
-                    host = urlResolver.resolve(endpoint)
+                    takeFrom(urlResolver.resolveUrl(endpoint))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -113,9 +112,9 @@ internal class PackageStatusCheck(
                 viewModel.requestHeaders.csvSegmentIds = AppSession.csvSegmentIds.trim().toString()
                 viewModel.requestHeaders.fcmId = AppSession.fcmId.trim().toString()
                 viewModel.requestHeaders.deviceId = AppSession.deviceId.trim().toString()
-                val payload = dependencies.combine(
+                val payload = dependencies.buildRequestBody(
                     requestJson,
-                    dependencies.json.encode(RequestHeaders.serializer(), viewModel.requestHeaders.build())
+                    dependencies.json.encode(RequestHeaders.serializer(), viewModel.requestHeaders.toRequestModel())
                 )
                 // The signature is built from the same timestamp and payload that go into
                 // BaseRequest, so the three must stay in step.
@@ -153,10 +152,10 @@ internal class PackageStatusCheck(
                         // The raw response is stored only when it verified and carries data. The
                         // key decides between secure and plain storage.
                         val cacheKey = ApiHelper.cacheKey(endpoint, "")
-                        if (cacheKey.secure) {
-                            dependencies.storage.putSecure(cacheKey.key, dataRemote)
+                        if (cacheKey.isLocal) {
+                            dependencies.getCache().putString(cacheKey.key, dataRemote)
                         } else {
-                            dependencies.storage.put(cacheKey.key, dataRemote)
+                            dependencies.getCache().putLocalString(cacheKey.key, dataRemote)
                         }
                         val body = dependencies.json.decode(responseString, PackageStatusResponse.serializer())
                                 as PackageStatusResponse
@@ -178,17 +177,17 @@ internal class PackageStatusCheck(
         } catch (e: HttpRequestTimeoutException) {
             val respTimeInMillis2 = e.logTimeout("catch_", "HttpRequestTimeoutException", timeInMillis2)
             ApiHelper.logFailure(endpoint, respTimeInMillis2, CodeDescription("994", ao.l.t1(e.toString())), viewModel)
-            val message = dependencies.tracker.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dependencies.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: ConnectException) {
             val respTimeInMillis2 = e.logConnectError("catch_", "Connection", timeInMillis2)
             ApiHelper.logFailure(endpoint, respTimeInMillis2, CodeDescription("900", ao.l.t1(e.toString())), viewModel)
-            val message = dependencies.tracker.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dependencies.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: SocketTimeoutException) {
             val respTimeInMillis2 = e.logSocketTimeout("catch_", "SocketTimeoutException", timeInMillis2)
             ApiHelper.logFailure(endpoint, respTimeInMillis2, CodeDescription("994", ao.l.t1(e.toString())), viewModel)
-            val message = dependencies.tracker.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dependencies.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback("994", message)))
         } catch (e: Exception) {
             val response = e.logError("catch_", "Exception")
@@ -208,7 +207,7 @@ internal class PackageStatusCheck(
                     }
                 }
             }
-            val message = dependencies.tracker.localize("COMMON_SCREEN_lbl_something_wrong")
+            val message = dependencies.tracker.getLabel("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedFallback(localCode, message)))
             // Logging happens after the emit and uses the request start time, not a measured
             // response time.
@@ -224,7 +223,7 @@ internal class PackageStatusCheck(
         if (code != "993" && code != "995") {
             dependencies.json.decode(body, WrappedResponseError.serializer()).message
         } else {
-            dependencies.tracker.localize("Please Check your Internet")
+            dependencies.tracker.getLabel("Please Check your Internet")
         }
 
     // Builds the payload from the cached response; decoding errors propagate.
@@ -239,7 +238,7 @@ internal class PackageStatusCheck(
                     as PackageStatusResponse
             WrappedResponse(body, endpoint, code, message)
         } else {
-            WrappedResponse(null, endpoint, code, message)
+            WrappedResponse<PackageStatusResponse>(endpoint = endpoint, code = code, message = message)
         }
     }
 
@@ -252,13 +251,13 @@ internal class PackageStatusCheck(
             )
         } catch (e: Exception) {
             // An unreadable cache drops the message as well as the body.
-            return WrappedResponse(null, endpoint, code)
+            return WrappedResponse<PackageStatusResponse>(endpoint = endpoint, code = code)
         }
         return try {
             // Only null is checked here. A blank string reaches decode, and its failure is caught
             // below.
             if (dataLocal.responseString == null) {
-                WrappedResponse(null, endpoint, code, message)
+                WrappedResponse<PackageStatusResponse>(endpoint = endpoint, code = code, message = message)
             } else {
                 val body = dependencies.json.decode(dataLocal.responseString!!, PackageStatusResponse.serializer())
                         as PackageStatusResponse
@@ -266,7 +265,7 @@ internal class PackageStatusCheck(
             }
         } catch (e: Exception) {
             // The exception text replaces the caller's message.
-            WrappedResponse(null, endpoint, code, e.toString())
+            WrappedResponse<PackageStatusResponse>(endpoint = endpoint, code = code, message = e.toString())
         }
     }
 }

@@ -306,6 +306,17 @@ final class Api {
         for (String[] row : t) FIXED_LABELS.put(row[0], new String[]{row[1], row[2]});
     }
 
+    static {
+        // the price plan screen's labels (PricingPlanScreenKt), which no constant of the app names
+        String[][] t = {
+                {"PROVISIONING_SETTINGS_SCREEN_lbl_price_plans", "Price plans", "پرائس پلانز"},
+                {"PROVISIONING_SETTINGS_SCREEN_lbl_more_details", "More details", "مزید تفصیلات"},
+                {"PROVISIONING_SETTINGS_SCREEN_lbl_how_your_account_works", "Change your plan", "اپنا پلان تبدیل کریں"},
+                {"PROVISIONING_SETTINGS_SCREEN_lbl_continue_as", "Continue with this plan", "اس پلان کے ساتھ جاری رکھیں"},
+        };
+        for (String[] row : t) FIXED_LABELS.put(row[0], new String[]{row[1], row[2]});
+    }
+
     static String label(String key, boolean ur) {
         String[] fixed = FIXED_LABELS.get(key);
         if (fixed != null) return ur ? fixed[1] : fixed[0];
