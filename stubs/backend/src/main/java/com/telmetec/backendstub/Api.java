@@ -639,7 +639,7 @@ final class Api {
             case "6" -> {
                 List<String> seen = new ArrayList<>();
                 for (Offer o : store.offers) {
-                    if (seen.contains(o.category) || (s != null && !o.network.equals(s.network))) continue;
+                    if (o.kind.equals("plan") || seen.contains(o.category) || (s != null && !o.network.equals(s.network))) continue;
                     seen.add(o.category);
                     items.add(carouselItem(r, "category_" + o.category, o.category, "", "packages", items.size()));
                 }
