@@ -65,7 +65,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val paymentsRepositoryLazy: Lazy<WalletAccountViewModel> =
         KoinJavaComponent.inject(WalletAccountViewModel::class.java)
     val billerList = MutableStateFlow(
-        emptyList<Any>()
+        emptyList<String>()
     )
     private val stringProviderLazy: Lazy<LocalizedLabels> =
         KoinJavaComponent.inject(LocalizedLabels::class.java)
@@ -154,7 +154,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         MutableStateFlow<SavedCardItemListResponse?>(null)
     val noteText = MutableStateFlow("")
     private val _noteInput = MutableStateFlow("")
-    val noteInput: StateFlow<String> = _noteInput.asStateFlow()
+    val noteInput: MutableStateFlow<String> = _noteInput
 
     val repeatFrequency = MutableStateFlow("Daily")
     val repeatFrequencyValue: StateFlow<String> = repeatFrequency.asStateFlow()

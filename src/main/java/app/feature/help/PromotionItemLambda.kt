@@ -27,7 +27,7 @@ import app.offers2.OffersViewModel2
 import app.payment3.ScheduleNewPaymentViewModel
 import promotions.PromotionItemResponse
 import app.request.ChannelRequest
-import app.schedulepayment.extras.SchedulePaymentExtras
+import app.schedulepayment.ui2.PaymentStatusBanner
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.screens.NavigationController
 import app.session6.LazyHolder
@@ -392,7 +392,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     // delegate.
                     val item = (items as ArrayList<*>)[index] as SchedulePaymentsListItemResponse
                     composer.startReplaceGroup(-1784561975)
-                    SchedulePaymentExtras.Delegate(item, moduleName as ScheduleNewPaymentViewModel, composer, 0)
+                    runtime.compose(composer) { PaymentStatusBanner(item, moduleName as ScheduleNewPaymentViewModel) }
                     Spacers.verticalSpace(10, composer, 6)
                     composer.endReplaceGroup()
                 } else {

@@ -17,6 +17,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,9 +39,7 @@ import app.language.LocalizedLabels
 import schedulelist.ScheduleListContent
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.payment3.ScheduleNewPaymentViewModel
-import scheduledialogs.ScheduleDialogHost
-import scheduleoverlays.ScheduleOverlayHost
-import schedulesheets.ScheduleSheetHost
+import app.schedulepayment.SchedulePaymentScreens
 import app.feature.help.ScreenContent
 import app.ui.actions.ScreenSlotLambda
 import spacers.HorizontalSpacer
@@ -85,10 +84,10 @@ fun SchedulePaymentRoute() {
     viewModel.selectedBundle.update { null }
 
     Scaffold(
-        topBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 17)() },
-        bottomBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 18)() },
+        topBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 17)(currentComposer, 0) },
+        bottomBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 18)(currentComposer, 0) },
         containerColor = Color(q_2.f.toULong()),
-        content = { ScreenSlotLambda(schedulePaymentViewModel, 12)(it) }
+        content = { ScreenSlotLambda(schedulePaymentViewModel, 12)(it, currentComposer, 0) }
     )
 }
 
@@ -109,9 +108,9 @@ fun SchedulePaymentContent(modifier: Modifier, viewModel: ScheduleNewPaymentView
         ScheduledPaymentsList(modifier, viewModel)
     }
 
-    ScheduleSheetHost(viewModel)
-    ScheduleDialogHost(viewModel)
-    ScheduleOverlayHost(viewModel)
+    SchedulePaymentScreens.SchedulePaymentSheet(viewModel, currentComposer, 0)
+    SchedulePaymentScreens.SchedulePaymentDialog(viewModel, currentComposer, 0)
+    SchedulePaymentScreens.SchedulePaymentBanner(viewModel, currentComposer, 0)
 }
 
 @Composable
@@ -119,8 +118,8 @@ fun PaymentStatusBanner(item: SchedulePaymentsListItemResponse?, viewModel: Sche
     val stringServiceProvider =
         lazyInject(LocalizedLabels::class.java)
     // An unkeyed remember keeps the status from the first item even if a different item arrives
-    // later. A null item or statusCode gives false, so the muted colours are used.
-    val isBillSuccess = remember { mutableStateOf(item?.statusCode.equals("0")) }
+    // later. A null item or status gives false, so the muted colours are used.
+    val isBillSuccess = remember { mutableStateOf(item?.status.equals("0")) }
     val bgColor = if (isBillSuccess.value) ColorTokens.highlightBackground else ColorTokens.mutedBackground
     val contentColor = if (isBillSuccess.value) Color(q_2.j.toULong()) else ColorTokens.mutedContent
     Card(
@@ -206,7 +205,7 @@ fun ScheduledPaymentsList(modifier: Modifier, viewModel: ScheduleNewPaymentViewM
     val stringServiceProvider =
         lazyInject(LocalizedLabels::class.java)
     val availableRecipientsWrapper by viewModel.availableRecipientsWrapper.collectAsState()
-    val providerReferenceWrapper by viewModel.noteWrapper.collectAsState()
+    val providerReferenceWrapper by viewModel.noteInput.collectAsState()
     val availableBranchesWrapper by viewModel.billerList.collectAsState()
     // Keying on every collected value and the modifier rebuilds the list content whenever any
     // source flow emits.
