@@ -20,3 +20,6 @@ class DashboardViewModel : ViewModel() {
     val mainItems = mutableStateListOf<MenuEntry>()
     val moreItems = mutableStateListOf<MenuEntry>()
 }
+
+/** The menu's view model under the name its rows (app/dalmera/ui/ScreenContentLambda.kt kind 24) read it by. */
+typealias CustomizeDashboardViewModel = DashboardViewModel

@@ -62,6 +62,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.HelpAndSupportMenuScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportMenuScreen)
         builder.composable(app.screens3.Help.instance.route.route, content = app.mainregistry.MainScreenRegistrations.help)
         builder.composable(app.screens3.Home.instance.route.route, content = app.mainregistry.MainScreenRegistrations.home)
+        builder.composable(app.screens3.MenuScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.menu)
         builder.composable(app.screens3.SubscribeOfferMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.subscribeOfferMainScreen)
         builder.composable(app.screens3.SubscriptionsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.subscriptionsScreen)
         builder.composable(app.screens3.Settings2.instance.route.route, content = app.mainregistry.MainScreenRegistrations.settings)

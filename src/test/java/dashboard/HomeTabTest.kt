@@ -13,8 +13,8 @@ import app.bottomnav.HomeDestination
 import app.bottomnav.MenuDestination
 import app.home.HomeViewModel
 import app.navhost.NavHostState
-import app.screens3.DashboardScreen
 import app.screens3.Home
+import app.screens3.MenuScreen
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Assert.assertFalse
@@ -28,8 +28,8 @@ import java.time.Duration
 
 /**
  * The bottom tabs (C5), logged in from the start: on the dashboard the Home tab is the selected one; once another tab is
- * picked (Menu, whose route is not registered yet, so the dashboard stays), the Home tab opens its route, whose screen is
- * the dashboard, and the back key returns to the first dashboard with the app still open.
+ * picked (Menu, whose screen shows the tabs too), the Home tab opens its route, whose screen is the dashboard, and the
+ * back key returns to the menu with the app still open.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -63,11 +63,11 @@ class HomeTabTest {
             tapTab(MenuDestination.menu)
             tapTab(HomeDestination.home)
             rule.idleUntil { route() == Home.instance.route.route && rule.onAllNodesWithTag("dashboard").fetchSemanticsNodes().isNotEmpty() }
-            // The back key (past the navigation's one-second pop lock) leaves the tab for the dashboard below it.
+            // The back key (past the navigation's one-second pop lock) leaves the tab for the menu below it.
             Thread.sleep(1100)
             val app = activity()
             InstrumentationRegistry.getInstrumentation().runOnMainSync { (app as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-            rule.idleUntil { route() == DashboardScreen.instance.route.route && rule.onAllNodesWithTag("dashboard").fetchSemanticsNodes().isNotEmpty() }
+            rule.idleUntil { route() == MenuScreen.instance.route.route }
             assertFalse(app.isFinishing)
         }
     }
