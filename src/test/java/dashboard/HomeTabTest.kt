@@ -13,6 +13,7 @@ import app.bottomnav.HomeDestination
 import app.bottomnav.MenuDestination
 import app.home.HomeViewModel
 import app.navhost.NavHostState
+import app.screens3.DashboardScreen
 import app.screens3.Home
 import app.screens3.MenuScreen
 import launch.idleUntil
@@ -28,8 +29,8 @@ import java.time.Duration
 
 /**
  * The bottom tabs (C5), logged in from the start: on the dashboard the Home tab is the selected one; once another tab is
- * picked (Menu, whose screen shows the tabs too), the Home tab opens its route, whose screen is the dashboard, and the
- * back key returns to the menu with the app still open.
+ * picked (Menu: its screen, and the back key from it to the dashboard), the Home tab opens its route, whose screen is
+ * the dashboard, and the back key returns to the first dashboard with the app still open.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -56,19 +57,25 @@ class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
+    /** The back key, past the navigation's one-second pop lock: leaves the tab for the dashboard below it. */
+    private fun back() {
+        Thread.sleep(1100)
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { (activity() as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+    }
+
     @Test
     fun homeTabReturnsToTheDashboard() {
         rule.loggedIn("03001234582") {
             rule.idleUntil { rule.onAllNodesWithTag("dashboard").fetchSemanticsNodes().isNotEmpty() }
             tapTab(MenuDestination.menu)
+            rule.idleUntil { route() == MenuScreen.instance.route.route }
+            back()
+            rule.idleUntil { route() == DashboardScreen.instance.route.route }
             tapTab(HomeDestination.home)
             rule.idleUntil { route() == Home.instance.route.route && rule.onAllNodesWithTag("dashboard").fetchSemanticsNodes().isNotEmpty() }
-            // The back key (past the navigation's one-second pop lock) leaves the tab for the menu below it.
-            Thread.sleep(1100)
-            val app = activity()
-            InstrumentationRegistry.getInstrumentation().runOnMainSync { (app as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-            rule.idleUntil { route() == MenuScreen.instance.route.route }
-            assertFalse(app.isFinishing)
+            back()
+            rule.idleUntil { route() == DashboardScreen.instance.route.route && rule.onAllNodesWithTag("dashboard").fetchSemanticsNodes().isNotEmpty() }
+            assertFalse(activity().isFinishing)
         }
     }
 }
