@@ -144,6 +144,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModel { app.model.RewardsViewModel() }
             // The exclusive offers screen's view model (OfferScreensKt.MessageScreen: koinViewModel)
             viewModelOf(::OfferTypeViewModel)
+            // The call summary's view model (UsageSummaryScreen.callDetailsScreen: resolveViewModel)
+            viewModel { calldetails.CallDetailsViewModel() }
             // The spin wheel's repository (DiModuleLambda case 3, not built) and use case
             single<work.space.superapp.domain.repositories.spinwheelrepo.SpinWheelRepo> { spinwheel.repository.SpinWheelRepository(spinwheel.ServiceWrapper(get())) }
             single { work.space.superapp.domain.usecases.spin_wheel.SpinWheelUseCase(get()) }

@@ -18,9 +18,13 @@ class RestartLambda(
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
+    /** Kind 14: UsageSummaryScreen.complaintItem's restart (the call and its click). */
+    constructor(first: Any?, second: Any?, changed: Int, kind: Int) : this(first, second, null, changed, kind)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
         when (kind) {
+            14 -> app.ui.cards.complaintItem(first as complaints.Complaint, second as (complaints.Complaint) -> Unit, composer, changed or 1)
             17 -> FnfScreens.addNumberCard(first as PageLoader, second as CardInfo?, third as Modifier, composer, changed or 1)
             else -> FnfScreens.removableItem(first as ManageFavouriteListItemResponse?, second as Modifier, third as () -> Unit, composer, changed or 1)
         }

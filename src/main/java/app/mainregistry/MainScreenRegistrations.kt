@@ -71,4 +71,6 @@ object MainScreenRegistrations {
     val voucherPackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherDetailScreen() }
     val loyaltyPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsPointsScreen() }
     val loyaltyPointsDashboard: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.loyaltyScreen() }
+    // The call summary (I2): UsageSummaryScreen.callDetailsScreen, as app/cylebex/UiContentLambda kind 3 calls it.
+    val callSummaryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.cards.callDetailsScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
 }

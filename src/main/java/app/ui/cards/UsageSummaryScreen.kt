@@ -261,7 +261,7 @@ fun callDetailsScreen(
             val clickableModifier = androidx.compose.foundation.d_2.b(centeredModifier, null, noOpClick as () -> Unit, 7)
             AppText.text(
                 (localizer.value as Localizer).getString("COMMON_SCREEN_lbl_no_unresolved_complaints"),
-                TextStyle.copy(
+                text.TextStyles.copy(
                     (composer.consume(localTypography) as Typography).bodyMedium,
                     0L,
                     Dimens.sp(12, composer),

@@ -235,6 +235,7 @@ final class Api {
             return m("filter", filters);
         });
         if (!settings.usageHistoryPath.isBlank()) on(settings.usageHistoryPath.trim(), this::usageHistory);
+        if (!settings.callSummaryPath.isBlank()) on(settings.callSummaryPath.trim(), this::callSummary);
         if (!settings.taxCertificateFiltersPath.isBlank()) on(settings.taxCertificateFiltersPath.trim(), this::taxCertificateFilters);
         if (!settings.taxCertificatePath.isBlank()) on(settings.taxCertificatePath.trim(), this::taxCertificate);
         on("3scale_onboarding/onboarding/validate/cnicAndAccId", r -> {
@@ -847,6 +848,29 @@ final class Api {
                         "dataTotalAmount", "0", "offersTotalAmount", fmt(offersAmount), "dataTotalAmountLabel", r.t("Data", "ڈیٹا"),
                         "balanceUsedLabel", r.t("Balance used", "استعمال شدہ بیلنس"), "balanceUsedTax", "0", "smsTotalAmount", "0", "callTotalAmount", "0",
                         "balanceUsed", fmt(offersAmount + other), "label", r.t("Last " + days + " days", "پچھلے " + days + " دن"))));
+    }
+
+    /**
+     * The call summary of the number asked for: its calls, newest first, the minutes its on-net and off-net buckets
+     * have used split into calls of up to 9 minutes, to parties and on days derived from the number.
+     */
+    private Object callSummary(Req r) {
+        Sub s = target(r, "msisdn");
+        List<Object> items = new ArrayList<>();
+        int i = 0;
+        for (String bucket : new String[]{"onnet", "offnet"}) {
+            long left = Math.round(used(s, bucket));
+            while (left > 0) {
+                long minutes = Math.min(left, 1 + (s.h + i * 7) % 9);
+                left -= minutes;
+                String party = String.format(Locale.ROOT, "03%09d", (s.h + 7919L * (i % 5)) % 1_000_000_000L);
+                items.add(m("number", party, "dateTime", LocalDate.now().minusDays(i % 30).toString(), "duration", String.valueOf(minutes),
+                        "type", bucket.equals("onnet") ? r.t("On-net", "آن نیٹ") : r.t("Off-net", "آف نیٹ")));
+                i++;
+            }
+        }
+        items.sort((a, b) -> String.valueOf(((Map<?, ?>) b).get("dateTime")).compareTo(String.valueOf(((Map<?, ?>) a).get("dateTime"))));
+        return m("items", items);
     }
 
     private static double used(Sub s, String bucket) {

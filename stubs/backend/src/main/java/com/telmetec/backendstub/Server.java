@@ -89,6 +89,8 @@ import javax.imageio.ImageIO;
  *                                              same setting); empty = not served      default ""
  * endpoint.usageHistoryFilters ENDPOINT_USAGE_HISTORY_FILTERS  path of its date filters
  *                                              (the app reads the same setting)       default ""
+ * endpoint.callSummary ENDPOINT_CALL_SUMMARY   path of a number's call summary (the app
+ *                                              reads the same setting)                default ""
  * endpoint.taxCertificate ENDPOINT_TAX_CERTIFICATE  path of the tax certificate (the app
  *                                              reads the same setting)                default ""
  * endpoint.taxCertificateFilters ENDPOINT_TAX_CERTIFICATE_FILTERS  path of its fiscal-year
@@ -442,6 +444,7 @@ public final class Server {
         public String spinWheelPath = "";
         public String deepLinkPath = "";
         public String claimSpinWheelPath = "";
+        public String callSummaryPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -463,6 +466,7 @@ public final class Server {
             s.validateSessionPath = get("backend.validateSessionPath", s.validateSessionPath);
             s.usageHistoryPath = get("endpoint.usageHistory", s.usageHistoryPath);
             s.usageHistoryFiltersPath = get("endpoint.usageHistoryFilters", s.usageHistoryFiltersPath);
+            s.callSummaryPath = get("endpoint.callSummary", s.callSummaryPath);
             s.taxCertificatePath = get("endpoint.taxCertificate", s.taxCertificatePath);
             s.taxCertificateFiltersPath = get("endpoint.taxCertificateFilters", s.taxCertificateFiltersPath);
             s.troubleShootListPath = get("endpoint.troubleShootList", s.troubleShootListPath);
