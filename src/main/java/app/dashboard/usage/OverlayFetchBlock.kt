@@ -7,7 +7,6 @@ import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
 import io.ktor.client.plugins.HttpRequestTimeoutException
-import app.logger.TypedBase
 import app.model.items.FullScreenOverlayResponse
 import io.ktor.http.isSuccess
 import app.remote2.AppSession
@@ -19,14 +18,9 @@ import app.remote2.WrappedResultResponse
 import app.request.ErrorResult
 import app.request.SuccessResult
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.util4.describeError
-import app.util4.getNonNullString
-import app.util4.parseLongFromError
-import app.util4.parseLongFromTimeout
-import app.util4.parseLongValue
-import app.util4.taggedJson
-import dashboard.requests.DashboardWallpapersRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import work.space.superapp.data.remote.dto.customdashboard.wallpapers.request.CustomDashboardWallpapersRequest as DashboardWallpapersRequest
+import io.ktor.http.takeFrom
 import dashboard.wallpapers.DashboardWallpapersModel
 import io.ktor.client.call.body
 import io.ktor.client.request.headers
@@ -51,18 +45,15 @@ class OverlayFetchBlock(
     suspend fun fetch(producer: ProducerScope<Any>) {
         // With no network, this emits ErrorResult code 900 carrying the cached overlay when one
         // exists, and never issues a request.
-        if (!AppUtils.isNetworkConnected(overlayHelper.context())) {
+        if (!AppUtils.isNetworkConnected(overlayHelper.context)) {
             val json = overlayHelper.json()
             val cacheRaw = overlayHelper.cachedResponse(SCREEN_OVERLAY_URL, source, ScreenMode.NORMAL)
-            val cacheWrapped = json.decode(cacheRaw, WrappedResultResponse.serializer())
-            val result = if (!cacheWrapped.result.isNullOrBlank()) {
+            val cacheWrapped = json.decodeFromString(WrappedResultResponse.serializer(), cacheRaw)
+            val result = if (!cacheWrapped.data.isNullOrBlank()) {
                 val resultJson = overlayHelper.json()
-                val overlay = resultJson.decode(
-                    cacheWrapped.getNonNullString(resultJson),
-                    FullScreenOverlayResponse.serializer()
-                ) as FullScreenOverlayResponse
-                WrappedResponse(overlay, SCREEN_OVERLAY_URL, "900", overlayHelper.translations().translate("Please Check your Internet"))
-            } else WrappedResponse(null, SCREEN_OVERLAY_URL, "900", overlayHelper.translations().translate("Please Check your Internet"))
+                val overlay = resultJson.decodeFromString(FullScreenOverlayResponse.serializer(), cacheWrapped.data!!) as FullScreenOverlayResponse
+                WrappedResponse(overlay, SCREEN_OVERLAY_URL, "900", overlayHelper.localizer.translate("Please Check your Internet"))
+            } else WrappedResponse<FullScreenOverlayResponse?>(null, SCREEN_OVERLAY_URL, "900", overlayHelper.localizer.translate("Please Check your Internet"))
             producer.send(ErrorResult(result))
             return
         }
@@ -71,7 +62,7 @@ class OverlayFetchBlock(
         if (AppUtils.isTrueConfig()) {
             val fakeJson = "{}"
             val resultJson =
-                taggedJson("HUN_", "_HUN_", overlayHelper).decode(fakeJson, FullScreenOverlayResponse.serializer()) as FullScreenOverlayResponse
+                overlayHelper.json().decodeFromString(FullScreenOverlayResponse.serializer(), fakeJson) as FullScreenOverlayResponse
             val result = WrappedResponse(resultJson, SCREEN_OVERLAY_URL, "992")
             producer.send(SuccessResult(result))
             return
@@ -84,7 +75,7 @@ class OverlayFetchBlock(
             val httpClient = overlayHelper.httpClient()
             val response = httpClient.post {
                 url {
-                    host = requestConfig.hostFor(SCREEN_OVERLAY_URL)
+                    takeFrom(requestConfig.resolveUrl(SCREEN_OVERLAY_URL))
                     protocol = URLProtocol.Companion.HTTPS
                 }
                 headers {
@@ -94,22 +85,22 @@ class OverlayFetchBlock(
                     )
                 }
                 val params =
-                    overlayHelper.json().encode(DashboardWallpapersRequest.serializer(), preferences.request as DashboardWallpapersRequest)
+                    overlayHelper.json().encodeToString(DashboardWallpapersRequest.serializer(), preferences.toRequest() as DashboardWallpapersRequest)
                 // Session values are copied into the shared headers before the snapshot below.
                 // Moving these calls after the encode would send the previous call's values.
-                preferences.headers.setPrimaryMsisdn(AppSession.getPrimaryMsisdn().trim())
-                preferences.headers.setSecondaryMsisdn(AppSession.getSecondaryMsisdn().trim())
-                preferences.headers.setIsGuest(AppSession.getIsGuest().trim())
-                preferences.headers.setLanguage(AppSession.getSavedLanguage().trim())
-                preferences.headers.setSubscriberType(AppSession.getSubscriberType().trim())
-                preferences.headers.setToken(AppSession.getToken().trim())
-                preferences.headers.setSubToken(AppSession.getSubToken().trim())
-                preferences.headers.setNetwork(AppSession.getNetwork().trim())
-                preferences.headers.setCsvSegmentIds(AppSession.getCsvSegmentIds().trim())
-                preferences.headers.setSegmentIds(AppSession.getSegmentIds().trim())
-                preferences.headers.setFcmId(AppSession.getFcmId().trim())
+                preferences.requestHeadersModel.primaryMsisdn = (AppSession.getPrimaryMsisdn().trim())
+                preferences.requestHeadersModel.secondaryMsisdn = (AppSession.getSecondaryMsisdn().trim())
+                preferences.requestHeadersModel.isGuest = (AppSession.getIsGuest().trim())
+                preferences.requestHeadersModel.language = (AppSession.getSavedLanguage().trim())
+                preferences.requestHeadersModel.subscriberType = (AppSession.getSubscriberType().trim())
+                preferences.requestHeadersModel.token = (AppSession.getToken().trim())
+                preferences.requestHeadersModel.subToken = (AppSession.getSubToken().trim())
+                preferences.requestHeadersModel.network = (AppSession.getNetwork().trim())
+                preferences.requestHeadersModel.csvSegmentIds = (AppSession.getCsvSegmentIds().trim())
+                preferences.requestHeadersModel.segmentIds = (AppSession.getSegmentIds().trim())
+                preferences.requestHeadersModel.fcmId = (AppSession.getFcmId().trim())
                 val headers =
-                    overlayHelper.json().encode(RequestHeaders.serializer(), preferences.headers.snapshot())
+                    overlayHelper.json().encodeToString(RequestHeaders.serializer(), preferences.requestHeadersModel.toRequestModel())
                 val body = overlayHelper.buildRequestBody(params, headers)
                 // The signature covers this exact timestamp and body, and BaseRequest carries both
                 // beside the hash. Any change to the body after this point would leave the hash
@@ -121,7 +112,7 @@ class OverlayFetchBlock(
             // The body is read before the status check so it can be logged, and on failure decoded
             // as an error payload.
             val rawBody = response.body<String>()
-            TypedBase.logDebug("response_")
+            android.util.Log.d("response_", SCREEN_OVERLAY_URL)
             overlayHelper.logResponse(rawBody, SCREEN_OVERLAY_URL, requestedAt, response, preferences)
             val isSuccess = response.status.isSuccess()
             if (!isSuccess) {
@@ -131,12 +122,12 @@ class OverlayFetchBlock(
                 producer.send(ErrorResult(errorResponse(responseCode, rawBody)))
                 return
             }
-            val wrapped = overlayHelper.json().decode(rawBody, WrappedResultResponse.serializer())
+            val wrapped = overlayHelper.json().decodeFromString(WrappedResultResponse.serializer(), rawBody)
             // Branches follow the ordinal of the verification outcome
             val wrappedResponse: WrappedResponse<FullScreenOverlayResponse?> =
                 when (ApiHelper.verifyResponse(wrapped, requestedAt).ordinal) {
                     0 -> try {
-                        val result = wrapped.result
+                        val result = wrapped.data
                         // Treats a missing, blank or literal "null" result alike. Locale.ENGLISH
                         // keeps lowercase from depending on the device locale.
                         if (result == null || result.lowercase(Locale.ENGLISH) == "null" || result.isBlank()) {
@@ -153,17 +144,17 @@ class OverlayFetchBlock(
                                 overlayHelper.cache().put(cacheKey.key, rawBody)
                             }
                             val overlay = overlayHelper.json()
-                                .decode(result, FullScreenOverlayResponse.serializer()) as FullScreenOverlayResponse
+                                .decodeFromString(FullScreenOverlayResponse.serializer(), result) as FullScreenOverlayResponse
                             WrappedResponse(overlay, SCREEN_OVERLAY_URL, wrapped.code, wrapped.message)
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        TypedBase.logInfo("catch_", "Verified")
+                        android.util.Log.i("catch_", "Verified")
                         fallbackResponse(wrapped.code ?: "508", wrapped.message ?: "")
                     }
                     1 -> {
-                        TypedBase.logDebug("NotVerified_")
-                        AnalyticsTracker.trackInvalidHash(SCREEN_OVERLAY_URL)
+                        android.util.Log.d("NotVerified_", SCREEN_OVERLAY_URL)
+                        AnalyticsTracker.track(SCREEN_OVERLAY_URL)
                         errorResponse("993", "")
                     }
                     2 -> errorResponse("995", "")
@@ -173,9 +164,9 @@ class OverlayFetchBlock(
             // SuccessResult. Callers must tell them apart by code.
             producer.send(SuccessResult(wrappedResponse))
         } catch (e: HttpRequestTimeoutException) {
-            val endMs = parseLongValue(e, "catch_", "HttpRequestTimeoutException", requestedAt)
+            val endMs = requestedAt.toLong()
             val result = l.t1(e.toString())
-            ApiHelper.reportError(
+            ApiHelper.logError(
                 SCREEN_OVERLAY_URL,
                 endMs,
                 CodeDescription("994", result),
@@ -185,16 +176,16 @@ class OverlayFetchBlock(
                 ErrorResult(
                     fallbackResponse(
                         "994",
-                        overlayHelper.translations().translate("COMMON_SCREEN_lbl_something_wrong")
+                        overlayHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
                     )
                 )
             )
         } catch (e: ConnectException) {
             // A connection failure is reported as 900, but the caller receives 994, the same as
             // the timeout paths.
-            val endMs = parseLongFromError(e, "catch_", "Connection", requestedAt)
+            val endMs = requestedAt.toLong()
             val result = l.t1(e.toString())
-            ApiHelper.reportError(
+            ApiHelper.logError(
                 SCREEN_OVERLAY_URL,
                 endMs,
                 CodeDescription("900", result),
@@ -204,14 +195,14 @@ class OverlayFetchBlock(
                 ErrorResult(
                     fallbackResponse(
                         "994",
-                        overlayHelper.translations().translate("COMMON_SCREEN_lbl_something_wrong")
+                        overlayHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
                     )
                 )
             )
         } catch (e: SocketTimeoutException) {
-            val endMs = parseLongFromTimeout(e, "catch_", "SocketTimeoutException", requestedAt)
+            val endMs = requestedAt.toLong()
             val result = l.t1(e.toString())
-            ApiHelper.reportError(
+            ApiHelper.logError(
                 SCREEN_OVERLAY_URL,
                 endMs,
                 CodeDescription("994", result),
@@ -221,22 +212,22 @@ class OverlayFetchBlock(
                 ErrorResult(
                     fallbackResponse(
                         "994",
-                        overlayHelper.translations().translate("COMMON_SCREEN_lbl_something_wrong")
+                        overlayHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")
                     )
                 )
             )
         } catch (e: Exception) {
-            val message = describeError(e, "catch_", "Exception")
+            val message = e.message
             if (message != null && message.contains("504 Gateway", ignoreCase = true) && SCREEN_OVERLAY_URL == "3scale_payment/payment/epayment/wallet/payment") {
-                producer.send(ErrorResult(fallbackResponse("994", overlayHelper.translations().translate("COMMON_SCREEN_lbl_something_wrong"))))
+                producer.send(ErrorResult(fallbackResponse("994", overlayHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong"))))
             } else {
-                producer.send(ErrorResult(fallbackResponse("999", overlayHelper.translations().translate("COMMON_SCREEN_lbl_something_wrong"))))
+                producer.send(ErrorResult(fallbackResponse("999", overlayHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong"))))
             }
             // Unlike the other catches, the reported time here is requestedAt itself rather than a
             // parsed duration. The result is sent before reporting.
             val endMs = requestedAt.toLong()
             val result = l.t1(e.toString())
-            ApiHelper.reportError(
+            ApiHelper.logError(
                 SCREEN_OVERLAY_URL,
                 endMs,
                 CodeDescription("999", result),
@@ -250,47 +241,41 @@ class OverlayFetchBlock(
         // Codes 993 and 995 come from verification with an empty body, so no payload is decoded.
         // The translated offline text is used instead.
         val message = if (code != "993" && code != "995") {
-            overlayHelper.json().decode(rawBody, WrappedResponseError.serializer()).message
+            overlayHelper.json().decodeFromString(WrappedResponseError.serializer(), rawBody).message
         } else {
-            overlayHelper.translations().translate("Please Check your Internet")
+            overlayHelper.localizer.translate("Please Check your Internet")
         }
-        val cached = overlayHelper.json().decode(
-            overlayHelper.cachedResponse(SCREEN_OVERLAY_URL, source, ScreenMode.NORMAL),
-            WrappedResultResponse.serializer()
-        )
+        val cached = overlayHelper.json().decodeFromString(WrappedResultResponse.serializer(), overlayHelper.cachedResponse(SCREEN_OVERLAY_URL, source, ScreenMode.NORMAL))
         // Here a blank cached result counts as absent, whereas fallbackResponse checks only for
         // null.
-        return if (!cached.result.isNullOrBlank()) {
+        return if (!cached.data.isNullOrBlank()) {
             val overlay = overlayHelper.json()
-                .decode(cached.result!!, FullScreenOverlayResponse.serializer()) as FullScreenOverlayResponse
+                .decodeFromString(FullScreenOverlayResponse.serializer(), cached.data!!) as FullScreenOverlayResponse
             WrappedResponse(overlay, SCREEN_OVERLAY_URL, code, message)
         } else {
-            WrappedResponse(null, SCREEN_OVERLAY_URL, code, message)
+            WrappedResponse<FullScreenOverlayResponse?>(null, SCREEN_OVERLAY_URL, code, message)
         }
     }
 
     // Falls back to the cached overlay; any failure reading it yields an empty response
     private fun fallbackResponse(code: String, message: String): WrappedResponse<FullScreenOverlayResponse?> {
         val cached = try {
-            overlayHelper.json().decode(
-                overlayHelper.cachedResponse(SCREEN_OVERLAY_URL, source, ScreenMode.NORMAL),
-                WrappedResultResponse.serializer()
-            )
+            overlayHelper.json().decodeFromString(WrappedResultResponse.serializer(), overlayHelper.cachedResponse(SCREEN_OVERLAY_URL, source, ScreenMode.NORMAL))
         } catch (e: Exception) {
             // An unreadable cache yields no overlay, and the message is dropped too.
-            return WrappedResponse(null, SCREEN_OVERLAY_URL, code)
+            return WrappedResponse<FullScreenOverlayResponse?>(null, SCREEN_OVERLAY_URL, code)
         }
         return try {
-            if (cached.result == null) {
-                WrappedResponse(null, SCREEN_OVERLAY_URL, code, message)
+            if (cached.data == null) {
+                WrappedResponse<FullScreenOverlayResponse?>(null, SCREEN_OVERLAY_URL, code, message)
             } else {
                 val overlay = overlayHelper.json()
-                    .decode(cached.result!!, FullScreenOverlayResponse.serializer()) as FullScreenOverlayResponse
+                    .decodeFromString(FullScreenOverlayResponse.serializer(), cached.data!!) as FullScreenOverlayResponse
                 WrappedResponse(overlay, SCREEN_OVERLAY_URL, code, message)
             }
         } catch (e: Exception) {
             // A cached result that fails to decode replaces the message with the exception text.
-            WrappedResponse(null, SCREEN_OVERLAY_URL, code, e.toString())
+            WrappedResponse<FullScreenOverlayResponse?>(null, SCREEN_OVERLAY_URL, code, e.toString())
         }
     }
 }
