@@ -115,6 +115,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.recharge2.RechargeViewModel() }
             single { app.raldetia.RaldeTiaViewModel() }
             single { app.subscription.VasListingViewModel(get()) }
+            single { services.AddService(get()) }
             single { app.billpayment.BillPaymentViewModel() }
             single { app.billpay.ui.BillPaymentViewModel() }
             single { app.feed.InputViewModel() }

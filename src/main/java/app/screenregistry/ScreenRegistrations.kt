@@ -3,6 +3,7 @@ package app.screenregistry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.config.boltonDetailScreen
 
 /** Content of the authentication and help destinations; the root graph (app.navigation.NavigationLambda(8)) binds each to its route. */
 object ScreenRegistrations {
@@ -16,4 +17,6 @@ object ScreenRegistrations {
         val question = entry.arguments?.getString("questionAnswer")?.let { json.decodeFromString(dto.login.verification.CnicVerificationResponse.serializer(), it) }
         if (details != null && question != null) app.auth2.SubscriptionScreen(details, question)
     }
+    /** Route speed_bolton_detail_screen: NavScreensA 24's ComposeScreens.boltonDetailScreen. */
+    val SPEED_BOLTON_DETAILS_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.boltonDetailScreen() }
 }

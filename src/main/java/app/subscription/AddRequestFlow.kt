@@ -31,7 +31,7 @@ class AddRequestFlow(
         // Argument order matters. number becomes the collector's description and code fills both
         // code and result, so responseDesc ends up in number and the handler tests code against
         // "200".
-        FlowCollector2(CounterUpdateTask(), subscribeFlow).collect(
+        FlowCollector2(CounterUpdateTask()::run, subscribeFlow).collect(
             ResultDispatchCollector(
                 number,
                 code,

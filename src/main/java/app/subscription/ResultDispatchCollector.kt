@@ -1,6 +1,7 @@
 package app.subscription
 
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.analytics4.SessionClock
 import dto.vas.response.BoltonSubscribeResponse
 import flows.FlowCollector
@@ -31,7 +32,7 @@ class ResultDispatchCollector(
     override suspend fun emit(value: Any?) {
         when (emitterCount) {
             0 -> {
-                val apiResult = value as ApiResult
+                val apiResult = value as ApiResult<*>
                 val c = SessionClock.count
                 // Each emitted result closes one request counted by the counter update tasks. The
                 // cast above runs first, so a value that is not an ApiResult throws and leaves the
@@ -45,11 +46,11 @@ class ResultDispatchCollector(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchPair(ThrottleDelayRetry(), IdleCounterResetRetry())
+                    CoroutineLauncher.launchPair(ThrottleDelayRetry()::run, IdleCounterResetRetry()::run)
                 }
                 when (apiResult) {
-                    is SuccessResult -> {
-                        val payload = apiResult.payload
+                    is SuccessResult<*> -> {
+                        val payload = apiResult.response as WrappedResponse<*>
                         // A missing code becomes "0", which never matches "200", so the handler
                         // takes its failure branch.
                         val responseCode = payload.responseCode ?: "0"
@@ -73,10 +74,10 @@ class ResultDispatchCollector(
                             )
                         // The handler reads the refs written above, so they must be set before it
                         // is launched.
-                        CoroutineLauncher.launchSuspend(null, handler)
+                        CoroutineLauncher.launchSuspend(null, handler::run)
                     }
-                    is ErrorResult -> {
-                        val payload = apiResult.payload
+                    is ErrorResult<*> -> {
+                        val payload = apiResult.response as WrappedResponse<*>
                         val responseCode = payload.responseCode ?: "0"
                         val descriptionRef = this.description
                         val responseDesc = payload.responseDesc.orEmpty()
@@ -94,12 +95,12 @@ class ResultDispatchCollector(
                                 number,
                                 response,
                             )
-                        CoroutineLauncher.launchSuspend(null, handler)
+                        CoroutineLauncher.launchSuspend(null, handler::run)
                     }
                 }
             }
             else -> {
-                val apiResult = value as ApiResult
+                val apiResult = value as ApiResult<*>
                 val c = SessionClock.count
                 SessionClock.count = c - 1
                 (c - 1).toString()
@@ -109,11 +110,11 @@ class ResultDispatchCollector(
                 } else {
                     // The VAS branch uses the Check tasks rather than the Retry ones; both use the
                     // same 15-second window.
-                    CoroutineLauncher.launchPair(ThrottleDelayCheck(), IdleCounterResetCheck())
+                    CoroutineLauncher.launchPair(ThrottleDelayCheck()::run, IdleCounterResetCheck()::run)
                 }
                 when (apiResult) {
-                    is SuccessResult -> {
-                        val payload = apiResult.payload
+                    is SuccessResult<*> -> {
+                        val payload = apiResult.response as WrappedResponse<*>
                         val responseCode = payload.responseCode ?: "0"
                         val descriptionRef = this.description
                         val responseDesc = payload.responseDesc.orEmpty()
@@ -131,10 +132,10 @@ class ResultDispatchCollector(
                                 number,
                                 offer,
                             )
-                        CoroutineLauncher.launchSuspend(null, handler)
+                        CoroutineLauncher.launchSuspend(null, handler::run)
                     }
-                    is ErrorResult -> {
-                        val payload = apiResult.payload
+                    is ErrorResult<*> -> {
+                        val payload = apiResult.response as WrappedResponse<*>
                         val responseCode = payload.responseCode ?: "0"
                         val descriptionRef = this.description
                         val responseDesc = payload.responseDesc.orEmpty()
@@ -152,7 +153,7 @@ class ResultDispatchCollector(
                                 number,
                                 offer,
                             )
-                        CoroutineLauncher.launchSuspend(null, handler)
+                        CoroutineLauncher.launchSuspend(null, handler::run)
                     }
                 }
             }

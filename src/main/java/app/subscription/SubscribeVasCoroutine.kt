@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
  */
 class SubscribeVasCoroutine(
     val viewModel: VasListingViewModel,
-    val loaderRef: Ref.ObjectRef<Any?>,
-    val errorRef: Ref.ObjectRef<Any?>
+    val loaderRef: Ref.ObjectRef<String>,
+    val errorRef: Ref.ObjectRef<String>
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

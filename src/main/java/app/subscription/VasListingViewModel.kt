@@ -52,6 +52,11 @@ class VasListingViewModel(val navigator: NavHostState) : a1_2() {
     // Callbacks
     var onAction: ((Any?) -> Unit)? = null
     var onResult: ((Any?) -> Unit)? = null
+    var onBoltOnAction: ((Any?) -> Unit)? = null
+
+    // The packages-vas widget's isBolton (WidgetUpdater) and the bolt-on's speed value, which the bolt-on request sends
+    var offerName: String? = null
+    var offerCode: String? = null
 
     // Injected services
     val subscriptionService = ComposeScreens.lazyInject(AddService::class.java)

@@ -45,4 +45,5 @@ data class AccountDetails(
     val rating: String? = null, val weight: String? = null, val position: String? = null, val level: String? = null,
     val attributeValue: String? = null,
     val VCV: String? = null, val mode: String? = null,
+    val identifier: String? = null, val partNumber: String? = null,
 )

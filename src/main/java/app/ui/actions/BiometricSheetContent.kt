@@ -23,10 +23,9 @@ import androidx.compose.ui.unit.TextUnit
 import spacing.AppUtils
 import app.forms.TextComposables
 import app.language.LocalizedLabels
-import app.remote.MiscUtils
 import app.subscription.VasListingViewModel
 import app.theme.ColorTokens
-import app.ui.common.LabelContent
+import walletui.LabelContent
 import app.util4.AppHelpers
 import com.telmetec.R
 import c1.*
@@ -106,7 +105,7 @@ class BiometricSheetContent(
                     updater.set(imageModifier, setModifier)
                     images.Images.DrawableImage(R.drawable.biometric_alert,
                         null,
-                        Modifier.size(AppHelpers.sdpToDp(50, composer)),
+                        Modifier.size(Dp(AppHelpers.sdpToDp(50, composer))),
                         null,
                         null,
                         composer,
@@ -209,7 +208,7 @@ class BiometricSheetContent(
                     }
                     updater.set(rowModifier, setModifier)
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_cancel")
-                    val cancelModifier = Modifier.height(AppHelpers.sdpToDp(38, composer)).width(AppHelpers.sdpToDp(132, composer))
+                    val cancelModifier = Modifier.height(Dp(AppHelpers.sdpToDp(38, composer))).width(Dp(AppHelpers.sdpToDp(132, composer)))
                     val cancelColor = Color.White
                     // The cancel handler is rebuilt when the model instance or onCancel changes.
                     // Otherwise the remembered instance is passed, so the button gets the same
@@ -223,7 +222,7 @@ class BiometricSheetContent(
                         composer.updateRememberedValue(cancelAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    TextComposables.textButton(cancelModifier,
+                    components.AppButton(cancelModifier,
                         label,
                         cancelAction as () -> Unit,
                         null,
@@ -238,7 +237,7 @@ class BiometricSheetContent(
                         Color.Unspecified,
                         Color.Unspecified,
                         Color.Unspecified,
-                        composableLambda(composer, -31985278, true, ButtonLabelContent(strings, 0)),
+                        composableLambda(composer, -31985278, true, LabelContent(strings, 3)),
                         composer,
                         0,
                         196656,
@@ -247,7 +246,7 @@ class BiometricSheetContent(
                     // vertical one.
                     AppUtils.spacer(10, 0, composer, 6, 2)
                     val label2 = strings.value.getLabel("COMMON_SCREEN_btn_yes")
-                    val confirmModifier = Modifier.height(AppHelpers.sdpToDp(38, composer)).width(AppHelpers.sdpToDp(132, composer))
+                    val confirmModifier = Modifier.height(Dp(AppHelpers.sdpToDp(38, composer))).width(Dp(AppHelpers.sdpToDp(132, composer)))
                     // The confirm handler depends only on the model, so a change to onCancel does
                     // not rebuild it.
                     val confirmChanged = composer.changedInstance(model)
@@ -257,7 +256,7 @@ class BiometricSheetContent(
                         composer.updateRememberedValue(confirmAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    TextComposables.textButton(confirmModifier,
+                    components.AppButton(confirmModifier,
                         label2,
                         confirmAction as () -> Unit,
                         null,
@@ -272,7 +271,7 @@ class BiometricSheetContent(
                         Color.Unspecified,
                         Color.Unspecified,
                         Color.Unspecified,
-                        composableLambda(composer, -1953933269, true, ButtonLabelContent(strings, 1)),
+                        composableLambda(composer, -1953933269, true, LabelContent(strings, 6)),
                         composer,
                         0,
                         196608,
@@ -322,7 +321,7 @@ class BiometricSheetContent(
                     updater.set(imageModifier, setModifier)
                     images.Images.DrawableImage(R.drawable.biometric_alert,
                         null,
-                        Modifier.size(AppHelpers.sdpToDp(50, composer)),
+                        Modifier.size(Dp(AppHelpers.sdpToDp(50, composer))),
                         null,
                         null,
                         composer,
@@ -405,7 +404,7 @@ class BiometricSheetContent(
                     }
                     updater.set(rowModifier, setModifier)
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_cancel")
-                    val cancelModifier = Modifier.height(AppHelpers.sdpToDp(38, composer)).width(AppHelpers.sdpToDp(132, composer))
+                    val cancelModifier = Modifier.height(Dp(AppHelpers.sdpToDp(38, composer))).width(Dp(AppHelpers.sdpToDp(132, composer)))
                     val cancelColor = Color.White
                     val cancelChanged = composer.changedInstance(model) or composer.changed(onCancel)
                     var cancelAction = composer.rememberedValue()
@@ -416,7 +415,7 @@ class BiometricSheetContent(
                         composer.updateRememberedValue(cancelAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    TextComposables.textButton(cancelModifier,
+                    components.AppButton(cancelModifier,
                         label,
                         cancelAction as () -> Unit,
                         null,
@@ -431,14 +430,14 @@ class BiometricSheetContent(
                         Color.Unspecified,
                         Color.Unspecified,
                         Color.Unspecified,
-                        composableLambda(composer, -453141346, true, LabelContent(strings, 23)),
+                        composableLambda(composer, -453141346, true, LabelContent(strings, 3)),
                         composer,
                         0,
                         196656,
                         30712)
                     AppUtils.spacer(10, 0, composer, 6, 2)
                     val label2 = strings.value.getLabel("COMMON_SCREEN_btn_yes")
-                    val confirmModifier = Modifier.height(AppHelpers.sdpToDp(38, composer)).width(AppHelpers.sdpToDp(132, composer))
+                    val confirmModifier = Modifier.height(Dp(AppHelpers.sdpToDp(38, composer))).width(Dp(AppHelpers.sdpToDp(132, composer)))
                     val confirmChanged = composer.changedInstance(model)
                     var confirmAction = composer.rememberedValue()
                     if (confirmChanged || confirmAction === Composer.Empty) {
@@ -446,7 +445,7 @@ class BiometricSheetContent(
                         composer.updateRememberedValue(confirmAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    TextComposables.textButton(confirmModifier,
+                    components.AppButton(confirmModifier,
                         label2,
                         confirmAction as () -> Unit,
                         null,
@@ -461,7 +460,7 @@ class BiometricSheetContent(
                         Color.Unspecified,
                         Color.Unspecified,
                         Color.Unspecified,
-                        composableLambda(composer, -787489593, true, LabelContent(strings, 24)),
+                        composableLambda(composer, -787489593, true, LabelContent(strings, 6)),
                         composer,
                         0,
                         196608,

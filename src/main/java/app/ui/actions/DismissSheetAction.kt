@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import app.remote.CoroutineLauncher
+import launcher.launchSuspend
 import app.subscription.AddRequestFlow
 import app.subscription.SubscribeVasCoroutine
 import app.subscription.VasListingViewModel
@@ -17,7 +18,7 @@ class DismissSheetAction(val model: VasListingViewModel, val mode: Int) : Functi
                 accountIDRef.element = ""
                 val subscriptionIdRef = Ref.ObjectRef<String>()
                 subscriptionIdRef.element = ""
-                CoroutineLauncher.launch(null, SubscribeVasCoroutine(model, accountIDRef, subscriptionIdRef, null))
+                CoroutineLauncher.launchSuspend(null, SubscribeVasCoroutine(model, accountIDRef, subscriptionIdRef))
                 // The callback is called with false right after launch is called. A null onAction
                 // is skipped.
                 model.onAction?.invoke(false)
@@ -28,7 +29,7 @@ class DismissSheetAction(val model: VasListingViewModel, val mode: Int) : Functi
                 accountIDRef.element = ""
                 val subscriptionIdRef = Ref.ObjectRef<String>()
                 subscriptionIdRef.element = ""
-                CoroutineLauncher.launch(null, AddRequestFlow(model, accountIDRef, subscriptionIdRef, null))
+                CoroutineLauncher.launchSuspend(null, AddRequestFlow(model, accountIDRef, subscriptionIdRef)::run)
                 // The bolt-on path reports through onBoltOnAction instead of onAction.
                 model.onBoltOnAction?.invoke(false)
             }

@@ -123,6 +123,7 @@ final class Api {
         registerCoverage();
         registerExclusiveOffers();
         registerSpinWheel();
+        registerVasSubscription();
     }
 
     boolean knows(String endpoint) {
@@ -959,6 +960,7 @@ final class Api {
         x.put("resources", res);
         x.put("attributes", m("paidOffer", "0", "pointsBasedOffer", "0", "currencyAmount", fmt(o.price), "balancePrice", fmt(o.price), "validity", o.days > 0 ? o.days + " Days" : ""));
         if (o.kind.equals("unica")) ((Map<String, Object>) x.get("attributes")).putAll(unicaCodes(o));
+        if (o.kind.equals("vas")) ((Map<String, Object>) x.get("attributes")).putAll(m("identifier", o.id, "ecareNameEn", o.name, "ecareNameUr", o.name));
         x.put("addons", List.of());
         x.put("vasOffersList", List.of());
         return x;
@@ -2299,5 +2301,36 @@ final class Api {
 
     private static boolean spunToday(Sub s) {
         return s.spinClaims.stream().anyMatch(c -> Store.today().equals(c.get("date")));
+    }
+
+    // ---------------------------------------------------------------- value-added services (endpoint.subscribeVas)
+
+    /**
+     * A VAS subscription (jobs E12, E13: AddService.subscribe, VASRepo.subscribeVasOffer; no file of the app holds the
+     * path, so endpoint.subscribeVas names it). The request's identifier says what to do ("subscribeVas", or
+     * "unSubscribeVas"); the service is the one of the subscriber's network whose id one of vasId, ecareNameEn and
+     * ecareNameUr carries (the app's callers fill them in different orders). A subscription is charged as a bundle's is and
+     * kept with the subscriber's others (kind "vas"); a second one, or the removal of one not held, is refused.
+     */
+    private void registerVasSubscription() {
+        if (settings.subscribeVasPath.isBlank()) return;
+        on(settings.subscribeVasPath.trim(), r -> {
+            Sub s = current(r);
+            Offer o = null;
+            for (String k : new String[]{"vasId", "ecareNameEn", "ecareNameUr"}) {
+                Offer x = store.offer(r.s(k));
+                if (o == null && x != null && x.kind.equals("vas") && x.network.equals(s.network)) o = x;
+            }
+            if (o == null) throw new Fail("404", r.t("This service is not available for your number.", "یہ سروس آپ کے نمبر کے لیے دستیاب نہیں۔"));
+            String id = o.id;
+            if (r.s("identifier").equalsIgnoreCase("unSubscribeVas")) {
+                unsubscribe(r, s, id);
+                return null;
+            }
+            if (s.subscriptions.stream().anyMatch(x -> id.equals(x.get("id"))))
+                throw new Fail("400", r.t("You are already subscribed to this service.", "آپ نے یہ سروس پہلے ہی سبسکرائب کی ہوئی ہے۔"));
+            subscribe(r, s, o.name, o.price, o.days, o.res, id, o.kind);
+            return null;
+        });
     }
 }

@@ -442,6 +442,7 @@ public final class Server {
         public String spinWheelPath = "";
         public String deepLinkPath = "";
         public String claimSpinWheelPath = "";
+        public String subscribeVasPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -481,6 +482,7 @@ public final class Server {
             s.spinWheelPath = get("endpoint.spinWheel", s.spinWheelPath);
             s.deepLinkPath = get("endpoint.deepLink", s.deepLinkPath);
             s.claimSpinWheelPath = get("endpoint.claimSpinWheel", s.claimSpinWheelPath);
+            s.subscribeVasPath = get("endpoint.subscribeVas", s.subscribeVasPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;

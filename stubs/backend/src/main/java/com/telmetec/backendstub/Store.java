@@ -65,6 +65,7 @@ public final class Store {
         offer("402", "Weekly Social Pack", "Social", 99, 7, "Bridavex", "bundle", 0, 0, 0, 0, 6144);
         offer("501", "Caller Tunes", "Entertainment", 5, 1, "Bridavex", "vas", 0, 0, 0, 0, 0);
         offer("502", "Cricket Alerts", "Sports", 3, 1, "Bridavex", "vas", 0, 0, 0, 0, 0);
+        offer("agriculture", "Bakhabar Kisaan", "Agriculture", 2, 30, "Bridavex", "vas", 0, 0, 0, 0, 0);
         offer("601", "Family Share 50GB", "Family", 1500, 30, "Bridavex", "ixvezo", 51200, 2000, 200, 2000, 0);
         offer("701", "Speed Boost 50 Mbps", "Boltons", 500, 30, "PTCL", "bolton", 0, 0, 0, 0, 0);
         offer("702", "Extra 100 GB", "Boltons", 800, 30, "PTCL", "bolton", 102400, 0, 0, 0, 0);
