@@ -116,6 +116,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.raldetia.RaldeTiaViewModel() }
             single { app.subscription.VasListingViewModel(get()) }
             single { services.AddService(get()) }
+            single<app.billing.api.BillingApi> { get<services.AddService>() }
+            viewModel { app.billing.actions.BillingViewModel() }
             single { app.billpayment.BillPaymentViewModel() }
             single { app.billpay.ui.BillPaymentViewModel() }
             single { app.feed.InputViewModel() }

@@ -5,8 +5,10 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.language.LocalizedLabels
+import app.screens3.DeepLinkRouter
 import app.screens3.SpeedBoltonDetailsScreen
 import launch.idleUntil
 import launch.loggedIn
@@ -20,7 +22,8 @@ import startup.currentRoute
 /**
  * A value-added service (jobs E12, E13): the agriculture link, after log-in, opens its service (FetchSpecificOfferAction)
  * on speed_bolton_detail_screen; Subscribe asks to confirm the charge (the first commit's BiometricSheetContent, mode 0)
- * and Yes subscribes it (SubscribeVasCoroutine, endpoint.subscribeVas), which the backend records; its answer shows.
+ * and Yes subscribes it (SubscribeVasCoroutine, endpoint.subscribeVas), which the backend records; its answer shows. The
+ * subscriptions screen's VAS tab then lists it, and its Unsubscribe (UnsubscribeVasLambda) removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VasSubscribeTest {
@@ -39,6 +42,11 @@ class VasSubscribeTest {
             rule.idleUntil { rule.onAllNodesWithTag("vasSubscribe").fetchSemanticsNodes().isNotEmpty() && runCatching { rule.onNodeWithContentDescription(yes).assertExists() }.isSuccess }
             rule.onNodeWithContentDescription(yes).performClick()
             rule.idleUntil { stub.store().subscription(msisdn, "agriculture") != null && rule.onAllNodesWithTag("vasResult").fetchSemanticsNodes().isNotEmpty() }
+            // The subscriptions screen's VAS tab (link subscriptionvas) lists it; Unsubscribe removes it (UnsubscribeVasLambda).
+            rule.runOnIdle { DeepLinkRouter.navigate("subscriptionvas") }
+            rule.idleUntil { shown("Bakhabar Kisaan") && shown("Unsubscribe") }
+            rule.onNodeWithText("Unsubscribe").performClick()
+            rule.idleUntil { stub.store().subscription(msisdn, "agriculture") == null && !shown("Bakhabar Kisaan") }
         }
     }
 }

@@ -24,9 +24,9 @@ class UnsubscribeVasAction(
                 "Unsubscribe VAS _ clicked".replace("_", item.name ?: "")
             )
             // Both holders start empty and are passed to the launched coroutine.
-            val ref = Ref.ObjectRef<Any?>()
+            val ref = Ref.ObjectRef<String>()
             ref.element = ""
-            val ref1 = Ref.ObjectRef<Any?>()
+            val ref1 = Ref.ObjectRef<String>()
             ref1.element = ""
             CoroutineLauncher.launch(null, UnsubscribeVasLambda(viewModel, item, ref, ref1))
         }

@@ -49,6 +49,9 @@ class BillingViewModel : ViewModel() {
     val packageSubscriptionState = packageSubscriptionStateFlow
 
     val selectedSubscriptionState: MutableState<Any?> = mutableStateOf(null)
+
+    /** The last answer that ApplyStatusResult kept (a VAS's removal: UnsubscribeVasLambda). */
+    val themeStateFlow: MutableStateFlow<state.Theme?> = MutableStateFlow(null)
     val selectedSubscription = selectedSubscriptionState
 
     var billFileName: String = ""

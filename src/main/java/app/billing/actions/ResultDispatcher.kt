@@ -22,7 +22,7 @@ class ResultDispatcher(
     private val branch: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(c: Any?) {
-        val result = c as ApiResult
+        val result = c as ApiResult<*>
         // Each result cancels one touch; the count is clamped at zero, so extra results never go
         // negative.
         --SessionClock.counter
@@ -32,17 +32,14 @@ class ResultDispatcher(
         } else if (branch == 0) {
             CoroutineLauncher.launchThen(::DelayFifteenSecondsTwo, ::ResetIfStale)
         } else if (branch == 1) {
-            CoroutineLauncher.launchThen(::DelayLambda, ::CounterResetLambda)
+            CoroutineLauncher.launchThen(DelayLambda, CounterResetLambda)
         } else {
-            CoroutineLauncher.launchThen(::PollDelayLambda, ::CounterResetCheckLambda)
+            CoroutineLauncher.launchThen(PollDelayLambda, CounterResetCheckLambda)
         }
 
-        val wrapped: WrappedResponse = when (result) {
-            is SuccessResult -> result.response
-            is ErrorResult -> result.response
-        }
+        val wrapped = result.response as WrappedResponse<*>
         val payload = wrapped.data
-        if (result is ErrorResult) wrapped.responseCode == "993"
+        if (result is ErrorResult<*>) wrapped.responseCode == "993"
 
         val code = wrapped.responseCode ?: "0"
         // codeRef receives the description and messageRef the code, with "" and "0" used when
@@ -62,13 +59,13 @@ class ResultDispatcher(
     private fun dispatchFeedState(d: BoltonSubscribeResponse?) {
         CoroutineLauncher.launch(null) {
             // Both refs must hold non-null strings by now, or the cast throws.
-            app.billing.actions.ApplyStatusResult(markerRef.element as String, dataRef.element as String)
+            viewModel.ApplyStatusResult(markerRef.element as String, dataRef.element as String)
         }
     }
 
     private fun dispatchOfferResult(o: DashboardOffer?) {
         CoroutineLauncher.launch(null) {
-            app.billing.actions.ApplyStatusResultWithDetail(markerRef.element as String, dataRef.element as String, o)
+            viewModel.ApplyStatusResultWithDetail(markerRef.element as String, dataRef.element as String, o)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.produceState
@@ -42,7 +43,7 @@ import work.space.superapp.presentation.activities.user.subscriptions.bridavex.S
  * Subscriptions screen of route subscriptions(selectedTab): tab "0" lists the offers the number is subscribed to
  * (acmetel/subscribedOffers, one SubscriptionDMOPackageItemBridavex card each), tab "1" its value-added services.
  * A card's Unsubscribe sends unSubscribeOffer (UnsubscribeOfferLambda) and, when it succeeds, fetches the list again;
- * a failure shows its message.
+ * a failure shows its message. A VAS's row is the first commit's (app.ui6.VasItemCard), whose Unsubscribe removes it.
  */
 @Composable
 fun SubscriptionsScreen(selectedTab: String) {
@@ -53,6 +54,11 @@ fun SubscriptionsScreen(selectedTab: String) {
     val reload = remember { mutableIntStateOf(0) }
     val message = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
+    val billing = org.koin.androidx.compose.koinViewModel<app.billing.actions.BillingViewModel>()
+    val strings = remember { app.screens2.ComposeScreens.inject(LocalizedLabels::class.java) }
+    // A VAS's removal keeps its answer in the billing view model (ApplyStatusResultWithDetail): shown, and the list fetched again.
+    val vasAnswer = billing.themeStateFlow.collectAsState().value
+    androidx.compose.runtime.LaunchedEffect(vasAnswer) { if (vasAnswer != null) { message.value = vasAnswer.respDes; reload.intValue++ } }
     val subscriptions by produceState<SubscriptionResponseBridavex?>(null, reload.intValue) {
         val result = emptyRequestCall(api, EmptyModel(), Dispatchers.current(), SUBSCRIBED_OFFERS, SubscriptionResponseBridavex.serializer())
         value = when (result) {
@@ -91,7 +97,13 @@ fun SubscriptionsScreen(selectedTab: String) {
                     }, it)
                 }
             } else {
-                items(vas) { Text(it?.name ?: "", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(vertical = 8.dp)) }
+                // The first commit's VAS row (app.ui6.VasItemCard: name, description, Unsubscribe through UnsubscribeVasLambda)
+                items(vas) { item ->
+                    val row = bridavex.VasOffersListItemResponse(item?.name, item?.description, item?.unsubscribable, item?.subscribable, item?.id)
+                    androidx.compose.material3.Card(Modifier.padding(vertical = 5.dp).fillMaxWidth()) {
+                        app.ui6.VasItemCard(row, strings, remember { kotlin.jvm.internal.Ref.BooleanRef() }, billing)(this, androidx.compose.runtime.currentComposer, 0)
+                    }
+                }
             }
         }
     }
