@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.forms.snackbarText
 import app.language.LocalizedLabels
 import app.screens3.DeepLinkRouter
 import app.screens3.SpeedBoltonDetailsScreen
@@ -22,7 +23,8 @@ import startup.currentRoute
 /**
  * A value-added service (jobs E12, E13): the agriculture link, after log-in, opens its service (FetchSpecificOfferAction)
  * on speed_bolton_detail_screen; Subscribe asks to confirm the charge (the first commit's BiometricSheetContent, mode 0)
- * and Yes subscribes it (SubscribeVasCoroutine, endpoint.subscribeVas), which the backend records; its answer shows. The
+ * and Yes subscribes it (SubscribeVasCoroutine, endpoint.subscribeVas), which the backend records; its answer shows, and a
+ * second subscription shows the backend's refusal. The
  * subscriptions screen's VAS tab then lists it, and its Unsubscribe (UnsubscribeVasLambda) removes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,11 @@ class VasSubscribeTest {
             rule.idleUntil { rule.onAllNodesWithTag("vasSubscribe").fetchSemanticsNodes().isNotEmpty() && runCatching { rule.onNodeWithContentDescription(yes).assertExists() }.isSuccess }
             rule.onNodeWithContentDescription(yes).performClick()
             rule.idleUntil { stub.store().subscription(msisdn, "agriculture") != null && rule.onAllNodesWithTag("vasResult").fetchSemanticsNodes().isNotEmpty() }
+            // A second subscription is refused by the backend, and its answer is the message shown (VasResultHandler).
+            rule.onNodeWithTag("vasSubscribe").performClick()
+            rule.idleUntil { runCatching { rule.onNodeWithContentDescription(yes).assertExists() }.isSuccess }
+            rule.onNodeWithContentDescription(yes).performClick()
+            rule.idleUntil { snackbarText.value == "You are already subscribed to this service." }
             // The subscriptions screen's VAS tab (link subscriptionvas) lists it; Unsubscribe removes it (UnsubscribeVasLambda).
             rule.runOnIdle { DeepLinkRouter.navigate("subscriptionvas") }
             rule.idleUntil { shown("Bakhabar Kisaan") && shown("Unsubscribe") }

@@ -45,7 +45,7 @@ fun ComposeScreens.boltonDetailScreen() {
         onDispose { viewModel.onAction = null; viewModel.onBoltOnAction = null }
     }
     Column {
-        showTopBar(title = viewModel.selectedTitleCode, showBackButton = true, onBackButtonClick = { navigator.popBackStackTo() })
+        showTopBar(title = viewModel.selectedTitleCode, onBackButtonClick = { navigator.popBackStackTo() })
         Column(Modifier.padding(16.dp).fillMaxWidth()) {
             Text(offer?.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
             Text(offer?.details.orEmpty(), modifier = Modifier.padding(vertical = 8.dp))
