@@ -101,5 +101,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.LoyaltyPointsDashboard.instance.route.route, content = app.mainregistry.MainScreenRegistrations.loyaltyPointsDashboard)
         builder.composable(app.screens3.PricingPlan.instance.route.route, content = app.mainregistry.MainScreenRegistrations.pricingPlan)
         builder.composable(app.screens3.CallSummaryScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.callSummaryScreen)
+        builder.composable(app.screens3.SpeedBoltonDetailsScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.SPEED_BOLTON_DETAILS_SCREEN)
     }
 }

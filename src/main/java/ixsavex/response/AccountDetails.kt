@@ -48,4 +48,5 @@ data class AccountDetails(
     val VCV: String? = null, val mode: String? = null,
     val wholesale1: String? = null, val retail1: String? = null, val onFarm1: String? = null,
     val wholesale2: String? = null, val retail2: String? = null, val onFarm2: String? = null,
+    val identifier: String? = null, val partNumber: String? = null,
 )
