@@ -12,6 +12,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -166,6 +170,22 @@ class ManageProfileTest {
         val accounts = get<AccountRepository>(AccountRepository::class.java)
         idleUntil { accounts.getLinkedAccounts()!!.userProfileList.any { it.msisdn == linked && it.name == "Home" } }
         assertEquals(listOf("Hira Butt", "Home"), accounts.getLinkedAccounts()!!.userProfileList.map { it.name })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun changesTheAvatarOfALinkedNumber() {
+        rule.setContent { ProfileScreen(linked) }
+        // The avatar opens the sheet; the bundled avatars are its grid (images without a description).
+        rule.onNode(hasClickAction() and hasContentDescription("")).performClick()
+        rule.waitForIdle()
+        rule.onAllNodes(hasClickAction() and !hasSetTextAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription))[1].performClick()
+        rule.onNodeWithContentDescription("COMMON_SCREEN_lbl_select").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithContentDescription("EDIT_PROFILE_SCREEN_lbl_update_profile").performClick()
+        val accounts = get<AccountRepository>(AccountRepository::class.java)
+        idleUntil { accounts.getLinkedAccounts()!!.userProfileList.single { it.msisdn == linked }.avatar == "avatar_m2.png" }
+        assertEquals("avatar_m2.png", accounts.getLinkedAccounts()!!.userProfileList.single { it.msisdn == linked }.avatar)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1292,7 +1292,10 @@ final class Api {
                 if (Store.classify(contact) != Kind.MOBILE) throw new Fail("400", r.t("Please enter a valid mobile number.", "درست موبائل نمبر درج کریں۔"));
                 s.contactNumber = Store.normalize(contact);
             }
-            if (!r.s("avatar").isEmpty()) s.avatar = r.s("avatar");
+            if (!r.s("avatar").isEmpty()) {
+                s.avatar = r.s("avatar");
+                for (Map<String, Object> l : me.linked) if (s.msisdn.equals(l.get("msisdn"))) l.put("avatar", s.avatar);
+            }
             if (!r.s("nickname").isEmpty()) {
                 s.nickname = r.s("nickname");
                 for (Map<String, Object> l : me.linked) if (s.msisdn.equals(l.get("msisdn"))) l.put("nickname", s.nickname);
