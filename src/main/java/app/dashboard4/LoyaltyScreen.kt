@@ -33,19 +33,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.dashboard.header.CardHeader
-import dashboard.usage.ptcl.RemainingUsagePtclResponse
+import work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse
 import app.home.HomeViewModel2
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.screens3.PaymentController
-import app.serial.beta.RemainingUsageBridavexResponse
+import work.space.superapp.data.remote.dto.dashboard.response.usage.bridavex.RemainingUsageBridavexResponse
 import app.remote2.AppSession
 import app.theme.CardBackgrounds
 import app.theme.ColorTokens
 import app.uadvance.DueDateSection
 import app.uadvance.FeatureToggles
-import app.ui.components.CommonButton
-import app.ui.components.CommonText
+import components.AppButton as CommonButton
+import components.AppText as CommonText
 import app.ui.components.RegisterPaymentReceiver
 import app.forms.clickableNoRipple
 import ir.kaaveh.sdpcompose.sdp
@@ -83,15 +83,15 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     val viewModel: HomeViewModel2 = koinViewModel()
     val telemetryPlayer = KoinJavaComponent.inject<PaymentController>(PaymentController::class.java)
     // True when the connection type is "prepaid" in any case. It selects the recharge flow.
-    val plan = AppSession.connectionType().lowercase() == "prepaid"
+    val plan = AppSession.getSubscriberType().lowercase() == "prepaid"
     val bridavexUsage = viewModel.userState.collectAsState().value
     // Low balance is computed only when the loaded usage belongs to the secondary MSISDN. Amounts
     // are compared as numbers, and unparsable or missing values count as 0.0, so balance "45.5"
     // against expiryLabel "50" gives true.
     val isLowBalance = if (bridavexUsage?.msisdn == AppSession.secondaryMsisdn) {
         val response = bridavexUsage as RemainingUsageBridavexResponse
-        val balance = response.balance?.amount?.toDoubleOrNull() ?: 0.0
-        balance < (response.expiryLabel?.toDoubleOrNull() ?: 0.0)
+        val balance = response.balanceDetailsEntity?.balance?.toDoubleOrNull() ?: 0.0
+        balance < (response.uAdvanceThresholdLimit?.toDoubleOrNull() ?: 0.0)
     } else {
         false
     }
@@ -102,7 +102,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     // stored value, like the default, reads as "true".
     val visibleText =
         "uAdvanceStateValue-${AppSession.primaryMsisdn}-${AppSession.secondaryMsisdn}".let { key ->
-            viewModel.preferences.value.storage.prefs.getString(key, "true")
+            viewModel.sessionService.value.getLocalString(key, "true")
                 .let { value -> if (value.isBlank()) "true" else value }
         }
     val isSecondName = LanguageManager.isSecondLanguage()
@@ -114,14 +114,14 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     // The match on "Nimbus" ignores case. Nimbus reads the dealer flag from userState and any
     // other network reads it from error. parseBoolean gives false for null or anything but "true"
     // in any case.
-    val isUserReloadAllow = if (AppSession.network().lowercase() == "Nimbus".lowercase()) {
+    val isUserReloadAllow = if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
         val remainingUsageBridavexResponse =
             viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?
-        java.lang.Boolean.parseBoolean(remainingUsageBridavexResponse?.dealer)
+        java.lang.Boolean.parseBoolean(remainingUsageBridavexResponse?.isLoyaltyPoints)
     } else {
         val remainingUsagePtclResponse1 =
             viewModel.error.collectAsState().value as RemainingUsagePtclResponse?
-        java.lang.Boolean.parseBoolean(remainingUsagePtclResponse1?.dealer)
+        java.lang.Boolean.parseBoolean(remainingUsagePtclResponse1?.isLoyaltyPoints)
     }
     // Only a cancelled payment triggers a refresh with the current usage. Failure and dismissal do
     // nothing here.
@@ -133,11 +133,11 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     // Whole part of the amount and its decimal part, shown separately
     var balance = ""
     var balanceDecimal = ""
-    val amount = if (AppSession.network().lowercase() == "Nimbus".lowercase()) {
-        (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.balance?.amount
+    val amount = if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
+        (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.balanceDetailsEntity?.balance
             ?: ""
     } else {
-        (viewModel.error.collectAsState().value as RemainingUsagePtclResponse?)?.balanceDetails?.amount
+        (viewModel.error.collectAsState().value as RemainingUsagePtclResponse?)?.balanceDetails?.balance
             ?: ""
     }
     // The amount is split at the dot so the whole and decimal parts can be styled apart. "123.45"
@@ -159,7 +159,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
         balance = if (slotAmount.isBlank()) "" else slotAmount
     }
     // Holds the balance unit, taken from the same source as the amount.
-    val decimal = if (AppSession.network().lowercase() == "Nimbus".lowercase()) {
+    val decimal = if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
         (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.balance?.unit
             ?: ""
     } else {
@@ -173,7 +173,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
         usageList?.points?.let {
             "$it ${translation.getLabel("LOYALTY_SCREEN_lbl_points")}"
         } ?: translation.getLabel("LOYALTY_SCREEN_lbl_loyalty_rewards")
-    } else if (AppSession.network().lowercase() == "Nimbus".lowercase()) {
+    } else if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
         (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.usageTitle
     } else {
         (viewModel.error.collectAsState().value as RemainingUsagePtclResponse?)?.usageTitle ?: ""
@@ -187,7 +187,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
                 .paint(
                     painter = rememberUrlPainter(
                         targetState,
-                        CardBackgrounds.placeholderFor(AppSession.network(), AppSession.connectionType()),
+                        CardBackgrounds.placeholderFor(AppSession.getNetwork(), AppSession.getSubscriberType()),
                     ),
                     contentScale = ContentScale.FillBounds,
                 )
@@ -207,7 +207,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
                             CommonText(
                                 text = targetStateValue,
                                 style = MaterialTheme.typography.headlineMedium,
-                                textColor = Color.White,
+                                color = Color.White,
                                 textAlign = TextAlign.Start,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
@@ -216,7 +216,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
                             CommonText(
                                 text = message,
                                 style = MaterialTheme.typography.bodySmall,
-                                textColor = Color.White,
+                                color = Color.White,
                             )
                         }
                         // Width 118 matches the Recharge button below, so the balance and the
@@ -243,7 +243,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
                                 CommonText(
                                     text = " $decimal",
                                     style = MaterialTheme.typography.bodyMedium,
-                                    textColor = Color.White,
+                                    color = Color.White,
                                 )
                             }
                         }
@@ -281,7 +281,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
                                 text = rowTitle ?: "",
                                 style = MaterialTheme.typography.bodyMedium,
                                 modifier = Modifier.weight(1f, fill = false),
-                                textColor = Color.White,
+                                color = Color.White,
                                 textAlign = TextAlign.Start,
                                 maxLines = 2,
                             )
