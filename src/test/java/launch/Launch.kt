@@ -96,9 +96,14 @@ class Launch {
             val view = if (node == null && kind == "click") ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, tag, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
                 .firstOrNull { it.isShown && it.contentDescription.toString() == tag } else null
             println("== $step" + if (node == null && view == null && kind != "host") " (no node tagged $tag)" else "")
-            // A text's or description's node acts through the nearest node (itself or an ancestor) that has the action.
+            // A text's or description's node acts through the nearest node (itself or an ancestor) that has the action;
+            // with none, through the nearest ancestor's child that has it and sits nearest its line (a radio button beside its text).
             fun <T> action(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(key) }
+                    ?: generateSequence(node?.parent) { it.parent }.firstNotNullOfOrNull { p ->
+                        p.children.filter { it.config.getOrNull(key) != null }
+                            .minByOrNull { Math.abs(it.boundsInRoot.center.y - node!!.boundsInRoot.center.y) }?.config?.getOrNull(key)
+                    }
             when (kind) {
                 "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
                 "click" -> view?.performClick() ?: action(SemanticsActions.OnClick)?.action?.invoke()
