@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import appstate.AppUtils
 import app.contactinfo.ProfileUpdateViewModel
 import app.otp.verify.OtpScreen
+import app.otp.verify.InstallTranslationsCoroutine
 import app.otp.verify.SendOtpCoroutine
 import kotlinx.serialization.json.Json
 import navigation.dto.OTPScreenTransferData
@@ -28,12 +29,16 @@ object CoroutineLauncher {
         OtpScreen(transferData)
     }
 
-    /** The OTP screen over its view model; the OTP data is applied to the view model once, when the screen opens. */
+    /**
+     * The OTP screen over its view model; the OTP data is applied to the view model once, when the screen opens, and
+     * the screen installs its SMS-code receiver (InstallTranslationsCoroutine: AppUtils.cachedUser fills its OTP).
+     */
     @Composable
     fun OtpScreen(transferData: OTPScreenTransferData?) {
         val viewModel = koinViewModel<ProfileUpdateViewModel>()
         val context = LocalContext.current
         LaunchedEffect(transferData) { transferData?.let { SendOtpCoroutine(viewModel, it, context) } }
+        LaunchedEffect(Unit) { InstallTranslationsCoroutine(viewModel, context) }
         OtpScreen(Modifier, viewModel, transferData)
     }
 }

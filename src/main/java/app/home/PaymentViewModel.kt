@@ -109,6 +109,8 @@ class PaymentViewModel : ViewModel() {
     val recipientIdState: MutableState<String> = recipientId
     /** The OTP input under the name the account flows use; the same state as recipientId. */
     val cardNumberState: MutableState<String> = recipientId
+    /** The same OTP input, under the name the SMS code receiver (TypedDelegate) uses. */
+    val inputText: MutableState<String> = recipientId
     var walletProvider: String = "ixrorix"
     val walletLabel: String = ""
 

@@ -2,8 +2,8 @@ package app.sdk2
 
 import app.billpayment.BillPaymentViewModel
 import app.contactinfo.ProfileUpdateViewModel
-import app.payment.PaymentViewModel
-import app.screens3.LoginScreen
+import payment.PaymentViewModel
+import app.screens3.LoginOTPScreen as LoginScreen
 import appstate.AppUtils
 import appstate.CachedUser
 
@@ -39,7 +39,7 @@ class TypedDelegate : CachedUser {
                         val destination = currentEntry?.currentDestination
                         val route = destination?.route
                         if (route != null) {
-                            ao.k_2.L0(route, LoginScreen.instance.route(), false)
+                            ao.k_2.L0(route, LoginScreen.instance.route.route(), false)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.otp.verify
 import android.content.Context
 import app.contactinfo.ProfileUpdateViewModel
 import app.sdk2.TypedDelegate
-import app.util.helpers.AppUtils
+import appstate.AppUtils
 
 /**
  * Only assigns a new TypedDelegate over viewModel to AppUtils.cachedUser.
