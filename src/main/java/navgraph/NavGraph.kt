@@ -98,5 +98,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.VoucherPackagesDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.voucherPackagesDetailsScreen)
         builder.composable(app.screens3.LoyaltyPointsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.loyaltyPointsScreen)
         builder.composable(app.screens3.LoyaltyPointsDashboard.instance.route.route, content = app.mainregistry.MainScreenRegistrations.loyaltyPointsDashboard)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.VerifyEmailDashboardScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.verifyEmailsDashboardScreen)
     }
 }

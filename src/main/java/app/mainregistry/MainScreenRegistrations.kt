@@ -71,4 +71,6 @@ object MainScreenRegistrations {
     val voucherPackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherDetailScreen() }
     val loyaltyPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsPointsScreen() }
     val loyaltyPointsDashboard: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.loyaltyScreen() }
+    /** verify_email_dashboard_screen: NavScreensC 7, the first commit's VerifyEmailScreens top bar. */
+    val verifyEmailsDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.verifyemail.VerifyEmailScreens.showTopBar() }
 }

@@ -15,11 +15,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import app.compose2.showTopBar as AnestedBackButton
 import app.navhost.NavHostState
 import app.theme.ColorTokens
 import di.lazyInject
 import app.util4.sdpToDp
+import coil3.compose.AsyncImage
 import com.telmetec.R
+import components.AppButton as Button
 import z0.e
 import z0.j
 import z0.LocalTypography
@@ -35,9 +38,9 @@ abstract class VerifyEmailScreens {
             Scaffold(
                 topBar = {
                     AnestedBackButton(
-                        title = stringResource(id = StringsId.security),
-                        onNestedBackButtonContent = {
-                            navHostStateLazy.value.pop()
+                        title = stringResource(id = R.string.security),
+                        onBackButtonClick = {
+                            navHostStateLazy.value.popBackStackTo()
                         })
                 }
             ) {}
@@ -66,15 +69,15 @@ abstract class VerifyEmailScreens {
                 )
 
                 VerticalSpacer(height = 41)
-                ImageWithPlaceholder(
+                AsyncImage(
                     "",
                     "",
                     Modifier
                         .semantics(mergeDescendants = false) { }
                         .width(182.sdpToDp)
                         .height(163.sdpToDp),
-                    painterResource(R.drawable.verify_email_screen_icon),
-                    ContentScale.Fit
+                    placeholder = painterResource(R.drawable.verify_email_screen_icon),
+                    contentScale = ContentScale.Fit
                 )
                 VerticalSpacer(height = 34)
                 Button(
@@ -92,7 +95,7 @@ abstract class VerifyEmailScreens {
                         .fillMaxWidth()
                         .height(38.sdpToDp),
                     onClick = {},
-                    backgroundColor = ColorTokens.secondaryButton,
+                    containerColor = ColorTokens.secondaryButton,
                     content = {}
                 )
             }
