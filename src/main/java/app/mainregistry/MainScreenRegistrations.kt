@@ -76,4 +76,6 @@ object MainScreenRegistrations {
     val pricingPlan: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.offers5.pricingPlanScreen() }
     // The call summary (I2): UsageSummaryScreen.callDetailsScreen, as app/cylebex/UiContentLambda kind 3 calls it.
     val callSummaryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.cards.callDetailsScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    /** verify_email_dashboard_screen: NavScreensC 7, the first commit's VerifyEmailScreens top bar. */
+    val verifyEmailsDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.verifyemail.VerifyEmailScreens.showTopBar() }
 }
