@@ -9,5 +9,5 @@ set -e
 cd "$(dirname "$0")/.."
 T=${START_BUILD_DIR:-$PWD/app/target}; mkdir -p "$T"
 mvn -B -q -ntp -pl app -am test-compile dependency:build-classpath -Dmdep.outputFile="$T/classpath.txt" -Dapp.build.dir="$T" $START_MVN_OPTS >"$T/start.log" 2>&1 || { tail -40 "$T/start.log"; exit 1; }
-exec java -Xmx4g -Drobolectric.usePreinstrumentedJars=false $JAVA_OPTS \
+exec java -Xmx4g -Drobolectric.usePreinstrumentedJars=false --patch-module java.base="$T/jdk-patch" $JAVA_OPTS \
   -cp "$T/test-classes:$T/classes:$(cat "$T/classpath.txt")" launch.Launch "$@"

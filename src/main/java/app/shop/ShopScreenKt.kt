@@ -26,7 +26,7 @@ import app.banners.OfferNotificationBannerComposables
 import app.brands.BrandComposables
 import app.screens2.ComposeScreens
 import app.networkads.NetworkAdsContent
-import ui.offers.OfferComposables
+import ui.offers.OfferCardComposables as OfferComposables
 import app.remote.MiscUtils
 import app.screens3.BroadBandBlazeScreen
 import app.screens3.CartScreen
